@@ -21,7 +21,7 @@ import com.aspose.slides.ms.System.SystemMath;
 
 import java.util.Iterator;
 
-class ExtrudedShapeRenderer extends BaseRenderer
+class ExtrudedShapeRenderer extends Renderer3DBase
 {
     public ExtrudedShapeRenderer(float dpiX)
     {
@@ -105,16 +105,16 @@ class ExtrudedShapeRenderer extends BaseRenderer
         {
 
             // Paths with no points produce no element.
-            if (element.plainPath.getPointCount() == 0)
+            if (element.getShapeData().getPointCount() == 0)
                 continue;
 
             RenderElement pathInfo = new RenderElement();
-            LineStyler lineStyle = shape.resolveLineStyle(frame, r.getTransform(), element.plainPath, relatedShapes, state);
+            LineStyler lineStyle = shape.computeStrokeParams(frame, r.getTransform(), element.getShapeData(), relatedShapes, state);
 
             boolean fillExists = false;
             if (element.getFillSource() != 0)
             {
-                ShapeFillParams fillParams = shape.resolveFillParams(r, frame, element.plainPath, fillStyles, element.getFillSource(),
+                ShapeFillParams fillParams = shape.computeFillParams(r, frame, element.getShapeData(), fillStyles, element.getFillSource(),
                     specialFillSource, relatedShapes, state);
 
                 if (fillParams != null && fillParams.getFillType() != 0 &&
@@ -123,9 +123,9 @@ class ExtrudedShapeRenderer extends BaseRenderer
                     // Strokes wider than 1 are baked into the face texture together with the fill.
                     if (fillParams.getFillType() != 0 && element.getStrokeSource() != 0 && lineStyle != null && lineStyle.isVisible() &&
                         lineStyle.getWidth() > 1)
-                        pathInfo.setTexture1(createOutlineTexture(r, element.getFillPath(), fillParams, lineStyle));
+                        pathInfo.setTexture1(createPathTexture(r, element.getShapeData(), fillParams, lineStyle, null));
                     else
-                        pathInfo.setTexture1(fillParams.getFillType() != 1 ? createFillTexture(r, element.getFillPath(), fillParams) : createSolidTexture(fillParams.getForeColor().toArgb()));
+                        pathInfo.setTexture1(fillParams.getFillType() != 1 ? createPathTexture(r, element.getShapeData(), fillParams, null, null) : createSolidTexture(fillParams.getForeColor().toArgb()));
 
                     fillExists = true;
                 }
@@ -151,7 +151,7 @@ class ExtrudedShapeRenderer extends BaseRenderer
                             // Dashes are cleared so the stroked outline forms one continuous
                             // textured area.
                             pen.setDashStyle(0);
-                            CompositeShape outlinePath = (CompositeShape) element.getFillPath().deepClone();
+                            CompositeShape outlinePath = (CompositeShape) element.getShapeData().deepClone();
                             outlinePath.applyPen(pen);
                             pathInfo.setTexture1(createPathTexture(r, outlinePath, lineStyle.getFormatState(), null, flipMatrix));
                         }
@@ -169,7 +169,7 @@ class ExtrudedShapeRenderer extends BaseRenderer
                     {
                         Pen pen = lineStyle.toPen();
                         pen.setDashStyle(0);
-                        CompositeShape outlinePath = (CompositeShape) element.getFillPath().deepClone();
+                        CompositeShape outlinePath = (CompositeShape) element.getShapeData().deepClone();
                         outlinePath.applyPen(pen);
                         pathInfo.setTexture2(createPathTexture(r, outlinePath, lineStyle.getFormatState(), null, flipMatrix));
                     }
@@ -186,7 +186,7 @@ class ExtrudedShapeRenderer extends BaseRenderer
             // Elements with neither texture are dropped.
             if (pathInfo.getTexture1() != null || pathInfo.getTexture2() != null)
             {
-                CompositeShape basePath = (CompositeShape) element.plainPath.deepClone();
+                CompositeShape basePath = (CompositeShape) element.getShapeData().deepClone();
                 basePath.applyMatrix(flipMatrix);
 
                 pathInfo.setProcessedPaths(new List<CompositeShape>());
@@ -258,7 +258,7 @@ class ExtrudedShapeRenderer extends BaseRenderer
             BevelPair[] bevelData = new BevelPair[1];
             // An unknown bevel type leaves the triangulator null, and that side is built without a
             // bevel.
-            boolean hasBevel = bevelPairs.tryGetValue(shape3D.getFrontBevel().getBevelType(), bevelData);
+            boolean hasBevel = bevelPresets.tryGetValue(shape3D.getFrontBevel().getBevelType(), bevelData);
             BevelPair bevelPoints = bevelData[0];
             if (hasBevel)
                 frontTriangulator = new MeshTriangulator((float)shape3D.getFrontBevel().getWidth(), (float)shape3D.getFrontBevel().getHeight(), bevelPoints.getPoints(), bevelPoints.getFlags());
@@ -267,7 +267,7 @@ class ExtrudedShapeRenderer extends BaseRenderer
         if (shape3D.getBackBevel() != null)
         {
             BevelPair[] bevelData = new BevelPair[1];
-            boolean hasBevel = bevelPairs.tryGetValue(shape3D.getBackBevel().getBevelType(), bevelData);
+            boolean hasBevel = bevelPresets.tryGetValue(shape3D.getBackBevel().getBevelType(), bevelData);
             BevelPair bevelPoints = bevelData[0];
             if (hasBevel)
                 backTriangulator = new MeshTriangulator((float)shape3D.getBackBevel().getWidth(), (float)shape3D.getBackBevel().getHeight(), bevelPoints.getPoints(), bevelPoints.getFlags());
@@ -313,14 +313,14 @@ class ExtrudedShapeRenderer extends BaseRenderer
                 ((IDisposable) iterator).dispose();
         }
 
-        IEffectFormatEffectiveData effect2D = shape.getEffectFormatInternal().getEffective();
+        IEffectFormatEffectiveData effect2D = shape.getEffectFormat().getEffective();
         // Glow, outer shadow and reflection all need an extra flat element that uses the shadow
         // path as its texture.
         if (effect2D != null && (effect2D.getGlowEffect() != null || effect2D.getOuterShadowEffect() != null || effect2D.getReflectionEffect() != null))
         {
             FloatRectangle bounds = new FloatRectangle();
             FloatRectangle[] outBounds = {bounds};
-            ArcPath shadowPath = buildShadowPath(r, state, shape, paths, frame, specialFillSource, relatedShapes, surfaceScaling, (byte) 2, outBounds);
+            ArcPath shadowPath = buildExtrusionPath(r, state, shape, paths, frame, specialFillSource, relatedShapes, surfaceScaling, (byte) 2, outBounds);
             outBounds[0].copyTo(bounds);
             RenderElement pathInfo = new RenderElement();
             pathInfo.setTexture1(shadowPath);
@@ -333,7 +333,7 @@ class ExtrudedShapeRenderer extends BaseRenderer
             float shadowShift = shift3D - shape3D.getExtrusionH();
             if (shape3D.getFrontBevel() != null)
                 shadowShift -= (float)shape3D.getFrontBevel().getHeight();
-            pathInfo.setModel(createShadowModel(modelCenter.copy(), shadowShift, bounds.copy(), false, tempFlipMatrix));
+            pathInfo.setModel(createPlaneModel(modelCenter.copy(), shadowShift, bounds.copy(), false, tempFlipMatrix));
 
 
             Vector3 min3D = new Vector3(), max3D2 = new Vector3();
@@ -351,7 +351,7 @@ class ExtrudedShapeRenderer extends BaseRenderer
         }
 
         // Rendering runs only after every element, including the shadow, has contributed to max3D.
-        renderExtrusion(r, shape, list, cameraMatrix.copy(), modelCenter.copy(), max3D.copy(), extrusionMode, cameraParams);
+        renderScene(r, shape, list, cameraMatrix.copy(), modelCenter.copy(), max3D.copy(), extrusionMode, cameraParams);
         return true;
     }
 }

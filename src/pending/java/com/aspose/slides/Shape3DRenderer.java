@@ -17,7 +17,7 @@ import com.aspose.slides.ms.System.SystemMath;
  * the elements, builds one extrusion path from them, and hands a single render element to
  * renderElements.
  */
-class Shape3DRenderer extends BaseRenderer {
+class Shape3DRenderer extends Renderer3DBase {
     public Shape3DRenderer(float f) {
         super(f, 100.0F);
     }
@@ -37,7 +37,7 @@ class Shape3DRenderer extends BaseRenderer {
             return false;
 
         float[] fArr = computeCameraParams(cameraBaseSettings.getPresetType(), cameraBaseSettings.getRotation(),
-                cameraBaseSettings.getFov());
+                cameraBaseSettings.getFov(), true);
         if (fArr == null)
             return false;
 
@@ -48,8 +48,8 @@ class Shape3DRenderer extends BaseRenderer {
         if (shape3DBaseSettings != null)
             z = shape3DBaseSettings.getZ();
 
-        int i = computeShadingFlag(shape3DBaseSettings, true);
-        Matrix4x4 projectionMatrix = createProjectionMatrix(fArr).copy();
+        int i = getExtrusionMode(shape3DBaseSettings, true);
+        Matrix4x4 projectionMatrix = computeCameraMatrix(fArr).copy();
 
         slideRenderState.setTransformState(new FloatRectangle(0, 0, geometryShape.getWidth(), geometryShape.getHeight()));
         // One six-slot scratch array is shared by every computeFillParams call in the loop.
@@ -69,12 +69,12 @@ class Shape3DRenderer extends BaseRenderer {
 
             // A visibility of 0 skips the element entirely: no fill, no stroke, and it is not
             // counted.
-            if (shapeElement.geometry.getVisibility() == 0) {
+            if (shapeElement.getShapeData().getVisibility() == 0) {
                 continue;
             }
             if (shapeElement.getFillSource() != 0) {
                 ShapeFillParams shapeFillParams = geometryShape.computeFillParams(renderer, shapeFrame,
-                        shapeElement.geometry, fillParamsArr, shapeElement.getFillSource(), fillParamSource, shapeArr,
+                        shapeElement.getShapeData(), fillParamsArr, shapeElement.getFillSource(), fillParamSource, shapeArr,
                         slideRenderState);
 
                 // Fill types 0 and -1 both count as no fill.
@@ -84,7 +84,7 @@ class Shape3DRenderer extends BaseRenderer {
 
             if (shapeElement.getStrokeSource() != 0) {
                 LineStyler line = geometryShape.computeStrokeParams(shapeFrame, renderer.getTransform(),
-                        shapeElement.geometry, shapeArr, slideRenderState);
+                        shapeElement.getShapeData(), shapeArr, slideRenderState);
 
                 // The stroke counts only when its own fill passes the same 0 / -1 test as the
                 // shape fill.
@@ -94,19 +94,19 @@ class Shape3DRenderer extends BaseRenderer {
                     // An outline-only element with arrowheads: widen by the arrowheads and record their offset
                     if (!isValid && (line.getBeginArrowheadStyle() > 0 || line.getEndArrowheadStyle() > 0)) {
                         Pen pen = line.toPen();
-                        CompositeShape compositeShape2 = (CompositeShape) shapeElement.geometry.deepClone();
+                        CompositeShape compositeShape2 = (CompositeShape) shapeElement.getShapeData().deepClone();
                         compositeShape2.applyPen(pen);
                         FloatRectangle frame = compositeShape2.getFrame().copy();
                         // The smaller side of the pen-applied outline can raise num2; an outline
                         // frame of 40 x 6 makes num2 at least 6.
                         num2 = SystemMath.max(num2, SystemMath.min(frame.getWidth(), frame.getHeight()));
                         Vector2 shapeSize = new Vector2(shapeFrame.getWidth(), shapeFrame.getHeight());
-                        Vector2 vector22 = computeArrowPoint(line.getBeginArrowhead(), line.getBeginArrowheadStyle(),
+                        Vector2 vector22 = computeArrowOffset(line.getBeginArrowhead(), line.getBeginArrowheadStyle(),
                                 shapeSize.copy()).copy();
                         // The offset is the end arrow point minus the begin arrow point, both
                         // computed against the full frame size.
                         Vector2.subtract(
-                                computeArrowPoint(line.getEndArrowhead(), line.getEndArrowheadStyle(), shapeSize.copy())
+                                computeArrowOffset(line.getEndArrowhead(), line.getEndArrowheadStyle(), shapeSize.copy())
                                         .copy(),
                                 vector22).copyTo(vector2);
                     }
@@ -154,13 +154,13 @@ class Shape3DRenderer extends BaseRenderer {
         float num6 = (shapeFrame.getFlipV() == 1) ? (vector2.getY() * 2.0F) : 0.0F;
         Matrix texMatrix = new Matrix(num3, 0.0F, 0.0F, num4, num5, num6);
 
-        renderElement.setModel(createModel(surfColor.copy(), z, tmpClipRect.copy(), true, texMatrix));
+        renderElement.setModel(createPlaneModel(surfColor.copy(), z, tmpClipRect.copy(), true, texMatrix));
         // Single-slot out arrays receive the two transformed points; they are copied back
         // afterwards.
         Vector3 vector31 = new Vector3();
         Vector3 vector32 = new Vector3();
         Vector3[] vectorArr = new Vector3[] { vector31 }, vectorArr2 = new Vector3[] { vector32 };
-        renderElement.getModel().transformPoints(projectionMatrix.copy(), vectorArr, vectorArr2);
+        renderElement.getModel().computeBounds(projectionMatrix.copy(), vectorArr, vectorArr2);
         vectorArr[0].copyTo(vector31);
         vectorArr2[0].copyTo(vector32);
 
@@ -173,7 +173,7 @@ class Shape3DRenderer extends BaseRenderer {
 
         List list = new List();
         list.addItem(renderElement);
-        renderElements(renderer, geometryShape, list, projectionMatrix.copy(), surfColor.copy(), model_size.copy(), i,
+        renderScene(renderer, geometryShape, list, projectionMatrix.copy(), surfColor.copy(), model_size.copy(), i,
                 fArr);
 
         return true;

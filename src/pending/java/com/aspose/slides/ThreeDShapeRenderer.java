@@ -5,7 +5,7 @@ import com.aspose.slides.ms.System.IDisposable;
 
 import java.util.Iterator;
 
-class ThreeDShapeRenderer extends BaseRenderer {
+class ThreeDShapeRenderer extends Renderer3DBase {
     
     /**
      * A bevel whose width or height is 1 or less is dropped.
@@ -29,13 +29,13 @@ class ThreeDShapeRenderer extends BaseRenderer {
         if (com.aspose.slides.ms.System.StringHelper.isNullOrEmpty(textFrame.getRawText()))
             return false;
         
-        CameraBaseSettings cameraSettings = getOrAddCamera(shape);
+        CameraBaseSettings cameraSettings = getCameraSettings(shape);
         CameraBaseSettings cameraFromTextFrame = getCameraFromFrame(textFrame);
         
         if (cameraFromTextFrame == null && cameraSettings == null)
             return false;
         
-        Shape3DBaseSettings shape3DBaseSettings = getShape3D(shape);
+        Shape3DBaseSettings shape3DBaseSettings = getShape3DSettings(shape);
         Shape3DBaseSettings TextframeShap3DBaseSettings = getShape3DFromFrame(textFrame);
         
         boolean isFlat = true;
@@ -60,7 +60,7 @@ class ThreeDShapeRenderer extends BaseRenderer {
         
         // The shape's camera takes precedence over the frame's. The check above guarantees that at
         // least one of them is non-null.
-        float[] viewMatrix = cameraSettings != null ? buildViewMatrix(cameraSettings.getPresetType(), cameraSettings.getRotation(), cameraSettings.getFov(), isFlat) : buildViewMatrix(cameraFromTextFrame.getPresetType(), cameraFromTextFrame.getRotation(), cameraFromTextFrame.getFov(), isFlat);
+        float[] viewMatrix = cameraSettings != null ? computeCameraParams(cameraSettings.getPresetType(), cameraSettings.getRotation(), cameraSettings.getFov(), isFlat) : computeCameraParams(cameraFromTextFrame.getPresetType(), cameraFromTextFrame.getRotation(), cameraFromTextFrame.getFov(), isFlat);
         if (viewMatrix == null)
             return false;
         
@@ -74,7 +74,7 @@ class ThreeDShapeRenderer extends BaseRenderer {
         boolean overrideExtrusionColor = com.aspose.slides.ms.System.Nullable.notEquals(extrusionColor, null)
                 && (overrideExtrusionMode == 2 || overrideExtrusionMode == 3);
         
-        com.aspose.slides.internal.geometry.Matrix4x4 viewMatrix4x4 = toMatrix(viewMatrix).copy();
+        com.aspose.slides.internal.geometry.Matrix4x4 viewMatrix4x4 = computeCameraMatrix(viewMatrix).copy();
         com.aspose.slides.internal.drawing2d.Matrix transform = textFrame.getTextTransform(state);
         com.aspose.slides.internal.drawing2.FloatRectangle contentBounds = new com.aspose.slides.internal.drawing2.FloatRectangle();
         List[] lineStyleHolder = {null};
@@ -153,7 +153,7 @@ class ThreeDShapeRenderer extends BaseRenderer {
                 RenderElement modelElement = new RenderElement();
                 
                 // Fills of type 2, for both body and outline, take parentFrame as their bounds.
-                if (portionProps.getFillData().getFillType() == 2) portionProps.getFillData().copyBounds(parentFrame.copy());
+                if (portionProps.getFillData().getFillType() == 2) portionProps.getFillData().copyBoundsTo(parentFrame.copy());
                 if (portionProps.getLineData().fillFormat.getFillType() == 2) portionProps.getLineData().fillFormat.copyBoundsTo(parentFrame.copy());
                 ShapeFillParams autoShapeFillFormat = portionProps.getFillData();
                 
@@ -162,14 +162,14 @@ class ThreeDShapeRenderer extends BaseRenderer {
                 if ((autoShapeFillFormat != null) && (autoShapeFillFormat.getFillType() != 0) && (autoShapeFillFormat.getFillType() != -1)) {
                     // Get fill format bitmap.
                     modelElement.setTexture1((autoShapeFillFormat.getFillType() != 1)
-                            ? createFillTexture(context, compositeShape, autoShapeFillFormat)
-                            : createColorTexture(autoShapeFillFormat.getForeColor().toArgb()));
+                            ? createPathTexture(context, compositeShape, autoShapeFillFormat, null, null)
+                            : createSolidTexture(autoShapeFillFormat.getForeColor().toArgb()));
                 }
                 
                 // The second texture uses the extrusion colour when one is set and otherwise
                 // reuses the front texture.
                 modelElement.setTexture2(com.aspose.slides.ms.System.Nullable.notEquals(extrusionColor, null)
-                        ? createColorTexture(((com.aspose.slides.internal.drawing2.ArgbColor) (extrusionColor.getValue())).toArgb())
+                        ? createSolidTexture(((com.aspose.slides.internal.drawing2.ArgbColor) (extrusionColor.getValue())).toArgb())
                         : modelElement.getTexture1());
                 
                 // A visible outline fill replaces the second texture only when no extrusion colour
@@ -182,9 +182,9 @@ class ThreeDShapeRenderer extends BaseRenderer {
                             
                             // Get fill format bitmap.
                             modelElement.setTexture2(lineStyler.getFormatState().getFillType() != 1
-                                    ? createFillTexture(context, compositeShape,
-                                    lineStyler.getFormatState())
-                                    : createColorTexture(lineStyler.getFillFormat().toArgb()));
+                                    ? createPathTexture(context, compositeShape,
+                                    lineStyler.getFormatState(), null, null)
+                                    : createSolidTexture(lineStyler.getFillFormat().toArgb()));
                         }
                     }
                     

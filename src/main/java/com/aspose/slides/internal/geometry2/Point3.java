@@ -26,6 +26,21 @@ public class Point3 extends com.aspose.slides.internal.xmlnames.ValueBase
 		this.zValue = z;
 	}
 
+	public double getX()
+	{
+		return xValue;
+	}
+
+	public double getY()
+	{
+		return yValue;
+	}
+
+	public double getZ()
+	{
+		return zValue;
+	}
+
 	public void copyTo(Point3 targetVector)
 	{
 		targetVector.xValue = xValue;

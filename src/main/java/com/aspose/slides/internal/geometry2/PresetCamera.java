@@ -18,6 +18,20 @@ public final class PresetCamera implements IGenericCloneable {
         rotationX = value;
     }
 
+    /**
+     * The field of view in degrees; 0 for the orthographic and isometric presets.
+     */
+    public final double getRotationX() {
+        return rotationX;
+    }
+
+    /**
+     * The rotation as latitude, longitude and revolution in 60000ths of a degree.
+     */
+    public final Point3 getOrigin() {
+        return origin.Copy();
+    }
+
 
     public final void setDistance(double value) {
         if (value < 0)

@@ -24,12 +24,12 @@ import com.aspose.slides.internal.fo2.SwitchNode;
 import com.aspose.slides.internal.fo2.ThisNode;
 import com.aspose.slides.internal.fo2.ThrowNode;
 import com.aspose.slides.internal.fo2.ThrowsNode;
-import com.aspose.slides.internal.table.CatchNode;
-import com.aspose.slides.internal.table.TableConstNode;
+import com.aspose.slides.internal.table.Table;
+import com.aspose.slides.internal.table.TableBody;
 import com.aspose.slides.internal.table.MarkerBlock;
 import com.aspose.slides.internal.table.SeriesGroupElement;
-import com.aspose.slides.internal.table.NativeNode;
-import com.aspose.slides.internal.table.ReturnNode;
+import com.aspose.slides.internal.table.TableHeader;
+import com.aspose.slides.internal.table.TableRow;
 import com.aspose.slides.internal.xmlsax.NamespaceCollection;
 import com.aspose.slides.internal.handler.ElementHandler;
 import com.aspose.slides.internal.handler.NativeBorderRef;
@@ -162,25 +162,25 @@ public class NodeWriter extends NodeVisitor
 	}
 
 	@Override
-	public void startCatchNode(CatchNode iface)
+	public void startCatchNode(Table iface)
 	{
 		writeElement(iface);
 	}
 
 	@Override
-	public void endCatchNode(CatchNode iface)
+	public void endCatchNode(Table iface)
 	{
 		writeEnd(iface);
 	}
 
 	@Override
-	public void startNativeNode(NativeNode iface)
+	public void startNativeNode(TableHeader iface)
 	{
 		writeElement(iface);
 	}
 
 	@Override
-	public void endNativeNode(NativeNode iface)
+	public void endNativeNode(TableHeader iface)
 	{
 		writeEnd(iface);
 	}
@@ -198,25 +198,25 @@ public class NodeWriter extends NodeVisitor
 	}
 
 	@Override
-	public void startTableConstNode(TableConstNode iface)
+	public void startTableConstNode(TableBody iface)
 	{
 		writeElement(iface);
 	}
 
 	@Override
-	public void endTableConstNode(TableConstNode iface)
+	public void endTableConstNode(TableBody iface)
 	{
 		writeEnd(iface);
 	}
 
 	@Override
-	public void startReturnNode(ReturnNode iface)
+	public void startReturnNode(TableRow iface)
 	{
 		writeElement(iface);
 	}
 
 	@Override
-	public void endReturnNode(ReturnNode iface)
+	public void endReturnNode(TableRow iface)
 	{
 		writeEnd(iface);
 	}

@@ -9,10 +9,10 @@ import com.aspose.slides.internal.svg4.PageNumberCitation;
 import com.aspose.slides.internal.table.ByteSlice;
 import com.aspose.slides.internal.table.MarkerBlock;
 import com.aspose.slides.internal.table.SeriesGroupElement;
-import com.aspose.slides.internal.table.TableAndCaption;
-import com.aspose.slides.internal.table.TableBody;
-import com.aspose.slides.internal.table.TableColumn;
+import com.aspose.slides.internal.table.Table;
+import com.aspose.slides.internal.table.TableRow;
 import com.aspose.slides.internal.table.TableHeader;
+import com.aspose.slides.internal.table.TableBody;
 import com.aspose.slides.internal.fo2.Block;
 import com.aspose.slides.internal.fo2.BlockContainer;
 import com.aspose.slides.internal.fo2.ChangeBar;
@@ -182,7 +182,7 @@ public class StackedHandler extends DelegatingFoHandler {
     }
 
     @Override
-    public void startTableAndCaption(TableAndCaption tableAndCaption) {
+    public void startTableAndCaption(Table tableAndCaption) {
         this.currentHandler.startTableAndCaption(tableAndCaption);
         // A null placeholder marks a table-and-caption that has no bookmark yet.
         // endSeriesGroupElement replaces it, and endTableAndCaption pops it whether or not it was
@@ -192,7 +192,7 @@ public class StackedHandler extends DelegatingFoHandler {
     }
 
     @Override
-    public void endTableAndCaption(TableAndCaption tableAndCaption) {
+    public void endTableAndCaption(Table tableAndCaption) {
         // hand over the bookmark collected inside this element, if any
         BookmarkCollector bookmark = (BookmarkCollector) this.bookmarkStack.pop();
         // Null means no series group closed inside this table-and-caption.
@@ -221,13 +221,13 @@ public class StackedHandler extends DelegatingFoHandler {
     }
 
     @Override
-    public void startTableColumn(TableColumn tableColumn) {
+    public void startTableColumn(TableHeader tableColumn) {
         this.currentHandler.startTableColumn(tableColumn);
         super.startTableColumn(tableColumn);
     }
 
     @Override
-    public void endTableColumn(TableColumn tableColumn) {
+    public void endTableColumn(TableHeader tableColumn) {
         this.currentHandler.endTableColumn(tableColumn);
         super.endTableColumn(tableColumn);
     }
@@ -259,25 +259,25 @@ public class StackedHandler extends DelegatingFoHandler {
     }
 
     @Override
-    public void startTableHeader(TableHeader tableHeader) {
+    public void startTableHeader(TableBody tableHeader) {
         this.currentHandler.startTableHeader(tableHeader);
         super.startTableHeader(tableHeader);
     }
 
     @Override
-    public void endTableHeader(TableHeader tableHeader) {
+    public void endTableHeader(TableBody tableHeader) {
         this.currentHandler.endTableHeader(tableHeader);
         super.endTableHeader(tableHeader);
     }
 
     @Override
-    public void startTableBody(TableBody tableBody) {
+    public void startTableBody(TableRow tableBody) {
         this.currentHandler.startTableBody(tableBody);
         super.startTableBody(tableBody);
     }
 
     @Override
-    public void endTableBody(TableBody tableBody) {
+    public void endTableBody(TableRow tableBody) {
         this.currentHandler.endTableBody(tableBody);
         super.endTableBody(tableBody);
     }

@@ -29,7 +29,7 @@ import com.aspose.slides.internal.styling.ResultCollection;
 import com.aspose.slides.internal.styling.ShortType;
 import com.aspose.slides.internal.svg4.Element;
 import com.aspose.slides.internal.table.ByteSlice;
-import com.aspose.slides.internal.table.TableContext;
+import com.aspose.slides.internal.table.Table;
 import com.aspose.slides.internal.xmlnames.ThreadStaticValue;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
@@ -72,7 +72,7 @@ public class LineLayout extends BaseLayout implements LayoutVisitor {
 
     private int lineIndex = 0;
 
-    public LineLayout(TableContext context) {
+    public LineLayout(Table context) {
         super(context);
         this.lineState = new ColumnLayout(context);
     }
@@ -82,8 +82,8 @@ public class LineLayout extends BaseLayout implements LayoutVisitor {
 
      @returns Table line context.
      */
-    public final TableContext getContext() {
-        return (TableContext) foNode;
+    public final Table getContext() {
+        return (Table) foNode;
     }
 
     /**

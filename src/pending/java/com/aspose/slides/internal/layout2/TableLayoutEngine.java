@@ -30,7 +30,7 @@ import com.aspose.slides.internal.table.GridCell;
 import com.aspose.slides.internal.table.RunBorder;
 import com.aspose.slides.internal.table.RunSource;
 import com.aspose.slides.internal.table.TableCell;
-import com.aspose.slides.internal.table.TableModel;
+import com.aspose.slides.internal.table.Table;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.ComparisonFunction;
 import com.aspose.slides.ms.System.IDisposable;
@@ -63,7 +63,7 @@ public class TableLayoutEngine implements BorderOptions
 	public TableLayoutEngine(LineLayout owner)
 	{
 		this.owner = owner;
-		TableModel model = getOwner().getContext();
+		Table model = getOwner().getContext();
 		primaryRuns = new RunSource(model, 0);
 		if (model.getPrimaryBorder() != null)
 			secondaryRuns = new RunSource(model, 1);
@@ -128,7 +128,7 @@ public class TableLayoutEngine implements BorderOptions
 			pendingEntries.addItem(cell);
 			return false;
 		}
-		TableModel model = owner.getContext();
+		Table model = owner.getContext();
 		int colIndex = cell.getColIndex2();
 		ByteSlice slice = model.getCellAt(colIndex);
 		slice.enabled = false;
@@ -207,7 +207,7 @@ public class TableLayoutEngine implements BorderOptions
 	 */
 	private boolean applyMultiSpan(TableCell cell)
 	{
-		TableModel context = owner.getContext();
+		Table context = owner.getContext();
 		int colIndex = cell.getColIndex2();
 		ByteSlice slice = context.getCellAt(colIndex);
 		int measure = slice.getContent().measure(owner);
@@ -478,8 +478,8 @@ public class TableLayoutEngine implements BorderOptions
 		boolean changed = false;
 		while (iterator.hasNext())
 		{
-			LayoutItem item =
-				((LayoutElement) iterator.next()).getItem();
+			Vector3 item =
+				((LayoutElement) iterator.next()).getPosition();
 			if (TypeCasts.isInstance2(item, SegmentItem.class))
 				changed = processBlock((SegmentItem) item) || changed;
 		}
@@ -493,7 +493,7 @@ public class TableLayoutEngine implements BorderOptions
 	private boolean processRuns(List<ItemNode> list)
 	{
 		pendingEntries.clear();
-		TableModel model = owner.getContext();
+		Table model = owner.getContext();
 		// processItems always runs, and needsRetry is asked only when some cell reported a change.
 		boolean changed =
 			processItems(new ListCursor<ItemNode>(list))
@@ -539,7 +539,7 @@ public class TableLayoutEngine implements BorderOptions
 			primaryItems = collectItems(secondaryRuns, state, limit, 1);
 			if (processRuns(primaryItems))
 			{
-				TableModel model = owner.getContext();
+				Table model = owner.getContext();
 				secondaryRuns = new RunSource(model, 1);
 				primaryItems = null;
 				return buildItems(state, limit);
@@ -558,7 +558,7 @@ public class TableLayoutEngine implements BorderOptions
 			secondaryItems = collectItems(tertiaryRuns, state, limit, 2);
 			if (processRuns(secondaryItems))
 			{
-				TableModel model = owner.getContext();
+				Table model = owner.getContext();
 				if (secondaryRuns != null)
 				{
 					secondaryRuns = new RunSource(model, 1);
@@ -576,7 +576,7 @@ public class TableLayoutEngine implements BorderOptions
 		List list = collectItems(primaryRuns, state, limit, 0);
 		if (processRuns(list))
 		{
-			TableModel model = owner.getContext();
+			Table model = owner.getContext();
 			if (secondaryRuns != null)
 			{
 				secondaryRuns = new RunSource(model, 1);
@@ -808,7 +808,7 @@ public class TableLayoutEngine implements BorderOptions
 			new ListChildIterator<ItemNode>(list);
 		while (iterator.hasNext())
 		{
-			LayoutItem item = (LayoutItem) iterator.next();
+			Vector3 item = ((LayoutElement) iterator.next()).getPosition();
 			if (TypeCasts.isInstance2(item, SegmentItem.class))
 				items.addItem((SegmentItem) item);
 		}

@@ -50,6 +50,10 @@ public interface FoHandler
 	/** An fo:instream-foreign-object, once its foreign element is complete. */
 	void handleForeignObject(com.aspose.slides.internal.fo2.InstreamForeignObject foreignObject);
 
+	void startMarkerBlock(com.aspose.slides.internal.table.MarkerBlock cell);
+
+	void endMarkerBlock(com.aspose.slides.internal.table.MarkerBlock cell);
+
 	void startListBlock(ListBlock listBlock);
 
 	void endListBlock(ListBlock listBlock);

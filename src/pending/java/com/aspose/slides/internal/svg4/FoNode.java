@@ -671,6 +671,12 @@ public abstract class FoNode implements Cloneable
 		getEventProducer().onMissingChildren(this, getName(), contentModel, false, locator);
 	}
 
+	/** See missingChildElementError; canRecover tells the listener whether processing can go on. */
+	protected void missingChildElementError(String contentModel, boolean canRecover)
+	{
+		getEventProducer().onMissingChildren(this, getName(), contentModel, canRecover, locator);
+	}
+
 	/** See missingChildElementError. */
 	protected void validateContent(String contentModel)
 	{

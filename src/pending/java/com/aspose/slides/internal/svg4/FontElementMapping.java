@@ -75,6 +75,7 @@ public class FontElementMapping extends NamespaceScope
 			bind("page-number", com.aspose.slides.internal.fo2.PageNumber::new);
 			bind("repeatable-page-master-alternatives", com.aspose.slides.internal.xslfo_interface.RepeatablePageMasterAlternatives::new);
 			bind("repeatable-page-master-reference", com.aspose.slides.internal.xslfo_interface.RepeatablePageMasterReference::new);
+			bind("table-cell", com.aspose.slides.internal.table.MarkerBlock::new);
 		}
 	}
 

@@ -11,13 +11,13 @@ import java.util.Iterator;
 
 /**
  * Resolves the borders between the rows and table parts of one table. process picks a pass for
- * each part: a new LastPass for a HeaderPart, a new MiddlePass for a SeriesGroupElement, and the
+ * each part: a new LastPass for a TableHeader, a new MiddlePass for a SeriesGroupElement, and the
  * shared InitialPass for anything else. For each part the order is process, then addRows for each
  * row group, then finish. release ends the table.
  */
 public class ChildListManager implements BorderCollector
 {
-	private TableElement source;
+	private Table source;
 	private BorderResolver sourceTable;
 
 	private List<GridCell> firstChildren;
@@ -35,7 +35,7 @@ public class ChildListManager implements BorderCollector
 	private List<StyleTriple> restItems;
 	private List<GridCell> allItems = null;
 
-	public ChildListManager(TableElement source)
+	public ChildListManager(Table source)
 	{
 		// Built once and reused for every plain part, so its firstRun flag stays cleared after the
 		// table's first row group.
@@ -74,7 +74,7 @@ public class ChildListManager implements BorderCollector
 	@Override
 	public final void process(TablePart parent)
 	{
-		if (TypeCasts.isInstanceOf(parent, HeaderPart.class))
+		if (TypeCasts.isInstanceOf(parent, TableHeader.class))
 		{
 			this.currentPass = new LastPass(this);
 		}
@@ -130,7 +130,7 @@ public class ChildListManager implements BorderCollector
 	public final void release()
 	{
 		// LastPass.flush throws InvalidOperationException, so this throws if the last processed
-		// part was a HeaderPart.
+		// part was a TableHeader.
 		if (this.currentPass != null)
 		{
 			this.currentPass.flush();

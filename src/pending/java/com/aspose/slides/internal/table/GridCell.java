@@ -21,7 +21,7 @@ public class GridCell
 
     private TableCell spanOwner;
     protected MarkerBlock table;
-    private RowElement element;
+    private TableRow element;
     private int colIndex;
     private int rowIndex;
     private byte flags = 0;
@@ -34,7 +34,7 @@ public class GridCell
     /**
      * This constructor leaves table null, so isEmpty returns true.
      */
-    protected GridCell(TableContext context, int colIndex, int rowIndex)
+    protected GridCell(Table context, int colIndex, int rowIndex)
     {
         this(colIndex, rowIndex);
         initFromSource(context);
@@ -65,7 +65,7 @@ public class GridCell
     /**
      * Flat sources get no resolver and no border computation, so the border fields stay null.
      */
-    private void initFromSource(TableContext source)
+    private void initFromSource(Table source)
     {
         if (!source.isFlat())
         {
@@ -119,12 +119,12 @@ public class GridCell
         return this.table;
     }
     
-    public final RowElement getElement()
+    public final TableRow getElement()
     {
         return this.element;
     }
     
-    public final void setElement(RowElement value)
+    public final void setElement(TableRow value)
     {
         this.element = value;
     }

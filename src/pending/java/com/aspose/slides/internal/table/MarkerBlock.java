@@ -33,7 +33,7 @@ public class MarkerBlock extends TableNode implements StyledNode
 		return borders;
 	}
 
-	public MarkerBlock(com.aspose.slides.internal.svg4.FoDocument owner)
+	public MarkerBlock(com.aspose.slides.internal.svg4.FoNode owner)
 	{
 		super(owner);
 	}
@@ -66,9 +66,9 @@ public class MarkerBlock extends TableNode implements StyledNode
 		// Depends on expandedFlag, read on the line above. For an expanded block whose parent has
 		// any name id other than 79, the parent must be a TablePart, or the cast throws
 		// ClassCastException.
-		if (isExpanded() && this.getParentNode().getNameId() != 79)
+		if (isExpanded() && this.getParent().getNameId() != 79)
 		{
-			((TablePart)this.getParentNode()).invalidateColumns();
+			((TablePart)this.getParent()).invalidateColumns();
 		}
 		this.collapsedFlag = ev.get(92).getEnum();
 
@@ -83,14 +83,14 @@ public class MarkerBlock extends TableNode implements StyledNode
 	public void startOfNode()
 	{
 		super.startOfNode();
-		this.getHandler().startCell(this);
+		this.getFoEventHandler().startMarkerBlock(this);
 	}
 
 	@Override
 	public void endOfNode()
 	{
 		super.endOfNode();
-		this.getHandler().endCell(this);
+		this.getFoEventHandler().endMarkerBlock(this);
 	}
 
 	@Override
@@ -104,7 +104,7 @@ public class MarkerBlock extends TableNode implements StyledNode
 		}
 
 		// Runs only under a parent with name id 79, and only when one of the two flags equals 149.
-		if ((this.isExpanded() || this.isCollapsed()) && this.getParentNode().getNameId() == 79)
+		if ((this.isExpanded() || this.isCollapsed()) && this.getParent().getNameId() == 79)
 		{
 			GlyphWriter.forSettings(this.getContext().getSettings()).check(this, this.getLocator());
 		}

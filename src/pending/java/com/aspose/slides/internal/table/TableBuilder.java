@@ -13,14 +13,14 @@ import com.aspose.slides.internal.svg4.LayoutException;
 public class TableBuilder extends ShapeCollection
 {
 	private int columnCount;
-	private RowElement currentRow = null;
+	private TableRow currentRow = null;
 	private int rowIndex;
 	private List<List<GridCell>> grid;
 	private boolean firstRowPending = true;
 	private List<GridCell> lastRow;
 	private ChildListPolicy layout;
 
-    public TableBuilder(TableContext source)
+    public TableBuilder(Table source)
     {
         super(source);
                 
@@ -113,7 +113,7 @@ public class TableBuilder extends ShapeCollection
     }
     
     @Override
-    public void setCurrentRow(RowElement row)
+    public void setCurrentRow(TableRow row)
     {
         currentRow = row;
     }

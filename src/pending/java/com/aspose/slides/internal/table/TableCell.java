@@ -25,7 +25,7 @@ public class TableCell extends GridCell {
         this.padding = block.getStyle().getBorderSpacing().getFirst().getLength().getValue() / 2;
     }
 
-    public final TableElement getRootElement() {
+    public final Table getRootElement() {
         FoNode node = this.table.getParent();
 
         // A row sits between the cell and the element that is returned
@@ -33,7 +33,7 @@ public class TableCell extends GridCell {
             node = node.getParent();
         }
 
-        return (TableElement) node;
+        return (Table) node;
     }
 
     public final TableRowLayout getBorders() {
