@@ -211,6 +211,29 @@ public class GeometryShape extends Shape implements IGeometryShape
     }
 
     /**
+     * The fill of one path of the shape in the frame: that of special when given, else the shape's
+     * own fill shaded by fillSource. The result is also kept in the fillSource slot of fillParams.
+     */
+    final ShapeFillParams computeFillParams(BaseRenderer renderer, ShapeFrame frame, com.aspose.slides.internal.drawing2d.CompositeShape path,
+            ShapeFillParams[] fillParams, byte fillSource, IFillParamSource special, Shape[] relatedShapes, SlideRenderState state)
+    {
+        LineRenderContext lc = new LineRenderContext(frame, renderer.getTransform(), path, getSlide(), state);
+        ShapeFillParams fill = special != null ? new ShapeFillParams(lc, special) : new ShapeFillParams(lc, getEffectiveFillFormat(), fillSource);
+        if (fillParams != null && fillSource >= 0 && fillSource < fillParams.length)
+            fillParams[fillSource] = fill;
+        return fill;
+    }
+
+    /**
+     * The outline of one path of the shape in the frame under the transform.
+     */
+    final LineStyler computeStrokeParams(ShapeFrame frame, com.aspose.slides.internal.drawing2d.Matrix transform,
+            com.aspose.slides.internal.drawing2d.CompositeShape path, Shape[] relatedShapes, SlideRenderState state)
+    {
+        return new LineStyler(new LineRenderContext(frame, transform, path, getSlide(), state), getEffectiveLine());
+    }
+
+    /**
      * Draws the geometry's paths (filled and stroked as each path asks) in the frame, the picture
      * of a picture frame over them, then the text of an auto shape.
      */

@@ -69,7 +69,7 @@ class Shape3DRenderer extends Renderer3DBase {
 
             // A visibility of 0 skips the element entirely: no fill, no stroke, and it is not
             // counted.
-            if (shapeElement.getShapeData().getVisibility() == 0) {
+            if (shapeElement.getShapeData().getPointCount() == 0) {
                 continue;
             }
             if (shapeElement.getFillSource() != 0) {

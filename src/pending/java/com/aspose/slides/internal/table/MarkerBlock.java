@@ -72,9 +72,9 @@ public class MarkerBlock extends TableNode implements StyledNode
 		}
 		this.collapsedFlag = ev.get(92).getEnum();
 
-		this.markerIndex = ev.get(76).getLength().getValue();
-		this.width = ev.get(165).getLength().getValue();
-		this.height = ev.get(166).getLength().getValue();
+		this.markerIndex = ev.get(76).getInt();
+		this.width = ev.get(165).getInt();
+		this.height = ev.get(166).getInt();
 		this.breakInfo = ev.get(264).toBreakInfo();
 		this.baseline = ev.get(257).getEnum();
 	}
