@@ -175,9 +175,10 @@ abstract class Renderer3DBase {
             result[1] = rotation[1];
             result[2] = rotation[2];
         } else {
+            // the preset holds longitude, latitude and revolution
             Point3 origin = preset.getOrigin();
-            result[0] = (float) (origin.getX() / 60000.0);
-            result[1] = (float) (origin.getY() / 60000.0);
+            result[0] = (float) (origin.getY() / 60000.0);
+            result[1] = (float) (origin.getX() / 60000.0);
             result[2] = (float) (origin.getZ() / 60000.0);
         }
         result[3] = fov > 0 ? fov : (float) preset.getRotationX();
@@ -412,16 +413,14 @@ abstract class Renderer3DBase {
         transforms.setStart(view.copy());
         transforms.setEnd(projection);
         transforms.setIndex(0);
+        // The shader adds its lighting to the texture colour: without ambient and diffuse light
+        // only the highlight of a light from the upper left front is added; mode 0 adds nothing.
         Camera3D light = Camera3D.CreateDefault();
-        if (mode == 0) {
-            light.setPosition(new Vector3(0f, 0f, 0f));
-            light.setTarget(new Vector3(0f, 0f, 0f));
-            light.setLightDirection(new Vector3(0f, 0f, 0f));
-        } else {
-            light.setPosition(new Vector3(0f, 0f, 0f));
-            light.setTarget(new Vector3(0.2f, 0.2f, 0.2f));
-            light.setLightDirection(new Vector3(0.15f, 0.15f, 0.15f));
-        }
+        light.setPosition(new Vector3(0f, 0f, 0f));
+        light.setTarget(new Vector3(0f, 0f, 0f));
+        light.setLightDirection(mode == 0 ? new Vector3(0f, 0f, 0f) : new Vector3(0.3f, 0.3f, 0.3f));
+        light.setRotation(mode == 0 ? new Vector3(0f, 0f, 0f) : new Vector3(1f, 1f, -1f).normalized());
+        light.setFieldOfView(20f);
 
         TriangleRasterizer rasterizer = new TriangleRasterizer(width, height);
         rasterizer.fill(0);
