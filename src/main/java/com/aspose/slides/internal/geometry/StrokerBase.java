@@ -13,27 +13,42 @@ package com.aspose.slides.internal.geometry;
  */
 public abstract class StrokerBase {
     /**
-     * A vertex as it comes from a mesh.
+     * A vertex as it comes from a mesh. point is position and direction is normal under the
+     * names some shaders read: each pair shares one instance, so values are written with copyTo.
      */
     public static class Input {
         public Vector3 position = new Vector3();
-        public Vector3 point = new Vector3();
+        public Vector3 point = position;
         public Vector3 normal = new Vector3();
-        public Vector3 direction = new Vector3();
+        public Vector3 direction = normal;
         public Vector3 extra = new Vector3();
         public Vector2 texCoord = new Vector2();
     }
 
     /**
      * A vertex after the vertex step: clip-space position and the values interpolated across
-     * the triangle.
+     * the triangle. extra is tangent (the direction towards the eye) under the name some shaders
+     * use: both share one instance.
      */
     public static class Output {
         public Vector4 position = new Vector4();
         public Vector3 normal = new Vector3();
         public Vector3 tangent = new Vector3();
-        public Vector3 extra = new Vector3();
+        public Vector3 extra = tangent;
         public Vector2 texCoord = new Vector2();
+
+        public final void copyTo(Output target) {
+            position.copyTo(target.position);
+            normal.copyTo(target.normal);
+            tangent.copyTo(target.tangent);
+            texCoord.copyTo(target.texCoord);
+        }
+
+        public final Output copy() {
+            Output result = new Output();
+            copyTo(result);
+            return result;
+        }
     }
 
     /** The texture. */

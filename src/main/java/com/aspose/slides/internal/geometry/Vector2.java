@@ -115,7 +115,7 @@ public class Vector2 extends com.aspose.slides.internal.xmlnames.ValueBase
     }
 
     @Override
-    public Object clone()
+    public Vector2 clone()
     {
         return copy();
     }

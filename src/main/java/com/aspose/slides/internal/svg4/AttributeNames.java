@@ -30,11 +30,13 @@ public final class AttributeNames
 		add("baseline-shift", 15, false, "baseline");
 		add("blank-or-not-blank", 16, false, "any");
 		add("block-progression-dimension", 17, false, "auto");
+		add("border-collapse", 31, true, "collapse");
 		add("break-after", 58, false, "auto");
 		add("break-before", 59, false, "auto");
 		add("color", 72, true, "black");
 		add("color-profile-name", 73, false);
 		add("column-number", 76, false);
+		add("column-width", 77, false, "auto");
 		add("content-height", 78, false, "auto");
 		add("content-width", 80, false, "auto");
 		add("country", 81, true, "none");
@@ -68,6 +70,7 @@ public final class AttributeNames
 		add("master-name", 153, false);
 		add("master-reference", 154, false, "");
 		add("maximum-repeats", 156, false, "no-limit");
+		add("number-columns-repeated", 164, false, "1");
 		add("number-columns-spanned", 165, false, "1");
 		add("number-rows-spanned", 166, false, "1");
 		add("odd-or-even", 167, false, "any");
@@ -87,6 +90,9 @@ public final class AttributeNames
 		add("show-destination", 219, false, "replace");
 		add("src", 232, false);
 		add("starts-row", 235, false, "false");
+		add("table-layout", 239, false, "auto");
+		add("table-omit-footer-at-break", 240, false, "false");
+		add("table-omit-header-at-break", 241, false, "false");
 		add("text-align", 245, true, "start");
 		add("text-transform", 252, true, "none");
 		add("unicode-bidi", 255, false, "normal");

@@ -252,6 +252,22 @@ public class LineLayout extends LineLayoutBase<ItemNode>
         return isBoundary(section.getParent());
     }
 
+    /** The full section the line boxes of this inline are handed to; null when none. */
+    protected final Section getLineBoxOwner()
+    {
+        return this.owner;
+    }
+
+    /** Drops the leading state of the line box owner when it keeps one. */
+    protected final void clearLeadingState()
+    {
+        LineOwner owner = TypeCasts.cast(getLineBoxOwner(), LineOwner.class);
+        if (owner != null)
+        {
+            owner.clearLeadingState();
+        }
+    }
+
     /**
      * Returns the nearest LineLayout2 ancestor, or null once the chain ends.
      */
@@ -325,9 +341,9 @@ public class LineLayout extends LineLayoutBase<ItemNode>
                     clearLeadingState();
                     if (owner != null)
                     {
-                        leading.addLeadingSpacer(switchLayout.getLeadingOffset());
+                        leading.addLeadingSpacer(switchLayout.getLeftIndent());
                         leading.setStarted(true);
-                        leading.setTrailingValue(switchLayout.getTrailingValue());
+                        leading.setTrailingValue(switchLayout.getRightIndent());
                     }
                 }
             }

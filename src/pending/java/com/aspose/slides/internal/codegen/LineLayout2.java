@@ -793,14 +793,14 @@ public class LineLayout2 extends LineLayoutBase<ItemNode> implements ILayoutItem
 	@Override
 	public List<ItemNode> splitLines(List<ItemNode> lines, int stop, int offset)
 	{
-		return adjustLines(lines, stop);
+		return splitList(lines, stop);
 	}
 
 	/**
 	 * The layoutMode parameter shadows the field; splitLines passes its stop value here.
 	 */
 	@Override
-	public List<ItemNode> adjustLines(List<ItemNode> runs, int layoutMode)
+	public List<ItemNode> splitList(List<ItemNode> runs, int layoutMode)
 	{
 		List list = new List<>();
 
@@ -1320,20 +1320,19 @@ public class LineLayout2 extends LineLayoutBase<ItemNode> implements ILayoutItem
 		}
 	}
 
-	@Override
 	public boolean isSplittable()
 	{
 		return true;
 	}
 
 	@Override
-	public boolean isBreakable()
+	public boolean needsBreak()
 	{
 		return true;
 	}
 
 	@Override
-	public boolean supportsWrap()
+	public boolean isDefaultSink()
 	{
 		return true;
 	}

@@ -274,10 +274,10 @@ class BevelMeshBuilder {
                 // twice. The sums are not reset here.
                 Vector3 tail = normals[vertexBase + ((segmentCount - 1) * 4) + 2].copy();
                 if (!sameOwner) {
-                    edgeA.getOwner().setOwner(Vector3.add(edgeA.getOwner().copy(), tail).copy());
-                    edgeB.getOwner().setOwner(Vector3.add(edgeB.getOwner().copy(), tail).copy());
+                    edgeA.getOwner().setNormal(Vector3.add(edgeA.getOwner().getNormal(), tail).copy());
+                    edgeB.getOwner().setNormal(Vector3.add(edgeB.getOwner().getNormal(), tail).copy());
                 } else {
-                    edgeA.getOwner().setOwner(Vector3.add(edgeA.getOwner().copy(), tail).copy());
+                    edgeA.getOwner().setNormal(Vector3.add(edgeA.getOwner().getNormal(), tail).copy());
                 }
             }
 
@@ -296,10 +296,10 @@ class BevelMeshBuilder {
             if (flags[next]) {
                 int b = flagBase + ((segmentCount - 1) * 4);
                 if (!sameOwner) {
-                    edgeA.getOwner().copy().normalized().copyTo(normals[b + 2]);
-                    edgeB.getOwner().copy().normalized().copyTo(normals[b + 3]);
+                    edgeA.getOwner().getNormal().normalized().copyTo(normals[b + 2]);
+                    edgeB.getOwner().getNormal().normalized().copyTo(normals[b + 3]);
                 } else {
-                    edgeA.getOwner().copy().normalized().copyTo(normals[b + 2]);
+                    edgeA.getOwner().getNormal().normalized().copyTo(normals[b + 2]);
                 }
             }
             flagBase += stride;

@@ -18,7 +18,7 @@ public final class BorderLayout extends StrokerBase {
         Vector4 projected = transform.transformVector4(input.position.copy());
         projected.copyTo(output.position);
         segmenter.getControl().transformNormal(input.direction.copy()).copyTo(output.normal);
-        input.extra.copyTo(output.extra);
+        input.texCoord.copyTo(output.texCoord);
         Vector3 worldPosition = segmenter.getControl().transformPoint(input.position.copy()).copy();
         Vector3.subtract(eyePosition, worldPosition).normalized().copyTo(output.tangent);
         return output;
@@ -30,7 +30,7 @@ public final class BorderLayout extends StrokerBase {
         // The single-element array is an out parameter; the sampled value is copied back into
         // color.
         Vector4[] colorRef = new Vector4[]{color};
-        intersector.sample(output.extra.getStart(), output.extra.getEnd(), colorRef);
+        intersector.sample(output.texCoord.getX(), output.texCoord.getY(), colorRef);
         colorRef[0].copyTo(color);
         Vector3 toLight = Vector3.negate(curve.getControl()).copy();
         float f = Intersector.max(Vector3.dot(output.normal.copy(), toLight.copy()));

@@ -79,7 +79,7 @@ public class MeshTriangulator {
                 }
                 catch (RuntimeException ex)
                 {
-                    Debug.logError("Drawing3D: Triangulation error. The mesh is skipped.");
+                    Debug.writeError("Drawing3D: Triangulation error. The mesh is skipped.");
                     continue;
                 }
             }
@@ -89,7 +89,7 @@ public class MeshTriangulator {
             {
                 Mesh2 path = embedding.getPath(i);
 
-                int[] indices = new int[path.getFaces().getFaceCount() * 3];
+                int[] indices = new int[path.getTriangles().getCount() * 3];
                 Vector3[] vertices = (Vector3[]) SystemArray2.unwrap(SystemArray2.<Vector3>newArray(TypeCasts.getTypeInfo(Vector3.class), path.getContour().getVertexCount()));
                 Vector3[] normals  = (Vector3[]) SystemArray2.unwrap(SystemArray2.<Vector3>newArray(TypeCasts.getTypeInfo(Vector3.class), path.getContour().getVertexCount()));
                 Vector2[] uvs      = (Vector2[]) SystemArray2.unwrap(SystemArray2.<Vector2>newArray(TypeCasts.getTypeInfo(Vector2.class), path.getContour().getVertexCount()));
@@ -108,11 +108,11 @@ public class MeshTriangulator {
                     uvs[k].setY(bound.getY() > 0 ? (ufbound.getY() - (float)p.getY()) / bound.getY() : 0);
                 }
 
-                for (int j = 0, k = 0; j < path.getFaces().getFaceCount(); j++, k += 3)
+                for (int j = 0, k = 0; j < path.getTriangles().getCount(); j++, k += 3)
                 {
-                    int v1 = path.getContour().mapVertexIndex(path.getFaces().getFace(j).getVertexIndices()[order[0]]);
-                    int v2 = path.getContour().mapVertexIndex(path.getFaces().getFace(j).getVertexIndices()[order[1]]);
-                    int v3 = path.getContour().mapVertexIndex(path.getFaces().getFace(j).getVertexIndices()[order[2]]);
+                    int v1 = path.getContour().mapVertexIndex(path.getTriangles().getTriangle(j).getVertices()[order[0]]);
+                    int v2 = path.getContour().mapVertexIndex(path.getTriangles().getTriangle(j).getVertices()[order[1]]);
+                    int v3 = path.getContour().mapVertexIndex(path.getTriangles().getTriangle(j).getVertices()[order[2]]);
                     indices[k] = v1;
                     indices[k + 1] = v2;
                     indices[k + 2] = v3;

@@ -460,7 +460,7 @@ class ProcessedContour implements IGenericEnumerable<ContourBuilder> {
 
 			if (this.contourEnumerator.hasNext()) {
 				// Moves on to the next contour's edges once the current contour is used up.
-				this.current = this.contourEnumerator.next().getFaces().iterator().Clone();
+				this.current = this.contourEnumerator.next().getFaces().iterator();
 				this.current.hasNext();
 				return true;
 			}
@@ -516,7 +516,7 @@ class ProcessedContour implements IGenericEnumerable<ContourBuilder> {
 			}
 
 			if (this.contourEnumerator.hasNext()) {
-				this.current = this.contourEnumerator.next().getEdges().iterator().Clone();
+				this.current = this.contourEnumerator.next().getEdges().iterator();
 				this.current.hasNext();
 				return true;
 			}

@@ -177,7 +177,7 @@ public final class TriangleRasterizer
 	{
 		CurveSegmenter layout = stroker.getLayout();
 		// A non-zero layout end value enables perspective-correct interpolation of UVs.
-		boolean perspective = layout.getEnd().getValue() != 0;
+		boolean perspective = layout.getEnd().get(2, 3) != 0;
 
 		Vector3 t0 = new Vector3();
 		Vector3 t1 = new Vector3();
@@ -198,10 +198,10 @@ public final class TriangleRasterizer
 		{
 			while (iterator.hasNext())
 			{
-				Intersector.Face face = (Intersector.Face) iterator.next();
-				StrokerBase.Vertex a = stroker.getNode(((StrokerBase.FaceVertex) face.first).getIndex()).getVertex();
-				StrokerBase.Vertex b = stroker.getNode(((StrokerBase.FaceVertex) face.second).getIndex()).getVertex();
-				StrokerBase.Vertex c = stroker.getNode(((StrokerBase.FaceVertex) face.third).getIndex()).getVertex();
+				Intersector.Triple<StrokerBase.Input> face = (Intersector.Triple<StrokerBase.Input>) iterator.next();
+				StrokerBase.Output a = stroker.processVertex(face.first);
+				StrokerBase.Output b = stroker.processVertex(face.second);
+				StrokerBase.Output c = stroker.processVertex(face.third);
 
 				// A face with any vertex at negative Z is dropped whole, not clipped.
 				if (a.position.getZ() < 0 || b.position.getZ() < 0 || c.position.getZ() < 0)
@@ -219,9 +219,9 @@ public final class TriangleRasterizer
 					continue;
 				}
 
-				float abLength = Vector2.subtract(b.uv, a.uv).length();
-				float bcLength = Vector2.subtract(c.uv, b.uv).length();
-				float caLength = Vector2.subtract(a.uv, c.uv).length();
+				float abLength = Vector2.subtract(b.texCoord, a.texCoord).length();
+				float bcLength = Vector2.subtract(c.texCoord, b.texCoord).length();
+				float caLength = Vector2.subtract(a.texCoord, c.texCoord).length();
 
 				// This is the ratio of screen edge length to UV edge length. A zero-length UV edge
 				// gives Float.MAX_VALUE instead of dividing by zero.
@@ -231,45 +231,45 @@ public final class TriangleRasterizer
 
 				float z = Intersector.interpolateDepth(acs, bcs, ccs);
 
-				stroker.getBounds().expand(z);
+				stroker.fill.selectTile(z);
 
 				// The scanline walk below needs ac4.y <= bc4.y <= cc4.y. Each screen point must
 				// stay paired with its vertex, so points and vertices are swapped together.
 				if (bc4.getY() < ac4.getY())
 				{
-					IntVector2[] firstPointRef = { bc4 };
+					IntVector2[] firstPointRef = { bc4.copy() };
 					IntVector2[] secondPointRef = { ac4 };
 					Intersector.swap(firstPointRef, secondPointRef);
 					firstPointRef[0].copyTo(bc4);
 					secondPointRef[0].copyTo(ac4);
-					StrokerBase.Vertex[] firstVertexRef = { b };
-					StrokerBase.Vertex[] secondVertexRef = { a };
+					StrokerBase.Output[] firstVertexRef = { b.copy() };
+					StrokerBase.Output[] secondVertexRef = { a };
 					Intersector.swap(firstVertexRef, secondVertexRef);
 					firstVertexRef[0].copyTo(b);
 					secondVertexRef[0].copyTo(a);
 				}
 				if (cc4.getY() < ac4.getY())
 				{
-					IntVector2[] firstPointRef = { cc4 };
+					IntVector2[] firstPointRef = { cc4.copy() };
 					IntVector2[] secondPointRef = { ac4 };
 					Intersector.swap(firstPointRef, secondPointRef);
 					firstPointRef[0].copyTo(cc4);
 					secondPointRef[0].copyTo(ac4);
-					StrokerBase.Vertex[] firstVertexRef = { c };
-					StrokerBase.Vertex[] secondVertexRef = { a };
+					StrokerBase.Output[] firstVertexRef = { c.copy() };
+					StrokerBase.Output[] secondVertexRef = { a };
 					Intersector.swap(firstVertexRef, secondVertexRef);
 					firstVertexRef[0].copyTo(c);
 					secondVertexRef[0].copyTo(a);
 				}
 				if (cc4.getY() < bc4.getY())
 				{
-					IntVector2[] firstPointRef = { cc4 };
+					IntVector2[] firstPointRef = { cc4.copy() };
 					IntVector2[] secondPointRef = { bc4 };
 					Intersector.swap(firstPointRef, secondPointRef);
 					firstPointRef[0].copyTo(cc4);
 					secondPointRef[0].copyTo(bc4);
-					StrokerBase.Vertex[] firstVertexRef = { c };
-					StrokerBase.Vertex[] secondVertexRef = { b };
+					StrokerBase.Output[] firstVertexRef = { c.copy() };
+					StrokerBase.Output[] secondVertexRef = { b };
 					Intersector.swap(firstVertexRef, secondVertexRef);
 					firstVertexRef[0].copyTo(c);
 					secondVertexRef[0].copyTo(b);
@@ -279,9 +279,9 @@ public final class TriangleRasterizer
 				{
 					// The UV over Z and 1 over Z terms vary linearly in screen space. Dividing the
 					// interpolated values again at each pixel undoes the projection distortion.
-					t0 = new Vector3(a.uv.getX() / a.position.getZ(), a.uv.getY() / a.position.getZ(), 1 / a.position.getZ());
-					t1 = new Vector3(b.uv.getX() / b.position.getZ(), b.uv.getY() / b.position.getZ(), 1 / b.position.getZ());
-					t2 = new Vector3(c.uv.getX() / c.position.getZ(), c.uv.getY() / c.position.getZ(), 1 / c.position.getZ());
+					t0 = new Vector3(a.texCoord.getX() / a.position.getZ(), a.texCoord.getY() / a.position.getZ(), 1 / a.position.getZ());
+					t1 = new Vector3(b.texCoord.getX() / b.position.getZ(), b.texCoord.getY() / b.position.getZ(), 1 / b.position.getZ());
+					t2 = new Vector3(c.texCoord.getX() / c.position.getZ(), c.texCoord.getY() / c.position.getZ(), 1 / c.position.getZ());
 				}
 
 				int total = cc4.getY() - ac4.getY();
@@ -310,8 +310,8 @@ public final class TriangleRasterizer
 					Vector4 bv = (left ? Vector4.add(b.position, Vector4.scale(Vector4.subtract(c.position, b.position), beta)) : Vector4.add(a.position, Vector4.scale(Vector4.subtract(b.position, a.position), beta))).copy();
 					Vector3 an = Vector3.add(a.normal, Vector3.multiply(Vector3.subtract(c.normal, a.normal), alpha)).copy();
 					Vector3 bn = (left ? Vector3.add(b.normal, Vector3.multiply(Vector3.subtract(c.normal, b.normal), beta)) : Vector3.add(a.normal, Vector3.multiply(Vector3.subtract(b.normal, a.normal), beta))).copy();
-					Vector2 auv = Vector2.add(a.uv, Vector2.multiply(Vector2.subtract(c.uv, a.uv), alpha)).copy();
-					Vector2 buv = (left ? Vector2.add(b.uv, Vector2.multiply(Vector2.subtract(c.uv, b.uv), beta)) : Vector2.add(a.uv, Vector2.multiply(Vector2.subtract(b.uv, a.uv), beta))).copy();
+					Vector2 auv = Vector2.add(a.texCoord, Vector2.multiply(Vector2.subtract(c.texCoord, a.texCoord), alpha)).copy();
+					Vector2 buv = (left ? Vector2.add(b.texCoord, Vector2.multiply(Vector2.subtract(c.texCoord, b.texCoord), beta)) : Vector2.add(a.texCoord, Vector2.multiply(Vector2.subtract(b.texCoord, a.texCoord), beta))).copy();
 					Vector3 at = Vector3.add(a.tangent, Vector3.multiply(Vector3.subtract(c.tangent, a.tangent), alpha)).copy();
 					Vector3 bt = (left ? Vector3.add(b.tangent, Vector3.multiply(Vector3.subtract(c.tangent, b.tangent), beta)) : Vector3.add(a.tangent, Vector3.multiply(Vector3.subtract(b.tangent, a.tangent), beta))).copy();
 
@@ -330,27 +330,27 @@ public final class TriangleRasterizer
 						Intersector.swap(leftXRef, rightXRef);
 						ax = leftXRef[0];
 						bx = rightXRef[0];
-						Vector4[] leftPositionRef = { av };
+						Vector4[] leftPositionRef = { av.copy() };
 						Vector4[] rightPositionRef = { bv };
 						Intersector.swap(leftPositionRef, rightPositionRef);
 						leftPositionRef[0].copyTo(av);
 						rightPositionRef[0].copyTo(bv);
-						Vector3[] leftNormalRef = { an };
+						Vector3[] leftNormalRef = { an.copy() };
 						Vector3[] rightNormalRef = { bn };
 						Intersector.swap(leftNormalRef, rightNormalRef);
 						leftNormalRef[0].copyTo(an);
 						rightNormalRef[0].copyTo(bn);
-						Vector2[] leftUvRef = { auv };
+						Vector2[] leftUvRef = { auv.copy() };
 						Vector2[] rightUvRef = { buv };
 						Intersector.swap(leftUvRef, rightUvRef);
 						leftUvRef[0].copyTo(auv);
 						rightUvRef[0].copyTo(buv);
-						Vector3[] leftTangentRef = { at };
+						Vector3[] leftTangentRef = { at.copy() };
 						Vector3[] rightTangentRef = { bt };
 						Intersector.swap(leftTangentRef, rightTangentRef);
 						leftTangentRef[0].copyTo(at);
 						rightTangentRef[0].copyTo(bt);
-						Vector3[] leftTextureRef = { tl };
+						Vector3[] leftTextureRef = { tl.copy() };
 						Vector3[] rightTextureRef = { tr };
 						Intersector.swap(leftTextureRef, rightTextureRef);
 						leftTextureRef[0].copyTo(tl);
@@ -392,13 +392,13 @@ public final class TriangleRasterizer
 						{
 							offs *= 4;
 
-							StrokerBase.Vertex q = new StrokerBase.Vertex();
+							StrokerBase.Output q = new StrokerBase.Output();
 							er.copyTo(q.position);
 							ro.copyTo(q.normal);
-							vi.copyTo(q.uv);
+							vi.copyTo(q.texCoord);
 							en.copyTo(q.tangent);
 
-							Vector4 gf = stroker.getPosition(q.getIndex()).copy();
+							Vector4 gf = stroker.shade(q).copy();
 
 							if (gf.getW() < epsilon)
 							{
@@ -486,17 +486,17 @@ public final class TriangleRasterizer
 
 	private void drawWireframe(TriangleSet triangleSet, StrokerBase stroker, long color)
 	{
-		boolean perspective = stroker.getLayout().getEnd().getValue() != 0;
+		boolean perspective = stroker.getLayout().getEnd().get(2, 3) != 0;
 
 		Iterator iterator = triangleSet.iterator();
 		try
 		{
 			while (iterator.hasNext())
 			{
-				Intersector.Face face = (Intersector.Face) iterator.next();
-				StrokerBase.Vertex a = stroker.getNode(((StrokerBase.FaceVertex) face.first).getIndex()).getVertex();
-				StrokerBase.Vertex b = stroker.getNode(((StrokerBase.FaceVertex) face.second).getIndex()).getVertex();
-				StrokerBase.Vertex c = stroker.getNode(((StrokerBase.FaceVertex) face.third).getIndex()).getVertex();
+				Intersector.Triple<StrokerBase.Input> face = (Intersector.Triple<StrokerBase.Input>) iterator.next();
+				StrokerBase.Output a = stroker.processVertex(face.first);
+				StrokerBase.Output b = stroker.processVertex(face.second);
+				StrokerBase.Output c = stroker.processVertex(face.third);
 
 				// As in filled rasterization, faces with a vertex behind Z=0 are skipped. No
 				// winding culling is applied here.

@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.SystemArray2;
  * Enumerates an indexed mesh as vertex triples. triangles holds three indices into vertices,
  * normals and uvs for each triangle.
  */
-public class TriangleSet implements IGenericEnumerable<Intersector.Triple<MeshData.Vertex>>
+public class TriangleSet implements IGenericEnumerable<Intersector.Triple<StrokerBase.Input>>
 {
     /**
      * available only sets getVertexCount; no arrays are allocated here.
@@ -124,7 +124,7 @@ public class TriangleSet implements IGenericEnumerable<Intersector.Triple<MeshDa
     }
 
     @Override
-    public final IGenericEnumerator<Intersector.Triple<MeshData.Vertex>> iterator()
+    public final IGenericEnumerator<Intersector.Triple<StrokerBase.Input>> iterator()
     {
         return new TriangleEnumerator(this);
     }
@@ -143,10 +143,10 @@ public class TriangleSet implements IGenericEnumerable<Intersector.Triple<MeshDa
 
             // One Triple and its three vertices are reused for every triangle. Each next()
             // overwrites them, so callers must copy anything they keep.
-            current = new Intersector.Triple<MeshData.Vertex>();
-            current.first = new MeshData.Vertex();
-            current.second = new MeshData.Vertex();
-            current.third = new MeshData.Vertex();
+            current = new Intersector.Triple<StrokerBase.Input>();
+            current.first = new StrokerBase.Input();
+            current.second = new StrokerBase.Input();
+            current.third = new StrokerBase.Input();
         }
 
         private TriangleSet mesh;
@@ -154,7 +154,7 @@ public class TriangleSet implements IGenericEnumerable<Intersector.Triple<MeshDa
          * Starts one step before the first triangle, because hasNext advances by 3 before testing.
          */
         private int index = -3;
-        private Intersector.Triple<MeshData.Vertex> current;
+        private Intersector.Triple<StrokerBase.Input> current;
 
         @Override
         public final boolean hasNext()
@@ -184,22 +184,22 @@ public class TriangleSet implements IGenericEnumerable<Intersector.Triple<MeshDa
             index = -3;
         }
 
-        public final Intersector.Triple<MeshData.Vertex> fillCurrent()
+        public final Intersector.Triple<StrokerBase.Input> fillCurrent()
         {
             int firstIndex = mesh.getTriangles()[index];
             mesh.vertices[firstIndex].copyTo(current.first.position);
             mesh.normals[firstIndex].copyTo(current.first.normal);
-            mesh.getUvs()[firstIndex].copyTo(current.first.uv);
+            mesh.getUvs()[firstIndex].copyTo(current.first.texCoord);
 
             int secondIndex = mesh.getTriangles()[index + 1];
             mesh.vertices[secondIndex].copyTo(current.second.position);
             mesh.normals[secondIndex].copyTo(current.second.normal);
-            mesh.getUvs()[secondIndex].copyTo(current.second.uv);
+            mesh.getUvs()[secondIndex].copyTo(current.second.texCoord);
 
             int thirdIndex = mesh.getTriangles()[index + 2];
             mesh.vertices[thirdIndex].copyTo(current.third.position);
             mesh.normals[thirdIndex].copyTo(current.third.normal);
-            mesh.getUvs()[thirdIndex].copyTo(current.third.uv);
+            mesh.getUvs()[thirdIndex].copyTo(current.third.texCoord);
 
             return current;
         }

@@ -44,6 +44,11 @@ public class GlueItem extends LayoutItem {
 		return flagged;
 	}
 
+	/** True when a break may be taken here (the penalty is below INFINITE). */
+	public final boolean isBreakable() {
+		return penalty < INFINITE;
+	}
+
 	public final Vector3 getTag() {
 		return getPosition();
 	}

@@ -90,7 +90,7 @@ public class BorderSegmentBuilder {
             BorderEntry element = (BorderEntry)it.next();
             int width = element.getWidth();
             TableCell cell = element.getTableCell();
-            for (int i = columnIndex + 1; i < cell.getRowIndex2() - rows[0].getIndex() + cell.getLayout().getRowSpan(); i++) {
+            for (int i = columnIndex + 1; i < cell.getRowIndex2() - rows[0].getIndex() + cell.getTable().getHeight(); i++) {
                 CellRow row = rows[i];
                 width -= row.getLayoutInfo().getMin();
             }

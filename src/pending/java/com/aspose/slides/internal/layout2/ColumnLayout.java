@@ -29,7 +29,7 @@ public class ColumnLayout
 	
 	private void buildColumns()
 	{
-		com.aspose.slides.Collections.Generic.List<com.aspose.slides.internal.table.ByteSlice> rows = table.getRows();
+		com.aspose.slides.Collections.Generic.List<com.aspose.slides.internal.table.ByteSlice> rows = table.getColumns();
 		if (rows == null) return;
 		
 		int rowIndex = 1;
@@ -106,7 +106,7 @@ public class ColumnLayout
 	
 	public final double measureWidth(LineLayout lineLayout)
 	{
-		float scale = computeStretch(lineLayout, lineLayout.getLength());
+		float scale = computeStretch(lineLayout, lineLayout.getSavedState());
 		return scale;
 	}
 

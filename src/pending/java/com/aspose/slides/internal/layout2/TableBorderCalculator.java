@@ -91,8 +91,8 @@ public class TableBorderCalculator {
                 // getColIndex2. For example, span 2 over columns of 100 and 150 gives 250. The
                 // column list must hold at least span entries from that start.
                 int width = 0;
-                NodeIterator itr = new ListCursor<ByteSlice>(this.context.getContext().getColumnCells(), mergedCell.getColIndex2());
-                int span = mergedCell.getLayout().getSpan();
+                NodeIterator itr = new ListCursor<ByteSlice>(this.context.getContext().getColumns(), mergedCell.getColIndex2());
+                int span = mergedCell.getTable().getAdjustedWidth();
                 for (int ci = 0; ci < span; ci++) {
                     width += ((ByteSlice)itr.next()).getBounds().measure(context);
                 }
@@ -145,7 +145,7 @@ public class TableBorderCalculator {
                 TableCell tableCell = cell.getSpanOwner();
                 int partWidth = 0;
 
-                CellStyleSet borderStyle = tableCell.getLayout().getStyleSet();
+                CellStyleSet borderStyle = tableCell.getTable().getContentModel();
                 if (!borderStyle.getBeforeStyle(this.context).isNone())
                     partWidth = borderStyle.getBeforeStyle(this.context).getBorderPart().measure(this.context);
 
@@ -163,7 +163,7 @@ public class TableBorderCalculator {
                 int afterPadding = 0;
                 int cellHeight = tableCell.getHeight();
 
-                CommonBordersAndPadding cellBorderPadding = tableCell.getLayout().getBorderPadding();
+                CommonBordersAndPadding cellBorderPadding = tableCell.getTable().getBordersAndPadding();
                 beforePadding = cellBorderPadding.getBeforePadding(false, tableCell.getBorders());
                 afterPadding = cellBorderPadding.getAfterPadding(false, tableCell.getBorders());
 

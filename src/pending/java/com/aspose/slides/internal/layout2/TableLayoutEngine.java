@@ -130,18 +130,18 @@ public class TableLayoutEngine implements BorderOptions
 		}
 		Table model = owner.getContext();
 		int colIndex = cell.getColIndex2();
-		ByteSlice slice = model.getCellAt(colIndex);
+		ByteSlice slice = model.getColumn(colIndex);
 		slice.enabled = false;
 		if (!cell.getBorders().isVisible())
 			slice.expandable = false;
 		int span = slice.getContent().measure(owner);
 		int end = colIndex + cell.getSpanInfo().getSpanCount();
 		for (int c = colIndex + 1; c < end; c++)
-			span += model.getCellAt(c).getContent().measure(owner);
+			span += model.getColumn(c).getContent().measure(owner);
 		Object existing = getEntryIndex(slice);
 		int value = cell.getBorders().getBorderWidth();
 		cell.getBorders().normalize();
-		if (colIndex == model.getColumnList().size() - 1)
+		if (colIndex == model.getColumns().size() - 1)
 			slice.maxWidth =
 				SystemMath.max(slice.maxWidth, cell.getBorders().slotMap.getDimensions()[1]);
 		if (TypeCasts.isInstance2(slice.getContent(), BorderCarrier.class)
@@ -209,14 +209,14 @@ public class TableLayoutEngine implements BorderOptions
 	{
 		Table context = owner.getContext();
 		int colIndex = cell.getColIndex2();
-		ByteSlice slice = context.getCellAt(colIndex);
+		ByteSlice slice = context.getColumn(colIndex);
 		int measure = slice.getContent().measure(owner);
 		int end = colIndex + cell.getSpanInfo().getSpanCount();
 		for (int c = colIndex + 1; c < end; c++)
-			measure += context.getCellAt(c).getContent().measure(owner);
+			measure += context.getColumn(c).getContent().measure(owner);
 		Object existing = getEntryIndex(slice);
 		int value = cell.getBorders().getBorderWidth();
-		if (colIndex == context.getColumnList().size() - 1)
+		if (colIndex == context.getColumns().size() - 1)
 			slice.maxWidth =
 				SystemMath.max(slice.maxWidth, cell.getBorders().slotMap.getDimensions()[1]);
 		if (TypeCasts.isInstance2(slice.getContent(), BorderCarrier.class)
@@ -261,7 +261,7 @@ public class TableLayoutEngine implements BorderOptions
 			for (int col = colIndex; col < end; col++)
 			{
 				BorderSize size =
-					context.getCellAt(col).getBorderSize();
+					context.getColumn(col).getBorderSize();
 				if (size != null)
 				{
 					baseEdges[zeroIdx] += size.getLeft();
@@ -271,7 +271,7 @@ public class TableLayoutEngine implements BorderOptions
 						diffCount++;
 					spanCount++;
 				}
-				if (context.getCellAt(col).expandable)
+				if (context.getColumn(col).expandable)
 				{
 					expandCount++;
 					if (size != null)
@@ -340,7 +340,7 @@ public class TableLayoutEngine implements BorderOptions
 						modes[k] = 0;
 				for (int k = colIndex; k < end; k++)
 				{
-					ByteSlice target = context.getCellAt(k);
+					ByteSlice target = context.getColumn(k);
 					BorderSize targetSize = target.getBorderSize();
 					if (targetSize == null)
 						targetSize = BorderSize.EMPTY;

@@ -31,7 +31,7 @@ import com.aspose.slides.internal.table.ByteSlice;
 import com.aspose.slides.internal.table.GridCell;
 import com.aspose.slides.internal.table.MarkerBlock;
 import com.aspose.slides.internal.table.Table;
-import com.aspose.slides.internal.table.TableBorders;
+import com.aspose.slides.internal.table.TablePart;
 import com.aspose.slides.internal.table.TableCell;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
@@ -101,7 +101,7 @@ public class TableRowLayout extends BaseLayout
 
 	public final Table getRowContext()
 	{
-		return getTable().getRowContext();
+		return getTable().getTable();
 	}
 
 	public final int getMaxLength()
@@ -116,7 +116,7 @@ public class TableRowLayout extends BaseLayout
 		Table table = getRowContext();
 		if (table.isEmptyRows())
 		{
-			return table.getRowAt(parentLayout.getColIndex2()).isAdjustable();
+			return table.getColumn(parentLayout.getColIndex2()).isAdjustable();
 		}
 
 		return false;
@@ -144,8 +144,8 @@ public class TableRowLayout extends BaseLayout
 			endPos /= 2;
 		}
 
-		startPos += getTable().getBorderProps().getStartPadding(false, this);
-		endPos += getTable().getBorderProps().getEndPadding(false, this);
+		startPos += getTable().getBordersAndPadding().getStartPadding(false, this);
+		endPos += getTable().getBordersAndPadding().getEndPadding(false, this);
 
 		// The result is width plus height, each already including its padding.
 		return startPos + endPos;
@@ -338,7 +338,7 @@ public class TableRowLayout extends BaseLayout
 		int topGap = parentLayout.getRowSize(startRow, startCol);
 		int rowGap = parentLayout.getRowOffset(endRow, endCol);
 
-		CommonBordersAndPadding border = parentLayout.getCellBorders().getBorderProps();
+		CommonBordersAndPadding border = parentLayout.getTable().getBordersAndPadding();
 
 		int height2 = availableSize - topGap - rowGap;
 		// For example, availableSize 200 with both gaps at 10 gives height2 180; before and after
@@ -357,7 +357,7 @@ public class TableRowLayout extends BaseLayout
 					expandRightEdge(cellBuffer, margin);
 				}
 
-				BorderWriter.writeBorderColors(cellBuffer, getTable().getBorderProps(), topGap == 0, rowGap == 0, false, false, this);
+				BorderWriter.writeBorderColors(cellBuffer, getTable().getBordersAndPadding(), topGap == 0, rowGap == 0, false, false, this);
 			}
 		}
 		else
@@ -376,15 +376,15 @@ public class TableRowLayout extends BaseLayout
 
 				boolean[] flags = new boolean[]{openTop, endBottom, useBorderGrid, pathBorderGrid};
 
-				BorderWriter.writeIndexedBorders(cellBuffer, parentLayout.getTopBorderAt(startCol), parentLayout.getBottomBorderAt(endCol), parentLayout.getLeftBorder(), parentLayout.getRightBorder(), flags);
+				BorderWriter.writeIndexedBorders(cellBuffer, parentLayout.getTopBorderAt(startCol), parentLayout.getBottomBorderAt(endCol), parentLayout.getStartBorder(), parentLayout.getEndBorder(), flags);
 			}
 			else
 			{
 				expandRightEdge(cellBuffer, topGap);
 
 				// one border block per grid position, created only where a border is drawn
-				BorderBuffer[][] blocks = new BorderBuffer[getTable().getRowCount()][];
-				for (int row = 0; row < getTable().getRowCount(); row++)
+				BorderBuffer[][] blocks = new BorderBuffer[getTable().getHeight()][];
+				for (int row = 0; row < getTable().getHeight(); row++)
 				{
 					blocks[row] = new BorderBuffer[getTable().getAdjustedWidth()];
 				}
@@ -466,7 +466,7 @@ public class TableRowLayout extends BaseLayout
 
 					for (int colIndex = 0; colIndex < gridCells.length; colIndex++)
 					{
-						int borderSize = getRowContext().getRowAt(parentLayout.getColIndex2() + colIndex).getMetrics().getExtent(getBorderPosition());
+						int borderSize = getRowContext().getColumn(parentLayout.getColIndex2() + colIndex).getMetrics().getExtent(getBorderPosition());
 
 						if (blocks[row][colIndex] != null)
 						{
@@ -519,7 +519,7 @@ public class TableRowLayout extends BaseLayout
 
 		if (!isVerticalMode() || !compact || getTable().isFixedKind())
 		{
-			BorderWriter.writeBorderWithComputedOffsets(cellBuffer, getTable().getBorderProps(), this);
+			BorderWriter.writeBorderWithComputedOffsets(cellBuffer, getTable().getBordersAndPadding(), this);
 		}
 
 		finishRowLayout();
@@ -534,29 +534,29 @@ public class TableRowLayout extends BaseLayout
 
 		Table table = getRowContext();
 
-		ByteSlice slice = table.getRowAt(parentLayout.getColIndex2());
-		if (slice.getBorderProps().isComplex())
+		ByteSlice slice = table.getColumn(parentLayout.getColIndex2());
+		if (slice.getBordersAndPadding().isComplex())
 		{
 			BorderBuffer block = createBorderBlock(height2, topGap);
 			((LineLayout)getParentBlock()).addDeferred(slice, block, -startPos);
 		}
 
-		if (parentLayout.getDefaultBorders().getBorderProps().isComplex())
+		if (parentLayout.getElement().getBordersAndPadding().isComplex())
 		{
 			target.addBlock(createBorderBlock(height2, topGap));
 		}
 
-		TableBorders tableBorders = parentLayout.getTableBorders();
+		TablePart tableBorders = parentLayout.getRootElement();
 		if (tableBorders != null)
 		{
-			if (tableBorders.getBorderProps().isComplex())
+			if (tableBorders.getBordersAndPadding().isComplex())
 			{
 				BorderBuffer block = createBorderBlock(height2, topGap);
 
 				((LineLayout)getParentBlock()).addToDrawContext(block);
 				// Offsets are negated so the block is positioned relative to this cell's left edge
 				// and top gap.
-				BorderWriter.writeBorderWithOffsets(block, tableBorders.getBorderProps(), getParentBlock(), -leftOffset - startPos, -topGap, getParentBlock().getSavedState(), line);
+				BorderWriter.writeBorderWithOffsets(block, tableBorders.getBordersAndPadding(), getParentBlock(), -leftOffset - startPos, -topGap, getParentBlock().getSavedState(), line);
 			}
 		}
 	}
@@ -603,7 +603,7 @@ public class TableRowLayout extends BaseLayout
 	 */
 	private BorderBuffer createBorderBlock(int height, int topGap)
 	{
-		CommonBordersAndPadding borders = getTable().getBorderProps();
+		CommonBordersAndPadding borders = getTable().getBordersAndPadding();
 
 		int leftOffset = borders.getStartPadding(false, this);
 		int rightOffset = borders.getEndPadding(false, this);
@@ -642,7 +642,7 @@ public class TableRowLayout extends BaseLayout
 				int index = parentLayout.getRowIndex2();
 				int size = 0;
 
-				ByteSlice row = parent2.getRowAt(parentLayout.getColIndex2());
+				ByteSlice row = parent2.getColumn(parentLayout.getColIndex2());
 
 				// A per-row height override wins over baseHeight. Either way measureSize is
 				// subtracted to give the position.

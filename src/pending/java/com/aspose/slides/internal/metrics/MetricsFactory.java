@@ -16,7 +16,7 @@ public final class MetricsFactory {
      * and spanning s columns reaches column c + s - 1. A table without rows has no columns.
      */
     public static TableMetrics create(Table table) {
-        List<ByteSlice> rows = table.getRows();
+        List<ByteSlice> rows = table.getColumns();
         int rowCount = 0;
         int columnCount = 0;
         if (rows != null) {

@@ -75,6 +75,12 @@ public class FontElementMapping extends NamespaceScope
 			bind("page-number", com.aspose.slides.internal.fo2.PageNumber::new);
 			bind("repeatable-page-master-alternatives", com.aspose.slides.internal.xslfo_interface.RepeatablePageMasterAlternatives::new);
 			bind("repeatable-page-master-reference", com.aspose.slides.internal.xslfo_interface.RepeatablePageMasterReference::new);
+			bind("table", com.aspose.slides.internal.table.Table::new);
+			bind("table-column", com.aspose.slides.internal.table.ByteSlice::new);
+			bind("table-header", com.aspose.slides.internal.table.TableHeader::new);
+			bind("table-footer", com.aspose.slides.internal.table.SeriesGroupElement::new);
+			bind("table-body", com.aspose.slides.internal.table.TableBody::new);
+			bind("table-row", com.aspose.slides.internal.table.TableRow::new);
 			bind("table-cell", com.aspose.slides.internal.table.MarkerBlock::new);
 		}
 	}

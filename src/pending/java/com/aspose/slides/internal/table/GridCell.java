@@ -2,7 +2,7 @@ package com.aspose.slides.internal.table;
 
 import com.aspose.slides.internal.layout3.CommonBordersAndPadding.BorderInfo;
 import com.aspose.slides.internal.encoding.MutableString;
-import com.aspose.slides.internal.layout2.BorderResolver;
+import com.aspose.slides.internal.borders.BorderResolver;
 import com.aspose.slides.ms.System.StringHelper;
 
 /**

@@ -6,7 +6,7 @@ import com.aspose.slides.exceptions.NotSupportedException;
  * Placeholder for a grid slot covered by another cell's span; it is never primary.
  */
 public class MergedCell extends GridCell {
-    public MergedCell(CellContainer container, TableRow row, int index) {
+    public MergedCell(Table container, TableRow row, int index) {
         super(container, 0, 0);
         this.setElement(row);
     }

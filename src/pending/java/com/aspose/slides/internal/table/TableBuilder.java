@@ -123,14 +123,14 @@ public class TableBuilder extends ShapeCollection
     {
         // Borders are applied with true for rows after the first grid row and with false for rows
         // before the last.
-        if (rowIndex > 0 && currentRow.getKind() != 9)
+        if (rowIndex > 0 && currentRow.getBreakBefore() != 9)
         {
-            GlyphWriter.forSource(currentRow.getSource().getDocument()).apply(this, currentRow.getBorderStyle(), true, currentRow.getPadding());
+            GlyphWriter.forSource(currentRow.getSource().getDocument()).apply(this, currentRow.getName(), true, currentRow.getLocator());
         }
         
-        if (rowIndex < grid.size() - 1 && currentRow.getType() != 9)
+        if (rowIndex < grid.size() - 1 && currentRow.getBreakAfter() != 9)
         {
-            GlyphWriter.forSource(currentRow.getSource().getDocument()).apply(this, currentRow.getBorderStyle(), false, currentRow.getPadding());
+            GlyphWriter.forSource(currentRow.getSource().getDocument()).apply(this, currentRow.getName(), false, currentRow.getLocator());
         }
         
         // An empty grid has no row to finish.
@@ -154,12 +154,12 @@ public class TableBuilder extends ShapeCollection
     }
     
     @Override
-    public void endRow(LayoutElement layout)
+    public void endRow(RowSource layout)
     {
         finishRow(layout);
     }
     
-    private void finishRow(LayoutItem layout)
+    private void finishRow(RowSource layout)
     {
     	// Fills the empty slots with MergedCell, so every column holds a cell before the layout
     	// sees the row.
@@ -200,7 +200,7 @@ public class TableBuilder extends ShapeCollection
     }
     
     @Override
-    public void beginRow(LayoutElement layout)
+    public void beginRow(RowSource layout)
     {
     	firstRowPending = true;
         this.layout.process(layout);

@@ -25,7 +25,7 @@ public class TableCell extends GridCell {
         this.padding = block.getStyle().getBorderSpacing().getFirst().getLength().getValue() / 2;
     }
 
-    public final Table getRootElement() {
+    public final TablePart getRootElement() {
         FoNode node = this.table.getParent();
 
         // A row sits between the cell and the element that is returned
@@ -33,7 +33,7 @@ public class TableCell extends GridCell {
             node = node.getParent();
         }
 
-        return (Table) node;
+        return (TablePart) node;
     }
 
     public final TableRowLayout getBorders() {

@@ -7,7 +7,7 @@ import com.aspose.slides.internal.svg4.FoNode;
  * table-rows, or table-cells that form rows themselves: a row ends after a cell with ends-row, or
  * before a cell with starts-row (see MarkerBlock.bind).
  */
-public abstract class TablePart extends TableNode
+public abstract class TablePart extends RowSource
 {
 	private boolean rowsStarted = false;
 	private boolean lastCellEndsRow = true;

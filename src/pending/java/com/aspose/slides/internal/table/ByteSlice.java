@@ -1,0 +1,112 @@
+package com.aspose.slides.internal.table;
+
+import com.aspose.slides.internal.svg4.FoNode;
+import com.aspose.slides.internal.svg4.PropertyList;
+import com.aspose.slides.ms.System.SystemMath;
+
+/**
+ * The fo:table-column (name id 76): the width and borders of one or more columns of a table. A
+ * column repeated n times stands at each of its n positions in the table's column list.
+ */
+public class ByteSlice extends TableNode
+{
+	private com.aspose.slides.internal.layout3.CommonBordersAndPadding borders;
+	private com.aspose.slides.internal.layout3.BorderToken columnWidth;
+	private int columnNumber;
+	private int columnsRepeated;
+	private int columnsSpanned;
+	private boolean implicit;
+
+	public ByteSlice(FoNode parent)
+	{
+		this(parent, false);
+	}
+
+	/** An implicit column is made by the table for a position no table-column gives. */
+	public ByteSlice(FoNode parent, boolean implicit)
+	{
+		super(parent);
+		this.implicit = implicit;
+		this.columnsRepeated = 1;
+		this.columnsSpanned = 1;
+	}
+
+	@Override
+	public void bind(PropertyList propertyList)
+	{
+		super.bind(propertyList);
+		this.borders = propertyList.getBordersAndPadding();
+		this.columnNumber = propertyList.get(76).getInt();
+		this.columnsSpanned = propertyList.get(165).getInt();
+		com.aspose.slides.internal.layout3.BorderToken repeated = propertyList.get("number-columns-repeated");
+		this.columnsRepeated = repeated == null ? 1 : repeated.getInt();
+		this.columnWidth = propertyList.get("column-width");
+	}
+
+	@Override
+	public void startOfNode()
+	{
+		super.startOfNode();
+		if (!implicit)
+		{
+			getTable().addColumn(this);
+		}
+	}
+
+	@Override
+	public void validateChildNode(com.aspose.slides.internal.xmlsax.INodePosition pos, String ns, String name)
+	{
+		this.invalidChildError(pos, ns, name);
+	}
+
+	public com.aspose.slides.internal.layout3.CommonBordersAndPadding getBordersAndPadding()
+	{
+		return borders;
+	}
+
+	/** The column-width value, or null where none is given. */
+	public final com.aspose.slides.internal.layout3.BorderToken getColumnWidth()
+	{
+		return columnWidth;
+	}
+
+	/** The 1-based column number; 0 where none is given. */
+	public final int getColumnNumber()
+	{
+		return columnNumber;
+	}
+
+	public final void setColumnNumber(int value)
+	{
+		columnNumber = value;
+	}
+
+	/** How many columns this element stands for; never below 1. */
+	public final int getColumnsRepeated()
+	{
+		return SystemMath.max(columnsRepeated, 1);
+	}
+
+	/** How many columns each repetition spans; never below 1. */
+	public final int getColumnsSpanned()
+	{
+		return SystemMath.max(columnsSpanned, 1);
+	}
+
+	public final boolean isImplicit()
+	{
+		return implicit;
+	}
+
+	@Override
+	public String getLocalName()
+	{
+		return "table-column";
+	}
+
+	@Override
+	public int getNameId()
+	{
+		return 76;
+	}
+}

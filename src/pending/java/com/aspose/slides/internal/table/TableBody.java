@@ -1,0 +1,61 @@
+package com.aspose.slides.internal.table;
+
+import com.aspose.slides.internal.svg4.FoNode;
+import com.aspose.slides.internal.svg4.PropertyList;
+import com.aspose.slides.ms.System.StringHelper;
+
+/**
+ * The fo:table-body (name id 73): a group of rows of the table body. Its children are table-rows or table-cells.
+ */
+public class TableBody extends TablePart
+{
+	private com.aspose.slides.internal.layout3.CommonBordersAndPadding borders;
+
+	public TableBody(FoNode parent)
+	{
+		super(parent);
+	}
+
+	@Override
+	public void bind(PropertyList propertyList)
+	{
+		super.bind(propertyList);
+		this.borders = propertyList.getBordersAndPadding();
+	}
+
+	@Override
+	public void validateChildNode(com.aspose.slides.internal.xmlsax.INodePosition pos, String ns, String name)
+	{
+		if (StringHelper.equalsOrdinal(FoNode.FO_URI, ns) && !StringHelper.equalsOrdinal(name, "table-row")
+			&& !StringHelper.equalsOrdinal(name, "table-cell") && !StringHelper.equalsOrdinal(name, "marker"))
+		{
+			this.invalidChildError(pos, ns, name);
+		}
+	}
+
+	@Override
+	public void finalizeNode()
+	{
+		if (getFirstChild() == null)
+		{
+			this.missingChildElementError("marker* (table-row+|table-cell+)", true);
+		}
+	}
+
+	public com.aspose.slides.internal.layout3.CommonBordersAndPadding getBordersAndPadding()
+	{
+		return borders;
+	}
+
+	@Override
+	public String getLocalName()
+	{
+		return "table-body";
+	}
+
+	@Override
+	public int getNameId()
+	{
+		return 73;
+	}
+}
