@@ -18,7 +18,7 @@ import com.aspose.slides.internal.layout.ListChildIterator;
 import com.aspose.slides.internal.layout.Section;
 import com.aspose.slides.internal.layout.Vector3;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
-import com.aspose.slides.internal.xslfo_interface.NodeSource;
+import com.aspose.slides.internal.svg4.FoNode;
 import com.aspose.slides.ms.System.StringHelper;
 
 public class ContainerLayout extends LayoutBase implements LayoutNode<ItemNode> {
@@ -35,7 +35,7 @@ public class ContainerLayout extends LayoutBase implements LayoutNode<ItemNode> 
      * ignores null, so the factory must return a section, or the layout that follows has no child
      * to reset.
      */
-    public ContainerLayout(LayoutEngine engine, NodeSource source) {
+    public ContainerLayout(LayoutEngine engine, FoNode source) {
         this.layoutState = engine;
 		container = new LineArea();
         try {

@@ -596,7 +596,7 @@ public class TableLayoutEngine implements BorderOptions
 		{
 			int insertAt = 0;
 			if (list.size() > 0
-				&& ((LayoutElement) list.get_Item(0)).isPlaceholder())
+				&& ((LayoutElement) list.get_Item(0)).isForced())
 				insertAt++;
 			list.insertItem(insertAt, leftNode);
 		}
@@ -604,7 +604,7 @@ public class TableLayoutEngine implements BorderOptions
 		{
 			int size = list.size();
 			if (list.size() > 0
-				&& ((LayoutElement) list.get_Item(list.size() - 1)).isPlaceholder())
+				&& ((LayoutElement) list.get_Item(list.size() - 1)).isForced())
 				size--;
 			list.insertItem(size, rightNode);
 		}
@@ -612,7 +612,7 @@ public class TableLayoutEngine implements BorderOptions
 		{
 			int size = list.size();
 			if (list.size() > 0
-				&& ((LayoutElement) list.get_Item(list.size() - 1)).isPlaceholder())
+				&& ((LayoutElement) list.get_Item(list.size() - 1)).isForced())
 				size--;
 			list.insertItem(size, centerNode);
 		}
