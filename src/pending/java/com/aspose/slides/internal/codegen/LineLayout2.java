@@ -104,7 +104,7 @@ public class LineLayout2 extends LineLayoutBase<ItemNode> implements ILayoutItem
 	{
 		super(context);
 		this.context = context;
-		lastChild = null;
+		currentChild = null;
 		this.sourceBox = sourceBox;
 		this.leftIndent = leftIndent;
 		this.rightIndent = rightIndent;
@@ -330,7 +330,7 @@ public class LineLayout2 extends LineLayoutBase<ItemNode> implements ILayoutItem
 			if (frame != null)
 				frame = frame.withMinimum(innerState.getBorderSize().getMinimum()).withMaximum(innerState.getBorderSize().getMaximum());
 			else
-				frame = parentState.getBorderSize();
+				frame = innerState.getBorderSize();
 
 			frameState.setBorderSize(frame);
 
