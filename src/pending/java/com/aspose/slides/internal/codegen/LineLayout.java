@@ -21,7 +21,7 @@ import com.aspose.slides.internal.layout.KernItem;
 import com.aspose.slides.internal.layout.LayoutFlag;
 import com.aspose.slides.internal.layout.ResultCollection;
 import com.aspose.slides.internal.layout.NodeSequence;
-import com.aspose.slides.internal.layout.PlainSection;
+import com.aspose.slides.internal.layout.ILayoutItem;
 import com.aspose.slides.internal.layout.Section;
 import com.aspose.slides.internal.layout.Vector3;
 import com.aspose.slides.internal.layout.Vector4;
@@ -238,10 +238,10 @@ public class LineLayout extends LineLayoutBase<ItemNode>
 
     private boolean isBoundary(Section section)
     {
-        // The climb stops at the first PlainSection or LineLayout ancestor.
-        if (TypeCasts.isInstance2(section, PlainSection.class))
+        // The climb stops at the first ILayoutItem or LineLayout ancestor.
+        if (TypeCasts.isInstance2(section, ILayoutItem.class))
         {
-            return ((PlainSection)section).isVisible();
+            return ((ILayoutItem)section).isNoWrap();
         }
 
         if (TypeCasts.isInstance2(section, LineLayout.class))
@@ -420,7 +420,7 @@ public class LineLayout extends LineLayoutBase<ItemNode>
                             KernItem kern = new KernItem(new Vector3(this), 0, frame);
                             // The listener may take over the new sequence. When it does, the
                             // sequence is not added to lineBoxes here.
-                            matched = listener.handle(node, isLeadingLine() || frame.isFloating() || this.frame.isAtLineStart(), kern);
+                            matched = listener.handle(node, isLeadingLine() || frame.isAtLineStart() || this.frame.isAtLineStart(), kern);
                         }
                         else
                         {
@@ -455,7 +455,7 @@ public class LineLayout extends LineLayoutBase<ItemNode>
             addTrailingSpacer((List) listener);
         }
 
-        closeSegment(true);
+        setDone(true);
         // An empty special node still yields one group holding a zero-extent item. This keeps it
         // present in the line output.
         if (lineBoxes.size() == 0 && this.foNode.isSpecial())
@@ -582,7 +582,7 @@ public class LineLayout extends LineLayoutBase<ItemNode>
             applyBorders(this.firstPass, !isInlineEnd(lastVector));
         }
 
-        this.sinkWriter.flush(getBorderSink());
+        this.owner.writeTo(getBorderSink());
         applyEdges(false, !this.firstPass, lastVector == null || isInlineEnd(lastVector));
         frame.setFlag(128, lastPass);
         // Set after filling, so the next call starts as a continuation unless it meets a break

@@ -1,13 +1,13 @@
 package com.aspose.slides.internal.layout;
 
 /**
- * A section that stacks its content in the block direction: it tells its children whether lines
- * may wrap and which keep applies, and it takes part in adjusting the block size once the breaks
- * are chosen.
+ * A section that stacks its content in the block direction: it tells its children whether their
+ * content must be kept together and which keep applies, and it takes part in adjusting the block
+ * size once the breaks are chosen.
  */
 public interface ILayoutItem extends Section {
 
-	/** True when the content of the section is not wrapped into lines. */
+	/** True when the content of the section must be kept together (no break inside it). */
 	boolean isNoWrap();
 
 	/** The keep-together strength of the section. */
