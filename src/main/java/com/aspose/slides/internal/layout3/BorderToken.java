@@ -7,7 +7,7 @@ import com.aspose.slides.Collections.Generic.List;
  * from BorderTokens. A single value stands for all sides where a value per side is asked for
  * (getSides).
  */
-public class BorderToken implements com.aspose.slides.internal.geometry.BorderPackageName {
+public class BorderToken implements com.aspose.slides.internal.geometry.BorderPackageName, com.aspose.slides.internal.properties.AttributeSet {
 	private int value;
 	private String text;
 
@@ -67,9 +67,24 @@ public class BorderToken implements com.aspose.slides.internal.geometry.BorderPa
 		return getBlockProperty();
 	}
 
-	/** The value as a set of attributes (such as a leader-length range), or null when it is none. */
+	/** The value as a set of attributes (such as a leader-length range); a single value is its own range. */
 	public com.aspose.slides.internal.properties.AttributeSet getAttributeSet() {
-		return this instanceof com.aspose.slides.internal.properties.AttributeSet ? (com.aspose.slides.internal.properties.AttributeSet) this : null;
+		return this;
+	}
+
+	/** A single value is a range whose minimum, optimum and maximum are all this value. */
+	public BorderToken getOptimum(Object context) {
+		return this;
+	}
+
+	/** See getOptimum. */
+	public BorderToken getMinimum(Object context) {
+		return this;
+	}
+
+	/** See getOptimum. */
+	public BorderToken getMaximum(Object context) {
+		return this;
 	}
 
 	/** The value as a compound of components, or null when it is none. */
@@ -121,6 +136,54 @@ public class BorderToken implements com.aspose.slides.internal.geometry.BorderPa
 			@Override
 			public float getValue() {
 				return millipoints;
+			}
+		};
+	}
+
+	/** True when the text is a plain integer, whose number is then the code. */
+	private boolean isNumber() {
+		return text != null && text.trim().matches("[+-]?\\d{1,9}");
+	}
+
+	/**
+	 * The value as a length that layout resolves (text-indent, last-line-end-indent): it resolves
+	 * to millipoints as getLength reads them; its kind is the keyword code, 0 for a length or number.
+	 */
+	public com.aspose.slides.internal.measure.Boundary getBoundary() {
+		final BorderToken token = this;
+		return new com.aspose.slides.internal.measure.Boundary() {
+			@Override
+			public int resolve(Object context) {
+				return token.getLength().getValue(context);
+			}
+
+			@Override
+			public int getKind() {
+				return token.isNumber() ? 0 : token.value;
+			}
+
+			@Override
+			public double getValue() {
+				return token.isNumber() ? token.value : token.getLength().getValue();
+			}
+		};
+	}
+
+	/**
+	 * The value as a keyword or a number (such as hyphenation-ladder-count: no-limit or an
+	 * integer): the size is the keyword code, 0 for a number, and the width is the number.
+	 */
+	public com.aspose.slides.internal.measure.BorderPackageName getKeywordOrNumber() {
+		final BorderToken token = this;
+		return new com.aspose.slides.internal.measure.BorderPackageName() {
+			@Override
+			public int getSize() {
+				return token.isNumber() ? 0 : token.value;
+			}
+
+			@Override
+			public int getWidth() {
+				return token.isNumber() ? token.value : 0;
 			}
 		};
 	}

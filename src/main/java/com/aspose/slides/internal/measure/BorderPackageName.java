@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.measure;
 
 /**
- * The line-height of a block: a keyword (such as normal) or an explicit length.
+ * A keyword (such as no-limit) or an explicit number or length, such as hyphenation-ladder-count.
  */
 public interface BorderPackageName {
     /**

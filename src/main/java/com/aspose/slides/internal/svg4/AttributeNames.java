@@ -49,12 +49,14 @@ public final class AttributeNames
 		add("float", 95, false, "none");
 		add("flow-name", 98, false, "");
 		add("height", 115, false, "auto");
+		add("hyphenation-ladder-count", 119, true, "no-limit");
 		add("inline-progression-dimension", 127, false, "auto");
 		add("internal-destination", 128, false, "");
 		add("keep-together", 131, true, "auto");
 		add("keep-with-next", 132, false, "auto");
 		add("keep-with-previous", 133, false, "auto");
 		add("language", 134, true, "none");
+		add("last-line-end-indent", 135, true, "0pt");
 		add("leader-alignment", 136, true, "none");
 		add("leader-length", 137, true, "12.0pt");
 		add("leader-pattern", 138, true, "space");
@@ -74,6 +76,7 @@ public final class AttributeNames
 		add("number-columns-spanned", 165, false, "1");
 		add("number-rows-spanned", 166, false, "1");
 		add("odd-or-even", 167, false, "any");
+		add("orphans", 168, true, "2");
 		add("overflow", 169, false, "auto");
 		add("page-height", 183, false, "auto");
 		add("page-position", 185, false, "any");
@@ -94,10 +97,13 @@ public final class AttributeNames
 		add("table-omit-footer-at-break", 240, false, "false");
 		add("table-omit-header-at-break", 241, false, "false");
 		add("text-align", 245, true, "start");
+		add("text-align-last", 246, true, "relative");
+		add("text-indent", 250, true, "0pt");
 		add("text-transform", 252, true, "none");
 		add("unicode-bidi", 255, false, "normal");
 		add("white-space-collapse", 261, true, "true");
 		add("white-space-treatment", 262, true, "ignore-if-surrounding-linefeed");
+		add("widows", 263, true, "2");
 		add("width", 264, false, "auto");
 		add("word-spacing", 265, true, "normal");
 		add("wrap-option", 266, true, "wrap");
@@ -110,9 +116,10 @@ public final class AttributeNames
 	static
 	{
 		// The keyword codes the formatting objects test (page-position, odd-or-even,
-		// blank-or-not-blank, maximum-repeats, position, the white space properties).
-		String[] keywords = { "absolute", "any", "blank", "even", "first", "fixed", "ignore-if-surrounding-linefeed", "last", "no-limit", "not-blank", "odd", "only", "relative", "rest", "static", "treat-as-space", "true" };
-		int[] codes = { 1, 8, 16, 43, 50, 51, 63, 72, 89, 98, 99, 186, 110, 117, 136, 147, 149 };
+		// blank-or-not-blank, maximum-repeats, position, the white space properties, text-align and
+		// wrap-option).
+		String[] keywords = { "absolute", "any", "blank", "even", "first", "fixed", "ignore-if-surrounding-linefeed", "last", "no-limit", "not-blank", "odd", "only", "relative", "rest", "static", "treat-as-space", "true", "center", "end", "justify", "no-wrap", "wrap" };
+		int[] codes = { 1, 8, 16, 43, 50, 51, 63, 72, 89, 98, 99, 186, 110, 117, 136, 147, 149, 23, 39, 70, 93, 161 };
 		for (int i = 0; i < keywords.length; i++)
 		{
 			keywordCodes.addItem(keywords[i], codes[i]);

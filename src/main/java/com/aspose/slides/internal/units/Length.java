@@ -14,4 +14,12 @@ public interface Length {
      * The resolved length; meaningful only when hasValue() is true.
      */
     float getValue();
+
+    /**
+     * The resolved length rounded to whole millipoints, as layout code reads it; the context is the
+     * layout object asking. The value is already resolved, so the context does not change it.
+     */
+    default int getValue(Object context) {
+        return Math.round(getValue());
+    }
 }

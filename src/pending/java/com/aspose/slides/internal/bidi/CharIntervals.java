@@ -7,7 +7,7 @@ import com.aspose.slides.internal.BorderNode.Directionality;
 import com.aspose.slides.internal.BorderNode.IndexBase;
 import com.aspose.slides.internal.encoding.MutableString;
 import com.aspose.slides.internal.fontimport.CharArrayText;
-import com.aspose.slides.internal.linebreak.StringEscaper;
+import com.aspose.slides.internal.linebreak.TextEscaper;
 import com.aspose.slides.internal.svg4.FoObject;
 import com.aspose.slides.internal.svg4.CharIterator;
 import com.aspose.slides.internal.svg4.FoNode;
@@ -90,7 +90,7 @@ public class CharIntervals {
 
     @Override
     public String toString() {
-        final MutableString sb = new MutableString(StringHelper.concat4("DR: ", node.getName(), " { <", StringEscaper.escape(buffer.toString()), ">"));
+        final MutableString sb = new MutableString(StringHelper.concat4("DR: ", node.getName(), " { <", TextEscaper.escape(buffer.toString()), ">"));
         sb.appendString(", intervals <");
         boolean first = true;
         Iterator<Interval> iterator = intervals.iterator();

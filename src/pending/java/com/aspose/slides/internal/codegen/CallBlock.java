@@ -65,10 +65,10 @@ public class CallBlock
 			offset = borders.getHorizontalExtent( false, this );
 		}
 		setOffset( e - offset );
-		int optimumWidth = leader.getLeaderLength().getOptimum( this ).getLength().getValue( this ) - offset;
+		int optimumWidth = leader.getAttributeSet().getOptimum( this ).getLength().getValue( this ) - offset;
 		return BorderSize.of(
-				leader.getLeaderLength().getMinimum( this ).getLength().getValue( this ) - offset,
-				optimumWidth, leader.getLeaderLength()
+				leader.getAttributeSet().getMinimum( this ).getLength().getValue( this ) - offset,
+				optimumWidth, leader.getAttributeSet()
 						.getMaximum( this ).getLength().getValue( this ) - offset );
 	}
 
@@ -78,7 +78,7 @@ public class CallBlock
 	private com.aspose.slides.internal.inline.LayoutArea createCase( FrameState state )
 	{
 		com.aspose.slides.internal.inline.LayoutArea result = null;
-		int offset = leader.getIndex();
+		int offset = leader.getBidiLevel();
 		// An auxiliary index other than '_' gives a pattern block whose width is the content
 		// width. '_' gives a plain span.
 		if ( leader.getLeaderPattern() == '{' )
@@ -87,7 +87,7 @@ public class CallBlock
 			{
 				com.aspose.slides.internal.area.BlockNode blockCase = new com.aspose.slides.internal.area.BlockNode();
 				blockCase.setPatternCode( leader.getAuxiliaryIndex() );
-				blockCase.setPatternWidth( leader.getContentWidth().getValue( this ) );
+				blockCase.setPatternWidth( leader.getLeaderContent().getValue( this ) );
 				result = blockCase;
 			}
 			else
@@ -98,7 +98,7 @@ public class CallBlock
 					result.setOffset( offset );
 				}
 			}
-			result.setPosition( leader.getContentWidth().getValue( this ) );
+			result.setPosition( leader.getLeaderContent().getValue( this ) );
 			result.setProperty( com.aspose.slides.internal.style.BorderProperty.defaultValue,
 					leader.getFlags().getColor() );
 			if ( offset >= 0 )
@@ -109,7 +109,7 @@ public class CallBlock
 		else if ( leader.getLeaderPattern() == '\u0086' )
 		{
 			result = new com.aspose.slides.internal.area.SpanNode();
-			result.setPosition( leader.getContentWidth().getValue( this ) );
+			result.setPosition( leader.getLeaderContent().getValue( this ) );
 			if ( offset >= 0 )
 			{
 				result.setOffset( offset );
@@ -206,11 +206,11 @@ public class CallBlock
 			else
 			{
 				result = new com.aspose.slides.internal.area.SpanNode();
-				result.setPosition( leader.getContentWidth().getValue( this ) );
+				result.setPosition( leader.getLeaderContent().getValue( this ) );
 				result.setOffset( leader.getOptimum() );
 			}
 		}
-		BorderWriter.writeBorderName( result, leader.getString() );
+		BorderWriter.writeBorderName( result, leader.getName() );
 		return result;
 	}
 
@@ -250,8 +250,8 @@ public class CallBlock
 			setDone( true );
 			return null;
 		}
-		fragment = new Fragment( area.getExtent(), leader.getWordSpacing(), leader
-				.getAlignment(), leader.getBaselineShift(), leader.getLetterSpacing(),
+		fragment = new Fragment( area.getExtent(), leader.getLeaderLength(), leader
+				.getAlignment(), leader.getPatternWidth(), leader.getOptimum(),
 				pageConstraints.getLength() );
 		BorderSize futureItem = toBorderSize( pageConstraints.getFinal() );
 		// A positioned leader content area may widen the optimum up to the maximum
@@ -283,7 +283,7 @@ public class CallBlock
 		}
 		else if ( TypeCasts.isInstance( pageBreak, com.aspose.slides.internal.fo2.BreakItem.class ) &&
 				TypeCasts.as( pageBreak, com.aspose.slides.internal.fo2.BreakItem.class )
-						.getBlockSpacing().getKind() == 207 && TypeCasts.isInstance( leader.getLeaderLength().getOptimum( this ),
+						.getBlockSpacing().getKind() == 207 && TypeCasts.isInstance( leader.getAttributeSet().getOptimum( this ),
 				com.aspose.slides.internal.properties.GlyphRun.class ) )
 		{
 			// In this case a final width of 0 zeroes the first item and moves a fixed size of
@@ -357,7 +357,7 @@ public class CallBlock
 	}
 
 	@Override
-	public int resolveValue( int glyph, com.aspose.slides.internal.svg4.PropertyKey pdfBreak )
+	public int resolveValue( int glyph, com.aspose.slides.internal.svg4.FoObject pdfBreak )
 	{
 		// Flags come from the parent using the parent's own break; the break passed in is ignored.
 		return getParentLayout().resolveValue( glyph, getParentLayout().getFoNode() );

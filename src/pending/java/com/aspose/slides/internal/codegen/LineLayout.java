@@ -7,7 +7,7 @@ import com.aspose.slides.internal.inline.InlineBlock;
 import com.aspose.slides.internal.areas.LineArea;
 import com.aspose.slides.internal.inline.LayoutArea;
 import com.aspose.slides.internal.fo2.BasicLink;
-import com.aspose.slides.internal.fo2.BoxNode;
+import com.aspose.slides.internal.fo2.Inline;
 import com.aspose.slides.internal.fo2.LayoutNode;
 import com.aspose.slides.internal.fo2.Leader;
 import com.aspose.slides.internal.fontimplementation.FontCache;
@@ -68,15 +68,15 @@ public class LineLayout extends LineLayoutBase<ItemNode>
         this.offset = layoutNode.getOffset();
         this.leftBorder = layoutNode.getBorders();
         this.rightBorder = layoutNode.getBorderSpec();
-        // Nodes that are not BoxNode, Leader or BasicLink keep the defaults of 12 for spacing and
+        // Nodes that are not Inline, Leader or BasicLink keep the defaults of 12 for spacing and
         // 161 for flags. Leader never sets flags.
-        if (TypeCasts.isInstance2(layoutNode, BoxNode.class))
+        if (TypeCasts.isInstance2(layoutNode, Inline.class))
         {
-            this.indent = ((BoxNode)layoutNode).getIndent();
-            this.spacing = ((BoxNode)layoutNode).getSpacing();
-            this.padding = ((BoxNode)layoutNode).getPadding();
-            this.baseline = ((BoxNode)layoutNode).getBaseline();
-            this.flags = ((BoxNode)layoutNode).getFlags();
+            this.indent = ((Inline)layoutNode).getIndent();
+            this.spacing = ((Inline)layoutNode).getSpacing();
+            this.padding = ((Inline)layoutNode).getPadding();
+            this.baseline = ((Inline)layoutNode).getBaseline();
+            this.flags = ((Inline)layoutNode).getFlags();
         }
         else if (TypeCasts.isInstance2(layoutNode, Leader.class))
         {
@@ -151,7 +151,7 @@ public class LineLayout extends LineLayoutBase<ItemNode>
         {
             LayoutArea lineItem = newLineItem();
             lineItem.setIndex(0);
-            BoxNode boxNode = TypeCasts.cast(this.foNode, BoxNode.class);
+            Inline boxNode = TypeCasts.cast(this.foNode, Inline.class);
             if (boxNode != null)
             {
                 BorderToken borderToken = boxNode.getBorderToken();
@@ -172,10 +172,10 @@ public class LineLayout extends LineLayoutBase<ItemNode>
             item = lineItem;
         }
 
-        if (TypeCasts.isInstance2(this.foNode, BoxNode.class) || TypeCasts.isInstance2(this.foNode, BasicLink.class))
+        if (TypeCasts.isInstance2(this.foNode, Inline.class) || TypeCasts.isInstance2(this.foNode, BasicLink.class))
         {
             BorderWriter.writeBorderName(item, this.foNode.getName());
-            BoxNode boxNode = TypeCasts.cast(this.foNode, BoxNode.class);
+            Inline boxNode = TypeCasts.cast(this.foNode, Inline.class);
             if (boxNode != null)
             {
                 BorderWriter.writeBorderAbstract(item, boxNode.getLayoutIndex());
@@ -194,10 +194,10 @@ public class LineLayout extends LineLayoutBase<ItemNode>
 
     public final Length getLineMargin()
     {
-        // A BasicLink passes this check, but the BoxNode cast is null, so it gets null.
-        if (TypeCasts.isInstance2(this.foNode, BoxNode.class) || TypeCasts.isInstance2(this.foNode, BasicLink.class))
+        // A BasicLink passes this check, but the Inline cast is null, so it gets null.
+        if (TypeCasts.isInstance2(this.foNode, Inline.class) || TypeCasts.isInstance2(this.foNode, BasicLink.class))
         {
-            BoxNode boxNode = TypeCasts.cast(this.foNode, BoxNode.class);
+            Inline boxNode = TypeCasts.cast(this.foNode, Inline.class);
             if (boxNode != null)
             {
                 return boxNode.getSpacingValue();

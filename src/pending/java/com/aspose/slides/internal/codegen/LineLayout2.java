@@ -8,7 +8,7 @@ import com.aspose.slides.internal.areas.LineArea;
 import com.aspose.slides.internal.area.BlockArea;
 import com.aspose.slides.internal.area.SectionGoto;
 import com.aspose.slides.internal.encoding.MutableString;
-import com.aspose.slides.internal.fo2.LayoutContext;
+import com.aspose.slides.internal.fo2.Block;
 import com.aspose.slides.internal.fontimplementation.FontCache;
 import com.aspose.slides.internal.fontimplementation.FontMetrics2;
 import com.aspose.slides.internal.frame.TextBox;
@@ -60,7 +60,7 @@ import static com.aspose.slides.internal.xmlnames.TypeCasts.toInt32;
 public class LineLayout2 extends LineLayoutBase<ItemNode> implements ILayoutItem
 {
 	public static int indentUnit = 3336;
-	public LayoutContext context;
+	public Block context;
 	public boolean isFirstSegment;
 	private LineContext lineLayout;
 	public int lastLineIndex = -1;
@@ -100,7 +100,7 @@ public class LineLayout2 extends LineLayoutBase<ItemNode> implements ILayoutItem
 	public BreakCandidates lineGroup;
 	private BreakCandidates[] segments;
 
-	public LineLayout2(LayoutContext context, Boundary sourceBox, int leftIndent, int rightIndent)
+	public LineLayout2(Block context, Boundary sourceBox, int leftIndent, int rightIndent)
 	{
 		super(context);
 		this.context = context;
@@ -113,7 +113,7 @@ public class LineLayout2 extends LineLayoutBase<ItemNode> implements ILayoutItem
 	@Override
 	public void resetState()
 	{
-		maxWidth = context.getMaxWidth();
+		maxWidth = context.getBidiLevel();
 		layoutMode = context.getLayoutMode();
 		baseline = context.getBaseline();
 		startBoundary = context.getStartBoundary();
@@ -122,7 +122,7 @@ public class LineLayout2 extends LineLayoutBase<ItemNode> implements ILayoutItem
 		lineSpacing = context.getLineSpacing();
 
 		lineWidthLimit = context.getLineWidthLimit();
-		wordBreak = context.getWordBreak();
+		wordBreak = context.getSubMode();
 		segmentIndex = adjustMode(layoutMode);
 		// isFirstSegment is true only when this layout is its parent's first child.
 		isFirstSegment = this == ((com.aspose.slides.internal.layout.LayoutManagerBase) getParent()).getChildren().get_Item(0);

@@ -9,6 +9,15 @@ public class Block extends com.aspose.slides.internal.svg4.MixedFoObject {
 	private int linefeedTreatment;
 	private int whiteSpaceCollapse;
 	private int whiteSpaceTreatment;
+	private int textAlign;
+	private int textAlignLast;
+	private int wrapOption;
+	private int orphans;
+	private int widows;
+	private com.aspose.slides.internal.properties.BlockProperty keepTogether;
+	private com.aspose.slides.internal.measure.Boundary textIndent;
+	private com.aspose.slides.internal.measure.Boundary lastLineEndIndent;
+	private com.aspose.slides.internal.measure.BorderPackageName hyphenationLadderCount;
 
 	/** Set once an initial-property-set child has been seen. */
 	private boolean initialPropertySetFound;
@@ -26,6 +35,15 @@ public class Block extends com.aspose.slides.internal.svg4.MixedFoObject {
 		linefeedTreatment = context.get(143).getEnum();
 		whiteSpaceCollapse = context.get(261).getEnum();
 		whiteSpaceTreatment = context.get(262).getEnum();
+		textAlign = context.get(245).getEnum();
+		textAlignLast = context.get(246).getEnum();
+		wrapOption = context.get(266).getEnum();
+		orphans = context.get(168).getIntValue();
+		widows = context.get(263).getIntValue();
+		keepTogether = context.get(131).getBlockProperty();
+		textIndent = context.get(250).getBoundary();
+		lastLineEndIndent = context.get(135).getBoundary();
+		hyphenationLadderCount = context.get(119).getKeywordOrNumber();
 	}
 
 	@Override
@@ -83,6 +101,51 @@ public class Block extends com.aspose.slides.internal.svg4.MixedFoObject {
 	/** The white-space-treatment of the block. */
 	public final int getSubMode() {
 		return whiteSpaceTreatment;
+	}
+
+	/** The text-align of the block (70 justify, 23 center, 39 end). */
+	public final int getLayoutMode() {
+		return textAlign;
+	}
+
+	/** The text-align-last of the block. */
+	public final int getBaseline() {
+		return textAlignLast;
+	}
+
+	/** The wrap-option of the block (93 no-wrap, 161 wrap). */
+	public final int getLineWidthLimit() {
+		return wrapOption;
+	}
+
+	/** The orphans of the block: the fewest lines left before a page break. */
+	public final int getLeft() {
+		return orphans;
+	}
+
+	/** The widows of the block: the fewest lines carried after a page break. */
+	public final int getRight() {
+		return widows;
+	}
+
+	/** The text-indent of the block. */
+	public final com.aspose.slides.internal.measure.Boundary getStartBoundary() {
+		return textIndent;
+	}
+
+	/** The last-line-end-indent of the block. */
+	public final com.aspose.slides.internal.measure.Boundary getEndBoundary() {
+		return lastLineEndIndent;
+	}
+
+	/** The hyphenation-ladder-count of the block: no-limit (code 89) or a number. */
+	public final com.aspose.slides.internal.measure.BorderPackageName getLineSpacing() {
+		return hyphenationLadderCount;
+	}
+
+	/** The keep-together of the block, or null when it is auto. */
+	public final com.aspose.slides.internal.properties.BlockProperty getLineState() {
+		return keepTogether;
 	}
 
 	@Override

@@ -7,8 +7,49 @@ public class Inline extends com.aspose.slides.internal.svg4.MixedFoObject {
 	/** Set once text, an inline or a block child has been seen. */
 	private boolean blockOrInlineItemFound;
 
+	private com.aspose.slides.internal.units.Length alignmentAdjust;
+	private int alignmentBaseline;
+	private com.aspose.slides.internal.units.Length baselineShift;
+	private int dominantBaseline;
+	private int wrapOption;
+
 	public Inline(com.aspose.slides.internal.svg4.FoNode parent) {
 		super(parent);
+	}
+
+	@Override
+	public void bind(com.aspose.slides.internal.svg4.PropertyList context) {
+		super.bind(context);
+		alignmentAdjust = context.get(3).getLength();
+		alignmentBaseline = context.get(4).getEnum();
+		baselineShift = context.get(15).getLength();
+		dominantBaseline = context.get(88).getEnum();
+		wrapOption = context.get(266).getEnum();
+	}
+
+	/** The alignment-adjust of the inline. */
+	public final com.aspose.slides.internal.units.Length getIndent() {
+		return alignmentAdjust;
+	}
+
+	/** The alignment-baseline of the inline. */
+	public final int getSpacing() {
+		return alignmentBaseline;
+	}
+
+	/** The baseline-shift of the inline. */
+	public final com.aspose.slides.internal.units.Length getPadding() {
+		return baselineShift;
+	}
+
+	/** The dominant-baseline of the inline. */
+	public final int getBaseline() {
+		return dominantBaseline;
+	}
+
+	/** The wrap-option of the inline (93 no-wrap, 161 wrap). */
+	public final int getFlags() {
+		return wrapOption;
 	}
 
 	@Override

@@ -45,7 +45,7 @@ public class Leader extends com.aspose.slides.internal.svg4.MixedFoObject
 		leaderBlockSpacing = context.get(139).getLength();
 		// This value is kept for patterns other than 123; pattern 123 replaces it with the value
 		// from the context.
-		leaderContent = getPropertyMaker(214).make(context).getLength();
+		leaderContent = com.aspose.slides.internal.svg4.AttributeNames.parseValue(com.aspose.slides.internal.svg4.AttributeNames.getInitialValue(214)).getLength();
 
 		// For every pattern except 123, auxiliaryIndex stays at its default of 0.
 		switch (leaderPattern) {

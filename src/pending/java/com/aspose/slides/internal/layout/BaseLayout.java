@@ -4,6 +4,8 @@ import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.area.Area;
 import com.aspose.slides.internal.area.BlockArea;
 import com.aspose.slides.internal.borders.BorderSize;
+import com.aspose.slides.internal.layout3.BorderContext;
+import com.aspose.slides.internal.layout3.CommonBordersAndPadding;
 
 /**
  * The base of the sections that stack block content (tables, table cells): it keeps the start and
@@ -136,6 +138,85 @@ public abstract class BaseLayout extends LayoutManagerBase {
 			owner.writeTo(currentArea);
 		}
 	}
+
+	// region keeps
+
+	/** The keep-together of this section's own node. */
+	public abstract BorderState getDirection();
+
+	/** The keep-with-previous of this section's own node. */
+	public abstract BorderState getPlacement();
+
+	/** The keep-with-next of this section's own node. */
+	public abstract BorderState getFlow();
+
+	/** The keep-together in force: this section's own, or the enclosing block's when stronger. */
+	public BorderState getBorderState() {
+		BorderState keep = getDirection();
+		BaseLayout block = getParentBlock();
+		return block != null ? keep.combine(block.getBorderState()) : keep;
+	}
+
+	/** The keep with the previous content this section passes to its frame state. */
+	protected BorderState getFrameLimit() {
+		return getPlacement();
+	}
+
+	/** The keep with the next content this section passes to its frame state. */
+	protected BorderState getBaseSpacing() {
+		return getFlow();
+	}
+
+	// endregion
+
+	// region borders and padding
+
+	/** The borders and padding of this section's node; null when the node has none. */
+	protected CommonBordersAndPadding getBorderPadding() {
+		if (foNode instanceof com.aspose.slides.internal.table.Table) {
+			return ((com.aspose.slides.internal.table.Table) foNode).getBordersAndPadding();
+		}
+		if (foNode instanceof com.aspose.slides.internal.table.MarkerBlock) {
+			return ((com.aspose.slides.internal.table.MarkerBlock) foNode).getBordersAndPadding();
+		}
+		return null;
+	}
+
+	/**
+	 * Adds the elements of the before border and padding (in that order) to the list.
+	 *
+	 * @param first true for the first area of the content (the conditional lengths count there)
+	 */
+	protected void markEndOfLine(List items, boolean first) {
+		addBorderPadding(items, 0, Edge.START, first, false);
+	}
+
+	/**
+	 * Adds the elements of the after border and padding (in that order) to the list.
+	 *
+	 * @param last true for the last area of the content (the conditional lengths count there)
+	 */
+	protected void applyJustify(List items, boolean last) {
+		addBorderPadding(items, 1, Edge.END, false, last);
+	}
+
+	private void addBorderPadding(List items, int direction, Edge side, boolean first, boolean last) {
+		CommonBordersAndPadding borders = getBorderPadding();
+		if (borders == null) {
+			return;
+		}
+		// A side without a border gives the shared default info of style 95 (none).
+		CommonBordersAndPadding.BorderInfo info = borders.getBorderInfo(direction);
+		if (info.getStyle() != 95 && info.getWidth() != null) {
+			items.addItem(new ShapeCollection(getFallbackContext(), info.getWidth(), side, first, last, this));
+		}
+		BorderContext padding = borders.getBorderLength(direction);
+		if (padding != null) {
+			items.addItem(new PaddingElement(getFallbackContext(), padding, side, first, last, this));
+		}
+	}
+
+	// endregion
 
 	/** The area the areas of the children are added to. */
 	public abstract Area getSink(Area childArea);

@@ -173,13 +173,13 @@ public class BorderWriter {
 		}
 
 		BorderProperty.Fill complexBorder = new BorderProperty.Fill();
-		complexBorder.setColor(borders.fillColor.getValue());
+		complexBorder.setColor(borders.color.getValue());
 		complexBorder.mode = borders.fillMode;
-		complexBorder.setArea(borders.getFillArea());
+		complexBorder.setArea(borders.getBackground());
 
-		if (borders.getImage() != null) {
-			complexBorder.setImageUri(borders.imageUri);
-			complexBorder.setImage(borders.getImage());
+		if (borders.getBackgroundProps() != null) {
+			complexBorder.setImageUri(borders.backgroundImage);
+			complexBorder.setImage(borders.getBackgroundProps());
 			complexBorder.setRepeat(borders.repeat);
 
 			if (borders.horizontalPosition != null && (complexBorder.getRepeat() == 96
@@ -211,13 +211,13 @@ public class BorderWriter {
 		}
 
 		BorderProperty.Fill complexBorder = new BorderProperty.Fill();
-		complexBorder.setColor(borders.fillColor.getValue());
+		complexBorder.setColor(borders.color.getValue());
 		complexBorder.mode = borders.fillMode;
-		complexBorder.setArea(borders.getFillArea());
+		complexBorder.setArea(borders.getBackground());
 
-		if (borders.getImage() != null) {
-			complexBorder.setImageUri(borders.imageUri);
-			complexBorder.setImage(borders.getImage());
+		if (borders.getBackgroundProps() != null) {
+			complexBorder.setImageUri(borders.backgroundImage);
+			complexBorder.setImage(borders.getBackgroundProps());
 			complexBorder.setRepeat(borders.repeat);
 
 			if (borders.horizontalPosition != null && (complexBorder.getRepeat() == 96
@@ -238,8 +238,8 @@ public class BorderWriter {
 				// Vertical counterpart: content height plus top and bottom padding minus image
 				// height.
 				int borderOffsetValue = sink.getContentHeight()
-						+ borders.getTopPadding(false, options)
-						+ borders.getBottomPadding(false, options)
+						+ borders.getBeforePadding(false, options)
+						+ borders.getAfterPadding(false, options)
 						- complexBorder.getImageInfo().getSize().getHeight();
 				BorderOffset borderOffset = new BorderOffset(options, 10, borderOffsetValue);
 				complexBorder.setVerticalPosition(borders.verticalPosition.evaluate(borderOffset));

@@ -12,13 +12,30 @@ public class GlueItem extends LayoutItem {
 	/** The penalty of a flagged break. */
 	public static final int LEADER_KIND = 50;
 
-	private final int penalty;
+	private int penalty;
 	private final boolean flagged;
+	/** The break class a forced break starts (9: auto). */
+	private final int breakClass;
 
 	public GlueItem(int width, int penalty, boolean flagged, Vector3 position, boolean auxiliary) {
+		this(width, penalty, flagged, 9, position, auxiliary);
+	}
+
+	public GlueItem(int width, int penalty, boolean flagged, int breakClass, Vector3 position, boolean auxiliary) {
 		super(width, position, auxiliary);
 		this.penalty = penalty;
 		this.flagged = flagged;
+		this.breakClass = breakClass;
+	}
+
+	/** The break class of the break (9: auto). */
+	public final int getValue() {
+		return breakClass;
+	}
+
+	/** Changes the penalty of the break. */
+	public final void setValue(int value) {
+		penalty = value;
 	}
 
 	@Override

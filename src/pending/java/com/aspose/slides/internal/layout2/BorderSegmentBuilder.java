@@ -5,13 +5,12 @@ import com.aspose.slides.internal.fontimport.ItemNode;
 import com.aspose.slides.internal.fontimport.ListCursor;
 import com.aspose.slides.internal.iterators.NodeIterator;
 import com.aspose.slides.internal.layout.BoxItem;
-import com.aspose.slides.internal.layout.BorderAccumulator;
+import com.aspose.slides.internal.layout.BorderState;
 import com.aspose.slides.internal.layout.FrameState;
 import com.aspose.slides.internal.layout.GlueItem;
 import com.aspose.slides.internal.layout.KernItem;
 import com.aspose.slides.internal.layout.LayoutLine;
 import com.aspose.slides.internal.layout.LayoutNode;
-import com.aspose.slides.internal.layout.Segment;
 import com.aspose.slides.internal.layout.Vector3;
 import com.aspose.slides.internal.linebreak.BreakClassResolver;
 import com.aspose.slides.internal.table.GridCell;
@@ -191,33 +190,33 @@ public class BorderSegmentBuilder {
             // Only when measure is 0 are the engine's primary and secondary items added, and each
             // is skipped at a line start or a line end respectively.
             if (measure == 0) {
-                if (!getContext().getContext().isLineStart()) {
+                if (!getContext().getContext().isLeadingRefreshNeeded()) {
                     shrunk += this.context.getPrimaryCount();
                     info.startItems = this.context.getPrimaryItems();
                 }
 
-                if (!getContext().getContext().isLineEnd()) {
+                if (!getContext().getContext().isTrailingRefreshNeeded()) {
                     shrunk += this.context.getSecondaryCount();
                     info.endItems = this.context.getSecondaryItems();
                 }
             }
 
-            BorderAccumulator accum = getContext().createAccumulator();
+            BorderState accum = getContext().getDirection();
             int extent = 0;
 
             it = new ListCursor<BorderEntry>(this.activeSegments);
             while (it.hasNext()) {
                 BorderEntry mergedCell = (BorderEntry)it.next();
-                accum = accum.addValue(mergedCell.getStartValue());
+                accum = accum.combine(mergedCell.getStartValue());
                 extent = SystemMath.max(extent, mergedCell.getExtent());
             }
 
             if (!advancePending) {
-                accum = accum.addValue(this.rows[this.columnIndex].getSingleExtent());
+                accum = accum.combine(this.rows[this.columnIndex].getSingleExtent());
             } else {
                 if (this.columnIndex < this.rows.length - 1) {
-                    accum = accum.addValue(this.rows[this.columnIndex].getEndExtent())
-                            .addValue(this.rows[this.columnIndex + 1].getStartExtent());
+                    accum = accum.combine(this.rows[this.columnIndex].getEndExtent())
+                            .combine(this.rows[this.columnIndex + 1].getStartExtent());
 
                     this.alignment = BreakClassResolver.getHigherBreakClass(this.alignment,
                             this.rows[this.columnIndex].getEndValue());
@@ -228,14 +227,14 @@ public class BorderSegmentBuilder {
 
             // Order matters. Narrowing gives NO_LIMIT to one group only, the largest entry extent
             // acts as a floor, and a break class other than 9 overrides both with -NO_LIMIT.
-            int rowExtent = accum.getTotal();
+            int rowExtent = accum.getStart();
             if (isNarrowed) {
                 isNarrowed = false;
                 rowExtent = GlueItem.NO_LIMIT;
             }
 
             rowExtent = SystemMath.max(rowExtent, extent);
-            int priority = accum.getBreakClass();
+            int priority = accum.getEnd();
             if (this.alignment != 9) {
                 rowExtent = -GlueItem.NO_LIMIT;
                 priority = this.alignment;

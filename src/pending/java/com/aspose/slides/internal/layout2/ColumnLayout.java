@@ -193,7 +193,7 @@ public class ColumnLayout
 			if (curColumn.getSizer().isAdjustable())
 			{
 				int measure = curColumn.getSizer().measure(options);
-				com.aspose.slides.internal.borders.BorderSize borderSize = curColumn.getBorderSize();
+				com.aspose.slides.internal.borders.BorderSize borderSize = curColumn.getSize();
 				// Adjustable columns measuring below their minimum width are widened to that
 				// minimum.
 				if (borderSize != null && borderSize.getMinWidth() > measure)
@@ -261,7 +261,7 @@ public class ColumnLayout
 			double ratio = (double) width / total;
 			int origin = column.getSizer().measure(options);
 			int add = TypeCasts.toInt32(origin * ratio, 14);
-			if (add > column.getBorderSize().getMinWidth())
+			if (add > column.getSize().getMinWidth())
 			{
 				total -= origin;
 				width -= add;
@@ -283,7 +283,7 @@ public class ColumnLayout
 				// A 25 percent column in an 800 width gives 200. Below the minimum width, the
 				// preferred width is used instead.
 				float newWidth = (float)(fixedResult.getPercent() / 100.0 * width);
-				BorderSize size = column.getBorderSize();
+				BorderSize size = column.getSize();
 				if (size != null && size.getMinWidth() > newWidth)
 				{
 					newWidth = size.getPreferredWidth();
@@ -317,7 +317,7 @@ public class ColumnLayout
 			if (result != null)
 			{
 				int newWidth = TypeCasts.toInt32(((double)result.getPercent() / 100) * newTableWidth, 14);
-				BorderSize size = column.getBorderSize();
+				BorderSize size = column.getSize();
 				if ((size != null) && (size.getMinWidth() > newWidth))
 				{
 					newWidth = size.getPreferredWidth();

@@ -103,7 +103,7 @@ public class LineLayout extends BaseLayout implements LayoutVisitor {
         startPos = getContext().getLayoutSpec().startItem.resolve(this);
         endPos = getContext().getLayoutSpec().endItem.resolve(this);
 
-        if (getContext().isSpanning()) {
+        if (getContext().isFlat()) {
             // Spanning lines use half of each spacing value as an indent, with integer division; 7
             // gives 3.
             leftIndent = getContext().getSpacing().getStart().getValue().resolve(this) / 2;
@@ -192,7 +192,7 @@ public class LineLayout extends BaseLayout implements LayoutVisitor {
             this.applyTrailing(items, offset);
         }
 
-        if (this.getContext().isSpanning()) {
+        if (this.getContext().isFlat()) {
             this.markEndOfLine(items, !this.trailingApplied);
             this.trailingApplied = true;
             this.addFrameStart(frame);
@@ -227,7 +227,7 @@ public class LineLayout extends BaseLayout implements LayoutVisitor {
         frame.addWidth(innerFrame.getFirstOffset());
         frame.setOffset(this.getBaseSpacing());
         frame.setOffset(innerFrame.getLastOffset());
-        if (this.getContext().isSpanning()) {
+        if (this.getContext().isFlat()) {
             this.applyJustify(items, true);
         }
 
@@ -391,8 +391,8 @@ public class LineLayout extends BaseLayout implements LayoutVisitor {
                             available = minTotal;
                         }
 
-                        if (this.getContext().isSpanning()) {
-                            available = available + this.getContext().getBorderOptions().getLeftSize(false) + this.getContext().getBorderOptions().getRightSize(false);
+                        if (this.getContext().isFlat()) {
+                            available = available + this.getContext().getBorderOptions().getStartWidth(false) + this.getContext().getBorderOptions().getEndWidth(false);
                         }
 
                         this.setAvailableWidth(available);
@@ -564,7 +564,7 @@ public class LineLayout extends BaseLayout implements LayoutVisitor {
         int value;
         if (TypeCasts.isInstance2(getContext().getLayoutSpec().startKey, ShortType.class) && TypeCasts.isInstance2(getContext().getLayoutSpec().endKey, ShortType.class)) {
             if (getContext().getLayout().getElement(this).getKind() == 9) {
-                value = this.getState().measureAll(this) + this.getContext().getBorderOptions().getLeftSize(false) + this.getContext().getBorderOptions().getRightSize(false);
+                value = this.getState().measureAll(this) + this.getContext().getBorderOptions().getStartWidth(false) + this.getContext().getBorderOptions().getEndWidth(false);
             } else {
                 value = this.getSavedState();
             }
@@ -607,7 +607,7 @@ public class LineLayout extends BaseLayout implements LayoutVisitor {
         }
 
         // These flags come from markStartUnset and markEndUnset during layout.
-        if (this.getContext().isSpanning()) {
+        if (this.getContext().isFlat()) {
             BorderWriter.writeBorderColors(this.drawContext, getContext().getBorderOptions(), this.leftSet, this.rightSet, false, false, this);
             BorderWriter.writeBorderWidths(this.drawContext, getContext().getBorderOptions(), this.startSet, this.endSet, false, false, this);
         }

@@ -134,17 +134,17 @@ public class TableLayoutEngine implements BorderOptions
 		slice.enabled = false;
 		if (!cell.getBorders().isVisible())
 			slice.expandable = false;
-		int span = slice.getContent().measure(owner);
+		int span = slice.getSizer().measure(owner);
 		int end = colIndex + cell.getSpanInfo().getSpanCount();
 		for (int c = colIndex + 1; c < end; c++)
-			span += model.getColumn(c).getContent().measure(owner);
+			span += model.getColumn(c).getSizer().measure(owner);
 		Object existing = getEntryIndex(slice);
 		int value = cell.getBorders().getBorderWidth();
 		cell.getBorders().normalize();
 		if (colIndex == model.getColumns().size() - 1)
 			slice.maxWidth =
 				SystemMath.max(slice.maxWidth, cell.getBorders().slotMap.getDimensions()[1]);
-		if (TypeCasts.isInstance2(slice.getContent(), BorderCarrier.class)
+		if (TypeCasts.isInstance2(slice.getSizer(), BorderCarrier.class)
 			&& cell.getSpanInfo().getSpanBorder().getKind() != 9)
 		{
 			if ((BorderMark) TypeCasts.<BorderMark>cast(
@@ -157,7 +157,7 @@ public class TableLayoutEngine implements BorderOptions
 			if (cell.getSpanInfo().getSpanBorder().isMerged())
 				border =
 					border.withCenter(cell.getSpanInfo().getSpanBorder().measure(owner));
-			BorderSize other = slice.getBorderSize();
+			BorderSize other = slice.getSize();
 			if (other != null)
 			{
 				if (border != null)
@@ -165,7 +165,7 @@ public class TableLayoutEngine implements BorderOptions
 			}
 			else
 				other = border;
-			slice.setBorderSize(other);
+			slice.setSize(other);
 		}
 		// With empty content the first cell records its border width for the column, and later
 		// cells leave it.
@@ -210,16 +210,16 @@ public class TableLayoutEngine implements BorderOptions
 		Table context = owner.getContext();
 		int colIndex = cell.getColIndex2();
 		ByteSlice slice = context.getColumn(colIndex);
-		int measure = slice.getContent().measure(owner);
+		int measure = slice.getSizer().measure(owner);
 		int end = colIndex + cell.getSpanInfo().getSpanCount();
 		for (int c = colIndex + 1; c < end; c++)
-			measure += context.getColumn(c).getContent().measure(owner);
+			measure += context.getColumn(c).getSizer().measure(owner);
 		Object existing = getEntryIndex(slice);
 		int value = cell.getBorders().getBorderWidth();
 		if (colIndex == context.getColumns().size() - 1)
 			slice.maxWidth =
 				SystemMath.max(slice.maxWidth, cell.getBorders().slotMap.getDimensions()[1]);
-		if (TypeCasts.isInstance2(slice.getContent(), BorderCarrier.class)
+		if (TypeCasts.isInstance2(slice.getSizer(), BorderCarrier.class)
 			&& cell.getSpanInfo().getSpanBorder().getKind() != 9)
 		{
 			if ((BorderMark) TypeCasts.<BorderMark>cast(
@@ -261,7 +261,7 @@ public class TableLayoutEngine implements BorderOptions
 			for (int col = colIndex; col < end; col++)
 			{
 				BorderSize size =
-					context.getColumn(col).getBorderSize();
+					context.getColumn(col).getSize();
 				if (size != null)
 				{
 					baseEdges[zeroIdx] += size.getLeft();
@@ -341,7 +341,7 @@ public class TableLayoutEngine implements BorderOptions
 				for (int k = colIndex; k < end; k++)
 				{
 					ByteSlice target = context.getColumn(k);
-					BorderSize targetSize = target.getBorderSize();
+					BorderSize targetSize = target.getSize();
 					if (targetSize == null)
 						targetSize = BorderSize.EMPTY;
 					// This is the column's fraction of the gap. Gaps of 10 and 30 give a span of
@@ -418,7 +418,7 @@ public class TableLayoutEngine implements BorderOptions
 								continue;
 						}
 					}
-					target.setBorderSize(BorderSize.EMPTY
+					target.setSize(BorderSize.EMPTY
 						.withLeft(TypeCasts
 							.toInt32(result[TypeCasts.toInt32((byte) 0, 6)], 14))
 						.withCenter(TypeCasts

@@ -96,7 +96,7 @@ public class TableRowLayout extends BaseLayout
 
 	private boolean isVerticalMode()
 	{
-		return getRowContext().isVertical();
+		return getRowContext().isFlat();
 	}
 
 	public final Table getRowContext()

@@ -16,7 +16,7 @@ public abstract class BorderContext extends BorderToken {
 	public abstract CssValue getExtent();
 
 	/** The length in millipoints. */
-	public abstract int getLength();
+	public abstract int getMillipoints();
 
 	/** The length in millipoints, percentages resolved against the options. */
 	public abstract int getLengthFor(BorderOptions options);

@@ -13,7 +13,7 @@ import com.aspose.slides.internal.css.UriHelper;
 import com.aspose.slides.internal.fontimport.FontDescriptor;
 import com.aspose.slides.internal.regex.Match;
 import com.aspose.slides.internal.regex.Regex;
-import com.aspose.slides.internal.linebreak.ValueEquality;
+import com.aspose.slides.internal.pooling.InstancePool;
 import com.aspose.slides.internal.drawingtext.Color2;
 import com.aspose.slides.internal.resolver.ResolverContext;
 import com.aspose.slides.internal.svg4.PropertyList;
@@ -35,7 +35,7 @@ public class CommonBordersAndPadding
     public static class BorderInfo
     {
         public BorderCondition condition = null;
-        private static InternCache cache = new InternCache();
+        private static InstancePool cache = new InstancePool();
         public int style;
         private ArgbColor color = new ArgbColor();
         public BorderContext width;
@@ -77,7 +77,7 @@ public class CommonBordersAndPadding
 	        // styles 95 and 57 draw no border
 	        return (style == 95 || style == 57) 
 	            ? 0 
-	            : width.getLength();
+	            : width.getMillipoints();
 	    }
 
 	    @Override 
@@ -105,7 +105,7 @@ public class CommonBordersAndPadding
 	            return false;
 	        }
 
-	        return ValueEquality.areEqual(color.copy(), other.color.copy()) && style == other.style && ValueEquality.areEqual(width, other.width);
+	        return ObjectUtil.areEqual(color.copy(), other.color.copy()) && style == other.style && ObjectUtil.areEqual(width, other.width);
 	    }
 
 	    @Override public int hashCode()
@@ -391,7 +391,7 @@ public class CommonBordersAndPadding
         }
 
         @Override
-        public int getLength()
+        public int getMillipoints()
         {
             return 0;
         }
@@ -714,7 +714,7 @@ public class CommonBordersAndPadding
             return 0;
         }
 
-        return borderInfos[direction].width.getLength();
+        return borderInfos[direction].width.getMillipoints();
     }
 
     /**
@@ -835,10 +835,10 @@ public class CommonBordersAndPadding
         // visible, background and backgroundProps are not compared. Interning therefore treats
         // instances that differ only in these as the same.
         return version == other.version &&
-            ValueEquality.areEqual(color.copy(), other.color.copy()) &&
-            ValueEquality.areEqual(backgroundImage, other.backgroundImage) &&
-            ValueEquality.areEqual(backgroundPosition, other.backgroundPosition) &&
-            ValueEquality.areEqual(backgroundSize, other.backgroundSize) &&
+            ObjectUtil.areEqual(color.copy(), other.color.copy()) &&
+            ObjectUtil.areEqual(backgroundImage, other.backgroundImage) &&
+            ObjectUtil.areEqual(backgroundPosition, other.backgroundPosition) &&
+            ObjectUtil.areEqual(backgroundSize, other.backgroundSize) &&
             backgroundImageId == other.backgroundImageId &&
             ObjectUtil.areEqual(borderInfos, other.borderInfos) &&
             ObjectUtil.areEqual(borderLengths, other.borderLengths);
@@ -876,7 +876,7 @@ public class CommonBordersAndPadding
 
     private int hashCache = -1;
 
-    private static InternCache cache = new InternCache();
+    private static InstancePool cache = new InstancePool();
 
     private static final AttributeNameTable keywords = new AttributeNameTable("TL", "TR", "BL", "BR", "LINEAR-GRADIENT");
 }

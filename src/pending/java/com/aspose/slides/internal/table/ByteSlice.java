@@ -16,6 +16,8 @@ public class ByteSlice extends TableNode
 	private int columnsRepeated;
 	private int columnsSpanned;
 	private boolean implicit;
+	private com.aspose.slides.internal.sizing.Sizer sizer;
+	private com.aspose.slides.internal.borders.BorderSize size;
 
 	public ByteSlice(FoNode parent)
 	{
@@ -91,6 +93,52 @@ public class ByteSlice extends TableNode
 	public final int getColumnsSpanned()
 	{
 		return SystemMath.max(columnsSpanned, 1);
+	}
+
+	/**
+	 * The column's width as a sizer: a percentage, a share of the spare width
+	 * (proportional-column-width(n)) or a fixed length. A column without a usable width takes
+	 * one share, as proportional-column-width(1).
+	 */
+	public final com.aspose.slides.internal.sizing.Sizer getSizer()
+	{
+		if (sizer == null)
+		{
+			String text = columnWidth == null || columnWidth.getText() == null ? "" : columnWidth.getText().trim();
+			if (text.endsWith("%"))
+			{
+				sizer = new com.aspose.slides.internal.stretch.ResultCollection(Double.parseDouble(text.substring(0, text.length() - 1).trim()), this);
+			}
+			else if (text.startsWith("proportional-column-width(") && text.endsWith(")"))
+			{
+				sizer = new com.aspose.slides.internal.stretch.StretchSizer(Float.parseFloat(text.substring(26, text.length() - 1).trim()), 0);
+			}
+			else
+			{
+				com.aspose.slides.internal.units.Length length = columnWidth == null ? null : columnWidth.getLength();
+				sizer = length != null && length.hasValue()
+					? com.aspose.slides.internal.stretch.GlyphWriter.ofWidth(length.getValue(this))
+					: new com.aspose.slides.internal.stretch.StretchSizer(1f, 0);
+			}
+		}
+		return sizer;
+	}
+
+	/** Replaces the column's width, as the table layout resolves it. */
+	public final void setWidth(com.aspose.slides.internal.sizing.Sizer value)
+	{
+		sizer = value;
+	}
+
+	/** The minimum, preferred and maximum width of the column's content; null until measured. */
+	public final com.aspose.slides.internal.borders.BorderSize getSize()
+	{
+		return size;
+	}
+
+	public final void setSize(com.aspose.slides.internal.borders.BorderSize value)
+	{
+		size = value;
 	}
 
 	public final boolean isImplicit()

@@ -18,6 +18,8 @@ public class Table extends TableNode
 	private boolean fixedLayout;
 	private boolean omitHeaderAtBreak;
 	private boolean omitFooterAtBreak;
+	private int breakBefore;
+	private int breakAfter;
 	private final List<ByteSlice> columns = new List<ByteSlice>();
 	private TableHeader tableHeader;
 	private SeriesGroupElement tableFooter;
@@ -40,6 +42,32 @@ public class Table extends TableNode
 		this.fixedLayout = layout != null && StringHelper.equalsOrdinal("fixed", layout.getText());
 		this.omitFooterAtBreak = propertyList.get("table-omit-footer-at-break").getEnum() == 149;
 		this.omitHeaderAtBreak = propertyList.get("table-omit-header-at-break").getEnum() == 149;
+		this.breakBefore = propertyList.get("break-before").getEnum();
+		this.breakAfter = propertyList.get("break-after").getEnum();
+	}
+
+	/** True for table-layout="auto", the default. */
+	public final boolean isBoxed()
+	{
+		return !fixedLayout;
+	}
+
+	/** The break-before value of the table (9 is auto). */
+	public final int getBreakClassBefore()
+	{
+		return breakBefore;
+	}
+
+	/** The break-after value of the table (9 is auto). */
+	public final int getBreakClassAfter()
+	{
+		return breakAfter;
+	}
+
+	/** The borders and paddings of the table. */
+	public final com.aspose.slides.internal.layout3.CommonBordersAndPadding getBorderOptions()
+	{
+		return borders;
 	}
 
 	@Override

@@ -139,7 +139,7 @@ public class TableCell extends GridCell {
 
     public final int getLastRowOffset(int align) {
         // Unlike getRowOffset, this needs a non-null table because it reads its row span.
-        return this.getRowOffset(this.getTable().getRowSpan() - 1, align);
+        return this.getRowOffset(this.getTable().getHeight() - 1, align);
     }
 
     public final int computeMergedCount() {
@@ -207,7 +207,7 @@ public class TableCell extends GridCell {
 
     public final boolean isMerged() {
         // A cell counts as merged when its table spans more than one column or more than one row.
-        return this.getTable().getColumnSpan() > 1 || this.getTable().getRowSpan() > 1;
+        return this.getTable().getAdjustedWidth() > 1 || this.getTable().getHeight() > 1;
     }
 
     public final void createBorders() {

@@ -41,6 +41,9 @@ public abstract class TablePart extends RowSource
 		super.addChildNode(child);
 	}
 
+	/** The borders and paddings of the row group. */
+	public abstract com.aspose.slides.internal.layout3.CommonBordersAndPadding getBordersAndPadding();
+
 	/** A cell starts a new row: the row left open by the cells before it is ended first. */
 	public final void invalidateColumns()
 	{
