@@ -129,6 +129,14 @@ public abstract class AbstractLayoutWriter extends com.aspose.slides.internal.la
         }
     }
 
+    /**
+     * Hook run before the area is written; sections whose node carries an id register it here.
+     * A leaf without an id has nothing to register.
+     */
+    protected void prepareAreas()
+    {
+    }
+
     protected com.aspose.slides.internal.inline.LayoutArea currentArea()
     {
         return this.area;

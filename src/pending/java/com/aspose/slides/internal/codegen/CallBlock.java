@@ -98,7 +98,7 @@ public class CallBlock
 					result.setOffset( offset );
 				}
 			}
-			result.setPosition( leader.getLeaderContent().getValue( this ) );
+			result.setBlockExtent( leader.getLeaderContent().getValue( this ) );
 			result.setProperty( com.aspose.slides.internal.style.BorderProperty.defaultValue,
 					leader.getFlags().getColor() );
 			if ( offset >= 0 )
@@ -109,7 +109,7 @@ public class CallBlock
 		else if ( leader.getLeaderPattern() == '\u0086' )
 		{
 			result = new com.aspose.slides.internal.area.SpanNode();
-			result.setPosition( leader.getLeaderContent().getValue( this ) );
+			result.setBlockExtent( leader.getLeaderContent().getValue( this ) );
 			if ( offset >= 0 )
 			{
 				result.setOffset( offset );
@@ -155,7 +155,7 @@ public class CallBlock
 			{
 				pointCase.addChild( spacing );
 			}
-			pointCase.setPosition( pdfCase.getExtent() );
+			pointCase.setPosition( pdfCase.getPosition() );
 			result = pointCase;
 		}
 		else if ( leader.getLeaderPattern() == '\u009E' )
@@ -206,7 +206,7 @@ public class CallBlock
 			else
 			{
 				result = new com.aspose.slides.internal.area.SpanNode();
-				result.setPosition( leader.getLeaderContent().getValue( this ) );
+				result.setBlockExtent( leader.getLeaderContent().getValue( this ) );
 				result.setOffset( leader.getOptimum() );
 			}
 		}
@@ -250,7 +250,7 @@ public class CallBlock
 			setDone( true );
 			return null;
 		}
-		fragment = new Fragment( area.getExtent(), leader.getLeaderLength(), leader
+		fragment = new Fragment( area.getBlockExtent(), leader.getLeaderLength(), leader
 				.getAlignment(), leader.getPatternWidth(), leader.getOptimum(),
 				pageConstraints.getLength() );
 		BorderSize futureItem = toBorderSize( pageConstraints.getFinal() );
@@ -268,7 +268,7 @@ public class CallBlock
 			}
 		}
 		slot = new Slot( ( short ) 0, futureItem, false, pageConstraints.getLength() );
-		area.setRange( futureItem.getStretch(), futureItem.getShrink(), 0 );
+		area.setAdjustment( futureItem.getStretch(), futureItem.getShrink(), 0 );
 		addLeadingBorderItems( dynamicBox );
 		BorderSize unresolvedStatements = BorderSize.EMPTY;
 		int lineOffset = slot.size.getOptimum();

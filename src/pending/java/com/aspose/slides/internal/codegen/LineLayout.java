@@ -57,7 +57,7 @@ public class LineLayout extends LineLayoutBase<ItemNode>
     }
 
     @Override
-    public void measure()
+    public void resetState()
     {
         LayoutNode layoutNode = (LayoutNode)this.foNode;
         int heightExtent = 0;

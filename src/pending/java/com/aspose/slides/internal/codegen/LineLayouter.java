@@ -38,6 +38,11 @@ public class LineLayouter extends LineBreakerBase {
         return this.trailingWidth;
     }
 
+    /** The offset passed to the constructor. */
+    public final int getOffset() {
+        return this.extraSpace;
+    }
+
     public final LineContext getSegments() {
         return this.segments;
     }

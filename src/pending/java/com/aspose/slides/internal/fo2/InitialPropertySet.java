@@ -5,15 +5,16 @@ import com.aspose.slides.internal.svg4.PropertyList;
 import com.aspose.slides.internal.svg4.FoObject;
 import com.aspose.slides.internal.svg4.FoNode;
 import com.aspose.slides.internal.properties.CompoundProperty;
-import com.aspose.slides.internal.styles.StyleSet;
-import com.aspose.slides.internal.styles.StyledElement;
+import com.aspose.slides.internal.layout3.CommonBordersAndPadding;
+import com.aspose.slides.internal.properties.CommonStyles;
+import com.aspose.slides.internal.properties.StyledNode;
 import com.aspose.slides.ms.System.StringHelper;
 
 /**
  * fo:initial-property-set. It keeps only its style set and the property set read from property
  * 144.
  */
-public class InitialPropertySet extends FoObject implements StyledElement {
+public class InitialPropertySet extends FoObject implements StyledNode {
     public InitialPropertySet(FoNode parent) {
         super(parent);
     }
@@ -21,8 +22,9 @@ public class InitialPropertySet extends FoObject implements StyledElement {
     @Override
     public void loadAttributes(PropertyList attributes) {
         super.loadAttributes(attributes);
-        styleSet = StyleSet.create(attributes);
+        styleSet = CommonStyles.from(attributes);
         propertySet = attributes.getProperty(144).getPropertySet();
+        borders = attributes.getBordersAndPadding();
     }
 
     @Override
@@ -43,10 +45,21 @@ public class InitialPropertySet extends FoObject implements StyledElement {
     }
 
     @Override
-    public final StyleSet getStyle() {
+    public final CommonStyles getCommonStyles() {
         return styleSet;
     }
 
-    private StyleSet styleSet;
+    private CommonStyles styleSet;
     private CompoundProperty propertySet;
+    private CommonBordersAndPadding borders;
+
+    @Override
+    public boolean hasBorders() {
+        return borders != null;
+    }
+
+    @Override
+    public final CommonBordersAndPadding getBordersAndPadding() {
+        return borders;
+    }
 }

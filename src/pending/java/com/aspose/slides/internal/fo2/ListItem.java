@@ -10,15 +10,15 @@ import com.aspose.slides.internal.layout3.BorderSpacingSource;
 import com.aspose.slides.internal.layout3.CommonBordersAndPadding;
 import com.aspose.slides.internal.styles.LevelSource;
 import com.aspose.slides.internal.properties.BlockProperty;
-import com.aspose.slides.internal.styles.StyleSet;
-import com.aspose.slides.internal.styles.StyledElement;
+import com.aspose.slides.internal.properties.CommonStyles;
+import com.aspose.slides.internal.properties.StyledNode;
 import com.aspose.slides.ms.System.StringHelper;
 
 /**
  * fo:list-item. Its content must follow "marker* (list-item-label,list-item-body)": markers first,
  * then exactly one label, then exactly one body.
  */
-public class ListItem extends FoObject implements LevelSource, StyledElement {
+public class ListItem extends FoObject implements LevelSource, StyledNode {
     public ListItem(FoNode parent) {
         super(parent);
     }
@@ -26,7 +26,7 @@ public class ListItem extends FoObject implements LevelSource, StyledElement {
     @Override
     public void loadAttributes(PropertyList attributes) {
         super.loadAttributes(attributes);
-        listStyle = StyleSet.create(attributes);
+        listStyle = CommonStyles.from(attributes);
         itemCount = attributes.getToken(95).getInt();
         labelBlock = attributes.getBorders();
         attrSet = attributes.getAttributeSet();
@@ -87,7 +87,7 @@ public class ListItem extends FoObject implements LevelSource, StyledElement {
     }
 
     @Override
-    public final StyleSet getStyle() {
+    public final CommonStyles getCommonStyles() {
         return listStyle;
     }
 
@@ -96,6 +96,16 @@ public class ListItem extends FoObject implements LevelSource, StyledElement {
     }
 
     public final CommonBordersAndPadding getLabelBlock() {
+        return labelBlock;
+    }
+
+    @Override
+    public boolean hasBorders() {
+        return labelBlock != null;
+    }
+
+    @Override
+    public final CommonBordersAndPadding getBordersAndPadding() {
         return labelBlock;
     }
 
@@ -150,7 +160,7 @@ public class ListItem extends FoObject implements LevelSource, StyledElement {
         return list;
     }
 
-    private StyleSet listStyle;
+    private CommonStyles listStyle;
     private CommonBordersAndPadding labelBlock;
     private BorderSpacingSource attrSet;
     private int levelA;

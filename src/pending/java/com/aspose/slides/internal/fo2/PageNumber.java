@@ -11,14 +11,14 @@ import com.aspose.slides.internal.layout3.BorderAttributeSource;
 import com.aspose.slides.internal.layout3.CommonBordersAndPadding;
 import com.aspose.slides.internal.styles.Flags;
 import com.aspose.slides.internal.properties.CompoundProperty;
-import com.aspose.slides.internal.styles.StyleSet;
-import com.aspose.slides.internal.styles.StyledElement;
+import com.aspose.slides.internal.properties.CommonStyles;
+import com.aspose.slides.internal.properties.StyledNode;
 import com.aspose.slides.ms.System.StringHelper;
 
 /**
  * fo:page-number. It takes no children, because accepts always returns false.
  */
-public class PageNumber extends FoObject implements StyledElement {
+public class PageNumber extends FoObject implements StyledNode {
     public PageNumber(FoNode parent) {
         super(parent);
     }
@@ -26,7 +26,7 @@ public class PageNumber extends FoObject implements StyledElement {
     @Override
     public void loadAttributes(PropertyList attributes) {
         super.loadAttributes(attributes);
-        pageStyle = StyleSet.create(attributes);
+        pageStyle = CommonStyles.from(attributes);
         pageBox = attributes.getBorders();
         pageFlag = attributes.getFlags();
         pageNumberStyle = attributes.getProperty(3).getLength();
@@ -61,11 +61,21 @@ public class PageNumber extends FoObject implements StyledElement {
     }
 
     @Override
-    public final StyleSet getStyle() {
+    public final CommonStyles getCommonStyles() {
         return pageStyle;
     }
 
     public final CommonBordersAndPadding getPageBox() {
+        return pageBox;
+    }
+
+    @Override
+    public boolean hasBorders() {
+        return pageBox != null;
+    }
+
+    @Override
+    public final CommonBordersAndPadding getBordersAndPadding() {
         return pageBox;
     }
 
@@ -125,7 +135,7 @@ public class PageNumber extends FoObject implements StyledElement {
         return false;
     }
 
-    private StyleSet pageStyle;
+    private CommonStyles pageStyle;
     private CommonBordersAndPadding pageBox;
     private Flags pageFlag;
     /**

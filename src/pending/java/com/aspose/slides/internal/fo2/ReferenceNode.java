@@ -45,7 +45,7 @@ public abstract class ReferenceNode extends com.aspose.slides.internal.svg4.FoOb
         sequence = context.get(88).getEnum();
         lockObject = context.get(144).getCompound();
         refId = context.get(198).getString();
-        resolver = context.getBorderAttributes();
+        resolver = context.getAttributeSource();
         // The resolved value is written into the existing idCollector rather than replacing the
         // field.
         context.get(72).resolve(getContext()).collectInto(idCollector);

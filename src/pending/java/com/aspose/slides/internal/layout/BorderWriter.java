@@ -180,24 +180,24 @@ public class BorderWriter {
 		if (borders.getBackgroundProps() != null) {
 			complexBorder.setImageUri(borders.backgroundImage);
 			complexBorder.setImage(borders.getBackgroundProps());
-			complexBorder.setRepeat(borders.repeat);
+			complexBorder.setRepeat(borders.backgroundImageId);
 
-			if (borders.horizontalPosition != null && (complexBorder.getRepeat() == 96
+			if (borders.backgroundPosition != null && (complexBorder.getRepeat() == 96
 					|| complexBorder.getRepeat() == 114) && sink.getContentWidth() > 0) {
 				// The free space passed on is offsetX2 minus the image width, and the result is
 				// shifted by offsetX. With offsetX2 200, image width 50 and offsetX 10, evaluation
 				// gets 150, and a result of 75 becomes 85.
 				BorderOffset borderOffset = new BorderOffset(options, 9,
 						offsetX2 - complexBorder.getImageInfo().getSize().getWidth());
-				complexBorder.setHorizontalPosition(offsetX + borders.horizontalPosition.evaluate(borderOffset));
+				complexBorder.setHorizontalPosition(offsetX + borders.backgroundPosition.evaluate(borderOffset));
 			}
 
-			if (borders.verticalPosition != null && (complexBorder.getRepeat() == 96
+			if (borders.backgroundSize != null && (complexBorder.getRepeat() == 96
 					|| complexBorder.getRepeat() == 113) && sink.getContentHeight() > 0) {
 				// Mirrors the horizontal case using offsetY2, the image height and offsetY.
 				BorderOffset borderOffset = new BorderOffset(options, 10,
 						offsetY2 - complexBorder.getImageInfo().getSize().getHeight());
-				complexBorder.setVerticalPosition(offsetY + borders.verticalPosition.evaluate(borderOffset));
+				complexBorder.setVerticalPosition(offsetY + borders.backgroundSize.evaluate(borderOffset));
 			}
 		}
 
@@ -218,9 +218,9 @@ public class BorderWriter {
 		if (borders.getBackgroundProps() != null) {
 			complexBorder.setImageUri(borders.backgroundImage);
 			complexBorder.setImage(borders.getBackgroundProps());
-			complexBorder.setRepeat(borders.repeat);
+			complexBorder.setRepeat(borders.backgroundImageId);
 
-			if (borders.horizontalPosition != null && (complexBorder.getRepeat() == 96
+			if (borders.backgroundPosition != null && (complexBorder.getRepeat() == 96
 					|| complexBorder.getRepeat() == 114) && sink.getContentWidth() > 0) {
 				// Free space is content width plus start and end padding minus image width, e.g.
 				// 300 + 10 + 10 - 100 = 220. No extra offset is added, unlike
@@ -230,10 +230,10 @@ public class BorderWriter {
 						+ borders.getEndPadding(false, options)
 						- complexBorder.getImageInfo().getSize().getWidth();
 				BorderOffset borderOffset = new BorderOffset(options, 9, borderOffsetValue);
-				complexBorder.setHorizontalPosition(borders.horizontalPosition.evaluate(borderOffset));
+				complexBorder.setHorizontalPosition(borders.backgroundPosition.evaluate(borderOffset));
 			}
 
-			if (borders.verticalPosition != null && (complexBorder.getRepeat() == 96
+			if (borders.backgroundSize != null && (complexBorder.getRepeat() == 96
 					|| complexBorder.getRepeat() == 113) && sink.getContentHeight() > 0) {
 				// Vertical counterpart: content height plus top and bottom padding minus image
 				// height.
@@ -242,7 +242,7 @@ public class BorderWriter {
 						+ borders.getAfterPadding(false, options)
 						- complexBorder.getImageInfo().getSize().getHeight();
 				BorderOffset borderOffset = new BorderOffset(options, 10, borderOffsetValue);
-				complexBorder.setVerticalPosition(borders.verticalPosition.evaluate(borderOffset));
+				complexBorder.setVerticalPosition(borders.backgroundSize.evaluate(borderOffset));
 			}
 		}
 

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.layout2;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.layout.Vector3;
 import com.aspose.slides.internal.table.CellRow;
-import com.aspose.slides.internal.table.RunBorder;
+import com.aspose.slides.internal.table.TablePart;
 
 /**
  * The position of one step of the table stepper: the cell runs that the step lays out, the row it
@@ -41,7 +41,7 @@ public class SegmentItem extends Vector3
 	}
 
 	/** The table part of the step's row; consecutive steps of one part are written as a group. */
-	public final RunBorder getRunBorder()
+	public final TablePart getRunBorder()
 	{
 		return row.getRunBorder();
 	}

@@ -9,7 +9,7 @@ import com.aspose.slides.internal.layout.AttributeWriter;
 import com.aspose.slides.internal.layout.FrameState;
 import com.aspose.slides.internal.linebreak.BreakClassResolver;
 import com.aspose.slides.internal.table.ByteSlice;
-import com.aspose.slides.internal.table.CellStyle;
+import com.aspose.slides.internal.table.TableRow;
 import com.aspose.slides.internal.table.GridCell;
 import com.aspose.slides.internal.table.TableCell;
 import com.aspose.slides.internal.table.CellRow;
@@ -52,16 +52,16 @@ public class TableBorderCalculator {
         // then combines it with the row's own start or end value.
         int priority = 9;
 
-        CellStyle rowStyle = rows[0].getStyle();
+        TableRow rowStyle = rows[0].getStyle();
         if (rowStyle != null)
-            priority = rowStyle.getStartBreakClass();
+            priority = rowStyle.getBreakBefore();
 
         state.setStartBreakClass(BreakClassResolver.getHigherBreakClass(priority, rows[0].getStartValue()));
 
         priority = 9;
         rowStyle = rows[rows.length - 1].getStyle();
         if (rowStyle != null)
-            priority = rowStyle.getEndBreakClass();
+            priority = rowStyle.getBreakAfter();
 
         state.setEndBreakClass(BreakClassResolver.getHigherBreakClass(priority, rows[rows.length - 1].getEndValue()));
         return runs;
@@ -94,7 +94,7 @@ public class TableBorderCalculator {
                 NodeIterator itr = new ListCursor<ByteSlice>(this.context.getContext().getColumns(), mergedCell.getColIndex2());
                 int span = mergedCell.getTable().getAdjustedWidth();
                 for (int ci = 0; ci < span; ci++) {
-                    width += ((ByteSlice)itr.next()).getBounds().measure(context);
+                    width += ((ByteSlice)itr.next()).getSizer().measure(context);
                 }
 
                 FrameState borderFrame = new FrameState(0);
@@ -102,7 +102,7 @@ public class TableBorderCalculator {
                 borderFrame.inheritFrom(state.getCurrentFrame());
                 borderFrame.setWidth(width);
 
-                List segments = mergedCell.getBorders().layoutBorders(borderFrame, align);
+                List segments = mergedCell.getBorders().layoutLines(borderFrame, align);
                 AttributeWriter.setAttribute(segments, "table-cell", mergedCell.getLayout().getName());
                 mergedCell.setMergedCells(segments);
             }
@@ -122,7 +122,7 @@ public class TableBorderCalculator {
             CellRow row = rows[index];
 
             BorderSize value;
-            CellStyle rowStyle = rows[index].getStyle();
+            TableRow rowStyle = rows[index].getStyle();
             if (rowStyle == null) {
                 value = borderSizes[index] = emptyBorder;
             } else {

@@ -27,7 +27,7 @@ import com.aspose.slides.internal.svg4.FoObject;
 import com.aspose.slides.internal.table.ByteSlice;
 import com.aspose.slides.internal.table.CellRow;
 import com.aspose.slides.internal.table.GridCell;
-import com.aspose.slides.internal.table.RunBorder;
+import com.aspose.slides.internal.table.TablePart;
 import com.aspose.slides.internal.table.RunSource;
 import com.aspose.slides.internal.table.TableCell;
 import com.aspose.slides.internal.table.Table;
@@ -123,7 +123,7 @@ public class TableLayoutEngine implements BorderOptions
 	private boolean applyFirstSpan(TableCell cell)
 	{
 		// Cells spanning several columns are resolved later by applyMultiSpan.
-		if (cell.getSpanInfo().getSpanCount() != 1)
+		if (cell.getTable().getAdjustedWidth() != 1)
 		{
 			pendingEntries.addItem(cell);
 			return false;
@@ -135,11 +135,11 @@ public class TableLayoutEngine implements BorderOptions
 		if (!cell.getBorders().isVisible())
 			slice.expandable = false;
 		int span = slice.getSizer().measure(owner);
-		int end = colIndex + cell.getSpanInfo().getSpanCount();
+		int end = colIndex + cell.getTable().getAdjustedWidth();
 		for (int c = colIndex + 1; c < end; c++)
 			span += model.getColumn(c).getSizer().measure(owner);
 		Object existing = getEntryIndex(slice);
-		int value = cell.getBorders().getBorderWidth();
+		int value = cell.getBorders().getMaxLength();
 		cell.getBorders().normalize();
 		if (colIndex == model.getColumns().size() - 1)
 			slice.maxWidth =
@@ -151,9 +151,9 @@ public class TableLayoutEngine implements BorderOptions
 				cell.getSpanInfo().getSpanBorder(), BorderMark.class) != null)
 				slice.setSpanBorder(cell.getSpanInfo().getSpanBorder());
 		}
-		if (cell.getSpanInfo().getSpanCount() == 1)
+		if (cell.getTable().getAdjustedWidth() == 1)
 		{
-			BorderSize border = cell.getBorders().getEdgeSize();
+			BorderSize border = cell.getBorders().getSpanInfo();
 			if (cell.getSpanInfo().getSpanBorder().isMerged())
 				border =
 					border.withCenter(cell.getSpanInfo().getSpanBorder().measure(owner));
@@ -211,11 +211,11 @@ public class TableLayoutEngine implements BorderOptions
 		int colIndex = cell.getColIndex2();
 		ByteSlice slice = context.getColumn(colIndex);
 		int measure = slice.getSizer().measure(owner);
-		int end = colIndex + cell.getSpanInfo().getSpanCount();
+		int end = colIndex + cell.getTable().getAdjustedWidth();
 		for (int c = colIndex + 1; c < end; c++)
 			measure += context.getColumn(c).getSizer().measure(owner);
 		Object existing = getEntryIndex(slice);
-		int value = cell.getBorders().getBorderWidth();
+		int value = cell.getBorders().getMaxLength();
 		if (colIndex == context.getColumns().size() - 1)
 			slice.maxWidth =
 				SystemMath.max(slice.maxWidth, cell.getBorders().slotMap.getDimensions()[1]);
@@ -226,7 +226,7 @@ public class TableLayoutEngine implements BorderOptions
 				cell.getSpanInfo().getSpanBorder(), BorderMark.class) != null)
 				slice.setSpanBorder(cell.getSpanInfo().getSpanBorder());
 		}
-		BorderSize borders = cell.getBorders().getEdgeSize();
+		BorderSize borders = cell.getBorders().getSpanInfo();
 		// A cell with no edge sizes changes nothing, not even the cached widths.
 		if (borders.equals(BorderSize.EMPTY))
 		{
@@ -299,7 +299,7 @@ public class TableLayoutEngine implements BorderOptions
 				|| extra[TypeCasts.toInt32(Byte.valueOf((byte) 2), 6)] != 0
 				|| extra[TypeCasts.toInt32(Byte.valueOf((byte) 0), 6)] != 0)
 			{
-				double limit = cell.getSpanInfo().getSpanCount();
+				double limit = cell.getTable().getAdjustedWidth();
 				boolean changed = false;
 				// When some but not all covered columns are expandable, their sums are removed so
 				// the shares are taken over the other columns only.
@@ -503,8 +503,8 @@ public class TableLayoutEngine implements BorderOptions
 			@Override
 			public int compare(TableCell first, TableCell second)
 			{
-				return first.getBorders().getEdgeSize().getLeft()
-					- second.getBorders().getEdgeSize().getLeft();
+				return first.getBorders().getSpanInfo().getLeft()
+					- second.getBorders().getSpanInfo().getLeft();
 			}
 		});
 		Iterator iterator = pendingEntries.iterator();
@@ -800,7 +800,7 @@ public class TableLayoutEngine implements BorderOptions
 	}
 
 	private void applyRowGroup(
-		List<ItemNode> list, RunBorder border, RunWriter writer, boolean end)
+		List<ItemNode> list, TablePart border, RunWriter writer, boolean end)
 	{
 		List<SegmentItem> items =
 			new List<SegmentItem>(list.size());
@@ -830,7 +830,7 @@ public class TableLayoutEngine implements BorderOptions
 		SegmentItem segment = iterator.next();
 		boolean z1 = segment.hasFlag(SegmentItem.FLAG_START)
 			&& segment.getRow().hasFlagSet(CellRow.FLAG_START);
-		RunBorder border = segment.getRunBorder();
+		TablePart border = segment.getRunBorder();
 		list.addItem(segment);
 		// Consecutive segments sharing a border are written as one group.
 		while (iterator.hasNext())
@@ -855,7 +855,7 @@ public class TableLayoutEngine implements BorderOptions
 	/**
 	 * Native borders are applied before the items and undone after, with the same z and z1.
 	 */
-	private void applyGroup(List<SegmentItem> list, RunWriter writer, RunBorder border,
+	private void applyGroup(List<SegmentItem> list, RunWriter writer, TablePart border,
 		boolean z, boolean z1, boolean z2, boolean z3)
 	{
 		owner.getRangeTracker().applyRange(border.getNativeBorders(), true, z, z1);

@@ -38,6 +38,7 @@ public class ByteSlice extends TableNode
 	{
 		super.bind(propertyList);
 		this.borders = propertyList.getBordersAndPadding();
+		initBorders(getTable(), this.borders);
 		this.columnNumber = propertyList.get(76).getInt();
 		this.columnsSpanned = propertyList.get(165).getInt();
 		com.aspose.slides.internal.layout3.BorderToken repeated = propertyList.get("number-columns-repeated");

@@ -18,14 +18,14 @@ public class CellRow {
 	public static final int FLAG_END = 1;
 
 	private final int index;
-	private final RunBorder part;
-	private final CellStyle style;
+	private final TablePart part;
+	private final TableRow style;
 	private final List<GridCell> cells;
 	private final boolean[] flags = new boolean[2];
 	private BorderSize extent;
 	private BorderSize border;
 
-	public CellRow(int index, RunBorder part, CellStyle style, List<GridCell> cells) {
+	public CellRow(int index, TablePart part, TableRow style, List<GridCell> cells) {
 		this.index = index;
 		this.part = part;
 		this.style = style;
@@ -38,12 +38,12 @@ public class CellRow {
 	}
 
 	/** The table part (header, footer or body) the row belongs to. */
-	public final RunBorder getRunBorder() {
+	public final TablePart getRunBorder() {
 		return part;
 	}
 
 	/** The row's style, or null for a row made only of cells. */
-	public final CellStyle getStyle() {
+	public final TableRow getStyle() {
 		return style;
 	}
 
@@ -89,7 +89,7 @@ public class CellRow {
 		while (it.hasNext()) {
 			GridCell cell = (GridCell) it.next();
 			if (cell.isPrimary())
-				keep = keep.combine(cell.getSpanOwner().getLayout().getStartExtent());
+				keep = keep.combine(cell.getSpanOwner().getBorders().getPlacement());
 		}
 		return keep;
 	}
@@ -101,7 +101,7 @@ public class CellRow {
 		while (it.hasNext()) {
 			GridCell cell = (GridCell) it.next();
 			if (cell.isPrimary())
-				keep = keep.combine(cell.getSpanOwner().getLayout().getEndExtent());
+				keep = keep.combine(cell.getSpanOwner().getBorders().getFlow());
 		}
 		return keep;
 	}
@@ -113,7 +113,7 @@ public class CellRow {
 		while (it.hasNext()) {
 			GridCell cell = (GridCell) it.next();
 			if (cell.isPrimary())
-				keep = keep.combine(cell.getSpanOwner().getLayout().getSingleExtent());
+				keep = keep.combine(cell.getSpanOwner().getBorders().getDirection());
 		}
 		return keep;
 	}

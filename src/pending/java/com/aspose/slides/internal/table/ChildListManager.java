@@ -15,7 +15,7 @@ import java.util.Iterator;
  * shared InitialPass for anything else. For each part the order is process, then addRows for each
  * row group, then finish. release ends the table.
  */
-public class ChildListManager implements BorderCollector
+public class ChildListManager implements ChildListPolicy
 {
 	private Table source;
 	private BorderResolver sourceTable;
@@ -55,10 +55,10 @@ public class ChildListManager implements BorderCollector
 		do
 		{
 			ByteSlice slice = source.getColumn(slot);
-			slice.borderBefore.mergeRest(source.tableBorderBefore, true, false, true);
+			slice.borderBefore.mergeRest(source.borderBefore, true, false, true);
 			// leading takes the rest value only after that value has been merged above.
 			slice.borderBefore.leading = slice.borderBefore.rest;
-			slice.borderAfter.mergeRest(source.tableBorderAfter, true, false, true);
+			slice.borderAfter.mergeRest(source.borderAfter, true, false, true);
 			slice.borderAfter.leading = slice.borderAfter.rest;
 
 			slot += slice.getColumnsSpanned();

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.table;
 
-import com.aspose.slides.internal.layout3.CommonBordersAndPadding.BorderInfo;
+import com.aspose.slides.internal.layout3.CommonBordersAndPadding;
 import com.aspose.slides.internal.encoding.MutableString;
 import com.aspose.slides.internal.borders.BorderResolver;
 import com.aspose.slides.ms.System.StringHelper;
@@ -27,8 +27,8 @@ public class GridCell
     private byte flags = 0;
     public StyleTriple verticalBorders;
     public StyleTriple horizontalBorders;
-    public BorderSpec startBorder;
-    public BorderSpec endBorder;
+    public BorderInfo startBorder;
+    public BorderInfo endBorder;
     protected BorderResolver borderResolver;
 
     /**
@@ -44,7 +44,7 @@ public class GridCell
     {
         this(colIndex, rowIndex);
         this.table = table;
-        initFromSource(table.getContext());
+        initFromSource(table.getTable());
     }
     
     /**
@@ -82,35 +82,35 @@ public class GridCell
      */
     protected void computeBorders()
     {
-        this.verticalBorders = this.table.verticalBorders.copy();
+        this.verticalBorders = this.table.borderBefore.copy();
         
         if (this.rowIndex > 0)
         {
-        	this.verticalBorders.normal = BorderSpec.createEmpty();
+        	this.verticalBorders.normal = BorderInfo.getDefault();
         }
-        this.horizontalBorders = this.table.horizontalBorders.copy();
+        this.horizontalBorders = this.table.borderAfter.copy();
         
         if (!this.isLastRow())
         {
-        	this.horizontalBorders.normal = BorderSpec.createEmpty();
+        	this.horizontalBorders.normal = BorderInfo.getDefault();
         }
         
         if (this.colIndex == 0)
         {
-            this.startBorder = this.table.startBorder;
+            this.startBorder = this.table.borderStart;
         }
         else
         {
-            this.startBorder = BorderSpec.createEmpty();
+            this.startBorder = BorderInfo.getDefault();
         }
         
         if (this.isLastColumn())
         {
-            this.endBorder = this.table.endBorder;
+            this.endBorder = this.table.borderEnd;
         }
         else
         {
-            this.endBorder = BorderSpec.createEmpty();
+            this.endBorder = BorderInfo.getDefault();
         }
     }
     
@@ -168,59 +168,59 @@ public class GridCell
         return this.colIndex;
     }
 
-    public final BorderInfo getStartBorder()
+    public final CommonBordersAndPadding.BorderInfo getStartBorder()
     {
-        return this.startBorder.getColor();
+        return this.startBorder.getSpec();
     }
 
-    public final BorderInfo getEndBorder()
+    public final CommonBordersAndPadding.BorderInfo getEndBorder()
     {
-        return this.endBorder.getColor();
+        return this.endBorder.getSpec();
     }
 
     /**
      * Side 0 is normal, 1 is leading and 2 is rest; any other value returns null.
      */
-    public final BorderInfo getVerticalBorderSide(int side)
+    public final CommonBordersAndPadding.BorderInfo getVerticalBorderSide(int side)
     {
         switch (side)
         {
         	case 0:
             {
-                return this.verticalBorders.normal.getColor();
+                return this.verticalBorders.normal.getSpec();
             }
             
         	case 1:
             {
-                return this.verticalBorders.leading.getColor();
+                return this.verticalBorders.leading.getSpec();
             }
             
         	case 2:
             {
-                return this.verticalBorders.rest.getColor();
+                return this.verticalBorders.rest.getSpec();
             }
         }
         
         return null;
     }
 
-    public final BorderInfo getHorizontalBorderSide(int side)
+    public final CommonBordersAndPadding.BorderInfo getHorizontalBorderSide(int side)
     {
         switch (side)
         {
         	case 0:
             {
-                return this.horizontalBorders.normal.getColor();
+                return this.horizontalBorders.normal.getSpec();
             }
             
         	case 1:
             {
-                return this.horizontalBorders.leading.getColor();
+                return this.horizontalBorders.leading.getSpec();
             }
             
         	case 2:
             {
-                return this.horizontalBorders.rest.getColor();
+                return this.horizontalBorders.rest.getSpec();
             }
         }
         
@@ -233,7 +233,7 @@ public class GridCell
      */
     public final void mergeBorder(GridCell other, int edge)
     {
-    	BorderSpec val = null;
+    	BorderInfo val = null;
 
         switch (edge)
         {
@@ -277,19 +277,19 @@ public class GridCell
         }
     }
     
-    public final void applyBorderSide(int edge, BorderSet border, boolean leading, boolean rest, boolean overwrite)
+    public final void applyBorderSide(int edge, TableNode border, boolean leading, boolean rest, boolean overwrite)
     {
         switch (edge)
         {
         	case 0:
             {
-                this.verticalBorders.mergeRest(border.vertical, leading, rest, overwrite);
+                this.verticalBorders.mergeRest(border.borderBefore, leading, rest, overwrite);
                 break;
             }
             
         	case 1:
             {
-                this.horizontalBorders.mergeRest(border.horizontal, leading, rest, overwrite);
+                this.horizontalBorders.mergeRest(border.borderAfter, leading, rest, overwrite);
                 break;
             }
         }
@@ -299,7 +299,7 @@ public class GridCell
      * Sides 0 and 1 overwrite both leading and rest. Sides 2 and 3 store the resolver's result
      * directly, even when it is null.
      */
-    public final void mergeBorderValue(int side, BorderSet border)
+    public final void mergeBorderValue(int side, TableNode border)
     {
         switch (side)
         {
@@ -312,13 +312,13 @@ public class GridCell
             
         	case 2:
             {
-                this.startBorder = this.borderResolver.resolve(this.startBorder, border.start);
+                this.startBorder = this.borderResolver.resolve(this.startBorder, border.borderStart);
                 break;
             }
             
         	case 3:
             {
-                this.endBorder = this.borderResolver.resolve(this.endBorder, border.end);
+                this.endBorder = this.borderResolver.resolve(this.endBorder, border.borderEnd);
                 break;
             }
         }
@@ -327,7 +327,7 @@ public class GridCell
     /**
      * Only sides 2 and 3 are handled; other values do nothing.
      */
-    public final void setBorder(int side, BorderSpec border)
+    public final void setBorder(int side, BorderInfo border)
     {
         switch (side)
         {

@@ -58,6 +58,7 @@ public class MarkerBlock extends TableNode implements StyledNode
 		// Read static attributes
 		styles = com.aspose.slides.internal.properties.CommonStyles.from(ev);
 		this.borders = ev.getCommonBordersAndPadding();
+		initBorders(getTable(), this.borders);
 		this.contentModel = ev.get(17).toContentModel();
 
 		this.spacing = ev.get(87).getEnum();

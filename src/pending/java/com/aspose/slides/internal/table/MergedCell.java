@@ -15,8 +15,8 @@ public class MergedCell extends GridCell {
     protected void computeBorders() {
         this.verticalBorders = StyleTriple.create(this.borderResolver);
         this.horizontalBorders = StyleTriple.create(this.borderResolver);
-        this.startBorder = BorderSegment.createEmpty();
-        this.endBorder = BorderSegment.createEmpty();
+        this.startBorder = BorderInfo.getDefault();
+        this.endBorder = BorderInfo.getDefault();
     }
 
     @Override

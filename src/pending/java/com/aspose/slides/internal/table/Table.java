@@ -44,6 +44,7 @@ public class Table extends TableNode
 		this.omitHeaderAtBreak = propertyList.get("table-omit-header-at-break").getEnum() == 149;
 		this.breakBefore = propertyList.get("break-before").getEnum();
 		this.breakAfter = propertyList.get("break-after").getEnum();
+		initBorders(this, this.borders);
 	}
 
 	/** True for table-layout="auto", the default. */

@@ -21,6 +21,7 @@ public class TableBody extends TablePart
 	{
 		super.bind(propertyList);
 		this.borders = propertyList.getBordersAndPadding();
+		initBorders(getTable(), this.borders);
 	}
 
 	@Override

@@ -174,7 +174,7 @@ public class TableBuilder extends ShapeCollection
             }
         }
 
-        this.layout.applyItems(row, layout);
+        this.layout.addRows(row, layout);
         
         // beginRow sets this flag, so only the first row finished after each beginRow gets
         // EDGE_LEFT.
@@ -203,7 +203,7 @@ public class TableBuilder extends ShapeCollection
     public void beginRow(RowSource layout)
     {
     	firstRowPending = true;
-        this.layout.process(layout);
+        this.layout.process((TablePart) layout);
     }
     
     @Override

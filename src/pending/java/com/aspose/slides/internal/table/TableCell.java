@@ -84,7 +84,7 @@ public class TableCell extends GridCell {
                 case 2:
                     // At alignment 2 a discarded first border contributes nothing, not even the
                     // padding.
-                    return bordersAndPadding.getBorderInfo(0).getLength().isDiscard() ? 0 : bordersAndPadding.getBeforeWidth(true) + this.padding;
+                    return bordersAndPadding.getBorderInfo(0).getWidth().isDiscard() ? 0 : bordersAndPadding.getBeforeWidth(true) + this.padding;
                 default:
                     return 0;
             }
@@ -95,7 +95,7 @@ public class TableCell extends GridCell {
             GridCell[] cells = this.rows.get_Item(row);
 
             for (int i = 0; i < cells.length; ++i) {
-                maxWidth = SystemMath.max(maxWidth, cells[i].getVerticalBorderSide(align).getWidth());
+                maxWidth = SystemMath.max(maxWidth, cells[i].getVerticalBorderSide(align).getComputedWidth());
             }
 
             // Half of the widest border is taken, rounded down; widths 3 and 5 give 2.
@@ -121,7 +121,7 @@ public class TableCell extends GridCell {
                 case 2:
                     // At alignment 2 a discarded second border contributes nothing, not even the
                     // padding.
-                    return bordersAndPadding.getBorderInfo(1).getLength().isDiscard() ? 0 : bordersAndPadding.getAfterWidth(true) + this.padding;
+                    return bordersAndPadding.getBorderInfo(1).getWidth().isDiscard() ? 0 : bordersAndPadding.getAfterWidth(true) + this.padding;
                 default:
                     return 0;
             }
@@ -130,7 +130,7 @@ public class TableCell extends GridCell {
             GridCell[] cells = this.rows.get_Item(row);
 
             for (int i = 0; i < cells.length; ++i) {
-                maxWidth = SystemMath.max(maxWidth, cells[i].getHorizontalBorderSide(align).getWidth());
+                maxWidth = SystemMath.max(maxWidth, cells[i].getHorizontalBorderSide(align).getComputedWidth());
             }
 
             return maxWidth / 2;
@@ -189,8 +189,8 @@ public class TableCell extends GridCell {
                 GridCell[] cells = this.rows.get_Item(i);
                 // Only the first and last cell of each row count, so every row array must be
                 // non-empty.
-                extent[0] = SystemMath.max(extent[0], cells[0].startBorder.getBorder().getWidth());
-                extent[1] = SystemMath.max(extent[1], cells[cells.length - 1].endBorder.getBorder().getWidth());
+                extent[0] = SystemMath.max(extent[0], cells[0].startBorder.getSpec().getComputedWidth());
+                extent[1] = SystemMath.max(extent[1], cells[cells.length - 1].endBorder.getSpec().getComputedWidth());
             }
         }
 

@@ -21,6 +21,7 @@ public class TableHeader extends TablePart
 	{
 		super.bind(propertyList);
 		this.borders = propertyList.getBordersAndPadding();
+		initBorders(getTable(), this.borders);
 	}
 
 	@Override

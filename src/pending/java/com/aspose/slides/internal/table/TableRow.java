@@ -25,6 +25,7 @@ public class TableRow extends RowSource
 	{
 		super.bind(propertyList);
 		this.borders = propertyList.getBordersAndPadding();
+		initBorders(getTable(), this.borders);
 		this.height = propertyList.get(115);
 		this.breakAfter = propertyList.get(58).getEnum();
 		this.breakBefore = propertyList.get(59).getEnum();
