@@ -513,7 +513,7 @@ class SlideLayoutHelper {
         }
 
         if (slide.hasChildren()) {
-            slide.getBuilder().setFlags(slide.getSlide().flags);
+            slide.getBuilder().addGroupShapes(slide.getSlide().shapeTree);
             updateShapeVisibility(slide);
             SlideStyleSerializer.saveLayoutSlide(slide);
             return;

@@ -471,6 +471,15 @@ class SmartArtNode implements Comparable
         return parent;
     }
 
+    // The pre-order list of all layout nodes of the diagram, shared by SmartArtConverter.attachNodes;
+    // nothing more is shown of its use.
+    private List<LayoutNode> nodes;
+
+    public final void setNodes(List<LayoutNode> value)
+    {
+        nodes = value;
+    }
+
     /**
      * (byte)255 is stored as -1, so getLevel and getRank return -1 until they are set.
      */

@@ -166,6 +166,23 @@ public final class BorderSize implements Cloneable
 	}
 
 	/**
+	 * The bounds less the other's bounds, bound by bound.
+	 */
+	public BorderSize subtract(BorderSize other)
+	{
+		return new BorderSize(min - other.min, opt - other.opt, max - other.max);
+	}
+
+	/**
+	 * The bounds with the given length added to each (for example content widths plus the
+	 * borders and paddings around them).
+	 */
+	public BorderSize withSize(int value)
+	{
+		return new BorderSize(min + value, opt + value, max + value);
+	}
+
+	/**
 	 * Lowers the upper bound to the given width when it is above it; the optimum follows so it
 	 * never exceeds the upper bound.
 	 */

@@ -73,6 +73,21 @@ public class FontDescriptor
 		stream = value;
 	}
 
+	/**
+	 * The size of the image the descriptor carries, in millipoints (its pixels at its resolution);
+	 * an empty size when it carries none.
+	 */
+	public final com.aspose.slides.internal.drawing2.Size getSize()
+	{
+		if (stream == null)
+		{
+			return new com.aspose.slides.internal.drawing2.Size(0, 0);
+		}
+		return new com.aspose.slides.internal.drawing2.Size(
+				Math.round(stream.getWidth() * 72000f / stream.getHorizontalResolution()),
+				Math.round(stream.getHeight() * 72000f / stream.getVerticalResolution()));
+	}
+
 	public static Object classKey = com.aspose.slides.internal.xmlnames.TypeCasts.getTypeInfo(RasterImageSaver.class);
 	public static Object hasMoreImagesKey = "HAS_MORE_IMAGES";
 	private Dictionary<Object, RasterImageSaver> streams = new Dictionary<Object, RasterImageSaver>();

@@ -18,6 +18,11 @@ public class InlineArea extends LayoutArea {
         super();
     }
 
+    /** The first child area, the one the content of this area starts with; null when it has none. */
+    public final com.aspose.slides.internal.area.Area getTarget() {
+        return children.size() > 0 ? children.get_Item(0) : null;
+    }
+
     /**
      * Adds the child and links it to this area. The first child resets the inline extent; the
      * start index becomes the smallest one set on a child.

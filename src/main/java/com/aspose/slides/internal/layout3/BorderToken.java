@@ -188,6 +188,26 @@ public class BorderToken implements com.aspose.slides.internal.geometry.BorderPa
 		};
 	}
 
+	/**
+	 * The value as a colour (a name, #rgb, #rrggbb or rgb(...)); transparent gives the transparent
+	 * colour, no text the empty one. The context the value is used in is the one color profiles
+	 * would be looked up in; no profile is supported, so colours are taken as sRGB.
+	 */
+	public com.aspose.slides.internal.drawing2.ArgbColor getColor(Object context) {
+		if (text == null || text.trim().length() == 0) {
+			return com.aspose.slides.internal.drawing2.ArgbColor.getEmpty().copy();
+		}
+		if ("transparent".equalsIgnoreCase(text.trim())) {
+			return com.aspose.slides.internal.drawing2.ArgbColor.TRANSPARENT.copy();
+		}
+		return com.aspose.slides.internal.css4.Color2.parse(text).getColorValue();
+	}
+
+	/** See getColor(Object): the colour of the value, outside any context. */
+	public com.aspose.slides.internal.drawing2.ArgbColor getColor() {
+		return getColor(null);
+	}
+
 	/** The keyword name or text. */
 	public String getStringValue() {
 		return text;

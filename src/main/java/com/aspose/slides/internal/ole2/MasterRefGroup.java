@@ -22,4 +22,16 @@ public class MasterRefGroup extends MainSlideContainer
 	{
 		return findChild(MasterReferenceAtom.class);
 	}
+
+	/** The fill paint record of the slide, or null (see {@link PaintValue}). */
+	public final PaintValue getFillPaint()
+	{
+		return findChild(PaintValue.class);
+	}
+
+	/** The line paint record of the slide, or null: the same record as the fill paint, as nothing shows another. */
+	public final PaintValue getLinePaint()
+	{
+		return findChild(PaintValue.class);
+	}
 }

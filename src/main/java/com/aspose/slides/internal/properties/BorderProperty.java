@@ -77,4 +77,9 @@ public final class BorderProperty {
      * The same trait as TRANSIENT, under the name its writers use.
      */
     public static final int TRANSIENT_VALUE = TRANSIENT;
+
+    /**
+     * The colour of the text or leader the area shows.
+     */
+    public static final int COLOR = 52;
 }

@@ -5,7 +5,7 @@ package com.aspose.slides.internal.table;
  * implementations must cast it themselves. Each call also carries the node's position in the
  * source tree.
  */
-public interface ElementVisitor extends com.aspose.slides.internal.visitor.Visitor
+public interface ElementVisitor extends com.aspose.slides.internal.visitor.Visitor, com.aspose.slides.internal.events2.EventProducer
 {
     void visitBlock(Object block, com.aspose.slides.internal.xmlsax.INodePosition tree);
 

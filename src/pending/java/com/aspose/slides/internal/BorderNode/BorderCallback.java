@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.BorderNode;
 
 import com.aspose.slides.internal.css.BorderOptions;
-import com.aspose.slides.internal.style.BorderSource;
+import com.aspose.slides.internal.layout3.BorderToken;
 
 /**
  * A pending border space queued on a frame: the border source of a layout together with the
@@ -9,16 +9,16 @@ import com.aspose.slides.internal.style.BorderSource;
  */
 public class BorderCallback
 {
-    private final BorderSource source;
+    private final BorderToken source;
     private final BorderOptions context;
 
-    public BorderCallback(BorderSource source, BorderOptions context)
+    public BorderCallback(BorderToken source, BorderOptions context)
     {
         this.source = source;
         this.context = context;
     }
 
-    public final BorderSource getSource()
+    public final BorderToken getSource()
     {
         return this.source;
     }

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.bidi;
 
 import com.aspose.slides.internal.encoding.MutableString;
 import com.aspose.slides.internal.fo2.BidiOverride;
-import com.aspose.slides.internal.fo2.Char;
+import com.aspose.slides.internal.fo2.FoCharNode;
 import com.aspose.slides.internal.fo2.GraphicNode;
 import com.aspose.slides.internal.fo2.Leader;
 import com.aspose.slides.internal.fo2.ReferenceNode;
@@ -59,8 +59,8 @@ public class Interval {
         // are left unchanged.
         if (TypeCasts.isInstance2(node, CharacterData.class))
             ((CharacterData) node).setBidiLevels(this.value, this.end - this.start, this.last - this.start);
-        else if (TypeCasts.isInstance2(node, Char.class))
-            ((Char) node).setBidiLevel(this.value);
+        else if (TypeCasts.isInstance2(node, FoCharNode.class))
+            ((FoCharNode) node).setBidiLevel(this.value);
         else if (TypeCasts.isInstance2(node, ReferenceNode.class))
             ((ReferenceNode) node).setBidiLevel(this.value);
         else if (TypeCasts.isInstance2(node, GraphicNode.class))
@@ -102,7 +102,7 @@ public class Interval {
         char ch = '?';
         if (TypeCasts.isInstance2(node, CharacterData.class))
             ch = 'T';
-        else if (TypeCasts.isInstance2(node, Char.class))
+        else if (TypeCasts.isInstance2(node, FoCharNode.class))
             ch = 'C';
         else if (TypeCasts.isInstance2(node, BidiOverride.class))
             ch = 'B';

@@ -98,7 +98,7 @@ public class BlockLayout
 				.getInlineExtent() );
 		area.setBlockExtent( labelInfo.getAscent() - labelInfo.getDescent() );
 		BorderWriter.writeBorderFlags( area, labelInfo );
-		area.setProperty( com.aspose.slides.internal.style.BorderProperty.defaultValue, charNode
+		area.put( com.aspose.slides.internal.properties.BorderProperty.COLOR, charNode
 				.getColorProperty().getColor() );
 		fragment = new Fragment( labelInfo, labelInfo.getSize(), charNode
 				.getBlockSpacing(), charNode.getWordSpacing(), charNode.getAlignment(), charNode.getBaselineShift(),

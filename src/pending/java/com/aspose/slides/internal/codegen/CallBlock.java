@@ -33,11 +33,11 @@ public class CallBlock
 	public void resetState()
 	{
 		// The key array must hold at least one entry, since only keys[0] is read.
-		com.aspose.slides.internal.fontimplementation.FontCache charSource = leader.getFontSource().getCache();
-		com.aspose.slides.internal.fontimplementation.FontKey[] keys = leader.getFontCache().getFontKeys( charSource );
-		label = charSource.getMetrics( keys[0], leader.getFontCache().fontFiles.indexOf( this ), keys[0]
+		com.aspose.slides.internal.fontimplementation.FontCache charSource = leader.getFoEventHandler().getFontCache();
+		com.aspose.slides.internal.fontimplementation.FontKey[] keys = leader.getStyle().getFontKeys( charSource );
+		label = charSource.getFontMetrics( keys[0], leader.getStyle().fontSize.resolve( this ), keys[0]
 				.getWidth() );
-		setBorders( leader.getBorderSink() );
+		setBorders( leader.getBorders() );
 	}
 
 	@Override
@@ -74,6 +74,8 @@ public class CallBlock
 
 	private List<ItemNode> items = null;
 	private ContainerLayout handler = null;
+	/** The position the use-content layout stopped at; cleared when the content is laid out anew. */
+	private Vector3 savedPosition = null;
 
 	private com.aspose.slides.internal.inline.LayoutArea createCase( FrameState state )
 	{
@@ -99,8 +101,8 @@ public class CallBlock
 				}
 			}
 			result.setBlockExtent( leader.getLeaderContent().getValue( this ) );
-			result.setProperty( com.aspose.slides.internal.style.BorderProperty.defaultValue,
-					leader.getFlags().getColor() );
+			result.put( com.aspose.slides.internal.properties.BorderProperty.COLOR,
+					leader.getColorProperty().getColor() );
 			if ( offset >= 0 )
 			{
 				result.setOffset( offset );
@@ -131,8 +133,8 @@ public class CallBlock
 			pdfCase.setPosition( labelWidth );
 			pdfCase.setBaseline( labelWidth );
 			BorderWriter.writeBorderFlags( pdfCase, label );
-			pdfCase.setProperty( com.aspose.slides.internal.style.BorderProperty.defaultValue,
-					leader.getFlags().getColor() );
+			pdfCase.put( com.aspose.slides.internal.properties.BorderProperty.COLOR,
+					leader.getColorProperty().getColor() );
 			com.aspose.slides.internal.area.SpanNode spacing = null;
 			int desiredWidth = leader.getBlockSpacing().getValue( this );
 			// When block spacing exceeds the dot width, a span pads the gap and the cell widens to
@@ -164,8 +166,8 @@ public class CallBlock
 			// returns null for this leader.
 			if ( leader.getLeaderContent() == null )
 			{
-				LayoutWarning.create( getLayoutContext().getState()
-						.getFontName() ).report( this, getLayoutContext().getPosition() );
+				LayoutWarning.create( leader
+						.getEventProducerProvider() ).report( this, leader.getLocator() );
 				return null;
 			}
 			savedPosition = null;

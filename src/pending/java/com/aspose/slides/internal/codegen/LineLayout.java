@@ -27,11 +27,11 @@ import com.aspose.slides.internal.layout.Vector3;
 import com.aspose.slides.internal.layout.Vector4;
 import com.aspose.slides.internal.linebreak.LineBreaks;
 import com.aspose.slides.internal.area.Area;
-import com.aspose.slides.internal.style.BorderSource;
+import com.aspose.slides.internal.layout3.BorderToken;
 import com.aspose.slides.internal.style.BorderSpec;
 import com.aspose.slides.internal.layout3.BorderToken;
 import com.aspose.slides.internal.layout3.CommonBordersAndPadding;
-import com.aspose.slides.internal.style.StyleInfo;
+import com.aspose.slides.internal.fontspec.FontSpecification;
 import com.aspose.slides.internal.text.TextRun;
 import com.aspose.slides.internal.units.Length;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
@@ -47,7 +47,7 @@ public class LineLayout extends LineLayoutBase<ItemNode>
     protected int spacing = 12;
     protected Length padding;
     protected int baseline;
-    protected BorderSource offset;
+    protected BorderToken offset;
     private int flags = 161;
     private Fragment lineBox = null;
 
@@ -61,10 +61,10 @@ public class LineLayout extends LineLayoutBase<ItemNode>
     {
         LayoutNode layoutNode = (LayoutNode)this.foNode;
         int heightExtent = 0;
-        FontCache fontCache = layoutNode.getContext().getFontCache();
+        FontCache fontCache = layoutNode.getFoEventHandler().getFontCache();
 
-        StyleInfo styleInfo = layoutNode.getStyle();
-        this.lineHeight = fontCache.getFontMetrics(styleInfo.getFontSizes(fontCache)[0], styleInfo.lineSpacingRule.getValue(this), styleInfo.getLineSpacing());
+        FontSpecification styleInfo = layoutNode.getStyle();
+        this.lineHeight = fontCache.getFontMetrics(styleInfo.getFontKeys(fontCache)[0], styleInfo.fontSize.resolve(this), styleInfo.getStretch());
         this.offset = layoutNode.getOffset();
         this.leftBorder = layoutNode.getBorders();
         this.rightBorder = layoutNode.getBorderSpec();
@@ -114,18 +114,18 @@ public class LineLayout extends LineLayoutBase<ItemNode>
     {
         // A wrap is needed when index 2 has nonzero padding or border width, or the spec's before
         // extent is positive.
-        return (this.leftBorder != null && (this.leftBorder.getPadding(2, firstr, this) > 0 || this.leftBorder.getBorderWidth(2, firstr) > 0)) || (this.rightBorder != null && this.rightBorder.before.getExtent(this) > 0);
+        return (this.leftBorder != null && (this.leftBorder.getPadding(2, firstr, this) > 0 || this.leftBorder.getBorderWidth(2, firstr) > 0)) || (this.rightBorder != null && this.rightBorder.before.resolve(this) > 0);
     }
 
     @Override
     protected boolean needsBreak(boolean lastr)
     {
         // Mirrors needsWrap, using index 3 and the after extent.
-        return (this.leftBorder != null && (this.leftBorder.getPadding(3, lastr, this) > 0 || this.leftBorder.getBorderWidth(3, lastr) > 0)) || (this.rightBorder != null && this.rightBorder.after.getExtent(this) > 0);
+        return (this.leftBorder != null && (this.leftBorder.getPadding(3, lastr, this) > 0 || this.leftBorder.getBorderWidth(3, lastr) > 0)) || (this.rightBorder != null && this.rightBorder.after.resolve(this) > 0);
     }
 
     @Override
-    protected BorderSource getLeftBorder()
+    protected BorderToken getLeftBorder()
     {
         // Reads leftSource from the BorderSpec held in rightBorder, which is null when no spec is
         // set.
@@ -133,7 +133,7 @@ public class LineLayout extends LineLayoutBase<ItemNode>
     }
 
     @Override
-    protected BorderSource getRightBorder()
+    protected BorderToken getRightBorder()
     {
         return this.rightBorder != null ? this.rightBorder.rightSource : null;
     }
@@ -184,7 +184,7 @@ public class LineLayout extends LineLayoutBase<ItemNode>
                 // own.
                 if (spacingValue.hasValue() != false)
                 {
-                    item.setLineSpacing(TypeCasts.convert(spacingValue.getValue(), 14));
+                    item.setInlineExtent(TypeCasts.convert(spacingValue.getValue(), 14));
                 }
             }
         }
@@ -225,8 +225,8 @@ public class LineLayout extends LineLayoutBase<ItemNode>
         {
             // The before extent is dropped on the first pass and the after extent on the last.
             // Only inner edges of a split get spacing.
-            int left = firstPass ? 0 : this.rightBorder.before.getExtent(this);
-            int right = lastPass ? 0 : this.rightBorder.after.getExtent(this);
+            int left = firstPass ? 0 : this.rightBorder.before.resolve(this);
+            int right = lastPass ? 0 : this.rightBorder.after.resolve(this);
             BorderWriter.writeBorderSpacingValues(getBorderSink(), this.leftBorder, left, right, this);
         }
     }
@@ -297,11 +297,11 @@ public class LineLayout extends LineLayoutBase<ItemNode>
         {
             // A TextRun fragment takes only the available width. Other nodes also pass indent,
             // spacing, padding and baseline and use the remaining width.
-            this.lineBox = new Fragment(this.lineHeight, this.offset.resolve(this).getExtent().getValue(this), frame.getAvailableWidth());
+            this.lineBox = new Fragment(this.lineHeight, this.offset.getOptimum(this).getLength().getValue(this), frame.getAvailableWidth());
         }
         else
         {
-            this.lineBox = new Fragment(this.lineHeight, this.offset.resolve(this).getExtent().getValue(this), this.indent, this.spacing, this.padding, this.baseline, frame.getRemainingWidth());
+            this.lineBox = new Fragment(this.lineHeight, this.offset.getOptimum(this).getLength().getValue(this), this.indent, this.spacing, this.padding, this.baseline, frame.getRemainingWidth());
         }
 
         this.frame = new FrameState(frame);
@@ -326,7 +326,7 @@ public class LineLayout extends LineLayoutBase<ItemNode>
                 // For every non-block child this narrows the child frame by start and end padding
                 // and borders plus both spacing extents. The start side counts as a continuation
                 // once an earlier section has produced items.
-                this.frame.setWidth(this.frame.getWidth() - this.leftBorder.getStartPadding(this.lastItem != null, this) - this.leftBorder.getStartWidth(this.lastItem != null) - this.leftBorder.getEndPadding(hasNextChild(), this) - this.leftBorder.getEndWidth(hasNextChild()) - this.rightBorder.before.getExtent(this) - this.rightBorder.after.getExtent(this));
+                this.frame.setWidth(this.frame.getWidth() - this.leftBorder.getStartPadding(this.lastItem != null, this) - this.leftBorder.getStartWidth(this.lastItem != null) - this.leftBorder.getEndPadding(hasNextChild(), this) - this.leftBorder.getEndWidth(hasNextChild()) - this.rightBorder.before.resolve(this) - this.rightBorder.after.resolve(this));
             }
 
             LeadingSection leading = TypeCasts.cast(section, LeadingSection.class);
@@ -529,7 +529,7 @@ public class LineLayout extends LineLayoutBase<ItemNode>
         // An empty iterator leaves firstSection null, so the item is built as a line-start
         // LineArea.
         LayoutArea item = createLineItem(firstSection == null || TypeCasts.isInstance2(firstSection, BlockLayout.class));
-        item.setLineCount(this.lineBox.getLineCount());
+        item.setBlockExtent(this.lineBox.getLineCount());
         if (TypeCasts.isInstance2(item, LineArea.class))
         {
             item.setIndex(this.lineBox.getTag());
@@ -537,7 +537,7 @@ public class LineLayout extends LineLayoutBase<ItemNode>
         else if (TypeCasts.isInstance2(item, InlineBlock.class) && this.leftBorder != null)
         {
             // Index 2 for before padding, 1 for before border and 3 for the before extent gives 6.
-            item.setIndex(this.leftBorder.getBeforePadding(false, this) + this.leftBorder.getBeforeWidth(false) + this.rightBorder.before.getExtent(this));
+            item.setIndex(this.leftBorder.getBeforePadding(false, this) + this.leftBorder.getBeforeWidth(false) + this.rightBorder.before.resolve(this));
         }
 
         attachArea(item);
@@ -558,7 +558,7 @@ public class LineLayout extends LineLayoutBase<ItemNode>
         boolean lastPass = getHost().isTrailing() && prev == this.lastItem;
         if (needsBreak(lastPass))
         {
-            writeContinuation(getBorderSink(), getHost().getBorderState().toSink(false), getHost().getBorderSpacing());
+            writeContinuation(getBorderSink(), getHost().getBorderState().toSink(false), getHost().getBorderFactor());
             frame.addMarker(new LayoutFlag(false));
         }
         else
@@ -595,9 +595,9 @@ public class LineLayout extends LineLayoutBase<ItemNode>
     public void writeTo(Area sink)
     {
         Area localSink = getBorderSink();
-        if (getHost().needsBorderRefresh())
+        if (getHost().hasLayoutEvents())
         {
-            writeContinuation(localSink, getHost().getPendingState().toSink(false), getHost().getBorderSpacing());
+            writeContinuation(localSink, getHost().getPendingState().toSink(false), getHost().getBorderFactor());
         }
 
         localSink.writeTo(sink);
@@ -630,7 +630,7 @@ public class LineLayout extends LineLayoutBase<ItemNode>
 
         if (this.rightBorder != null)
         {
-            extent += this.rightBorder.before.getExtent(this);
+            extent += this.rightBorder.before.resolve(this);
         }
 
         // With border 1, padding 2 and before extent 3, a spacer of 6 is inserted at index 0. A
@@ -656,7 +656,7 @@ public class LineLayout extends LineLayoutBase<ItemNode>
 
         if (this.rightBorder != null)
         {
-            extent += this.rightBorder.after.getExtent(this);
+            extent += this.rightBorder.after.resolve(this);
         }
 
         if (extent > 0)

@@ -13,7 +13,7 @@ import com.aspose.slides.internal.fontimplementation.FontCache;
 import com.aspose.slides.internal.fontimplementation.FontMetrics2;
 import com.aspose.slides.internal.frame.TextBox;
 import com.aspose.slides.internal.inline.InlineBlock;
-import com.aspose.slides.internal.inline.InlineItem;
+import com.aspose.slides.internal.inline.InlineArea;
 import com.aspose.slides.internal.inline.LayoutArea;
 import com.aspose.slides.internal.layout.LayoutFlag;
 import com.aspose.slides.internal.layout.BoxItem;
@@ -38,7 +38,7 @@ import com.aspose.slides.internal.layout.Presentation;
 import com.aspose.slides.internal.layout.ResultCollection;
 import com.aspose.slides.internal.layout.Section;
 import com.aspose.slides.internal.layout.Segment;
-import com.aspose.slides.internal.layout.SpacingItem;
+import com.aspose.slides.internal.layout.BorderSegment;
 import com.aspose.slides.internal.layout.Vector3;
 import com.aspose.slides.internal.layout.Vector4;
 import com.aspose.slides.internal.layout2.LineLayout;
@@ -157,11 +157,11 @@ public class LineLayout2 extends LineLayoutBase<ItemNode> implements ILayoutItem
 		// once, while lines is still null.
 		if (lineFormat == null)
 		{
-			FontCache metrics = context.getFontCache().getMetrics();
+			FontCache metrics = context.getFoEventHandler().getFontCache();
 			FontMetrics2 fontMetrics =
-				metrics.getFontMetrics(context.getContext().getWidths(metrics)[0],
-					context.getContext().cell.collectMatches(this),
-					context.getContext().getWidthAt());
+				metrics.getFontMetrics(context.getContext().getFontKeys(metrics)[0],
+					context.getContext().fontSize.resolve(this),
+					context.getContext().getStretch());
 			lineFormat = new Fragment(fontMetrics, sourceBox.resolve(this), frameState.getSize());
 		}
 
@@ -203,8 +203,8 @@ public class LineLayout2 extends LineLayoutBase<ItemNode> implements ILayoutItem
 				}
 				else if (isInstance2(element, LayoutItem.class))
 					maxWidth += ((LayoutItem) element).getWidth();
-				else if (isInstance2(element, SpacingItem.class))
-					maxWidth += ((SpacingItem) element).getSpacer().getWidth();
+				else if (isInstance2(element, BorderSegment.class))
+					maxWidth += ((BorderSegment) element).getStyle().getWidth();
 				if (cssLine && isInstance2(element, ListItem.class))
 				{
 					if (minWidth == 0)
@@ -313,15 +313,15 @@ public class LineLayout2 extends LineLayoutBase<ItemNode> implements ILayoutItem
 
 		while ((node = (com.aspose.slides.internal.codegen.LayoutNode) nextChild()) != null)
 		{
-			LineBreakerBase breaker = cast(node, LineBreakerBase.class);
-			if (breaker != null && hasBorder())
+			LeadingSection breaker = cast(node, LeadingSection.class);
+			if (breaker != null && hasNextChild())
 			{
 				BlockLayout block = cast(getBreaks(), BlockLayout.class);
 				consumeChild();
 				if (block != null)
 				{
-					breaker.setWidth(leftIndent);
-					breaker.setHeight(rightIndent);
+					breaker.addLeadingSpacer(leftIndent);
+					breaker.setTrailingValue(rightIndent);
 				}
 			}
 			List result = node.layoutLines(innerState, segmentIndex);
@@ -382,8 +382,8 @@ public class LineLayout2 extends LineLayoutBase<ItemNode> implements ILayoutItem
 							int width = 0;
 							if (isInstance2(e, LayoutItem.class))
 								width = ((LayoutItem) e).getWidth();
-							else if (isInstance2(e, SpacingItem.class))
-								width = ((SpacingItem) e).getSpacer().getWidth();
+							else if (isInstance2(e, BorderSegment.class))
+								width = ((BorderSegment) e).getStyle().getWidth();
 
 							// While processed, both the layout offset and this run's indent
 							// advance by every item's width. The larger of the indent and the
@@ -407,7 +407,7 @@ public class LineLayout2 extends LineLayoutBase<ItemNode> implements ILayoutItem
 							section.targetIndex = newLine;
 							section.initialize();
 						}
-						BreakGroup candidates = cast(node, BreakGroup.class);
+						Column candidates = cast(node, Column.class);
 						if (candidates != null)
 							candidates.getSegment().setPosition(section.size());
 						else
@@ -1041,7 +1041,7 @@ public class LineLayout2 extends LineLayoutBase<ItemNode> implements ILayoutItem
 
 		// For these word-break values an empty break item moves the insertion back by one. The
 		// owning section is then taken from the item before it, when there is one.
-		if (temp.isEmpty() && (wordBreak == 63 || wordBreak == 60 || wordBreak == 62))
+		if (temp.isBoxItem() && (wordBreak == 63 || wordBreak == 60 || wordBreak == 62))
 		{
 			insertPos--;
 			cursor.previous();
@@ -1115,7 +1115,7 @@ public class LineLayout2 extends LineLayoutBase<ItemNode> implements ILayoutItem
 
 		if (glyph.getChildren().size() > 0 && !suppressIndent)
 		{
-			InlineItem target = cast(glyph.getChildren().get_Item(0), InlineItem.class);
+			InlineArea target = cast(glyph.getChildren().get_Item(0), InlineArea.class);
 
 			// No indent is applied when the first child targets an InlineBlock, or when the
 			// nearest LineLayout ancestor has a non-zero mode.
@@ -1162,7 +1162,7 @@ public class LineLayout2 extends LineLayoutBase<ItemNode> implements ILayoutItem
 		{
 			while (group.hasNext())
 			{
-				BreakGroup segment = (BreakGroup) group.next();
+				Column segment = (Column) group.next();
 
 				Segment candidate = segment.getSegment();
 
@@ -1172,7 +1172,7 @@ public class LineLayout2 extends LineLayoutBase<ItemNode> implements ILayoutItem
 				// Break groups are skipped when they belong to another context. Non-pending
 				// candidates also need the line to reach their minimum and a qualifying owner.
 				// Pending candidates need the nearest LineLayout ancestor as owner.
-				if (candidate.isAny() && getContext() != candidate.getOwner())
+				if (candidate.isAny() && getIdentity() != candidate.getOwner())
 					continue;
 
 				if (!candidate.isPending())
@@ -1313,8 +1313,8 @@ public class LineLayout2 extends LineLayoutBase<ItemNode> implements ILayoutItem
 		{
 			Area box = getBorderSink();
 
-			if (getBorderState().isTextBox())
-				applyBorder(box, getBorderState().getBorder().getSize(false), getBorderState().getSide());
+			if (getHost().hasLayoutEvents())
+				writeContinuation(box, getHost().getPendingState().toSink(false), getHost().getBorderFactor());
 
 			box.add(parent);
 		}

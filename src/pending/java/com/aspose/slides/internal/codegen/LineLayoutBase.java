@@ -61,6 +61,16 @@ public abstract class LineLayoutBase<T> extends LayoutManagerBase implements Lay
 		return false;
 	}
 
+	/** The space queued before the areas of this section; null when it has none. */
+	protected com.aspose.slides.internal.layout3.BorderToken getLeftBorder() {
+		return null;
+	}
+
+	/** The space queued after the areas of this section; null when it has none. */
+	protected com.aspose.slides.internal.layout3.BorderToken getRightBorder() {
+		return null;
+	}
+
 	/**
 	 * Sets the border and padding traits of the area; isNotFirst and isNotLast tell which edges are
 	 * open. A section without borders of its own sets none: the sections with borders override it.
@@ -79,6 +89,27 @@ public abstract class LineLayoutBase<T> extends LayoutManagerBase implements Lay
 		Area parent = getBorderSink();
 		if (parent != null && childArea instanceof com.aspose.slides.internal.inline.LayoutArea) {
 			parent.addChildArea(childArea);
+		}
+	}
+
+	/**
+	 * Adds a blank area for the resolved space to the area: the optimum, stretched or shrunk by the
+	 * adjustment ratio (positive stretches, negative shrinks). A zero space adds nothing.
+	 */
+	protected final void writeContinuation(Area area, BorderSize space, double adjust) {
+		if (space == null) {
+			return;
+		}
+		int length = space.getOptimum();
+		if (adjust > 0) {
+			length += (int) (space.getStretch() * adjust);
+		} else if (adjust < 0) {
+			length += (int) (space.getShrink() * adjust);
+		}
+		if (length != 0) {
+			com.aspose.slides.internal.area.SpanNode spacer = new com.aspose.slides.internal.area.SpanNode();
+			spacer.setLength(length);
+			area.addChildArea(spacer);
 		}
 	}
 

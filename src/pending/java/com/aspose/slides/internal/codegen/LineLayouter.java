@@ -211,6 +211,7 @@ public class LineLayouter extends LineBreakerBase {
     }
 
     public final void reset() {
+        super.reset();
         this.pass = -1;
     }
 

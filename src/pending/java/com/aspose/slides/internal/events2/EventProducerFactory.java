@@ -65,6 +65,12 @@ public class EventProducerFactory implements IEventProducerProvider {
         if (eventType == TypeCasts.getTypeInfo(ElementVisitor.class)) {
             return new NullListener();
         }
+        if (eventType == TypeCasts.getTypeInfo(com.aspose.slides.internal.layout.LayoutFitter.class)) {
+            return new LayoutEventHandler(report);
+        }
+        if (eventType == TypeCasts.getTypeInfo(com.aspose.slides.internal.codegen.LayoutWarning.class)) {
+            return new com.aspose.slides.internal.codegen.LayoutWarning.Handler(report);
+        }
         if (eventType == TypeCasts.getTypeInfo(ClassEvent.class)) {
             return new com.aspose.slides.internal.classevents.ClassEventProducer();
         }

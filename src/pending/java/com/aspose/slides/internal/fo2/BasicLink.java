@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.StringHelper;
 /**
  * The fo:basic-link formatting object.
  */
-public class BasicLink extends com.aspose.slides.internal.svg4.MixedFoObject {
+public class BasicLink extends LayoutNode {
 
     public BasicLink(FoNode parent) {
         super(parent);

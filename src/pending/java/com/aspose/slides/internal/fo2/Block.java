@@ -18,6 +18,8 @@ public class Block extends com.aspose.slides.internal.svg4.MixedFoObject {
 	private com.aspose.slides.internal.measure.Boundary textIndent;
 	private com.aspose.slides.internal.measure.Boundary lastLineEndIndent;
 	private com.aspose.slides.internal.measure.BorderPackageName hyphenationLadderCount;
+	private com.aspose.slides.internal.fontspec.FontSpecification font;
+	private com.aspose.slides.internal.frame.TextBox hyphenation;
 
 	/** Set once an initial-property-set child has been seen. */
 	private boolean initialPropertySetFound;
@@ -44,6 +46,8 @@ public class Block extends com.aspose.slides.internal.svg4.MixedFoObject {
 		textIndent = context.get(250).getBoundary();
 		lastLineEndIndent = context.get(135).getBoundary();
 		hyphenationLadderCount = context.get(119).getKeywordOrNumber();
+		font = new com.aspose.slides.internal.fontspec.FontSpecification(context);
+		hyphenation = new com.aspose.slides.internal.frame.TextBox(context.get(116).getKeywordOrNumber());
 	}
 
 	@Override
@@ -89,6 +93,16 @@ public class Block extends com.aspose.slides.internal.svg4.MixedFoObject {
 	}
 
 	/** The linefeed-treatment of the block. */
+	/** The font properties of the block. */
+	public final com.aspose.slides.internal.fontspec.FontSpecification getContext() {
+		return font;
+	}
+
+	/** The hyphenation properties of the block. */
+	public final com.aspose.slides.internal.frame.TextBox getTextBox() {
+		return hyphenation;
+	}
+
 	public final int getMode() {
 		return linefeedTreatment;
 	}

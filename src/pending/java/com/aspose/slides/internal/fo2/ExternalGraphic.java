@@ -4,7 +4,7 @@ package com.aspose.slides.internal.fo2;
  * Node for fo:external-graphic: an image taken from the URI of its src property. It has no
  * content, so the handler gets it once, at its start.
  */
-public class ExternalGraphic extends com.aspose.slides.internal.svg4.FoObject {
+public class ExternalGraphic extends GraphicNode {
 	private String src;
 
 	public ExternalGraphic(com.aspose.slides.internal.svg4.FoNode parent) {

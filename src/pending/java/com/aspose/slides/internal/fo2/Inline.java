@@ -3,7 +3,7 @@ package com.aspose.slides.internal.fo2;
 /**
  * Node for fo:inline: markers first, then text, inline and block content in any order.
  */
-public class Inline extends com.aspose.slides.internal.svg4.MixedFoObject {
+public class Inline extends LayoutNode {
 	/** Set once text, an inline or a block child has been seen. */
 	private boolean blockOrInlineItemFound;
 
@@ -12,6 +12,7 @@ public class Inline extends com.aspose.slides.internal.svg4.MixedFoObject {
 	private com.aspose.slides.internal.units.Length baselineShift;
 	private int dominantBaseline;
 	private int wrapOption;
+	private com.aspose.slides.internal.units.Length inlineProgressionDimension;
 
 	public Inline(com.aspose.slides.internal.svg4.FoNode parent) {
 		super(parent);
@@ -25,6 +26,11 @@ public class Inline extends com.aspose.slides.internal.svg4.MixedFoObject {
 		baselineShift = context.get(15).getLength();
 		dominantBaseline = context.get(88).getEnum();
 		wrapOption = context.get(266).getEnum();
+		// width stands for the inline-progression-dimension when that is auto.
+		inlineProgressionDimension = context.get(127).getLength();
+		if (!inlineProgressionDimension.hasValue()) {
+			inlineProgressionDimension = context.get(264).getLength();
+		}
 	}
 
 	/** The alignment-adjust of the inline. */
@@ -50,6 +56,11 @@ public class Inline extends com.aspose.slides.internal.svg4.MixedFoObject {
 	/** The wrap-option of the inline (93 no-wrap, 161 wrap). */
 	public final int getFlags() {
 		return wrapOption;
+	}
+
+	/** The inline-progression-dimension of the inline; without value when it is auto. */
+	public final com.aspose.slides.internal.units.Length getSpacingValue() {
+		return inlineProgressionDimension;
 	}
 
 	@Override

@@ -5,7 +5,7 @@ package com.aspose.slides.internal.fo2;
  * namespace (such as an svg:svg), which the node of that namespace keeps as a DOM. The handler
  * gets the object once it is complete.
  */
-public class InstreamForeignObject extends com.aspose.slides.internal.svg4.FoObject {
+public class InstreamForeignObject extends GraphicNode {
 	public InstreamForeignObject(com.aspose.slides.internal.svg4.FoNode parent) {
 		super(parent);
 	}

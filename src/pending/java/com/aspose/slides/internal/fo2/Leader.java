@@ -8,7 +8,7 @@ import com.aspose.slides.internal.bidi.CharIntervals;
  * Layout node for fo:leader. bind reads its properties and rejects any leader pattern outside the
  * four values listed in the switch.
  */
-public class Leader extends com.aspose.slides.internal.svg4.MixedFoObject
+public class Leader extends LayoutNode
 {
 	private com.aspose.slides.internal.units.Length leaderLength;
 	private int alignment;
@@ -24,6 +24,8 @@ public class Leader extends com.aspose.slides.internal.svg4.MixedFoObject
 	private int auxiliaryIndex;
 
 	private com.aspose.slides.internal.units.Length leaderContent;
+
+	private com.aspose.slides.internal.layout3.BorderToken color;
 
     public Leader(com.aspose.slides.internal.svg4.FoNode parent)
     {
@@ -43,6 +45,7 @@ public class Leader extends com.aspose.slides.internal.svg4.MixedFoObject
 		attributeSet = context.get(137).getAttributeSet();
 		leaderPattern = context.get(138).getEnum();
 		leaderBlockSpacing = context.get(139).getLength();
+		color = context.get(72);
 		// This value is kept for patterns other than 123; pattern 123 replaces it with the value
 		// from the context.
 		leaderContent = com.aspose.slides.internal.svg4.AttributeNames.parseValue(com.aspose.slides.internal.svg4.AttributeNames.getInitialValue(214)).getLength();
@@ -77,6 +80,11 @@ public class Leader extends com.aspose.slides.internal.svg4.MixedFoObject
 						!isInlineItem(namespaceUri, localName))) {
 			invalidChildError(position, namespaceUri, localName);
 		}
+	}
+
+	/** The color value. */
+	public final com.aspose.slides.internal.layout3.BorderToken getColorProperty() {
+		return color;
 	}
 
 	public final int getAuxiliaryIndex() {

@@ -29,7 +29,7 @@ public class ListItem extends FoObject implements LevelSource, StyledNode {
         listStyle = CommonStyles.from(attributes);
         itemCount = attributes.getToken(95).getInt();
         labelBlock = attributes.getBorders();
-        attrSet = attributes.getAttributeSet();
+        attrSet = attributes.getBorderSpacing();
         levelA = attributes.getProperty(58).getInt();
         levelB = attributes.getProperty(59).getInt();
         spaceBefore = attributes.getProperty(131).getSpacing();

@@ -9,7 +9,7 @@ import com.aspose.slides.internal.svg4.FoObject;
 import com.aspose.slides.internal.svg4.FoNode;
 import com.aspose.slides.internal.layout3.BorderAttributeSource;
 import com.aspose.slides.internal.layout3.CommonBordersAndPadding;
-import com.aspose.slides.internal.styles.Flags;
+import com.aspose.slides.internal.fontspec.FontSpecification;
 import com.aspose.slides.internal.properties.CompoundProperty;
 import com.aspose.slides.internal.properties.CommonStyles;
 import com.aspose.slides.internal.properties.StyledNode;
@@ -28,7 +28,7 @@ public class PageNumber extends FoObject implements StyledNode {
         super.loadAttributes(attributes);
         pageStyle = CommonStyles.from(attributes);
         pageBox = attributes.getBorders();
-        pageFlag = attributes.getFlags();
+        pageFlag = attributes.getInlineProperties();
         pageNumberStyle = attributes.getProperty(3).getLength();
         pageIndex = attributes.getProperty(4).getInt();
         pageStart = attributes.getProperty(15).getLength();
@@ -37,7 +37,7 @@ public class PageNumber extends FoObject implements StyledNode {
         pageTarget = attributes.getAttributeSource();
         // Writes the resolved color into the pageBuffer instance created with the field.
         // getPageBuffer returns that same object, so callers see the loaded value.
-        attributes.getProperty(72).setSymbols(getSymbolTable()).setColor(pageBuffer);
+        attributes.getProperty(72).getColor(getResolverContext()).copyTo(pageBuffer);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class PageNumber extends FoObject implements StyledNode {
         return pageBox;
     }
 
-    public final Flags getPageFlag() {
+    public final FontSpecification getPageFlag() {
         return pageFlag;
     }
 
@@ -131,13 +131,13 @@ public class PageNumber extends FoObject implements StyledNode {
     }
 
     @Override
-    public boolean accepts(int index) {
+    public boolean isBreakAt(int index) {
         return false;
     }
 
     private CommonStyles pageStyle;
     private CommonBordersAndPadding pageBox;
-    private Flags pageFlag;
+    private FontSpecification pageFlag;
     /**
      * Created up front so that loadAttributes has a target to fill and the getter never returns
      * null.

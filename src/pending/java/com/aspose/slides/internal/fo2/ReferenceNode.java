@@ -48,7 +48,7 @@ public abstract class ReferenceNode extends com.aspose.slides.internal.svg4.FoOb
         resolver = context.getAttributeSource();
         // The resolved value is written into the existing idCollector rather than replacing the
         // field.
-        context.get(72).resolve(getContext()).collectInto(idCollector);
+        context.get(72).getColor(getResolverContext()).copyTo(idCollector);
     }
 
     @Override
@@ -94,7 +94,7 @@ public abstract class ReferenceNode extends com.aspose.slides.internal.svg4.FoOb
     }
 
     @Override
-    public void setResolvedReference(com.aspose.slides.internal.handler.NativeBorderRef handler) {
+    public void setBorderRef(com.aspose.slides.internal.handler.NativeBorderRef handler) {
         // The handler stays null until setResolvedReference is called.
         this.handler = handler;
     }

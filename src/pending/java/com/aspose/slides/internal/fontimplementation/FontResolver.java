@@ -7,8 +7,8 @@ public class FontResolver {
      * Returns the first font in the specification's key order that has a glyph for ch. If none has
      * one, it returns the first key's metrics, so the key list must not be empty.
      */
-    private static FontMetrics2 selectFont(char ch, com.aspose.slides.internal.svg4.StyledElement context, com.aspose.slides.internal.fontspec.FontSpecification fontSpecification, com.aspose.slides.internal.rendering.RenderContext options) {
-        FontCache fontCache = context.getOwnerDocument().getFontCache();
+    private static FontMetrics2 selectFont(char ch, com.aspose.slides.internal.svg4.FoNode context, com.aspose.slides.internal.fontspec.FontSpecification fontSpecification, Object options) {
+        FontCache fontCache = context.getFoEventHandler().getFontCache();
         FontKey[] fontKeys = fontSpecification.getFontKeys(fontCache);
         for (int index = 0; index < fontKeys.length; index++) {
             FontMetrics2 fontMetrics = fontCache.getFontMetrics(fontKeys[index], fontSpecification.fontSize.resolve(options), fontSpecification.getStretch());
@@ -20,12 +20,12 @@ public class FontResolver {
     }
 
 
-    public static FontMetrics2 resolveFont(com.aspose.slides.internal.fo2.CharElement ch, com.aspose.slides.internal.rendering.RenderContext gs) {
-        return selectFont(ch.getCharacter(), ch, ch.getFontSpec(), gs);
+    public static FontMetrics2 resolveFont(com.aspose.slides.internal.fo2.FoCharNode ch, com.aspose.slides.internal.css.BorderOptions gs) {
+        return selectFont(ch.getChar(), ch, ch.getFontSpec(), gs);
     }
 
-    public static FontMetrics2 resolveFontByChar(char ch, com.aspose.slides.internal.svg4.TextElement context, com.aspose.slides.internal.rendering.RenderContext gs) {
-        return selectFont(ch, context, context.getFontSpecification(), gs);
+    public static FontMetrics2 resolveFontByChar(char ch, com.aspose.slides.internal.svg4.CharacterData context, com.aspose.slides.internal.rendering.RenderContext gs) {
+        return selectFont(ch, context, context.getContext(), gs);
     }
 
     /**
@@ -33,9 +33,9 @@ public class FontResolver {
      * The first font that covers every char is returned at once, so an empty range returns the
      * first font.
      */
-    public static FontMetrics2 resolveFontForRange(com.aspose.slides.internal.fontimport.UnicodeText unicodeText, int startIndex, int endIndex, com.aspose.slides.internal.svg4.TextElement context, com.aspose.slides.internal.rendering.RenderContext gs) {
-        FontCache fontCache = context.getOwnerDocument().getFontCache();
-        com.aspose.slides.internal.fontspec.FontSpecification fontSpecification = context.getFontSpecification();
+    public static FontMetrics2 resolveFontForRange(com.aspose.slides.internal.fontimport.CharSource unicodeText, int startIndex, int endIndex, com.aspose.slides.internal.svg4.CharacterData context, com.aspose.slides.internal.rendering.RenderContext gs) {
+        FontCache fontCache = context.getFoEventHandler().getFontCache();
+        com.aspose.slides.internal.fontspec.FontSpecification fontSpecification = context.getContext();
         FontKey[] fontKeys = fontSpecification.getFontKeys(fontCache);
         int length = fontKeys.length;
         FontMetrics2[] fontMetrics = new FontMetrics2[length];

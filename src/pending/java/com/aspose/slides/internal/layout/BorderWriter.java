@@ -172,9 +172,9 @@ public class BorderWriter {
 			return;
 		}
 
-		BorderProperty.Fill complexBorder = new BorderProperty.Fill();
+		Fill complexBorder = new Fill();
 		complexBorder.setColor(borders.color.getValue());
-		complexBorder.mode = borders.fillMode;
+		complexBorder.mode = borders.version;
 		complexBorder.setArea(borders.getBackground());
 
 		if (borders.getBackgroundProps() != null) {
@@ -189,7 +189,7 @@ public class BorderWriter {
 				// gets 150, and a result of 75 becomes 85.
 				BorderOffset borderOffset = new BorderOffset(options, 9,
 						offsetX2 - complexBorder.getImageInfo().getSize().getWidth());
-				complexBorder.setHorizontalPosition(offsetX + borders.backgroundPosition.evaluate(borderOffset));
+				complexBorder.setHorizontalPosition(offsetX + borders.backgroundPosition.measure(borderOffset));
 			}
 
 			if (borders.backgroundSize != null && (complexBorder.getRepeat() == 96
@@ -197,7 +197,7 @@ public class BorderWriter {
 				// Mirrors the horizontal case using offsetY2, the image height and offsetY.
 				BorderOffset borderOffset = new BorderOffset(options, 10,
 						offsetY2 - complexBorder.getImageInfo().getSize().getHeight());
-				complexBorder.setVerticalPosition(offsetY + borders.backgroundSize.evaluate(borderOffset));
+				complexBorder.setVerticalPosition(offsetY + borders.backgroundSize.measure(borderOffset));
 			}
 		}
 
@@ -210,9 +210,9 @@ public class BorderWriter {
 			return;
 		}
 
-		BorderProperty.Fill complexBorder = new BorderProperty.Fill();
+		Fill complexBorder = new Fill();
 		complexBorder.setColor(borders.color.getValue());
-		complexBorder.mode = borders.fillMode;
+		complexBorder.mode = borders.version;
 		complexBorder.setArea(borders.getBackground());
 
 		if (borders.getBackgroundProps() != null) {
@@ -230,7 +230,7 @@ public class BorderWriter {
 						+ borders.getEndPadding(false, options)
 						- complexBorder.getImageInfo().getSize().getWidth();
 				BorderOffset borderOffset = new BorderOffset(options, 9, borderOffsetValue);
-				complexBorder.setHorizontalPosition(borders.backgroundPosition.evaluate(borderOffset));
+				complexBorder.setHorizontalPosition(borders.backgroundPosition.measure(borderOffset));
 			}
 
 			if (borders.backgroundSize != null && (complexBorder.getRepeat() == 96
@@ -242,7 +242,7 @@ public class BorderWriter {
 						+ borders.getAfterPadding(false, options)
 						- complexBorder.getImageInfo().getSize().getHeight();
 				BorderOffset borderOffset = new BorderOffset(options, 10, borderOffsetValue);
-				complexBorder.setVerticalPosition(borders.backgroundSize.evaluate(borderOffset));
+				complexBorder.setVerticalPosition(borders.backgroundSize.measure(borderOffset));
 			}
 		}
 
@@ -273,8 +273,8 @@ public class BorderWriter {
 	public static void writeBorderSpacing(BorderSink sink, CommonBordersAndPadding borders,
 			BorderSpacingSource spacingSource, BorderOptions options) {
 		// Horizontal is evaluated before vertical.
-		int horizontalValue = spacingSource.horizontal.evaluate(options);
-		int verticalValue = spacingSource.vertical.evaluate(options);
+		int horizontalValue = spacingSource.horizontal.measure(options);
+		int verticalValue = spacingSource.vertical.measure(options);
 		writeBorderSpacingValues(sink, borders, horizontalValue, verticalValue, options);
 	}
 

@@ -33,6 +33,8 @@ public class FrameState {
 	private Fragment fragment;
 	private double spaceAdjust;
 	private double widthAdjust;
+	private com.aspose.slides.Collections.Generic.List<LayoutElement> pendingBeforeMarks;
+	private com.aspose.slides.Collections.Generic.List<LayoutElement> pendingAfterMarks;
 
 	public FrameState(int flags) {
 		this.flags = flags;
@@ -60,6 +62,8 @@ public class FrameState {
 		fragment = other.fragment;
 		spaceAdjust = other.spaceAdjust;
 		widthAdjust = other.widthAdjust;
+		pendingBeforeMarks = other.pendingBeforeMarks;
+		pendingAfterMarks = other.pendingAfterMarks;
 	}
 
 	// region flags
@@ -365,10 +369,31 @@ public class FrameState {
 		breakAfter = value;
 	}
 
-	/** Takes over the keeps pending in the other state. */
+	/** Takes over the keeps and the border and padding marks pending in the other state. */
 	public final void copyFrom(FrameState other) {
 		keepPrevious = other.keepPrevious;
 		keepNext = other.keepNext;
+		pendingBeforeMarks = other.pendingBeforeMarks == null ? null : new com.aspose.slides.Collections.Generic.List<LayoutElement>(other.pendingBeforeMarks);
+		pendingAfterMarks = other.pendingAfterMarks == null ? null : new com.aspose.slides.Collections.Generic.List<LayoutElement>(other.pendingAfterMarks);
+	}
+
+	/**
+	 * Adds a border or padding element that is repeated before the content at each break (a table
+	 * in the separate border model).
+	 */
+	public final void addPendingBeforeMark(LayoutElement mark) {
+		if (pendingBeforeMarks == null) {
+			pendingBeforeMarks = new com.aspose.slides.Collections.Generic.List<LayoutElement>();
+		}
+		pendingBeforeMarks.addItem(mark);
+	}
+
+	/** Adds a border or padding element that is repeated after the content at each break. */
+	public final void addPendingAfterMark(LayoutElement mark) {
+		if (pendingAfterMarks == null) {
+			pendingAfterMarks = new com.aspose.slides.Collections.Generic.List<LayoutElement>();
+		}
+		pendingAfterMarks.addItem(mark);
 	}
 
 	// endregion

@@ -84,6 +84,16 @@ public abstract class LayoutBase implements Section, com.aspose.slides.internal.
 		return 0;
 	}
 
+	/** The measures of the areas this section makes; the section answers for them itself. */
+	public LayoutBase getMetrics() {
+		return this;
+	}
+
+	/** The content rectangle of the areas this section makes, at the origin. */
+	public com.aspose.slides.internal.drawing2.IntRectangle getBounds() {
+		return new com.aspose.slides.internal.drawing2.IntRectangle(0, 0, getSavedState(), getDepth());
+	}
+
 	/** True when the section makes a reference area; a plain section makes none. */
 	public boolean isEmpty() {
 		return false;

@@ -94,6 +94,23 @@ public abstract class LayoutManagerBase extends LayoutBase {
 		return childIndex < children.size();
 	}
 
+	/**
+	 * Steps past the current child to the one that follows it and returns that child without
+	 * laying it out; null when none follows. consumeChild steps back again.
+	 */
+	protected Section getBreaks() {
+		Section next = childIndex < children.size() ? children.get_Item(childIndex) : null;
+		childIndex++;
+		return next;
+	}
+
+	/** Steps back over the child getBreaks stepped to, so it is laid out next as usual. */
+	protected void consumeChild() {
+		if (childIndex > 0) {
+			childIndex--;
+		}
+	}
+
 	/** A section that keeps no finished flag gives its content in one call. */
 	private static boolean isFinished(Section section) {
 		if (section instanceof LayoutManagerBase) {

@@ -167,8 +167,8 @@ public class LineContext {
         if (this.breaks != null) {
             lines = this.breaks;
             this.sourceKind = 1;
-        } else if (this.root != null && !com.aspose.slides.internal.codegen.ColumnCache.getInstance().isDisabled()) {
-            lines = com.aspose.slides.internal.codegen.ColumnCache.getInstance().findColumns(this.root);
+        } else if (this.root != null && !com.aspose.slides.internal.codegen.ColumnRegistry.getInstance().isDisabled()) {
+            lines = com.aspose.slides.internal.codegen.ColumnRegistry.getInstance().getColumns(this.root);
             if (lines != null) {
                 this.sourceKind = 3;
             }

@@ -21,6 +21,30 @@ public interface Section {
 		return getSection();
 	}
 
+	/**
+	 * The object the floats placed in this section's lines are attached to; the section itself.
+	 */
+	default Object getIdentity() {
+		return this;
+	}
+
+	/**
+	 * The nearest section above that makes reference areas, or else the outermost section above
+	 * that makes areas; null when there is none.
+	 */
+	default LayoutBase getContainer() {
+		LayoutBase outermost = null;
+		for (Section section = getSection(); section != null; section = section.getSection()) {
+			if (section instanceof LayoutBase) {
+				outermost = (LayoutBase) section;
+				if (outermost.isEmpty()) {
+					return outermost;
+				}
+			}
+		}
+		return outermost;
+	}
+
 	/** The engine that runs the layout this section belongs to. */
 	LayoutEngine getEngine();
 

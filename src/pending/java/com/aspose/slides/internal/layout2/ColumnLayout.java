@@ -38,8 +38,8 @@ public class ColumnLayout
 			com.aspose.slides.internal.table.ByteSlice row = (com.aspose.slides.internal.table.ByteSlice) en.next();
 			if (row == null) continue;
 			
-			int cellIndex = row.getFirstColumn();
-			for (int j = 0; j < row.getSpan(); j++) {
+			int cellIndex = row.getColumnNumber();
+			for (int j = 0; j < row.getColumnsSpanned(); j++) {
 				while (cellIndex > columnList.size())
 					this.columnList.addItem(null);
 				// Columns are 1-based, so the list is padded with nulls until slot cellIndex - 1
@@ -69,7 +69,7 @@ public class ColumnLayout
 		{
 			maxColumnIndex = index;
 			com.aspose.slides.internal.table.ByteSlice column = getColumn(1);			
-			if (((count == 1) && column.isMerged()) || !table.isComplete())
+			if (((count == 1) && column.isImplicit()) || !table.isBoxed())
 				;
 		}
 		// indexes past the known columns map to the last column

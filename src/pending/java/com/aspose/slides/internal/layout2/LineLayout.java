@@ -4,7 +4,7 @@ import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.area.Area;
 import com.aspose.slides.internal.area.BlockArea;
 import com.aspose.slides.internal.iterators.NodeIterator;
-import com.aspose.slides.internal.fontimport.LineItem;
+import com.aspose.slides.internal.fontimport.ItemNode;
 import com.aspose.slides.internal.fontimport.ListCursor;
 import com.aspose.slides.internal.layout.BaseLayout;
 import com.aspose.slides.internal.layout.BorderWriter;
@@ -20,14 +20,19 @@ import com.aspose.slides.internal.layout.LayoutVisitor;
 import com.aspose.slides.internal.layout.Presentation;
 import com.aspose.slides.internal.layout.RunMeasurer;
 import com.aspose.slides.internal.layout.Vector3;
+import com.aspose.slides.internal.layout.PaddingElement;
+import com.aspose.slides.internal.layout.ShapeCollection;
+import com.aspose.slides.internal.layout.SpaceElement;
+import com.aspose.slides.internal.layout3.CommonBordersAndPadding;
+import com.aspose.slides.internal.table.TableLength;
 import com.aspose.slides.internal.linebreak.BreakClassResolver;
 import com.aspose.slides.internal.positioning.Positionable;
 import com.aspose.slides.internal.borders.BorderSize;
-import com.aspose.slides.internal.styling.BorderSpec;
-import com.aspose.slides.internal.styling.GlyphWriter;
-import com.aspose.slides.internal.styling.ResultCollection;
+import com.aspose.slides.internal.layout.BorderState;
+import com.aspose.slides.internal.stretch.GlyphWriter;
+import com.aspose.slides.internal.stretch.ResultCollection;
 import com.aspose.slides.internal.styling.ShortType;
-import com.aspose.slides.internal.svg4.Element;
+import com.aspose.slides.internal.svg4.FoObject;
 import com.aspose.slides.internal.table.ByteSlice;
 import com.aspose.slides.internal.table.Table;
 import com.aspose.slides.internal.xmlnames.ThreadStaticValue;
@@ -115,7 +120,7 @@ public class LineLayout extends BaseLayout implements LayoutVisitor {
 
         // The first pass is cleared only for unboxed lines of other kinds. Nothing in this class
         // sets it back.
-        if (!getContext().isBoxed() && getContext().getLayout().getElement(this).getKind() != 9) {
+        if (!getContext().isBoxed() && getContext().getWidth().getElement(this).getKind() != 9) {
             firstPass = false;
         }
     }
@@ -146,7 +151,7 @@ public class LineLayout extends BaseLayout implements LayoutVisitor {
      @returns List of line elements.
      */
     @Override
-    public List<LineItem> layoutLines(FrameState frame, int offset) {
+    public List<ItemNode> layoutLines(FrameState frame, int offset) {
         int value = this.getTableLayout().getColumnSet().getRowSet().getCount();
         RunMeasurer measurer = new RunMeasurer(1, 1, frame, offset, this);
         LayoutResult result = measurer.measure(0, 1, value);
@@ -158,8 +163,8 @@ public class LineLayout extends BaseLayout implements LayoutVisitor {
 
         List items = new List<>();
         this.measuredWidth = frame.getAvailableWidth();
-        if (getContext().getLayout().getElement(this).getKind() != 9) {
-            this.applyMinWidth(this.getContext().getLayout().getElement(this).getWidthItem().resolve(this));
+        if (getContext().getWidth().getElement(this).getKind() != 9) {
+            this.applyMinWidth(this.getContext().getWidth().getElement(this).getWidthItem().resolve(this));
         } else {
             if (!getContext().isBoxed()) {
                 LayoutFitter.forRule(this.getContext().getRules().getMode()).apply(this, this.getContext().getPadding());
@@ -219,7 +224,7 @@ public class LineLayout extends BaseLayout implements LayoutVisitor {
         copyItems(spacerItems, items);
         // The available width is widened to the content width for that kind or when the content is
         // wider than the line.
-        if (this.getContext().getLayout().getElement(this).getKind() == 9 || this.getSavedState() < this.getState().measureAll(this)) {
+        if (this.getContext().getWidth().getElement(this).getKind() == 9 || this.getSavedState() < this.getState().measureAll(this)) {
             this.setAvailableWidth(this.getState().measureAll(this));
         }
 
@@ -265,10 +270,10 @@ public class LineLayout extends BaseLayout implements LayoutVisitor {
         try {
             int columnCount = this.getState().getColumnCount();
             if (columnCount != 0) {
-                boolean hasExplicitWidth = this.getContext().getLayout().getElement(this).getKind() != 9;
+                boolean hasExplicitWidth = this.getContext().getWidth().getElement(this).getKind() != 9;
                 int available;
                 if (hasExplicitWidth) {
-                    available = this.getContext().getLayout().getElement(this).getWidthItem().resolve(this);
+                    available = this.getContext().getWidth().getElement(this).getWidthItem().resolve(this);
                 } else {
                     available = frame.getAvailableWidth();
                 }
@@ -308,14 +313,14 @@ public class LineLayout extends BaseLayout implements LayoutVisitor {
                         column = this.getState().getColumn(index);
                         // Columns are sized here only when unlocked or when their integer property
                         // is 0. Other columns are left out of the proportional pass.
-                        if (!column.getProperties().isLocked() || column.getProperties().getIntValue(this) == 0) {
-                            ResultCollection percentage = TypeCasts.cast(column.getProperties(), ResultCollection.class);
+                        if (!column.getSizer().isAdjustable() || column.getSizer().measure(this) == 0) {
+                            ResultCollection percentage = TypeCasts.cast(column.getSizer(), ResultCollection.class);
                             if (percentage != null) {
                                 int maximum;
                                 // A percentage column takes its share of what is left after
                                 // adjustable columns. For example, a ratio of 25 with 400
                                 // available gives preferred = maximum = 100.
-                                int preferred = maximum = TypeCasts.toInt32(percentage.getRatio() / 100.0 * available, 14);
+                                int preferred = maximum = TypeCasts.toInt32(percentage.getPercent() / 100.0 * available, 14);
                                 BorderSize size = column.getSize();
                                 int minimum = 0;
                                 if (size != null) {
@@ -344,8 +349,8 @@ public class LineLayout extends BaseLayout implements LayoutVisitor {
 
                                 columns.addItem(column);
                                 totalPreferred += column.getSize().getValue();
-                            } else if (column.baseWidth == 0) {
-                                column.setGlyphs(GlyphWriter.of(0.0));
+                            } else if (column.cachedValue == 0) {
+                                column.setWidth(GlyphWriter.ofWidth(0));
                             }
                         }
                     }
@@ -360,17 +365,17 @@ public class LineLayout extends BaseLayout implements LayoutVisitor {
                         // Columns without a size get their base width as a fixed size, so the
                         // totals below can always read min and value.
                         if (column.getSize() == null) {
-                            column.setSize(BorderSize.fixed(column.baseWidth));
+                            column.setSize(BorderSize.fixed(column.cachedValue));
                         }
 
-                        minTotal += column.getSize().getMin() + column.extraWidth;
-                        preferredTotal += column.getSize().getValue() + column.extraWidth;
+                        minTotal += column.getSize().getMin() + column.maxWidth;
+                        preferredTotal += column.getSize().getValue() + column.maxWidth;
                     }
 
-                    if (this.getContext().getLayout().getElement(this).getKind() != 9 && !TypeCasts.isInstance2(this.getContext().getLayout().getElement(this), ResultCollection.class)) {
+                    if (this.getContext().getWidth().getElement(this).getKind() != 9 && !TypeCasts.isInstance2(this.getContext().getWidth().getElement(this), ResultCollection.class)) {
                         // An explicit width is never below the columns' minimum total, and the
                         // preferred total is raised to at least that width.
-                        int width = SystemMath.max(this.getContext().getLayout().getElement(this).getWidthItem().resolve(this), minTotal);
+                        int width = SystemMath.max(this.getContext().getWidth().getElement(this).getWidthItem().resolve(this), minTotal);
                         if (preferredTotal < width) {
                             preferredTotal = width;
                         }
@@ -426,7 +431,7 @@ public class LineLayout extends BaseLayout implements LayoutVisitor {
                                 // 400 preferred with one 100-wide fixed column gives 200 / 300.
                                 if (size.getMin() == size.getMax()) {
                                     int fixedWidth = size.getMin();
-                                    column.setGlyphs(GlyphWriter.ofUnit(fixedWidth, "mpt"));
+                                    column.setWidth(GlyphWriter.ofPoints(fixedWidth, "mpt"));
                                     available -= fixedWidth;
                                     totalPreferred -= fixedWidth;
                                     columns.removeAt(index);
@@ -489,9 +494,9 @@ public class LineLayout extends BaseLayout implements LayoutVisitor {
                                     width = limit;
                                 }
 
-                                column.setGlyphs(GlyphWriter.ofUnit(width, "mpt"));
+                                column.setWidth(GlyphWriter.ofPoints(width, "mpt"));
                             } else {
-                                column.setGlyphs(GlyphWriter.ofUnit(width, "mpt"));
+                                column.setWidth(GlyphWriter.ofPoints(width, "mpt"));
                             }
                         }
                     } finally {
@@ -563,7 +568,7 @@ public class LineLayout extends BaseLayout implements LayoutVisitor {
         int margin;
         int value;
         if (TypeCasts.isInstance2(getContext().getLayoutSpec().startKey, ShortType.class) && TypeCasts.isInstance2(getContext().getLayoutSpec().endKey, ShortType.class)) {
-            if (getContext().getLayout().getElement(this).getKind() == 9) {
+            if (getContext().getWidth().getElement(this).getKind() == 9) {
                 value = this.getState().measureAll(this) + this.getContext().getBorderOptions().getStartWidth(false) + this.getContext().getBorderOptions().getEndWidth(false);
             } else {
                 value = this.getSavedState();
@@ -577,7 +582,7 @@ public class LineLayout extends BaseLayout implements LayoutVisitor {
                 margin = 0;
             }
 
-            GlyphWriter glyphs = GlyphWriter.of(margin);
+            GlyphWriter glyphs = GlyphWriter.ofWidth(margin);
             ((Positionable) this.getContext().getLayoutSpec().startItem).place(this.getContext().getLayoutSpec().startKey, glyphs);
             ((Positionable) this.getContext().getLayoutSpec().endItem).place(this.getContext().getLayoutSpec().endKey, glyphs);
             this.startPos = this.getContext().getLayoutSpec().startItem.resolve(this);
@@ -600,7 +605,7 @@ public class LineLayout extends BaseLayout implements LayoutVisitor {
 
             while (entries.hasNext()) {
                 Entry entry = (Entry) entries.next();
-                BorderWriter.writeBorderWithOffsets(entry.brush, entry.line.getBorder(), this, entry.order, -entry.brush.getIndent(), entry.line.getProperties().getIntValue(this), height);
+                BorderWriter.writeBorderWithOffsets(entry.brush, entry.line.getBordersAndPadding(), this, entry.order, -entry.brush.getIndent(), entry.line.getSizer().measure(this), height);
             }
 
             this.m_deferredItems.clear();
@@ -665,17 +670,17 @@ public class LineLayout extends BaseLayout implements LayoutVisitor {
     }
 
     @Override
-    public BorderSpec getLeftBorder() {
+    public BorderState getDirection() {
         return getContext().getLeftBorderSpec();
     }
 
     @Override
-    public BorderSpec getRightBorder() {
+    public BorderState getPlacement() {
         return getContext().getRightBorderSpec();
     }
 
     @Override
-    public BorderSpec getTopBorder() {
+    public BorderState getFlow() {
         return getContext().getTopBorderSpec();
     }
 
@@ -695,12 +700,12 @@ public class LineLayout extends BaseLayout implements LayoutVisitor {
         // For this layout's own slice, property 5 gives the width. Property 11 gives the spacer
         // entry index for protected slices of fixed lines, with 0 when no entry is found, and
         // otherwise the truncated remaining width. All other ids give 0.
-        if (TypeCasts.isInstance2(element, ByteSlice.class) && element.getId() == this.getId()) {
+        if (TypeCasts.isInstance2(element, ByteSlice.class) && element.getParent() == this.getFoNode()) {
             switch (propertyId) {
                 case 5:
                     return this.getSavedState();
                 case 11:
-                    if (this.spacer != null && this.isFixed() && ((ByteSlice) element).isProtected()) {
+                    if (this.spacer != null && this.isFixed() && ((ByteSlice) element).isImplicit()) {
                         Object entryIndex = this.spacer.getEntryIndex(element);
                         return entryIndex == null ? 0 : TypeCasts.unbox(entryIndex, int.class).intValue();
                     }
@@ -763,6 +768,73 @@ public class LineLayout extends BaseLayout implements LayoutVisitor {
         this.drawContext = null;
         this.remainingWidth = 0.0;
     }
+
+    /**
+     Adds the element of the table's space-before, where the table has one.
+
+     @param items List of line elements.
+     @param offset Line offset.
+     */
+    private void applyTrailing(List items, int offset) {
+        addSpace(items, this.getContext().getSpaceBefore(), Edge.START, true, false);
+    }
+
+    /**
+     Adds the element of the table's space-after, where the table has one.
+
+     @param items List of line elements.
+     @param offset Line offset.
+     */
+    private void applyAlignment(List items, int offset) {
+        addSpace(items, this.getContext().getSpaceAfter(), Edge.END, false, true);
+    }
+
+    private void addSpace(List items, TableLength space, Edge side, boolean first, boolean last) {
+        int length = space.resolve(this);
+        if (length != 0) {
+            items.addItem(new SpaceElement(this.getFallbackContext(), BorderSize.fixed(length), side, first, last));
+        }
+    }
+
+    /**
+     Leaves the table's before and after borders and paddings pending in the frame, so they are
+     repeated on both sides of each break of the content.
+
+     @param frame Frame state.
+     */
+    private void addFrameStart(FrameState frame) {
+        CommonBordersAndPadding borders = this.getContext().getBorderOptions();
+        if (borders == null) {
+            return;
+        }
+
+        if (borders.getBeforeWidth(false) > 0) {
+            frame.addPendingBeforeMark(new ShapeCollection(this.getFallbackContext(), borders.getBorderInfo(0).getWidth(), Edge.START, false, false, this));
+        }
+
+        if (borders.getBeforePadding(false, this) > 0) {
+            frame.addPendingBeforeMark(new PaddingElement(this.getFallbackContext(), borders.getBorderLength(0), Edge.START, false, false, this));
+        }
+
+        if (borders.getAfterWidth(false) > 0) {
+            frame.addPendingAfterMark(new ShapeCollection(this.getFallbackContext(), borders.getBorderInfo(1).getWidth(), Edge.END, false, false, this));
+        }
+
+        if (borders.getAfterPadding(false, this) > 0) {
+            frame.addPendingAfterMark(new PaddingElement(this.getFallbackContext(), borders.getBorderLength(1), Edge.END, false, false, this));
+        }
+    }
+
+    /**
+     Asks the parent section for its area, which links the given area into it.
+     */
+    private final java.util.function.Function<Area, Area> styleApplier = area -> {
+        if (this.parent instanceof BaseLayout) {
+            return ((BaseLayout) this.parent).getSink(area);
+        }
+
+        return this.owner != null ? this.owner.getSink(area) : null;
+    };
 
     /**
      Create scope guard.

@@ -34,6 +34,18 @@ public class SegmentItem extends Vector3
 		return row;
 	}
 
+	/** The cell parts (BorderEntry.Run) the step lays out. */
+	public final List getRuns()
+	{
+		return runs;
+	}
+
+	/** The row the step continues into; null when the step ends with its row. */
+	public final CellRow getNextRow()
+	{
+		return nextRow;
+	}
+
 	/** The row the step continues into; null when the step ends with its row. */
 	public final void setNextRow(CellRow value)
 	{

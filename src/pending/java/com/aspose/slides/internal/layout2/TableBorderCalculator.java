@@ -13,7 +13,7 @@ import com.aspose.slides.internal.table.TableRow;
 import com.aspose.slides.internal.table.GridCell;
 import com.aspose.slides.internal.table.TableCell;
 import com.aspose.slides.internal.table.CellRow;
-import com.aspose.slides.internal.styling.CellStyleSet;
+import com.aspose.slides.internal.properties.AttributeSet;
 import com.aspose.slides.internal.layout3.CommonBordersAndPadding;
 import com.aspose.slides.ms.System.SystemMath;
 
@@ -85,7 +85,7 @@ public class TableBorderCalculator {
 
                 TableCell mergedCell = cell.getSpanOwner();
                 mergedCell.createBorders();
-                mergedCell.getBorders().applyContext(this.context);
+                mergedCell.getBorders().setSection(this.context);
 
                 // Width is the sum of the measures of the spanned columns, starting at
                 // getColIndex2. For example, span 2 over columns of 100 and 150 gives 250. The
@@ -103,7 +103,7 @@ public class TableBorderCalculator {
                 borderFrame.setWidth(width);
 
                 List segments = mergedCell.getBorders().layoutLines(borderFrame, align);
-                AttributeWriter.setAttribute(segments, "table-cell", mergedCell.getLayout().getName());
+                AttributeWriter.setAttribute(segments, "table-cell", mergedCell.getTable().getName());
                 mergedCell.setMergedCells(segments);
             }
         }
@@ -126,7 +126,7 @@ public class TableBorderCalculator {
             if (rowStyle == null) {
                 value = borderSizes[index] = emptyBorder;
             } else {
-                CellStyleSet cellStyleSet = rowStyle.getStyleSet();
+                AttributeSet cellStyleSet = rowStyle.getHeight();
 
                 // resolveBorder is called twice so that borderSizes[index], which may be
                 // lengthened below, and value, which stays as resolved, are separate results.
@@ -145,12 +145,12 @@ public class TableBorderCalculator {
                 TableCell tableCell = cell.getSpanOwner();
                 int partWidth = 0;
 
-                CellStyleSet borderStyle = tableCell.getTable().getContentModel();
-                if (!borderStyle.getBeforeStyle(this.context).isNone())
-                    partWidth = borderStyle.getBeforeStyle(this.context).getBorderPart().measure(this.context);
+                AttributeSet borderStyle = tableCell.getTable().getContentModel();
+                if (borderStyle.getMinimum(this.context).getLength().hasValue())
+                    partWidth = borderStyle.getMinimum(this.context).getLength().getValue(this.context);
 
-                if (!borderStyle.getAfterStyle(this.context).isNone())
-                    partWidth = borderStyle.getAfterStyle(this.context).getBorderPart().measure(this.context);
+                if (borderStyle.getOptimum(this.context).getLength().hasValue())
+                    partWidth = borderStyle.getOptimum(this.context).getLength().getValue(this.context);
 
                 // getRowIndex 0 means the cell starts in this row, so this row's own border width
                 // also sets a floor for the part width.
@@ -175,8 +175,8 @@ public class TableBorderCalculator {
                     totalHeight -= borderSizes[k].getWidth();
                 }
 
-                if (totalHeight > borderSizes[index].getLength()) {
-                    borderSizes[index] = borderSizes[index].withLength(totalHeight);
+                if (totalHeight > borderSizes[index].getValue()) {
+                    borderSizes[index] = borderSizes[index].intersectHeight(totalHeight);
                 }
             }
             

@@ -65,9 +65,9 @@ public class TableLayoutEngine implements BorderOptions
 		this.owner = owner;
 		Table model = getOwner().getContext();
 		primaryRuns = new RunSource(model, 0);
-		if (model.getPrimaryBorder() != null)
+		if (model.getTableHeader() != null)
 			secondaryRuns = new RunSource(model, 1);
-		if (model.getSecondaryBorder() != null)
+		if (model.getTableFooter() != null)
 			tertiaryRuns = new RunSource(model, 2);
 		callback = new BorderSegmentBuilder(this);
 	}
@@ -79,7 +79,7 @@ public class TableLayoutEngine implements BorderOptions
 
 	public final boolean isFlagSet()
 	{
-		return getOwner().getContext().isFlagSet();
+		return getOwner().getContext().isFlat();
 	}
 
 	public final ColumnLayout getStaticInfo()
@@ -131,7 +131,7 @@ public class TableLayoutEngine implements BorderOptions
 		Table model = owner.getContext();
 		int colIndex = cell.getColIndex2();
 		ByteSlice slice = model.getColumn(colIndex);
-		slice.enabled = false;
+		slice.hidden = false;
 		if (!cell.getBorders().isVisible())
 			slice.expandable = false;
 		int span = slice.getSizer().measure(owner);
@@ -143,20 +143,20 @@ public class TableLayoutEngine implements BorderOptions
 		cell.getBorders().normalize();
 		if (colIndex == model.getColumns().size() - 1)
 			slice.maxWidth =
-				SystemMath.max(slice.maxWidth, cell.getBorders().slotMap.getDimensions()[1]);
+				SystemMath.max(slice.maxWidth, cell.getBorders().parentLayout.getExtent()[1]);
 		if (TypeCasts.isInstance2(slice.getSizer(), BorderCarrier.class)
-			&& cell.getSpanInfo().getSpanBorder().getKind() != 9)
+			&& cell.getTable().getBreakInfo().hasValue())
 		{
 			if ((BorderMark) TypeCasts.<BorderMark>cast(
-				cell.getSpanInfo().getSpanBorder(), BorderMark.class) != null)
-				slice.setSpanBorder(cell.getSpanInfo().getSpanBorder());
+				cell.getTable().getBreakInfo(), BorderMark.class) != null)
+				slice.setSpanBorder(cell.getTable().getBreakInfo());
 		}
 		if (cell.getTable().getAdjustedWidth() == 1)
 		{
 			BorderSize border = cell.getBorders().getSpanInfo();
-			if (cell.getSpanInfo().getSpanBorder().isMerged())
+			if (cell.getTable().getBreakInfo().hasValue())
 				border =
-					border.withCenter(cell.getSpanInfo().getSpanBorder().measure(owner));
+					border.withCenter(cell.getTable().getBreakInfo().getValue(owner));
 			BorderSize other = slice.getSize();
 			if (other != null)
 			{
@@ -218,13 +218,13 @@ public class TableLayoutEngine implements BorderOptions
 		int value = cell.getBorders().getMaxLength();
 		if (colIndex == context.getColumns().size() - 1)
 			slice.maxWidth =
-				SystemMath.max(slice.maxWidth, cell.getBorders().slotMap.getDimensions()[1]);
+				SystemMath.max(slice.maxWidth, cell.getBorders().parentLayout.getExtent()[1]);
 		if (TypeCasts.isInstance2(slice.getSizer(), BorderCarrier.class)
-			&& cell.getSpanInfo().getSpanBorder().getKind() != 9)
+			&& cell.getTable().getBreakInfo().hasValue())
 		{
 			if ((BorderMark) TypeCasts.<BorderMark>cast(
-				cell.getSpanInfo().getSpanBorder(), BorderMark.class) != null)
-				slice.setSpanBorder(cell.getSpanInfo().getSpanBorder());
+				cell.getTable().getBreakInfo(), BorderMark.class) != null)
+				slice.setSpanBorder(cell.getTable().getBreakInfo());
 		}
 		BorderSize borders = cell.getBorders().getSpanInfo();
 		// A cell with no edge sizes changes nothing, not even the cached widths.
@@ -234,10 +234,10 @@ public class TableLayoutEngine implements BorderOptions
 		}
 		else
 		{
-			if (cell.getSpanInfo().getSpanBorder().isMerged())
+			if (cell.getTable().getBreakInfo().hasValue())
 			{
 				int measured =
-					cell.getSpanInfo().getSpanBorder().measure(owner);
+					cell.getTable().getBreakInfo().getValue(owner);
 				borders = BorderSize.of(0, measured, measured)
 					.withLeft(borders.getLeft());
 			}
@@ -497,7 +497,7 @@ public class TableLayoutEngine implements BorderOptions
 		// processItems always runs, and needsRetry is asked only when some cell reported a change.
 		boolean changed =
 			processItems(new ListCursor<ItemNode>(list))
-				&& model.needsRetry();
+				&& model.isBoxed();
 		pendingEntries.sort(new ComparisonFunction<TableCell>()
 		{
 			@Override
@@ -548,7 +548,7 @@ public class TableLayoutEngine implements BorderOptions
 			RunGroup group =
 				new RunGroup(getOwner(), true, primaryItems);
 			LayoutNode node = new LayoutNode(primaryCount, group, false);
-			if (getOwner().getContext().isPrimaryLeading())
+			if (getOwner().getContext().isLeadingRefreshNeeded())
 				leftNode = node;
 			else
 				rightNode = node;
@@ -775,7 +775,7 @@ public class TableLayoutEngine implements BorderOptions
 				endItems = group.endItems;
 		}
 		Dictionary dictionary =
-			(owner.getContext()).getNativeSizes();
+			(owner.getContext()).getMarkers();
 		if (dictionary != null)
 			owner.getRangeTracker()
 				.applyRange(dictionary, true,
@@ -783,14 +783,14 @@ public class TableLayoutEngine implements BorderOptions
 					owner.isInlineEnd(lastIndexed));
 		if (startItems != null)
 			applyRowGroup(startItems,
-				owner.getContext().getPrimaryBorder(),
+				owner.getContext().getTableHeader(),
 				writer, false);
 		// The column groups close the run only when no end items follow.
 		if (items.size() != 0)
 			applyColumnGroups(new ListCursor<SegmentItem>(items), writer,
 				endItems == null);
 		if (endItems != null)
-			applyRowGroup(endItems, owner.getContext().getSecondaryBorder(),
+			applyRowGroup(endItems, owner.getContext().getTableFooter(),
 				writer, true);
 		totalWidth += writer.getWidth();
 		if (dictionary != null)
@@ -858,12 +858,12 @@ public class TableLayoutEngine implements BorderOptions
 	private void applyGroup(List<SegmentItem> list, RunWriter writer, TablePart border,
 		boolean z, boolean z1, boolean z2, boolean z3)
 	{
-		owner.getRangeTracker().applyRange(border.getNativeBorders(), true, z, z1);
+		owner.getRangeTracker().applyRange(border.getMarkers(), true, z, z1);
 		writer.startGroup(border);
 		NodeIterator iterator = new ListCursor<SegmentItem>(list);
 		while (iterator.hasNext())
 			writer.addItem((SegmentItem) iterator.next());
-		owner.getRangeTracker().applyRange(border.getNativeBorders(), false, z,
+		owner.getRangeTracker().applyRange(border.getMarkers(), false, z,
 			z1);
 		writer.endGroup(z2, z3);
 	}

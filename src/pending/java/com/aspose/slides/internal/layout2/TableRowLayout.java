@@ -14,19 +14,22 @@ import com.aspose.slides.internal.layout.BaseLayout;
 import com.aspose.slides.internal.area.Area;
 import com.aspose.slides.internal.layout.LayoutChecks;
 import com.aspose.slides.internal.layout.LayoutItem;
+import com.aspose.slides.internal.layout.KernItem;
+import com.aspose.slides.internal.layout.LayoutElement;
+import com.aspose.slides.internal.iterators.NodeIterator;
 import com.aspose.slides.internal.layout.LayoutNode;
 import com.aspose.slides.internal.layout.LayoutOps;
 import com.aspose.slides.internal.layout.LayoutRunner;
 import com.aspose.slides.internal.layout.Section;
 import com.aspose.slides.internal.layout.Vector3;
 import com.aspose.slides.internal.layout.Vector4;
-import com.aspose.slides.internal.layoutitems.LayoutEntry;
+import com.aspose.slides.internal.fontimport.ItemNode;
 import com.aspose.slides.internal.linebreak.LineBreaks;
 import com.aspose.slides.internal.render.BorderBuffer;
 import com.aspose.slides.internal.properties.BorderProperty;
 import com.aspose.slides.internal.properties.BorderSink;
 import com.aspose.slides.internal.layout3.CommonBordersAndPadding;
-import com.aspose.slides.internal.svg4.SvgElement;
+import com.aspose.slides.internal.svg4.FoNode;
 import com.aspose.slides.internal.table.ByteSlice;
 import com.aspose.slides.internal.table.GridCell;
 import com.aspose.slides.internal.table.MarkerBlock;
@@ -69,13 +72,13 @@ public class TableRowLayout extends BaseLayout
 		parentLayout = cellContext;
 		compact = true;
 
-		if (getTable().hasContent())
+		if (getTable().hasChildren())
 		{
-			SvgElement.SvgNode node = getTable().getFirstNode();
-			while (node.isPresent())
+			FoNode.Cursor node = getTable().getChildNodes();
+			while (node.hasNext())
 			{
-				SvgElement.SvgNode dcx = node.getNext().getFirstChild();
-				if (dcx != null && dcx.isPresent())
+				FoNode.Cursor dcx = node.next().getChildNodes();
+				if (dcx != null && dcx.hasNext())
 				{
 					compact = false;
 				}
@@ -110,13 +113,12 @@ public class TableRowLayout extends BaseLayout
 	}
 
 	// overrides
-	@Override
 	public final boolean isWidthAdjustable()
 	{
 		Table table = getRowContext();
-		if (table.isEmptyRows())
+		if (table.isBoxed())
 		{
-			return table.getColumn(parentLayout.getColIndex2()).isAdjustable();
+			return table.getColumn(parentLayout.getColIndex2()).getSizer().isAdjustable();
 		}
 
 		return false;
@@ -133,7 +135,7 @@ public class TableRowLayout extends BaseLayout
 
 		if (isVerticalMode())
 		{
-			int space = getRowContext().getLayoutInfo().getColumnSettings().getColumnDefaults().getSpanDefaults().measure(this);
+			int space = getRowContext().getSpacing().getStart().getValue().resolve(this);
 
 			startPos += space / 2;
 			endPos += space / 2;
@@ -152,7 +154,7 @@ public class TableRowLayout extends BaseLayout
 	}
 
 	@Override
-	public List<LayoutEntry> layoutLines(FrameState frame, int pad)
+	public List<ItemNode> layoutLines(FrameState frame, int pad)
 	{
 		// Pending columns are only flushed. All others are re-enabled and reset along with their
 		// layout.
@@ -328,12 +330,12 @@ public class TableRowLayout extends BaseLayout
 	 * written and dropped. heights is indexed by row - startRow, so it needs endRow - startRow + 1
 	 * entries.
 	 */
-	public final <T> void layoutCells(Vector4<T> rect, FrameState frame, int[] heights, int startRow, int endRow, int startCol, int endCol, boolean openTop, boolean endBottom, BorderTarget target, int line)
+	public final <T> void layoutCells(Vector4<T> rect, FrameState frame, int[] heights, int startRow, int endRow, int startCol, int endCol, boolean openTop, boolean endBottom, RunWriter target, int line)
 	{
 		// Called for its side effect. It guarantees cellBuffer exists before expandRightEdge and
 		// the writers below use it.
 		getSink(null);
-		resetBorders();
+		resetStartState();
 
 		int topGap = parentLayout.getRowSize(startRow, startCol);
 		int rowGap = parentLayout.getRowOffset(endRow, endCol);
@@ -353,7 +355,7 @@ public class TableRowLayout extends BaseLayout
 			{
 				if (topGap > 0)
 				{
-					int margin = getRowContext().getLayoutInfo().getRowSettings().getDefaults().getMinHeight() / 2;
+					int margin = getRowContext().getSpacing().getEnd().getValue().resolve(this) / 2;
 					expandRightEdge(cellBuffer, margin);
 				}
 
@@ -376,7 +378,7 @@ public class TableRowLayout extends BaseLayout
 
 				boolean[] flags = new boolean[]{openTop, endBottom, useBorderGrid, pathBorderGrid};
 
-				BorderWriter.writeIndexedBorders(cellBuffer, parentLayout.getTopBorderAt(startCol), parentLayout.getBottomBorderAt(endCol), parentLayout.getStartBorder(), parentLayout.getEndBorder(), flags);
+				BorderWriter.writeIndexedBorders(cellBuffer, parentLayout.getVerticalBorderSide(startCol), parentLayout.getHorizontalBorderSide(endCol), parentLayout.getStartBorder(), parentLayout.getEndBorder(), flags);
 			}
 			else
 			{
@@ -466,7 +468,7 @@ public class TableRowLayout extends BaseLayout
 
 					for (int colIndex = 0; colIndex < gridCells.length; colIndex++)
 					{
-						int borderSize = getRowContext().getColumn(parentLayout.getColIndex2() + colIndex).getMetrics().getExtent(getBorderPosition());
+						int borderSize = getRowContext().getColumn(parentLayout.getColIndex2() + colIndex).getSizer().measure(getParentBlock());
 
 						if (blocks[row][colIndex] != null)
 						{
@@ -522,14 +524,14 @@ public class TableRowLayout extends BaseLayout
 			BorderWriter.writeBorderWithComputedOffsets(cellBuffer, getTable().getBordersAndPadding(), this);
 		}
 
-		finishRowLayout();
+		finalizeLine();
 		// Cleared so the next getBorderCells builds a fresh buffer. Until then setBorderCells is
 		// ignored and getLastIndex returns -1.
 		cellBuffer = null;
-		updateSpanInfo();
+		clearLineState();
 	}
 
-	private void applyCellBorders(BorderTarget target, int line, int topGap, int height2)
+	private void applyCellBorders(RunWriter target, int line, int topGap, int height2)
 	{
 
 		Table table = getRowContext();
@@ -630,14 +632,14 @@ public class TableRowLayout extends BaseLayout
 			cellBuffer = new BorderBuffer();
 			cellBuffer.setFlag(BorderProperty.ENABLED, true);
 
-			BorderWriter.writeBorderName(cellBuffer, getTable().getMarkerName());
+			BorderWriter.writeBorderName(cellBuffer, getTable().getName());
 
 			cellBuffer.setMode(2);
 			cellBuffer.setLeft(leftOffset + startPos, false, false);
 			cellBuffer.setRight(topOffset, false, false);
 
 			Table parent2 = getRowContext();
-			if (parent2.isEmptyRows())
+			if (parent2.isBoxed())
 			{
 				int index = parentLayout.getRowIndex2();
 				int size = 0;
@@ -646,15 +648,15 @@ public class TableRowLayout extends BaseLayout
 
 				// A per-row height override wins over baseHeight. Either way measureSize is
 				// subtracted to give the position.
-				if (row.heightOverrides.containsKey(index))
+				if (row.slotMap.containsKey(index))
 				{
-					size = row.heightOverrides.get_Item(index).intValue();
+					size = row.slotMap.get_Item(index).intValue();
 
 					cellBuffer.setPosition(size - getTrailingOffset());
 				}
 				else
 				{
-					size = row.baseHeight;
+					size = row.cachedValue;
 
 					cellBuffer.setPosition(size - getTrailingOffset());
 				}
@@ -666,7 +668,7 @@ public class TableRowLayout extends BaseLayout
 			}
 
 			getParentBlock().getSink(cellBuffer);
-			finishBorders(cellBuffer);
+			initDrawContext(cellBuffer);
 		}
 
 		return cellBuffer;
@@ -743,5 +745,60 @@ public class TableRowLayout extends BaseLayout
 	public final BorderSize getSpanInfo()
 	{
 		return spanInfo;
+	}
+
+	/** True when the cell has content: a child of the cell holds something. */
+	public final boolean isVisible()
+	{
+		return !compact;
+	}
+
+	/**
+	 * Makes the cell lay out its content again from the start, once the table layout has taken
+	 * the widths this pass measured.
+	 */
+	public final void normalize()
+	{
+		clearChildren();
+	}
+
+	/**
+	 * Writes the areas of the content at the positions into this cell's area, outside a row writer
+	 * (layoutCells, which also writes the borders and backgrounds).
+	 */
+	@Override
+	public void fillLines(NodeIterator<Vector3> iterator, FrameState frame)
+	{
+		List positions = new List();
+		while (iterator.hasNext())
+		{
+			positions.addItem(iterator.next());
+		}
+		LayoutRunner.run(this, new Vector4<Object>(positions.iterator()), frame);
+	}
+
+	/**
+	 * Adds the break between the elements of two children. A keep in force (the cell's keep-together,
+	 * the content's pending keep with the next, the next child's keep with the previous) gives a
+	 * penalty of its strength; otherwise a break is allowed unless the elements already end with a
+	 * glue or a penalty that allows one.
+	 */
+	private void flushPending(List items, FrameState frame, FrameState childFrame)
+	{
+		BorderState keep = getBorderState();
+		if (keep.isSet() || frame.isBreakable() || childFrame.isAtLineStart())
+		{
+			keep = keep.combine(frame.getCurrent());
+			frame.pushState();
+			keep = keep.combine(childFrame.getFlags());
+			childFrame.popState();
+			items.addItem(new KernItem(getFallbackContext(), keep.getStart(), keep.getEnd(), frame));
+			return;
+		}
+		LayoutElement last = (LayoutElement) LineBreaks.lastOf(items);
+		if (!last.isBoxItem() && !(last.isGlueItem() && ((LayoutItem) last).getPenaltyValue() < LayoutItem.INFINITE))
+		{
+			items.addItem(new KernItem(getFallbackContext(), 0, 9, frame));
+		}
 	}
 }

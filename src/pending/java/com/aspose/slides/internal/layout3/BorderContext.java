@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.layout3;
 
 import com.aspose.slides.internal.css.BorderOptions;
-import com.aspose.slides.internal.css.CssValue;
+import com.aspose.slides.internal.sizing.Sizer;
 
 /**
  * A conditional length (a border width or padding): the length and whether it is discarded where
@@ -13,7 +13,7 @@ public abstract class BorderContext extends BorderToken {
 	public abstract BorderToken getProtected(int length);
 
 	/** The length as given. */
-	public abstract CssValue getExtent();
+	public abstract Sizer getExtent();
 
 	/** The length in millipoints. */
 	public abstract int getMillipoints();

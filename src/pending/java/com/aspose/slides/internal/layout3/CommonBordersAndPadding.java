@@ -8,7 +8,7 @@ import com.aspose.slides.internal.drawing2.ArgbColor;
 import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.encoding.MutableString;
 import com.aspose.slides.internal.css.BorderOptions;
-import com.aspose.slides.internal.css.CssValue;
+import com.aspose.slides.internal.sizing.Sizer;
 import com.aspose.slides.internal.css.UriHelper;
 import com.aspose.slides.internal.fontimport.FontDescriptor;
 import com.aspose.slides.internal.regex.Match;
@@ -385,7 +385,7 @@ public class CommonBordersAndPadding
         }
 
         @Override
-        public CssValue getExtent()
+        public Sizer getExtent()
         {
             throw new NotSupportedException();
         }
@@ -425,8 +425,8 @@ public class CommonBordersAndPadding
     public ArgbColor color = new ArgbColor();
     public String backgroundImage;
     public int backgroundImageId;
-    public CssValue backgroundPosition;
-    public CssValue backgroundSize;
+    public Sizer backgroundPosition;
+    public Sizer backgroundSize;
     private FontDescriptor backgroundProps;
     public boolean visible;
     private static String[] gradientKeywords = new String[] { "LINEAR-GRADIENT" };
@@ -566,12 +566,12 @@ public class CommonBordersAndPadding
         CommonBordersAndPadding interned = null;
         // Only instances whose four padding extents and background position and size are all empty
         // go through the shared cache. Any other instance is returned as built.
-        if ((result.borderLengths[0] == null || result.borderLengths[0].getExtent().isEmpty()) &&
-            (result.borderLengths[1] == null || result.borderLengths[1].getExtent().isEmpty()) &&
-            (result.borderLengths[2] == null || result.borderLengths[2].getExtent().isEmpty()) &&
-            (result.borderLengths[3] == null || result.borderLengths[3].getExtent().isEmpty()) &&
-            (result.backgroundPosition == null || result.backgroundPosition.isEmpty()) &&
-            (result.backgroundSize == null || result.backgroundSize.isEmpty()))
+        if ((result.borderLengths[0] == null || result.borderLengths[0].getExtent().isAdjustable()) &&
+            (result.borderLengths[1] == null || result.borderLengths[1].getExtent().isAdjustable()) &&
+            (result.borderLengths[2] == null || result.borderLengths[2].getExtent().isAdjustable()) &&
+            (result.borderLengths[3] == null || result.borderLengths[3].getExtent().isAdjustable()) &&
+            (result.backgroundPosition == null || result.backgroundPosition.isAdjustable()) &&
+            (result.backgroundSize == null || result.backgroundSize.isAdjustable()))
         {
             interned = (CommonBordersAndPadding)cache.intern(result);
         }

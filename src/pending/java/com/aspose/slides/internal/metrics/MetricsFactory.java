@@ -26,7 +26,7 @@ public final class MetricsFactory {
                     continue;
                 }
                 rowCount++;
-                columnCount = Math.max(columnCount, row.getFirstColumn() + row.getSpan() - 1);
+                columnCount = Math.max(columnCount, row.getColumnNumber() + row.getColumnsSpanned() - 1);
             }
         }
         return new TableMetrics(rowCount, columnCount);

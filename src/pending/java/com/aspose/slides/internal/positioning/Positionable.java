@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.positioning;
 
-import com.aspose.slides.internal.styling.GlyphWriter;
+import com.aspose.slides.internal.stretch.GlyphWriter;
 
 /**
  * A layout value that can be given an explicit position: the line layout places the start and

@@ -13,8 +13,8 @@ public class CharacterData extends com.aspose.slides.internal.svg4.FoNode
 		implements
 			com.aspose.slides.internal.fontimport.CharSource {
 	public com.aspose.slides.internal.fontimport.CharBuffer buffer;
-	private com.aspose.slides.internal.styles.RenderContext context;
-	private com.aspose.slides.internal.styles.ContextNode contextNode;
+	private com.aspose.slides.internal.fontspec.FontSpecification context;
+	private com.aspose.slides.internal.frame.TextBox contextNode;
 	private com.aspose.slides.internal.drawing2.ArgbColor color
 			= new com.aspose.slides.internal.drawing2.ArgbColor();
 	private com.aspose.slides.internal.properties.BlockProperty style;
@@ -123,10 +123,10 @@ public class CharacterData extends com.aspose.slides.internal.svg4.FoNode
 	@Override
 	public void applyState(com.aspose.slides.internal.svg4.PropertyList state) {
 		// Copies the values out of the state so the getters work after the state is gone.
-		this.context = state.getContext();
+		this.context = state.getInlineProperties();
 		this.contextNode = state.getContextNode();
-		state.getProperty(72).setValue(getTextValue())
-				.setColor(this.color);
+		state.getProperty(72).getColor(getResolverContext())
+				.copyTo(this.color);
 		this.style = state.getProperty(131).getTextStyle();
 		this.syncLock = state.getProperty(144).getSyncLock();
 		this.token = state.getProperty(141);
@@ -391,11 +391,11 @@ public class CharacterData extends com.aspose.slides.internal.svg4.FoNode
 		}
 	}
 
-	public final com.aspose.slides.internal.styles.RenderContext getContext() {
+	public final com.aspose.slides.internal.fontspec.FontSpecification getContext() {
 		return this.context;
 	}
 
-	public final com.aspose.slides.internal.styles.ContextNode getContextNode() {
+	public final com.aspose.slides.internal.frame.TextBox getContextNode() {
 		return this.contextNode;
 	}
 

@@ -14,6 +14,9 @@ import com.aspose.slides.internal.fo2.PageNumber;
  */
 public interface FoHandler
 {
+	/** The fonts the formatting objects are measured with. */
+	com.aspose.slides.internal.fontimplementation.FontCache getFontCache();
+
 	/** The document starts, before its first object. */
 	void startDocument();
 

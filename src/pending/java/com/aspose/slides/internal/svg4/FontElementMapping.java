@@ -60,6 +60,7 @@ public class FontElementMapping extends NamespaceScope
 			bind("instream-foreign-object", com.aspose.slides.internal.fo2.InstreamForeignObject::new);
 			bind("basic-link", com.aspose.slides.internal.fo2.BasicLink::new);
 			bind("bidi-override", com.aspose.slides.internal.fo2.BidiOverride::new);
+			bind("character", com.aspose.slides.internal.fo2.FoCharNode::new);
 			bind("color-profile", com.aspose.slides.internal.xslfo_interface.ColorProfile::new);
 			bind("conditional-page-master-reference", com.aspose.slides.internal.xslfo_interface.ConditionalPageMasterReference::new);
 			bind("float", com.aspose.slides.internal.fo2.FloatNode::new);

@@ -18,6 +18,17 @@ public class ByteSlice extends TableNode
 	private boolean implicit;
 	private com.aspose.slides.internal.sizing.Sizer sizer;
 	private com.aspose.slides.internal.borders.BorderSize size;
+	/** The width of the column's content as the table layout measured it from its cells; 0 until measured. */
+	public int cachedValue;
+	/** The width the column's cells need beyond the column (the table layout records it for the last column). */
+	public int maxWidth;
+	/** True until the table layout measures a cell that spans this column alone. */
+	public boolean hidden = true;
+	/** Cleared when an empty cell stands in the column alone; a spanning cell's extra width then goes here first. */
+	public boolean expandable = true;
+	/** The content width measured per row index (see cachedValue). */
+	public final com.aspose.slides.Collections.Generic.Dictionary<Integer, Integer> slotMap =
+		new com.aspose.slides.Collections.Generic.Dictionary<Integer, Integer>();
 
 	public ByteSlice(FoNode parent)
 	{
@@ -129,6 +140,12 @@ public class ByteSlice extends TableNode
 	public final void setWidth(com.aspose.slides.internal.sizing.Sizer value)
 	{
 		sizer = value;
+	}
+
+	/** Takes the fixed width of a cell standing in this column as the column's width. */
+	public final void setSpanBorder(com.aspose.slides.internal.units.Length width)
+	{
+		sizer = com.aspose.slides.internal.stretch.GlyphWriter.ofWidth(width.getValue(this));
 	}
 
 	/** The minimum, preferred and maximum width of the column's content; null until measured. */

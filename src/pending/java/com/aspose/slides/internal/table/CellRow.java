@@ -126,7 +126,7 @@ public class CellRow {
 			GridCell cell = (GridCell) it.next();
 			if (cell.isPrimary())
 				value = BreakClassResolver.getHigherBreakClass(value,
-					cell.getSpanOwner().getLayout().getStartBreakClass());
+					cell.getSpanOwner().getTopMargin());
 		}
 		return value;
 	}
@@ -139,7 +139,7 @@ public class CellRow {
 			GridCell cell = (GridCell) it.next();
 			if (cell.isPrimary())
 				value = BreakClassResolver.getHigherBreakClass(value,
-					cell.getSpanOwner().getLayout().getEndBreakClass());
+					cell.getSpanOwner().getBottomMargin());
 		}
 		return value;
 	}

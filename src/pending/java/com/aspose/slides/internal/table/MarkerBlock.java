@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.table;
 
-import com.aspose.slides.internal.properties.ContentModel;
+import com.aspose.slides.internal.properties.AttributeSet;
 import com.aspose.slides.internal.properties.StyledNode;
 import com.aspose.slides.ms.System.SystemMath;
 import com.aspose.slides.ms.System.StringHelper;
@@ -38,7 +38,7 @@ public class MarkerBlock extends TableNode implements StyledNode
 		super(owner);
 	}
 
-	private ContentModel contentModel;
+	private AttributeSet contentModel;
 	private int markerIndex;
 	private int spacing;
 	private int kind;
@@ -46,8 +46,9 @@ public class MarkerBlock extends TableNode implements StyledNode
 	private int width;
 	private int height;
 	private int expandedFlag;
-	private com.aspose.slides.internal.layout.BreakInfo breakInfo;
+	private com.aspose.slides.internal.units.Length breakInfo;
 	private int baseline;
+	private String id;
 	// Set once a block-level child has been seen.
 	private boolean sawMarker = false;
 
@@ -59,7 +60,7 @@ public class MarkerBlock extends TableNode implements StyledNode
 		styles = com.aspose.slides.internal.properties.CommonStyles.from(ev);
 		this.borders = ev.getCommonBordersAndPadding();
 		initBorders(getTable(), this.borders);
-		this.contentModel = ev.get(17).toContentModel();
+		this.contentModel = ev.get(17).getAttributeSet();
 
 		this.spacing = ev.get(87).getEnum();
 		this.kind = ev.get(90).getEnum();
@@ -76,8 +77,10 @@ public class MarkerBlock extends TableNode implements StyledNode
 		this.markerIndex = ev.get(76).getInt();
 		this.width = ev.get(165).getInt();
 		this.height = ev.get(166).getInt();
-		this.breakInfo = ev.get(264).toBreakInfo();
+		this.breakInfo = ev.get(264).getLength();
 		this.baseline = ev.get(257).getEnum();
+		com.aspose.slides.internal.layout3.BorderToken idValue = ev.get("id");
+		this.id = idValue == null ? null : idValue.getString();
 	}
 
 	@Override
@@ -107,7 +110,7 @@ public class MarkerBlock extends TableNode implements StyledNode
 		// Runs only under a parent with name id 79, and only when one of the two flags equals 149.
 		if ((this.isExpanded() || this.isCollapsed()) && this.getParent().getNameId() == 79)
 		{
-			GlyphWriter.forSettings(this.getContext().getSettings()).check(this, this.getLocator());
+			GlyphWriter.forSettings(this.getEventProducerProvider()).check(this, this.getLocator());
 		}
 	}
 
@@ -136,6 +139,12 @@ public class MarkerBlock extends TableNode implements StyledNode
 		}
 	}
 
+	/** The id of the cell (property id); null when it has none. */
+	public final String getId()
+	{
+		return this.id;
+	}
+
 	public final int getMarkerIndex()
 	{
 		return this.markerIndex;
@@ -162,7 +171,7 @@ public class MarkerBlock extends TableNode implements StyledNode
 		return SystemMath.max(this.height, 1);
 	}
 
-	public final ContentModel getContentModel()
+	public final AttributeSet getContentModel()
 	{
 		return this.contentModel;
 	}
@@ -172,7 +181,7 @@ public class MarkerBlock extends TableNode implements StyledNode
 		return this.spacing;
 	}
 
-	public final com.aspose.slides.internal.layout.BreakInfo getBreakInfo()
+	public final com.aspose.slides.internal.units.Length getBreakInfo()
 	{
 		return this.breakInfo;
 	}

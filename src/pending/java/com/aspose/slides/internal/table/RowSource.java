@@ -12,4 +12,10 @@ public abstract class RowSource extends TableNode
 	{
 		super(parent);
 	}
+
+	/** The table part the rows belong to: the part itself, or the part a table-row sits in. */
+	public TablePart getTablePart()
+	{
+		return this instanceof TablePart ? (TablePart) this : (TablePart) getParent();
+	}
 }

@@ -24,6 +24,14 @@ public class Table extends TableNode
 	private TableHeader tableHeader;
 	private SeriesGroupElement tableFooter;
 	private TableBuilder rowGroupBuilder;
+	private com.aspose.slides.internal.layout.BorderState keepTogether;
+	private TableLayoutSpec layoutSpec;
+	private LengthPair spacing;
+	private TableLength width;
+	private TableLength spaceBefore;
+	private TableLength spaceAfter;
+	private com.aspose.slides.internal.layout.BorderState keepWithPrevious;
+	private com.aspose.slides.internal.layout.BorderState keepWithNext;
 
 	public Table(FoNode parent)
 	{
@@ -44,7 +52,46 @@ public class Table extends TableNode
 		this.omitHeaderAtBreak = propertyList.get("table-omit-header-at-break").getEnum() == 149;
 		this.breakBefore = propertyList.get("break-before").getEnum();
 		this.breakAfter = propertyList.get("break-after").getEnum();
+		this.keepTogether = toKeep(propertyList.get(131));
+		this.layoutSpec = new TableLayoutSpec(this, propertyList);
+		this.spacing = new LengthPair(propertyList.get("border-separation"));
+		com.aspose.slides.internal.layout3.BorderToken ipd = propertyList.getExplicit(127);
+		this.width = new TableLength(ipd != null ? ipd : propertyList.get(264), this, "width");
+		this.spaceBefore = new TableLength(propertyList.get("space-before"), this, "space-before");
+		this.spaceAfter = new TableLength(propertyList.get("space-after"), this, "space-after");
+		this.keepWithNext = toKeep(propertyList.get(132));
+		this.keepWithPrevious = toKeep(propertyList.get(133));
+		this.widowContentLimit = toLength(propertyList.get(272));
+		this.orphanContentLimit = toLength(propertyList.get(271));
 		initBorders(this, this.borders);
+	}
+
+	private com.aspose.slides.internal.geometry.BorderPackageName widowContentLimit;
+	private com.aspose.slides.internal.geometry.BorderPackageName orphanContentLimit;
+
+	/** A length property in millipoints; 0 where it is missing or not a length. */
+	private static com.aspose.slides.internal.geometry.BorderPackageName toLength(com.aspose.slides.internal.layout3.BorderToken token)
+	{
+		final int value = token == null || !token.getLength().hasValue() ? 0 : token.getLength().getValue(null);
+		return () -> value;
+	}
+
+	/**
+	 * fox:widow-content-limit: the length of body content at the start of the table within which
+	 * no break is allowed (0: none).
+	 */
+	public final com.aspose.slides.internal.geometry.BorderPackageName getLeftRule()
+	{
+		return widowContentLimit;
+	}
+
+	/**
+	 * fox:orphan-content-limit: the length of body content at the end of the table within which
+	 * no break is allowed (0: none).
+	 */
+	public final com.aspose.slides.internal.geometry.BorderPackageName getRightRule()
+	{
+		return orphanContentLimit;
 	}
 
 	/** True for table-layout="auto", the default. */
@@ -63,6 +110,96 @@ public class Table extends TableNode
 	public final int getBreakClassAfter()
 	{
 		return breakAfter;
+	}
+
+	/**
+	 * A keep value as the layout uses it: auto keeps nothing, always forbids the break and an
+	 * integer strength puts the highest penalty short of forbidding on it.
+	 */
+	private static com.aspose.slides.internal.layout.BorderState toKeep(com.aspose.slides.internal.layout3.BorderToken value)
+	{
+		String text = value == null || value.getText() == null ? "auto" : value.getText().trim();
+		if (StringHelper.equalsOrdinal("always", text))
+		{
+			return new com.aspose.slides.internal.layout.BorderState(com.aspose.slides.internal.layout.LayoutItem.INFINITE, 9);
+		}
+		if (text.matches("[+-]?\\d{1,9}"))
+		{
+			return new com.aspose.slides.internal.layout.BorderState(com.aspose.slides.internal.layout.LayoutItem.INFINITE - 1, 9);
+		}
+		return com.aspose.slides.internal.layout.BorderState.NONE;
+	}
+
+	/** The start and end indents of the table (its margins). */
+	public final TableLayoutSpec getLayoutSpec()
+	{
+		return layoutSpec;
+	}
+
+	/** The border-separation of the table. */
+	public final LengthPair getSpacing()
+	{
+		return spacing;
+	}
+
+	/** The width of the table: inline-progression-dimension where given, else width. */
+	public final TableLength getWidth()
+	{
+		return width;
+	}
+
+	/** The space-before of the table; auto (0) where none is given. */
+	public final TableLength getSpaceBefore()
+	{
+		return spaceBefore;
+	}
+
+	/** The space-after of the table; auto (0) where none is given. */
+	public final TableLength getSpaceAfter()
+	{
+		return spaceAfter;
+	}
+
+	/** The keep-together of the table. */
+	public final com.aspose.slides.internal.layout.BorderState getLeftBorderSpec()
+	{
+		return keepTogether;
+	}
+
+	/** The keep-with-previous of the table. */
+	public final com.aspose.slides.internal.layout.BorderState getRightBorderSpec()
+	{
+		return keepWithPrevious;
+	}
+
+	/** The keep-with-next of the table. */
+	public final com.aspose.slides.internal.layout.BorderState getTopBorderSpec()
+	{
+		return keepWithNext;
+	}
+
+	/** The table itself, whose tree gives the producers its layout reports to (see getMode). */
+	public final Table getRules()
+	{
+		return this;
+	}
+
+	/** See getEventProducerProvider. */
+	public final com.aspose.slides.internal.events2.IEventProducerProvider getMode()
+	{
+		return getEventProducerProvider();
+	}
+
+	/** See getName. */
+	public final String getBreaks()
+	{
+		return getName();
+	}
+
+	/** See getLocator. */
+	public final com.aspose.slides.internal.xmlsax.INodePosition getPadding()
+	{
+		return getLocator();
 	}
 
 	/** The borders and paddings of the table. */

@@ -1,9 +1,8 @@
 package com.aspose.slides.internal.table;
 
 import com.aspose.slides.Collections.Generic.List;
-import com.aspose.slides.internal.fontimport.ItemEnumerator;
-import com.aspose.slides.internal.fontimport.ItemIterator;
-import com.aspose.slides.internal.fontimport.ListItemEnumerator;
+import com.aspose.slides.internal.fontimport.Enumerator;
+import com.aspose.slides.internal.fontimport.ListEnumerator;
 import com.aspose.slides.internal.svg4.LayoutException;
 
 /**
@@ -125,12 +124,12 @@ public class TableBuilder extends ShapeCollection
         // before the last.
         if (rowIndex > 0 && currentRow.getBreakBefore() != 9)
         {
-            GlyphWriter.forSource(currentRow.getSource().getDocument()).apply(this, currentRow.getName(), true, currentRow.getLocator());
+            GlyphWriter.forSource(currentRow.getEventProducerProvider()).apply(this, currentRow.getName(), true, currentRow.getLocator());
         }
         
         if (rowIndex < grid.size() - 1 && currentRow.getBreakAfter() != 9)
         {
-            GlyphWriter.forSource(currentRow.getSource().getDocument()).apply(this, currentRow.getName(), false, currentRow.getLocator());
+            GlyphWriter.forSource(currentRow.getEventProducerProvider()).apply(this, currentRow.getName(), false, currentRow.getLocator());
         }
         
         // An empty grid has no row to finish.
@@ -140,10 +139,10 @@ public class TableBuilder extends ShapeCollection
         }
         
         // Null slots are skipped here; finishRow fills them.
-        ItemIterator units = new ListItemEnumerator<GridCell>(grid.get_Item(rowIndex));
+        Enumerator units = new ListEnumerator<GridCell>(grid.get_Item(rowIndex));
         while (units.moveNext())
         {
-            GridCell unit = (GridCell) units.getCurrent();
+            GridCell unit = (GridCell) units.current();
             if (unit != null)
             {
                 unit.setElement(currentRow);
@@ -188,7 +187,7 @@ public class TableBuilder extends ShapeCollection
         // the next row.
         if (rowIndex == grid.size() - 1)
         {
-            layout.getLayout().setRows(grid);
+            layout.getTablePart().setRows(grid);
             resetGrid();
         }
         else
@@ -227,10 +226,10 @@ public class TableBuilder extends ShapeCollection
     
     private static void setFlagOnCells(int flag, List<GridCell> units)
     {
-        ItemEnumerator enumerator = new ListItemEnumerator<GridCell>(units);
+        Enumerator enumerator = new ListEnumerator<GridCell>(units);
         while (enumerator.moveNext())
         {
-            ((GridCell) enumerator.getCurrent()).addFlag(flag);
+            ((GridCell) enumerator.current()).addFlag(flag);
         }
     }
 }

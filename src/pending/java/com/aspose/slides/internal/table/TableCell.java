@@ -3,8 +3,8 @@ package com.aspose.slides.internal.table;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.layout3.CommonBordersAndPadding;
 import com.aspose.slides.internal.encoding.MutableString;
-import com.aspose.slides.internal.fontimport.MergeItem;
-import com.aspose.slides.internal.layout.BorderStyle;
+import com.aspose.slides.internal.fontimport.ItemNode;
+import com.aspose.slides.internal.layout.BorderState;
 import com.aspose.slides.internal.layout.LayoutChecks;
 import com.aspose.slides.internal.layout2.TableRowLayout;
 import com.aspose.slides.internal.svg4.FoNode;
@@ -19,10 +19,10 @@ public class TableCell extends GridCell {
     public TableCell(MarkerBlock block, int colIndex) {
         super(block, 0, 0);
         this.colIndex2 = colIndex;
-        this.useCellBounds = block.getStyle().usesCellBounds();
+        this.useCellBounds = block.getTable().isFlat();
         // Half of the first border-spacing length goes to each side, using integer division; a
         // spacing of 7 gives 3.
-        this.padding = block.getStyle().getBorderSpacing().getFirst().getLength().getValue() / 2;
+        this.padding = block.getTable().getSpacing().getStart().getLength().getValue() / 2;
     }
 
     public final TablePart getRootElement() {
@@ -50,11 +50,11 @@ public class TableCell extends GridCell {
         return true;
     }
 
-    public final void setMergedCells(List<MergeItem> mergedCells) {
+    public final void setMergedCells(List<ItemNode> mergedCells) {
         this.mergedCells = mergedCells;
     }
 
-    public final List<MergeItem> getMergedCells() {
+    public final List<ItemNode> getMergedCells() {
         return this.mergedCells;
     }
 
@@ -181,7 +181,7 @@ public class TableCell extends GridCell {
 
         // This checks the table's style now, while getRowSize uses the flag taken from the block
         // style at construction.
-        if (this.getTable().getStyle().usesCellBounds()) {
+        if (this.getTable().getTable().isFlat()) {
             extent[0] = this.getTable().getBordersAndPadding().getStartWidth(false);
             extent[1] = this.getTable().getBordersAndPadding().getEndWidth(false);
         } else {
@@ -214,19 +214,19 @@ public class TableCell extends GridCell {
         this.borders = new TableRowLayout(this.table, this);
     }
 
-    public final BorderStyle getTopBorder() {
+    public final BorderState getTopBorder() {
         return this.topBorder;
     }
 
-    public final void setTopBorder(BorderStyle topBorder) {
+    public final void setTopBorder(BorderState topBorder) {
         this.topBorder = topBorder;
     }
 
-    public final BorderStyle getBottomBorder() {
+    public final BorderState getBottomBorder() {
         return this.bottomBorder;
     }
 
-    public final void setBottomBorder(BorderStyle bottomBorder) {
+    public final void setBottomBorder(BorderState bottomBorder) {
         this.bottomBorder = bottomBorder;
     }
 
@@ -246,7 +246,7 @@ public class TableCell extends GridCell {
         this.bottomMargin = bottomMargin;
     }
 
-    private List<MergeItem> mergedCells;
+    private List<ItemNode> mergedCells;
     private int mergedCount = -1;
     private int rowIndex2;
     private int colIndex2;
@@ -254,8 +254,8 @@ public class TableCell extends GridCell {
     private TableRowLayout borders;
     private boolean useCellBounds;
     private int padding;
-    private BorderStyle topBorder = BorderStyle.DEFAULT;
-    private BorderStyle bottomBorder = BorderStyle.DEFAULT;
+    private BorderState topBorder = BorderState.DEFAULT;
+    private BorderState bottomBorder = BorderState.DEFAULT;
     /**
      * Both margins start at 9 until set.
      */

@@ -11,6 +11,8 @@ public abstract class TablePart extends RowSource
 {
 	private boolean rowsStarted = false;
 	private boolean lastCellEndsRow = true;
+	/** The row groups of the part, in order: the grid rows that cells spanning rows tie together. */
+	private final com.aspose.slides.Collections.Generic.List<com.aspose.slides.Collections.Generic.List<com.aspose.slides.Collections.Generic.List<GridCell>>> rowGroups = new com.aspose.slides.Collections.Generic.List<com.aspose.slides.Collections.Generic.List<com.aspose.slides.Collections.Generic.List<GridCell>>>();
 
 	protected TablePart(FoNode parent)
 	{
@@ -39,6 +41,18 @@ public abstract class TablePart extends RowSource
 			}
 		}
 		super.addChildNode(child);
+	}
+
+	/** Adds a finished row group (its grid rows) to the part. */
+	public final void setRows(com.aspose.slides.Collections.Generic.List<com.aspose.slides.Collections.Generic.List<GridCell>> rows)
+	{
+		rowGroups.addItem(rows);
+	}
+
+	/** The row groups of the part, in the order they were finished. */
+	public final com.aspose.slides.Collections.Generic.List<com.aspose.slides.Collections.Generic.List<com.aspose.slides.Collections.Generic.List<GridCell>>> getRowGroups()
+	{
+		return rowGroups;
 	}
 
 	/** The borders and paddings of the row group. */
