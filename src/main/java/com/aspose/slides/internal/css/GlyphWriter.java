@@ -11,6 +11,13 @@ import com.aspose.slides.internal.styling.CssRule;
 public class GlyphWriter implements CssRule
 {
 	private final List<CssDeclaration> rules = new List<CssDeclaration>();
+	private final com.aspose.slides.internal.styling.SheetSettings settings = new com.aspose.slides.internal.styling.SheetSettings();
+
+	@Override
+	public final com.aspose.slides.internal.styling.SheetSettings getSettings()
+	{
+		return settings;
+	}
 
 	public final List<CssDeclaration> getRules()
 	{

@@ -37,6 +37,11 @@ public abstract class Rule implements CssDeclaration {
         return parentStyleSheet;
     }
 
+    /** The settings of the style sheet that holds the rule. */
+    public final SheetSettings getSettings() {
+        return parentStyleSheet.getSettings();
+    }
+
     @Override
     public final CssDeclaration getParent() {
         return parentRule;

@@ -16,6 +16,7 @@ public final class AttributeNames
 	private static final Dictionary<Integer, Boolean> inherited = new Dictionary<Integer, Boolean>();
 	private static final Dictionary<Integer, String> initialValues = new Dictionary<Integer, String>();
 	private static final Dictionary<String, Integer> keywordCodes = new Dictionary<String, Integer>();
+	private static final Dictionary<Integer, Integer> initialProperties = new Dictionary<Integer, Integer>();
 
 	static
 	{
@@ -30,7 +31,19 @@ public final class AttributeNames
 		add("baseline-shift", 15, false, "baseline");
 		add("blank-or-not-blank", 16, false, "any");
 		add("block-progression-dimension", 17, false, "auto");
+		addBorder("after", 19, 21, 22);
+		addBorder("before", 23, 25, 26);
+		addBorder("bottom", 28, 29, 30);
 		add("border-collapse", 31, true, "collapse");
+		add("border-color", 32, false);
+		addBorder("end", 33, 35, 36);
+		addBorder("left", 38, 39, 40);
+		addBorder("right", 42, 43, 44);
+		add("border-separation", 45, true, "0pt");
+		addBorder("start", 47, 49, 50);
+		add("border-style", 51, false);
+		addBorder("top", 53, 54, 55);
+		add("border-width", 56, false);
 		add("break-after", 58, false, "auto");
 		add("break-before", 59, false, "auto");
 		add("character", 69, false);
@@ -88,6 +101,15 @@ public final class AttributeNames
 		add("odd-or-even", 167, false, "any");
 		add("orphans", 168, true, "2");
 		add("overflow", 169, false, "auto");
+		add("padding", 170, false);
+		add("padding-after", 171, false, "0pt");
+		add("padding-before", 172, false, "0pt");
+		add("padding-bottom", 173, false, "0pt");
+		add("padding-end", 174, false, "0pt");
+		add("padding-left", 175, false, "0pt");
+		add("padding-right", 176, false, "0pt");
+		add("padding-start", 177, false, "0pt");
+		add("padding-top", 178, false, "0pt");
 		add("page-height", 183, false, "auto");
 		add("page-position", 185, false, "any");
 		add("page-width", 186, false, "auto");
@@ -101,6 +123,8 @@ public final class AttributeNames
 		add("scaling", 215, true, "uniform");
 		add("script", 218, true, "auto");
 		add("show-destination", 219, false, "replace");
+		add("space-after", 222, false, "0pt");
+		add("space-before", 223, false, "0pt");
 		add("space-end", 224, false, "0pt");
 		add("space-start", 225, false, "0pt");
 		add("src", 232, false);
@@ -115,6 +139,7 @@ public final class AttributeNames
 		add("text-indent", 250, true, "0pt");
 		add("text-transform", 252, true, "none");
 		add("unicode-bidi", 255, false, "normal");
+		add("visibility", 257, true, "visible");
 		add("white-space-collapse", 261, true, "true");
 		add("white-space-treatment", 262, true, "ignore-if-surrounding-linefeed");
 		add("widows", 263, true, "2");
@@ -125,6 +150,9 @@ public final class AttributeNames
 		add("fox:orphan-content-limit", 271, true, "0pt");
 		add("fox:widow-content-limit", 272, true, "0pt");
 		add("xml:base", 275, true);
+		// Not an XSL property: the writer marks the blocks that show a form control's text with
+		// display="true" (read as the visible flag of the common border and background properties).
+		add("display", 297, false, "false");
 	}
 
 	static
@@ -137,6 +165,13 @@ public final class AttributeNames
 		for (int i = 0; i < keywords.length; i++)
 		{
 			keywordCodes.addItem(keywords[i], codes[i]);
+		}
+		// The border styles (border-*-style), as the border code tests them.
+		String[] borderStyles = { "dashed", "dotted", "double", "groove", "hidden", "inset", "none", "outset", "ridge", "solid" };
+		int[] borderStyleCodes = { 31, 36, 37, 55, 57, 67, 95, 102, 119, 133 };
+		for (int i = 0; i < borderStyles.length; i++)
+		{
+			keywordCodes.addItem(borderStyles[i], borderStyleCodes[i]);
 		}
 	}
 
@@ -176,6 +211,18 @@ public final class AttributeNames
 		inherited.addItem(id, isInherited);
 	}
 
+	/**
+	 * The color, style and width of the border on one side: the color's initial value is the value
+	 * of the color property, the style's none and the width's medium.
+	 */
+	private static void addBorder(String side, int colorId, int styleId, int widthId)
+	{
+		add("border-" + side + "-color", colorId, false);
+		initialProperties.addItem(colorId, 72);
+		add("border-" + side + "-style", styleId, false, "none");
+		add("border-" + side + "-width", widthId, false, "medium");
+	}
+
 	/** The id of the property, or 0 for a name that is not listed. */
 	public static int getId(String name)
 	{
@@ -202,5 +249,15 @@ public final class AttributeNames
 	{
 		String[] found = { null };
 		return initialValues.tryGetValue(id, found) ? found[0] : null;
+	}
+
+	/**
+	 * The id of the property whose value is the initial value of this one (color for the border
+	 * colors), or 0 when its initial value is its own (see getInitialValue).
+	 */
+	public static int getInitialProperty(int id)
+	{
+		Integer[] found = { null };
+		return initialProperties.tryGetValue(id, found) ? found[0] : 0;
 	}
 }

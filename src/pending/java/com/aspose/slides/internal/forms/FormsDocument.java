@@ -8,7 +8,8 @@ import com.aspose.slides.internal.styling.StyleContext;
  * The HTML document the DOM implementation creates; the builder gives it its style context once
  * the style sheets are set up.
  */
-public class FormsDocument extends XmlDocument2 implements StyledDocument, com.aspose.slides.internal.views.DocumentView {
+public class FormsDocument extends XmlDocument2 implements StyledDocument, com.aspose.slides.internal.views.DocumentView,
+        com.aspose.slides.internal.values.SinkHolder {
     private StyleContext styleContext;
 
     public FormsDocument(XhtmlDocumentBuilder context) {
@@ -23,5 +24,15 @@ public class FormsDocument extends XmlDocument2 implements StyledDocument, com.a
     @Override
     public final void setStyleContext(StyleContext value) {
         styleContext = value;
+    }
+
+    /**
+     * The property table of the style context, which the elements' computed styles are read
+     * through; null before the builder has given the document a style context.
+     */
+    @Override
+    public final Object getSink() {
+        return styleContext instanceof com.aspose.slides.internal.values.SinkHolder
+                ? ((com.aspose.slides.internal.values.SinkHolder) styleContext).getSink() : null;
     }
 }

@@ -139,6 +139,47 @@ public abstract class BaseLayout extends LayoutManagerBase {
 		}
 	}
 
+	// region ids
+
+	/** The id of this section's node (property id); null when it has none. */
+	protected String getNodeId() {
+		String id = null;
+		if (foNode instanceof com.aspose.slides.internal.table.Table) {
+			id = ((com.aspose.slides.internal.table.Table) foNode).getId();
+		} else if (foNode instanceof com.aspose.slides.internal.table.MarkerBlock) {
+			id = ((com.aspose.slides.internal.table.MarkerBlock) foNode).getId();
+		}
+		return id != null && id.length() > 0 ? id : null;
+	}
+
+	/**
+	 * Registers the id of this section's node with the area being filled in the engine's id
+	 * registry, so that a page-number-citation of the id finds the areas (and through their
+	 * parents the pages) the node lands on. Called as the section starts writing its areas.
+	 */
+	protected void resetStartState() {
+		String id = getNodeId();
+		LayoutEngine engine = getEngine();
+		if (id != null && currentArea != null && engine != null) {
+			engine.addIdArea(id, currentArea);
+		}
+	}
+
+	/**
+	 * Tells the engine's id registry that the layout of this section's node ended: once the
+	 * section has made all its elements, the last area registered for the id is its last.
+	 * Called as the section ends writing its areas.
+	 */
+	protected void clearLineState() {
+		String id = getNodeId();
+		LayoutEngine engine = getEngine();
+		if (id != null && engine != null && isFinished()) {
+			engine.endIdLayout(id);
+		}
+	}
+
+	// endregion
+
 	// region keeps
 
 	/** The keep-together of this section's own node. */

@@ -32,6 +32,48 @@ public class LayoutEngine implements Section {
 	private final ResourceLoader resourceLoader;
 	private final SectionFactory sectionFactory;
 	private Section parent = null;
+	/**
+	 * The id registry of the run: the areas the node of each FO id was written to, in order, so
+	 * the first lies on the id's first page (through the areas' parents) and the last on its last.
+	 */
+	private final com.aspose.slides.Collections.Generic.Dictionary<String, List<com.aspose.slides.internal.area.Area>> idAreas =
+			new com.aspose.slides.Collections.Generic.Dictionary<String, List<com.aspose.slides.internal.area.Area>>();
+	/** The ids whose node finished its layout: their list of areas is complete. */
+	private final List<String> finishedIds = new List<String>();
+
+	/**
+	 * Registers an area the node of the id was written to (see BaseLayout.resetStartState); an
+	 * area that is already the last one of the id is not added again. The node is being written
+	 * again, so its list is open until its next end of layout.
+	 */
+	public final void addIdArea(String id, com.aspose.slides.internal.area.Area area) {
+		finishedIds.removeItem(id);
+		List<com.aspose.slides.internal.area.Area> areas = getIdAreas(id);
+		if (areas == null) {
+			areas = new List<com.aspose.slides.internal.area.Area>();
+			idAreas.set_Item(id, areas);
+		}
+		if (areas.size() == 0 || areas.get_Item(areas.size() - 1) != area) {
+			areas.addItem(area);
+		}
+	}
+
+	/** The areas registered for the id, in the order they were written; null when none was. */
+	public final List<com.aspose.slides.internal.area.Area> getIdAreas(String id) {
+		return idAreas.containsKey(id) ? idAreas.get_Item(id) : null;
+	}
+
+	/** Records that the node of the id finished its layout (see BaseLayout.clearLineState). */
+	public final void endIdLayout(String id) {
+		if (!finishedIds.containsItem(id)) {
+			finishedIds.addItem(id);
+		}
+	}
+
+	/** True once the node of the id finished its layout, so the last of its areas is final. */
+	public final boolean isIdLayoutEnded(String id) {
+		return finishedIds.containsItem(id);
+	}
 
 	public LayoutEngine(ImportLogger logger, ResourceLoader resourceLoader) {
 		this.logger = logger;
@@ -94,6 +136,7 @@ public class LayoutEngine implements Section {
 			ResolverContext context = factory.createContext();
 			context.boxes = new List<Box>();
 			context.setBaseUri(Path.getDirectoryName(sourceFile));
+			context.setLayoutEngine(this);
 			ResolveRequest request = factory.createRequest(MIME_TYPE, context, new MemoryStream());
 			XmlNamespaceReader reader = new XmlNamespaceReader();
 			reader.setHandler(request.getResult());

@@ -21,9 +21,38 @@ public class SectionFactory {
 
 	public SectionFactory(LayoutEngine engine) {
 		this.engine = engine;
+		// fo:inline, fo:basic-link and fo:title: the inline section stacks the sections of the
+		// node's children
+		register(com.aspose.slides.internal.fo2.LayoutNode.class, new SectionMaker() {
+			public void make(FoNode node, List<Section> sections) {
+				com.aspose.slides.internal.codegen.LineLayout section = new com.aspose.slides.internal.codegen.LineLayout(
+						(com.aspose.slides.internal.fo2.LayoutNode) node);
+				attachChildren(section, node);
+				sections.addItem(section);
+			}
+		});
+		// fo:leader (its use-content is laid out by the leader section itself)
 		register(com.aspose.slides.internal.fo2.Leader.class, new SectionMaker() {
 			public void make(FoNode node, List<Section> sections) {
 				sections.addItem(new com.aspose.slides.internal.codegen.CallBlock((com.aspose.slides.internal.fo2.Leader) node));
+			}
+		});
+		// fo:character
+		register(com.aspose.slides.internal.fo2.FoCharNode.class, new SectionMaker() {
+			public void make(FoNode node, List<Section> sections) {
+				sections.addItem(new com.aspose.slides.internal.codegen.BlockLayout((com.aspose.slides.internal.fo2.FoCharNode) node));
+			}
+		});
+		// fo:float: the anchor in the line; it makes the float's body when the line is laid out
+		register(com.aspose.slides.internal.fo2.FloatNode.class, new SectionMaker() {
+			public void make(FoNode node, List<Section> sections) {
+				sections.addItem(new com.aspose.slides.internal.codegen.Column((com.aspose.slides.internal.fo2.FloatNode) node));
+			}
+		});
+		// fo:table: the table section lays out the columns, parts, rows and cells itself
+		register(com.aspose.slides.internal.table.Table.class, new SectionMaker() {
+			public void make(FoNode node, List<Section> sections) {
+				sections.addItem(new com.aspose.slides.internal.layout2.LineLayout((com.aspose.slides.internal.table.Table) node));
 			}
 		});
 	}
@@ -60,6 +89,20 @@ public class SectionFactory {
 			throw new InvalidOperationException("More than one section is made for " + node.getClass().getName() + ".");
 		}
 		return sections.get_Item(0);
+	}
+
+	/**
+	 * Makes the sections of the node's children, in document order, and attaches them to the
+	 * section; a child of a kind that has no maker adds none.
+	 */
+	private void attachChildren(LayoutManagerBase section, FoNode node) {
+		List<Section> childSections = new List<Section>();
+		for (FoNode.Cursor cursor = node.getChildNodes(); cursor.hasNext();) {
+			createSections(cursor.next(), childSections);
+		}
+		for (int i = 0; i < childSections.size(); i++) {
+			section.attachSection(childSections.get_Item(i));
+		}
 	}
 
 	private SectionMaker findMaker(Class<?> nodeClass) {

@@ -152,13 +152,13 @@ public class LineLayout extends BaseLayout implements LayoutVisitor {
      */
     @Override
     public List<ItemNode> layoutLines(FrameState frame, int offset) {
-        int value = this.getTableLayout().getColumnSet().getRowSet().getCount();
+        int value = this.getContainer().getMetrics().getBounds().getWidth();
         RunMeasurer measurer = new RunMeasurer(1, 1, frame, offset, this);
-        LayoutResult result = measurer.measure(0, 1, value);
+        LayoutResult result = measurer.layoutLines(0, 1, value);
         // The line index changes only when the measurer leaves rows unconsumed; it then holds the
         // remaining count.
-        if (result.getCount() != value || result.getRemaining() != 0) {
-            this.lineIndex = result.getRemaining();
+        if (result.getEnd() != value || result.getStart() != 0) {
+            this.lineIndex = result.getStart();
         }
 
         List items = new List<>();

@@ -132,7 +132,7 @@ public class TableLayoutEngine implements BorderOptions
 		int colIndex = cell.getColIndex2();
 		ByteSlice slice = model.getColumn(colIndex);
 		slice.hidden = false;
-		if (!cell.getBorders().isVisible())
+		if (!cell.getBorders().isCompact())
 			slice.expandable = false;
 		int span = slice.getSizer().measure(owner);
 		int end = colIndex + cell.getTable().getAdjustedWidth();
@@ -140,7 +140,7 @@ public class TableLayoutEngine implements BorderOptions
 			span += model.getColumn(c).getSizer().measure(owner);
 		Object existing = getEntryIndex(slice);
 		int value = cell.getBorders().getMaxLength();
-		cell.getBorders().normalize();
+		cell.getBorders().getTrailingOffset();
 		if (colIndex == model.getColumns().size() - 1)
 			slice.maxWidth =
 				SystemMath.max(slice.maxWidth, cell.getBorders().parentLayout.getExtent()[1]);

@@ -34,7 +34,7 @@ import com.aspose.slides.internal.table.ByteSlice;
 import com.aspose.slides.internal.table.GridCell;
 import com.aspose.slides.internal.table.MarkerBlock;
 import com.aspose.slides.internal.table.Table;
-import com.aspose.slides.internal.table.TablePart;
+import com.aspose.slides.internal.table.TableRow;
 import com.aspose.slides.internal.table.TableCell;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
@@ -543,12 +543,12 @@ public class TableRowLayout extends BaseLayout
 			((LineLayout)getParentBlock()).addDeferred(slice, block, -startPos);
 		}
 
-		if (parentLayout.getElement().getBordersAndPadding().isComplex())
+		if (parentLayout.getRootElement().getBordersAndPadding().isComplex())
 		{
 			target.addBlock(createBorderBlock(height2, topGap));
 		}
 
-		TablePart tableBorders = parentLayout.getRootElement();
+		TableRow tableBorders = parentLayout.getElement();
 		if (tableBorders != null)
 		{
 			if (tableBorders.getBordersAndPadding().isComplex())
@@ -747,21 +747,6 @@ public class TableRowLayout extends BaseLayout
 		return spanInfo;
 	}
 
-	/** True when the cell has content: a child of the cell holds something. */
-	public final boolean isVisible()
-	{
-		return !compact;
-	}
-
-	/**
-	 * Makes the cell lay out its content again from the start, once the table layout has taken
-	 * the widths this pass measured.
-	 */
-	public final void normalize()
-	{
-		clearChildren();
-	}
-
 	/**
 	 * Writes the areas of the content at the positions into this cell's area, outside a row writer
 	 * (layoutCells, which also writes the borders and backgrounds).
@@ -796,7 +781,9 @@ public class TableRowLayout extends BaseLayout
 			return;
 		}
 		LayoutElement last = (LayoutElement) LineBreaks.lastOf(items);
-		if (!last.isBoxItem() && !(last.isGlueItem() && ((LayoutItem) last).getPenaltyValue() < LayoutItem.INFINITE))
+		boolean breakable = last.isGlueItem() && ((LayoutItem) last).getPenaltyValue() < LayoutItem.INFINITE
+			|| last instanceof KernItem && ((KernItem) last).getPenaltyLevel() < LayoutItem.INFINITE;
+		if (!last.isBoxItem() && !breakable)
 		{
 			items.addItem(new KernItem(getFallbackContext(), 0, 9, frame));
 		}

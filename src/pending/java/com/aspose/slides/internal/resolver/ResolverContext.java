@@ -42,6 +42,7 @@ public class ResolverContext {
     public Dictionary<String, FloatRectangle> rectangles = null;
     private String fallbackUri;
     private ResolverAdapter adapter;
+    private com.aspose.slides.internal.layout.LayoutEngine layoutEngine;
 
     public final boolean isCached() {
         return cached;
@@ -103,6 +104,15 @@ public class ResolverContext {
 
     public final DocumentWriter getListener() {
         return listener;
+    }
+
+    /** The engine whose layout tree the formatting objects of this context are laid out in. */
+    public final com.aspose.slides.internal.layout.LayoutEngine getLayoutEngine() {
+        return layoutEngine;
+    }
+
+    public final void setLayoutEngine(com.aspose.slides.internal.layout.LayoutEngine value) {
+        layoutEngine = value;
     }
 
     public final com.aspose.slides.internal.svg4.FoHandler getSvgContext() {

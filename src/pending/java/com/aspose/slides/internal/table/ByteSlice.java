@@ -24,7 +24,10 @@ public class ByteSlice extends TableNode
 	public int maxWidth;
 	/** True until the table layout measures a cell that spans this column alone. */
 	public boolean hidden = true;
-	/** Cleared when an empty cell stands in the column alone; a spanning cell's extra width then goes here first. */
+	/**
+	 * True while every cell standing in the column alone is empty; such columns keep their widths
+	 * when a spanning cell's extra width is shared among the columns it covers.
+	 */
 	public boolean expandable = true;
 	/** The content width measured per row index (see cachedValue). */
 	public final com.aspose.slides.Collections.Generic.Dictionary<Integer, Integer> slotMap =

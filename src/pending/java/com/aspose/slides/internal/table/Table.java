@@ -63,7 +63,17 @@ public class Table extends TableNode
 		this.keepWithPrevious = toKeep(propertyList.get(133));
 		this.widowContentLimit = toLength(propertyList.get(272));
 		this.orphanContentLimit = toLength(propertyList.get(271));
+		com.aspose.slides.internal.layout3.BorderToken idValue = propertyList.get("id");
+		this.id = idValue == null ? null : idValue.getString();
 		initBorders(this, this.borders);
+	}
+
+	private String id;
+
+	/** The id of the table (property id); null when it has none. */
+	public final String getId()
+	{
+		return this.id;
 	}
 
 	private com.aspose.slides.internal.geometry.BorderPackageName widowContentLimit;
