@@ -189,6 +189,14 @@ public class AutoShape extends GeometryShape implements IAutoShape
     }
 
     /**
+     * What the shape's formatting is drawn from (inference: read by the PPT metro-blob reader).
+     */
+    final ShapeStyleInfo getStyleInfo()
+    {
+        return new ShapeStyleInfo(this);
+    }
+
+    /**
      * Sets the placeholder read for this shape (orientation, size, type, index, custom prompt).
      */
     final void setPlaceholder(byte orientation, byte size, byte type, int index, boolean hasCustomPrompt)

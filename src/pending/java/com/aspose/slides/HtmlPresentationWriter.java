@@ -109,40 +109,40 @@ class HtmlPresentationWriter extends TemplateWriter<Presentation> {
 		writeText(">\r\n                <defs>\r\n                    <clipPath");
 		writeText(" id=\"effectsclip\"");
 		// The nine clip paths, effectsclip through effectsclip8, all share the same slide viewBox.
-		writeOperands("viewbox", HtmlAttributeBuilder.text(" viewbox=\"", 2356), HtmlAttributeBuilder.text("\"", 2379), HtmlAttributeBuilder.attribute(HtmlAttributeBuilder.text("", 2366), HtmlAttributeBuilder.text(viewBox, 2366), false));
+		writeOperands("viewbox", PairFactory.createPair(" viewbox=\"", 2356), PairFactory.createPair("\"", 2379), PairFactory.createFlaggedPair(PairFactory.createPair("", 2366), PairFactory.createPair(viewBox, 2366), false));
 		writeText("></clipPath>\r\n                    <clipPath");
 		writeText(" id=\"effectsclip1\"");
-		writeOperands("viewbox", HtmlAttributeBuilder.text(" viewbox=\"", 2441), HtmlAttributeBuilder.text("\"", 2464), HtmlAttributeBuilder.attribute(HtmlAttributeBuilder.text("", 2451), HtmlAttributeBuilder.text(viewBox, 2451), false));
+		writeOperands("viewbox", PairFactory.createPair(" viewbox=\"", 2441), PairFactory.createPair("\"", 2464), PairFactory.createFlaggedPair(PairFactory.createPair("", 2451), PairFactory.createPair(viewBox, 2451), false));
 		writeText("></clipPath>\r\n                    <clipPath");
 		writeText(" id=\"effectsclip2\"");
-		writeOperands("viewbox", HtmlAttributeBuilder.text(" viewbox=\"", 2526), HtmlAttributeBuilder.text("\"", 2549), HtmlAttributeBuilder.attribute(HtmlAttributeBuilder.text("", 2536), HtmlAttributeBuilder.text(viewBox, 2536), false));
+		writeOperands("viewbox", PairFactory.createPair(" viewbox=\"", 2526), PairFactory.createPair("\"", 2549), PairFactory.createFlaggedPair(PairFactory.createPair("", 2536), PairFactory.createPair(viewBox, 2536), false));
 		writeText("></clipPath>\r\n                    <clipPath");
 		writeText(" id=\"effectsclip3\"");
-		writeOperands("viewbox", HtmlAttributeBuilder.text(" viewbox=\"", 2611), HtmlAttributeBuilder.text("\"", 2634), HtmlAttributeBuilder.attribute(HtmlAttributeBuilder.text("", 2621), HtmlAttributeBuilder.text(viewBox, 2621), false));
+		writeOperands("viewbox", PairFactory.createPair(" viewbox=\"", 2611), PairFactory.createPair("\"", 2634), PairFactory.createFlaggedPair(PairFactory.createPair("", 2621), PairFactory.createPair(viewBox, 2621), false));
 		writeText("></clipPath>\r\n                    <clipPath");
 		writeText(" id=\"effectsclip4\"");
-		writeOperands("viewbox", HtmlAttributeBuilder.text(" viewbox=\"", 2696), HtmlAttributeBuilder.text("\"", 2719), HtmlAttributeBuilder.attribute(HtmlAttributeBuilder.text("", 2706), HtmlAttributeBuilder.text(viewBox, 2706), false));
+		writeOperands("viewbox", PairFactory.createPair(" viewbox=\"", 2696), PairFactory.createPair("\"", 2719), PairFactory.createFlaggedPair(PairFactory.createPair("", 2706), PairFactory.createPair(viewBox, 2706), false));
 		writeText("></clipPath>\r\n                    <clipPath");
 		writeText(" id=\"effectsclip5\"");
-		writeOperands("viewbox", HtmlAttributeBuilder.text(" viewbox=\"", 2781), HtmlAttributeBuilder.text("\"", 2804), HtmlAttributeBuilder.attribute(HtmlAttributeBuilder.text("", 2791), HtmlAttributeBuilder.text(viewBox, 2791), false));
+		writeOperands("viewbox", PairFactory.createPair(" viewbox=\"", 2781), PairFactory.createPair("\"", 2804), PairFactory.createFlaggedPair(PairFactory.createPair("", 2791), PairFactory.createPair(viewBox, 2791), false));
 		writeText("></clipPath>\r\n                    <clipPath");
 		writeText(" id=\"effectsclip6\"");
-		writeOperands("viewbox", HtmlAttributeBuilder.text(" viewbox=\"", 2866), HtmlAttributeBuilder.text("\"", 2889), HtmlAttributeBuilder.attribute(HtmlAttributeBuilder.text("", 2876), HtmlAttributeBuilder.text(viewBox, 2876), false));
+		writeOperands("viewbox", PairFactory.createPair(" viewbox=\"", 2866), PairFactory.createPair("\"", 2889), PairFactory.createFlaggedPair(PairFactory.createPair("", 2876), PairFactory.createPair(viewBox, 2876), false));
 		writeText("></clipPath>\r\n                    <clipPath");
 		writeText(" id=\"effectsclip7\"");
-		writeOperands("viewbox", HtmlAttributeBuilder.text(" viewbox=\"", 2951), HtmlAttributeBuilder.text("\"", 2974), HtmlAttributeBuilder.attribute(HtmlAttributeBuilder.text("", 2961), HtmlAttributeBuilder.text(viewBox, 2961), false));
+		writeOperands("viewbox", PairFactory.createPair(" viewbox=\"", 2951), PairFactory.createPair("\"", 2974), PairFactory.createFlaggedPair(PairFactory.createPair("", 2961), PairFactory.createPair(viewBox, 2961), false));
 		writeText("></clipPath>\r\n                    <clipPath");
 		writeText(" id=\"effectsclip8\"");
-		writeOperands("viewbox", HtmlAttributeBuilder.text(" viewbox=\"", 3036), HtmlAttributeBuilder.text("\"", 3059), HtmlAttributeBuilder.attribute(HtmlAttributeBuilder.text("", 3046), HtmlAttributeBuilder.text(viewBox, 3046), false));
+		writeOperands("viewbox", PairFactory.createPair(" viewbox=\"", 3036), PairFactory.createPair("\"", 3059), PairFactory.createFlaggedPair(PairFactory.createPair("", 3046), PairFactory.createPair(viewBox, 3046), false));
 		writeText(StringHelper.concat("></clipPath>\r\n                </defs>\r\n            </svg>\r\n        </div>\r\n      ", "  <div"));
 		writeText(" id=\"svgdivpaths\"");
 		writeText(">\r\n            <svg");
 		writeText(" id=\"patheffects\"");
 		// The path canvas takes the slide width, height and viewBox, so the motion paths below are
 		// in slide units.
-		writeOperands("width", HtmlAttributeBuilder.text(" width=\"", 3200), HtmlAttributeBuilder.text("\"", 3219), HtmlAttributeBuilder.attribute(HtmlAttributeBuilder.text("", 3208), HtmlAttributeBuilder.text(slideWidth, 3208), false));
-		writeOperands("height", HtmlAttributeBuilder.text(" height=\"", 3220), HtmlAttributeBuilder.text("\"", 3241), HtmlAttributeBuilder.attribute(HtmlAttributeBuilder.text("", 3229), HtmlAttributeBuilder.text(slideHeight, 3229), false));
-		writeOperands("viewBox", HtmlAttributeBuilder.text(" viewBox=\"", 3242), HtmlAttributeBuilder.text("\"", 3265), HtmlAttributeBuilder.attribute(HtmlAttributeBuilder.text("", 3252), HtmlAttributeBuilder.text(viewBox, 3252), false));
+		writeOperands("width", PairFactory.createPair(" width=\"", 3200), PairFactory.createPair("\"", 3219), PairFactory.createFlaggedPair(PairFactory.createPair("", 3208), PairFactory.createPair(slideWidth, 3208), false));
+		writeOperands("height", PairFactory.createPair(" height=\"", 3220), PairFactory.createPair("\"", 3241), PairFactory.createFlaggedPair(PairFactory.createPair("", 3229), PairFactory.createPair(slideHeight, 3229), false));
+		writeOperands("viewBox", PairFactory.createPair(" viewBox=\"", 3242), PairFactory.createPair("\"", 3265), PairFactory.createFlaggedPair(PairFactory.createPair("", 3252), PairFactory.createPair(viewBox, 3252), false));
 		writeText(">\r\n                <path");
 		writeText(" id=\"entranceBouncePath\"");
 		// Entrance paths end at 0 0 and exit paths start at 0 0; every entrance and exit pair
@@ -182,11 +182,11 @@ class HtmlPresentationWriter extends TemplateWriter<Presentation> {
 		writeText(" id=\"PrevSlide\"");
 		// The style values come from prevButtonStyle and nextButtonStyle, computed at the top of
 		// this method.
-		writeOperands("style", HtmlAttributeBuilder.text(" style=\"", 4500), HtmlAttributeBuilder.text("\"", 4532), HtmlAttributeBuilder.attribute(HtmlAttributeBuilder.text("", 4508), HtmlAttributeBuilder.text(prevButtonStyle, 4508), false));
+		writeOperands("style", PairFactory.createPair(" style=\"", 4500), PairFactory.createPair("\"", 4532), PairFactory.createFlaggedPair(PairFactory.createPair("", 4508), PairFactory.createPair(prevButtonStyle, 4508), false));
 		writeText(">Prev Slide</button>    \r\n    <button");
 		writeText(" class=\"navigationButton\"");
 		writeText(" id=\"NextSlide\"");
-		writeOperands("style", HtmlAttributeBuilder.text(" style=\"", 4610), HtmlAttributeBuilder.text("\"", 4642), HtmlAttributeBuilder.attribute(HtmlAttributeBuilder.text("", 4618), HtmlAttributeBuilder.text(nextButtonStyle, 4618), false));
+		writeOperands("style", PairFactory.createPair(" style=\"", 4610), PairFactory.createPair("\"", 4642), PairFactory.createFlaggedPair(PairFactory.createPair("", 4618), PairFactory.createPair(nextButtonStyle, 4618), false));
 		writeText(">Next Slide</button>    \r\n</body>\r\n</html>");
 	}
 

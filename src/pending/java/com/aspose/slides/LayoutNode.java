@@ -840,6 +840,23 @@ class LayoutNode
     }
 
     /**
+     * Adds to the point list the presentation point of every node of the subtree that has one and
+     * is not listed yet, parents before children (inference: the point counterpart of
+     * applyEffect, so that the connections written there join listed points).
+     */
+    final void applyFill(FillStyle points)
+    {
+        if (context != null)
+        {
+            points.addPoint(context.getPoint());
+        }
+        for (LayoutNode child : children)
+        {
+            child.applyFill(points);
+        }
+    }
+
+    /**
      * Adds to the connection list one parent-of connection from this node's presentation point to
      * each child's, for the whole subtree, each named after the child's layout node. Model ids
      * continue after the connections the list already holds.

@@ -23,6 +23,7 @@ class PresentationData
 	private boolean saveWithFonts;
 	private boolean showTitleHeaderFooter;
 	private final PresentationContext tableStyles;
+	private final PresentationParent owner;
 
 	PresentationData()
 	{
@@ -35,6 +36,7 @@ class PresentationData
 	PresentationData(PresentationParent owner)
 	{
 		tableStyles = new PresentationContext(owner);
+		this.owner = owner;
 	}
 
 	/**
@@ -185,6 +187,31 @@ class PresentationData
 	final void setShowTitleHeaderFooter(boolean value)
 	{
 		showTitleHeaderFooter = value;
+	}
+
+	/**
+	 * Ends the loading of a binary document's slides (an inference from the loader's call after
+	 * its last slide): when the document omits the header and footer on its title slide, every
+	 * slide that follows a title layout (type 1) hides its date, slide number and footer
+	 * placeholders; the loader reads the header and footer flags of the other slides after this.
+	 */
+	final void finishSlides()
+	{
+		if (showTitleHeaderFooter || !(owner instanceof Presentation))
+		{
+			return;
+		}
+		SlideCollection slides = ((Presentation) owner).getSlides();
+		for (int i = 0; i < slides.size(); i++)
+		{
+			Slide slide = (Slide) slides.get_Item(i);
+			if (slide.getLayoutSlide() != null && slide.getLayoutSlide().getLayoutType() == 1)
+			{
+				slide.getHeaderFooterManager().setDateTimeVisibility(false);
+				slide.getHeaderFooterManager().setSlideNumberVisibility(false);
+				slide.getHeaderFooterManager().setFooterVisibility(false);
+			}
+		}
 	}
 
 	/**

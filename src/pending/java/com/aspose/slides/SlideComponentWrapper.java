@@ -134,6 +134,17 @@ class SlideComponentWrapper {
         return (OleDocumentSummaryProperty) owner.getDataContainer();
     }
 
+    /**
+     * The primary property table of the shape record; an empty one when the record has none
+     * (inference: read by the PPT metro-blob reader to tell whether the record keeps the default
+     * style).
+     */
+    final com.aspose.slides.internal.ole2.PropertyContainer getOptions() {
+        com.aspose.slides.internal.ole2.PropertyContainer options = getDrawingSpec() != null
+                ? getDrawingSpec().getShapeProperties() : null;
+        return options != null ? options : new com.aspose.slides.internal.ole2.PropertyContainer();
+    }
+
     final SlideLoader getPresentationContext() {
         return owner.getParentCollection();
     }

@@ -415,7 +415,7 @@ class SlideStyleSerializer {
 
         // Themes are refreshed before any layout is read, so layouts resolve against the current
         // theme state.
-        ThemeRefresher.refresh(writer.getPresentation(), loader.getDeserializationContext().getSlideIndexMap(),
+        ThemeRefresher.refresh(writer.getPresentation(), loader.getDeserializationContext().getLayers(),
                 writer);
 
         // The loader's slide must be a MasterSlide; any other type fails the cast.

@@ -64,7 +64,7 @@ class SmartArtConverter implements PresentationParent {
 			SmartArtShape shape = item.getShape();
 			shape.attachTo(shapes);
 			shapes.appendShape(shape);
-			shape.getContent().bindTo(shape);
+			shape.getNode().bindTo(shape);
 		}
 		assignShapeNames(points);
 	}

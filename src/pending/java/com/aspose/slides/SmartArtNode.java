@@ -663,6 +663,21 @@ class SmartArtNode implements Comparable
     }
 
     /**
+     * Gives the shape the formatting of the node's presentation point: the fill, line, effects and
+     * geometry of the point's shape properties (inference: binds the data the shape presents to
+     * the shape once it lies in the diagram's group). Nothing without a presentation point.
+     */
+    public final void bindTo(SmartArtShape target)
+    {
+        LayoutContext2 context = point.getContext();
+        if (context == null || context.getLoadState() == null)
+        {
+            return;
+        }
+        ShapeFormatConverter.importFormat(target, context.getPoint().getSpPr(), context.getLoadState());
+    }
+
+    /**
      * Requires a non-null shape. Only nodes whose algorithm is a ShapeTextFitter get a rotated
      * label transform, and their zOrder is overwritten with the alignment mode, which
      * computeLabelBounds then reads.

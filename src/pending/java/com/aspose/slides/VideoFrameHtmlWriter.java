@@ -46,31 +46,31 @@ class VideoFrameHtmlWriter extends TemplateWriter<VideoFrame> {
 		writeText("\r\n\r\n<table");
 		writeText(" class=\"table\"");
 		writeOperands("id",
-				TemplateAttribute.positioned(" id=\"", 1078),
-				TemplateAttribute.positioned("\"", 1086),
-				TemplateAttribute.create(TemplateAttribute.positioned("", 1083), TemplateAttribute.positioned(classId, 1083), false));
+				PairFactory.createPair(" id=\"", 1078),
+				PairFactory.createPair("\"", 1086),
+				PairFactory.createFlaggedPair(PairFactory.createPair("", 1083), PairFactory.createPair(classId, 1083), false));
 		writeOperands("style",
-				TemplateAttribute.positioned(" style=\"", 1087),
-				TemplateAttribute.positioned("\"", 1109),
-				TemplateAttribute.create(TemplateAttribute.positioned("", 1095), TemplateAttribute.positioned(resizeVideo, 1095), false));
+				PairFactory.createPair(" style=\"", 1087),
+				PairFactory.createPair("\"", 1109),
+				PairFactory.createFlaggedPair(PairFactory.createPair("", 1095), PairFactory.createPair(resizeVideo, 1095), false));
 		writeText(" ");
 		// Written as a literal, so the attribute text lands in the tag as given.
 		writeLiteral(passThrough(animationAttributes));
 		writeText(">\r\n    <tr>\r\n        <td>\r\n        <video");
 		// Reuses the table's style, so the video fills the same box as the table.
 		writeOperands("style",
-				TemplateAttribute.positioned(" style=\"", 1177),
-				TemplateAttribute.positioned("\"", 1199),
-				TemplateAttribute.create(TemplateAttribute.positioned("", 1185), TemplateAttribute.positioned(resizeVideo, 1185), false));
+				PairFactory.createPair(" style=\"", 1177),
+				PairFactory.createPair("\"", 1199),
+				PairFactory.createFlaggedPair(PairFactory.createPair("", 1185), PairFactory.createPair(resizeVideo, 1185), false));
 		writeText(" controls>\r\n            <source");
 		writeOperands("src",
-				TemplateAttribute.positioned(" src=\"", 1231),
-				TemplateAttribute.positioned("\"", 1246),
-				TemplateAttribute.create(TemplateAttribute.positioned("", 1237), TemplateAttribute.positioned(videoSourceUrl, 1237), false));
+				PairFactory.createPair(" src=\"", 1231),
+				PairFactory.createPair("\"", 1246),
+				PairFactory.createFlaggedPair(PairFactory.createPair("", 1237), PairFactory.createPair(videoSourceUrl, 1237), false));
 		writeOperands("type",
-				TemplateAttribute.positioned(" type=\"", 1247),
-				TemplateAttribute.positioned("\"", 1266),
-				TemplateAttribute.create(TemplateAttribute.positioned("", 1254), TemplateAttribute.positioned(contentType, 1254), false));
+				PairFactory.createPair(" type=\"", 1247),
+				PairFactory.createPair("\"", 1266),
+				PairFactory.createFlaggedPair(PairFactory.createPair("", 1254), PairFactory.createPair(contentType, 1254), false));
 		writeText(StringHelper.concat(
 				">\r\n            Your browser does not support the video tag.\r\n        </video>\r\n  ",
 				"      </td>\r\n    </tr>\r\n</table>\r\n"));

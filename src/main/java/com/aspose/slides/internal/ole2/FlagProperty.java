@@ -28,6 +28,12 @@ public class FlagProperty extends ShapeProperty
 		setValue(value ? v | (1L << FLAG_BIT) : v & ~(1L << FLAG_BIT));
 	}
 
+	/** Turns the flag on and marks it as given (inference: what applying a style flag set means). */
+	public final void apply()
+	{
+		setEnabled(true);
+	}
+
 	/** True when the flag's value bit is on. */
 	public final boolean isEnabled()
 	{

@@ -184,6 +184,28 @@ public class OleDocumentSummaryProperty extends OleDirectoryEntry
         return ClientData.of(this);
     }
 
+    /**
+     * The shadow style flags (property 0x023F) of the primary property table, put into the table
+     * when missing; a plain property read with that id is replaced by a flag property of the same
+     * value. Inference: writers of a shadow apply it (turn fShadow on) before they write the rest.
+     */
+    public final FlagProperty getStyleHolder()
+    {
+        PropertyTable table = getPropertyContainer().getProperties();
+        ShapeProperty current = table.getProperty(0x023F);
+        if (current instanceof FlagProperty)
+        {
+            return (FlagProperty) current;
+        }
+        FlagProperty flags = new FlagProperty(0x023F);
+        if (current != null)
+        {
+            flags.setValue(current.getValue());
+        }
+        table.setProperty(flags);
+        return flags;
+    }
+
     /** Forgets the records found so far, so the next lookups search the children again. */
     public final void invalidate()
     {

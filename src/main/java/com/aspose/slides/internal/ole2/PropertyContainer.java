@@ -61,6 +61,24 @@ public class PropertyContainer extends Node2
     }
 
     /**
+     * Inference: true when the table gives none of the fill (0x0180-0x01BF), line (0x01C0-0x01FF),
+     * shadow (0x0200-0x023F) and 3-D (0x0280-0x02FF) properties, so the shape keeps the default
+     * style for all of them.
+     */
+    public final boolean isDefaultStyle()
+    {
+        for (ShapeProperty property : properties)
+        {
+            int id = property.getKey();
+            if ((id >= 0x0180 && id <= 0x023F) || (id >= 0x0280 && id <= 0x02FF))
+            {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
      * Reads as many entries as the header's instance gives, then the complex data; a complex
      * entry's value is its data length.
      */
