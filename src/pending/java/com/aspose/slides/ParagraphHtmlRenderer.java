@@ -45,8 +45,8 @@ class ParagraphHtmlRenderer extends TemplateWriter<Paragraph> {
 
 		writeLiteral("\r\n\r\n");
 		writeLiteral("\r\n<p");
-		writeAttribute("style", HtmlAttributeBuilder.build(" style=\"", 938), HtmlAttributeBuilder.build("\"", 961),
-				HtmlAttributeBuilder.pair(HtmlAttributeBuilder.build("", 946), HtmlAttributeBuilder.build(str, 946),
+		writeOperands("style", PairFactory.createPair(" style=\"", 938), PairFactory.createPair("\"", 961),
+				PairFactory.createFlaggedPair(PairFactory.createPair("", 946), PairFactory.createPair(str, 946),
 						false));
 		writeLiteral(">\r\n");
 
@@ -56,7 +56,7 @@ class ParagraphHtmlRenderer extends TemplateWriter<Paragraph> {
 					.toString();
 
 			bullet = StringHelper.replace(bullet, EnvironmentInfo.getEmptyString(), "");
-			write(this.passThrough(bullet));
+			writeText(this.passThrough(bullet));
 		}
 
 		writeLiteral("    ");
@@ -75,7 +75,7 @@ class ParagraphHtmlRenderer extends TemplateWriter<Paragraph> {
 						.toString();
 
 				html = StringHelper.replace(html, EnvironmentInfo.getEmptyString(), "");
-				write(this.passThrough(html));
+				writeText(this.passThrough(html));
 			}
 		}
 

@@ -3,17 +3,17 @@ package com.aspose.slides;
 /**
  * Renders a picture frame as a single absolutely positioned img element.
  */
-class PictureFrameHtmlRenderer extends h7<PictureFrame> {
+class PictureFrameHtmlRenderer extends TemplateWriter<PictureFrame> {
     public PictureFrameHtmlRenderer(TemplateContext<PictureFrame> context, com.aspose.slides.internal.io2.RenderSettings settings) {
 
         super(context, settings);
     }
 
     @Override
-    public void do__8() {
-        PictureFrame frame = (PictureFrame) if__3().getObject();
+    public void reset() {
+        PictureFrame frame = (PictureFrame) getContext().getObject();
         // Offset added to the frame's left and top only. Width and height are not shifted.
-        com.aspose.slides.internal.drawing2.IntPoint2 origin = ((com.aspose.slides.internal.drawing2.IntPoint2) if__3().getLocal()
+        com.aspose.slides.internal.drawing2.IntPoint2 origin = ((com.aspose.slides.internal.drawing2.IntPoint2) getContext().getLocal()
                 .get("origin")).copy();
         String styleLeft = com.aspose.slides.ms.System.s.do__13(
                 "left: {0}px; top: {1}px; width: {2}px; height: {3}px;",
@@ -22,7 +22,7 @@ class PictureFrameHtmlRenderer extends h7<PictureFrame> {
                 com.aspose.slides.internal.xmlnames.TypeCasts.int__2(frame.getWidth(), 13),
                 com.aspose.slides.internal.xmlnames.TypeCasts.int__2(frame.getHeight(), 13));
 
-        String pictureImage = u3.do__4(frame.getPictureFormat().getPicture().getImage(), if__3());
+        String pictureImage = imageSource(frame.getPictureFormat().getPicture().getImage(), getContext());
         // For example, slide id 256 and unique id 12 give "slide-256-shape-12".
         String pictureId = com.aspose.slides.ms.System.s.do__48("slide-",
                 com.aspose.slides.ms.System.x.if__4(frame.getSlide().getSlideId()),
@@ -31,36 +31,47 @@ class PictureFrameHtmlRenderer extends h7<PictureFrame> {
 
         // Missing animation attributes become an empty string, so the trailing space is still
         // followed by valid markup.
-        String animationAttributes = (if__3().getLocal().containsKey("animationAttributes"))
-                ? (String) if__3().getLocal().get("animationAttributes")
+        String animationAttributes = (getContext().getLocal().containsKey("animationAttributes"))
+                ? (String) getContext().getLocal().get("animationAttributes")
                 : "";
 
-        if__4("\r\n\r\n<img");
+        writeText("\r\n\r\n<img");
 
-        if__5("src",
-                auh.do__4(" src=\"", 935),
-                auh.do__4("\"", 948),
-                auh.do__5(
-                        auh.do__4("", 941),
-                        auh.do__4(pictureImage, 941),
+        writeOperands("src",
+                PairFactory.createPair(" src=\"", 935),
+                PairFactory.createPair("\"", 948),
+                PairFactory.createFlaggedPair(
+                        PairFactory.createPair("", 941),
+                        PairFactory.createPair(pictureImage, 941),
                         false));
-        if__5("id",
-                        auh.do__4(" id=\"", 949),
-                        auh.do__4("\"", 957),
-                        auh.do__5(
-                                auh.do__4("", 954),
-                                auh.do__4(pictureId, 954),
+        writeOperands("id",
+                        PairFactory.createPair(" id=\"", 949),
+                        PairFactory.createPair("\"", 957),
+                        PairFactory.createFlaggedPair(
+                                PairFactory.createPair("", 954),
+                                PairFactory.createPair(pictureId, 954),
                                 false));
-        if__4(" class=\"pictureframe\"");
-        if__5("style",
-                    auh.do__4(" style=\"", 979),
-                    auh.do__4("\"", 1001),
-                    auh.do__5(
-                            auh.do__4("", 987),
-                            auh.do__4(styleLeft, 987),
+        writeText(" class=\"pictureframe\"");
+        writeOperands("style",
+                    PairFactory.createPair(" style=\"", 979),
+                    PairFactory.createPair("\"", 1001),
+                    PairFactory.createFlaggedPair(
+                            PairFactory.createPair("", 987),
+                            PairFactory.createPair(styleLeft, 987),
                             false));
-        if__4(" ");
-        for__3(do__4(animationAttributes));
-        if__4("/>");
+        writeText(" ");
+        writeLiteral(passThrough(animationAttributes));
+        writeText("/>");
+    }
+    /**
+     * The img source of a picture: with the "embedImages" global a data URI of the image bytes,
+     * otherwise the path of the output file bound to the image, relative to the slides path.
+     */
+    private static <T> String imageSource(IPPImage image, TemplateContext<T> ctx) {
+        if ((Boolean) ctx.getGlobal().get("embedImages"))
+            return com.aspose.slides.ms.System.StringHelper.concat("data:", image.getContentType(), ";base64, ",
+                    com.aspose.slides.ms.System.ByteBoxing.toBase64String(image.getBinaryData()));
+        return TemplateShapeHelper.resolvePath(ctx.getOutput().getResourcePath(image),
+                (String) ctx.getGlobal().get("slidesPath"));
     }
 }

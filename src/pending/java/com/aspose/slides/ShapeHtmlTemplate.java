@@ -45,8 +45,8 @@ class ShapeHtmlTemplate extends TemplateWriter<Shape>
         this.writeText("\r\n\r\n");
         this.writeText("    <div");
         this.writeText(" class=\"shape\"");
-        this.writeOperands("id", HtmlAttributeBuilder.token(" id=\"", 1139), HtmlAttributeBuilder.token("\"", 1147), HtmlAttributeBuilder.operand(HtmlAttributeBuilder.token("", 1144), HtmlAttributeBuilder.token(shapeId, 1144), false));
-        this.writeOperands("style", HtmlAttributeBuilder.token(" style=\"", 1148), HtmlAttributeBuilder.token("\"", 1167), HtmlAttributeBuilder.operand(HtmlAttributeBuilder.token("", 1156), HtmlAttributeBuilder.token(fullStyle, 1156), false));
+        this.writeOperands("id", PairFactory.createPair(" id=\"", 1139), PairFactory.createPair("\"", 1147), PairFactory.createFlaggedPair(PairFactory.createPair("", 1144), PairFactory.createPair(shapeId, 1144), false));
+        this.writeOperands("style", PairFactory.createPair(" style=\"", 1148), PairFactory.createPair("\"", 1167), PairFactory.createFlaggedPair(PairFactory.createPair("", 1156), PairFactory.createPair(fullStyle, 1156), false));
         this.writeText(" ");
         this.writeLiteral(this.passThrough(animationAttributes));
         this.writeText(">\r\n");

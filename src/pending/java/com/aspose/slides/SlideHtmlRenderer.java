@@ -105,11 +105,11 @@ class SlideHtmlRenderer extends TemplateWriter<Slide> {
 
 		writeText("<div");
 
-		writeOperands("id", HtmlAttributeBuilder.operand(" id=\"", 3408),
-				HtmlAttributeBuilder.operand("\"", 3421),
-				HtmlAttributeBuilder.operandPair(
-						HtmlAttributeBuilder.operand("", 3413),
-						HtmlAttributeBuilder.operand(slideClass, 3413), false));
+		writeOperands("id", PairFactory.createPair(" id=\"", 3408),
+				PairFactory.createPair("\"", 3421),
+				PairFactory.createFlaggedPair(
+						PairFactory.createPair("", 3413),
+						PairFactory.createPair(slideClass, 3413), false));
 
 		writeText(" class=\"slide master-bg\"");
 
@@ -140,11 +140,11 @@ class SlideHtmlRenderer extends TemplateWriter<Slide> {
 		writeText("\"");
 
 		writeOperands("style",
-				HtmlAttributeBuilder.operand("\r\n     style=\"", 3763),
-				HtmlAttributeBuilder.operand("\"", 3788),
-				HtmlAttributeBuilder.operandPair(
-						HtmlAttributeBuilder.operand("", 3777),
-						HtmlAttributeBuilder.operand(styleDisplay, 3777), false));
+				PairFactory.createPair("\r\n     style=\"", 3763),
+				PairFactory.createPair("\"", 3788),
+				PairFactory.createFlaggedPair(
+						PairFactory.createPair("", 3777),
+						PairFactory.createPair(styleDisplay, 3777), false));
 
 		writeText(">\r\n    \r\n");
 

@@ -59,20 +59,20 @@ class TableHtmlTemplate extends TemplateWriter<Table> {
         writeLiteral("\r\n\r\n");
         writeLiteral("\r\n<table");
         writeLiteral(" class=\"table\"");
-        writeAttribute("id", TemplateAttributes.positioned(" id=\"", 1775), TemplateAttributes.positioned("\"", 1783),
-                TemplateAttributes.value(TemplateAttributes.positioned("", 1780), TemplateAttributes.positioned(id, 1780), false));
-        writeAttribute("style", TemplateAttributes.positioned(" style=\"", 1784), TemplateAttributes.positioned("\"", 1806),
-                TemplateAttributes.value(TemplateAttributes.positioned("", 1792), TemplateAttributes.positioned(styles, 1792), false));
+        writeOperands("id", PairFactory.createPair(" id=\"", 1775), PairFactory.createPair("\"", 1783),
+                PairFactory.createFlaggedPair(PairFactory.createPair("", 1780), PairFactory.createPair(id, 1780), false));
+        writeOperands("style", PairFactory.createPair(" style=\"", 1784), PairFactory.createPair("\"", 1806),
+                PairFactory.createFlaggedPair(PairFactory.createPair("", 1792), PairFactory.createPair(styles, 1792), false));
         writeLiteral(" ");
-        write(passThrough(animAttributes));
+        writeText(passThrough(animAttributes));
         writeLiteral(">\r\n");
         // Rows form the outer loop and columns the inner loop, while get_Item takes the column
         // index first.
         for (int yi = 0; yi < table.getRows().size(); yi++) {
             String rowHeightStyle = StringHelper.format("height: {0}px", table.getRows().get_Item(yi).getHeight());
             writeLiteral("        <tr");
-            writeAttribute("style", TemplateAttributes.positioned(" style=\"", 1998), TemplateAttributes.positioned("\"", 2016),
-                    TemplateAttributes.value(TemplateAttributes.positioned("", 2006), TemplateAttributes.positioned(rowHeightStyle, 2006), false));
+            writeOperands("style", PairFactory.createPair(" style=\"", 1998), PairFactory.createPair("\"", 2016),
+                    PairFactory.createFlaggedPair(PairFactory.createPair("", 2006), PairFactory.createPair(rowHeightStyle, 2006), false));
             writeLiteral(">\r\n");
             for (int xi = 0; xi < table.getColumns().size(); xi++) {
                 ICell cell = table.get_Item(xi, yi);
@@ -84,12 +84,12 @@ class TableHtmlTemplate extends TemplateWriter<Table> {
                             ? StringHelper.format("rowspan=\"{0}\" colspan=\"{1}\"", cell.getRowSpan(), cell.getColSpan()) : "";
                     String width = StringHelper.concat(DoubleHelper.format(cell.getWidth()), " px");
                     writeLiteral("                <td");
-                    writeAttribute("width", TemplateAttributes.positioned(" width=\"", 2432), TemplateAttributes.positioned("\"", 2450),
-                            TemplateAttributes.value(TemplateAttributes.positioned("", 2440), TemplateAttributes.positioned(width, 2440), false));
+                    writeOperands("width", PairFactory.createPair(" width=\"", 2432), PairFactory.createPair("\"", 2450),
+                            PairFactory.createFlaggedPair(PairFactory.createPair("", 2440), PairFactory.createPair(width, 2440), false));
                     writeLiteral(" ");
-                    write(passThrough(span));
+                    writeText(passThrough(span));
                     writeLiteral(" style=\"");
-                    write(getCellStyle(cell));
+                    writeText(getCellStyle(cell));
                     writeLiteral("\">\r\n");
                     for (int paraIndex = 0; paraIndex < cell.getTextFrame().getParagraphs().getCount(); paraIndex++) {
                         Paragraph paragraph = (Paragraph) cell.getTextFrame().getParagraphs().get_Item(paraIndex);
@@ -102,7 +102,7 @@ class TableHtmlTemplate extends TemplateWriter<Table> {
                         context.getLocal().put("parent", cell.getTextFrame());
                         context.getLocal().put("parentContainerSize", new SizeF((float) cell.getWidth(), (float) cell.getHeight()));
                         context.getLocal().put("tableContent", true);
-                        write(TemplateRenderer.applyTemplate(Paragraph.class, "paragraph", context, settings));
+                        writeText(TemplateRenderer.applyTemplate(Paragraph.class, "paragraph", context, output));
                     }
                     writeLiteral("\r\n                </td>\r\n");
                 }

@@ -33,7 +33,7 @@ class TextFrameTemplate extends TemplateWriter<TextFrame> {
         writeText("\r\n\r\n");
         writeText("\r\n<div");
         writeText(" class=\"textframe\"");
-        writeOperands("style", HtmlAttributeBuilder.fragment(" style=\"", 734), HtmlAttributeBuilder.fragment("\"", 775), HtmlAttributeBuilder.combine(HtmlAttributeBuilder.fragment("", 742), HtmlAttributeBuilder.fragment((buildFrameStyle(textFrame)), 742), false));
+        writeOperands("style", PairFactory.createPair(" style=\"", 734), PairFactory.createPair("\"", 775), PairFactory.createFlaggedPair(PairFactory.createPair("", 742), PairFactory.createPair((buildFrameStyle(textFrame)), 742), false));
         writeText(">\r\n");
 
         // Each paragraph renders in its own sub-context, marked as outside a table, with this

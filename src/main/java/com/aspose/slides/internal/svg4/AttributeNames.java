@@ -153,6 +153,11 @@ public final class AttributeNames
 		// Not an XSL property: the writer marks the blocks that show a form control's text with
 		// display="true" (read as the visible flag of the common border and background properties).
 		add("display", 297, false, "false");
+		// the form control an inline stands for (written by the HTML import for its input fields)
+		add("tag-type", 298, false, "none");
+		add("control-width", 299, false, "0pt");
+		add("control-height", 300, false, "0pt");
+		add("checked", 301, false, "false");
 	}
 
 	static
@@ -167,6 +172,13 @@ public final class AttributeNames
 			keywordCodes.addItem(keywords[i], codes[i]);
 		}
 		// The border styles (border-*-style), as the border code tests them.
+		// the kinds of form control the page renderer makes (see aps.ApsPrimitiveRenderer); end closes one
+		String[] controls = { "editbox", "checkbox", "radiobutton", "combobox", "button", "content" };
+		int[] controlCodes = { 207, 208, 209, 210, 212, 214 };
+		for (int i = 0; i < controls.length; i++)
+		{
+			keywordCodes.addItem(controls[i], controlCodes[i]);
+		}
 		String[] borderStyles = { "dashed", "dotted", "double", "groove", "hidden", "inset", "none", "outset", "ridge", "solid" };
 		int[] borderStyleCodes = { 31, 36, 37, 55, 57, 67, 95, 102, 119, 133 };
 		for (int i = 0; i < borderStyles.length; i++)

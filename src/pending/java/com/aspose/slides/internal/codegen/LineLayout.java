@@ -19,6 +19,7 @@ import com.aspose.slides.internal.layout.BorderWriter;
 import com.aspose.slides.internal.layout.FrameState;
 import com.aspose.slides.internal.layout.KernItem;
 import com.aspose.slides.internal.layout.LayoutFlag;
+import com.aspose.slides.internal.layout.LayoutEngine;
 import com.aspose.slides.internal.layout.ResultCollection;
 import com.aspose.slides.internal.layout.NodeSequence;
 import com.aspose.slides.internal.layout.ILayoutItem;
@@ -178,7 +179,7 @@ public class LineLayout extends LineLayoutBase<ItemNode>
             Inline boxNode = TypeCasts.cast(this.foNode, Inline.class);
             if (boxNode != null)
             {
-                BorderWriter.writeBorderAbstract(item, boxNode.getLayoutIndex());
+                BorderWriter.writeBorderAbstract(item, boxNode.getBidiLevel());
                 Length spacingValue = boxNode.getSpacingValue();
                 // Line spacing is set only when the value is present. Otherwise the item keeps its
                 // own.
@@ -589,6 +590,42 @@ public class LineLayout extends LineLayoutBase<ItemNode>
         // point.
         this.firstPass = true;
         updateLastVector(lastVector);
+    }
+
+    /**
+     * Registers the markers of the node with the engine as the areas of the node start (starting)
+     * or end being written; isFirst and isLast tell whether these are its first or last areas.
+     */
+    private void applyEdges(boolean starting, boolean isFirst, boolean isLast)
+    {
+        LayoutEngine engine = getEngine();
+        if (engine != null && this.foNode.getMarkers() != null)
+        {
+            engine.addMarkers(this.foNode.getMarkers(), starting, isFirst, isLast);
+        }
+    }
+
+    /**
+     * Registers the area just written for the id of the node, so a citation of the id finds its
+     * page, and tells the engine the layout of the node ended once the last position written is
+     * the node's last.
+     */
+    private void updateLastVector(Vector3 lastVector)
+    {
+        String id = this.foNode.getObjectId();
+        LayoutEngine engine = getEngine();
+        if (id == null || engine == null)
+        {
+            return;
+        }
+        if (getBorderSink() != null)
+        {
+            engine.addIdArea(id, getBorderSink());
+        }
+        if (lastVector != null && lastVector.getOwner() == this && isInlineEnd(lastVector))
+        {
+            engine.endIdLayout(id);
+        }
     }
 
     @Override

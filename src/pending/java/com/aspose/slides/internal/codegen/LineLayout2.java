@@ -129,6 +129,22 @@ public class LineLayout2 extends LineLayoutBase<ItemNode> implements ILayoutItem
 		lineLayout = new LineContext(this);
 	}
 
+	/**
+	 * True when the lines are not wrapped (wrap-option no-wrap): the offset, which the line breaker
+	 * takes as the line width, then grows by the width of every item so no run is broken, and the
+	 * widest run becomes the frame's max width.
+	 */
+	private boolean isProcessed()
+	{
+		return lineWidthLimit == 93;
+	}
+
+	/** The ancestors and the frame state the lines of this layout are broken in. */
+	public final LineContext getContext()
+	{
+		return lineLayout;
+	}
+
 	private int adjustMode(int i)
 	{
 		// The argument is not read; the fields decide. A result of 0 comes only when layoutMode is
@@ -489,6 +505,7 @@ public class LineLayout2 extends LineLayoutBase<ItemNode> implements ILayoutItem
 			lineSpacing.getSize() == 89 ? 0 : lineSpacing.getWidth(), this, lineLayout);
 
 		buffer.lineState = superState;
+		lineLayout.setState(superState);
 		// When the section has a break target, the buffer starts from the smaller of the current
 		// offset and that target.
 		buffer.setLineWidth(rightOffset != -1 ? SystemMath.min(this.offset, rightOffset) : this.offset);
@@ -1122,7 +1139,7 @@ public class LineLayout2 extends LineLayoutBase<ItemNode> implements ILayoutItem
 			if (target == null || !isInstance2(target.getTarget(), InlineBlock.class))
 			{
 				LineLayout layout = getSegmentBreaks(this);
-				if (layout == null || layout.getMode() == 0)
+				if (layout == null || layout.getLineIndex() == 0)
 					glyph.setIndent(indent);
 			}
 		}
@@ -1194,7 +1211,7 @@ public class LineLayout2 extends LineLayoutBase<ItemNode> implements ILayoutItem
 					LayoutArea box = new InlineBlock();
 
 					if (isInstance2(candidate.getCandidate(), BlockArea.class))
-						box.setCandidate(candidate.getCandidate());
+						box.addChildArea(candidate.getCandidate());
 
 					LayoutSession.getCurrent().getFloats().addItem(candidate);
 

@@ -20,6 +20,7 @@ public class Block extends com.aspose.slides.internal.svg4.MixedFoObject {
 	private com.aspose.slides.internal.measure.BorderPackageName hyphenationLadderCount;
 	private com.aspose.slides.internal.fontspec.FontSpecification font;
 	private com.aspose.slides.internal.frame.TextBox hyphenation;
+	private com.aspose.slides.internal.layout3.BorderToken lineHeight;
 
 	/** Set once an initial-property-set child has been seen. */
 	private boolean initialPropertySetFound;
@@ -48,6 +49,7 @@ public class Block extends com.aspose.slides.internal.svg4.MixedFoObject {
 		hyphenationLadderCount = context.get(119).getKeywordOrNumber();
 		font = new com.aspose.slides.internal.fontspec.FontSpecification(context);
 		hyphenation = new com.aspose.slides.internal.frame.TextBox(context.get(116).getKeywordOrNumber());
+		lineHeight = context.get(144);
 	}
 
 	@Override
@@ -155,6 +157,11 @@ public class Block extends com.aspose.slides.internal.svg4.MixedFoObject {
 	/** The hyphenation-ladder-count of the block: no-limit (code 89) or a number. */
 	public final com.aspose.slides.internal.measure.BorderPackageName getLineSpacing() {
 		return hyphenationLadderCount;
+	}
+
+	/** The line-height of the block (the height of its lines). */
+	public final com.aspose.slides.internal.layout3.BorderToken getLineHeight() {
+		return lineHeight;
 	}
 
 	/** The keep-together of the block, or null when it is auto. */

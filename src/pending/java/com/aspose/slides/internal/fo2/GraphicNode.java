@@ -14,6 +14,50 @@ public abstract class GraphicNode extends com.aspose.slides.internal.svg4.FoObje
 		super(parent);
 	}
 
+	/** The width, height, content-width and content-height the layout sizes the graphic by. */
+	private com.aspose.slides.internal.units.Length width;
+	private com.aspose.slides.internal.units.Length height;
+	private com.aspose.slides.internal.units.Length contentWidth;
+	private com.aspose.slides.internal.units.Length contentHeight;
+
+	@Override
+	public void bind(com.aspose.slides.internal.svg4.PropertyList context)
+	{
+		super.bind(context);
+		width = lengthOf(context, 264);
+		height = lengthOf(context, 115);
+		contentWidth = lengthOf(context, 80);
+		contentHeight = lengthOf(context, 78);
+	}
+
+	private static com.aspose.slides.internal.units.Length lengthOf(com.aspose.slides.internal.svg4.PropertyList context, int propertyId)
+	{
+		com.aspose.slides.internal.layout3.BorderToken value = context.get(propertyId);
+		return value == null ? null : value.getLength();
+	}
+
+	/** The width property; a length without value for auto, null when unset. */
+	public final com.aspose.slides.internal.units.Length getWidth()
+	{
+		return width;
+	}
+
+	public final com.aspose.slides.internal.units.Length getHeight()
+	{
+		return height;
+	}
+
+	/** The content-width property; a length without value for auto (or a scaling keyword). */
+	public final com.aspose.slides.internal.units.Length getContentWidth()
+	{
+		return contentWidth;
+	}
+
+	public final com.aspose.slides.internal.units.Length getContentHeight()
+	{
+		return contentHeight;
+	}
+
 	@Override
 	public boolean isDelimitedTextRangeBoundary(int boundary)
 	{

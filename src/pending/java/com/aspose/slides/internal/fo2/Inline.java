@@ -13,6 +13,11 @@ public class Inline extends LayoutNode {
 	private int dominantBaseline;
 	private int wrapOption;
 	private com.aspose.slides.internal.units.Length inlineProgressionDimension;
+	private com.aspose.slides.internal.layout3.BorderToken tagType;
+	private com.aspose.slides.internal.layout3.BorderToken controlWidth;
+	private com.aspose.slides.internal.layout3.BorderToken controlHeight;
+	private com.aspose.slides.internal.layout3.BorderToken display;
+	private com.aspose.slides.internal.layout3.BorderToken checked;
 
 	public Inline(com.aspose.slides.internal.svg4.FoNode parent) {
 		super(parent);
@@ -31,6 +36,36 @@ public class Inline extends LayoutNode {
 		if (!inlineProgressionDimension.hasValue()) {
 			inlineProgressionDimension = context.get(264).getLength();
 		}
+		tagType = context.get(298);
+		controlWidth = context.get(299);
+		controlHeight = context.get(300);
+		display = context.get(297);
+		checked = context.get(301);
+	}
+
+	/** The tag-type of the inline: the kind of form control it stands for (none for plain text). */
+	public final com.aspose.slides.internal.layout3.BorderToken getBorderToken() {
+		return tagType;
+	}
+
+	/** The control-width of the inline, resolved for the layout asking. */
+	public final int getLineOffset(Object context) {
+		return controlWidth.getLength().getValue(context);
+	}
+
+	/** The control-height of the inline, resolved for the layout asking. */
+	public final int getBorderLength(Object context) {
+		return controlHeight.getLength().getValue(context);
+	}
+
+	/** The display of the inline: true when its text is the value the control shows. */
+	public final com.aspose.slides.internal.layout3.BorderToken getBeforeToken() {
+		return display;
+	}
+
+	/** The checked of the inline: true when the control (or the option) is checked or selected. */
+	public final com.aspose.slides.internal.layout3.BorderToken getAfterToken() {
+		return checked;
 	}
 
 	/** The alignment-adjust of the inline. */

@@ -8,8 +8,23 @@ public class InlineContainer extends com.aspose.slides.internal.svg4.FoObject {
 	/** Set once a block child has been seen. */
 	private boolean blockItemFound;
 
+	/** The width property the layout gives the container's content; without value for auto. */
+	private com.aspose.slides.internal.units.Length width;
+
 	public InlineContainer(com.aspose.slides.internal.svg4.FoNode parent) {
 		super(parent);
+	}
+
+	@Override
+	public void bind(com.aspose.slides.internal.svg4.PropertyList context) {
+		super.bind(context);
+		com.aspose.slides.internal.layout3.BorderToken value = context.get(264);
+		width = value == null ? null : value.getLength();
+	}
+
+	/** The width property; null when unset. */
+	public final com.aspose.slides.internal.units.Length getWidth() {
+		return width;
 	}
 
 	@Override

@@ -75,6 +75,82 @@ public class LayoutEngine implements Section {
 		return finishedIds.containsItem(id);
 	}
 
+	/** Marker positions of the registry, as retrieve-position names them. */
+	public static final int FIRST_STARTING = 0;
+	public static final int FIRST_INCLUDING_CARRYOVER = 1;
+	public static final int LAST_STARTING = 2;
+	public static final int LAST_ENDING = 3;
+
+	/** The marker registry of the page being filled (see startMarkerPage): for each position, the marker of each class found there. */
+	@SuppressWarnings("unchecked")
+	private final com.aspose.slides.Collections.Generic.Dictionary<String, com.aspose.slides.internal.fo2.GlyphWriter>[] markers =
+			new com.aspose.slides.Collections.Generic.Dictionary[] {
+				new com.aspose.slides.Collections.Generic.Dictionary<String, com.aspose.slides.internal.fo2.GlyphWriter>(),
+				new com.aspose.slides.Collections.Generic.Dictionary<String, com.aspose.slides.internal.fo2.GlyphWriter>(),
+				new com.aspose.slides.Collections.Generic.Dictionary<String, com.aspose.slides.internal.fo2.GlyphWriter>(),
+				new com.aspose.slides.Collections.Generic.Dictionary<String, com.aspose.slides.internal.fo2.GlyphWriter>() };
+
+	/**
+	 * Registers the markers of a node as an area of it starts (starting) or ends being written;
+	 * isFirst and isLast tell whether that area is the node's first or last. The first marker of a
+	 * class met at all, and the first and the last whose node starts, are kept, and the last whose
+	 * node ends.
+	 */
+	public final void addMarkers(com.aspose.slides.Collections.Generic.Dictionary<String, com.aspose.slides.internal.fo2.GlyphWriter> nodeMarkers,
+			boolean starting, boolean isFirst, boolean isLast) {
+		for (String className : nodeMarkers.getKeys()) {
+			com.aspose.slides.internal.fo2.GlyphWriter marker = nodeMarkers.get_Item(className);
+			if (starting) {
+				if (!markers[FIRST_INCLUDING_CARRYOVER].containsKey(className)) {
+					markers[FIRST_INCLUDING_CARRYOVER].set_Item(className, marker);
+				}
+				if (isFirst) {
+					if (!markers[FIRST_STARTING].containsKey(className)) {
+						markers[FIRST_STARTING].set_Item(className, marker);
+					}
+					markers[LAST_STARTING].set_Item(className, marker);
+				}
+			} else if (isLast) {
+				markers[LAST_ENDING].set_Item(className, marker);
+			}
+		}
+	}
+
+	/** The markers registered at the position (FIRST_STARTING .. LAST_ENDING), by class name. */
+	public final com.aspose.slides.Collections.Generic.Dictionary<String, com.aspose.slides.internal.fo2.GlyphWriter> getMarkers(int position) {
+		return markers[position];
+	}
+
+	/**
+	 * The last marker of each class on the pages before the one being filled, which a
+	 * retrieve-marker takes when the page has none of the class and its boundary reaches past the
+	 * page.
+	 */
+	private final com.aspose.slides.Collections.Generic.Dictionary<String, com.aspose.slides.internal.fo2.GlyphWriter> precedingMarkers =
+			new com.aspose.slides.Collections.Generic.Dictionary<String, com.aspose.slides.internal.fo2.GlyphWriter>();
+
+	/**
+	 * Starts the markers of a new page (see PageSequenceLayout.startPage): markers are kept per
+	 * page, so the positions are emptied; the last marker of each class on the page that ends
+	 * (ending, else starting, on it) is kept as the preceding one.
+	 */
+	public final void startMarkerPage() {
+		for (String className : markers[LAST_STARTING].getKeys()) {
+			precedingMarkers.set_Item(className, markers[LAST_STARTING].get_Item(className));
+		}
+		for (String className : markers[LAST_ENDING].getKeys()) {
+			precedingMarkers.set_Item(className, markers[LAST_ENDING].get_Item(className));
+		}
+		for (int i = 0; i < markers.length; i++) {
+			markers[i].clear();
+		}
+	}
+
+	/** The last marker of each class on the pages before the one being filled, by class name. */
+	public final com.aspose.slides.Collections.Generic.Dictionary<String, com.aspose.slides.internal.fo2.GlyphWriter> getPrecedingMarkers() {
+		return precedingMarkers;
+	}
+
 	public LayoutEngine(ImportLogger logger, ResourceLoader resourceLoader) {
 		this.logger = logger;
 		this.resourceLoader = resourceLoader;

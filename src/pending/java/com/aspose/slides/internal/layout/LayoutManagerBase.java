@@ -46,7 +46,43 @@ public abstract class LayoutManagerBase extends LayoutBase {
 	}
 
 	public List<Section> getChildren() {
+		ensureChildren();
 		return children;
+	}
+
+	/** Set once the child sections were made (or found attached). */
+	private boolean childrenMade;
+
+	/**
+	 * Makes the child sections on demand, once the section is linked into a layout tree: when none
+	 * were attached, createChildren makes them from the children of the FO node.
+	 */
+	protected final void ensureChildren() {
+		if (childrenMade) {
+			return;
+		}
+		LayoutEngine engine = getEngine();
+		if (engine == null) {
+			return;
+		}
+		childrenMade = true;
+		if (children.size() == 0 && foNode != null) {
+			createChildren(engine.getSectionFactory());
+		}
+	}
+
+	/**
+	 * Attaches the sections the factory makes for the children of the FO node, in document order;
+	 * a child of a kind that has no maker adds none.
+	 */
+	protected void createChildren(SectionFactory factory) {
+		List<Section> sections = new List<Section>();
+		for (com.aspose.slides.internal.svg4.FoNode.Cursor cursor = foNode.getChildNodes(); cursor.hasNext();) {
+			factory.createSections(cursor.next(), sections);
+		}
+		for (int i = 0; i < sections.size(); i++) {
+			attachSection(sections.get_Item(i));
+		}
 	}
 
 	/** Adds a child section and links it to this one; null is ignored. */
@@ -68,6 +104,7 @@ public abstract class LayoutManagerBase extends LayoutBase {
 	 * attached one (reset before use); null when all are done.
 	 */
 	protected Section nextChild() {
+		ensureChildren();
 		if (currentChild != null && !isFinished(currentChild)) {
 			return currentChild;
 		}
@@ -83,14 +120,16 @@ public abstract class LayoutManagerBase extends LayoutBase {
 
 	/**
 	 * True when a child section exists at the index; the children are the sections attached to
-	 * this one.
+	 * this one (made from the FO node's children when none were attached).
 	 */
 	public boolean canSplit(int index) {
+		ensureChildren();
 		return index < children.size();
 	}
 
 	/** True while attached children follow the current one. */
 	protected boolean hasNextChild() {
+		ensureChildren();
 		return childIndex < children.size();
 	}
 
@@ -99,6 +138,7 @@ public abstract class LayoutManagerBase extends LayoutBase {
 	 * laying it out; null when none follows. consumeChild steps back again.
 	 */
 	protected Section getBreaks() {
+		ensureChildren();
 		Section next = childIndex < children.size() ? children.get_Item(childIndex) : null;
 		childIndex++;
 		return next;

@@ -52,6 +52,14 @@ public final class LayoutOps {
 		}
 	}
 
+	/**
+	 * Hands a finished element list of a section to the element-list observers (see
+	 * AttributeWriter) under its category; the value the block gives (null when none) names it.
+	 */
+	public static void addLineState(List elements, String category, com.aspose.slides.internal.properties.BlockProperty value) {
+		AttributeWriter.setAttribute(elements, category, value == null ? null : value.toString());
+	}
+
 	private static void resolveRun(List before, List after, KernItem kern, List result) {
 		Section owner = kern != null ? kern.getOwner() : ownerOf(before, after);
 		int[] noBreak = new int[3];

@@ -46,6 +46,23 @@ public class LineContext {
 		return this.hasSegment;
 	}
 
+	/** The frame state the lines are being broken in; null before the first break. */
+	private FrameState state = null;
+	public final FrameState getState() {
+		return this.state;
+	}
+	public final void setState(FrameState value) {
+		this.state = value;
+	}
+
+	/**
+	 * The float anchors whose floats the lines of this context are to take (see getLines); a line
+	 * skips those another line already took (their owner is cleared then).
+	 */
+	public final List<Column> getPendingBreaks() {
+		return getLines();
+	}
+
 	// Records which source the last call to getLines took its list from.
 	private int sourceKind = 0;
 

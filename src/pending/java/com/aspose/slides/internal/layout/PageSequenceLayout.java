@@ -41,6 +41,8 @@ public class PageSequenceLayout extends BaseLayout implements FlowArea, BreakPen
 	private int bodyHeight;
 	/** The region body of the page being filled. */
 	private BlockArea body;
+	/** The index in the sequence of the page being filled (0 while the flow is laid out). */
+	private int pageIndex;
 
 	/**
 	 * @param firstPageNumber the number of the first page of the sequence, which tells odd from
@@ -71,6 +73,11 @@ public class PageSequenceLayout extends BaseLayout implements FlowArea, BreakPen
 
 	public final PageSequence getPageSequence() {
 		return pageSequence;
+	}
+
+	/** The number of the page being filled (fo:page-number shows it); the first page's during layout. */
+	public final int getPageNumber() {
+		return firstPageNumber + pageIndex;
 	}
 
 	/**
@@ -125,6 +132,7 @@ public class PageSequenceLayout extends BaseLayout implements FlowArea, BreakPen
 			LayoutState.LayoutSnapshot pageBreak = breaks == null || breaks.size() == 0 ? null : breaks.get_Item(part);
 			int end = pageBreak == null ? elements.size() - 1 : pageBreak.getIndex();
 			BlockArea page = startPage(getMaster(part));
+			pageIndex = part;
 			// the glues and penalties a part starts with are dropped at the break before it
 			while (start <= end && !elements.get_Item(start).isSpacing()) {
 				start++;
@@ -218,6 +226,8 @@ public class PageSequenceLayout extends BaseLayout implements FlowArea, BreakPen
 	 * and the region body, which the areas of the part go into.
 	 */
 	private BlockArea startPage(LayoutArea master) {
+		// the markers the sections register while the page is filled are the page's own
+		getEngine().startMarkerPage();
 		FloatRectangle bounds = getBodyBounds(master);
 		BlockArea page = new BlockArea();
 		page.setWidth(master.getPageWidth());

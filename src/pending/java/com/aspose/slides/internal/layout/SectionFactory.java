@@ -31,6 +31,24 @@ public class SectionFactory {
 				sections.addItem(section);
 			}
 		});
+		// fo:block: lines for its inline content, sections of their own for its blocks
+		register(com.aspose.slides.internal.fo2.Block.class, new SectionMaker() {
+			public void make(FoNode node, List<Section> sections) {
+				sections.addItem(new FoBlockLayout((com.aspose.slides.internal.fo2.Block) node));
+			}
+		});
+		// fo:block-container: its blocks stacked in a reference area
+		register(com.aspose.slides.internal.fo2.BlockContainer.class, new SectionMaker() {
+			public void make(FoNode node, List<Section> sections) {
+				sections.addItem(new BlockStackLayout((com.aspose.slides.internal.fo2.BlockContainer) node, true));
+			}
+		});
+		// text
+		register(com.aspose.slides.internal.svg4.CharacterData.class, new SectionMaker() {
+			public void make(FoNode node, List<Section> sections) {
+				sections.addItem(new com.aspose.slides.internal.codegen.TextLayout((com.aspose.slides.internal.svg4.CharacterData) node));
+			}
+		});
 		// fo:leader (its use-content is laid out by the leader section itself)
 		register(com.aspose.slides.internal.fo2.Leader.class, new SectionMaker() {
 			public void make(FoNode node, List<Section> sections) {
@@ -53,6 +71,38 @@ public class SectionFactory {
 		register(com.aspose.slides.internal.table.Table.class, new SectionMaker() {
 			public void make(FoNode node, List<Section> sections) {
 				sections.addItem(new com.aspose.slides.internal.layout2.LineLayout((com.aspose.slides.internal.table.Table) node));
+			}
+		});
+		// fo:list-block: the list section stacks the sections of its list items
+		register(com.aspose.slides.internal.fo2.ListBlock.class, new SectionMaker() {
+			public void make(FoNode node, List<Section> sections) {
+				ListBlockLayout section = new ListBlockLayout((com.aspose.slides.internal.fo2.ListBlock) node);
+				attachChildren(section, node);
+				sections.addItem(section);
+			}
+		});
+		// fo:list-item: the item section lays out its label and body itself
+		register(com.aspose.slides.internal.fo2.ListItem.class, new SectionMaker() {
+			public void make(FoNode node, List<Section> sections) {
+				sections.addItem(new ListItemLayout((com.aspose.slides.internal.fo2.ListItem) node));
+			}
+		});
+		// fo:external-graphic and fo:instream-foreign-object: one inline box
+		register(com.aspose.slides.internal.fo2.GraphicNode.class, new SectionMaker() {
+			public void make(FoNode node, List<Section> sections) {
+				sections.addItem(new com.aspose.slides.internal.codegen.GraphicLayout((com.aspose.slides.internal.fo2.GraphicNode) node));
+			}
+		});
+		// fo:page-number
+		register(com.aspose.slides.internal.fo2.PageNumber.class, new SectionMaker() {
+			public void make(FoNode node, List<Section> sections) {
+				sections.addItem(new com.aspose.slides.internal.codegen.PageNumberLayout((com.aspose.slides.internal.fo2.PageNumber) node));
+			}
+		});
+		// fo:inline-container: one inline box; its section stacks the container's blocks itself
+		register(com.aspose.slides.internal.fo2.InlineContainer.class, new SectionMaker() {
+			public void make(FoNode node, List<Section> sections) {
+				sections.addItem(new com.aspose.slides.internal.codegen.InlineContainerLayout((com.aspose.slides.internal.fo2.InlineContainer) node));
 			}
 		});
 	}

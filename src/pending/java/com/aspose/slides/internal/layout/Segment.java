@@ -29,6 +29,9 @@ public class Segment extends ContainerLayout {
 	private int targetWidth;
 	private int lineTop;
 
+	/** The lines still to be laid out beside the float; lines count it down as they take it. */
+	private int count;
+
 	/** The line the float was placed on; -1 until a line takes it into account. */
 	public int lineIndex = -1;
 
@@ -218,6 +221,92 @@ public class Segment extends ContainerLayout {
 		int x = rightFloat ? Math.max(0, width - size) : 0;
 		extent = new Extent(new IntRectangle(x, lineTop, size, lines * lineHeight));
 		placed = true;
+	}
+
+	/**
+	 * Un-places the float whose anchor dropped it (see Column.layout): lines no longer take it or
+	 * stand beside it, and a later layoutWithin places it anew.
+	 */
+	public final void reset() {
+		flush();
+		placed = false;
+		extent = null;
+		attachment = null;
+		owner = null;
+		linked = null;
+		start = -1;
+		lineIndex = -1;
+		count = 0;
+	}
+
+	/**
+	 * Takes the float out of the floats of the session, which the lines that took it added it to
+	 * (see LineLayout2.fixLineBreaks), so the lines laid out again take it once more; its
+	 * placement stays.
+	 */
+	public final void flush() {
+		List<Segment> floats = com.aspose.slides.internal.codegen.LayoutSession.getCurrent().getFloats();
+		for (int i = floats.size() - 1; i >= 0; i--) {
+			if (floats.get_Item(i) == this) {
+				floats.removeAt(i);
+			}
+		}
+	}
+
+	public final int getCount() {
+		return count;
+	}
+
+	public final void setCount(int value) {
+		count = value;
+	}
+
+	/** The area the float's content is written to; null until the float is placed. */
+	public final com.aspose.slides.internal.area.Area getCandidate() {
+		return placed ? getSink(null) : null;
+	}
+
+	/** True once a frame placed the float: only the lines of the frame that owns it take it. */
+	public final boolean isAny() {
+		return attachment != null;
+	}
+
+	/**
+	 * True for a float placed beside a table (whose frame lets it overflow, see LineLayouter): the
+	 * lines of that table take it rather than the lines of its anchor's paragraph.
+	 */
+	public final boolean isPending() {
+		return allowOverflow;
+	}
+
+	/** A start float: the lines beside it are indented past it. */
+	public final boolean isTagged() {
+		return placed && !rightFloat;
+	}
+
+	/** An end float: the lines beside it end before it. */
+	public final boolean isOther() {
+		return placed && rightFloat;
+	}
+
+	/** The inline size of the float. */
+	public final int getHeight() {
+		return getSize();
+	}
+
+	/** The inline offset of the float's start edge in its frame; 0 until laid out. */
+	public final int getDescent() {
+		return extent == null ? 0 : extent.getMinWidth();
+	}
+
+	/** The block size of the float. */
+	public final int getIndent() {
+		return getLength();
+	}
+
+	/** The first line that may take the float: the line it was placed on (-1 while none). */
+	public final int getMin() {
+		return lineIndex;
 	}
 
 	/** The rectangle a placed float covers, in the coordinates of its frame. */

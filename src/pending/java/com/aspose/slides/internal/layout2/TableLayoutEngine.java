@@ -777,8 +777,8 @@ public class TableLayoutEngine implements BorderOptions
 		Dictionary dictionary =
 			(owner.getContext()).getMarkers();
 		if (dictionary != null)
-			owner.getRangeTracker()
-				.applyRange(dictionary, true,
+			owner.getEngine()
+				.addMarkers(dictionary, true,
 					owner.isBreakPoint(first),
 					owner.isInlineEnd(lastIndexed));
 		if (startItems != null)
@@ -794,7 +794,7 @@ public class TableLayoutEngine implements BorderOptions
 				writer, true);
 		totalWidth += writer.getWidth();
 		if (dictionary != null)
-			owner.getRangeTracker().applyRange(dictionary, false,
+			owner.getEngine().addMarkers(dictionary, false,
 				owner.isBreakPoint(first),
 				owner.isInlineEnd(lastIndexed));
 	}
@@ -858,12 +858,12 @@ public class TableLayoutEngine implements BorderOptions
 	private void applyGroup(List<SegmentItem> list, RunWriter writer, TablePart border,
 		boolean z, boolean z1, boolean z2, boolean z3)
 	{
-		owner.getRangeTracker().applyRange(border.getMarkers(), true, z, z1);
+		owner.getEngine().addMarkers(border.getMarkers(), true, z, z1);
 		writer.startGroup(border);
 		NodeIterator iterator = new ListCursor<SegmentItem>(list);
 		while (iterator.hasNext())
 			writer.addItem((SegmentItem) iterator.next());
-		owner.getRangeTracker().applyRange(border.getMarkers(), false, z,
+		owner.getEngine().addMarkers(border.getMarkers(), false, z,
 			z1);
 		writer.endGroup(z2, z3);
 	}

@@ -212,6 +212,32 @@ public abstract class FoObject extends FoNode
 		addMarker(marker);
 	}
 
+	/** The id property of the object; null when it has none. */
+	private String objectId;
+
+	@Override
+	public void bind(PropertyList propertyList)
+	{
+		super.bind(propertyList);
+		com.aspose.slides.internal.layout3.BorderToken id = propertyList.get(122);
+		objectId = id == null || id.getStringValue() == null || id.getStringValue().length() == 0 ? null : id.getStringValue();
+	}
+
+	/** The id property of the object; null when it has none. */
+	public String getObjectId()
+	{
+		return objectId;
+	}
+
+	/**
+	 * True when the object has an id or markers: even without content it must reach the areas, so
+	 * that a citation of its id finds its page and its markers are registered.
+	 */
+	public boolean isSpecial()
+	{
+		return objectId != null || markers != null;
+	}
+
 	/** The markers among the children by class name, or null. */
 	public com.aspose.slides.Collections.Generic.Dictionary<String, com.aspose.slides.internal.fo2.GlyphWriter> getMarkers()
 	{
