@@ -11,13 +11,9 @@ public abstract class EmfObject implements com.aspose.slides.internal.imaging.Im
 
     /**
      * A field-by-field copy of this object, for a saved copy of an object table. A subclass that
-     * is not Cloneable cannot be copied.
+     * is not Cloneable cannot be copied: the table's copy reports it and leaves the slot empty.
      */
-    public EmfObject cloneValue() {
-        try {
-            return (EmfObject) clone();
-        } catch (CloneNotSupportedException e) {
-            throw new IllegalStateException(getClass().getName() + " cannot be copied.", e);
-        }
+    public EmfObject cloneValue() throws CloneNotSupportedException {
+        return (EmfObject) clone();
     }
 }
