@@ -255,7 +255,7 @@ public class GeometryShape extends Shape implements IGeometryShape
             ShapeElement[] elements = getGeometry().buildShapeElements(this, 0f, 0f, f.getWidth(), f.getHeight());
             // A shape with a camera is drawn in 3-D (its shadow, glow and reflection with it); else flat with its effects.
             float dpi = context.getGraphics().getDpiX();
-            IEffectFormatEffectiveData fx = getEffectFormat().getEffective();
+            IEffectFormatEffectiveData fx = EffectFormatEffectiveData.getCached((EffectFormatImpl) getEffectFormat());
             if (!(Shape3DRenderer.isFlatExtrusion(this)
                     ? new Shape3DRenderer(dpi).renderExtrudedShape(context, slideState, this, elements, local, null, null)
                     : new ExtrudedShapeRenderer(dpi).buildExtrudedModel(context, slideState, this, elements, local, null, null)))

@@ -119,6 +119,24 @@ public final class MasterSlide extends BaseSlide implements IMasterSlide {
         return layout;
     }
 
+    /**
+     * Ends the making of a master built in code rather than read (an inference from the PPTX
+     * importer's call after it added a default master and its layouts): the master and each of
+     * its layouts without a slide id take a new one from the presentation, as read slides do.
+     */
+    final void completeCreation() {
+        Presentation presentation = getParentPresentation();
+        if ((getSlideId() & 0xFFFFFFFFL) == 0) {
+            setSlideId(presentation.getIdGenerator().nextId());
+        }
+        for (int i = 0; i < layoutSlides.size(); i++) {
+            LayoutSlide layout = (LayoutSlide) layoutSlides.get_Item(i);
+            if ((layout.getSlideId() & 0xFFFFFFFFL) == 0) {
+                layout.setSlideId(presentation.getIdGenerator().nextId());
+            }
+        }
+    }
+
     @Override
     public final IMasterThemeManager getThemeManager() {
         return themeManager;

@@ -48,6 +48,17 @@ class MasterThemeWriter extends ChartParserBase
 	}
 
 	/**
+	 * Reads the part into a theme of the presentation itself, as for a theme file that has no
+	 * presentation part: no master exists yet, and the default master made next takes this theme.
+	 */
+	final void read(IPresentation presentation)
+	{
+		MasterTheme theme = new MasterTheme(new MasterThemeManager((Presentation) presentation));
+		readTheme(theme);
+		((Presentation) presentation).applyOverrideTheme(theme);
+	}
+
+	/**
 	 * Replaces the part's data with the theme written as a:theme.
 	 */
 	final void writeTheme(IMasterTheme theme)

@@ -47,6 +47,8 @@ final class ParentLink
 	{
 		if (state == null)
 		{
+			// The owner sets up the fields its state is built on before the state is made.
+			owner.refresh();
 			state = owner.getState();
 			initialized = true;
 		}

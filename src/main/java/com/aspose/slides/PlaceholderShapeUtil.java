@@ -20,7 +20,7 @@ class PlaceholderShapeUtil {
 				placeholderParser.getHasCustomPrompt());
 		// && binds tighter than ||: the method returns if there are fewer than 11 bytes, or if the
 		// last byte is not 32 and the byte at index 10 is not 3.
-		if (rawData.length == 0 || rawData.length < 11 || ((rawData[rawData.length - 1] & 0xFF) != 32)
+		if (rawData == null || rawData.length == 0 || rawData.length < 11 || ((rawData[rawData.length - 1] & 0xFF) != 32)
 				&& ((rawData[10] & 0xFF) != 3))
 			return;
 

@@ -330,7 +330,7 @@ class PptxGeometryConverter
 		{
 			case 0: // custGeom
 				com.aspose.slides.internal.odf.LineSegment dg =
-					(com.aspose.slides.internal.odf.LineSegment)g.getEffectFactory().create("custGeom").getElement();
+					(com.aspose.slides.internal.odf.LineSegment)g.getGeometryFactory().create("custGeom").getElement();
 				writeFormulas(aval, dg.getAvListAdder());
 				writeGuides(af, aval, dg.getGdListAdder());
 				writePathPoints(ar, af, aval, dg.getAhListAdder());
@@ -360,7 +360,7 @@ class PptxGeometryConverter
 				break;
 			default:
 				com.aspose.slides.internal.odf.PresetGeometry2DElement elem =
-					(com.aspose.slides.internal.odf.PresetGeometry2DElement)g.getEffectFactory().create("prstGeom").getElement();
+					(com.aspose.slides.internal.odf.PresetGeometry2DElement)g.getGeometryFactory().create("prstGeom").getElement();
 				writeFormulaList(aval, elem.getAvLstDelegate().create());
 				elem.setPreset(props.getShapeType());
 				break;

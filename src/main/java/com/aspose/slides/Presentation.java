@@ -414,6 +414,24 @@ public final class Presentation implements IPresentation, IPresentationComponent
 				PresentationGifExporter.export(this, stream, all, options instanceof GifOptions ? (GifOptions) options : new GifOptions());
 				break;
 			}
+			case SaveFormat.Html5:
+			{
+				Html5Options html5Options = options instanceof Html5Options ? (Html5Options) options : new Html5Options();
+				WebDocumentOptions webOptions = new WebDocumentOptions();
+				webOptions.setTemplateEngine(new TemplateEngine());
+				// The document's one file, the page, is written to the stream.
+				webOptions.setOutputSaver((path, file) -> ((OutputFile) file).writeTo(stream));
+				WebDocument document = new WebDocument(webOptions);
+				document.getGlobal().put("animateTransitions", html5Options.getAnimateTransitions());
+				document.getGlobal().put("animateShapes", html5Options.getAnimateShapes());
+				document.getGlobal().put("navigationEnabled", html5Options.getNavigationEnabled());
+				document.getGlobal().put("slideMargin", html5Options.getSlideMargin());
+				document.getGlobal().put("embedImages", html5Options.getEmbedImages());
+				document.getGlobal().put("slidesPath", "");
+				document.getOutput().add("index.html", "presentation", this);
+				document.save();
+				break;
+			}
 			default:
 				throw new com.aspose.slides.exceptions.ArgumentException("Unknown save format " + format);
 		}

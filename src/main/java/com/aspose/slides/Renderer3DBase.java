@@ -323,7 +323,7 @@ abstract class Renderer3DBase {
     final ArcPath buildExtrusionPath(BaseRenderer renderer, SlideRenderState state, GeometryShape shape,
             ShapeElement[] elements, ShapeFrame frame, IFillParamSource fillSource, Shape[] relatedShapes,
             float strokeWidth, byte parts, FloatRectangle[] bounds) {
-        IEffectFormatEffectiveData effects = (parts & 2) != 0 ? shape.getEffectFormat().getEffective() : null;
+        IEffectFormatEffectiveData effects = (parts & 2) != 0 ? EffectFormatEffectiveData.getCached((EffectFormatImpl) shape.getEffectFormat()) : null;
         float margin = strokeWidth / 2f;
         if (effects != null) {
             if (effects.getGlowEffect() != null)

@@ -21,6 +21,7 @@ public final class SaveFormat extends com.aspose.slides.ms.System.EnumBase {
     public static final int Html = 12;
     public static final int Swf = 13;
     public static final int Gif = 14;
+    public static final int Html5 = 15;
 
     static {
         com.aspose.slides.ms.System.EnumBase.register(new com.aspose.slides.ms.System.EnumBase.PlainEnumInfo(SaveFormat.class, Integer.class) {
@@ -28,7 +29,7 @@ public final class SaveFormat extends com.aspose.slides.ms.System.EnumBase {
                 addConstant("Ppt", 0L); addConstant("Pdf", 1L); addConstant("Tiff", 2L); addConstant("Pptx", 3L);
                 addConstant("Ppsx", 4L); addConstant("Odp", 5L); addConstant("Pptm", 6L); addConstant("Ppsm", 7L);
                 addConstant("Potx", 8L); addConstant("Potm", 9L); addConstant("Otp", 10L); addConstant("Fodp", 11L);
-                addConstant("Html", 12L); addConstant("Swf", 13L); addConstant("Gif", 14L);
+                addConstant("Html", 12L); addConstant("Swf", 13L); addConstant("Gif", 14L); addConstant("Html5", 15L);
             }
         });
     }

@@ -961,7 +961,7 @@ public final class Table extends GraphicalObject implements ITable
         if (getHidden())
             return;
 
-        IEffectFormatEffectiveData effectEffective = getEffectFormat().getEffective();
+        IEffectFormatEffectiveData effectEffective = EffectFormatEffectiveData.getCached((EffectFormatImpl) getEffectFormat());
         if (!shouldDrawPass(effectEffective, pass))
             return;
 

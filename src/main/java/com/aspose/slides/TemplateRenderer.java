@@ -22,6 +22,8 @@ class TemplateRenderer {
                 new EffectsScriptTemplate(com.aspose.slides.internal.xmlnames.TypeCasts.cast(contextObject, TemplateContext.class), renderer).reset();
             else if ("scripts-navigation".equals(templateName))
                 new NavigationScriptTemplate(com.aspose.slides.internal.xmlnames.TypeCasts.cast(contextObject, TemplateContext.class), renderer).reset();
+            else if ("presentation".equals(templateName))
+                new HtmlPresentationWriter(com.aspose.slides.internal.xmlnames.TypeCasts.cast(contextObject, TemplateContext.class), renderer).reset();
         }
         else if (tct == com.aspose.slides.internal.xmlnames.TypeCasts.getTypeInfo(Paragraph.class)) {
             if ("bullet".equals(templateName))

@@ -300,14 +300,14 @@ class PowerPointDocumentReader
 
         // Metered mode 1 counts as licensed. A failed check is handled and treated as not metered.
         Integer meteredMode = 0;
-        LicenseMonitor.getInstance();
-        if (LicenseMonitor.getMode() == 1)
+        ContextHolder.getInstance();
+        if (ContextHolder.getState() == 1)
         {
             try
             {
-                LicenseMonitor.getInstance().check();
-                LicenseMonitor.getInstance();
-                meteredMode = LicenseMonitor.getMode();
+                ContextHolder.getInstance().activate();
+                ContextHolder.getInstance();
+                meteredMode = ContextHolder.getState();
             }
             catch (IllegalStateException e)
             {
@@ -319,7 +319,7 @@ class PowerPointDocumentReader
         boolean hasLicenseInstance = com.aspose.slides.internal.licensing.LicenseManager.getCurrent() != null
                 && com.aspose.slides.internal.licensing.LicenseManager.getCurrent() instanceof com.aspose.slides.internal.licensing.LicenseInfo;
         boolean isLicensed = !com.aspose.slides.internal.licensing.LicenseInfo.isLoaded() && hasLicenseInstance
-                || stateRef[0] == LicenseState.EXEMPT
+                || stateRef[0] == LicenseState.UNRESTRICTED
                 || meteredMode.intValue() == 1;
         joinedTextRef[0] = com.aspose.slides.ms.System.StringHelper.join(" ", linesRef[0]);
         // The result is true only when none of the licensed paths apply and the read state is not

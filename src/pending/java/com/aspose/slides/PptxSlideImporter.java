@@ -52,23 +52,23 @@ class PptxSlideImporter
 
                 MasterSlide master = MasterSlideFactory.createDefaultMaster(pres);
 
-                LayoutSlideFactory.addLayoutSlide(master, (byte)0);
-                LayoutSlideFactory.addLayoutSlide(master, (byte)15);
-                LayoutSlideFactory.addLayoutSlide(master, (byte)31);
+                master.addLayoutSlide((byte)0);
+                master.addLayoutSlide((byte)15);
+                master.addLayoutSlide((byte)31);
 
-                LayoutSlideFactory.addLayoutSlide(master, (byte)28);
+                master.addLayoutSlide((byte)28);
 
-                LayoutSlideFactory.addLayoutSlide(master, (byte)32);
+                master.addLayoutSlide((byte)32);
 
-                LayoutSlideFactory.addLayoutSlide(master, (byte)10);
-                LayoutSlideFactory.addLayoutSlide(master, (byte)11);
+                master.addLayoutSlide((byte)10);
+                master.addLayoutSlide((byte)11);
 
-                LayoutSlideFactory.addLayoutSlide(master, (byte)33);
+                master.addLayoutSlide((byte)33);
 
-                LayoutSlideFactory.addLayoutSlide(master, (byte)34);
+                master.addLayoutSlide((byte)34);
 
-                LayoutSlideFactory.addLayoutSlide(master, (byte)24);
-                LayoutSlideFactory.addLayoutSlide(master, (byte)26);
+                master.addLayoutSlide((byte)24);
+                master.addLayoutSlide((byte)26);
 
 
                 ((BackgroundImpl)master.getBackground()).getStyleColor().setSchemeColor(2);
@@ -191,7 +191,7 @@ class PptxSlideImporter
     {
         if (presentationParts.getThemePart() != null)
         {
-            new ThemePartReader(presentationParts.getThemePart(), slideContext).read(pres);
+            new MasterThemeWriter(presentationParts.getThemePart(), slideContext).read(pres);
         }
     }
 
@@ -271,7 +271,7 @@ class PptxSlideImporter
                 }
                 else if (TypeCasts.isInstance2(shape, IAutoShape.class))
                 {
-                    ((AutoShape)shape).finishLoading();
+                    ((AutoShape)shape).completeLoading();
                 }
             }
         }
@@ -472,7 +472,7 @@ class PptxSlideImporter
 
         if (audioData != null)
         {
-            TypeCasts.cast(audioFrame, AudioFrame.class).getMediaData()
+            TypeCasts.cast(audioFrame, AudioFrame.class).getPlaybackData()
             .setNarration(audioData.getNarration());
             // Play-across-slides is only ever switched on here, never off.
             if (((audioData.getMediaNode().getNumSlides()) & 0xFFFFFFFFL) == 999)

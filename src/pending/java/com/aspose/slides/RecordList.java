@@ -50,9 +50,9 @@ class RecordList {
         // For version 2 containers, a positive volatile record value adds a persist atom with id 0
         // at the front of records. It is not registered as a group, so getGroup never returns it.
         if (container.getVersion() == 2) {
-            if (TypeCasts.castToUInt32(reader.getVolatileRecord().getPayload(), 10) > 0) {
+            if (TypeCasts.castToUInt32(reader.getVolatileRecord().getNotesMasterId(), 10) > 0) {
                 SlidePersistAtom atom = new SlidePersistAtom(null);
-                atom.setData(reader.getVolatileRecord().getPayload());
+                atom.setSlideId(reader.getVolatileRecord().getNotesMasterId());
                 atom.setPersistId(0L);
                 records.addItem(atom);
             }

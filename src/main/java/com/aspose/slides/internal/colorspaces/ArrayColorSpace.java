@@ -1,6 +1,7 @@
 package com.aspose.slides.internal.colorspaces;
 
 import com.aspose.slides.internal.pdf.PdfName;
+import com.aspose.slides.internal.pdf.PdfObject;
 import com.aspose.slides.internal.pdf.ValueList;
 
 /**
@@ -29,6 +30,12 @@ public abstract class ArrayColorSpace extends ColorSpace
 	}
 
 	public final ValueList getArray()
+	{
+		return array;
+	}
+
+	@Override
+	public PdfObject getDictionary()
 	{
 		return array;
 	}

@@ -306,10 +306,10 @@ public class RelationshipCollection implements IGenericEnumerable<Relationship>
 						}
 						++pos;
 					}
-					// Each '/' after commonLevel, not counting the trailing one, adds "../".
-					// Example: basePart "/a/b/c/" and target "/a/x.xml" give commonLevel 2, one
-					// '/' at index 4, result "../x.xml".
-					pos = basePart.length() - 2;
+					// Each '/' after commonLevel, the trailing one included, adds "../".
+					// Example: basePart "/a/b/c/" and target "/a/x.xml" give commonLevel 2, the
+					// '/' at indices 4 and 6, result "../../x.xml".
+					pos = basePart.length() - 1;
 					com.aspose.slides.internal.encoding.MutableString mergedTarget = new com.aspose.slides.internal.encoding.MutableString();
 					while (pos > commonLevel)
 					{

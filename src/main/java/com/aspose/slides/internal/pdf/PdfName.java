@@ -3841,6 +3841,11 @@ public class PdfName extends PdfObject {
         return MaxWidth;
     }
 
+    /** /EncodingName of a font descriptor. */
+    public static PdfName encodingName() {
+        return fromString("EncodingName");
+    }
+
     /** /MediaBox of a page. */
     public static PdfName mediaBox() {
         return getMediaBox();

@@ -12,7 +12,7 @@ import com.aspose.slides.internal.streams.StreamCopier;
  * The dictionary lookups here let a caller read an object that may be a dictionary, a stream or a
  * reference to one without checking first; any other object has no entries.
  */
-public abstract class PdfObject {
+public abstract class PdfObject implements PdfNode {
     private static final PdfObject NULL = new NullObject();
 
     /**

@@ -20,6 +20,13 @@ import com.aspose.slides.ms.System.SystemMath;
 public class CosLexer implements IDisposable {
     private final ByteStream stream;
 
+    /**
+     * The stream being tokenized; reading from it advances the lexer too.
+     */
+    public final ByteStream getBaseStream() {
+        return stream;
+    }
+
     public final long getPosition() {
         return stream.getPosition();
     }

@@ -34,7 +34,7 @@ public abstract class RasterImage extends ColorSpaceWrapper {
      * Same lookup as getParentImage: imageRef on the wrapped object, not on this dictionary.
      */
     final public RasterImage getSubImage() {
-        PdfObject imageObj = getWrappedColorSpace().getObject().getRaw(PdfName.imageRef());
+        PdfObject imageObj = getWrappedColorSpace().getObject().getRaw(PdfName.getSMask());
         if (imageObj != null)
             return (RasterImage) create(imageObj);
         return null;
@@ -44,11 +44,11 @@ public abstract class RasterImage extends ColorSpaceWrapper {
 
     final public int getIntProperty() {
         // -1 when the key is absent.
-        return getArrayObject().getIntOrDefault(PdfName.intKey(), -1);
+        return getArrayObject().getIntOrDefault(PdfName.getHeight(), -1);
     }
 
     final public int getOptionalInt() {
-        return getArrayObject().getIntOrDefault(PdfName.optionalIntKey(), -1);
+        return getArrayObject().getIntOrDefault(PdfName.getWidth(), -1);
     }
 
     /**
@@ -63,7 +63,7 @@ public abstract class RasterImage extends ColorSpaceWrapper {
         if (pdfColorSpace != null) {
             colorSpace = ColorSpaceFactory.create(pdfColorSpace);
         } else {
-            pdfColorSpace = dict.getRaw(PdfName.fallback());
+            pdfColorSpace = dict.getRaw(PdfName.getCS());
             if (PdfName.pattern().equals(pdfColorSpace) || PdfName.indexed().equals(pdfColorSpace)) {
                 colorSpace = new DeviceColorSpace();
             } else if (PdfName.separation().equals(pdfColorSpace)) {
@@ -76,7 +76,7 @@ public abstract class RasterImage extends ColorSpaceWrapper {
     }
 
     final public boolean hasFlag() {
-        return getArrayObject().getBoolean(PdfName.boolKey(), false);
+        return getArrayObject().getBoolean(PdfName.getImageMask(), false);
     }
 
     final public int getLookupInt() {
@@ -95,14 +95,14 @@ public abstract class RasterImage extends ColorSpaceWrapper {
 
     final public ValueList getDecodeArray() {
         // Also null when decode holds something other than a ValueList.
-        PdfObject pdfObject = getArrayObject().getRaw(PdfName.decode());
+        PdfObject pdfObject = getArrayObject().getRaw(PdfName.getDecode());
         if (pdfObject != null && TypeCasts.isInstance2(pdfObject, ValueList.class))
             return (ValueList) pdfObject;
         return null;
     }
 
     final public RasterImage getParentImage() {
-        PdfObject pdfObject = getWrappedColorSpace().getObject().getRaw(PdfName.imageRef());
+        PdfObject pdfObject = getWrappedColorSpace().getObject().getRaw(PdfName.getSMask());
         return (pdfObject == null) ? null : (RasterImage) create(pdfObject);
     }
 
@@ -139,7 +139,7 @@ public abstract class RasterImage extends ColorSpaceWrapper {
         Canvas canvas = Canvas.create(bitmap);
         try {
             ArgbColor argbColor = ArgbColor.TRANSPARENT.toColor();
-            ArgbColor.getDefaultPalette().apply(argbColor);
+            ArgbColor.transparent().applyTo(argbColor);
             canvas.fillRectangle(new SolidBrush(argbColor.toColor()), 0, 0, srcImage.getWidth(), srcImage.getHeight());
 
             ValueList decode = getDecodeArray();

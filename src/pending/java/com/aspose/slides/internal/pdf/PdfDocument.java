@@ -137,8 +137,8 @@ public class PdfDocument extends PdfObject implements com.aspose.slides.ms.Syste
                 IndirectReference xref = (IndirectReference) iterator.next();
                 StreamBackedAttributeMap objStream = (StreamBackedAttributeMap) xref.getObject();
                 ObjectStreamParser parser = new ObjectStreamParser(objStream, this);
-                parser.skipToObjectEnd();
-                Iterator refIterator = parser.readIndirectRef().iterator();
+                parser.parseObjects();
+                Iterator refIterator = parser.getParsedObjects().iterator();
                 try {
                     while (refIterator.hasNext()) {
                         IndirectReference indirectRef = (IndirectReference) refIterator.next();

@@ -23,7 +23,7 @@ public class PageNode implements PdfNode {
      */
     public final PageNode getParent() {
         if (parent == null) {
-            AttributeMap parentDictionary = (AttributeMap) dictionary.getWithFallback(PdfName.parent(), PdfName.parentFallback());
+            AttributeMap parentDictionary = (AttributeMap) dictionary.getWithFallback(PdfName.parent(), PdfName.parentKey());
             if (parentDictionary != null) {
                 parent = new PageNode(parentDictionary);
             }

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.pdfparse;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.exceptions.IOException;
 import com.aspose.slides.exceptions.NotImplementedException;
-import com.aspose.slides.internal.binary.StreamUtils;
+import com.aspose.slides.internal.streams.StreamUtils;
 import com.aspose.slides.internal.encoding.Encoding2;
 import com.aspose.slides.internal.encoding.MutableString;
 import com.aspose.slides.internal.io2.ByteStream;
@@ -111,7 +111,7 @@ public class PdfParser extends BaseParser {
         long position = getReader().getPosition();
         byte[] buffer = new byte[16];
         while (!getReader().isEof()) {
-            int bytesRead = getReader().read(buffer);
+            int bytesRead = getReader().readBytes(buffer);
             if (bytesRead < 1) {
                 break;
             }
@@ -119,12 +119,12 @@ public class PdfParser extends BaseParser {
             String text = Encoding2.getEncoding("US-ASCII").getString(buffer);
             if (StringHelper.startsWith(text, "trailer") || StringHelper.startsWith(text, "xref")
                     || StringHelper.startsWith(text, "startxref") || StringHelper.startsWith(text, "stream")
-                    || objectHeader.matches(text)) {
+                    || objectHeader.isMatch(text)) {
                 getReader().setPosition(position);
                 break;
             }
 
-            getReader().unreadBytes(bytesRead - 1);
+            getReader().rewind(bytesRead - 1);
             position += 1L;
         }
     }
@@ -137,7 +137,7 @@ public class PdfParser extends BaseParser {
         if (next >= '0' && next <= '9') {
             PdfObject second = readObject();
             getReader().skipWhitespace();
-            Debug.assertTrue((char) getReader().read() == 'R');
+            Debug.assertTrue((char) getReader().readByte() == 'R');
             LongPair key = new LongPair(((NumericValue) first).getIntValue(), ((NumericValue) second).getIntValue());
             return document.getOrCreateEntry(key);
         }
@@ -146,8 +146,8 @@ public class PdfParser extends BaseParser {
     }
 
     private AttributeMap readDictionary() {
-        Debug.assertWithMessage((char) getReader().read() == '<', "Dictionary should start from <<");
-        Debug.assertWithMessage((char) getReader().read() == '<', "Dictionary should start from <<");
+        Debug.assertTrue((char) getReader().readByte() == '<', "Dictionary should start from <<");
+        Debug.assertTrue((char) getReader().readByte() == '<', "Dictionary should start from <<");
         getReader().skipWhitespace();
         AttributeMap dictionary = new AttributeMap();
         boolean done = false;
@@ -169,21 +169,21 @@ public class PdfParser extends BaseParser {
             dictionary.putAllIfAbsent(readDictionaryEntry());
         }
 
-        Debug.assertTrue((char) getReader().read() == '>');
-        Debug.assertTrue((char) getReader().read() == '>');
+        Debug.assertTrue((char) getReader().readByte() == '>');
+        Debug.assertTrue((char) getReader().readByte() == '>');
         return dictionary;
     }
 
     // Skips to the next key or the dictionary end; returns true when "endstream", "endobj" or the end of data is reached.
     private boolean skipUnexpectedContent() {
         int c;
-        for (c = getReader().read(); c != -1 && c != '/' && c != '>'; c = getReader().read()) {
-            if (c == 'e' && getReader().read() == 'n' && getReader().read() == 'd') {
-                int next = getReader().read();
-                boolean isEndStream = next == 's' && getReader().read() == 't' && getReader().read() == 'r'
-                        && getReader().read() == 'e' && getReader().read() == 'a' && getReader().read() == 'm';
-                boolean isEndObj = !isEndStream && next == 'o' && getReader().read() == 'b'
-                        && getReader().read() == 'j';
+        for (c = getReader().readByte(); c != -1 && c != '/' && c != '>'; c = getReader().readByte()) {
+            if (c == 'e' && getReader().readByte() == 'n' && getReader().readByte() == 'd') {
+                int next = getReader().readByte();
+                boolean isEndStream = next == 's' && getReader().readByte() == 't' && getReader().readByte() == 'r'
+                        && getReader().readByte() == 'e' && getReader().readByte() == 'a' && getReader().readByte() == 'm';
+                boolean isEndObj = !isEndStream && next == 'o' && getReader().readByte() == 'b'
+                        && getReader().readByte() == 'j';
                 if (isEndStream || isEndObj) {
                     return true;
                 }
@@ -191,7 +191,7 @@ public class PdfParser extends BaseParser {
         }
 
         if (c != -1) {
-            getReader().unreadChar();
+            getReader().unread();
             return false;
         }
 
@@ -221,8 +221,8 @@ public class PdfParser extends BaseParser {
     }
 
     private ValueList readArray() {
-        char c = (char) getReader().read();
-        Debug.assertWithMessage(c == '[', StringHelper.format("expected='[' actual='{0}'", c));
+        char c = (char) getReader().readByte();
+        Debug.assertTrue(c == '[', StringHelper.format("expected='[' actual='{0}'", c));
         ValueList array = new ValueList();
         getReader().skipWhitespace();
         char next;
@@ -260,7 +260,7 @@ public class PdfParser extends BaseParser {
             getReader().skipWhitespace();
         }
 
-        getReader().read();
+        getReader().readByte();
         getReader().skipWhitespace();
         return array;
     }
@@ -275,26 +275,26 @@ public class PdfParser extends BaseParser {
 
         switch (next) {
             case '(':
-                result = getReader().readString();
+                result = getReader().readLiteralString();
                 break;
             case '/':
                 result = getReader().readName();
                 break;
             case '<': {
-                getReader().read();
+                getReader().readByte();
                 char second = getReader().peekChar();
-                getReader().unreadChar();
+                getReader().unread();
                 if (second == '<') {
                     result = readDictionary();
                     getReader().skipWhitespace();
                     break;
                 }
 
-                result = getReader().readString();
+                result = getReader().readLiteralString();
                 break;
             }
             case 'R': {
-                getReader().read();
+                getReader().readByte();
                 result = new IndirectReference(null);
                 break;
             }
@@ -302,7 +302,7 @@ public class PdfParser extends BaseParser {
                 result = readArray();
                 break;
             case 'f': {
-                String word = getReader().readChars(5);
+                String word = getReader().readLimitedToken(5);
                 if ("false".equals(word)) {
                     result = BooleanValue.ofFalse();
                 }
@@ -310,11 +310,11 @@ public class PdfParser extends BaseParser {
                 break;
             }
             case 'n':
-                Debug.assertWithMessage("null".equals(getReader().readKeyword()), "'nul' string is expected");
+                Debug.assertTrue("null".equals(getReader().readKeyword()), "'nul' string is expected");
                 result = PdfObject.nullObject();
                 break;
             case 't': {
-                String word = getReader().readChars(4);
+                String word = getReader().readLimitedToken(4);
                 if ("true".equals(word)) {
                     result = BooleanValue.ofTrue();
                 }
@@ -327,7 +327,7 @@ public class PdfParser extends BaseParser {
                 if (!CharClass.isDigit(next) && next != '-' && next != '+' && next != '.') {
                     long position = getReader().getPosition();
                     String word = getReader().readKeyword();
-                    Debug.assertWithMessage(!StringHelper.isNullOrEmpty(word), "Unknown dir object ");
+                    Debug.assertTrue(!StringHelper.isNullOrEmpty(word), "Unknown dir object ");
                     if (!"endobj".equals(word) && !"endstream".equals(word)) {
                         break;
                     }
@@ -338,13 +338,13 @@ public class PdfParser extends BaseParser {
 
                 MutableString number = new MutableString();
                 char c;
-                for (c = (char) getReader().read(); CharClass.isDigit(c) || c == '-' || c == '+' || c == '.'
-                        || c == 'E' || c == 'e'; c = (char) getReader().read()) {
+                for (c = (char) getReader().readByte(); CharClass.isDigit(c) || c == '-' || c == '+' || c == '.'
+                        || c == 'E' || c == 'e'; c = (char) getReader().readByte()) {
                     number.append(c);
                 }
 
                 if (c != -1) {
-                    getReader().unreadChar();
+                    getReader().unread();
                 }
 
                 result = NumericValue.parse(number.toString());
@@ -358,16 +358,16 @@ public class PdfParser extends BaseParser {
     private StreamBackedAttributeMap readStream(AttributeMap dictionary) {
         Debug.assertTrue("stream".equals(getReader().readKeyword()));
         int c;
-        for (c = getReader().read(); c == ' '; c = getReader().read()) {
+        for (c = getReader().readByte(); c == ' '; c = getReader().readByte()) {
         }
 
         // The stream data starts after CRLF or LF.
         if (c == '\r') {
-            if (getReader().read() != '\n') {
-                getReader().unreadChar();
+            if (getReader().readByte() != '\n') {
+                getReader().unread();
             }
         } else if (c != '\n') {
-            getReader().unreadChar();
+            getReader().unread();
         }
 
         PdfObject lengthValue = dictionary.get(PdfName.getLength());
@@ -378,14 +378,14 @@ public class PdfParser extends BaseParser {
         }
 
         if (length < 0) {
-            byte[] bytes = StreamUtils.readAll(getReader().getBaseStream());
+            byte[] bytes = StreamUtils.readAllBytes(getReader().getBaseStream());
             data.write(bytes, 0, bytes.length);
         } else {
             byte[] buffer = new byte[Math.min(length, 8192)];
             int remaining = length;
             while (remaining > 0) {
                 byte[] chunk = remaining < buffer.length ? new byte[remaining] : buffer;
-                int bytesRead = getReader().read(chunk);
+                int bytesRead = getReader().readBytes(chunk);
                 if (bytesRead < 1) {
                     break;
                 }
@@ -404,9 +404,9 @@ public class PdfParser extends BaseParser {
             } else if (StringHelper.startsWith(word, "endstream")) {
                 getReader().setPosition(position + 9L);
             } else {
-                byte[] bytes = StreamUtils.readAll(getReader().getBaseStream());
+                byte[] bytes = StreamUtils.readAllBytes(getReader().getBaseStream());
                 data.write(bytes, 0, bytes.length);
-                Debug.assertWithMessage("endstream".equals(getReader().readKeyword()), "endstream is expected");
+                Debug.assertTrue("endstream".equals(getReader().readKeyword()), "endstream is expected");
             }
         }
 
@@ -439,7 +439,7 @@ public class PdfParser extends BaseParser {
                 if (next == 's') {
                     readStartXref();
                     while (CosLexer.isWhitespace(getReader().peekChar()) && !getReader().isEof()) {
-                        getReader().read();
+                        getReader().readByte();
                     }
 
                     String line = "";
@@ -450,13 +450,13 @@ public class PdfParser extends BaseParser {
                     if (!"%%EOF".equals(line)) {
                         Encoding2 encoding = Encoding2.getEncoding("ISO-8859-1");
                         if (StringHelper.startsWith(line, "%%EOF")) {
-                            getReader().unreadChar();
+                            getReader().unread();
                             byte[] bytes = encoding.getBytes(StringHelper.substringFrom(line, 5));
-                            getReader().unreadBytes(bytes.length);
+                            getReader().rewind(bytes.length);
                         } else {
-                            getReader().unreadChar();
+                            getReader().unread();
                             byte[] bytes = encoding.getBytes(line);
-                            getReader().unreadBytes(bytes.length);
+                            getReader().rewind(bytes.length);
                         }
                     }
 
@@ -485,7 +485,7 @@ public class PdfParser extends BaseParser {
         if (!headerless) {
             getReader().skipWhitespace();
             generation = getReader().readInt();
-            String keyword = getReader().readChars(3);
+            String keyword = getReader().readLimitedToken(3);
             Debug.assertTrue("obj".equals(keyword) || "o".equals(keyword));
         } else {
             objectNumber = -1L;
@@ -534,10 +534,10 @@ public class PdfParser extends BaseParser {
         if (!"endobj".equals(word)) {
             if (StringHelper.startsWith(word, "endobj")) {
                 getReader().setPosition(getReader().getPosition() - (word.length() - 6));
-                getReader().unreadChar();
+                getReader().unread();
             } else if (!StringHelper.endsWith(StringHelper.trim(word), "endobj") && !getReader().isEof()) {
                 getReader().setPosition(getReader().getPosition() - word.length());
-                getReader().unreadChar();
+                getReader().unread();
             }
         }
 
@@ -550,8 +550,8 @@ public class PdfParser extends BaseParser {
 
     private void processXrefStream(StreamBackedAttributeMap stream, long position, boolean register) {
         if (register) {
-            xref.addXrefOffset(position);
-            xref.addTrailer(stream);
+            xref.addSection(position);
+            xref.setTrailer(stream);
         }
 
         new XrefStreamParser(stream, document, xref).parse();
@@ -588,7 +588,7 @@ public class PdfParser extends BaseParser {
         getReader().readToken();
         getReader().skipWhitespace();
         AttributeMap trailer = readDictionary();
-        xref.addTrailer(trailer);
+        xref.setTrailer(trailer);
         getReader().skipWhitespace();
         return true;
     }
@@ -603,7 +603,7 @@ public class PdfParser extends BaseParser {
         }
 
         String line = getReader().peekToken();
-        xref.addXrefOffset(position);
+        xref.addSection(position);
         if (StringHelper.startsWith(line, "trailer")) {
             return false;
         }
@@ -619,7 +619,7 @@ public class PdfParser extends BaseParser {
             long count = getReader().parseLong();
             getReader().skipWhitespace();
             for (int i = 0; i < count; i++) {
-                boolean isLetter = CosLexer.isLetter(getReader().peekChar());
+                boolean isLetter = CharClass.isLetter(getReader().peekChar());
                 if (getReader().isEof() || isLetter || getReader().peekChar() == 't') {
                     break;
                 }
