@@ -267,6 +267,33 @@ class FillFormatData extends BaseEffectiveData implements IFillFormatEffectiveDa
     }
 
     /**
+     * New data with the fill type, the rotate flag and the sub-data of that type of a line's
+     * effective fill, so that a line is painted as a shape fill is.
+     */
+    static FillFormatData fromLineFill(LineFillFormatEffectiveData line)
+    {
+        FillFormatData data = createEmpty();
+        data.fillType = line.getFillType();
+        data.rotateWithShape = line.getRotateWithShape();
+        switch (data.fillType)
+        {
+            case 1:
+                // The line's colour (resolved, else its source's value) becomes the source colour here.
+                data.getSolidFillColor().setColor(new ColorFormatImpl(null, line.getSolidColor().toColorValue(), null));
+                break;
+            case 2:
+                data.getGradientData().copyFrom(line.getGradientData());
+                break;
+            case 3:
+                data.getPatternData().copyFrom(line.getPatternData());
+                break;
+            default:
+                break;
+        }
+        return data;
+    }
+
+    /**
      * Fill types must match; then only the data of that type is compared. The rotate flag counts
      * for gradient, pattern and picture fills.
      */

@@ -333,7 +333,7 @@ class LineFormatEffective extends AccessibleEffectiveData
                 {
                     // The mask keeps the low 16 bits, so -1 becomes index 65535. A missing theme
                     // or theme entry falls back to the default line.
-                    LineFormatEffective line = themeData.getLineStyle(shapeStyle.getLineStyleIndex() & 0xFFFF);
+                    LineFormatEffective line = themeData.getLineStyle(getParentSlide(), shapeStyle.getLineStyleIndex() & 0xFFFF, (ColorFormatImpl) shapeStyle.getLineColor());
                     return line != null ? line : getDefaultLine();
                 }
                 return getDefaultLine();

@@ -156,7 +156,9 @@ final class LineStyler implements IGenericCloneable, Cloneable {
             customDashPattern = sourceData.getCustomDashPattern();
         }
 
-        fillFormat = new ShapeFillParams(context, (FillFormatData) sourceData.getFillFormat(), 0);
+        // The line's colours are resolved against the slide drawn before they are read.
+        ((BaseEffectiveData) sourceData).resolveStyledColors(context.getSlide(), FormatColorPair.EMPTY);
+        fillFormat = new ShapeFillParams(context, FillFormatData.fromLineFill((LineFillFormatEffectiveData) sourceData.getFillFormat()), 0);
         width = sourceData.getWidth();
     }
 

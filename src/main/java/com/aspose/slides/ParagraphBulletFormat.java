@@ -653,7 +653,7 @@ final class ParagraphBulletFormat implements IBulletFormat, IVersionedComponent
                 + ((getPortion() != null
                 ? (getPortion().getFormat().getVersion() & 0xFFFFFFFFL) +
                   (getPortion().getParagraph()
-                          .getFormat()
+                          .getFormat().getPortionFormatInternal()
                           .getVersion() & 0xFFFFFFFFL) & 0xFFFFFFFFL
                 : 0L) & 0xFFFFFFFFL)) & 0xFFFFFFFFL;
     }

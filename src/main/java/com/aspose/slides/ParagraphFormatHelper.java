@@ -178,7 +178,7 @@ class ParagraphFormatHelper
         }
 
         // The stored left margin is used only when the context data carries the expected marker bytes.
-        paragraphFormat.setMarginLeft(context.getData() != null && context.getData().length >= 19 && ((context.getData()[19]&0xff) == 46 || (context.getData()[10]&0xff) == 3) ? (float)props.getLeftMargin() : 4.084561f);
+        paragraphFormat.setMarginLeft(context.getData() == null || context.getData().length >= 19 && ((context.getData()[19]&0xff) == 46 || (context.getData()[10]&0xff) == 3) ? (float)props.getLeftMargin() : 4.084561f);
         // These values are copied without the clamping applied on write.
         paragraphFormat.setMarginRight((float)props.getRightMargin());
         paragraphFormat.setIndent((float)props.getIndent());

@@ -20,8 +20,8 @@ class PlaceholderShapeUtil {
 				placeholderParser.getHasCustomPrompt());
 		// && binds tighter than ||: the method returns if there are fewer than 11 bytes, or if the
 		// last byte is not 32 and the byte at index 10 is not 3.
-		if (rawData == null || rawData.length == 0 || rawData.length < 11 || ((rawData[rawData.length - 1] & 0xFF) != 32)
-				&& ((rawData[10] & 0xFF) != 3))
+		if (rawData != null && (rawData.length == 0 || rawData.length < 11 || ((rawData[rawData.length - 1] & 0xFF) != 32)
+				&& ((rawData[10] & 0xFF) != 3)))
 			return;
 
 		ctx.addPlaceholder(placeholderParser.getIdx(), shape.getPlaceholder());
@@ -35,7 +35,7 @@ class PlaceholderShapeUtil {
 
 	public static void extractPlaceholderData(IShape shape, PlaceholderParser.PlaceholderFactory placeholderFactory) {
 		// Only text holders are written out; any other shape leaves the factory unused.
-		if (!shape.isTextHolder())
+		if (!shape.isTextHolder() || shape.getPlaceholder() == null)
 			return;
 		PlaceholderParser placeholder = placeholderFactory.create();
 		placeholder.setIdx(shape.getPlaceholder().getIndex());

@@ -600,6 +600,12 @@ class PresentationLoader
 		state.resolveHyperlinks();
 	}
 
+	/** The factory of the further presentations that a package with several presentation parts yields (see PptxSlideImporter). */
+	final PresentationFactory getPresentationFactory()
+	{
+		return PresentationFactory.getInstance();
+	}
+
 	static void applyDocumentProperties(com.aspose.slides.internal.opc.OpcPackage pkg, IDocumentProperties props, PresentationLoadState state)
 	{
 		if (pkg.getCorePropertiesPart() != null)

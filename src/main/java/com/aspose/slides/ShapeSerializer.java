@@ -191,6 +191,10 @@ class ShapeSerializer {
         if (id == 0) {
             id = context.nextId();
         }
+        // Registered so that no shape written later on the slide is given the same id.
+        if (!context.getShapeIds().containsKey(shape)) {
+            context.registerShapeId(shape, id);
+        }
         model.getRecord().setUniqueId(id);
         if (shape instanceof GroupShape) {
             GroupShapeHandler.saveGroupShape((GroupShape)shape,

@@ -63,6 +63,25 @@ public final class SlideCollection implements ISlideCollection, PresentationPare
     }
 
     /**
+     * Converts each page of the PDF document read from the stream into a new slide at the end.
+     */
+    public final ISlide[] addFromPdf(java.io.InputStream pdfStream) {
+        byte[] data;
+        try {
+            data = pdfStream.readAllBytes();
+        } catch (java.io.IOException e) {
+            throw new com.aspose.slides.exceptions.IOException(e.getMessage());
+        }
+        com.aspose.slides.internal.pdfobjects.PdfDocument document =
+                com.aspose.slides.internal.pdfobjects.PdfDocument.open(new com.aspose.slides.internal.io2.MemoryStream(data));
+        try {
+            return SlideConverter.convert(presentation, document);
+        } finally {
+            document.dispose();
+        }
+    }
+
+    /**
      * A new empty slide following the given layout, added at the end.
      */
     @Override

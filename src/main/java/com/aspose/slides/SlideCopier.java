@@ -75,6 +75,8 @@ class SlideCopier
 				if (TypeCasts.isInstance(component, Shape.class))
 				{
 					((Shape)component).ensureAttached();
+					// A shape here had an id taken by another shape (or 0): it gets the slide's next free id.
+					((Shape)component).setId(((BaseSlide)slide).getCurrentShapeId());
 					context.addNamedComponent(XmlValueConverter.uintToString(((Shape)component).getShapeId()), component);
 				}
 			}

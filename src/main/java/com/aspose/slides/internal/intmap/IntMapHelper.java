@@ -36,4 +36,16 @@ public final class IntMapHelper {
                 return 0;
         }
     }
+
+    /**
+     * The font size of an ExtGState /Font entry. A missing entry, or one whose size is not
+     * positive, gives defaultSize.
+     */
+    public static float getFontSize(com.aspose.slides.internal.pdfobjects.GraphicsStateEntry.FontEntry fontEntry,
+            float defaultSize) {
+        if (fontEntry == null || fontEntry.getSize() <= 0f) {
+            return defaultSize;
+        }
+        return fontEntry.getSize();
+    }
 }

@@ -1562,7 +1562,8 @@ private static java.lang.String trimLeadingChars(java.lang.String thiz, char[] s
 		if (value == null)
 			throw new ArgumentNullException("value");
 		
-		return CultureInfo.getCurrentUICulture().getCalendarInfo().equalsOptions(operator, value, 0);
+		// Every caller tests a prefix ("ppt/slides", "%PDF-", "url(#"), under the current culture.
+		return CultureInfo.getCurrentUICulture().getCalendarInfo().startsWithOptions(operator, value, 0);
     }
 
     // Prefix test of value under the given comparison type.

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.contentops;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.Collections.Generic.Stack;
-import com.aspose.slides.internal.colorconversion.TintTransform;
+import com.aspose.slides.internal.widths.PdfFunction;
 import com.aspose.slides.internal.colorspaces.ColorSpaceContext;
 import com.aspose.slides.internal.pdf.PdfName;
 import com.aspose.slides.internal.pdf.PdfObject;
@@ -43,8 +43,8 @@ public class ResourceOperator implements OperatorHandler {
 
         // The name is resolved only in the resources on top of the stack.
         FontResources resourceDictionary = resourceStack.peek();
-        // The entry found under the name is cast to TintTransform, so it must be that type.
-        TintTransform ds = (TintTransform) resourceDictionary.getFontDescriptors().get_Item(objectName.getValue());
+        // The entry found under the name is cast to PdfFunction, so it must be that type.
+        PdfFunction ds = (PdfFunction) resourceDictionary.getFontDescriptors().get_Item(objectName.getValue());
 
         ParserState parserState = context.getState();
         // The tint transform is set on the state's color-space context, and the context is then
