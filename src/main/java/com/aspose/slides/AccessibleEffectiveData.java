@@ -86,6 +86,14 @@ abstract class AccessibleEffectiveData extends BaseEffectiveData
 
         loadFlaggedObject(source, mode != 0);
         applyStyleFonts(source);
+
+        // Scheme colours and theme fonts resolve against the slide the source is on.
+        IBaseSlide slide = getPresentationComponent();
+        if (slide != null)
+        {
+            resolveStyledColors(slide, FormatColorPair.EMPTY);
+            resolveFontDatas(slide);
+        }
     }
 
     /*

@@ -3,7 +3,7 @@ package com.aspose.slides;
 /**
  * A geometry shape that can hold text.
  */
-public class AutoShape extends GeometryShape implements IAutoShape
+public class AutoShape extends GeometryShape implements IAutoShape, TextFrameOwner
 {
     private TextFrame textFrame;
     private boolean useBackgroundFill;

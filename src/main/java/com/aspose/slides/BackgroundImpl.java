@@ -180,8 +180,14 @@ class BackgroundImpl implements IBackground, IVersioned {
     */
     @Override
     public final IBackgroundEffectiveData getEffective() {
-        // Always throws, for every instance.
-        throw new InvalidOperationException("Impl classes don't need GetEffective() method.");
+        return getBackgroundEffectiveData();
+    }
+
+    /**
+     * The effective background: its own values over those inherited from the layout or master.
+     */
+    final BackgroundEffectiveData getBackgroundEffectiveData() {
+        return BackgroundEffectiveData.getCached(this);
     }
 
     final BaseSlide getOwnerSlide()

@@ -292,10 +292,35 @@ public abstract class BaseSlide implements IBaseSlide, ISlideComponent, Presenta
             if (skipPlaceholders && shape.getPlaceholder() != null) {
                 continue;
             }
+            if (this instanceof NotesSlide && shape.getPlaceholder() != null && shape.getPlaceholder().getType() == 14) {
+                renderSlideImage(renderer, state, token, shape);
+            }
             shape.render(renderer, state, token);
             if (!skipPlaceholders && this instanceof Slide) {
                 ((Slide) this).notifyShapeRendered();
             }
+        }
+    }
+
+    /**
+     * Draws the slide this notes page belongs to into the frame of the page's slide image
+     * placeholder (type 14), scaled to fill it.
+     */
+    private void renderSlideImage(BaseRenderer renderer, SlideRenderState state, InterruptionToken token, Shape frame) {
+        BaseSlide slide = getParentSlide();
+        if (!(slide instanceof Slide)) {
+            return;
+        }
+        SizeF page = slide.getPageSize();
+        renderer.multiplyTransform(new com.aspose.slides.internal.drawing2d.Matrix(frame.getWidth() / page.getWidth(), 0f, 0f,
+                frame.getHeight() / page.getHeight(), frame.getX(), frame.getY()));
+        try {
+            SlideRenderState slideState = new SlideRenderState(slide, state.getStyleMap(), state.getSettings());
+            renderer.setPaint(slideState);
+            slide.renderContent(renderer, slideState, token, page.getWidth(), page.getHeight());
+        } finally {
+            renderer.setPaint(state);
+            renderer.popTransform();
         }
     }
 

@@ -233,10 +233,21 @@ class BinaryPresentationLoader {
                                            boolean[] vbaProject) {
         try {
             stream.seek(0, 0);
-            PptDocument.scanStorages(openFileSystem(stream), encryptedPackage, encryptionInfo, vbaProject);
+            scanEncryptionStorages(openFileSystem(stream), encryptedPackage, encryptionInfo, vbaProject);
         } catch (RuntimeException e) {
             throw new PptReadException(e.getMessage(), e);
         }
+    }
+
+    /**
+     * Sets the flags that readEncryptionFlags hands out: an "EncryptedPackage" and an
+     * "EncryptionInfo" entry (a password-encrypted PPTX), and a "VBA" storage (a VBA project file).
+     */
+    private static void scanEncryptionStorages(CompoundDocument fileSystem, boolean[] encryptedPackage,
+                                               boolean[] encryptionInfo, boolean[] vbaProject) {
+        encryptedPackage[0] = hasEncryptedPackage(fileSystem);
+        encryptionInfo[0] = hasEncryptionInfo(fileSystem);
+        vbaProject[0] = fileSystem.getRoot().containsChild("VBA");
     }
 
     public static CompoundDocument openFileSystem(ByteStream stream) {

@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.StringHelper;
  * the size of the region. The other cells of the region (merge slaves) keep spans of 1 and find
  * their origin by looking up and to the left.
  */
-public class Cell implements ICell, PresentationParent
+public class Cell implements ICell, ISlideComponent, PresentationParent
 {
 	private Row row;
 	private Column column;
@@ -72,6 +72,22 @@ public class Cell implements ICell, PresentationParent
 	final Table getTable()
 	{
 		return row.getTable();
+	}
+
+	/**
+	 * The slide and presentation of the cell's table; the cell's formats find the cell as their
+	 * component, so their effective values are taken by its place in the table.
+	 */
+	@Override
+	public final IBaseSlide getSlide()
+	{
+		return getTable().getSlide();
+	}
+
+	@Override
+	public final IPresentation getPresentation()
+	{
+		return getTable().getPresentation();
 	}
 
 	/**

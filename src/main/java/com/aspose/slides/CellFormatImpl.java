@@ -92,12 +92,12 @@ class CellFormatImpl implements ICellFormat, IVersionedComponent
 	}
 
 	/**
-	 * Effective data is not offered by this class; every call throws InvalidOperationException.
+	 * The effective fill and borders, resolved and cached by CellFormatEffective.
 	 */
 	@Override
 	public final ICellFormatEffectiveData getEffective()
 	{
-		throw new InvalidOperationException("Impl classes don't need GetEffective() method.");
+		return CellFormatEffective.create(this);
 	}
 
 	/**

@@ -616,6 +616,10 @@ class CellWriter
 	static void writeCategories(ChartCategoryCollection categories, CatElement catEl)
 	{
 		String formula = categories.getFormula();
+		// categories bound to cells of the loaded workbook name those cells
+		if (categories.getUseCells() && categories.size() > 0
+				&& FileUriConverter.findAncestor(ChartData.class, categories).getWorkbookBinding().getSourceType() == 2)
+			formula = categories.buildCellsAddress();
 		int lvlCount = ((ChartCategory) categories.get_Item(0)).getDataCache().getLevelCount();
 		if (lvlCount == 0)
 		{
@@ -623,9 +627,9 @@ class CellWriter
 			String[] categoryValues = new String[categories.size()];
 			for (int i = 0; i < categories.size(); i++)
 			{
-				categoryValues[i] = (TypeCasts.cast(categories.get_Item(i), ChartCategory.class).getStoredValue() != null) ? ByteBoxing.toStringValue(TypeCasts.cast(categories.get_Item(i), ChartCategory.class).getStoredValue(), CultureInfo.getInvariantCulture()) : null;
+				categoryValues[i] = (TypeCasts.cast(categories.get_Item(i), ChartCategory.class).getEffectiveValue() != null) ? ByteBoxing.toStringValue(TypeCasts.cast(categories.get_Item(i), ChartCategory.class).getEffectiveValue(), CultureInfo.getInvariantCulture()) : null;
 				// empty categories do not prevent numeric output
-				allDouble &= (TypeCasts.cast(categories.get_Item(i), ChartCategory.class).getStoredValue() == null || TypeCasts.isInstance2(TypeCasts.cast(categories.get_Item(i), ChartCategory.class).getStoredValue(), Double.class));
+				allDouble &= (TypeCasts.cast(categories.get_Item(i), ChartCategory.class).getEffectiveValue() == null || TypeCasts.isInstance2(TypeCasts.cast(categories.get_Item(i), ChartCategory.class).getEffectiveValue(), Double.class));
 			}
 			long ptCount = 0;
 			if (allDouble)

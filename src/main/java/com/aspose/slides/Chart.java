@@ -80,7 +80,7 @@ public class Chart extends GraphicalObject implements IChart {
       fontFontStyle |= 2;
     }
 
-    ManagedFont font = ((Presentation)this.getPresentation()).getFontsManager().getFontData().getFont(p.getLatinFont().getFontName(),
+    ManagedFont font = ((Presentation)this.getPresentation()).getFontsManager().getGlyphMetrics(p.getLatinFont().getFontName(),
       p.getFontHeight(), fontFontStyle);
 
     // When the requested font is not registered and another font was picked instead,
@@ -94,7 +94,7 @@ public class Chart extends GraphicalObject implements IChart {
       for(String name : FontFallbackList.getCandidateFonts(fontData.getPanose(),
         fontData.getCharset() & 0xff, fontData.getPitchAndFamily(),
         p.getLanguageId())) {
-        ManagedFont f = ((Presentation)getPresentation()).getFontsManager().getFontData().getFont(name,
+        ManagedFont f = ((Presentation)getPresentation()).getFontsManager().getGlyphMetrics(name,
           p.getFontHeight(), fontFontStyle);
 
         if (StringHelper.equalsCurrent(f.getFamily().getName(), name)) {

@@ -279,7 +279,7 @@ public class ChartDataCell implements IChartDataCell {
 		int[] outRow = new int[]{row}, outCol = new int[]{col};
 		ChartDataWorkbook.parseReference(reference, outRow, outCol);
 		row = outRow[0]; col = outCol[0];
-		getAdapter().setPosition(row, col);
+		getAdapter().setPosition(col, row);
 	}
 	
 	final int getIntValue() {

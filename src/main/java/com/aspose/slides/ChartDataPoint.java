@@ -127,7 +127,7 @@ public class ChartDataPoint implements IChartDataPoint, PresentationParent
 	{
 		if (value == null)
 		{
-			value = new DoubleChartValue(this);
+			value = new DoubleChartValue(this, valueData);
 		}
 		return value;
 	}
@@ -145,7 +145,7 @@ public class ChartDataPoint implements IChartDataPoint, PresentationParent
 	{
 		if (yValue == null)
 		{
-			yValue = new DoubleChartValue(this);
+			yValue = new DoubleChartValue(this, yValueData);
 		}
 		return yValue;
 	}
@@ -154,7 +154,7 @@ public class ChartDataPoint implements IChartDataPoint, PresentationParent
 	{
 		if (bubbleSize == null)
 		{
-			bubbleSize = new DoubleChartValue(this);
+			bubbleSize = new DoubleChartValue(this, bubbleSizeData);
 		}
 		return bubbleSize;
 	}
@@ -163,7 +163,7 @@ public class ChartDataPoint implements IChartDataPoint, PresentationParent
 	{
 		if (sizeValue == null)
 		{
-			sizeValue = new DoubleChartValue(this);
+			sizeValue = new DoubleChartValue(this, sizeValueData);
 		}
 		return sizeValue;
 	}
@@ -172,7 +172,7 @@ public class ChartDataPoint implements IChartDataPoint, PresentationParent
 	{
 		if (colorValue == null)
 		{
-			colorValue = new DoubleChartValue(this);
+			colorValue = new DoubleChartValue(this, colorValueData);
 		}
 		return colorValue;
 	}

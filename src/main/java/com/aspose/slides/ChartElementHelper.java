@@ -53,6 +53,8 @@ class ChartElementHelper
 	{
 		PresentationLoadState loadState = seriesData.getContext().getOwner();
 		ChartElementParser chartElement = chartSpace.getChart();
+		// the frame's position, size, name and locks
+		GraphicalObjectTransformer.applyShapeProperties(chart, graphicFrame, seriesData.getContext());
 
 		SeriesBuilder.buildSeries(chart.getChartData(), chartSpace, seriesData);
 
@@ -84,6 +86,7 @@ class ChartElementHelper
 	{
 		PptxMediaExporter exporter = saveContext.getWriterContext().getHandler();
 		PlotAreaElement plotArea = chartSpace.getChart().getPlotArea();
+		GraphicalObjectTransformer.writeShapeProperties(chart, graphicFrame, exporter);
 
 		SeriesBuilder.applyFormats(chart, chartSpace, saveContext);
 

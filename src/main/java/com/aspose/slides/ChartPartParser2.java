@@ -8,7 +8,7 @@ import com.aspose.slides.ms.System.StringHelper;
 class ChartPartParser2 extends ChartParserBase {
 
     /**
-     * Only depth-1 chartSpace elements are read. Each one goes through selectChart, and the last
+     * Only root (depth 0) chartSpace elements are read. Each one goes through selectChart, and the last
      * chart is returned. If none is found, the result is null.
      */
     IChart readPart(IShapeCollection parentCollection,
@@ -22,7 +22,7 @@ class ChartPartParser2 extends ChartParserBase {
 
         while (getReader().moveToNextElement()) {
 
-            if (getReader().getDepth() == 1) {
+            if (getReader().getDepth() == 0) {
                 if (getReader().getLocalName().equals("chartSpace")) {
                     ChartSpaceParser chartSpace = new ChartSpaceParser(getReader());
 

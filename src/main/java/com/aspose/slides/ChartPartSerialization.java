@@ -313,6 +313,8 @@ class ChartPartSerialization
 		ChartElementDataParser chartElement = chartSpace.getChart();
 		PlotAreaElementData plotArea = chartElement.getPlotArea();
 		seriesData.setPlotArea(plotArea);
+		// the frame's position, size, name and locks
+		GraphicalObjectTransformer.applyShapeProperties(chart, graphicFrame, seriesData.getContext());
 
 		if (chartSpace.getRoundedCorners() != null)
 		{
@@ -458,6 +460,17 @@ class ChartPartSerialization
 				seriesGroup = (ChartSeriesGroup) series.getParentSeriesGroup();
 				readGroupSettings(series, group);
 				SeriesDataConverter.loadSeries(series, seriesElement, group, seriesData);
+				// the chart's categories, cached in each series' cat reference; later series only
+				// add the categories beyond those already read
+				if (seriesElement.getCat() != null && seriesElement.getCat().getDataSource() != null)
+				{
+					ChartCategoryCollection categories = (ChartCategoryCollection) chart.getChartData().getCategories();
+					CellWriter.loadCategories(categories, seriesElement.getCat().getDataSource(), false);
+					if (categories.getFormula() != null && categories.getFormula().length() > 0)
+					{
+						categories.setUseCells(true);
+					}
+				}
 			}
 			if (seriesGroup != null)
 			{
@@ -612,6 +625,7 @@ class ChartPartSerialization
 		Chart c = (Chart) chart;
 		ChartElementDataParser chartElement = chartSpace.getChart();
 		PlotAreaElementData plotArea = chartElement.getPlotArea();
+		GraphicalObjectTransformer.writeShapeProperties(chart, graphicFrame, exporter);
 
 		chartSpace.getAddRoundedCorners().create().setValue(chart.hasRoundedCorners());
 		ChartStyleMapper.writeChartStyleToOoxml(chart, chartSpace.getAddStyle().create());

@@ -34,7 +34,7 @@ public class ChartSeries implements IChartSeries, IChartSerie, PresentationParen
 	private String numberFormatOfYValues = "";
 	private String numberFormatOfBubbleSizes = "";
 	private String numberFormatOfCategories = "";
-	private int bar3DShape;
+	private int bar3DShape = -1; // -1: no shape set, none written
 	private int explosion;
 	private boolean invertIfNegative = true;
 	private boolean smooth;
@@ -70,6 +70,7 @@ public class ChartSeries implements IChartSeries, IChartSerie, PresentationParen
 		this.marker = new Marker(this);
 		this.trendLines = new TrendlineCollection(this);
 		this.name = new StringChartValue(chartData, new ChartCellCollection(), false);
+		this.name.setCachedTexts(nameValues);
 	}
 
 	final ChartData getChartData()

@@ -63,17 +63,17 @@ public final class ColumnCollection implements IColumnCollection, PresentationPa
     }
 
     /**
-     * Removes count columns from start, with their cells in every row.
+     * Called by Table.mergeCells once a region over count columns from start is merged: the
+     * columns stay (the covered cells keep their places under the merge origin), but the cell
+     * offsets and the layout are computed again.
      */
     final void removeColumns(int start, int count)
     {
-        for (int i = 0; i < rows.size(); i++)
-            rows.getRow(i).removeCells(start, count);
-        for (int i = 0; i < count; i++)
-            columns.removeAt(start);
-        indicesValid = false;
-        offsetsValid = false;
-        getTable().invalidateLayout();
+        if (count > 0 && start >= 0 && start + count <= columns.size())
+        {
+            offsetsValid = false;
+            getTable().invalidateLayout();
+        }
     }
 
     final void clear()

@@ -636,7 +636,7 @@ public class DataLabel implements IDataLabel, PresentationParent {
         // The link refresh result is read before the format is created. When it is false, the new
         // label keeps the initial values of a fresh DataLabelFormat and copies nothing from the
         // series defaults.
-        boolean refresh = TypeCasts.<PVIObject>cast(this.series.getLabels().getDefaultDataLabelFormat(), PVIObject.class).getLink().refresh();
+        boolean refresh = ((DataLabelFormat) this.series.getLabels().getDefaultDataLabelFormat()).hasOwnValues();
         this.format = new DataLabelFormat(this);
         
         if (refresh) {

@@ -277,6 +277,14 @@ public class DataLabelFormat implements IDataLabelFormat, IVersioned {
         return v;
     }
 
+    /**
+     * Whether this format carries values of its own: a value, its format or its text format was
+     * changed since it was made from the template.
+     */
+    final boolean hasOwnValues() {
+        return getVersion() != 0;
+    }
+
     private void markChanged() {
         ++version;
     }

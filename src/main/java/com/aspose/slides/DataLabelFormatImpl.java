@@ -273,6 +273,7 @@ class DataLabelFormatImpl implements IDataLabelFormat, IVersioned {
 
     @Override
     public final IPresentation getPresentation() {
+        if (parent == null) return null; // the template has no chart
         return getChart() != null ? getChart().getPresentation() : null;
     }
 

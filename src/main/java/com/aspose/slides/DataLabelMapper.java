@@ -302,7 +302,7 @@ class DataLabelMapper
         DataLabel label = (DataLabel)dataLabel;
         LabelLayout layout = label.getLayout();
         DataLabelFormat explicitFormat = ((DataLabelFormat)dataLabel.getDataLabelFormat());
-        if (TypeCasts.cast(dataLabel.getDataLabelFormat(), PVIObject.class).getLink().isLinked())
+        if (((DataLabelFormat) dataLabel.getDataLabelFormat()).hasOwnValues())
         {
             format =
                 (!explicitFormat.getFormat().getEffect().equals(currentFormat.getFormat().getEffect()) ||

@@ -19,6 +19,17 @@ public class DoubleChartValue implements IDoubleChartValue, ISingleCellChartValu
 		this.parent = parent;
 	}
 
+	/**
+	 * A value whose cell, until it is bound, reads the value cached in the chart part (as loaded).
+	 */
+	DoubleChartValue(PresentationParent parent, DataPointValue cache)
+	{
+		this.parent = parent;
+		this.cache = cache;
+	}
+
+	private DataPointValue cache;
+
 	public final PresentationParent getParent_Immediate()
 	{
 		return parent;
@@ -65,6 +76,10 @@ public class DoubleChartValue implements IDoubleChartValue, ISingleCellChartValu
 		if (dataSourceType == 0 && cell != null)
 		{
 			return cell.getValue();
+		}
+		if (dataSourceType == 0 && literal == null && cache != null)
+		{
+			return cache.getValue();
 		}
 		return literal;
 	}

@@ -14,6 +14,15 @@ class EffectFormatEffectiveData extends AccessibleEffectiveData implements IEffe
         initHolders();
     }
 
+    /**
+     * Empty data held by other effective data (a background); loadFrom fills it.
+     */
+    EffectFormatEffectiveData(AccessibleEffectiveData owner) {
+        super(owner);
+
+        initHolders();
+    }
+
     EffectFormatEffectiveData(EffectFormatImpl owner) {
         super(owner);
 

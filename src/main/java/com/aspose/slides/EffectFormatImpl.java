@@ -293,11 +293,11 @@ class EffectFormatImpl implements IEffectFormat, IVersioned
     }
 
     /**
-     * Always throws; this class never produces effective data.
+     * The effective data, resolved and cached by EffectFormatEffectiveData.
      */
     public final IEffectFormatEffectiveData getEffective()
     {
-        throw new InvalidOperationException("Impl classes don't need GetEffective() method.");
+        return EffectFormatEffectiveData.getCached(this);
     }
 
     /**

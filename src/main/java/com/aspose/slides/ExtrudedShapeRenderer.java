@@ -313,7 +313,7 @@ class ExtrudedShapeRenderer extends Renderer3DBase
                 ((IDisposable) iterator).dispose();
         }
 
-        IEffectFormatEffectiveData effect2D = EffectFormatEffectiveData.getCached((EffectFormatImpl) shape.getEffectFormat());
+        IEffectFormatEffectiveData effect2D = shape.getEffectFormat().getEffective();
         // Glow, outer shadow and reflection all need an extra flat element that uses the shadow
         // path as its texture.
         if (effect2D != null && (effect2D.getGlowEffect() != null || effect2D.getOuterShadowEffect() != null || effect2D.getReflectionEffect() != null))

@@ -43,6 +43,14 @@ class FillFormatData extends BaseEffectiveData implements IFillFormatEffectiveDa
     }
 
     /**
+     * A new data with no fill: the fill of a background that names no background fill style.
+     */
+    static FillFormatData createDefault()
+    {
+        return createEmpty().getDefaultFill();
+    }
+
+    /**
      * Same as createEmpty.
      */
     static FillFormatData createUnset()

@@ -157,7 +157,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
 
         if (lineStyler != null && lineStyler.isVisible())
         {
-            path.reset();
+            path.startFigure();
             // Precedence makes this true only when at least one arrowhead style is non-zero and
             // the path is not degenerate. Such a path is drawn by renderSplitSegment so its ends
             // can be drawn as separate caps.

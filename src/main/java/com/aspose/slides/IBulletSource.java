@@ -129,6 +129,10 @@ class IBulletSource extends BaseEffectiveData implements IBulletFormatEffectiveD
 
     @Override
     public final IFillFormatEffectiveData getFillFormat() {
+        // A bullet without a colour or picture of its own takes the fill of the paragraph's text.
+        if (fillFormat.getFillType() == -1 && owner != null) {
+            return owner.getDefaultPortionFormat().getFillFormat();
+        }
         return fillFormat;
     }
 

@@ -11,7 +11,7 @@ import com.aspose.slides.internal.odf.ExtensionListElement2;
 class LabelLayout extends ChartLayoutable
 {
 	private ExtensionListElement2 extensionList;
-	private ExtensionData[] extensions;
+	private ExtensionData[] extensions = new ExtensionData[0]; // none until read from a file
 	private DataLabelFieldTableElement document;
 
 	LabelLayout(IChart chart)

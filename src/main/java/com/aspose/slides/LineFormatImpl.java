@@ -475,6 +475,15 @@ class LineFormatImpl implements ILineFormat, IVersionedComponent {
     }
 
 
+    /**
+     * The nearest slide component among the parents, such as the chart series whose line this is.
+     */
+    final ISlideComponent getParent_ISlideComponent() {
+        ISlideComponent[] found = new ISlideComponent[] { null };
+        ParentLookup.findAncestor(ISlideComponent.class, parent, found);
+        return found[0];
+    }
+
     private IPresentationComponent presentationComponent;
 
     @Override

@@ -573,7 +573,7 @@ class LineFormatRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
     private static void applyStrokeSettings(LineStyler lineStyler, ILineFormat sourceLine) {
         if (sourceLine != null && com.aspose.slides.internal.xmlnames.TypeCasts
                 .isInstance2(
-                        com.aspose.slides.internal.xmlnames.TypeCasts.cast(sourceLine, PVIObject.class).getParent_ISlideComponent(),
+                        com.aspose.slides.internal.xmlnames.TypeCasts.cast(sourceLine, LineFormatImpl.class).getParent_ISlideComponent(),
                         ChartSeries.class)) {
             lineStyler.setCapStyle((byte) 0);
         }

@@ -196,10 +196,10 @@ abstract class LinearValueAxis extends ValueAxisBase {
             }
         }
 
-        // Before returning, every tick value in this mode is replaced by its ByteBoxing.toInt64
+        // Before returning, every tick value in this mode is replaced by its ByteBoxing.toDouble
         // form.
         for (int i = 0; i < this.labelGroups.size(); ++i) {
-            this.labelGroups.get_Item(i).setValue(ByteBoxing.toInt64(this.labelGroups.get_Item(i).getValue()));
+            this.labelGroups.get_Item(i).setValue(ByteBoxing.toDouble(this.labelGroups.get_Item(i).getValue()));
         }
     }
 

@@ -57,6 +57,7 @@ final class MasterSlidePlaceholders
         TextFrameFormatImpl tff = (TextFrameFormatImpl) sp.getTextFrame().getTextFrameFormat();
         NotesMasterSlideManager.applyDefaultTextFrame(tff);
         tff.setAnchoringType((byte) 1);
+        tff.getTextStyleInternal().setCurrentLevel(1);
         IParagraphFormat pf = tff.getTextStyle().getLevel(0);
         pf.setAlignment(alignment);
         pf.getDefaultPortionFormat().setFontHeight(12);

@@ -366,9 +366,11 @@ class MathMlVisitor implements IBuilderVisitor {
                 nodes.addItem(
                         new NameValueList("mo", com.aspose.slides.ms.System.StringHelper.substring(value, i, length)));
                 i += length - 1;
-            } else if (com.aspose.slides.ms.System.CharClass.isLetter(value.charAt(i))) {
-                nodes.addItem(new NameValueList("mi", com.aspose.slides.ms.System.StringHelper.substring(value, i, 2)));
-                i++;
+            } else if (Character.isLetter(value.codePointAt(i))) {
+                // one letter, which takes two chars when it is a surrogate pair (such as a math italic)
+                final int letterLength = Character.charCount(value.codePointAt(i));
+                nodes.addItem(new NameValueList("mi", com.aspose.slides.ms.System.StringHelper.substring(value, i, letterLength)));
+                i += letterLength - 1;
             } else if (com.aspose.slides.ms.System.CharClass.isDigit(value.charAt(i))) {
                 // The match starts at i on a digit, so it is at least one character long. For
                 // "12.5" one mn is emitted and i advances past all four characters.

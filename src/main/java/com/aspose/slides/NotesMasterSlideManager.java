@@ -228,6 +228,7 @@ final class NotesMasterSlideManager implements IMasterNotesSlideManager, Present
         sp.getTextFrame().getParagraphs().clear();
         TextFrameFormatImpl tff = (TextFrameFormatImpl) sp.getTextFrame().getTextFrameFormat();
         applyDefaultTextFrame(tff);
+        tff.getTextStyleInternal().setCurrentLevel(1);
         IParagraphFormat pf = tff.getTextStyle().getLevel(0);
         pf.setAlignment(0);
         pf.getDefaultPortionFormat().setFontHeight(12);
@@ -254,6 +255,7 @@ final class NotesMasterSlideManager implements IMasterNotesSlideManager, Present
         TextFrameFormatImpl tff = (TextFrameFormatImpl) sp.getTextFrame().getTextFrameFormat();
         applyDefaultTextFrame(tff);
         tff.setAnchoringType((byte) 2);
+        tff.getTextStyleInternal().setCurrentLevel(1);
         IParagraphFormat pf = tff.getTextStyle().getLevel(0);
         pf.setAlignment(0);
         pf.getDefaultPortionFormat().setFontHeight(12);
@@ -278,6 +280,7 @@ final class NotesMasterSlideManager implements IMasterNotesSlideManager, Present
         sp.getTextFrame().getParagraphs().clear();
         TextFrameFormatImpl tff = (TextFrameFormatImpl) sp.getTextFrame().getTextFrameFormat();
         applyDefaultTextFrame(tff);
+        tff.getTextStyleInternal().setCurrentLevel(1);
         IParagraphFormat pf = tff.getTextStyle().getLevel(0);
         pf.setAlignment(2);
         pf.getDefaultPortionFormat().setFontHeight(12);
@@ -306,6 +309,7 @@ final class NotesMasterSlideManager implements IMasterNotesSlideManager, Present
         TextFrameFormatImpl tff = (TextFrameFormatImpl) sp.getTextFrame().getTextFrameFormat();
         applyDefaultTextFrame(tff);
         tff.setAnchoringType((byte) 2);
+        tff.getTextStyleInternal().setCurrentLevel(1);
         IParagraphFormat pf = tff.getTextStyle().getLevel(0);
         pf.setAlignment(2);
         pf.getDefaultPortionFormat().setFontHeight(12);

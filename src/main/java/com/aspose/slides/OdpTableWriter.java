@@ -195,10 +195,10 @@ class OdpTableWriter {
 			double width = DoubleHelper.isNaN(lineFormat.getWidth()) ? 1 : lineFormat.getWidth();
 			style[0] = StringHelper.format("{0} {1} {2}",
 				OdpHelpers.formatPoints(width), "solid",
-				OdpHelpers.formatColor(((FillFormatData)lineFormat.getFillFormat()).getSolidFillColor().toColorValue()));
+				OdpHelpers.formatColor(((LineFillFormatEffectiveData)lineFormat.getFillFormat()).getSolidColor().toColorValue()));
 			color[0] = StringHelper.format("{0} {1} {2}",
 				OdpHelpers.formatPoints(width * 0.5), "solid",
-				OdpHelpers.formatColor(((FillFormatData)lineFormat.getFillFormat()).getSolidFillColor().toColorValue()));
+				OdpHelpers.formatColor(((LineFillFormatEffectiveData)lineFormat.getFillFormat()).getSolidColor().toColorValue()));
 			break;
 		default:
 			style[0] = StringHelper.EMPTY;

@@ -119,6 +119,8 @@ public class PPImage implements IPPImage, IDisposable
             getStream().saveToStream(saveStream, com.aspose.slides.internal.imaging3.ImageFormat.png());
         }
 
+        // Rewound: the decoder reads from the current position, which is at the end after the save.
+        saveStream.setPosition(0);
         return ArcPath.toBufferedImage(
             (ArcPath)RasterImageSaver.fromStream(saveStream));
     }

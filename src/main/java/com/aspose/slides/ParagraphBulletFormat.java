@@ -326,8 +326,8 @@ final class ParagraphBulletFormat implements IBulletFormat, IVersionedComponent
     @Override
     public final IBulletFormatEffectiveData getEffective()
     {
-        // Always throws. Effective values are not computed on this class.
-        throw new InvalidOperationException("Impl classes don't need GetEffective() method.");
+        // The bullet part of the effective data of the paragraph format this bullet belongs to.
+        return paragraphFormat.getEffectiveData().getBullet();
     }
 
     private final BulletText bulletText;

@@ -358,8 +358,8 @@ class ParagraphFormatImpl implements IChartParagraphFormat, IParagraphFormat, IV
 	@Override
 	public final IParagraphFormatEffectiveData getEffective()
 	{
-		// Always throws. Effective values have to be resolved somewhere other than this class.
-		throw new InvalidOperationException("Impl classes don't need GetEffective() method.");
+		// Effective values are resolved by ParagraphFormatEffective.
+		return getEffectiveData();
 	}
 
 	final ParagraphFormatHolder getFontFormatHolder() {
@@ -385,7 +385,7 @@ class ParagraphFormatImpl implements IChartParagraphFormat, IParagraphFormat, IV
 	 */
 	final ParagraphFormatEffective getEffectiveData() {
 		if (effectiveData == null || effectiveVersion != getVersion()) {
-			effectiveData = new ParagraphFormatEffective(this);
+			effectiveData = ParagraphFormatEffective.getCached(this);
 			effectiveVersion = getVersion();
 		}
 		return effectiveData;

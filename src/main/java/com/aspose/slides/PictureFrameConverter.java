@@ -14,7 +14,7 @@ class PictureFrameConverter {
         if (picElem == null)
             return;
         PictureFrameState frameState = ((PictureFrame) frame).getFrameState();
-        ShapeSerializer.loadShapeStyle(frame,
+        ShapeFormatConverter.importFormat((PictureFrame) frame,
                 picElem.getSpPr(), shapes.getOwner());
         PictureFillFormatXmlConverter.readXml(frame
                 .getPictureFormat(), picElem.getBlipFill(), shapes.getOwner());
@@ -45,7 +45,7 @@ class PictureFrameConverter {
     public static void readFromFrame(IPictureFrame frame, PicElementBase picElem,
                                      PptxMediaExporter exporter) {
         PictureFrameState frameState = ((PictureFrame) frame).getFrameState();
-        ShapeSerializer.saveShapeStyle(frame,
+        ShapeFormatConverter.exportFormat((PictureFrame) frame,
                 picElem.getSpPr(), exporter);
         PictureFillFormatXmlConverter.writeXml(frame
                 .getPictureFormat(), picElem.getBlipFill(), exporter);

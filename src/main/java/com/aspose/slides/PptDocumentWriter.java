@@ -571,6 +571,9 @@ class PptDocumentWriter {
             SlideContainer pe = blipRelationship.getSlideData();
             if (((MainSlideContainer) pe).getSlideIdRef().getGeometry() != 2) {
                 HeadersFootersContainer footerContainer = pe.getHeadersFooters();
+                // A slide written without header and footer settings of its own has none to drop.
+                if (footerContainer == null)
+                    continue;
                 if (Nullable.valueEquals(blipRelationship.getFlagState(), new Nullable<Boolean>(false)) || footerContainer.equals(documentContainer)) {
                     pe.getChildren().removeItem(footerContainer);
                 }

@@ -368,7 +368,18 @@ public final class Presentation implements IPresentation, IPresentationComponent
 		if (documentType >= 0)
 		{
 			IPptxOptions pptxOptions = options instanceof IPptxOptions ? (IPptxOptions) options : null;
-			new PptxSerializator().writePresentation(this, stream, documentType, pptxOptions, this.interruptionToken);
+			if (!this.protectionManager.isEncrypted())
+			{
+				new PptxSerializator().writePresentation(this, stream, documentType, pptxOptions, this.interruptionToken);
+				return;
+			}
+			// An encrypted package goes in a compound file, beside the document properties when
+			// they are kept readable.
+			MemoryStream plain = new MemoryStream();
+			new PptxSerializator().writePresentation(this, plain, documentType, pptxOptions, this.interruptionToken);
+			plain.seek(0, 0);
+			PackageEncryption.writeEncrypted(plain, this.protectionManager.getEncryptionPassword(), stream,
+					this.protectionManager.getEncryptDocumentProperties() ? null : this.documentProperties);
 			return;
 		}
 		switch (format)
@@ -467,7 +478,12 @@ public final class Presentation implements IPresentation, IPresentationComponent
 	public final ViewProperties getViewProperties() { return this.viewProperties; }
 	public final FontsManager getFontsManager() { return this.fontsManager; }
 	public final VbaProject getVbaProject() { return this.vbaProject; }
-	public final void setVbaProject(VbaProject value) { this.vbaProject = value; }
+	/** Sets the VBA project; its reader is the one the writers save the project from. */
+	public final void setVbaProject(VbaProject value)
+	{
+		this.vbaProject = value;
+		this.vbaProjectReader = value != null ? value.getReader() : null;
+	}
 	public final ITextStyle getDefaultTextStyle() { return this.defaultTextStyle; }
 	public final int getFirstSlideNumber() { return this.firstSlideNumber; }
 	public final void setFirstSlideNumber(int value) { this.firstSlideNumber = value; }

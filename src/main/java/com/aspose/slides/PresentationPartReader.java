@@ -114,6 +114,8 @@ class PresentationPartReader extends ChartParserBase
 		getLoadState().getSlidesByName().set_Item(part.getName(), master);
 		getLoadState().setRelationships(part.getRelationships());
 		new MasterSlideSerializer(part, getLoadState()).LoadMasterSlide(master);
+		// The master and its layouts take slide ids, which the PPT writer lists them by.
+		master.completeCreation();
 		part.setProcessed(true);
 	}
 

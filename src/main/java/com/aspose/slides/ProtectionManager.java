@@ -41,6 +41,25 @@ public class ProtectionManager
 		return encryptDocumentProperties;
 	}
 
+	/**
+	 * Encrypts the presentation with the password when it is next saved (PPTX family, PPT or ODP);
+	 * opening it then asks for the password.
+	 */
+	public final void encrypt(String encryptionPassword)
+	{
+		if (StringHelper.isNullOrEmpty(encryptionPassword))
+			throw new InvalidPasswordException("The password could not be null or empty");
+		encrypted = true;
+		this.encryptionPassword = encryptionPassword;
+	}
+
+	/** Saves the presentation unencrypted again. */
+	public final void removeEncryption()
+	{
+		encrypted = false;
+		encryptionPassword = null;
+	}
+
 	/** True when a password is asked for before the presentation may be modified. */
 	public final boolean isWriteProtected()
 	{

@@ -17,7 +17,8 @@ class ReferenceExpression implements Expression {
 
     @Override
     public final EvalResult evaluate(EvaluationContext context) {
-        return new EvalResult(reference);
+        // relative parts are offsets from the cell being calculated
+        return new EvalResult(reference.resolveAgainst(context.getCurrentCell().getLocation()));
     }
 
     @Override

@@ -95,9 +95,20 @@ public final class RowCollection implements IRowCollection, PresentationParent
     }
 
     /**
-     * Removes count rows from start, detaching their cells.
+     * Called by Table.mergeCells once a region over count rows from start is merged: the rows stay
+     * (the covered cells keep their places under the merge origin), but their heights now depend
+     * on the merged cell, so the rows are laid out again.
      */
     final void removeRows(int start, int count)
+    {
+        if (count > 0 && start >= 0 && start + count <= rows.size())
+            invalidate();
+    }
+
+    /**
+     * Removes count rows from start, detaching their cells.
+     */
+    private void deleteRows(int start, int count)
     {
         for (int i = 0; i < count; i++)
         {
@@ -111,7 +122,7 @@ public final class RowCollection implements IRowCollection, PresentationParent
     @Override
     public final void removeAt(int index, boolean withAttachedRows)
     {
-        removeRows(index, 1);
+        deleteRows(index, 1);
     }
 
     final void clear()

@@ -902,7 +902,11 @@ public class Shape implements IShape, IVersionedComponent
      */
     IFillFormatEffectiveData getEffectiveFillFormat()
     {
-        return getFillFormat().getEffective();
+        IFillFormatEffectiveData fill = getFillFormat().getEffective();
+        // A fill that neither the shape nor its style defines draws nothing.
+        if (fill.getFillType() == -1)
+            ((FillFormatData) fill).setFillType(FillType.NoFill);
+        return fill;
     }
 
     // ---- output ----

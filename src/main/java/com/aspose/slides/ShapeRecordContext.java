@@ -482,6 +482,10 @@ class ShapeRecordContext
                 if (getParentCollection().getSlideType() >= 2)
                 {
                     SlideLoader master = getParentCollection().getMasterContext();
+                    // A page whose master is not linked yet (a slide reads its shapes before it
+                    // resolves its links) has no master entry to match.
+                    if (master == null)
+                        return;
                     if (master.getSlideEntriesByOffset().containsKey(shRef.getShapeId()))
                     {
                         OleDocumentSummaryProperty existsRec = TypeCasts.as(master.getSlideEntriesByOffset().get_Item(shRef.getShapeId()).getDataContainer(), OleDocumentSummaryProperty.class);

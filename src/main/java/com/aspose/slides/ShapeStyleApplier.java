@@ -347,6 +347,9 @@ class ShapeStyleApplier {
      * when neither source holds the id.
      */
     public static StyleElement findStyle(String styleId, OdpStyleContext styleContext) {
+        // An element without a style name (a row or cell that names none) holds no id either.
+        if (styleId == null)
+            return null;
         if (styleContext.getStyles().containsKey(styleId))
             return (StyleElement) styleContext.getStyles().get_Item(styleId);
 

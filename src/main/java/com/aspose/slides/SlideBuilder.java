@@ -135,7 +135,7 @@ class SlideBuilder {
 	 * An unknown layout name yields null instead of an error.
 	 */
 	private static PlaceholderStyle getPageData(String pageLayoutName, OdpStyleContext context) {
-		if (context.getPresentationContext().getCurrentSource().getPresentationPageLayouts().containsKey(pageLayoutName))
+		if (pageLayoutName != null && context.getPresentationContext().getCurrentSource().getPresentationPageLayouts().containsKey(pageLayoutName))
 			return context.getPresentationContext().getCurrentSource().getPresentationPageLayouts().get_Item(pageLayoutName);
 		else
 			return null;

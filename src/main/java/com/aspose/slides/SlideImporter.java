@@ -20,12 +20,12 @@ class SlideImporter {
         LayoutOptions settings = new LayoutOptions();
         float slideWidth = ((SlideSize) destPresentation.getSlideSize()).getRawSize().getWidth();
         float slideHeight = ((SlideSize) destPresentation.getSlideSize()).getRawSize().getHeight();
-        PageSize size = new PageSize(new Length(slideWidth, 4), new Length(slideHeight, 4));
+        PageSize size = new PageSize(new Length(slideWidth, 9), new Length(slideHeight, 9));
         settings.getPageOptions().getPageSetup().setSize(size);
         // The same margin is used on every side of the page and as the starting point for shape
         // placement.
         float margin = 12f;
-        Length remainingMargin = new Length(margin, 4);
+        Length remainingMargin = new Length(margin, 9);
         settings.getPageOptions().getPageSetup().getMargins().setTop(remainingMargin);
         settings.getPageOptions().getPageSetup().getMargins().setLeft(remainingMargin);
         settings.getPageOptions().getPageSetup().getMargins().setBottom(remainingMargin);

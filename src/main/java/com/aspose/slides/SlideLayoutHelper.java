@@ -569,8 +569,12 @@ class SlideLayoutHelper {
 
     /**
      * Controls and non-placeholder shapes are always exported; placeholders only when inheritable.
+     * The slide writer calls this for every page it writes; only a layout's shapes are filtered, a
+     * master's or slide's keep their flags.
      */
     static void updateShapeVisibility(SlideNode slide) {
+        if (!(slide.getSlide() instanceof LayoutSlide))
+            return;
         LayoutSlide layout = (LayoutSlide) slide.getSlide();
 
         for (IShape shape : layout.getShapes()) {

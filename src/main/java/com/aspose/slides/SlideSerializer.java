@@ -947,7 +947,7 @@ class SlideSerializer {
                 styleOverrides = new Dictionary<Long, PlaceholderRecordWriter>();
                 // Only the parent's trailing run of unwritten placeholders is collected, scanning
                 // from the end and stopping at the first written one.
-                int size = styleParent.getPlaceholders().size();
+                int size = styleParent == null ? 0 : styleParent.getPlaceholders().size();
                 while (size > 0) {
                     size--;
                     PlaceholderRecordWriter item = (PlaceholderRecordWriter) styleParent.getPlaceholders().get_Item(size);

@@ -477,9 +477,9 @@ final class SlideWriteContext extends PresentationWriterBase {
 
         getDrawingContainer().setLastDrawingId(value);
         getDrawingData().getDrawingGroup().setNextShapeId((long) ((value & 0xffffffffL) + 1 & 0xffffffffL));
-        // Only the low 16 bits of the id select the record, so that record must already exist or
-        // this throws.
-        DrawingRecord drawing = findDrawingRecord(getDrawingContainer().getLastDrawingId() & 0xffff);
+        // The drawing's id (its record instance) selects its id cluster, which must already exist
+        // or this throws.
+        DrawingRecord drawing = findDrawingRecord(getDrawingContainer().getInstance() & 0xffff);
         drawing.setOffset(nextOffset);
 
         return (long) (value);

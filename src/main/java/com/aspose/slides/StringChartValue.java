@@ -28,6 +28,14 @@ public class StringChartValue implements PresentationParent
 		return chartData;
 	}
 
+	/** The texts cached in the chart part for the cells (as loaded), read while no cell is bound. */
+	private com.aspose.slides.Collections.Generic.List<Object> cachedTexts;
+
+	final void setCachedTexts(com.aspose.slides.Collections.Generic.List<Object> value)
+	{
+		cachedTexts = value;
+	}
+
 	/** 0 when the value is read from cells, 1 when it is a literal string. */
 	final int getDataSourceType()
 	{
@@ -70,6 +78,15 @@ public class StringChartValue implements PresentationParent
 	@Override
 	public String toString()
 	{
+		if (dataSourceType == 0 && cells.getCount() == 0 && cachedTexts != null && cachedTexts.size() > 0)
+		{
+			StringBuilder text = new StringBuilder();
+			for (int i = 0; i < cachedTexts.size(); i++)
+			{
+				text.append(i > 0 ? " " : "").append(cachedTexts.get_Item(i));
+			}
+			return text.toString();
+		}
 		if (dataSourceType == 0)
 		{
 			return cells.getConcatenatedValuesFromCells();

@@ -408,7 +408,7 @@ class SvgMsStyleConverter
 
 				// A hidden, collapsed or display-none node is skipped with its whole subtree, as
 				// are nodes that isRendered rejects.
-				if (!com.aspose.slides.ms.System.StringHelper.equalsComparison("hidden", visibility, (short)3) && !com.aspose.slides.ms.System.StringHelper.equalsComparison("collapse", visibility, (short)3) && !com.aspose.slides.ms.System.StringHelper.equalsComparison("none", node.attributes.getAttribute("display"), (short)3))
+				if (!com.aspose.slides.ms.System.StringHelper.equalsComparison2("hidden", visibility, (short)3) && !com.aspose.slides.ms.System.StringHelper.equalsComparison2("collapse", visibility, (short)3) && !com.aspose.slides.ms.System.StringHelper.equalsComparison2("none", node.attributes.getAttribute("display"), (short)3))
 				{
 					visitor.visit(node);
 

@@ -106,12 +106,12 @@ class SvgSlideImporter {
     private void importElement(com.aspose.slides.internal.svg3.CssStyleElement element) {
         // Returning early skips only this element. importChildren still visits its children.
         String visibility = element.attributes.getAttribute("visibility");
-        if (com.aspose.slides.ms.System.StringHelper.equalsComparison("hidden", visibility, (short) 3) || com.aspose.slides.ms.System.StringHelper.equalsComparison("collapse", visibility, (short) 3)) {
+        if (com.aspose.slides.ms.System.StringHelper.equalsComparison2("hidden", visibility, (short) 3) || com.aspose.slides.ms.System.StringHelper.equalsComparison2("collapse", visibility, (short) 3)) {
             return;
         }
 
         String display = element.attributes.getAttribute("display");
-        if (com.aspose.slides.ms.System.StringHelper.equalsComparison("none", display, (short) 3)) {
+        if (com.aspose.slides.ms.System.StringHelper.equalsComparison2("none", display, (short) 3)) {
             return;
         }
 

@@ -961,7 +961,7 @@ public final class Table extends GraphicalObject implements ITable
         if (getHidden())
             return;
 
-        IEffectFormatEffectiveData effectEffective = EffectFormatEffectiveData.getCached((EffectFormatImpl) getEffectFormat());
+        IEffectFormatEffectiveData effectEffective = getEffectFormat().getEffective();
         if (!shouldDrawPass(effectEffective, pass))
             return;
 

@@ -333,6 +333,57 @@ abstract class TableFormatEffectiveDataBase<TLocalData, TEffectiveData extends T
 		return false;
 	}
 
+	/**
+	 * Writes the effective fill into a fill format of its own (a cell's) when the two differ;
+	 * true when the format changed.
+	 */
+	final boolean applyFillStyle(FillFormatData fillData, IFillFormat target)
+	{
+		if (((FillFormatData) target.getEffective()).equalsFillFormat(fillData))
+			return false;
+		((FillFormat) target).setEffective(fillData);
+		return true;
+	}
+
+	/**
+	 * Writes the effective line into a line format of its own (a cell border) when the two
+	 * differ; true when the format changed.
+	 */
+	final boolean applyBorderStyle(LineFormatEffective lineData, ILineFormat target)
+	{
+		if (((LineFormatImpl) target).getEffectiveLine().equalsEffective(lineData))
+			return false;
+		((LineFormatImpl) target).setFromEffectiveData(lineData);
+		return true;
+	}
+
+	/**
+	 * Writes these values back into the format they apply to; true when it changed. Here the
+	 * fill of a table format; CellFormatEffective writes a cell's fill and borders.
+	 */
+	boolean applyTo(Object target)
+	{
+		if (target instanceof ITableFormat)
+			return applyFillStyle(fillFormat, ((ITableFormat) target).getFillFormat());
+		return false;
+	}
+
+	/**
+	 * Same as the equality of all nine parts (equalsData).
+	 */
+	boolean isEqualTo(TEffectiveData other)
+	{
+		return equalsData(other);
+	}
+
+	/**
+	 * Same as mergeFrom: copies all nine parts.
+	 */
+	void mergeFromData(BaseEffectiveData source)
+	{
+		mergeFrom((TEffectiveData) source);
+	}
+
 	@Override
 	void resolveStyledColors(IBaseSlide slide, FormatColorPair colorPair)
 	{

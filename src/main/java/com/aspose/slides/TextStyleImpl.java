@@ -69,8 +69,7 @@ class TextStyleImpl implements ITextStyle, IVersionedComponent {
 
     @Override
     public final ITextStyleEffectiveData getEffective() {
-        // Always throws.
-        throw new InvalidOperationException("Impl classes don't need GetEffective() method.");
+        return getEffectiveData();
     }
 
     /**

@@ -109,8 +109,8 @@ class ThreeDFormatImpl implements IThreeDFormat, IVersionedComponent {
 
     @Override
     public final IThreeDFormatEffectiveData getEffective() {
-        // Always throws, because effective data is not available from this class.
-        throw new InvalidOperationException("Impl classes don't need GetEffective() method.");
+        // Effective data is resolved and cached by ThreeDFormatEffectiveData.
+        return ThreeDFormatEffectiveData.fromFormat(this);
     }
 
     private final ThreeDFormatState state;

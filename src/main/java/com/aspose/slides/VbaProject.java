@@ -32,6 +32,14 @@ public class VbaProject
 	}
 
 	/**
+	 * The reader that holds the project's modules and references.
+	 */
+	final VbaProjectReader getReader()
+	{
+		return reader;
+	}
+
+	/**
 	 * The project's compound file as it stands now.
 	 */
 	final byte[] getProjectData()

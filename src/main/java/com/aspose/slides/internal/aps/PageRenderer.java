@@ -167,21 +167,59 @@ public class PageRenderer implements DocumentWriter {
 	protected void render(Area node) {
 		int nodeX = originX;
 		float nodeY = origin.getY();
+		// An area named by the id of the object that produced it opens an element node, which
+		// holds what is rendered inside it.
+		String id = getElementId(node);
+		if (id != null)
+			pushElement(id, new FloatRectangle(nodeX / 1000.0f, nodeY / 1000.0f, node.getInlineExtent() / 1000.0f,
+					node.getBlockExtent() / 1000.0f));
+		// The children of a line (or of an inline in it) follow one another from its start edge.
+		boolean inline = TypeCasts.isInstance(node, LineArea.class);
+		int x = nodeX;
 		try {
 			for (Area area : node.getChildren()) {
-				// Inline areas other than lines are read by the renderer of their parent.
-				Area child = TypeCasts.isInstance(area, LayoutArea.class) && !TypeCasts.isInstance(area, LineArea.class) ? null : area;
-				if (child == null)
-					continue;
-
-				originX = nodeX;
-				render(child);
-				origin.setY(origin.getY() + child.getBlockExtent());
+				if (TypeCasts.isInstance(area, com.aspose.slides.internal.inline.TextBlock.class)) {
+					renderText((com.aspose.slides.internal.inline.TextBlock) area, x, nodeY);
+				} else if (!TypeCasts.isInstance(area, LayoutArea.class) || TypeCasts.isInstance(area, LineArea.class)) {
+					// Inline areas other than text and lines are read by the renderer of their parent.
+					originX = inline ? x : nodeX;
+					render(area);
+				}
+				if (inline)
+					x += area.getInlineExtent();
+				else if (!TypeCasts.isInstance(area, LayoutArea.class) || TypeCasts.isInstance(area, LineArea.class))
+					origin.setY(origin.getY() + area.getBlockExtent());
 			}
 		} finally {
 			originX = nodeX;
 			origin.setY(nodeY);
+			if (id != null)
+				popElement();
 		}
+	}
+
+	/**
+	 * Adds a text element for the text area at x (from the left of the page) on the line whose
+	 * top is y, both in thousandths of a point, in the font and color the area carries.
+	 */
+	protected void renderText(com.aspose.slides.internal.inline.TextBlock text, int x, float y) {
+		String content = text.collectText();
+		if (fontFactory == null || StringHelper.isNullOrEmpty(content) || !text.hasTrait(BorderProperty.FONT_METRICS)
+				|| !text.hasTrait(BorderProperty.FONT_SIZE))
+			return;
+		com.aspose.slides.internal.fontimplementation.FontKey fontKey =
+				(com.aspose.slides.internal.fontimplementation.FontKey) text.getAttribute(BorderProperty.FONT_METRICS);
+		int fontSize = (Integer) text.getAttribute(BorderProperty.FONT_SIZE);
+		com.aspose.slides.internal.drawingtext.FontMetrics2 font =
+				fontFactory.createMetricsProvider(fontKey, fontSize, fontKey.getHeight()).getMetrics();
+		com.aspose.slides.internal.drawing2.ArgbColor argb = text.hasTrait(BorderProperty.COLOR)
+				? (com.aspose.slides.internal.drawing2.ArgbColor) text.getAttribute(BorderProperty.COLOR)
+				: null;
+		com.aspose.slides.internal.drawingtext.Color2 color = argb != null
+				? com.aspose.slides.internal.drawingtext.Color2.fromDrawingColor(argb)
+				: com.aspose.slides.internal.drawingtext.Color2.fromArgb(255, 0, 0, 0);
+		currentNode().addChild(new com.aspose.slides.internal.elements.ShapeCollection(font, color, color,
+				new PointD(x / 1000.0f, (y + text.getOffset()) / 1000.0f), content, new SizeF(), font.getAscent()));
 	}
 
 	/**

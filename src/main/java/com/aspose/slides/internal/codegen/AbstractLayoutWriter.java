@@ -2,7 +2,7 @@ package com.aspose.slides.internal.codegen;
 
 import com.aspose.slides.Collections.Generic.List;
 
-public abstract class AbstractLayoutWriter extends com.aspose.slides.internal.layout.LayoutManagerBase implements com.aspose.slides.internal.codegen.LayoutNode<com.aspose.slides.internal.layout.LayoutElement>
+public abstract class AbstractLayoutWriter extends com.aspose.slides.internal.layout.LayoutManagerBase implements com.aspose.slides.internal.codegen.LayoutNode<com.aspose.slides.internal.layout.LayoutElement>, InlineLevelSection
 {
     protected com.aspose.slides.internal.inline.LayoutArea area = null;
     protected com.aspose.slides.internal.layout3.CommonBordersAndPadding borders = null;

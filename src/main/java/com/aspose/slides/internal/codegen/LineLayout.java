@@ -175,7 +175,7 @@ public class LineLayout extends LineLayoutBase<ItemNode>
 
         if (TypeCasts.isInstance2(this.foNode, Inline.class) || TypeCasts.isInstance2(this.foNode, BasicLink.class))
         {
-            BorderWriter.writeBorderName(item, this.foNode.getName());
+            BorderWriter.writeBorderName(item, this.foNode.getObjectId());
             Inline boxNode = TypeCasts.cast(this.foNode, Inline.class);
             if (boxNode != null)
             {
@@ -322,7 +322,7 @@ public class LineLayout extends LineLayoutBase<ItemNode>
         Section section = null;
         while ((section = nextChild()) != null)
         {
-            if (!TypeCasts.isInstance2(section, BlockLayout.class) && this.leftBorder != null)
+            if (!TypeCasts.isInstance2(section, InlineLevelSection.class) && this.leftBorder != null)
             {
                 // For every non-block child this narrows the child frame by start and end padding
                 // and borders plus both spacing extents. The start side counts as a continuation
@@ -377,7 +377,7 @@ public class LineLayout extends LineLayoutBase<ItemNode>
 
             if (items != null && items.size() != 0)
             {
-                if (TypeCasts.isInstance2(section, BlockLayout.class))
+                if (TypeCasts.isInstance2(section, InlineLevelSection.class))
                 {
                     frame.resetSegment();
                     ListCursor it = new ListCursor<ItemNode>(items);
@@ -529,7 +529,7 @@ public class LineLayout extends LineLayoutBase<ItemNode>
         applyEdges(true, !this.firstPass, lastVector == null || isInlineEnd(lastVector));
         // An empty iterator leaves firstSection null, so the item is built as a line-start
         // LineArea.
-        LayoutArea item = createLineItem(firstSection == null || TypeCasts.isInstance2(firstSection, BlockLayout.class));
+        LayoutArea item = createLineItem(firstSection == null || TypeCasts.isInstance2(firstSection, InlineLevelSection.class));
         item.setBlockExtent(this.lineBox.getLineCount());
         if (TypeCasts.isInstance2(item, LineArea.class))
         {
@@ -637,7 +637,7 @@ public class LineLayout extends LineLayoutBase<ItemNode>
             writeContinuation(localSink, getHost().getPendingState().toSink(false), getHost().getBorderFactor());
         }
 
-        localSink.writeTo(sink);
+        localSink.addChildArea(sink);
     }
 
     @Override

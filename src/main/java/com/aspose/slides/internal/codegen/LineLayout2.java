@@ -1333,7 +1333,7 @@ public class LineLayout2 extends LineLayoutBase<ItemNode> implements ILayoutItem
 			if (getHost().hasLayoutEvents())
 				writeContinuation(box, getHost().getPendingState().toSink(false), getHost().getBorderFactor());
 
-			box.add(parent);
+			box.addChildArea(parent);
 		}
 	}
 

@@ -17,7 +17,7 @@ import com.aspose.slides.internal.layout.Vector3;
  * positions of the children are wrapped in positions of this section (LayoutCallback), so the child
  * of an element is found depth levels down its position.
  */
-public abstract class LineLayoutBase<T> extends LayoutManagerBase implements LayoutNode<T> {
+public abstract class LineLayoutBase<T> extends LayoutManagerBase implements LayoutNode<T>, InlineLevelSection {
 	/** The frame state the children are laid out and written in. */
 	protected FrameState frame;
 	/** The extra block size borders and padding add to the content. */

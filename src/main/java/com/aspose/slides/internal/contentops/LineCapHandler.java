@@ -9,7 +9,7 @@ import com.aspose.slides.internal.pdfcontent.TextState;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 
 /**
- * Stores the first numeric operand as the text state's horizontal scale.
+ * Stores the first numeric operand as the text state's word spacing (Tw).
  */
 public class LineCapHandler implements OperatorHandler {
 
@@ -29,7 +29,7 @@ public class LineCapHandler implements OperatorHandler {
 
 			TextState pgcsTextState = pgcsState.getTextState().copy();
 
-			pgcsTextState.setHorizontalScale(linecap.getFloatValue());
+			pgcsTextState.setWordSpacing(linecap.getFloatValue());
 			pgcsState.setTextState(pgcsTextState.copy());
 
 			this.context.setState(pgcsState);

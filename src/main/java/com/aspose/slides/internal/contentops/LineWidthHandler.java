@@ -9,7 +9,7 @@ import com.aspose.slides.internal.pdfcontent.TextState;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 
 /**
- * Stores the first numeric operand as the text state's word spacing.
+ * Stores the first numeric operand as the text state's rise (Ts).
  */
 public class LineWidthHandler implements OperatorHandler {
 
@@ -31,7 +31,7 @@ public class LineWidthHandler implements OperatorHandler {
 			// in the registry.
 			TextState pgcsTextState = pgcsState.getTextState().copy();
 
-			pgcsTextState.setWordSpacing(wordSpacing.getFloatValue());
+			pgcsTextState.setRise(wordSpacing.getFloatValue());
 			pgcsState.setTextState(pgcsTextState.copy());
 
 			this.context.setState(pgcsState);

@@ -9,7 +9,7 @@ import com.aspose.slides.internal.pdfcontent.TextState;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 
 /**
- * Sets character spacing from a numeric first operand; anything else is ignored.
+ * Sets the horizontal scale (Tz, a percentage) from a numeric first operand; anything else is ignored.
  */
 public class OpacityOperator implements OperatorHandler {
     private final OperatorRegistry registry;
@@ -28,7 +28,7 @@ public class OpacityOperator implements OperatorHandler {
             // parser state never shares the local instance.
             TextState state1 = state.getTextState().copy();
             // The operand is divided by 100, e.g. 50 gives 0.5.
-            state1.setCharSpacing(value.getFloatValue() / 100);
+            state.setHorizontalScale(value.getFloatValue() / 100);
             state.setTextState(state1.copy());
             registry.setState(state);
         }

@@ -83,11 +83,12 @@ public final class StyleParser
 	}
 
 	/**
-	 * The key under which an element is registered: its id without "#" or "url(...)".
+	 * The key under which an element is registered: its id without "#" or "url(...)". A missing
+	 * reference (null) gives the empty key, under which no element is registered.
 	 */
 	public static String normalizeName(String name)
 	{
-		return name == null ? null : parseReference(name);
+		return name == null ? StringHelper.EMPTY : parseReference(name);
 	}
 
 	/**

@@ -68,6 +68,15 @@ public class LayoutVisitor implements FoHandler
 	public void startDocument()
 	{
 		pageCount = 0;
+		if (!fontCache.hasDefaultTriplet())
+		{
+			// the default font (key "any"), which a family the system lacks falls back to: the
+			// system's default face
+			com.aspose.slides.internal.drawingtext.FontMetrics2 font = new com.aspose.slides.internal.drawingtext.FontMetrics2(1.0F, 0,
+					com.aspose.slides.internal.font3.FontManager.getInstance().getDefaultFont());
+			fontCache.registerFontFile("F1", new com.aspose.slides.internal.fontimplementation.FontGlyphSource(font, font.getFontName()));
+			fontCache.registerTriplet("F1", com.aspose.slides.internal.fontimplementation.FontMetrics2.anyEncoding);
+		}
 		renderer.setOutput(fontCache);
 		renderer.writeStart(null);
 	}

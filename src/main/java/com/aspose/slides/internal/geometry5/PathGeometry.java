@@ -47,8 +47,8 @@ public class PathGeometry
 					// are not turned into lines. The point becomes both the current point and the
 					// figure start.
 					PointD moved = firstPoint(current_point.copy(), path_element, path_element.isAbsolute()).copy();
-					moved.set(current_point);
-					moved.set(first_point);
+					moved.copyTo(current_point);
+					moved.copyTo(first_point);
 					shape.beginFigure();
 					break;
 				}
@@ -58,7 +58,7 @@ public class PathGeometry
 				{
 					// After closing, the current point returns to the figure start, so later
 					// relative commands are measured from there.
-					first_point.set(current_point);
+					first_point.copyTo(current_point);
 					shape.closeFigure();
 					break;
 				}
@@ -78,7 +78,7 @@ public class PathGeometry
 							path_element.arguments.get_Item(i),
 							path_element.arguments.get_Item(i + 1),
 							path_element.isAbsolute()
-						).set(current_point);
+						).copyTo(current_point);
 						shape.addLine(last_point.copy(), current_point.copy());
 					}
 					break;
@@ -97,7 +97,7 @@ public class PathGeometry
 							path_element.arguments.get_Item(i),
 							current_point.getY(),
 							true
-						).set(current_point);
+						).copyTo(current_point);
 						shape.addLine(last_point.copy(), current_point.copy());
 					}
 
@@ -117,7 +117,7 @@ public class PathGeometry
 							path_element.arguments.get_Item(i),
 							0f,
 							false
-						).set(current_point);
+						).copyTo(current_point);
 						shape.addLine(last_point.copy(), current_point.copy());
 					}
 
@@ -136,7 +136,7 @@ public class PathGeometry
 							current_point.getX(),
 							path_element.arguments.get_Item(i),
 							true
-						).set(current_point);
+						).copyTo(current_point);
 						shape.addLine(last_point.copy(), current_point.copy());
 					}
 					break;
@@ -154,7 +154,7 @@ public class PathGeometry
 							0f,
 							path_element.arguments.get_Item(i),
 							false
-						).set(current_point);
+						).copyTo(current_point);
 						shape.addLine(last_point.copy(), current_point.copy());
 					}
 					break;
@@ -193,7 +193,7 @@ public class PathGeometry
 						shape.addCubicCurve(last_point.copy(),
 							control_point_1.copy(), control_point_2.copy(), endpoint.copy());
 
-						endpoint.set(current_point);
+						endpoint.copyTo(current_point);
 						last_cubic_control_point = new Nullable<PointD>(control_point_2.copy());
 
 						use_cubic_for_remember = true;
@@ -242,7 +242,7 @@ public class PathGeometry
 							first_control_point.copy(), second_control_point.copy(), endpoint.copy()
 						);
 
-						endpoint.set(current_point);
+						endpoint.copyTo(current_point);
 						last_cubic_control_point = new Nullable<PointD>(second_control_point.copy());
 
 						use_cubic_for_remember = true;
@@ -276,7 +276,7 @@ public class PathGeometry
 							shape,
 							last_point.copy(), control_point_1.copy(), endpoint.copy()
 						);
-						endpoint.set(current_point);
+						endpoint.copyTo(current_point);
 						last_quad_control_point = new Nullable<PointD>(control_point_1.copy());
 
 						use_quad_for_remember = true;
@@ -317,7 +317,7 @@ public class PathGeometry
 							shape,
 							last_point.copy(), control_point_1.copy(), endpoint.copy()
 						);
-						endpoint.set(current_point);
+						endpoint.copyTo(current_point);
 						// The reflected point is stored so that a following smooth quadratic
 						// reflects it again.
 						last_quad_control_point = new Nullable<PointD>(control_point_1.copy());
@@ -361,7 +361,7 @@ public class PathGeometry
 							(first_flag > 0f),
 							(second_flag > 0f)
 						);
-						endpoint.set(current_point);
+						endpoint.copyTo(current_point);
 					}
 
 					break;

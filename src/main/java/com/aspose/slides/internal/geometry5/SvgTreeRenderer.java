@@ -271,9 +271,9 @@ public class SvgTreeRenderer {
      */
     public final void renderVisibleElement(CssStyleElement element, SizeF size, PathSegmentList clip) {
         String visibility = element.attributes.getAttribute("visibility");
-        if (StringHelper.equalsComparison("hidden", visibility, (short) 3) || StringHelper.equalsComparison("collapse", visibility, (short) 3))
+        if (StringHelper.equalsComparison2("hidden", visibility, (short) 3) || StringHelper.equalsComparison2("collapse", visibility, (short) 3))
             return;
-        if (StringHelper.equalsComparison("none", element.attributes.getAttribute("display"), (short) 3))
+        if (StringHelper.equalsComparison2("none", element.attributes.getAttribute("display"), (short) 3))
             return;
 
         if (!StyleParser.isDisplayable(element)) {
@@ -285,9 +285,9 @@ public class SvgTreeRenderer {
             try {
                 while (iterator.hasNext()) {
                     StyleRule fontFace = (StyleRule) iterator.next();
-                    if (StringHelper.equalsComparison("hidden", fontFace.getVisibility(), (short) 3) || StringHelper.equalsComparison("collapse", fontFace.getVisibility(), (short) 3))
+                    if (StringHelper.equalsComparison2("hidden", fontFace.getVisibility(), (short) 3) || StringHelper.equalsComparison2("collapse", fontFace.getVisibility(), (short) 3))
                         return;
-                    else if (StringHelper.equalsComparison("none", fontFace.getDisplay(), (short) 3))
+                    else if (StringHelper.equalsComparison2("none", fontFace.getDisplay(), (short) 3))
                         return;
                 }
             } finally {
@@ -307,7 +307,7 @@ public class SvgTreeRenderer {
                     CircleElement circle = (CircleElement) element;
 
                     CompositeShape shape = new CompositeShape(blendMode);
-                    shape.setBounds(circle.getBounds(this.resources, size.copy()).copy());
+                    shape.addEllipse(circle.getBounds(this.resources, size.copy()).copy());
 
                     if (clip != null) {
                         SvgStyleHelper.renderPath(clip, shape, this, element, size.copy());
@@ -320,7 +320,7 @@ public class SvgTreeRenderer {
                     SvgEllipse ellipse = (SvgEllipse) element;
 
                     CompositeShape shape = new CompositeShape(blendMode);
-                    shape.setBounds(ellipse.getBounds(this.resources, size.copy()).copy());
+                    shape.addEllipse(ellipse.getBounds(this.resources, size.copy()).copy());
 
                     if (clip != null) {
                         SvgStyleHelper.renderPath(clip, shape, this, element, size.copy());

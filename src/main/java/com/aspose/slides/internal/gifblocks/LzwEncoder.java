@@ -150,6 +150,11 @@ public class LzwEncoder {
                             break;
                         }
 
+                        // An empty slot ends the probe: the string is not in the table.
+                        if (hashKeys[ht] < 0) {
+                            break;
+                        }
+
                     } while (true);
 
                     if (match) {

@@ -162,7 +162,7 @@ public final class RasterImage extends RasterImageSaver {
 			// format gets the image output stream.
 			if (codec.getFormat().equals(ImageFormat.gif()) || codec.getFormat().equals(ImageFormat.tiff())
 					|| codec.getFormat().equals(ImageFormat.jpeg()) || codec.getFormat().equals(ImageFormat.png())) {
-				writer.setOutput(outStream);
+				writer.setOutput(outputStream);
 			} else {
 				writer.setOutput(outputStream);
 			}

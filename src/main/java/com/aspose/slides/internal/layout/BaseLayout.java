@@ -125,6 +125,10 @@ public abstract class BaseLayout extends LayoutManagerBase {
 	/** Sets the block area being filled. */
 	protected void initDrawContext(BlockArea area) {
 		currentArea = area;
+		// the id of the formatting object names the area it produced, as the inline areas are named
+		if (foNode != null) {
+			BorderWriter.writeBorderName(area, foNode.getObjectId());
+		}
 	}
 
 	/** Hands the block area being filled, if any, to the parent section. */

@@ -32,6 +32,9 @@ public class LayoutEngine implements Section {
 	private final ResourceLoader resourceLoader;
 	private final SectionFactory sectionFactory;
 	private Section parent = null;
+	/** The elements of the document laid out, by the FO id they were written with (see bindNodes). */
+	private java.util.Map<String, com.aspose.slides.internal.visitor.Element> elementsById =
+			new java.util.HashMap<String, com.aspose.slides.internal.visitor.Element>();
 	/**
 	 * The id registry of the run: the areas the node of each FO id was written to, in order, so
 	 * the first lies on the id's first page (through the areas' parents) and the last on its last.
@@ -179,9 +182,33 @@ public class LayoutEngine implements Section {
 		MemoryStream fo = renderFo(sourceFile, options);
 		fo.setPosition(0);
 		List<Box> pages = renderPages(fo, sourceFile);
+		for (int i = 0; i < pages.size(); i++) {
+			bindNodes(pages.get_Item(i), resources);
+		}
 		Box[] result = new Box[pages.size()];
 		pages.copyTo(result);
 		return new LayoutPages(result, resources);
+	}
+
+	/**
+	 * Records in the map, for each element node of the page that an FO id names, the element the
+	 * id was written for and the box the node was given, and that the node came from it.
+	 */
+	private void bindNodes(com.aspose.slides.internal.elements.NodeContainer container, NodeMap resources) {
+		for (int i = 0; i < container.getChildCount(); i++) {
+			com.aspose.slides.internal.elements.Node2 child = container.getChild(i);
+			if (child instanceof com.aspose.slides.internal.elements.ShapeNode) {
+				com.aspose.slides.internal.elements.ElementKey key = ((com.aspose.slides.internal.elements.ShapeNode) child).getKey();
+				com.aspose.slides.internal.visitor.Element element = key == null ? null : elementsById.get(key.getName());
+				if (element != null) {
+					resources.add(element, key.getBounds().copy());
+					resources.bind(child, element);
+				}
+			}
+			if (child instanceof com.aspose.slides.internal.elements.NodeContainer) {
+				bindNodes((com.aspose.slides.internal.elements.NodeContainer) child, resources);
+			}
+		}
 	}
 
 	/**
@@ -198,6 +225,7 @@ public class LayoutEngine implements Section {
 		HtmlFoRenderer renderer = new HtmlFoRenderer(new RenderingContext(Path.getDirectoryName(sourceFile)), output,
 				options.getPageOptions(), resourceLoader, builder.getCssWriter());
 		renderer.renderDocument(((com.aspose.slides.internal.dom.XmlDocument2) document).getDocumentElement());
+		elementsById = renderer.getElementsById();
 		output.writeEndDocument();
 		return fo;
 	}

@@ -42,7 +42,11 @@ public class NonVisualGraphicFrameProps extends ElementBase3
 				// duplicate check used by createGraphicFrameLocks.
 				switch (knownAttributes.indexOf(reader.getLocalName()))
 				{
-					case 0: graphicFrameLocks = new GraphicalObjectFrameLockingElementData(reader); break;
+					case 0:
+						graphicFrameLocks = new GraphicalObjectFrameLockingElementData(reader);
+						// Read as its outer XML, which leaves the reader past the element.
+						callRead = true;
+						break;
 					case 1: extLst = new ExtensionList2(reader); break;
 					default:
 						reader.skip();

@@ -87,6 +87,7 @@ public class OMath extends ElementBase3
 	@Override
 	protected void reset()
 	{
+		elements = new List<NamedValue>();
 	}
 
 	@Override

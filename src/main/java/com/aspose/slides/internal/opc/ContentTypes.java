@@ -106,6 +106,8 @@ class ContentTypes {
         // Reached only after every part has been typed; the part is then locked against changes.
         contentTypes.setContentType(new SeriesGroupElement());
         contentTypes.setReadOnly(true);
+        // The package has read it, so the loader does not keep it as an unread part to write back.
+        contentTypes.setProcessed(true);
     }
 
     /**

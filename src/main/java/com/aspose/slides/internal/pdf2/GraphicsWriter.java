@@ -42,7 +42,7 @@ public class GraphicsWriter
 	/**
 	 * Shows one portion: font and size, fill and stroke paint, the render mode they imply (0 fill,
 	 * 1 stroke, 2 both, 3 neither) and the text matrix. The page's y axis points down, so the text
-	 * matrix flips y back about the baseline origin, then applies the portion's render transform.
+	 * matrix flips y back about the baseline origin.
 	 */
 	public final void writeText(ShapeCollection region)
 	{
@@ -58,7 +58,7 @@ public class GraphicsWriter
 		}
 
 		FontResource font = document.getDocumentVersion().getOrCreateFont(region.getFont(), false, 0);
-		contents.writeOperatorFormat("/{0} {1} Tf", font.getResourceName(), StreamOutput.formatNumber(region.getSize()));
+		contents.writeOperatorFormat("/{0} {1} Tf", font.getResourceName(), StreamOutput.formatNumber(region.getFont().getSize()));
 
 		boolean fill = region.getFill() != null;
 		boolean stroke = region.getStroke() != null && region.getStroke().getBrush() != null;
@@ -72,11 +72,8 @@ public class GraphicsWriter
 		}
 		document.getObjectWriter().setTextRenderMode(fill ? (stroke ? 2 : 0) : (stroke ? 1 : 3), contents);
 
+		// The portion's render transform is already in force: the page writes it (cm) before the text.
 		Matrix textMatrix = new Matrix(1.0f, 0.0f, 0.0f, -1.0f, region.getLocation().getX(), region.getLocation().getY());
-		if (region.getRenderTransform() != null)
-		{
-			textMatrix.multiply(region.getRenderTransform(), 1);
-		}
 		contents.writeMatrixOperand(textMatrix, "Tm");
 
 		TextArrayFont arrayFont = TypeCasts.as(font, TextArrayFont.class);

@@ -104,6 +104,9 @@ public class ContentParser implements ContentHandler, OperatorSource
         // The result is read from the builders and the text matrix only after the whole stream has
         // run.
         PathOperand operand = new PathOperand();
+        // Painted paths are in the page's space, whose y runs up; the slide's y runs down.
+        for (int i = 0; i < pathBuilder.getLineWidth().size(); i++)
+            pathBuilder.getLineWidth().get_Item(i).applyTransform(MatrixHelper.createScaleMatrix(getLineWidth()));
         operand.setRenderedPictures(pathBuilder.getLineWidth());
         operand.setPictures(textBuilder.getTextState());
         operand.setTextBoxes(textMatrix.getClipping());

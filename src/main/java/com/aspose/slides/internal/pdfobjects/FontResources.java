@@ -198,7 +198,7 @@ public class FontResources implements PdfNode {
      * encoding is stored only if isCustomEncoding allows it.
      */
     public final ColorSpaceWrapper getEncoding(PdfName fontName) {
-        PdfObject key = getEntryValue(PdfName.encoding(), fontName);
+        PdfObject key = getEntryValue(PdfName.xObject(), fontName);
         ColorSpaceWrapper res = null;
 
         if ((encodingCache != null) && (key != null)) {
@@ -208,7 +208,7 @@ public class FontResources implements PdfNode {
                 return res;
         }
 
-        PdfObject encodingObj = getSubEntry(PdfName.encoding(), fontName);
+        PdfObject encodingObj = getSubEntry(PdfName.xObject(), fontName);
 
         if (encodingObj == null)
             res = null;

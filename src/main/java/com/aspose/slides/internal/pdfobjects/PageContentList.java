@@ -12,7 +12,7 @@ public class PageContentList {
     // Methods
     public final List<PdfPage> getItems() {
         List<PdfPage> list = new List<>();
-        AttributeMap kids = (AttributeMap) dictionary.getRaw(PdfName.kids());
+        AttributeMap kids = (AttributeMap) dictionary.getRaw(PdfName.pagesKey());
         PageNode node = new PageNode(kids);
         node.collectPages(list);
         return list;

@@ -50,7 +50,7 @@ public class PageNode implements PdfNode {
      */
     public final FontResources getMediaBox() {
         if (mediaBox == null) {
-            AttributeMap mediaBoxArray = (AttributeMap) dictionary.getRaw(PdfName.mediaBox());
+            AttributeMap mediaBoxArray = (AttributeMap) dictionary.getRaw(PdfName.resources());
             if (mediaBoxArray != null) {
                 mediaBox = new FontResources(mediaBoxArray);
             }

@@ -54,7 +54,7 @@ public class PdfPage implements PdfNode {
      */
     public final FontResources getFont() {
         if (font == null) {
-            AttributeMap fontDict = (AttributeMap) dictionary.getRaw(PdfName.fontKey());
+            AttributeMap fontDict = (AttributeMap) dictionary.getRaw(PdfName.resourcesKey());
             if (fontDict != null) {
                 font = new FontResources(fontDict);
             }

@@ -378,7 +378,8 @@ public class PdfParser extends BaseParser {
         }
 
         if (length < 0) {
-            byte[] bytes = StreamUtils.readAllBytes(getReader().getBaseStream());
+            // The length is not known yet (an indirect /Length): the data runs to endstream.
+            byte[] bytes = com.aspose.slides.internal.binary.StreamUtils.toByteArray(getReader().readStreamData());
             data.write(bytes, 0, bytes.length);
         } else {
             byte[] buffer = new byte[Math.min(length, 8192)];

@@ -8,7 +8,12 @@ public final class PlatformInfo {
     private PlatformInfo() {
     }
 
-    public static final String emptyString = "";
+    /**
+     * The line separator of this platform, despite its name: EnvironmentInfo hands it out as
+     * emptyString/getEmptyString, and every reader uses it as a line end (MutableString.appendLine,
+     * NodeWriter's new line, replacing or trimming line breaks).
+     */
+    public static final String emptyString = System.lineSeparator();
 
     /** The operating system name, for example "Windows 10" or "Linux". */
     public static final String osName = property("os.name");

@@ -64,9 +64,12 @@ public class PngImageInfo extends IIOMetadata {
         throw new InvalidOperationException("Metadata is readonly");
     }
 
+    /**
+     * Restores the state after construction; the values are final, so this state is always kept
+     * (a frame collection resets the metadata of each frame it clears).
+     */
     @Override
     public void reset() {
-        throw new InvalidOperationException("Metadata is readonly");
     }
 
     /**

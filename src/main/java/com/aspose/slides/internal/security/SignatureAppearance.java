@@ -32,11 +32,11 @@ public class SignatureAppearance extends PdfObject
 	}
 
 	/**
-	 * The partial field name (/T), unique by the object number.
+	 * How the form's /Fields array names this field: its indirect reference.
 	 */
 	public final String getFieldName()
 	{
-		return "Signature" + getObjectNumber();
+		return getReference();
 	}
 
 	@Override
@@ -51,7 +51,8 @@ public class SignatureAppearance extends PdfObject
 		writer.writeEntry("/F", 132);
 		writer.writeRect("/Rect", rect);
 		writer.writeReference("/P", page.getReference());
-		writer.writeTextEntry("/T", getFieldName());
+		// The partial field name (/T), unique by the object number.
+		writer.writeTextEntry("/T", "Signature" + getObjectNumber());
 		writer.writeReference("/V", dictionary.getReference());
 		writer.endDictionary();
 		writer.writeObjectFooter();

@@ -171,6 +171,14 @@ public final class AttributeNames
 		{
 			keywordCodes.addItem(keywords[i], codes[i]);
 		}
+		// The leader patterns, as the leader and its layout test them, and normal (font-stretch, as
+		// the font keys carry it).
+		String[] leaderPatterns = { "dots", "rule", "space", "use-content", "normal" };
+		int[] leaderPatternCodes = { 35, 123, 134, 158, 97 };
+		for (int i = 0; i < leaderPatterns.length; i++)
+		{
+			keywordCodes.addItem(leaderPatterns[i], leaderPatternCodes[i]);
+		}
 		// The border styles (border-*-style), as the border code tests them.
 		// the kinds of form control the page renderer makes (see aps.ApsPrimitiveRenderer); end closes one
 		String[] controls = { "editbox", "checkbox", "radiobutton", "combobox", "button", "content" };

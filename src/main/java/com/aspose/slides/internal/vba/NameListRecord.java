@@ -39,7 +39,7 @@ class NameListRecord extends Block {
         // This consumes the two-byte terminator that ended the loop.
         reader.readBytesUpTo(2);
         
-        value = ByteStringHelper.decode(ExceptionLogger.toByteArray(buffer), Encoding2.getDefaultEncoding());
+        value = ByteStringHelper.decode(ExceptionLogger.toByteArray(buffer), Encoding2.getUnicode());
     }
     
     @Override
@@ -48,7 +48,7 @@ class NameListRecord extends Block {
         // one-argument constructor, value stays null until read.
         StringWriters.writeStringWithCodePage(writer, name, codePage);
         writer.writeByte((byte)0);
-        StringWriters.writeString(writer, value, Encoding2.getDefaultEncoding());
+        StringWriters.writeString(writer, value, Encoding2.getUnicode());
         writer.writeByte((byte)0);
         writer.writeByte((byte)0);
     }

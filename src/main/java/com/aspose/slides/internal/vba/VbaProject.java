@@ -123,7 +123,8 @@ public class VbaProject
 			throw new FormatException2("Can't read VBA project");
 		}
 
-		if (projectStream.getSize() > 0)
+		// A compound-file entry keeps its stream length in color (size is its first sector).
+		if (projectStream.getColor() > 0)
 		{
 			header = new VbaProjectHeader(projectStream);
 		}
@@ -146,7 +147,7 @@ public class VbaProject
 			throw new FormatException2("Can't read VBA project");
 		}
 
-		if (dirStream.getSize() > 0)
+		if (dirStream.getColor() > 0)
 		{
 			this.dirStream = new DocumentContainer(dirStream);
 		}
@@ -176,7 +177,7 @@ public class VbaProject
 
 				// A module with an empty stream is not added, so writeModules does not write it
 				// back.
-				if (stream.getSize() > 0)
+				if (stream.getColor() > 0)
 				{
 					VbaProjectStream vbaProjectStream = new VbaProjectStream(stream, dirModule, dirStream);
 					modules.addItem(dirModule.getNameRecord().getName(), vbaProjectStream);

@@ -34,7 +34,7 @@ public class AttributeSet implements Iterable<FoAttribute> {
 	 * the element's image source when the renderer is not there to do it.
 	 */
 	public AttributeSet(HtmlFoRenderer renderer, Element element, FeatureLookup style, RenderingContext context) {
-		set("id", element.getAttribute("id", null));
+		set("id", renderer != null ? renderer.getElementId(element) : element.getAttribute("id", null));
 		if (style == null) {
 			return;
 		}

@@ -102,8 +102,35 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 	 * Holds links for which visitLink opened a block, so leaveLink closes only those.
 	 */
 	private Stack<LinkNode> elementStack = new Stack<LinkNode>();
+	/**
+	 * The elements written with an FO id, by that id, so the layout can tell which element an area
+	 * came from (see getElementId).
+	 */
+	private final java.util.Map<String, Element> elementsById = new java.util.HashMap<String, Element>();
+	private final java.util.Map<Element, String> idsByElement = new java.util.IdentityHashMap<Element, String>();
 	private static final AttributeNameTable imageMimeTypes = new AttributeNameTable("image/png", "image/jpeg",
 			"image/svg+xml");
+
+	/**
+	 * The FO id written for the element: its own id attribute, else one made up for it (the same
+	 * on every call); the element is recorded under it (see getElementsById).
+	 */
+	public final String getElementId(Element element) {
+		String id = idsByElement.get(element);
+		if (id != null)
+			return id;
+		id = element.getAttribute("id", null);
+		if (StringHelper.isNullOrEmpty(id) || elementsById.containsKey(id))
+			id = "html-element-" + (idsByElement.size() + 1);
+		idsByElement.put(element, id);
+		elementsById.put(id, element);
+		return id;
+	}
+
+	/** The elements written with an FO id, by that id. */
+	public final java.util.Map<String, Element> getElementsById() {
+		return elementsById;
+	}
 
 	public HtmlFoRenderer(RenderingContext htmlSource, XmlWriterWrapper output, PageSetup pageSettings,
 			ResourceLoader resourceLoader, StyleContext styles) {

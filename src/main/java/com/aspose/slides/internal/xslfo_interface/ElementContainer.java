@@ -68,7 +68,9 @@ public class ElementContainer extends FoObject {
 
     /**
      * The master of the next page: from the current sub-sequence, or the ones after it once it is
-     * used up; null when all are used up.
+     * used up. When all are used up the last one is started over and used again (the recovery XSL
+     * processors make when a sequence has more pages than its master gives); null only without
+     * sub-sequences.
      */
     public final LayoutArea nextLayoutArea(boolean odd, boolean first, boolean last, boolean blank) {
         while (this.current < this.subSequences.size()) {
@@ -78,7 +80,12 @@ public class ElementContainer extends FoObject {
             }
             this.current++;
         }
-        return null;
+        if (this.subSequences.size() == 0) {
+            return null;
+        }
+        this.current = this.subSequences.size() - 1;
+        this.subSequences.get_Item(this.current).reset();
+        return this.subSequences.get_Item(this.current).nextLayoutArea(odd, first, last, blank);
     }
 
     /** Starts the page sequence over, from its first sub-sequence. */

@@ -909,17 +909,64 @@ public class XmlReader implements IDisposable {
 			return xml.toString();
 		}
 		int start = depth;
-		appendNode(xml);
-		if (emptyElement) {
-			read();
-			return xml.toString();
+		// As the standalone markup must stay readable, the prefixes the subtree uses but declares
+		// only on its ancestors are declared on its root, each bound as in the root's scope.
+		HashMap<String, String> inScope = new HashMap<String, String>();
+		for (String prefix : ownPrefixesAndScope(inScope)) {
+			inScope.remove(prefix);
 		}
-		while (read() && (nodeType != END_ELEMENT || depth > start)) {
+		java.util.LinkedHashSet<String> used = new java.util.LinkedHashSet<String>();
+		appendNode(xml);
+		int declarations = xml.length() - (emptyElement ? 3 : 1);
+		collectPrefixes(used);
+		if (!emptyElement) {
+			while (read() && (nodeType != END_ELEMENT || depth > start)) {
+				appendNode(xml);
+				if (nodeType == ELEMENT)
+					collectPrefixes(used);
+			}
 			appendNode(xml);
 		}
-		appendNode(xml);
+		StringBuilder missing = new StringBuilder();
+		for (String prefix : used) {
+			String uri = inScope.get(prefix);
+			if (uri != null && !(prefix.length() == 0 && uri.length() == 0)) {
+				missing.append(prefix.length() == 0 ? " xmlns" : " xmlns:" + prefix).append("=\"");
+				appendEscaped(missing, uri, true);
+				missing.append('"');
+			}
+		}
+		xml.insert(declarations, missing);
 		read();
 		return xml.toString();
+	}
+
+	/**
+	 * Fills inScope with the bindings open on the current element (its own ones included) and
+	 * returns the prefixes the element itself declares.
+	 */
+	private ArrayList<String> ownPrefixesAndScope(HashMap<String, String> inScope) {
+		for (Scope scope : scopes) {
+			if (scope.namespaces != null)
+				inScope.putAll(scope.namespaces);
+		}
+		ArrayList<String> own = new ArrayList<String>();
+		for (Attribute attribute : attributes) {
+			if ("xmlns".equals(attribute.prefix))
+				own.add(attribute.localName);
+			else if (attribute.prefix.length() == 0 && "xmlns".equals(attribute.localName))
+				own.add("");
+		}
+		return own;
+	}
+
+	/** Adds the prefixes of the current element's name and of its attributes (not xml or xmlns). */
+	private void collectPrefixes(java.util.Set<String> used) {
+		used.add(prefix);
+		for (Attribute attribute : attributes) {
+			if (attribute.prefix.length() > 0 && !"xmlns".equals(attribute.prefix) && !"xml".equals(attribute.prefix))
+				used.add(attribute.prefix);
+		}
 	}
 
 	/** Appends the markup of the current node (for an element its start tag only). */

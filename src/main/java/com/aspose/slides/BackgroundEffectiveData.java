@@ -9,7 +9,7 @@ class BackgroundEffectiveData extends AccessibleEffectiveData implements IBackgr
     private FillFormatData solidFill;
     private FillFormatData resolvedFill;
     private FillFormatData defaultFill;
-    private EffectFormatData effectFormat;
+    private EffectFormatEffectiveData effectFormat;
     private ColorResolution colorFormat;
     private EquatableValue<Integer> styleIndex = new EquatableValue<Integer>();
     private IShape sourceShape;
@@ -27,7 +27,7 @@ class BackgroundEffectiveData extends AccessibleEffectiveData implements IBackgr
     private void initFields() {
         solidFill = new FillFormatData(this);
         defaultFill = FillFormatData.createDefault();
-        effectFormat = new EffectFormatData(this);
+        effectFormat = new EffectFormatEffectiveData(this);
         fillType = new EquatableValue<Byte>((byte) -1);
         colorFormat = new ColorResolution(this);
         styleIndex = new EquatableValue<Integer>(0);
@@ -72,6 +72,39 @@ class BackgroundEffectiveData extends AccessibleEffectiveData implements IBackgr
 
     final IShape getSourceShape() {
         return sourceShape;
+    }
+
+    /**
+     * Owner of the cache of the data resolved per background; never returned itself.
+     */
+    private static final BackgroundEffectiveData cache = new BackgroundEffectiveData((BackgroundImpl) null);
+
+    /**
+     * The effective data of the given background, resolved on first use and cached until the
+     * background changes.
+     */
+    static BackgroundEffectiveData getCached(BackgroundImpl background) {
+        BackgroundEffectiveData data = (BackgroundEffectiveData) cache.getOrCreate(background, new EffectiveDataCache.CreateEmptyEffective() {
+            @Override
+            public String getDelegateId() {
+                return "BackgroundEffectiveData.CreateEmpty()";
+            }
+
+            public BackgroundEffectiveData create() {
+                return new BackgroundEffectiveData((BackgroundImpl) null);
+            }
+
+            @Override
+            public Object invoke() {
+                return create();
+            }
+        }, 1);
+        // The style reference (fill type 0) takes its fill from the theme of the background's
+        // slide, and scheme colors resolve against that slide.
+        if (background != null && background.getSlide() != null) {
+            data.resolveStyledColors(background.getSlide(), FormatColorPair.EMPTY);
+        }
+        return data;
     }
 
     BackgroundEffectiveData getEmpty() {
@@ -134,10 +167,10 @@ class BackgroundEffectiveData extends AccessibleEffectiveData implements IBackgr
         // Type 1 takes the background's own effects, and type 0 takes a new EffectFormat built on
         // the background. Other types leave effects as they are.
         if (background.getType() == 1) {
-            effectFormat.loadFromFormat((EffectFormatImpl) background.getEffectFormat());
+            effectFormat.loadFrom((EffectFormatImpl) background.getEffectFormat());
         } else if (background.getType() == 0) {
 
-            effectFormat.loadFromFormat(new EffectFormatImpl(background));
+            effectFormat.loadFrom(new EffectFormatImpl(background));
         }
 
         fillType.setValueIf(isDefined, background, background.getType());
@@ -145,7 +178,7 @@ class BackgroundEffectiveData extends AccessibleEffectiveData implements IBackgr
         styleIndex.setValueIf(isDefined, background, background.getStyleIndex());
 
         if (isDefined) {
-            sourceShape = background.getOwnerReference().getShape();
+            sourceShape = background.getStyleRef().getShape();
         }
     }
 
@@ -164,7 +197,7 @@ class BackgroundEffectiveData extends AccessibleEffectiveData implements IBackgr
                 FormatSchemeEffectiveData style = (FormatSchemeEffectiveData) slide
                         .createThemeEffective().getFormatScheme();
                 resolvedFill = (FillFormatData) style
-                        .resolveBackgroundFillStyles(colorFormat.getResolvedValue().toArgb())
+                        .resolveBackgroundFillStyles(colorFormat.getResolvedValue())
                         .get_Item((styleIndex.getValue() & 0xFFFF) - 1);
             } else {
                 resolvedFill = defaultFill;

@@ -3,7 +3,7 @@ package com.aspose.slides;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 
 /**
- * Resolved cell format data: fill and six borders, loaded from a CellFormat and applied back to
+ * Resolved cell format data: fill and six borders, loaded from a CellFormatImpl and applied back to
  * its cell.
  */
 class CellFormatEffective extends TableFormatEffectiveDataBase implements ICellFormatEffectiveData
@@ -15,7 +15,7 @@ class CellFormatEffective extends TableFormatEffectiveDataBase implements ICellF
     private final static CellFormatEffective emptyData = createEmpty();
     private final static CellFormatEffective defaultData = newInstance();
 
-    CellFormatEffective(CellFormat parent)
+    CellFormatEffective(CellFormatImpl parent)
     {
         super(parent);
         init();
@@ -38,7 +38,7 @@ class CellFormatEffective extends TableFormatEffectiveDataBase implements ICellF
 
     private static CellFormatEffective createEmpty()
     {
-        CellFormatEffective data = new CellFormatEffective((CellFormat)null);
+        CellFormatEffective data = new CellFormatEffective((CellFormatImpl)null);
         clearFormats(data);
         return data;
     }
@@ -47,7 +47,7 @@ class CellFormatEffective extends TableFormatEffectiveDataBase implements ICellF
      * The parent lookup result is discarded and the shared empty instance is returned for any
      * format; a null paramFormat throws.
      */
-    CellFormatEffective getEffective(CellFormat paramFormat)
+    CellFormatEffective getEffective(CellFormatImpl paramFormat)
     {
         paramFormat.getParent_IPresentationComponent();
         return getEmpty();
@@ -62,7 +62,7 @@ class CellFormatEffective extends TableFormatEffectiveDataBase implements ICellF
      * Applies only when the immediate parent is a Cell. |= does not short-circuit, so every part
      * is applied, and a single change notification follows if any changed.
      */
-    boolean applyFormat(CellFormat paramFormat)
+    boolean applyFormat(CellFormatImpl paramFormat)
     {
         boolean isChanged = false;
         Cell cell = TypeCasts.cast(paramFormat.getParent_Immediate(), Cell.class);
@@ -87,7 +87,7 @@ class CellFormatEffective extends TableFormatEffectiveDataBase implements ICellF
      * Base state loads first, then each part; the casts expect the format to return FillFormat and
      * LineFormat instances.
      */
-    void loadFrom(CellFormat slideFormat)
+    void loadFrom(CellFormatImpl slideFormat)
     {
         super.loadFromObject(slideFormat);
         getFillData().loadFrom(TypeCasts.cast(slideFormat.getFillFormat(), FillFormat.class));
@@ -120,7 +120,7 @@ class CellFormatEffective extends TableFormatEffectiveDataBase implements ICellF
      * Looked up per paramFormat through defaultData; the anonymous factory makes a new parentless
      * instance when one must be created.
      */
-    static CellFormatEffective create(final CellFormat paramFormat)
+    static CellFormatEffective create(final CellFormatImpl paramFormat)
     {
         return (CellFormatEffective)defaultData.getOrCreate(paramFormat,
                 new EffectiveDataCache.CreateEmptyEffective()
@@ -146,7 +146,17 @@ class CellFormatEffective extends TableFormatEffectiveDataBase implements ICellF
 
     private static CellFormatEffective newInstance()
     {
-        return new CellFormatEffective((CellFormat)null);
+        return new CellFormatEffective((CellFormatImpl)null);
+    }
+
+    /**
+     * Marks the cell whose formats the values were written back into as modified.
+     */
+    private static void notifyChanged(CellFormatImpl format)
+    {
+        Cell cell = TypeCasts.cast(format.getParent_Immediate(), Cell.class);
+        if (cell != null)
+            cell.setModified(true);
     }
 
     /**
@@ -168,7 +178,7 @@ class CellFormatEffective extends TableFormatEffectiveDataBase implements ICellF
     @Override
     AccessibleEffectiveData getEffective(Object paramFormat)
     {
-        return getEffective((CellFormat)paramFormat);
+        return getEffective((CellFormatImpl)paramFormat);
     }
 
     @Override
@@ -186,13 +196,13 @@ class CellFormatEffective extends TableFormatEffectiveDataBase implements ICellF
     @Override
     boolean applyTo(Object obj)
     {
-        return applyFormat((CellFormat)obj);
+        return applyFormat((CellFormatImpl)obj);
     }
 
     @Override
     void loadFromObject(Object parent)
     {
-        loadFrom((CellFormat)parent);
+        loadFrom((CellFormatImpl)parent);
     }
 
     @Override

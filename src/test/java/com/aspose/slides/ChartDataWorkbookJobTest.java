@@ -1,0 +1,41 @@
+package com.aspose.slides;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import org.junit.jupiter.api.Test;
+
+class ChartDataWorkbookJobTest {
+
+    @Test
+    void cellValuesSetByNameReachTheChartAndTheSavedWorkbook() throws Exception {
+        Presentation presentation = new Presentation();
+        IChart chart = presentation.getSlides().get_Item(0).getShapes().addChart(0, 10, 10, 400, 300);
+        IChartDataWorkbook workbook = chart.getChartData().getChartDataWorkbook();
+        IChartDataCell b2 = workbook.getCell(0, "B2");
+        assertEquals(1, b2.getRow());
+        assertEquals(1, b2.getColumn());
+        assertEquals("Series 1", workbook.getCell(0, 0, 1).getValue());
+        assertEquals("Category 1", workbook.getCell(0, 1, 0).getValue());
+
+        b2.setValue(7.5);
+        workbook.getCell(0, "C5").setValue(9.25);
+        IChartDataPointCollection first = chart.getChartData().getSeries().get_Item(0).getDataPoints();
+        assertEquals(7.5, first.get_Item(0).getValue().toDouble());
+
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        presentation.save(out, SaveFormat.Pptx);
+        presentation.dispose();
+
+        Presentation reopened = new Presentation(new ByteArrayInputStream(out.toByteArray()));
+        IChart read = (IChart) reopened.getSlides().get_Item(0).getShapes().get_Item(0);
+        IChartDataWorkbook readBook = read.getChartData().getChartDataWorkbook();
+        assertEquals(7.5, ((Number) readBook.getCell(0, "B2").getValue()).doubleValue());
+        assertEquals(9.25, ((Number) readBook.getCell(0, "C5").getValue()).doubleValue());
+        assertEquals("Series 3", readBook.getCell(0, "D1").getValue());
+        assertEquals(7.5, read.getChartData().getSeries().get_Item(0).getDataPoints().get_Item(0).getValue().toDouble());
+        assertEquals(9.25, read.getChartData().getSeries().get_Item(1).getDataPoints().get_Item(3).getValue().toDouble());
+        reopened.dispose();
+    }
+}

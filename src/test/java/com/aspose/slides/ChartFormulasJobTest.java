@@ -1,0 +1,33 @@
+package com.aspose.slides;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import org.junit.jupiter.api.Test;
+
+class ChartFormulasJobTest {
+
+    @Test
+    void formulasOverTheSampleTableAreCalculatedFromTheirOwnCell() {
+        Presentation presentation = new Presentation();
+        IChart chart = presentation.getSlides().get_Item(0).getShapes().addChart(0, 10, 10, 400, 300);
+        IChartDataWorkbook workbook = chart.getChartData().getChartDataWorkbook();
+        workbook.getCell(0, "B2").setValue(7.5);
+
+        // relative references: B2:B4 read from B6 are the rows 4 to 2 above it
+        IChartDataCell sum = workbook.getCell(0, "B6");
+        sum.setFormula("SUM(B2:B4)");
+        sum.calculate(true);
+        assertEquals(13.5, ((Number) sum.getValue()).doubleValue(), 1e-9);
+
+        IChartDataCell mixed = workbook.getCell(0, "C6");
+        mixed.setFormula("MAX(C2:C5)+AVERAGE($D$2:$D$3)");
+        mixed.calculate(true);
+        assertEquals(4.4 + 2.0, ((Number) mixed.getValue()).doubleValue(), 1e-9);
+
+        IChartDataCell choice = workbook.getCell(0, "D6");
+        choice.setFormula("IF(B2>5,\"big\",\"small\")");
+        choice.calculate(true);
+        assertEquals("big", choice.getValue());
+        presentation.dispose();
+    }
+}

@@ -1,0 +1,65 @@
+package com.aspose.slides;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import org.junit.jupiter.api.Test;
+
+class ChartsJobTest {
+
+    private static final double[][] SAMPLE = {
+        {4.3, 2.5, 3.5, 4.5}, {2.4, 4.4, 1.8, 2.8}, {2.0, 2.0, 3.0, 5.0}};
+
+    @Test
+    void sampleChartKeepsItsSeriesAndCategoriesThroughPptx() throws Exception {
+        Presentation presentation = new Presentation();
+        IShapeCollection shapes = presentation.getSlides().get_Item(0).getShapes();
+        IChart column = shapes.addChart(0, 50, 50, 400, 300); // clustered column
+        shapes.addChart(ChartType.Pie, 50, 50, 300, 300);
+
+        IChartData data = column.getChartData();
+        assertEquals(3, data.getSeries().size());
+        assertEquals(4, data.getCategories().size());
+        assertEquals("Series 2", data.getSeries().get_Item(1).getName().toString());
+        assertEquals("Category 3", data.getCategories().get_Item(2).getValue());
+        assertValues(data);
+
+        BufferedImage thumbnail = column.getThumbnail();
+        assertEquals(400, thumbnail.getWidth());
+        assertEquals(300, thumbnail.getHeight());
+
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        presentation.save(out, SaveFormat.Pptx);
+        presentation.dispose();
+
+        Presentation reopened = new Presentation(new ByteArrayInputStream(out.toByteArray()));
+        IShapeCollection read = reopened.getSlides().get_Item(0).getShapes();
+        IChart first = (IChart) read.get_Item(0);
+        IChart pie = (IChart) read.get_Item(1);
+        assertEquals(0, first.getType());
+        assertEquals(50f, first.getX());
+        assertEquals(400f, first.getWidth());
+        assertEquals(4, first.getChartData().getCategories().size());
+        assertEquals("Series 2", first.getChartData().getSeries().get_Item(1).getName().toString());
+        assertValues(first.getChartData());
+        assertEquals(ChartType.Pie, pie.getType());
+        assertEquals(1, pie.getChartData().getSeries().size());
+        assertEquals(8.2, pie.getChartData().getSeries().get_Item(0).getDataPoints().get_Item(0).getValue().toDouble());
+        reopened.dispose();
+    }
+
+    private static void assertValues(IChartData data) {
+        assertEquals(3, data.getSeries().size());
+        for (int s = 0; s < SAMPLE.length; s++) {
+            IChartDataPointCollection points = data.getSeries().get_Item(s).getDataPoints();
+            assertEquals(4, points.size());
+            for (int p = 0; p < 4; p++) {
+                assertEquals(SAMPLE[s][p], points.get_Item(p).getValue().toDouble(), "series " + s + " point " + p);
+            }
+        }
+        assertTrue(data.getSeries().get_Item(0).getType() == 0);
+    }
+}

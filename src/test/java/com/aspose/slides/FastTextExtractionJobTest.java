@@ -1,0 +1,30 @@
+package com.aspose.slides;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import org.junit.jupiter.api.Test;
+
+class FastTextExtractionJobTest {
+
+    @Test
+    void readsTheTextOfEachSlideOfAPptxWithoutLoadingIt() {
+        Presentation presentation = new Presentation();
+        presentation.getSlides().get_Item(0).getShapes().addAutoShape(5, 10, 20, 200, 100).addTextFrame("First slide");
+        ISlide second = presentation.getSlides().addEmptySlide(presentation.getSlides().get_Item(0).getLayoutSlide());
+        second.getShapes().addAutoShape(5, 10, 20, 200, 100).addTextFrame("Fish & <chips>");
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        presentation.save(out, SaveFormat.Pptx);
+
+        ISlideText[] slides = PresentationFactory.getInstance()
+                .getPresentationText(new ByteArrayInputStream(out.toByteArray()), 0).getSlidesText();
+        assertEquals(2, slides.length);
+        // Without a licence the text comes through the evaluation path, which keeps the run
+        // markup; the slide's own text comes first, references unescaped.
+        assertTrue(slides[0].getText().contains("First slide"), slides[0].getText());
+        assertTrue(slides[1].getText().contains("Fish & <chips>"), slides[1].getText());
+        assertTrue(slides[0].getMasterText().contains("Click to edit Master title style"), slides[0].getMasterText());
+    }
+}

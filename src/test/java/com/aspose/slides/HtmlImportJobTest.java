@@ -1,0 +1,69 @@
+package com.aspose.slides;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class HtmlImportJobTest {
+
+    @TempDir
+    Path folder;
+
+    private String write(String name, String html) throws Exception {
+        Path file = folder.resolve(name);
+        Files.write(file, html.getBytes(StandardCharsets.UTF_8));
+        return file.toString();
+    }
+
+    @Test
+    void addsOneSlidePerLaidOutPage() throws Exception {
+        String shortFile = write("short.html", "<html><body><h1>Main Heading</h1>"
+                + "<p>First paragraph with <b>bold text</b> inside.</p>"
+                + "<p>Second paragraph with <b>more bold</b> words.</p>"
+                + "<ul><li>Item one</li><li>Item two</li></ul></body></html>");
+        StringBuilder lines = new StringBuilder("<html><body>");
+        for (int i = 0; i < 80; i++) {
+            lines.append("<p>Paragraph ").append(i).append("</p>");
+        }
+        String longFile = write("long.html", lines.append("</body></html>").toString());
+
+        Presentation presentation = new Presentation();
+        try {
+            ISlide[] added = presentation.getSlides().addFromHtml(shortFile, null);
+            assertEquals(1, added.length, "a short document fits one slide");
+            assertEquals(2, presentation.getSlides().size());
+            assertSame(presentation.getSlides().get_Item(1), added[0]);
+            // the text comes out in one text shape, a paragraph for each block and a portion for
+            // each run of inline text (TextFrame.getText is altered without a licence)
+            assertEquals(1, added[0].getShapes().size());
+            ITextFrame frame = ((IAutoShape) added[0].getShapes().get_Item(0)).getTextFrame();
+            String[] expected = { "Main Heading", "First paragraph with bold text inside.",
+                    "Second paragraph with more bold words.", "Item one", "Item two" };
+            assertEquals(expected.length, frame.getParagraphs().getCount());
+            for (int i = 0; i < expected.length; i++) {
+                StringBuilder text = new StringBuilder();
+                for (IPortion portion : frame.getParagraphs().get_Item(i).getPortions()) {
+                    text.append(portion.getText());
+                }
+                assertEquals(expected[i], text.toString());
+            }
+            assertEquals("bold text", frame.getParagraphs().get_Item(1).getPortions().get_Item(1).getText());
+
+            // 80 one-line paragraphs at 14.4pt (12pt text, line-height normal) on 540pt slides:
+            // 37 lines a page, so three pages, added in order after the slides there.
+            added = presentation.getSlides().addFromHtml(longFile, null);
+            assertEquals(3, added.length);
+            assertEquals(5, presentation.getSlides().size());
+            for (int i = 0; i < added.length; i++) {
+                assertSame(presentation.getSlides().get_Item(2 + i), added[i]);
+            }
+        } finally {
+            presentation.dispose();
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.aspose.slides;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import javax.imageio.ImageIO;
+import javax.imageio.ImageReader;
+import org.junit.jupiter.api.Test;
+
+class NotesCommentsLayoutJobTest {
+
+    @Test
+    void notesPositionExportsNotesPagesAndLeavesTheSourceAlone() throws Exception {
+        Presentation presentation = new Presentation();
+        ISlide first = presentation.getSlides().get_Item(0);
+        first.getShapes().addAutoShape(5, 50, 50, 300, 100).getTextFrame().setText("Slide text");
+        first.getNotesSlideManager().addNotesSlide().getNotesTextFrame().setText("Speaker notes");
+        presentation.getSlides().addEmptySlide(first.getLayoutSlide());
+
+        PdfOptions pdfOptions = new PdfOptions();
+        pdfOptions.getNotesCommentsLayouting().setNotesPosition(1);
+        ByteArrayOutputStream pdf = new ByteArrayOutputStream();
+        presentation.save(pdf, SaveFormat.Pdf, pdfOptions);
+        assertEquals(2, PdfJobTest.parsePageCount(pdf.toByteArray()));
+        // Every page is a portrait notes page (540 x 720 pt), not a landscape slide.
+        Matcher boxes = Pattern.compile("/MediaBox \\[0 0 (\\d+) (\\d+)\\]").matcher(new String(pdf.toByteArray(), StandardCharsets.ISO_8859_1));
+        int pages = 0;
+        while (boxes.find()) {
+            assertEquals("540 720", boxes.group(1) + " " + boxes.group(2));
+            pages++;
+        }
+        assertEquals(2, pages);
+
+        TiffOptions tiffOptions = new TiffOptions();
+        tiffOptions.getNotesCommentsLayouting().setNotesPosition(1);
+        ByteArrayOutputStream tiff = new ByteArrayOutputStream();
+        presentation.save(tiff, SaveFormat.Tiff, tiffOptions);
+        ImageReader reader = ImageIO.getImageReadersByFormatName("tiff").next();
+        reader.setInput(ImageIO.createImageInputStream(new ByteArrayInputStream(tiff.toByteArray())));
+        assertEquals(2, reader.getNumImages(true));
+        assertEquals(720, reader.read(0).getWidth());
+        assertEquals(960, reader.read(0).getHeight());
+
+        // The layout works on a copy: the slide without notes still has none, the notes are kept.
+        assertNull(presentation.getSlides().get_Item(1).getNotesSlideManager().getNotesSlide());
+        assertEquals("Speaker notes", first.getNotesSlideManager().getNotesSlide().getNotesTextFrame()
+                .getParagraphs().get_Item(0).getPortions().get_Item(0).getText());
+    }
+}

@@ -1,0 +1,50 @@
+package com.aspose.slides;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import org.junit.jupiter.api.Test;
+
+class PasswordProtectionJobTest {
+
+    @Test
+    void anEncryptedPptxOpensOnlyWithItsPasswordAndKeepsItsWriteProtection() {
+        Presentation presentation = new Presentation();
+        presentation.getSlides().get_Item(0).getShapes().addAutoShape(5, 10, 20, 200, 100).addTextFrame("Secret");
+        presentation.getProtectionManager().encrypt("open-pw");
+        presentation.getProtectionManager().setWriteProtection("edit-pw");
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        presentation.save(out, SaveFormat.Pptx);
+        byte[] data = out.toByteArray();
+        // a compound file holding the encrypted package, not a ZIP
+        assertEquals(0xD0, data[0] & 0xFF);
+        assertEquals(0xCF, data[1] & 0xFF);
+
+        assertThrows(InvalidPasswordException.class, () -> new Presentation(new ByteArrayInputStream(data)));
+        LoadOptions wrong = new LoadOptions();
+        wrong.setPassword("wrong");
+        assertThrows(InvalidPasswordException.class, () -> new Presentation(new ByteArrayInputStream(data), wrong));
+
+        LoadOptions right = new LoadOptions();
+        right.setPassword("open-pw");
+        Presentation reopened = new Presentation(new ByteArrayInputStream(data), right);
+        assertTrue(reopened.getProtectionManager().isEncrypted());
+        assertEquals("open-pw", reopened.getProtectionManager().getEncryptionPassword());
+        IAutoShape shape = (IAutoShape) reopened.getSlides().get_Item(0).getShapes().get_Item(0);
+        assertEquals("Secret", shape.getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getText());
+        assertTrue(reopened.getProtectionManager().isWriteProtected());
+        assertTrue(reopened.getProtectionManager().checkWriteProtection("edit-pw"));
+        assertFalse(reopened.getProtectionManager().checkWriteProtection("open-pw"));
+
+        // saved again without encryption it is a plain package
+        reopened.getProtectionManager().removeEncryption();
+        out = new ByteArrayOutputStream();
+        reopened.save(out, SaveFormat.Pptx);
+        assertEquals('P', out.toByteArray()[0]);
+        assertEquals(1, new Presentation(new ByteArrayInputStream(out.toByteArray())).getSlides().size());
+    }
+}

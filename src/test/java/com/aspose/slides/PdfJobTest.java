@@ -1,0 +1,72 @@
+package com.aspose.slides;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import org.junit.jupiter.api.Test;
+
+class PdfJobTest {
+
+    private static Presentation threeSlides() {
+        Presentation presentation = new Presentation();
+        ISlide first = presentation.getSlides().get_Item(0);
+        first.getShapes().addAutoShape(5, 50, 50, 300, 100).getTextFrame().setText("Hello PDF");
+        presentation.getSlides().addEmptySlide(first.getLayoutSlide());
+        presentation.getSlides().addEmptySlide(first.getLayoutSlide());
+        return presentation;
+    }
+
+    /** Checks header, trailer and xref, and returns the page count of the page tree. */
+    static int parsePageCount(byte[] pdf) {
+        String text = new String(pdf, StandardCharsets.ISO_8859_1);
+        assertTrue(text.startsWith("%PDF-1."), "header");
+        assertTrue(text.trim().endsWith("%%EOF"), "end marker");
+        Matcher startXref = Pattern.compile("startxref\\s+(\\d+)\\s+%%EOF\\s*$").matcher(text);
+        assertTrue(startXref.find(), "startxref");
+        int xref = Integer.parseInt(startXref.group(1));
+        assertTrue(text.startsWith("xref", xref), "startxref points at the xref table");
+        Matcher section = Pattern.compile("xref\\s+0 (\\d+)\\s").matcher(text.substring(xref));
+        assertTrue(section.lookingAt(), "xref section header");
+        Matcher size = Pattern.compile("/Size (\\d+)").matcher(text.substring(xref));
+        assertTrue(size.find(), "trailer /Size");
+        assertEquals(section.group(1), size.group(1), "xref entries match the trailer /Size");
+        Matcher pages = Pattern.compile("/Type /Pages\\s+/Kids \\[([^\\]]*)\\]\\s+/Count (\\d+)").matcher(text);
+        assertTrue(pages.find(), "page tree");
+        int count = Integer.parseInt(pages.group(2));
+        assertEquals(count, pages.group(1).trim().split("\\s+").length / 3, "one kid per page");
+        return count;
+    }
+
+    @Test
+    void selectedSlidesEncryptionAndPdfACompliance() {
+        Presentation presentation = threeSlides();
+        ByteArrayOutputStream all = new ByteArrayOutputStream();
+        presentation.save(all, SaveFormat.Pdf);
+        assertEquals(3, parsePageCount(all.toByteArray()));
+
+        ByteArrayOutputStream selected = new ByteArrayOutputStream();
+        presentation.save(selected, new int[] { 1, 3 }, SaveFormat.Pdf, new PdfOptions());
+        assertEquals(2, parsePageCount(selected.toByteArray()));
+
+        PdfOptions pdfA = new PdfOptions();
+        pdfA.setCompliance(1);
+        ByteArrayOutputStream archived = new ByteArrayOutputStream();
+        presentation.save(archived, SaveFormat.Pdf, pdfA);
+        assertEquals(3, parsePageCount(archived.toByteArray()));
+        assertTrue(new String(archived.toByteArray(), StandardCharsets.ISO_8859_1).startsWith("%PDF-1.4"), "PDF/A-1 is PDF 1.4");
+
+        PdfOptions encrypted = new PdfOptions();
+        encrypted.setPassword("secret");
+        ByteArrayOutputStream locked = new ByteArrayOutputStream();
+        presentation.save(locked, SaveFormat.Pdf, encrypted);
+        assertEquals(3, parsePageCount(locked.toByteArray()));
+        String text = new String(locked.toByteArray(), StandardCharsets.ISO_8859_1);
+        assertTrue(Pattern.compile("/Encrypt \\d+ 0 R").matcher(text).find(), "trailer names the /Encrypt dictionary");
+        // The form's /Fields array lists the signature field by reference.
+        assertTrue(Pattern.compile("/Fields \\[ (\\d+ 0 R )+ \\]").matcher(text).find(), "form fields are references");
+    }
+}

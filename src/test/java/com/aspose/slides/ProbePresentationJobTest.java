@@ -1,0 +1,54 @@
+package com.aspose.slides;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import org.junit.jupiter.api.Test;
+
+class ProbePresentationJobTest {
+
+    @Test
+    void reportsFormatEncryptionAndWriteProtectionWithoutLoading() {
+        int[][] formats = {
+            {SaveFormat.Pptx, LoadFormat.Pptx}, {SaveFormat.Pptm, LoadFormat.Pptm}, {SaveFormat.Ppsx, LoadFormat.Ppsx},
+            {SaveFormat.Ppsm, LoadFormat.Ppsm}, {SaveFormat.Potx, LoadFormat.Potx}, {SaveFormat.Potm, LoadFormat.Potm},
+        };
+        for (int[] f : formats) {
+            PresentationInfo info = probe(save(new Presentation(), f[0]));
+            assertEquals(f[1], info.getLoadFormat());
+            assertFalse(info.isEncrypted());
+            assertFalse(info.isWriteProtected());
+        }
+
+        Presentation encrypted = new Presentation();
+        encrypted.getProtectionManager().encrypt("open");
+        PresentationInfo info = probe(save(encrypted, SaveFormat.Pptx));
+        assertEquals(LoadFormat.Pptx, info.getLoadFormat());
+        assertTrue(info.isEncrypted());
+        assertTrue(info.checkPassword("open"));
+        assertFalse(info.checkPassword("other"));
+
+        Presentation protectedDeck = new Presentation();
+        protectedDeck.getProtectionManager().setWriteProtection("edit");
+        info = probe(save(protectedDeck, SaveFormat.Pptx));
+        assertTrue(info.isWriteProtected());
+        assertTrue(info.checkWriteProtection("edit"));
+        assertFalse(info.checkWriteProtection("other"));
+
+        assertEquals(LoadFormat.Unknown, probe("not a presentation".getBytes()).getLoadFormat());
+    }
+
+    private static byte[] save(Presentation presentation, int format) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        presentation.save(out, format);
+        presentation.dispose();
+        return out.toByteArray();
+    }
+
+    private static PresentationInfo probe(byte[] data) {
+        return PresentationFactory.getInstance().getPresentationInfo(new ByteArrayInputStream(data));
+    }
+}
