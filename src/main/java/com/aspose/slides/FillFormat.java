@@ -74,6 +74,9 @@ class FillFormat implements IFillFormat, IVersionedComponent
             }
         }
         data.loadFrom(this);
+        // The fill of a table cell that neither the cell nor a table style defines is no fill.
+        if (data.getFillType() == -1 && TypeCasts.is(pc, Cell.class) && ((Cell) pc).getTable().getTableStyle() == null)
+            data.setFillType(FillType.NoFill);
         return data;
     }
 

@@ -234,6 +234,9 @@ class VideoFrameHelper
 			vfs.setExtensions(new ExtensionListParser());
 
 		ExtensionData pExt = ExtensionLookup.findExtension(vfs.getExtensions(), "{DAA4B4D4-6D71-4841-9C94-3DE7FCFB9230}");
+		// A new video has no media extension yet: it is added here.
+		if (pExt == null)
+			pExt = (ExtensionData) ExtensionLookup.getOrCreateExtension(vfs.getExtensions(), "{DAA4B4D4-6D71-4841-9C94-3DE7FCFB9230}");
 
 		XmlDocumentFragment fragment = new XmlDocument().createDocumentFragment();
 

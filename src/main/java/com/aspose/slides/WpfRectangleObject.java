@@ -141,7 +141,7 @@ class WpfRectangleObject implements IXamlObject {
 		// The stroke is taken only for a line whose style is not -1 and whose fill is solid.
 		// Otherwise Stroke stays EMPTY and thickness stays 0, so neither is written.
 		if (fillLineData.getStyle() != -1 && fillLineData.getFillFormat().getFillType() == FillType.Solid) {
-			setStroke(((FillFormatData) fillLineData.getFillFormat()).getColor().copy());
+			setStroke(((LineFillFormatEffectiveData) fillLineData.getFillFormat()).resolveSolidColor().copy());
 			float value = com.aspose.slides.ms.System.ByteBoxing.toFloat(fillLineData.getWidth());
 			setStrokeThickness(ScaleHelper.scaleValue(mOptions, mOptions.getRenderSettings().getWidth(),
 					((SlideSize) shape.getPresentation().getSlideSize()).getSize().getWidth(),

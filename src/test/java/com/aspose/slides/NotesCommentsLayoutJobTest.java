@@ -2,6 +2,7 @@ package com.aspose.slides;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -43,8 +44,13 @@ class NotesCommentsLayoutJobTest {
         ImageReader reader = ImageIO.getImageReadersByFormatName("tiff").next();
         reader.setInput(ImageIO.createImageInputStream(new ByteArrayInputStream(tiff.toByteArray())));
         assertEquals(2, reader.getNumImages(true));
-        assertEquals(720, reader.read(0).getWidth());
-        assertEquals(960, reader.read(0).getHeight());
+        java.awt.image.BufferedImage notesPage = reader.read(0);
+        assertEquals(720, notesPage.getWidth());
+        assertEquals(960, notesPage.getHeight());
+        // The slide image placeholder (108, 90 pt; 324 x 243) shows the slide scaled by 0.45: its
+        // filled rectangle (50..350 x 50..150 pt on the slide) lands near (200, 180) px.
+        assertTrue(notesPage.getRGB(200, 180) != 0xFFFFFFFF, "the slide is drawn in its placeholder");
+        assertEquals(0xFFFFFFFF, notesPage.getRGB(400, 300), "outside the scaled rectangle");
 
         // The layout works on a copy: the slide without notes still has none, the notes are kept.
         assertNull(presentation.getSlides().get_Item(1).getNotesSlideManager().getNotesSlide());

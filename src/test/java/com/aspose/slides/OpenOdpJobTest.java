@@ -13,12 +13,17 @@ class OpenOdpJobTest {
     Path dir;
 
     @Test
-    void aShapeWrittenAsOdpAndOtpReopensWithItsGeometryTextAndFill() {
+    void aShapeAndATableWrittenAsOdpAndOtpReopenWithTheirGeometryTextAndFill() {
         Presentation presentation = new Presentation();
-        IAutoShape shape = presentation.getSlides().get_Item(0).getShapes().addAutoShape(5, 50, 60, 200, 100);
+        IShapeCollection shapes = presentation.getSlides().get_Item(0).getShapes();
+        IAutoShape shape = shapes.addAutoShape(5, 50, 60, 200, 100);
         shape.addTextFrame("Hello ODP");
         shape.getFillFormat().setFillType(FillType.Solid);
         shape.getFillFormat().getSolidFillColor().setColor(Color.RED);
+        ITable table = shapes.addTable(20, 200, new double[] {100, 120}, new double[] {40, 40});
+        table.get_Item(1, 1).getTextFrame().setText("B2");
+        table.get_Item(1, 1).getCellFormat().getFillFormat().setFillType(FillType.Solid);
+        table.get_Item(1, 1).getCellFormat().getFillFormat().getSolidFillColor().setColor(Color.BLUE);
         String odp = dir.resolve("deck.odp").toString();
         String otp = dir.resolve("deck.otp").toString();
         presentation.save(odp, SaveFormat.Odp);
@@ -36,6 +41,10 @@ class OpenOdpJobTest {
             assertEquals("Hello ODP", read.getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getText(), path);
             assertEquals(FillType.Solid, read.getFillFormat().getFillType(), path);
             assertEquals(Color.RED.getRGB(), read.getFillFormat().getSolidFillColor().getColor().getRGB(), path);
+            ICell cell = ((ITable) reopened.getSlides().get_Item(0).getShapes().get_Item(1)).get_Item(1, 1);
+            assertEquals("B2", cell.getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getText(), path);
+            assertEquals(FillType.Solid, cell.getCellFormat().getFillFormat().getFillType(), path);
+            assertEquals(Color.BLUE.getRGB(), cell.getCellFormat().getFillFormat().getSolidFillColor().getColor().getRGB(), path);
             reopened.dispose();
         }
     }

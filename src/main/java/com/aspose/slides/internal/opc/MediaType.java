@@ -16,4 +16,19 @@ public class MediaType extends ContentTypeBase
 	{
 		super(parameters == null || parameters.length() == 0 ? mediaType : com.aspose.slides.ms.System.StringHelper.concat(mediaType, ";", parameters));
 	}
+
+	/**
+	 * Audio and video parts are targeted by audio and video relationships (as a slide's
+	 * wavAudioFile or audioFile does); other types have none.
+	 */
+	@Override
+	public RelationshipType getRelationshipType()
+	{
+		String type = getMediaType();
+		if (type != null && type.startsWith("audio/"))
+			return RelationshipTypes.AUDIO;
+		if (type != null && type.startsWith("video/"))
+			return RelationshipTypes.VIDEO;
+		return null;
+	}
 }

@@ -329,7 +329,7 @@ public class PageWriter
      * Picks the PDF path-painting operator: fill and stroke (b/B), fill only (f) or stroke only
      * (s/S). The lower-case forms also close the path, and '*' selects the even-odd rule when the
      * segment is 0. With metrics and format set, a paragraph end and segment 0, the result is
-     * "b*". With neither set, it is an empty string.
+     * "b*". With neither set, it is "n", which ends the path unpainted.
      */
     private static String buildFillCode(TextLine fragment)
     {
@@ -353,6 +353,11 @@ public class PageWriter
         else if (fragment.getFormat() != null)
         {
             code.appendString(fragment.endsParagraph() ? "s" : "S");
+        }
+        else
+        {
+            // Neither filled nor stroked: the path is ended without painting.
+            code.appendString("n");
         }
 
         return code.toString();

@@ -1,0 +1,79 @@
+package com.aspose.slides;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import javax.imageio.ImageIO;
+import org.junit.jupiter.api.Test;
+
+class ImagesJobTest {
+
+    @Test
+    void addsPicturesWithEffectsAndMetafiles() throws Exception {
+        BufferedImage bitmap = new BufferedImage(40, 20, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 20; y++)
+            for (int x = 0; x < 40; x++)
+                bitmap.setRGB(x, y, x < 20 ? 0xFF0000 : 0x0000FF);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(bitmap, "png", png);
+        byte[] data = png.toByteArray();
+
+        Presentation pres = new Presentation();
+        ISlide slide = pres.getSlides().get_Item(0);
+        IPPImage image = pres.getImages().addImage(data);
+        assertEquals(40, image.getWidth());
+        assertEquals(20, image.getHeight());
+        assertEquals("image/png", image.getContentType());
+        IPictureFrame frame = slide.getShapes().addPictureFrame(5, 100, 100, 200, 100, image);
+        BufferedImage page = slide.getThumbnail(1f, 1f);
+        assertEquals(0xFFFF0000, page.getRGB(150, 150));
+        assertEquals(0xFF0000FF, page.getRGB(250, 150));
+
+        frame.getPictureFormat().getPicture().getImageTransform().addGrayScaleEffect();
+        frame.getPictureFormat().setCropLeft(10);
+
+        IPPImage metafile = pres.getImages().addImage(emf());
+        assertEquals("image/x-emf", metafile.getContentType());
+        assertEquals(100, metafile.getWidth());
+        assertEquals(100, metafile.getHeight());
+        slide.getShapes().addPictureFrame(5, 400, 300, 100, 100, metafile);
+        assertEquals(0xFF00FF00, slide.getThumbnail(1f, 1f).getRGB(450, 350), "the metafile's green rectangle");
+
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        pres.save(out, SaveFormat.Pptx);
+        IShapeCollection read = new Presentation(new ByteArrayInputStream(out.toByteArray())).getSlides().get_Item(0).getShapes();
+        IPictureFillFormat picture = ((IPictureFrame) read.get_Item(0)).getPictureFormat();
+        assertArrayEquals(data, picture.getPicture().getImage().getBinaryData());
+        assertEquals(10f, picture.getCropLeft());
+        assertEquals(1, picture.getPicture().getImageTransform().size());
+        assertTrue(picture.getPicture().getImageTransform().get_Item(0) instanceof IGrayScale);
+        assertEquals("image/x-emf", ((IPictureFrame) read.get_Item(1)).getPictureFormat().getPicture().getImage().getContentType());
+    }
+
+    /** An EMF of 100 x 100 pixels that fills a rectangle over all of it with a green brush. */
+    private static byte[] emf() {
+        ByteArrayOutputStream records = new ByteArrayOutputStream();
+        int32(records, 39, 24, 1, 0, 0x0000FF00, 0); // EMR_CREATEBRUSHINDIRECT, COLORREF 0x00BBGGRR
+        int32(records, 37, 12, 1); // EMR_SELECTOBJECT
+        int32(records, 43, 24, 0, 0, 99, 99); // EMR_RECTANGLE
+        int32(records, 14, 20, 0, 16, 20); // EMR_EOF
+        ByteArrayOutputStream emf = new ByteArrayOutputStream();
+        int32(emf, 1, 88, 0, 0, 99, 99, 0, 0, 2645, 2645); // EMR_HEADER, bounds, frame in 0.01 mm
+        int32(emf, 0x464D4520, 0x10000, 88 + records.size(), 5, 2, 0, 0, 0, 1024, 768, 270, 203);
+        emf.write(records.toByteArray(), 0, records.size());
+        return emf.toByteArray();
+    }
+
+    private static void int32(ByteArrayOutputStream out, int... values) {
+        for (int v : values) {
+            out.write(v);
+            out.write(v >> 8);
+            out.write(v >> 16);
+            out.write(v >> 24);
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package com.aspose.slides;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.geom.Rectangle2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import javax.imageio.ImageIO;
+import org.junit.jupiter.api.Test;
+
+class ShapesJobTest {
+
+    @Test
+    void buildsShapesAndKeepsThemThroughPptx() throws Exception {
+        Presentation pres = new Presentation();
+        IShapeCollection shapes = pres.getSlides().get_Item(0).getShapes();
+        IAutoShape rect = shapes.addAutoShape(5, 50, 50, 100, 60); // rect
+        IAutoShape ellipse = shapes.addAutoShape(35, 300, 200, 80, 80); // ellipse
+        IAutoShape triangle = shapes.addAutoShape(3, 400, 50, 80, 80); // triangle
+        IConnector connector = shapes.addConnector(98, 0, 0, 10, 10); // bentConnector3
+        connector.setStartShapeConnectedTo(rect);
+        connector.setEndShapeConnectedTo(ellipse);
+        connector.reroute();
+        // from the middle of the rectangle's right side to the middle of the ellipse's left side
+        assertEquals(150f, connector.getX());
+        assertEquals(80f, connector.getY());
+        assertEquals(150f, connector.getWidth());
+        assertEquals(160f, connector.getHeight());
+
+        IGroupShape group = shapes.addGroupShape();
+        group.getShapes().addAutoShape(5, 10, 300, 50, 50);
+        group.getShapes().addAutoShape(35, 100, 350, 50, 50);
+        shapes.addClone(rect, 200, 400);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", png);
+        shapes.addPictureFrame(5, 500, 300, 40, 40, pres.getImages().addImage(png.toByteArray()));
+        shapes.reorder(0, triangle);
+        assertEquals(0, shapes.indexOf(triangle));
+
+        GeometryPath path = new GeometryPath();
+        path.moveTo(0, 0);
+        path.lineTo(100, 0);
+        path.lineTo(50, 80);
+        path.closeFigure();
+        Rectangle2D bounds = ShapeUtil.geometryPathToGraphicsPath(path).getBounds2D();
+        assertEquals(new Rectangle2D.Float(0, 0, 100, 80), bounds);
+        assertTrue(ShapeUtil.graphicsPathToGeometryPath(ShapeUtil.geometryPathToGraphicsPath(path)).getPathData().length >= 4);
+
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        pres.save(out, SaveFormat.Pptx);
+        IShapeCollection read = new Presentation(new ByteArrayInputStream(out.toByteArray()))
+                .getSlides().get_Item(0).getShapes();
+
+        int[] types = { 3, 5, 35, 98 };
+        for (int i = 0; i < types.length; i++)
+            assertEquals(types[i], ((IGeometryShape) read.get_Item(i)).getShapeType(), "shape " + i);
+        IConnector c = (IConnector) read.get_Item(3);
+        assertSame(read.get_Item(1), c.getStartShapeConnectedTo());
+        assertSame(read.get_Item(2), c.getEndShapeConnectedTo());
+        assertEquals(2, ((IGroupShape) read.get_Item(4)).getShapes().size());
+        IShape clone = read.get_Item(5);
+        assertEquals(200f, clone.getX());
+        assertEquals(400f, clone.getY());
+        assertEquals(100f, clone.getWidth());
+        assertEquals(60f, clone.getHeight());
+        IShape picture = read.get_Item(6);
+        assertTrue(picture instanceof IPictureFrame);
+        assertEquals(5, ((IGeometryShape) picture).getShapeType(), "the frame's geometry is written and read");
+        assertEquals(500f, picture.getX());
+    }
+}

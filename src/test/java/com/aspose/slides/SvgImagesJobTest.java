@@ -1,0 +1,56 @@
+package com.aspose.slides;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import org.junit.jupiter.api.Test;
+
+class SvgImagesJobTest {
+
+    /** A red square on the left half and a blue circle on the right half. */
+    private static final String SVG = "<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"200\" height=\"100\" viewBox=\"0 0 200 100\">"
+            + "<rect x=\"0\" y=\"0\" width=\"100\" height=\"100\" fill=\"#ff0000\"/>"
+            + "<circle cx=\"150\" cy=\"50\" r=\"40\" fill=\"#0000ff\"/></svg>";
+
+    @Test
+    void importsRendersAndKeepsSvg() throws Exception {
+        Presentation pres = new Presentation();
+        ISlide slide = pres.getSlides().get_Item(0);
+        IGroupShape group = slide.getShapes().addGroupShape(new SvgImage(SVG.getBytes(StandardCharsets.UTF_8)), 100, 100, 200, 100);
+        assertEquals(2, group.getShapes().size());
+        IShape square = group.getShapes().get_Item(0);
+        IShape circle = group.getShapes().get_Item(1);
+        assertEquals(100f, square.getX());
+        assertEquals(100f, square.getY());
+        assertEquals(100f, square.getWidth());
+        assertEquals(100f, square.getHeight());
+        assertEquals(210f, circle.getX());
+        assertEquals(110f, circle.getY());
+        assertEquals(80f, circle.getWidth(), 0.01f);
+        assertEquals(80f, circle.getHeight(), 0.01f);
+        assertEquals(Color.RED, square.getFillFormat().getSolidFillColor().getColor());
+        assertEquals(Color.BLUE, circle.getFillFormat().getSolidFillColor().getColor());
+
+        IPPImage image = pres.getImages().addImage(new SvgImage(SVG));
+        slide.getShapes().addPictureFrame(5, 350, 300, 200, 100, image);
+        BufferedImage page = slide.getThumbnail(1f, 1f);
+        assertEquals(0xFFFF0000, page.getRGB(150, 150));
+        assertEquals(0xFF0000FF, page.getRGB(250, 150));
+        assertEquals(0xFFFF0000, page.getRGB(400, 350));
+        assertEquals(0xFF0000FF, page.getRGB(500, 350));
+        assertEquals(0xFFFFFFFF, page.getRGB(465, 313), "the circle's bounding corner stays empty");
+
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        pres.save(out, SaveFormat.Pptx);
+        IShapeCollection read = new Presentation(new ByteArrayInputStream(out.toByteArray())).getSlides().get_Item(0).getShapes();
+        assertEquals(2, ((IGroupShape) read.get_Item(0)).getShapes().size());
+        ISvgImage svg = ((IPictureFrame) read.get_Item(1)).getPictureFormat().getPicture().getImage().getSvgImage();
+        assertNotNull(svg, "the svgBlip extension is read back");
+        assertEquals(SVG, svg.getSvgContent());
+    }
+}

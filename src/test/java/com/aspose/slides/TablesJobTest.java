@@ -1,0 +1,63 @@
+package com.aspose.slides;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Color;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import org.junit.jupiter.api.Test;
+
+class TablesJobTest {
+
+    @Test
+    void mergesFormatsAndKeepsATableThroughPptx() throws Exception {
+        Presentation pres = new Presentation();
+        ITable table = pres.getSlides().get_Item(0).getShapes()
+                .addTable(50, 50, new double[] { 100, 120, 80 }, new double[] { 30, 30, 40 });
+        for (int r = 0; r < 3; r++)
+            for (int c = 0; c < 3; c++)
+                table.get_Item(c, r).getTextFrame().setText("r" + r + "c" + c);
+        ICell corner = table.get_Item(0, 0);
+        corner.getCellFormat().getBorderTop().getFillFormat().setFillType(FillType.Solid);
+        corner.getCellFormat().getBorderTop().getFillFormat().getSolidFillColor().setColor(Color.RED);
+        corner.getCellFormat().getBorderTop().setWidth(4);
+        corner.getCellFormat().getFillFormat().setFillType(FillType.Solid);
+        corner.getCellFormat().getFillFormat().getSolidFillColor().setColor(Color.GREEN);
+
+        ICell merged = table.mergeCells(table.get_Item(1, 1), table.get_Item(2, 2), false);
+        assertEquals(3, table.getRows().size(), "merging keeps the rows");
+        assertEquals(3, table.getColumns().size(), "merging keeps the columns");
+        assertEquals(2, merged.getColSpan());
+        assertEquals(2, merged.getRowSpan());
+        assertTrue(table.get_Item(2, 2).isMergedCell());
+
+        // a table without style draws no diagonals: a cell's diagonal borders resolve to no fill
+        assertEquals(FillType.NoFill, corner.getCellFormat().getBorderDiagonalDown().getEffective().getFillFormat().getFillType());
+        assertEquals(FillType.Solid, table.get_Item(2, 0).getCellFormat().getBorderLeft().getEffective().getFillFormat().getFillType());
+
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        pres.save(out, SaveFormat.Pptx);
+        ITable read = null;
+        for (IShape shape : new Presentation(new ByteArrayInputStream(out.toByteArray())).getSlides().get_Item(0).getShapes().toArray())
+            if (shape instanceof ITable)
+                read = (ITable) shape;
+        assertNotNull(read, "the graphic frame of the table is read back");
+        assertEquals(3, read.getColumns().size());
+        assertEquals(3, read.getRows().size());
+        assertEquals(120f, read.getColumns().get_Item(1).getWidth());
+        assertEquals("r2c0", read.get_Item(0, 2).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getText());
+        assertEquals("r0c2", read.get_Item(2, 0).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getText());
+        ICell readMerged = read.get_Item(1, 1);
+        assertEquals(2, readMerged.getColSpan());
+        assertEquals(2, readMerged.getRowSpan());
+        assertTrue(read.get_Item(2, 2).isMergedCell());
+        assertFalse(read.get_Item(0, 2).isMergedCell());
+        ICellFormat format = read.get_Item(0, 0).getCellFormat();
+        assertEquals(4.0, format.getBorderTop().getWidth());
+        assertEquals(Color.RED, format.getBorderTop().getFillFormat().getSolidFillColor().getColor());
+        assertEquals(Color.GREEN, format.getFillFormat().getSolidFillColor().getColor());
+    }
+}

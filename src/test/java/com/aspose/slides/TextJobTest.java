@@ -1,0 +1,82 @@
+package com.aspose.slides;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Color;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import org.junit.jupiter.api.Test;
+
+class TextJobTest {
+
+    @Test
+    void formatsSurviveEffectiveValuesAndHighlighting() throws Exception {
+        Presentation pres = new Presentation();
+        IAutoShape shape = pres.getSlides().get_Item(0).getShapes().addAutoShape(5, 50, 50, 300, 120);
+        ITextFrame frame = shape.addTextFrame("");
+        IParagraph first = frame.getParagraphs().get_Item(0);
+        first.getPortions().clear();
+        Portion bold = new Portion("Bold red ");
+        bold.getPortionFormat().setFontBold((byte) 1);
+        bold.getPortionFormat().setFontHeight(28);
+        bold.getPortionFormat().getFillFormat().setFillType(FillType.Solid);
+        bold.getPortionFormat().getFillFormat().getSolidFillColor().setColor(Color.RED);
+        Portion italic = new Portion("italic text");
+        italic.getPortionFormat().setFontItalic((byte) 1);
+        italic.getPortionFormat().setLatinFont(new FontData("Arial"));
+        first.getPortions().add(bold);
+        first.getPortions().add(italic);
+        first.getParagraphFormat().setAlignment(2);
+        first.getParagraphFormat().setMarginLeft(10);
+        Paragraph second = new Paragraph();
+        second.getPortions().add(new Portion("second text line"));
+        frame.getParagraphs().add(second);
+        frame.getTextFrameFormat().setAutofitType((byte) 2);
+
+        IPortionFormatEffectiveData boldEffective = bold.getPortionFormat().getEffective();
+        assertTrue(boldEffective.getFontBold());
+        assertEquals(28f, boldEffective.getFontHeight());
+        IPortionFormatEffectiveData italicEffective = italic.getPortionFormat().getEffective();
+        assertTrue(italicEffective.getFontItalic());
+        assertFalse(italicEffective.getFontBold());
+        assertEquals(18f, italicEffective.getFontHeight(), "the default size");
+        assertEquals("Arial", italicEffective.getLatinFont().getFontName());
+        assertEquals(10f, first.getParagraphFormat().getEffective().getMarginLeft());
+
+        frame.highlightText("text", Color.YELLOW);
+
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        pres.save(out, SaveFormat.Pptx);
+        ITextFrame read = ((IAutoShape) new Presentation(new ByteArrayInputStream(out.toByteArray()))
+                .getSlides().get_Item(0).getShapes().get_Item(0)).getTextFrame();
+        assertEquals(2, read.getParagraphs().getCount());
+        assertEquals(2, read.getTextFrameFormat().getAutofitType());
+        IParagraph p0 = read.getParagraphs().get_Item(0);
+        assertEquals(2, p0.getParagraphFormat().getAlignment());
+        assertEquals(10f, p0.getParagraphFormat().getMarginLeft());
+
+        // "italic text" and "second text line" are split around the highlighted word
+        String[][] texts = { { "Bold red ", "italic ", "text" }, { "second ", "text", " line" } };
+        for (int i = 0; i < texts.length; i++) {
+            IPortionCollection portions = read.getParagraphs().get_Item(i).getPortions();
+            assertEquals(texts[i].length, portions.getCount());
+            for (int j = 0; j < texts[i].length; j++) {
+                IPortion portion = portions.get_Item(j);
+                assertEquals(texts[i][j], portion.getText());
+                boolean lit = "text".equals(texts[i][j]);
+                assertEquals(lit ? 0 : -1, portion.getPortionFormat().getHighlightColor().getColorType(), texts[i][j]);
+                if (lit)
+                    assertEquals(Color.YELLOW, portion.getPortionFormat().getHighlightColor().getColor());
+            }
+        }
+        IPortionFormat boldRead = p0.getPortions().get_Item(0).getPortionFormat();
+        assertEquals(1, boldRead.getFontBold());
+        assertEquals(28f, boldRead.getFontHeight());
+        assertEquals(Color.RED, boldRead.getFillFormat().getSolidFillColor().getColor());
+        IPortionFormat italicRead = p0.getPortions().get_Item(2).getPortionFormat();
+        assertEquals(1, italicRead.getFontItalic());
+        assertEquals("Arial", italicRead.getLatinFont().getFontName());
+    }
+}

@@ -1,0 +1,36 @@
+package com.aspose.slides;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import org.junit.jupiter.api.Test;
+
+class ThumbnailJobTest {
+
+    @Test
+    void drawsSlideAndShapeInTheFillColour() {
+        Presentation pres = new Presentation();
+        ISlide slide = pres.getSlides().get_Item(0);
+        IAutoShape rect = slide.getShapes().addAutoShape(5, 100, 100, 200, 100); // rectangle
+        rect.getFillFormat().setFillType(FillType.Solid);
+        rect.getFillFormat().getSolidFillColor().setColor(Color.RED);
+        rect.getLineFormat().getFillFormat().setFillType(FillType.NoFill);
+
+        BufferedImage full = slide.getThumbnail(1f, 1f);
+        assertEquals(720, full.getWidth());
+        assertEquals(540, full.getHeight());
+        assertEquals(0xFFFF0000, full.getRGB(200, 150), "inside the shape");
+        assertEquals(0xFFFFFFFF, full.getRGB(50, 50), "background");
+
+        BufferedImage half = slide.getThumbnail(0.5f, 0.5f);
+        assertEquals(360, half.getWidth());
+        assertEquals(270, half.getHeight());
+        assertEquals(0xFFFF0000, half.getRGB(100, 75));
+
+        BufferedImage shape = rect.getThumbnail();
+        assertEquals(200, shape.getWidth());
+        assertEquals(100, shape.getHeight());
+        assertEquals(0xFFFF0000, shape.getRGB(100, 50));
+    }
+}
