@@ -61,6 +61,13 @@ public class FontData implements IFontData
 		fontName = value;
 	}
 
+	/** The font name, as style sheets and other text formats write a font. */
+	@Override
+	public String toString()
+	{
+		return fontName;
+	}
+
 	/**
 	 * Returns the name of the theme font this font refers to, or the font's own name when it is
 	 * not a theme reference, the theme is null or the theme has no such font.

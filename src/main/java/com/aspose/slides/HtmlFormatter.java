@@ -49,9 +49,10 @@ public final class HtmlFormatter implements IHtmlFormatter
 	 */
 	final void writeSlideStart(IHtmlGenerator generator, ISlide slide)
 	{
-		generator.addHtml("<div class=\"slide\" id=\"slide-");
-		generator.addAttributeValue(String.valueOf(generator.getSlideIndex() + 1));
-		generator.addHtml("\">\n");
+		// addAttributeValue writes the quotes around the value.
+		generator.addHtml("<div class=\"slide\" id=");
+		generator.addAttributeValue("slide-" + (generator.getSlideIndex() + 1));
+		generator.addHtml(">\n");
 		if (showSlideTitle)
 		{
 			String title = getSlideTitle(slide);

@@ -47,4 +47,24 @@ class PasswordProtectionJobTest {
         assertEquals('P', out.toByteArray()[0]);
         assertEquals(1, new Presentation(new ByteArrayInputStream(out.toByteArray())).getSlides().size());
     }
+
+    @Test
+    void anEncryptedPptOpensWithItsPasswordOnly() {
+        Presentation presentation = new Presentation();
+        presentation.getSlides().get_Item(0).getShapes().addAutoShape(5, 10, 20, 200, 100).addTextFrame("Binary");
+        presentation.getProtectionManager().encrypt("ppt-pw");
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        presentation.save(out, SaveFormat.Ppt);
+        byte[] data = out.toByteArray();
+
+        LoadOptions wrong = new LoadOptions();
+        wrong.setPassword("wrong");
+        assertThrows(InvalidPasswordException.class, () -> new Presentation(new ByteArrayInputStream(data), wrong));
+        LoadOptions right = new LoadOptions();
+        right.setPassword("ppt-pw");
+        Presentation reopened = new Presentation(new ByteArrayInputStream(data), right);
+        IAutoShape shape = (IAutoShape) reopened.getSlides().get_Item(0).getShapes().get_Item(0);
+        assertEquals("Binary", shape.getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getText());
+        assertEquals(10f, shape.getX(), 0.01f);
+    }
 }

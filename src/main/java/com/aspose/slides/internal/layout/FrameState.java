@@ -21,8 +21,9 @@ public class FrameState {
 	private int maxWidth;
 	private int spaceBefore;
 	private int spaceAfter;
-	private BorderSize size;
-	private BorderSize borderSize;
+	/** The limit of the stack in the block direction; zero until set, as for a new layout context. */
+	private BorderSize size = BorderSize.EMPTY;
+	private BorderSize borderSize = BorderSize.EMPTY;
 	private BorderSize boxSize;
 	private BorderState keepPrevious = BorderState.NONE;
 	private BorderState keepNext = BorderState.NONE;

@@ -61,7 +61,10 @@ public class GraphicsWriter
 		contents.writeOperatorFormat("/{0} {1} Tf", font.getResourceName(), StreamOutput.formatNumber(region.getFont().getSize()));
 
 		boolean fill = region.getFill() != null;
-		boolean stroke = region.getStroke() != null && region.getStroke().getBrush() != null;
+		// A pen of a fully transparent solid colour (the portion has no outline) strokes nothing.
+		boolean stroke = region.getStroke() != null && region.getStroke().getBrush() != null
+				&& !(region.getStroke().getBrush().getKind() == 0
+						&& ((com.aspose.slides.internal.drawing.SolidBrush) region.getStroke().getBrush()).getColor().getAlpha() == 0);
 		if (fill)
 		{
 			painter.writePaint(region.getFill(), false);

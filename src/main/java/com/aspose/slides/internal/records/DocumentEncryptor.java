@@ -168,7 +168,7 @@ public final class DocumentEncryptor
 			{
 				sessionId = readUInt32(data, body + 28);
 			}
-			long directoryOffset = readUInt32(data, body + 16);
+			long directoryOffset = readUInt32(data, body + 12);
 			if (directoryOffset + 8 > data.length)
 			{
 				throw new PptReadException("Couldn't read the persist directory of the encrypted document stream.");

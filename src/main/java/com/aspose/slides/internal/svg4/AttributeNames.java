@@ -171,10 +171,10 @@ public final class AttributeNames
 		{
 			keywordCodes.addItem(keywords[i], codes[i]);
 		}
-		// The leader patterns, as the leader and its layout test them, and normal (font-stretch, as
-		// the font keys carry it).
-		String[] leaderPatterns = { "dots", "rule", "space", "use-content", "normal" };
-		int[] leaderPatternCodes = { 35, 123, 134, 158, 97 };
+		// The leader patterns, as the leader and its layout test them, normal (font-stretch, as
+		// the font keys carry it) and the break classes (break-before, break-after).
+		String[] leaderPatterns = { "dots", "rule", "space", "use-content", "normal", "auto", "column", "even-page", "odd-page", "page" };
+		int[] leaderPatternCodes = { 35, 123, 134, 158, 97, 9, 28, 44, 100, 104 };
 		for (int i = 0; i < leaderPatterns.length; i++)
 		{
 			keywordCodes.addItem(leaderPatterns[i], leaderPatternCodes[i]);

@@ -238,14 +238,11 @@ public class Table extends TableNode
 		super.addChildNode(child);
 	}
 
+	/** Each part ends itself in the grid builder (see TablePart.endOfNode); the table ends in finalizeNode. */
 	@Override
 	public void endOfNode()
 	{
 		super.endOfNode();
-		if (!inMarker() && rowGroupBuilder != null)
-		{
-			rowGroupBuilder.end();
-		}
 	}
 
 	@Override

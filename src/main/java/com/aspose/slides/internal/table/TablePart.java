@@ -43,6 +43,21 @@ public abstract class TablePart extends RowSource
 		super.addChildNode(child);
 	}
 
+	/**
+	 * The part ends: a row its last cells left open is ended, then the part in the grid builder
+	 * (which resolves its borders); the table itself ends later (see Table.finalizeNode).
+	 */
+	@Override
+	public void endOfNode()
+	{
+		super.endOfNode();
+		if (!inMarker() && rowsStarted)
+		{
+			invalidateColumns();
+			getTable().getRowGroupBuilder().end();
+		}
+	}
+
 	/** Adds a finished row group (its grid rows) to the part. */
 	public final void setRows(com.aspose.slides.Collections.Generic.List<com.aspose.slides.Collections.Generic.List<GridCell>> rows)
 	{

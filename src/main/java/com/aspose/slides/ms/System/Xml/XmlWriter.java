@@ -493,7 +493,8 @@ public class XmlWriter implements IDisposable {
 			return;
 		}
 		if (ns != null && ns.length() > 0) {
-			if (prefix == null) {
+			// an unprefixed attribute is in no namespace, so an empty prefix gets one too
+			if (attributePrefix.length() == 0) {
 				attributePrefix = lookupPrefix(ns);
 				if (attributePrefix == null || attributePrefix.length() == 0) {
 					attributePrefix = "d" + elements.size() + "p" + (++generatedPrefixes);

@@ -1,0 +1,61 @@
+package com.aspose.slides;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
+
+import java.awt.Dimension;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.time.Duration;
+import javax.imageio.ImageIO;
+import javax.imageio.ImageReader;
+import org.junit.jupiter.api.Test;
+
+class GifJobTest {
+
+    /** A 20 x 10 PNG, red on the left half and blue on the right. */
+    static byte[] twoColourPng() throws Exception {
+        BufferedImage img = new BufferedImage(20, 10, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 20; x++)
+            for (int y = 0; y < 10; y++)
+                img.setRGB(x, y, x < 10 ? 0xFF0000 : 0x0000FF);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return out.toByteArray();
+    }
+
+    /** One slide with a rectangle holding text, a line and a picture. */
+    static Presentation presentationWithShapes() throws Exception {
+        Presentation pres = new Presentation();
+        ISlide slide = pres.getSlides().get_Item(0);
+        IAutoShape rect = slide.getShapes().addAutoShape(5, 50, 50, 200, 100); // rectangle
+        rect.addTextFrame("Hello job");
+        slide.getShapes().addAutoShape(1, 50, 200, 300, 0); // line
+        IPPImage image = pres.getImages().addImage(twoColourPng());
+        slide.getShapes().addPictureFrame(5, 300, 50, 100, 50, image);
+        return pres;
+    }
+
+    @Test
+    void writesOneFrameOfTheFrameSizePerSlide() throws Exception {
+        Presentation pres = presentationWithShapes();
+        pres.getSlides().addEmptySlide(pres.getSlides().get_Item(0).getLayoutSlide());
+        GifOptions options = new GifOptions();
+        options.setFrameSize(new Dimension(360, 270));
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        // The LZW encoder once never left its probe loop on a hash collision.
+        assertTimeoutPreemptively(Duration.ofSeconds(60), () -> pres.save(out, SaveFormat.Gif, options));
+
+        ImageReader reader = ImageIO.getImageReadersByFormatName("gif").next();
+        reader.setInput(ImageIO.createImageInputStream(new ByteArrayInputStream(out.toByteArray())));
+        assertEquals(2, reader.getNumImages(true));
+        BufferedImage first = reader.read(0);
+        assertEquals(360, first.getWidth());
+        assertEquals(270, first.getHeight());
+        // The picture's left half (slide x 300..350, y 50..100) is red, at half scale.
+        int rgb = first.getRGB(162, 37) & 0xFFFFFF;
+        assertEquals(0xFF, rgb >> 16, "red channel of the picture");
+        assertEquals(0, rgb & 0xFF, "blue channel of the picture");
+    }
+}
