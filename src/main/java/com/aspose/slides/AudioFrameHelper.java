@@ -196,7 +196,7 @@ class AudioFrameHelper {
                         relation = exporter.getIdMap().addRelationship(item);
                     }
                 }
-                else if (audio.getEmbeddedAudio() == null)
+                else if (StringHelper.isNullOrEmpty(audio.getLinkPathLong()))
                     relation = exporter.getIdMap().createRelationship(
 						com.aspose.slides.internal.opc.RelationshipTypes.MediaType.getType(), "NULL");
                 else

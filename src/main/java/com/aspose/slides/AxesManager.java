@@ -78,6 +78,7 @@ class AxesManager implements IAxesManager, PresentationParent
 		if (verticalAxis == null)
 		{
 			verticalAxis = newAxis();
+			verticalAxis.setPosition(1); // left
 			crossAxes(horizontalAxis, verticalAxis);
 		}
 		if (hasSecondaryAxisSeries())
@@ -89,6 +90,7 @@ class AxesManager implements IAxesManager, PresentationParent
 			if (secondaryVerticalAxis == null)
 			{
 				secondaryVerticalAxis = newAxis();
+				secondaryVerticalAxis.setPosition(2); // right
 				crossAxes(secondaryHorizontalAxis, secondaryVerticalAxis);
 			}
 		}

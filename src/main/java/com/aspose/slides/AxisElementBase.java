@@ -78,6 +78,14 @@ abstract class AxisElementBase extends SceneNode
 	}
 
 	/**
+	 * Size is already set in onApply.
+	 */
+	@Override
+	protected void applySize(PointF size)
+	{
+	}
+
+	/**
 	 * The axis that crosses this one.
 	 */
 	public final AxisElementBase getCrossAxis()
@@ -90,9 +98,13 @@ abstract class AxisElementBase extends SceneNode
 		this.crossAxis = value;
 	}
 
+	/**
+	 * An axis placed left (1) or right (2) runs vertically.
+	 */
 	public final boolean isVertical()
 	{
-		return !this.axisRenderer.getHorizontal();
+		int placement = this.getPlacement();
+		return placement == 1 || placement == 2;
 	}
 
 	/**
@@ -195,8 +207,9 @@ abstract class AxisElementBase extends SceneNode
 	}
 
 	/**
-	 * Largest width and height of the visible labels measured in bounds; nothing is reserved for
-	 * a hidden axis or tick label position 3 (none).
+	 * Largest size of the visible labels measured in bounds, as the width along the axis and the
+	 * height across it (so a vertical axis gets the label height, then the label width); nothing
+	 * is reserved for a hidden axis or tick label position 3 (none).
 	 */
 	protected SizeF measureLabels(PointF bounds)
 	{
@@ -213,9 +226,9 @@ abstract class AxisElementBase extends SceneNode
 			{
 				continue;
 			}
-			SizeF size = group.measure(bounds);
-			maxWidth = Math.max(maxWidth, size.getWidth());
-			maxHeight = Math.max(maxHeight, size.getHeight());
+			group.measure(bounds);
+			maxWidth = Math.max(maxWidth, group.getExtent());
+			maxHeight = Math.max(maxHeight, group.getBaseOffset());
 		}
 		return new SizeF(maxWidth, maxHeight);
 	}

@@ -89,14 +89,15 @@ abstract class CategoryAxisLayout extends AxisElementBase
 		for (int i = 0; i < labelGroups.size(); i += getAxisRenderer().getTickLabelSpacing())
 		{
 			final CategoryLabelGroup group = labelGroups.get_Item(i);
-			final SizeF size = group.measure(bounds);
-			if (size.getWidth() > maxWidth)
+			group.measure(bounds);
+			// along the axis, then across it (see AxisElementBase.measureLabels)
+			if (group.getExtent() > maxWidth)
 			{
-				maxWidth = size.getWidth();
+				maxWidth = group.getExtent();
 			}
-			if (size.getHeight() > maxHeight)
+			if (group.getBaseOffset() > maxHeight)
 			{
-				maxHeight = size.getHeight();
+				maxHeight = group.getBaseOffset();
 			}
 		}
 		return new SizeF(maxWidth, maxHeight);

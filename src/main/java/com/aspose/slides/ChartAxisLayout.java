@@ -160,7 +160,7 @@ class ChartAxisLayout extends LinearValueAxis
 			if (axisOwner.getMinorUnitAuto())
 			{
 				// The major unit is stored as a fifth of the tick step, automatic or user-set.
-				axisOwner.setMajorUnit(axisOwner.getAxis().isAutomaticMajorUnit() ? minorUnit / 5 : axisOwner.getMajorUnit() / 5);
+				axisOwner.setMinorUnit(axisOwner.getAxis().isAutomaticMajorUnit() ? minorUnit / 5 : axisOwner.getMajorUnit() / 5);
 			}
 		}
 	}

@@ -25,7 +25,8 @@ class DataPoint
 
 	/**
 	 * The values are read once here. A series that uses Y value coordinates takes its value from
-	 * the Y data, any other series from the value data; a missing value reads as 0.
+	 * the Y value, any other series from the value (the bound cell, else the cached or literal
+	 * number); a missing value reads as 0.
 	 */
 	DataPoint(ChartDataPoint point, ChartSeriesWrapper seriesWrapper)
 	{
@@ -35,11 +36,11 @@ class DataPoint
 		{
 			if (ChartTypeCharacterizer.isSeriesUsesXValueCoordinate(seriesWrapper.getSeries().getType()))
 			{
-				yValue = toDouble(point.getYValueData().getValue());
+				yValue = toDouble(((DoubleChartValue) point.getYValue()).getValue());
 			}
 			else
 			{
-				yValue = toDouble(point.getValueData().getValue());
+				yValue = toDouble(((DoubleChartValue) point.getValue()).getValue());
 			}
 			if (ChartTypeCharacterizer.isSeriesUsesXValueCoordinate(seriesWrapper.getSeries().getType()))
 			{

@@ -278,12 +278,9 @@ public class GeometryShape extends Shape implements IGeometryShape
                     if (fx.getInnerShadowEffect() != null && fill != null)
                         new InnerShadowRenderer(fx.getInnerShadowEffect()).render(context, e.getShapeData(), fill, line, f);
                 }
-            // A picture frame's picture (cropped, with its image effects) fills its geometry.
             if (this instanceof PictureFrame && ((PictureFrame) this).getPictureFormat().getPicture().getImage() != null)
-                for (ShapeElement e : elements)
-                    context.renderSegment(e.getShapeData(), null, new ShapeFillParams(
-                            new LineRenderContext(local, context.getTransform(), e.getShapeData(), getSlide(), slideState),
-                            (PictureFillFormatImpl) ((PictureFrame) this).getPictureFormat()));
+                context.drawImageFit(((PictureFrame) this).getPictureFormat().getPicture().getImage(),
+                        new FloatRectangle(0f, 0f, f.getWidth(), f.getHeight()), new ImageOptions());
         }
         finally
         {

@@ -216,7 +216,7 @@ class OleObjectFrameHelper {
         ShapeSerializer.saveShapeStyle(frame, pic.getSpPr(), exporter);
 
         PresetGeometry2DElement preset =
-            (PresetGeometry2DElement) pic.getSpPr().getEffectFactory()
+            (PresetGeometry2DElement) pic.getSpPr().getGeometryFactory()
                 .create("prstGeom").getElement();
         preset.setPreset(5);
         preset.getAvLstDelegate().create();

@@ -56,7 +56,11 @@ public final class PresentationFactory
 			BinaryPresentationLoader.readEncryptionFlags(data, encryptedPackage, encryptionInfo, vbaProject);
 			// An encrypted PPTX is a compound file holding the encrypted package.
 			int format = encryptedPackage[0] ? LoadFormat.Pptx : LoadFormat.Ppt;
-			return new PresentationInfo(data, format, encryptedPackage[0] || encryptionInfo[0], vbaProject[0]);
+			// An encrypted PPT carries the token of encryption in its "Current User" stream.
+			data.seek(0, 0);
+			boolean encryptedPpt = !encryptedPackage[0] && com.aspose.slides.internal.records.DocumentEncryptor.isEncrypted(BinaryPresentationLoader.openFileSystem(data));
+			data.seek(0, 0);
+			return new PresentationInfo(data, format, encryptedPackage[0] || encryptionInfo[0] || encryptedPpt, vbaProject[0]);
 		}
 		if (count > 0 && head[0] == '<')
 			return new PresentationInfo(data, LoadFormat.Fodp, false, false);

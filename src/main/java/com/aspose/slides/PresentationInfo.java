@@ -39,6 +39,19 @@ public final class PresentationInfo
 		if (!this.encrypted)
 			return true;
 		this.data.seek(0, 0);
+		if (this.loadFormat == LoadFormat.Ppt)
+		{
+			// a PPT is checked by decrypting a copy of it with the password
+			try
+			{
+				com.aspose.slides.internal.records.DocumentEncryptor.decrypt(BinaryPresentationLoader.openFileSystem(this.data), password);
+				return true;
+			}
+			catch (InvalidPasswordException e)
+			{
+				return false;
+			}
+		}
 		return PackageEncryption.verifyPassword(this.data, password);
 	}
 

@@ -1234,12 +1234,12 @@ final class SvgResourceWriter {
                 new PointD(0.0F, surfaceSize.getHeight()),
         };
 
-        r.getCurrentState().transformPoints(oldPoints);
+        r.getCurrentState().deltaTransformPoints(oldPoints);
 
         PointD newPoint0 = oldPoints[0].copy();
         int dxround = TypeCasts.toInt32(SystemMath.sqrt(newPoint0.getX() * newPoint0.getX() + newPoint0.getY() * newPoint0.getY()) + 0.5, 14);
         // reuse the same point for the transformed vertical edge
-        oldPoints[1].assign(newPoint0);
+        newPoint0.assign(oldPoints[1]);
         int dyround = TypeCasts.toInt32(SystemMath.sqrt(newPoint0.getX() * newPoint0.getX() + newPoint0.getY() * newPoint0.getY()) + 0.5, 14);
         Size csize = new Size(dxround, dyround);
         return csize;

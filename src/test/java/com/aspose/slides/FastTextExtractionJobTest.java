@@ -27,4 +27,23 @@ class FastTextExtractionJobTest {
         assertTrue(slides[1].getText().contains("Fish & <chips>"), slides[1].getText());
         assertTrue(slides[0].getMasterText().contains("Click to edit Master title style"), slides[0].getMasterText());
     }
+
+    @Test
+    void readsThePptTextWithinTheEvaluationLimits() {
+        Presentation presentation = new Presentation();
+        presentation.getSlides().get_Item(0).getShapes().addAutoShape(5, 10, 20, 200, 100).addTextFrame("Hello there");
+        for (int i = 0; i < 2; i++) {
+            ISlide slide = presentation.getSlides().addEmptySlide(presentation.getSlides().get_Item(0).getLayoutSlide());
+            slide.getShapes().addAutoShape(5, 10, 20, 200, 100).addTextFrame("Slide " + (i + 2));
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        presentation.save(out, SaveFormat.Ppt);
+
+        ISlideText[] slides = PresentationFactory.getInstance()
+                .getPresentationText(new ByteArrayInputStream(out.toByteArray()), 0).getSlidesText();
+        // unlicensed: the first two slides only, each word reversed
+        assertEquals(2, slides.length);
+        assertTrue(slides[0].getText().startsWith("olleH ereht"), slides[0].getText());
+        assertTrue(slides[1].getText().startsWith("edilS 2"), slides[1].getText());
+    }
 }

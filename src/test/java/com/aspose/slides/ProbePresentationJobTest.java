@@ -38,6 +38,16 @@ class ProbePresentationJobTest {
         assertTrue(info.checkWriteProtection("edit"));
         assertFalse(info.checkWriteProtection("other"));
 
+        Presentation encryptedPpt = new Presentation();
+        encryptedPpt.getProtectionManager().encrypt("binary");
+        info = probe(save(encryptedPpt, SaveFormat.Ppt));
+        assertEquals(LoadFormat.Ppt, info.getLoadFormat());
+        assertTrue(info.isEncrypted());
+        assertTrue(info.checkPassword("binary"));
+        assertFalse(info.checkPassword("other"));
+        assertFalse(probe(save(new Presentation(), SaveFormat.Ppt)).isEncrypted());
+        assertEquals(LoadFormat.Odp, probe(save(new Presentation(), SaveFormat.Odp)).getLoadFormat());
+
         assertEquals(LoadFormat.Unknown, probe("not a presentation".getBytes()).getLoadFormat());
     }
 

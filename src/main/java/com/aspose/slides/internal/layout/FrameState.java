@@ -23,7 +23,7 @@ public class FrameState {
 	private int spaceAfter;
 	/** The limit of the stack in the block direction; zero until set, as for a new layout context. */
 	private BorderSize size = BorderSize.EMPTY;
-	private BorderSize borderSize = BorderSize.EMPTY;
+	private BorderSize borderSize;
 	private BorderSize boxSize;
 	private BorderState keepPrevious = BorderState.NONE;
 	private BorderState keepNext = BorderState.NONE;

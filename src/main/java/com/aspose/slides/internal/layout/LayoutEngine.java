@@ -101,6 +101,10 @@ public class LayoutEngine implements Section {
 	 */
 	public final void addMarkers(com.aspose.slides.Collections.Generic.Dictionary<String, com.aspose.slides.internal.fo2.GlyphWriter> nodeMarkers,
 			boolean starting, boolean isFirst, boolean isLast) {
+		// a node without markers (null) registers none
+		if (nodeMarkers == null) {
+			return;
+		}
 		for (String className : nodeMarkers.getKeys()) {
 			com.aspose.slides.internal.fo2.GlyphWriter marker = nodeMarkers.get_Item(className);
 			if (starting) {

@@ -679,7 +679,7 @@ public class TableRowLayout extends BaseLayout
 	{
 		if (cellBuffer != null)
 		{
-			cellBuffer.addBorder((BorderBuffer)source);
+			cellBuffer.addChildArea(source);
 		}
 	}
 

@@ -1,0 +1,81 @@
+package com.aspose.slides;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Base64;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import javax.imageio.ImageIO;
+import com.aspose.slides.internal.io2.MemoryStream;
+import com.aspose.slides.ms.System.ReflectType;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class Html5JobTest {
+
+    @Test
+    void writesSlideWithTextShapeAndEmbeddedPicture() throws Exception {
+        Presentation pres = GifJobTest.presentationWithShapes();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        pres.save(out, SaveFormat.Html5, new Html5Options());
+        String html = new String(out.toByteArray(), StandardCharsets.UTF_8);
+
+        assertTrue(html.trim().startsWith("<!DOCTYPE html>"));
+        assertTrue(html.contains("<div id=\"slide-1\" class=\"slide"), "slide block");
+        // The rectangle at its place and size, its text with the font's name.
+        assertTrue(html.contains("left: 50px; top: 50px; width: 200px; height: 100px;"), "rectangle box");
+        Matcher span = Pattern.compile("<span style=\"([^\"]*)\">Hello job</span>").matcher(html);
+        assertTrue(span.find(), "text span");
+        assertTrue(span.group(1).contains("font-family: Arial;"), span.group(1));
+
+        // The picture frame carries the picture itself, which decodes to its 20 x 10 pixels.
+        Matcher img = Pattern.compile("<img src=\"data:image/png;base64, ([^\"]*)\"[^>]*class=\"pictureframe\" style=\"left: 300px; top: 50px; width: 100px; height: 50px;").matcher(html);
+        assertTrue(img.find(), "picture frame");
+        BufferedImage picture = ImageIO.read(new ByteArrayInputStream(Base64.getDecoder().decode(img.group(1))));
+        assertEquals(20, picture.getWidth());
+        assertEquals(10, picture.getHeight());
+        assertEquals(0xFF0000, picture.getRGB(0, 0) & 0xFFFFFF);
+    }
+
+    @Test
+    void webDocumentCompilesOutputThroughTheUsersTemplateEngine(@TempDir Path dir) throws Exception {
+        Path template = Files.write(dir.resolve("page.txt"), "x".getBytes(StandardCharsets.UTF_8));
+        Map<String, String> registered = new LinkedHashMap<>();
+        ITemplateEngine engine = new ITemplateEngine() {
+            public void addTemplate(String key, Object path, ReflectType model) {
+                registered.put(key, String.valueOf(path));
+            }
+
+            public <TModel> String compile(String key, TemplateContext<TModel> context) {
+                IPresentation pres = (IPresentation) context.getObject();
+                return key + ":" + pres.getSlides().size() + ":" + context.getGlobal().get("title");
+            }
+        };
+        Map<String, String> saved = new LinkedHashMap<>();
+        WebDocumentOptions options = new WebDocumentOptions();
+        options.setTemplateEngine(engine);
+        options.setOutputSaver((path, file) -> {
+            MemoryStream stream = new MemoryStream();
+            ((OutputFile) file).writeTo(stream);
+            saved.put(path, new String(stream.toArray(), StandardCharsets.UTF_8));
+        });
+        WebDocument document = new WebDocument(options);
+        document.getInput().addTemplate("page", template.toString());
+        document.getGlobal().put("title", "Deck");
+        document.getOutput().add("index.html", "page", GifJobTest.presentationWithShapes());
+        document.save();
+
+        assertEquals(1, registered.size());
+        assertTrue(registered.get("page").endsWith("page.txt"), registered.toString());
+        assertEquals("page:1:Deck", saved.get("index.html"));
+    }
+}

@@ -1,0 +1,59 @@
+package com.aspose.slides;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import javax.xml.parsers.DocumentBuilder;
+import javax.xml.parsers.DocumentBuilderFactory;
+import org.junit.jupiter.api.Test;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+
+class SvgJobTest {
+
+    static Document parse(byte[] xml) throws Exception {
+        DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+        factory.setNamespaceAware(true);
+        // The shape SVG names the SVG 1.1 DTD; it is not fetched.
+        factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+        DocumentBuilder builder = factory.newDocumentBuilder();
+        return builder.parse(new ByteArrayInputStream(xml));
+    }
+
+    static String paths(Document svg) {
+        StringBuilder d = new StringBuilder();
+        NodeList paths = svg.getElementsByTagNameNS("http://www.w3.org/2000/svg", "path");
+        for (int i = 0; i < paths.getLength(); i++)
+            d.append(((Element) paths.item(i)).getAttribute("d")).append('|');
+        return d.toString();
+    }
+
+    @Test
+    void writesSlideAndShapeAsWellFormedSvg() throws Exception {
+        Presentation pres = GifJobTest.presentationWithShapes();
+        ISlide slide = pres.getSlides().get_Item(0);
+
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        slide.writeAsSvg(out);
+        Document svg = parse(out.toByteArray());
+        Element root = svg.getDocumentElement();
+        assertEquals("svg", root.getLocalName());
+        assertEquals("0 0 720 540", root.getAttribute("viewBox"));
+        String d = paths(svg);
+        assertTrue(d.contains("M0,0 L200,0 L200,100 L0,100 Z"), d);
+        assertTrue(d.contains("M0,0 L300,0"), d);
+        assertEquals(1, svg.getElementsByTagNameNS("http://www.w3.org/2000/svg", "image").getLength());
+        String text = svg.getElementsByTagNameNS("http://www.w3.org/2000/svg", "text").item(0).getTextContent();
+        assertEquals("Hello job", text);
+
+        out.reset();
+        slide.getShapes().get_Item(0).writeAsSvg(out);
+        Document shape = parse(out.toByteArray());
+        assertEquals("0 0 200 100", shape.getDocumentElement().getAttribute("viewBox"));
+        assertEquals("M0,0 L200,0 L200,100 L0,100 Z|", paths(shape));
+        assertEquals("Hello job", shape.getElementsByTagNameNS("http://www.w3.org/2000/svg", "text").item(0).getTextContent());
+    }
+}

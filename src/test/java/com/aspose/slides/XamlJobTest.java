@@ -1,0 +1,51 @@
+package com.aspose.slides;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import javax.imageio.ImageIO;
+import org.junit.jupiter.api.Test;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+
+class XamlJobTest {
+
+    private static final String WPF = "http://schemas.microsoft.com/winfx/2006/xaml/presentation";
+
+    @Test
+    void savesOnePagePerSlideAndThePictures() throws Exception {
+        Presentation pres = GifJobTest.presentationWithShapes();
+        XamlOptions options = new XamlOptions();
+        Map<String, byte[]> files = new LinkedHashMap<>();
+        options.setOutputSaver((path, data) -> files.put(path, data));
+        pres.save(options);
+
+        byte[] page = files.get("Slide_1.xaml");
+        assertNotNull(page, files.keySet().toString());
+        Document xaml = SvgJobTest.parse(page);
+        Element root = xaml.getDocumentElement();
+        assertEquals("Page", root.getLocalName());
+        assertEquals(WPF, root.getNamespaceURI());
+        assertEquals("720", root.getAttribute("Width"));
+        assertEquals("540", root.getAttribute("Height"));
+
+        Element rect = (Element) xaml.getElementsByTagNameNS(WPF, "Rectangle").item(0);
+        assertEquals("50, 50", rect.getAttribute("Margin"));
+        assertEquals("200", rect.getAttribute("Width"));
+        assertEquals("100", rect.getAttribute("Height"));
+        assertEquals("Hello job", ((Element) xaml.getElementsByTagNameNS(WPF, "Run").item(0)).getAttribute("Text"));
+
+        // The Image element names the picture file the saver received.
+        Element image = (Element) xaml.getElementsByTagNameNS(WPF, "Image").item(0);
+        assertEquals("100", image.getAttribute("Width"));
+        byte[] png = files.get(image.getAttribute("Source"));
+        assertNotNull(png, files.keySet().toString());
+        BufferedImage picture = ImageIO.read(new ByteArrayInputStream(png));
+        assertEquals(20, picture.getWidth());
+        assertEquals(10, picture.getHeight());
+    }
+}
