@@ -48,8 +48,7 @@ class ChartSeriesCollection implements IChartSeriesCollection, PresentationParen
 	 */
 	final IChartSeries addSeries(int type, boolean standalone)
 	{
-		ChartSeries s = new ChartSeries(chartData, type);
-		series.addItem(s);
+		ChartSeries s = newSeries(type);
 		ChartSeriesGroupCollectionImpl groups = (ChartSeriesGroupCollectionImpl)chartData.getSeriesGroups();
 		if (standalone)
 		{
@@ -72,9 +71,30 @@ class ChartSeriesCollection implements IChartSeriesCollection, PresentationParen
 		{
 			return addSeries(type, standalone);
 		}
-		ChartSeries s = new ChartSeries(chartData, type);
-		series.addItem(s);
+		ChartSeries s = newSeries(type);
 		((ChartSeriesListImpl)group.getSeries()).addSeries(s);
+		return s;
+	}
+
+	/**
+	 * A new series at the end of the collection, with an index (c:idx, which also picks its
+	 * automatic color) and an order one above those of the series already there. A series read
+	 * from a chart part then takes the index and order written there.
+	 */
+	private ChartSeries newSeries(int type)
+	{
+		long index = 0;
+		int order = 0;
+		for (int i = 0; i < series.size(); i++)
+		{
+			ChartSeries other = (ChartSeries)series.get_Item(i);
+			index = Math.max(index, other.getSeriesState().getIndex() + 1);
+			order = Math.max(order, other.getOrder() + 1);
+		}
+		ChartSeries s = new ChartSeries(chartData, type);
+		s.getSeriesState().setIndex(index);
+		s.setOrder(order);
+		series.addItem(s);
 		return s;
 	}
 

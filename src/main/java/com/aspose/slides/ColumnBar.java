@@ -103,8 +103,10 @@ class ColumnBar extends BarElement {
 	{
 		ValueAxisBase axis = (ValueAxisBase)getGroup().getAxisGroup().primaryAxis;
 
-		double min = axis.getMinimum();
-		double max = axis.getMaximum();
+		// min - max below must be the span from the top of the axis (the maximum) to the bottom,
+		// so the bar length comes out positive.
+		double min = axis.getMaximum();
+		double max = axis.getMinimum();
 
 		// On a logarithmic axis the bounds are converted to log units before the ratios below.
 		if ((axis.getAxisRenderer().getAxis().isLogarithmic()))

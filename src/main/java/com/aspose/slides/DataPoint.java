@@ -190,9 +190,9 @@ class DataPoint
 		{
 			return true;
 		}
-		DataPointValue data = ChartTypeCharacterizer.isSeriesUsesXValueCoordinate(seriesWrapper.getSeries().getType())
-				? point.getYValueData() : point.getValueData();
-		return data == null || data.getValue() == null;
+		IDoubleChartValue data = ChartTypeCharacterizer.isSeriesUsesXValueCoordinate(seriesWrapper.getSeries().getType())
+				? point.getYValue() : point.getValue();
+		return data == null || ((DoubleChartValue) data).getValue() == null;
 	}
 
 	/** The position of the point in its series, as getCategoryIndex. */

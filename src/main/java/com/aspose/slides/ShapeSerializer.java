@@ -191,7 +191,10 @@ class ShapeSerializer {
         if (id == 0) {
             id = context.nextId();
         }
-        // Registered so that no shape written later on the slide is given the same id.
+        // Registered so that no shape written later on the slide is given the same id. An entry
+        // of 0 (pre-registered for a shape that has no id of its own) takes the id chosen here.
+        if (context.getShapeIds().containsKey(shape) && context.getShapeIds().get_Item(shape) == 0)
+            context.getShapeIds().removeItemByKey(shape);
         if (!context.getShapeIds().containsKey(shape)) {
             context.registerShapeId(shape, id);
         }

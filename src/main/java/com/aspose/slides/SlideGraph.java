@@ -62,6 +62,10 @@ class SlideGraph
 	 */
 	final PresentationText toPresentation(int mode)
 	{
+		// A slide that has no text of its own still has the text of its notes, layout and master:
+		// every slide related to a layout gets an entry.
+		for (Integer slideKey : registry.getTextBoxes().getKeys())
+			getItems(slideKey);
 		ISlideText[] texts = new ISlideText[Math.max(slideCount, slides.size())];
 		int i = 0;
 		for (int n = 0; n < slides.size(); n++)

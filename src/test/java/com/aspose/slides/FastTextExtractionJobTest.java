@@ -15,12 +15,15 @@ class FastTextExtractionJobTest {
         presentation.getSlides().get_Item(0).getShapes().addAutoShape(5, 10, 20, 200, 100).addTextFrame("First slide");
         ISlide second = presentation.getSlides().addEmptySlide(presentation.getSlides().get_Item(0).getLayoutSlide());
         second.getShapes().addAutoShape(5, 10, 20, 200, 100).addTextFrame("Fish & <chips>");
+        ISlide notesOnly = presentation.getSlides().addEmptySlide(presentation.getSlides().get_Item(0).getLayoutSlide());
+        notesOnly.getNotesSlideManager().addNotesSlide().getNotesTextFrame().setText("Speaker notes");
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         presentation.save(out, SaveFormat.Pptx);
 
         ISlideText[] slides = PresentationFactory.getInstance()
                 .getPresentationText(new ByteArrayInputStream(out.toByteArray()), 0).getSlidesText();
-        assertEquals(2, slides.length);
+        assertEquals(3, slides.length);
+        assertTrue(slides[2].getNotesText().contains("Speaker notes"), slides[2].getNotesText());
         // Without a licence the text comes through the evaluation path, which keeps the run
         // markup; the slide's own text comes first, references unescaped.
         assertTrue(slides[0].getText().contains("First slide"), slides[0].getText());

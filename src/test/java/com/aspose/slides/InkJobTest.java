@@ -19,7 +19,9 @@ class InkJobTest {
             + "<inkml:channel name=\"X\" type=\"integer\" max=\"32767\" units=\"cm\"/>"
             + "<inkml:channel name=\"Y\" type=\"integer\" max=\"32767\" units=\"cm\"/>"
             + "</inkml:traceFormat></inkml:inkSource></inkml:context>"
-            + "<inkml:brush xml:id=\"br0\"><inkml:brushProperty name=\"color\" value=\"#FF0000\"/></inkml:brush>"
+            + "<inkml:brush xml:id=\"br0\"><inkml:brushProperty name=\"width\" value=\"0.05\" units=\"cm\"/>"
+            + "<inkml:brushProperty name=\"height\" value=\"0.05\" units=\"cm\"/>"
+            + "<inkml:brushProperty name=\"color\" value=\"#FF0000\"/></inkml:brush>"
             + "</inkml:definitions>"
             + "<inkml:trace contextRef=\"#ctx0\" brushRef=\"#br0\">0 0, 100 50, 200 100, 300 150</inkml:trace>"
             + "<inkml:trace contextRef=\"#ctx0\" brushRef=\"#br0\">300 0, 0 150</inkml:trace></inkml:ink>";
