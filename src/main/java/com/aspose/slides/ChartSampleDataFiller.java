@@ -47,6 +47,15 @@ class ChartSampleDataFiller
 		new FormulaBinding("Sheet1!$A$1:$" + columnName(table[0].length - 1) + "$" + table.length, chartData)
 				.applyFormula(filler);
 
+		// a new pie or doughnut colors each point (slice) on its own (c:varyColors)
+		if (ChartTypeCharacterizer.isChartTypePie(type) || ChartTypeCharacterizer.isChartTypeDoughnut(type))
+		{
+			for (int i = 0; i < chartData.getSeries().size(); i++)
+			{
+				((ChartSeries)chartData.getSeries().get_Item(i)).setColorVaried(true);
+			}
+		}
+
 		if (ChartTypeCharacterizer.isChartExType(type))
 		{
 			chart.getChartRenderer().loadStyles(0);

@@ -380,16 +380,18 @@ class DataPoint
 		LineFormatRenderer.renderFormatInto(ArgbColor.EMPTY.copy(), ArgbColor.EMPTY.copy(), seriesWrapper.getChartGroup(), shape, getDrawFormat());
 	}
 
-	/** The Y (value) error bars of the point, drawn with the series' Y error bars format. */
+	/** The Y (value) error bars of the point, drawn with the series' Y error bars format; null when the series shows none. */
 	final ErrorBarsSeries getErrorBarsSeries()
 	{
-		return new ErrorBarsSeries(this, seriesWrapper.getSeries().getErrorBarsYFormat());
+		ErrorBarsFormat format = seriesWrapper.getSeries().getErrorBarsYFormat();
+		return format.isVisible() ? new ErrorBarsSeries(this, format) : null;
 	}
 
-	/** The X error bars of the point, drawn with the series' X error bars format. */
+	/** The X error bars of the point, drawn with the series' X error bars format; null when the series shows none. */
 	final ErrorBarsSeries getXErrorBarsSeries()
 	{
-		return new ErrorBarsSeries(this, seriesWrapper.getSeries().getErrorBarsXFormat());
+		ErrorBarsFormat format = seriesWrapper.getSeries().getErrorBarsXFormat();
+		return format.isVisible() ? new ErrorBarsSeries(this, format) : null;
 	}
 
 	/**

@@ -85,6 +85,9 @@ public class Sequence implements ISequence
 		effect.getEffectData().setEffectType(effectType);
 		effect.getEffectData().setEffectSubtype(effectSubtype);
 		effect.getEffectData().setEffectCategory(presetClassType);
+		// The time node's preset class: categories 4 (media call) and 5 (OLE verb) swap, as on read.
+		effect.getEffectData().setPresetClass((byte)(presetClassType == 4 ? 5 : presetClassType == 5 ? 4 : presetClassType));
+		effect.getTiming().setTriggerDelayTime(0);
 		effect.getTiming().setTriggerType(triggerType);
 		data.getEffects().addItem(effect);
 		return effect;

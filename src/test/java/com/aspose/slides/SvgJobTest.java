@@ -45,7 +45,14 @@ class SvgJobTest {
         String d = paths(svg);
         assertTrue(d.contains("M0,0 L200,0 L200,100 L0,100 Z"), d);
         assertTrue(d.contains("M0,0 L300,0"), d);
-        assertEquals(1, svg.getElementsByTagNameNS("http://www.w3.org/2000/svg", "image").getLength());
+        // The picture fills its symbol: the image takes the symbol's viewBox, whatever the
+        // picture's place on the slide.
+        NodeList images = svg.getElementsByTagNameNS("http://www.w3.org/2000/svg", "image");
+        assertEquals(1, images.getLength());
+        Element image = (Element) images.item(0);
+        assertEquals("0 0 20 10", ((Element) image.getParentNode()).getAttribute("viewBox"));
+        assertEquals("20", image.getAttribute("width"));
+        assertEquals("10", image.getAttribute("height"));
         String text = svg.getElementsByTagNameNS("http://www.w3.org/2000/svg", "text").item(0).getTextContent();
         assertEquals("Hello job", text);
 
