@@ -121,6 +121,7 @@ class BinaryPresentationLoader {
 
         //Detect format by exists some special root storage's
         if (fileSystem.getRoot().containsChild("Current User")) {
+            boolean encryptedPpt = com.aspose.slides.internal.records.DocumentEncryptor.isEncrypted(fileSystem);
             PptDocument document = new PptDocument(fileSystem, presentation.getLoadOptions());
             loadState = new SlideLoadContext(document, presentation, cancellationToken);
             presentation.loadStage = 0;
@@ -128,6 +129,10 @@ class BinaryPresentationLoader {
 
             if (document.isEncrypted()) {
                 return;
+            }
+            // decrypted with the load options' password: saved encrypted with it again
+            if (encryptedPpt) {
+                presentation.getProtectionManager().encrypt(presentation.getLoadOptions().getPassword());
             }
 
             loadPresentationParts();

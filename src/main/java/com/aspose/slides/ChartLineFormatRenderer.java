@@ -33,7 +33,7 @@ class ChartLineFormatRenderer extends SeriesLineFormatter {
 
     @Override
     protected boolean isEffectivelyVisible() {
-        return ChartTypeCharacterizer.isSupported(series.getSeries().getType());
+        return ChartTypeCharacterizer.isChartTypeWithLines(series.getSeries().getType());
     }
 
     @Override

@@ -39,10 +39,23 @@ class ColorFadeEffect extends TransitionEffect
 		drawImage(canvas);
 		Graphics2D g = canvas.getGraphics();
 		Color saved = g.getColor();
-		g.setColor(new Color(blend(startColor >>> 16, endColor >>> 16, t), blend(startColor >>> 8, endColor >>> 8, t),
-				blend(startColor, endColor, t), blend(startColor >>> 24, endColor >>> 24, t)));
+		int alpha = blend(startColor >>> 24, endColor >>> 24, t);
+		g.setColor(new Color(blend(startColor, endColor, 16, t, alpha), blend(startColor, endColor, 8, t, alpha),
+				blend(startColor, endColor, 0, t, alpha), alpha));
 		g.fillRect(0, 0, size.getWidth(), size.getHeight());
 		g.setColor(saved);
+	}
+
+	/**
+	 * The colour channel at the given shift, blended with each end weighted by its alpha, so that
+	 * the colour of a transparent end (transparent is white with alpha 0) does not tint the cover.
+	 */
+	private static int blend(int from, int to, int shift, float t, int alpha)
+	{
+		if (alpha == 0)
+			return blend(from >>> shift, to >>> shift, t);
+		float weighted = ((from >>> shift) & 0xFF) * ((from >>> 24) & 0xFF) * (1 - t) + ((to >>> shift) & 0xFF) * ((to >>> 24) & 0xFF) * t;
+		return Math.max(0, Math.min(255, Math.round(weighted / (((from >>> 24) & 0xFF) * (1 - t) + ((to >>> 24) & 0xFF) * t))));
 	}
 
 	private static int blend(int from, int to, float t)

@@ -260,6 +260,12 @@ class ColorResolution {
      * parent is resolved. Other colors reuse the parent's value once the parent is resolved.
      */
     private ArgbColor resolveWithMapping(IBaseSlide slide, FloatColor floatColor) {
+        // The placeholder colour (12) is the colour of the style reference, which the slide's
+        // mapping cannot give: with no pair colour it is the value the parent style resolved.
+        if (floatColor == null && inheritedColor.getColorType() == 3 && inheritedColor.getSchemeColor() == 12 && parent.resolved) {
+            resolvedColor = parent.resolvedColor;
+            return parent.getResolvedValue();
+        }
         if (inheritedColor.getColorType() == 3) {
             schemeColorIndex = inheritedColor.getSchemeColor();
             resolvedColor = inheritedColor;

@@ -30,7 +30,7 @@ class FillCssFormatter {
                 return StringHelper.format("background-image: url({0}); background-repeat: repeat;", pngDataUri(tile));
             }
             case FillType.Picture: {
-                IPictureFillFormat pictureFill = fill.getPictureFillFormat();
+                IPictureFillFormatEffectiveData pictureFill = fill.getPictureFillFormat();
                 if (pictureFill == null || pictureFill.getPicture() == null || pictureFill.getPicture().getImage() == null)
                     return "";
                 String url = imageUrl(pictureFill.getPicture().getImage(), ctx);

@@ -218,7 +218,7 @@ class FillFormat implements IFillFormat, IVersionedComponent
                 patternFormat.loadFrom(data.getPatternFormat());
                 break;
             case 4:
-                pictureFillFormat.copyFrom(data.getPictureFillFormat());
+                pictureFillFormat.setEffectiveData(data.getPictureFillFormat());
                 break;
             default:
                 break;

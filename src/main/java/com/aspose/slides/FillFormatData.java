@@ -16,7 +16,7 @@ class FillFormatData extends BaseEffectiveData implements IFillFormatEffectiveDa
     private ColorResolution solidColor;
     private GradientEffectiveData gradientData;
     private PatternEffectiveData patternData;
-    private PictureFillFormatImpl pictureFillFormat;
+    private PictureFillEffectiveData pictureFillFormat;
 
     /**
      * Empty data for the given fill format; loadFrom fills it.
@@ -169,7 +169,7 @@ class FillFormatData extends BaseEffectiveData implements IFillFormatEffectiveDa
      * A copy of the picture fill settings taken when the data was loaded.
      */
     @Override
-    public final IPictureFillFormat getPictureFillFormat()
+    public final IPictureFillFormatEffectiveData getPictureFillFormat()
     {
         if (fillType != 4 || pictureFillFormat == null)
             throw new InvalidOperationException("PictureFillFormat is unavailable for FillType=" + fillType);
@@ -214,8 +214,8 @@ class FillFormatData extends BaseEffectiveData implements IFillFormatEffectiveDa
                 getPatternData().loadFromPatternFormat((PatternFormatImpl)format.getPatternFormat());
                 break;
             case 4:
-                pictureFillFormat = new PictureFillFormatImpl((PresentationParent)null);
-                pictureFillFormat.copyFrom(format.getPictureFillFormat());
+                pictureFillFormat = new PictureFillEffectiveData(this);
+                pictureFillFormat.loadFromFormat((PictureFillFormatImpl)format.getPictureFillFormat());
                 break;
             default:
                 break;
@@ -320,7 +320,7 @@ class FillFormatData extends BaseEffectiveData implements IFillFormatEffectiveDa
             case 3:
                 return getPatternData().equals(other.getPatternData()) && rotateWithShape == other.rotateWithShape;
             case 4:
-                return pictureFillFormat != null && pictureFillFormat.equals(other.pictureFillFormat)
+                return pictureFillFormat != null && pictureFillFormat.equalsData(other.pictureFillFormat)
                     && rotateWithShape == other.rotateWithShape;
             default:
                 return true;

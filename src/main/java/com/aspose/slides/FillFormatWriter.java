@@ -42,7 +42,7 @@ class FillFormatWriter {
                 writePatternFill(fillFormat.getPatternFormat(), fillContext, context);
                 break;
             case 4: {
-                IPictureFillFormat pictureFill = fillFormat.getPictureFillFormat();
+                IPictureFillFormatEffectiveData pictureFill = fillFormat.getPictureFillFormat();
                 if (pictureFill.getPicture() == null || pictureFill.getPicture().getImage() == null) {
                     fillContext.setFillOffsetY(1);
                     break;

@@ -394,7 +394,7 @@ class HtmlTextConverter extends HtmlContentHandler {
         }
 
         CssStyleBuilder.applyPortionStyle(style, cssFormat);
-        currentState.portionFormat.mergeFrom(cssFormat);
+        currentState.portionFormat.copyNonDefaultTo(cssFormat);
     }
 
     private void startParagraph(StyleParser2.StyleLookup style, IGenericDictionary<String, String> attributes, float spaceBefore, float spaceAfter) {

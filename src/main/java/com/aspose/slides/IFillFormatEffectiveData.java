@@ -5,6 +5,6 @@ public interface IFillFormatEffectiveData extends IFillParamSource
 	int getFillType();
 	IGradientFormatEffectiveData getGradientFormat();
 	IPatternFormatEffectiveData getPatternFormat();
-	IPictureFillFormat getPictureFillFormat();
+	IPictureFillFormatEffectiveData getPictureFillFormat();
 	boolean getRotateWithShape();
 }

@@ -71,7 +71,7 @@ abstract class LegendEntryBase extends SceneNode {
             labelBox.setWidth(getSymbolSize());
             // With the label width just set to the symbol size, this comes to three symbol sizes.
             // For example, a size of 1.2 gives 3.6.
-            symbolBox.setWidth(getSymbolSize() + labelBox.getWidth() + getSymbolSize());
+            symbolBox.setOffsetX(getSymbolSize() + labelBox.getWidth() + getSymbolSize());
         }
 
         // Both boxes are marked updated even when there are no rectangles.

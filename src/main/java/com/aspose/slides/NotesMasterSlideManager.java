@@ -48,6 +48,15 @@ final class NotesMasterSlideManager implements IMasterNotesSlideManager, Present
     {
         // [ Master theme ]
         notesSlide.getThemeManager().setOverrideTheme(new MasterTheme((MasterThemeManager) notesSlide.getThemeManager()));
+        // A new theme holds no colours or fonts: the notes master takes those of the presentation's theme.
+        IMasterTheme presentationTheme = presentation.getMasterTheme();
+        if (presentationTheme != null)
+        {
+            IMasterTheme notesTheme = notesSlide.getThemeManager().getOverrideTheme();
+            notesTheme.getColorScheme().copyFrom(presentationTheme.getColorScheme());
+            notesTheme.getFontScheme().copyFrom(presentationTheme.getFontScheme());
+            notesTheme.getFormatScheme().copyFrom(presentationTheme.getFormatScheme());
+        }
 
 
         // [ Background of master notes slide ]

@@ -440,7 +440,7 @@ final class ParagraphBulletFormat implements IBulletFormat, IVersionedComponent
         }
         if (bulletSource.getFillFormat().getFillType() == FillType.Picture)
         {
-            picture.copyFromImage(
+            picture.setEffectivePicture(
                     bulletSource.getFillFormat().getPictureFillFormat().getPicture());
         }
 

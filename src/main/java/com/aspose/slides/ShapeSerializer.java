@@ -190,6 +190,9 @@ class ShapeSerializer {
         long id = context.getShapeIds().containsKey(shape) ? context.getShapeIds().get_Item(shape) : model.getShapeId();
         if (id == 0) {
             id = context.nextId();
+            // A new shape keeps the id it is written under, so that the timing and later saves
+            // name it by the same id.
+            model.setId(id);
         }
         // Registered so that no shape written later on the slide is given the same id. An entry
         // of 0 (pre-registered for a shape that has no id of its own) takes the id chosen here.

@@ -30,6 +30,11 @@ class ChartsJobTest {
         BufferedImage thumbnail = column.getThumbnail();
         assertEquals(400, thumbnail.getWidth());
         assertEquals(300, thumbnail.getHeight());
+        // the columns are drawn in their series' colors inside the plot area (left of the legend)
+        for (int s = 0; s < 3; s++) {
+            int color = ((ChartSeries) data.getSeries().get_Item(s)).getAutoColor().toArgb();
+            assertTrue(countPixels(thumbnail, color, 300) > 1000, "series " + s + " columns");
+        }
 
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         presentation.save(out, SaveFormat.Pptx);
@@ -49,6 +54,18 @@ class ChartsJobTest {
         assertEquals(1, pie.getChartData().getSeries().size());
         assertEquals(8.2, pie.getChartData().getSeries().get_Item(0).getDataPoints().get_Item(0).getValue().toDouble());
         reopened.dispose();
+    }
+
+    private static int countPixels(BufferedImage image, int argb, int width) {
+        int count = 0;
+        for (int y = 0; y < image.getHeight(); y++) {
+            for (int x = 0; x < width; x++) {
+                if (image.getRGB(x, y) == argb) {
+                    count++;
+                }
+            }
+        }
+        return count;
     }
 
     private static void assertValues(IChartData data) {

@@ -66,5 +66,6 @@ class PasswordProtectionJobTest {
         IAutoShape shape = (IAutoShape) reopened.getSlides().get_Item(0).getShapes().get_Item(0);
         assertEquals("Binary", shape.getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getText());
         assertEquals(10f, shape.getX(), 0.01f);
+        assertTrue(reopened.getProtectionManager().isEncrypted());
     }
 }

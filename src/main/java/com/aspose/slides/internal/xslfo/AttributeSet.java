@@ -54,6 +54,13 @@ public class AttributeSet implements Iterable<FoAttribute> {
 		color = toColor(style.getBackground().getColor().toArgb());
 		if (color != null)
 			setBackgroundColor(color);
+		// The size and weight the cascade gives the element (user-agent h1 or b, or the author's),
+		// so that the layout measures its text as it is shown.
+		com.aspose.slides.internal.fonts.FontInfo font = new com.aspose.slides.internal.fonts.FontInfo(element);
+		if (element.getStyle().getEntry(115) != null)
+			set("font-size", font.getSize() + "px");
+		if (element.getStyle().getEntry(120) != null)
+			set("font-weight", (font.getStyle() & 1) != 0 ? "bold" : "normal");
 		String src = element.getAttribute("src", null);
 		if (!StringHelper.isNullOrEmpty(src)) {
 			if (renderer != null)

@@ -1,0 +1,56 @@
+package com.aspose.slides;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import org.junit.jupiter.api.Test;
+
+class AnimationsJobTest {
+
+    private static final int FADE = 39; // entrance preset "fade in", presetID 10
+
+    @Test
+    void effectAndTransitionSurviveAPptxRoundTrip() throws Exception {
+        Presentation pres = new Presentation();
+        ISlide slide = pres.getSlides().get_Item(0);
+        slide.getShapes().addAutoShape(5, 10, 10, 100, 50);
+        IAutoShape target = slide.getShapes().addAutoShape(35, 200, 100, 80, 80);
+        Sequence main = (Sequence) slide.getTimeline().getMainSequence();
+        Effect effect = main.addEffect(target, FADE, 0, PresetMapping.getPresetFlags(FADE, 0), 1);
+        SetEffect visible = ((AnimationTimeLine) slide.getTimeline()).getBehaviorFactory().createSetEffect();
+        visible.setTo("visible");
+        visible.getTiming().setDuration(0.001f);
+        effect.getBehaviors().add(visible);
+        effect.getTiming().setDuration(0.5f);
+
+        SlideShowTransition transition = (SlideShowTransition) slide.getSlideShowTransition();
+        transition.setType(13);
+        transition.setSpeed(1);
+        transition.setAdvanceOnClick(false);
+        transition.setAdvanceAfterTime(3000);
+
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        pres.save(out, SaveFormat.Pptx);
+        ISlide read = new Presentation(new ByteArrayInputStream(out.toByteArray())).getSlides().get_Item(0);
+
+        ISequence sequence = read.getTimeline().getMainSequence();
+        assertEquals(1, sequence.getCount());
+        IEffect readEffect = sequence.iterator().next();
+        assertEquals(FADE, readEffect.getType());
+        assertEquals(0, readEffect.getPresetClassType(), "entrance");
+        assertEquals(1, readEffect.getTiming().getTriggerType(), "on click");
+        assertEquals(0f, readEffect.getTiming().getTriggerDelayTime());
+        assertEquals(0.5f, readEffect.getTiming().getDuration());
+        assertSame(read.getShapes().get_Item(1), readEffect.getTargetShape(), "the effect names its own shape");
+        assertEquals(1, readEffect.getBehaviors().getCount());
+
+        SlideShowTransition readTransition = (SlideShowTransition) read.getSlideShowTransition();
+        assertEquals(13, readTransition.getType());
+        assertEquals(1, readTransition.getSpeed());
+        assertFalse(readTransition.getAdvanceOnClick());
+        assertEquals(3000, readTransition.getAdvanceAfterTime());
+    }
+}

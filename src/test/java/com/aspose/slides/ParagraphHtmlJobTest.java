@@ -1,0 +1,54 @@
+package com.aspose.slides;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Color;
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+import javax.xml.parsers.DocumentBuilderFactory;
+import org.junit.jupiter.api.Test;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+
+class ParagraphHtmlJobTest {
+
+    @Test
+    void exportsAParagraphWithItsBoldAndColoredRuns() throws Exception {
+        Presentation presentation = new Presentation();
+        try {
+            IAutoShape shape = presentation.getSlides().get_Item(0).getShapes().addAutoShape(5, 50, 50, 400, 100);
+            ITextFrame frame = shape.addTextFrame("");
+            IParagraph paragraph = frame.getParagraphs().get_Item(0);
+            paragraph.getPortions().clear();
+            Portion bold = new Portion("bold red");
+            bold.getPortionFormat().setFontBold(NullableBool.True);
+            bold.getPortionFormat().getFillFormat().setFillType(FillType.Solid);
+            bold.getPortionFormat().getFillFormat().getSolidFillColor().setColor(Color.RED);
+            paragraph.getPortions().add(new Portion("Plain "));
+            paragraph.getPortions().add(bold);
+
+            String html = ((ParagraphCollection) frame.getParagraphs())
+                    .exportToHtml(0, 1, new TextToHtmlConversionOptions());
+
+            // the writer emits well-formed markup: one <p> with a <span> per portion
+            Document document = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                    .parse(new ByteArrayInputStream(html.getBytes(StandardCharsets.UTF_8)));
+            assertEquals(1, document.getElementsByTagName("p").getLength());
+            NodeList spans = document.getElementsByTagName("span");
+            assertEquals(2, spans.getLength());
+            Element first = (Element) spans.item(0);
+            Element second = (Element) spans.item(1);
+            // long lines are wrapped at spaces, which HTML reads as the same white space
+            assertEquals("Plain", first.getTextContent().trim());
+            assertEquals("bold red", second.getTextContent().replaceAll("\\s+", " "));
+            assertFalse(first.getAttribute("style").contains("font-weight: bold"));
+            assertTrue(second.getAttribute("style").contains("font-weight: bold"), second.getAttribute("style"));
+            assertTrue(second.getAttribute("style").contains("color: #FF0000"), second.getAttribute("style"));
+        } finally {
+            presentation.dispose();
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.aspose.slides;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
+
+import java.awt.Color;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import org.junit.jupiter.api.Test;
+
+class SlideStructureJobTest {
+
+    @Test
+    void layoutsNotesFootersSectionsViewAndOverrideThemeSurviveAPptxRoundTrip() throws Exception {
+        Presentation pres = new Presentation();
+        MasterSlide master = (MasterSlide) pres.getMasters().get_Item(0);
+        ILayoutSlide layout = master.getLayoutSlides().get_Item(1);
+        ISlide second = pres.getSlides().addEmptySlide(layout);
+        assertSame(layout, second.getLayoutSlide());
+        second.getNotesSlideManager().addNotesSlide().getNotesTextFrame()
+                .getParagraphs().get_Item(0).getPortions().get_Item(0).setText("Speaker note");
+        master.getHeaderFooterManager().setFooterAndChildFootersVisibility(true);
+        master.getHeaderFooterManager().setFooterAndChildFootersText("My footer");
+        pres.getSections().appendLoadedSection("Intro", pres.getSlides().get_Item(0));
+        pres.getSections().appendLoadedSection("Body", second);
+        pres.getViewProperties().setLastView(2);
+        IOverrideTheme theme = layout.getThemeManager().getOverrideTheme();
+        theme.initColorScheme();
+        theme.getColorScheme().getDark1().setColor(new Color(0x12, 0x34, 0x56));
+        layout.getThemeManager().setOverrideThemeEnabled(true);
+
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        pres.save(out, SaveFormat.Pptx);
+        Presentation read = new Presentation(new ByteArrayInputStream(out.toByteArray()));
+
+        IMasterSlide readMaster = read.getMasters().get_Item(0);
+        assertEquals(1, read.getMasters().size());
+        assertEquals(2, readMaster.getLayoutSlides().size());
+        assertEquals(2, read.getSlides().size());
+        ILayoutSlide readLayout = readMaster.getLayoutSlides().get_Item(1);
+        assertSame(readLayout, read.getSlides().get_Item(1).getLayoutSlide());
+        assertEquals("Speaker note", read.getSlides().get_Item(1).getNotesSlideManager().getNotesSlide()
+                .getNotesTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getText());
+        assertEquals("My footer", footerText(((MasterSlide) readMaster).findShapeByType((byte) 6)));
+        assertEquals("My footer", footerText(((LayoutSlide) readLayout).findShapeByType((byte) 6)));
+        assertEquals(2, read.getSections().size());
+        assertEquals("Body", read.getSections().get_Item(1).getName());
+        assertSame(read.getSlides().get_Item(1), read.getSections().get_Item(1).getStartedFromSlide());
+        assertEquals(2, read.getViewProperties().getLastView());
+        IOverrideTheme readTheme = readLayout.getThemeManager().getOverrideTheme();
+        assertEquals(new Color(0x12, 0x34, 0x56), readTheme.getColorScheme().getDark1().getColor());
+    }
+
+    private static String footerText(Shape footer) {
+        return ((IAutoShape) footer).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getText();
+    }
+}
