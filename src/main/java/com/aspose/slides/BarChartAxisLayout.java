@@ -43,8 +43,8 @@ class BarChartAxisLayout extends LinearValueAxis {
         float labelSpace = (TypeCasts.cast(this.getAxisRenderer().getChartContext().getChart().getPlotArea(),
                 ChartPlotArea.class).isLocationAutocalculated()
                 ? this.findAncestor(ChartLayout2.class)
-                        .computeDefaultPlotBounds(new PointF(this.getAxisRenderer().getChartContext().getChartX(),
-                                this.getAxisRenderer().getChartContext().getChartY()))
+                        .computeDefaultPlotBounds(new PointF(this.getAxisRenderer().getChartContext().getChartWidth(),
+                                this.getAxisRenderer().getChartContext().getChartHeight()))
                         .getX()
                 : origin.getX()) / (float) (this.labelGroups.size() - 1);
         // A range with a negative end needs room for one more label before thinning is tried: 3

@@ -1,14 +1,16 @@
 package com.aspose.slides;
 
+import com.aspose.slides.internal.drawing2.ArgbColor;
 import com.aspose.slides.internal.drawing2.ManagedFont;
 import com.aspose.slides.internal.drawing2.SizeF;
 
 /**
  * One tick label of an axis: the value it stands for, the text shown for it and its measured
  * size. Along the owner axis its size is the extent; across it, the base offset. A group label of
- * a multi-level category axis spans getWeight() leaf categories.
+ * a multi-level category axis spans getWeight() leaf categories. It is measured and drawn as a
+ * chart label, in the axis font and text color.
  */
-class CategoryLabelGroup extends SceneNode
+class CategoryLabelGroup extends ChartLabelBase
 {
 	private static final String ELLIPSIS = "...";
 
@@ -36,19 +38,20 @@ class CategoryLabelGroup extends SceneNode
 	}
 
 	/**
-	 * The text set for this label, or null while the label shows its formatted value.
+	 * The content of the label (the category value, or the lines of a multi-level category built
+	 * so far); null when the category has none.
 	 */
-	public final String getTitleFormatter()
+	public final Object getTitleFormatter()
 	{
-		return this.text;
+		return this.value;
 	}
 
 	/**
-	 * Sets the shown text from a category value; null shows nothing.
+	 * Sets the content of the label, which is then shown in the axis number format.
 	 */
 	public final void setDefaultFormat(Object format)
 	{
-		this.text = format == null ? "" : format.toString();
+		this.value = format;
 	}
 
 	public final void setLabel(String value)
@@ -101,9 +104,12 @@ class CategoryLabelGroup extends SceneNode
 		this.truncated = value;
 	}
 
+	/**
+	 * The label's own rotation when set, else the axis label rotation.
+	 */
 	public final float getRotation()
 	{
-		return this.rotation;
+		return this.rotation != 0 ? this.rotation : this.owner.getAxisRenderer().getLabelRotation();
 	}
 
 	public final void setRotation(float value)
@@ -131,12 +137,27 @@ class CategoryLabelGroup extends SceneNode
 	 */
 	public final SizeF measure(PointF bounds)
 	{
-		int angle = this.rotation != 0 ? (int) this.rotation : this.owner.getAxisRenderer().getLabelRotation();
-		SizeF size = TextShapeHelper.measureTextBounds(this.getText(), angle, this.owner.getAxisRenderer().getAxisShape(),
-			new SizeF(bounds.getWidth(), bounds.getHeight()), 1, 1).copy();
+		SizeF size = this.measureText(this.getText(), bounds.getWidth(), bounds.getHeight()).copy();
 		this.setWidth(size.getWidth());
 		this.setHeight(size.getHeight());
 		return size;
+	}
+
+	@Override
+	protected ManagedFont getFontStyle()
+	{
+		return this.owner.getAxisRenderer().getAxisShape();
+	}
+
+	@Override
+	protected ArgbColor getColorScheme()
+	{
+		return this.owner.getAxisRenderer().createAxisFill();
+	}
+
+	@Override
+	protected void attachShape(AutoShape shape)
+	{
 	}
 
 	public final void setSize(PointF size)

@@ -257,7 +257,7 @@ class DataPoint
 	/** Fills and outlines a shape of this point in its format, with the series color as the automatic color. */
 	final void addShape(CompositeShape shape)
 	{
-		LineFormatRenderer.renderFormatInto(ArgbColor.EMPTY.copy(), seriesWrapper.getColor().copy(), seriesWrapper.getChartGroup(), shape, getDrawFormat());
+		LineFormatRenderer.renderFormatInto(ArgbColor.EMPTY.copy(), getColor().copy(), seriesWrapper.getChartGroup(), shape, getDrawFormat());
 	}
 
 	/**
@@ -353,13 +353,13 @@ class DataPoint
 	/** Fills and outlines a rectangle in the point's format with the series render color, as for a legend key. */
 	final void drawRectangle(FloatRectangle r)
 	{
-		LineFormatRenderer.renderLineFormat(ArgbColor.EMPTY.copy(), seriesWrapper.getColor().copy(), seriesWrapper.getChartGroup(), r.toRectangleF(), getDrawFormat());
+		LineFormatRenderer.renderLineFormat(ArgbColor.EMPTY.copy(), getColor().copy(), seriesWrapper.getChartGroup(), r.toRectangleF(), getDrawFormat());
 	}
 
 	/** Paints only the shadow of a rectangle of the point, drawn before the rectangle itself. */
 	final void drawShadow(FloatRectangle r)
 	{
-		LineFormatRenderer.renderLineFormatWithEffects(ArgbColor.EMPTY.copy(), seriesWrapper.getColor().copy(), seriesWrapper.getChartGroup(), r.toRectangleF(), getDrawFormat());
+		LineFormatRenderer.renderLineFormatWithEffects(ArgbColor.EMPTY.copy(), getColor().copy(), seriesWrapper.getChartGroup(), r.toRectangleF(), getDrawFormat());
 	}
 
 	/** The effects of the point's format, or of the series format when the point has none. */

@@ -278,9 +278,12 @@ public class GeometryShape extends Shape implements IGeometryShape
                     if (fx.getInnerShadowEffect() != null && fill != null)
                         new InnerShadowRenderer(fx.getInnerShadowEffect()).render(context, e.getShapeData(), fill, line, f);
                 }
+            // The picture fills the frame's geometry as a picture fill does, cropped and with its image effects.
             if (this instanceof PictureFrame && ((PictureFrame) this).getPictureFormat().getPicture().getImage() != null)
-                context.drawImageFit(((PictureFrame) this).getPictureFormat().getPicture().getImage(),
-                        new FloatRectangle(0f, 0f, f.getWidth(), f.getHeight()), new ImageOptions());
+                for (ShapeElement e : elements)
+                    if (e.getFillSource() != 0)
+                        context.renderSegment(e.getShapeData(), null, new ShapeFillParams(new LineRenderContext(local, context.getTransform(),
+                                e.getShapeData(), getSlide(), slideState), ((PictureFrame) this).getPictureFormat()));
         }
         finally
         {

@@ -5,6 +5,7 @@ import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.dom.ElementContext;
 import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.elements.Node2;
+import com.aspose.slides.internal.elements.NodeContainer;
 import com.aspose.slides.internal.html.HtmlAttributes;
 import com.aspose.slides.internal.layout.NodeLayout;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
@@ -51,6 +52,10 @@ class HtmlTextShape extends TransformedShapeBase
 				targetFrame = createTextFrame(getContext().getLayout().getNodeLayout(node), 0);
 			}
 			HtmlTextConverter textConv = new HtmlTextConverter((ParagraphCollection)targetFrame.getParagraphs(), getContext().getResourceResolver(), getContext().getBaseUrl());
+			IGenericList<ElementContext> onPage = childrenOnPage(node);
+			if (onPage != null)
+				textConv.convertInline(node, onPage);
+			else
 			textConv.convertNode(node);
 			// When a frame is shared, this changes every paragraph in it, including paragraphs
 			// added by earlier conversions.
@@ -152,6 +157,53 @@ class HtmlTextShape extends TransformedShapeBase
 		return frame;
 	}
 	
+	/**
+	 * The children of node that hold content laid out on the page being filled (the collector's
+	 * page box), in document order, so that a block spanning pages gives each slide only its own
+	 * part; null when no child of node is on the page (the block is taken whole).
+	 */
+	private IGenericList<ElementContext> childrenOnPage(HtmlAttributes node)
+	{
+		java.util.Set<ElementContext> found = new java.util.HashSet<ElementContext>();
+		collectOnPage(getContext().getCollector().getSettings(), node, found);
+		if (found.size() == 0)
+		{
+			return null;
+		}
+		List<ElementContext> children = new List<ElementContext>();
+		for (ElementContext n : node.getChildNodes())
+		{
+			if (found.contains(n))
+			{
+				children.addItem(n);
+			}
+		}
+		return children;
+	}
+
+	/** Adds the children of node that the nodes of the container (and below) were laid out for. */
+	private void collectOnPage(NodeContainer container, HtmlAttributes node, java.util.Set<ElementContext> found)
+	{
+		for (int i = 0; i < container.getChildCount(); i++)
+		{
+			Node2 child = container.getChild(i);
+			NodeLayout layout = getContext().getLayout().nodeFor(child);
+			HtmlAttributes element = layout == null ? null : layout.getElement();
+			while (element != null && element.getParentNode() != node)
+			{
+				element = TypeCasts.cast(element.getParentNode(), HtmlAttributes.class);
+			}
+			if (element != null)
+			{
+				found.add(element);
+			}
+			if (child instanceof NodeContainer)
+			{
+				collectOnPage((NodeContainer) child, node, found);
+			}
+		}
+	}
+
 	/**
 	 * A node missing from the flag map counts as 0 and is converted as a whole.
 	 */

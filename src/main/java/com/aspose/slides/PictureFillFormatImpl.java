@@ -104,6 +104,8 @@ class PictureFillFormatImpl implements IPictureFillFormat, IVersionedComponent
     @Override
     public final void setCropLeft(float value)
     {
+        // The right edge stays where it is: the width takes up the change of the left edge.
+        getFormatData().getGradientStops().setWidth(getFormatData().getGradientStops().getRight() - value / 100.0f);
         getFormatData().getGradientStops().setLeft(value / 100.0f);
         incrementVersion();
     }
@@ -117,6 +119,7 @@ class PictureFillFormatImpl implements IPictureFillFormat, IVersionedComponent
     @Override
     public final void setCropTop(float value)
     {
+        getFormatData().getGradientStops().setHeight(getFormatData().getGradientStops().getBottom() - value / 100.0f);
         getFormatData().getGradientStops().setTop(value / 100.0f);
         incrementVersion();
     }

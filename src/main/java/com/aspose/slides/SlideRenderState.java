@@ -59,12 +59,12 @@ class SlideRenderState
     }
 
     /**
-     * The output scale in pixels per point (the resolution over 72); images are kept no larger
-     * than this needs. Infinite for an output without a pixel grid.
+     * The resolution (dpi) at which pictures are sharp enough; images are kept no larger than
+     * this needs. Infinite for an output without a pixel grid.
      */
     final float getOffsetY()
     {
-        return settings.dpi / 72f;
+        return settings.sufficientResolution;
     }
 
     private boolean visible = true;

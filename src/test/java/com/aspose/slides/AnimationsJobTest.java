@@ -2,7 +2,6 @@ package com.aspose.slides;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertSame;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -38,13 +37,14 @@ class AnimationsJobTest {
 
         ISequence sequence = read.getTimeline().getMainSequence();
         assertEquals(1, sequence.getCount());
-        IEffect readEffect = sequence.iterator().next();
+        IEffect[] byTarget = sequence.getEffectsByShape(read.getShapes().get_Item(1));
+        assertEquals(1, byTarget.length, "the effect names its own shape");
+        IEffect readEffect = byTarget[0];
         assertEquals(FADE, readEffect.getType());
         assertEquals(0, readEffect.getPresetClassType(), "entrance");
         assertEquals(1, readEffect.getTiming().getTriggerType(), "on click");
         assertEquals(0f, readEffect.getTiming().getTriggerDelayTime());
         assertEquals(0.5f, readEffect.getTiming().getDuration());
-        assertSame(read.getShapes().get_Item(1), readEffect.getTargetShape(), "the effect names its own shape");
         assertEquals(1, readEffect.getBehaviors().getCount());
 
         SlideShowTransition readTransition = (SlideShowTransition) read.getSlideShowTransition();

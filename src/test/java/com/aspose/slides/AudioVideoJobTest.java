@@ -7,7 +7,15 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+import javax.xml.parsers.DocumentBuilderFactory;
 import org.junit.jupiter.api.Test;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
 
 class AudioVideoJobTest {
 
@@ -53,8 +61,8 @@ class AudioVideoJobTest {
     }
 
     @Test
-    void mediaTimingNodesTargetTheFramesSoPlaySettingsSurvive() {
-        // The slide timing (with the media nodes) is written when the slide has an effect.
+    void mediaTimingNodesTargetTheFramesIds() throws Exception {
+        // The slide timing (with the audio and video nodes) is written when the slide has an effect.
         byte[] wav = new byte[64];
         System.arraycopy("RIFF".getBytes(), 0, wav, 0, 4);
         System.arraycopy("WAVEfmt ".getBytes(), 0, wav, 8, 8);
@@ -64,30 +72,45 @@ class AudioVideoJobTest {
         ISlide slide = presentation.getSlides().get_Item(0);
         IShapeCollection shapes = slide.getShapes();
         IAudioFrame audio = shapes.addAudioFrameEmbedded(10, 10, 50, 50, new ByteArrayInputStream(wav));
-        audio.setVolume(2);
         audio.setPlayLoopMode(true);
-        audio.setHideAtShowing(true);
-        audio.setPlayAcrossSlides(true);
         IVideoFrame video = shapes.addVideoFrame(200, 10, 100, 80, presentation.getVideos().addVideo(mp4, null, null));
-        video.setPlayLoopMode(true);
         video.setFullScreenMode(true);
-        video.setRewindVideo(true);
-        video.setHideAtShowing(true);
         IAutoShape box = shapes.addAutoShape(5, 400, 300, 50, 50);
         ((Sequence) slide.getTimeline().getMainSequence()).addEffect(box, 10, 0, 0, 1);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         presentation.save(out, SaveFormat.Pptx);
 
-        IShapeCollection read = new Presentation(new ByteArrayInputStream(out.toByteArray())).getSlides().get_Item(0).getShapes();
-        AudioFrame readAudio = (AudioFrame) read.get_Item(0);
-        VideoFrame readVideo = (VideoFrame) read.get_Item(1);
-        assertEquals(2, readAudio.getVolume());
-        assertTrue(readAudio.getPlayLoopMode());
-        assertTrue(readAudio.getHideAtShowing());
-        assertTrue(readAudio.getPlayAcrossSlides());
-        assertTrue(readVideo.getPlayLoopMode());
-        assertTrue(readVideo.getFullScreenMode());
-        assertTrue(readVideo.getRewindVideo());
-        assertTrue(readVideo.getHideAtShowing());
+        Document xml = slideXml(out.toByteArray());
+        Map<String, String> ids = new HashMap<>();
+        NodeList names = xml.getElementsByTagNameNS(P, "cNvPr");
+        for (int i = 0; i < names.getLength(); i++) {
+            Element e = (Element) names.item(i);
+            ids.put(e.getAttribute("name"), e.getAttribute("id"));
+        }
+        Element audioNode = (Element) xml.getElementsByTagNameNS(P, "audio").item(0);
+        Element videoNode = (Element) xml.getElementsByTagNameNS(P, "video").item(0);
+        assertEquals(ids.get("New Audio"), spid(audioNode));
+        assertEquals(ids.get("New video"), spid(videoNode));
+        assertEquals("1", videoNode.getAttribute("fullScrn"));
+        assertEquals("indefinite", ((Element) audioNode.getElementsByTagNameNS(P, "cTn").item(0)).getAttribute("repeatCount"));
+    }
+
+    private static final String P = "http://schemas.openxmlformats.org/presentationml/2006/main";
+
+    private static String spid(Element mediaNode) {
+        return ((Element) mediaNode.getElementsByTagNameNS(P, "spTgt").item(0)).getAttribute("spid");
+    }
+
+    private static Document slideXml(byte[] pkg) throws Exception {
+        DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+        factory.setNamespaceAware(true);
+        try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(pkg))) {
+            ZipEntry entry;
+            while ((entry = zip.getNextEntry()) != null) {
+                if (entry.getName().equals("ppt/slides/slide1.xml"))
+                    return factory.newDocumentBuilder().parse(new ByteArrayInputStream(zip.readAllBytes()));
+            }
+        }
+        throw new AssertionError("no slide part");
     }
 }

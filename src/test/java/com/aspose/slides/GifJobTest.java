@@ -2,6 +2,7 @@ package com.aspose.slides;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Dimension;
 import java.awt.image.BufferedImage;
@@ -57,5 +58,33 @@ class GifJobTest {
         int rgb = first.getRGB(162, 37) & 0xFFFFFF;
         assertEquals(0xFF, rgb >> 16, "red channel of the picture");
         assertEquals(0, rgb & 0xFF, "blue channel of the picture");
+    }
+
+    @Test
+    void fadeTransitionDarkensThePreviousSlideTowardsBlack() throws Exception {
+        Presentation pres = presentationWithShapes();
+        ISlide second = pres.getSlides().addEmptySlide(pres.getSlides().get_Item(0).getLayoutSlide());
+        ((SlideShowTransition) second.getSlideShowTransition()).setType(9); // fade through black
+        GifOptions options = new GifOptions();
+        options.setFrameSize(new Dimension(200, 150));
+        options.setTransitionFps(10);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        pres.save(out, SaveFormat.Gif, options);
+
+        ImageReader reader = ImageIO.getImageReadersByFormatName("gif").next();
+        reader.setInput(ImageIO.createImageInputStream(new ByteArrayInputStream(out.toByteArray())));
+        int frames = reader.getNumImages(true);
+        assertTrue(frames > 2, "transition frames: " + frames);
+        // Inside the rectangle every frame up to black is the rectangle's colour scaled down: the
+        // transparent start of the cover (white with alpha 0) must not lighten it.
+        int rect = reader.read(0).getRGB(30, 20);
+        for (int i = 1; i < frames; i++) {
+            int rgb = reader.read(i).getRGB(30, 20) & 0xFFFFFF;
+            if (rgb == 0)
+                return;
+            for (int shift = 0; shift <= 16; shift += 8)
+                assertTrue(((rgb >> shift) & 0xFF) <= ((rect >> shift) & 0xFF), "frame " + i + ": " + Integer.toHexString(rgb));
+        }
+        throw new AssertionError("no frame reaches black");
     }
 }

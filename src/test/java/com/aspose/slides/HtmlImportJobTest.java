@@ -1,7 +1,9 @@
 package com.aspose.slides;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -52,16 +54,51 @@ class HtmlImportJobTest {
                 }
                 assertEquals(expected[i], text.toString());
             }
-            assertEquals("bold text", frame.getParagraphs().get_Item(1).getPortions().get_Item(1).getText());
+            IPortionCollection portions = frame.getParagraphs().get_Item(1).getPortions();
+            assertEquals("bold text", portions.get_Item(1).getText());
+            // <b> makes its portion bold and leaves the text around it as it was
+            assertEquals(NullableBool.True, portions.get_Item(1).getPortionFormat().getFontBold());
+            assertNotEquals(NullableBool.True, portions.get_Item(0).getPortionFormat().getFontBold());
 
             // 80 one-line paragraphs at 14.4pt (12pt text, line-height normal) on 540pt slides:
             // 37 lines a page, so three pages, added in order after the slides there.
             added = presentation.getSlides().addFromHtml(longFile, null);
             assertEquals(3, added.length);
             assertEquals(5, presentation.getSlides().size());
+            // each slide holds only the paragraphs laid out on its page, in order
+            int next = 0;
             for (int i = 0; i < added.length; i++) {
                 assertSame(presentation.getSlides().get_Item(2 + i), added[i]);
+                IParagraphCollection paragraphs = ((IAutoShape) added[i].getShapes().get_Item(0)).getTextFrame().getParagraphs();
+                assertTrue(paragraphs.getCount() > 0 && paragraphs.getCount() <= 37);
+                for (IParagraph paragraph : paragraphs) {
+                    assertEquals("Paragraph " + next++, paragraph.getPortions().get_Item(0).getText());
+                }
             }
+            assertEquals(80, next);
+        } finally {
+            presentation.dispose();
+        }
+    }
+
+    @Test
+    void importsTableCells() throws Exception {
+        // a table without <col> takes its columns from the first row; one with <col> has them
+        String file = write("table.html", "<html><body><table border=\"1\"><tr><td>A1</td><td>B1</td></tr>"
+                + "<tr><td>A2</td><td>B2</td></tr></table><table><col width=\"100\"><col>"
+                + "<tr><td>C1</td><td>D1</td></tr></table></body></html>");
+        Presentation presentation = new Presentation();
+        try {
+            ISlide[] added = presentation.getSlides().addFromHtml(file, null);
+            assertEquals(1, added.length);
+            ITextFrame frame = ((IAutoShape) added[0].getShapes().get_Item(0)).getTextFrame();
+            StringBuilder cells = new StringBuilder();
+            for (IParagraph paragraph : frame.getParagraphs()) {
+                for (IPortion portion : paragraph.getPortions()) {
+                    cells.append(portion.getText()).append(' ');
+                }
+            }
+            assertEquals("A1 B1 A2 B2 C1 D1 ", cells.toString());
         } finally {
             presentation.dispose();
         }

@@ -51,6 +51,13 @@ class NotesCommentsLayoutJobTest {
         // filled rectangle (50..350 x 50..150 pt on the slide) lands near (200, 180) px.
         assertTrue(notesPage.getRGB(200, 180) != 0xFFFFFFFF, "the slide is drawn in its placeholder");
         assertEquals(0xFFFFFFFF, notesPage.getRGB(400, 300), "outside the scaled rectangle");
+        // The notes text is drawn in the notes placeholder (54, 346.5 pt; 432 x 283.5) in the theme's text colour.
+        int notesPixels = 0;
+        for (int y = 462; y < 840; y++)
+            for (int x = 72; x < 648; x++)
+                if (notesPage.getRGB(x, y) != 0xFFFFFFFF)
+                    notesPixels++;
+        assertTrue(notesPixels > 0, "the notes text is drawn");
 
         // The layout works on a copy: the slide without notes still has none, the notes are kept.
         assertNull(presentation.getSlides().get_Item(1).getNotesSlideManager().getNotesSlide());

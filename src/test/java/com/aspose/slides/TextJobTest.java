@@ -44,6 +44,13 @@ class TextJobTest {
         assertEquals(18f, italicEffective.getFontHeight(), "the default size");
         assertEquals("Arial", italicEffective.getLatinFont().getFontName());
         assertEquals(10f, first.getParagraphFormat().getEffective().getMarginLeft());
+        // Unstyled text takes the theme's text colour (tx1, mapped to dark 1).
+        IColorFormat dark1 = pres.getMasterTheme().getColorScheme().getDark1();
+        dark1.setColor(new Color(0x12, 0x34, 0x56));
+        IAutoShape plain = pres.getSlides().get_Item(0).getShapes().addAutoShape(5, 50, 200, 300, 40, false);
+        plain.addTextFrame("plain text");
+        IPortionFormatEffectiveData plainEffective = plain.getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat().getEffective();
+        assertEquals(dark1.getColor().getRGB(), ((FillFormatData) plainEffective.getFillFormat()).getSolidColor().toArgb());
 
         frame.highlightText("text", Color.YELLOW);
 

@@ -311,7 +311,7 @@ final public class TextureBrush extends TransformablePaint
 	public void translate(float dx, float dy)
 	{
 		this.checkNotDisposed();
-		super.lineTo(dx, dy);
+		super.moveTo(dx, dy);
 	}
 
 	/**
@@ -325,7 +325,7 @@ final public class TextureBrush extends TransformablePaint
 	public void translateOrdered(float dx, float dy, int order)
 	{
 		this.checkNotDisposed();
-		super.lineToWithMode(dx, dy, order);
+		super.moveToWithMode(dx, dy, order);
 	}
 
 	/**
@@ -352,13 +352,13 @@ final public class TextureBrush extends TransformablePaint
 	public void scale(float sx, float sy)
 	{
 		this.checkNotDisposed();
-		super.moveTo(sx, sy);
+		super.lineTo(sx, sy);
 	}
 
 	public void scaleOrdered(float sx, float sy, int order)
 	{
 		this.checkNotDisposed();
-		super.moveToWithMode(sx, sy, order);
+		super.lineToWithMode(sx, sy, order);
 	}
 
 	/**

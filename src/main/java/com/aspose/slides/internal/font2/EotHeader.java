@@ -432,7 +432,7 @@ public class EotHeader
 	// Decodes the bytes and trims a trailing '\0'.
 	private static String decodeString(byte[] buffer)
 	{
-		String str = Encoding2.getDefault().decode(buffer);
+		String str = Encoding2.getUnicode().decode(buffer);
 		// Only one trailing '\0' is removed. The length check guards an empty result.
 		if (str.length() > 0 && str.charAt(str.length() - 1) == 0)
 		{

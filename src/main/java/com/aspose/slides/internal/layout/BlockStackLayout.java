@@ -47,6 +47,9 @@ public class BlockStackLayout extends BaseLayout {
 		addLeadingItems(elements);
 		BorderState keepNext = BorderState.NONE;
 		boolean content = false;
+		// The range of the content width the children report (an auto-width table cell sizes its
+		// column from it): that of the widest child.
+		BorderSize range = null;
 		for (int i = 0; i < children.size(); i++) {
 			Section section = children.get_Item(i);
 			if (section instanceof LayoutManagerBase) {
@@ -60,6 +63,7 @@ public class BlockStackLayout extends BaseLayout {
 				childFrame.setWidth(getSavedState());
 				childFrame.setSize(frame.getSize());
 				List items = section.layoutLines(childFrame, kind);
+				range = widest(range, childFrame.getBorderSize());
 				boolean empty = items == null || items.size() == 0;
 				finished = empty || isFinished(section);
 				if (empty) {
@@ -80,9 +84,19 @@ public class BlockStackLayout extends BaseLayout {
 			}
 		}
 		frame.setOffset(keepNext);
+		frame.setBorderSize(widest(frame.getBorderSize(), range == null ? BorderSize.fixed(0) : range));
 		addTrailingItems(elements);
 		setDone(true);
 		return elements;
+	}
+
+	/** The range of the wider content, bound by bound; null where neither is given. */
+	private static BorderSize widest(BorderSize a, BorderSize b) {
+		if (a == null || b == null) {
+			return a == null ? b : a;
+		}
+		return BorderSize.of(Math.max(a.getMinimum(), b.getMinimum()), Math.max(a.getOptimum(), b.getOptimum()),
+				Math.max(a.getMaximum(), b.getMaximum()));
 	}
 
 	/** A section that keeps no finished flag gives its content in one call. */

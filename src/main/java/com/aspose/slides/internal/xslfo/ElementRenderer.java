@@ -30,7 +30,8 @@ public class ElementRenderer {
 
 	public final void render() {
 		writer.writeTableElement(table, null);
-		renderColumns(table);
+		if (renderColumns(table) == 0)
+			renderImplicitColumns();
 		boolean bodyOpen = false;
 		for (ElementContext child = table.getFirstContext(); child != null; child = child.getNextContext()) {
 			if (child instanceof HeaderNode) {
@@ -54,9 +55,11 @@ public class ElementRenderer {
 	}
 
 	/**
-	 * A table-column for each COL of the table or of its COLGROUPs, with the COL's width.
+	 * A table-column for each COL of the table or of its COLGROUPs, with the COL's width; returns
+	 * how many were written.
 	 */
-	private void renderColumns(Element parent) {
+	private int renderColumns(Element parent) {
+		int count = 0;
 		for (ElementContext child = parent.getFirstContext(); child != null; child = child.getNextContext()) {
 			if (child instanceof TableColumnElement) {
 				AttributeSet attrs = new AttributeSet(renderer);
@@ -65,8 +68,35 @@ public class ElementRenderer {
 				if (!StringHelper.isNullOrEmpty(width))
 					attrs.setWidth(Character.isDigit(width.charAt(width.length() - 1)) ? width + "px" : width);
 				writer.writeTableColumnChildren(attrs).endElement();
+				count++;
 			} else if (child instanceof Element && "COLGROUP".equals(((Element) child).getTagName())) {
-				renderColumns((Element) child);
+				count += renderColumns((Element) child);
+			}
+		}
+		return count;
+	}
+
+	/**
+	 * Without COLs the columns are those the cells of the first row span (the implicit columns of
+	 * XSL-FO); they are written out, since the layout needs the table's columns before its rows.
+	 */
+	private void renderImplicitColumns() {
+		for (ElementContext child = table.getFirstContext(); child != null; child = child.getNextContext()) {
+			Vector3 first = null;
+			if (child instanceof HeaderNode) {
+				for (Vector3 row : ((HeaderNode) child).getRows()) {
+					if (first == null && hasCells(row))
+						first = row;
+				}
+			} else if (child instanceof Vector3 && hasCells((Vector3) child)) {
+				first = (Vector3) child;
+			}
+			if (first != null) {
+				for (TableCellElement cell : first.getCells()) {
+					for (int i = 0; i < Math.max(cell.getColSpan(), 1); i++)
+						writer.writeTableColumn().endElement();
+				}
+				return;
 			}
 		}
 	}

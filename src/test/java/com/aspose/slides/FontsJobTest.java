@@ -1,0 +1,43 @@
+package com.aspose.slides;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assumptions.assumeTrue;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import org.junit.jupiter.api.Test;
+
+class FontsJobTest {
+
+    private static final Path FONT = Paths.get("/usr/share/fonts/truetype/dejavu/DejaVuSans.ttf");
+
+    @Test
+    void embeddedFontAndFallbackRuleSurvivePptxAndPpt() throws Exception {
+        assumeTrue(Files.isReadable(FONT), "needs a TrueType font on the machine");
+        byte[] ttf = Files.readAllBytes(FONT);
+        Presentation pres = new Presentation();
+        FontsManager fonts = pres.getFontsManager();
+        FontData[] info = {null};
+        byte[] eot = FontsManager.decodeFontData(ttf, info);
+        assertEquals("DejaVu Sans", info[0].getFontName());
+        fonts.embedFont(ttf, eot, "DejaVu Sans", (byte) 0, null, (byte) 0, 0, false);
+        ((FontFallBackRulesCollection) fonts.getUserFallBackRules()).add(new FontFallBackRule(0x400, 0x4FF, "DejaVu Sans"));
+        PortionProperties portion = new PortionProperties(pres, 72);
+        assertArrayEquals(new String[] {"DejaVu Sans"}, fonts.getFallbackFontNames(0x430, portion, (byte) 0, new byte[10]));
+        assertEquals(0, fonts.getFallbackFontNames(0x41, portion, (byte) 0, new byte[10]).length, "outside the rule's range");
+
+        for (int format : new int[] {SaveFormat.Pptx, SaveFormat.Ppt}) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            pres.save(out, format);
+            FontsManager read = new Presentation(new ByteArrayInputStream(out.toByteArray())).getFontsManager();
+            EmbeddedFont font = read.getFontData().findFont("DejaVu Sans");
+            assertNotNull(font, "format " + format);
+            assertArrayEquals(ttf, font.getTrueTypeDataMap().get_Item(0), "format " + format);
+        }
+    }
+}
