@@ -352,7 +352,11 @@ public final class Presentation implements IPresentation, IPresentationComponent
 	/** Exports the slides to XAML, which the options' output saver receives. */
 	public final void save(XamlOptions options)
 	{
-		XamlPresentationExporter.exportPresentation(this, null, options, this.interruptionToken);
+		// The exporter writes every slide; its progress counts them by their 1-based numbers.
+		int[] slideNumbers = new int[getSlides().size()];
+		for (int i = 0; i < slideNumbers.length; i++)
+			slideNumbers[i] = i + 1;
+		XamlPresentationExporter.exportPresentation(this, slideNumbers, options, this.interruptionToken);
 	}
 
 	final void saveToStream(ByteStream stream, int format)

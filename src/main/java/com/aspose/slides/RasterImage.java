@@ -164,8 +164,9 @@ class RasterImage {
 			com.aspose.slides.internal.interop.PixelBuffers.copy(buffer.getBuffer(), bytes, 0, totalBytes);
 			image.unlockBits(buffer);
 			// When the source has no alpha and the first pixel's fourth byte is 0, the fourth
-			// bytes are overwritten with 255 (-1 as a signed byte).
-			if (format == 139273 && bytes[3] == 0) {
+			// bytes are overwritten with 255 (-1 as a signed byte). Packed 3-byte pixels get
+			// their alpha when widened below.
+			if (format == 139273 && bytesPerPixel == 4 && bytes[3] == 0) {
 				for (int j = 3; j < bytes.length - 4; j += 4) {
 					bytes[j] = -1;
 				}

@@ -646,7 +646,7 @@ public class LineLayout extends BaseLayout implements LayoutVisitor {
     public void writeTo(Area borderSink) {
         // This is ignored when no draw context is active.
         if (this.drawContext != null) {
-            this.drawContext.copyFrom((BlockArea) borderSink);
+            this.drawContext.addChildArea((BlockArea) borderSink);
         }
 
     }

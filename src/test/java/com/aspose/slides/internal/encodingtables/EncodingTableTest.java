@@ -2,7 +2,6 @@ package com.aspose.slides.internal.encodingtables;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.aspose.slides.Collections.Generic.KeyValuePair;
@@ -38,6 +37,9 @@ class EncodingTableTest {
         assertEquals(0x2021, mac.get(0xE0));
         assertEquals(0xA4, mac.get(0xDB));
 
-        assertNull(EncodingTable.getTable("StandardEncoding"));
+        Map<Integer, Integer> standard = codes("StandardEncoding");
+        assertEquals(0x2019, standard.get(0x27));
+        assertEquals(0x2018, standard.get(0x60));
+        assertFalse(standard.containsKey(0x80));
     }
 }
