@@ -5,6 +5,7 @@ import com.aspose.slides.Collections.Generic.IGenericEnumerable;
 public interface IParagraphCollection extends IGenericEnumerable<IParagraph>
 {
 	void add(IParagraph paragraph);
+	void addFromHtml(String html);
 	void clear();
 	IParagraph get_Item(int value);
 	int getCount();

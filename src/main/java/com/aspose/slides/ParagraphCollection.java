@@ -44,6 +44,20 @@ public final class ParagraphCollection implements IParagraphCollection, Presenta
         return ParagraphHtmlWriter.toHtml(selected, options, (BaseSlide) getSlide(), null);
     }
 
+    /**
+     * Parses the HTML with the project's HTML parser and adds its body's content at the end as
+     * paragraphs, formatted from the tags and inline styles.
+     */
+    @Override
+    public final void addFromHtml(String html) {
+        com.aspose.slides.internal.dom.XhtmlDocumentBuilder builder = new com.aspose.slides.internal.dom.XhtmlDocumentBuilder(
+                new com.aspose.slides.internal.loading.LoadOptions(),
+                new com.aspose.slides.internal.loading.LoadRequest(null), null);
+        com.aspose.slides.internal.dom.XmlDocument2 document = (com.aspose.slides.internal.dom.XmlDocument2) builder.parseCss(html);
+        // body's children are fed inside the body tag, so text standing directly in body is kept
+        new HtmlTextConverter(this, new ExternalResourceResolution(null), null).convertNode(document.getDocumentElement().getBody());
+    }
+
     final IBaseSlide getSlide() {
         ISlideComponent[] slide = { null };
         ParentLookup.findAncestor(ISlideComponent.class, this, slide);

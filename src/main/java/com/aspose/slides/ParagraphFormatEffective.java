@@ -342,6 +342,12 @@ class ParagraphFormatEffective extends AccessibleEffectiveData implements IParag
                     break;
             }
 
+            // The shape style's text colour (fontRef colour) goes with its fonts.
+            if (shapeStyle.getFontColor().getColorType() != -1)
+                defaultPortionFormat.fillFormat.setFillType(FillType.Solid);
+            defaultPortionFormat.fillFormat.getSolidFillColor().setColorIf(shapeStyle.getFontColor().getColorType() != -1,
+                    (ColorFormatImpl) shapeStyle.getFontColor());
+
             if (fonts != null) {
                 defaultPortionFormat.latinFont.setValueIfChanged(com.aspose.slides.internal.xmlnames.TypeCasts.cast(shape.getShapeStyle(), ShapeStyle.class), com.aspose.slides.internal.xmlnames.TypeCasts.cast(fonts.getLatinFont(), FontData.class));
                 defaultPortionFormat.eastAsianFont.setValueIfChanged(com.aspose.slides.internal.xmlnames.TypeCasts.cast(shape.getShapeStyle(), ShapeStyle.class), com.aspose.slides.internal.xmlnames.TypeCasts.cast(fonts.getEastAsianFont(), FontData.class));

@@ -159,7 +159,7 @@ class PortionFormatEffectiveData extends BasePortionEffectiveData implements IPo
         data.fillFormat = FillFormatData.createUnset();
         data.underlineFillFormat = FillFormatData.createUnset();
         data.fontHeight.setValueOnly(18.0f);
-        data.spacing.setValueOnly(12.0f);
+        data.kerningMinimalSize.setValueOnly(12.0f);
         data.languageId.setValueOnly(0L);
         data.bookmarkIds.setValueOnly(null);
         data.hyperlinkClicks.setValueOnly(null);
@@ -190,7 +190,7 @@ class PortionFormatEffectiveData extends BasePortionEffectiveData implements IPo
         data.fillFormat = FillFormatData.createUnset();
         data.underlineFillFormat = FillFormatData.createUnset();
         data.fontHeight.setValueOnly(11.0f);
-        data.spacing.setValueOnly(10.0f);
+        data.kerningMinimalSize.setValueOnly(10.0f);
         data.languageId.setValueOnly(0L);
         data.bookmarkIds.setValueOnly(null);
         data.hyperlinkClicks.setValueOnly(null);
@@ -212,7 +212,7 @@ class PortionFormatEffectiveData extends BasePortionEffectiveData implements IPo
         data.underlineFillFormat = FillFormatData.createUnset();
         data.fontHeight.setValueOnly(12.0f);
         data.latinFont.setValueOnly(new FontData("+mn-lt"));
-        data.spacing.setValueOnly(12.0f);
+        data.kerningMinimalSize.setValueOnly(12.0f);
         data.languageId.setValueOnly(0L);
         data.bookmarkIds.setValueOnly(null);
         data.hyperlinkClicks.setValueOnly(null);

@@ -475,6 +475,8 @@ public class Shape implements IShape, IVersionedComponent
             master = ((ISlide) slide).getLayoutSlide();
         else if (slide instanceof ILayoutSlide)
             master = ((ILayoutSlide) slide).getMasterSlide();
+        else if (slide instanceof NotesSlide)
+            master = ((NotesSlide) slide).getParentPresentation().getMasterNotesSlideManager().getMasterNotesSlide();
         if (master == null || master.getShapes() == null)
             return null;
         Shape byType = null;

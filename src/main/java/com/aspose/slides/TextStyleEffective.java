@@ -93,7 +93,7 @@ class TextStyleEffective extends AccessibleEffectiveData implements ITextStyleEf
             {
                 GeometryShape shape = (GeometryShape) textFrame.getParent_Immediate();
 
-                GeometryShape parentShape = TypeCasts.cast(shape.getParentShape(), GeometryShape.class);
+                GeometryShape parentShape = TypeCasts.cast(shape.getMasterShape(), GeometryShape.class);
                 if (parentShape != null)
                 {
                     // Inherit the style of the parent shape's text frame

@@ -52,6 +52,17 @@ class ImagesJobTest {
         assertEquals(1, picture.getPicture().getImageTransform().size());
         assertTrue(picture.getPicture().getImageTransform().get_Item(0) instanceof IGrayScale);
         assertEquals("image/x-emf", ((IPictureFrame) read.get_Item(1)).getPictureFormat().getPicture().getImage().getContentType());
+
+        IAutoShape filled = slide.getShapes().addAutoShape(5, 100, 300, 200, 100);
+        filled.getFillFormat().setFillType(FillType.Picture);
+        filled.getFillFormat().getPictureFillFormat().getPicture().setImage(image);
+        filled.getFillFormat().getPictureFillFormat().setPictureFillMode(PictureFillMode.Stretch);
+        slide.getShapes().addPictureFrame(5, 400, 100, 200, 100, image).getPictureFormat().setCropLeft(50);
+        BufferedImage drawn = slide.getThumbnail(1f, 1f);
+        assertEquals(0xFF4C4C4C, drawn.getRGB(150, 150), "the grey-scaled frame");
+        assertEquals(0xFFFF0000, drawn.getRGB(150, 350), "the picture fill's left half");
+        assertEquals(0xFF0000FF, drawn.getRGB(250, 350), "the picture fill's right half");
+        assertEquals(0xFF0000FF, drawn.getRGB(450, 150), "a frame cropped to the right half");
     }
 
     /** An EMF of 100 x 100 pixels that fills a rectangle over all of it with a green brush. */

@@ -51,4 +51,27 @@ class ParagraphHtmlJobTest {
             presentation.dispose();
         }
     }
+
+    @Test
+    void addsParagraphsFromHtmlWithTheirBoldRuns() {
+        Presentation presentation = new Presentation();
+        try {
+            IAutoShape shape = presentation.getSlides().get_Item(0).getShapes().addAutoShape(5, 50, 50, 400, 100);
+            IParagraphCollection paragraphs = shape.addTextFrame("").getParagraphs();
+            paragraphs.clear();
+
+            paragraphs.addFromHtml("<p>Plain <b>bold</b></p><p>Second</p>");
+
+            assertEquals(2, paragraphs.getCount());
+            IPortionCollection first = paragraphs.get_Item(0).getPortions();
+            assertEquals(2, first.getCount());
+            assertEquals("Plain ", first.get_Item(0).getText());
+            assertEquals("bold", first.get_Item(1).getText());
+            assertFalse(first.get_Item(0).getPortionFormat().getFontBold() == NullableBool.True);
+            assertEquals(NullableBool.True, first.get_Item(1).getPortionFormat().getFontBold());
+            assertEquals("Second", paragraphs.get_Item(1).getPortions().get_Item(0).getText());
+        } finally {
+            presentation.dispose();
+        }
+    }
 }

@@ -51,6 +51,15 @@ class TextJobTest {
         plain.addTextFrame("plain text");
         IPortionFormatEffectiveData plainEffective = plain.getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat().getEffective();
         assertEquals(dark1.getColor().getRGB(), ((FillFormatData) plainEffective.getFillFormat()).getSolidColor().toArgb());
+        assertEquals(0, plainEffective.getSpacing(), "no letter spacing by default");
+        // Text of a styled shape takes the style's text colour (fontRef colour).
+        IPortionFormatEffectiveData styledEffective = second.getPortions().get_Item(0).getPortionFormat().getEffective();
+        assertEquals(shape.getShapeStyle().getFontColor().getColor().getRGB(),
+                ((FillFormatData) styledEffective.getFillFormat()).getSolidColor().toArgb());
+        // A placeholder's text takes the size of its master placeholder (the notes master's 12 pt notes style).
+        ITextFrame notesText = pres.getSlides().get_Item(0).getNotesSlideManager().addNotesSlide().getNotesTextFrame();
+        notesText.setText("notes");
+        assertEquals(12f, notesText.getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat().getEffective().getFontHeight());
 
         frame.highlightText("text", Color.YELLOW);
 

@@ -32,5 +32,11 @@ class ThumbnailJobTest {
         assertEquals(200, shape.getWidth());
         assertEquals(100, shape.getHeight());
         assertEquals(0xFFFF0000, shape.getRGB(100, 50));
+
+        IAutoShape styled = slide.getShapes().addAutoShape(5, 400, 300, 200, 100);
+        styled.getFillFormat().setFillType(FillType.NoFill);
+        styled.getLineFormat().setWidth(10);
+        assertEquals(styled.getShapeStyle().getLineColor().getColor().getRGB(), slide.getThumbnail(1f, 1f).getRGB(400, 350),
+                "the theme line in the style's colour");
     }
 }

@@ -870,7 +870,7 @@ public class CultureInfo implements DeepCloneable, FormatProvider, Cloneable {
     }
 
     public static CultureInfo getCurrentCulture() {
-        return ManagedThread.getCurrent().getCurrentUICulture();
+        return ManagedThread.getCurrent().getCurrentCulture();
     }
 
     public static CultureInfo getInvariantCulture() {

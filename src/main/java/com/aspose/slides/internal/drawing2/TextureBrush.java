@@ -172,10 +172,11 @@ final public class TextureBrush extends TransformablePaint
 	public java.awt.PaintContext createContext(java.awt.image.ColorModel cm, java.awt.Rectangle deviceBounds,
 			java.awt.geom.Rectangle2D userBounds, java.awt.geom.AffineTransform xform, java.awt.RenderingHints hints)
 	{
-		// A non-invertible brush transform is skipped rather than combined into xform.
+		// A non-invertible brush transform is skipped rather than combined into xform. The brush
+		// transform maps the image into user space, so it comes before the device transform.
 		if (this.getTransform().isInvertible())
 		{
-            Matrix.concatenate(xform, this.getTransform().getTransform(), 1);
+            Matrix.concatenate(xform, this.getTransform().getTransform(), 0);
 		}
 
 		// While useDefaultHints is true, which it is initially, the caller's hints are replaced by

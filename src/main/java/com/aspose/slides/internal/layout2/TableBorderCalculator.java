@@ -155,7 +155,7 @@ public class TableBorderCalculator {
                 // getRowIndex 0 means the cell starts in this row, so this row's own border width
                 // also sets a floor for the part width.
                 if (cell.getRowIndex() == 0)
-                    partWidth = SystemMath.max(partWidth, value.getWidth());
+                    partWidth = SystemMath.max(partWidth, value.getOptimum());
 
                 partWidth = SystemMath.max(partWidth, tableCell.computeMergedCount());
 
@@ -172,7 +172,7 @@ public class TableBorderCalculator {
                 // 12, which leaves 26. That lengthens this row if its length is under 26.
                 int totalHeight = partWidth + (beforePadding + afterPadding) + cellHeight;
                 for (int k = index - 1; k >= index - cell.getRowIndex(); k--) {
-                    totalHeight -= borderSizes[k].getWidth();
+                    totalHeight -= borderSizes[k].getOptimum();
                 }
 
                 if (totalHeight > borderSizes[index].getValue()) {
