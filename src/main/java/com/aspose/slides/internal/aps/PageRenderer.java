@@ -178,6 +178,18 @@ public class PageRenderer implements DocumentWriter {
 		int x = nodeX;
 		try {
 			for (Area area : node.getChildren()) {
+				if (area instanceof com.aspose.slides.internal.render.BorderBuffer
+						&& ((com.aspose.slides.internal.render.BorderBuffer) area).getMode() == 2) {
+					// A block placed at its own offsets (a table cell) sits there from node's top left
+					// and moves nothing after it.
+					com.aspose.slides.internal.render.BorderBuffer placed = (com.aspose.slides.internal.render.BorderBuffer) area;
+					float y = origin.getY();
+					originX = nodeX + placed.getLeft();
+					origin.setY(nodeY + placed.getRight());
+					render(area);
+					origin.setY(y);
+					continue;
+				}
 				if (TypeCasts.isInstance(area, com.aspose.slides.internal.inline.TextBlock.class)) {
 					renderText((com.aspose.slides.internal.inline.TextBlock) area, x, nodeY);
 				} else if (!TypeCasts.isInstance(area, LayoutArea.class) || TypeCasts.isInstance(area, LineArea.class)) {
