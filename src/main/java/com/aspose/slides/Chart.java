@@ -87,7 +87,7 @@ public class Chart extends GraphicalObject implements IChart {
     // the substitution candidates are tried and the first one that resolves to itself is returned.
     // Otherwise the font provided by the font cache is returned.
     if (((Presentation)getPresentation()).getFontsManager().getFontData().findFont(p.getLatinFont().getFontName()) ==
-      null && !StringHelper.equalsCurrent(font.getName(), p.getLatinFont().getFontName())) {
+      null && !StringHelper.equalsOrdinal(font.getName(), p.getLatinFont().getFontName())) {
       FontData fontData = (FontData)p.getLatinFont();
 
       // The charset byte is masked to treat it as unsigned, so -128 becomes 128.
@@ -97,7 +97,7 @@ public class Chart extends GraphicalObject implements IChart {
         ManagedFont f = ((Presentation)getPresentation()).getFontsManager().getGlyphMetrics(name,
           p.getFontHeight(), fontFontStyle);
 
-        if (StringHelper.equalsCurrent(f.getFamily().getName(), name)) {
+        if (StringHelper.equalsOrdinal(f.getFamily().getName(), name)) {
           font = f;
           break;
         }

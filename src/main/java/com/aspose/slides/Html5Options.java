@@ -60,7 +60,10 @@ public class Html5Options extends SaveOptions
 		slideMargin = value;
 	}
 
-	/** Gets or sets whether pictures and videos are written into the page as data URIs. */
+	/**
+	 * Gets or sets whether pictures and videos are written into the page as data URIs. A save to
+	 * one stream or file holds the page alone, so it embeds them whatever this is set to.
+	 */
 	public final boolean getEmbedImages()
 	{
 		return embedImages;

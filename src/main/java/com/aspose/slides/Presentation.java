@@ -73,6 +73,7 @@ public final class Presentation implements IPresentation, IPresentationComponent
 	private final LayoutProvider layoutProvider = new LayoutProvider();
 	private final LineFormatStore lineFormatStore = new LineFormatStore();
 	private boolean uniqueIdTagNeeded;
+	private long lastShapeUniqueId;
 	private final LruCache<CacheKey, CachedImage> imageCache = new LruCache<CacheKey, CachedImage>(CacheKey.class, CachedImage.class, 64);
 	private final java.util.Map<CacheKey, Integer> imageUseCounts = new java.util.HashMap<CacheKey, Integer>();
 	private final java.util.concurrent.locks.ReentrantLock renderLock = new java.util.concurrent.locks.ReentrantLock();
@@ -441,7 +442,9 @@ public final class Presentation implements IPresentation, IPresentationComponent
 				document.getGlobal().put("animateShapes", html5Options.getAnimateShapes());
 				document.getGlobal().put("navigationEnabled", html5Options.getNavigationEnabled());
 				document.getGlobal().put("slideMargin", html5Options.getSlideMargin());
-				document.getGlobal().put("embedImages", html5Options.getEmbedImages());
+				// One stream carries only the page, with no files beside it for pictures and videos to
+				// link to, so they are always written into the page.
+				document.getGlobal().put("embedImages", true);
 				document.getGlobal().put("slidesPath", "");
 				document.getOutput().add("index.html", "presentation", this);
 				document.save();
@@ -545,6 +548,13 @@ public final class Presentation implements IPresentation, IPresentationComponent
 	 */
 	final boolean needsUniqueIdTag() { return this.uniqueIdTagNeeded; }
 	final void setUniqueIdTagNeeded(boolean value) { this.uniqueIdTagNeeded = value; }
+
+	/**
+	 * Hands out the next presentation-wide shape unique id; an id restored from a file is reserved,
+	 * so that shapes given an id later do not repeat it.
+	 */
+	final long nextShapeUniqueId() { return this.lastShapeUniqueId = (this.lastShapeUniqueId + 1) & 0xFFFFFFFFL; }
+	final void reserveShapeUniqueId(long id) { if (id > this.lastShapeUniqueId) this.lastShapeUniqueId = id; }
 
 	/** How many times an image of this key was asked for; the renderer caches images used more than once. */
 	final int getImageUseCount(CacheKey key)

@@ -238,6 +238,9 @@ public class Shape implements IShape, IVersionedComponent
     @Override
     public final long getUniqueId()
     {
+        // A shape that brought no id from its file takes the presentation's next one when first asked.
+        if (uniqueId == 0 && getPresentation() instanceof Presentation)
+            uniqueId = ((Presentation) getPresentation()).nextShapeUniqueId();
         return uniqueId;
     }
 
@@ -256,6 +259,8 @@ public class Shape implements IShape, IVersionedComponent
         try
         {
             uniqueId = Long.parseLong(value.trim()) & 0xFFFFFFFFL;
+            if (getPresentation() instanceof Presentation)
+                ((Presentation) getPresentation()).reserveShapeUniqueId(uniqueId);
         }
         catch (NumberFormatException e)
         {

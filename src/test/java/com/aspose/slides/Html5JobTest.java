@@ -9,8 +9,10 @@ import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.Base64;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -44,6 +46,27 @@ class Html5JobTest {
         assertEquals(20, picture.getWidth());
         assertEquals(10, picture.getHeight());
         assertEquals(0xFF0000, picture.getRGB(0, 0) & 0xFFFFFF);
+
+        // Each shape has an id of its own (new shapes once all had unique id 0).
+        Matcher ids = Pattern.compile("id=\"(slide-\\d+-shape-\\d+)\"").matcher(html);
+        Set<String> seen = new HashSet<>();
+        int count = 0;
+        for (; ids.find(); count++)
+            seen.add(ids.group(1));
+        assertTrue(count >= 2, html);
+        assertEquals(count, seen.size(), seen.toString());
+    }
+
+    @Test
+    void oneStreamSaveEmbedsPicturesEvenWithEmbeddingOff() throws Exception {
+        Html5Options options = new Html5Options();
+        options.setEmbedImages(false);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        GifJobTest.presentationWithShapes().save(out, SaveFormat.Html5, options);
+        String html = new String(out.toByteArray(), StandardCharsets.UTF_8);
+
+        // The stream holds the page alone, so the picture is written into it, not linked as "".
+        assertTrue(html.contains("<img src=\"data:image/png;base64, "), "embedded picture");
     }
 
     @Test

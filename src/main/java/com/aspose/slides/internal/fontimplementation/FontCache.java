@@ -130,7 +130,7 @@ public class FontCache {
      */
     private String toSystemFontName(String fontFamilyName) {
         String lowerCase = StringHelper.toLowerWithCulture(fontFamilyName, CultureInfo.getInvariantCulture());
-        if (StringHelper.equalsCurrent(lowerCase, "arial")) {
+        if (StringHelper.equalsOrdinal(lowerCase, "arial")) {
             return null;
         }
         String result = null;
