@@ -122,9 +122,10 @@ class ActiveXControlSerializer {
         if (isWriteEnabled()) {
             ControlElement choiceControl = mce.choiceFactory.create();
             choiceControl.setName(control.getName());
-            // Sizes are multiplied by 12700 EMU per point and rounded, e.g. 2.5 pt gives 31750.
-            choiceControl.setImgHeight(TypeCasts.toInt64(SystemMath.round(controlInfo.getHeight() * 12700.0), 14));
-            choiceControl.setImgWidth(TypeCasts.toInt64(SystemMath.round(controlInfo.getWidth() * 12700.0), 14));
+            // Sizes are in points; the element writes them as EMU (12700 per point), as for the
+            // fallback.
+            choiceControl.setImgHeight(controlInfo.getHeight());
+            choiceControl.setImgWidth(controlInfo.getWidth());
 
             // A control with no binary, properties or class id cannot be written. This throws
             // before any Choice relationship is set.

@@ -17,7 +17,8 @@ final class AxisScaleCalculator
 	 * Nice unit and bound for value (a range, or an end of the range). The unit is 1, 2 or 5 times
 	 * a power of ten so that value spans at most about ten units: 10 gives 2, 37 gives 5, 0.8 gives
 	 * 0.1. The bound is value rounded away from zero to a whole number of units (37 gives 40). Both
-	 * carry the sign of value. A manual major unit of the axis is taken as the unit.
+	 * carry the sign of value. A manual major unit of the axis is taken as the unit, else a unit
+	 * passed in (the axis layouts pass their current unit when they retry with a larger one).
 	 */
 	static void computeNiceScale(double value, double[] unit, double[] bound, AxisRenderer axis)
 	{
@@ -27,6 +28,10 @@ final class AxisScaleCalculator
 		if (axis != null && !axis.getAxis().isAutomaticMajorUnit() && axis.getAxis().getMajorUnit() > 0)
 		{
 			step = axis.getAxis().getMajorUnit();
+		}
+		else if (unit[0] != 0)
+		{
+			step = Math.abs(unit[0]);
 		}
 		else if (magnitude == 0 || Double.isNaN(magnitude) || Double.isInfinite(magnitude))
 		{

@@ -108,10 +108,11 @@ class BarPointLayout extends BarElement {
 	 */
 	final float beginApply(PointF size) {
 		ValueAxisBase valueAxis = TypeCasts.as(getGroup().getAxisGroup().secondaryAxis, ValueAxisBase.class);
-		double min = valueAxis.getAxisRenderer().getAxis().isLogarithmic()
+		// As in ColumnBar, min - max below is the axis maximum less its minimum, so lengths are positive.
+		double max = valueAxis.getAxisRenderer().getAxis().isLogarithmic()
 				? SystemMath.pow(valueAxis.getMinimum(), valueAxis.getAxisRenderer().getAxis().getLogBase())
 				: valueAxis.getMinimum();
-		double max = valueAxis.getAxisRenderer().getAxis().isLogarithmic()
+		double min = valueAxis.getAxisRenderer().getAxis().isLogarithmic()
 				? SystemMath.pow(valueAxis.getMaximum(), valueAxis.getAxisRenderer().getAxis().getLogBase())
 				: valueAxis.getMaximum();
 		if (ChartTypeCharacterizer.isPercentStacked(getGroup().getChartGroup().getSeries().getType())) {

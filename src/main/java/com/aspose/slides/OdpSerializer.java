@@ -239,6 +239,9 @@ class OdpSerializer {
 
   // Encrypts the entry content and records the encryption parameters in its manifest entry.
   private void encryptEntry(PackageEntry oleObjEntry, FileEntryElement baseEntry) {
+    // Flat XML makes no encryptor: it has no manifest to hold the encryption data, so its parts
+    // stay plain.
+    if (encryptor == null) return;
     // The manifest size is the plaintext length, taken before the content is replaced, and stored
     // as an unsigned 32-bit value.
     baseEntry.setSize(oleObjEntry.getData().length & 0xFFFFFFFFL);

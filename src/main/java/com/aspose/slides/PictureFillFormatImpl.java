@@ -163,6 +163,7 @@ class PictureFillFormatImpl implements IPictureFillFormat, IVersionedComponent
     @Override
     public final void setStretchOffsetLeft(float value)
     {
+        getFormatData().getEffectList().setWidth(getFormatData().getEffectList().getRight() - value / 100.0f);
         getFormatData().getEffectList().setLeft(value / 100.0f);
         incrementVersion();
     }
@@ -176,6 +177,7 @@ class PictureFillFormatImpl implements IPictureFillFormat, IVersionedComponent
     @Override
     public final void setStretchOffsetTop(float value)
     {
+        getFormatData().getEffectList().setHeight(getFormatData().getEffectList().getBottom() - value / 100.0f);
         getFormatData().getEffectList().setTop(value / 100.0f);
         incrementVersion();
     }

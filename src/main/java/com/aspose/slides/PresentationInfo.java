@@ -32,7 +32,8 @@ public final class PresentationInfo
 
 	/**
 	 * True when the password opens the presentation: for an encrypted PPTX the password is checked
-	 * against the package's encryption info; a presentation that is not encrypted opens with any.
+	 * against the package's encryption info, a PPT or ODP is decrypted with it; a presentation that
+	 * is not encrypted opens with any.
 	 */
 	public final boolean checkPassword(String password)
 	{
@@ -48,6 +49,22 @@ public final class PresentationInfo
 				return true;
 			}
 			catch (InvalidPasswordException e)
+			{
+				return false;
+			}
+		}
+		if (this.loadFormat == LoadFormat.Odp || this.loadFormat == LoadFormat.Otp)
+		{
+			// an ODP is checked as the loader reads it: the password decrypts its parts, and a wrong
+			// one fails the padding of the decrypted data or the part's checksum
+			LoadOptions options = new LoadOptions();
+			options.setPassword(password);
+			try
+			{
+				new OdpImporter().importPresentation(new Presentation(options), this.data, InterruptionToken.getNone(), false);
+				return true;
+			}
+			catch (com.aspose.slides.exceptions.CryptographicException | com.aspose.slides.exceptions.InvalidDataException e)
 			{
 				return false;
 			}

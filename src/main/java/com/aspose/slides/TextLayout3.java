@@ -318,13 +318,13 @@ final class TextLayout3 {
             Style firstStyle = null;
             while (portions.hasNext()) {
                 Portion portion = (Portion) portions.next();
-                Style style = resolveStyle(portion.getPortionFormat(), level, theme);
+                Style style = resolveStyle(portion.getPortionFormat(), own, level, theme);
                 if (firstStyle == null) firstStyle = style;
                 IHyperlink link = portion.getPortionFormat().getHyperlinkClick();
                 split(portion.getText(), style, link, atoms);
             }
             if (firstStyle == null) {
-                firstStyle = resolveStyle(paragraph.getEndParagraphPortionFormat(), level, theme);
+                firstStyle = resolveStyle(paragraph.getEndParagraphPortionFormat(), own, level, theme);
             }
 
             // Bullet of the paragraph
@@ -523,24 +523,33 @@ final class TextLayout3 {
     }
 
     /** The portion values over the paragraph level's default portion values, at the font scale. */
-    private Style resolveStyle(IPortionFormat format, IParagraphFormat level, IThemeEffectiveData theme) {
+    /** Unset values come from the paragraph's own default portion format, then from its level's. */
+    private Style resolveStyle(IPortionFormat format, IParagraphFormat own, IParagraphFormat level, IThemeEffectiveData theme) {
         IPortionFormat inherited = level != null ? level.getDefaultPortionFormat() : null;
+        IPortionFormat defaults = own.getDefaultPortionFormat();
         float size = format != null ? format.getFontHeight() : Float.NaN;
+        if (Float.isNaN(size)) size = defaults.getFontHeight();
         if (Float.isNaN(size) && inherited != null) size = inherited.getFontHeight();
         if (Float.isNaN(size) || size <= 0) size = 18.0F;
         IFontData font = format != null ? format.getLatinFont() : null;
+        if (font == null) font = defaults.getLatinFont();
         if (font == null && inherited != null) font = inherited.getLatinFont();
         String name = font != null ? font.getFontName(theme) : null;
         if (name == null || name.length() == 0 || name.startsWith("+")) name = "Arial";
         byte bold = format != null ? format.getFontBold() : -1;
+        if (bold == -1) bold = defaults.getFontBold();
         if (bold == -1 && inherited != null) bold = inherited.getFontBold();
         byte italic = format != null ? format.getFontItalic() : -1;
+        if (italic == -1) italic = defaults.getFontItalic();
         if (italic == -1 && inherited != null) italic = inherited.getFontItalic();
         byte underline = format != null ? format.getFontUnderline() : -1;
+        if (underline == -1) underline = defaults.getFontUnderline();
         if (underline == -1 && inherited != null) underline = inherited.getFontUnderline();
         byte strike = format != null ? format.getStrikethroughType() : -1;
+        if (strike == -1) strike = defaults.getStrikethroughType();
         if (strike == -1 && inherited != null) strike = inherited.getStrikethroughType();
         ArgbColor color = resolveColor(format);
+        if (color == null) color = resolveColor(defaults);
         if (color == null) color = resolveColor(inherited);
         if (color == null && frame.cachedColor != null) color = frame.cachedColor.toArgb();
         if (color == null) color = ArgbColor.black;

@@ -35,6 +35,14 @@ class ChartsJobTest {
             int color = ((ChartSeries) data.getSeries().get_Item(s)).getAutoColor().toArgb();
             assertTrue(countPixels(thumbnail, color, 300) > 1000, "series " + s + " columns");
         }
+        // so do a clustered bar chart (type 34; 32 and 35 are the stacked bars) and a line chart
+        for (int type : new int[] {34, 19}) {
+            BufferedImage image = shapes.addChart(type, 0, 0, 400, 300).getThumbnail();
+            for (int s = 0; s < 3; s++) {
+                int color = ((ChartSeries) data.getSeries().get_Item(s)).getAutoColor().toArgb();
+                assertTrue(countPixels(image, color, 300) > (type == 34 ? 1000 : 100), "type " + type + " series " + s);
+            }
+        }
 
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         presentation.save(out, SaveFormat.Pptx);

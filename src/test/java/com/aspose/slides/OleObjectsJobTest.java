@@ -8,6 +8,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+import java.util.zip.ZipOutputStream;
 import org.junit.jupiter.api.Test;
 
 class OleObjectsJobTest {
@@ -39,6 +42,63 @@ class OleObjectsJobTest {
         assertTrue(frame.isObjectLink());
         assertEquals("Excel.Sheet.12", frame.getObjectProgId());
         assertTrue(frame.getLinkPathLong().replace('\\', '/').endsWith("data/book.xlsx"), frame.getLinkPathLong());
+    }
+
+    @Test
+    void anActiveXControlSurvivesTwoPptxRoundTrips() throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        new Presentation().save(out, SaveFormat.Pptx);
+        Presentation presentation = new Presentation(new ByteArrayInputStream(withControl(out.toByteArray())));
+        assertEquals(1, presentation.getSlides().get_Item(0).getControls().size());
+
+        // the writer wraps the control in mc:AlternateContent; the next open must read it back
+        for (int round = 1; round <= 2; round++) {
+            out = new ByteArrayOutputStream();
+            presentation.save(out, SaveFormat.Pptx);
+            presentation = new Presentation(new ByteArrayInputStream(out.toByteArray()));
+            IControlCollection controls = presentation.getSlides().get_Item(0).getControls();
+            assertEquals(1, controls.size(), "round " + round);
+            assertEquals("CheckBox1", controls.get_Item(0).getName(), "round " + round);
+        }
+        // both branches keep the control's image size (imgW in EMU)
+        String slide = entryText(out.toByteArray(), "ppt/slides/slide1.xml");
+        assertEquals(2, slide.split("imgW=\"914400\"", -1).length - 1, slide);
+    }
+
+    /** Adds one p:control with its ActiveX part (class id and one property) to slide 1. */
+    private static byte[] withControl(byte[] pptx) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(pptx));
+                ZipOutputStream zip = new ZipOutputStream(out)) {
+            for (ZipEntry entry; (entry = in.getNextEntry()) != null;) {
+                String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                if (entry.getName().equals("ppt/slides/slide1.xml"))
+                    text = text.replace("</p:cSld>", "<p:controls><p:control name=\"CheckBox1\" r:id=\"rIdAx1\""
+                            + " imgW=\"914400\" imgH=\"228600\"/></p:controls></p:cSld>");
+                else if (entry.getName().equals("ppt/slides/_rels/slide1.xml.rels"))
+                    text = text.replace("</Relationships>", "<Relationship Id=\"rIdAx1\" Target=\"../activeX/activeX1.xml\""
+                            + " Type=\"http://schemas.openxmlformats.org/officeDocument/2006/relationships/control\"/></Relationships>");
+                else if (entry.getName().equals("[Content_Types].xml"))
+                    text = text.replace("</Types>", "<Override PartName=\"/ppt/activeX/activeX1.xml\""
+                            + " ContentType=\"application/vnd.ms-office.activeX+xml\"/></Types>");
+                zip.putNextEntry(new ZipEntry(entry.getName()));
+                zip.write(text.getBytes(StandardCharsets.UTF_8));
+            }
+            zip.putNextEntry(new ZipEntry("ppt/activeX/activeX1.xml"));
+            zip.write(("<ax:ocx xmlns:ax=\"http://schemas.microsoft.com/office/2006/activeX\""
+                    + " ax:classid=\"{8BD21D40-EC42-11CE-9E0D-00AA006002F3}\" ax:persistence=\"persistPropertyBag\">"
+                    + "<ax:ocxPr ax:name=\"Caption\" ax:value=\"Check\"/></ax:ocx>").getBytes(StandardCharsets.UTF_8));
+        }
+        return out.toByteArray();
+    }
+
+    private static String entryText(byte[] zip, String name) throws Exception {
+        try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(zip))) {
+            for (ZipEntry entry; (entry = in.getNextEntry()) != null;)
+                if (entry.getName().equals(name))
+                    return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        return null;
     }
 
     private static IShapeCollection reopen(Presentation presentation, int format) {

@@ -68,4 +68,24 @@ class PasswordProtectionJobTest {
         assertEquals(10f, shape.getX(), 0.01f);
         assertTrue(reopened.getProtectionManager().isEncrypted());
     }
+
+    @Test
+    void anEncryptedOdpChecksItsPasswordAndItsFlatFormIsWrittenPlain() {
+        Presentation presentation = new Presentation();
+        presentation.getSlides().get_Item(0).getShapes().addAutoShape(5, 10, 20, 200, 100).addTextFrame("Open");
+        presentation.getProtectionManager().encrypt("odp-pw");
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        presentation.save(out, SaveFormat.Odp);
+        PresentationInfo info = PresentationFactory.getPresentationInfo(new ByteArrayInputStream(out.toByteArray()));
+        assertTrue(info.isEncrypted());
+        assertTrue(info.checkPassword("odp-pw"));
+        assertFalse(info.checkPassword("wrong"));
+
+        // flat ODP has no manifest to carry encryption data, so its parts are written plain
+        out = new ByteArrayOutputStream();
+        presentation.save(out, SaveFormat.Fodp);
+        IAutoShape shape = (IAutoShape) new Presentation(new ByteArrayInputStream(out.toByteArray()))
+                .getSlides().get_Item(0).getShapes().get_Item(0);
+        assertEquals("Open", shape.getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getText());
+    }
 }

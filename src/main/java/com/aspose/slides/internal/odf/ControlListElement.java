@@ -13,13 +13,13 @@ import java.util.Iterator;
 
 /**
  * Holds the control entries in document order, each wrapped in an AlternateContent. Children not
- * named "control" are skipped.
+ * named "control" or "AlternateContent" are skipped.
  */
 public class ControlListElement extends ElementBase3 {
     private List<AlternateContent> controls;
     private AlternateContent.AlternateContentFactory addControlFactory;
     private AlternateContent.AlternateContentSetter appendControlSetter;
-    private static final AttributeNameTable attributeKeys = new AttributeNameTable("control");
+    private static final AttributeNameTable attributeKeys = new AttributeNameTable("control", "AlternateContent");
 
     @Override
     protected void parseElement(XmlReader reader) {
@@ -39,6 +39,16 @@ public class ControlListElement extends ElementBase3 {
                         // Any number of controls is accepted and kept in input order; nothing
                         // checks for duplicates.
                         this.controls.addItem(_control);
+                        break;
+                    case 1:
+                        // A control in mc:AlternateContent: the controls of its Choice and Fallback
+                        // fill the slots of one entry, as AlternateContent.parseElement sorts them.
+                        AlternateContent alternate = new AlternateContent();
+                        if (!reader.isEmptyElement())
+                            while (reader.read() && !(reader.getNodeType() == 15 && "AlternateContent".equals(reader.getLocalName())))
+                                if (reader.getNodeType() == 1 && "control".equals(reader.getLocalName()))
+                                    alternate.parseElement(reader);
+                        this.controls.addItem(alternate);
                         break;
                     default:
                         reader.skip();
