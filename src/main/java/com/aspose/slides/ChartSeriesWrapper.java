@@ -169,11 +169,11 @@ class ChartSeriesWrapper
 	}
 
 	/**
-	 * This is the position in the chart group's secondary series list, and getName adds one to it.
+	 * This is the position in the chart group's list of all series, and getName adds one to it.
 	 */
 	public final int getIndex()
 	{
-		return chartGroup.getSecondarySeries().indexOf(this);
+		return chartGroup.getAllSeries().indexOf(this);
 	}
 
 	/// Sets the width of the gap.

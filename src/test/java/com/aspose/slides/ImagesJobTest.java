@@ -63,6 +63,9 @@ class ImagesJobTest {
         assertEquals(0xFFFF0000, drawn.getRGB(150, 350), "the picture fill's left half");
         assertEquals(0xFF0000FF, drawn.getRGB(250, 350), "the picture fill's right half");
         assertEquals(0xFF0000FF, drawn.getRGB(450, 150), "a frame cropped to the right half");
+
+        filled.getFillFormat().getPictureFillFormat().setStretchOffsetLeft(50); // the right edge stays
+        assertEquals(0xFF0000FF, slide.getThumbnail(1f, 1f).getRGB(275, 350), "the stretched picture's right half");
     }
 
     /** An EMF of 100 x 100 pixels that fills a rectangle over all of it with a green brush. */

@@ -38,5 +38,19 @@ class ThumbnailJobTest {
         styled.getLineFormat().setWidth(10);
         assertEquals(styled.getShapeStyle().getLineColor().getColor().getRGB(), slide.getThumbnail(1f, 1f).getRGB(400, 350),
                 "the theme line in the style's colour");
+
+        // a flipped shape gives its gradient brush a transform; the gradient must not move with the scale
+        IAutoShape gradient = slide.getShapes().addAutoShape(5, 400, 100, 200, 100);
+        gradient.setFrame(new ShapeFrame(400f, 100f, 200f, 100f, NullableBool.True, NullableBool.False, 0f));
+        gradient.getFillFormat().setFillType(FillType.Gradient);
+        gradient.getFillFormat().getGradientFormat().setGradientShape((byte) 2); // path (circle)
+        gradient.getFillFormat().getGradientFormat().setGradientDirection(0); // from a corner
+        GradientStopCollection stops = (GradientStopCollection) gradient.getFillFormat().getGradientFormat().getGradientStops();
+        stops.addStop(0f, com.aspose.slides.internal.drawing2.ArgbColor.fromColor(Color.RED));
+        stops.addStop(1f, com.aspose.slides.internal.drawing2.ArgbColor.fromColor(Color.BLUE));
+        int once = slide.getThumbnail(1f, 1f).getRGB(550, 150);
+        int twice = slide.getThumbnail(2f, 2f).getRGB(1100, 300);
+        for (int shift = 0; shift < 24; shift += 8)
+            assertEquals(once >> shift & 0xFF, twice >> shift & 0xFF, 4, "gradient at 1x and 2x");
     }
 }

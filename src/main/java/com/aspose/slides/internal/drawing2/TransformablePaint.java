@@ -27,9 +27,9 @@ public abstract class TransformablePaint implements IDisposable, DeepCloneable, 
     @Override
     public PaintContext createContext(ColorModel cm, Rectangle deviceBounds,
             Rectangle2D userBounds, AffineTransform xform, RenderingHints hints) {
-        // order 1: append the paint's own transform
+        // order 0, as in TextureBrush: the paint's own transform applies before xform
         if (getTransform().isInvertible())
-            Matrix.concatenate(xform, transform.getTransform(), 1);
+            Matrix.concatenate(xform, transform.getTransform(), 0);
 
         // createPaint() is called for every context, so each context gets a fresh delegate paint.
         return createPaint().createContext(
