@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.StringHelper;
  * the size of the region. The other cells of the region (merge slaves) keep spans of 1 and find
  * their origin by looking up and to the left.
  */
-public class Cell implements ICell, ISlideComponent, PresentationParent
+public class Cell implements ICell, ISlideComponent, PresentationParent, TextFrameOwner
 {
 	private Row row;
 	private Column column;

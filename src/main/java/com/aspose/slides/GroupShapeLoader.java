@@ -83,7 +83,7 @@ class GroupShapeLoader extends SlideComponentWrapper {
    * Nested groups recurse, so the recursion depth follows the nesting depth.
    */
   private void loadChild(com.aspose.slides.internal.ole2.Node2 obj) {
-    com.aspose.slides.internal.ole2.OleDocumentSummaryProperty child = TypeCasts.cast(obj, com.aspose.slides.internal.ole2.OleDocumentSummaryProperty.class);
+    com.aspose.slides.internal.ole2.OleDirectoryEntry child = TypeCasts.cast(obj, com.aspose.slides.internal.ole2.OleDirectoryEntry.class);
     if (child == null) {
       return;
     }

@@ -635,6 +635,8 @@ class OdpImporter
 
         packageEntry.setData(alg);
         packageEntry.setEncrypted(false);
+        // decrypted with the load options' password: saved encrypted with it again
+        importContext.getPresentation().getProtectionManager().encrypt(importContext.getPresentation().getLoadOptions().getPassword());
     }
 
     /**

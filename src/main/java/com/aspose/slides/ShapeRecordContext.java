@@ -191,7 +191,7 @@ class ShapeRecordContext
                 loadState = 8;
                 break;
             case 75:
-                if (psh != null && TypeCasts.as(psh.getProperties().getProperty(261), OleBytesProperty.class) != null)
+                if (psh != null && (psh.getProperties().hasProperty(260) || TypeCasts.as(psh.getProperties().getProperty(261), OleBytesProperty.class) != null))
                 {
                     loadState = 9;
                 }

@@ -444,6 +444,11 @@ final class SlideNode {
     }
 
     final SlidePersistAtom getShapeEntry() {
+        // Built with the slide data, as by getSlideData; a node linked to another's data keeps it.
+        if (slideData == null) {
+            buildSlideData();
+        }
+
         return shapeEntry;
     }
 

@@ -267,6 +267,8 @@ class TableImporter extends ShapeRecordBuilder
 				com.aspose.slides.internal.drawing2.IntRectangle gridRegion = tableBuilder
 						.toGridRegion(span.getBounds().copy().copy()).copy();
 				Cell cell = (Cell)tbl.get_Item(gridRegion.getX(), gridRegion.getY());
+				// The cell is the component the cell's text and fill are read into.
+				span.setComponent(cell);
 				span.applyTo(cell);
 				FillFormatApplier2.applyFill(cell.getCellFormat().getFillFormat(), span);
 				com.aspose.slides.internal.ole2.ClientTextboxRecord textStyle = s.getTextStyle();

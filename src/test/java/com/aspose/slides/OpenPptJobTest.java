@@ -25,4 +25,17 @@ class OpenPptJobTest {
         assertEquals(100f, shape.getHeight());
         assertEquals("Hello PPT", shape.getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getText());
     }
+
+    @Test
+    void aTableCellTextSurvivesPpt() {
+        Presentation presentation = new Presentation();
+        ITable table = presentation.getSlides().get_Item(0).getShapes().addTable(10, 10, new double[] {100, 100}, new double[] {30, 30});
+        table.get_Item(1, 1).getTextFrame().setText("Cell B2");
+        ByteArrayOutputStream ppt = new ByteArrayOutputStream();
+        presentation.save(ppt, SaveFormat.Ppt);
+
+        Presentation reopened = new Presentation(new ByteArrayInputStream(ppt.toByteArray()));
+        ITable cells = (ITable) reopened.getSlides().get_Item(0).getShapes().get_Item(0);
+        assertEquals("Cell B2", cells.get_Item(1, 1).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getText());
+    }
 }

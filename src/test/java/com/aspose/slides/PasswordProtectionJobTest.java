@@ -80,6 +80,10 @@ class PasswordProtectionJobTest {
         assertTrue(info.isEncrypted());
         assertTrue(info.checkPassword("odp-pw"));
         assertFalse(info.checkPassword("wrong"));
+        // opened with its password, it keeps the password to be saved encrypted again
+        LoadOptions right = new LoadOptions();
+        right.setPassword("odp-pw");
+        assertTrue(new Presentation(new ByteArrayInputStream(out.toByteArray()), right).getProtectionManager().isEncrypted());
 
         // flat ODP has no manifest to carry encryption data, so its parts are written plain
         out = new ByteArrayOutputStream();

@@ -1,6 +1,7 @@
 package com.aspose.slides;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
@@ -50,6 +51,7 @@ class ThumbnailJobTest {
         stops.addStop(1f, com.aspose.slides.internal.drawing2.ArgbColor.fromColor(Color.BLUE));
         int once = slide.getThumbnail(1f, 1f).getRGB(550, 150);
         int twice = slide.getThumbnail(2f, 2f).getRGB(1100, 300);
+        assertNotEquals(0xFFFFFFFF, once, "the gradient is drawn inside the shape");
         for (int shift = 0; shift < 24; shift += 8)
             assertEquals(once >> shift & 0xFF, twice >> shift & 0xFF, 4, "gradient at 1x and 2x");
     }
