@@ -1009,7 +1009,7 @@ class ChartPartSerialization
 		return STANDARD;
 	}
 
-	private static int getBar3DShape(int type)
+	static int getBar3DShape(int type)
 	{
 		int shape;
 		if (type >= 3 && type <= 18)

@@ -296,12 +296,40 @@ public class ChartSeries implements IChartSeries, IChartSerie, PresentationParen
 		numberFormatOfCategories = value == null ? "" : value;
 	}
 
+	/**
+	 * The bar shape as the renderers read it: 0 box, 1 cone, 2 cone to max, 3 cylinder, 4 pyramid,
+	 * 5 pyramid to max. A series without a shape of its own takes the one its chart type names.
+	 */
 	public final int getBar3DShape()
+	{
+		int code = bar3DShape != -1 ? bar3DShape : ChartPartSerialization.getBar3DShape(getType());
+		switch (code)
+		{
+			case 1:
+			case 2:
+				return code;
+			case 4:
+				return 3;
+			case 5:
+			case 6:
+				return code - 1;
+			default:
+				return 0;
+		}
+	}
+
+	public final void setBar3DShape(int value)
+	{
+		bar3DShape = new int[] { 3, 1, 2, 4, 5, 6 }[value];
+	}
+
+	/** The c:shape code of the series (1 cone, 2 cone to max, 3 box, 4 cylinder, 5 pyramid, 6 pyramid to max), or -1. */
+	final int getBar3DShapeCode()
 	{
 		return bar3DShape;
 	}
 
-	public final void setBar3DShape(int value)
+	final void setBar3DShapeCode(int value)
 	{
 		bar3DShape = value;
 	}

@@ -119,4 +119,53 @@ class PlaceholderHelper
             default: return -1;
         }
     }
+
+    /**
+     * The binary placeholder kind (MS-PPT PlaceholderEnum) a placeholder is written with on a
+     * slide of the given writer slide type: master kinds on masters (0, 2), notes-master kinds on
+     * the notes master (5), notes kinds on notes (6), slide kinds otherwise; the inverse of
+     * typeOfKind. Date, slide number, footer and header keep kinds 7 to 10 everywhere.
+     */
+    static int kindOfType(Placeholder placeholder, int slideType)
+    {
+        boolean vertical = placeholder.getOrientation() == 1;
+        boolean master = slideType == 0 || slideType == 2;
+        switch (placeholder.getType())
+        {
+            case 0: return master ? 1 : vertical ? 17 : 13;
+            case 1: return slideType == 5 ? 6 : slideType == 6 ? 12 : master ? 2 : vertical ? 18 : 14;
+            case 2: return master ? 3 : 15;
+            case 3: return master ? 4 : 16;
+            case 4: return 7;
+            case 5: return 8;
+            case 6: return 9;
+            case 7: return 10;
+            case 8: return vertical ? 25 : 19;
+            case 9: return 20;
+            case 10: return 21;
+            case 11: return 22;
+            case 12: return 23;
+            case 13: return 24;
+            case 14: return slideType == 5 ? 5 : 11;
+            case 15: return 26;
+            default: return 0;
+        }
+    }
+
+    /**
+     * The text type (MS-PPT TextTypeEnum) of the text of a placeholder of the given binary kind:
+     * title 0, body 1, notes 2, centered body 5, centered title 6, other 4.
+     */
+    static int textTypeOfKind(int kind)
+    {
+        switch (kind)
+        {
+            case 1: case 13: case 17: return 0;
+            case 2: case 14: case 18: return 1;
+            case 6: case 12: return 2;
+            case 4: case 16: return 5;
+            case 3: case 15: return 6;
+            default: return 4;
+        }
+    }
 }

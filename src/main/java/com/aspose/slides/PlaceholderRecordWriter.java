@@ -31,6 +31,7 @@ class PlaceholderRecordWriter {
         placeholder = (Placeholder) slide.getShape().getPlaceholder();
 
         setContainerType(0);
+        setRecordInstance(PlaceholderHelper.kindOfType(placeholder, slide.getSlideNode().getSlideType()));
         setShapeIndex(-1);
         setRecordLength(placeholder.getSize());
 

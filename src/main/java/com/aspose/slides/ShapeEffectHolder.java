@@ -60,6 +60,10 @@ class ShapeEffectHolder extends EffectHolderBase {
         if (shape.getPlaceholder() != null) {
             placeholder = new PlaceholderRecordWriter(this);
             PlaceholderHelper.registerPlaceholder(placeholder);
+            // A placeholder's text is written at the text type of its kind.
+            if (autoShape != null) {
+                initTextFrame(autoShape.getTextFrame(), PlaceholderHelper.textTypeOfKind(placeholder.getRecordInstance()));
+            }
         } else if (autoShape != null) {
             initTextFrame(autoShape.getTextFrame(), 4);
         }

@@ -38,4 +38,16 @@ class OpenPptJobTest {
         ITable cells = (ITable) reopened.getSlides().get_Item(0).getShapes().get_Item(0);
         assertEquals("Cell B2", cells.get_Item(1, 1).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getText());
     }
+
+    @Test
+    void notesTextSurvivesPpt() {
+        Presentation presentation = new Presentation();
+        presentation.getSlides().get_Item(0).getNotesSlideManager().addNotesSlide().getNotesTextFrame().setText("My notes");
+        ByteArrayOutputStream ppt = new ByteArrayOutputStream();
+        presentation.save(ppt, SaveFormat.Ppt);
+
+        Presentation reopened = new Presentation(new ByteArrayInputStream(ppt.toByteArray()));
+        INotesSlide notes = reopened.getSlides().get_Item(0).getNotesSlideManager().getNotesSlide();
+        assertEquals("My notes", notes.getNotesTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getText());
+    }
 }
