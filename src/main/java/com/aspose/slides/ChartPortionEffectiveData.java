@@ -478,12 +478,6 @@ class ChartPortionEffectiveData extends BasePortionEffectiveData
 
     static ChartPortionEffectiveData forFormat(final ChartPortionFormat format)
     {
-        // Titles get no cached effective data; callers receive null for them.
-        if (format.getOwner() != null && TypeCasts.isInstance2(format.getOwner(), ChartTitle.class))
-        {
-            return null;
-        }
-
         return (ChartPortionEffectiveData)CACHE.getOrCreate(format, new EffectiveDataCache.CreateEmptyEffective()
         {
             @Override

@@ -22,7 +22,7 @@ class ChartPortionFormat extends BasePortionFormat implements IChartPortionForma
         return parent;
     }
 
-    /** Effective values, or null for chart titles, which have none cached. */
+    /** Effective values, resolved from the chart part that owns this format. */
     final ChartPortionEffectiveData getEffective() {
         return ChartPortionEffectiveData.forFormat(this);
     }

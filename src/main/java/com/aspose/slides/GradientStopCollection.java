@@ -49,21 +49,21 @@ class GradientStopCollection implements IGradientStopCollection, IVersioned {
     }
 
     /**
-     * The public add and insert overloads all end in a throw. Stops enter only through addStop and
-     * insertStop, which take a finished GradientStop.
+     * The public add and insert overloads build a finished stop, which enters only through
+     * insertStop (see putStop).
      */
     IGradientStop addColorStop(float position, com.aspose.slides.internal.drawing2.ArgbColor color) {
-        throw new InvalidOperationException("Insetad of calling this method, use internal void Add(GradientStop stop)");
+        return putStop(stops.size(), position, new ColorFormatImpl(parent, color));
     }
 
     @Override
     public final IGradientStop addPresetColor(float position, int value) {
-        throw new InvalidOperationException("Insetad of calling this method, use internal void Add(GradientStop stop)");
+        return putStop(stops.size(), position, new ColorFormatImpl(parent, value));
     }
 
     @Override
     public final IGradientStop addSchemeColor(float position, int schemeColor) {
-        throw new InvalidOperationException("Insetad of calling this method, use internal void Add(GradientStop stop)");
+        return putStop(stops.size(), position, new ColorFormatImpl(parent, schemeColor, null, true));
     }
 
     @Override
@@ -72,17 +72,17 @@ class GradientStopCollection implements IGradientStopCollection, IVersioned {
     }
 
     void insertColorStop(int index, float position, com.aspose.slides.internal.drawing2.ArgbColor color) {
-        throw new InvalidOperationException("Insetad of calling this method, use internal void Insert(int index, GradientStop stop)");
+        putStop(index, position, new ColorFormatImpl(parent, color));
     }
 
     @Override
     public final void insertPresetColor(int index, float position, int value) {
-        throw new InvalidOperationException("Insetad of calling this method, use internal void Insert(int index, GradientStop stop)");
+        putStop(index, position, new ColorFormatImpl(parent, value));
     }
 
     @Override
     public final void insertSchemeColor(int index, float position, int schemeColor) {
-        throw new InvalidOperationException("Insetad of calling this method, use internal void Insert(int index, GradientStop stop)");
+        putStop(index, position, new ColorFormatImpl(parent, schemeColor, null, true));
     }
 
     @Override
@@ -143,6 +143,16 @@ class GradientStopCollection implements IGradientStopCollection, IVersioned {
     final void insertStop(int index, GradientStopEntry stop) {
         stops.insertItem(index, stop);
         incrementVersion();
+    }
+
+    /**
+     * The public add and insert overloads end here: the finished stop enters through insertStop,
+     * as their messages direct (add passes the end index).
+     */
+    private GradientStopEntry putStop(int index, float position, ColorFormatImpl color) {
+        GradientStopEntry stop = new GradientStopEntry(parent, position, color);
+        insertStop(index, stop);
+        return stop;
     }
 
     /**

@@ -6,7 +6,9 @@ import com.aspose.slides.Collections.Generic.IGenericList;
 import com.aspose.slides.internal.dom.Attr;
 import com.aspose.slides.internal.dom.ChildNode;
 import com.aspose.slides.internal.dom.ElementContext;
+import com.aspose.slides.internal.fonts.FontInfo;
 import com.aspose.slides.internal.html.HtmlAttributes;
+import com.aspose.slides.internal.visitor.Element;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.StringHelper;
 
@@ -40,6 +42,7 @@ abstract class HtmlContentHandler
 		{
 			attributes.set_Item(StringHelper.toLowerInvariant(attribute.getName()), attribute.getValue());
 		}
+		addComputedWeight(element, attributes);
 
 		openTag(tagName, attributes);
 		for (Attr attribute : element.getAttributeStore())
@@ -74,6 +77,7 @@ abstract class HtmlContentHandler
 		{
 			attributes.set_Item(StringHelper.toLowerInvariant(attribute.getName()), attribute.getValue());
 		}
+		addComputedWeight(parent, attributes);
 
 		openTag(tagName, attributes);
 		for (Attr attribute : parent.getAttributeStore())
@@ -87,6 +91,19 @@ abstract class HtmlContentHandler
 		}
 
 		closeTag(tagName);
+	}
+
+	/**
+	 * Hands on the weight the element's computed style gives it, as the layout measured it (bold
+	 * for h1 to h6 and th by the user-agent sheet, or by an author's rule), as a declaration of its
+	 * style ahead of the inline ones; an inline font-weight is the computed one already.
+	 */
+	private static void addComputedWeight(HtmlAttributes element, Dictionary<String, String> attributes)
+	{
+		String style = attributes.containsKey("style") ? attributes.get_Item("style") : "";
+		if (element instanceof Element && (new FontInfo((Element) element).getStyle() & 1) != 0
+				&& !StringHelper.toLowerInvariant(style).contains("font-weight"))
+			attributes.set_Item("style", "font-weight: bold; " + style);
 	}
 
 	/** Text is handed over as it is, elements are fed whole; other nodes (comments) are skipped. */

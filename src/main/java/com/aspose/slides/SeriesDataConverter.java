@@ -72,10 +72,10 @@ class SeriesDataConverter {
 			// overrides it.
 			if (TypeCasts.isInstance2(childElements, Bar3DChartElement.class)) {
 				if (childElements.getShape() != null) {
-					series.setBar3DShapeCode(childElements.getShape().getValue());
+					((ChartSeries) series).setBar3DShapeCode(childElements.getShape().getValue());
 				}
 				if (barElement.getShape() != null) {
-					series.setBar3DShapeCode(barElement.getShape().getValue());
+					((ChartSeries) series).setBar3DShapeCode(barElement.getShape().getValue());
 				}
 			}
 		}
@@ -352,9 +352,9 @@ class SeriesDataConverter {
 		if (TypeCasts.isInstance2(seriesElementData, BarSerElementData.class)) {
 			BarSerElementData barElement = ((BarSerElementData) ((seriesElementData instanceof BarSerElementData) ? seriesElementData : null));
 			// -1 means no shape is set, so no shape element is written.
-			if (series.getBar3DShapeCode() != -1) {
+			if (((ChartSeries) series).getBar3DShapeCode() != -1) {
 				barElement.getShapeFactory().create()
-						.setValue(series.getBar3DShapeCode());
+						.setValue(((ChartSeries) series).getBar3DShapeCode());
 			}
 		} else if (TypeCasts.isInstance2(seriesElementData, SerElement.class)) {
 			SerElement serElement = ((SerElement) ((seriesElementData instanceof SerElement) ? seriesElementData

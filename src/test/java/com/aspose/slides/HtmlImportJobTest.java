@@ -1,6 +1,7 @@
 package com.aspose.slides;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -24,7 +25,7 @@ class HtmlImportJobTest {
 
     @Test
     void addsOneSlidePerLaidOutPage() throws Exception {
-        String shortFile = write("short.html", "<html><body><h1>Main Heading</h1>"
+        String shortFile = write("short.html", "<html><head><title>Document Title</title></head><body><h1>Main Heading</h1>"
                 + "<p>First paragraph with <b>bold text</b> inside.</p>"
                 + "<p>Second paragraph with <b>more bold</b> words.</p>"
                 + "<ul><li>Item one</li><li>Item two</li></ul></body></html>");
@@ -53,6 +54,13 @@ class HtmlImportJobTest {
                     text.append(portion.getText());
                 }
                 assertEquals(expected[i], text.toString());
+            }
+            // the heading keeps the weight its style gives it; the head's title is not content
+            assertEquals(NullableBool.True, frame.getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat().getFontBold());
+            for (IParagraph paragraph : frame.getParagraphs()) {
+                for (IPortion portion : paragraph.getPortions()) {
+                    assertFalse(portion.getText().contains("Document Title"));
+                }
             }
             IPortionCollection portions = frame.getParagraphs().get_Item(1).getPortions();
             assertEquals("bold text", portions.get_Item(1).getText());

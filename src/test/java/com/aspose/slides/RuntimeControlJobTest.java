@@ -33,18 +33,18 @@ class RuntimeControlJobTest {
         pres.save(ppt, SaveFormat.Ppt);
 
         // an interrupted token stops loading
-        InterruptionToken interrupted = new InterruptionToken();
+        InterruptionTokenSource interrupted = new InterruptionTokenSource();
         interrupted.interrupt();
         LoadOptions options = new LoadOptions();
-        options.setInterruptionToken(interrupted);
+        options.setInterruptionToken(interrupted.getToken());
         assertThrows(OperationCanceledException.class, () -> new Presentation(new ByteArrayInputStream(ppt.toByteArray()), options));
         RuntimeException pptxFailure = assertThrows(RuntimeException.class, () -> new Presentation(new ByteArrayInputStream(pptx.toByteArray()), options));
         assertTrue(pptxFailure instanceof OperationCanceledException || pptxFailure.getCause() instanceof OperationCanceledException);
 
         // the token handed in on load also stops a later save
-        InterruptionToken token = new InterruptionToken();
+        InterruptionTokenSource token = new InterruptionTokenSource();
         LoadOptions later = new LoadOptions();
-        later.setInterruptionToken(token);
+        later.setInterruptionToken(token.getToken());
         Presentation loaded = new Presentation(new ByteArrayInputStream(pptx.toByteArray()), later);
         assertEquals(2, loaded.getSlides().size());
         token.interrupt();

@@ -4,10 +4,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Color;
 import java.awt.geom.Rectangle2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
 import javax.imageio.ImageIO;
 import org.junit.jupiter.api.Test;
 
@@ -20,6 +22,9 @@ class ShapesJobTest {
         IAutoShape rect = shapes.addAutoShape(5, 50, 50, 100, 60); // rect
         IAutoShape ellipse = shapes.addAutoShape(35, 300, 200, 80, 80); // ellipse
         IAutoShape triangle = shapes.addAutoShape(3, 400, 50, 80, 80); // triangle
+        ellipse.getFillFormat().setFillType(FillType.Gradient);
+        ellipse.getFillFormat().getGradientFormat().getGradientStops().add(0f, Color.RED);
+        ellipse.getFillFormat().getGradientFormat().getGradientStops().add(1f, Color.BLUE);
         IConnector connector = shapes.addConnector(98, 0, 0, 10, 10); // bentConnector3
         connector.setStartShapeConnectedTo(rect);
         connector.setEndShapeConnectedTo(ellipse);
@@ -61,6 +66,10 @@ class ShapesJobTest {
         assertSame(read.get_Item(1), c.getStartShapeConnectedTo());
         assertSame(read.get_Item(2), c.getEndShapeConnectedTo());
         assertEquals(2, ((IGroupShape) read.get_Item(4)).getShapes().size());
+        IGradientStopCollection stops = ((IAutoShape) read.get_Item(2)).getFillFormat().getGradientFormat().getGradientStops();
+        assertEquals(Arrays.asList(2, 0f, Color.RED, 1f, Color.BLUE), Arrays.asList(stops.size(),
+                stops.get_Item(0).getPosition(), stops.get_Item(0).getColor().getColor(),
+                stops.get_Item(1).getPosition(), stops.get_Item(1).getColor().getColor()), "stops added through the public API");
         IShape clone = read.get_Item(5);
         assertEquals(200f, clone.getX());
         assertEquals(400f, clone.getY());

@@ -14,6 +14,14 @@ public class GenericElement extends com.aspose.slides.internal.visitor.Element {
 
     @Override
     public void accept(NodeVisitor visitor) {
+        // display: none (head by the user-agent sheet) makes no boxes: nothing of it is rendered,
+        // only a base element in it still gives the URL that relative links resolve against
+        if (getStyle().getDisplay().getValue() == 16) {
+            BaseElement base = findChild(BaseElement.class);
+            if (base != null)
+                base.accept(visitor);
+            return;
+        }
         visitor.visitGenericElement(this);
         visitChildren(visitor);
         visitor.leaveGenericElement(this);
