@@ -242,21 +242,21 @@ class AxisRenderer {
      * data units.
      */
     final double getScaledMaxValue() {
-        if (getAxis().isLogarithmic()) {
+        if (getAxis() != null && getAxis().isLogarithmic()) {
             return toLogScale(getMaxValue());
         }
         return getMaxValue();
     }
 
     final double getScaledMinValue() {
-        if (getAxis().isLogarithmic()) {
+        if (getAxis() != null && getAxis().isLogarithmic()) {
             return toLogScale(getMinValue());
         }
         return getMinValue();
     }
 
     final double getScaledCrossAt() {
-        if (getAxis().isLogarithmic()) {
+        if (getAxis() != null && getAxis().isLogarithmic()) {
             return toLogScale(getCrossAt());
         }
         return getCrossAt();

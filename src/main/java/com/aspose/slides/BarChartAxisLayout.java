@@ -78,6 +78,14 @@ class BarChartAxisLayout extends LinearValueAxis {
             double minorUnit = minorUnitOut[0];
             // For example, a nice unit of 1 becomes 10 for the next pass.
             super.minorUnit *= 10.0D;
+            // An automatic maximum follows the new unit, rounded up to a whole number of units as
+            // in calculateScaleRange; else the top tick lies above it and recalculateTicks drops it.
+            if (this.getAxisRenderer().getAxis().isAutomaticMaxValue()) {
+                double[] maxBound = {0.0D};
+                AxisScaleCalculator.computeNiceScale(super.maxScale, new double[]{super.minorUnit}, maxBound,
+                        this.getAxisRenderer());
+                super.maxScale = SystemMath.max(super.maxScale, maxBound[0]);
+            }
             this.recalculateTicks();
             this.computeValueRange(origin);
         }

@@ -66,9 +66,10 @@ class ShapeOrderHandler
         TransitionState state = slide.getTransitionState();
         SlideShowTransition transition = (SlideShowTransition) slide.getSlideShowTransition();
         SlideHeaderContainer.ShowInfoAtom info = new SlideHeaderContainer.ShowInfoAtom();
-        info.setEffectType(state.getTransitionType());
-        info.setEffectDirection(state.getDirection());
-        info.setSpeed(state.getSpeed());
+        int code = state.getTransitionCode();
+        info.setEffectType(code);
+        info.setEffectDirection(code == state.getTransitionType() ? state.getDirection() : 0);
+        info.setSpeed(2 - Math.min(Math.max(transition.getSpeed(), 0), 2));
         info.setFlag(SlideHeaderContainer.ShowInfoAtom.MANUAL_ADVANCE, transition.getAdvanceOnClick());
         info.setFlag(SlideHeaderContainer.ShowInfoAtom.AUTO_ADVANCE, transition.getAdvanceAfterTime() > 0);
         info.setSlideTime(Math.max(transition.getAdvanceAfterTime(), 0));

@@ -48,6 +48,8 @@ class StringAnimationWriter
         // "strVal" attribute whose value is a StringValueElement, or the cast fails.
         if (stringEffectNode.getValueNode() != null)
         {
+           if (data.getToValue() == null)
+               data.getToAdder().create().getValueFactory().create("strVal");
            ((com.aspose.slides.internal.odf.StringValueElement)data.getToValue().getValue().getValue()).setStringValue(stringEffectNode.getValueNode().getValue());
         }
     }

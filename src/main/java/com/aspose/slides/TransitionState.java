@@ -10,6 +10,15 @@ import com.aspose.slides.internal.records.HeaderInfoRecord;
  */
 final class TransitionState
 {
+    /**
+     * Transition types by the effect type code of a slide show info atom (MS-PPT): 0 cut (read as
+     * none), 1 random, 2 blinds, 3 checker, 4 cover, 5 dissolve, 6 fade through black, 7 uncover
+     * (pull), 8 random bars, 9 strips, 10 wipe, 11 box (zoom), 13 split, 17 diamond, 18 plus,
+     * 19 wedge, 20 push, 21 comb, 22 newsflash, 23 smooth fade, 26 wheel, 27 circle; 0 for no type.
+     */
+    private static final int[] TYPES_BY_CODE = {
+            0, 14, 1, 2, 5, 8, 9, 12, 15, 17, 20, 21, 0, 16, 0, 0, 0, 7, 11, 18, 13, 4, 10, 9, 0, 0, 19, 3 };
+
     private final BaseSlide owner;
     private int transitionType;
     private int direction;
@@ -34,6 +43,33 @@ final class TransitionState
     final void setTransitionType(int value)
     {
         transitionType = value;
+        SlideShowTransition transition = getTransition();
+        if (transition != null)
+            transition.setType(toType(value));
+    }
+
+    /**
+     * The effect type code to write for the slide's transition: the kept code while it stands for
+     * the transition's type, else the code of that type (0 for a type the atom has no code for).
+     */
+    final int getTransitionCode()
+    {
+        SlideShowTransition transition = getTransition();
+        if (transition == null || toType(transitionType) == transition.getType())
+            return transitionType;
+        // From the end, so that a plain fade is written as the smooth fade (23), not through black (6).
+        for (int code = TYPES_BY_CODE.length - 1; code > 0; code--)
+        {
+            if (TYPES_BY_CODE[code] == transition.getType())
+                return code;
+        }
+        return 0;
+    }
+
+    /** The transition type (as SlideShowTransition numbers them) of an effect type code; 0 for none or an unknown code. */
+    private static int toType(int code)
+    {
+        return code >= 0 && code < TYPES_BY_CODE.length && TYPES_BY_CODE[code] > 0 ? TYPES_BY_CODE[code] : 0;
     }
 
     final int getDirection()
@@ -54,6 +90,10 @@ final class TransitionState
     final void setSpeed(int value)
     {
         speed = value;
+        SlideShowTransition transition = getTransition();
+        // The atom counts 0 slow to 2 fast; the transition 0 fast to 2 slow.
+        if (transition != null)
+            transition.setSpeed(2 - value);
     }
 
     final int getDuration()

@@ -35,17 +35,25 @@ class ChartsJobTest {
             int color = ((ChartSeries) data.getSeries().get_Item(s)).getAutoColor().toArgb();
             assertTrue(countPixels(thumbnail, color, 300) > 1000, "series " + s + " columns");
         }
-        // so do a clustered bar chart (type 34; 32 and 35 are the stacked bars) and a line chart
-        for (int type : new int[] {34, 19}) {
+        // so do a clustered and a stacked bar chart (types 34 and 32; 35 is the 100% stacked bar)
+        // and a line chart
+        for (int type : new int[] {34, 32, 19}) {
             BufferedImage image = shapes.addChart(type, 0, 0, 400, 300).getThumbnail();
             for (int s = 0; s < 3; s++) {
                 int color = ((ChartSeries) data.getSeries().get_Item(s)).getAutoColor().toArgb();
-                assertTrue(countPixels(image, color, 300) > (type == 34 ? 1000 : 100), "type " + type + " series " + s);
+                assertTrue(countPixels(image, color, 300) > (type != 19 ? 1000 : 100), "type " + type + " series " + s);
             }
         }
-
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         presentation.save(out, SaveFormat.Pptx);
+        // a clustered 3-D column chart (type 3, added after the save) draws its boxes in the
+        // series' colors too
+        BufferedImage columns3D = shapes.addChart(3, 0, 0, 400, 300).getThumbnail();
+        for (int s = 0; s < 3; s++) {
+            int color = ((ChartSeries) data.getSeries().get_Item(s)).getAutoColor().toArgb();
+            assertTrue(countPixels(columns3D, color, 300) > 1000, "3-D column series " + s);
+        }
+
         presentation.dispose();
 
         Presentation reopened = new Presentation(new ByteArrayInputStream(out.toByteArray()));

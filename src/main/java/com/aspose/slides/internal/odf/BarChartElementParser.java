@@ -78,6 +78,8 @@ public class BarChartElementParser extends ChildElementSet {
                         continue;
                     case 6:
                         overlapElement = new OverlapElementData(reader);
+                        // Read as its outer XML, which leaves the reader past the element.
+                        skipRead = true;
                         continue;
                     case 7:
                         ChartLinesElementDataParser chartLinesElementDataParser = new ChartLinesElementDataParser(reader);

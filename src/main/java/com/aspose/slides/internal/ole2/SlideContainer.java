@@ -175,6 +175,14 @@ public abstract class SlideContainer extends RecordAtom implements PersistableRe
 					{
 						context.getItems().addItem(data.getItems().get_Item(j));
 					}
+					// The same data read as the records of the timing tree (type 5003 as MainSequenceNode).
+					com.aspose.slides.internal.io2.MemoryStream bytes = new com.aspose.slides.internal.io2.MemoryStream();
+					data.write(new BinaryWriter(bytes));
+					BinaryReader reader = new BinaryReader(new com.aspose.slides.internal.io2.MemoryStream(bytes.toArray()));
+					RecordReader header = new RecordReader(reader);
+					Node2 timing = RecordNode.create(header, reader);
+					timing.readRecord(reader, header);
+					context.getItems().addItem(timing);
 					info.setTimingInfo(context);
 				}
 			}
