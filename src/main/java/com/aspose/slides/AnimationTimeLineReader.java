@@ -338,6 +338,8 @@ class AnimationTimeLineReader {
         int index = 0;
 
         // Returning here leaves any existing tnLst and bldLst in the writer untouched.
+        // Audio and video frames still need their media nodes below, so a slide with one goes on.
+        if (!hasMediaFrames(shapes))
         if (timeLine.getInteractiveSequences().getCount() == 0 && timeLine.getMainSequence().getCount() == 0)
             return;
 
@@ -794,6 +796,16 @@ class AnimationTimeLineReader {
                 ((IDisposable)shapeIterator).dispose();
             }
         }
+    }
+
+    private static boolean hasMediaFrames(IShapeCollection shapes) {
+        if (shapes == null)
+            return false;
+        for (int i = 0; i < shapes.size(); i++) {
+            if (TypeCasts.isInstance(shapes.get_Item(i), IAudioFrame.class) || TypeCasts.isInstance(shapes.get_Item(i), IVideoFrame.class))
+                return true;
+        }
+        return false;
     }
 
     private static boolean isSameTarget(com.aspose.slides.internal.odf.MediaNodeData audioNodeContent, String targetId) {

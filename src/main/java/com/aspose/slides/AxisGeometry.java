@@ -1007,7 +1007,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
      */
     static com.aspose.slides.internal.drawing2.PointD[] getFloorCorners(ChartAxisModel layout) {
         com.aspose.slides.internal.drawing2.PointD center = new com.aspose.slides.internal.drawing2.PointD(
-                layout.getSeriesWall().getX(), layout.getSeriesWall().getY());
+                layout.getSeriesWall().getCenterX(), layout.getSeriesWall().getY());
         // Distance from the nearest multiple of 90, folded into 0..45: rotationY 30 gives 30, 70
         // gives 20, 90 gives 0.
         int skew = layout.getRotationY2() % 90;
@@ -1176,7 +1176,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
      */
     static com.aspose.slides.internal.drawing2.PointD[] getDepthEdge(ChartAxisModel layout) {
         com.aspose.slides.internal.drawing2.PointD center = new com.aspose.slides.internal.drawing2.PointD(
-                layout.getSeriesWall().getX(), layout.getSeriesWall().getY());
+                layout.getSeriesWall().getCenterX(), layout.getSeriesWall().getY());
         int skew = layout.getRotationY2() % 90;
         if (skew >= 45) {
             skew = 90 - skew;
@@ -1316,7 +1316,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
      */
     static com.aspose.slides.internal.drawing2.PointD getAxisOrigin(ChartAxisModel layout) {
         com.aspose.slides.internal.drawing2.PointD center = new com.aspose.slides.internal.drawing2.PointD(
-                layout.getSeriesWall().getX(), layout.getSeriesWall().getY());
+                layout.getSeriesWall().getCenterX(), layout.getSeriesWall().getY());
         int skew = layout.getRotationY2() % 90;
         if (skew >= 45) {
             skew = 90 - skew;

@@ -240,7 +240,7 @@ class ChartElementRenderer extends ValueBase
             return;
         }
 
-        float X0 = model.getSeriesWall().getX(), Y0 = model.getSeriesWall().getY();
+        float X0 = model.getSeriesWall().getCenterX(), Y0 = model.getSeriesWall().getY();
         PointD p0 = new PointD(X0, Y0);
 
         int absAz = model.getRotationY2() % 90;

@@ -43,6 +43,7 @@ abstract class HtmlContentHandler
 			attributes.set_Item(StringHelper.toLowerInvariant(attribute.getName()), attribute.getValue());
 		}
 		addComputedWeight(element, attributes);
+		addComputedSize(element, attributes);
 
 		openTag(tagName, attributes);
 		for (Attr attribute : element.getAttributeStore())
@@ -78,6 +79,7 @@ abstract class HtmlContentHandler
 			attributes.set_Item(StringHelper.toLowerInvariant(attribute.getName()), attribute.getValue());
 		}
 		addComputedWeight(parent, attributes);
+		addComputedSize(parent, attributes);
 
 		openTag(tagName, attributes);
 		for (Attr attribute : parent.getAttributeStore())
@@ -104,6 +106,18 @@ abstract class HtmlContentHandler
 		if (element instanceof Element && (new FontInfo((Element) element).getStyle() & 1) != 0
 				&& !StringHelper.toLowerInvariant(style).contains("font-weight"))
 			attributes.set_Item("style", "font-weight: bold; " + style);
+	}
+
+	/**
+	 * Hands on the font size the element's computed style gives it (2em for h1 by the user-agent
+	 * sheet, or an author's rule), in CSS pixels, the same way as the weight; an inline font-size
+	 * is kept.
+	 */
+	private static void addComputedSize(HtmlAttributes element, Dictionary<String, String> attributes)
+	{
+		String style = attributes.containsKey("style") ? attributes.get_Item("style") : "";
+		if (element instanceof Element && !StringHelper.toLowerInvariant(style).contains("font-size"))
+			attributes.set_Item("style", "font-size: " + new FontInfo((Element) element).getSize() + "px; " + style);
 	}
 
 	/** Text is handed over as it is, elements are fed whole; other nodes (comments) are skipped. */

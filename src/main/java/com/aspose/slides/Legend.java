@@ -140,14 +140,20 @@ public class Legend implements ILegend, PresentationParent {
     }
 
     /**
-     * Entry settings by series index. There is one entry for each series of the chart; entries
-     * are made when first asked for and kept after that.
+     * Entry settings by series index. There is one entry for each series of the chart, or for each
+     * point of the first series when the legend lists points (varied colors or a pie, as
+     * LegendLayout.populateEntries lists them); entries are made when first asked for and kept
+     * after that.
      */
     public final class EntryCollection {
         private final List<LegendEntryProperties> items = new List<LegendEntryProperties>();
 
         public final int getCount() {
             int seriesCount = chart.getChartData().getSeries().size();
+            if (seriesCount > 0 && (ChartLegendLayouter.hasVariedSeriesColors(chart)
+                    || ChartTypeCharacterizer.isChartTypePie(chart.getChartData().getSeries().get_Item(0).getType()))) {
+                seriesCount = chart.getChartData().getSeries().get_Item(0).getDataPoints().size();
+            }
             return Math.max(seriesCount, items.size());
         }
 

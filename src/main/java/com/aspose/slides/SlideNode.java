@@ -370,6 +370,14 @@ final class SlideNode {
         Shape shape = effect.getShape();
 
         if (shape != null) {
+            // A shape with no id of its own (0) takes one no holder has yet, as the PPTX writer
+            // gives it one, so that its timing and connectors name it alone.
+            if (shape.getShapeId() == 0) {
+                long id = presentationContext.getSlideByIdMap().size() + 1;
+                while (presentationContext.getSlideByIdMap().containsKey(id))
+                    id++;
+                shape.setId(id);
+            }
             if (!presentationContext.getSlideByIdMap().containsKey(shape.getShapeId())) {
                 presentationContext.getSlideByIdMap().addItem(shape.getShapeId(), effect);
             } else {

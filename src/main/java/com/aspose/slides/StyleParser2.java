@@ -48,7 +48,7 @@ class StyleParser2
 			int separatorIndex = StringHelper.indexOf(trimmed, ':');
 			if (separatorIndex > 0)
 			{
-				result.addItem(StringHelper.trim(StringHelper.substring(trimmed, 0, separatorIndex)), StringHelper.trim(StringHelper.substring(trimmed, separatorIndex + 1)));
+				result.set_Item(StringHelper.trim(StringHelper.substring(trimmed, 0, separatorIndex)), StringHelper.trim(StringHelper.substring(trimmed, separatorIndex + 1)));
 			}
 		}
 

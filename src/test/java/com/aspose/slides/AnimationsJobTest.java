@@ -53,4 +53,33 @@ class AnimationsJobTest {
         assertFalse(readTransition.getAdvanceOnClick());
         assertEquals(3000, readTransition.getAdvanceAfterTime());
     }
+
+    @Test
+    void effectAndTransitionSurviveAPptRoundTrip() throws Exception {
+        Presentation pres = new Presentation();
+        ISlide slide = pres.getSlides().get_Item(0);
+        slide.getShapes().addAutoShape(5, 10, 10, 100, 50);
+        IAutoShape target = slide.getShapes().addAutoShape(35, 200, 100, 80, 80);
+        Sequence main = (Sequence) slide.getTimeline().getMainSequence();
+        Effect effect = main.addEffect(target, FADE, 0, PresetMapping.getPresetFlags(FADE, 0), 1);
+        SetEffect visible = ((AnimationTimeLine) slide.getTimeline()).getBehaviorFactory().createSetEffect();
+        visible.setTo("visible");
+        effect.getBehaviors().add(visible);
+        effect.getTiming().setDuration(0.5f);
+        SlideShowTransition transition = (SlideShowTransition) slide.getSlideShowTransition();
+        transition.setType(13);
+        transition.setSpeed(1);
+
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        pres.save(out, SaveFormat.Ppt);
+        ISlide read = new Presentation(new ByteArrayInputStream(out.toByteArray())).getSlides().get_Item(0);
+
+        IEffect[] byTarget = read.getTimeline().getMainSequence().getEffectsByShape(read.getShapes().get_Item(1));
+        assertEquals(1, byTarget.length, "the effect names its own shape");
+        assertEquals(FADE, byTarget[0].getType());
+        assertEquals(0.5f, byTarget[0].getTiming().getDuration());
+        assertEquals("visible", ((ISetEffect) ((BehaviorCollection) byTarget[0].getBehaviors()).get_Item(0)).getTo());
+        assertEquals(13, read.getSlideShowTransition().getType(), "push");
+        assertEquals(1, read.getSlideShowTransition().getSpeed());
+    }
 }

@@ -95,6 +95,24 @@ class AudioVideoJobTest {
         assertEquals("indefinite", ((Element) audioNode.getElementsByTagNameNS(P, "cTn").item(0)).getAttribute("repeatCount"));
     }
 
+    @Test
+    void mediaSettingsSurviveARoundTripOnASlideWithoutEffects() {
+        byte[] wav = new byte[64];
+        System.arraycopy("RIFF".getBytes(), 0, wav, 0, 4);
+        System.arraycopy("WAVEfmt ".getBytes(), 0, wav, 8, 8);
+        byte[] mp4 = new byte[80];
+        System.arraycopy("ftypisom".getBytes(), 0, mp4, 4, 8);
+        Presentation presentation = new Presentation();
+        IShapeCollection shapes = presentation.getSlides().get_Item(0).getShapes();
+        shapes.addAudioFrameEmbedded(10, 10, 50, 50, new ByteArrayInputStream(wav)).setPlayLoopMode(true);
+        shapes.addVideoFrame(200, 10, 100, 80, presentation.getVideos().addVideo(mp4, null, null)).setFullScreenMode(true);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        presentation.save(out, SaveFormat.Pptx);
+
+        IShapeCollection read = new Presentation(new ByteArrayInputStream(out.toByteArray())).getSlides().get_Item(0).getShapes();
+        assertTrue(((IAudioFrame) read.get_Item(0)).getPlayLoopMode() && ((IVideoFrame) read.get_Item(1)).getFullScreenMode());
+    }
+
     private static final String P = "http://schemas.openxmlformats.org/presentationml/2006/main";
 
     private static String spid(Element mediaNode) {

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Color;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -27,7 +28,7 @@ class HtmlImportJobTest {
     void addsOneSlidePerLaidOutPage() throws Exception {
         String shortFile = write("short.html", "<html><head><title>Document Title</title></head><body><h1>Main Heading</h1>"
                 + "<p>First paragraph with <b>bold text</b> inside.</p>"
-                + "<p>Second paragraph with <b>more bold</b> words.</p>"
+                + "<p style=\"color:red;color:blue\">Second paragraph with <b>more bold</b> words.</p>"
                 + "<ul><li>Item one</li><li>Item two</li></ul></body></html>");
         StringBuilder lines = new StringBuilder("<html><body>");
         for (int i = 0; i < 80; i++) {
@@ -67,6 +68,12 @@ class HtmlImportJobTest {
             // <b> makes its portion bold and leaves the text around it as it was
             assertEquals(NullableBool.True, portions.get_Item(1).getPortionFormat().getFontBold());
             assertNotEquals(NullableBool.True, portions.get_Item(0).getPortionFormat().getFontBold());
+            // the heading takes the size its computed style gives it (2em), larger than body text
+            assertTrue(frame.getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat().getFontHeight()
+                    > portions.get_Item(0).getPortionFormat().getFontHeight());
+            // a property repeated in an inline style takes its later value, as in CSS
+            assertEquals(Color.BLUE, frame.getParagraphs().get_Item(2).getPortions().get_Item(0).getPortionFormat()
+                    .getFillFormat().getSolidFillColor().getColor());
 
             // 80 one-line paragraphs at 14.4pt (12pt text, line-height normal) on 540pt slides:
             // 37 lines a page, so three pages, added in order after the slides there.
