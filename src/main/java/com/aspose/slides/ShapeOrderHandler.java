@@ -66,9 +66,15 @@ class ShapeOrderHandler
         TransitionState state = slide.getTransitionState();
         SlideShowTransition transition = (SlideShowTransition) slide.getSlideShowTransition();
         SlideHeaderContainer.ShowInfoAtom info = new SlideHeaderContainer.ShowInfoAtom();
-        int code = state.getTransitionCode();
-        info.setEffectType(code);
-        info.setEffectDirection(code == state.getTransitionType() ? state.getDirection() : 0);
+        info.setEffectType(state.getTransitionType());
+        info.setEffectDirection(state.getDirection());
+        info.setSpeed(state.getSpeed());
+        // A transition set since the file was read is written by the code of its type and speed.
+        if (state.getTransitionCode() != state.getTransitionType())
+        {
+            info.setEffectType(state.getTransitionCode());
+            info.setEffectDirection(0);
+        }
         info.setSpeed(2 - Math.min(Math.max(transition.getSpeed(), 0), 2));
         info.setFlag(SlideHeaderContainer.ShowInfoAtom.MANUAL_ADVANCE, transition.getAdvanceOnClick());
         info.setFlag(SlideHeaderContainer.ShowInfoAtom.AUTO_ADVANCE, transition.getAdvanceAfterTime() > 0);
