@@ -14,7 +14,11 @@ public class AudioFrame extends PictureFrame implements IAudioFrame
     private boolean playAcrossSlides;
     private boolean playLoopMode;
     private boolean rewindAudio;
-    private int volume;
+    /**
+     * Volume level: 0 mute, 1 low, 2 medium, 3 loud, -1 mixed. A new frame starts at medium, the
+     * level of a media node without vol or mute.
+     */
+    private int volume = 2;
     /**
      * When playback starts (0: in click sequence, 1: automatically, 3: on click; as read).
      */

@@ -89,6 +89,13 @@ public class Sequence implements ISequence
 		effect.getEffectData().setPresetClass((byte)(presetClassType == 4 ? 5 : presetClassType == 5 ? 4 : presetClassType));
 		effect.getTiming().setTriggerDelayTime(0);
 		effect.getTiming().setTriggerType(triggerType);
+		// The preset's visibility set: a written effect names its shape only through its
+		// behaviors, and the reader takes the first behavior of every effect node.
+		SetEffect visibility = timeLine.getBehaviorFactory().createSetEffect();
+		visibility.setTo(presetClassType == 1 ? "hidden" : "visible");
+		visibility.getProperties().addItem(BehaviorProperty.getOrCreateByValue("style.visibility"));
+		visibility.getEntry().setEffect(effect);
+		effect.getBehaviors().add(visibility);
 		data.getEffects().addItem(effect);
 		return effect;
 	}

@@ -12,7 +12,11 @@ public class VideoFrame extends PictureFrame implements IVideoFrame
     private boolean hideAtShowing;
     private boolean playLoopMode;
     private boolean rewindVideo;
-    private int volume;
+    /**
+     * Volume level: 0 mute, 1 low, 2 medium, 3 loud, -1 mixed. A new frame starts at medium, the
+     * level of a media node without vol or mute.
+     */
+    private int volume = 2;
     /**
      * Id of the external object of a linked video read from a binary file.
      */

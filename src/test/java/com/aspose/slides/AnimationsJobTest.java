@@ -19,10 +19,6 @@ class AnimationsJobTest {
         IAutoShape target = slide.getShapes().addAutoShape(35, 200, 100, 80, 80);
         Sequence main = (Sequence) slide.getTimeline().getMainSequence();
         Effect effect = main.addEffect(target, FADE, 0, PresetMapping.getPresetFlags(FADE, 0), 1);
-        SetEffect visible = ((AnimationTimeLine) slide.getTimeline()).getBehaviorFactory().createSetEffect();
-        visible.setTo("visible");
-        visible.getTiming().setDuration(0.001f);
-        effect.getBehaviors().add(visible);
         effect.getTiming().setDuration(0.5f);
 
         SlideShowTransition transition = (SlideShowTransition) slide.getSlideShowTransition();
@@ -62,9 +58,6 @@ class AnimationsJobTest {
         IAutoShape target = slide.getShapes().addAutoShape(35, 200, 100, 80, 80);
         Sequence main = (Sequence) slide.getTimeline().getMainSequence();
         Effect effect = main.addEffect(target, FADE, 0, PresetMapping.getPresetFlags(FADE, 0), 1);
-        SetEffect visible = ((AnimationTimeLine) slide.getTimeline()).getBehaviorFactory().createSetEffect();
-        visible.setTo("visible");
-        effect.getBehaviors().add(visible);
         effect.getTiming().setDuration(0.5f);
         SlideShowTransition transition = (SlideShowTransition) slide.getSlideShowTransition();
         transition.setType(13);

@@ -93,6 +93,12 @@ class AudioVideoJobTest {
         assertEquals(ids.get("New video"), spid(videoNode));
         assertEquals("1", videoNode.getAttribute("fullScrn"));
         assertEquals("indefinite", ((Element) audioNode.getElementsByTagNameNS(P, "cTn").item(0)).getAttribute("repeatCount"));
+
+        ISlide read = new Presentation(new ByteArrayInputStream(out.toByteArray())).getSlides().get_Item(0);
+        IEffect[] effects = read.getTimeline().getMainSequence().getEffectsByShape(read.getShapes().get_Item(2));
+        assertEquals(1, effects.length);
+        assertEquals(10, effects[0].getType());
+        assertEquals(2, ((IVideoFrame) read.getShapes().get_Item(1)).getVolume(), "a new frame is medium, not mute");
     }
 
     @Test
