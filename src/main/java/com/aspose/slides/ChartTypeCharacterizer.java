@@ -335,15 +335,17 @@ final class ChartTypeCharacterizer
 	/**
 	 * The code of the series group a series of the type is drawn in: series whose types give the
 	 * same code can share one group. The code is the lowest type of the same family, grouping and
-	 * dimension: the 3-D column, bar and cylinder/cone/pyramid shapes share the box code of their
+	 * dimension: the 3-D bar and cylinder/cone/pyramid shapes share the box code of their
 	 * grouping, lines with markers the line codes, exploded pies the pie codes, all scatter types
 	 * 53, both doughnuts 66 and the two unfilled radars 70; every other type is its own code.
+	 * The 3-D columns share the pyramid code of their grouping (15-18) instead, since
+	 * ChartSeriesGroupCollectionImpl.placeSeries gives each series of code 3 a group of its own.
 	 */
 	static int getGroupType(int type)
 	{
 		if (type >= 3 && type <= 18)
 		{
-			return 3 + (type - 3) % 4;
+			return 15 + (type - 3) % 4;
 		}
 		if (type >= 22 && type <= 24)
 		{

@@ -68,9 +68,9 @@ abstract class LegendEntryBase extends SceneNode {
 
             symbolBox.setOffsetX(0);
 
-            labelBox.setWidth(getSymbolSize());
-            // With the label width just set to the symbol size, this comes to three symbol sizes.
-            // For example, a size of 1.2 gives 3.6.
+            labelBox.setOffsetX(getSymbolSize());
+            // The text follows the key after one more symbol size. For example, a size of 1.2 and
+            // a key width of 10 give 12.4.
             symbolBox.setOffsetX(getSymbolSize() + labelBox.getWidth() + getSymbolSize());
         }
 

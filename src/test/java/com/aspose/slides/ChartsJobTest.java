@@ -25,7 +25,7 @@ class ChartsJobTest {
         assertEquals(4, data.getCategories().size());
         assertEquals("Series 2", data.getSeries().get_Item(1).getName().toString());
         assertEquals("Category 3", data.getCategories().get_Item(2).getValue());
-        assertValues(data);
+        assertValues(data, 0);
 
         BufferedImage thumbnail = column.getThumbnail();
         assertEquals(400, thumbnail.getWidth());
@@ -44,16 +44,22 @@ class ChartsJobTest {
                 assertTrue(countPixels(image, color, 300) > (type != 19 ? 1000 : 100), "type " + type + " series " + s);
             }
         }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        presentation.save(out, SaveFormat.Pptx);
-        // a clustered 3-D column chart (type 3, added after the save) draws its boxes in the
-        // series' colors too
-        BufferedImage columns3D = shapes.addChart(3, 0, 0, 400, 300).getThumbnail();
+        // a clustered 3-D column chart (type 3) keeps its series in one group and draws its boxes
+        // in the series' colors too
+        IChart column3D = shapes.addChart(3, 0, 0, 400, 300);
+        int groups = 0;
+        for (IChartSeriesGroup group : column3D.getChartData().getSeriesGroups()) {
+            assertEquals(3, group.getSeries().size());
+            groups++;
+        }
+        assertEquals(1, groups);
+        BufferedImage columns3D = column3D.getThumbnail();
         for (int s = 0; s < 3; s++) {
             int color = ((ChartSeries) data.getSeries().get_Item(s)).getAutoColor().toArgb();
             assertTrue(countPixels(columns3D, color, 300) > 1000, "3-D column series " + s);
         }
-
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        presentation.save(out, SaveFormat.Pptx);
         presentation.dispose();
 
         Presentation reopened = new Presentation(new ByteArrayInputStream(out.toByteArray()));
@@ -65,10 +71,14 @@ class ChartsJobTest {
         assertEquals(400f, first.getWidth());
         assertEquals(4, first.getChartData().getCategories().size());
         assertEquals("Series 2", first.getChartData().getSeries().get_Item(1).getName().toString());
-        assertValues(first.getChartData());
+        assertValues(first.getChartData(), 0);
         assertEquals(ChartType.Pie, pie.getType());
         assertEquals(1, pie.getChartData().getSeries().size());
         assertEquals(8.2, pie.getChartData().getSeries().get_Item(0).getDataPoints().get_Item(0).getValue().toDouble());
+        IChart reread3D = (IChart) read.get_Item(5);
+        assertEquals(3, reread3D.getType());
+        assertValues(reread3D.getChartData(), 3);
+        assertEquals("Series 3", reread3D.getChartData().getSeries().get_Item(2).getName().toString());
         reopened.dispose();
     }
 
@@ -84,7 +94,7 @@ class ChartsJobTest {
         return count;
     }
 
-    private static void assertValues(IChartData data) {
+    private static void assertValues(IChartData data, int type) {
         assertEquals(3, data.getSeries().size());
         for (int s = 0; s < SAMPLE.length; s++) {
             IChartDataPointCollection points = data.getSeries().get_Item(s).getDataPoints();
@@ -93,6 +103,6 @@ class ChartsJobTest {
                 assertEquals(SAMPLE[s][p], points.get_Item(p).getValue().toDouble(), "series " + s + " point " + p);
             }
         }
-        assertTrue(data.getSeries().get_Item(0).getType() == 0);
+        assertTrue(data.getSeries().get_Item(0).getType() == type);
     }
 }

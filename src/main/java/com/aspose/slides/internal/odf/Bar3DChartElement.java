@@ -75,7 +75,7 @@ public class Bar3DChartElement extends ChildElementSet
 			if (reader.getNodeType() != 1)
 				continue;
 
-			switch (ELEMENT_NAMES.indexOf(reader.getName()))
+			switch (ELEMENT_NAMES.indexOf(reader.getLocalName()))
 			{
 				case 0:
 					// A repeated single child replaces the one read before it. Only the add
