@@ -133,6 +133,32 @@ public class FrameHeader
 		samplesPerLine = value;
 	}
 
+	private int maxHorizontalSampling;
+	private int maxVerticalSampling;
+
+	/**
+	 * Largest horizontal sampling factor as set by an encoder that builds the frame.
+	 */
+	public final int getMaxHorizontalSampling()
+	{
+		return maxHorizontalSampling;
+	}
+
+	public final void setMaxHorizontalSampling(int value)
+	{
+		maxHorizontalSampling = value;
+	}
+
+	public final int getMaxVerticalSampling()
+	{
+		return maxVerticalSampling;
+	}
+
+	public final void setMaxVerticalSampling(int value)
+	{
+		maxVerticalSampling = value;
+	}
+
 	/**
 	 * Reads the segment body after the frame marker. Fields are taken in the same order write
 	 * emits them, so a header survives a read/write round trip.

@@ -163,4 +163,41 @@ public class JpegComponent
 	{
 		dataBuffer = value;
 	}
+
+	private int mcuWidth;
+	private int mcuHeight;
+	private int mcuBlockCount;
+
+	/**
+	 * Samples of this component across one MCU.
+	 */
+	public final int getMcuWidth()
+	{
+		return mcuWidth;
+	}
+
+	public final void setMcuWidth(int value)
+	{
+		mcuWidth = value;
+	}
+
+	public final int getMcuHeight()
+	{
+		return mcuHeight;
+	}
+
+	public final void setMcuHeight(int value)
+	{
+		mcuHeight = value;
+	}
+
+	public final int getMcuBlockCount()
+	{
+		return mcuBlockCount;
+	}
+
+	public final void setMcuBlockCount(int value)
+	{
+		mcuBlockCount = value;
+	}
 }

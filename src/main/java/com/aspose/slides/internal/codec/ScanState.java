@@ -168,4 +168,54 @@ public class ScanState
 	{
 		writer = value;
 	}
+
+	private com.aspose.slides.internal.jpegencoder.JpegEncoderOptions settings;
+	private int sampleCount;
+	private int mcuColumns;
+
+	public final com.aspose.slides.internal.jpegencoder.JpegEncoderOptions getSettings()
+	{
+		return settings;
+	}
+
+	public final void setSettings(com.aspose.slides.internal.jpegencoder.JpegEncoderOptions value)
+	{
+		settings = value;
+	}
+
+	/**
+	 * Image width from the frame header (low 16 bits).
+	 */
+	public final int getWidth()
+	{
+		return frameHeader.getWidth() & 0xFFFF;
+	}
+
+	public final int getHeight()
+	{
+		return frameHeader.getHeight() & 0xFFFF;
+	}
+
+	/**
+	 * Samples in one MCU over all components of the scan.
+	 */
+	public final int getSampleCount()
+	{
+		return sampleCount;
+	}
+
+	public final void setSampleCount(int value)
+	{
+		sampleCount = value;
+	}
+
+	public final int getMcuColumns()
+	{
+		return mcuColumns;
+	}
+
+	public final void setMcuColumns(int value)
+	{
+		mcuColumns = value;
+	}
 }

@@ -162,7 +162,7 @@ public class SizeF extends ValueBase {
     }
 
     @Override
-    public Object Clone() {
+    public SizeF Clone() {
         return copy();
     }
 

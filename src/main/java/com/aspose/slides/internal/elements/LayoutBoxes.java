@@ -62,6 +62,19 @@ public class LayoutBoxes extends Node2
 	}
 
 	/**
+	 * The segment as a new CubicCurve value holding copies of its four points.
+	 */
+	public final CubicCurve getCurve()
+	{
+		CubicCurve curve = new CubicCurve();
+		curve.setStart(start);
+		curve.setControl1(control1);
+		curve.setControl2(control2);
+		curve.setEnd(end);
+		return curve;
+	}
+
+	/**
 	 * The curve as quadratic pieces, for writers that know only quadratic curves: each triangle
 	 * holds a piece's start (A), control point (B) and end (C). The cubic is cut into four equal
 	 * parameter steps, and each piece's control point is where the tangents at its two ends meet

@@ -239,6 +239,21 @@ public class JpegEncoderOptions extends ImageOptionsBase
 		return optimized;
 	}
 
+	private int processMode;
+
+	/**
+	 * What an encoder writes: 0 tables and scan data, 1 only scan data, 2 only tables.
+	 */
+	public final int getProcessMode()
+	{
+		return processMode;
+	}
+
+	public final void setProcessMode(int value)
+	{
+		processMode = value;
+	}
+
 
 	private static int computeScale(int quality)
 	{

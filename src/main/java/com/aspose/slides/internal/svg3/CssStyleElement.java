@@ -110,6 +110,15 @@ public class CssStyleElement implements Cloneable
 	}
 
 	/**
+	 * Turns the declarations of the style attributes of this element and its descendants into
+	 * attributes; the style attribute is kept for later style parsing.
+	 */
+	public final void prepareAttributes()
+	{
+		com.aspose.slides.internal.css3.StyleParser.prepare(this, true);
+	}
+
+	/**
 	 * A deep copy of the same class: own attributes and copies of the children. The copy has no
 	 * parent; the content is shared.
 	 */

@@ -10,9 +10,22 @@ import java.util.Map;
  * The presentation attributes and style properties of an SVG element, by name, in the order they
  * were first set.
  */
-public class StyleDeclaration
+public class StyleDeclaration implements Iterable<KeyValuePair<String, String>>
 {
 	private final LinkedHashMap<String, String> values = new LinkedHashMap<String, String>();
+
+	public StyleDeclaration()
+	{
+	}
+
+	/**
+	 * The given attributes, in the dictionary's order.
+	 */
+	public StyleDeclaration(com.aspose.slides.Collections.Generic.Dictionary<String, String> attributes)
+	{
+		for (KeyValuePair<String, String> entry : attributes)
+			setAttribute(entry.getKey(), entry.getValue());
+	}
 
 	/**
 	 * null when the attribute is not set.

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.termparsers.CompositeTermParser;
 import com.aspose.slides.internal.termparsers.TermParser;
 import com.aspose.slides.internal.styling.CellVisitor;
 import com.aspose.slides.internal.style.GlyphWriter;
-import com.aspose.slides.internal.style.SimpleValueWriter;
+import com.aspose.slides.internal.styling.CellVisitor;
 import com.aspose.slides.internal.styling.StyleSink;
 import com.aspose.slides.internal.css5.Declarations;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
@@ -26,7 +26,7 @@ public class DeclarationHandler implements DescriptorHandler {
 			valueWriter = new GlyphWriter(
 					new Declarations(this.context), element, this.context);
 		} else {
-			valueWriter = new SimpleValueWriter(this.context);
+			valueWriter = new CellVisitor(this.context);
 		}
 
 	}

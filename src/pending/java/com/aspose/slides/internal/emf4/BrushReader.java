@@ -10,19 +10,19 @@ public class BrushReader extends RecordReader {
 
     public EmfObject parse(BinaryReader brushBnaryReader) {
         LogFont result = new LogFont();
+        result.setHeight(brushBnaryReader.readInt32());
+        result.setWidth(brushBnaryReader.readInt32());
+        result.setEscapement(brushBnaryReader.readInt32());
+        result.setOrientation(brushBnaryReader.readInt32());
         result.setWeight(brushBnaryReader.readInt32());
-        result.setItalic(brushBnaryReader.readInt32());
-        result.setUnderline(brushBnaryReader.readInt32());
-        result.setStrikeOut(brushBnaryReader.readInt32());
-        result.setCharSet(brushBnaryReader.readInt32());
+        result.setItalic(brushBnaryReader.readByte());
+        result.setUnderline(brushBnaryReader.readByte());
+        result.setStrikeOut(brushBnaryReader.readByte());
+        result.setCharSet(brushBnaryReader.readByte());
         result.setOutPrecision(brushBnaryReader.readByte());
         result.setClipPrecision(brushBnaryReader.readByte());
         result.setQuality(brushBnaryReader.readByte());
-        result.setPitchAndFamily(brushBnaryReader.readByte());
-        result.setPitch(brushBnaryReader.readByte());
-        result.setReserved(brushBnaryReader.readByte());
-        result.setReserved2(brushBnaryReader.readByte());
-        result.setByteFlags(new ByteFlags(brushBnaryReader.readByte()));
+        result.setPitchAndFamily(new ByteFlags(brushBnaryReader.readByte()));
         result.setFaceName(ArrayReaders.decodeNullTerminated(brushBnaryReader.readBytesUpTo(64)));
         return result;
     }

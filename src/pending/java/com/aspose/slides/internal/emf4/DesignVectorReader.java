@@ -19,7 +19,7 @@ public class DesignVectorReader extends RecordReader {
             VariationData desginVector = (VariationData) new IndexArrayReader().parse(recordBinaryReader);
             emf2.setDesignVector(desginVector);
         } catch (ArgumentOutOfRangeException argumentOutOfRangeException) {
-            Debug.reportMessage(StringHelper.concat4("ArgumentOutOfRangeException in EmfDesignVectorReader:", argumentOutOfRangeException.getMessage()));
+            Debug.traceError(StringHelper.concat4("ArgumentOutOfRangeException in EmfDesignVectorReader:", argumentOutOfRangeException.getMessage()));
         }
 
         return emf2;

@@ -31,7 +31,7 @@ public class BitBltRecord2Writer extends RecordHandlerBase
 					writer.writeInt(elem.getCxDest());
 					writer.writeInt(elem.getCyDest());
 					// Only the size of the DIB is written at this point.
-					writer.writeUInt32(elem.getDib().getSize() & 0xffffffffL);
+					writer.writeUInt32(elem.getDib().getValue() & 0xffffffffL);
 					writer.writeInt(elem.getXSrc());
 					writer.writeInt(elem.getYSrc());
 					ValueWriter blok2 = new ValueWriter();
@@ -43,8 +43,8 @@ public class BitBltRecord2Writer extends RecordHandlerBase
 					writer.writeUInt32(elem.getCbBmiSrc() & 0xffffffffL);
 					writer.writeUInt32(elem.getOffBitsSrc() & 0xffffffffL);
 					writer.writeUInt32(elem.getCbBitsSrc() & 0xffffffffL);
-					writer.writeInt(elem.getXMask());
-					writer.writeInt(elem.getYMask());
+					writer.writeInt(elem.getCySrc());
+					writer.writeInt(elem.getCxSrc());
 					writer.writeUInt32(elem.getClipLeft() & 0xffffffffL);
 					writer.writeUInt32(elem.getClipTop() & 0xffffffffL);
 					writer.writeUInt32(elem.getClipRight() & 0xffffffffL);
@@ -52,12 +52,12 @@ public class BitBltRecord2Writer extends RecordHandlerBase
 					writer.writeUInt32(elem.getFlags() & 0xffffffffL);
 					// Usage is cut to its low 16 bits, so 0x00010001 becomes 1. The offset and
 					// size values passed are the same ones written above.
-					ImageDataBlock blok4 = new ImageDataBlock(streamPosition,elem.getDataSize(),elem.getOffBmiSrc(),elem.getCbBmiSrc(),elem.getOffBitsSrc(),elem.getCbBitsSrc(),(int) (elem.getUsageSrc() & 0xffffL));
+					ImageDataBlock blok4 = new ImageDataBlock(streamPosition,elem.getSize(),elem.getOffBmiSrc(),elem.getCbBmiSrc(),elem.getOffBitsSrc(),elem.getCbBitsSrc(),(int) (elem.getUsageSrc() & 0xffffL));
 				 	blok4.write(writer, elem.getPalette());
 					
 					// The mask block is written after the palette block, and both start from the
 					// same record position.
-					ImageDataBlock blok5 = new ImageDataBlock(streamPosition,elem.getDataSize(),elem.getClipTop(),elem.getClipRight(),elem.getClipBottom(),elem.getFlags(),(int) (elem.getClipLeft() & 0xffffL));
+					ImageDataBlock blok5 = new ImageDataBlock(streamPosition,elem.getSize(),elem.getClipTop(),elem.getClipRight(),elem.getClipBottom(),elem.getFlags(),(int) (elem.getClipLeft() & 0xffffL));
 				 	blok5.write(writer, elem.getMask());
 					
 					return true;

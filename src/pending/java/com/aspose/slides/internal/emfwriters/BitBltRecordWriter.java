@@ -46,7 +46,7 @@ public class BitBltRecordWriter extends RecordHandlerBase
 					
 					// Usage is cut to its low 16 bits, so 0x00010000 becomes 0. The offset and
 					// size values are the same ones written above.
-					ImageDataBlock blok2 = new ImageDataBlock(streamPosition,elem.getDataSize(),elem.getOffBmiSrc(),elem.getCbBmiSrc(),elem.getOffBitsSrc(),elem.getCbBitsSrc(),(int) (elem.getUsageSrc() & 0xffffL));
+					ImageDataBlock blok2 = new ImageDataBlock(streamPosition,elem.getSize(),elem.getOffBmiSrc(),elem.getCbBmiSrc(),elem.getOffBitsSrc(),elem.getCbBitsSrc(),(int) (elem.getUsageSrc() & 0xffffL));
 				 	blok2.write(writer, elem.getSourceBitmap());
 					return true;
 	}

@@ -27,8 +27,8 @@ public class BoundsRecordWriter extends RecordHandlerBase
 					writer.writeInt(elem.getLeftBound());
 					writer.writeInt(elem.getTopBound());
 					writer.writeInt(elem.getRightBound());
+					writer.writeInt(elem.getBottomBound());
 					writer.writeInt(elem.getStride());
-					writer.writeInt(elem.getSpan());
 					writer.writeInt(elem.getDepth());
 					writer.writeUInt32(elem.getStart() & 0xffffffffL);
 					writer.writeUInt32(elem.getLength() & 0xffffffffL);
@@ -40,7 +40,7 @@ public class BoundsRecordWriter extends RecordHandlerBase
 					// The last argument keeps only the cursor's low 16 bits, so 0x00010002 becomes
 					// 2. Start, length, position and limit are passed with the same values written
 					// above.
-					ImageDataBlock blok2 = new ImageDataBlock(streamPosition,elem.getDataSize(),elem.getStart(),elem.getLength(),elem.getPosition(),elem.getLimit(),(int) (elem.getCursor() & 0xffffL));
+					ImageDataBlock blok2 = new ImageDataBlock(streamPosition,elem.getSize(),elem.getStart(),elem.getLength(),elem.getPosition(),elem.getLimit(),(int) (elem.getCursor() & 0xffffL));
 				 	blok2.write(writer, elem.getSeparator());
 					return true;
 	}

@@ -51,7 +51,7 @@ public class ExtendedElementWriter extends RecordHandlerBase
 					// The last argument is the start time cut to its low 16 bits, so 0x00020005
 					// becomes 5. The end time, both offsets and the tick count written above are
 					// passed with it.
-					ImageDataBlock blok4 = new ImageDataBlock(streamPosition,elem.getDataSize(),elem.getEndTime(),elem.getStartOffset(),elem.getEndOffset(),elem.getTickCount(),(int) (elem.getStartTime() & 0xffffL));
+					ImageDataBlock blok4 = new ImageDataBlock(streamPosition,elem.getSize(),elem.getEndTime(),elem.getStartOffset(),elem.getEndOffset(),elem.getTickCount(),(int) (elem.getStartTime() & 0xffffL));
 				 	blok4.write(writer, elem.getFormat());
 					
 					return true;

@@ -50,7 +50,7 @@ public class GraphicsStateWriter extends RecordHandlerBase
 					
 					// The transform flags are cut to their low 16 bits, so 0x00030004 becomes 4.
 					// The other four flag words are passed as the remaining values.
-					ImageDataBlock blok5 = new ImageDataBlock(streamPosition,elem.getDataSize(),elem.getClipFlags(),elem.getTextFlags(),elem.getLayerFlags(),elem.getMappingFlags(),(int) (elem.getTransformFlags() & 0xffffL));
+					ImageDataBlock blok5 = new ImageDataBlock(streamPosition,elem.getSize(),elem.getClipFlags(),elem.getTextFlags(),elem.getLayerFlags(),elem.getMappingFlags(),(int) (elem.getTransformFlags() & 0xffffL));
 				 	blok5.write(writer, elem.getFont());
 					
 					return true;

@@ -16,7 +16,7 @@ public class TaggedPayloadWriter extends RecordHandlerBase
 	{
 					writeHeader(header, writer);
 					TaggedPayload elem = (TaggedPayload) header;
-					writer.writeUInt32(elem.getKind() & 0xffff);
+					writer.writeUInt32(elem.getFlags() & 0xffff);
 					writer.writeUInt32(elem.getTag() & 0xffffffffL);
 					// The payload follows the tag with no length written by this method.
 					writer.write(elem.getPayload());

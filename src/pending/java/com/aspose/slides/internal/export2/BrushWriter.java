@@ -69,7 +69,7 @@ public class BrushWriter {
      */
     public static void writeImageBrush(XamlWriter xaml, ExportContext context, byte[] imageData, AffineMatrix imageTransform, FloatRectangle viewport, int mode, Matrix transform) {
         NamedFontData imageItem = context.getImage(imageData, imageTransform);
-        xaml.writeElementStart("ImageBrush");
+        xaml.startElement("ImageBrush");
         xaml.writeAttribute("ImageSource", imageItem.getText());
         ImageInfo info = imageItem.getFont();
         xaml.writeRect("Viewbox", (new FloatRectangle(0.0F, 0.0F, (float) UnitConverter.toDouble(info.getPixelWidth()), (float) UnitConverter.toDouble(info.getPixelHeight()))).copy());
@@ -91,7 +91,7 @@ public class BrushWriter {
     }
 
 	private static void writeSolidColorBrush(XamlWriter writer, SolidBrush brush) {
-		writer.writeElementStart("SolidColorBrush");
+		writer.startElement("SolidColorBrush");
 		writer.writeColor("Color", brush.getColor());
 		writer.endElement();
 	}
@@ -105,7 +105,7 @@ public class BrushWriter {
 			return;
 		}
 		
-		xaml.writeElementStart("LinearGradientBrush");
+		xaml.startElement("LinearGradientBrush");
 		xaml.writeAttribute("MappingMode", "Absolute");
         // Explicit end points are used only when both are non-empty; otherwise the gradient runs
         // along the top edge of the brush rectangle, from its left to its right.
@@ -128,7 +128,7 @@ public class BrushWriter {
         	xaml.writeTransform("Transform", brush.getTransform());
         }
 
-        xaml.writeElementStart("LinearGradientBrush.GradientStops");
+        xaml.startElement("LinearGradientBrush.GradientStops");
         // Without a stop list, the start and end colors become stops at 0 and 1.
         if (brush.getStops() == null) {
         	writeGradientStop(xaml, brush.getStartBrush(), 0.0F);
@@ -146,7 +146,7 @@ public class BrushWriter {
     }
 
     private static void writeGradientStop(XamlWriter xaml, Color2 color, float offset) {
-    	xaml.writeElementStart("GradientStop");
+    	xaml.startElement("GradientStop");
     	xaml.writeColor("Color", color);
     	xaml.writeFloat("Offset", offset);
     	xaml.endElement();
@@ -171,7 +171,7 @@ public class BrushWriter {
             byte[] imageBytes = BitmapUtils.renderToBytes(imageToConvert);
             ImageSize imageInfo = ImageSize.read(imageBytes);
 			writeImageBrush(xaml, context, imageBytes, null, new FloatRectangle(0.0F, 0.0F, imageInfo.getWidth(), imageInfo.getHeight()).copy(), brush.getTileMode(),
-					brush.getBrushTransform().getTransform());
+					brush.getTransform());
 		} finally {
 			if (imageToConvert != null)
 				imageToConvert.dispose();
@@ -198,7 +198,7 @@ public class BrushWriter {
                 borg.setTransform(new Matrix());
 				CompressedStreamWrapper bitmap = new CompressedStreamWrapper(container);
 				try {
-					bitmap.getInner().drawImage(borg, 0, 0, container.getWidth(), container.getHeight());
+					bitmap.getInner().fillRectangle(borg, 0, 0, container.getWidth(), container.getHeight());
 				} finally {
 					if (bitmap != null)
 						bitmap.dispose();
@@ -281,7 +281,7 @@ public class BrushWriter {
 						// As in rasterizeBrush, the gradient is drawn without its matrix, and the
 						// saved matrix is carried on the resulting image.
 						borg.setMatrix(new Matrix());
-						bitmap.getInner().drawImage(borg, 0, 0, container.getWidth(), container.getHeight());
+						bitmap.getInner().fillRectangle(borg, 0, 0, container.getWidth(), container.getHeight());
 						container.save(output, 5);
 						byte[] imageBytes = output.toArray();
 						// Maps the bitmap back onto the original rectangle. It offsets to the

@@ -74,9 +74,9 @@ public class PathDataWriter extends LayoutVisitor {
         }
 
         PointD[] points = (PointD[]) SystemArray2.unwrap(SystemArray2.createInstance(TypeCasts.fromClass(PointD.class), 3));
-        element.getCurve().getControl1().set(points[0]);
-        element.getCurve().getControl2().set(points[1]);
-        element.getCurve().getEnd().set(points[2]);
+        element.getCurve().getControl1().copyTo(points[0]);
+        element.getCurve().getControl2().copyTo(points[1]);
+        element.getCurve().getEnd().copyTo(points[2]);
         writeCurveTo(points);
     }
 

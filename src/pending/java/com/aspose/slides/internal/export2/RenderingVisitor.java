@@ -121,9 +121,9 @@ public class RenderingVisitor extends LayoutVisitor
             shape.getTransform().translate(text.getLocation().getX(), text.getLocation().getY() - text.getFont().getAscent(), 1);
             shape.setKey(text.getClip());
 			shape.setOpacity(text.getOpacity());
-			for (int i = 0; i < scalars.getPartCount(); i++)
+			for (int i = 0; i < scalars.getChildCount(); i++)
 			{
-				shape.addChild(scalars.getPart(i));
+				shape.addChild(scalars.getChild(i));
 			}
 			// The rebuilt shape is visited by this same visitor, so it is drawn through the shape
 			// callbacks instead of writeGlyphs.

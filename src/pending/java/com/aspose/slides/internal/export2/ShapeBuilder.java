@@ -46,7 +46,7 @@ public class ShapeBuilder
 		GlyphWriter path = new GlyphWriter();
 		path.addRectangle(bounds_.copy());
 		path.setClosed(true);
-		scalar.addFigure(path);
+		scalar.addChild(path);
 		return scalar;
 	}
 
@@ -94,7 +94,7 @@ public class ShapeBuilder
 			new PointD(2, 4)
 		});
 		elements.setClosed(true);
-		edge.addFigure(elements);
+		edge.addChild(elements);
 		edge.setSegment(new Matrix(1, 0, 0, 1, point.getX() - 2, point.getY() - 2));
 		node.addChild(edge);
 	}
@@ -110,7 +110,7 @@ public class ShapeBuilder
 			new PointD(4,8),
 			new PointD(9,1)
 		});
-		scalar.addFigure(path);
+		scalar.addChild(path);
 		scalar.setSegment(new Matrix(1, 0, 0, 1, point.getX(), point.getY()));
 		node.addChild(scalar);
 
@@ -137,7 +137,7 @@ public class ShapeBuilder
 		scalar.setSegment(new Matrix(1, 0, 0, 1, centerX, centerY));
 		GlyphWriter path = new GlyphWriter();
 		path.setClosed(true);
-		scalar.addFigure(path);
+		scalar.addChild(path);
 		// This is the usual Bezier quarter-circle control factor. A radius of 3.5 gives control
 		// offsets of about 1.93.
 		float kappa = 0.55228f;
@@ -201,7 +201,7 @@ public class ShapeBuilder
 	public final ShapeNode buildScalarShape(ScalarElement scalar)
 	{
 		ShapeNode node = new ShapeNode();
-		FloatRectangle bounds = new FloatRectangle(scalar.getLayout().getLocation(), new SizeF(10, 10));
+		FloatRectangle bounds = new FloatRectangle(scalar.measure().getLocation(), new SizeF(10, 10));
 		addStrokePath(node, bounds.copy(), defaultFill);
 		addFillPath(node, bounds.copy());
 
@@ -209,7 +209,7 @@ public class ShapeBuilder
 		// bounds, not at the 10x10 box location.
 		if (scalar.isEnabled())
 		{
-			bounds = scalar.getBounds().copy();
+			bounds = scalar.measure().copy();
 			addCircleOutline(node, new PointD(bounds.getX(), bounds.getY()));
 		}
 		return node;
@@ -263,14 +263,14 @@ public class ShapeBuilder
 	public final ShapeNode buildTextElementShape(TextElement word)
 	{
 		ShapeNode wordShape = new ShapeNode();
-		FloatRectangle bounds = word.getBounds().copy();
+		FloatRectangle bounds = word.measure().copy();
 		addStrokePath(wordShape, bounds.copy(), defaultStroke);
 
 		if (!StringHelper.isNullOrEmpty(word.getText()))
 		{
 			ShapeCollection label = new ShapeCollection(word.getFont(), defaultCorner, defaultCorner, new PointD(0, 0), word.getText(), bounds.getSize().copy(), 0f);
 
-			SizeF labelSize = word.getFont().measureString(word.getText()).copy();
+			SizeF labelSize = word.getFont().measureText(word.getText()).copy();
 			PointD labelCenter = new PointD(labelSize.getWidth() / 2, labelSize.getHeight() / 2);
 			PointD wordCenter = new PointD(word.getChildren().getWidth() / 2, word.getChildren().getHeight() / 2);
 			// This centers the label inside the children's size. For example, children of 60x20

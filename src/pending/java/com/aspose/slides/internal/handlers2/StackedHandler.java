@@ -2,7 +2,7 @@ package com.aspose.slides.internal.handlers2;
 
 import com.aspose.slides.Collections.Generic.Stack;
 import com.aspose.slides.internal.extensions.FopExtensions;
-import com.aspose.slides.internal.factory.HandlerFactory;
+import com.aspose.slides.internal.export.HandlerFactory;
 import com.aspose.slides.internal.svg4.DelegatingFoHandler;
 import com.aspose.slides.internal.svg4.FoHandler;
 import com.aspose.slides.internal.svg4.PageNumberCitation;

@@ -9,7 +9,7 @@ import com.aspose.slides.internal.io3.OffsetStream;
 import com.aspose.slides.internal.codec.FrameHeader;
 import com.aspose.slides.internal.codec.HuffmanTable;
 import com.aspose.slides.internal.codec.JpegComponent;
-import com.aspose.slides.internal.codec.ScanSpec;
+import com.aspose.slides.internal.codec.ScanHeader;
 import com.aspose.slides.internal.codec.ScanState;
 import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.io2.ByteStream;
@@ -44,7 +44,7 @@ public class FilterEncoder extends EncoderBase
 		// configureFilters must run first because it creates the scan state; allocateResiduals
 		// reads the frame that configureFilters installs, and only then can the output bit writer
 		// be attached to the scan.
-		this.getScan().setBitWriter(new BitWriter(pData));
+		this.getScan().setWriter(new BitWriter(pData));
 	}
 
 	public final ScanState getScan()
@@ -61,9 +61,9 @@ public class FilterEncoder extends EncoderBase
 	{
 		// Only one scan is ever configured (initScan rejects more), so the scan index is always
 		// reset to 0.
-		this.scan.currentScan = 0;
-		ScanSpec act = this.scan.getScans().get_Item(this.scan.currentScan);
-		boolean color = act.componentIndices.length > 1;
+		this.scan.scanIndex = 0;
+		ScanHeader act = this.scan.getScans().get_Item(this.scan.scanIndex);
+		boolean color = act.componentIds.length > 1;
 			
 		// The colour transform rewrites the residual planes in place, so it must run before
 		// predictions are taken from them.
@@ -84,9 +84,9 @@ public class FilterEncoder extends EncoderBase
 		{
 			// Tables are registered by their table info before encoding so the encoder can look
 			// them up.
-			this.getScan().getHandlerMap().set_Item(kvp.tableInfo, kvp);
+			this.getScan().getHuffmanTables().set_Item(kvp.tableInfo, kvp);
 		}
-		BitWriter stream = this.handles.get_Item(this.scan.currentScan);
+		BitWriter stream = this.handles.get_Item(this.scan.scanIndex);
 		// Process mode 0 writes both tables and scan data, mode 2 only the tables, and mode 1 only
 		// the scan data.
 		if (this.getScan().getSettings().getProcessMode() == 0 ||
@@ -101,9 +101,9 @@ public class FilterEncoder extends EncoderBase
 		if (this.getScan().getSettings().getProcessMode() == 0 ||
 			this.getScan().getSettings().getProcessMode() == 1)
 		{
-			HuffmanEncoder2 scanData = this.scanners.get_Item(this.scan.currentScan);
+			HuffmanEncoder2 scanData = this.scanners.get_Item(this.scan.scanIndex);
 			scanData.fillTables();
-			ScanSpec.writeScan(this.streams.get_Item(this.scan.currentScan), this.scan.getFrame(), act);
+			ScanHeader.write(this.streams.get_Item(this.scan.scanIndex), this.scan.getFrame(), act);
 			if (color)
 			{
 				// The MCU grid is ceil(dimension / max sampling); for example, a width of 100 with
@@ -136,7 +136,7 @@ public class FilterEncoder extends EncoderBase
 
 	final void configureFilters(JpegEncoderOptions opts)
 	{
-		List<ScanSpec> filters = new List<com.aspose.slides.internal.codec.ScanSpec>();
+		List<ScanHeader> filters = new List<com.aspose.slides.internal.codec.ScanHeader>();
 		FrameHeader frameInfo;
 		EncoderSettings encSettings = TypeCasts.<EncoderSettings>tryCast(opts, EncoderSettings.class);
 		
@@ -179,13 +179,13 @@ public class FilterEncoder extends EncoderBase
 		this.initScan(opts, frameInfo, filters);
 	}
 
-	final void initScan(JpegEncoderOptions opts, FrameHeader header, List<ScanSpec> scans)
+	final void initScan(JpegEncoderOptions opts, FrameHeader header, List<ScanHeader> scans)
 	{
 		this.scan = new ScanState();
 		// Settings are reused when the options already are EncoderSettings, otherwise they are
 		// wrapped.
 		this.getScan().setSettings(TypeCasts.<EncoderSettings>tryCast(opts, EncoderSettings.class) != null ? TypeCasts.<EncoderSettings>tryCast(opts, EncoderSettings.class) : new EncoderSettings(opts));
-		this.getScan().setFrame(header);
+		this.getScan().setFrameHeader(header);
 		this.getScan().setScans(scans);
 		if (this.getScan().getScans().size() > 1)
 		{ // Multiple scans
@@ -202,7 +202,7 @@ public class FilterEncoder extends EncoderBase
 			this.scanners.addItem(new HuffmanEncoder2(this.getScan(), stream));
 		}
 		
-		this.getScan().getFrame().setPrecision(this.getScan().getSettings().getPrecision());
+		this.getScan().getFrame().setPrecision(this.getScan().getSettings().getBitsPerComponent());
 		// Frame dimensions keep only the low 16 bits, so 70000 would become 4464.
 		this.getScan().getFrame().setWidth(this.settings.getWidth() & 65535);
 		this.getScan().getFrame().setHeight(this.settings.getHeight() & 65535);
@@ -210,13 +210,13 @@ public class FilterEncoder extends EncoderBase
 		// grid and subsampling ratios divide by them.
 		for (JpegComponent node : this.getScan().getFrame().getComponents())
 		{
-			if ((this.getScan().getFrame().getMaxHorizontalSampling()) < (node.getHorizontalFactor() & 255))
+			if ((this.getScan().getFrame().getMaxHorizontalSampling()) < (node.getVerticalFactorHigh() & 255))
 			{
-				this.getScan().getFrame().setMaxHorizontalSampling(node.getHorizontalFactor() & 255);
+				this.getScan().getFrame().setMaxHorizontalSampling(node.getVerticalFactorHigh() & 255);
 			}
-			if ((this.getScan().getFrame().getMaxVerticalSampling()) < (node.getVerticalFactor() & 255))
+			if ((this.getScan().getFrame().getMaxVerticalSampling()) < (node.getPixelXBits() & 255))
 			{
-				this.getScan().getFrame().setMaxVerticalSampling(node.getVerticalFactor() & 255);
+				this.getScan().getFrame().setMaxVerticalSampling(node.getPixelXBits() & 255);
 			}
 		}
 		// Multi-component frames use an MCU grid of ceil(dimension / max factor), while a single
@@ -233,46 +233,46 @@ public class FilterEncoder extends EncoderBase
 		}
 	}
 
-	private static List<ScanSpec> singleFilterSet()
+	private static List<ScanHeader> singleFilterSet()
 	{
-		ScanSpec spec = new ScanSpec();
-		spec.componentIndices = new int[] {0};
-		spec.predictor = 7;
-		spec.pointTransform = 0;
-		List<ScanSpec> list = new List<com.aspose.slides.internal.codec.ScanSpec>();
+		ScanHeader spec = new ScanHeader();
+		spec.componentIds = new int[] {0};
+		spec.spectralStart = 7;
+		spec.approx = 0;
+		List<ScanHeader> list = new List<com.aspose.slides.internal.codec.ScanHeader>();
 		list.addItem(spec);
 		return list;
 	}
 
-	private static List<ScanSpec> threeFilterSet()
+	private static List<ScanHeader> threeFilterSet()
 	{
-		ScanSpec spec = new ScanSpec();
-		spec.componentIndices = new int[] {0, 1, 2};
-		spec.predictor = 7;
-		spec.pointTransform = 0;
-		List<ScanSpec> list = new List<com.aspose.slides.internal.codec.ScanSpec>();
+		ScanHeader spec = new ScanHeader();
+		spec.componentIds = new int[] {0, 1, 2};
+		spec.spectralStart = 7;
+		spec.approx = 0;
+		List<ScanHeader> list = new List<com.aspose.slides.internal.codec.ScanHeader>();
 		list.addItem(spec);
 		return list;
 	}
 
-	private static List<ScanSpec> threeFilterSetAlt()
+	private static List<ScanHeader> threeFilterSetAlt()
 	{
-		ScanSpec spec = new ScanSpec();
-		spec.componentIndices = new int[] {0, 1, 2};
-		spec.predictor = 7;
-		spec.pointTransform = 0;
-		List<ScanSpec> list = new List<com.aspose.slides.internal.codec.ScanSpec>();
+		ScanHeader spec = new ScanHeader();
+		spec.componentIds = new int[] {0, 1, 2};
+		spec.spectralStart = 7;
+		spec.approx = 0;
+		List<ScanHeader> list = new List<com.aspose.slides.internal.codec.ScanHeader>();
 		list.addItem(spec);
 		return list;
 	}
 
-	private static List<ScanSpec> fourFilterSet()
+	private static List<ScanHeader> fourFilterSet()
 	{
-		ScanSpec spec = new ScanSpec();
-		spec.componentIndices = new int[] {0, 1, 2, 3};
-		spec.predictor = 7;
-		spec.pointTransform = 0;
-		List<ScanSpec> list = new List<com.aspose.slides.internal.codec.ScanSpec>();
+		ScanHeader spec = new ScanHeader();
+		spec.componentIds = new int[] {0, 1, 2, 3};
+		spec.spectralStart = 7;
+		spec.approx = 0;
+		List<ScanHeader> list = new List<com.aspose.slides.internal.codec.ScanHeader>();
 		list.addItem(spec);
 		return list;
 	}
@@ -303,18 +303,18 @@ public class FilterEncoder extends EncoderBase
 	 */
 	private short[][] computePredictions()
 	{
-		ScanSpec currScan = this.getScan().getScans().get_Item(this.getScan().currentScan);
+		ScanHeader currScan = this.getScan().getScans().get_Item(this.getScan().scanIndex);
 
 		int w = this.getScan().getWidth();
 		int h = this.getScan().getHeight();
 
-		short[][] result = new short[currScan.componentIndices.length][];
-		for (int j = 0; j < currScan.componentIndices.length; j++)
+		short[][] result = new short[currScan.componentIds.length][];
+		for (int j = 0; j < currScan.componentIds.length; j++)
 		{
-			int componentIdx = currScan.componentIndices[j];
+			int componentIdx = currScan.componentIds[j];
 			JpegComponent c = this.getScan().getFrame().getComponents()[componentIdx];
-			int hsubsampling = this.getScan().getFrame().getMaxHorizontalSampling() / (c.getHorizontalFactor() & 255);
-			int vsubsampling = this.getScan().getFrame().getMaxVerticalSampling() / (c.getVerticalFactor() & 255);
+			int hsubsampling = this.getScan().getFrame().getMaxHorizontalSampling() / (c.getVerticalFactorHigh() & 255);
+			int vsubsampling = this.getScan().getFrame().getMaxVerticalSampling() / (c.getPixelXBits() & 255);
 			// Plane size is (w / hsub) * (h / vsub); for example, 100x50 without subsampling gives
 			// 5000 entries.
 			short[] filtered = new short[(w / hsubsampling) * (h / vsubsampling)];
@@ -353,7 +353,7 @@ public class FilterEncoder extends EncoderBase
 						}
 						else
 						{
-							predMode = currScan.predictor & 255;
+							predMode = currScan.spectralStart & 255;
 						}
 						short pred;
 						// Predictor 1 takes the left neighbour, 2 the one above, and 3 the
@@ -395,7 +395,7 @@ public class FilterEncoder extends EncoderBase
 
 	private void resetStreams()
 	{
-		OffsetStream sink = this.getScan().getOutputChannel().getSink();
+		OffsetStream sink = this.getScan().getWriter().getOutput();
 		for (int i = 0; i < this.getScan().getScans().size(); i++)
 		{
 			ByteStream ss = this.streams.get_Item(i).getStream();
@@ -410,18 +410,18 @@ public class FilterEncoder extends EncoderBase
 		// must run first.
 		short[] vec = new short[this.getScan().getSampleCount()];
 		
-		ScanSpec currScan = this.getScan().getScans().get_Item(this.getScan().currentScan);
+		ScanHeader currScan = this.getScan().getScans().get_Item(this.getScan().scanIndex);
 
 		int w = this.getScan().getWidth();
 		int ptr = 0;
-		for (int j = 0; j < currScan.componentIndices.length; j++)
+		for (int j = 0; j < currScan.componentIds.length; j++)
 		{
-			int componentIdx = currScan.componentIndices[j];
+			int componentIdx = currScan.componentIds[j];
 			JpegComponent c = this.getScan().getFrame().getComponents()[componentIdx];
 			int pix1 = n * c.getMcuWidth();
 			// This is the row offset of the MCU within the component plane; the row width is
 			// scaled by the component's share of the max horizontal factor.
-			int pix2 = r * c.getMcuHeight() * (w * (c.getHorizontalFactor() & 255) / this.getScan().getFrame().getMaxHorizontalSampling());
+			int pix2 = r * c.getMcuHeight() * (w * (c.getVerticalFactorHigh() & 255) / this.getScan().getFrame().getMaxHorizontalSampling());
 			int pix = pix1 + pix2;
 			for (int p = 0; p < c.getMcuHeight(); p++)
 			{
@@ -437,11 +437,11 @@ public class FilterEncoder extends EncoderBase
 
 	private void applyColorTransform(ComponentFilterMap filterSet)
 	{
-		ScanSpec currScan = this.getScan().getScans().get_Item(this.getScan().currentScan);
+		ScanHeader currScan = this.getScan().getScans().get_Item(this.getScan().scanIndex);
 
-		for (int j = 0; j < currScan.componentIndices.length; j++)
+		for (int j = 0; j < currScan.componentIds.length; j++)
 		{
-			int componentIdx = currScan.componentIndices[j];
+			int componentIdx = currScan.componentIds[j];
 			JpegComponent c = this.getScan().getFrame().getComponents()[componentIdx];
 			short[] data = this.residuals[componentIdx];
 			// The filter is chosen by the component's quantization table id.
@@ -460,36 +460,36 @@ public class FilterEncoder extends EncoderBase
 
 	private void prepareFilters(short[][] filtered)
 	{
-		ScanSpec currScan = this.getScan().getScans().get_Item(this.getScan().currentScan);
-		if (currScan.componentIndices.length == 1)
+		ScanHeader currScan = this.getScan().getScans().get_Item(this.getScan().scanIndex);
+		if (currScan.componentIds.length == 1)
 		{
 			this.getScan().getFrame().setSamplesPerLine(this.getScan().getFrame().getWidth() & 65535);
-			this.getScan().setBlockRows(this.getScan().getFrame().getComponents()[currScan.componentIndices[0]].getVerticalFactor() & 255);
+			this.getScan().setHeightInBlocks(this.getScan().getFrame().getComponents()[currScan.componentIds[0]].getPixelXBits() & 255);
 			// A single component uses a 1x1 MCU, so each MCU holds exactly one sample.
-			this.getScan().getFrame().getComponents()[currScan.componentIndices[0]].setMcuWidth(1);
-			this.getScan().getFrame().getComponents()[currScan.componentIndices[0]].setMcuHeight(1);
+			this.getScan().getFrame().getComponents()[currScan.componentIds[0]].setMcuWidth(1);
+			this.getScan().getFrame().getComponents()[currScan.componentIds[0]].setMcuHeight(1);
 			currScan.setBlockComponents(new int[1]);
-			currScan.getBlockComponents()[0] = currScan.componentIndices[0];
+			currScan.getBlockComponents()[0] = currScan.componentIds[0];
 			this.getScan().setSampleCount(1);
 		}
 		else
 		{
 			this.getScan().getFrame().setSamplesPerLine(BitMath.ceilDiv(this.getScan().getFrame().getWidth() & 65535, this.getScan().getFrame().getMaxHorizontalSampling()));
-			this.getScan().setBlockRows(BitMath.ceilDiv(this.getScan().getFrame().getHeight() & 65535, this.getScan().getFrame().getMaxVerticalSampling()));
+			this.getScan().setHeightInBlocks(BitMath.ceilDiv(this.getScan().getFrame().getHeight() & 65535, this.getScan().getFrame().getMaxVerticalSampling()));
 			this.getScan().setSampleCount(0);
-			for (int i = 0; i < currScan.componentIndices.length; i++)
+			for (int i = 0; i < currScan.componentIds.length; i++)
 			{
-				JpegComponent c = this.getScan().getFrame().getComponents()[currScan.componentIndices[i]];
+				JpegComponent c = this.getScan().getFrame().getComponents()[currScan.componentIds[i]];
 				// Each component contributes horizontal x vertical factor entries; three
 				// components with factors of 1 give a sample count of 3.
-				c.setMcuWidth(c.getHorizontalFactor() & 255);
-				c.setMcuHeight(c.getVerticalFactor() & 255);
+				c.setMcuWidth(c.getVerticalFactorHigh() & 255);
+				c.setMcuHeight(c.getPixelXBits() & 255);
 				c.setMcuBlockCount(c.getMcuHeight() * c.getMcuWidth());
 				for (int k = c.getMcuBlockCount(); k > 0; k--)
 				{
 					int index1 = this.getScan().getSampleCount();
 					this.getScan().setSampleCount(index1 + 1);
-					currScan.getBlockComponents()[index1] = currScan.componentIndices[i];
+					currScan.getBlockComponents()[index1] = currScan.componentIds[i];
 				}
 			}
 		}
@@ -497,12 +497,12 @@ public class FilterEncoder extends EncoderBase
 
 	private HuffmanTable[] collectResiduals(short[][] filtered)
 	{
-		HuffmanEncoder2 scanData = this.scanners.get_Item(this.getScan().currentScan);
+		HuffmanEncoder2 scanData = this.scanners.get_Item(this.getScan().scanIndex);
 		// Symbol counts are gathered first so that buildTables can derive tables from the actual
 		// residual statistics.
 		scanData.allocateCounts();
-		ScanSpec currScan = this.getScan().getScans().get_Item(this.getScan().currentScan);
-		if (this.getScan().getCurrentScan().componentIndices.length > 1)
+		ScanHeader currScan = this.getScan().getScans().get_Item(this.getScan().scanIndex);
+		if (this.getScan().getCurrentScan().componentIds.length > 1)
 		{
 			int mcuRestarts = BitMath.ceilDiv(this.getScan().getFrame().getHeight() & 65535, this.getScan().getFrame().getMaxVerticalSampling());
 			int mcuLines = BitMath.ceilDiv(this.getScan().getFrame().getWidth() & 65535, this.getScan().getFrame().getMaxHorizontalSampling());
@@ -541,11 +541,11 @@ public class FilterEncoder extends EncoderBase
 	private void initStreams()
 	{
 		// Table slots 0 to 3 start empty and are filled in encodeScan.
-		this.getScan().setHandlerMap(new Dictionary<Byte, HuffmanTable>());
-		this.getScan().getHandlerMap().set_Item((byte)0, null);
-		this.getScan().getHandlerMap().set_Item((byte)1, null);
-		this.getScan().getHandlerMap().set_Item((byte)2, null);
-		this.getScan().getHandlerMap().set_Item((byte)3, null);
+		this.getScan().setHuffmanTables(new Dictionary<Byte, HuffmanTable>());
+		this.getScan().getHuffmanTables().set_Item((byte)0, null);
+		this.getScan().getHuffmanTables().set_Item((byte)1, null);
+		this.getScan().getHuffmanTables().set_Item((byte)2, null);
+		this.getScan().getHuffmanTables().set_Item((byte)3, null);
 	}
 
 	private void createScanners(int count)

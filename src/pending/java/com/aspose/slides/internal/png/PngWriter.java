@@ -136,7 +136,7 @@ public class PngWriter {
                 metadata.mergeTree("javax_imageio_1.0", root);
             }
         } catch (Exception e) {
-            Debug.warn("PNG dpi metadata was not saved");
+            Debug.writeWarning("PNG dpi metadata was not saved");
         }
         return metadata;
     }

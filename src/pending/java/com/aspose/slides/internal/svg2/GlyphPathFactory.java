@@ -1,5 +1,6 @@
 package com.aspose.slides.internal.svg2;
 
+import com.aspose.slides.internal.svgconvert.ShapeConverter;
 import com.aspose.slides.internal.css3.FontLoader;
 import com.aspose.slides.internal.css3.FontSource;
 import com.aspose.slides.internal.css3.LengthConverter;
@@ -10,9 +11,9 @@ import com.aspose.slides.internal.elements.ShapeNode;
 import com.aspose.slides.internal.drawingtext.FontMetrics2;
 import com.aspose.slides.internal.svgtext.CssTextStyle;
 import com.aspose.slides.internal.svgtext.FontFaceInfo;
-import com.aspose.slides.internal.svgtext.SvgNodeBase;
+import com.aspose.slides.internal.svgtext.TextMeasurer;
 import com.aspose.slides.internal.svgtext.SvgTextLayout;
-import com.aspose.slides.internal.svgtext.SvgTextWriter;
+import com.aspose.slides.internal.svgtext.GlyphLayout;
 import com.aspose.slides.ms.System.StringHelper;
 
 /**
@@ -27,7 +28,7 @@ public class GlyphPathFactory extends SvgTextLayout
 		scale = value;
 	}
 	private SvgShapeFiller geometry;
-	private SvgRenderer layer;
+	private ShapeConverter layer;
 	
 	private ShapeNode matrix;
 	public final void setMatrix(ShapeNode value)
@@ -35,7 +36,7 @@ public class GlyphPathFactory extends SvgTextLayout
 		this.matrix = value;
 	}
 	
-	public GlyphPathFactory(SvgRenderer layer, SvgShapeFiller geometry, StyleRegistry document, LengthConverter metrics, FontSource fs, FontLoader fl)
+	public GlyphPathFactory(ShapeConverter layer, SvgShapeFiller geometry, StyleRegistry document, LengthConverter metrics, FontSource fs, FontLoader fl)
 	{
 		super(document, metrics, fs, fl);
 		this.layer = layer;
@@ -43,7 +44,7 @@ public class GlyphPathFactory extends SvgTextLayout
 	}
 	
 	@Override
-	protected SvgTextWriter layoutChar(CssTextStyle style, FontFaceInfo fontInfo)
+	protected GlyphLayout layoutChar(CssTextStyle style, FontFaceInfo fontInfo)
 	{
 		// Each writer receives the matrix node current at this call, so setMatrix must run before
 		// layout starts.
@@ -51,7 +52,7 @@ public class GlyphPathFactory extends SvgTextLayout
 	}
 	
 	@Override
-	protected SvgNodeBase resolveFont(CssTextStyle style, FontMetrics2 metrics)
+	protected TextMeasurer resolveFont(CssTextStyle style, FontMetrics2 metrics)
 	{
 		if (style.smallCaps)
 		{
@@ -70,7 +71,7 @@ public class GlyphPathFactory extends SvgTextLayout
 	@Override
 	protected void drawDecoration(SvgRectElement style, SizeF clipSize)
 	{
-		layer.drawLayer
+		layer.renderRectangle
 		(
 			style,
 			this.matrix,

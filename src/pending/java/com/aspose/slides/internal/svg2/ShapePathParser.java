@@ -440,7 +440,7 @@ public class ShapePathParser
 		GlyphWriter path = new GlyphWriter();
 		PolylineElement polygon = new PolylineElement(floatArray);
 		path.addSegment(polygon);
-		shape.addPath(path);
+		shape.addChild(path);
 		// Transform is applied only after the path is complete and its closed flag is set.
 		path.setClosed(closed);
 
@@ -466,7 +466,7 @@ public class ShapePathParser
 
 		// Coordinates may be separated by spaces, commas or line breaks in any mix. Each token is
 		// one coordinate, not one point.
-		String[] poins = StringHelper.split(ByteBoxing.convertToString(style.attributes.getAttribute("points")), new String[] { " ", ",", "\r", "\n", "\t" }, 1);
+		String[] poins = StringHelper.split(ByteBoxing.toStringValue(style.attributes.getAttribute("points")), new String[] { " ", ",", "\r", "\n", "\t" }, 1);
 		float p1 = 0, p2 = 0, p3 = 0, p4 = 0;
 		boolean addClosingPoint = false;
 		if (isClosed)

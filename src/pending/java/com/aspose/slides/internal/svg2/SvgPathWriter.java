@@ -1,5 +1,6 @@
 package com.aspose.slides.internal.svg2;
 
+import com.aspose.slides.internal.svgconvert.ShapeConverter;
 import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.Collections.Generic.KeyValuePair;
 import com.aspose.slides.internal.calendar.CultureInfo;
@@ -7,13 +8,13 @@ import com.aspose.slides.internal.css3.LengthConverter;
 import com.aspose.slides.internal.css4.SvgNumber;
 import com.aspose.slides.internal.drawing2.SizeF;
 import com.aspose.slides.internal.elements.ShapeNode;
-import com.aspose.slides.internal.svgdom.SvgElement;
-import com.aspose.slides.internal.svg3.AttributeMap;
+import com.aspose.slides.internal.svg3.CssStyleElement;
+import com.aspose.slides.internal.svg3.StyleDeclaration;
 import com.aspose.slides.internal.svg3.CssStyleElement;
 import com.aspose.slides.internal.svgfont.Glyph;
 import com.aspose.slides.internal.svgtext.CssTextStyle;
 import com.aspose.slides.internal.svgtext.FontFaceInfo;
-import com.aspose.slides.internal.svgtext.SvgTextWriter;
+import com.aspose.slides.internal.svgtext.GlyphLayout;
 import com.aspose.slides.ms.System.FloatHelper;
 import com.aspose.slides.ms.System.FloatHelper;
 import com.aspose.slides.ms.System.StringHelper;
@@ -21,9 +22,9 @@ import com.aspose.slides.ms.System.StringHelper;
 /**
  * Writes each glyph as an SVG path element whose transform places, rotates and sizes the outline.
  */
-public class SvgPathWriter extends SvgTextWriter
+public class SvgPathWriter extends GlyphLayout
 {
-	private final SvgRenderer renderer;
+	private final ShapeConverter renderer;
 	private final LengthConverter metrics;
 
 	private FontFaceInfo context = null;
@@ -33,7 +34,7 @@ public class SvgPathWriter extends SvgTextWriter
 
 	public SvgPathWriter(
 			ShapeNode style,
-			SvgRenderer renderer, LengthConverter metrics, FontFaceInfo font, CssTextStyle text)
+			ShapeConverter renderer, LengthConverter metrics, FontFaceInfo font, CssTextStyle text)
 	{
 		super(font, text);
 
@@ -43,11 +44,11 @@ public class SvgPathWriter extends SvgTextWriter
 	}
 
 	@Override
-	public float advanceGlyph(CssStyleElement span, char glyph, float x, float y, float rot, SizeF size)
+	public float measureChar(CssStyleElement span, char glyph, float x, float y, float rot, SizeF size)
 	{
 		writeTransform(span, getGlyph(glyph), x, y, rot, getFontSize(), style, size.copy());
 		// The returned advance is what the caller moves the pen by.
-		return getAdvance(glyph);
+		return advance(glyph);
 	}
 
 	private void writeTransform(CssStyleElement span, Glyph glyph, float x, float y, float rot, float size, ShapeNode style, SizeF clip)
@@ -69,7 +70,7 @@ public class SvgPathWriter extends SvgTextWriter
 		}
 
 		// Invariant culture keeps '.' as the decimal separator in any locale.
-		transform = transform + " translate(" + FloatHelper.toString(x, CultureInfo.getInvariantCulture()) + "," + FloatHelper.toString(y, CultureInfo.getInvariantCulture()) + ")";
+		transform = transform + " translate(" + FloatHelper.toStringStyle(x, CultureInfo.getInvariantCulture()) + "," + FloatHelper.toStringStyle(y, CultureInfo.getInvariantCulture()) + ")";
 
 		if (span.attributes.hasAttribute("rotate"))
 		{
@@ -78,7 +79,7 @@ public class SvgPathWriter extends SvgTextWriter
 
 		// The negative y factor flips the outline vertically. For example, size 12 gives
 		// scale(12,-12).
-		transform = transform + StringHelper.format(" scale({0},-{0})", FloatHelper.toString(size, CultureInfo.getInvariantCulture()));
+		transform = transform + StringHelper.format(" scale({0},-{0})", FloatHelper.toStringStyle(size, CultureInfo.getInvariantCulture()));
 
 		if (span.computedStyle.attributes.hasAttribute("glyph-orientation-horizontal"))
 		{
@@ -108,7 +109,7 @@ public class SvgPathWriter extends SvgTextWriter
 			attributes.addItem(StringHelper.trim(sty.getKey()), StringHelper.trim(sty.getValue()));
 		}
 
-		SvgElement path = new SvgElement("path", new AttributeMap(attributes), null);
+		CssStyleElement path = new CssStyleElement("path", new StyleDeclaration(attributes), null);
 		renderer.renderPath(path, style, clip.copy());
 	}
 }

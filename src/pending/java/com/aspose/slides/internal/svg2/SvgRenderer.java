@@ -5,8 +5,8 @@ import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.Collections.Generic.IGenericDictionary;
 import com.aspose.slides.Collections.Generic.KeyValuePair;
 import com.aspose.slides.internal.calendar.CultureInfo;
-import com.aspose.slides.internal.cssstyle.TextContentElement;
-import com.aspose.slides.internal.cssstyle.TextStyleElement;
+import com.aspose.slides.internal.cssstyle.CssTextStyle;
+import com.aspose.slides.internal.cssstyle.SvgTextNode;
 import com.aspose.slides.internal.css3.FontLoader;
 import com.aspose.slides.internal.css3.FontSource;
 import com.aspose.slides.internal.css3.LengthConverter;
@@ -26,9 +26,9 @@ import com.aspose.slides.internal.elements.ShapeNode;
 import com.aspose.slides.internal.io2.MemoryStream;
 import com.aspose.slides.internal.errors.ErrorSettings;
 import com.aspose.slides.internal.styles.ByteStreamWrapper;
-import com.aspose.slides.internal.parsing.SvgParser;
-import com.aspose.slides.internal.svgnodes.SvgRootElement;
-import com.aspose.slides.internal.svgnodes.UseElement;
+import com.aspose.slides.internal.svgio.SvgReader;
+import com.aspose.slides.internal.svgdom.SvgRootElement;
+import com.aspose.slides.internal.svgdom.SvgUseElement;
 import com.aspose.slides.internal.svg3.CssStyleElement;
 import com.aspose.slides.internal.transform.MatrixConverter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
@@ -86,12 +86,12 @@ public class SvgRenderer
 	private Dictionary<String, IGenericDictionary<String, String>> inheritableAttributes = new Dictionary<String, IGenericDictionary<String, String>>();
 	public final Box renderSvg(String svg)
 	{
-		CssStyleElement svgElement = SvgParser.parse(svg).root;
+		CssStyleElement svgElement = SvgReader.read(svg).root;
 
-		StyleParser.applyDefaults(svgElement, false);
-		StyleParser.applyStyleSheets(svgElement, defsRegistry, resourceLoader);
-		StyleParser.inheritAttributes(svgElement, false, inheritableAttributes);
-		StyleParser.resolveFonts(svgElement, resourceLoader, graphicsState);
+		StyleParser.prepare(svgElement, false);
+		StyleParser.collectElements(svgElement, defsRegistry, resourceLoader);
+		StyleParser.collectInlineStyles(svgElement, false, inheritableAttributes);
+		StyleParser.collectStyleSheets(svgElement, resourceLoader, graphicsState);
 
 		SizeF svgSize = new SizeF(0f, 0f);
 		ShapeNode canvas = new ShapeNode();
@@ -117,7 +117,7 @@ public class SvgRenderer
 		Box b = new Box(svgSize.getWidth(), svgSize.getHeight());
 		if (canvas.getTransform() == null)
 			canvas.setTransform(new Matrix());
-		b.setShape(canvas);
+		b.addChild(canvas);
 
 		return b;
 	}
@@ -130,7 +130,7 @@ public class SvgRenderer
 	{
 		try
 		{
-			if ("svg".equals(parentElement.tagName))
+			if ("svg".equals(parentElement.name))
 			{
 				String[] viewbox = null;
 				// Split on spaces or commas; only a four-value viewBox changes the viewport and
@@ -138,7 +138,7 @@ public class SvgRenderer
 				if (parentElement.attributes.hasAttribute("viewBox"))
 					viewbox = StringHelper.split(parentElement.attributes.getAttribute("viewBox"), new String[]{" ", ","}, 1);
 
-				StyleParser.applyViewBox(parentElement, lengthConverter, sizes, ((SvgRootElement) parentElement).getViewBox());
+				StyleParser.computeViewportSize(parentElement, lengthConverter, sizes, ((SvgRootElement) parentElement).getViewBox());
 
 				if (parentElement.attributes.hasAttribute("viewBox"))
 				{
@@ -163,19 +163,19 @@ public class SvgRenderer
 				}
 			}
 
-			for (int i = 0; i < parentElement.children().size(); i = i + 1)
+			for (int i = 0; i < parentElement.getChildren().size(); i = i + 1)
 			{
-				CssStyleElement child = parentElement.children().get(i);
+				CssStyleElement child = parentElement.getChildren().get(i);
 				if (!StyleParser.isRenderable(child))
 					continue;
-				if (TypeCasts.isInstance2(child, UseElement.class))
+				if (TypeCasts.isInstance2(child, SvgUseElement.class))
 					child = resolveUse(parentElement, child, sizes[0].copy(), defsRegistry, lengthConverter, inheritableAttributes, true);
 
 				ShapeNode parent = canvas;
 				// A g with clip-path gets its own node on the current canvas, its geometry moved
 				// by the group's transform, and the group and its descendants render into that
 				// node.
-				if (child.attributes.hasAttribute("clip-path") && "g".equals(child.tagName))
+				if (child.attributes.hasAttribute("clip-path") && "g".equals(child.name))
 				{
 					ShapeNode clip = new ShapeNode();
 					clip.setGeometry(shapeRenderer.buildClipPath(sizes[0].copy(), child));
@@ -183,7 +183,7 @@ public class SvgRenderer
 
 					if (clip.getGeometry() != null && child.attributes.hasAttribute("transform"))
 					{
-						clip.getGeometry().transformBy(MatrixConverter.toMatrix(viewBoxMapper.parseTransform(child.attributes.getAttribute("transform").toString(), sizes[0].copy())));
+						clip.getGeometry().propagateSegment(MatrixConverter.toMatrix(viewBoxMapper.parseTransform(child.attributes.getAttribute("transform").toString(), sizes[0].copy())));
 					}
 
 					canvas = clip;
@@ -211,18 +211,18 @@ public class SvgRenderer
 	 */
 	public static CssStyleElement resolveUse(CssStyleElement parent, CssStyleElement child, SizeF size, StyleRegistry defsRegistry, LengthConverter lengthConverter, Dictionary<String, IGenericDictionary<String, String>> inheritableAttributes, boolean updateStyles)
 	{
-		CssStyleElement result = defsRegistry.findElement(((UseElement) child).getHref());
+		CssStyleElement result = defsRegistry.findElement(((SvgUseElement) child).getHref());
 		if (result != null)
 		{
 			result = result.cloneElement();
 
-			if ("rect".equals(result.tagName) && !result.attributes.hasAttribute("x"))
+			if ("rect".equals(result.name) && !result.attributes.hasAttribute("x"))
 				result.attributes.setAttribute("x", "0");
-			if ("rect".equals(result.tagName) && !result.attributes.hasAttribute("y"))
+			if ("rect".equals(result.name) && !result.attributes.hasAttribute("y"))
 				result.attributes.setAttribute("y", "0");
 
 			// Setting at index size() appends the clone as the use element's last child.
-			child.children().set(child.children().size(), result);
+			child.getChildren().insertItem(child.getChildren().size(), result);
 			if (child.attributes.hasAttribute("width") && !child.attributes.hasAttribute("bounding-box-width"))
 				child.attributes.setAttribute("bounding-box-width", child.attributes.getAttribute("width"));
 			if (child.attributes.hasAttribute("height") && !child.attributes.hasAttribute("bounding-box-height"))
@@ -275,7 +275,7 @@ public class SvgRenderer
 					((IDisposable)enumerator).dispose();
 				}
 			}
-			StyleParser.inheritAttributes(result, true, inheritableAttributes);
+			StyleParser.collectInlineStyles(result, true, inheritableAttributes);
 		}
 		return result;
 	}
@@ -316,14 +316,14 @@ public class SvgRenderer
 		if (StringHelper.equalsComparison("none", element.attributes.getAttribute("display"), (short) 3))
 			return;
 
-		if (!StyleParser.isEnabled(element))
+		if (!StyleParser.isDisplayable(element))
 			return;
 
 		elementRenderer.setMatrix(canvas);
 
 		try
 		{
-			switch (elementTypes.indexOf(element.tagName))
+			switch (elementTypes.indexOf(element.name))
 			{
 				// An a element draws nothing itself; its children are rendered by processChildren.
 				case 0:
@@ -348,7 +348,7 @@ public class SvgRenderer
 				}
 				case 4:
 				{
-					element.prepare();
+					element.prepareAttributes();
 					shapeRenderer.renderLine(element, canvas, size.copy());
 					break;
 				}
@@ -359,7 +359,7 @@ public class SvgRenderer
 				}
 				case 6:
 				{
-					element.prepare();
+					element.prepareAttributes();
 					shapeRenderer.renderPath(element, canvas, size.copy());
 					break;
 				}
@@ -389,8 +389,8 @@ public class SvgRenderer
 				{
 					// Raw text is drawn only under text, altGlyph or tspan, and element.parent
 					// must not be null.
-					if ("text".equals(element.parent.tagName) || "altGlyph".equals(element.parent.tagName) || "tspan".equals(element.parent.tagName))
-						elementRenderer.renderText((TextStyleElement) element, size.copy());
+					if ("text".equals(element.parent.name) || "altGlyph".equals(element.parent.name) || "tspan".equals(element.parent.name))
+						elementRenderer.layoutText((SvgTextNode) element, size.copy());
 					break;
 				}
 				case 11:
@@ -398,12 +398,12 @@ public class SvgRenderer
 					// text resets the scale to 0 before its spans; tspan keeps whatever scale its
 					// enclosing text left.
 					elementRenderer.setScale(0f);
-					elementRenderer.renderTextSpan((TextContentElement) element, size.copy());
+					elementRenderer.applyTextPosition((CssTextStyle) element, size.copy());
 					break;
 				}
 				case 12:
 				{
-					elementRenderer.renderTextSpan((TextContentElement) element, size.copy());
+					elementRenderer.applyTextPosition((CssTextStyle) element, size.copy());
 					break;
 				}
 				case 13:
@@ -415,7 +415,7 @@ public class SvgRenderer
 				{
 					// The children iterator yields key/value pairs, and each value is rendered
 					// onto this same canvas.
-					Iterator enumerator = element.children().iterator();
+					Iterator enumerator = element.getChildren().iterator();
 					try
 					{
 						while (enumerator.hasNext())
@@ -468,23 +468,23 @@ public class SvgRenderer
 	 */
 	private void collectFilterResults(CssStyleElement filter, ShapeNode canvas, SizeF size)
 	{
-		for (int i = 0; i < filter.children().size(); i = i + 1)
+		for (int i = 0; i < filter.getChildren().size(); i = i + 1)
 		{
-			CssStyleElement child = filter.children().get(i);
+			CssStyleElement child = filter.getChildren().get(i);
 			if (child.attributes.hasAttribute("result"))
 			{
 				// An feImage result takes the filter's x, y, width and height wherever it has none
 				// of its own.
-				if ("feImage".equals(child.tagName))
+				if ("feImage".equals(child.name))
 					copyAttributes(filter, child, new String[]{"x", "y", "width", "height"});
 				elementsById.addItem(child.attributes.getAttribute("result"), child);
 			}
 		}
 
-		for (int i = 0; i < filter.children().size(); i = i + 1)
+		for (int i = 0; i < filter.getChildren().size(); i = i + 1)
 		{
-			CssStyleElement child = filter.children().get(i);
-			switch (elementTypes.indexOf(child.tagName))
+			CssStyleElement child = filter.getChildren().get(i);
+			switch (elementTypes.indexOf(child.name))
 			{
 				case 15:
 				{
@@ -532,7 +532,7 @@ public class SvgRenderer
 				renderElement((CssStyleElement) defsRegistry.getElements().get_Item(id), canvas, size.copy(), true);
 			if (element.attributes.hasAttribute("filter"))
 			{
-				id = StyleParser.resolveFilterUrl(element.attributes.getAttribute("filter").toString());
+				id = StyleParser.parseReference(element.attributes.getAttribute("filter").toString());
 				collectFilterResults((CssStyleElement) defsRegistry.getElements().get_Item(id), canvas, size.copy());
 			}
 		}
@@ -589,7 +589,7 @@ public class SvgRenderer
 						}
 						case 20:
 						{
-							bytes = resourceLoader.resolve(this, new ByteStreamWrapper(element.attributes.getAttribute("xlink:href").toString())).getData();
+							bytes = resourceLoader.resolve(this, new ByteStreamWrapper(element.attributes.getAttribute("xlink:href").toString())).getBytes();
 							break;
 						}
 						default:

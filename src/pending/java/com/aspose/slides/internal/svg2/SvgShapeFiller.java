@@ -28,11 +28,11 @@ public class SvgShapeFiller {
 	 */
 	public final void applyTransform(CssStyleElement style, Node2 node, SizeF size) {
 		Matrix transform = MatrixConverter
-				.toMatrix(getRenderer().parseMatrix(style.attributes.getAttribute("transform"), size.Clone()));
+				.toMatrix(getRenderer().parseTransform(style.attributes.getAttribute("transform"), size.Clone()));
 		TextLine textLine = TypeCasts.cast(node, TextLine.class);
 		if (textLine != null) {
 			if (textLine.getSegment() != null) {
-				textLine.getSegment().setSegment(transform);
+				textLine.getSegment().multiply(transform);
 			} else {
 				textLine.setSegment(transform);
 			}

@@ -12,7 +12,7 @@ import com.aspose.slides.internal.drawingtext.FontMetrics2;
 import com.aspose.slides.internal.colors.ColorConverter;
 import com.aspose.slides.internal.svg3.CssStyleElement;
 import com.aspose.slides.internal.svgtext.CssTextStyle;
-import com.aspose.slides.internal.svgtext.TextLayoutBase;
+import com.aspose.slides.internal.svgtext.TextMeasurer;
 import com.aspose.slides.internal.transform.MatrixConverter;
 import com.aspose.slides.ms.System.CharClass;
 import com.aspose.slides.ms.System.SystemMath;
@@ -20,7 +20,7 @@ import com.aspose.slides.ms.System.SystemMath;
 /**
  * Draws text one glyph at a time, each glyph becoming its own ShapeCollection on the canvas.
  */
-public class SvgShapeNode extends TextLayoutBase
+public class SvgShapeNode extends TextMeasurer
 {
 	private final ShapeNode canvas;
 	private final TransformParser transformParser;
@@ -33,7 +33,7 @@ public class SvgShapeNode extends TextLayoutBase
 	}
 
 	@Override
-	public float drawGlyph(CssStyleElement sourceElement, char glyph, float x, float y, float angle, SizeF size)
+	public float measureChar(CssStyleElement sourceElement, char glyph, float x, float y, float angle, SizeF size)
 	{
 		ShapeCollection shape = createShape(CharClass.toString(glyph), x, y);
 		// A glyph is rotated about its own origin (x, y), and only for a non-zero angle.
@@ -51,26 +51,26 @@ public class SvgShapeNode extends TextLayoutBase
 		applyTransform(sourceElement, size.copy(), shape);
 		canvas.addChild(shape);
 		// The caller moves the pen by this advance.
-		return getCharAdvance(glyph);
+		return advance(glyph);
 	}
 
 	private ShapeCollection createShape(String text, float x, float y)
 	{
-		SizeF size = getFontInfo().measureText(text).copy();
-		FontMetrics2 font = new FontMetrics2(getFontInfo().getFontName(), getFontInfo().getFontSize(), getFontInfo().getFontStyle());
+		SizeF size = getFontMetrics().measureText(text).copy();
+		FontMetrics2 font = new FontMetrics2(getFontMetrics().getSize(), getFontMetrics().getFlags(), getFontMetrics().getFont());
 
 		// Direction 1 and 2 swap which of the two color arguments gets the writing-mode color; any
 		// other value uses it for both.
-		switch (getWritingMode().direction)
+		switch (getStyle().fillStrokeMode)
 		{
 			case 1:
-				return new ShapeCollection(font, ColorConverter.convert(getWritingMode().color.toNative()), ColorConverter.convert(ArgbColor.defaultColor.toNative()), new PointD(x, y), text, size.copy(), 0);
+				return new ShapeCollection(font, ColorConverter.convert(getStyle().fillPaint.toNative()), ColorConverter.convert(ArgbColor.defaultColor.toNative()), new PointD(x, y), text, size.copy(), 0);
 
 			case 2:
-				return new ShapeCollection(font, ColorConverter.convert(ArgbColor.defaultColor.toNative()), ColorConverter.convert(getWritingMode().color.toNative()), new PointD(x, y), text, size.copy(), 0);
+				return new ShapeCollection(font, ColorConverter.convert(ArgbColor.defaultColor.toNative()), ColorConverter.convert(getStyle().strokePaint.toNative()), new PointD(x, y), text, size.copy(), 0);
 
 			default:
-				return new ShapeCollection(font, ColorConverter.convert(getWritingMode().color.toNative()), ColorConverter.convert(getWritingMode().color.toNative()), new PointD(x, y), text, size.copy(), 0);
+				return new ShapeCollection(font, ColorConverter.convert(getStyle().fillPaint.toNative()), ColorConverter.convert(getStyle().strokePaint.toNative()), new PointD(x, y), text, size.copy(), 0);
 		}
 	}
 

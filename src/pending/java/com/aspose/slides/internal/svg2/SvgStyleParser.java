@@ -5,14 +5,13 @@ import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.Collections.Generic.KeyValuePair;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.drawingtext.Color2;
-import com.aspose.slides.internal.conversion.ColorConverter;
+import com.aspose.slides.internal.colors.ColorConverter;
 import com.aspose.slides.internal.css3.LengthConverter;
 import com.aspose.slides.internal.css3.StyleParser;
 import com.aspose.slides.internal.css3.StyleRegistry;
 import com.aspose.slides.internal.css3.StyleState;
 import com.aspose.slides.internal.css3.TransformEntry;
 import com.aspose.slides.internal.css3.TransformParser;
-import com.aspose.slides.internal.cssvalues.CssColor;
 import com.aspose.slides.internal.errors.ErrorSettings;
 import com.aspose.slides.internal.drawing2.ArgbColor;
 import com.aspose.slides.internal.drawing2.FloatRectangle;
@@ -30,7 +29,7 @@ import com.aspose.slides.internal.drawing.GradientStop;
 import com.aspose.slides.internal.drawing.ImageSource;
 import com.aspose.slides.internal.drawing.GradientBrush;
 import com.aspose.slides.internal.drawing.Pen;
-import com.aspose.slides.internal.imaging.Bitmap;
+import com.aspose.slides.internal.drawing2.ArcPath;
 import com.aspose.slides.internal.transform.CompressedStreamWrapper;
 import com.aspose.slides.internal.transform.MatrixConverter;
 import com.aspose.slides.internal.io2.MemoryStream;
@@ -181,7 +180,7 @@ public class SvgStyleParser {
                 target.setFormat(pen);
             }
             // Shapes without an explicit fill fall back to black; the values are computed but not applied here.
-            if (!source.attributes.hasAttribute("fill") && shapeElements.containsItem(source.tagName)) {
+            if (!source.attributes.hasAttribute("fill") && shapeElements.containsItem(source.name)) {
                 Color2 defaultColor = Color2.Black;
                 boolean apply = true;
             }
@@ -220,7 +219,7 @@ public class SvgStyleParser {
                     // none turns the stroke off even if an earlier declaration turned it on.
                     if (!"none".equals(attributeValue)) {
                         style.hasStroke = true;
-                        style.stroke = ColorConverter.convert(CssColor.parse(attributeValue).getColorValue().getValue());
+                        style.stroke = ColorConverter.convert(com.aspose.slides.internal.css4.Color2.parse(attributeValue).getColorValue().getValue());
                     } else {
                         style.hasStroke = false;
                     }
@@ -333,7 +332,7 @@ public class SvgStyleParser {
         } else {
             dashArray = new float[numbers.length];
             for (int i = 0; i < numbers.length; ++i) {
-                dashArray[i] = TypeCasts.toFloat(ByteBoxing.box(attributes.toPixels(numbers[i], StringHelper.Empty, (CssStyleElement) null)), 15);
+                dashArray[i] = TypeCasts.toFloat(TypeCasts.boxFloat(attributes.toPixels(numbers[i], StringHelper.Empty, (CssStyleElement) null)), 15);
             }
         }
 
@@ -346,25 +345,25 @@ public class SvgStyleParser {
      */
     public final void applyPaintReference(TextLine target, CssStyleElement source, String id, SizeF size, ShapeNode shapeNode) {
         if (StringHelper.startsWith(id, "url(#")) {
-            id = StyleParser.extractId(id);
+            id = StyleParser.parseReference(id);
             if (definitions.getElements().containsKey(id)) {
                 CssStyleElement gradient = (CssStyleElement) definitions.getElements().get_Item(id);
-                if ("linearGradient".equals(gradient.tagName)) {
+                if ("linearGradient".equals(gradient.name)) {
                     // Stops of the referenced element overwrite this gradient's children position
                     // by position. The stored definition itself is changed, so the copied stops
                     // remain for every later use of this id.
                     if (gradient.attributes.hasAttribute("xlink:href")) {
-                        String refId = StyleParser.extractId(gradient.attributes.getAttribute("xlink:href").toString());
+                        String refId = StyleParser.parseReference(gradient.attributes.getAttribute("xlink:href").toString());
                         if (definitions.getElements().containsKey(refId)) {
                             CssStyleElement refElement = (CssStyleElement) definitions.getElements().get_Item(refId);
-                            for (int i = 0; i < refElement.getChildren().getCount(); ++i) {
-                                gradient.getChildren().setItem(i, refElement.getChildren().getItem(i));
+                            for (int i = 0; i < refElement.getChildren().size(); ++i) {
+                                gradient.getChildren().set_Item(i, refElement.getChildren().get(i));
                             }
                         }
                     }
                     List<GradientStop> stops = new List<>();
-                    for (int i = 0; i < gradient.getChildren().getCount(); ++i) {
-                        StopElement stop = TypeCasts.cast(gradient.getChildren().getItem(i), StopElement.class);
+                    for (int i = 0; i < gradient.getChildren().size(); ++i) {
+                        StopElement stop = TypeCasts.cast(gradient.getChildren().get(i), StopElement.class);
                         if (stop != null) {
                             // Stop alpha is 255 times stop-opacity, so 0.4 gives about 102,
                             // combined with the stop color's RGB.
@@ -381,7 +380,7 @@ public class SvgStyleParser {
                     if (stops.size() > 0) {
                         PointD startPoint = (new PointD());
                         PointD endPoint = (new PointD());
-                        FloatRectangle bounds = paintFactory.measureBounds(target).Clone();
+                        FloatRectangle bounds = paintFactory.measureBounds(target).copy();
                         // Coordinates are used only when all four of x1, y1, x2 and y2 are
                         // present, and they are parsed as invariant-culture numbers. Otherwise the
                         // gradient runs from the left to the right edge of the bounds at y 0.
@@ -397,7 +396,7 @@ public class SvgStyleParser {
                             startPoint = new PointD(bounds.getLeft(), 0);
                             endPoint = new PointD(bounds.getRight(), 0);
                         }
-                        FloatRectangle rect = bounds.Clone();
+                        FloatRectangle rect = bounds.copy();
                         // avoid a degenerate gradient area
                         if (FloatHelper.equals(rect.getHeight(), 0)) {
                             rect.setHeight(rect.getHeight() + 0.01f);
@@ -409,12 +408,12 @@ public class SvgStyleParser {
                         GradientBrush brush = new GradientBrush(startPoint.toPoint(), endPoint.toPoint(), ((GradientStop) stops.get_Item(0)).getColor(),
                                 ((GradientStop) stops.get_Item(stops.size() - 1)).getColor()
                         );
-                        brush.applyMatrix(rect.Clone());
+                        brush.applyMatrix(rect.copy());
                         brush.setStops((GradientStop[]) stops.toArray(new GradientStop[0]));
                         brush.setWrapMode(1);
 
                         if (gradient.attributes.hasAttribute("gradientTransform")) {
-                            brush.setMatrix(MatrixConverter.toMatrix(transformParser.parseMatrix(gradient.attributes.getAttribute("gradientTransform"),
+                            brush.setTransform(MatrixConverter.toMatrix(transformParser.parseTransform(gradient.attributes.getAttribute("gradientTransform"),
                                     size.Clone())));
                         }
                         target.setMetrics(brush);
@@ -423,7 +422,7 @@ public class SvgStyleParser {
                 // The center defaults to the middle of the bounds and the radius to 50 percent on
                 // the cx axis. fx and fy stay 0 when absent. Given values are resolved against the
                 // bounds size.
-                if ("radialGradient".equals(gradient.tagName)) {
+                if ("radialGradient".equals(gradient.name)) {
                     float cx = 0f;
                     float cy = 0f;
                     float r = 0f;
@@ -433,43 +432,43 @@ public class SvgStyleParser {
                     List<StopElement> childs;
 
                     if (gradient.attributes.hasAttribute("xlink:href")) {
-                        String refId = StyleParser.extractId(gradient.attributes.getAttribute("xlink:href").toString());
+                        String refId = StyleParser.parseReference(gradient.attributes.getAttribute("xlink:href").toString());
                         if (definitions.getElements().containsKey(refId)) {
                             CssStyleElement refElem = (CssStyleElement) definitions.getElements().get_Item(refId);
-                            for (int i = 0; i < refElem.getChildren().getCount(); ++i) {
-                                gradient.getChildren().setItem(i, refElem.getChildren().getItem(i));
+                            for (int i = 0; i < refElem.getChildren().size(); ++i) {
+                                gradient.getChildren().set_Item(i, refElem.getChildren().get(i));
                             }
                         }
                     }
-                    FloatRectangle bounds = paintFactory.measureBounds(target).Clone();
-                    cx = attributes.percentOf(bounds.Clone(), 50f, false);
-                    cy = attributes.percentOf(bounds.Clone(), 50f, true);
-                    r = attributes.percentOf(bounds.Clone(), 50f, false);
+                    FloatRectangle bounds = paintFactory.measureBounds(target).copy();
+                    cx = attributes.percentOf(bounds.copy(), 50f, false);
+                    cy = attributes.percentOf(bounds.copy(), 50f, true);
+                    r = attributes.percentOf(bounds.copy(), 50f, false);
                     if (gradient.attributes.hasAttribute("cx")) {
-                        cx = attributes.toPixelsInBox(gradient.attributes.getAttribute("cx").toString(), "x", source, bounds.getSize().Clone());
+                        cx = attributes.toPixels(gradient.attributes.getAttribute("cx").toString(), "x", source, bounds.getSize().Clone());
                     }
                     if (gradient.attributes.hasAttribute("cy")) {
-                        cy = attributes.toPixelsInBox(gradient.attributes.getAttribute("cy").toString(), "y", source, bounds.getSize().Clone());
+                        cy = attributes.toPixels(gradient.attributes.getAttribute("cy").toString(), "y", source, bounds.getSize().Clone());
                     }
                     if (gradient.attributes.hasAttribute("fx")) {
-                        fx = attributes.toPixelsInBox(gradient.attributes.getAttribute("fx").toString(), "x", source, bounds.getSize().Clone());
+                        fx = attributes.toPixels(gradient.attributes.getAttribute("fx").toString(), "x", source, bounds.getSize().Clone());
                     }
                     if (gradient.attributes.hasAttribute("fy")) {
-                        fy = attributes.toPixelsInBox(gradient.attributes.getAttribute("fy").toString(), "y", source, bounds.getSize().Clone());
+                        fy = attributes.toPixels(gradient.attributes.getAttribute("fy").toString(), "y", source, bounds.getSize().Clone());
                     }
                     if (gradient.attributes.hasAttribute("r")) {
-                        r = attributes.toPixelsInBox(gradient.attributes.getAttribute("r").toString(), "xy", source, bounds.getSize().Clone());
+                        r = attributes.toPixels(gradient.attributes.getAttribute("r").toString(), "xy", source, bounds.getSize().Clone());
                     }
 
                     childs = new List<>();
                     List<Float> offsetList = new List<>();
-                    for (int i = 0; i < gradient.getChildren().getCount(); ++i) {
-                        StopElement stop = TypeCasts.cast(gradient.getChildren().getItem(i), StopElement.class);
+                    for (int i = 0; i < gradient.getChildren().size(); ++i) {
+                        StopElement stop = TypeCasts.cast(gradient.getChildren().get(i), StopElement.class);
                         if (stop != null) {
                             // Each stop offset becomes a percentage of the bounds through
                             // percentOf, on the same axis flag as cx. createGradientStops divides
                             // it by the bounds width to get back a blend weight.
-                            offsetList.addItem(attributes.percentOf(bounds.Clone(), stop.getOffset() * 100.0f, false));
+                            offsetList.addItem(attributes.percentOf(bounds.copy(), stop.getOffset() * 100.0f, false));
                             childs.addItem(stop);
                         }
                     }
@@ -480,8 +479,8 @@ public class SvgStyleParser {
                             createRadialGradient(
                                     cx, cy, r, fx, fy, 1f, (StopElement[]) childs.toArray(new StopElement[0]),
                                     offsets, bounds.getWidth()),
-                            bounds.Clone(), 1f));
-                } else if ("pattern".equals(gradient.tagName) && definitions.getElements().containsKey(id)) {
+                            bounds.copy(), 1f));
+                } else if ("pattern".equals(gradient.name) && definitions.getElements().containsKey(id)) {
                     ShapeNode patternNode = new ShapeNode();
                     Iterator iterator = gradient.getChildren().iterator();
                     try {
@@ -498,7 +497,7 @@ public class SvgStyleParser {
                 }
             }
         } else {
-            target.setMetrics(new com.aspose.slides.internal.drawing.SolidBrush(ColorConverter.convert(CssColor.parse(id).getColorValue().getValue())));
+            target.setMetrics(new com.aspose.slides.internal.drawing.SolidBrush(ColorConverter.convert(com.aspose.slides.internal.css4.Color2.parse(id).getColorValue().getValue())));
         }
     }
 
@@ -508,7 +507,7 @@ public class SvgStyleParser {
      * dispose stream, wrapper and bitmap in reverse order of creation.
      */
     public static ImageSource rasterize(PathGradientBrush brush, FloatRectangle bounds, float opacity) {
-        Bitmap bitmap = new Bitmap(TypeCasts.toInt32(SystemMath.ceiling(bounds.getWidth()), 14)
+        ArcPath bitmap = new ArcPath(TypeCasts.toInt32(SystemMath.ceiling(bounds.getWidth()), 14)
                 , TypeCasts.toInt32(SystemMath.ceiling(bounds.getHeight()), 14));
         try {
             {
@@ -521,8 +520,8 @@ public class SvgStyleParser {
                                 MatrixConverter.toMatrix(brush.getTransform());
                                 brush.setTransform(new Matrix());
                                 // background in the first gradient color, then the gradient itself
-                                output.getInner().fillRect(new SolidBrush(brush.getPaints().getSegments()[0].getValue()), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-                                output.getInner().fillRect(brush, 0, 0, bitmap.getWidth(), bitmap.getHeight());
+                                output.getInner().fillRectangle(new SolidBrush(brush.getPaints().getSegments()[0].getValue()), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+                                output.getInner().fillRectangle(brush, 0, 0, bitmap.getWidth(), bitmap.getHeight());
                                 bitmap.writeTo(stream, 5);
                                 ImageSource source = new ImageSource(stream.toArray());
                                 source.setFormat(4);

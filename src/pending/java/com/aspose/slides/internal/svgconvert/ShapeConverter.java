@@ -38,7 +38,7 @@ import com.aspose.slides.internal.svg2.SvgStyleParser;
 import com.aspose.slides.internal.css3.StyleParser;
 import com.aspose.slides.internal.css3.StyleRegistry;
 import com.aspose.slides.internal.svgdefs.DefinitionElement;
-import com.aspose.slides.internal.svgdom.AttributeMap;
+import com.aspose.slides.internal.svg3.StyleDeclaration;
 import com.aspose.slides.internal.svg3.CssStyleElement;
 import com.aspose.slides.internal.svgpath.PathDataSource;
 import com.aspose.slides.internal.drawing2.ArcPath;
@@ -127,7 +127,7 @@ public class ShapeConverter {
         int movePosition = 0;
 
         GlyphWriter pathElement = new GlyphWriter();
-        segment.addSegment(pathElement);
+        segment.addChild(pathElement);
         for (int i = 0; i < pathSegments.size(); i++) {
             subpathValues.clear();
             PathSegment prevSegment = null;
@@ -151,7 +151,7 @@ public class ShapeConverter {
                         pathElement.setClosed(true);
                         pendingPoints = new Dictionary<Integer, Float>();
                         pathElement = new GlyphWriter();
-                        segment.addSegment(pathElement);
+                        segment.addChild(pathElement);
                     }
 
                     for (int j = 0; j < currentSegment.arguments.size(); j++) {
@@ -173,7 +173,7 @@ public class ShapeConverter {
                         pathElement.setClosed(true);
                         pendingPoints = new Dictionary<Integer, Float>();
                         pathElement = new GlyphWriter();
-                        segment.addSegment(pathElement);
+                        segment.addChild(pathElement);
                     }
 
                     for (int j = 0; j < currentSegment.arguments.size(); j += 2) {
@@ -353,14 +353,14 @@ public class ShapeConverter {
                     if (nextSegment != null && (movementCommands.containsItem(nextSegment.command))) {
                         pathElement.setClosed(true);
                         pathElement = new GlyphWriter();
-                        segment.addSegment(pathElement);
+                        segment.addChild(pathElement);
                     }
 
 
                     pendingPoints = new Dictionary<Integer, Float>();
                     // The current point becomes the end of the last element the parser produced.
-                    previousX = toFloatArray.getLast().getSegment().getX();
-                    previousY = toFloatArray.getLast().getSegment().getY();
+                    previousX = toFloatArray.getEnd().getX();
+                    previousY = toFloatArray.getEnd().getY();
                 } else if (currentSegment.command == 2) {
                     // Command 2 adds a line from the current point back to the subpath start. The
                     // start comes from the segment at movePosition, or from segment 0 before any
@@ -391,7 +391,7 @@ public class ShapeConverter {
                         pathElement.addElement(shapePathParser.toFloatArray(element, pendingPoints, false));
                         pathElement.setClosed(true);
                         pathElement = new GlyphWriter();
-                        segment.addSegment(pathElement);
+                        segment.addChild(pathElement);
                     }
 
                     previousX = pendingPoints.get_Item(pendingPoints.size() - 2);
@@ -463,7 +463,7 @@ public class ShapeConverter {
             if (element.attributes.hasAttribute("filter")) {
                 String filter = element.attributes.getAttribute("filter");
                 if (StringHelper.equalsCurrent(filter, "url(#")) {
-                    filter = StyleParser.extractReference(filter);
+                    filter = StyleParser.parseReference(filter);
                     if (styleRegistry.getElements().containsKey(filter)) {
                         CssStyleElement filterElement = (CssStyleElement) styleRegistry.getElements().get_Item(filter);
                         Iterator iterator = filterElement.getEntries().iterator();
@@ -472,16 +472,16 @@ public class ShapeConverter {
                             // skipped, and the method returns once one is rendered.
                             while (iterator.hasNext()) {
                                 KeyValuePair entry = (KeyValuePair) iterator.next();
-                                if (!"feGaussianBlur".equals(((CssStyleElement) entry.getValue()).tagName)) {
+                                if (!"feGaussianBlur".equals(((CssStyleElement) entry.getValue()).name)) {
                                     continue;
                                 }
 
                                 PathBuilder pathBuilder = new PathBuilder();
-                                textLine.setBuilder(pathBuilder);
-                                FloatRectangle oldBounds = pathBuilder.getPath().computeBounds(MatrixConverter.toFloatMatrix(textLine.getSegment())).Clone();
+                                textLine.accept(pathBuilder);
+                                FloatRectangle oldBounds = pathBuilder.getPath().getBounds(MatrixConverter.toFloatMatrix(textLine.getSegment())).copy();
                                 // A copy, so oldBounds keeps the unblurred size for the area and
                                 // kernel-size checks.
-                                FloatRectangle bounds = oldBounds.Clone();
+                                FloatRectangle bounds = oldBounds.copy();
 
                                 float area = oldBounds.getWidth() * oldBounds.getHeight();
                                 // An area above 4,000,000 skips the blur: the loop ends and the
@@ -592,7 +592,7 @@ public class ShapeConverter {
 
                                         // The PNG is placed at the inflated bounds and sized to
                                         // them, not to the bitmap's pixel size.
-                                        shapeNode.append(new Path(bounds.getLocation().toPoint(), bounds.getSize().Clone(), array));
+                                        shapeNode.addPath(new Path(bounds.getLocation().toPoint(), bounds.getSize().Clone(), array));
                                     }
                                     finally{
                                         if (blurResult != null){
@@ -620,7 +620,7 @@ public class ShapeConverter {
                 }
             }
 
-            shapeNode.append(textLine);
+            shapeNode.addChild(textLine);
         }
         catch (RuntimeException err)
         {
@@ -640,11 +640,11 @@ public class ShapeConverter {
         try
         {
             //parse circle/ellipse element
-            element.normalize();
+            element.prepareAttributes();
 
             TextLine textLine = new TextLine();
-            shapeNode.append(textLine);
-            textLine.addSegment(shapePathParser.buildEllipse(element, viewport.Clone()));
+            shapeNode.addChild(textLine);
+            textLine.addChild(shapePathParser.buildEllipse(element, viewport.Clone()));
 
             if (element.attributes.hasAttribute("clip-path") || element.attributes.hasAttribute("view-clip-id")) {
                 textLine.setPrevious(buildClipPath(viewport.Clone(), element));
@@ -671,9 +671,9 @@ public class ShapeConverter {
             // same object.
             GlyphWriter pathElement = shapePathParser.buildRectangle(element, viewport.Clone(), useBorders);
             TextLine textLine = new TextLine();
-            textLine.addSegment(pathElement);
+            textLine.addChild(pathElement);
             styleParser.parseStyle(textLine, element, viewport.Clone(), shapeNode);
-            shapeNode.append(textLine);
+            shapeNode.addChild(textLine);
 
             if (element.attributes.hasAttribute("clip-path") || element.attributes.hasAttribute("view-clip-id")) {
                 textLine.setPrevious(buildClipPath(viewport.Clone(), element));
@@ -696,7 +696,7 @@ public class ShapeConverter {
             }
 
             styleParser.parseStyle(segments, element, viewport.Clone(), shapeNode);
-            shapeNode.append(segments);
+            shapeNode.addChild(segments);
         }
         catch (RuntimeException err)
         {
@@ -710,7 +710,7 @@ public class ShapeConverter {
         try
         {
             TextLine segment = new TextLine();
-            segment.addSegment(shapePathParser.buildEllipseWithRadii(element, viewport.Clone()));
+            segment.addChild(shapePathParser.buildEllipseWithRadii(element, viewport.Clone()));
             if (element.attributes.hasAttribute("clip-path") || element.attributes.hasAttribute("view-clip-id")) {
                 segment.setPrevious(buildClipPath(viewport.Clone(), element));
             }
@@ -718,7 +718,7 @@ public class ShapeConverter {
                 filler.applyTransform(element, segment, viewport.Clone());
             }
             styleParser.parseStyle(segment, element, viewport.Clone(), shapeNode);
-            shapeNode.append(segment);
+            shapeNode.addChild(segment);
         }
         catch (RuntimeException err)
         {
@@ -777,7 +777,7 @@ public class ShapeConverter {
             GlyphWriter pathElement = new GlyphWriter();
             pathElement.addElement(polyline);
 
-            segment.addSegment(pathElement);
+            segment.addChild(pathElement);
 
             // Here the transform is applied before the clip path is attached.
             if (element.attributes.hasAttribute("transform")) {
@@ -788,7 +788,7 @@ public class ShapeConverter {
                 segment.setPrevious(buildClipPath(viewport.Clone(), element));
             }
             styleParser.parseStyle(segment, element, viewport.Clone(), shapeNode);
-            shapeNode.append(segment);
+            shapeNode.addChild(segment);
         }
         catch (RuntimeException err)
         {
@@ -810,7 +810,7 @@ public class ShapeConverter {
             String[] ids = StringHelper.split(element.attributes.getAttribute("clip-path").toString(), new String[] { ";" }, 1);
             for (String id : ids) {
 
-                id = StyleParser.extractReference(id);
+                id = StyleParser.parseReference(id);
 
                 DefinitionElement nodeContainer = TypeCasts.asType(styleRegistry.findElement(id), DefinitionElement.class);
                 if (nodeContainer != null) {
@@ -833,12 +833,12 @@ public class ShapeConverter {
                             CssStyleElement shapeElement = (CssStyleElement) ((KeyValuePair) iterator.next()).getValue();
                             // convertLengths replaces the attributes of the element held by the
                             // registry, so the change persists beyond this call.
-                            if (userSpaceOnUse && supportedShapes.containsItem(shapeElement.tagName)) {
+                            if (userSpaceOnUse && supportedShapes.containsItem(shapeElement.name)) {
                                 CssStyleElement[] svgStyleElements = new CssStyleElement[] { shapeElement };
-                                convertLengths(svgStyleElements, rect.Clone());
+                                convertLengths(svgStyleElements, rect.copy());
                                 shapeElement = svgStyleElements[0];
                             }
-                            switch (attributeNames.indexOf(shapeElement.tagName))
+                            switch (attributeNames.indexOf(shapeElement.name))
                             {
                                 // Path and polygon replace textLine and drop shapes already added
                                 // from the same container; rect, circle and ellipse add to it.
@@ -849,13 +849,13 @@ public class ShapeConverter {
                                     textLine = getShapePathParser().buildPolygon(shapeElement, viewport.Clone(), true);
                                     break;
                                 case 8:
-                                    textLine.addSegment(getShapePathParser().buildRectangle(shapeElement, viewport.Clone(), true));
+                                    textLine.addChild(getShapePathParser().buildRectangle(shapeElement, viewport.Clone(), true));
                                     break;
                                 case 4:
-                                    textLine.addSegment(getShapePathParser().buildEllipse(shapeElement, viewport.Clone()));
+                                    textLine.addChild(getShapePathParser().buildEllipse(shapeElement, viewport.Clone()));
                                     break;
                                 case 5:
-                                    textLine.addSegment(getShapePathParser().buildEllipseWithRadii(shapeElement, viewport.Clone()));
+                                    textLine.addChild(getShapePathParser().buildEllipseWithRadii(shapeElement, viewport.Clone()));
                                     break;
                                 default:
                                     break;
@@ -874,7 +874,7 @@ public class ShapeConverter {
         }
 
         // An empty result becomes null for the callers' setPrevious.
-        if (textLine != null && textLine.getSegmentCount() != 0) {
+        if (textLine != null && textLine.getChildCount() != 0) {
             return textLine;
         }
         return null;
@@ -913,7 +913,7 @@ public class ShapeConverter {
             }
         }
 
-        shapeElement[0].attributes = new AttributeMap(list);
+        shapeElement[0].attributes = new StyleDeclaration(list);
     }
 
     /**
@@ -925,7 +925,7 @@ public class ShapeConverter {
         FloatRectangle rect = new FloatRectangle();
         TextLine tempTextLine;
 
-        switch (attributeNames.indexOf(shapeElement.tagName))
+        switch (attributeNames.indexOf(shapeElement.name))
         {
             case 6:
                 tempTextLine = convertPath(shapeElement, viewport.Clone());
@@ -940,12 +940,12 @@ public class ShapeConverter {
                 break;
             case 4:
                 tempTextLine = new TextLine();
-                tempTextLine.addSegment(getShapePathParser().buildEllipse(shapeElement, viewport.Clone()));
+                tempTextLine.addChild(getShapePathParser().buildEllipse(shapeElement, viewport.Clone()));
                 rect.setSize(measureBounds(tempTextLine).getSize().Clone());
                 break;
             case 5:
                 tempTextLine = new TextLine();
-                tempTextLine.addSegment(getShapePathParser().buildEllipseWithRadii(shapeElement, viewport.Clone()));
+                tempTextLine.addChild(getShapePathParser().buildEllipseWithRadii(shapeElement, viewport.Clone()));
                 rect.setSize(measureBounds(tempTextLine).getSize().Clone());
                 break;
             case 9:

@@ -57,7 +57,7 @@ public abstract class LayoutItem implements LayoutMetrics
     {
         // An empty paragraph gets no extra; otherwise the extra is the padded value minus the
         // right edge.
-        if (metrics.getParagraph().isEmpty())
+        if (metrics.getParagraph().isGenericTypographic())
         {
             return 0f;
         }

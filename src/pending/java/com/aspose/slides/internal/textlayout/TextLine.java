@@ -111,14 +111,14 @@ public class TextLine extends LayoutItem
         {
             aw = 0.0F;
         }
-        if (this.metrics.getParagraph().isVertical())
+        if (this.metrics.getParagraph().isDirectionVertical())
         {
-            if (this.metrics.getParagraph().isRightToLeft())
+            if (this.metrics.getParagraph().isDirectionRightToLeft())
             {
                 return aw - getWidth() - getAscent();
             }
             // Unlike a portion, an empty vertical line also adds the left edge.
-            if (this.metrics.getParagraph().isEmpty())
+            if (this.metrics.getParagraph().isGenericTypographic())
             {
                 return getWidth() + getDescent() + getLeftEdge();
             }
@@ -134,7 +134,7 @@ public class TextLine extends LayoutItem
                 dx = (aw - getExtentOffset()) / 2.0F;
                 break;
             case 2:
-                if (this.metrics.getParagraph().isRightToLeft())
+                if (this.metrics.getParagraph().isDirectionRightToLeft())
                 {
                     dx = getTrailingSpace();
                     break;
@@ -142,7 +142,7 @@ public class TextLine extends LayoutItem
                 dx = aw - getExtentOffset() - getLeadingSpace();
                 break;
             default:
-                if (this.metrics.getParagraph().isRightToLeft())
+                if (this.metrics.getParagraph().isDirectionRightToLeft())
                 {
                     dx = aw - getExtentOffset() - getLeadingSpace();
                     break;
@@ -155,7 +155,7 @@ public class TextLine extends LayoutItem
     @Override
     public float getCrossOffset()
     {
-        if (this.metrics.getParagraph().isVertical())
+        if (this.metrics.getParagraph().isDirectionVertical())
         {
             float ah = this.metrics.getHeight();
             if (FloatHelper.isPositiveInfinity(ah))
@@ -182,7 +182,7 @@ public class TextLine extends LayoutItem
     @Override
     public void drawText(Canvas ctx, float ax, float ay)
     {
-        if (metrics.getParagraph().isVertical())
+        if (metrics.getParagraph().isDirectionVertical())
         {
             renderAt(ctx, ay + getCrossOffset(), -(ax + getMainOffset()));
         }
@@ -203,7 +203,7 @@ public class TextLine extends LayoutItem
             // A fresh clone per portion so one portion's translation and shear do not carry into
             // the next.
             af = (AffineTransform) metrics.getTransform().clone();
-            if (metrics.getParagraph().isVertical())
+            if (metrics.getParagraph().isDirectionVertical())
             {
                 af.translate(ay + getCrossOffset(), -(ax + getMainOffset()) + portion.getIndent());
             }
@@ -229,7 +229,7 @@ public class TextLine extends LayoutItem
         {
             AffineTransform af;
             af = (AffineTransform) metrics.getTransform().clone();
-            if (metrics.getParagraph().isVertical())
+            if (metrics.getParagraph().isDirectionVertical())
             {
                 af.translate(ay + getCrossOffset(), -(ax + getMainOffset()) + portion.getIndent());
             }

@@ -37,7 +37,7 @@ public class TextPortion extends LayoutItem
     // Unless the paragraph keeps spaces, trailing whitespace is dropped and endIndex pulled back
     // by the same count, so extent and alignment ignore it. Example: "ab  " over 10..14 becomes
     // "ab" over 10..12.
-    if (metrics.getParagraph().keepsSpaces())
+    if (metrics.getParagraph().isMeasureTrailingSpaces())
     {
       this.text = text;
       this.startIndex = startIndex;
@@ -89,7 +89,7 @@ public class TextPortion extends LayoutItem
   {
     if (cachedExtra < 0F)
     {
-      cachedExtra = glyphRun.getExtraSpace();
+      cachedExtra = glyphRun.getAdvance();
     }
     return cachedExtra;
   }
@@ -114,13 +114,13 @@ public class TextPortion extends LayoutItem
     }
     // Vertical paragraphs place the portion here by width and ascent or descent only; alignment is
     // applied along the other axis in getCrossOffset.
-    if (this.metrics.getParagraph().isVertical())
+    if (this.metrics.getParagraph().isDirectionVertical())
     {
-      if (this.metrics.getParagraph().isRightToLeft())
+      if (this.metrics.getParagraph().isDirectionRightToLeft())
       {
         return aw - getWidth() - getAscent();
       }
-      if (this.metrics.getParagraph().isEmpty())
+      if (this.metrics.getParagraph().isGenericTypographic())
       {
         return getWidth() + getDescent();
       }
@@ -135,7 +135,7 @@ public class TextPortion extends LayoutItem
         dx = (aw - getExtraWidth()) / 2F;
         break;
       case 2:
-        if (this.metrics.getParagraph().isRightToLeft())
+        if (this.metrics.getParagraph().isDirectionRightToLeft())
         {
           dx = getTrailingSpace();
           break;
@@ -143,7 +143,7 @@ public class TextPortion extends LayoutItem
         dx = aw - getExtraWidth() - getLeadingSpace();
         break;
       default:
-        if (this.metrics.getParagraph().isRightToLeft())
+        if (this.metrics.getParagraph().isDirectionRightToLeft())
         {
           dx = aw - getExtraWidth() - getLeadingSpace();
           break;
@@ -159,7 +159,7 @@ public class TextPortion extends LayoutItem
   {
     int align;
     float dy;
-    if (this.metrics.getParagraph().isVertical())
+    if (this.metrics.getParagraph().isDirectionVertical())
     {
       float ah = this.metrics.getHeight();
       if (FloatHelper.isPositiveInfinity(ah))
@@ -189,7 +189,7 @@ public class TextPortion extends LayoutItem
   {
     // Vertical text is drawn turned a quarter: the cross offset becomes x and the negated main
     // offset becomes y.
-    if (metrics.getParagraph().isVertical())
+    if (metrics.getParagraph().isDirectionVertical())
       renderAt(gx, (ay + getCrossOffset()), (-(ax + getMainOffset())));
     else
       renderAt(gx, (ax + getMainOffset()), (ay + getCrossOffset()));
@@ -200,7 +200,7 @@ public class TextPortion extends LayoutItem
   {
     // Cloned so the translation and shear never alter the shared layout transform.
     AffineTransform af = (AffineTransform)metrics.getTransform().clone();
-    if (metrics.getParagraph().isVertical())
+    if (metrics.getParagraph().isDirectionVertical())
       af.translate((double)(ay + getCrossOffset()),
                    (double)(-(ax + getMainOffset())));
     else
@@ -215,7 +215,7 @@ public class TextPortion extends LayoutItem
   public java.awt.Shape getOutline(float ax, float ay)
   {
     AffineTransform af = (AffineTransform)metrics.getTransform().clone();
-    if (metrics.getParagraph().isVertical())
+    if (metrics.getParagraph().isDirectionVertical())
       af.translate((double)(ay + getCrossOffset()),
                    (double)(-(ax + getMainOffset())));
     else
@@ -226,11 +226,11 @@ public class TextPortion extends LayoutItem
 
   java.awt.Shape convertShape(Matrix matrix)
   {
-    return glyphRun.toShape(matrix);
+    return glyphRun.getOutline2(matrix);
   }
 
   void renderAt(Canvas gx, float px, float py)
   {
-    glyphRun.draw(gx, px, py);
+    glyphRun.drawText(gx, px, py);
   }
 }

@@ -142,7 +142,7 @@ public class StyleApplier {
                 // Size 2 is a percentage. Keys 164 and 165 scale the end corner's width, the
                 // others the start corner's. End width 8 at 25 percent gives 2.
                 if (token.getSize() == 2) {
-                    float percent = token.getValue((short) 3);
+                    float percent = token.getFloat((short) 3);
                     if (borderKey == 164 || borderKey == 165) {
                         width = baseSet.getCorners().getEnd().getWidth() * percent / 100;
                     } else {
@@ -155,7 +155,7 @@ public class StyleApplier {
                     int widthIndex = mapWidthIndex(token.getSize());
                     // The mapped index goes in the constructor slot the percent branch fills with
                     // a style.
-                    source = new BorderValue(token.getValue(token.getSize()), widthIndex);
+                    source = new BorderValue(token.getFloat(token.getSize()), widthIndex);
                 }
 
                 // Every result goes through the same defaults record.

@@ -51,7 +51,7 @@ public class DibToDevReader extends RecordReader
             return true;
         }
 
-        Debug.message("Invalid ColorUsage value for WmfSetDibToDev");
+        Debug.trace("Invalid ColorUsage value for WmfSetDibToDev");
         return false;
     }
 }

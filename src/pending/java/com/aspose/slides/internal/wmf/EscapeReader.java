@@ -42,11 +42,11 @@ public class EscapeReader extends RecordReader
                 return true;
             }
 
-            Debug.warning(StringHelper.concat4("Unable to read WmfEscapeRecord; WmfMetafileEscape:", EnumFormatter.formatEnum(WmfMetafileEscape.class, block.getEscapeFunction())));
+            Debug.writeWarning(StringHelper.concat4("Unable to read WmfEscapeRecord; WmfMetafileEscape:", EnumFormatter.formatEnum(WmfMetafileEscape.class, block.getEscapeFunction())));
             return false;
         }
 
-        Debug.warning("Invalid WmfMetafileEscape for WmfEscapeRecord");
+        Debug.writeWarning("Invalid WmfMetafileEscape for WmfEscapeRecord");
         return false;
 
     }

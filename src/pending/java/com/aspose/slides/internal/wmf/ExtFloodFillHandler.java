@@ -32,7 +32,7 @@ public class ExtFloodFillHandler extends RecordReader {
             currentNode[0] = current;
             return true;
         } else {
-            Debug.reportError("Invalid Mode value for WmfExtFloodFill");
+            Debug.writeError("Invalid Mode value for WmfExtFloodFill");
         }
         return false;
     }

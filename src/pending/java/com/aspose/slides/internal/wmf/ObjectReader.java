@@ -6,7 +6,7 @@ import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.wmf.io.RecordReader;
 import com.aspose.slides.internal.wmfreaders.WmfPenReader;
 import com.aspose.slides.internal.wmfrecords.InputNode;
-import com.aspose.slides.internal.wmfrecords.WmfPenRecord;
+import com.aspose.slides.internal.wmfrecords.WmfCreateObjectRecord;
 
 public class ObjectReader extends RecordReader
 {
@@ -15,10 +15,10 @@ public class ObjectReader extends RecordReader
     {
         // Builds a pen record from the header in data[0] and returns true whenever the pen read
         // does not throw.
-        WmfPenRecord record = new WmfPenRecord(data[0]);
+        WmfCreateObjectRecord record = new WmfCreateObjectRecord(data[0]);
         BinaryReader reader = new BinaryReader(stream);
 
-        record.setPen(((WmfPen)new WmfPenReader().read(reader)));
+        record.setObject(((WmfPen)new WmfPenReader().read(reader)));
 
         data[0] = record;
         return true;

@@ -35,7 +35,7 @@ public class PatBltReader extends RecordReader
 
         // By this point only the four-byte operation has been consumed, and data[0] keeps the
         // header record.
-        Debug.error("Invalid RasterOperation value for WmfPatBlt");
+        Debug.writeError("Invalid RasterOperation value for WmfPatBlt");
         return false;
     }
 }

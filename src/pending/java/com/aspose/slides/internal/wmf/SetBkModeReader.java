@@ -34,7 +34,7 @@ public class SetBkModeReader extends RecordReader
             return true;
         }
 
-        Debug.warning("Invalid BkMode for WmfSetBkMode");
+        Debug.writeWarning("Invalid BkMode for WmfSetBkMode");
         return false;
     }
 }

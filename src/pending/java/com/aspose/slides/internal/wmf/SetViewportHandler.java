@@ -6,7 +6,7 @@ import com.aspose.slides.internal.wmfreaders.PaletteEntryReader;
 import com.aspose.slides.internal.imaging.PaletteEntry;
 import com.aspose.slides.internal.wmf.io.RecordReader;
 import com.aspose.slides.internal.wmfrecords.InputNode;
-import com.aspose.slides.internal.wmfrecords.WmfPaletteRecord;
+import com.aspose.slides.internal.wmfrecords.ColorPointRecord;
 
 /**
  * Reads a palette entry followed by a signed start index and entry count into a WmfPaletteRecord.
@@ -14,12 +14,12 @@ import com.aspose.slides.internal.wmfrecords.WmfPaletteRecord;
 public class SetViewportHandler extends RecordReader {
     @Override
     public boolean read(InputNode[] currentNode, ByteStream stream) {
-        WmfPaletteRecord current = new WmfPaletteRecord(currentNode[0]);
+        ColorPointRecord current = new ColorPointRecord(currentNode[0]);
         BinaryReader reader = new BinaryReader(stream);
-        current.setEntry((PaletteEntry) new PaletteEntryReader().read(reader));
-        current.setStartIndex(reader.readShort());
+        current.setColor((PaletteEntry) new PaletteEntryReader().read(reader));
+        current.setY(reader.readShort());
         // Neither value is range-checked here; negative shorts are stored as read.
-        current.setEntryCount(reader.readShort());
+        current.setX(reader.readShort());
         currentNode[0] = current;
         return true;
     }

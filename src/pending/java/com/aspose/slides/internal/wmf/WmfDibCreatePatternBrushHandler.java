@@ -33,14 +33,14 @@ public class WmfDibCreatePatternBrushHandler extends RecordReader {
         // leaves rec[0] as the generic node.
         int tempType = reader.readUInt16();
         if (!EnumBase.isDefined(TypeCasts.getTypeInfo(HatchStyle.class), tempType)) {
-            Debug.fail("Invalid Style for WmfDibCreatePatternBrush");
+            Debug.assertFail("Invalid Style for WmfDibCreatePatternBrush");
             return false;
         }
         // Only style 3 is kept as 3; every other defined style is stored as type 6.
         brushRec.setType((tempType & 0xFFFF) != 3 ? 6 : 3);
         int colorUsage = reader.readUInt16();
         if (!EnumBase.isDefined(TypeCasts.getTypeInfo(ColorUsage.class), colorUsage)) {
-            Debug.fail("Invalid ColorUsage for WmfDibCreatePatternBrush");
+            Debug.assertFail("Invalid ColorUsage for WmfDibCreatePatternBrush");
             return false;
         }
         // The color usage is always read and validated so the stream stays aligned, but it is

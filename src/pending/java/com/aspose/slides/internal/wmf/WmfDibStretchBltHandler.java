@@ -30,7 +30,7 @@ public class WmfDibStretchBltHandler extends RecordReader {
         long tempVal = reader.readUInt32();
         long[] tempVal1 = new long[]{0L};
         if (!RasterOperations.tryGetValue(tempVal1, tempVal)) {
-            Debug.assertFailed("Invalid RasterOperation value for WmfDibStretchBlt");
+            Debug.assertFail("Invalid RasterOperation value for WmfDibStretchBlt");
             return false;
         }
         tempVal = tempVal1[0];

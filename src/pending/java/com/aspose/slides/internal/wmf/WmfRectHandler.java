@@ -5,7 +5,7 @@ import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.wmf.io.ObjectArrayReaders;
 import com.aspose.slides.internal.wmf.io.RecordReader;
 import com.aspose.slides.internal.wmfrecords.InputNode;
-import com.aspose.slides.internal.wmfrecords.WmfRectRecord;
+import com.aspose.slides.internal.wmfrecords.WmfPointRecord;
 
 /**
  * WmfRectHandler class.
@@ -20,7 +20,7 @@ public class WmfRectHandler extends RecordReader {
      */
     @Override
     public boolean read(InputNode[] rec, ByteStream stream) {
-        WmfRectRecord poly = new WmfRectRecord(rec[0]);
+        WmfPointRecord poly = new WmfPointRecord(rec[0]);
         BinaryReader reader = new BinaryReader(stream);
         // Y precedes the array in the stream, and swapping the two reads would misalign every
         // point.

@@ -30,7 +30,7 @@ public class WmfStretchBltHandler extends RecordReader {
         long tempValue = reader.readUInt32();
         long[] tempVal = new long[]{0L};
         if (!RasterOperations.tryGetValue(tempVal, tempValue)) {
-            Debug.assertFailed("Invalid RasterOperation value for WmfStretchBlt");
+            Debug.assertFail("Invalid RasterOperation value for WmfStretchBlt");
             return false;
         }
         // The mapped value from the out-array replaces the raw value that was read.

@@ -33,7 +33,7 @@ public class WmfStretchDibHandler extends RecordReader {
         long tempVal = reader.readUInt32();
         long[] tempVal1 = new long[]{0L};
         if (!RasterOperations.tryGetValue(tempVal1, tempVal)) {
-            Debug.assertFailed("Invalid RasterOperation value for WmfStretchDib");
+            Debug.assertFail("Invalid RasterOperation value for WmfStretchDib");
             return false;
         }
         tempVal = tempVal1[0];
@@ -42,7 +42,7 @@ public class WmfStretchDibHandler extends RecordReader {
         // before any geometry is read.
         int tempInt = reader.readUInt16();
         if (!EnumBase.isDefined(TypeCasts.getTypeInfo(ColorUsage.class), tempInt)) {
-            Debug.reportFailure("Invalid ColorUsage value for WmfStretchDib");
+            Debug.traceError("Invalid ColorUsage value for WmfStretchDib");
             return false;
         }
         dibRec.setColorUsage(tempInt & 0xFFFF);

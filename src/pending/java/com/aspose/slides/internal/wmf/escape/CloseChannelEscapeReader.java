@@ -12,7 +12,7 @@ public class CloseChannelEscapeReader extends EscapeRecordParser {
 
          // ByteCount MUST be 0x0000; any extra bytes are skipped (origin 1 = current position).
          if ((record.getByteCount() & 0xFFFF) != 0x0000) {
-             Debug.warn("Warning: Invalid ByteCount for WmfCloseChannelEscape record. MUST be 0x0000");
+             Debug.writeWarning("Warning: Invalid ByteCount for WmfCloseChannelEscape record. MUST be 0x0000");
              reader.getBaseStream().seek((record.getByteCount() & 0xFFFF), 1);
 
          }

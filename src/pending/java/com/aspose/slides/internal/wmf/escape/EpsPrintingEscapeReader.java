@@ -12,7 +12,7 @@ public class EpsPrintingEscapeReader extends EscapeRecordParser {
 
         // ByteCount(2 bytes): This field MUST be 0x0002.
         if ((record.getByteCount() & 0xFFFF) != 0x0002) {
-            Debug.warn("Warning: Invalid ByteCount for WmfEpsPrintingEscape record. MUST be 0x0002");
+            Debug.writeWarning("Warning: Invalid ByteCount for WmfEpsPrintingEscape record. MUST be 0x0002");
         }
 
         // Mode (2 bytes): A 16-bit unsigned integer.

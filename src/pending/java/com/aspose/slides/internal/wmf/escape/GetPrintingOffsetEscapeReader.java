@@ -12,7 +12,7 @@ public class GetPrintingOffsetEscapeReader extends EscapeRecordParser {
 
         // Extra bytes are skipped (origin 1 = current position).
         if ((record.getByteCount() & 0xFFFF) != 0x0000) {
-            Debug.warn("Warning: Invalid ByteCount for WmfGetPrintingOffsetEscape record. MUST be 0x0000");
+            Debug.writeWarning("Warning: Invalid ByteCount for WmfGetPrintingOffsetEscape record. MUST be 0x0000");
             reader.getBaseStream().seek((record.getByteCount() & 0xFFFF), 1);
         }
 

@@ -15,13 +15,13 @@ public class SetLineJoinEscapeReader extends EscapeRecordParser {
 
         // ByteCount (2 bytes): This field MUST be 0x0004.
         if ((record.getByteCount() & 0xFFFF) != 0x0004) {
-            Debug.warn("Warning: Invalid ByteCount for WmfSetLineJoinEscape record. MUST be 0x0004");
+            Debug.writeWarning("Warning: Invalid ByteCount for WmfSetLineJoinEscape record. MUST be 0x0004");
         }
 
         // LineJoin(4 bytes): Specifies the new line join.
         int join = reader.readInt32();
         if (!EnumBase.isDefined(TypeCasts.getTypeInfo(LineJoin.class), join)) {
-            Debug.warn("Invalid Join value for WmfSetLineJoinEscape.");
+            Debug.writeWarning("Invalid Join value for WmfSetLineJoinEscape.");
             return false;
         }
 
