@@ -19,6 +19,12 @@ public class CssStyleElement implements Cloneable
 
 	public CssStyleElement parent;
 
+	/**
+	 * The position of this element among the filter inputs rendered so far; set when it is
+	 * rendered as a filter's in2 input.
+	 */
+	public int filterIndex;
+
 	private List<CssStyleElement> children = new List<CssStyleElement>();
 
 	private Object content;

@@ -608,7 +608,7 @@ public class SvgRenderer
 			if (bytes.length > 0)
 			{
 				ShapeNode shape = new ShapeNode();
-				shape.setFill(new Matrix());
+				shape.setTransform(new Matrix());
 
 				float imageWidth = 0;
 				float imageHeight = 0;

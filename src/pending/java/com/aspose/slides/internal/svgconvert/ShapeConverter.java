@@ -40,7 +40,7 @@ import com.aspose.slides.internal.css3.StyleRegistry;
 import com.aspose.slides.internal.svgdefs.DefinitionElement;
 import com.aspose.slides.internal.svg3.StyleDeclaration;
 import com.aspose.slides.internal.svg3.CssStyleElement;
-import com.aspose.slides.internal.svgpath.PathDataSource;
+import com.aspose.slides.internal.svgshapes.SvgShapeElement;
 import com.aspose.slides.internal.drawing2.ArcPath;
 import com.aspose.slides.internal.drawing2.ArgbColor;
 import com.aspose.slides.internal.drawing2.Canvas;
@@ -111,7 +111,7 @@ public class ShapeConverter {
     public final TextLine convertPath(CssStyleElement element, SizeF viewport)
     {
         TextLine segment = new TextLine();
-        List pathSegments = ((PathDataSource) element).getPathSegments(this.lengthConverter, viewport.Clone());
+        List pathSegments = ((SvgShapeElement) element).buildGeometry(this.lengthConverter, viewport.Clone());
         if (pathSegments == null || pathSegments.size() == 0)
             return segment;
 
