@@ -106,6 +106,10 @@ public class ImageSource extends Brush {
         return format;
     }
 
+    public final void setFormat(FloatRectangle value) {
+        format = value;
+    }
+
     /**
      * The image is decoded from the current bytes on the first call and then cached. A later
      * setData does not clear the cache, so this keeps returning the image decoded from the earlier

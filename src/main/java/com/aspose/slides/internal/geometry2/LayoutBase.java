@@ -9,6 +9,7 @@ import com.aspose.slides.internal.geometry.PointD;
 abstract class LayoutBase {
     private final List<LayoutBase> children = new List<LayoutBase>();
     private PointD offset = new PointD();
+    private double scale = 1.0;
 
     public abstract SizeD getBounds();
 
@@ -21,6 +22,17 @@ abstract class LayoutBase {
 
     public void setOffset(PointD value) {
         offset = value.copy();
+    }
+
+    /**
+     * Factor applied to the node's measured sizes; 1 leaves them unscaled.
+     */
+    public double getScale() {
+        return scale;
+    }
+
+    public void setScale(double value) {
+        scale = value;
     }
 
     /**

@@ -32,6 +32,7 @@ public final class ShapeProperties implements IGenericCloneable
 	private FontRef fontRef;
 	private FontRef fontColor;
 	private boolean locked;
+	private LayoutSource series;
 
 	public ShapeProperties()
 	{
@@ -204,6 +205,19 @@ public final class ShapeProperties implements IGenericCloneable
 		this.locked = locked;
 	}
 
+	/**
+	 * The paragraph's bullet source, or null when the paragraph has no bullet.
+	 */
+	public LayoutSource getSeries()
+	{
+		return series;
+	}
+
+	public void setSeries(final LayoutSource value)
+	{
+		this.series = (null != value) ? value.copy() : null;
+	}
+
 	public ShapeProperties copy()
 	{
 		return new ShapeProperties(this);
@@ -240,6 +254,7 @@ public final class ShapeProperties implements IGenericCloneable
 		this.setFontRef(null != other.fontRef ? other.fontRef.copy() : null);
 		this.setFontColor(null != other.fontColor ? other.fontColor.copy() : null);
 		this.setLocked(other.locked);
+		this.setSeries(other.series);
 	}
 
 	@Override

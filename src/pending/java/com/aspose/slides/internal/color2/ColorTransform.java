@@ -217,7 +217,7 @@ abstract class ColorTransform {
         SampledCurve lut = new SampledCurve();
         lut.setValues(new float[2048]);
         for (int i = 0; i < 2048; i++) {
-            lut.getValues()[i] = curve.valueAt(i / 2047F);
+            lut.getValues()[i] = curve.evaluate(i / 2047F);
         }
         return lut;
     }

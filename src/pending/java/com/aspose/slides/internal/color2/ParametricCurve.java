@@ -10,6 +10,7 @@ import com.aspose.slides.ms.System.SystemMath;
 class ParametricCurve extends ToneCurve {
     private int reserved;
     private int functionType;
+    private float[] values;
 
     @Override
     public void read(IccDataReader reader) {

@@ -178,7 +178,7 @@ class ColorPipelineTransform extends ColorTransform {
         CurveTag[] result = curves;
         if (curves != null) {
             for (int i = 0; i < curves.length; i++) {
-                result[i].prepare();
+                result[i].reset();
             }
         }
         return result;
@@ -191,7 +191,7 @@ class ColorPipelineTransform extends ColorTransform {
     private static void applyCurves(float[] values, CurveTag[] curves, int count) {
         if (curves != null) {
             for (int i = 0; i < count; i++) {
-                values[i] = ColorMath.clampUnit(curves[i].lookup(values[i]));
+                values[i] = ColorMath.clampUnit(curves[i].evaluate(values[i]));
             }
         }
     }

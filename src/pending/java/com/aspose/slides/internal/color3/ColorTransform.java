@@ -12,7 +12,7 @@ import com.aspose.slides.internal.iccexceptions.TagNotFoundException;
 import com.aspose.slides.internal.iccexceptions.TransformCreationException;
 import com.aspose.slides.internal.icctags.CurveTag;
 import com.aspose.slides.internal.icctags.IccTag;
-import com.aspose.slides.internal.icctags.TableCurveTag;
+import com.aspose.slides.internal.icctags.CurveTag;
 import com.aspose.slides.internal.icctags.XyzTag;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.EnumFormatter;
@@ -172,9 +172,9 @@ public abstract class ColorTransform {
                     // Each scale is the media white divided by the illuminant. For example, a
                     // media white X of 0.95 with an illuminant X of 0.9642 gives 0.9853. The
                     // non-inverse direction uses the reciprocal.
-                    scale[0] = tag.getXyz().x / colorSpace.getHeader().illuminant.x;
-                    scale[1] = tag.getXyz().y / colorSpace.getHeader().illuminant.y;
-                    scale[2] = tag.getXyz().z / colorSpace.getHeader().illuminant.z;
+                    scale[0] = tag.getXyz().X / colorSpace.getHeader().illuminant.X;
+                    scale[1] = tag.getXyz().Y / colorSpace.getHeader().illuminant.Y;
+                    scale[2] = tag.getXyz().Z / colorSpace.getHeader().illuminant.Z;
                     if (!inverse) {
                         scale[0] = 1 / scale[0];
                         scale[1] = 1 / scale[1];
@@ -191,7 +191,7 @@ public abstract class ColorTransform {
         // arrays and is then dropped, so a second prepare() does not run it again. prepared is
         // forced true, so applyBefore/applyAfter then use whatever those arrays hold.
         if (cacheBuilder != null) {
-            cacheBuilder.compute(scale, offset);
+            cacheBuilder.convert(scale, offset);
             cacheBuilder = null;
             prepared = true;
         }
@@ -225,11 +225,11 @@ public abstract class ColorTransform {
      */
     public final CurveTag buildLookupTable(int tagSignature) {
         CurveTag curve = getCurve(tagSignature);
-        curve.prepare();
-        TableCurveTag table = new TableCurveTag();
-        table.setTable(new float[2048]);
+        curve.reset();
+        CurveTag table = new CurveTag();
+        table.setParams(new float[2048]);
         for (int i = 0; i < 2048; i++) {
-            table.getTable()[i] = curve.evaluate(i / 2047f);
+            table.getParams()[i] = curve.evaluate(i / 2047f);
         }
         return table;
     }

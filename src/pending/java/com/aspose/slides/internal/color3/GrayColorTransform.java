@@ -19,7 +19,7 @@ class GrayColorTransform extends ColorTransform {
         } else {
             curve = buildLookupTable(1800688195);
         }
-        curve.prepare();
+        curve.reset();
         // An identity curve is dropped, so transform() skips the lookup.
         if (curve.isIdentity()) {
             curve = null;
@@ -36,7 +36,7 @@ class GrayColorTransform extends ColorTransform {
         if (isInverse()) {
             float lightness = values[0];
             if (curve != null) {
-                lightness = curve.lookup(lightness);
+                lightness = curve.evaluate(lightness);
             }
             values[0] = lightness * referenceWhite[0];
             values[1] = lightness * referenceWhite[1];
@@ -50,7 +50,7 @@ class GrayColorTransform extends ColorTransform {
                 values[0] = values[1] / referenceWhite[1];
             }
             if (curve != null) {
-                values[0] = curve.lookup(values[0]);
+                values[0] = curve.evaluate(values[0]);
             }
         }
         applyAfter(values);

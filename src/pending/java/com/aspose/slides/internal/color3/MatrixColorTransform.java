@@ -39,18 +39,18 @@ class MatrixColorTransform extends ColorTransform {
                 throw new InvalidProfileException();
             }
         }
-        curves[0].prepare();
-        curves[1].prepare();
-        curves[2].prepare();
+        curves[0].reset();
+        curves[1].reset();
+        curves[2].reset();
     }
 
     @Override
     public void transform(float[] values) {
         applyBefore(values);
         if (isInverse()) {
-            float x = curves[0].lookup(values[0]);
-            float y = curves[1].lookup(values[1]);
-            float z = curves[2].lookup(values[2]);
+            float x = curves[0].evaluate(values[0]);
+            float y = curves[1].evaluate(values[1]);
+            float z = curves[2].evaluate(values[2]);
             values[0] = LabAdapter.toPcsFixed(matrix[0] * x + matrix[1] * y + matrix[2] * z);
             values[1] = LabAdapter.toPcsFixed(matrix[3] * x + matrix[4] * y + matrix[5] * z);
             values[2] = LabAdapter.toPcsFixed(matrix[6] * x + matrix[7] * y + matrix[8] * z);
@@ -60,9 +60,9 @@ class MatrixColorTransform extends ColorTransform {
             float x = LabAdapter.fromPcsFixed(values[0]);
             float y = LabAdapter.fromPcsFixed(values[1]);
             float z = LabAdapter.fromPcsFixed(values[2]);
-            values[0] = curves[0].lookup(ColorMath.clampUnit(matrix[0] * x + matrix[1] * y + matrix[2] * z));
-            values[1] = curves[1].lookup(ColorMath.clampUnit(matrix[3] * x + matrix[4] * y + matrix[5] * z));
-            values[2] = curves[2].lookup(ColorMath.clampUnit(matrix[6] * x + matrix[7] * y + matrix[8] * z));
+            values[0] = curves[0].evaluate(ColorMath.clampUnit(matrix[0] * x + matrix[1] * y + matrix[2] * z));
+            values[1] = curves[1].evaluate(ColorMath.clampUnit(matrix[3] * x + matrix[4] * y + matrix[5] * z));
+            values[2] = curves[2].evaluate(ColorMath.clampUnit(matrix[6] * x + matrix[7] * y + matrix[8] * z));
         }
         applyAfter(values);
     }
@@ -73,8 +73,8 @@ class MatrixColorTransform extends ColorTransform {
         if (tag == null) {
             throw new TagNotFoundException();
         }
-        matrix[r0 & 0xff] = tag.getXyz().x;
-        matrix[r1 & 0xff] = tag.getXyz().y;
-        matrix[r2 & 0xff] = tag.getXyz().z;
+        matrix[r0 & 0xff] = tag.getXyz().X;
+        matrix[r1 & 0xff] = tag.getXyz().Y;
+        matrix[r2 & 0xff] = tag.getXyz().Z;
     }
 }

@@ -198,7 +198,7 @@ public class BlackPointCompensation implements ColorTransform
 	{
 		// A new chain is built on every call.
 		ColorTransformChain LinkTransform = new ColorTransformChain(isRelative, colorSpace, 1061109567L);
-		LinkTransform.addProfile(profile, renderingIntent, false, false);
+		LinkTransform.appendProfile(profile, renderingIntent, false, false);
 		LinkTransform.transform(sourcePut, destPut);
 	}
 
@@ -403,10 +403,10 @@ public class BlackPointCompensation implements ColorTransform
 	private ColorTransformChain createTransform(int renderingIntent)
 	{
 		ColorTransformChain LinkTransform = new ColorTransformChain(false, profile.getHeader().pcs, 1061109567L);
-		LinkTransform.addProfile(profile, renderingIntent, false, false);
+		LinkTransform.appendProfile(profile, renderingIntent, false, false);
 		// The profile is added twice, so samples go through the profile with the given intent and
 		// then through it again with intent 1.
-		LinkTransform.addProfile(profile, 1, false, false); //Always use relative,
+		LinkTransform.appendProfile(profile, 1, false, false); //Always use relative,
 		return LinkTransform;
 	}
 	//endregion

@@ -53,16 +53,16 @@ public class OpcodeDispatcher {
         }
         switch (code) {
           case 256:
-            builder.imageWidth();
+            builder.writeHeaderValue();
             break;
           case 257:
-            builder.imageLength();
+            builder.writeShortValue();
             break;
           case 259:
-            builder.compression();
+            builder.writeIndexValue();
             break;
           case 262:
-            builder.photometricInterpretation();
+            builder.writeCount();
             break;
           case 266:
             builder.fillOrder();
@@ -71,16 +71,16 @@ public class OpcodeDispatcher {
             builder.orientation();
             break;
           case 277:
-            builder.samplesPerPixel();
+            builder.writeEmptyHeader();
             break;
           case 284:
             builder.planarConfiguration();
             break;
           case 282:
-            builder.xResolution();
+            builder.writeFloatValue();
             break;
           case 283:
-            builder.yResolution();
+            builder.writeFloatValueAlt();
             break;
           case 286:
             builder.xPosition();
@@ -95,13 +95,13 @@ public class OpcodeDispatcher {
             builder.t6Options();
             break;
           case 296:
-            builder.resolutionUnit();
+            builder.writeShiftValue();
             break;
           case 258:
-            builder.bitsPerSample();
+            builder.writeArrayRecords();
             break;
           case 320:
-            builder.colorMap();
+            builder.writeFlags();
             break;
           case 264:
             builder.cellWidth();
@@ -131,13 +131,13 @@ public class OpcodeDispatcher {
             builder.newSubfileType();
             break;
           case 278:
-            builder.rowsPerStrip();
+            builder.writeLongValue();
             break;
           case 279:
-            builder.stripByteCounts();
+            builder.writeLongArrayAlt();
             break;
           case 273:
-            builder.stripOffsets();
+            builder.writeLongArray();
             break;
           case 290:
             builder.grayResponseUnit();

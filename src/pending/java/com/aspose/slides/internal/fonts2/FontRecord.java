@@ -118,17 +118,17 @@ public class FontRecord {
         
         int offset = pos;
         
-        height = com.aspose.slides.internal.binaryio.BinaryReader.readInt32(buf, pos); pos+=4;
-        width = com.aspose.slides.internal.binaryio.BinaryReader.readInt32(buf, pos); pos+=4;
-        escapement = com.aspose.slides.internal.binaryio.BinaryReader.readInt32(buf, pos); pos+=4;
-        orientation = com.aspose.slides.internal.binaryio.BinaryReader.readInt32(buf, pos); pos+=4;
-        weight = com.aspose.slides.internal.binaryio.BinaryReader.readInt32(buf, pos); pos+=4;
+        height = com.aspose.slides.internal.io.BinaryReader.readInt32(buf, pos); pos+=4;
+        width = com.aspose.slides.internal.io.BinaryReader.readInt32(buf, pos); pos+=4;
+        escapement = com.aspose.slides.internal.io.BinaryReader.readInt32(buf, pos); pos+=4;
+        orientation = com.aspose.slides.internal.io.BinaryReader.readInt32(buf, pos); pos+=4;
+        weight = com.aspose.slides.internal.io.BinaryReader.readInt32(buf, pos); pos+=4;
         italic = buf[pos++]; underline = buf[pos++]; strikeOut = buf[pos++];
         charSet = buf[pos++]; outPrecision = buf[pos++]; clipPrecision = buf[pos++];
         quality = buf[pos++]; pitchAndFamily = buf[pos++];
         char[] chars = new char[32];
         for (int i = 0; i < 32; i++) {
-            chars[i] = com.aspose.slides.internal.binaryio.BinaryReader.readChar(buf, pos);
+            chars[i] = com.aspose.slides.internal.io.BinaryReader.readChar(buf, pos);
             pos += 2;
         }
         
@@ -148,10 +148,10 @@ public class FontRecord {
         
         int offset = pos;
         
-        height = com.aspose.slides.internal.binaryio.BinaryReader.readInt16(buf, pos); pos+=2;
-        width = com.aspose.slides.internal.binaryio.BinaryReader.readInt16(buf, pos); pos+=2;
-        orientation = escapement = com.aspose.slides.internal.binaryio.BinaryReader.readInt16(buf, pos); pos+=4;
-        weight = com.aspose.slides.internal.binaryio.BinaryReader.readInt16(buf, pos); pos+=2;
+        height = com.aspose.slides.internal.io.BinaryReader.readInt16(buf, pos); pos+=2;
+        width = com.aspose.slides.internal.io.BinaryReader.readInt16(buf, pos); pos+=2;
+        orientation = escapement = com.aspose.slides.internal.io.BinaryReader.readInt16(buf, pos); pos+=4;
+        weight = com.aspose.slides.internal.io.BinaryReader.readInt16(buf, pos); pos+=2;
         italic = buf[pos++]; underline = buf[pos++]; strikeOut = buf[pos++];
         charSet = buf[pos++]; outPrecision = buf[pos++]; clipPrecision = buf[pos++];
         quality = buf[pos++]; pitchAndFamily = buf[pos++];

@@ -28,34 +28,34 @@ public final class RegionRecord implements Shape, Cloneable {
         int size;
         int count;
     
-        size = com.aspose.slides.internal.binaryio.BinaryReader.readInt32(buf, pos); pos+=4;
-        com.aspose.slides.internal.binaryio.BinaryReader.readInt32(buf, pos); pos+=4;
-        count = com.aspose.slides.internal.binaryio.BinaryReader.readInt32(buf, pos); pos+=4;
+        size = com.aspose.slides.internal.io.BinaryReader.readInt32(buf, pos); pos+=4;
+        com.aspose.slides.internal.io.BinaryReader.readInt32(buf, pos); pos+=4;
+        count = com.aspose.slides.internal.io.BinaryReader.readInt32(buf, pos); pos+=4;
         pos += 4;
-        bounds = com.aspose.slides.internal.binaryio.BinaryReader.readRect(buf, pos); pos+=16;
+        bounds = com.aspose.slides.internal.io.BinaryReader.readRectangle(buf, pos); pos+=16;
     
         if (size > 0)
             pos = offset + size;
     
         regions = new Rectangle[count];
         for (int i = 0; i < regions.length; i++) {
-        	regions[i] = com.aspose.slides.internal.binaryio.BinaryReader.readRect(buf, pos); pos += 16;
+        	regions[i] = com.aspose.slides.internal.io.BinaryReader.readRectangle(buf, pos); pos += 16;
         }
     
         return pos - offset;
     }
     
-    public int readWmfRegion(byte[] buf, int pos) throws com.aspose.slides.internal.wmfexceptions.WmfFormatException {
+    public int readWmfRegion(byte[] buf, int pos) throws com.aspose.slides.internal.exceptions.WmfFormatException {
         int offset = pos;
         int i;
         
         pos += 8; // recordSize, functionId
         
-        int size = com.aspose.slides.internal.binaryio.BinaryReader.readUInt16(buf, pos); pos += 2;
-        int count = com.aspose.slides.internal.binaryio.BinaryReader.readUInt16(buf, pos); pos += 2;
-        int scanCount = com.aspose.slides.internal.binaryio.BinaryReader.readUInt16(buf, pos) / 2; pos += 2;
+        int size = com.aspose.slides.internal.io.BinaryReader.readUInt16(buf, pos); pos += 2;
+        int count = com.aspose.slides.internal.io.BinaryReader.readUInt16(buf, pos); pos += 2;
+        int scanCount = com.aspose.slides.internal.io.BinaryReader.readUInt16(buf, pos) / 2; pos += 2;
         
-        bounds = com.aspose.slides.internal.binaryio.BinaryReader.readWmfRect(buf, pos); pos += 8;
+        bounds = com.aspose.slides.internal.io.BinaryReader.readBounds(buf, pos); pos += 8;
         
         int totalScanCount = 0;
         int nextPos = pos;
@@ -66,40 +66,40 @@ public final class RegionRecord implements Shape, Cloneable {
              * #scans  left/right (4bytes)
              * end# (2bytes) // must equal to sCount
              */
-            int scans = com.aspose.slides.internal.binaryio.BinaryReader.readUInt16(buf, nextPos);
+            int scans = com.aspose.slides.internal.io.BinaryReader.readUInt16(buf, nextPos);
             nextPos += 2;
             
             if ((scans & 1) == 1)
-            	throw new com.aspose.slides.internal.wmfexceptions.WmfFormatException("Error reading WMF region");
+            	throw new com.aspose.slides.internal.exceptions.WmfFormatException("Error reading WMF region");
             
             totalScanCount += scans / 2;
             nextPos += 4 + scans + scans;
 
-            int endS = com.aspose.slides.internal.binaryio.BinaryReader.readUInt16(buf, nextPos);
+            int endS = com.aspose.slides.internal.io.BinaryReader.readUInt16(buf, nextPos);
             
             if (scans != endS)
-            	throw new com.aspose.slides.internal.wmfexceptions.WmfFormatException("Error reading WMF region");
+            	throw new com.aspose.slides.internal.exceptions.WmfFormatException("Error reading WMF region");
             
             nextPos += 2;
         }
         
         if (nextPos - offset > size)
-        	throw new com.aspose.slides.internal.wmfexceptions.WmfFormatException("Error reading WMF region");
+        	throw new com.aspose.slides.internal.exceptions.WmfFormatException("Error reading WMF region");
         
         regions = new Rectangle[totalScanCount];
         
         int ridx = 0;
         for (i = 0; i < count; i++) {
-            int scans = com.aspose.slides.internal.binaryio.BinaryReader.readUInt16(buf, pos); pos += 2; // scanCount
+            int scans = com.aspose.slides.internal.io.BinaryReader.readUInt16(buf, pos); pos += 2; // scanCount
             
             scans /= 2;
             
-            short top = com.aspose.slides.internal.binaryio.BinaryReader.readInt16(buf, pos); pos += 2;
-            short bottom = com.aspose.slides.internal.binaryio.BinaryReader.readInt16(buf, pos); pos += 2;
+            short top = com.aspose.slides.internal.io.BinaryReader.readInt16(buf, pos); pos += 2;
+            short bottom = com.aspose.slides.internal.io.BinaryReader.readInt16(buf, pos); pos += 2;
             
             for (int j = 0; j < scans; j++) {
-                short left = com.aspose.slides.internal.binaryio.BinaryReader.readInt16(buf, pos); pos += 2;
-                short right = com.aspose.slides.internal.binaryio.BinaryReader.readInt16(buf, pos); pos += 2;
+                short left = com.aspose.slides.internal.io.BinaryReader.readInt16(buf, pos); pos += 2;
+                short right = com.aspose.slides.internal.io.BinaryReader.readInt16(buf, pos); pos += 2;
                 regions[ridx++] = new Rectangle(left, top, right - left, bottom - top);
             }
             

@@ -97,7 +97,7 @@ public final class FontRegistry {
 
         // without sources, fall back to the "Fonts" folder under the parent of special folder 37
         if (sources.size() == 0) {
-            this.addFontFolder(Path.combine(Directory.getParent3(EnvironmentInfo.getSpecialFolder(37)).getFullPath(), "Fonts"));
+            this.addFontFolder(Path.combine(Directory.getParent3(EnvironmentInfo.getSpecialFolder(37)).getFullName(), "Fonts"));
         }
 
         // For example, "Calibri" with bold and italic gives "Calibri Bold Italic". With neither

@@ -11,12 +11,21 @@ final class LineLayout extends LayoutBase {
     private double totalHeight;
     private final LayoutSettings settings;
     private double maxWidth;
+    private int mode;
 
     public LineLayout(ShapeProperties style, LayoutSettings settings) {
         this.format = style;
         this.settings = settings;
         totalHeight = 0.0;
         maxWidth = 0.0;
+    }
+
+    public final int getMode() {
+        return mode;
+    }
+
+    public final void setMode(int value) {
+        mode = value;
     }
 
     @Override

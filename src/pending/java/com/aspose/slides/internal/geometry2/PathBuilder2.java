@@ -155,7 +155,7 @@ final class PathBuilder2 extends LayoutBase
     		// addLine.
     		flushPath();
     		addChild(pathFactory);
-    		totalWidth += pathFactory.getBounds().getSize();
+    		totalWidth += pathFactory.getBounds().getHeight();
 		}
 	}
 
@@ -180,9 +180,9 @@ final class PathBuilder2 extends LayoutBase
 		if (null != style)
 		{
 			int level = 0;
-			if (null != paragraph.getProperties().getSeriesIndex())
+			if (null != paragraph.getProperties().getOutline())
 			{
-				level = paragraph.getProperties().getSeriesIndex().getValue();
+				level = paragraph.getProperties().getOutline().getValue();
 			}
 			// An explicit index restarts the level at that value. Otherwise the level counts on
 			// from its last value. Levels 0, 0, 1, 0 with no explicit index yield 1, 2, 1, 3.

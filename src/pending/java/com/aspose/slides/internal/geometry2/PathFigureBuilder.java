@@ -73,7 +73,7 @@ public class PathFigureBuilder
 
 		// Points are copied only when the source path has a current point; otherwise the builder
 		// starts empty.
-		if (shape.getPath().getContext().getCurrentPoint() != null) {
+		if (shape.getPath().getCurrentPoint() != null) {
 			PointD[] oldPoints = shape.getPoints();
 			byte[] oldTypes = shape.getPointTypes();
 			for (int i = 0; i < oldPoints.length; i++) {

@@ -154,7 +154,7 @@ public abstract class TextWarp extends ShapeAdjustments implements IGenericClone
          TextParagraph paragraph = paragraphs[p];
          List<LayoutItem> glyphRun = new List();
          double width = (double)0.0F;
-         FontOptions font = (FontOptions)TypeCasts.as(paragraph.getProperties().getFontOptions(), FontOptions.class);
+         FontOptions font = (FontOptions)TypeCasts.as(paragraph.getProperties().getSeries(), FontOptions.class);
          if (font != null) {
             // The hasNext result is not checked; a glyph must be there for every character
             // consumed.

@@ -84,30 +84,30 @@ public class FilteredNodeRenderer extends NodeRenderer {
     }
 
     @Override
-    public void renderTextBlock(TextBlock obj) {
+    public void visitElse(TextBlock obj) {
         if (skipping) {
             return;
         }
 
-        super.renderTextBlock(obj);
+        super.visitElse(obj);
     }
 
     @Override
-    public void renderScalar(ScalarElement obj) {
+    public void visitScalar(ScalarElement obj) {
         if (skipping) {
             return;
         }
 
-        super.renderScalar(obj);
+        super.visitScalar(obj);
     }
 
     @Override
-    public void renderTextRun(TextRun obj) {
+    public void visitTextRun(TextRun obj) {
         if (skipping) {
             return;
         }
 
-        super.renderTextRun(obj);
+        super.visitTextRun(obj);
     }
 
     @Override
@@ -120,21 +120,21 @@ public class FilteredNodeRenderer extends NodeRenderer {
     }
 
     @Override
-    public void renderBoxEnd(Box obj) {
+    public void endBox(Box obj) {
         if (skipping) {
             return;
         }
 
-        super.renderBoxEnd(obj);
+        super.endBox(obj);
     }
 
     @Override
-    public void renderBoxStart(Box obj) {
+    public void beginBox(Box obj) {
         if (skipping) {
             return;
         }
 
-        super.renderBoxStart(obj);
+        super.beginBox(obj);
     }
 
     /**
@@ -142,35 +142,35 @@ public class FilteredNodeRenderer extends NodeRenderer {
      * set in renderGroup. Later bitmaps are dropped.
      */
     @Override
-    public void renderBitmap(TextLine line) {
+    public void endGroup(TextLine line) {
         if (skipping && (!pendingLine)) {
             return;
         }
 
         pendingLine = false;
-        super.renderBitmap(line);
+        super.endGroup(line);
     }
 
     @Override
-    public void applyPathClose(GlyphWriter path) {
+    public void closeFigure(GlyphWriter path) {
         if (skipping) {
             return;
         }
 
-        super.applyPathClose(path);
+        super.closeFigure(path);
     }
 
     @Override
-    public void applyPathStep(GlyphWriter path) {
+    public void endSubpath(GlyphWriter path) {
         if (skipping) {
             return;
         }
 
-        super.applyPathStep(path);
+        super.endSubpath(path);
     }
 
     @Override
-    public void renderGroup(TextLine obj) {
+    public void beginPath(TextLine obj) {
         if (skipping) {
             return;
         }
@@ -182,25 +182,25 @@ public class FilteredNodeRenderer extends NodeRenderer {
         }
 
         pendingLine = true;
-        super.renderGroup(obj);
+        super.beginPath(obj);
     }
 
     @Override
-    public void applyPolyline(PolylineElement polyline) {
+    public void addCurve(PolylineElement polyline) {
         if (skipping) {
             return;
         }
 
-        super.applyPolyline(polyline);
+        super.addCurve(polyline);
     }
 
     @Override
-    public void applyRectangle(LayoutBoxes rectangle) {
+    public void addRectangle(LayoutBoxes rectangle) {
         if (skipping) {
             return;
         }
 
-        super.applyRectangle(rectangle);
+        super.addRectangle(rectangle);
     }
 
     @Override
@@ -332,7 +332,7 @@ public class FilteredNodeRenderer extends NodeRenderer {
                     // path's original units.
                     float coef = 0.75f;
                     PathBuilder builder = new PathBuilder();
-                    line.renderBitmap(builder);
+                    line.accept(builder);
                     CompositeShape path = builder.getPath();
                     path.setTransform(imageMatrix);
                     path.setTransform(new Matrix(coef, 0.0f, 0.0f, coef, 0.0f, 0.0f));
@@ -352,7 +352,7 @@ public class FilteredNodeRenderer extends NodeRenderer {
                     }
 
                     for (int i = 0; i < path.getCount(); i++) {
-                        PointD elem = path.getPoints()[i].getPolyline();
+                        PointD elem = path.getPoints()[i].copy();
                         if (left > elem.getX()) {
                             left = elem.getX();
                         }
@@ -412,7 +412,7 @@ public class FilteredNodeRenderer extends NodeRenderer {
                                 // place, and the result then shares it.
                                 image.getAffine().scaleWithMode(1.0f / scaleX, 1.0f / scaleY, 0);
                                 result.setAffine(image.getAffine());
-                                result.setBounds(image.getBounds());
+                                result.setFormat(image.getFormat());
                                 line.setMetrics(result);
                             } finally {
                                 if (stream != null) {
@@ -453,7 +453,7 @@ public class FilteredNodeRenderer extends NodeRenderer {
      */
     private void renderBitmapLine(TextLine line) {
         FloatRectangle measured = new LayoutWalker().measure(line).copy();
-        if (measured.getSize().getX() != 0 && measured.getSize().getY() != 0) {
+        if (measured.getSize().getWidth() != 0 && measured.getSize().getHeight() != 0) {
             // walk up to the root node
             Node2 root;
             for (root = line; root.getParent() != null; root = root.getParent()) {
@@ -468,7 +468,7 @@ public class FilteredNodeRenderer extends NodeRenderer {
                     canvas.setLineWidth(7);
                     canvas.setBlendMode(2);
                     canvas.setRenderHint(3);
-                    canvas.setClipRect(PaintFactory.getDefaultPaint(), new IntRectangle(IntPoint2.Empty.copy(), arc.getSize().getWidth()));
+                    canvas.fillRectangle(PaintFactory.getDefaultPaint(), new IntRectangle(IntPoint2.Empty.copy(), arc.getSize()));
                     // First pass: background only, stopping at this line's group.
                     targetLine = line;
                     renderNode(box, canvas);
@@ -483,7 +483,7 @@ public class FilteredNodeRenderer extends NodeRenderer {
                     final float scaleCoef = 0.75f;
                     final float contrastValue = 12;
                     PathBuilder builder = new PathBuilder();
-                    line.renderBitmap(builder);
+                    line.accept(builder);
                     CompositeShape path = builder.getPath();
                     float left = 0;
                     float top = 0;
@@ -495,7 +495,7 @@ public class FilteredNodeRenderer extends NodeRenderer {
                         right = left;
                         bottom = top;
                         for (int i = 0; i < path.getCount(); i++) {
-                            PointD elem = path.getPoints()[i].getPolyline();
+                            PointD elem = path.getPoints()[i].copy();
                             if (left > elem.getX()) {
                                 left = elem.getX();
                             }
@@ -641,7 +641,7 @@ public class FilteredNodeRenderer extends NodeRenderer {
         }
 
         FloatRectangle bounds = new FloatRectangle(0.0f, 0.0f, TypeCasts.toInt(Float.valueOf(box.getWidth()), 13), TypeCasts.toInt(Float.valueOf(box.getHeight()), 13));
-        boundsTransform.setSize(bounds.copy());
+        boundsTransform.setSize(bounds.getSize());
         // Sizes under half a unit would round to an empty bitmap, so the original path is returned
         // unchanged.
         if (boundsTransform.getWidth() < 0.5f || boundsTransform.getHeight() < 0.5f) {
@@ -696,7 +696,7 @@ public class FilteredNodeRenderer extends NodeRenderer {
                         ImageSaver.save(tailPathArc, imageStream, 100);
                         tailPathArc.dispose();
                         imageStream.seek(0L, 0);
-                        Path newPath = new Path(path.getLocation().getCoordinate(), boundsTransform.getSize().getCount(), imageStream.toArray(), null, path.getStroke());
+                        Path newPath = new Path(path.getLocation().copy(), boundsTransform.getSize().copy(), imageStream.toArray(), null, path.getStroke());
                         newPath.setStyle(path.getStyle());
                         return newPath;
                     } finally {

@@ -37,10 +37,10 @@ public class ArcShapeRenderer extends RasterOpHandler
 
 		shape.endShape();
 
-		if (context.getPenObject() != null)
-			canvas.strokeShape(context.getPenObject(), shape);
-
 		if (context.getBrushObject() != null)
-			canvas.fillShape(context.getBrushObject(), shape);
+			canvas.strokeShape(context.getBrushObject(), shape);
+
+		if (context.getPenObject() != null)
+			canvas.fillShape(context.getPenObject(), shape);
 	}
 }

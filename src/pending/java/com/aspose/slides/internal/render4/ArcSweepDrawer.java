@@ -32,12 +32,12 @@ public class ArcSweepDrawer extends RasterOpHandler {
         }
 
         float displacedAngle = startAngle - 90.0F;
-        if (deviceContext.getPenObject() != null) {
-            canvas.drawArc(deviceContext.getPenObject(), rect.copy(), displacedAngle, sweepAngle);
+        if (deviceContext.getBrushObject() != null) {
+            canvas.drawArc(deviceContext.getBrushObject(), rect.copy(), displacedAngle, sweepAngle);
         }
 
-        if (deviceContext.getBrushObject() != null) {
-            canvas.fillArc(deviceContext.getBrushObject(), rect.copy(), displacedAngle, sweepAngle);
+        if (deviceContext.getPenObject() != null) {
+            canvas.fillArc(deviceContext.getPenObject(), rect.copy(), displacedAngle, sweepAngle);
         }
 
     }

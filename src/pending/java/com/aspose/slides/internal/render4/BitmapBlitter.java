@@ -10,7 +10,7 @@ import com.aspose.slides.internal.wmfrecords.WmfPenRecord;
 
 public class BitmapBlitter extends PixelEffect {
     @Override
-    public void renderEffect(InputNode node, Canvas canvas, WmfDeviceContext deviceContext) {
+    public void renderRop(InputNode node, Canvas canvas, WmfDeviceContext deviceContext) {
         WmfPenRecord input = (WmfPenRecord) node;
         IntRectangle srcRec = new IntRectangle(input.getLeft(), input.getTop(), input.getWidth(), input.getStyle());
         IntRectangle dstRec = new IntRectangle(input.getPayload(), input.getFlags(), input.getColorIndex(), input.getHatch());

@@ -27,7 +27,7 @@ public class BitmapColorKeyFilter extends RasterOpHandler
 		PathSegmentList region = context.getRegionAt(record.getObjectIndex());
 		if (region != null)
 		{
-			canvas.beginPathWithMode(region, 1);
+			canvas.setClip(region, 1);
 
 			IntRectangle rect = new IntRectangle(0, 0, context.getCurrentFont().getWidth(), context.getCurrentFont().getHeight());
 			BitmapBuffer data = context.getCurrentFont().lockBits(rect.copy(), 3, 2498570);
@@ -40,7 +40,7 @@ public class BitmapColorKeyFilter extends RasterOpHandler
 				for (int j = 0, byteOffset = 0; byteOffset < bytes; byteOffset += 4, j++)
 				{
 					// invert the colour of every pixel covered by the mask
-					if (canvas.getMask().isSet(j, i))
+					if (canvas.getClip().isVisible(j, i))
 					{
 						ArgbColor colorInvert = ArgbColor.fromArgb(row[byteOffset + 3] & 0xFF, row[byteOffset + 2] & 0xFF, row[byteOffset + 1] & 0xFF, row[byteOffset] & 0xFF).toArgbColor();
 						colorInvert = RasterOps.not(new ArgbPixel(colorInvert.toArgbColor())).getResult().toArgbColor();

@@ -37,7 +37,7 @@ public class FloodFillRenderer extends RasterOpHandler
 		SolidBrush brush = TypeCasts.castAs(context.getPenObject(), SolidBrush.class);
 		if (brush == null)
 			return;
-		int paletteColor = brush.getData().getValue();
+		int paletteColor = brush.getData().toArgb();
 		int color = floodFill.getColor().toColor().toArgb();
 		int startColor = color;
 

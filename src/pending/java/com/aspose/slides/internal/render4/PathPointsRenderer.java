@@ -24,7 +24,7 @@ public class PathPointsRenderer extends RasterOpHandler
 			PointD[] points = (PointD[])SystemArray2.toJavaArray(SystemArray2.createInstance(TypeCasts.typeOf(PointD.class), pointLength));
 			for (int j = 0; j < pointLength; j++)
 			{
-				entry.getPoints()[offset + j].getPoint().setFrom(points[j]);
+				entry.getPoints()[offset + j].toLongPoint().copyTo(points[j]);
 			}
 
 			shape.addPoints(points);
@@ -32,11 +32,11 @@ public class PathPointsRenderer extends RasterOpHandler
 			offset += pointLength;
 		}
 
-		if (context.getPenObject() != null)
-			canvas.strokeShape(context.getPenObject(), shape);
-
 		if (context.getBrushObject() != null)
-			canvas.fillShape(context.getBrushObject(), shape);
+			canvas.strokeShape(context.getBrushObject(), shape);
+
+		if (context.getPenObject() != null)
+			canvas.fillShape(context.getPenObject(), shape);
 	}
 
 }

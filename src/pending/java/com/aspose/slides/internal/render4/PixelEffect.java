@@ -73,7 +73,7 @@ public abstract class PixelEffect extends RasterOpHandler
                     renderer.setSmoothingMode(2);
                     renderer.setInterpolationMode(7);
 
-                    renderer.drawImageScaled(currentBitmap, rect.copy(), bltRect.getX(), bltRect.getY(),
+                    renderer.drawImage(currentBitmap, rect.copy(), bltRect.getX(), bltRect.getY(),
                             bltRect.getWidth(), bltRect.getHeight(), 2, imageData);
                 }
                 finally
@@ -118,7 +118,7 @@ public abstract class PixelEffect extends RasterOpHandler
                         try
                         {
                             imageData2.setWrapMode(3);
-                            g.drawImagePart(currentBitmap, new IntRectangle(0, 0, bltRect.getWidth(),
+                            g.drawImage(currentBitmap, new IntRectangle(0, 0, bltRect.getWidth(),
                                     bltRect.getHeight()), srcRectOrg.getX(), srcRectOrg.getY(),
                                     srcRectOrg.getWidth(), srcRectOrg.getHeight(), 2, imageData2);
                         }
@@ -302,7 +302,7 @@ public abstract class PixelEffect extends RasterOpHandler
                             // non-solid brush gives the sampled pixel at the same index as the
                             // source, and opaque black is used when the op ignores the brush.
                             long srcOrDst = (needSrcOrOryDpn) ?
-                                    (curPenIsSolid ? TypeCasts.cast(pen, SolidBrush.class).getColor().toArgb() : brushData[indx]) & 0xffffffffL : 0xFF000000L;
+                                    (curPenIsSolid ? TypeCasts.cast(pen, SolidBrush.class).getData().toArgb() : brushData[indx]) & 0xffffffffL : 0xFF000000L;
                             long dstArgb = 0;
                             int resultPixelId2 = dstY * dstBmpBuffer.getWidth() + clampedDstX;
 
@@ -518,7 +518,7 @@ public abstract class PixelEffect extends RasterOpHandler
     public static FloatRectangle computeTransform(IntRectangle rc, WmfDeviceContext dc, Canvas g)
     {
         PathSegmentList pl = new PathSegmentList(rc.copy());
-        pl.transform(dc.getWorldTransform());
+        pl.transform(dc.getBoundingBox());
 
 
         return pl.getBounds(g);

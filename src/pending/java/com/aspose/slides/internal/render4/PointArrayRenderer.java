@@ -17,11 +17,11 @@ public class PointArrayRenderer extends RasterOpHandler
 		PointD[] points = (PointD[])SystemArray2.toJavaArray(SystemArray2.createInstance(TypeCasts.typeOf(PointD.class), polyline.getCount()));
 		for (int i = 0; i < points.length; i++)
 		{
-			polyline.getPoints()[i].getPoint().setFrom(points[i]);
+			polyline.getPoints()[i].toLongPoint().copyTo(points[i]);
 		}
-		if (context.getPenObject() != null)
-			canvas.strokePoints(context.getPenObject(), points, context.getBkMode());
 		if (context.getBrushObject() != null)
-			canvas.fillPoints(context.getBrushObject(), points);
+			canvas.strokePoints(context.getBrushObject(), points, context.getBkMode());
+		if (context.getPenObject() != null)
+			canvas.fillPoints(context.getPenObject(), points);
 	}
 }

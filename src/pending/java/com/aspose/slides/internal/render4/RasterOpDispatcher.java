@@ -28,7 +28,7 @@ public class RasterOpDispatcher extends RasterOpHandler {
             RenderState state = canvas.saveState();
             canvas.setCompositeMode(1);
             canvas.setColorMode(7);
-            canvas.strokeOutline(deviceContext.getPenObject(), dstRect.copy());
+            canvas.fillRectangle(deviceContext.getPenObject(), dstRect.copy());
             canvas.restoreState(state);
             return;
         }
@@ -41,7 +41,7 @@ public class RasterOpDispatcher extends RasterOpHandler {
         Canvas srcCompositor = Canvas.createCanvas(srcPath);
 
         try {
-            srcCompositor.drawRectangle(deviceContext.getPenObject(), 0, 0, recordNode.getStyle(), recordNode.getMode());
+            srcCompositor.fillRectangle(deviceContext.getPenObject(), 0, 0, recordNode.getStyle(), recordNode.getMode());
         } finally {
             if (srcCompositor != null) {
                 srcCompositor.dispose();
@@ -55,7 +55,7 @@ public class RasterOpDispatcher extends RasterOpHandler {
         try {
             dstCompositor.setCompositeMode(1);
             dstCompositor.setColorMode(7);
-            dstCompositor.fillRect(deviceContext.getCurrentFont(), new IntRectangle(0, 0, recordNode.getStyle(), recordNode.getStyle()));
+            dstCompositor.drawImage(deviceContext.getCurrentFont(), new IntRectangle(0, 0, recordNode.getStyle(), recordNode.getStyle()));
         } finally {
             if (dstCompositor != null) {
                 dstCompositor.dispose();
@@ -67,7 +67,7 @@ public class RasterOpDispatcher extends RasterOpHandler {
         RenderState state = canvas.saveState();
         canvas.setCompositeMode(1);
         canvas.setColorMode(7);
-        canvas.fillPath(result, dstRect.copy());
+        canvas.drawImage(result, dstRect.copy());
         canvas.restoreState(state);
     }
 }

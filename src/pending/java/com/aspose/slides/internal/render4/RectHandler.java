@@ -22,7 +22,7 @@ public class RectHandler extends Operation
         PathSegmentList path = new PathSegmentList(rect.copy());
         // The path is transformed by the world transform before it is added, so the clip region
         // holds transformed geometry.
-        path.transform(dc.getWorldTransform());
+        path.transform(dc.getBoundingBox());
         dc.getClipRegion().add(path);
     }
 }

@@ -14,9 +14,9 @@ public class RectangleRenderer extends RasterOpHandler
 		WmfOriginRecord r = (WmfOriginRecord)node;
 		int height = r.getOriginY() - r.getExtraY();
 		int width = r.getOriginX() - r.getExtraX();
-		if (context.getPenObject() != null)
-			canvas.drawRectangle(context.getPenObject(), new IntRectangle(r.getExtraY(), r.getExtraX(), height, width));
 		if (context.getBrushObject() != null)
-			canvas.fillRectangle(context.getBrushObject(), new IntRectangle(r.getExtraY(), r.getExtraX(), height, width));
+			canvas.drawRectangle(context.getBrushObject(), new IntRectangle(r.getExtraY(), r.getExtraX(), height, width));
+		if (context.getPenObject() != null)
+			canvas.fillRectangle(context.getPenObject(), new IntRectangle(r.getExtraY(), r.getExtraX(), height, width));
 	}
 }

@@ -16,6 +16,6 @@ public class TransformPointOperation extends Operation
 		Matrix m = canvas.getMatrix();
 		m.multiply(context.getBoundingBox());
 
-		context.getClipRegion().setCurrentPosition(record.getX() * m.toArray()[0] + record.getY() * m.toArray()[2], record.getY() * m.toArray()[3] + record.getX() * m.toArray()[1]);
+		context.getClipRegion().translate(record.getX() * m.toArray()[0] + record.getY() * m.toArray()[2], record.getY() * m.toArray()[3] + record.getX() * m.toArray()[1]);
 	}
 }

@@ -34,14 +34,14 @@ public class VerticalTextRenderer extends RasterOpHandler {
         // 将输入转换为VerticalTextInput类型
         WmfStringRecord text1 = (WmfStringRecord) input;
 
-        SolidBrush textBrush = new SolidBrush(recordHandler.getDefaultPen().getColor());
+        SolidBrush textBrush = new SolidBrush(recordHandler.getDefaultPen().copy());
         StringFormat nDoubleTranslateFormat = new StringFormat(StringFormat.createGenericTypographic());
         float nTopX = text1.getX();
         float nTopY = text1.getY();
         PointD ptScale = new PointD(nTopX, nTopY);
         // Only the first getLength() characters of the record text are rendered.
         String sText = StringHelper.substring(text1.getText(), 0, text1.getLength());
-        ManagedFont font = recordHandler.getPaletteObject().getManagedFont(true);
+        ManagedFont font = recordHandler.getPaletteObject().toFont(true);
         com.aspose.slides.internal.font3.FontFile fontFile = com.aspose.slides.internal.font3.FontManager.getInstance().loadFace(font.getFamily().getName(), font.getStyle());
         RenderState prevState = output.saveState();
         FloatRectangle pt1 = TextDrawHandler.layoutText(ptScale.copy(), sText, fontFile, font, recordHandler).copy();
@@ -65,7 +65,7 @@ public class VerticalTextRenderer extends RasterOpHandler {
 
         // The background is filled after the rotation, so the filled box turns with the text.
         if (recordHandler.getTextColor() == 2) {
-            output.fillRect(new SolidBrush(recordHandler.getDefaultBrush().getColor()), pt2.copy());
+            output.fillRect(new SolidBrush(recordHandler.getDefaultBrush().copy()), pt2.copy());
         }
 
         // 字体名非空时需要调整横向缩放
