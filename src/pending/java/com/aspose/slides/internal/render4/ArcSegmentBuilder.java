@@ -42,7 +42,7 @@ public class ArcSegmentBuilder extends PixelEffect {
         try {
             pathCanvas.setFillMode(1);
             pathCanvas.setStrokeStyle(7);
-            pathCanvas.drawTextInRect(context.getCurrentFont(),
+            pathCanvas.drawImage(context.getCurrentFont(),
                     new IntRectangle(0, 0, context.getParentWindowX(), context.getParentWindowY()));
         } finally {
             if (pathCanvas != null) {

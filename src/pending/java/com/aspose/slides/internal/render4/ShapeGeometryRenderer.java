@@ -38,7 +38,7 @@ public class ShapeGeometryRenderer extends PixelEffect
 					try
 					{
 						IntRectangle bounds = new IntRectangle(0, 0, record.getWeight(), record.getFaceSize());
-						canvasTemp.drawWithBlend(context.getCurrentFont(), bounds.copy(), dest.copy(), 2);
+						canvasTemp.drawImage(context.getCurrentFont(), bounds.copy(), dest.copy(), 2);
 						bounds.copyTo(dest);
 					}
 					finally
