@@ -211,6 +211,18 @@ public class Canvas implements IDisposable
 	}
 
 	/**
+	 * True when the canvas draws neither into a bitmap nor into an image buffer device, so its
+	 * output keeps vector shapes (a printer or a vector Graphics2D).
+	 */
+	public boolean isVectorOutput()
+	{
+		if (target instanceof ArcPath)
+			return false;
+		java.awt.GraphicsConfiguration config = graphics.getDeviceConfiguration();
+		return config == null || config.getDevice().getType() != java.awt.GraphicsDevice.TYPE_IMAGE_BUFFER;
+	}
+
+	/**
 	 * The size of the bitmap drawn into, or of the device clip when there is no bitmap.
 	 */
 	public SizeF getSize()

@@ -24,6 +24,14 @@ public class GlyphCache {
     	this.useFallback = useFallback;
     }
 
+    /**
+     * A cache without symbol fallback, sized for the given number of glyphs.
+     */
+    public GlyphCache(int capacity)
+    {
+    	glyphs = new Dictionary<Integer, ShapeItem>(capacity);
+    }
+
     public final ShapeItem getGlyph(int code)
     {
     	ShapeItem[] shapeItemOutArg = {null};

@@ -46,4 +46,8 @@ public class FontStreamReader {
     public long readUInt32() {
         return readInt32() & 0xFFFFFFFFL;
     }
+
+    public ByteStream getStream() {
+        return stream;
+    }
 }

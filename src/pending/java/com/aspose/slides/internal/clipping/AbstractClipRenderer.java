@@ -2,7 +2,7 @@ package com.aspose.slides.internal.clipping;
 
 import com.aspose.slides.internal.drawing2.TextureBrush;
 import com.aspose.slides.internal.drawing2.TransformablePaint;
-import com.aspose.slides.internal.font.GraphicsCanvas;
+import com.aspose.slides.internal.drawing2.Canvas;
 import com.aspose.slides.internal.drawing2d.DibBrush;
 import com.aspose.slides.internal.drawing2d.Matrix;
 
@@ -14,9 +14,9 @@ import java.awt.geom.AffineTransform;
  * graphics transform to identity, calls applyClip, then restores all state.
  */
 abstract class AbstractClipRenderer {
-    protected final GraphicsCanvas context;
+    protected final Canvas context;
 
-    AbstractClipRenderer(GraphicsCanvas context) {
+    AbstractClipRenderer(Canvas context) {
         this.context = context;
     }
 

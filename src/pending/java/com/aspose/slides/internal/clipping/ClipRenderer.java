@@ -1,7 +1,7 @@
 package com.aspose.slides.internal.clipping;
 
 import com.aspose.slides.internal.drawing2.TransformablePaint;
-import com.aspose.slides.internal.font.RenderTarget;
+import com.aspose.slides.internal.drawing2.Canvas;
 import com.aspose.slides.internal.drawing2d.CompositeShape;
 import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.geometry3.CurvePath;
@@ -17,13 +17,13 @@ public class ClipRenderer extends AbstractClipRenderer {
 
     private final ClipMask mask;
 
-    public ClipRenderer(RenderTarget canvas) {
+    public ClipRenderer(Canvas canvas) {
         super(canvas);
         this.mask = new ClipMaskBuilder(canvas);
     }
 
     public void drawMasked(TransformablePaint paint, CompositeShape clip) {
-        render(new ClipRequest(paint, clip));
+        renderClip(new ClipRequest(paint, clip));
     }
 
     @Override
@@ -42,18 +42,18 @@ public class ClipRenderer extends AbstractClipRenderer {
             Shape baseClipShape,
             ClipMask clipMask
     ) {
-        Shape oldClip = canvas.getGraphics().getClip();
+        Shape oldClip = context.getGraphics().getClip();
         try {
-            canvas.getGraphics().setClip(convertClip(oldClip));
+            context.getGraphics().setClip(convertClip(oldClip));
 
             clipMask.prepare();
-            PainterFactory.createPainter(canvas, paint).render(
+            PainterFactory.createPainter(context, paint).render(
                     new RenderContext(
-                            canvas, transform, paint, baseTransform, shape, baseClipShape, clipMask
+                            context, transform, paint, baseTransform, shape, baseClipShape, clipMask
                     )
             );
         } finally {
-            canvas.getGraphics().setClip(oldClip);
+            context.getGraphics().setClip(oldClip);
         }
     }
 

@@ -4,7 +4,7 @@ import com.aspose.slides.internal.drawing2.Canvas;
 import com.aspose.slides.internal.drawing2.Pen;
 import com.aspose.slides.internal.drawing2.SolidBrush;
 import com.aspose.slides.internal.drawing2.TransformablePaint;
-import com.aspose.slides.internal.font.GraphicsCanvas;
+import com.aspose.slides.internal.drawing2.Canvas;
 import com.aspose.slides.internal.geometry3.MatrixUtil;
 import com.aspose.slides.internal.drawing2d.CompositeShape;
 import com.aspose.slides.internal.drawing2d.Matrix;
@@ -37,7 +37,7 @@ public class PathClipRenderer extends AbstractClipRenderer {
     private static int debugCounter = 0;
     private static String debugPath = "c:/tmp/drawPath-debug.java";
 
-    public PathClipRenderer(GraphicsCanvas context, ClipRenderer clipRenderer) {
+    public PathClipRenderer(Canvas context, ClipRenderer clipRenderer) {
         super(context);
         this.clipRenderer = clipRenderer;
         this.fillRenderer = new FillPathRenderer(context);

@@ -1,9 +1,9 @@
 package com.aspose.slides.internal.cmap;
 
 import com.aspose.slides.internal.encoding.Encoding2;
-import com.aspose.slides.internal.fontio.DataReader;
+import com.aspose.slides.internal.util.FontStreamReader;
 import com.aspose.slides.internal.font3.GlyphCache;
-import com.aspose.slides.internal.truetype.FontStream;
+import com.aspose.slides.internal.font3.FontFile;
 import com.aspose.slides.internal.fonts4.HmtxTable;
 import com.aspose.slides.ms.System.BitConverter;
 
@@ -11,21 +11,21 @@ public class CmapSubtable
 {
 	private int platformId;
 	private int encodingId;
-	private FontStream reader;
+	private FontFile reader;
 
-	public CmapSubtable(FontStream fontStream)
+	public CmapSubtable(FontFile fontStream)
 	{
 		reader = fontStream;
 	}
 
-	public CmapSubtable(int platformId, int encodingId, FontStream fontStream)
+	public CmapSubtable(int platformId, int encodingId, FontFile fontStream)
 	{
 		this(fontStream);
 		this.platformId = platformId;
 		this.encodingId = encodingId;
 	}
 
-	public final FontStream getReader()
+	public final FontFile getReader()
 	{
 		return reader;
 	}
@@ -40,7 +40,7 @@ public class CmapSubtable
 		return encodingId;
 	}
 
-	public void parse(DataReader reader)
+	public void parse(FontStreamReader reader)
 	{
 	}
 

@@ -1,11 +1,11 @@
 package com.aspose.slides.internal.cmap;
 
 import com.aspose.slides.Collections.Hashtable;
-import com.aspose.slides.internal.fontio.DataReader;
+import com.aspose.slides.internal.util.FontStreamReader;
 import com.aspose.slides.internal.font3.GlyphCache;
 import com.aspose.slides.internal.font3.ShapeItem;
-import com.aspose.slides.internal.truetype.FontFile;
-import com.aspose.slides.internal.truetype.FontStream;
+import com.aspose.slides.internal.font3.FontFile;
+import com.aspose.slides.internal.font3.FontFile;
 import com.aspose.slides.internal.fonts4.HmtxTable;
 import com.aspose.slides.internal.fonts4.HorizontalMetric;
 import com.aspose.slides.internal.xmlnames.InstanceFactory;
@@ -103,14 +103,14 @@ public class HighByteCmapSubtable extends CmapSubtable
 			}
 		});
 	}
-	public HighByteCmapSubtable(int platformId, int encodingId, FontStream fontStream)
+	public HighByteCmapSubtable(int platformId, int encodingId, FontFile fontStream)
 	{
 		super(platformId, encodingId, fontStream);
 	}
 
 
 	@Override
-	public void parse(DataReader reader)
+	public void parse(FontStreamReader reader)
 	{
 		reader.readUInt16();
 		reader.readUInt16();

@@ -1,10 +1,10 @@
 package com.aspose.slides.internal.cmap;
 
-import com.aspose.slides.internal.fontio.DataReader;
+import com.aspose.slides.internal.util.FontStreamReader;
 import com.aspose.slides.internal.font3.GlyphCache;
 import com.aspose.slides.internal.font3.ShapeItem;
-import com.aspose.slides.internal.truetype.FontFile;
-import com.aspose.slides.internal.truetype.FontStream;
+import com.aspose.slides.internal.font3.FontFile;
+import com.aspose.slides.internal.font3.FontFile;
 import com.aspose.slides.internal.fonts4.HmtxTable;
 import com.aspose.slides.internal.fonts4.HorizontalMetric;
 
@@ -14,13 +14,13 @@ public class RangeCmapSubtable extends CmapSubtable
 	private long startCode;
 	private int[] glyphIds;
 
-	public RangeCmapSubtable(int platformId, int encodingId, FontStream fontStream)
+	public RangeCmapSubtable(int platformId, int encodingId, FontFile fontStream)
 	{
 		super(platformId, encodingId, fontStream);
 	}
 
 	@Override
-	public void parse(DataReader reader)
+	public void parse(FontStreamReader reader)
 	{
 		reader.readUInt32();
 		reader.readUInt32();

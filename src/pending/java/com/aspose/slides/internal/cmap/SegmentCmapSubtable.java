@@ -1,11 +1,11 @@
 package com.aspose.slides.internal.cmap;
 
 import com.aspose.slides.Collections.SortedList;
-import com.aspose.slides.internal.fontio.DataReader;
+import com.aspose.slides.internal.util.FontStreamReader;
 import com.aspose.slides.internal.font3.GlyphCache;
 import com.aspose.slides.internal.font3.ShapeItem;
-import com.aspose.slides.internal.truetype.FontFile;
-import com.aspose.slides.internal.truetype.FontStream;
+import com.aspose.slides.internal.font3.FontFile;
+import com.aspose.slides.internal.font3.FontFile;
 import com.aspose.slides.internal.fonts4.HmtxTable;
 import com.aspose.slides.internal.fonts4.HorizontalMetric;
 
@@ -25,13 +25,13 @@ public class SegmentCmapSubtable extends CmapSubtable
 
 	private SortedList sortedCache = new SortedList();
 
-	public SegmentCmapSubtable(int platformId, int encodingId, FontStream fontStream)
+	public SegmentCmapSubtable(int platformId, int encodingId, FontFile fontStream)
 	{
 		super(platformId, encodingId, fontStream);
 	}
 
 	@Override
-	public void parse(DataReader reader)
+	public void parse(FontStreamReader reader)
 	{
 		int length = reader.readUInt16();
 		language = reader.readUInt16() & 65535;

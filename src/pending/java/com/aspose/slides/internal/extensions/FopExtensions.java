@@ -26,15 +26,15 @@ public class FopExtensions extends BaseNode implements GraphicsProperties
 		// Every field is read from the property list by numeric id. Changing an id silently binds
 		// a different property.
 		charEntities = propertyList.get(17).getDatatype();
-		elementNames = propertyList.get(78).getPropertyValue();
-		attributeNames = propertyList.get(80).getPropertyValue();
+		elementNames = propertyList.get(78).getLength();
+		attributeNames = propertyList.get(80).getLength();
 		nodeTypeCode = propertyList.get(87).getEnum();
-		childNodes = propertyList.get(115).getPropertyValue();
+		childNodes = propertyList.get(115).getLength();
 		textNodes = propertyList.get(127).getDatatype();
 		elementTypeCode = propertyList.get(169).getEnum();
 		attributeTypeCode = propertyList.get(215).getEnum();
 		documentTypeCode = propertyList.get(245).getEnum();
-		entityReferences = propertyList.get(264).getPropertyValue();
+		entityReferences = propertyList.get(264).getLength();
 		prefix = (propertyList.get(232).getString());
 		// This check runs after all fields are assigned, so they are set even when the report
 		// fires. Both null and "" count as missing.

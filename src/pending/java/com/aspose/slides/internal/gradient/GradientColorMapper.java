@@ -65,11 +65,11 @@ public abstract class GradientColorMapper<T extends Segment> implements ColorMap
     }
 
     protected double computeRatioFromBounds(PointD point, Wedge bounds, boolean reverse) {
-        Line line = new Line(bounds.origin, point);
+        Line line = new Line(bounds.center, point);
         // With startsAtOrigin the distance is measured from the origin itself. Example: 3 to the
         // point and 12 to the end edge give 0.25. Returns -1 if either intersection is missing.
-        PointD sideEnd = bounds.startsAtOrigin ? bounds.origin : line.intersection(bounds.startEdge);
-        PointD end = line.intersection(bounds.endEdge);
+        PointD sideEnd = bounds.coincident ? bounds.center : line.intersection(bounds.abacLine);
+        PointD end = line.intersection(bounds.bcLine);
 
         if (sideEnd == null || end == null)
             return -1;

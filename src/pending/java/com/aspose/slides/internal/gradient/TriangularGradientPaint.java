@@ -64,10 +64,10 @@ public class TriangularGradientPaint extends StopTableGradientMapper<Triangle>
                 {
                     ArgbColor c1 = blendTable(position, source.getCenterColor(), bp, bq, ap, aq);
                     ArgbColor c2 = interpolateTable(position, triangle.firstColor, bp, bq, ap, aq);
-                    c2 = fastScale(c2, weightP3);
+                    c2 = scaleColor(c2, weightP3);
 
                     ArgbColor c3 = interpolateTable(position, triangle.secondColor, bp, bq, ap, aq);
-                    c3 = fastScale(c3, weightP4);
+                    c3 = scaleColor(c3, weightP4);
 
                     int a = 0xff;
                     // Each channel is the sum of three terms and can exceed 255 before

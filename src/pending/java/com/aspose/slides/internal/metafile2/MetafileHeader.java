@@ -103,7 +103,7 @@ public class MetafileHeader extends CommentRecord {
     protected final boolean equalsOther(MetafileHeader other) {
         // Chains to CommentRecord's equalsOther first, then compares every header field, with the
         // metafile compared through ObjectUtil.areEqual.
-        return super.equalsOther(other)
+        return super.equalsFields(other)
                 && this.__Version == other.__Version
                 && this.__Reserved == other.__Reserved
                 && this.__Checksum == other.__Checksum

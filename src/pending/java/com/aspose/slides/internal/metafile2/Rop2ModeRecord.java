@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.metafile2;
 
-import com.aspose.slides.internal.rasterops.Rop2Mode;
+import com.aspose.slides.internal.wmfenums.DrawMode;
 import com.aspose.slides.ms.System.EnumFormatter;
 import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.StringHelper;
@@ -23,7 +23,7 @@ public class Rop2ModeRecord extends EmfBoundsRecord {
     @Override
     public String toString() {
         // The int mode is rendered through EnumFormatter against Rop2Mode.
-        return StringHelper.format("{0}, Rop2Mode: {1}", super.toString(), EnumFormatter.formatEnum(Rop2Mode.class, getRop2Mode()));
+        return StringHelper.format("{0}, Rop2Mode: {1}", super.toString(), EnumFormatter.formatEnum(DrawMode.class, getRop2Mode()));
     }
 
     protected final boolean fieldsEqual(Rop2ModeRecord other) {

@@ -86,7 +86,7 @@ public class AnchorElementData extends ElementBase3
                     // All five wrap kinds share one field, so a later wrap element replaces an
                     // earlier one. The stored name must match its table entry, because writing
                     // picks the cast by that name.
-                    wrapTypeElement = new NamedValue("wrapNone", new UnknownElement(reader));
+                    wrapTypeElement = new NamedValue("wrapNone", new EmptyElement(reader));
                     break;
                 case 6:
                     wrapTypeElement = new NamedValue("wrapSquare", new WrapSquareElement(reader));
@@ -345,7 +345,7 @@ public class AnchorElementData extends ElementBase3
             switch (anchorChildNames.indexOf(wrapTypeElement.getName()))
             {
                 case 5:
-                    ((UnknownElement)wrapTypeElement.getValue()).writeElement("wp", writer, wrapTypeElement.getName());
+                    ((EmptyElement)wrapTypeElement.getValue()).writeElement("wp", writer, wrapTypeElement.getName());
                     break;
                 case 6:
                     ((WrapSquareElement)wrapTypeElement.getValue()).writeElement("wp", writer, wrapTypeElement.getName());
@@ -381,7 +381,7 @@ public class AnchorElementData extends ElementBase3
         switch (anchorChildNames.indexOf(name))
         {
             case 5:
-                wrapTypeElement = new NamedValue("wrapNone", new UnknownElement());
+                wrapTypeElement = new NamedValue("wrapNone", new EmptyElement());
                 break;
             case 6:
                 wrapTypeElement = new NamedValue("wrapSquare", new WrapSquareElement());

@@ -174,7 +174,7 @@ public class CellValueElement3 extends ElementBase3
 
         if (TimeSpan.notEquals(timeValue, EMPTY_TIME))
         {
-            writer.writeUriAttribute("office:time-value", formatTimeValue(timeValue.copy()));
+            writer.writeUriAttribute("office:time-value", formatDuration(timeValue.copy()));
         }
 
         if (booleanValue != -1)
