@@ -87,10 +87,15 @@ public class FoCharNode extends com.aspose.slides.internal.svg4.FoObject
 				return character;
 			}
 
+			// The node is its one character: removing the character removes the node from its parent.
 			@Override
 			public void remove()
 			{
-				throw new UnsupportedOperationException();
+				if (!done || !(getParent() instanceof com.aspose.slides.internal.svg4.FoObject))
+				{
+					throw new com.aspose.slides.exceptions.InvalidOperationException("No character was returned.");
+				}
+				((com.aspose.slides.internal.svg4.FoObject) getParent()).removeChild(FoCharNode.this);
 			}
 
 			@Override

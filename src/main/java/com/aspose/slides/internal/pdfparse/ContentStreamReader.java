@@ -148,7 +148,8 @@ public class ContentStreamReader extends PdfParser {
 
         @Override
         public void remove() {
-            throw new UnsupportedOperationException();
+            // The tokens are read from the stream; like the other read-only enumerators, none is removed.
+            throw new com.aspose.slides.exceptions.NotSupportedException("Content stream tokens are read-only.");
         }
 
         @Override

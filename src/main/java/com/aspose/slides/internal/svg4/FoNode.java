@@ -250,16 +250,17 @@ public abstract class FoNode implements Cloneable
 				throw new java.util.NoSuchElementException();
 			}
 
+			// No character is ever returned, so there is none to remove or replace.
 			@Override
 			public void remove()
 			{
-				throw new UnsupportedOperationException();
+				throw new com.aspose.slides.exceptions.InvalidOperationException("No character was returned.");
 			}
 
 			@Override
 			public void set(char x)
 			{
-				throw new UnsupportedOperationException();
+				throw new com.aspose.slides.exceptions.InvalidOperationException("No character was returned.");
 			}
 		};
 	}
@@ -464,10 +465,18 @@ public abstract class FoNode implements Cloneable
 		setNativeRef(ref);
 	}
 
+	private com.aspose.slides.internal.handler.NativeBorderRef nativeRef;
+
 	/** See setBorderRef. */
 	public void setNativeRef(com.aspose.slides.internal.handler.NativeBorderRef ref)
 	{
-		throw new UnsupportedOperationException(getName() + " has no structure tree element.");
+		nativeRef = ref;
+	}
+
+	/** The element of the structure tree kept by setNativeRef, or null. */
+	public com.aspose.slides.internal.handler.NativeBorderRef getNativeRef()
+	{
+		return nativeRef;
 	}
 
 	/** Whether the node generates reference areas (regions, containers); most nodes do not. */

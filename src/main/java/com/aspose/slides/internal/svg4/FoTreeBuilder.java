@@ -73,7 +73,7 @@ public class FoTreeBuilder implements XmlContentHandler
 				}
 			}
 		}
-		throw new UnsupportedOperationException(StringHelper.concat("Don't know how to handle \"", outputFormat, "\" as an output format."));
+		throw new com.aspose.slides.exceptions.ArgumentException(StringHelper.concat("Don't know how to handle \"", outputFormat, "\" as an output format."));
 	}
 
 	public final FoHandler getFoEventHandler()
