@@ -335,11 +335,13 @@ final class ChartTypeCharacterizer
 	/**
 	 * The code of the series group a series of the type is drawn in: series whose types give the
 	 * same code can share one group. The code is the lowest type of the same family, grouping and
-	 * dimension: the 3-D bar and cylinder/cone/pyramid shapes share the box code of their
-	 * grouping, lines with markers the line codes, exploded pies the pie codes, all scatter types
+	 * dimension: lines with markers the line codes, exploded pies the pie codes, all scatter types
 	 * 53, both doughnuts 66 and the two unfilled radars 70; every other type is its own code.
 	 * The 3-D columns share the pyramid code of their grouping (15-18) instead, since
 	 * ChartSeriesGroupCollectionImpl.placeSeries gives each series of code 3 a group of its own.
+	 * The horizontal bars take the codes that ChartAxesWriter.getOrderedAxes gives the vertical
+	 * axis first: 7-9 the flat clustered, stacked and 100% stacked bars, 39-41 the 3-D ones (all
+	 * shapes of a grouping share one), and the plain area, whose own code 47 is among them, 38.
 	 */
 	static int getGroupType(int type)
 	{
@@ -355,18 +357,22 @@ final class ChartTypeCharacterizer
 		{
 			return type - 3;
 		}
+		if (type == 32 || type == 34 || type == 35)
+		{
+			return type == 32 ? 7 : type - 26;
+		}
+		if (type == 33 || type == 36 || type == 37)
+		{
+			return type == 33 ? 39 : type + 4;
+		}
 		if (type >= 38 && type <= 46)
 		{
 			// clustered, stacked and 100% stacked in turn, as the 3-D bars 33, 36 and 37
-			switch ((type - 38) % 3)
-			{
-				case 0:
-					return 33;
-				case 1:
-					return 36;
-				default:
-					return 37;
-			}
+			return 39 + (type - 38) % 3;
+		}
+		if (type == 47)
+		{
+			return 38;
 		}
 		if (isChartTypeScatter(type))
 		{

@@ -7,12 +7,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Hands out one RuntimeType per class hash code, created on first request.
+ * Hands out one RuntimeType per class, created on first request.
  */
 public final class RuntimeTypes
 {
 
-  private static final Map<Integer, ReflectType> typeCache = new HashMap<>();
+  private static final Map<Class<?>, ReflectType> typeCache = new HashMap<>();
 
   public static ReflectType getRuntimeType(Class<?> aClass)
   {
@@ -28,7 +28,7 @@ public final class RuntimeTypes
     // instance.
     synchronized (typeCache)
     {
-      ReflectType result = typeCache.get(classHash);
+      ReflectType result = typeCache.get(aClass);
 
       if (result != null)
       {
@@ -36,7 +36,7 @@ public final class RuntimeTypes
       }
 
       result = new RuntimeType(aClass);
-      typeCache.put(classHash, result);
+      typeCache.put(aClass, result);
 
       return result;
     }
