@@ -149,7 +149,7 @@ public class AudioFrame extends PictureFrame implements IAudioFrame
         super(parent);
     }
 
-    final IAudio getEmbeddedAudio()
+    public final IAudio getEmbeddedAudio()
     {
         return embeddedAudio;
     }
@@ -160,7 +160,7 @@ public class AudioFrame extends PictureFrame implements IAudioFrame
         bumpVersion();
     }
 
-    final String getLinkPathLong()
+    public final String getLinkPathLong()
     {
         return linkPath;
     }

@@ -20,8 +20,8 @@ public class CommentAuthor implements ICommentAuthor
 		this.comments = new CommentCollection(this);
 	}
 
-	/** The comments of this author, a {@link CommentCollection}. */
-	public final IGenericEnumerable<IComment> getComments()
+	/** The comments of this author. */
+	public final CommentCollection getComments()
 	{
 		return comments;
 	}

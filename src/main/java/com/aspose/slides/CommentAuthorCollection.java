@@ -8,7 +8,7 @@ import com.aspose.slides.ms.System.StringHelper;
  * The comment authors of a presentation, in the order they were added. A new author gets an id
  * one above the highest id present; a PPTX reader then replaces it with the id in the file.
  */
-class CommentAuthorCollection implements ICommentAuthorCollection
+public class CommentAuthorCollection implements ICommentAuthorCollection
 {
 	private final Presentation presentation;
 	private final List<ICommentAuthor> authors = new List<ICommentAuthor>();

@@ -11,7 +11,7 @@ import com.aspose.slides.ms.System.DateTime;
  * The comments of one author, in the order they were added. Each comment gets an index (idx)
  * unique among this author's comments.
  */
-class CommentCollection implements IGenericEnumerable<IComment>
+public class CommentCollection implements IGenericEnumerable<IComment>
 {
 	private final ICommentAuthor author;
 	private final List<IComment> comments = new List<IComment>();
@@ -26,12 +26,12 @@ class CommentCollection implements IGenericEnumerable<IComment>
 		return author;
 	}
 
-	final int size()
+	public final int size()
 	{
 		return comments.size();
 	}
 
-	final IComment get_Item(int index)
+	public final IComment get_Item(int index)
 	{
 		return comments.get_Item(index);
 	}
@@ -64,7 +64,7 @@ class CommentCollection implements IGenericEnumerable<IComment>
 	/**
 	 * Adds a comment with a position in points.
 	 */
-	final IComment add(String text, ISlide slide, PointD position, DateTime createdTime)
+	public final IComment add(String text, ISlide slide, PointD position, DateTime createdTime)
 	{
 		return append(new Comment(author, slide, text, position, createdTime), nextIdx());
 	}

@@ -93,7 +93,7 @@ public class CustomXmlPart implements ICustomXmlPart {
         }
     }
 
-    CustomXmlPart(Presentation presentation, byte[] xmlData) {
+    public CustomXmlPart(Presentation presentation, byte[] xmlData) {
         this(presentation, xmlData, Guid.newGuid().copy(),
                 parseNamespaceSchemas(presentation, xmlData));
 

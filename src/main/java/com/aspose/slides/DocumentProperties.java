@@ -11,7 +11,7 @@ import java.util.Iterator;
  * revision) and documentSummaryInfo (category, format, custom properties, charset). Getters fall
  * back to defaults when a stream or block is absent, while setters throw PptException instead.
  */
-class DocumentProperties implements IDocumentProperties
+public class DocumentProperties implements IDocumentProperties
 {
 	final com.aspose.slides.internal.markup.LicenseInfo documentSummaryInfo;
 	final com.aspose.slides.internal.markup.LicenseInfo summaryInfo;
@@ -875,7 +875,7 @@ class DocumentProperties implements IDocumentProperties
 	* Gets the value of the named custom property as a Boolean, Integer, Float, Double, DateTime or
 	* String, after the type it is stored with; null when there is no such property.
 	*/
-	final Object getCustomProperty(String name)
+	public final Object getCustomProperty(String name)
 	{
 		if (documentSummaryInfo == null || documentSummaryInfo.getSecondaryBlock() == null)
 			return null;
@@ -905,7 +905,7 @@ class DocumentProperties implements IDocumentProperties
 	* another whole number that fits), Float, Double, DateTime or java.util.Date; anything else is
 	* stored as its string form.
 	*/
-	final void setCustomProperty(String name, Object value)
+	public final void setCustomProperty(String name, Object value)
 	{
 		if (value instanceof Boolean)
 			setBooleanProperty(name, ((Boolean) value).booleanValue());

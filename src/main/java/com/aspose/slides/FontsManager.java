@@ -18,7 +18,7 @@ import java.util.Iterator;
  * Holds the document's font sources and embedded fonts, plus two sets of fallback rules: built-in
  * defaults and user rules that are compiled lazily into a separate index.
  */
-class FontsManager implements IDisposable
+public class FontsManager implements IDisposable
 {
 	private FontFallBackRulesCollection userFallBackRules = null;
 

@@ -1,10 +1,9 @@
 package com.aspose.slides;
 
-import com.aspose.slides.Collections.Generic.IGenericEnumerable;
 
 public interface ICommentAuthor
 {
-	IGenericEnumerable<IComment> getComments();
+	CommentCollection getComments();
 	String getInitials();
 	void setInitials(String value);
 	String getName();

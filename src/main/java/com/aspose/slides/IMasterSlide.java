@@ -4,6 +4,7 @@ public interface IMasterSlide extends IBaseSlide
 {
 	ITextStyle getBodyStyle();
 	MasterLayoutSlideCollection getLayoutSlides();
+	MasterSlideHeaderFooterManager getHeaderFooterManager();
 	ITextStyle getOtherStyle();
 	boolean getPreserve();
 	void setPreserve(boolean value);

@@ -4,6 +4,7 @@ import java.util.Iterator;
 
 public interface ISequence
 {
+	IEffect addEffect(IShape shape, int effectType, int effectSubtype, int presetClassType, int triggerType);
 	void clear();
 	int getCount();
 	IEffect[] getEffectsByShape(IShape shape);

@@ -6,4 +6,8 @@ public interface ISlideShowTransition
 	int getSpeed();
 	int getType();
 	ITransitionValueBase getValue();
+	void setAdvanceAfterTime(int value);
+	void setSpeed(int value);
+	void setType(int value);
+	void setValue(ITransitionValueBase value);
 }

@@ -7,7 +7,7 @@ import com.aspose.slides.Collections.Generic.List;
 /**
  * The layout slides of one master, in order.
  */
-final class MasterLayoutSlideCollection implements IGenericEnumerable<ILayoutSlide>, PresentationParent
+public final class MasterLayoutSlideCollection implements IGenericEnumerable<ILayoutSlide>, PresentationParent
 {
     private final MasterSlide master;
     private final List<ILayoutSlide> layouts = new List<ILayoutSlide>();
@@ -28,12 +28,12 @@ final class MasterLayoutSlideCollection implements IGenericEnumerable<ILayoutSli
         return master;
     }
 
-    final int size()
+    public final int size()
     {
         return layouts.size();
     }
 
-    final ILayoutSlide get_Item(int index)
+    public final ILayoutSlide get_Item(int index)
     {
         return layouts.get_Item(index);
     }
@@ -56,7 +56,7 @@ final class MasterLayoutSlideCollection implements IGenericEnumerable<ILayoutSli
     /**
      * The first layout of the given type; null if the master has none.
      */
-    final ILayoutSlide getByType(byte type)
+    public final ILayoutSlide getByType(byte type)
     {
         for (int i = 0; i < layouts.size(); i++)
         {

@@ -128,7 +128,7 @@ public class OleObjectFrame extends GraphicalObject implements IOleObjectFrame
     }
 
     /** The full path of the linked file. */
-    final String getLinkPathLong()
+    public final String getLinkPathLong()
     {
         return linkPath;
     }
@@ -158,7 +158,7 @@ public class OleObjectFrame extends GraphicalObject implements IOleObjectFrame
     }
 
     /** The embedded file itself, taken out of the object's data. */
-    final byte[] getEmbeddedFileData()
+    public final byte[] getEmbeddedFileData()
     {
         return embeddedFileData;
     }

@@ -525,11 +525,11 @@ public final class Presentation implements IPresentation, IPresentationComponent
 	public final ICustomData getCustomData() { return this.customData; }
 
 	final FormatProvider getFormatProvider() { return this.formatProvider; }
-	final java.util.List<DigitalSignature> getDigitalSignatures() { return this.digitalSignatures; }
+	public final java.util.List<DigitalSignature> getDigitalSignatures() { return this.digitalSignatures; }
 	final PresentationSettingsData getPresentationSettings() { return this.presentationSettings; }
 	final PresentationHeaderFooterManager getHeaderFooterManager() { return this.headerFooterManager; }
 	final PptLoadInfo getPptLoadInfo() { return this.pptLoadInfo; }
-	final VbaProjectReader getVbaProjectReader() { return this.vbaProjectReader; }
+	public final VbaProjectReader getVbaProjectReader() { return this.vbaProjectReader; }
 	final void setVbaProjectReader(VbaProjectReader value) { this.vbaProjectReader = value; }
 	final SlideIdGenerator getIdGenerator() { return this.idGenerator; }
 	final BlobManager getBlobManager() { return this.blobManager; }

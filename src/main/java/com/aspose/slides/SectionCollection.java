@@ -35,7 +35,7 @@ public final class SectionCollection implements PresentationParent, Iterable<ISe
     /**
      * Adds a section read from a file, starting at the given slide (null for an empty section).
      */
-    final ISection appendLoadedSection(String name, ISlide startSlide) {
+    public final ISection appendLoadedSection(String name, ISlide startSlide) {
         Section section = new Section(name, this, startSlide);
         sections.addItem(section);
         return section;

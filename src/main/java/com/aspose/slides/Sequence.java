@@ -78,7 +78,7 @@ public class Sequence implements ISequence
 	 * @param presetClassType entrance 0, exit 1, emphasis 2, path 3, media call 4, OLE verb 5.
 	 * @param triggerType after previous 0, on click 1, with previous 2.
 	 */
-	final Effect addEffect(IShape shape, int effectType, int effectSubtype, int presetClassType, int triggerType)
+	public final Effect addEffect(IShape shape, int effectType, int effectSubtype, int presetClassType, int triggerType)
 	{
 		Effect effect = new Effect(this);
 		effect.getEffectData().setTargetShape(shape);

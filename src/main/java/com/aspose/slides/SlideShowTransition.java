@@ -35,7 +35,7 @@ class SlideShowTransition implements ISlideShowTransition, PresentationParent
         return type;
     }
 
-    final void setType(int value)
+    public final void setType(int value)
     {
         type = value;
     }
@@ -46,7 +46,7 @@ class SlideShowTransition implements ISlideShowTransition, PresentationParent
         return speed;
     }
 
-    final void setSpeed(int value)
+    public final void setSpeed(int value)
     {
         speed = value;
     }
@@ -57,7 +57,7 @@ class SlideShowTransition implements ISlideShowTransition, PresentationParent
         return value;
     }
 
-    final void setValue(ITransitionValueBase value)
+    public final void setValue(ITransitionValueBase value)
     {
         this.value = value;
     }
@@ -68,7 +68,7 @@ class SlideShowTransition implements ISlideShowTransition, PresentationParent
         return advanceAfterTime;
     }
 
-    final void setAdvanceAfterTime(int value)
+    public final void setAdvanceAfterTime(int value)
     {
         advanceAfterTime = value;
     }

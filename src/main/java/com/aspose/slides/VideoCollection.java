@@ -24,7 +24,7 @@ public class VideoCollection
 	 * Adds a video holding the data and returns it. A null content type or extension is taken
 	 * from the data's signature.
 	 */
-	final IVideo addVideo(byte[] data, String contentType, String extension)
+	public final IVideo addVideo(byte[] data, String contentType, String extension)
 	{
 		Video video = new Video(data, contentType, extension);
 		items.addItem(video);

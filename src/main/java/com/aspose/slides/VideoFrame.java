@@ -36,7 +36,7 @@ public class VideoFrame extends PictureFrame implements IVideoFrame
         return videoSettings;
     }
 
-    final IVideo getEmbeddedVideo()
+    public final IVideo getEmbeddedVideo()
     {
         return embeddedVideo;
     }
@@ -47,7 +47,7 @@ public class VideoFrame extends PictureFrame implements IVideoFrame
         bumpVersion();
     }
 
-    final String getLinkPathLong()
+    public final String getLinkPathLong()
     {
         return linkPath;
     }
