@@ -6,7 +6,7 @@ import java.util.Iterator;
 /**
  * The layout slides of all the presentation's masters, master by master in the masters' order.
  */
-final class GlobalLayoutSlideCollection implements IGlobalLayoutSlideCollection, Iterable<ILayoutSlide>
+public final class GlobalLayoutSlideCollection implements IGlobalLayoutSlideCollection, Iterable<ILayoutSlide>
 {
 	private final Presentation presentation;
 

@@ -6,7 +6,7 @@ import com.aspose.slides.ms.System.DateTime;
  * Owns the single master handout slide of a presentation. Its static helpers build the header,
  * footer, date and slide number placeholders on that slide.
  */
-final class HandoutMasterSlideManager implements IMasterHandoutSlideManager, PresentationParent
+public final class HandoutMasterSlideManager implements IMasterHandoutSlideManager, PresentationParent
 {
     @Override
     public final IMasterHandoutSlide getMasterHandoutSlide()

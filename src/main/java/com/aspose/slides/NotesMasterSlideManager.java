@@ -5,7 +5,7 @@ import com.aspose.slides.internal.odf.HeaderFooterElement;
 import com.aspose.slides.ms.System.DateTime;
 import com.aspose.slides.ms.System.Nullable;
 
-final class NotesMasterSlideManager implements IMasterNotesSlideManager, PresentationParent
+public final class NotesMasterSlideManager implements IMasterNotesSlideManager, PresentationParent
 {
     @Override
     public final IMasterNotesSlide getMasterNotesSlide()

@@ -7,7 +7,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
  * Picture fill settings for one parent. Every setter bumps a private counter, and getVersion
  * combines that counter with the picture's version and the fill state's checksum.
  */
-class PictureFillFormatImpl implements IPictureFillFormat, IVersionedComponent
+public class PictureFillFormatImpl implements IPictureFillFormat, IVersionedComponent
 {
     private int dpi;
     private int pictureFillMode;
