@@ -9,7 +9,7 @@ import com.aspose.slides.internal.odf.ShapePropertiesData;
  * written back as read.
  */
 class ChartLayoutTarget extends ChartLayoutable {
-    private ExtensionListElement2 extLst;
+    private com.aspose.slides.internal.odf.ElementBase2 extLst;
     private ExtensionListElement2 areaExtLst;
     private ExtensionListElement2 regionExtLst;
     private ExtensionListElement2 surfaceExtLst;
@@ -19,11 +19,11 @@ class ChartLayoutTarget extends ChartLayoutable {
         super(chart);
     }
 
-    final ExtensionListElement2 getExtLst() {
+    final com.aspose.slides.internal.odf.ElementBase2 getExtLst() {
         return extLst;
     }
 
-    final void setExtLst(ExtensionListElement2 value) {
+    final void setExtLst(com.aspose.slides.internal.odf.ElementBase2 value) {
         extLst = value;
     }
 

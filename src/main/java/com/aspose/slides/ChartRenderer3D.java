@@ -83,6 +83,26 @@ class ChartRenderer3D implements IDisposable
 	}
 
 	/**
+	 * A closed planar face given by its corners, each {x, y, z} in chart coordinates and depth,
+	 * as the faces of a 3-D bar body.
+	 */
+	final void renderFace(double[][] corners, ShapeFillParams fill, LineStyler pen)
+	{
+		if (corners.length < 3 || (fill == null && pen == null))
+		{
+			return;
+		}
+		PointD[] points = new PointD[corners.length];
+		double depth = 0;
+		for (int i = 0; i < corners.length; i++)
+		{
+			points[i] = point(corners[i], corners[i][2]);
+			depth += corners[i][2];
+		}
+		addFace(points, true, fill, pen, depth / corners.length);
+	}
+
+	/**
 	 * Draws the collected faces, farthest first and the in-front faces last, and ends the
 	 * renderer.
 	 */
@@ -195,6 +215,12 @@ class ChartRenderer3D implements IDisposable
 			points[i] = point(figure.get(i), z);
 		}
 		return points;
+	}
+
+	/** Where a point at depth z of the chart is drawn, in the projection used for the faces. */
+	final PointD projectPoint(double x, double y, double z)
+	{
+		return point(new double[] { x, y }, z);
 	}
 
 	private PointD point(double[] p, double z)

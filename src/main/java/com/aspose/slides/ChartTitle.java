@@ -11,6 +11,7 @@ public class ChartTitle implements IChartTitle, ILayoutable, IOverridableText, P
     private ChartTextFormat textFormat;
     private TextFrame textFrame;
     private boolean overlay;
+    private ChartTitleFormatter formatter;
 
     ChartTitle(Chart chart) {
         this.chart = chart;
@@ -20,6 +21,17 @@ public class ChartTitle implements IChartTitle, ILayoutable, IOverridableText, P
 
     final ElementLayoutHolder getLayout() {
         return layout;
+    }
+
+    /**
+     * The chartex title settings (position, alignment, extension list) kept with the title; made
+     * on first request without a chart layout, as it only stores what is read and written.
+     */
+    final ChartTitleFormatter getFormatter() {
+        if (formatter == null) {
+            formatter = new ChartTitleFormatter(null);
+        }
+        return formatter;
     }
 
     @Override

@@ -34,6 +34,9 @@ class ChartTitleFormatter extends ChartLabelBase {
 	}
 
 	private final ChartAxisModel chart;
+	private int position;
+	private int alignment;
+	private com.aspose.slides.internal.odf.ExtensionListElement2 extensionList;
 
 	/**
 	 * Initializes a new instance of the {@link ChartTitleFormatter} class.
@@ -179,5 +182,32 @@ class ChartTitleFormatter extends ChartLabelBase {
 
 	private ChartTitle getChartTitle2() {
 		return (ChartTitle) this.chart.getChart().getChartTitle();
+	}
+
+	/** The title position read from a chartex title element, written back on save. */
+	final int getPosition() {
+		return position;
+	}
+
+	final void setPosition(int value) {
+		position = value;
+	}
+
+	/** The title alignment read from a chartex title element, written back on save. */
+	final int getAlignment() {
+		return alignment;
+	}
+
+	final void setAlignment(int value) {
+		alignment = value;
+	}
+
+	/** The extension list of the chartex title element as read. */
+	final com.aspose.slides.internal.odf.ExtensionListElement2 getExtensionList() {
+		return extensionList;
+	}
+
+	final void setExtensionList(com.aspose.slides.internal.odf.ExtensionListElement2 value) {
+		extensionList = value;
 	}
 }

@@ -334,6 +334,103 @@ class DataPoint
 		return getFormatCode();
 	}
 
+	/**
+	 * The number format of the series values, used by label text when the linked source format is
+	 * empty or general.
+	 */
+	final String getFallbackFormat()
+	{
+		return seriesWrapper.getSeries().getNumberFormatOfValues();
+	}
+
+	/**
+	 * Draws the point as a 3-D bar body in the chart's 3-D renderer. The bounds of shape give the
+	 * body across and along the value direction; depth is its extent in depth. With right-angle
+	 * axes z is the distance of its far face behind the plot front, otherwise the depth of its
+	 * front face (0 is the plot front, negative values lie behind it). Bodies other than the box
+	 * (bar shape 0) and the cylinder (3) narrow along the value direction: the context's factor
+	 * scales the width and depth at the base, its ratio at the tip; round bodies are drawn with
+	 * flat faces.
+	 */
+	final void draw(CompositeShape shape, float depth, float z, LayoutContext context)
+	{
+		ChartAxisModel layout = seriesWrapper.getChartGroup();
+		ShapeFormat format = getDrawFormat();
+		ShapeFillParams fill = LineFormatRenderer.createFillBrush(getColor().copy(), (FillFormat)format.getFill(), layout, 1f, shape);
+		if (fill.getFillType() == 0)
+		{
+			fill = null;
+		}
+		LineStyler pen = LineFormatRenderer.createStrokePen(ArgbColor.EMPTY.copy(), (LineFormatImpl)format.getLine(), layout, 1f);
+		if (!pen.isVisible())
+		{
+			pen = null;
+		}
+		if (fill == null && pen == null)
+		{
+			return;
+		}
+
+		FloatRectangle r = shape.getBounds();
+		double front = layout.getChart().getRotation3D().getRightAngleAxes() ? depth - z : z;
+		double zc = front - depth / 2.0;
+		int barShape = seriesWrapper.getSeries().getBar3DShape();
+		double baseScale = 1.0;
+		double tipScale = 1.0;
+		if (barShape != 0 && barShape != 3)
+		{
+			baseScale = context.getFactor();
+			tipScale = context.getRatio();
+		}
+		boolean horizontal = ChartTypeCharacterizer.isChartTypeBar(seriesWrapper.getSeries().getType());
+		// the base sits at the value-axis side the value grows from
+		boolean growsForward = getValue() >= 0;
+		if (layout.getPrimaryCrossAxis().getAxis().isPlotOrderReversed())
+		{
+			growsForward = !growsForward;
+		}
+		double[][] base;
+		double[][] tip;
+		if (horizontal)
+		{
+			double centre = r.getTop() + r.getHeight() / 2.0;
+			base = bodySection(growsForward ? r.getLeft() : r.getRight(), centre, r.getHeight() * baseScale, zc, depth * baseScale, true);
+			tip = bodySection(growsForward ? r.getRight() : r.getLeft(), centre, r.getHeight() * tipScale, zc, depth * tipScale, true);
+		}
+		else
+		{
+			double centre = r.getLeft() + r.getWidth() / 2.0;
+			base = bodySection(growsForward ? r.getBottom() : r.getTop(), centre, r.getWidth() * baseScale, zc, depth * baseScale, false);
+			tip = bodySection(growsForward ? r.getTop() : r.getBottom(), centre, r.getWidth() * tipScale, zc, depth * tipScale, false);
+		}
+
+		ChartRenderer3D renderer = layout.getRenderer3D();
+		renderer.renderFace(base, fill, pen);
+		for (int i = 0; i < 4; i++)
+		{
+			int j = (i + 1) % 4;
+			renderer.renderFace(new double[][] { base[i], base[j], tip[j], tip[i] }, fill, pen);
+		}
+		renderer.renderFace(tip, fill, pen);
+	}
+
+	/**
+	 * The four corners {x, y, z} of a cross-section of a bar body at position v along the value
+	 * direction, centred on centre across it and on zc in depth.
+	 */
+	private static double[][] bodySection(double v, double centre, double width, double zc, double depth, boolean horizontal)
+	{
+		double[][] across = { { -1, -1 }, { 1, -1 }, { 1, 1 }, { -1, 1 } };
+		double[][] corners = new double[4][];
+		for (int i = 0; i < 4; i++)
+		{
+			double a = centre + across[i][0] * width / 2.0;
+			double d = zc + across[i][1] * depth / 2.0;
+			corners[i] = horizontal ? new double[] { v, a, d } : new double[] { a, v, d };
+		}
+		return corners;
+	}
+
 	/** The cached bubble size; 0 when missing or for the empty point. */
 	final double getBubbleSize()
 	{

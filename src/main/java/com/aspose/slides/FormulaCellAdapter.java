@@ -58,6 +58,11 @@ class FormulaCellAdapter implements CellRef {
         return formulaCell.isReferenced();
     }
 
+    /** Whether the cell takes its formula from the cell holding a shared formula. */
+    final boolean isSharedFormulaChild() {
+        return formulaCell.parent != null;
+    }
+
     @Override
     public final Object getValue() {
         return formulaCell.getValue();

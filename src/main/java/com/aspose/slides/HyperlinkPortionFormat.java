@@ -133,6 +133,17 @@ final class HyperlinkPortionFormat extends BasePortionFormat implements IPortion
         setFlag(10, value);
     }
 
+    // set from a binary WordArt shape's "stretch" text flag (text stretched along the shape's path)
+    private boolean specialEffect;
+
+    final boolean isSpecialEffect() {
+        return specialEffect;
+    }
+
+    final void setSpecialEffect(boolean value) {
+        specialEffect = value;
+    }
+
     /** The slide component that this format belongs to, found by walking up the parents. */
     final ISlideComponent getParent_ISlideComponent() {
         ISlideComponent[] out = new ISlideComponent[1];

@@ -1,6 +1,6 @@
 package com.aspose.slides;
 
-public interface IChartTitle extends IFormattedTextContainer
+public interface IChartTitle extends IFormattedTextContainer, IOverridableText
 {
 	IFormat getFormat();
 	boolean getOverlay();

@@ -780,6 +780,14 @@ public class Shape implements IShape, IVersionedComponent
         return effectFormat;
     }
 
+    /**
+     * Replaces the shape's effect format.
+     */
+    final void setEffectFormat(EffectFormatImpl value)
+    {
+        effectFormat = value;
+    }
+
     @Override
     public IThreeDFormat getThreeDFormat()
     {

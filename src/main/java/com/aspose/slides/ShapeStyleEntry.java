@@ -17,6 +17,14 @@ class ShapeStyleEntry
         this.style = style;
     }
 
+    /**
+     * An entry with empty style text, used to arrange a slide's items.
+     */
+    ShapeStyleEntry()
+    {
+        this(new CachedStream());
+    }
+
     public final CachedStream getStyle()
     {
         return style;
@@ -25,6 +33,18 @@ class ShapeStyleEntry
     public final List<TextLayout2> getExtraItems()
     {
         return extraItems;
+    }
+
+    /**
+     * Replaces the items with the given ones (null leaves none).
+     */
+    public final void setItems(List<TextLayout2> items)
+    {
+        extraItems = null;
+        if (items != null)
+        {
+            addChildren(items);
+        }
     }
 
     /**

@@ -453,4 +453,75 @@ abstract class TableFormatEffectiveDataBase<TLocalData, TEffectiveData extends T
 	{
 		mergeFrom((TEffectiveData)effData);
 	}
+
+	/*
+	 * The load steps of AccessibleEffectiveData under the names a column's data overrides: the
+	 * inherited and empty data, the table's fill and borders, the kept source and the style
+	 * banding. A subclass overriding the step under either name takes part in resolveFrom.
+	 */
+	@Override
+	AccessibleEffectiveData getInherited(Object source)
+	{
+		return getEffectiveData(source);
+	}
+
+	AccessibleEffectiveData getEffectiveData(Object source)
+	{
+		return super.getInherited(source);
+	}
+
+	@Override
+	AccessibleEffectiveData getEmptyData()
+	{
+		return getEmpty();
+	}
+
+	AccessibleEffectiveData getEmpty()
+	{
+		return super.getEmptyData();
+	}
+
+	@Override
+	void loadFrom(Object source)
+	{
+		fillBorders(source);
+	}
+
+	/** Seeds the data from the table's format; here it only keeps the source, true as it is taken. */
+	boolean fillBorders(Object source)
+	{
+		super.loadFrom(source);
+		return true;
+	}
+
+	@Override
+	void loadFromObject(Object source)
+	{
+		initFrom(source);
+	}
+
+	void initFrom(Object source)
+	{
+		super.loadFromObject(source);
+	}
+
+	@Override
+	boolean loadFlaggedObject(Object source, boolean withDefaults)
+	{
+		return applyBanding(source, withDefaults);
+	}
+
+	boolean applyBanding(Object source, boolean withDefaults)
+	{
+		return super.loadFlaggedObject(source, withDefaults);
+	}
+
+	/**
+	 * Resolves the theme colours of the fills and borders the table style gave this part, after
+	 * the banding changed them.
+	 */
+	final void refresh(Object format)
+	{
+		resolveStyledColors(getStyleContext(), FormatColorPair.EMPTY);
+	}
 }

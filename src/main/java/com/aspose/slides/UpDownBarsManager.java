@@ -13,6 +13,7 @@ class UpDownBarsManager implements IUpDownBarsManager, PresentationParent
 	private final ShapeFormat downBarsFormat;
 	private boolean upDownBars;
 	private int gapWidth = 150;
+	private final ExtensionListInfo extensionListInfo = new ExtensionListInfo();
 
 	UpDownBarsManager(ChartSeriesGroup group)
 	{
@@ -55,5 +56,11 @@ class UpDownBarsManager implements IUpDownBarsManager, PresentationParent
 	public final IFormat getDownBarsFormat()
 	{
 		return downBarsFormat;
+	}
+
+	/** The extension list of the up/down bars element as read, written back unchanged. */
+	final ExtensionListInfo getExtensionListInfo()
+	{
+		return extensionListInfo;
 	}
 }

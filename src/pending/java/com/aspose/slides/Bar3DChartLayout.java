@@ -95,7 +95,7 @@ class Bar3DChartLayout {
                     shape.dispose();
                 }
 
-                SizeF labelSize = ChartDataLabelRenderer.measureDataLabel(activeSeries, seriesIdx, l3, TypeCasts.toInt32(layout.getSeriesWall().getWidth(), 13), layout, layout.getPrimaryAxis()).clone();
+                SizeF labelSize = ChartDataLabelRenderer.measureDataLabel(activeSeries, seriesIdx, l3, TypeCasts.toInt32(layout.getSeriesWall().getWidth(), 13), layout, layout.getPrimaryAxis()).copy();
 
                 PointD center = new PointD(x + endX + labelSize.getHeight() / 2f,
                         startY + (out - labelSize.getHeight()) / 2f);
@@ -202,7 +202,7 @@ class Bar3DChartLayout {
                     }
                 }
                 insertSorted(incPointValue, new BarSegment(point, startY, scaledX, endX, (float) resultPointValue), segmentList, yAxisPrimary);
-                SizeF labelSize = ChartDataLabelRenderer.measureDataLabel(activeSeries, seriesIdx, i3, TypeCasts.toInt32(sWallWidth, 13), layout, layout.getPrimaryAxis()).clone();
+                SizeF labelSize = ChartDataLabelRenderer.measureDataLabel(activeSeries, seriesIdx, i3, TypeCasts.toInt32(sWallWidth, 13), layout, layout.getPrimaryAxis()).copy();
                 PointD center = new PointD(scaledX + (endX - labelSize.getHeight()) / 2f,
                         startY + (out - labelSize.getWidth()) / 2f);
                 labelList.addItem(new PlacedLabel(seriesIdx, i3, center.clone()));
@@ -322,7 +322,7 @@ class Bar3DChartLayout {
                     scaledX = plotScaleX + (resultEndX - endX);
                 }
                 insertSorted(incPointValue, new BarSegment(point, startY, scaledX, endX, (float) resultPointValue), segmentList, yAxisPrimary);
-                SizeF labelSize = ChartDataLabelRenderer.measureDataLabel(activeSeries, seriesIdx, i3, TypeCasts.toInt32(layout.getSeriesWall().getWidth(), 13), layout, layout.getPrimaryAxis()).clone();
+                SizeF labelSize = ChartDataLabelRenderer.measureDataLabel(activeSeries, seriesIdx, i3, TypeCasts.toInt32(layout.getSeriesWall().getWidth(), 13), layout, layout.getPrimaryAxis()).copy();
                 PointD center = new PointD(scaledX + (endX - labelSize.getHeight()) / 2f,
                         startY + (out - labelSize.getWidth()) / 2f);
                 labelList.addItem(new PlacedLabel(seriesIdx, i3, center.clone()));
@@ -362,9 +362,9 @@ class Bar3DChartLayout {
             int seriesIdx = label.getSeriesIndex();
             int pointIdx = label.getPointIndex();
             PointD center = label.getCenter().clone();
-            SizeF labelSize = ChartDataLabelRenderer.measureDataLabel(allSeries, seriesIdx, pointIdx, TypeCasts.toInt32(layout.getSeriesWall().getWidth(), 13), layout, layout.getPrimaryAxis()).clone();
-            FloatRectangle pos = new FloatRectangle(center.getX(), center.getY(), labelSize.getWidth(), labelSize.getHeight()).clone();
-            RenderingHelper.placeLabel(allSeries, seriesIdx, pointIdx, pos, layout, layout.getPrimaryAxis(), alignDepthZ);
+            SizeF labelSize = ChartDataLabelRenderer.measureDataLabel(allSeries, seriesIdx, pointIdx, TypeCasts.toInt32(layout.getSeriesWall().getWidth(), 13), layout, layout.getPrimaryAxis()).copy();
+            FloatRectangle pos = new FloatRectangle(center.getX(), center.getY(), labelSize.getWidth(), labelSize.getHeight()).copy();
+            RenderingHelper.layoutDataLabelText(allSeries, seriesIdx, pointIdx, pos, layout, layout.getPrimaryAxis(), alignDepthZ);
         }
     }
 

@@ -106,7 +106,7 @@ class Column3DRenderer
                         // Pixel height is the distance from zeroY to the scaled value, divided by
                         // the axis range and multiplied by the wall height. On a 0 to 100 range
                         // with a 300 px wall, a difference of -50 gives -150 px.
-                        float value = (float)NumberHelper.subtract(zeroY, axis2.toAxisScale(p.getValue()))
+                        float value = (float)ChartMath.subtractPrecise(zeroY, axis2.clampToScale(p.getValue()))
                             / (float)(axis2.getMaxValue() - axis2.getMinValue()) * chartModel.getSeriesWall().getHeight();
                         if (axis2.getAxis().isPlotOrderReversed())
                         {
@@ -127,7 +127,7 @@ class Column3DRenderer
                                     TypeCasts.castToInt(Float.valueOf(endY), 13),
                                     TypeCasts.castToInt(Float.valueOf(width), 13),
                                     -TypeCasts.castToInt(Float.valueOf(value), 13)));
-                            p.drawColumn(bgShape, depthPx, zPos, new LayoutContext(1.0f, 0.0f));
+                            p.draw(bgShape, depthPx, zPos, new LayoutContext(1.0f, 0.0f));
                         }
                         finally
                         {
@@ -136,7 +136,7 @@ class Column3DRenderer
                         }
 
                         // store metadata
-                        boolean isNeg = NumberHelper.subtract(value, 0.0) < 0.0;
+                        boolean isNeg = ChartMath.subtractPrecise(value, 0.0) < 0.0;
 
                         PointD elementCenter = new PointD(startX + width / 2f,
                             yPos + value);
@@ -147,6 +147,6 @@ class Column3DRenderer
             }
         }
 
-        RenderingHelper.renderElements(shapes, chartModel);
+        RenderingHelper.layoutDataLabels(shapes, chartModel);
     }
 }

@@ -23,7 +23,7 @@ class Column3DRenderer2 {
 		AxisRenderer catAxis = axisModel.getPrimaryAxis();
 		AxisRenderer valAxis = axisModel.getPrimaryCrossAxis();
 
-		int signMode = SeriesSignAnalyzer.getSignMode(series);
+		int signMode = AxisScaleCalculator.getValueSignPattern(series);
 		// signMode 1 puts the baseline at the axis minimum, 2 at the maximum, and any other value
 		// keeps it at 0.
 		double crossValue = 0;
@@ -101,7 +101,7 @@ class Column3DRenderer2 {
 					double[] currentValRef = new double[] { currentVal };
 					double[] totalValRef = new double[] { previosVal };
 
-					boolean processed = StackedValueCalculator.distributeAdjustment(currentValRef, totalValRef, series, saveIndex, pointIndex, valAxis.getMaxValue(),
+					boolean processed = ChartMath.distributeAdjustment(currentValRef, totalValRef, series, saveIndex, pointIndex, valAxis.getMaxValue(),
 							valAxis.getMinValue());
 
 					currentVal = currentValRef[0];
@@ -142,7 +142,7 @@ class Column3DRenderer2 {
 							offset = -gapDepth / 2;
 						}
 
-						labels.addItem(new ElementStyle(colorIndex, pointIndex, point.getRoundedX(), offset));
+						labels.addItem(new ElementStyle(colorIndex, pointIndex, point.toPoint(), offset));
 					}
 				}
 			}
@@ -179,7 +179,7 @@ class Column3DRenderer2 {
 			segments.clear();
 			// Labels are flushed after each category's segments, so they render above them.
 			// Clearing keeps the next category from re-rendering them.
-			RenderingHelper.renderShapes(labels, axisModel);
+			RenderingHelper.layoutDataLabels(labels, axisModel);
 			labels.clear();
 		}
 
@@ -252,7 +252,7 @@ class Column3DRenderer2 {
 
 					// A zero total would divide by zero below, so such points get neither a
 					// segment nor a label.
-					double totalCatVal = StackedValueCalculator.sumValuesAt(series, pointIndex);
+					double totalCatVal = ChartMath.sumValuesAt(series, pointIndex);
 
 					if (totalCatVal == 0) {
 						continue;
@@ -263,7 +263,7 @@ class Column3DRenderer2 {
 					double[] currentValRef = new double[] { currentVal };
 					double[] totalValRef = new double[] { previosVal };
 
-					boolean processed = StackedValueCalculator.distributeWithLimits(currentValRef, totalValRef, series, saveIndex, pointIndex, totalCatVal, valAxis);
+					boolean processed = ChartMath.distributeWithLimits(currentValRef, totalValRef, series, saveIndex, pointIndex, totalCatVal, valAxis);
 					currentVal = currentValRef[0];
 					previosVal = totalValRef[0];
 
@@ -292,7 +292,7 @@ class Column3DRenderer2 {
 							offset = -gapDepth / 2;
 						}
 
-						dLbls.addItem(new ElementStyle(colorIndex, pointIndex, point.getRoundedX(), offset));
+						dLbls.addItem(new ElementStyle(colorIndex, pointIndex, point.toPoint(), offset));
 					}
 				}
 			}
@@ -322,7 +322,7 @@ class Column3DRenderer2 {
 			}
 
 			segments.clear();
-			RenderingHelper.renderShapes(dLbls, axisModel);
+			RenderingHelper.layoutDataLabels(dLbls, axisModel);
 			dLbls.clear();
 		}
 

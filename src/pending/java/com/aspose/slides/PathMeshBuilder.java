@@ -179,7 +179,7 @@ abstract class PathMeshBuilder {
                     PlanarEmbedder embedder = new PlanarEmbedder(mesh2);
                     embedding = embedder.embed();
                 } catch (RuntimeException e) {
-                    Debug.warn("Drawing3D: Triangulation error. The mesh is skipped.");
+                    Debug.writeWarning("Drawing3D: Triangulation error. The mesh is skipped.");
                     continue;
                 }
                 if (embedding == null) {
@@ -300,10 +300,10 @@ abstract class PathMeshBuilder {
                 int vertexBackOffset = quadCount * 2;
                 Vector3[] vertices = (Vector3[])SystemArray2.unwrap(SystemArray2.newArray(TypeCasts.getTypeInfo(Vector3.class), vertexCount));
                 for (int i = 0; i < quadCount; ++i) {
-                    createFrontVertex(contour.getPoint(i).getHandle(), contour.getPoint(i).getMarker()).copyTo(vertices[i * 2]);
-                    createFrontVertex(contour.getPoint(i + 1).getHandle(), contour.getPoint(i + 1).getMarker()).copyTo(vertices[(i * 2) + 1]);
-                    createBackVertex(contour.getPoint(i).getHandle(), contour.getPoint(i).getMarker()).copyTo(vertices[(i * 2) + vertexBackOffset]);
-                    createBackVertex(contour.getPoint(i + 1).getHandle(), contour.getPoint(i + 1).getMarker()).copyTo(vertices[(i * 2) + vertexBackOffset + 1]);
+                    createFrontVertex(contour.getPoint(i).getX(), contour.getPoint(i).getY()).copyTo(vertices[i * 2]);
+                    createFrontVertex(contour.getPoint(i + 1).getX(), contour.getPoint(i + 1).getY()).copyTo(vertices[(i * 2) + 1]);
+                    createBackVertex(contour.getPoint(i).getX(), contour.getPoint(i).getY()).copyTo(vertices[(i * 2) + vertexBackOffset]);
+                    createBackVertex(contour.getPoint(i + 1).getX(), contour.getPoint(i + 1).getY()).copyTo(vertices[(i * 2) + vertexBackOffset + 1]);
                 }
 
                 Vector3[] normals = (Vector3[])SystemArray2.unwrap(SystemArray2.newArray(TypeCasts.getTypeInfo(Vector3.class), vertexCount));
@@ -424,7 +424,7 @@ abstract class PathMeshBuilder {
                         // Mode 0 smooths a joint only where point i and its neighbour both report
                         // getVector() == 2. A reversed ring is walked downward and compares each
                         // point with the one before it.
-                        if (contour.getPoint(i).getVector() == 2 && contour.getPoint((i + 1)).getVector() == 2) {
+                        if (contour.getPoint(i).getFlag() == 2 && contour.getPoint((i + 1)).getFlag() == 2) {
                             Vector3 ncap = Vector3.add(vertices[(2 * i) - 1], vertices[2 * i]).normalized().copy();
                             ncap.copyTo(vertices[(2 * i) + vertexBackOffset]);
                             ncap.copyTo(vertices[(2 * i) - 1 + vertexBackOffset]);
@@ -436,7 +436,7 @@ abstract class PathMeshBuilder {
                     // A closed ring also joins the end of the last segment (vertexBackOffset - 1)
                     // to the start of the first (0).
                     if (contour.isClosed()) {
-                        if (contour.getPoint((segments)).getVector() == 2 && contour.getPoint(1).getVector() == 2) {
+                        if (contour.getPoint((segments)).getFlag() == 2 && contour.getPoint(1).getFlag() == 2) {
                             Vector3 ncap = Vector3.add(vertices[0], vertices[vertexBackOffset - 1]).normalized().copy();
                             ncap.copyTo(vertices[(vertexBackOffset - 1) + vertexBackOffset]);
                             ncap.copyTo(vertices[vertexBackOffset]);
@@ -449,7 +449,7 @@ abstract class PathMeshBuilder {
 
                 // Reversed ring
                 for (int i = segments - 1; i > 0; --i) {
-                    if (contour.getPoint(i).getVector() == 2 && contour.getPoint((i - 1)).getVector() == 2) {
+                    if (contour.getPoint(i).getFlag() == 2 && contour.getPoint((i - 1)).getFlag() == 2) {
                         Vector3 ncap = Vector3.add(vertices[(2 * i) - 1], vertices[2 * i]).normalized().copy();
                         ncap.copyTo(vertices[(2 * i) + vertexBackOffset]);
                         ncap.copyTo(vertices[(2 * i) - 1 + vertexBackOffset]);
@@ -459,7 +459,7 @@ abstract class PathMeshBuilder {
                 }
 
                 if (contour.isClosed()) {
-                    if (contour.getPoint(0).getVector() == 2 && contour.getPoint((segments - 1)).getVector() == 2) {
+                    if (contour.getPoint(0).getFlag() == 2 && contour.getPoint((segments - 1)).getFlag() == 2) {
                         Vector3 ncap = Vector3.add(vertices[0], vertices[vertexBackOffset - 1]).normalized().copy();
                         ncap.copyTo(vertices[(vertexBackOffset - 1) + vertexBackOffset]);
                         ncap.copyTo(vertices[vertexBackOffset]);

@@ -31,7 +31,7 @@ class PresetGeometryTable3 {
 		// 4294967295.
 		pair.first = entry.getKey() & 0xFFFFFFFFL;
 		pair.second = entry.getValue();
-		entries.addItem(pair.Copy());
+		entries.addItem(pair.copy());
 	}
 
 	final long getEntryKey(int index) {
@@ -55,7 +55,7 @@ class PresetGeometryTable3 {
 			LongPair pair = new LongPair();
 			pair.first = TABLE[index + 1 + i * 2];
 			pair.second = TABLE[index + 2 + i * 2];
-			entries.addItem(pair.Copy());
+			entries.addItem(pair.copy());
 		}
 	}
 

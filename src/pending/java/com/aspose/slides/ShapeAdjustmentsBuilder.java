@@ -12,8 +12,8 @@ class ShapeAdjustmentsBuilder {
 	 */
 	static void buildAdjustments(ParagraphLayoutContext layout)
     {
-        com.aspose.slides.internal.ole2.OleDocumentSummaryProperty odsp = layout.getContext().getDocumentSummary();
-        EffectFormatData effectData = layout.getTextFrame2().context.getEffectData();
+        com.aspose.slides.internal.ole2.OleDocumentSummaryProperty odsp = layout.getContext().getDrawingSpec();
+        EffectFormatData effectData = layout.getTextFrame2().frameFormat.getTextFrameSettings();
         // This dictionary is replaced on every call, so it starts empty: adjName is always "adj",
         // and in cases 21 and 23 the names come out as "adj1" then "adj2". Each name maps to its
         // 1-based position.
@@ -37,7 +37,7 @@ class ShapeAdjustmentsBuilder {
                     guides.get_Item(0).setValue(TypeCasts.toInt64(SystemMath.round(((int) existsProp.getValue()) / 65536.0f * 60000f), 14));
                     if (guides.get_Item(0).getValue() < 0)
                         guides.get_Item(0).setValue(guides.get_Item(0).getValue() + 21600000);
-                    AutoShape autoShape = com.aspose.slides.internal.xmlnames.TypeCasts.cast(layout.getContext().getShape(), AutoShape.class );
+                    AutoShape autoShape = com.aspose.slides.internal.xmlnames.TypeCasts.cast(layout.getContext().getComponent(), AutoShape.class );
                     if (autoShape != null)
                     {
                         double angle = guides.get_Item(0).getDegrees() / 180f * Math.PI;

@@ -43,7 +43,7 @@ class ShapeLayoutCalculator extends PathMeshBuilder
 	protected RegionBuilder createInput()
 	{
 		CompositeShape shape = new CompositeShape();
-		if (SideKind.isHorizontal(side))
+		if (ChartTypeUtils.isHorizontal(direction))
 		{
 			// Thickness is made absolute so that a negative thickness still gives a rectangle of
 			// non-negative height.
@@ -58,7 +58,7 @@ class ShapeLayoutCalculator extends PathMeshBuilder
 					new Nullable<Vector2>(new Vector2(vertices.getValue().getX(), depth)));
 			}
 		}
-		if (SideKind.isVertical(side))
+		if (ChartTypeUtils.isVertical(direction))
 		{
 			shape.addRectangle(new FloatRectangle(getTop(), 0f, getHeight(),
 				com.aspose.slides.ms.System.SystemMath.abs(thickness)));
@@ -73,7 +73,7 @@ class ShapeLayoutCalculator extends PathMeshBuilder
 	@Override
 	protected Vector3 createFrontVertex(float x, float y)
 	{
-		if (SideKind.isVertical(side))
+		if (ChartTypeUtils.isVertical(direction))
 		{
 			// Example: depth 10, thickness 4, y 1 gives z = 20 - 4 - 1 = 15. The flattened x
 			// becomes -x on the y axis.
@@ -88,7 +88,7 @@ class ShapeLayoutCalculator extends PathMeshBuilder
 	@Override
 	protected Vector3 createBackVertex(float x, float y)
 	{
-		if (SideKind.isVertical(side))
+		if (ChartTypeUtils.isVertical(direction))
 		{
 			return new Vector3(getRight() - vertices.getValue().getX(), -x, 2 * depth - thickness - y);
 		}

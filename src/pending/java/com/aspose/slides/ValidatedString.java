@@ -117,7 +117,7 @@ class ValidatedString {
      *            The render context.
      * @return The fallback string for a non-empty original in that context, otherwise the resolved string.
      */
-    public final String getString(RenderContext renderContext) {
+    public final String getString(BaseRenderer renderContext) {
         // In a Chart3DStyle context, a non-empty original yields the fallback, which can be null.
         // Every other case goes through resolve.
         if (!StringHelper.isNullOrEmpty(this.getOriginalString())

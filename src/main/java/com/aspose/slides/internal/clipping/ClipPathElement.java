@@ -13,6 +13,15 @@ public class ClipPathElement extends SvgStyle
 		name = "clipPath";
 	}
 
+	/**
+	 * True when the clip shapes' lengths are in the user space of the element that references
+	 * the clip path, the default.
+	 */
+	public final boolean isUserSpace()
+	{
+		return !isObjectBoundingBox();
+	}
+
 	public final boolean isObjectBoundingBox()
 	{
 		return "objectBoundingBox".equals(attributes.getAttribute("clipPathUnits", "userSpaceOnUse"));

@@ -113,6 +113,22 @@ public class FrameHeader
 		return max;
 	}
 
+	/**
+	 * Width in samples of an interleaved MCU: 8 times the largest horizontal sampling factor.
+	 */
+	public final int getMcuWidth()
+	{
+		return 8 * getMaxHorizontalFactor();
+	}
+
+	/**
+	 * Height in samples of an interleaved MCU: 8 times the largest vertical sampling factor.
+	 */
+	public final int getMcuHeight()
+	{
+		return 8 * getMaxVerticalFactor();
+	}
+
 	public final int getLines()
 	{
 		return lines;

@@ -5,5 +5,5 @@ package com.aspose.slides.internal.css6;
  */
 public interface TokenFilter
 {
-    boolean shouldSkip(com.aspose.slides.internal.styles.Token token);
+    boolean shouldSkip(com.aspose.slides.internal.tokens.LexerToken token);
 }

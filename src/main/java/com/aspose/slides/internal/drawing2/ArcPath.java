@@ -613,6 +613,24 @@ public class ArcPath extends RasterImageSaver
 		saveToStream(stream, format);
 	}
 
+	/**
+	 * Saves the image in the format with the given code: 4 JPEG, 6 TIFF, 7 BMP, 8 GIF and any
+	 * other code (5 among them) PNG, the codes ByteReader writes images with.
+	 */
+	public void writeTo(ByteStream stream, int format)
+	{
+		ImageFormat imageFormat;
+		switch (format)
+		{
+			case 4: imageFormat = ImageFormat.jpeg(); break;
+			case 6: imageFormat = ImageFormat.tiff(); break;
+			case 7: imageFormat = ImageFormat.bmp(); break;
+			case 8: imageFormat = ImageFormat.gif(); break;
+			default: imageFormat = ImageFormat.png(); break;
+		}
+		saveToStream(stream, imageFormat);
+	}
+
 	public void save(String filePath, ImageFormat format)
 	{
 		saveToFileWithFormat(filePath, format);

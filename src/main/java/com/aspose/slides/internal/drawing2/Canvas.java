@@ -205,9 +205,13 @@ public class Canvas implements IDisposable
 		return target;
 	}
 
-	public Object getSurface()
+	/**
+	 * The area drawn on in device pixels (the bitmap's rectangle, or the visible clip); renderers
+	 * size their layer bitmaps by its bounds.
+	 */
+	public Shape getSurface()
 	{
-		return target;
+		return getBounds();
 	}
 
 	/**

@@ -506,9 +506,69 @@ public class PathSegmentList implements Cloneable
 		transform(matrix);
 	}
 
-	public void transformSegments(Matrix matrix)
+	/**
+	 * Transforms the region by matrix, as transform does, and gives the rectangles that cover it
+	 * afterwards: whole-pixel rows of equal runs merged into one rectangle each, in top-to-bottom,
+	 * left-to-right order. An empty region gives none; the infinite one gives one rectangle of the
+	 * infinite extent.
+	 */
+	public FloatRectangle[] transformSegments(Matrix matrix)
 	{
 		transform(matrix);
+		if (infinite)
+			return new FloatRectangle[] { new FloatRectangle(-INFINITE_EXTENT, -INFINITE_EXTENT,
+					2 * INFINITE_EXTENT, 2 * INFINITE_EXTENT) };
+		java.awt.Rectangle bounds = area.getBounds();
+		if (bounds.isEmpty())
+			return new FloatRectangle[0];
+		java.awt.image.BufferedImage mask = new java.awt.image.BufferedImage(bounds.width, bounds.height,
+				java.awt.image.BufferedImage.TYPE_BYTE_GRAY);
+		java.awt.Graphics2D g = mask.createGraphics();
+		try
+		{
+			g.translate(-bounds.x, -bounds.y);
+			g.setColor(java.awt.Color.WHITE);
+			g.fill(area);
+		}
+		finally
+		{
+			g.dispose();
+		}
+		java.awt.image.Raster raster = mask.getRaster();
+		java.util.List<FloatRectangle> result = new java.util.ArrayList<FloatRectangle>();
+		java.util.List<int[]> open = new java.util.ArrayList<int[]>();
+		int[] row = new int[bounds.width];
+		for (int y = 0; y <= bounds.height; y++)
+		{
+			// Runs of covered pixels in this row as [start, end) pairs; the row past the bottom has
+			// none, which closes every open rectangle.
+			java.util.List<int[]> runs = new java.util.ArrayList<int[]>();
+			if (y < bounds.height)
+			{
+				raster.getSamples(0, y, bounds.width, 1, 0, row);
+				for (int x = 0; x < bounds.width; x++)
+				{
+					if (row[x] == 0)
+						continue;
+					int start = x;
+					while (x < bounds.width && row[x] != 0)
+						x++;
+					runs.add(new int[] { start, x });
+				}
+			}
+			boolean same = runs.size() == open.size();
+			for (int i = 0; same && i < runs.size(); i++)
+				same = runs.get(i)[0] == open.get(i)[0] && runs.get(i)[1] == open.get(i)[1];
+			if (same)
+				continue;
+			// open holds start x, end x and the first row of each rectangle still growing.
+			for (int[] r : open)
+				result.add(new FloatRectangle(bounds.x + r[0], bounds.y + r[2], r[1] - r[0], y - r[2]));
+			open.clear();
+			for (int[] run : runs)
+				open.add(new int[] { run[0], run[1], y });
+		}
+		return result.toArray(new FloatRectangle[0]);
 	}
 
 	public void translate(float dx, float dy)

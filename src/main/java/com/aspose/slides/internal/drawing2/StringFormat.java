@@ -184,6 +184,20 @@ public final class StringFormat implements IDisposable, DeepCloneable, Cloneable
         return (getFormatFlags() & 0x4000) != 0;
     }
 
+    private boolean breakOnSpaces;
+
+    /**
+     * True when a line that overflows may break inside a word at the width limit instead of
+     * backing up to the start of the word (read by the line wrappers).
+     */
+    public boolean isBreakOnSpaces() {
+        return breakOnSpaces;
+    }
+
+    public void setBreakOnSpaces(boolean value) {
+        breakOnSpaces = value;
+    }
+
     public boolean isDirectionRightToLeft() {
         return (getFormatFlags() & 1) != 0;
     }

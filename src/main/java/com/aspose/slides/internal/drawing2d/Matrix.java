@@ -17,7 +17,7 @@ import java.awt.geom.Point2D;
  * Represents a 3x3 affine matrix that defines a two-dimensional plane. This
  * class encapsulates an AffineTransform.
  */
-public final class Matrix implements IDisposable {
+public final class Matrix implements IDisposable, com.aspose.slides.ITrackFontBrush {
     /**
      * The identity matrix.
      * <pre>

@@ -48,6 +48,22 @@ public class ShapeNode extends NodeContainer implements Shape, SegmentOwner, Clo
 		geometry = value;
 	}
 
+	/**
+	 * The content of a pattern fill: the pattern's children rendered into a node of their own,
+	 * or null when the shape has no pattern fill.
+	 */
+	private ShapeNode pattern;
+
+	public final ShapeNode getPattern()
+	{
+		return pattern;
+	}
+
+	public final void setPattern(ShapeNode value)
+	{
+		pattern = value;
+	}
+
 	public final ElementKey getKey()
 	{
 		return key;

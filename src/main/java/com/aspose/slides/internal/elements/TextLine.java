@@ -161,6 +161,13 @@ public class TextLine extends NodeContainer implements SegmentOwner {
         return result;
     }
 
+    /**
+     * A line from a to b, given as AWT points.
+     */
+    public static TextLine fromPoints(java.awt.geom.Point2D.Float a, java.awt.geom.Point2D.Float b) {
+        return fromPoints(PointD.fromPointF(a), PointD.fromPointF(b));
+    }
+
     public static TextLine fromRun(ShapeCollection run) {
 
         return createLine(run.getText(), run.getFont(), run.getFill(), run.getStroke(), run.getAscent());

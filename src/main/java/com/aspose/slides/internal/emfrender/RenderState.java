@@ -470,6 +470,11 @@ public class RenderState {
      * Raised by the clip, world and current transform setters. Nothing in this class clears it.
      */
     public boolean dirty;
+
+    /**
+     * Set while the EMF+ records of a comment record are handed to this state.
+     */
+    public boolean enabled;
     private com.aspose.slides.internal.drawing2.ArcPath handle;
 
     public final com.aspose.slides.internal.drawing2.ArcPath getHandle() {

@@ -28,6 +28,17 @@ public abstract class GraphicNode extends com.aspose.slides.internal.svg4.FoObje
 		height = lengthOf(context, 115);
 		contentWidth = lengthOf(context, 80);
 		contentHeight = lengthOf(context, 78);
+		com.aspose.slides.internal.layout3.BorderToken alt = context.get(274);
+		altText = alt == null ? null : alt.getStringValue();
+	}
+
+	/** The fox:alt-text property: the text that stands for the graphic in a tagged output. */
+	private String altText;
+
+	/** The alternative text of the graphic; null when it has none. */
+	public final String getAltText()
+	{
+		return altText;
 	}
 
 	private static com.aspose.slides.internal.units.Length lengthOf(com.aspose.slides.internal.svg4.PropertyList context, int propertyId)

@@ -202,6 +202,21 @@ public abstract class RasterContext extends ByteSlice implements RasterSink, Ras
     }
 
     /**
+     * Whether the bound target is a raster sink, to which written pixels are forwarded.
+     */
+    public boolean isRasterSink() {
+        return TypeCasts.isInstance2(getTarget(), RasterSink.class);
+    }
+
+    /**
+     * Configures the color models: the image model becomes the image's palette (getSink). The
+     * render model is for subclasses that hand it on to their target.
+     */
+    protected void configure(ArgbPalette imageModel, ArgbPalette renderModel) {
+        setSink(imageModel);
+    }
+
+    /**
      * Sets associated renderer and checks the value.
      *
      * @param value

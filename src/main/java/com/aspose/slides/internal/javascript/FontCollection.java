@@ -166,6 +166,32 @@ public class FontCollection
 		return (int) (long) (truncated % 4294967296.0);
 	}
 
+	/**
+	 * The value as a script boolean: undefined is false, a number is true unless 0 or NaN, a string
+	 * unless empty, and any host object is true.
+	 */
+	public final boolean toBoolean()
+	{
+		if (target == null)
+		{
+			return false;
+		}
+		if (target instanceof Boolean)
+		{
+			return ((Boolean) target).booleanValue();
+		}
+		if (target instanceof Number)
+		{
+			double number = ((Number) target).doubleValue();
+			return number != 0 && !Double.isNaN(number);
+		}
+		if (target instanceof String || target instanceof Character)
+		{
+			return target.toString().length() > 0;
+		}
+		return true;
+	}
+
 	@Override
 	public String toString()
 	{

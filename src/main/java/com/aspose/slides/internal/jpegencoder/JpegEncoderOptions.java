@@ -254,6 +254,21 @@ public class JpegEncoderOptions extends ImageOptionsBase
 		processMode = value;
 	}
 
+	private int bitAlignment;
+
+	/**
+	 * How samples below 8 bits are taken from a byte: 0 keeps the high bits, 1 the low bits.
+	 */
+	public final int getBitAlignment()
+	{
+		return bitAlignment;
+	}
+
+	public final void setBitAlignment(int value)
+	{
+		bitAlignment = value;
+	}
+
 
 	private static int computeScale(int quality)
 	{

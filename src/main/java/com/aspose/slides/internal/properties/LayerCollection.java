@@ -19,4 +19,12 @@ public abstract class LayerCollection {
      * The value of the token, resolved against the context where it is relative.
      */
     public abstract BorderToken parseUri(PropertyList source, String token, FoObject loader);
+
+    /**
+     * The value of this kind for a component that a shorthand gave (one side of a border
+     * shorthand, say): the component's text parsed as parseUri parses it.
+     */
+    public BorderToken apply(PropertyList source, BorderToken value, FoObject loader) {
+        return parseUri(source, value.getText(), loader);
+    }
 }

@@ -41,6 +41,15 @@ public final class Table extends Component {
         this.version = value;
     }
 
+    private final com.aspose.slides.internal.emfplus.GraphicsVersion graphicsVersion = new com.aspose.slides.internal.emfplus.GraphicsVersion();
+
+    /**
+     * The graphics version header that the object is written with.
+     */
+    public final com.aspose.slides.internal.emfplus.GraphicsVersion version() {
+        return this.graphicsVersion;
+    }
+
     private Slot[] columns;
 
     public final Slot[] getColumns() {

@@ -40,6 +40,11 @@ public class Triangle implements Segment
 
     public Line sideBC;
 
+    /**
+     * Length of side AB, along which the triangular gradient measures its blend position.
+     */
+    public double lengthAB;
+
     public Triangle(PointD a, PointD b, PointD c, ArgbColor colorA, ArgbColor colorB)
     {
         this.a = a;
@@ -60,6 +65,7 @@ public class Triangle implements Segment
         this.sideAB = new Line(this.a, this.b);
         this.sideAC = new Line(this.a, this.c);
         this.sideBC = new Line(this.b, this.c);
+        this.lengthAB = GeometryUtil.distance(this.a, this.b);
     }
 
     @Override

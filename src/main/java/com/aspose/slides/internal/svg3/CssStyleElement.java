@@ -55,6 +55,18 @@ public class CssStyleElement implements Cloneable
 	}
 
 	/**
+	 * The children as pairs of their position and the child, in document order, for callers
+	 * that walk an element's content as entries (a filter's primitives, a clip path's shapes).
+	 */
+	public final List<KeyValuePair<Integer, CssStyleElement>> getEntries()
+	{
+		List<KeyValuePair<Integer, CssStyleElement>> entries = new List<KeyValuePair<Integer, CssStyleElement>>();
+		for (int i = 0; i < children.size(); i++)
+			entries.addItem(new KeyValuePair<Integer, CssStyleElement>(Integer.valueOf(i), children.get(i)));
+		return entries;
+	}
+
+	/**
 	 * Appends the child and makes this element its parent.
 	 */
 	public final void addChild(CssStyleElement child)

@@ -60,6 +60,7 @@ public final class AttributeNames
 		add("empty-cells", 90, true, "show");
 		add("end-indent", 91, true, "0pt");
 		add("ends-row", 92, false, "false");
+		add("extent", 93, false, "0.0pt");
 		add("external-destination", 94, false, "");
 		add("float", 95, false, "none");
 		add("flow-name", 98, false, "");
@@ -113,11 +114,13 @@ public final class AttributeNames
 		add("page-height", 183, false, "auto");
 		add("page-position", 185, false, "any");
 		add("page-width", 186, false, "auto");
+		add("precedence", 194, false, "false");
 		add("reference-orientation", 197, true, "0");
 		add("ref-id", 198, false);
 		add("region-name", 199, false, "");
 		add("rendering-intent", 204, false, "auto");
 		add("retrieve-class-name", 207, false, "");
+		add("role", 212, false);
 		add("rule-style", 213, true, "solid");
 		add("rule-thickness", 214, true, "1.0pt");
 		add("scaling", 215, true, "uniform");
@@ -149,6 +152,8 @@ public final class AttributeNames
 		add("writing-mode", 267, true, "lr-tb");
 		add("fox:orphan-content-limit", 271, true, "0pt");
 		add("fox:widow-content-limit", 272, true, "0pt");
+		// the id of fox:alt-text is inferred: the free id next to the other fox properties
+		add("fox:alt-text", 274, false);
 		add("xml:base", 275, true);
 		// Not an XSL property: the writer marks the blocks that show a form control's text with
 		// display="true" (read as the visible flag of the common border and background properties).
@@ -171,6 +176,8 @@ public final class AttributeNames
 		{
 			keywordCodes.addItem(keywords[i], codes[i]);
 		}
+		// false, as the region precedence is tested (true keeps 149 above)
+		keywordCodes.addItem("false", 48);
 		// The leader patterns, as the leader and its layout test them, normal (font-stretch, as
 		// the font keys carry it) and the break classes (break-before, break-after).
 		String[] leaderPatterns = { "dots", "rule", "space", "use-content", "normal", "auto", "column", "even-page", "odd-page", "page" };

@@ -229,6 +229,12 @@ public abstract class FoObject extends FoNode
 		return objectId;
 	}
 
+	/** True when the object has an id (see getObjectId), which layout ties to the areas it writes. */
+	public boolean isBlock()
+	{
+		return objectId != null;
+	}
+
 	/**
 	 * True when the object has an id or markers: even without content it must reach the areas, so
 	 * that a citation of its id finds its page and its markers are registered.

@@ -90,4 +90,76 @@ public class WmfBitmapRecord extends InputNode
         super(container);
     }
 
+    /**
+     * The bitmap header.
+     */
+    private com.aspose.slides.internal.imaging.MetafileSource header;
+    public final com.aspose.slides.internal.imaging.MetafileSource getHeader()
+    {
+        return header;
+    }
+    public final void setHeader(com.aspose.slides.internal.imaging.MetafileSource value)
+    {
+        header = value;
+    }
+
+    private byte[] palette;
+    public final byte[] getPalette()
+    {
+        return palette;
+    }
+    public final void setPalette(byte[] value)
+    {
+        palette = value;
+    }
+
+    private byte[] bits;
+    public final byte[] getBits()
+    {
+        return bits;
+    }
+    public final void setBits(byte[] value)
+    {
+        bits = value;
+    }
+
+    private short width;
+    public final short getWidth()
+    {
+        return width;
+    }
+    public final void setWidth(short value)
+    {
+        width = value;
+    }
+
+    private String description;
+    public final String getDescription()
+    {
+        return description;
+    }
+    public final void setDescription(String value)
+    {
+        description = value;
+    }
+
+    private byte[] data;
+    public final byte[] getData()
+    {
+        return data;
+    }
+    public final void setData(byte[] value)
+    {
+        data = value;
+    }
+
+    private short flags;
+    public final short getFlags()
+    {
+        return flags;
+    }
+    public final void setFlags(short value)
+    {
+        flags = value;
+    }
 }

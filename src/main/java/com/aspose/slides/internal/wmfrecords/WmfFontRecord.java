@@ -56,4 +56,69 @@ public class WmfFontRecord extends InputNode
     {
         return (this.getSize() & 0xffffffffL) != ((this.getFunction() & 0xffff) >> 8) + 3;
     }
+
+    /**
+     * The raster operation of a device-independent bit-block transfer.
+     */
+    private long rasterOp;
+    public final long getRasterOp()
+    {
+        return rasterOp;
+    }
+    public final void setRasterOp(long value)
+    {
+        rasterOp = value;
+    }
+
+    /**
+     * Destination x.
+     */
+    private short left;
+    public final short getLeft()
+    {
+        return left;
+    }
+    public final void setLeft(short value)
+    {
+        left = value;
+    }
+
+    /**
+     * Destination y.
+     */
+    private short top;
+    public final short getTop()
+    {
+        return top;
+    }
+    public final void setTop(short value)
+    {
+        top = value;
+    }
+
+    /**
+     * Source x.
+     */
+    private short startX;
+    public final short getStartX()
+    {
+        return startX;
+    }
+    public final void setStartX(short value)
+    {
+        startX = value;
+    }
+
+    /**
+     * Source y.
+     */
+    private short startY;
+    public final short getStartY()
+    {
+        return startY;
+    }
+    public final void setStartY(short value)
+    {
+        startY = value;
+    }
 }

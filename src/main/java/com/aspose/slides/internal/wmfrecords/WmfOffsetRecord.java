@@ -57,4 +57,30 @@ public class WmfOffsetRecord extends InputNode
     {
         super(container);
     }
+
+    /**
+     * Unsigned 16-bit x offset.
+     */
+    private int x;
+    public final int getX()
+    {
+        return x;
+    }
+    public final void setX(int value)
+    {
+        x = value;
+    }
+
+    /**
+     * Unsigned 16-bit y offset.
+     */
+    private int y;
+    public final int getY()
+    {
+        return y;
+    }
+    public final void setY(int value)
+    {
+        y = value;
+    }
 }

@@ -74,4 +74,82 @@ public class WmfPaletteRecord extends InputNode
     {
         return (this.getSize() & 0xffffffffL) != ((this.getFunction() & 0xffff) >> 8) + 3;
     }
+
+    /**
+     * The raster operation of a stretched bit-block transfer.
+     */
+    private long rasterOperation;
+    public final long getRasterOperation()
+    {
+        return rasterOperation;
+    }
+    public final void setRasterOperation(long value)
+    {
+        rasterOperation = value;
+    }
+
+    /**
+     * Source x.
+     */
+    private short left;
+    public final short getLeft()
+    {
+        return left;
+    }
+    public final void setLeft(short value)
+    {
+        left = value;
+    }
+
+    /**
+     * Source y.
+     */
+    private short top;
+    public final short getTop()
+    {
+        return top;
+    }
+    public final void setTop(short value)
+    {
+        top = value;
+    }
+
+    /**
+     * Destination x.
+     */
+    private short sourceLeft;
+    public final short getSourceLeft()
+    {
+        return sourceLeft;
+    }
+    public final void setSourceLeft(short value)
+    {
+        sourceLeft = value;
+    }
+
+    /**
+     * Destination y.
+     */
+    private short sourceTop;
+    public final short getSourceTop()
+    {
+        return sourceTop;
+    }
+    public final void setSourceTop(short value)
+    {
+        sourceTop = value;
+    }
+
+    /**
+     * The logical palette read for a palette record.
+     */
+    private com.aspose.slides.internal.imaging.PathData paletteData;
+    public final com.aspose.slides.internal.imaging.PathData getPaletteData()
+    {
+        return paletteData;
+    }
+    public final void setPaletteData(com.aspose.slides.internal.imaging.PathData value)
+    {
+        paletteData = value;
+    }
 }

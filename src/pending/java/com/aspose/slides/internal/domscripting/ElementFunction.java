@@ -147,7 +147,7 @@ public class ElementFunction extends HostObject
 			if (arguments.length != 1)
 				throw new ScriptException("invalid arguments count.");
 
-			return wrap(doc.removeAttributeNode((Attr)arguments[0].unwrap()), TypeCasts.getTypeInfo(Attr.class));
+			return wrap(doc.addAttributeNode((Attr)arguments[0].unwrap()), TypeCasts.getTypeInfo(Attr.class));
 		case 7:
 			if (arguments.length != 1)
 				throw new ScriptException("invalid arguments count.");
@@ -179,7 +179,7 @@ public class ElementFunction extends HostObject
 			if (arguments.length != 1)
 				throw new ScriptException("invalid arguments count.");
 
-			return wrap(doc.setAttributeNodeNS((Attr)arguments[0].unwrap()), TypeCasts.getTypeInfo(Attr.class));
+			return wrap(doc.removeAttributeNode((Attr)arguments[0].unwrap()), TypeCasts.getTypeInfo(Attr.class));
 		case 13:
 			if (arguments.length != 2)
 				throw new ScriptException("invalid arguments count.");

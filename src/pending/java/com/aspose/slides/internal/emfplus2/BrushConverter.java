@@ -99,7 +99,7 @@ public class BrushConverter {
         }
         returnBrush.setHeight(_brush.getHeight());
         returnBrush.setColor(ObjectConverter.convertColor(_brush.getDepth()));
-        returnBrush.setTransform(ConversionUtils.toTransform(_brush.getScale()));
+        returnBrush.setFocusScales(ConversionUtils.toTransform(_brush.getScale()));
         returnBrush.setColors(ObjectConverter.convertColors(_brush.getOffsets()));
 
         // Bounds are optional. Each part of them (matrix, blend, center) is applied only when

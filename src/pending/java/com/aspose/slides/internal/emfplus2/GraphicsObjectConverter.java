@@ -123,11 +123,11 @@ public class GraphicsObjectConverter {
     private static CustomLineCap convertAdjustableLineCap(Transform adjustableLineCap) {
         CustomLineCap customLineCap = new CustomLineCap(adjustableLineCap.getOffsetX(), adjustableLineCap.getOffsetY(), adjustableLineCap.isFlipped());
         customLineCap.setInset(adjustableLineCap.getScaleX());
-        customLineCap.setRotationAndMode(adjustableLineCap.getRotation(), adjustableLineCap.getMode());
-        customLineCap.setOrder(adjustableLineCap.getOrder());
-        customLineCap.setRotation(adjustableLineCap.getAngle());
+        customLineCap.setOffsetChecked(adjustableLineCap.getRotation(), adjustableLineCap.getMode());
+        customLineCap.setLineJoin(adjustableLineCap.getOrder());
+        customLineCap.setMiterLimit(adjustableLineCap.getAngle());
 
-        customLineCap.setRotation(adjustableLineCap.getAngle());
+        customLineCap.setMiterLimit(adjustableLineCap.getAngle());
         return customLineCap;
     }
 

@@ -1,28 +1,28 @@
 package com.aspose.slides.internal.foexport;
 
-import com.aspose.slides.internal.xslfo_interface.TextNode;
-import com.aspose.slides.internal.xslfo_interface.FlowNode;
-import com.aspose.slides.internal.xslfo_interface.RuleNode;
-import com.aspose.slides.internal.svg4.NodeVisitor;
-import com.aspose.slides.internal.svg4.GotoNode;
-import com.aspose.slides.internal.svg4.XmlNode;
+import com.aspose.slides.internal.xslfo_interface.PageSequence;
+import com.aspose.slides.internal.xslfo_interface.Flow;
+import com.aspose.slides.internal.xslfo_interface.StaticContent;
+import com.aspose.slides.internal.svg4.DelegatingFoHandler;
+import com.aspose.slides.internal.svg4.CharacterData;
+import com.aspose.slides.internal.svg4.FoNode;
 import com.aspose.slides.internal.fo2.BasicLink;
-import com.aspose.slides.internal.fo2.BreakNode;
-import com.aspose.slides.internal.fo2.ByteNode;
-import com.aspose.slides.internal.fo2.CaseNode;
-import com.aspose.slides.internal.fo2.CharNode;
-import com.aspose.slides.internal.fo2.ConstNode;
-import com.aspose.slides.internal.fo2.DoNode;
-import com.aspose.slides.internal.fo2.ElseNode;
-import com.aspose.slides.internal.fo2.ExtendsNode;
+import com.aspose.slides.internal.fo2.Inline;
+import com.aspose.slides.internal.fo2.Block;
+import com.aspose.slides.internal.fo2.BlockContainer;
+import com.aspose.slides.internal.fo2.FoCharNode;
+import com.aspose.slides.internal.fo2.InstreamForeignObject;
+import com.aspose.slides.internal.fo2.GraphicNode;
+import com.aspose.slides.internal.fo2.ExternalGraphic;
+import com.aspose.slides.internal.fo2.Wrapper;
 import com.aspose.slides.internal.fo2.ListBlock;
-import com.aspose.slides.internal.fo2.LongNode;
+import com.aspose.slides.internal.fo2.Footnote;
 import com.aspose.slides.internal.fo2.ListItem;
 import com.aspose.slides.internal.fo2.PageNumber;
-import com.aspose.slides.internal.fo2.SuperNode;
-import com.aspose.slides.internal.fo2.SwitchNode;
-import com.aspose.slides.internal.fo2.ThisNode;
-import com.aspose.slides.internal.fo2.ThrowNode;
+import com.aspose.slides.internal.fo2.ListItemBody;
+import com.aspose.slides.internal.svg4.PageNumberCitation;
+import com.aspose.slides.internal.fo2.InlineSlice;
+import com.aspose.slides.internal.fo2.ListItemLabel;
 import com.aspose.slides.internal.fo2.ThrowsNode;
 import com.aspose.slides.internal.table.Table;
 import com.aspose.slides.internal.table.TableBody;
@@ -33,14 +33,14 @@ import com.aspose.slides.internal.table.TableRow;
 import com.aspose.slides.internal.xmlsax.NamespaceCollection;
 import com.aspose.slides.internal.handler.ElementHandler;
 import com.aspose.slides.internal.handler.NativeBorderRef;
-import com.aspose.slides.internal.accessibility.RoleHolder;
+import com.aspose.slides.internal.styles.StyledElement;
 
 /**
  * Visitor that replays a node tree as start/end calls on the handler. Each start call must be
  * matched by an end call with the same element name, because writeEnd closes elements by name
  * only.
  */
-public class NodeWriter extends NodeVisitor
+public class NodeWriter extends DelegatingFoHandler
 {
 
 	private ElementHandler handler;
@@ -51,17 +51,17 @@ public class NodeWriter extends NodeVisitor
 	}
 
 	@Override
-	public void beginVisit()
+	public void startDocument()
 	{
 	}
 
 	@Override
-	public void endVisit()
+	public void endDocument()
 	{
 	}
 
 	@Override
-	public void startTextNode(TextNode iface)
+	public void startPageSequence(PageSequence iface)
 	{
 		// The document is started with the current UI culture, read at the time the visit starts.
 		com.aspose.slides.internal.calendar.CultureInfo ob =
@@ -70,13 +70,13 @@ public class NodeWriter extends NodeVisitor
 	}
 
 	@Override
-	public void endTextNode(TextNode iface)
+	public void endPageSequence(PageSequence iface)
 	{
 		handler.endDocument();
 	}
 
 	@Override
-	public void startPageNumber(PageNumber textNode)
+	public void beginPageNumber(PageNumber textNode)
 	{
 		// Named elements go through startNamedElement, so the handler's result is stored on the
 		// node. Plain elements go through startElement, and their result is discarded.
@@ -90,13 +90,13 @@ public class NodeWriter extends NodeVisitor
 	}
 
 	@Override
-	public void startSwitchNode(SwitchNode switchNode)
+	public void startSwitchNode(PageNumberCitation switchNode)
 	{
 		writeNamed(switchNode);
 	}
 
 	@Override
-	public void endSwitchNode(SwitchNode switchNode)
+	public void endSwitchNode(PageNumberCitation switchNode)
 	{
 		writeEnd(switchNode);
 	}
@@ -114,73 +114,73 @@ public class NodeWriter extends NodeVisitor
 	}
 
 	@Override
-	public void startRuleNode(RuleNode iface)
+	public void startStaticContent(StaticContent iface)
 	{
 		writeElement(iface);
 	}
 
 	@Override
-	public void endRuleNode(RuleNode iface)
+	public void endStaticContent(StaticContent iface)
 	{
 		writeEnd(iface);
 	}
 
 	@Override
-	public void startByteNode(ByteNode iface)
+	public void startBlock(Block iface)
 	{
 		writeElement(iface);
 	}
 
 	@Override
-	public void endByteNode(ByteNode iface)
+	public void endBlock(Block iface)
 	{
 		writeEnd(iface);
 	}
 
 	@Override
-	public void startCaseNode(CaseNode iface)
+	public void startBlockContainer(BlockContainer iface)
 	{
 		writeElement(iface);
 	}
 
 	@Override
-	public void endCaseNode(CaseNode iface)
+	public void endBlockContainer(BlockContainer iface)
 	{
 		writeEnd(iface);
 	}
 
 	@Override
-	public void startBreakNode(BreakNode iface)
+	public void startInline(Inline iface)
 	{
 		writeElement(iface);
 	}
 
 	@Override
-	public void endBreakNode(BreakNode iface)
+	public void endInline(Inline iface)
 	{
 		writeEnd(iface);
 	}
 
 	@Override
-	public void startCatchNode(Table iface)
+	public void startTableAndCaption(Table iface)
 	{
 		writeElement(iface);
 	}
 
 	@Override
-	public void endCatchNode(Table iface)
+	public void endTableAndCaption(Table iface)
 	{
 		writeEnd(iface);
 	}
 
 	@Override
-	public void startNativeNode(TableHeader iface)
+	public void startTableColumn(TableHeader iface)
 	{
 		writeElement(iface);
 	}
 
 	@Override
-	public void endNativeNode(TableHeader iface)
+	public void endTableColumn(TableHeader iface)
 	{
 		writeEnd(iface);
 	}
@@ -198,25 +198,25 @@ public class NodeWriter extends NodeVisitor
 	}
 
 	@Override
-	public void startTableConstNode(TableBody iface)
+	public void startTableHeader(TableBody iface)
 	{
 		writeElement(iface);
 	}
 
 	@Override
-	public void endTableConstNode(TableBody iface)
+	public void endTableHeader(TableBody iface)
 	{
 		writeEnd(iface);
 	}
 
 	@Override
-	public void startReturnNode(TableRow iface)
+	public void startTableBody(TableRow iface)
 	{
 		writeElement(iface);
 	}
 
 	@Override
-	public void endReturnNode(TableRow iface)
+	public void endTableBody(TableRow iface)
 	{
 		writeEnd(iface);
 	}
@@ -267,37 +267,37 @@ public class NodeWriter extends NodeVisitor
 	}
 
 	@Override
-	public void startThrowNode(ThrowNode iface)
+	public void startListItemLabel(ListItemLabel iface)
 	{
 		writeElement(iface);
 	}
 
 	@Override
-	public void endThrowNode(ThrowNode iface)
+	public void endListItemLabel(ListItemLabel iface)
 	{
 		writeEnd(iface);
 	}
 
 	@Override
-	public void startSuperNode(SuperNode iface)
+	public void startListItemBody(ListItemBody iface)
 	{
 		writeElement(iface);
 	}
 
 	@Override
-	public void endSuperNode(SuperNode iface)
+	public void endListItemBody(ListItemBody iface)
 	{
 		writeEnd(iface);
 	}
 
 	@Override
-	public void startFlowNode(FlowNode iface)
+	public void startFlow(Flow iface)
 	{
 		writeElement(iface);
 	}
 
 	@Override
-	public void endFlowNode(FlowNode iface)
+	public void endFlow(Flow iface)
 	{
 		writeEnd(iface);
 	}
@@ -315,7 +315,7 @@ public class NodeWriter extends NodeVisitor
 	}
 
 	@Override
-	public void visitElseNode(ElseNode elseNode)
+	public void handleExternalGraphic(ExternalGraphic elseNode)
 	{
 		// Else nodes have no separate end callback, so the graphic element is opened and closed in
 		// one visit.
@@ -324,56 +324,56 @@ public class NodeWriter extends NodeVisitor
 	}
 
 	@Override
-	public void startConstNode(ConstNode iface)
+	public void startConstNode(InstreamForeignObject iface)
 	{
 		// Const nodes open as graphic elements that carry alt text, not as plain elements.
 		writeAltText(iface);
 	}
 
 	@Override
-	public void endConstNode(ConstNode iface)
+	public void endConstNode(InstreamForeignObject iface)
 	{
 		writeEnd(iface);
 	}
 
 	@Override
-	public void startLongNode(LongNode iface)
+	public void startFootnote(Footnote iface)
 	{
 		writeElement(iface);
 	}
 
 	@Override
-	public void endLongNode(LongNode iface)
+	public void endFootnote(Footnote iface)
 	{
 		writeEnd(iface);
 	}
 
 	@Override
-	public void startThisNode(ThisNode iface)
+	public void startInlineSlice(InlineSlice iface)
 	{
 		writeElement(iface);
 	}
 
 	@Override
-	public void endThisNode(ThisNode iface)
+	public void endInlineSlice(InlineSlice iface)
 	{
 		writeEnd(iface);
 	}
 
 	@Override
-	public void startExtendsNode(ExtendsNode iface)
+	public void startWrapper(Wrapper iface)
 	{
 		writeElement(iface);
 	}
 
 	@Override
-	public void endExtendsNode(ExtendsNode iface)
+	public void endWrapper(Wrapper iface)
 	{
 		writeEnd(iface);
 	}
 
 	@Override
-	public void visitCharNode(CharNode iface)
+	public void visitCharNode(FoCharNode iface)
 	{
 		// Leaf visit: the start and the end are written together.
 		writeNamed(iface);
@@ -381,32 +381,32 @@ public class NodeWriter extends NodeVisitor
 	}
 
 	@Override
-	public void visitGotoNode(GotoNode gotoNode)
+	public void visit(CharacterData gotoNode)
 	{
 		writeNamed(gotoNode);
 		writeEnd(gotoNode);
 	}
 
-	private void writeElement(XmlNode xmlNode)
+	private void writeElement(FoNode xmlNode)
 	{
 		createElement(xmlNode, new NamespaceCollection());
 	}
 
 	// The handler's result is kept on the node for later reference.
-	private void writeNamed(XmlNode xmlNode)
+	private void writeNamed(FoNode xmlNode)
 	{
 		NamespaceCollection a = new NamespaceCollection();
 		String name = xmlNode.getElementName();
-		if (com.aspose.slides.internal.xmlnames.TypeCasts.is(xmlNode, RoleHolder.class))
-			addRole((RoleHolder) xmlNode, a);
-		xmlNode.setReference(handler.startNamedElement(name, a));
+		if (com.aspose.slides.internal.xmlnames.TypeCasts.is(xmlNode, StyledElement.class))
+			addRole((StyledElement) xmlNode, a);
+		xmlNode.setBorderRef(handler.startNamedElement(name, a));
 	}
 
 	/**
 	 * The role is added without a type check. This compiles only because every DoNode is a
 	 * RoleHolder.
 	 */
-	private void writeAltText(DoNode iface)
+	private void writeAltText(GraphicNode iface)
 	{
 		NamespaceCollection a = new NamespaceCollection();
 		String name = iface.getElementName();
@@ -416,16 +416,16 @@ public class NodeWriter extends NodeVisitor
 				"alt-text",
 				com.aspose.slides.internal.extensions.ExtensionNamespace.PREFIX,
 				iface.getAltText());
-		iface.setReference(handler.startGraphicElement(name, a));
+		iface.setBorderRef(handler.startGraphicElement(name, a));
 	}
 
-	private NativeBorderRef createElement(XmlNode xmlNode, NamespaceCollection a)
+	private NativeBorderRef createElement(FoNode xmlNode, NamespaceCollection a)
 	{
 		String name = xmlNode.getElementName();
 		// Attributes must be collected before startElement, because the handler receives the
 		// collection when the element starts.
-		if (com.aspose.slides.internal.xmlnames.TypeCasts.is(xmlNode, RoleHolder.class))
-			addRole((RoleHolder) xmlNode, a);
+		if (com.aspose.slides.internal.xmlnames.TypeCasts.is(xmlNode, StyledElement.class))
+			addRole((StyledElement) xmlNode, a);
 		return handler.startElement(name, a);
 	}
 
@@ -441,16 +441,16 @@ public class NodeWriter extends NodeVisitor
 		a.add(str, str0, com.aspose.slides.ms.System.StringHelper.concat4(str1, ":", str0), "CDATA", str2);
 	}
 
-	private void addRole(RoleHolder ob, NamespaceCollection a)
+	private void addRole(StyledElement ob, NamespaceCollection a)
 	{
-		String str = ob.getRoleProperty().getValue();
+		String str = ob.getStyle().getValue();
 		// A null role value adds no attribute at all. A non-null value, even an empty one, is
 		// written.
 		if (str != null)
 			addAttribute(a, "role", str);
 	}
 
-	private void writeEnd(XmlNode xmlNode)
+	private void writeEnd(FoNode xmlNode)
 	{
 		String name = xmlNode.getElementName();
 		handler.endElement(name);

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.font2.AxisGeometry;
 import com.aspose.slides.internal.font2.Descriptor;
 import com.aspose.slides.internal.font2.Font2;
 import com.aspose.slides.internal.font2.GlyphDescriptionWriter;
-import com.aspose.slides.internal.font2.GlyphWriter;
+import com.aspose.slides.internal.font2.GlyphTransform;
 
 final class GlyphLayout extends LayoutBase {
     private final char character;
@@ -45,13 +45,13 @@ final class GlyphLayout extends LayoutBase {
                 return result;
             }
             PathSegmentSink sink = new PathSegmentSink(result);
-            GlyphWriter writer = new GlyphDescriptionWriter(sink);
+            GlyphTransform writer = new GlyphDescriptionWriter(sink);
             double size = getSettings().getOffsetY();
             // Scales the glyph outline to the font size. The y axis is negated because font
             // outlines grow upward.
             AxisGeometry transform =
                     new AxisGeometry(new double[]{size, 0, 0, -size, 0, 0});
-            writer.write(font, font.getCharMap().getGlyphByCode(character), transform);
+            writer.apply(font, font.getCharMap().getGlyphByCode(character), transform);
             float fa = (float) getScale();
             result.initDefaults();
             // Segments are optimized at four times the size and then scaled back by 1/4. Removing

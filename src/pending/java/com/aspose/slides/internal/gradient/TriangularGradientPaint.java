@@ -20,8 +20,8 @@ public class TriangularGradientPaint extends StopTableGradientMapper<Triangle>
         // The line from the apex through the point meets the base at p1; if there is no
         // intersection, the pixel is null.
         PointD p0 = new PointD(sx, sy);
-        Line line = Line.through(triangle.vertex, p0);
-        PointD p1 = line.intersect(triangle.baseEdge);
+        Line line = Line.through(triangle.c, p0);
+        PointD p1 = line.intersect(triangle.sideAB);
         if (p1 == null)
         {
             return null;
@@ -29,9 +29,9 @@ public class TriangularGradientPaint extends StopTableGradientMapper<Triangle>
 
         // Fraction of the base from baseStart to p1, e.g. a distance of 3 on a base of length 12
         // gives 0.25.
-        double position = GeometryUtil.distance(p1, triangle.baseStart) / triangle.baseLength;
-        PointD p2 = line.intersect(triangle.firstEdge);
-        PointD p3 = line.intersect(triangle.secondEdge);
+        double position = GeometryUtil.distance(p1, triangle.b) / triangle.lengthAB;
+        PointD p2 = line.intersect(triangle.sideAB);
+        PointD p3 = line.intersect(triangle.sideAC);
         if (p2 != null && p3 != null)
         {
             // weightP3 is 1 at p2 and 0 at p3; it scales firstColor, and the remainder scales
@@ -63,10 +63,10 @@ public class TriangularGradientPaint extends StopTableGradientMapper<Triangle>
                 if (bp <= position && position <= bq)
                 {
                     ArgbColor c1 = blendTable(position, source.getCenterColor(), bp, bq, ap, aq);
-                    ArgbColor c2 = interpolateTable(position, triangle.firstColor, bp, bq, ap, aq);
+                    ArgbColor c2 = interpolateTable(position, triangle.colorA, bp, bq, ap, aq);
                     c2 = scaleColor(c2, weightP3);
 
-                    ArgbColor c3 = interpolateTable(position, triangle.secondColor, bp, bq, ap, aq);
+                    ArgbColor c3 = interpolateTable(position, triangle.colorB, bp, bq, ap, aq);
                     c3 = scaleColor(c3, weightP4);
 
                     int a = 0xff;

@@ -2,9 +2,11 @@ package com.aspose.slides.internal.handlers2;
 
 import com.aspose.slides.Collections.Generic.Stack;
 import com.aspose.slides.internal.extensions.FopExtensions;
-import com.aspose.slides.internal.export.HandlerFactory;
+import com.aspose.slides.internal.handler.ElementHandler;
 import com.aspose.slides.internal.svg4.DelegatingFoHandler;
 import com.aspose.slides.internal.svg4.FoHandler;
+import com.aspose.slides.internal.svg4.NodeVisitor;
+import com.aspose.slides.internal.foexport.NodeWriter;
 import com.aspose.slides.internal.svg4.PageNumberCitation;
 import com.aspose.slides.internal.table.ByteSlice;
 import com.aspose.slides.internal.table.MarkerBlock;
@@ -25,7 +27,7 @@ import com.aspose.slides.internal.fo2.ListItemBody;
 import com.aspose.slides.internal.fo2.MultiSwitch;
 import com.aspose.slides.internal.fo2.RetrieveMarker;
 import com.aspose.slides.internal.xslfo_interface.Flow;
-import com.aspose.slides.internal.xslfo_interface.Page;
+import com.aspose.slides.internal.xslfo_interface.Root;
 import com.aspose.slides.internal.xslfo_interface.PageSequence;
 import com.aspose.slides.internal.xslfo_interface.StaticContent;
 
@@ -40,22 +42,22 @@ public class StackedHandler extends DelegatingFoHandler {
      * end call pops one. These elements must close in nesting order, or the wrong handler is
      * restored.
      */
-    private Stack<FoHandler> handlerStack = new Stack<>();
+    private Stack<NodeVisitor> handlerStack = new Stack<>();
     // collected bookmark handlers, one entry per open table-and-caption
-    private com.aspose.slides.Collections.Generic.Stack<FoHandler> bookmarkStack = new com.aspose.slides.Collections.Generic.Stack<>();
-    private FoHandler baseHandler;
-    private FoHandler currentHandler;
+    private com.aspose.slides.Collections.Generic.Stack<NodeVisitor> bookmarkStack = new com.aspose.slides.Collections.Generic.Stack<>();
+    private NodeVisitor baseHandler;
+    private NodeVisitor currentHandler;
     /**
      * One shared instance serves every leader, including nested ones.
      */
-    private FoHandler defaultHandler = new DefaultHandler();
+    private NodeVisitor defaultHandler = new DefaultHandler();
 
     /**
      * The primary handler stays the current handler until a series group or a leader replaces it.
      */
-    public StackedHandler(HandlerFactory factory, FoHandler handler) {
+    public StackedHandler(ElementHandler factory, FoHandler handler) {
         super(handler);
-        this.baseHandler = new PrimaryHandler(factory);
+        this.baseHandler = new NodeWriter(factory);
         this.currentHandler = this.baseHandler;
     }
 
@@ -86,13 +88,13 @@ public class StackedHandler extends DelegatingFoHandler {
     }
 
     @Override
-    public void startPage(Page page) {
+    public void startPage(Root page) {
         this.currentHandler.startPage(page);
         super.startPage(page);
     }
 
     @Override
-    public void endPage(Page page) {
+    public void endPage(Root page) {
         this.currentHandler.endPage(page);
         super.endPage(page);
     }
@@ -467,7 +469,7 @@ public class StackedHandler extends DelegatingFoHandler {
     /**
      * Declares no members of its own and only supplies a concrete FoHandler for leader content.
      */
-    private static class DefaultHandler extends FoHandler {
+    private static class DefaultHandler extends DelegatingFoHandler {
         public DefaultHandler() {
         }
     }

@@ -42,7 +42,7 @@ import com.aspose.slides.internal.tiffio.TiffDataReader;
 import com.aspose.slides.internal.profiletables.ColorProfileTables;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.text2.Debug;
-import com.aspose.slides.internal.scansources.ScanSource;
+import com.aspose.slides.internal.streams.StreamWrapper;
 import com.aspose.slides.internal.errors.TiffFormatCause;
 import com.aspose.slides.internal.imaging.TiffFormatException2;
 import com.aspose.slides.internal.jpegerrors.JpegErrorInfo;
@@ -350,7 +350,7 @@ public class JpegReader implements ImageDecoder {
         result.setMode(mode);
         if (frame.getStream().getLength() > 0L) {
             frame.getStream().seek(0L, 0);
-            result.setInputStream(new ScanSource(frame.getStream()));
+            result.setInputStream(new StreamWrapper(frame.getStream()));
             result.setPadding(ByteSources.getEmpty());
         }
 
@@ -406,7 +406,7 @@ public class JpegReader implements ImageDecoder {
         result.setMode(mode);
         if (frame.getStream().getLength() > 0L) {
             frame.getStream().seek(0L, 0);
-            result.setInputStream(new ScanSource(frame.getStream()));
+            result.setInputStream(new StreamWrapper(frame.getStream()));
             result.setPadding(ByteSources.getEmpty());
         }
 
@@ -461,7 +461,7 @@ public class JpegReader implements ImageDecoder {
         result.setMode(mode);
         if (frame.getStream().getLength() > 0L) {
             frame.getStream().seek(0L, 0);
-            result.setInputStream(new ScanSource(frame.getStream()));
+            result.setInputStream(new StreamWrapper(frame.getStream()));
             result.setPadding(ByteSources.getEmpty());
         }
 
@@ -707,7 +707,7 @@ public class JpegReader implements ImageDecoder {
         }
 
         @Override
-        public final ScanSource getPixels() {
+        public final StreamWrapper getPixels() {
             return this.frame.getPixels();
         }
 
@@ -717,7 +717,7 @@ public class JpegReader implements ImageDecoder {
         }
 
         @Override
-        public final ScanSource getAlphaPixels() {
+        public final StreamWrapper getAlphaPixels() {
             return this.frame.getAlphaPixels();
         }
     }

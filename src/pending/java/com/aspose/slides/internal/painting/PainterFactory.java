@@ -3,7 +3,7 @@ package com.aspose.slides.internal.painting;
 import com.aspose.slides.internal.drawing2.TextureBrush;
 import com.aspose.slides.internal.drawing2.TransformablePaint;
 import com.aspose.slides.internal.drawing2d.PathGradientBrush;
-import com.aspose.slides.internal.font.RenderTarget;
+import com.aspose.slides.internal.drawing2.Canvas;
 
 /**
  * Picks the painter for a paint: pattern brushes get the pattern painter, a texture that does not
@@ -16,7 +16,7 @@ public final class PainterFactory {
     private PainterFactory() {
     }
 
-    public static Painter createPainter(RenderTarget canvas, TransformablePaint paint) {
+    public static Painter createPainter(Canvas canvas, TransformablePaint paint) {
         if (paint instanceof PathGradientBrush) {
             return new PatternRenderer();
         }

@@ -23,6 +23,6 @@ public class PolygonRecordHandler extends PolygonHandlerBase {
      */
     @Override
     protected void drawPolygonRecord(IntPoint2[] points, GraphicsContext context) {
-        ((Canvas) (context.getSurface())).strokePoints(context.getPenObject(), points);
+        ((Canvas) (context.getSurface())).addPolygon(context.getPenObject(), points);
     }
 }

@@ -23,6 +23,6 @@ public class PolylineRecordHandler extends PolylineHandlerBase {
      */
     @Override
     protected void drawPolylineRecord(IntPoint2[] points, GraphicsContext context) {
-        ((Canvas) (context.getSurface())).strokePoints(context.getPenObject(), points);
+        ((Canvas) (context.getSurface())).drawPolyline(context.getPenObject(), points);
     }
 }

@@ -34,9 +34,9 @@ public class ObjectCacheHandler extends RecordReader
       rec.setTotalObjectSize(reader.readInt32());
       byte[] readEnd = reader.readBytesUpTo(rec.getDataSize() - 4);
       rec.setObjectBytes(readEnd);
-      if (rec.getContext().getPartialObjects().containsKey(rec.getObjectId() & 0xff))
+      if (rec.getContext().getPayloads().containsKey(rec.getObjectId() & 0xff))
       {
-        byte[] oldReadBytes = (byte[]) rec.getContext().getPartialObjects().get_Item(rec.getObjectId() & 0xff);
+        byte[] oldReadBytes = (byte[]) rec.getContext().getPayloads().get_Item(rec.getObjectId() & 0xff);
         int oldLength = oldReadBytes.length;
         fullEnd = new byte[oldReadBytes.length + readEnd.length];
 
@@ -47,13 +47,13 @@ public class ObjectCacheHandler extends RecordReader
                       SystemArray2.wrap(fullEnd), oldLength, readEnd.length);
         if (fullEnd.length < rec.getTotalObjectSize())
         {
-            rec.getContext().getPartialObjects().set_Item(rec.getObjectId() & 0xff, fullEnd);
+            rec.getContext().getPayloads().set_Item(rec.getObjectId() & 0xff, fullEnd);
         }
         else if (fullEnd.length == rec.getTotalObjectSize())
         {
           byte[] r2 = fullEnd;
           rec.setObjectData(createObject(rec.getObjectType(), r2));
-          rec.getContext().getPartialObjects().removeItemByKey(rec.getObjectId() & 0xff);
+          rec.getContext().getPayloads().removeItemByKey(rec.getObjectId() & 0xff);
         }
         else
         {
@@ -64,7 +64,7 @@ public class ObjectCacheHandler extends RecordReader
       {
           if (readEnd.length < rec.getTotalObjectSize())
           {
-              rec.getContext().getPartialObjects().addItem(rec.getObjectId() & 0xff, readEnd);
+              rec.getContext().getPayloads().addItem(rec.getObjectId() & 0xff, readEnd);
           }
           else if (readEnd.length == rec.getTotalObjectSize())
           {
@@ -80,9 +80,9 @@ public class ObjectCacheHandler extends RecordReader
     else
     {
       byte[] nonTiled = reader.readBytesUpTo(rec.getDataSize());
-      if (rec.getContext().getPartialObjects().containsKey(rec.getObjectId() & 0xff))
+      if (rec.getContext().getPayloads().containsKey(rec.getObjectId() & 0xff))
       {
-        byte[] oldReadBytes = (byte[]) rec.getContext().getPartialObjects().get_Item(rec.getObjectId() & 0xff);
+        byte[] oldReadBytes = (byte[]) rec.getContext().getPayloads().get_Item(rec.getObjectId() & 0xff);
         int oldLength = oldReadBytes.length;
         fullEnd = new byte[oldLength + nonTiled.length];
 
@@ -91,7 +91,7 @@ public class ObjectCacheHandler extends RecordReader
 
         SystemArray2.copyRange(SystemArray2.wrap(nonTiled), 0,
             SystemArray2.wrap(fullEnd), oldLength, nonTiled.length);
-        rec.getContext().getPartialObjects().removeItemByKey(rec.getObjectId() & 0xff);
+        rec.getContext().getPayloads().removeItemByKey(rec.getObjectId() & 0xff);
       }
       else
       {

@@ -13,7 +13,7 @@ public class PaletteUpdater extends Operation {
     public void execute(InputNode node, Canvas canvas, WmfDeviceContext deviceContext) {
         PathData palette = ((WmfPaletteRecord) node).getPaletteData();
         if (deviceContext.getCurrentPath() != null) {
-            if ((palette.getEntryCount() & '\uffff') != deviceContext.getCurrentPath().getCount()) {
+            if ((palette.getCount() & '\uffff') != deviceContext.getCurrentPath().getCount()) {
                 Debug.writeError("palette.NumberOfEntries != currentPalette.NumberOfEntries");
                 return;
             }

@@ -81,9 +81,9 @@ public class SvgPathWriter extends GlyphLayout
 		// scale(12,-12).
 		transform = transform + StringHelper.format(" scale({0},-{0})", FloatHelper.toStringStyle(size, CultureInfo.getInvariantCulture()));
 
-		if (span.computedStyle.attributes.hasAttribute("glyph-orientation-horizontal"))
+		if (span.attributes.hasAttribute("glyph-orientation-horizontal"))
 		{
-			float orientation = metrics.toPixels(span.computedStyle.attributes.getAttribute("glyph-orientation-horizontal"), StringHelper.Empty, span);
+			float orientation = metrics.toPixels(span.attributes.getAttribute("glyph-orientation-horizontal"), StringHelper.Empty, span);
 			// A rotation inside the flipped space turns the other way, so the angle is negated to
 			// keep its visual direction.
 			transform = transform + " rotate(" + FloatHelper.toString(orientation * -1f) + ")";

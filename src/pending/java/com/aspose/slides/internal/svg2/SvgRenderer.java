@@ -375,12 +375,12 @@ public class SvgRenderer
 				}
 				case 9:
 				{
-					IGenericDictionary styles = element.styles;
+					com.aspose.slides.internal.svg3.StyleDeclaration styles = element.attributes;
 					// A stroke-width of "-1" is replaced by "1" before the rectangle is drawn.
-					if (styles.containsKey("stroke-width") && "-1".equals(styles.get_Item("stroke-width")))
+					if (styles.hasAttribute("stroke-width") && "-1".equals(styles.getAttribute("stroke-width")))
 					{
-						styles.removeItemByKey("stroke-width");
-						styles.addItem("stroke-width", "1");
+						styles.removeAttribute("stroke-width");
+						styles.setAttribute("stroke-width", "1");
 					}
 					shapeRenderer.renderRectangle(element, canvas, size.copy(), updateStyles);
 					break;

@@ -482,7 +482,7 @@ public class SvgStyleParser {
                             bounds.copy(), 1f));
                 } else if ("pattern".equals(gradient.name) && definitions.getElements().containsKey(id)) {
                     ShapeNode patternNode = new ShapeNode();
-                    Iterator iterator = gradient.getChildren().iterator();
+                    Iterator iterator = gradient.getEntries().iterator();
                     try {
                         while (iterator.hasNext()) {
                             KeyValuePair child = (KeyValuePair) iterator.next();
@@ -524,7 +524,7 @@ public class SvgStyleParser {
                                 output.getInner().fillRectangle(brush, 0, 0, bitmap.getWidth(), bitmap.getHeight());
                                 bitmap.writeTo(stream, 5);
                                 ImageSource source = new ImageSource(stream.toArray());
-                                source.setFormat(4);
+                                source.setWrapMode(4);
                                 source.setOpacity(opacity);
                                 return source;
                             }

@@ -37,7 +37,7 @@ import com.aspose.slides.internal.svg2.SvgShapeFiller;
 import com.aspose.slides.internal.svg2.SvgStyleParser;
 import com.aspose.slides.internal.css3.StyleParser;
 import com.aspose.slides.internal.css3.StyleRegistry;
-import com.aspose.slides.internal.svgdefs.DefinitionElement;
+import com.aspose.slides.internal.clipping.ClipPathElement;
 import com.aspose.slides.internal.svg3.StyleDeclaration;
 import com.aspose.slides.internal.svg3.CssStyleElement;
 import com.aspose.slides.internal.svgshapes.SvgShapeElement;
@@ -812,7 +812,7 @@ public class ShapeConverter {
 
                 id = StyleParser.parseReference(id);
 
-                DefinitionElement nodeContainer = TypeCasts.asType(styleRegistry.findElement(id), DefinitionElement.class);
+                ClipPathElement nodeContainer = TypeCasts.asType(styleRegistry.findElement(id), ClipPathElement.class);
                 if (nodeContainer != null) {
                     boolean userSpaceOnUse = nodeContainer.isUserSpace();
 

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.writer;
 
 import com.aspose.slides.internal.records3.Leaf;
 import com.aspose.slides.internal.records3.Pair;
-import com.aspose.slides.internal.records.Vector4;
+import com.aspose.slides.internal.records3.Item;
 import com.aspose.slides.internal.io2.BinaryWriter;
 
 public class EntryWriter
@@ -11,7 +11,7 @@ public class EntryWriter
 	 * The index is written first and picks the payload layout; an unlisted index writes only that
 	 * int.
 	 */
-	public static void writeEntry(Vector4 item, BinaryWriter writer)
+	public static void writeEntry(Item item, BinaryWriter writer)
 	{
 		writer.writeInt(item.getIndex());
 

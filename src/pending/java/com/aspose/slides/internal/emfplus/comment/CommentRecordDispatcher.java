@@ -40,7 +40,7 @@ public class CommentRecordDispatcher extends RecordPlayer
 			{
 				new CommentRecordHandler(this.innerPlayer.getPlayer()).onBeforeRecord((CommentRecord2) record, context);
 			}
-			else { Debug.writeLine("Unknown comment record type"); }
+			else { Debug.log("Unknown comment record type"); }
 		}
 		finally
 		{

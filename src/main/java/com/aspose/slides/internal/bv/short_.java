@@ -1,0 +1,31 @@
+package com.aspose.slides.internal.bv;
+
+public class short_ extends com.aspose.slides.internal.recordhandlers.RecordHandlerBase {
+
+    @Override
+    public boolean write(com.aspose.slides.internal.metafile2.RecordHeader record, com.aspose.slides.internal.io2.BinaryWriter writer) {
+        // This is the position before do__4, and it becomes the base that try_ works from.
+        final long start = writer.getBaseStream().getPosition();
+        writeHeader(record, writer);
+
+        final com.aspose.slides.internal.metafile2.DeviceRecord rec = (com.aspose.slides.internal.metafile2.DeviceRecord) record;
+
+        writer.writeUInt32(rec.getOriginX() & 0xffffffffL);
+        writer.writeUInt32(rec.getOriginY() & 0xffffffffL);
+        writer.writeUInt32(rec.getExtentX() & 0xffffffffL);
+        writer.writeUInt32(rec.getExtentY() & 0xffffffffL);
+        writer.writeUInt32(rec.getPixelWidth() & 0xffffffffL);
+        writer.writeUInt32(rec.getPixelHeight() & 0xffffffffL);
+
+        // try_ gets the four fields just written plus the low 16 bits of if__3, e.g. 0x10008 gives
+        // 8.
+        new com.aspose.slides.internal.recordwriter.ImageDataBlock(start, rec.getSize(), rec.getExtentX(),
+                rec.getExtentY(),
+                rec.getPixelWidth(), rec.getPixelHeight(),
+                (int)(rec.getOriginY() & 0xFFFF))
+                .write(writer, rec.getImage());
+
+        return true;
+    }
+
+}

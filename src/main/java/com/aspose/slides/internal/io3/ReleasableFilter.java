@@ -1,0 +1,14 @@
+package com.aspose.slides.internal.io3;
+
+import com.aspose.slides.internal.imaging.PixelConsumer;
+
+/**
+ * A pixel filter that holds resources which an outer filter frees when it is itself released.
+ */
+public interface ReleasableFilter extends PixelConsumer
+{
+	/**
+	 * Frees the filter's resources; the filter is not used afterwards.
+	 */
+	void release();
+}
