@@ -32,7 +32,7 @@ class ShadowRenderer {
     /**
      * Renders the reflection of the given shape path.
      */
-    public final void render(BaseRenderer renderContext, CompositeShape shapePath, ShapeStyleSource styleSource, PointF textOffset) {
+    public final void render(BaseRenderer renderContext, CompositeShape shapePath, PortionProperties styleSource, PointF textOffset) {
         if (shapePath == null) {
             throw new ArgumentNullException("path is null.");
         }
@@ -53,9 +53,9 @@ class ShadowRenderer {
         FloatRectangle shadowBoundsForScale = new FloatRectangle();
         boolean isBoundsFromText = false;
 
-        float scale = styleSource.getScale();
+        float scale = styleSource.getScaleFactor();
         boolean rotateShadowWithShape = reflectionData.getRotateShadowWithShape();
-        boolean hasShapeFrame = styleSource.hasShapeFrame();
+        boolean hasShapeFrame = styleSource.isFromShape();
         //if hasShapeFrame is false then textBox
         if (hasShapeFrame) {
             ShapeFrame frame = styleSource.getShapeFrame();
@@ -150,7 +150,7 @@ class ShadowRenderer {
                         // Its color value, doubled, becomes the base alpha.
                         if (bgt.getFillFormat().getFillType() == 1)
                         {
-                            float transparentColor = ((FillFormatData)bgt.getFillFormat()).getColorFormat().getValue();
+                            float transparentColor = ((FillFormatData)bgt.getFillFormat()).getSolidColor().getLuminance();
                             shadowAlpha = 2 * transparentColor;
                         }
 
@@ -169,8 +169,8 @@ class ShadowRenderer {
                         }
                     }
                 }
-                if (styleSource.getOutline() != null && styleSource.getOutline().isEnabled()) {
-                    Pen pen = styleSource.getOutline().getLinePen();
+                if (styleSource.getLineData() != null && styleSource.getLineData().isVisible()) {
+                    Pen pen = styleSource.getLineData().toPen();
                     try {
                         format.drawOutline(pen, shapePath);
                     } finally {

@@ -70,6 +70,20 @@ public class ResolverFactory implements IResolverFactory, IDisposable {
         }
     }
 
+    /**
+     * The features configuration (sections such as "renderers" holding one entry per MIME type),
+     * or null when none was given.
+     */
+    private com.aspose.slides.internal.export.ConfigNode features;
+
+    public final com.aspose.slides.internal.export.ConfigNode getFeatures() {
+        return features;
+    }
+
+    public final void setFeatures(com.aspose.slides.internal.export.ConfigNode value) {
+        features = value;
+    }
+
     public final ErrorHandler getErrorHandler() {
         return resolverCache;
     }

@@ -43,6 +43,15 @@ public class CounterStyleRule extends Rule implements SymbolSettable {
         throw new NotImplementedException();
     }
 
+    /**
+     * The style sheet that holds the rule when it is a parsed sheet (the kind that knows the
+     * property context its rules are read in); null when another kind of sheet holds it.
+     */
+    public final com.aspose.slides.internal.cssimpl.CssRule getOwner() {
+        return getEncoding() instanceof com.aspose.slides.internal.cssimpl.CssRule
+                ? (com.aspose.slides.internal.cssimpl.CssRule) getEncoding() : null;
+    }
+
     public final String getName() {
         return name;
     }

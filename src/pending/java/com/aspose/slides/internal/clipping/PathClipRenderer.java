@@ -52,7 +52,7 @@ public class PathClipRenderer extends AbstractClipRenderer {
     protected void applyClip(ClipRequest clip, Matrix clipMatrix, Matrix savedTransform) {
         Pen pen = ((PenClipRequest) clip).pen;
         TransformablePaint target = clip.target;
-        CompositeShape clipShape = clip.shape;
+        Shape clipShape = clip.shape.getOutline();
         AffineTransform transform = clipMatrix.getTransform();
         // Vector output is never flat. A flat dashed pen draws with the fill renderer, and a flat
         // solid pen fills the outline pieces. Any other pen is drawn by the stroke renderer.
