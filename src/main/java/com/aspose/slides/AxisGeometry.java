@@ -337,7 +337,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                 // An origin left of the cube center puts the value labels on the left. Room is
                 // then measured from the left edge of the bounds, less the width of the cross-axis
                 // title. Otherwise the room is measured up to the right edge.
-                if (origin.getX() < layout.getSeriesWall().getX()) {
+                if (origin.getX() < layout.getSeriesWall().getCenterX()) {
                     int leftSpace = com.aspose.slides.internal.xmlnames.TypeCasts.castToInt32(origin.getX()
                             - plotBounds.getX(), 13);
                     if (primaryCrossAxis.getTitleFormatter() != null) {

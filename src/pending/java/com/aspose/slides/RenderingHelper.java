@@ -65,7 +65,7 @@ class RenderingHelper
                     .copy(), chart);
 
             float scale = (style.isLocked());
-            layoutDataLabelAt(seriesClone, seriesIndex, pointIndex, dlc.labelFormatter.defaultTextLayout
+            layoutDataLabelAt(seriesClone, seriesIndex, pointIndex, dlc.labelFormatter.bounds
                     .copy(),
                     chart, chart.getPrimaryAxis(), scale);
 		}
@@ -139,7 +139,7 @@ class RenderingHelper
             // For 3D charts the position is recomputed and the rectangle is taken from the
             // adjusted layout.
             adjustLabelPosition(dataLabelRect.getX(), dataLabelRect.getY(), dlc, dataLabelRect.getSize().copy(), chart);
-            IntRectangle adjustedRect = dlc.labelFormatter.defaultTextLayout.copy();
+            IntRectangle adjustedRect = dlc.labelFormatter.bounds.copy();
             dataLabelRect = new FloatRectangle(
                     adjustedRect.getX(),
                     adjustedRect.getY(),
@@ -265,17 +265,17 @@ class RenderingHelper
         {
             // The series' default label format decides whether the linked or the plain Y format is
             // used.
-            String yLinkedFormat = dlc.getLabel().getParentSeries().getLabels().getDefaultDataLabelFormat().isNumberFormatLinkedToSource()
+            String yLinkedFormat = dlc.getLabel().getSeries().getLabels().getDefaultDataLabelFormat().isNumberFormatLinkedToSource()
                     ? point.getSourceFormat()
                     : point.getYFormat();
 
             value = ChartDataLabelRenderer.formatLabelValue(yValueScaled, yLinkedFormat, false);
             yValueRed = ChartDataLabelRenderer.isNegativeRed(yValueScaled, point.getYFormat());
         }
-        percentage = ChartDataLabelRenderer.formatLabelValue(point.getPercentage(), numFormat, isLinkedToSource);
+        percentage = ChartDataLabelRenderer.formatLabelValue(point.getBubbleSize(), numFormat, isLinkedToSource);
         if (isSourceLinked)
         {
-            percentage = ChartDataLabelRenderer.formatLabelValue(percentage, point.getPercentFormat(), false);
+            percentage = ChartDataLabelRenderer.formatLabelValue(percentage, point.getBubbleSizeFormat(), false);
         }
 
         // Falls back to a comma when the separator is null or empty.
@@ -308,8 +308,8 @@ class RenderingHelper
         int paddedW = format.getShowLegendKey() ? wI + 2 * pad : wI;
 
         // Only the stored layout is padded; the drawing rectangle below uses the unpadded values.
-        dlc.labelFormatter.defaultTextLayout = new IntRectangle(paddedX, paddedY, paddedW, hI + 2 * pad);
-        dlc.labelFormatter.applyLayout();
+        dlc.labelFormatter.bounds = new IntRectangle(paddedX, paddedY, paddedW, hI + 2 * pad);
+        dlc.labelFormatter.applyFormats();
 
         // Handle legend key rendering
         if (format.getShowLegendKey())
@@ -370,11 +370,11 @@ class RenderingHelper
         {
             // Red replaces the label's own color whenever either value's format marks it negative
             // red.
-            ArgbColor.getRed().copyTo(textColor);
+            ArgbColor.Red.copyTo(textColor);
         }
 
         // Draw the final label text
-        TextLabelRenderer.drawLabelText(
+        Chart3DLabelRenderer.drawLabel(
             FloatRectangle.fromIntRectangle(drawRect).copy(),
             labelText,
             rotation,
@@ -394,14 +394,14 @@ class RenderingHelper
 		// chart's right edge. With x 380, width 50 and a right edge at 400, the width becomes 30.
 		if (dlc.hasDefaultPosition())
 		{
-			dlc.labelFormatter.defaultTextLayout = new IntRectangle(RoundingHelper.roundHalfUp(xLoc), RoundingHelper.roundHalfUp(yLoc), RoundingHelper.roundHalfEven
-                    (size.getWidth()), RoundingHelper.roundHalfEven(size.getHeight()));
+			dlc.labelFormatter.bounds = new IntRectangle(ChartMath.roundHalfUp(xLoc), ChartMath.roundHalfUp(yLoc), ChartMath.roundHalfEven
+                    (size.getWidth()), ChartMath.roundHalfEven(size.getHeight()));
 
 			// Truncate the label width so it does not extend past the chart's right edge
-			float right = (float) dlc.labelFormatter.defaultTextLayout.getX() + dlc.labelFormatter.defaultTextLayout.getWidth();
+			float right = (float) dlc.labelFormatter.bounds.getX() + dlc.labelFormatter.bounds.getWidth();
 			float bufferRight = chart.getChart().getX() + chart.getChart().getWidth();
 			if (right > bufferRight)
-				dlc.labelFormatter.defaultTextLayout.setWidth(TypeCasts.toInt32(dlc.labelFormatter.defaultTextLayout.getWidth()
+				dlc.labelFormatter.bounds.setWidth(TypeCasts.toInt32(dlc.labelFormatter.bounds.getWidth()
                         -
 					(right - bufferRight), 13));
 			return;
@@ -447,12 +447,12 @@ class RenderingHelper
 				yDelta = -yDelta;
 		}
 
-		dlc.labelFormatter.defaultTextLayout = new IntRectangle
+		dlc.labelFormatter.bounds = new IntRectangle
 		(
-			TypeCasts.toInt32(Float.valueOf(RoundingHelper.roundHalfUp(xBeg) + chart.getChartWidth() * xDelta), 13), 
-			RoundingHelper.roundHalfUp(yBeg) + TypeCasts.toInt32(Float.valueOf(chart.getChartHeight() * yDelta), 13),
-			RoundingHelper.roundHalfEven(size.getWidth()), 
-			RoundingHelper.roundHalfEven(size.getHeight())
+			TypeCasts.toInt32(Float.valueOf(ChartMath.roundHalfUp(xBeg) + chart.getChartWidth() * xDelta), 13), 
+			ChartMath.roundHalfUp(yBeg) + TypeCasts.toInt32(Float.valueOf(chart.getChartHeight() * yDelta), 13),
+			ChartMath.roundHalfEven(size.getWidth()), 
+			ChartMath.roundHalfEven(size.getHeight())
 		);
 	}
 }

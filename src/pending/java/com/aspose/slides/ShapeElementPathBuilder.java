@@ -22,9 +22,9 @@ class ShapeElementPathBuilder {
 
 		m_commands.addItem((byte) 1);
 		m_coords.addItem(point.copy());
-		m_coords = com.aspose.slides.internal.fontutil.PathGeometry.toPathPoints(
+		List<Long> m_points = com.aspose.slides.internal.fontutil.PathGeometry.toPathPoints(
 				m_coords.toArray(new PointD[] {}), boundRect.copy(), new Matrix());
-		return new GeometryPath2(m_commands, m_coords);
+		return new GeometryPath2(m_commands, m_points);
 	}
 
 	/**
@@ -83,9 +83,9 @@ class ShapeElementPathBuilder {
 		m_coords.addItem(endPoint.copy());
 		m_commands.addItem((byte) 5);
 
-		m_coords = com.aspose.slides.internal.fontutil.PathGeometry.toPathPoints(
+		List<Long> m_points = com.aspose.slides.internal.fontutil.PathGeometry.toPathPoints(
 				m_coords.toArray(new PointD[] {}), boundRect.copy(), new Matrix());
-		return new GeometryPath2(m_commands, m_coords);
+		return new GeometryPath2(m_commands, m_points);
 	}
 
 	/**
@@ -119,9 +119,9 @@ class ShapeElementPathBuilder {
 		m_coords.addItem(new PointD(points[2].getX() - part1, points[2].getY() + part2));
 		m_coords.addItem(points[3].copy());
 
-		m_coords = com.aspose.slides.internal.fontutil.PathGeometry.toPathPoints(
+		List<Long> m_points = com.aspose.slides.internal.fontutil.PathGeometry.toPathPoints(
 				m_coords.toArray(new PointD[] {}), boundRect.copy(), new Matrix());
-		return new GeometryPath2(m_commands, m_coords);
+		return new GeometryPath2(m_commands, m_points);
 	}
 
 	/**
@@ -179,8 +179,8 @@ class ShapeElementPathBuilder {
 			int_type = 45;
 
 		for (int i = 0; i < elements.length; i++) {
-			List<Byte> m_commands;
-			List<PointD> m_coords;
+			byte[] m_commands;
+			long[] m_coords;
 
 			GeometryPath2 path = new GeometryPath2();
 			CompositeShape shape = elements[i].getShapeData();

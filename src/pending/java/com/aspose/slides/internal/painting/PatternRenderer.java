@@ -146,7 +146,7 @@ public class PatternRenderer extends BrushRenderer {
                 area.add(new Area(hole));
             return area;
         }
-        return shape;
+        return shape.getOutline();
     }
 
     private Shape getPatternArea(RenderContext ctx) {
@@ -169,7 +169,7 @@ public class PatternRenderer extends BrushRenderer {
             }
             return area;
         } else {
-            return ctx.mask.createMask(null, shape);
+            return ctx.mask.createMask(null, shape.getOutline());
         }
     }
 

@@ -5,7 +5,8 @@ import com.aspose.slides.internal.drawing2.Canvas;
 import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.drawing2.Size;
 import com.aspose.slides.internal.drawing2.TextureBrush;
-import com.aspose.slides.internal.filters.ShapeFilter;
+import com.aspose.slides.internal.masking.ClipMask;
+import com.aspose.slides.internal.outlines.ShapeOps;
 import com.aspose.slides.internal.geometry3.MatrixUtil;
 import com.aspose.slides.internal.geometry4.GeometryUtil;
 import com.aspose.slides.internal.drawing2d.PathGradientBrush;
@@ -38,11 +39,11 @@ public class PaintRenderer
 
     private final Matrix transform;
 
-    private final ShapeFilter clipSource;
+    private final ClipMask clipSource;
 
     private final RenderingHints hints;
 
-    PaintRenderer(PathGradientBrush brush, ShapeFilter clipSource, AffineTransform transform,
+    PaintRenderer(PathGradientBrush brush, ClipMask clipSource, AffineTransform transform,
             RenderingHints hints)
     {
         this.brush = brush;
@@ -70,7 +71,7 @@ public class PaintRenderer
         Size size = computeTargetSize(bounds2D, transformedBounds(shape), transform);
         Matrix matrix = createViewTransform(bounds2D, size);
 
-        CompositeShape clipped = PathUtil.transform(source, matrix);
+        CompositeShape clipped = ShapeOps.transformed(source, matrix);
         PointD transformedOrigin = GeometryUtil.transformPoint(origin, matrix);
         Shape transformedShape = MatrixUtil.transformShape(matrix, shape);
 
@@ -209,7 +210,7 @@ public class PaintRenderer
         canvas.getGraphics().setRenderingHints(hints);
         // Only alpha matters under DstIn, so the mask is drawn opaque.
         canvas.getGraphics().setPaint(new Color(0, 0, 0, 255));
-        Shape maskShape = clipSource.apply(null, shape);
+        Shape maskShape = clipSource.createMask(null, shape);
         canvas.getGraphics().fill(maskShape);
         return image;
     }
@@ -265,7 +266,7 @@ public class PaintRenderer
         CompositeShape source = brush.getPath();
         PointD origin = brush.getCenterPoint().copy();
         boolean multiPart = isMultiPart(source, origin);
-        CompositeShape clipped = PathUtil.flatten(source, null, getFlatness());
+        CompositeShape clipped = ShapeOps.flattenedOutline(source, null, getFlatness());
         if (multiPart)
         {
             // The regions found around the origin are merged into one clip area.
@@ -277,7 +278,7 @@ public class PaintRenderer
             }
             return area;
         }
-        return clipped;
+        return clipped.getOutline();
     }
 
     private float getFlatness()
