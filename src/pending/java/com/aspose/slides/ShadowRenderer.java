@@ -140,9 +140,9 @@ class ShadowRenderer {
             Canvas format = ShadowFilterFactory.createFormat(shadowImage, renderContext);
             try {
                 // Fill mode 0 draws no fill. Only mode 1 changes shadowAlpha.
-                if (styleSource.getFillData() != null && styleSource.getFillData().getMode() != 0) {
+                if (styleSource.getFillData() != null && styleSource.getFillData().getFillType() != 0) {
                     cq fillSource = new cq(styleSource.getFillData());
-                    if (styleSource.getFillData().getMode() == 1)
+                    if (styleSource.getFillData().getFillType() == 1)
                     {
                         shadowAlpha = 1.0f;
                         IBackgroundEffectiveData bgt = styleSource.getSlide().getBackground().getEffective();
@@ -154,7 +154,7 @@ class ShadowRenderer {
                             shadowAlpha = 2 * transparentColor;
                         }
 
-                        float alpha = styleSource.getFillData().getParameters().getValue();
+                        float alpha = (styleSource.getFillData().getForeColor().getA() & 0xFF) / 255f;
                         // A fill parameter of 0.6 or more counts as dark. With no type-1
                         // background and a parameter of 0.5, shadowAlpha = 1.0 * 0.5 * 2 = 1.0.
                         if(alpha >= 0.6) isDarkFill = true;

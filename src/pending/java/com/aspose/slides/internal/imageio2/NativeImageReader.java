@@ -2,12 +2,13 @@ package com.aspose.slides.internal.imageio2;
 
 import com.aspose.slides.internal.colormodels.ShortComponentColorModel;
 import com.aspose.slides.internal.drawing2.IntRectangle;
-import com.aspose.slides.internal.imageio.StreamAdapter;
+import com.aspose.slides.internal.imageio.ImageStreamUtils;
+import com.aspose.slides.internal.imageio.ImagingSettings;
 import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.imaging.ByteSlice;
 import com.aspose.slides.internal.io3.OffsetStream;
 import com.aspose.slides.internal.jpeg7.JpegImageParser;
-import com.aspose.slides.internal.raster.RasterWriter;
+import com.aspose.slides.internal.imageconv.ImagePixelConverter;
 import com.aspose.slides.internal.util.StreamUtil;
 import com.aspose.slides.internal.tiff.TiffFrame;
 import com.aspose.slides.internal.tiff.TiffImage;
@@ -66,7 +67,7 @@ public class NativeImageReader extends ImageReader {
 		{
 		    try
 		    {
-		        source = StreamAdapter.wrap((ImageInputStream)input);		    
+		        source = ImageStreamUtils.toMemoryStream((ImageInputStream)input);		    
 		    }
 		    catch (IOException e)
 		    {
@@ -154,8 +155,8 @@ public class NativeImageReader extends ImageReader {
 		{
 			imageTypes = new ArrayList<ImageTypeSpecifier>(1);
 			TiffFrameOptions frameOptions = ((TiffImage)document).getPages()[imageIndex].getFrameOptions();
-			ImageTypeFactory factory = new ImageTypeFactory(frameOptions);
-			imageTypes.add(factory.createImageType());
+			TiffImageTypeBuilder factory = new TiffImageTypeBuilder(frameOptions);
+			imageTypes.add(factory.createImageTypeSpecifier());
 			imageTypeCache.put(key, imageTypes);
 		}	
 
@@ -192,7 +193,7 @@ public class NativeImageReader extends ImageReader {
 			} else if(dst.getColorModel() instanceof ShortComponentColorModel) {
 				readPackedPixels(page, w, h, dst);
 			} else {
-				RasterWriter.writePixels(page.readPixels(new IntRectangle(0, 0, w, h)), dst);
+				ImagePixelConverter.writePixels(page.readPixels(new IntRectangle(0, 0, w, h)), dst);
 			}
 		}
 
@@ -206,7 +207,7 @@ public class NativeImageReader extends ImageReader {
 	private void readArgbPixels(TiffFrame page, int w, int h, BufferedImage dst) {
 		try {
 			// Switch the data mode while the four-byte samples are copied, restore it afterwards
-			((TiffImageReader)page.getRenderer().getContext()).getDataOptions().setMode(-1);
+			((TiffImageReader)page.getRenderer().getContext()).getDataOptions().setPhotometricInterpretation(-1);
 			int[] data = page.readPixels(new IntRectangle(0, 0, w, h));
 			byte[] buffer = ((DataBufferByte)dst.getRaster().getDataBuffer()).getData();
 			for (int i = 0, j = 0, y = 0; y < h; y++) {
@@ -220,7 +221,7 @@ public class NativeImageReader extends ImageReader {
 			}
 		}
 		finally {
-			((TiffImageReader)page.getRenderer().getContext()).getDataOptions().setMode(5);
+			((TiffImageReader)page.getRenderer().getContext()).getDataOptions().setPhotometricInterpretation(5);
 		}
 	}
 
@@ -284,7 +285,7 @@ public class NativeImageReader extends ImageReader {
      * applyDpi.
      */
     private boolean usesDirectDecoding(TiffFrame page) {
-        return StreamAdapter.isSupported() &&
+        return ImagingSettings.isCmykConversionEnabled() &&
                page.getFrameOptions().getPhotometricInterpretation() == 5;
     }
 
