@@ -8,16 +8,16 @@ import com.aspose.slides.ms.System.SystemMath;
 
 /**
  * Applies the transform functions of an ODP draw:transform value to a shape. Every call does
- * nothing while the parser is skipping content, that is, while skipDepth is above zero. Only
+ * nothing once the parser has reported an error, that is, while errorCount is above zero. Only
  * rotate and translate change the shape.
  */
 class OdpShapeTransformer
 {
-    private final OdpParser parser;
+    private final StateMachineParser parser;
     private final Shape shape;
     private final OdpStyleContext context;
 
-    public OdpShapeTransformer(OdpParser parser, Shape shape, OdpStyleContext context)
+    public OdpShapeTransformer(StateMachineParser parser, Shape shape, OdpStyleContext context)
     {
         if (parser == null)
         {
@@ -36,7 +36,7 @@ class OdpShapeTransformer
 
     public final void applyRotate(String angleString)
     {
-        if (parser.state.skipDepth > 0)
+        if (parser.emitter.errorCount > 0)
         {
             return;
         }
@@ -48,7 +48,7 @@ class OdpShapeTransformer
 
     public final void applyScale(String sxStr, String syStr) 
     {
-        if (parser.state.skipDepth > 0)
+        if (parser.emitter.errorCount > 0)
         {
             return;
         }
@@ -58,7 +58,7 @@ class OdpShapeTransformer
 
     public final void applySkewX(String angleString) 
     {
-        if (parser.state.skipDepth > 0)
+        if (parser.emitter.errorCount > 0)
         {
             return;
         }
@@ -68,7 +68,7 @@ class OdpShapeTransformer
 
     public final void applySkewY(String angleString) 
     {
-        if (parser.state.skipDepth > 0)
+        if (parser.emitter.errorCount > 0)
         {
             return;
         }
@@ -78,7 +78,7 @@ class OdpShapeTransformer
 
     public final void applyTranslate(String txStr, String tyStr) 
     {
-        if (parser.state.skipDepth > 0)
+        if (parser.emitter.errorCount > 0)
         {
             return;
         }

@@ -245,4 +245,22 @@ public class FrameElement2 extends ElementBase3
 	{
 		setAttribute("presentation:class", value == 0 ? null : PlaceholderTypes.toName(value));
 	}
+
+	/**
+	 * Kind of the frame's content (inferred from its caller's test): 1 for a frame holding a
+	 * text-box, 0 for any other frame.
+	 */
+	public final int getType()
+	{
+		return findChild("text-box") != null ? 1 : 0;
+	}
+
+	/**
+	 * The frame's placeholder kind within its type (inferred): the presentation:class index of
+	 * getPlaceholderType, so 2 is an outline frame.
+	 */
+	public final int getSubtype()
+	{
+		return getPlaceholderType();
+	}
 }

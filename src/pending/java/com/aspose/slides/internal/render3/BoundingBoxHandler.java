@@ -13,8 +13,8 @@ public class BoundingBoxHandler extends Converter {
         WmfPaletteRecord palette = (WmfPaletteRecord) node;
         // Bounds are built from the record's version, count, entries and reserved fields, in that
         // order. The device context is not changed.
-        return new OptionalRectangle(palette.getVersion(),
-                                     palette.getCount(),
+        return new OptionalRectangle(palette.getPaletteData().getSize(),
+                                     palette.getPaletteData().getCount(),
                                      palette.getEntries(),
                                      palette.getReserved());
     }
