@@ -1037,7 +1037,6 @@ class BarChartRenderer extends ValueBase
 
 				// Side faces for this series are drawn before the next series starts, and the
 				// polygon list is reused.
-				{ StringBuilder sb = new StringBuilder("DBG stack a=" + a + " orderA=" + orderA + ":"); for (int q = 0; q < stack.size(); q++) sb.append(stack.get_Item(q) == null ? " null" : " P"); System.err.println(sb); }
 				connectSegments(chartLayout, stack);
 				stack.clear();
 				positionLabels(dataLabels, chartLayout);
@@ -2401,7 +2400,6 @@ class BarChartRenderer extends ValueBase
 		side.addPoints(new PointD[] { start[0], end[0],
 			end[1], start[1] });
 		side.closePath();
-		System.err.println("DBG face " + start[0].getX()+","+start[0].getY()+" "+end[0].getX()+","+end[0].getY()+" "+end[1].getX()+","+end[1].getY()+" "+start[1].getX()+","+start[1].getY());
 
 		float sideLum = 1.0F;
 		if (chartLayout.getRotationY2() != 0 && chartLayout.getRotationY2() != 360 && chartLayout.getRotationY2() != 180)

@@ -36,6 +36,11 @@ public abstract class BaseSlide implements IBaseSlide, ISlideComponent, Presenta
      * Keeps the shape ids unique after a load.
      */
     final SlideIdRegistry slideIdRegistry = new SlideIdRegistry();
+    /**
+     * Keeps the placeholder shapes of this slide subscribed to paragraph changes (inferred: one
+     * tracker per slide; the tracker handles only shapes whose slide holds it).
+     */
+    final PlaceholderTracker placeholderTracker = new PlaceholderTracker(this);
     private String name = "";
     private long slideId;
     private boolean showMasterShapes = true;

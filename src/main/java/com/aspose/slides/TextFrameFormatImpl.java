@@ -513,6 +513,17 @@ final class TextFrameFormatImpl implements IChartTextBlockFormat, ITextFrameForm
 	{
 		return textStyle;
 	}
+
+	/**
+	 * The paragraph sentinel this frame format keeps for the placeholder listeners (inferred: one
+	 * per format, read by the placeholder tracker when it subscribes a frame).
+	 */
+	private final Paragraph.Sentinel savedState = new Paragraph.Sentinel();
+
+	final Paragraph.Sentinel getSavedState()
+	{
+		return savedState;
+	}
 	/**
 	 * The style the frame's paragraphs are laid out with: its text style, whose level keys give
 	 * the text type.

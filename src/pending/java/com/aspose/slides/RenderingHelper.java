@@ -85,8 +85,8 @@ class RenderingHelper
 	)
 	{
 		float labelX = centerX + labelWidth / 2.0f;
-        float labelY = orientation ? chartY - (ChartConstants.legendKeySize / 2.0f)
-                                 : chartY + (ChartConstants.legendKeySize / 2.0f);
+        float labelY = orientation ? chartY - (ChartLegendLayouter.computeBarSize(chart).getHeight() / 2.0f)
+                                 : chartY + (ChartLegendLayouter.computeBarSize(chart).getHeight() / 2.0f);
 		return new PointD(labelX, chartTop + labelY);
 	}
 	

@@ -315,6 +315,17 @@ public class Document extends ElementContext implements com.aspose.slides.intern
 		return attributes.createElementNS(namespaceUri, localName) != null;
 	}
 
+	/**
+	 * The schema type of the element. This DOM validates against no schema, so the element is
+	 * untyped: a type info with neither name nor namespace.
+	 */
+	public final SchemaTypeInfo getSchemaTypeInfo()
+	{
+		return schemaTypeInfo;
+	}
+
+	private final SchemaTypeInfo schemaTypeInfo = new SchemaTypeInfo(null, null);
+
 	public final NodeCollection getChildNodes()
 	{
 		return new NodeCollection(this);

@@ -201,9 +201,13 @@ public class PointD extends com.aspose.slides.internal.xmlnames.ValueBase
 		set(source);
 	}
 
-	public void setPoint(PointD source)
+	/**
+	 * Copies this point into dest, as the wall drawing of 3-D charts uses it
+	 * (corner.setPoint(gridPlaneSlot)).
+	 */
+	public void setPoint(PointD dest)
 	{
-		set(source);
+		copyTo(dest);
 	}
 
 	public void assign(PointD source)

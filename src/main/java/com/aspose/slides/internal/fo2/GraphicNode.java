@@ -7,7 +7,7 @@ import com.aspose.slides.internal.bidi.CharIntervals;
  * Base for the graphic nodes (fo:external-graphic, fo:instream-foreign-object). A graphic stands
  * in text as one object replacement character and never splits a delimited text range.
  */
-public abstract class GraphicNode extends com.aspose.slides.internal.svg4.FoObject
+public abstract class GraphicNode extends com.aspose.slides.internal.svg4.FoObject implements com.aspose.slides.internal.styles.StyledElement
 {
 	public GraphicNode(com.aspose.slides.internal.svg4.FoNode parent)
 	{
@@ -30,6 +30,16 @@ public abstract class GraphicNode extends com.aspose.slides.internal.svg4.FoObje
 		contentHeight = lengthOf(context, 78);
 		com.aspose.slides.internal.layout3.BorderToken alt = context.get(274);
 		altText = alt == null ? null : alt.getStringValue();
+		style = com.aspose.slides.internal.styles.FoStyle.fromFormattingObject(context);
+	}
+
+	/** The accessibility properties (role) of the graphic; null until bind runs. */
+	private com.aspose.slides.internal.styles.FoStyle style;
+
+	@Override
+	public final com.aspose.slides.internal.styles.FoStyle getStyle()
+	{
+		return style;
 	}
 
 	/** The fox:alt-text property: the text that stands for the graphic in a tagged output. */

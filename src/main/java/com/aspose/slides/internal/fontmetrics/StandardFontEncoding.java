@@ -155,6 +155,32 @@ public class StandardFontEncoding extends SingleByteFont {
         return super.decodeText(bytes, offset, length);
     }
 
+    private com.aspose.slides.internal.drawingtext.FontMetrics2 substituteFont;
+
+    /**
+     * A standard font may leave out its Widths. Its codes then take the advance of their character
+     * in the font that stands in for the base font: the part of the name before '-', with the
+     * aliases used for drawing (Courier as Courier New), bold and italic from the name.
+     */
+    @Override
+    public float getGlyphWidth(int code) {
+        float width = super.getGlyphWidth(code);
+        if (width != 0 || code > 255 || properties.getList(PdfName.getWidths()) != null
+                || !standardFonts.containsKey(getBaseFontName()))
+            return width;
+        String text = decodeText(new byte[] { (byte) code }, 0, 1);
+        if (StringHelper.isNullOrEmpty(text))
+            return width;
+        if (substituteFont == null) {
+            String name = getBaseFontName();
+            String family = name.indexOf('-') < 0 ? name : name.substring(0, name.indexOf('-'));
+            int flags = (name.contains("Bold") ? 1 : 0) | (name.contains("Italic") || name.contains("Oblique") ? 2 : 0);
+            substituteFont = com.aspose.slides.internal.font3.FontManager.getInstance().createFontInstance(family, 1000f,
+                    flags, com.aspose.slides.internal.fontutil.SymbolFontUtil.mapFontAlias(family));
+        }
+        return substituteFont.getCharWidth(text.charAt(0));
+    }
+
     private void ensureEncoding() {
         if (getUnicodeMapping() == null) {
         }

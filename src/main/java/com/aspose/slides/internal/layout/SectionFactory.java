@@ -105,6 +105,12 @@ public class SectionFactory {
 				sections.addItem(new com.aspose.slides.internal.codegen.InlineContainerLayout((com.aspose.slides.internal.fo2.InlineContainer) node));
 			}
 		});
+		// fo:wrapper: one scope section that marks the wrapper's id in the output
+		register(com.aspose.slides.internal.fo2.Wrapper.class, new SectionMaker() {
+			public void make(FoNode node, List<Section> sections) {
+				sections.addItem(new com.aspose.slides.internal.codegen.ScopeBlock((com.aspose.slides.internal.fo2.Wrapper) node));
+			}
+		});
 	}
 
 	/** The engine the sections belong to. */

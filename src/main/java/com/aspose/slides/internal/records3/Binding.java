@@ -5,13 +5,13 @@ package com.aspose.slides.internal.records3;
  * share these objects.
  */
 public class Binding extends Node2 {
-    private com.aspose.slides.internal.drawing2.ArgbColor target;
+    private com.aspose.slides.internal.emfplus.TransformMatrix target;
 
-    public final com.aspose.slides.internal.drawing2.ArgbColor getTarget() {
+    public final com.aspose.slides.internal.emfplus.TransformMatrix getTarget() {
         return this.target;
     }
 
-    public final void setTarget(com.aspose.slides.internal.drawing2.ArgbColor value) {
+    public final void setTarget(com.aspose.slides.internal.emfplus.TransformMatrix value) {
         this.target = value;
     }
 

@@ -5,9 +5,9 @@ package com.aspose.slides.internal.records3;
  * checks align or tabs against a set of values.
  */
 public class Format extends Node2 {
-    private com.aspose.slides.internal.drawing2.ArgbColor font;
+    private com.aspose.slides.internal.emfplus.TransformMatrix font;
 
-    public final com.aspose.slides.internal.drawing2.ArgbColor getFont() {
+    public final com.aspose.slides.internal.emfplus.TransformMatrix getFont() {
         return this.font;
     }
 
@@ -15,7 +15,7 @@ public class Format extends Node2 {
      * font holds a Color object while color holds an int. The two are separate, and setting one
      * leaves the other unchanged.
      */
-    public final void setFont(com.aspose.slides.internal.drawing2.ArgbColor value) {
+    public final void setFont(com.aspose.slides.internal.emfplus.TransformMatrix value) {
         this.font = value;
     }
 

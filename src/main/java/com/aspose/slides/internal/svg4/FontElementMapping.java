@@ -83,6 +83,15 @@ public class FontElementMapping extends NamespaceScope
 			bind("table-body", com.aspose.slides.internal.table.TableBody::new);
 			bind("table-row", com.aspose.slides.internal.table.TableRow::new);
 			bind("table-cell", com.aspose.slides.internal.table.MarkerBlock::new);
+			bind("wrapper", com.aspose.slides.internal.fo2.Wrapper::new);
+			bind("footnote", com.aspose.slides.internal.fo2.Footnote::new);
+			bind("footnote-body", com.aspose.slides.internal.fo2.InlineSlice::new);
+			bind("change-bar-begin", com.aspose.slides.internal.fo2.ChangeBar::new);
+			bind("multi-switch", com.aspose.slides.internal.fo2.MultiSwitch::new);
+			bind("retrieve-marker", com.aspose.slides.internal.fo2.RetrieveMarker::new);
+			bind("page-number-citation-last", com.aspose.slides.internal.fo2.ThrowsNode::new);
+			bind("static-content", com.aspose.slides.internal.xslfo_interface.StaticContent::new);
+			bind("page-number-citation", PageNumberCitation::new);
 		}
 	}
 

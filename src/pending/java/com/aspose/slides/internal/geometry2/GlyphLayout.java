@@ -64,7 +64,7 @@ final class GlyphLayout extends LayoutBase {
             result.transformPoints();
             return result;
         } catch (RuntimeException e) {
-            result.close();
+            result.reset();
             throw e;
         }
     }

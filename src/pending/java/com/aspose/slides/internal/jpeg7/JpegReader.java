@@ -33,7 +33,7 @@ import com.aspose.slides.internal.jpeg5.JpegScanDecoder2;
 import com.aspose.slides.internal.jpeg4.JpegMarker;
 import com.aspose.slides.internal.state.BufferGroupState;
 import com.aspose.slides.internal.state.ExifData;
-import com.aspose.slides.internal.imagecodecs.ImageDecoder;
+import com.aspose.slides.internal.loaders.ImageLoader;
 import com.aspose.slides.internal.xmpmodel.ImageDescription;
 import com.aspose.slides.internal.xmpio.BinaryReader;
 import com.aspose.slides.internal.xmpparser.XmpParser;
@@ -52,7 +52,7 @@ import com.aspose.slides.ms.System.EnumFormatter;
 import com.aspose.slides.ms.System.Int32Helper;
 import com.aspose.slides.ms.System.StringHelper;
 
-public class JpegReader implements ImageDecoder {
+public class JpegReader implements ImageLoader {
     public final Dictionary<Byte, List<Integer>> getIndexMap() {
         return indexMap;
     }
@@ -519,7 +519,7 @@ public class JpegReader implements ImageDecoder {
                     TiffDataReader tiffReader = ExifReader.readExif(stream.toArray(), bytesCount);
                     ref[0] = ExifReader.readExifData(tiffReader);
                     if (ref[0] != null) {
-                        ref[0].setTiffReader(TypeCasts.isInstance2(tiffReader, TiffBigEndianReader.class));
+                        ref[0].setFlag(TypeCasts.isInstance2(tiffReader, TiffBigEndianReader.class));
                     }
                 } catch (RuntimeException e) {
                     Debug.writeError(StringHelper.concat("Exception on JpegLoader.GetMetadata: ", e.toString()));
@@ -541,7 +541,7 @@ public class JpegReader implements ImageDecoder {
                     TiffDataReader tiffReader = ExifReader.readExif(stream.toArray(), prefixLength);
                     ref[0] = ExifReader.readExifData(tiffReader);
                     if (ref[0] != null) {
-                        ref[0].setTiffReader(TypeCasts.isInstance2(tiffReader, TiffBigEndianReader.class));
+                        ref[0].setFlag(TypeCasts.isInstance2(tiffReader, TiffBigEndianReader.class));
                     }
                 } catch (RuntimeException e) {
                     Debug.writeError(StringHelper.concat("Exception on JpegLoader.GetMetadata: ", e.toString()));
@@ -581,7 +581,7 @@ public class JpegReader implements ImageDecoder {
     }
 
     @Override
-    public final ByteSlice decode(OffsetStream stream, DecoderOptions options) {
+    public final ByteSlice load(OffsetStream stream, DecoderOptions options) {
         return readImage(stream, options);
     }
 
