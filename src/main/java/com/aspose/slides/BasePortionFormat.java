@@ -1245,6 +1245,31 @@ abstract class BasePortionFormat implements IBasePortionFormat, IVersionedCompon
      */
     protected final void bumpVersion() { ++version; }
 
+    /**
+     * Whether the fonts of this format may be told apart by their font table ids (see
+     * getBaseFonts) instead of by the fonts themselves; false unless set. Inferred: only formats
+     * that share one font table can be compared this way.
+     */
+    private com.aspose.slides.ms.System.Nullable<Boolean> useBaseFonts = new com.aspose.slides.ms.System.Nullable<Boolean>(false);
+
+    final com.aspose.slides.ms.System.Nullable<Boolean> getUseBaseFonts()
+    {
+        return useBaseFonts;
+    }
+
+    final void setUseBaseFonts(com.aspose.slides.ms.System.Nullable<Boolean> value)
+    {
+        useBaseFonts = value;
+    }
+
+    /**
+     * The font table ids of the four fonts of this format.
+     */
+    final PortionFontIds getBaseFonts()
+    {
+        return new PortionFontIds(latinFontId, eastAsianFontId, complexScriptFontId, symbolFontId);
+    }
+
     final com.aspose.slides.ms.System.Nullable<Integer> getLatinFontId()
     {
         return latinFontId;

@@ -4,7 +4,7 @@ package com.aspose.slides;
  * A field in a portion: its type name and a paragraph that carries the field's own id and
  * paragraph properties.
  */
-public final class Field implements PresentationParent {
+public final class Field implements PresentationParent, IPresentationComponent {
     private final Portion portion;
     private final String fieldType;
     private final Paragraph paragraph;
@@ -63,5 +63,14 @@ public final class Field implements PresentationParent {
     @Override
     public final PresentationParent getParent_Immediate() {
         return portion;
+    }
+
+    /**
+     * The presentation of the paragraph that holds the field's portion, or null when there is none.
+     */
+    @Override
+    public final IPresentation getPresentation() {
+        Paragraph para = portion != null ? portion.getParagraph() : null;
+        return para != null ? para.getPresentation() : null;
     }
 }

@@ -24,6 +24,17 @@ abstract class HtmlContentHandler
 
 	abstract void closeTag(String tagName);
 
+	/**
+	 * Gives the part of a text node to hand over, null for none; without it the whole text is.
+	 */
+	java.util.function.Function<ElementContext, String> textFilter;
+
+	/**
+	 * Whether an element whose style sets no font size is handed the initial (medium) size too;
+	 * false leaves its text to the size the text frame gives it.
+	 */
+	boolean initialSizeHandedOn = true;
+
 	/** An attribute of the tag just opened, handed over after openTag. */
 	abstract void setAttribute(String name, String value);
 
@@ -111,16 +122,22 @@ abstract class HtmlContentHandler
 	/**
 	 * Hands on the font size the element's computed style gives it (2em for h1 by the user-agent
 	 * sheet, or an author's rule), in CSS pixels, the same way as the weight; an inline font-size
-	 * is kept.
+	 * is kept. The initial size (medium, 115 being font-size) is handed on only when
+	 * initialSizeHandedOn is set.
 	 */
-	private static void addComputedSize(HtmlAttributes element, Dictionary<String, String> attributes)
+	private void addComputedSize(HtmlAttributes element, Dictionary<String, String> attributes)
 	{
 		String style = attributes.containsKey("style") ? attributes.get_Item("style") : "";
-		if (element instanceof Element && !StringHelper.toLowerInvariant(style).contains("font-size"))
+		if (element instanceof Element && !StringHelper.toLowerInvariant(style).contains("font-size")
+				&& (initialSizeHandedOn || ((Element) element).getStyle().getEntry(115) != null
+						&& !"medium".equals(((Element) element).getStyle().getEntry(115).getLabel())))
 			attributes.set_Item("style", "font-size: " + new FontInfo((Element) element).getSize() + "px; " + style);
 	}
 
-	/** Text is handed over as it is, elements are fed whole; other nodes (comments) are skipped. */
+	/**
+	 * Text is handed over as it is (or as textFilter gives it), elements are fed whole; other nodes
+	 * (comments) are skipped.
+	 */
 	private void convertChild(ElementContext child)
 	{
 		HtmlAttributes element = TypeCasts.as(child, HtmlAttributes.class);
@@ -130,7 +147,9 @@ abstract class HtmlContentHandler
 		}
 		else if (child instanceof ChildNode)
 		{
-			addText(child.getNodeValue());
+			String text = textFilter == null ? child.getNodeValue() : textFilter.apply(child);
+			if (text != null)
+				addText(text);
 		}
 	}
 }

@@ -52,6 +52,7 @@ class HtmlTextShape extends TransformedShapeBase
 				targetFrame = createTextFrame(getContext().getLayout().getNodeLayout(node), 0);
 			}
 			HtmlTextConverter textConv = new HtmlTextConverter((ParagraphCollection)targetFrame.getParagraphs(), getContext().getResourceResolver(), getContext().getBaseUrl());
+			textConv.textFilter = this::textOnPage;
 			IGenericList<ElementContext> onPage = childrenOnPage(node);
 			if (onPage != null)
 				textConv.convertInline(node, onPage);
@@ -129,6 +130,7 @@ class HtmlTextShape extends TransformedShapeBase
 			targetFrame = createTextFrame(getContext().getLayout().getNodeLayout(node), currentLeft);
 		}
 		HtmlTextConverter textConv = new HtmlTextConverter((ParagraphCollection)targetFrame.getParagraphs(), getContext().getResourceResolver(), getContext().getBaseUrl());
+		textConv.textFilter = this::textOnPage;
 		textConv.convertInline(node, line);
 		// Cleared so the caller can reuse the same list for the next run.
 		line.clear();
@@ -202,6 +204,61 @@ class HtmlTextShape extends TransformedShapeBase
 				collectOnPage((NodeContainer) child, node, found);
 			}
 		}
+	}
+
+	/** For each element, the non-space characters of its text runs on the page not yet taken. */
+	private final java.util.Map<HtmlAttributes, Integer> pageBudgets = new java.util.HashMap<HtmlAttributes, Integer>();
+
+	/**
+	 * The part of a text node laid out on the page being filled, null for none: the text nodes of
+	 * an element take, in document order and after what earlier slides took, as many non-space
+	 * characters as the element's text runs on the page hold. Text of an element that was not laid
+	 * out is taken whole.
+	 */
+	private String textOnPage(ElementContext node)
+	{
+		String text = node.getNodeValue();
+		HtmlAttributes owner = TypeCasts.as(node.getParentNode(), HtmlAttributes.class);
+		int total = nonSpaceIndex(text, Integer.MAX_VALUE)[1];
+		if (total == 0 || owner == null || getContext().getLayout().getNodeLayout(owner) == null)
+			return text;
+		if (!pageBudgets.containsKey(owner))
+		{
+			int budget = 0;
+			for (Node2 entry : entries)
+			{
+				NodeLayout layout = getContext().getLayout().nodeFor(entry);
+				if (entry instanceof com.aspose.slides.internal.elements.ShapeCollection && layout != null && layout.getElement() == owner)
+					budget += nonSpaceIndex(((com.aspose.slides.internal.elements.ShapeCollection) entry).getText(), Integer.MAX_VALUE)[1];
+			}
+			pageBudgets.put(owner, budget);
+		}
+		java.util.Map<Object, Integer> taken = getContext().getCollector().getTextTaken();
+		int before = taken.containsKey(node) ? taken.get(node) : 0;
+		int count = Math.min(pageBudgets.get(owner), total - before);
+		if (count <= 0)
+			return null;
+		pageBudgets.put(owner, pageBudgets.get(owner) - count);
+		taken.put(node, before + count);
+		// a part after the first starts at its first word; the last part keeps the text's end
+		int from = before == 0 ? 0 : nonSpaceIndex(text, before + 1)[0] - 1;
+		return text.substring(from, before + count == total ? text.length() : nonSpaceIndex(text, before + count)[0]);
+	}
+
+	/**
+	 * The index just after the count-th non-space character of the text (its length when it has
+	 * fewer) and the number of non-space characters up to there.
+	 */
+	private static int[] nonSpaceIndex(String text, int count)
+	{
+		int i = 0;
+		int found = 0;
+		for (; i < text.length() && found < count; i++)
+		{
+			if (!Character.isWhitespace(text.charAt(i)) && !Character.isSpaceChar(text.charAt(i)))
+				found++;
+		}
+		return new int[] { i, found };
 	}
 
 	/**

@@ -54,8 +54,11 @@ public final class ParagraphCollection implements IParagraphCollection, Presenta
                 new com.aspose.slides.internal.loading.LoadOptions(),
                 new com.aspose.slides.internal.loading.LoadRequest(null), null);
         com.aspose.slides.internal.dom.XmlDocument2 document = (com.aspose.slides.internal.dom.XmlDocument2) builder.parseCss(html);
+        HtmlTextConverter converter = new HtmlTextConverter(this, new ExternalResourceResolution(null), null);
+        // text whose HTML sets no size keeps the size the text frame gives it
+        converter.initialSizeHandedOn = false;
         // body's children are fed inside the body tag, so text standing directly in body is kept
-        new HtmlTextConverter(this, new ExternalResourceResolution(null), null).convertNode(document.getDocumentElement().getBody());
+        converter.convertNode(document.getDocumentElement().getBody());
     }
 
     final IBaseSlide getSlide() {

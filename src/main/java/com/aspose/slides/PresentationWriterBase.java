@@ -34,6 +34,15 @@ abstract class PresentationWriterBase
 		return this.interruptionToken;
 	}
 
+	/** The resource loaders of the writer by their key (a pattern loader under its pattern index). */
+	private final com.aspose.slides.Collections.Generic.Dictionary<Byte, ResourceLoaderBase> loaders =
+			new com.aspose.slides.Collections.Generic.Dictionary<Byte, ResourceLoaderBase>();
+
+	final com.aspose.slides.Collections.Generic.Dictionary<Byte, ResourceLoaderBase> getLoaders()
+	{
+		return this.loaders;
+	}
+
 	/** The document container record of the PPT, the first record of its kind in the document. */
 	final com.aspose.slides.internal.ole2.ResultCollection getDocumentContainer()
 	{

@@ -46,6 +46,8 @@ class ShapeEventCollector extends LayoutVisitor {
     private Slide currentSlide;
     private int level;
     private Box settings;
+    /** The non-space characters of each text node put on the slides filled so far (see HtmlTextShape). */
+    private final java.util.Map<Object, Integer> textTaken = new java.util.HashMap<Object, Integer>();
 
     public ShapeEventCollector(Presentation presentation,
             ExternalResourceResolution owner, String title,
@@ -360,6 +362,10 @@ class ShapeEventCollector extends LayoutVisitor {
 
     public final void setSettings(Box value) {
         settings = value;
+    }
+
+    final java.util.Map<Object, Integer> getTextTaken() {
+        return textTaken;
     }
 
     public final List<Slide> getSlides() {

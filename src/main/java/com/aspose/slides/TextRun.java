@@ -58,6 +58,16 @@ final class TextRun {
         return found[0];
     }
 
+    /**
+     * The master of the slide that holds the run, whose default text style applies to it; null
+     * when the run is on no slide.
+     */
+    final MasterSlide getContext() {
+        BaseSlide[] found = {null};
+        ParentLookup.findAncestor(BaseSlide.class, portion, found);
+        return found[0] != null ? found[0].getMasterSlideInternal() : null;
+    }
+
     private GeometryShape getShape() {
         GeometryShape[] found = {null};
         ParentLookup.findAncestor(GeometryShape.class, portion, found);

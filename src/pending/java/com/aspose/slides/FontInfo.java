@@ -59,7 +59,7 @@ class FontInfo {
     }
 
     public final boolean supportsFontFeature() {
-        return fontWrapper.getFontDescriptor().getFontData().supportsFeature();
+        return fontWrapper.getFontDescriptor().getFontFile().supportsFeature();
     }
 
     public final boolean isSpecialCase() {

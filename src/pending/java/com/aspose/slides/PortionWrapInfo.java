@@ -56,7 +56,7 @@ final class PortionWrapInfo {
 						.isNoBreakChar(linePortion.getValidatedString().charAt(0));
 
 		this.keepWithNext = breakBefore || (textLayout.isWrapEnabled()
-				&& line.getParentContext().getStyleFlags().isSet((byte) 1));
+				&& line.getParentContext().getRuns().containsChar((byte) 1));
 	}
 
 	public final boolean isSplitAllowed() {

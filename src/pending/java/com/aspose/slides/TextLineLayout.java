@@ -27,11 +27,11 @@ class TextLineLayout {
     }
 
     final Point2 getStartCursor() {
-        return getContainer().getNeedsRefresh();
+        return getContainer().getStartPoints();
     }
 
     final Point2 getEndCursor() {
-        return getContainer().getLayout();
+        return getContainer().getEndPoints();
     }
 
 	private final TextRun endRun;

@@ -16,7 +16,7 @@ final class TextPortion {
     private final ValidatedString formatting;
     private final Point2 leftPoints = new Point2();
     private final Point2 rightPoints = new Point2();
-    private final PortionStyle style;
+    private final TextRunStyle style;
     private final boolean isLeading;
     private final boolean isTrailing;
     private final boolean isWrapped;
@@ -31,7 +31,7 @@ final class TextPortion {
     private final SlideRenderState frame;
     private final byte anchor;
     private final byte rendererId;
-    private final PortionLineMetrics lineMetrics;
+    private final com.aspose.slides.internal.textlayoutbase.LayoutMetrics lineMetrics;
     private final com.aspose.slides.internal.drawing2.SizeF size = new com.aspose.slides.internal.drawing2.SizeF();
     private final float ascent;
     private final PortionRenderInfo renderer;
@@ -42,7 +42,7 @@ final class TextPortion {
     private float height;
     private final String content;
 
-    public TextPortion(TextRun parent, com.aspose.slides.internal.drawing2.FloatRectangle measure, Hyperlink hyperlink, PortionProperties runInfo, BaseRenderer fontMetrics, ValidatedString formatting, Point2 startPoints, Point2 endPoints, PortionStyle style, boolean isLeading, boolean isTrailing, boolean isWrapped, Point2 pending, LayoutCell container, ShapeFillParams glyphs, byte flags, PortionWrapInfo paragraph, ILineFormatEffectiveData lineFormat, com.aspose.slides.internal.drawing2.PointD position, IFillFormatEffectiveData fillFormat, SlideRenderState frame, byte anchor, PortionLineMetrics lineMetrics, Point2 innerItems, int paragraphStart, float formattingLength, String formatting2, float curPos, float width, float height, byte rendererIndex, com.aspose.slides.internal.drawing2.SizeF size) {
+    public TextPortion(TextRun parent, com.aspose.slides.internal.drawing2.FloatRectangle measure, Hyperlink hyperlink, PortionProperties runInfo, BaseRenderer fontMetrics, ValidatedString formatting, Point2 startPoints, Point2 endPoints, TextRunStyle style, boolean isLeading, boolean isTrailing, boolean isWrapped, Point2 pending, LayoutCell container, ShapeFillParams glyphs, byte flags, PortionWrapInfo paragraph, ILineFormatEffectiveData lineFormat, com.aspose.slides.internal.drawing2.PointD position, IFillFormatEffectiveData fillFormat, SlideRenderState frame, byte anchor, com.aspose.slides.internal.textlayoutbase.LayoutMetrics lineMetrics, Point2 innerItems, int paragraphStart, float formattingLength, String formatting2, float curPos, float width, float height, byte rendererIndex, com.aspose.slides.internal.drawing2.SizeF size) {
         this.parent = parent;
         measure.copyTo(this.measure);
         this.runInfo = runInfo;
@@ -75,7 +75,7 @@ final class TextPortion {
         size.copyTo(this.size);
 
         // Computed once here. A later scale or applyLayout does not update it.
-        ascent = this.paragraph.breakAfter() ? this.size.getHeight() : this.measure.getWidth();
+        ascent = this.paragraph.isBreakAfter() ? this.size.getHeight() : this.measure.getWidth();
 
         this.content = this.formatting.resolve();
 
@@ -135,7 +135,7 @@ final class TextPortion {
         return rightPoints;
     }
 
-    public final PortionStyle getStyle() {
+    public final TextRunStyle getStyle() {
         return style;
     }
 
@@ -250,7 +250,7 @@ final class TextPortion {
     }
 
     public final boolean isSingleChar() {
-        return (content.length() == 1 && com.aspose.slides.internal.markup.CharUtil.isSpecialChar(content.charAt(0)));
+        return (content.length() == 1 && com.aspose.slides.internal.text.CharUtil.isSpecialChar(content.charAt(0)));
     }
 
     /**

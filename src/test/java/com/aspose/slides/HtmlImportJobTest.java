@@ -91,6 +91,12 @@ class HtmlImportJobTest {
                 }
             }
             assertEquals(80, next);
+
+            // a paragraph running across the page break is split between the slides, not repeated
+            added = presentation.getSlides().addFromHtml(write("split.html", "<html><body>" + "<p>x</p>".repeat(30)
+                    + "<p>" + "word ".repeat(300) + "last</p></body></html>"), null);
+            IParagraphCollection firstPage = ((IAutoShape) added[0].getShapes().get_Item(0)).getTextFrame().getParagraphs();
+            assertFalse(firstPage.get_Item(firstPage.getCount() - 1).getPortions().get_Item(0).getText().endsWith("last"));
         } finally {
             presentation.dispose();
         }

@@ -70,6 +70,8 @@ class ParagraphHtmlJobTest {
             assertFalse(first.get_Item(0).getPortionFormat().getFontBold() == NullableBool.True);
             assertEquals(NullableBool.True, first.get_Item(1).getPortionFormat().getFontBold());
             assertEquals("Second", paragraphs.get_Item(1).getPortions().get_Item(0).getText());
+            // text whose HTML sets no size keeps the size the text frame gives it
+            assertTrue(Float.isNaN(first.get_Item(0).getPortionFormat().getFontHeight()));
         } finally {
             presentation.dispose();
         }

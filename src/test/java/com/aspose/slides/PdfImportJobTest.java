@@ -66,5 +66,8 @@ class PdfImportJobTest {
         assertEquals(200f, picture.getY(), 0.5f);
         assertEquals(80f, picture.getWidth(), 0.5f);
         assertEquals(40f, picture.getHeight(), 0.5f);
+
+        // a standard font without Widths (here the default Helvetica) still advances its glyphs
+        assertTrue(com.aspose.slides.internal.fontmetrics.FontFactory.createDefaultFont().getCharWidth(new byte[] { 'H' }, 0, 1) > 0);
     }
 }

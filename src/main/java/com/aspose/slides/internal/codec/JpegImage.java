@@ -22,7 +22,7 @@ import javax.imageio.ImageIO;
  * the image data; once cached or written they are kept in memory, and saving writes them as a
  * new baseline JPEG.
  */
-public final class JpegImage extends RasterContext
+public final class JpegImage extends DecodedFrame
 {
 	/** The SOF2 (progressive DCT) marker code, 0xC2. */
 	private static final byte PROGRESSIVE_MARKER = (byte) 0xC2;

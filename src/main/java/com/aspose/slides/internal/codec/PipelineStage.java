@@ -5,7 +5,9 @@ import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.imaging.PixelConsumer;
 import com.aspose.slides.internal.imaging.PackedWriter;
 import com.aspose.slides.internal.imaging.RasterTarget;
+import com.aspose.slides.internal.datasources.SeekableSource;
 import com.aspose.slides.internal.io3.DecoderOptions;
+import com.aspose.slides.internal.io3.FrameSource;
 import com.aspose.slides.internal.io3.PixelFormat;
 import com.aspose.slides.internal.io3.ProcessingOptions;
 import com.aspose.slides.internal.io3.ProcessingState;
@@ -14,6 +16,8 @@ import com.aspose.slides.internal.jpeg5.BitDepthScaler;
 import com.aspose.slides.internal.jpeg5.DecoderState;
 import com.aspose.slides.internal.jpeg5.JpegScanDecoder;
 import com.aspose.slides.internal.jpeg5.JpegScanDecoder2;
+import com.aspose.slides.internal.storage.DataSource;
+import com.aspose.slides.internal.streams.StreamWrapper;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 
 /**
@@ -51,6 +55,39 @@ public class PipelineStage implements RasterTarget
     public final void setPending(ProcessingState value)
     {
         pending = value;
+    }
+    /**
+     * Takes the frame being decoded as the pending state: its pixel stream as the primary data,
+     * its alpha stream as the secondary data and its completion flag as isSwapped. A later frame
+     * replaces an earlier one.
+     */
+    public final void addListener(final FrameSource frame)
+    {
+        setPending(new ProcessingState()
+        {
+            @Override
+            public DataSource getPrimary()
+            {
+                return toSource(frame.getPixels());
+            }
+
+            @Override
+            public DataSource getSecondary()
+            {
+                return toSource(frame.getAlphaPixels());
+            }
+
+            @Override
+            public boolean isSwapped()
+            {
+                return frame.isComplete();
+            }
+        });
+    }
+
+    private static DataSource toSource(StreamWrapper stream)
+    {
+        return stream == null ? null : new SeekableSource(stream);
     }
     /**
      * The decoder reads its whole stream again on every call, so each read gives the same pixels.

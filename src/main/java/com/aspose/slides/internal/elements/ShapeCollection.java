@@ -408,6 +408,19 @@ public class ShapeCollection extends Node2 implements StyledElement, SegmentOwne
 		styleFlags = value;
 	}
 
+	/** The opacity the text is drawn with, from 0 to 1; 1 (opaque) until set. */
+	private float opacity = 1.0F;
+
+	public final float getOpacity()
+	{
+		return opacity;
+	}
+
+	public final void setOpacity(float value)
+	{
+		opacity = value;
+	}
+
 	/**
 	 * Transform applied to the text when it is drawn; null means identity.
 	 */

@@ -84,6 +84,19 @@ public class ShapeNode extends NodeContainer implements Shape, SegmentOwner, Clo
 		transform = value;
 	}
 
+	/** The opacity the shape is drawn with, from 0 to 1; 1 (opaque) until set. */
+	private float opacity = 1.0F;
+
+	public final float getOpacity()
+	{
+		return opacity;
+	}
+
+	public final void setOpacity(float value)
+	{
+		opacity = value;
+	}
+
 	/**
 	 * The transform, read as this node's coordinate segment.
 	 */

@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.export2;
 
-import com.aspose.slides.internal.fonts.FontInfo;
+import com.aspose.slides.internal.images.ImageInfo;
 
 /**
  * Holds a font, its text and its bytes. The byte array is stored and returned as given, without
@@ -9,13 +9,13 @@ import com.aspose.slides.internal.fonts.FontInfo;
 public class NamedFontData
 {
 	private final String text;
-	private final FontInfo font;
+	private final ImageInfo font;
 	private final byte[] data;
 
-	public NamedFontData(String text, FontInfo font, byte[] data)
+	public NamedFontData(String text, String font, byte[] data)
 	{
 		this.text = text;
-		this.font = font;
+		this.font = new ImageInfo(font, data);
 		this.data = data;
 	}
 
@@ -24,7 +24,7 @@ public class NamedFontData
 		return text;
 	}
 
-	public final FontInfo getFont()
+	public final ImageInfo getFont()
 	{
 		return font;
 	}

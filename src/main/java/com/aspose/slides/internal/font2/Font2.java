@@ -64,6 +64,11 @@ public abstract class Font2 {
 	 */
 	public abstract ISubsetter createSubsetFont();
 
+	/** This font with a new subset of it, as an export keeps the fonts it writes out. */
+	public final com.aspose.slides.internal.export2.FontData getFontData() {
+		return new com.aspose.slides.internal.export2.FontData(this);
+	}
+
 	/** The glyphs that draw text, one per character, from the character map. */
 	public Descriptor[] getGlyphs(String text) {
 		Descriptor[] glyphs = new Descriptor[text == null ? 0 : text.length()];

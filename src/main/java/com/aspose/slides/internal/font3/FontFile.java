@@ -49,6 +49,15 @@ public class FontFile
 	public long startOffset;
 	public long endOffset;
 
+	/**
+	 * Whether the font carries OpenType layout features (a GPOS table), so that a text can be
+	 * given to it as written rather than in pre-shaped forms.
+	 */
+	public final boolean supportsFeature()
+	{
+		return endOffset != 0;
+	}
+
 	public final String getFamilyName()
 	{
 		return familyName;

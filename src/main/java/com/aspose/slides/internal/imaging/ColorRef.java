@@ -45,6 +45,37 @@ public class ColorRef extends BinaryObject {
         Reserved = value;
     }
 
+    /**
+     * The entry as the colour it carries; setFrom on it rewrites the entry's colour channels.
+     * The reader stores a palette entry's bytes (flags, blue, green, red) in Red, Green, Blue and
+     * Reserved in that order, as toColor reads them.
+     */
+    public final ColorRef getPosition() {
+        return this;
+    }
+
+    /** Same entry as getPosition gives; setPaletteObject rewrites its colour. */
+    public final ColorRef getPaletteObject() {
+        return this;
+    }
+
+    /** Rewrites this entry's colour channels with the colour's; the flags byte is kept. */
+    public final void setFrom(ArgbColor color) {
+        setReserved(color.getR());
+        setBlue(color.getG());
+        setGreen(color.getB());
+    }
+
+    /** Rewrites this entry's colour channels with the colour's, as setFrom does. */
+    public final void setPaletteObject(ArgbColor color) {
+        setFrom(color);
+    }
+
+    /** The entry's flags byte (the first byte read; 0x01 marks an entry reserved for animation). */
+    public final byte getType() {
+        return getRed();
+    }
+
     public final ArgbColor toColor() {
         return ArgbColor.fromRgb(getReserved() & 0xFF, getBlue() & 0xFF, getGreen() & 0xFF);
     }

@@ -46,6 +46,14 @@ public class ShortPoint extends com.aspose.slides.internal.emf.EmfObject {
     }
 
     /**
+     * Sets the coordinates of target to this point's (a polyline's points are gathered this way).
+     */
+    public final void setCoords(PointD target) {
+        target.setX(this.getX());
+        target.setY(this.getY());
+    }
+
+    /**
      * Converts point to standard point
      */
     public final IntPoint2 toPointF() {

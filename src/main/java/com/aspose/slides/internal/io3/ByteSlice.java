@@ -19,6 +19,22 @@ public abstract class ByteSlice extends DisposableObject
      */
     protected final Object syncRoot = new Object();
 
+    /**
+     * The stream the image was read from, which it reads its pixels from later; null for an
+     * image made in memory.
+     */
+    private OffsetStream stream;
+
+    public OffsetStream getStream()
+    {
+        return stream;
+    }
+
+    public void setStream(OffsetStream value)
+    {
+        stream = value;
+    }
+
     private int busyCount;
     private boolean locked;
     private int cachingDepth;

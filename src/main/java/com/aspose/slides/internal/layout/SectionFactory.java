@@ -105,10 +105,14 @@ public class SectionFactory {
 				sections.addItem(new com.aspose.slides.internal.codegen.InlineContainerLayout((com.aspose.slides.internal.fo2.InlineContainer) node));
 			}
 		});
-		// fo:wrapper: one scope section that marks the wrapper's id in the output
+		// fo:wrapper: a scope section that marks the wrapper's id, then the sections of its
+		// children in its place
 		register(com.aspose.slides.internal.fo2.Wrapper.class, new SectionMaker() {
 			public void make(FoNode node, List<Section> sections) {
 				sections.addItem(new com.aspose.slides.internal.codegen.ScopeBlock((com.aspose.slides.internal.fo2.Wrapper) node));
+				for (FoNode.Cursor cursor = node.getChildNodes(); cursor.hasNext();) {
+					createSections(cursor.next(), sections);
+				}
 			}
 		});
 	}

@@ -5,7 +5,7 @@ package com.aspose.slides.internal.ole2;
  * drawn. Each flag has a value bit in the low 16 bits and, 16 bits higher, a bit that tells the
  * value is given.
  */
-public class FillProperties extends ShapeProperty
+public class FillProperties extends ShapeProperty implements LineData
 {
 	private static final int LINE = 3;
 

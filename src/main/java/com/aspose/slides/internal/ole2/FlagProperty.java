@@ -5,7 +5,7 @@ package com.aspose.slides.internal.ole2;
  * higher, a bit that tells the value is given. A new one is the shadow set (703, 0x02BF), whose
  * flag is fShadow (bit 1).
  */
-public class FlagProperty extends ShapeProperty
+public class FlagProperty extends ShapeProperty implements ShadowData
 {
 	private static final int FLAG_BIT = 1;
 	private static final int EXTRUSION_COLOR_BIT = 2;

@@ -4,7 +4,7 @@ package com.aspose.slides.internal.ole2;
  * Shape property 959 (0x03BF): the group flags of a shape. Each flag has a value bit in the low 16 bits and, 16 bits higher, a bit that tells the
  * value is given; setting a flag sets both.
  */
-public class HiddenProperty extends ShapeProperty
+public class HiddenProperty extends ShapeProperty implements GroupData
 {
 	public HiddenProperty()
 	{

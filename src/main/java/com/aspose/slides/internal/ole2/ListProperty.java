@@ -4,7 +4,7 @@ package com.aspose.slides.internal.ole2;
  * Shape property 927 (0x039F, tableProperties) of the tertiary table: bit 0 tells the group
  * shape is a table.
  */
-public class ListProperty extends ShapeProperty
+public class ListProperty extends ShapeProperty implements TableData
 {
 	public ListProperty()
 	{

@@ -6,7 +6,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
  * OfficeArt shape container (type 0xF004): the shape record, its property tables, anchor and
  * client records of one shape.
  */
-public class OleDocumentSummaryProperty extends OleDirectoryEntry
+public class OleDocumentSummaryProperty extends OleDirectoryEntry implements ShapeData
 {
     private static final int SHAPE_RECORD = 61450;
     private static final int PROPERTY_TABLE = 61451;

@@ -5,7 +5,7 @@ package com.aspose.slides.internal.ole2;
  * and white, bit 2 in grays). Each flag has a value bit in the low 16 bits and, 16 bits higher, a
  * bit that tells the value is given; setting a flag sets both.
  */
-public class PictureFlagsProperty extends ShapeProperty
+public class PictureFlagsProperty extends ShapeProperty implements PictureData
 {
 	public PictureFlagsProperty()
 	{

@@ -337,6 +337,8 @@ public final class RecordFactory
 				return new UnitAnchorRecord();
 			case 0xF134:
 				return new LongFlagsRecord();
+			case 0xF01F:
+				return new OleComponent(parent);
 			default:
 				return new UnknownRecord(parent);
 		}

@@ -4,7 +4,7 @@ package com.aspose.slides.internal.ole2;
  * Shape property 511 (0x01FF): the line flags of a shape. Each flag has a value bit in the low 16 bits and, 16 bits higher, a bit that tells the
  * value is given; setting a flag sets both.
  */
-public class ShapeAngleProperty extends ShapeProperty
+public class ShapeAngleProperty extends ShapeProperty implements LineData
 {
 	public ShapeAngleProperty()
 	{

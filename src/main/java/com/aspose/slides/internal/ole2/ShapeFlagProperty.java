@@ -4,7 +4,7 @@ package com.aspose.slides.internal.ole2;
  * Shape property 447 (0x01BF): the fill flags of a shape. Each flag has a value bit in the low 16 bits and, 16 bits higher, a bit that tells the
  * value is given; setting a flag sets both.
  */
-public class ShapeFlagProperty extends ShapeProperty
+public class ShapeFlagProperty extends ShapeProperty implements FillData
 {
 	public ShapeFlagProperty()
 	{

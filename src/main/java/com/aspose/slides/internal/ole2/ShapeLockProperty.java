@@ -5,7 +5,7 @@ package com.aspose.slides.internal.ole2;
  * fGtextOK, fLineOK, f3DOK, fShadowOK in bits 0-5). Each flag has a value bit in the low 16 bits
  * and, 16 bits higher, a bit that tells the value is given.
  */
-public class ShapeLockProperty extends ShapeProperty
+public class ShapeLockProperty extends ShapeProperty implements GeometryData
 {
 	private static final int LINE_OK = 3;
 

@@ -39,4 +39,10 @@ public class UnknownRecord extends RecordAtom
 	{
 		return data;
 	}
+
+	/** Replaces the body bytes, for a subclass that edits its body. */
+	protected final void replaceData(byte[] value)
+	{
+		data = value;
+	}
 }

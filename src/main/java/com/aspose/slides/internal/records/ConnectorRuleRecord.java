@@ -9,7 +9,7 @@ import com.aspose.slides.internal.ole2.RecordAtom;
  * connector, the shape at its end, the connector shape itself, and the connection sites used at
  * the start and at the end (-1 for none).
  */
-public class ConnectorRuleRecord extends RecordAtom
+public class ConnectorRuleRecord extends RecordAtom implements com.aspose.slides.internal.ole2.ConnectionData
 {
 	private long id;
 	private long startShapeId;

@@ -76,6 +76,50 @@ public class ResolverContext {
         fallbackUri = value;
     }
 
+    /** Whether text is kerned when it is laid out; set from the loading settings. */
+    private boolean kerningEnabled;
+
+    public final boolean isKerningEnabled() {
+        return kerningEnabled;
+    }
+
+    public final void setKerningEnabled(boolean value) {
+        kerningEnabled = value;
+    }
+
+    /** The embedded flag of the loading settings. */
+    private boolean embedded;
+
+    public final boolean isEmbedded() {
+        return embedded;
+    }
+
+    public final void setEmbedded(boolean value) {
+        embedded = value;
+    }
+
+    /** The family for text that names none; null when not set. */
+    private String fallbackFamily;
+
+    public final String getFallbackFamily() {
+        return fallbackFamily;
+    }
+
+    public final void setFallbackFamily(String value) {
+        fallbackFamily = value;
+    }
+
+    /** The font for text without a family or whose family is not available; null when not set. */
+    private com.aspose.slides.internal.font3.FontFile defaultFont;
+
+    public final com.aspose.slides.internal.font3.FontFile getDefaultFont() {
+        return defaultFont;
+    }
+
+    public final void setDefaultFont(com.aspose.slides.internal.font3.FontFile value) {
+        defaultFont = value;
+    }
+
     public ResolverContext(ResolverFactory factory) {
         requestHandler = new ContextRequestHandler(this);
         this.adapter = new ResolverAdapter(this);

@@ -149,6 +149,17 @@ public class ResolverFactory implements IResolverFactory, IDisposable {
         return defaultDpi;
     }
 
+    /** The encoding of the source documents; null when the documents name their own. */
+    private com.aspose.slides.internal.encoding.Encoding2 encoding;
+
+    public final com.aspose.slides.internal.encoding.Encoding2 getEncoding() {
+        return encoding;
+    }
+
+    public final void setEncoding(com.aspose.slides.internal.encoding.Encoding2 value) {
+        encoding = value;
+    }
+
     public final String getPageHeight() {
         return pageHeight;
     }

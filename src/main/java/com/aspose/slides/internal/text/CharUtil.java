@@ -41,6 +41,14 @@ public final class CharUtil {
     }
 
     /**
+     * True for a control character (tab, line or paragraph break, other C0 and C1 controls),
+     * which a text portion holds as a layout item of its own rather than as a glyph.
+     */
+    public static boolean isSpecialChar(char c) {
+        return Character.isISOControl(c);
+    }
+
+    /**
      * True for a character that no line break may follow or precede: the no-break spaces, the
      * non-breaking hyphen and the word joiners.
      */

@@ -8,6 +8,7 @@ import com.aspose.slides.internal.imaging.PackedWriter;
 import com.aspose.slides.internal.imaging.PixelConsumer;
 import com.aspose.slides.internal.imaging.RasterTarget;
 import com.aspose.slides.internal.io2.ByteStream;
+import com.aspose.slides.internal.io3.DecoderOptions;
 import com.aspose.slides.internal.io3.OffsetStream;
 import com.aspose.slides.internal.io3.ProcessingOptions;
 import com.aspose.slides.internal.io3.RasterContext;
@@ -54,6 +55,28 @@ public class TiffFrame extends RasterContext
         this.pixels = new int[width * height];
         setTargetChecked(new BufferTarget(this));
     }
+
+    /**
+     * A frame read from a file: the decoder that the options choose reads its pixels from the
+     * stream, until cacheData loads them into memory.
+     */
+    public TiffFrame(TiffFrameOptions options, int width, int height, ByteStream stream, DecoderOptions decoderOptions)
+    {
+        if (options == null)
+        {
+            throw new ArgumentNullException("options");
+        }
+        this.options = options;
+        this.width = width;
+        this.height = height;
+        this.streamReader = new TiffImageReader(options, width, height, stream, decoderOptions);
+        setTargetChecked(this.streamReader);
+    }
+
+    /**
+     * The decoder of a frame read from a file, until its pixels are cached; null otherwise.
+     */
+    private TiffImageReader streamReader;
 
     @Override
     public int getWidth()
@@ -153,12 +176,32 @@ public class TiffFrame extends RasterContext
      */
     public ImageData getRasterData()
     {
+        // A frame read from a file has its pixels in memory only once cached.
+        cacheData();
         return new ImageData(SampleEncoder.encode(options, pixels, width, height));
     }
 
     @Override
     public void cacheData()
     {
+        // A frame read from a file decodes its pixels once, then works from memory.
+        if (pixels == null && streamReader != null)
+        {
+            synchronized (syncRoot)
+            {
+                enterCaching();
+                try
+                {
+                    pixels = readPixels(new IntRectangle(0, 0, width, height));
+                }
+                finally
+                {
+                    exitCaching();
+                }
+                streamReader = null;
+                setTargetChecked(new BufferTarget(this));
+            }
+        }
         // The pixels are held in memory from the start; only a released buffer is recreated.
         if (pixels == null)
         {

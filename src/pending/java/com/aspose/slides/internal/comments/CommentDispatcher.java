@@ -41,6 +41,6 @@ public class CommentDispatcher extends RecordContainer
         else if (TypeCasts.isInstance2(record, CommentRecord.class))
             new CommentRecordHandler(owner.getDelegates()).handle((CommentRecord2)record, graphics);
         else
-            Debug.fail("Unknown comment record type");
+            Debug.assertFail("Unknown comment record type");
     }
 }

@@ -9,7 +9,7 @@ import com.aspose.slides.internal.encoding.MutableString;
 import com.aspose.slides.internal.font2.ByteSlice;
 import com.aspose.slides.internal.font2.Descriptor;
 import com.aspose.slides.internal.font2.Font2;
-import com.aspose.slides.internal.font2.FontData;
+import com.aspose.slides.internal.export2.FontData;
 import com.aspose.slides.internal.font2.FontFaceCollection;
 import com.aspose.slides.internal.font2.FontFaceInfo;
 import com.aspose.slides.internal.font2.FontFileParser;
@@ -115,8 +115,8 @@ public abstract class ExportContext {
         Descriptor[] descriptors = font.getDescriptorsFor(text);
 
         for (int i = 0; i < descriptors.length; i++) {
-            if (!font.getGlyphSet().contains(descriptors[i])) {
-                font.getGlyphSet().add(descriptors[i]);
+            if (!font.getGlyphSet().containsGlyph(descriptors[i])) {
+                font.getGlyphSet().addGlyph(descriptors[i]);
             }
         }
 

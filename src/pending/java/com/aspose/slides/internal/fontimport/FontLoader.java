@@ -43,13 +43,13 @@ public class FontLoader
 			factory = ResolverFactory.create();
 
 			ResolverContext previousContext = factory.createContext();
-			previousContext.results = new List<Box>();
+			previousContext.boxes = new List<Box>();
 			previousContext.setKerningEnabled(settings.isKerningEnabled());
-			previousContext.fontsByName = settings.getFontsByName();
+			previousContext.rectangles = settings.getFontsByName();
 			previousContext.setEmbedded(settings.isEmbedded());
 			// Source and target size both start from the same default size in the settings.
-			previousContext.setSourceSize(settings.getDefaultSize());
-			previousContext.setTargetSize(settings.getDefaultSize());
+			previousContext.setDpiFromInt(settings.getDefaultSize());
+			previousContext.setResolution(settings.getDefaultSize());
 			previousContext.setFallbackFamily(settings.getFallbackFamily());
 			previousContext.setDefaultFont(settings.getDefaultFont());
 
@@ -62,10 +62,10 @@ public class FontLoader
 
 			XmlNamespaceReader reader = new XmlNamespaceReader();
 			reader.setHandler(request.getResult());
-			reader.parse(stream, baseUri);
+			reader.read(stream, baseUri);
 			// The handler fills the results during parse, so the list is complete only after parse
 			// returns.
-			return TypeCasts.cast(previousContext.results, List.class);
+			return TypeCasts.cast(previousContext.boxes, List.class);
 		}
 		finally
 		{

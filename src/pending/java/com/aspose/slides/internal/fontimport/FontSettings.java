@@ -11,13 +11,13 @@ public class FontSettings
 	/**
 	 * Null until set. FontLoader passes it unchanged to the resolver factory.
 	 */
-	private SourceEncoding encoding = null;
+	private com.aspose.slides.internal.encoding.Encoding2 encoding = null;
 
 	/** 
 	 Gets encoding containing data of source.
 	 
 	*/
-	public final SourceEncoding getEncoding()
+	public final com.aspose.slides.internal.encoding.Encoding2 getEncoding()
 	{
 		return encoding;
 	}
@@ -26,7 +26,7 @@ public class FontSettings
 	 Sets encoding containing data of source.
 	 
 	*/
-	public final void setEncoding(SourceEncoding value)
+	public final void setEncoding(com.aspose.slides.internal.encoding.Encoding2 value)
 	{
 		encoding = value;
 	}
@@ -127,13 +127,13 @@ public class FontSettings
 		fallbackFamily = value;
 	}
 
-	private com.aspose.slides.internal.CurveSegmenter.FallbackFont defaultFont;
+	private com.aspose.slides.internal.font3.FontFile defaultFont;
 
 	/** 
 	 Returns a fallback font for text without specified family or family not available.
 	 
 	*/
-	public final com.aspose.slides.internal.CurveSegmenter.FallbackFont getDefaultFont()
+	public final com.aspose.slides.internal.font3.FontFile getDefaultFont()
 	{
 		return defaultFont;
 	}

@@ -5,7 +5,7 @@ import com.aspose.slides.internal.drawing2.IntRectangle;
 import com.aspose.slides.internal.imageio.ImageStreamUtils;
 import com.aspose.slides.internal.imageio.ImagingSettings;
 import com.aspose.slides.internal.io2.ByteStream;
-import com.aspose.slides.internal.imaging.ByteSlice;
+import com.aspose.slides.internal.io3.ByteSlice;
 import com.aspose.slides.internal.io3.OffsetStream;
 import com.aspose.slides.internal.jpeg7.JpegImageParser;
 import com.aspose.slides.internal.imageconv.ImagePixelConverter;

@@ -19,7 +19,7 @@ public class GradientStopsLoader extends RasterOpHandler {
         }
 
         if (deviceContext.getBrushObject() != null) {
-            canvas.applyGradient(deviceContext.getBrushObject(), stops);
+            canvas.drawLines(deviceContext.getBrushObject(), stops);
         }
     }
 }

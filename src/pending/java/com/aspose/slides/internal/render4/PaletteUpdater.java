@@ -20,7 +20,7 @@ public class PaletteUpdater extends Operation {
 
             for (int i = 0; i < deviceContext.getCurrentPath().getPoints().length; i++) {
                 if ((deviceContext.getCurrentPath().getTypes()[i] & 255 & 1) > 0) {
-                    palette.getEntries()[i].getPaletteObject().setPaletteObject(deviceContext.getCurrentPath().getPoints()[i]);
+                    palette.getPoints()[i].getPaletteObject().setPaletteObject(deviceContext.getCurrentPath().getPoints()[i]);
                 }
             }
 

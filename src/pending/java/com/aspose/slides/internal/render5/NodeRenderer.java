@@ -161,7 +161,7 @@ public class NodeRenderer extends LayoutVisitor {
 
             // Fill only when the fill is not kind 0, or is a kind-0 fill (read as SolidBrush) whose
             // color differs from EMPTY; a solid EMPTY fill draws nothing.
-            if (portion.getFill() != null && (((portion.getFill().getKind() != 0) || (Color2.areNotEqual(((SolidBrush) portion.getFill()).getColor(), Color2.EMPTY))))) {
+            if (portion.getFill() != null && (((portion.getFill().getKind() != 0) || (Color2.areNotEqual(((SolidBrush) portion.getFill()).getColor(), Color2.Empty))))) {
                 paint = ItemConverter.convert(portion.getFill());
                 try {
                     font = FontLookup.resolveFont(portion.getFont(), tempTarget);
@@ -185,7 +185,7 @@ public class NodeRenderer extends LayoutVisitor {
             if (portion.getStroke() != null && portion.getStroke().getBrush() != null
                     && (((portion.getStroke().getBrush().getKind() != 0)
                     || (Color2.areNotEqual(((SolidBrush) portion.getStroke().getBrush()).getColor(),
-                    Color2.EMPTY))))) {
+                    Color2.Empty))))) {
                 collection = new CompositeShape();
                 font = FontLookup.resolveFont(portion.getFont(), tempTarget);
                 try {
@@ -274,7 +274,7 @@ public class NodeRenderer extends LayoutVisitor {
                         cachedBitmap = new ArcPath(bitmap.getWidth(), bitmap.getHeight(), 2498570);
                         cachedGraphics = Canvas.fromPath(cachedBitmap);
                         cachedGraphics.setMode(graphics.getMode());
-                        cachedGraphics.setTransform(graphics.getState().getTransform());
+                        cachedGraphics.setTransform(graphics.getTransform());
                     }
 
                     cachedGraphics.fillPath(paint, this.pathBuilder.getPath());
@@ -312,7 +312,7 @@ public class NodeRenderer extends LayoutVisitor {
                     try {
                         canvase = Canvas.fromPath(path);
                         canvase.setMode(graphics.getMode());
-                        canvase.setTransform(graphics.getState().getTransform());
+                        canvase.setTransform(graphics.getTransform());
                         canvase.strokePath(pen, this.pathBuilder.getPath());
                         applyMask(path);
                     } finally {
@@ -502,11 +502,11 @@ public class NodeRenderer extends LayoutVisitor {
     /// Process layout node state.
     /// </summary>
     /// <param name="element">Layout operation.</param>
-    private void pushState(LayoutElement element) {
+    private void pushState(com.aspose.slides.internal.elements.SegmentOwner element) {
         // Setup matrix if required.
         if (NodeChecks.hasInvalidFill(element)) {
             // Save the current transform before the element's segment matrix replaces it.
-            clipStack.push(graphics.getState().getTransform());
+            clipStack.push(graphics.getTransform());
 
             {
                 Matrix matrix = MatrixConverter.toFloatMatrix(element.getSegment());
@@ -524,12 +524,12 @@ public class NodeRenderer extends LayoutVisitor {
         if (NodeChecks.hasVisibleGeometry(element)) {
             // The current clip is saved; the new clip is built by visiting the element's child
             // with a GroupRenderer and applying the collected mask and the last group path.
-            maskStack.push(graphics.getClipState().getClip());
+            maskStack.push(graphics.getClip());
 
             {
                 GroupRenderer group = new GroupRenderer();
                 {
-                    element.getChild().accept(group);
+                    element.getPrevious().accept(group);
                     GraphicsHelper.applyIndexed(graphics, group.getMask(), group.getPath(), 1);
                 }
             }
@@ -537,14 +537,14 @@ public class NodeRenderer extends LayoutVisitor {
 
         // Flags are pushed for every element, so popState always pops them; they are restored
         // last, after clip and transform.
-        savedFlags.push(graphics.getFlags());
+        savedFlags.push(graphics.getMode());
     }
 
     /// <summary>
     /// Restore layout node state.
     /// </summary>
     /// <param name="element">Layout operation.</param>
-    private void popState(LayoutElement element) {
+    private void popState(com.aspose.slides.internal.elements.SegmentOwner element) {
         // Restore in reverse order of pushState: clip first, then transform.
         if (NodeChecks.hasVisibleGeometry(element)) {
             graphics.setClip(maskStack.pop());
@@ -554,6 +554,6 @@ public class NodeRenderer extends LayoutVisitor {
             graphics.setTransform(clipStack.pop());
         }
 
-        graphics.restoreFlags(savedFlags.pop());
+        graphics.setMode(savedFlags.pop());
     }
 }

@@ -478,6 +478,129 @@ public final class GifFrame extends RasterFrameBase implements GifBlock
         }
     }
 
+    /**
+     * The pixels given as colours to a frame that has no palette to map them to; null otherwise.
+     */
+    private int[] colorPixels;
+
+    /**
+     * The palette the frame's indexes refer to: its own, else its image's; null when there is
+     * neither.
+     */
+    public ColorMap getColorTable()
+    {
+        this.throwIfDisposed();
+        ColorMap parentPalette = this.getParent() != (null) ? this.getParent().getSource() : (null);
+        return this.getSource() != (null) ? this.getSource() : parentPalette;
+    }
+
+    /**
+     * The ARGB colour of every pixel, row by row: each index looked up in the palette. Pixels given
+     * as colours come back as given; a frame with no pixels gives zeros.
+     */
+    public int[] getRawPixels(ColorMap palette)
+    {
+        this.throwIfDisposed();
+        if (this.colorPixels != (null))
+        {
+            return this.colorPixels.clone();
+        }
+
+        byte[] indexes = this.readIndexes();
+        int[] result = new int[this.width * this.height];
+        if (indexes == (null))
+        {
+            return result;
+        }
+
+        if (palette == (null))
+        {
+            throw new ImageException("Cannot read GIF frame pixels since no color palette is given.");
+        }
+
+        for (int i = 0; i < indexes.length; i++)
+        {
+            result[i] = palette.unmap(indexes[i] & 0xFF);
+        }
+        return result;
+    }
+
+    /**
+     * As getRawPixels, with -1 for every pixel whose index is the transparent index of the control
+     * block directly before the frame, while that block's flag is set.
+     */
+    public int[] getPixels(ColorMap palette)
+    {
+        int[] result = this.getRawPixels(palette);
+        GifGraphicsControlBlock control = this.getTransparentColorEntry();
+        byte[] indexes = this.colorPixels == (null) ? this.readIndexes() : (null);
+        if (control == (null) || !control.hasTransparentColor() || indexes == (null))
+        {
+            return result;
+        }
+
+        int transparentIndex = control.getTransparentIndex() & 0xFF;
+        for (int i = 0; i < indexes.length; i++)
+        {
+            if ((indexes[i] & 0xFF) == transparentIndex)
+            {
+                result[i] = -1;
+            }
+        }
+        return result;
+    }
+
+    /**
+     * Sets every pixel from ARGB colours, row by row: mapped to indexes of the palette, or kept as
+     * colours when the palette is null.
+     */
+    public void setRawPixels(ColorMap palette, int[] pixels)
+    {
+        this.throwIfDisposed();
+        if (pixels == (null))
+        {
+            throw new ArgumentNullException("pixels");
+        }
+
+        if (pixels.length != this.width * this.height)
+        {
+            throw new ArgumentOutOfRangeException("pixels", "The pixel count must equal the frame width times its height.");
+        }
+
+        if (palette == (null))
+        {
+            this.colorPixels = pixels.clone();
+            return;
+        }
+
+        byte[] indexes = new byte[pixels.length];
+        for (int i = 0; i < pixels.length; i++)
+        {
+            indexes[i] = (byte) palette.map(pixels[i]);
+        }
+
+        GifFramePixels framePixels = new GifFramePixels(indexes);
+        this.setPixelSource(framePixels);
+        framePixels.setOwner(this);
+        this.colorPixels = (null);
+    }
+
+    /**
+     * The palette index of every pixel, row by row, or null when the frame holds no indexes.
+     */
+    private byte[] readIndexes()
+    {
+        GifFramePixels framePixels = TypeCasts.as(this.getPixelSource(), GifFramePixels.class);
+        if (framePixels == (null))
+        {
+            return (null);
+        }
+
+        final byte[][] indexes = new byte[1][];
+        framePixels.readPixels(new IntRectangle(0, 0, this.width, this.height), (rect, buffer, start, end) -> indexes[0] = buffer);
+        return indexes[0];
+    }
+
     private ColorMap resolvePalette()
     {
         ColorMap parentPalette = (null);

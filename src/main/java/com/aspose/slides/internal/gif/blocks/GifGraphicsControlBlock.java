@@ -30,6 +30,13 @@ public class GifGraphicsControlBlock extends GifBlockBase {
         return transparentColorIndex;
     }
 
+    public final void setTransparentIndex(byte value) {
+        if (transparentColorIndex != value) {
+            transparentColorIndex = value;
+            setModified(true);
+        }
+    }
+
     /**
      * Writes introducer 0x21, label 0xF9, block size 4, the packed fields (bit 0 the
      * transparency flag), a delay of 0, the transparent color index and the terminator.

@@ -1,0 +1,9 @@
+package com.aspose.slides.internal.ole2;
+
+/**
+ * The group flags (property 959) of a shape as a shape writer holds them. Writers read no member
+ * of it, so it only marks the classes that carry them.
+ */
+public interface GroupData
+{
+}

@@ -1,0 +1,9 @@
+package com.aspose.slides.internal.ole2;
+
+/**
+ * The shape container of a shape as a shape writer holds it. Writers read no member of it, so it
+ * only marks the classes that carry it.
+ */
+public interface ShapeData
+{
+}
