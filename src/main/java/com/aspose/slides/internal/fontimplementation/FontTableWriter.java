@@ -1,6 +1,6 @@
 package com.aspose.slides.internal.fontimplementation;
 
-public class FontTableWriter {
+public class FontTableWriter implements TableWriter {
     public static boolean enabled = true;
     private String label = null;
 

@@ -177,6 +177,13 @@ public class ResolverFactory implements IResolverFactory, IDisposable {
         return null;
     }
 
+    /**
+     * A new writer that sets up the font cache of a document writer.
+     */
+    public final com.aspose.slides.internal.fontimplementation.TableWriter createTableWriter() {
+        return new com.aspose.slides.internal.fontimplementation.FontTableWriter();
+    }
+
     public final boolean isCacheable() {
         return cacheable;
     }

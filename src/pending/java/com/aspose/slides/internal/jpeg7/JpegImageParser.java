@@ -40,7 +40,7 @@ public class JpegImageParser extends ExifReader {
             TiffTagEntry[] entries = readIfd(reader, options, offset).entries;
             TiffFrameOptions frameOptions = new TiffFrameOptions(entries);
             frameOptions.setByteOrder(byteOrder);
-            frames.addItem(new TiffFrame(frameOptions, (int) frameOptions.getImageWidth(), (int) frameOptions.getImageLength(), stream, options));
+            frames.addItem(new TiffFrame(frameOptions, (int) frameOptions.getImageWidth(), (int) frameOptions.getImageLength(), stream.getStream(), options));
 
             // The link to the next directory follows the entry table: 2 count bytes and 12 bytes
             // per entry.
