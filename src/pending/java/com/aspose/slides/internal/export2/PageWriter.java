@@ -95,7 +95,8 @@ public class PageWriter
 		xaml.startElement("Path");
 		xaml.writeAttribute("Data", toRectangleData(bounds));
 		xaml.startElement("Path.Fill");
-		BrushWriter.writeImageBrush(xaml, context, path.getData(), path.getBrush(), bounds.copy(), 0, null);
+		// Wrap mode 4 (Clamp) draws the image once over the bounds.
+		BrushWriter.writeImageBrush(xaml, context, path.getData(), path.getBrush(), bounds.copy(), 4, null);
 		xaml.endElement();
 		xaml.endElement();
 	}
