@@ -413,12 +413,11 @@ class AxisRenderer {
     }
 
     /**
-     * Stores the unit and leaves the automatic flag as it is: the layouts store the unit they
-     * computed for an automatic minor unit here, and a later layout pass must still see it as
-     * automatic.
+     * Storing any value, zero included, switches off the automatic minor unit.
      */
     public final void setMinorUnit(double value) {
         minorUnit = value;
+        setMinorUnitAuto(false);
     }
 
     /**

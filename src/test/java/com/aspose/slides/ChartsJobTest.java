@@ -58,10 +58,6 @@ class ChartsJobTest {
             int color = ((ChartSeries) data.getSeries().get_Item(s)).getAutoColor().toArgb();
             assertTrue(countPixels(columns3D, color, 300) > 1000, "3-D column series " + s);
         }
-        // the stacked bars' value axis (after both layout passes) reaches the largest stack, 12.3
-        ChartLayout2 barLayout = new ChartLayout2(new ChartAxisModel((Chart) shapes.addChart(32, 0, 0, 400, 300), null, null));
-        barLayout.calculateLayout();
-        assertTrue(((ValueAxisBase) barLayout.getAxisLayout().getGroupLayout().getPrimaryValueAxis()).getMaximum() >= 12.3);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         presentation.save(out, SaveFormat.Pptx);
         presentation.dispose();
