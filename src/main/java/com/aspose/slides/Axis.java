@@ -69,6 +69,8 @@ class Axis implements IAxis, IChartComponent, PresentationParent
 		this.format = new AxisFormat(this);
 		this.majorGridLinesFormat = new ChartLinesFormat(this);
 		this.minorGridLinesFormat = new ChartLinesFormat(this);
+		// A new axis has no minor gridlines: no fill, as the reader gives an axis without the element.
+		this.minorGridLinesFormat.getLine().getFillFormat().setFillType(FillType.NoFill);
 	}
 
 	public final IChart getChart()
