@@ -298,11 +298,14 @@ public class Cell implements ICell, ISlideComponent, PresentationParent, TextFra
 
 		private final Borders borders;
 
+		private final FillStyleElement fill;
+
 		LayoutData(Cell cell, int version)
 		{
 			this.version = version;
 			this.textStyle = buildTextStyle(cell);
 			this.borders = new Borders(cell);
+			this.fill = buildFill(cell);
 		}
 
 		final TableStyleTextStyle getTextStyle()
@@ -316,6 +319,58 @@ public class Cell implements ICell, ISlideComponent, PresentationParent, TextFra
 		final Borders getBorders()
 		{
 			return borders;
+		}
+
+		/**
+		 * The fill of the last table style part covering the cell that defines a fill, the parts
+		 * taken in the order of the text styles; null when the table has no style or no such part.
+		 */
+		final FillStyleElement getFill()
+		{
+			return fill;
+		}
+
+		private static FillStyleElement buildFill(Cell cell)
+		{
+			Table table = cell.getTable();
+			StyleContainer style = table.getTableStyle();
+			if (style == null)
+				return null;
+
+			int row = cell.getFirstRowIndex();
+			int column = cell.getFirstColumnIndex();
+			boolean firstRow = table.getFirstRow() && row == 0;
+			boolean lastRow = table.getLastRow() && cell.getEndRow() == table.getRows().size();
+			boolean firstCol = table.getFirstCol() && column == 0;
+			boolean lastCol = table.getLastCol() && cell.getEndColumn() == table.getColumns().size();
+
+			FillStyleElement result = pickFill(null, style.getFillElements());
+			if (table.getHorizontalBanding())
+				result = pickFill(result, (row + (table.getFirstRow() ? 1 : 0)) % 2 == 0 ? style.getLineElements() : style.getTextElements());
+			if (table.getVerticalBanding())
+				result = pickFill(result, (column + (table.getFirstCol() ? 1 : 0)) % 2 == 0 ? style.getEffectElements() : style.getShapeElements());
+			if (lastCol)
+				result = pickFill(result, style.getGeometryElements());
+			if (firstCol)
+				result = pickFill(result, style.getParagraphElements());
+			if (lastRow)
+				result = pickFill(result, style.getRunElements());
+			if (firstRow)
+				result = pickFill(result, style.getGroupElements());
+			if (lastRow && lastCol)
+				result = pickFill(result, style.getTableElements());
+			if (lastRow && firstCol)
+				result = pickFill(result, style.getImageElements());
+			if (firstRow && lastCol)
+				result = pickFill(result, style.getConnectorElements());
+			if (firstRow && firstCol)
+				result = pickFill(result, style.getPlaceholderElements());
+			return result;
+		}
+
+		private static FillStyleElement pickFill(FillStyleElement current, TableStyleElements part)
+		{
+			return part != null && part.getFill().getFillKind() != 0 ? part.getFill() : current;
 		}
 
 		/**

@@ -118,6 +118,9 @@ public final class ShapeProperties implements IGenericCloneable
 		this.threeD = threeD;
 	}
 	
+	/**
+	 * Paragraph alignment as the text warps read it: 0 left, 1 centre, 2 right.
+	 */
 	public int getRotation()
 	{
 		return rotation;

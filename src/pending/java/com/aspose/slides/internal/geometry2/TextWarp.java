@@ -176,7 +176,7 @@ public abstract class TextWarp extends ShapeAdjustments implements IGenericClone
                      // The break character consumes no glyph. The run gets the widest segment
                      // width seen so far in the paragraph, which does not yet include the segment
                      // holding the break.
-                     runs.addItem(new TextRun(paragraph.getProperties().getLineIndex(), (LayoutItem[])glyphRun.toArray(new LayoutItem[0]), width));
+                     runs.addItem(new TextRun(paragraph.getProperties().getRotation(), (LayoutItem[])glyphRun.toArray(new LayoutItem[0]), width));
                      glyphRun.clear();
                   } else {
                      glyphs.hasNext();
@@ -194,7 +194,7 @@ public abstract class TextWarp extends ShapeAdjustments implements IGenericClone
 
          // Always added, so every paragraph yields at least one run; text ending in a line feed
          // gives a trailing empty run.
-         runs.addItem(new TextRun(paragraph.getProperties().getLineIndex(), (LayoutItem[])glyphRun.toArray(new LayoutItem[0]), width));
+         runs.addItem(new TextRun(paragraph.getProperties().getRotation(), (LayoutItem[])glyphRun.toArray(new LayoutItem[0]), width));
       }
 
       return this.layoutRuns(runs);

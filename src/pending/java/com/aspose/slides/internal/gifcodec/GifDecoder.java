@@ -45,8 +45,9 @@ public class GifDecoder {
             throw new ArgumentNullException("stream");
         }
 
+        byte[] data = readAll(stream);
         ImageReader reader = null;
-        try (ImageInputStream input = ImageIO.createImageInputStream(new ByteArrayInputStream(readAll(stream)))) {
+        try (ImageInputStream input = ImageIO.createImageInputStream(new ByteArrayInputStream(data))) {
             Iterator<ImageReader> readers = ImageIO.getImageReadersByFormatName("gif");
             if (!readers.hasNext()) {
                 throw new ImageException("No GIF reader is available.");
@@ -69,11 +70,15 @@ public class GifDecoder {
             List<GifBlock> blocks = new List<GifBlock>();
             GifFrame firstFrame = null;
             int count = reader.getNumImages(true);
+            // The JDK metadata gives a control extension node for every image, so the stream
+            // itself tells which images have one, and their LZW code sizes.
+            int[] codeSizes = new int[count];
+            boolean[] hasControl = scanImages(data, codeSizes);
             for (int i = 0; i < count; i++) {
                 IIOMetadata metadata = reader.getImageMetadata(i);
                 Node imageNode = metadata.getAsTree(IMAGE_FORMAT);
                 Node control = child(imageNode, "GraphicControlExtension");
-                if (control != null) {
+                if (control != null && hasControl[i]) {
                     GifGraphicsControlBlock controlBlock = new GifGraphicsControlBlock();
                     controlBlock.setTransparentColorFlag("TRUE".equalsIgnoreCase(attribute(control, "transparentColorFlag")));
                     controlBlock.setTransparentIndex((byte) intAttribute(control, "transparentColorIndex", 0));
@@ -92,7 +97,7 @@ public class GifDecoder {
                         intAttribute(image, "imageLeftPosition", 0), intAttribute(image, "imageTopPosition", 0), width, height,
                         localPalette, "TRUE".equalsIgnoreCase(attribute(localTable, "sortFlag")),
                         "TRUE".equalsIgnoreCase(attribute(image, "interlaceFlag")),
-                        (byte) codeSize(palette == null ? 2 : palette.getEntriesCount()));
+                        (byte) (codeSizes[i] > 0 ? codeSizes[i] : codeSize(palette == null ? 2 : palette.getEntriesCount())));
                 blocks.addItem(frame);
                 if (firstFrame == null) {
                     firstFrame = frame;
@@ -121,6 +126,67 @@ public class GifDecoder {
             output.write(buffer, 0, read);
         }
         return output.toByteArray();
+    }
+
+    /**
+     * Walks the blocks of the GIF stream: for each image, in order, whether a graphic control
+     * extension (0x21 0xF9) came after the previous image, and its LZW minimum code size into
+     * codeSizes. Images past the array length, and a stream that ends early, end the walk.
+     */
+    private static boolean[] scanImages(byte[] data, int[] codeSizes) {
+        boolean[] result = new boolean[codeSizes.length];
+        int pos = 13;
+        if (data.length < pos) {
+            return result;
+        }
+        if ((data[10] & 0x80) != 0) {
+            pos += 3 * (2 << (data[10] & 7));
+        }
+        boolean control = false;
+        int image = 0;
+        while (pos < data.length && image < codeSizes.length) {
+            int introducer = data[pos++] & 0xFF;
+            if (introducer == 0x21) {
+                if (pos >= data.length) {
+                    break;
+                }
+                if ((data[pos++] & 0xFF) == 0xF9) {
+                    control = true;
+                }
+                pos = skipSubBlocks(data, pos);
+            } else if (introducer == 0x2C) {
+                if (pos + 9 > data.length) {
+                    break;
+                }
+                int flags = data[pos + 8] & 0xFF;
+                pos += 9;
+                if ((flags & 0x80) != 0) {
+                    pos += 3 * (2 << (flags & 7));
+                }
+                if (pos >= data.length) {
+                    break;
+                }
+                codeSizes[image] = data[pos++] & 0xFF;
+                result[image++] = control;
+                control = false;
+                pos = skipSubBlocks(data, pos);
+            } else {
+                // The trailer (0x3B) or anything unknown ends the walk.
+                break;
+            }
+        }
+        return result;
+    }
+
+    private static int skipSubBlocks(byte[] data, int pos) {
+        while (pos < data.length) {
+            int size = data[pos++] & 0xFF;
+            if (size == 0) {
+                break;
+            }
+            pos += size;
+        }
+        return pos;
     }
 
     /**

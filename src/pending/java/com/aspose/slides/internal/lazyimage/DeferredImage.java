@@ -52,10 +52,12 @@ public abstract class DeferredImage extends BufferedImage {
     protected final synchronized BufferedImage getImage() {
         if (this.image == null) {
             BufferedImage created = this.createImage();
-            BufferedImage target = BufferedImages.create(this.width, this.height, this.pixelFormat);
-            if (created.getType() == target.getType() && created.getType() != BufferedImage.TYPE_CUSTOM) {
+            // A 1x1 image of the format tells its image type without allocating the full size.
+            int formatType = BufferedImages.create(1, 1, this.pixelFormat).getType();
+            if (created.getType() == formatType && formatType != BufferedImage.TYPE_CUSTOM) {
                 this.image = created;
             } else {
+                BufferedImage target = BufferedImages.create(this.width, this.height, this.pixelFormat);
                 Graphics2D graphics = target.createGraphics();
                 try {
                     graphics.drawImage(created, 0, 0, null);
