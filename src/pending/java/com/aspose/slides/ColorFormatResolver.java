@@ -174,17 +174,17 @@ class ColorFormatResolver {
 				|| TypeCasts.is(component, HyperlinkPortionFormat.class)
 				|| TypeCasts.is(component, ParagraphBulletFormat.class))
 		{
-			return (cell.getCellFormat().getLine() != null
-				&& cell.getCellFormat().getLine().getColorFormat().getColorType() == 3
-				? (ColorFormatImpl) cell.getCellFormat().getLine().getColorFormat() : null);
+			return (cell.getStyleContext().getTextStyle() != null
+				&& cell.getStyleContext().getTextStyle().getFontColor().getColorType() == 3
+				? (ColorFormatImpl) cell.getStyleContext().getTextStyle().getFontColor() : null);
 		}
 		else if (TypeCasts.is(component, FillFormat.class)
 				|| TypeCasts.is(component, LineFormatImpl.class)
 				|| TypeCasts.is(component, CellFormat.class))
 		{
-			return (cell.getCellFormat().getFill() != null
-				&& cell.getCellFormat().getFill().getFillType() == 2
-				? (ColorFormatImpl) cell.getCellFormat().getFill().getColorFormat() : null);
+			return (cell.getStyleContext().getFill() != null
+				&& cell.getStyleContext().getFill().getFillKind() == 2
+				? (ColorFormatImpl) cell.getStyleContext().getFill().getFillColor() : null);
 		}
 		else
 		{

@@ -97,6 +97,10 @@ class HtmlImportJobTest {
                     + "<p>" + "word ".repeat(300) + "last</p></body></html>"), null);
             IParagraphCollection firstPage = ((IAutoShape) added[0].getShapes().get_Item(0)).getTextFrame().getParagraphs();
             assertFalse(firstPage.get_Item(firstPage.getCount() - 1).getPortions().get_Item(0).getText().endsWith("last"));
+            // an inline element stays on the line of its paragraph: 40 such one-line paragraphs take two pages
+            added = presentation.getSlides().addFromHtml(write("inline.html", "<html><body>"
+                    + "<p>x <b>y</b> z</p>".repeat(40) + "</body></html>"), null);
+            assertEquals(2, added.length);
         } finally {
             presentation.dispose();
         }

@@ -464,6 +464,28 @@ public class Canvas implements IDisposable
 	}
 
 	/**
+	 * The world transform, as setBaseTransform sets it. Clip renderers apply it first and the
+	 * Graphics2D transform after it, once syncState has put the graphics on device and page only.
+	 */
+	public Matrix getBaseTransform()
+	{
+		return getTransform();
+	}
+
+	/**
+	 * Sets the Graphics2D transform to the device transform and page scale alone, leaving the world
+	 * transform to getBaseTransform, so that their product is the full canvas transform (callers
+	 * save the graphics state first and put it back afterwards).
+	 */
+	public void syncState()
+	{
+		AffineTransform device = new AffineTransform(deviceTransform);
+		double factor = pageFactor();
+		device.scale(factor, factor);
+		graphics.setTransform(device);
+	}
+
+	/**
 	 * Sets the transform that the world transform starts from: it replaces the world transform.
 	 */
 	public void setBaseTransform(Matrix matrix)

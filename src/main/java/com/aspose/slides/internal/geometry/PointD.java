@@ -73,6 +73,13 @@ public class PointD extends ValueBase {
     }
 
     /**
+     * This point taken as an offset (a vector); a copy, like toPoint.
+     */
+    public PointD toOffset() {
+        return copy();
+    }
+
+    /**
      * The point in single precision.
      */
     public com.aspose.slides.internal.drawing2.PointD toPointD() {

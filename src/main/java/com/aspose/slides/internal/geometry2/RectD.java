@@ -1,5 +1,6 @@
 package com.aspose.slides.internal.geometry2;
 
+import com.aspose.slides.internal.geometry.PointD;
 import com.aspose.slides.internal.xmlnames.ValueBase;
 
 /**
@@ -74,6 +75,16 @@ public class RectD extends ValueBase {
      */
     public RectD normalized() {
         return new RectD(Math.min(minX, maxX), Math.min(minY, maxY), Math.max(minX, maxX), Math.max(minY, maxY));
+    }
+
+    /**
+     * This rectangle with both corners shifted by origin, scaled by scale and shifted back, the
+     * same mapping that LayoutItem applies to its glyph points.
+     */
+    public RectD offset(PointD origin, double scale) {
+        PointD min = AxisGeometry.transform(origin, AxisGeometry.scaleAround(PointD.add(new PointD(minX, minY), origin), scale));
+        PointD max = AxisGeometry.transform(origin, AxisGeometry.scaleAround(PointD.add(new PointD(maxX, maxY), origin), scale));
+        return new RectD(min.getX(), min.getY(), max.getX(), max.getY());
     }
 
     public RectD copy() {

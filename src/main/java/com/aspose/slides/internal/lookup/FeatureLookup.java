@@ -617,9 +617,12 @@ public class FeatureLookup extends FeatureLookupBase {
 
     /**
      * The top margin (key 166), the only margin the renderer turns into space before an element.
+     * A zero margin, the initial value, counts as none, as auto does: the renderer wraps an inline
+     * element with a margin in empty blocks, which would put it on a line of its own.
      */
     public final CoverageValue getMargin() {
-        return new CoverageValue(getEntry(166));
+        CoverageValue margin = new CoverageValue(getEntry(166));
+        return margin.getLength() != null && margin.getLength().getValue() == 0 ? new CoverageValue(null) : margin;
     }
 
     /**
