@@ -332,7 +332,7 @@ final class TextPortion {
             if (has) {
                 charLengths[i] = currWidth;
             } else {
-                currWidth = fontMetrics.measureString(com.aspose.slides.ms.System.CharClass.charToString(currentChar), runInfo).Clone().getWidth();
+                currWidth = fontMetrics.measureString(com.aspose.slides.ms.System.CharClass.charToString(currentChar), runInfo).getWidth();
                 charLengths[i] = currWidth;
 
                 measureCache.put(key.Clone(), currWidth);

@@ -467,9 +467,9 @@ public class Canvas implements IDisposable
 	 * The world transform, as setBaseTransform sets it. Clip renderers apply it first and the
 	 * Graphics2D transform after it, once syncState has put the graphics on device and page only.
 	 */
-	public Matrix getBaseTransform()
+	public AffineTransform getBaseTransform()
 	{
-		return getTransform();
+		return new AffineTransform(transform.getTransform());
 	}
 
 	/**
