@@ -175,7 +175,8 @@ class HtmlTextShape extends TransformedShapeBase
 		List<ElementContext> children = new List<ElementContext>();
 		for (ElementContext n : node.getChildNodes())
 		{
-			if (found.contains(n))
+			// text right in node is on the page when node has text runs there itself
+			if (found.contains(n) || found.contains(node) && !TypeCasts.isInstance2(n, HtmlAttributes.class))
 			{
 				children.addItem(n);
 			}
@@ -183,7 +184,10 @@ class HtmlTextShape extends TransformedShapeBase
 		return children;
 	}
 
-	/** Adds the children of node that the nodes of the container (and below) were laid out for. */
+	/**
+	 * Adds the children of node that the nodes of the container (and below) were laid out for, and
+	 * node itself for nodes laid out for its own text.
+	 */
 	private void collectOnPage(NodeContainer container, HtmlAttributes node, java.util.Set<ElementContext> found)
 	{
 		for (int i = 0; i < container.getChildCount(); i++)
@@ -191,7 +195,7 @@ class HtmlTextShape extends TransformedShapeBase
 			Node2 child = container.getChild(i);
 			NodeLayout layout = getContext().getLayout().nodeFor(child);
 			HtmlAttributes element = layout == null ? null : layout.getElement();
-			while (element != null && element.getParentNode() != node)
+			while (element != null && element != node && element.getParentNode() != node)
 			{
 				element = TypeCasts.cast(element.getParentNode(), HtmlAttributes.class);
 			}

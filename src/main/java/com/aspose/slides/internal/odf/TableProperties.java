@@ -345,7 +345,7 @@ public class TableProperties extends ElementDataBase {
                     break;
                 case 9:
                     // The Guid is written as upper-case text wrapped in braces.
-                    writeTextElement("a", writer, "tableStyleId", StringHelper.concat("{", StringHelper.toUpper(XmlValueConverter.guidToString(TypeCasts.cast(this.tableStyle.getValue(), Guid.class).getGuid())), "}"), false);
+                    writeTextElement("a", writer, "tableStyleId", StringHelper.concat("{", StringHelper.toUpper(XmlValueConverter.guidToString(TypeCasts.checkNotNull(this.tableStyle.getValue(), Guid.class).getGuid())), "}"), false);
                     break;
             }
         }

@@ -62,7 +62,7 @@ public class GlyphWriter extends MultiAdjustBase {
     @Override
     protected void setDefaults(AdjustmentSet adjs) {
         adjs.set("adj1", 10800000.0);
-        adjs.set("adj2", 50000.0);
+        adjs.set("adj2", 25000.0);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.geometry2;
 
 /**
  * Text warp with style id 19 (can up): two half ellipses bulging upwards, one from the top and one
- * from the bottom. "adj" (default 85000, held in 50000..100000) is the distance between the two
+ * from the bottom. "adj" (default 85714, held in 66667..100000) is the distance between the two
  * arcs' ends as a share of the height.
  */
 public class PresetShape19 extends MultiAdjustBase {
@@ -20,7 +20,7 @@ public class PresetShape19 extends MultiAdjustBase {
 
     @Override
     public GeometryPath2 newLayout() {
-        double a = this.pin(50000.0, this.getAdjustments().get("adj"), 100000.0);
+        double a = this.pin(66667.0, this.getAdjustments().get("adj"), 100000.0);
         double dy = this.multiplyDivide(a, this.getOutline().getSize().getHeight(), 100000.0);
         this.addSub(0.0, dy, 0.0);
         double y1 = this.addSub(this.getOutline().getSize().getHeight(), 0.0, dy);
@@ -36,7 +36,7 @@ public class PresetShape19 extends MultiAdjustBase {
 
     @Override
     protected void setDefaults(AdjustmentSet adjs) {
-        adjs.set("adj", 85000.0);
+        adjs.set("adj", 85714.0);
     }
 
     @Override
