@@ -86,7 +86,7 @@ class ChartTitleFormatter extends ChartLabelBase {
 		ITextFrame textFrame = title.getTextFrameForOverriding();
 		// The shape keeps its own text frame unless the override has non-empty text.
 		if ((textFrame != null) && !StringHelper.isNullOrEmpty(textFrame.getText())) {
-			shape.setTextFrame((TextFrame) textFrame);
+			shape.ensureTextFrame().copyFrom2(textFrame);
 		}
 
 		// Axisless charts get zero margins. Otherwise the side margins are 4 × 0.72 = 2.88 and the

@@ -55,7 +55,18 @@ class DataPoint
 		{
 			return 0.0D;
 		}
-		return TypeCasts.<Double>checkNotNull(value, double.class).doubleValue();
+		if (value instanceof Number)
+		{
+			return ((Number) value).doubleValue();
+		}
+		try
+		{
+			return Double.parseDouble(value.toString().trim());
+		}
+		catch (NumberFormatException e)
+		{
+			return Double.NaN;
+		}
 	}
 
 	/** The model point, or null for the series' empty point. */

@@ -21,7 +21,7 @@ class PathWriter {
                             indices.length + 1));
             int[] tmpidxs = new int[indices.length + 1];
             com.aspose.slides.ms.System.SystemArray2.wrap(points).copyTo(com.aspose.slides.ms.System.SystemArray2.wrap(tmppoints), 0);
-            points[0].copyFrom(tmppoints[indices.length]);
+            tmppoints[indices.length].copyFrom(points[0]);
             com.aspose.slides.ms.System.SystemArray2.wrap(indices).copyTo(com.aspose.slides.ms.System.SystemArray2.wrap(tmpidxs), 0);
             tmpidxs[indices.length] = indices[indices.length - 1];
             // Keeps only the low three bits of the last code. So 0x81 becomes 1, and the

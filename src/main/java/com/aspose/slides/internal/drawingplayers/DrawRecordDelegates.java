@@ -8,7 +8,7 @@ import com.aspose.slides.ms.System.Delegate;
  * Wraps a player's drawRecordInternal and shouldApplyRop2 as Delegate objects that forward to that
  * player.
  */
-public abstract class DrawRecordDelegates {
+public abstract class DrawRecordDelegates extends com.aspose.slides.internal.emfplus.container.RecordContainer {
     protected DrawRecordDelegates(RecordPlayer player) {
         drawRecordHandler = new DrawRecordHandler() {
             @Override

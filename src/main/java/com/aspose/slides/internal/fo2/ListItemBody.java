@@ -4,7 +4,7 @@ package com.aspose.slides.internal.fo2;
  * Node for fo:list-item-body. Its content is "marker* (%block;)+": markers first, then at least one
  * block-level child.
  */
-public class ListItemBody extends com.aspose.slides.internal.svg4.FoObject
+public class ListItemBody extends com.aspose.slides.internal.document.Context
 {
 	private com.aspose.slides.internal.properties.BlockProperty keepTogether;
 

@@ -3,15 +3,15 @@ package com.aspose.slides.internal.bitmapio;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.area.Area;
 import com.aspose.slides.internal.border.BorderSinkBuffer;
-import com.aspose.slides.internal.document.ByteArray;
-import com.aspose.slides.internal.document.ByteSlice;
+import com.aspose.slides.internal.fo2.ListItemLabel;
+import com.aspose.slides.internal.fo2.ListItemBody;
 import com.aspose.slides.internal.document.Context;
 import com.aspose.slides.internal.iterators.NodeIterator;
 import com.aspose.slides.internal.iterators.Vector4Node;
 import com.aspose.slides.internal.layout.BorderWriter;
 import com.aspose.slides.internal.layout.FrameState;
-import com.aspose.slides.internal.layout.LayoutBlock;
-import com.aspose.slides.internal.layout.LayoutEntry;
+import com.aspose.slides.internal.layout.ItemWrapper;
+import com.aspose.slides.internal.layout.LayoutCallback;
 import com.aspose.slides.internal.layout.LayoutKind;
 import com.aspose.slides.internal.layout.LayoutWriter;
 import com.aspose.slides.internal.layout.Section;
@@ -29,23 +29,23 @@ public class PictureWriter extends LayoutWriter {
     private int flags;
     private int size;
 
-    public PictureWriter(ByteArray buf) {
+    public PictureWriter(ListItemLabel buf) {
         super(buf);
     }
 
-    public PictureWriter(ByteSlice buf) {
+    public PictureWriter(ListItemBody buf) {
         super(buf);
     }
 
     public final Context getContext() {
-        return (Context) context;
+        return (Context) foNode;
     }
 
     @Override
-    public void writeItems(NodeIterator<Vector3> iter, FrameState state) {
+    public void fillLines(NodeIterator<Vector3> iter, FrameState state) {
         // Builds the shared border buffer before anything is written; the argument is ignored, and
         // an existing buffer is reused.
-        createBuffer(null);
+        getSink(null);
 
         beginWrite();
 
@@ -75,21 +75,21 @@ public class PictureWriter extends LayoutWriter {
 
             // An entry contributes its entry and its section. A block is added as itself. Other
             // items only affect the index range.
-            if (TypeCasts.isInstance2(item, LayoutEntry.class)) {
+            if (TypeCasts.isInstance2(item, LayoutCallback.class)) {
                 nodes.addItem(item.getEntry());
 
                 last = item.getEntry().getSection();
                 if (first == null) {
                     first = last;
                 }
-            } else if (TypeCasts.isInstance2(item, LayoutBlock.Block.class)) {
+            } else if (TypeCasts.isInstance2(item, ItemWrapper.WrappedItem.class)) {
                 nodes.addItem(item);
             }
         }
 
         // Both markers use the same range, so it must be final before the start marker is written;
         // that is why all items are collected first.
-        writeMarker(true, computeStart(first2), computeEnd(last2));
+        writeMarker(true, isBreakPoint(first2), isInlineEnd(last2));
 
         Vector4Iterator iter2 = new Vector4Iterator(new Vector4Node(nodes));
         Section s;
@@ -105,7 +105,7 @@ public class PictureWriter extends LayoutWriter {
             s.fillLines(iter2, state2);
         }
 
-        writeMarker(false, computeStart(first2), computeEnd(last2));
+        writeMarker(false, isBreakPoint(first2), isInlineEnd(last2));
 
         finishWrite();
 
@@ -117,7 +117,7 @@ public class PictureWriter extends LayoutWriter {
     }
 
     @Override
-    public Area createBuffer(Area info) {
+    public Area getSink(Area info) {
         // The buffer is built once and returned unchanged on later calls, whatever info is passed.
         if (this.buffer == null) {
             buffer = new BorderSinkBuffer();
@@ -127,11 +127,11 @@ public class PictureWriter extends LayoutWriter {
             buffer.init(flags, false, false);
             buffer.setSize(size);
 
-            BorderWriter.writeBorderName(buffer, getContext().getName());
+            BorderWriter.writeBorderName(buffer, getContext().getObjectId());
 
             // The size taken from the field is replaced by the length of the sink created over the
             // named buffer.
-            int length = sinkFactory.createSink(buffer).getLength();
+            int length = getParentBlock().getSink(buffer).getInlineExtent();
             buffer.setSize(length);
             finishBuffer(buffer);
         }
@@ -140,7 +140,7 @@ public class PictureWriter extends LayoutWriter {
     }
 
     @Override
-    public void applyState(Area info) {
+    public void writeTo(Area info) {
         // info must be a BorderSinkBuffer, or the cast throws.
         if (buffer != null) {
             buffer.copyFrom((BorderSinkBuffer) info);

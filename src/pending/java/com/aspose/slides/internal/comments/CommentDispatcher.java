@@ -2,6 +2,10 @@ package com.aspose.slides.internal.comments;
 
 import com.aspose.slides.internal.blending.GraphicsContext;
 import com.aspose.slides.internal.container.RecordContainer;
+import com.aspose.slides.internal.emfplus.comment.CommentRecordHandler;
+import com.aspose.slides.internal.emfplus.comment.EmfPlusCommentHandler;
+import com.aspose.slides.internal.emfplus.comment.PrivateDataCommentHandler;
+import com.aspose.slides.internal.emfplus.comment.TimedSegmentCommentHandler;
 import com.aspose.slides.internal.metafile2.CommentRecord;
 import com.aspose.slides.internal.metafile2.CommentRecord2;
 import com.aspose.slides.internal.metafile2.CommentRecord4;
@@ -33,13 +37,13 @@ public class CommentDispatcher extends RecordContainer
         // The checks run in this order, so a record that matches more than one type goes to the
         // first handler listed. A new handler is built for each record.
         if (TypeCasts.isInstance2(record, PrivateDataRecord.class))
-            new PrivateDataRecordHandler(owner.getDelegates()).handle((CommentRecord2)record, graphics);
+            new PrivateDataCommentHandler(owner.getDelegates()).onBeforeRecord((CommentRecord2)record, graphics);
         else if (TypeCasts.isInstance2(record, CommentRecord4.class))
-            new CommentRecord4Handler(owner.getDelegates()).handle((CommentRecord2)record, graphics);
+            new EmfPlusCommentHandler(owner.getDelegates()).onBeforeRecord((CommentRecord2)record, graphics);
         else if (TypeCasts.isInstance2(record, TimedSegmentElement.class))
-            new TimedSegmentHandler(owner.getDelegates()).handle((CommentRecord2)record, graphics);
+            new TimedSegmentCommentHandler(owner.getDelegates()).onBeforeRecord((CommentRecord2)record, graphics);
         else if (TypeCasts.isInstance2(record, CommentRecord.class))
-            new CommentRecordHandler(owner.getDelegates()).handle((CommentRecord2)record, graphics);
+            new CommentRecordHandler(owner.getDelegates()).onBeforeRecord((CommentRecord2)record, graphics);
         else
             Debug.assertFail("Unknown comment record type");
     }
