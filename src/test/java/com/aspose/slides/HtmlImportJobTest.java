@@ -101,6 +101,13 @@ class HtmlImportJobTest {
             added = presentation.getSlides().addFromHtml(write("inline.html", "<html><body>"
                     + "<p>x <b>y</b> z</p>".repeat(40) + "</body></html>"), null);
             assertEquals(2, added.length);
+            // text right in the body, around an inline element, is kept
+            added = presentation.getSlides().addFromHtml(write("bare.html", "<html><body>one <b>two</b> three</body></html>"), null);
+            StringBuilder bare = new StringBuilder();
+            for (IPortion portion : ((IAutoShape) added[0].getShapes().get_Item(0)).getTextFrame().getParagraphs().get_Item(0).getPortions()) {
+                bare.append(portion.getText());
+            }
+            assertEquals("one two three", bare.toString());
         } finally {
             presentation.dispose();
         }

@@ -49,7 +49,7 @@ final class PathBuilder implements IGenericCloneable
 	
 	public final void transformInto(final PointD point)
 	{
-		point.copyFrom(this.transform);
+		point.copyTo(this.transform);
 	}
 
 	public final void addArc(final double dx, final double dx2, final double angle0, final double sweep)
@@ -77,7 +77,7 @@ final class PathBuilder implements IGenericCloneable
 		{
 			while (iterator.hasNext())
 			{
-				iterator.next().transform(result, currentPoint.copy()).copyFrom(currentPoint);
+				iterator.next().transform(result, currentPoint.copy()).copyTo(currentPoint);
 			}
 		}
 		finally
@@ -146,7 +146,7 @@ final class PathBuilder implements IGenericCloneable
 		// Carries size, fill mode, closed and stroked. filled stays false and no segments are
 		// added.
 		final PathBuilder copy = new PathBuilder(this.width, this.height, fillMode, closed, stroked);
-		this.transform.copyFrom(copy.transform);
+		this.transform.copyTo(copy.transform);
 		return copy;
 	}
 
