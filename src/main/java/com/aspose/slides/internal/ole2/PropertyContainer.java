@@ -106,7 +106,10 @@ public class PropertyContainer extends Node2
                     if (n <= 0) throw new IllegalStateException("Complex property data is truncated.");
                     read += n;
                 }
-                properties.add(new OleBytesProperty(id, data));
+                // The arrays (IMsoArray) the readers look up as ArrayProperty: vertices, segments,
+                // handles, guides, inscribe rectangles and 1284.
+                boolean array = id == 325 || id == 326 || id == 337 || id == 342 || id == 343 || id == 1284;
+                properties.add(array ? new ArrayProperty(id, data) : new OleBytesProperty(id, data));
             }
             else
             {
