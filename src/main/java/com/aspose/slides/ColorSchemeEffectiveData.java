@@ -61,7 +61,7 @@ class ColorSchemeEffectiveData extends BaseEffectiveData implements IColorScheme
         // Masking reads the byte as unsigned. For example, (byte)-1 becomes 255, which falls
         // outside the twelve slots and yields the empty colour instead of a negative index.
         int i = (b & 0xFF) - 0;
-        if (i >= 0 && i < colors.length)
+        if (i >= 0 && i < colors.length && colors[i].getValue() != null)
         {
             return colors[i].getValue().getArgbColor();
         }

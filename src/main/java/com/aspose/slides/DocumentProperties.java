@@ -247,13 +247,13 @@ public class DocumentProperties implements IDocumentProperties
 			return "";
 
 		String val[] ={null};
-		documentSummaryInfo.getPrimaryBlock().getString(3, val);
+		documentSummaryInfo.getPrimaryBlock().getString(2, val);
 		return val[0];
 	}
 	public final void setCategory(String value)
 	{
 		checkDocumentSummaryInfo();
-		documentSummaryInfo.getPrimaryBlock().getProperties().set_Item(3L, new com.aspose.slides.internal.markup.Variant(value));
+		documentSummaryInfo.getPrimaryBlock().getProperties().set_Item(2L, new com.aspose.slides.internal.markup.Variant(value));
 	}
 	/**
 	* Get or sets the array of automatically generated categories of parts in the document.
@@ -295,30 +295,30 @@ public class DocumentProperties implements IDocumentProperties
 			return "";
 
 		String val[] ={null};
-		documentSummaryInfo.getPrimaryBlock().getString(2, val);
+		documentSummaryInfo.getPrimaryBlock().getString(3, val);
 		return val[0];
 	}
 	public final void setPresentationFormat(String value)
 	{
 		checkDocumentSummaryInfo();
-		documentSummaryInfo.getPrimaryBlock().getProperties().set_Item(2L, new com.aspose.slides.internal.markup.Variant(value));
+		documentSummaryInfo.getPrimaryBlock().getProperties().set_Item(3L, new com.aspose.slides.internal.markup.Variant(value));
 	}
 	/**
 	* Get or sets the company associated with this document.
 	*/
 	public final String getCompany()
 	{
-		if (summaryInfo == null || summaryInfo.getPrimaryBlock() == null)
+		if (documentSummaryInfo == null || documentSummaryInfo.getPrimaryBlock() == null)
 			return "";
 
 		String val[] ={null};
-		summaryInfo.getPrimaryBlock().getString(18, val);
+		documentSummaryInfo.getPrimaryBlock().getString(15, val);
 		return val[0];
 	}
 	public final void setCompany(String value)
 	{
-		checkSummaryInfo();
-		summaryInfo.getPrimaryBlock().getProperties().set_Item(18L, new com.aspose.slides.internal.markup.Variant(value));
+		checkDocumentSummaryInfo();
+		documentSummaryInfo.getPrimaryBlock().getProperties().set_Item(15L, new com.aspose.slides.internal.markup.Variant(value));
 	}
 	/**
 	* Get or sets the author of the last revision.

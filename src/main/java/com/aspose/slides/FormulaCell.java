@@ -598,10 +598,10 @@ class FormulaCell implements CellRef {
         // Cleared first, so a failed evaluation leaves only the error value.
         clearResult();
 
-        evaluating = true;
-
         IGenericList[] referencedRanges = {null};
         Expression rootExpression = parseFormula(getFormula(), getIndex(), referencedRanges);
+
+        evaluating = true;
 
         IGenericList<Reference> ranges = referencedRanges[0];
         // Ranges are registered with the dependency tracker before evaluation, under this sheet

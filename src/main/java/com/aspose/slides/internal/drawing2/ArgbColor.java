@@ -1581,9 +1581,12 @@ public class ArgbColor extends com.aspose.slides.internal.xmlnames.ValueBase
 		copyFrom(source);
 	}
 
-	public void setFrom(ArgbColor source)
+	/**
+	 * Copies this colour into target, as every caller uses it (held.setFrom(field) fills field).
+	 */
+	public void setFrom(ArgbColor target)
 	{
-		copyFrom(source);
+		copyTo(target);
 	}
 
 	public void assignFrom(ArgbColor source)
