@@ -120,6 +120,13 @@ public class ChartDataPoint implements IChartDataPoint, PresentationParent
 	/** The legend entry of the point's series. */
 	public final ILegendEntryProperties getRelatedLegendEntry()
 	{
+		// A pie or a single series with varied colors has a legend entry for each point.
+		IChart chart = parentCollection.getParentSeries().getChart();
+		int index = parentCollection.indexOfPoint(this);
+		Legend.EntryCollection entries = ((Legend) chart.getLegend()).getEntries();
+		if (chart.getChartData().getSeries().size() == 1 && (ChartLegendLayouter.hasVariedSeriesColors((Chart) chart)
+				|| ChartTypeCharacterizer.isChartTypePie(parentCollection.getParentSeries().getType())))
+			return index >= 0 && index < entries.getCount() ? entries.get_Item(index) : null;
 		return parentCollection.getParentSeries().getRelatedLegendEntry();
 	}
 

@@ -576,7 +576,7 @@ public class FontsManager implements IDisposable
 	 * is filled from the font's OS/2, head and name tables; fontInfo[0] receives the font's family
 	 * name, character set (1, default) and PANOSE.
 	 */
-	static byte[] decodeFontData(byte[] trueTypeData, FontData[] fontInfo)
+	public static byte[] decodeFontData(byte[] trueTypeData, FontData[] fontInfo)
 	{
 		java.nio.ByteBuffer font = java.nio.ByteBuffer.wrap(trueTypeData).order(java.nio.ByteOrder.BIG_ENDIAN);
 		int os2 = -1, os2Length = 0, head = -1, name = -1;

@@ -534,6 +534,25 @@ class LayoutNode
     }
 
     /**
+     * The bound a guide of the type starts with: the constraint value, NaN when none (inferred
+     * from GuideValue, which keeps its values below its min).
+     */
+    final double getGuideMin(int type)
+    {
+        return getConstraintValue(type);
+    }
+
+    /**
+     * The largest value a guide of the type starts with: the working value, NaN when it has none
+     * (inferred from GuideValue, whose max follows the largest value set).
+     */
+    final double getGuideMax(int type)
+    {
+        Double value = values.get(type);
+        return value != null ? value : Double.NaN;
+    }
+
+    /**
      * Whether a constraint gave the type a fixed value rather than one taken from another node.
      */
     final boolean hasFixedValue(int type)

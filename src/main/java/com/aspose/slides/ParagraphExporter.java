@@ -287,7 +287,8 @@ class ParagraphExporter {
 		props.setFontSize(OdpHelpers.formatPercent(paraFormat.getBullet().getHeight()));
 		// A name starting with '+' is resolved through the slide's effective theme. Either name is
 		// wrapped in single quotes.
-		if ((paraFormat.getBullet().getFont().getFontName().charAt(0) != '+')) {
+		if (paraFormat.getBullet().getFont() == null) {
+		} else if ((paraFormat.getBullet().getFont().getFontName().charAt(0) != '+')) {
 			props.setFontName(StringHelper.concat("'", paraFormat.getBullet().getFont().getFontName(), "'"));
 		} else {
 			props.setFontName(StringHelper.concat("'",

@@ -87,6 +87,9 @@ class TextFormatMapper
 		{
 			ColorCodec.readColor(bullet.getColor(), paragraphInfo.getBulletColor());
 		}
+		// The bullet character, written from the same record by the save below.
+		if (paragraphInfo.getBulletChar().hasValue())
+			bullet.setChar((char) paragraphInfo.getBulletChar().getValue().shortValue());
 		if (bulletSettings != null)
 		{
 			// A numbering type of 1 first installs default numbering (style 3, starting at 1). The

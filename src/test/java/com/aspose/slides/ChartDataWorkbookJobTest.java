@@ -21,6 +21,7 @@ class ChartDataWorkbookJobTest {
 
         b2.setValue(7.5);
         workbook.getCell(0, "C5").setValue(9.25);
+        workbook.getCell(0, "D2").setValue(3); // an Integer is drawn on save like a Double
         IChartDataPointCollection first = chart.getChartData().getSeries().get_Item(0).getDataPoints();
         assertEquals(7.5, first.get_Item(0).getValue().toDouble());
 
@@ -34,6 +35,7 @@ class ChartDataWorkbookJobTest {
         assertEquals(7.5, ((Number) readBook.getCell(0, "B2").getValue()).doubleValue());
         assertEquals(9.25, ((Number) readBook.getCell(0, "C5").getValue()).doubleValue());
         assertEquals("Series 3", readBook.getCell(0, "D1").getValue());
+        assertEquals("Category 1", read.getChartData().getCategories().get_Item(0).getValue());
         assertEquals(7.5, read.getChartData().getSeries().get_Item(0).getDataPoints().get_Item(0).getValue().toDouble());
         assertEquals(9.25, read.getChartData().getSeries().get_Item(1).getDataPoints().get_Item(3).getValue().toDouble());
         reopened.dispose();

@@ -1,6 +1,7 @@
 package com.aspose.slides;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import org.junit.jupiter.api.Test;
 
@@ -28,6 +29,10 @@ class ChartFormulasJobTest {
         choice.setFormula("IF(B2>5,\"big\",\"small\")");
         choice.calculate(true);
         assertEquals("big", choice.getValue());
+        IChartDataCell broken = workbook.getCell(0, "E2");
+        broken.setFormula("1+");
+        assertThrows(CellInvalidFormulaException.class, () -> broken.calculate(true));
+        assertThrows(CellInvalidFormulaException.class, () -> broken.calculate(true), "not a circular reference");
         presentation.dispose();
     }
 }

@@ -58,6 +58,10 @@ class ChartsJobTest {
             int color = ((ChartSeries) data.getSeries().get_Item(s)).getAutoColor().toArgb();
             assertTrue(countPixels(columns3D, color, 300) > 1000, "3-D column series " + s);
         }
+        column.setTitle(true);
+        column.getChartTitle().addTextFrameForOverriding("Sales"); // laid out in a shape of its own on save
+        IChartDataPointCollection slices = ((IChart) shapes.get_Item(1)).getChartData().getSeries().get_Item(0).getDataPoints();
+        assertTrue(slices.get_Item(1).getRelatedLegendEntry() != slices.get_Item(0).getRelatedLegendEntry(), "a legend entry per slice");
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         presentation.save(out, SaveFormat.Pptx);
         presentation.dispose();

@@ -37,6 +37,12 @@ class MetadataJobTest {
         shape.getTextFrame().getParagraphs().get_Item(0).getPortions().add(new Portion("next"));
         shape.getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(1).getPortionFormat()
                 .setHyperlinkClick(Hyperlink.getNextSlide());
+        ByteArrayOutputStream ppt = new ByteArrayOutputStream();
+        presentation.save(ppt, SaveFormat.Ppt);
+        assertEquals("Reports", new Presentation(new ByteArrayInputStream(ppt.toByteArray())).getDocumentProperties().getCategory());
+        ByteArrayOutputStream odp = new ByteArrayOutputStream();
+        presentation.save(odp, SaveFormat.Odp);
+        new Presentation(new ByteArrayInputStream(odp.toByteArray())); // a hyperlink's colour is resolved against a theme without colours
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         presentation.save(out, SaveFormat.Pptx);
 

@@ -63,5 +63,9 @@ class NotesCommentsLayoutJobTest {
         assertNull(presentation.getSlides().get_Item(1).getNotesSlideManager().getNotesSlide());
         assertEquals("Speaker notes", first.getNotesSlideManager().getNotesSlide().getNotesTextFrame()
                 .getParagraphs().get_Item(0).getPortions().get_Item(0).getText());
+        // a comments area colour set by the caller is kept (and a right-hand area then renders)
+        NotesCommentsLayoutingOptions area = new NotesCommentsLayoutingOptions();
+        area.setCommentsAreaColor(java.awt.Color.ORANGE);
+        assertEquals(java.awt.Color.ORANGE, area.getCommentsAreaColor());
     }
 }

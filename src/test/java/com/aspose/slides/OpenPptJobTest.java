@@ -24,6 +24,14 @@ class OpenPptJobTest {
         assertEquals(300f, shape.getWidth());
         assertEquals(100f, shape.getHeight());
         assertEquals("Hello PPT", shape.getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getText());
+        // a shape written as custom geometry (type 9 has no binary preset) comes back too
+        assertEquals(2, new Presentation(new ByteArrayInputStream(((java.util.function.Supplier<byte[]>) () -> {
+            Presentation p = new Presentation();
+            p.getSlides().get_Item(0).getShapes().addAutoShape(9, 10, 20, 120, 60);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            p.save(out, SaveFormat.Ppt);
+            return out.toByteArray();
+        }).get())).getSlides().get_Item(0).getShapes().size());
     }
 
     @Test

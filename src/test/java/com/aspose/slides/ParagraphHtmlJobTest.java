@@ -72,6 +72,9 @@ class ParagraphHtmlJobTest {
             assertEquals("Second", paragraphs.get_Item(1).getPortions().get_Item(0).getText());
             // text whose HTML sets no size keeps the size the text frame gives it
             assertTrue(Float.isNaN(first.get_Item(0).getPortionFormat().getFontHeight()));
+            // a list item's bullet char has no font of its own; ODP writes it with the text's font
+            paragraphs.addFromHtml("<ul><li>item</li></ul>");
+            presentation.save(new java.io.ByteArrayOutputStream(), SaveFormat.Odp);
         } finally {
             presentation.dispose();
         }

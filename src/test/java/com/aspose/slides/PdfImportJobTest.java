@@ -69,5 +69,13 @@ class PdfImportJobTest {
 
         // a standard font without Widths (here the default Helvetica) still advances its glyphs
         assertTrue(com.aspose.slides.internal.fontmetrics.FontFactory.createDefaultFont().getCharWidth(new byte[] { 'H' }, 0, 1) > 0);
+        // a page with a line cap operator (J, written for the pie below) imports
+        assertEquals(1, target.getSlides().addFromPdf(new ByteArrayInputStream(((java.util.function.Supplier<byte[]>) () -> {
+            Presentation p = new Presentation();
+            p.getSlides().get_Item(0).getShapes().addChart(ChartType.Pie, 50, 50, 400, 300);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            p.save(out, SaveFormat.Pdf);
+            return out.toByteArray();
+        }).get())).length);
     }
 }

@@ -68,5 +68,10 @@ class PdfJobTest {
         assertTrue(Pattern.compile("/Encrypt \\d+ 0 R").matcher(text).find(), "trailer names the /Encrypt dictionary");
         // The form's /Fields array lists the signature field by reference.
         assertTrue(Pattern.compile("/Fields \\[ (\\d+ 0 R )+ \\]").matcher(text).find(), "form fields are references");
+        // a closed path keeps its first point (the PDF moveto of a triangle is not the origin)
+        com.aspose.slides.internal.drawing2.PointD[] corners = {new com.aspose.slides.internal.drawing2.PointD(0, 120),
+                new com.aspose.slides.internal.drawing2.PointD(30, 0), new com.aspose.slides.internal.drawing2.PointD(120, 120)};
+        PathWriter.writePath(new com.aspose.slides.internal.elements.TextLine[] {new com.aspose.slides.internal.elements.TextLine()}, corners, new int[] {0, 1, 1}, true);
+        assertEquals(120f, corners[0].getY(), 0.01f);
     }
 }

@@ -3,6 +3,7 @@ package com.aspose.slides.internal.curves;
 import com.aspose.slides.internal.outline.CurveSegments;
 import com.aspose.slides.internal.outline.NormalPair;
 import com.aspose.slides.internal.outline.OffsetSegments;
+import com.aspose.slides.internal.vectors.Vector;
 
 import java.util.List;
 
@@ -30,6 +31,15 @@ public interface PathAlignment
 	NormalPair getNormalVector(float x, float y);
 
 	NormalPair getOffsetAt(float x, float y);
+
+	/**
+	 * The first offset normal for the direction (x, y), as a vector (inferred from the one caller,
+	 * which offsets a cap point along it).
+	 */
+	default Vector normalAt(float x, float y) {
+		NormalPair n = getNormalVector(x, y);
+		return new Vector(n.firstX, n.firstY);
+	}
 
 	/**
 	 * The offset copies of the quadratic Bézier whose points start at points[off].

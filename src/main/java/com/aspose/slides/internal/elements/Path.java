@@ -19,7 +19,7 @@ public class Path extends Node2 implements Cloneable {
     private byte[] data;
     private AffineMatrix matrix;
     private ElementKey style;
-    private ImageSource source = null;
+    private ColorKeyRange source = null;
     private int kind = 2;
     private String label;
 
@@ -27,7 +27,7 @@ public class Path extends Node2 implements Cloneable {
         this(location.copy(), size.copy(), data, null);
     }
 
-    public Path(PointD location, SizeF size, byte[] data, AffineMatrix matrix, ImageSource source) {
+    public Path(PointD location, SizeF size, byte[] data, AffineMatrix matrix, ColorKeyRange source) {
         this(location.copy(), size.copy(), data, matrix);
         this.source = source;
     }
@@ -207,7 +207,7 @@ public class Path extends Node2 implements Cloneable {
         style = value;
     }
 
-    public final ImageSource getStroke() {
+    public final ColorKeyRange getStroke() {
         return source;
     }
 

@@ -155,13 +155,12 @@ public class DocumentSettingsElement extends ElementBase3 {
 	}
 
 	/**
-	 * Allows at most one settings element. Throws if one was already read or added.
+	 * Keeps at most one settings element: one already read or added is returned, so the writer
+	 * can add its config set to settings read from a file.
 	 */
 	private SettingsElement addSettings() {
-		if (settings != null)
-			throw new com.aspose.slides.exceptions.Exception("Only one <settings> element can be added.");
-
-		settings = new SettingsElement();
+		if (settings == null)
+			settings = new SettingsElement();
 		return settings;
 	}
 

@@ -33,6 +33,8 @@ class PathContext extends PathCursor {
     public PointD startPoint;
     /** Items of the moved start point. */
     public LinkedList<PathItem> items = new LinkedList<PathItem>();
+    /** The cap outline as one flattened path, split into subpaths below. */
+    public CompositeShape capPath;
     /** The cap outline, one entry per subpath; segments and closedFlags share its index. */
     public List<CompositeShape> subpaths;
     public List<List<Segment>> segments;

@@ -42,8 +42,8 @@ abstract class PathMover<TCtx extends PathContext> extends PathSegmentWalker {
     protected TCtx initContext() {
         TCtx ctx = createContext2();
         // normalize runs on the deepClone result, not on createPath's own return value.
-        ctx.path = (CompositeShape) createPath().deepClone();
-        ctx.path.normalize();
+        ctx.capPath = (CompositeShape) createPath().deepClone();
+        ctx.capPath.flatten();
         copyPathData(ctx);
         float nearest = findNearestDistance(ctx);
         ctx.rotation = -nearest;
@@ -51,7 +51,7 @@ abstract class PathMover<TCtx extends PathContext> extends PathSegmentWalker {
         // maxDistance uses m before it is doubled; only step picks up the doubling below. No
         // y-axis crossing gives nearest 0, which also turns off the distance check in
         // setCurrentPoint.
-        ctx.maxDistance = nearest * geometry.getFactor() * m;
+        ctx.maxDistance = nearest * geometry.getWidth() * m;
         if (getStrokeWidth() >= source.getWidth()) m = m * 2f;
         ctx.step = m;
         return ctx;
@@ -70,7 +70,7 @@ abstract class PathMover<TCtx extends PathContext> extends PathSegmentWalker {
     private float computeFactor() {
         float m = getSafeScale();
         // A zero product makes processSegment skip the move and emit the origin.
-        return scale.getStrokeWidth() * geometry.getFactor() * m;
+        return scale.getStrokeWidth() * geometry.getWidth() * m;
     }
 
     protected void setCurrentPoint(TCtx ctx, float x, float y) {
@@ -137,7 +137,7 @@ abstract class PathMover<TCtx extends PathContext> extends PathSegmentWalker {
 
     private void copyPathData(PathContext ctx) {
         PathBuilder2 collector = new PathBuilder2();
-        PathIterator2.iterate(ctx.path, collector);
+        PathIterator2.iterate(ctx.capPath, collector);
         ctx.subpaths = collector.getSubpaths();
         ctx.segments = collector.getSegmentLists();
         ctx.closedFlags = collector.getClosedFlags();
@@ -264,27 +264,27 @@ abstract class PathMover<TCtx extends PathContext> extends PathSegmentWalker {
     }
 
     @Override
-    protected void updateCursor(PathCursor ctx, float x, float y) {
+    protected void setCurrentPoint(PathCursor ctx, float x, float y) {
         setCurrentPoint((TCtx) (PathContext) ctx, x, y);
     }
 
     @Override
-    protected void processSegment(PathCursor ctx) {
+    protected void finish(PathCursor ctx) {
         processSegment((TCtx) (PathContext) ctx);
     }
 
     @Override
-    protected void onEnd(PathCursor ctx) {
+    protected void cubicTo(PathCursor ctx) {
         onEnd((TCtx) (PathContext) ctx);
     }
 
     @Override
-    protected void onStart(PathCursor ctx) {
+    protected void quadTo(PathCursor ctx) {
         onStart((TCtx) (PathContext) ctx);
     }
 
     @Override
-    protected void applySegment(PathCursor ctx) {
+    protected void lineTo(PathCursor ctx) {
         applySegment((TCtx) (PathContext) ctx);
     }
 

@@ -453,7 +453,8 @@ public class NodeRenderer extends LayoutVisitor {
         path = new ArcPath(new MemoryStream(glyph.getData()));
         try {
             if (glyph.getKind() == 1) {
-                path.closePath();
+                // Kind 1 marks an image drawn with its background colour transparent (inferred).
+                path.makeTransparent();
             }
 
             matrix = glyph.getBrush();
