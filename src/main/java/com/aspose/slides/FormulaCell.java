@@ -657,7 +657,7 @@ class FormulaCell implements CellRef {
 
                         resultType = 2;
                     } else {
-                        CellRef cellFromRange = getSheet().getCell(cellAtRange.getRow().getIndex(), cellAtRange.getColumn().getIndex());
+                        CellRef cellFromRange = getSheet().getCell(cellAtRange.getColumn().getIndex(), cellAtRange.getRow().getIndex());
                         // An empty source cell yields 0, and its result type is copied as well.
                         value = cellFromRange.getValue() == null ? Integer.valueOf(0) : cellFromRange.getValue();
 

@@ -38,7 +38,9 @@ class TablesJobTest {
         assertEquals(FillType.NoFill, corner.getCellFormat().getBorderDiagonalDown().getEffective().getFillFormat().getFillType());
         assertEquals(FillType.Solid, table.get_Item(2, 0).getCellFormat().getBorderLeft().getEffective().getFillFormat().getFillType());
 
-        pres.getSlides().get_Item(0).getShapes().addTable(400, 300, new double[] { 50 }, new double[] { 20 }).setStylePreset(5);
+        // a style preset is written as its tableStyleId (on a second slide: the thumbnail draws the first)
+        pres.getSlides().addEmptySlide(pres.getSlides().get_Item(0).getLayoutSlide()).getShapes()
+                .addTable(10, 10, new double[] { 50 }, new double[] { 20 }).setStylePreset(5);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         pres.save(out, SaveFormat.Pptx);
         ITable read = null;

@@ -866,6 +866,15 @@ public class CompositeShape implements IDisposable, DeepCloneable, Cloneable
 		return path.getPathIterator(null).isDone();
 	}
 
+	/**
+	 * True when the path ends with a closed figure, which is stroked without caps (inferred from
+	 * PathGeometryBuilder, which rebuilds such a path as one closed figure with no end).
+	 */
+	public boolean isComplex()
+	{
+		return !isEmpty() && endsClosed();
+	}
+
 	public int getPointCount()
 	{
 		return path.getPointCount();

@@ -1,6 +1,8 @@
 package com.aspose.slides.internal.style;
 
+import com.aspose.slides.exceptions.ArgumentException;
 import com.aspose.slides.internal.drawing2.Pen;
+import com.aspose.slides.internal.drawing2d.StrokeFillPaths;
 
 /**
  * The pen of a stroke outline job and the minimum width of a stroke (the length of one device
@@ -18,6 +20,27 @@ public final class PathStyle {
 
     public Pen getPen() {
         return pen;
+    }
+
+    /**
+     * The pen's custom cap: the end cap when it is custom (255), else the start cap when that is;
+     * with neither, a cap without paths (inferred from PathGeometryBuilder and PathBuilder).
+     */
+    public StrokeFillPaths getFillPaths() {
+        // A custom cap code whose cap was never set is passed over, as PathBuilder does.
+        try {
+            if (pen.getEndCap() == 255) {
+                return pen.getCustomEndCap();
+            }
+        } catch (ArgumentException ignored) {
+        }
+        try {
+            if (pen.getStartCap() == 255) {
+                return pen.getCustomStartCap();
+            }
+        } catch (ArgumentException ignored) {
+        }
+        return new StrokeFillPaths(null, null);
     }
 
     /**

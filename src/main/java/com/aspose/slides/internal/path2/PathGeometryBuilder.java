@@ -119,7 +119,7 @@ public class PathGeometryBuilder {
 
         // Without a stroke path the segments stay as iterated; otherwise the subpath is rebuilt
         // closed.
-        if (options.getFillPaths().hasStrokePath() == 0) {
+        if (!options.getFillPaths().hasStrokePath()) {
             pathItems = flattenPath(path);
         } else {
             pathItems = new SubpathNormalizer().buildPath(path);

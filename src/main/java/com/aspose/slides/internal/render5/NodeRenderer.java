@@ -218,8 +218,9 @@ public class NodeRenderer extends LayoutVisitor {
     @Override
     public void renderClip(ShapeNode shape) {
         // The brush color is set before pushState changes transform and clip.
-        if (shape.getTransform() != null) {
-            graphics.setBrushColor(shape.getTransform().getKind().toInt());
+        // The canvas brush is taken from the shape's fill (inferred: a Matrix carries no colour).
+        if (shape.getFill() != null) {
+            graphics.setBrush(ItemConverter.convert(shape.getFill()));
         }
 
         pushState(shape);
