@@ -68,6 +68,8 @@ public class ChartSeries implements IChartSeries, IChartSerie, PresentationParen
 		this.invertedSolidFillColor = new ColorFormatImpl(this);
 		this.labels = new DataLabelCollection(this);
 		this.marker = new Marker(this);
+		if (ChartTypeCharacterizer.requiresSeriesAdjustment(type))
+			adjustForChartType();
 		this.trendLines = new TrendlineCollection(this);
 		this.name = new StringChartValue(chartData, new ChartCellCollection(), false);
 		this.name.setCachedTexts(nameValues);
@@ -114,6 +116,9 @@ public class ChartSeries implements IChartSeries, IChartSerie, PresentationParen
 			return;
 		}
 		type = value;
+		// a type drawn without markers shows none, as after drawing (see ChartSeriesWrapper)
+		if (ChartTypeCharacterizer.requiresSeriesAdjustment(value))
+			adjustForChartType();
 		if (parentSeriesGroup != null)
 		{
 			((ChartSeriesGroupCollectionImpl)chartData.getSeriesGroups()).addSeries(this);

@@ -121,6 +121,15 @@ final class FontCollection {
         }
     }
 
+    /**
+     * The fonts loaded for the whole process, or null when none are loaded. Inference: the default
+     * fonts are the shared font cache that the renderers consult as their built-in source.
+     */
+    final DefaultFonts getDefaultFonts() {
+        com.aspose.slides.internal.font3.FontCache cache = com.aspose.slides.internal.font3.FontCache.getInstance();
+        return cache.get_Folders().size() == 0 && cache.get_FontData().size() == 0 ? null : new DefaultFonts(cache);
+    }
+
     final FontEntry getFontEntry(int index) {
         return entries.get_Item(index);
     }

@@ -138,12 +138,10 @@ class SlideStyleSerializer {
      * for new-format slides, for missing or unreadable data, or when there are no theme parts.
      */
     public static void loadThemes(final SlideLoader loader) {
-        System.err.println("QADBG enter loadThemes new=" + loader.isNewFormat());
         if (loader.isNewFormat())
             return;
 
         PartData partData = loader.getSlideContainer().getPartData();
-        System.err.println("QADBG loadThemes type=" + loader.getSlideType() + " partData=" + partData);
         if (partData == null)
             return;
 
@@ -165,7 +163,6 @@ class SlideStyleSerializer {
             parts = null;
         }
 
-        System.err.println("QADBG parts=" + parts + " themes=" + (parts == null ? -1 : parts.getThemeParts().size()) + " main=" + (parts == null ? null : parts.getMainPart()));
         if (parts == null || parts.getThemeParts().size() < 1)
             return;
 

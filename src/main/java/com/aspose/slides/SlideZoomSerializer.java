@@ -157,7 +157,7 @@ class SlideZoomSerializer {
         // frame.getSlideIndex().
         hyperlink.setRelId(exporter.getIdMap()
                 .getOrAddRelationship("http://schemas.openxmlformats.org/officeDocument/2006/relationships/slide",
-                        exporter.getSlideParts().get_Item((IBaseSlide) frame.getSlideIndex()).getPartName(), (byte) 0)
+                        exporter.getSlideNames().get_Item((IBaseSlide) frame.getSlideIndex()), (byte) 0)
                 .getId());
         // The jump number is 1-based, e.g. a slide whose index is 2 gives num=3.
         hyperlink.setAction(StringHelper.concat("ppaction://hlinksldjump?num=",

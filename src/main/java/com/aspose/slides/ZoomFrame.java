@@ -20,7 +20,7 @@ public class ZoomFrame extends GraphicalObject implements IZoomFrame
     private String title = "";
     private boolean returnToParent;
     private boolean showCaption;
-    private int transitionId;
+    private int transitionId = com.aspose.slides.internal.odf.ImageViewElement.preview; // a new zoom shows the slide preview
     private float transitionDuration = 1f;
 
     /**

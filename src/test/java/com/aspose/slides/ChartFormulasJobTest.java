@@ -29,6 +29,11 @@ class ChartFormulasJobTest {
         choice.setFormula("IF(B2>5,\"big\",\"small\")");
         choice.calculate(true);
         assertEquals("big", choice.getValue());
+        IChartDataCell reference = workbook.getCell(0, "E3");
+        reference.setFormula("D3"); // a bare reference reads row 3 of column D (the sample's 2.0), not column C of row 4
+        reference.calculate(true);
+        assertEquals(2.0, ((Number) reference.getValue()).doubleValue(), 1e-9);
+
         IChartDataCell broken = workbook.getCell(0, "E2");
         broken.setFormula("1+");
         assertThrows(CellInvalidFormulaException.class, () -> broken.calculate(true));

@@ -84,6 +84,9 @@ class ChartsJobTest {
         assertValues(reread3D.getChartData(), 3);
         assertEquals("Series 3", reread3D.getChartData().getSeries().get_Item(2).getName().toString());
         reopened.dispose();
+        // a new line chart's series show no markers (written as symbol none) before any drawing
+        assertEquals(4, new Presentation().getSlides().get_Item(0).getShapes().addChart(19, 0, 0, 400, 300)
+                .getChartData().getSeries().get_Item(0).getMarker().getSymbol());
     }
 
     private static int countPixels(BufferedImage image, int argb, int width) {

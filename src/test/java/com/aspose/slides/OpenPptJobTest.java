@@ -45,6 +45,9 @@ class OpenPptJobTest {
         Presentation reopened = new Presentation(new ByteArrayInputStream(ppt.toByteArray()));
         ITable cells = (ITable) reopened.getSlides().get_Item(0).getShapes().get_Item(0);
         assertEquals("Cell B2", cells.get_Item(1, 1).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getText());
+        // the master body text keeps its bullet character (read from the master text style)
+        assertEquals('\u2022', ((IAutoShape) reopened.getMasters().get_Item(0).getShapes().get_Item(1)).getTextFrame()
+                .getParagraphs().get_Item(0).getParagraphFormat().getEffective().getBullet().getChar());
     }
 
     @Test
