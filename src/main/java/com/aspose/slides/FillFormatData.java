@@ -118,8 +118,8 @@ class FillFormatData extends BaseEffectiveData implements IFillFormatEffectiveDa
 
     /**
      * The solid fill color: the resolved value once styled colors are resolved, else the value of
-     * the source color format. Throws when the fill type is not solid, or when the color is neither
-     * resolved nor given by a source.
+     * the source color format, else the empty color (a color left unset paints nothing). Throws
+     * when the fill type is not solid.
      */
     final ArgbColor getSolidColor()
     {
@@ -129,7 +129,7 @@ class FillFormatData extends BaseEffectiveData implements IFillFormatEffectiveDa
         if (color.isResolved())
             return color.getResolvedValue();
         if (color.sourceColor == null)
-            throw new InvalidOperationException("Source of color is not defined.");
+            return new ArgbColor();
         return color.getEffectiveColor().getColorValue();
     }
 

@@ -54,6 +54,11 @@ class OdpStylesWriter extends OdpElementBase {
      * (SlideBuilder, PresentationLayoutApplier).
      */
     private void importMasterPages(Presentation presentation, OdpStyles styles, OdpStyleContext styleContext) {
+        // ODF text without a colour of its own is black: the read presentation's default text
+        // style says so, as a new presentation's default style gives its text a colour.
+        IFillFormat textFill = ((TextStyleImpl) presentation.getDefaultTextStyle()).ensureLevel(0).getDefaultPortionFormat().getFillFormat();
+        textFill.setFillType(FillType.Solid);
+        textFill.getSolidFillColor().setColor(java.awt.Color.BLACK);
         for (int i = 0; i < styles.getMasterPages().size(); i++) {
             getElement().getInterruptionToken().throwIfInterruptionRequested();
             MasterPageStyle masterPage = styles.getMasterPages().get_Item(i);
@@ -66,6 +71,9 @@ class OdpStylesWriter extends OdpElementBase {
             ((MasterThemeManager) master.getThemeManager()).getTheme().setName(masterPage.getStyleName());
             ILayoutSlide layout = master.getOrAddLayoutSlide((byte) 11);
             layout.setName(masterPage.getStyleName());
+            // Built in code, not read: the master and its layout take slide ids, which the PPT
+            // writer links slides to their master by.
+            master.completeCreation();
             if (!com.aspose.slides.ms.System.StringHelper.isNullOrEmpty(masterPage.getDrawStyleName())) {
                 ShapeStyleApplier.applySlideStyle(master, masterPage.getDrawStyleName(), styleContext);
             }

@@ -20,7 +20,7 @@ class ShapeTextWriter
     private static final char LINE_BREAK = '\u000B';
 
     /**
-     * Does nothing for a holder without text formatter or text, so no text records are added.
+     * Does nothing for a holder without text formatter or text frame, so no text records are added.
      */
     static void finishParagraph(ShapeEffectHolder holder)
     {
@@ -29,13 +29,20 @@ class ShapeTextWriter
             return;
 
         IParagraphCollection paragraphs = state.getTextFrame().getParagraphs();
-        if (paragraphs.getCount() == 0)
-            return;
 
         SlideWriteContext context = holder.getSlideNode().getPresentationContext();
         TextStyleTable styles = state.getStyle();
         TextSpecialInfoAtom specialInfo = ((RunGroup) styles.getParent()).getSpecialInfo();
         StringBuilder text = new StringBuilder();
+
+        // A frame without paragraphs is written as one empty paragraph with no formatting of its
+        // own, so the shape still has its text frame when the file is read back.
+        if (paragraphs.getCount() == 0)
+        {
+            styles.addParagraphRun(1, 0, new ParagraphFormatRecord());
+            styles.addCharacterRun(1, new TextCharFormat());
+            specialInfo.addRun(1, new TextSIException());
+        }
 
         for (int p = 0; p < paragraphs.getCount(); p++)
         {

@@ -289,8 +289,11 @@ final class SlideLoadContext extends PresentationWriterBase {
 
   boolean loaded = false;
 
-  /** True when the document's extended info held tags (set by the loader in loaded). */
-  final boolean isNewFormat() { return loaded; }
+  /**
+   * True when the document's extended info held no tags (the loader sets loaded when it did), so
+   * the embedded themes, styles and shape data of the newer format are not read.
+   */
+  final boolean isNewFormat() { return !loaded; }
 
   final SlideLoader getCurrentShape() { return currentShape; }
 

@@ -212,6 +212,8 @@ class TransitionSerializer {
         } else if (element instanceof PresetShape) {
             ((PresetShape) element).setPreset(presetNames[type - FIRST_PRESET]);
             return;
+        } else if (element instanceof OptionElement2) {
+            ((OptionElement2) element).setOption(1); // byObject, unless the value says otherwise
         }
         if (value == null) return;
 

@@ -26,10 +26,13 @@ class AnimationsJobTest {
         transition.setSpeed(1);
         transition.setAdvanceOnClick(false);
         transition.setAdvanceAfterTime(3000);
+        // a morph transition without a value of its own is written with its default option
+        pres.getSlides().addEmptySlide(slide.getLayoutSlide()).getSlideShowTransition().setType(56);
 
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         pres.save(out, SaveFormat.Pptx);
         ISlide read = new Presentation(new ByteArrayInputStream(out.toByteArray())).getSlides().get_Item(0);
+        assertEquals(56, read.getPresentation().getSlides().get_Item(1).getSlideShowTransition().getType(), "read from its mc:Choice");
 
         ISequence sequence = read.getTimeline().getMainSequence();
         assertEquals(1, sequence.getCount());

@@ -67,5 +67,10 @@ class NotesCommentsLayoutJobTest {
         NotesCommentsLayoutingOptions area = new NotesCommentsLayoutingOptions();
         area.setCommentsAreaColor(java.awt.Color.ORANGE);
         assertEquals(java.awt.Color.ORANGE, area.getCommentsAreaColor());
+        // the unset (empty) area colour, applied to a solid strip as the layouter does, paints nothing instead of throwing
+        IAutoShape strip = new Presentation().getSlides().get_Item(0).getShapes().addAutoShape(5, 0, 0, 150, 540);
+        strip.getFillFormat().setFillType(FillType.Solid);
+        ((ColorFormatImpl) strip.getFillFormat().getSolidFillColor()).applyColor(new NotesCommentsLayoutingOptions().getCommentsAreaColorHolder());
+        assertTrue(((FillFormatData) strip.getFillFormat().getEffective()).getSolidColor().isEmpty());
     }
 }

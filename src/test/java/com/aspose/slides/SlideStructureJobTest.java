@@ -29,6 +29,8 @@ class SlideStructureJobTest {
         theme.getColorScheme().getDark1().setColor(new Color(0x12, 0x34, 0x56));
         layout.getThemeManager().setOverrideThemeEnabled(true);
 
+        // a zoom to a slide written after its own (its fallback picture links the later part)
+        pres.getSlides().get_Item(0).getShapes().addZoomFrame(10, 10, 100, 75, second);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         pres.save(out, SaveFormat.Pptx);
         Presentation read = new Presentation(new ByteArrayInputStream(out.toByteArray()));
@@ -47,6 +49,7 @@ class SlideStructureJobTest {
         assertEquals("Body", read.getSections().get_Item(1).getName());
         assertSame(read.getSlides().get_Item(1), read.getSections().get_Item(1).getStartedFromSlide());
         assertEquals(2, read.getViewProperties().getLastView());
+        assertEquals(ZoomFrame.class, read.getSlides().get_Item(0).getShapes().get_Item(0).getClass());
         IOverrideTheme readTheme = readLayout.getThemeManager().getOverrideTheme();
         assertEquals(new Color(0x12, 0x34, 0x56), readTheme.getColorScheme().getDark1().getColor());
     }

@@ -42,6 +42,32 @@ public class AlternateTransitionElement extends ElementBase3
 	@Override
 	protected void parseElement(XmlReader reader)
 	{
+		// mc:AlternateContent: each mc:Choice names the namespace its transition requires
+		if ("AlternateContent".equals(reader.getLocalName()))
+		{
+			String requires = null;
+			while (!reader.isEmptyElement() && reader.read()
+					&& !(reader.getNodeType() == 15 && "AlternateContent".equals(reader.getLocalName())))
+			{
+				if (reader.getNodeType() != 1)
+					continue;
+				if ("Choice".equals(reader.getLocalName()) || "Fallback".equals(reader.getLocalName()))
+					requires = reader.getAttribute("Requires");
+				else if ("transition".equals(reader.getLocalName()))
+				{
+					SlideTransitionElementData data = new SlideTransitionElementData(reader);
+					if ("p159".equals(requires))
+						choiceP159 = data;
+					else if ("p15".equals(requires))
+						choiceP15 = data;
+					else if ("p14".equals(requires))
+						choiceP14 = data;
+					else
+						fallback = data;
+				}
+			}
+			return;
+		}
 		// the element prefix tells which mc:Choice branch the transition belongs to
 		if (MarkupConstants.supportedNamespaces.contains("http://schemas.microsoft.com/office/powerpoint/2015/09/main")
 				&& "p159".equals(reader.getPrefix()))

@@ -95,6 +95,11 @@ public class SlideElementData extends ElementBase3 {
                             extLst = new ExtensionListModifyParser(reader);
                             break;
                         default:
+                            // a transition with newer choices comes wrapped in mc:AlternateContent
+                            if ("AlternateContent".equals(reader.getLocalName())) {
+                                transition = new AlternateTransitionElement(reader);
+                                break;
+                            }
                             // The flag makes the next pass inspect the node skipElement left the
                             // reader on, rather than reading past it and losing a sibling.
                             reader.skipElement();
