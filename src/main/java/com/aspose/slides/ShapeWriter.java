@@ -1,11 +1,15 @@
 package com.aspose.slides;
 
 import com.aspose.slides.exceptions.ArgumentNullException;
+import com.aspose.slides.internal.odf.AnnotationElement;
 import com.aspose.slides.internal.odf.FrameElement2;
 import com.aspose.slides.internal.odf.GraphicProperties;
 import com.aspose.slides.internal.odf.GroupElement;
 import com.aspose.slides.internal.odf.ImageDataElement;
 import com.aspose.slides.internal.odf.NamedValue;
+import com.aspose.slides.internal.odf.OdfConnectorElement;
+import com.aspose.slides.internal.odf.PageElementData;
+import com.aspose.slides.internal.odf.ParagraphElement;
 import com.aspose.slides.internal.odf.StyleElement;
 import com.aspose.slides.internal.odf.TableElement;
 import com.aspose.slides.internal.odf.TextBoxElement;
@@ -14,9 +18,10 @@ import com.aspose.slides.ms.System.StringHelper;
 /**
  * Writes one shape of a slide, layout or master as ODF 1.2 drawing content: a group as draw:g, a
  * table as a draw:frame holding table:table, an OLE object as a draw:frame holding draw:object-ole,
- * a picture as a draw:frame holding draw:image, and
- * an auto shape as a draw:frame holding draw:text-box. Fill and line go to
- * the graphic properties of the frame's automatic style.
+ * a picture as a draw:frame holding draw:image,
+ * an auto shape as a draw:frame holding draw:text-box, and a connector as draw:connector. Fill and
+ * line go to the graphic properties of the frame's automatic style. The comments of a slide are
+ * written as annotations of its page.
  */
 class ShapeWriter {
     private ShapeWriter() {
@@ -78,6 +83,11 @@ class ShapeWriter {
             return;
         }
 
+        if (shape instanceof Connector) {
+            writeConnector((Connector) shape, addShapeDelegate, styleRegistry);
+            return;
+        }
+
         if (shape instanceof AutoShape) {
             AutoShape autoShape = (AutoShape) shape;
             FrameElement2 frame = createFrame(shape, addShapeDelegate);
@@ -98,6 +108,93 @@ class ShapeWriter {
     }
 
     /**
+     * Writes each comment of the slide as an annotation of the page: dc:creator is the author's
+     * name, dc:date the creation time, svg:x and svg:y the position in centimetres, and each line
+     * of the text one text:p.
+     */
+    public static void writeComments(Slide slide, PageElementData pageElementData) {
+        for (IComment comment : slide.getSlideComments(null)) {
+            AnnotationElement annotation = pageElementData.getAddAnnotationDelegate().create();
+            annotation.setCreator(comment.getAuthor().getName());
+            annotation.setDate(((Comment) comment).getCreatedTime().format("yyyy-MM-ddTHH:mm:ss"));
+            annotation.setX(OdpHelpers.formatCentimeters(((Comment) comment).getPositionF().getX()));
+            annotation.setY(OdpHelpers.formatCentimeters(((Comment) comment).getPositionF().getY()));
+            String text = comment.getText() == null ? "" : comment.getText();
+            for (String line : StringHelper.split(text, new String[]{"\r\n", "\n", "\r"}, 0)) {
+                ParagraphElement paragraph = (ParagraphElement) annotation.getChildFactory().create("p").getElement();
+                paragraph.getChildFactory().create("_TEXT").setValue(line);
+            }
+        }
+    }
+
+    /**
+     * A draw:connector from the start point to the end point of the connector's frame (a flipped
+     * frame swaps them), with draw:start-shape and draw:end-shape naming the draw:id of the
+     * connected shapes. The glue point counts back from the site count, as the importer reads it:
+     * site index i of n sites is glue point n - i, and site 0 is glue point 0.
+     */
+    private static void writeConnector(Connector connector, NamedValue.Factory addShapeDelegate, OdpStyleRegistry styleRegistry) {
+        OdfConnectorElement element = (OdfConnectorElement) addShapeDelegate.create("connector").getElement();
+        // draw:type "line" (3) for a straight connector, "curve" (4) for a curved one, else
+        // "standard" (1).
+        int shapeType = connector.getShapeType();
+        element.setType(shapeType == 96 ? 3 : shapeType >= 101 && shapeType <= 104 ? 4 : 1);
+        IShapeFrame frame = connector.getFrame();
+        boolean flipH = frame.getFlipH() == 1;
+        boolean flipV = frame.getFlipV() == 1;
+        double left = connector.getX();
+        double top = connector.getY();
+        double right = left + connector.getWidth();
+        double bottom = top + connector.getHeight();
+        element.setX1(OdpHelpers.formatCentimeters(flipH ? right : left));
+        element.setY1(OdpHelpers.formatCentimeters(flipV ? bottom : top));
+        element.setX2(OdpHelpers.formatCentimeters(flipH ? left : right));
+        element.setY2(OdpHelpers.formatCentimeters(flipV ? top : bottom));
+
+        IShape startShape = connector.getStartShapeConnectedTo();
+        if (startShape != null) {
+            element.setStartShape(getShapeId(startShape));
+            element.setStartGluePoint(toGluePoint(connector.getStartShapeConnectionSiteIndex(), startShape));
+        }
+        IShape endShape = connector.getEndShapeConnectedTo();
+        if (endShape != null) {
+            element.setEndShape(getShapeId(endShape));
+            element.setEndGluePoint(toGluePoint(connector.getEndShapeConnectionSiteIndex(), endShape));
+        }
+
+        StyleElement style = styleRegistry.createStyle("gr", 9);
+        element.setStyleName(style.getName());
+        writeLine(connector, getGraphicProperties(style));
+    }
+
+    private static long toGluePoint(long siteIndex, IShape shape) {
+        long index = siteIndex & 0xffffffffL;
+        return index == 0 || index >= shape.getConnectionSiteCount() ? 0 : shape.getConnectionSiteCount() - index;
+    }
+
+    /** The draw:id a connector names a shape by. */
+    private static String getShapeId(IShape shape) {
+        return StringHelper.format("id{0}", ((Shape) shape).getUniqueId());
+    }
+
+    /** Whether a connector of the shape's slide starts or ends at the shape. */
+    private static boolean isConnectorTarget(IShape shape) {
+        IBaseSlide slide = shape.getSlide();
+        return slide != null && hasConnectorTo(slide.getShapes(), shape);
+    }
+
+    private static boolean hasConnectorTo(IShapeCollection shapes, IShape target) {
+        for (IShape shape : shapes) {
+            if (shape instanceof Connector && (((Connector) shape).getStartShapeConnectedTo() == target
+                    || ((Connector) shape).getEndShapeConnectedTo() == target))
+                return true;
+            if (shape instanceof GroupShape && hasConnectorTo(((GroupShape) shape).getShapes(), target))
+                return true;
+        }
+        return false;
+    }
+
+    /**
      * A draw:frame with the shape's name and bounds. An unrotated shape gets svg:x and svg:y; a
      * rotated one gets draw:transform instead: the rotation (counter-clockwise, in radians) about
      * its top-left corner, then a translation to where that corner lies on the page.
@@ -106,6 +203,9 @@ class ShapeWriter {
         FrameElement2 frame = (FrameElement2) addShapeDelegate.create("frame").getElement();
         if (!StringHelper.isNullOrEmpty(shape.getName()))
             frame.setAttribute("draw:name", shape.getName());
+        // A shape that a connector is glued to gets the draw:id the connector names.
+        if (isConnectorTarget(shape))
+            frame.setAttribute("draw:id", getShapeId(shape));
         frame.setWidth(OdpHelpers.formatCentimeters(shape.getWidth()));
         frame.setHeight(OdpHelpers.formatCentimeters(shape.getHeight()));
         double rotation = shape.getRotation();

@@ -58,6 +58,7 @@ class SlidePopulator {
                 }
             }
         }
+        ShapeWriter.writeComments(slide, pageElementData);
         writeSlideText(slide, pageElementData, styleRegistry);
     }
 

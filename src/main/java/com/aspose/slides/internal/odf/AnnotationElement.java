@@ -537,9 +537,19 @@ public class AnnotationElement extends ElementBase3
 		return x;
 	}
 
+	public final void setX(String value)
+	{
+		x = value;
+	}
+
 	public final String getY()
 	{
 		return y;
+	}
+
+	public final void setY(String value)
+	{
+		y = value;
 	}
 
 	public final String getCreator()
@@ -560,6 +570,19 @@ public class AnnotationElement extends ElementBase3
 		return date;
 	}
 
+	public final void setDate(String value)
+	{
+		date = value;
+	}
+
+	/**
+	 * Appends a new "p" or "list" child and returns it.
+	 */
+	public final NamedValue.Factory getChildFactory()
+	{
+		return childFactory;
+	}
+
 	public final NamedValue[] getChildren()
 	{
 		return children.toArray(new NamedValue[0]);
@@ -571,5 +594,6 @@ public class AnnotationElement extends ElementBase3
 
 	public static abstract class ChildFactory extends Delegate
 	{
+		public abstract AnnotationElement create();
 	}
 }

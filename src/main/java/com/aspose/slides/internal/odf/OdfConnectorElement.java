@@ -614,12 +614,22 @@ public class OdfConnectorElement extends ElementBase3
 		return this.startShape;
 	}
 
+	public final void setStartShape(String value)
+	{
+		this.startShape = value;
+	}
+
 	/**
 	 * Returns 4294967295 when the attribute was absent.
 	 */
 	public final long getStartGluePoint()
 	{
 		return this.startGluePoint;
+	}
+
+	public final void setStartGluePoint(long value)
+	{
+		this.startGluePoint = value;
 	}
 
 	public final String getX2()
@@ -647,9 +657,19 @@ public class OdfConnectorElement extends ElementBase3
 		return this.endShape;
 	}
 
+	public final void setEndShape(String value)
+	{
+		this.endShape = value;
+	}
+
 	public final long getEndGluePoint()
 	{
 		return this.endGluePoint;
+	}
+
+	public final void setEndGluePoint(long value)
+	{
+		this.endGluePoint = value;
 	}
 
 	public final String getId()

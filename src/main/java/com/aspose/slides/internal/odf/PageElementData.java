@@ -407,6 +407,15 @@ public class PageElementData extends ElementBase3
 			{
 				return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.odfdraw_CT_PageElementData.AddAnnotationInternal()";
 			}
+
+			@Override
+			public AnnotationElement create()
+			{
+				// Appended after the existing annotations, so they are written in creation order.
+				AnnotationElement annotation = new AnnotationElement();
+				annotations.addItem(annotation);
+				return annotation;
+			}
 		};
 		appendAnnotationDelegate = new AnnotationElement.ElementCreator()
 		{
@@ -673,6 +682,11 @@ public class PageElementData extends ElementBase3
 	public final NamedValue.Factory getAddShapeDelegate()
 	{
 		return addShapeDelegate;
+	}
+
+	public final AnnotationElement.ChildFactory getAddAnnotationDelegate()
+	{
+		return addAnnotationDelegate;
 	}
 
 	/**
