@@ -778,6 +778,9 @@ public class DocumentProperties implements IDocumentProperties
 	public final void setManager(String value)
 	{
 		manager = value == null ? "" : value;
+		// A binary file keeps it in the document summary stream, under the id its reader reads.
+		if (documentSummaryInfo != null && documentSummaryInfo.getPrimaryBlock() != null)
+			documentSummaryInfo.getPrimaryBlock().getProperties().set_Item(14L, new com.aspose.slides.internal.markup.Variant(manager));
 	}
 	public final String getNameOfApplication()
 	{

@@ -139,6 +139,43 @@ class ParagraphUtil
 
             start = end + 1;
         }
+        readHyperlinks(context, frame);
+    }
+
+    /**
+     * Gives each portion the click hyperlink whose text range covers it: a mouse-click interactive
+     * info container of the text box followed by the range (start, end) it applies to.
+     */
+    private static void readHyperlinks(ParagraphLayoutContext context, TextFrame frame)
+    {
+        if (context.getContext() == null || context.getContext().getDrawingSpec() == null
+                || context.getContext().getDrawingSpec().getComponentRecord() == null)
+            return;
+        com.aspose.slides.internal.ole2.ActionRecord action = null;
+        for (com.aspose.slides.internal.ole2.Node2 record : context.getContext().getDrawingSpec().getComponentRecord().getRecords())
+        {
+            if (record instanceof com.aspose.slides.internal.ole2.ActionEntry)
+                action = ((com.aspose.slides.internal.ole2.ActionEntry) record).getDirection() == 0
+                        ? ((com.aspose.slides.internal.ole2.ActionEntry) record).getAction() : null;
+            if (!(record instanceof com.aspose.slides.internal.records.TextInteractiveInfoRecord) || action == null)
+                continue;
+            com.aspose.slides.internal.records.TextInteractiveInfoRecord range = (com.aspose.slides.internal.records.TextInteractiveInfoRecord) record;
+            Hyperlink link = range.getInfoType() == 0 ? HyperlinkConverter.readHyperlink(action, context.getContext()) : null;
+            action = null;
+            int position = 0;
+            for (int p = 0; p < frame.getParagraphs().getCount() && link != null; p++)
+            {
+                IPortionCollection portions = frame.getParagraphs().get_Item(p).getPortions();
+                for (int i = 0; i < portions.getCount(); i++)
+                {
+                    int length = ((Portion) portions.get_Item(i)).getRawText().length();
+                    if (position >= range.getStart() && position + length <= range.getEnd() && length > 0)
+                        portions.get_Item(i).getPortionFormat().setHyperlinkClick(link);
+                    position += length;
+                }
+                position++;
+            }
+        }
     }
 
     /** The bullet styles of the newer format in the tags of the context's shape, or null. */

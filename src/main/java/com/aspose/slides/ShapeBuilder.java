@@ -217,6 +217,19 @@ class ShapeBuilder {
     }
 
     /**
+     * The draw:type that mapGeometry reads back as the preset: the first name of the table above
+     * that stands for it, else "ooxml-" and the preset name.
+     */
+    static String toGeometryName(int shapeType) {
+        String preset = PresetGeometryCodec.format(shapeType);
+        for (String[] pair : GEOMETRY_NAMES) {
+            if (pair[1].equals(preset))
+                return pair[0];
+        }
+        return StringHelper.concat("ooxml-", preset);
+    }
+
+    /**
      * x, y, width, height and rotation in points and degrees (clockwise). With draw:transform the
      * position is the translation of the rotated top-left corner and the rotation is its rotate
      * angle (counter-clockwise, radians); the unrotated position follows from the centre.

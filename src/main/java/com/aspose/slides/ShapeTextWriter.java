@@ -1,8 +1,11 @@
 package com.aspose.slides;
 
+import com.aspose.slides.internal.ole2.ActionEntry;
 import com.aspose.slides.internal.ole2.TextCharFormat;
+import com.aspose.slides.internal.ole2.TextRunRecord;
 import com.aspose.slides.internal.records.ParagraphFormatRecord;
 import com.aspose.slides.internal.records.RunGroup;
+import com.aspose.slides.internal.records.TextInteractiveInfoRecord;
 import com.aspose.slides.internal.records.TextSIException;
 import com.aspose.slides.internal.records.TextSpecialInfoAtom;
 import com.aspose.slides.internal.records.TextStyleTable;
@@ -12,7 +15,8 @@ import com.aspose.slides.internal.records.TextStyleTable;
  * characters (paragraphs separated by carriage returns, line breaks as vertical tabs) and one
  * paragraph run per paragraph and one character run per portion. The formatting of each run is
  * what the shape's style layers give, overridden by the paragraph's or portion's own formatting;
- * bullets of the newer format go to the shape's tags.
+ * bullets of the newer format go to the shape's tags; a portion's click hyperlink becomes an
+ * interactive info container followed by the text range it applies to.
  */
 class ShapeTextWriter
 {
@@ -34,6 +38,7 @@ class ShapeTextWriter
         TextStyleTable styles = state.getStyle();
         TextSpecialInfoAtom specialInfo = ((RunGroup) styles.getParent()).getSpecialInfo();
         StringBuilder text = new StringBuilder();
+        java.util.List<TextRunRecord> hyperlinks = new java.util.ArrayList<TextRunRecord>();
 
         // A frame without paragraphs is written as one empty paragraph with no formatting of its
         // own, so the shape still has its text frame when the file is read back.
@@ -81,6 +86,16 @@ class ShapeTextWriter
                     charFormat.setOptionalLevel(bulletStyle);
                 }
 
+                IHyperlink click = portion.getPortionFormat().getHyperlinkClick();
+                ActionEntry entry = click == null || portionText.length() == 0 ? null
+                        : HyperlinkConverter.createHyperlinkData((Hyperlink) click, null, context);
+                if (entry != null)
+                {
+                    entry.setDirection((short) 0);
+                    hyperlinks.add(entry);
+                    hyperlinks.add(new TextInteractiveInfoRecord(0, text.length(), text.length() + portionText.length()));
+                }
+
                 boolean last = i == portions.getCount() - 1;
                 styles.addCharacterRun(portionText.length() + (last ? 1 : 0), charFormat);
                 specialInfo.addRun(portionText.length() + (last ? 1 : 0), languages);
@@ -106,6 +121,8 @@ class ShapeTextWriter
         RunGroup group = state.getMeta().getRunGroup();
         group.setTextType(state.getLevel());
         group.setText(text.toString());
+        for (TextRunRecord record : hyperlinks)
+            group.addTextRun(record);
         state.getMeta().setDirty(true);
     }
 

@@ -2,6 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.internal.odf.AnnotationElement;
+import com.aspose.slides.internal.odf.CustomShapeElementData;
 import com.aspose.slides.internal.odf.FrameElement2;
 import com.aspose.slides.internal.odf.GraphicProperties;
 import com.aspose.slides.internal.odf.GroupElement;
@@ -10,6 +11,7 @@ import com.aspose.slides.internal.odf.NamedValue;
 import com.aspose.slides.internal.odf.OdfConnectorElement;
 import com.aspose.slides.internal.odf.PageElementData;
 import com.aspose.slides.internal.odf.ParagraphElement;
+import com.aspose.slides.internal.odf.SlidePageParser;
 import com.aspose.slides.internal.odf.StyleElement;
 import com.aspose.slides.internal.odf.TableElement;
 import com.aspose.slides.internal.odf.TextBoxElement;
@@ -19,9 +21,10 @@ import com.aspose.slides.ms.System.StringHelper;
  * Writes one shape of a slide, layout or master as ODF 1.2 drawing content: a group as draw:g, a
  * table as a draw:frame holding table:table, an OLE object as a draw:frame holding draw:object-ole,
  * a picture as a draw:frame holding draw:image,
- * an auto shape as a draw:frame holding draw:text-box, and a connector as draw:connector. Fill and
- * line go to the graphic properties of the frame's automatic style. The comments of a slide are
- * written as annotations of its page.
+ * a rectangle or custom-geometry auto shape as a draw:frame holding draw:text-box, any other auto
+ * shape as a draw:custom-shape naming its preset, and a connector as draw:connector. Fill and line
+ * go to the graphic properties of the shape's automatic style. The comments of a slide are written
+ * as annotations of its page, its notes as the page's presentation:notes.
  */
 class ShapeWriter {
     private ShapeWriter() {
@@ -90,21 +93,79 @@ class ShapeWriter {
 
         if (shape instanceof AutoShape) {
             AutoShape autoShape = (AutoShape) shape;
-            FrameElement2 frame = createFrame(shape, addShapeDelegate);
-            TextBoxElement textBox = (TextBoxElement) frame.getChildFactory().create("text-box").getElement();
             StyleElement style;
-            if (autoShape.getTextFrame() != null) {
-                // Creates the frame's automatic style and names the frame after it.
-                TextFrameWriter.writeFrameContent((TextFrame) autoShape.getTextFrame(), textBox, frame, styleRegistry);
-                style = styleRegistry.getStyles().get_Item(frame.getStyleName());
+            // A preset other than the rectangle (5) is named by a custom shape's enhanced geometry.
+            if (autoShape.getShapeType() > 0 && autoShape.getShapeType() != 5) {
+                style = writeCustomShape(autoShape, addShapeDelegate, styleRegistry);
             } else {
-                style = styleRegistry.createStyle("gr", 9);
-                frame.setStyleName(style.getName());
+                FrameElement2 frame = createFrame(shape, addShapeDelegate);
+                TextBoxElement textBox = (TextBoxElement) frame.getChildFactory().create("text-box").getElement();
+                if (autoShape.getTextFrame() != null) {
+                    // Creates the frame's automatic style and names the frame after it.
+                    TextFrameWriter.writeFrameContent((TextFrame) autoShape.getTextFrame(), textBox, frame, styleRegistry);
+                    style = styleRegistry.getStyles().get_Item(frame.getStyleName());
+                } else {
+                    style = styleRegistry.createStyle("gr", 9);
+                    frame.setStyleName(style.getName());
+                }
             }
             GraphicProperties graphicProperties = getGraphicProperties(style);
             FillFormatWriter.writeFill(shape.getFillFormat().getEffective(), new PictureFillFormatSerializationContext(graphicProperties), styleRegistry.getContext());
             writeLine(shape, graphicProperties);
         }
+    }
+
+    /**
+     * A draw:custom-shape with the shape's name, bounds and text, and a draw:enhanced-geometry
+     * whose draw:type is the name the importer maps back to the shape's preset. The text gets the
+     * automatic style a frame's text gets; that style is returned.
+     */
+    private static StyleElement writeCustomShape(AutoShape autoShape, NamedValue.Factory addShapeDelegate, OdpStyleRegistry styleRegistry) {
+        CustomShapeElementData element = (CustomShapeElementData) addShapeDelegate.create("custom-shape").getElement();
+        if (!StringHelper.isNullOrEmpty(autoShape.getName()))
+            element.setName(autoShape.getName());
+        if (isConnectorTarget(autoShape))
+            element.setDrawId(getShapeId(autoShape));
+        element.setSvgWidth(OdpHelpers.formatCentimeters(autoShape.getWidth()));
+        element.setSvgHeight(OdpHelpers.formatCentimeters(autoShape.getHeight()));
+        if (autoShape.getRotation() == 0) {
+            element.setSvgX(OdpHelpers.formatCentimeters(autoShape.getX()));
+            element.setSvgY(OdpHelpers.formatCentimeters(autoShape.getY()));
+        } else {
+            element.setTransform(getTransform(autoShape));
+        }
+        StyleElement style;
+        if (autoShape.getTextFrame() != null) {
+            style = styleRegistry.createStyle("pr", 10);
+            element.setStyleName(style.getName());
+            // The paragraphs go straight into the custom shape.
+            TextFrameWriter.applyNamedStyle((TextFrame) autoShape.getTextFrame(), element.getTextElementFactory(), style.getName(), styleRegistry);
+        } else {
+            style = styleRegistry.createStyle("gr", 9);
+            element.setStyleName(style.getName());
+        }
+        element.getEnhancedGeometryCreator().create().setShapeType(ShapeBuilder.toGeometryName(autoShape.getShapeType()));
+        return style;
+    }
+
+    /**
+     * The notes of a slide as presentation:notes. The text of the notes body placeholder goes to
+     * a draw:frame of presentation:class "notes" (11), the frame the importer takes it from.
+     */
+    public static void writeNotes(Slide slide, PageElementData pageElementData, OdpStyleRegistry styleRegistry) {
+        INotesSlide notesSlide = slide.getNotesSlideManager().getNotesSlide();
+        if (notesSlide == null)
+            return;
+        SlidePageParser notes = new SlidePageParser();
+        pageElementData.setNotes(notes);
+        // The notes body placeholder (type 1).
+        Shape body = ((NotesSlide) notesSlide).findShapeByType((byte) 1);
+        if (!(body instanceof AutoShape) || ((AutoShape) body).getTextFrame() == null)
+            return;
+        FrameElement2 frame = createFrame(body, notes.getAddShapeDelegate());
+        frame.setPlaceholderType(11);
+        TextBoxElement textBox = (TextBoxElement) frame.getChildFactory().create("text-box").getElement();
+        TextFrameWriter.writeFrameContent((TextFrame) ((AutoShape) body).getTextFrame(), textBox, frame, styleRegistry);
     }
 
     /**
@@ -213,18 +274,23 @@ class ShapeWriter {
             frame.setX(OdpHelpers.formatCentimeters(shape.getX()));
             frame.setY(OdpHelpers.formatCentimeters(shape.getY()));
         } else {
-            double radians = rotation * Math.PI / 180.0;
-            double halfWidth = shape.getWidth() / 2.0;
-            double halfHeight = shape.getHeight() / 2.0;
-            double centerX = shape.getX() + halfWidth;
-            double centerY = shape.getY() + halfHeight;
-            double cornerX = centerX - halfWidth * Math.cos(radians) + halfHeight * Math.sin(radians);
-            double cornerY = centerY - halfWidth * Math.sin(radians) - halfHeight * Math.cos(radians);
-            frame.setAttribute("draw:transform", StringHelper.format("rotate ({0}) translate ({1} {2})",
-                    com.aspose.slides.ms.System.DoubleHelper.format(-radians, com.aspose.slides.internal.calendar.CultureInfo.getInvariantCulture()),
-                    OdpHelpers.formatCentimeters(cornerX), OdpHelpers.formatCentimeters(cornerY)));
+            frame.setAttribute("draw:transform", getTransform(shape));
         }
         return frame;
+    }
+
+    /** The draw:transform of a rotated shape, as createFrame describes it. */
+    private static String getTransform(IShape shape) {
+        double radians = shape.getRotation() * Math.PI / 180.0;
+        double halfWidth = shape.getWidth() / 2.0;
+        double halfHeight = shape.getHeight() / 2.0;
+        double centerX = shape.getX() + halfWidth;
+        double centerY = shape.getY() + halfHeight;
+        double cornerX = centerX - halfWidth * Math.cos(radians) + halfHeight * Math.sin(radians);
+        double cornerY = centerY - halfWidth * Math.sin(radians) - halfHeight * Math.cos(radians);
+        return StringHelper.format("rotate ({0}) translate ({1} {2})",
+                com.aspose.slides.ms.System.DoubleHelper.format(-radians, com.aspose.slides.internal.calendar.CultureInfo.getInvariantCulture()),
+                OdpHelpers.formatCentimeters(cornerX), OdpHelpers.formatCentimeters(cornerY));
     }
 
     private static GraphicProperties getGraphicProperties(StyleElement style) {

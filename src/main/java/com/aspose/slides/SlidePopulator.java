@@ -59,6 +59,7 @@ class SlidePopulator {
             }
         }
         ShapeWriter.writeComments(slide, pageElementData);
+        ShapeWriter.writeNotes(slide, pageElementData, styleRegistry);
         writeSlideText(slide, pageElementData, styleRegistry);
     }
 

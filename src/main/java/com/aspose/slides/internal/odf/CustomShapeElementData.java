@@ -616,6 +616,10 @@ public class CustomShapeElementData extends ElementBase3 {
 		return drawId;
 	}
 
+	public final void setDrawId(String value) {
+		drawId = value;
+	}
+
 	public final String getLayer() {
 		return layer;
 	}
@@ -636,8 +640,16 @@ public class CustomShapeElementData extends ElementBase3 {
 		return transform;
 	}
 
+	public final void setTransform(String value) {
+		transform = value;
+	}
+
 	public final String getName() {
 		return name;
+	}
+
+	public final void setName(String value) {
+		name = value;
 	}
 
 	public final String getTextStyleName() {

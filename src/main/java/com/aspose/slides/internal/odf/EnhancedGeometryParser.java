@@ -116,6 +116,22 @@ public class EnhancedGeometryParser extends ElementBase3
 	}
 
 	/**
+	 * Replaces the value in place or appends a new attribute.
+	 */
+	private void setAttribute(String qualifiedName, String value)
+	{
+		for (NamedValue attribute : attributes)
+		{
+			if (StringHelper.equalsOrdinal(attribute.getName(), qualifiedName))
+			{
+				attribute.setValue(value);
+				return;
+			}
+		}
+		attributes.addItem(new NamedValue(qualifiedName, value));
+	}
+
+	/**
 	 * The draw:equation children in document order.
 	 */
 	public final DrawEquation[] getEquations()
@@ -130,6 +146,7 @@ public class EnhancedGeometryParser extends ElementBase3
 	}
 
 	public final String getShapeType() { return getAttribute("draw:type"); }
+	public final void setShapeType(String value) { setAttribute("draw:type", value); }
 	public final String getViewBox() { return getAttribute("svg:viewBox"); }
 	public final String getTextAreas() { return getAttribute("draw:text-areas"); }
 	public final String getGluePoints() { return getAttribute("draw:glue-points"); }

@@ -823,6 +823,11 @@ public class PageElementData extends ElementBase3
 		return notes;
 	}
 
+	public final void setNotes(SlidePageParser value)
+	{
+		notes = value;
+	}
+
 	public final AnnotationElement[] getAnnotations()
 	{
 		return annotations.toArray(new AnnotationElement[0]);

@@ -520,6 +520,11 @@ public class SlidePageParser extends ElementBase3
 		return shapes.toArray(new NamedValue[0]);
 	}
 
+	public final NamedValue.Factory getAddShapeDelegate()
+	{
+		return addShapeDelegate;
+	}
+
 	private FormsElement.FormsFactory addFormsDelegate;
 	private FormsElement.FormsCallback setFormsDelegate;
 	private NamedValue.Factory addShapeDelegate;

@@ -2,13 +2,14 @@ package com.aspose.slides.internal.records;
 
 import com.aspose.slides.internal.io2.BinaryReader;
 import com.aspose.slides.internal.io2.BinaryWriter;
-import com.aspose.slides.internal.ole2.RecordAtom;
+import com.aspose.slides.internal.ole2.TextRunRecord;
 
 /**
  * Record type 4063: the range of text an action applies to (start and end character positions);
- * the instance tells the kind of action: 0 mouse click, 1 mouse over.
+ * the instance tells the kind of action: 0 mouse click, 1 mouse over. It follows its interactive
+ * info container among the text records of a text box.
  */
-public class TextInteractiveInfoRecord extends RecordAtom
+public class TextInteractiveInfoRecord extends TextRunRecord
 {
 	private int start;
 	private int end;
