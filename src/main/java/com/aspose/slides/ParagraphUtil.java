@@ -1,6 +1,9 @@
 package com.aspose.slides;
 
+import com.aspose.slides.internal.ole2.ActionEntry;
+import com.aspose.slides.internal.ole2.ActionRecord;
 import com.aspose.slides.internal.ole2.ClientData;
+import com.aspose.slides.internal.ole2.Node2;
 import com.aspose.slides.internal.ole2.PropertyContainer;
 import com.aspose.slides.internal.ole2.ShapeProperty;
 import com.aspose.slides.internal.ole2.TextCharFormat;
@@ -9,6 +12,7 @@ import com.aspose.slides.internal.records.RunGroup;
 import com.aspose.slides.internal.records.StyleHolder;
 import com.aspose.slides.internal.records.StyleSetRecord;
 import com.aspose.slides.internal.records.TextBodyInfo;
+import com.aspose.slides.internal.records.TextInteractiveInfoRecord;
 import com.aspose.slides.internal.records.TextStyleTable;
 
 /**
@@ -151,15 +155,15 @@ class ParagraphUtil
         if (context.getContext() == null || context.getContext().getDrawingSpec() == null
                 || context.getContext().getDrawingSpec().getComponentRecord() == null)
             return;
-        com.aspose.slides.internal.ole2.ActionRecord action = null;
-        for (com.aspose.slides.internal.ole2.Node2 record : context.getContext().getDrawingSpec().getComponentRecord().getRecords())
+        ActionRecord action = null;
+        for (Node2 record : context.getContext().getDrawingSpec().getComponentRecord().getRecords())
         {
-            if (record instanceof com.aspose.slides.internal.ole2.ActionEntry)
-                action = ((com.aspose.slides.internal.ole2.ActionEntry) record).getDirection() == 0
-                        ? ((com.aspose.slides.internal.ole2.ActionEntry) record).getAction() : null;
-            if (!(record instanceof com.aspose.slides.internal.records.TextInteractiveInfoRecord) || action == null)
+            if (record instanceof ActionEntry)
+                action = ((ActionEntry) record).getDirection() == 0
+                        ? ((ActionEntry) record).getAction() : null;
+            if (!(record instanceof TextInteractiveInfoRecord) || action == null)
                 continue;
-            com.aspose.slides.internal.records.TextInteractiveInfoRecord range = (com.aspose.slides.internal.records.TextInteractiveInfoRecord) record;
+            TextInteractiveInfoRecord range = (TextInteractiveInfoRecord) record;
             Hyperlink link = range.getInfoType() == 0 ? HyperlinkConverter.readHyperlink(action, context.getContext()) : null;
             action = null;
             int position = 0;

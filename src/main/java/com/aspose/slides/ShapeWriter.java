@@ -20,7 +20,7 @@ import com.aspose.slides.ms.System.StringHelper;
 /**
  * Writes one shape of a slide, layout or master as ODF 1.2 drawing content: a group as draw:g, a
  * table as a draw:frame holding table:table, an OLE object as a draw:frame holding draw:object-ole,
- * a picture as a draw:frame holding draw:image,
+ * a picture as a draw:frame holding draw:image (its crop as fo:clip),
  * a rectangle or custom-geometry auto shape as a draw:frame holding draw:text-box, any other auto
  * shape as a draw:custom-shape naming its preset, and a connector as draw:connector. Fill and line
  * go to the graphic properties of the shape's automatic style. The comments of a slide are written
@@ -82,6 +82,7 @@ class ShapeWriter {
                 // xlink:show "embed" (3), xlink:actuate "onLoad" (1).
                 image.setShow(3);
                 image.setActuate(1);
+                writeCrop(pictureFrame.getPictureFormat(), picture.getImage(), graphicProperties);
             }
             return;
         }
@@ -291,6 +292,29 @@ class ShapeWriter {
         return StringHelper.format("rotate ({0}) translate ({1} {2})",
                 com.aspose.slides.ms.System.DoubleHelper.format(-radians, com.aspose.slides.internal.calendar.CultureInfo.getInvariantCulture()),
                 OdpHelpers.formatCentimeters(cornerX), OdpHelpers.formatCentimeters(cornerY));
+    }
+
+    /**
+     * The crop of a picture as fo:clip, insets in inches of the image's own size: a crop of c
+     * percent of an image w pixels wide at d dots per inch is c / 100 * w / d. The insets go in
+     * the order the importer's ParsedPadding reads them: top, bottom, right, left.
+     */
+    private static void writeCrop(IPictureFillFormat pictureFormat, IPPImage image, GraphicProperties graphicProperties) {
+        if (pictureFormat.getCropTop() == 0 && pictureFormat.getCropBottom() == 0
+                && pictureFormat.getCropLeft() == 0 && pictureFormat.getCropRight() == 0)
+            return;
+        PPImage ppImage = (PPImage) image;
+        // The image's size in inches (for a metafile, the ratio the importer divides by).
+        double width = ppImage.getWidth() / ppImage.getSize().getWidth();
+        double height = ppImage.getHeight() / ppImage.getSize().getHeight();
+        graphicProperties.setAttribute("fo:clip", StringHelper.format("rect({0}, {1}, {2}, {3})",
+                formatClipInset(pictureFormat.getCropTop(), height), formatClipInset(pictureFormat.getCropBottom(), height),
+                formatClipInset(pictureFormat.getCropRight(), width), formatClipInset(pictureFormat.getCropLeft(), width)));
+    }
+
+    private static String formatClipInset(float crop, double size) {
+        return StringHelper.concat(com.aspose.slides.ms.System.DoubleHelper.format(crop * size / 100.0,
+                com.aspose.slides.internal.calendar.CultureInfo.getInvariantCulture()), "in");
     }
 
     private static GraphicProperties getGraphicProperties(StyleElement style) {

@@ -40,4 +40,37 @@ class SavePptJobTest {
         }
         assertNotNull(presentation.getSlides().get_Item(0).getNotesSlideManager().getNotesSlide());
     }
+
+    private static Presentation pptRoundTrip(Presentation presentation) {
+        ByteArrayOutputStream ppt = new ByteArrayOutputStream();
+        presentation.save(ppt, SaveFormat.Ppt);
+        return new Presentation(new ByteArrayInputStream(ppt.toByteArray()));
+    }
+
+    @Test
+    void aTextHyperlinkSurvivesAPptRoundTrip() {
+        Presentation presentation = new Presentation();
+        IAutoShape shape = presentation.getSlides().get_Item(0).getShapes().addAutoShape(5, 10, 20, 300, 100);
+        shape.getTextFrame().setText("Link");
+        shape.getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat().setHyperlinkClick(new Hyperlink("https://example.com/a"));
+        IAutoShape read = (IAutoShape) pptRoundTrip(presentation).getSlides().get_Item(0).getShapes().get_Item(0);
+        assertEquals("https://example.com/a", read.getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat().getHyperlinkClick().getExternalUrl());
+    }
+
+    @Test
+    void theManagerPropertySurvivesAPptRoundTrip() {
+        Presentation presentation = new Presentation();
+        presentation.getDocumentProperties().setManager("A Manager");
+        assertEquals("A Manager", pptRoundTrip(presentation).getDocumentProperties().getManager());
+    }
+
+    @Test
+    void embeddedAudioSurvivesAPptRoundTrip() {
+        Presentation presentation = new Presentation();
+        byte[] wave = new byte[64];
+        System.arraycopy("RIFF\0\0\0\0WAVE".getBytes(java.nio.charset.StandardCharsets.ISO_8859_1), 0, wave, 0, 12);
+        presentation.getSlides().get_Item(0).getShapes().addAudioFrameEmbedded(10, 150, 50, 50, new ByteArrayInputStream(wave));
+        IShapeCollection shapes = pptRoundTrip(presentation).getSlides().get_Item(0).getShapes();
+        assertTrue(java.util.Arrays.equals(wave, ((AudioFrame) shapes.get_Item(0)).getEmbeddedAudio().getBinaryData()));
+    }
 }

@@ -144,6 +144,12 @@ public class EnvironmentContainer extends RecordAtom
 				fonts.readRecord(reader, header);
 				entries.addItem(fonts);
 			}
+			else if (header.getType() == 2020)
+			{
+				MediaList sounds = new MediaList();
+				sounds.readRecord(reader, header);
+				entries.addItem(sounds);
+			}
 			else
 			{
 				reader.getBaseStream().setPosition(start);
