@@ -313,7 +313,7 @@ class ShapeWriter {
     }
 
     private static String formatClipInset(float crop, double size) {
-        return StringHelper.concat(com.aspose.slides.ms.System.DoubleHelper.format(crop * size / 100.0,
+        return StringHelper.concat(com.aspose.slides.ms.System.DoubleHelper.format(com.aspose.slides.ms.System.SystemMath.roundTo(crop * size / 100.0, 6),
                 com.aspose.slides.internal.calendar.CultureInfo.getInvariantCulture()), "in");
     }
 
