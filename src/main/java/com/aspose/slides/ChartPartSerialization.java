@@ -780,9 +780,22 @@ class ChartPartSerialization
 			}
 			ChartSeries first = (ChartSeries) seriesGroup.getSeries().get_Item(0);
 			int type = first.getType();
+			int from = 0;
+			if ((type == 60 || type == 61) && first == chart.getChartData().getSeries().get_Item(0))
+			{
+				// the volume of a stock chart (its first series) is a column group of its own, as read
+				ChildElementSet bars = (ChildElementSet) plotArea.getChartFactory().create("barChart").getElement();
+				writeGroupSettings(bars, seriesGroup, first, 0);
+				SeriesDataConverter.saveSeries(first, bars.getChildrenType().create(), bars, saveContext);
+				writeAxisIds(chart, bars, seriesGroup, type);
+				if (seriesGroup.getSeries().size() == ++from)
+				{
+					continue;
+				}
+			}
 			ChildElementSet group = (ChildElementSet) plotArea.getChartFactory().create(getGroupElementName(type)).getElement();
 			writeGroupSettings(group, seriesGroup, first, type);
-			for (int i = 0; i < seriesGroup.getSeries().size(); i++)
+			for (int i = from; i < seriesGroup.getSeries().size(); i++)
 			{
 				SeriesDataConverter.saveSeries(seriesGroup.getSeries().get_Item(i), group.getChildrenType().create(), group, saveContext);
 			}

@@ -803,7 +803,11 @@ public class Shape implements IShape, IVersionedComponent
 
     final ILineFormatEffectiveData getEffectiveLine()
     {
-        return getLineFormat().getEffective();
+        ILineFormatEffectiveData line = getLineFormat().getEffective();
+        // Pattern colours are read as resolved values (the other fills fall back to their source).
+        if (line.getFillFormat().getFillType() == FillType.Pattern)
+            ((LineFormatEffective) line).resolveStyledColors(getSlide(), FormatColorPair.EMPTY);
+        return line;
     }
 
     // ---- hyperlinks ----
@@ -921,6 +925,9 @@ public class Shape implements IShape, IVersionedComponent
         // A fill that neither the shape nor its style defines draws nothing.
         if (fill.getFillType() == -1)
             ((FillFormatData) fill).setFillType(FillType.NoFill);
+        // Pattern colours are read as resolved values (the other fills fall back to their source).
+        else if (fill.getFillType() == FillType.Pattern)
+            ((FillFormatData) fill).resolveStyledColors(getSlide(), FormatColorPair.EMPTY);
         return fill;
     }
 

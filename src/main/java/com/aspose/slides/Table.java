@@ -1067,7 +1067,7 @@ public final class Table extends GraphicalObject implements ITable
                 FloatRectangle rect = bounds.getRectangle().copy();
 
                 LineRenderContext frame = getCellShape(cellObj, rowOffset, slideState);
-                FillFormatData fillFormat = (FillFormatData) ((FillFormat) cellObj.getCellFormat().getFillFormat()).getEffective();
+                FillFormatData fillFormat = ((CellFormatEffective) cellObj.getCellFormat().getEffective()).getFillData();
                 ShapeFillParams cellStyle = new ShapeFillParams(frame, fillFormat);
                 if (cellStyle != null)
                     cellStyle = cellStyle.copyFor(bounds);

@@ -74,9 +74,10 @@ class NotesCommentsLayoutJobTest {
         assertTrue(((FillFormatData) strip.getFillFormat().getEffective()).getSolidColor().isEmpty());
         // a comment laid out on the right goes through the styled comments table: its cells have a defined fill
         presentation.getCommentAuthors().addAuthor("Ann", "AN").getComments().add("A comment", first, new com.aspose.slides.internal.drawing2.PointD(10, 10), null);
-        pdfOptions.getNotesCommentsLayouting().setCommentsPosition(2);
+        PdfOptions commentsOptions = new PdfOptions();
+        commentsOptions.getNotesCommentsLayouting().setCommentsPosition(2);
         pdf.reset();
-        presentation.save(pdf, SaveFormat.Pdf, pdfOptions);
+        presentation.save(pdf, SaveFormat.Pdf, commentsOptions);
         assertEquals(2, PdfJobTest.parsePageCount(pdf.toByteArray()));
     }
 }
