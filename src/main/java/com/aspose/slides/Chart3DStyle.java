@@ -128,8 +128,8 @@ class Chart3DStyle extends BaseRenderer {
                     CompositeShape[] endArrow = new CompositeShape[1];
                     CompositeShape path = smoothPath(shape, line, beginArrow, endArrow);
                     graphics.drawPath(pen, path);
-                    fillArrow(pen, beginArrow[0]);
-                    fillArrow(pen, endArrow[0]);
+                    fillArrow(pen, beginArrow[0], line.getBeginArrowheadStyle());
+                    fillArrow(pen, endArrow[0], line.getEndArrowheadStyle());
                 } else {
                     graphics.drawPath(pen, shape);
                 }
@@ -139,8 +139,11 @@ class Chart3DStyle extends BaseRenderer {
         }
     }
 
-    private void fillArrow(Pen pen, CompositeShape arrow) {
-        if (arrow != null) {
+    private void fillArrow(Pen pen, CompositeShape arrow, byte style) {
+        // The open arrow (style 5) is two line segments, drawn with the line's pen.
+        if (arrow != null && style == 5) {
+            graphics.drawPath(pen, arrow);
+        } else if (arrow != null) {
             graphics.fillPath(pen.getBrush(), arrow);
         }
     }

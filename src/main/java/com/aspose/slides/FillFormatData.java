@@ -294,6 +294,7 @@ class FillFormatData extends BaseEffectiveData implements IFillFormatEffectiveDa
                 break;
             case 3:
                 data.getPatternData().copyFrom(line.getPatternData());
+                data.getPatternData().resolveStyledColors(null, FormatColorPair.EMPTY);
                 break;
             default:
                 break;

@@ -420,8 +420,8 @@ class ShadowFilterFactory {
    }
 
    /**
-    * Copies color, pen, brush, font, transform and clip from the context graphics when present.
-    * Otherwise the new canvas keeps its default state.
+    * Copies color, pen, brush and font from the context graphics when present. The layer keeps
+    * its own identity transform and no clip: its callers draw in the layer's coordinates.
     */
    static Canvas createFormat(ArcPath bitmap, BaseRenderer context) {
       Canvas g = Canvas.create(bitmap);
@@ -431,8 +431,6 @@ class ShadowFilterFactory {
          g.setPen(graphics.getPen());
          g.setBrush(graphics.getBrush());
          g.setFont(graphics.getFont());
-         g.setTransform(graphics.getTransform());
-         g.setClip(graphics.getClip());
       }
 
       return g;

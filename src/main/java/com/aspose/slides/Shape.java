@@ -803,11 +803,7 @@ public class Shape implements IShape, IVersionedComponent
 
     final ILineFormatEffectiveData getEffectiveLine()
     {
-        ILineFormatEffectiveData line = getLineFormat().getEffective();
-        // Pattern colours are read as resolved values (the other fills fall back to their source).
-        if (line.getFillFormat().getFillType() == FillType.Pattern)
-            ((LineFormatEffective) line).resolveStyledColors(getSlide(), FormatColorPair.EMPTY);
-        return line;
+        return getLineFormat().getEffective();
     }
 
     // ---- hyperlinks ----

@@ -62,6 +62,7 @@ class ChartsJobTest {
         column.getChartTitle().addTextFrameForOverriding("Sales"); // laid out in a shape of its own on save
         IChartDataPointCollection slices = ((IChart) shapes.get_Item(1)).getChartData().getSeries().get_Item(0).getDataPoints();
         assertTrue(slices.get_Item(1).getRelatedLegendEntry() != slices.get_Item(0).getRelatedLegendEntry(), "a legend entry per slice");
+        shapes.addChart(60, 0, 0, 400, 300); // volume-high-low-close stock: the volume is saved as a bar group
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         presentation.save(out, SaveFormat.Pptx);
         presentation.dispose();
@@ -82,6 +83,7 @@ class ChartsJobTest {
         IChart reread3D = (IChart) read.get_Item(5);
         assertEquals(3, reread3D.getType());
         assertValues(reread3D.getChartData(), 3);
+        assertEquals(60, ((IChart) read.get_Item(6)).getType());
         assertEquals("Series 3", reread3D.getChartData().getSeries().get_Item(2).getName().toString());
         reopened.dispose();
         // a new line chart's series show no markers (written as symbol none) before any drawing
