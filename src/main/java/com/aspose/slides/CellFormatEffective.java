@@ -205,6 +205,20 @@ class CellFormatEffective extends TableFormatEffectiveDataBase implements ICellF
         loadFrom((CellFormatImpl)parent);
     }
 
+    /**
+     * The load step run before loadFromObject: the fill the table style gives the cell by its
+     * place in the table, so that the cell's own fill is loaded over it.
+     */
+    @Override
+    boolean fillBorders(Object parent)
+    {
+        super.fillBorders(parent);
+        Cell cell = TypeCasts.cast(((CellFormatImpl)parent).getParent_Immediate(), Cell.class);
+        if (cell != null)
+            applyFillStyle(getFillData(), cell.getStyleContext().getFill());
+        return true;
+    }
+
     @Override
     void mergeFromData(BaseEffectiveData obj)
     {

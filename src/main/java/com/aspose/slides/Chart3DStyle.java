@@ -201,6 +201,19 @@ class Chart3DStyle extends BaseRenderer {
             }
         }
         java.awt.Shape outline = glyphs.getOutline(location.getX(), location.getY());
+        // Underline and strikethrough are bars of the font's own offset and thickness, painted with the glyphs.
+        if (font.isUnderline() || font.getStrikethroughTypeValue() > 0) {
+            java.awt.font.LineMetrics metrics = awtFont.getLineMetrics(str, g.getFontRenderContext());
+            float advance = (float) glyphs.getLogicalBounds().getWidth();
+            java.awt.geom.Area bars = new java.awt.geom.Area(outline);
+            if (font.isUnderline())
+                bars.add(new java.awt.geom.Area(new java.awt.geom.Rectangle2D.Float(location.getX(),
+                    location.getY() + metrics.getUnderlineOffset(), advance, metrics.getUnderlineThickness())));
+            if (font.getStrikethroughTypeValue() > 0)
+                bars.add(new java.awt.geom.Area(new java.awt.geom.Rectangle2D.Float(location.getX(),
+                    location.getY() + metrics.getStrikethroughOffset(), advance, metrics.getStrikethroughThickness())));
+            outline = bars;
+        }
         // A portion's glow goes under its glyphs.
         if (font.getGlow() != null)
             new GlowEffectRendererV2(font.getGlow()).renderGlow(this, ShadowFilterFactory.layoutString(visible.toString(), this, font, location.getLocation(), renderOptions, 0f, false), font);

@@ -41,6 +41,8 @@ class TablesJobTest {
         // a style preset is written as its tableStyleId (on a second slide: the thumbnail draws the first)
         pres.getSlides().addEmptySlide(pres.getSlides().get_Item(0).getLayoutSlide()).getShapes()
                 .addTable(10, 10, new double[] { 50 }, new double[] { 20 }).setStylePreset(5);
+        // an unfilled cell of a styled table takes the style's fill (the fill the table is drawn with)
+        assertEquals(FillType.Solid, ((CellFormatEffective) ((ITable) pres.getSlides().get_Item(1).getShapes().get_Item(0)).get_Item(0, 0).getCellFormat().getEffective()).getFillData().getFillType());
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         pres.save(out, SaveFormat.Pptx);
         ITable read = null;

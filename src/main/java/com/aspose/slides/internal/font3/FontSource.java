@@ -268,9 +268,20 @@ public abstract class FontSource
 			return null;
 		}
 
-		public final FontFile findFontFileByIndex(int index)
+		/**
+		 * The first face with the style bits given (bold 1, italic 2): its callers pass style flags
+		 * (the last resort of a lookup by style), not a position.
+		 */
+		public final FontFile findFontFileByIndex(int style)
 		{
-			return index >= 0 && index < faces.size() ? faces.get_Item(index) : null;
+			for (FontFile face : faces)
+			{
+				if (styleOf(face) == (style & 3))
+				{
+					return face;
+				}
+			}
+			return null;
 		}
 
 		public final FontTableEntry[] getEntries()
