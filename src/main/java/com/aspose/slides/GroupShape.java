@@ -243,8 +243,11 @@ public class GroupShape extends Shape implements IGroupShape
             // child coordinates -> the group's frame: x' = x * sx + (frameX - childX * sx)
             ShapeFrame f = getShapeFrame();
             float sx = (float) (f.getWidth() / child.getWidth()), sy = (float) (f.getHeight() / child.getHeight());
-            context.pushTransform(new com.aspose.slides.internal.drawing2d.Matrix(sx, 0, 0, sy,
-                    (float) (f.getX() - child.getLeft() * sx), (float) (f.getY() - child.getTop() * sy)), true);
+            // then the group's own rotation and flips about its centre, as a shape's frame turns it
+            com.aspose.slides.internal.drawing2d.Matrix m = getFrameTransform(f);
+            m.multiply(new com.aspose.slides.internal.drawing2d.Matrix(sx, 0, 0, sy,
+                    (float) (f.getX() - child.getLeft() * sx), (float) (f.getY() - child.getTop() * sy)));
+            context.pushTransform(m, true);
         }
         try
         {

@@ -560,7 +560,8 @@ final class TextLayout3 {
         if (format == null || format.getFillFormat() == null || format.getFillFormat().getFillType() != 1) return null;
         ColorFormatImpl color = TypeCasts.cast(format.getFillFormat().getSolidFillColor(), ColorFormatImpl.class);
         if (color == null) return null;
-        FloatColor value = color.resolveAndStore(slide, null);
+        // The style colour (scheme 12) stands for the frame's style text colour, e.g. a table cell's.
+        FloatColor value = color.resolveAndStore(slide, frame.cachedColor);
         return value == null ? null : value.toArgb();
     }
 

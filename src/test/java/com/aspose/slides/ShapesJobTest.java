@@ -79,5 +79,14 @@ class ShapesJobTest {
         assertTrue(picture instanceof IPictureFrame);
         assertEquals(5, ((IGeometryShape) picture).getShapeType(), "the frame's geometry is written and read");
         assertEquals(500f, picture.getX());
+
+        // the open arrowhead is two strokes whose tip reaches the line's end (it was filled as a triangle short of it)
+        IAutoShape arrow = shapes.addAutoShape(1, 100, 510, 300, 0);
+        arrow.getLineFormat().getFillFormat().setFillType(FillType.Solid);
+        arrow.getLineFormat().getFillFormat().getSolidFillColor().setColor(Color.BLUE);
+        arrow.getLineFormat().setWidth(8);
+        arrow.getLineFormat().setEndArrowheadStyle((byte) 5);
+        int tip = pres.getSlides().get_Item(0).getThumbnail(1f, 1f).getRGB(395, 510);
+        assertTrue((tip & 0xFF) > 0xC0 && (tip >> 16 & 0xFF) < 0x40, "open arrow tip");
     }
 }

@@ -43,6 +43,17 @@ class TablesJobTest {
                 .addTable(10, 10, new double[] { 50 }, new double[] { 20 }).setStylePreset(5);
         // an unfilled cell of a styled table takes the style's fill (the fill the table is drawn with)
         assertEquals(FillType.Solid, ((CellFormatEffective) ((ITable) pres.getSlides().get_Item(1).getShapes().get_Item(0)).get_Item(0, 0).getCellFormat().getEffective()).getFillData().getFillType());
+        // the header text of style preset 1 is drawn in the style's light text colour, not in the header fill's
+        Presentation styled = new Presentation();
+        ITable header = styled.getSlides().get_Item(0).getShapes().addTable(0, 0, new double[] { 400 }, new double[] { 60 });
+        header.setStylePreset(1);
+        header.get_Item(0, 0).getTextFrame().setText("WWWWWWWWWWWW");
+        java.awt.image.BufferedImage image = styled.getSlides().get_Item(0).getThumbnail(1f, 1f);
+        boolean white = false;
+        for (int x = 10; x < 390; x++)
+            for (int y = 5; y < 55; y++)
+                white |= (image.getRGB(x, y) & 0xFFFFFF) == 0xFFFFFF;
+        assertTrue(white, "white header text");
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         pres.save(out, SaveFormat.Pptx);
         ITable read = null;

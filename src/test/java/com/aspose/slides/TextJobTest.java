@@ -94,5 +94,38 @@ class TextJobTest {
         IPortionFormat italicRead = p0.getPortions().get_Item(2).getPortionFormat();
         assertEquals(1, italicRead.getFontItalic());
         assertEquals("Arial", italicRead.getLatinFont().getFontName());
+
+        // A font the machine lacks falls back to a face of the asked style (faces read with their style bits),
+        // so bold draws bold; underlined text draws its underline.
+        com.aspose.slides.internal.font3.FontFile boldFace = com.aspose.slides.internal.font3.FallbackFontSource.getInstance().findFaceByIndex(1);
+        assertTrue(boldFace.isBold(), "the fallback face for bold");
+        assertEquals(1, boldFace.getUnitsPerEm(), "a bold face's style bits");
+        ISlide drawn = pres.getSlides().get_Item(0);
+        assertTrue(ink(drawn, "Bold", (byte) 1, (byte) 0)[0] > ink(drawn, "Bold", (byte) 0, (byte) 0)[0] * 6 / 5, "bold ink");
+        assertTrue(ink(drawn, "i i i i", (byte) 0, (byte) 2)[1] > ink(drawn, "i i i i", (byte) 0, (byte) 0)[1] * 3 / 2, "underline");
+    }
+
+    /** Opaque pixels of a 40 pt text in a shape's thumbnail: in all, and in the fullest row. */
+    private static int[] ink(ISlide slide, String text, byte bold, byte underline) {
+        IAutoShape shape = slide.getShapes().addAutoShape(5, 50, 300, 300, 80);
+        shape.getFillFormat().setFillType(FillType.NoFill);
+        shape.getLineFormat().getFillFormat().setFillType(FillType.NoFill);
+        shape.getTextFrame().setText(text);
+        IPortionFormat format = shape.getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat();
+        format.setFontHeight(40);
+        format.setFontBold(bold);
+        format.setFontUnderline(underline);
+        java.awt.image.BufferedImage image = shape.getThumbnail();
+        slide.getShapes().remove(shape);
+        int total = 0, fullest = 0;
+        for (int y = 0; y < image.getHeight(); y++) {
+            int row = 0;
+            for (int x = 0; x < image.getWidth(); x++)
+                if ((image.getRGB(x, y) >>> 24) > 128)
+                    row++;
+            total += row;
+            fullest = Math.max(fullest, row);
+        }
+        return new int[] { total, fullest };
     }
 }

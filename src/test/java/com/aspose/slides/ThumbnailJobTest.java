@@ -2,6 +2,7 @@ package com.aspose.slides;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
@@ -54,5 +55,35 @@ class ThumbnailJobTest {
         assertNotEquals(0xFFFFFFFF, once, "the gradient is drawn inside the shape");
         for (int shift = 0; shift < 24; shift += 8)
             assertEquals(once >> shift & 0xFF, twice >> shift & 0xFF, 4, "gradient at 1x and 2x");
+
+        // pattern fills of a shape and of its line draw in their colours; a shadow falls beside its shape
+        IAutoShape pattern = slide.getShapes().addAutoShape(5, 20, 400, 100, 60);
+        pattern.getFillFormat().setFillType(FillType.Pattern);
+        pattern.getFillFormat().getPatternFormat().setPatternStyle((byte) 13); // dark horizontal
+        pattern.getFillFormat().getPatternFormat().getForeColor().setColor(Color.BLACK);
+        pattern.getFillFormat().getPatternFormat().getBackColor().setColor(Color.YELLOW);
+        pattern.getLineFormat().getFillFormat().setFillType(FillType.Pattern);
+        pattern.getLineFormat().getFillFormat().getPatternFormat().setPatternStyle((byte) 7); // 50 per cent
+        pattern.getLineFormat().getFillFormat().getPatternFormat().getForeColor().setColor(Color.BLUE);
+        pattern.getLineFormat().getFillFormat().getPatternFormat().getBackColor().setColor(Color.GREEN);
+        pattern.getLineFormat().setWidth(6);
+        pattern.getEffectFormat().enableOuterShadowEffect();
+        pattern.getEffectFormat().getOuterShadowEffect().setDistance(10);
+        pattern.getEffectFormat().getOuterShadowEffect().setDirection(45);
+        pattern.getEffectFormat().getOuterShadowEffect().setBlurRadius(0);
+        pattern.getEffectFormat().getOuterShadowEffect().getShadowColor().setColor(Color.BLACK);
+        BufferedImage effects = slide.getThumbnail(1f, 1f);
+        assertTrue(java.util.Arrays.asList(0xFF000000, 0xFFFFFF00).contains(effects.getRGB(70, 430)), "pattern fill");
+        assertTrue(java.util.Arrays.asList(0xFF0000FF, 0xFF00FF00).contains(effects.getRGB(20, 430)), "pattern line");
+        assertEquals(0xFF000000, effects.getRGB(127, 467), "outer shadow");
+
+        // a group turns its children with its own rotation about its centre
+        GroupShape group = (GroupShape) slide.getShapes().addGroupShape();
+        IAutoShape member = group.getShapes().addAutoShape(5, 600, 420, 100, 20);
+        member.getFillFormat().setFillType(FillType.Solid);
+        member.getFillFormat().getSolidFillColor().setColor(Color.GREEN);
+        group.getGroupFrame().setChildFrame(600, 420, 100, 20);
+        group.setFrame(new ShapeFrame(600f, 420f, 100f, 20f, NullableBool.False, NullableBool.False, 90f));
+        assertEquals(0xFF00FF00, slide.getThumbnail(1f, 1f).getRGB(650, 470), "inside the turned group");
     }
 }
