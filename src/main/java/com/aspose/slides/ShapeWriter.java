@@ -268,6 +268,13 @@ class ShapeWriter {
         // A shape that a connector is glued to gets the draw:id the connector names.
         if (isConnectorTarget(shape))
             frame.setAttribute("draw:id", getShapeId(shape));
+        // A placeholder (of a master, layout or slide) keeps its kind as presentation:class, the
+        // attribute FrameElement2.getPlaceholderType reads.
+        if (shape.getPlaceholder() != null) {
+            int presentationClass = toPresentationClass(shape.getPlaceholder().getType());
+            if (presentationClass != 0)
+                frame.setPlaceholderType(presentationClass);
+        }
         frame.setWidth(OdpHelpers.formatCentimeters(shape.getWidth()));
         frame.setHeight(OdpHelpers.formatCentimeters(shape.getHeight()));
         double rotation = shape.getRotation();
@@ -278,6 +285,18 @@ class ShapeWriter {
             frame.setAttribute("draw:transform", getTransform(shape));
         }
         return frame;
+    }
+
+    /**
+     * The presentation:class (a PlaceholderTypes index) of a placeholder type: title and centred
+     * title are "title" (1), body "outline" (2), subtitle "subtitle" (3), date "date-time" (15),
+     * slide number "page-number" (16), footer "footer" (14), header "header" (13), object and
+     * media "object" (6), chart "chart" (7), table "table" (8), clip art and picture "graphic"
+     * (5), diagram "orgchart" (9), slide image "page" (10); 0 for any other type.
+     */
+    private static int toPresentationClass(byte placeholderType) {
+        final int[] classes = {1, 2, 1, 3, 15, 16, 14, 13, 6, 7, 8, 5, 9, 6, 10, 5};
+        return placeholderType >= 0 && placeholderType < classes.length ? classes[placeholderType] : 0;
     }
 
     /** The draw:transform of a rotated shape, as createFrame describes it. */

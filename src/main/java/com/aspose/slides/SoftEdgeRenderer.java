@@ -151,7 +151,8 @@ class SoftEdgeRenderer {
                         shapeImageAlphaChannelGraphics.setColor(ArgbColor.fromArgb(255, 0, 0, 0).getArgb());
                         // 1: source copy compositing
                         shapeImageAlphaChannelGraphics.setCompositingMode(1);
-                        shapeImageAlphaChannelGraphics.fillPath(new com.aspose.slides.internal.drawing2.SolidBrush(shapeImageAlphaChannelGraphics.getColor()), modifiedShape);
+                        // The inside is red, the channel the mask is read from; the black pen below softens the edge.
+                        shapeImageAlphaChannelGraphics.fillPath(new com.aspose.slides.internal.drawing2.SolidBrush(ArgbColor.fromArgb(255, 255, 0, 0)), modifiedShape);
                         shapeImageAlphaChannelGraphics.setCompositingMode(0);
                         shapeImageAlphaChannelGraphics.setColor(ArgbColor.fromArgb(255, 255, 0, 0).getArgb());
                         shapeImageAlphaChannelGraphics.clipTo(new IntRectangle(0, 0, shapeImageAlphaChannel.getWidth(), shapeImageAlphaChannel.getHeight()));

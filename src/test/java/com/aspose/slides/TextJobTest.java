@@ -95,10 +95,12 @@ class TextJobTest {
         assertEquals(1, italicRead.getFontItalic());
         assertEquals("Arial", italicRead.getLatinFont().getFontName());
 
-        // A font the machine lacks falls back to a face of the asked style (faces read with their style bits),
-        // so bold draws bold; underlined text draws its underline.
+        // A font the machine lacks falls back to the system sans-serif face of the asked style (faces read
+        // with their style bits), so bold draws bold; underlined text draws its underline.
         com.aspose.slides.internal.font3.FontFile boldFace = com.aspose.slides.internal.font3.FallbackFontSource.getInstance().findFaceByIndex(1);
         assertTrue(boldFace.isBold(), "the fallback face for bold");
+        assertEquals(com.aspose.slides.internal.drawing2.SystemFonts.getDefaultFont().getFamily().getName4(), boldFace.getFamilyName(),
+                "the family the layout measures an unknown font with");
         assertEquals(1, boldFace.getUnitsPerEm(), "a bold face's style bits");
         ISlide drawn = pres.getSlides().get_Item(0);
         assertTrue(ink(drawn, "Bold", (byte) 1, (byte) 0)[0] > ink(drawn, "Bold", (byte) 0, (byte) 0)[0] * 6 / 5, "bold ink");

@@ -85,5 +85,13 @@ class ThumbnailJobTest {
         group.getGroupFrame().setChildFrame(600, 420, 100, 20);
         group.setFrame(new ShapeFrame(600f, 420f, 100f, 20f, NullableBool.False, NullableBool.False, 90f));
         assertEquals(0xFF00FF00, slide.getThumbnail(1f, 1f).getRGB(650, 470), "inside the turned group");
+
+        // a soft edge blurs the shape's rim and keeps its inside
+        IAutoShape soft = slide.getShapes().addAutoShape(35, 620, 20, 80, 60);
+        soft.getFillFormat().setFillType(FillType.Solid);
+        soft.getFillFormat().getSolidFillColor().setColor(Color.BLUE);
+        soft.getEffectFormat().enableSoftEdgeEffect();
+        ((SoftEdge) soft.getEffectFormat().getSoftEdgeEffect()).setRadius(10);
+        assertEquals(0xFF0000FF, slide.getThumbnail(1f, 1f).getRGB(660, 50), "inside the soft-edged shape");
     }
 }

@@ -269,11 +269,18 @@ public abstract class FontSource
 		}
 
 		/**
-		 * The first face with the style bits given (bold 1, italic 2): its callers pass style flags
-		 * (the last resort of a lookup by style), not a position.
+		 * The face for the style bits given (bold 1, italic 2): its callers pass style flags (the
+		 * last resort of a lookup by style), not a position. The system's sans-serif family (the
+		 * one the JDK measures an unknown font with) in the nearest style, else the first face with
+		 * the style.
 		 */
 		public final FontFile findFontFileByIndex(int style)
 		{
+			FontFile sans = findFontFileOrEquivalent(com.aspose.slides.internal.drawing2.SystemFonts.getDefaultFont().getFamily().getName4(), style, false);
+			if (sans != null)
+			{
+				return sans;
+			}
 			for (FontFile face : faces)
 			{
 				if (styleOf(face) == (style & 3))
