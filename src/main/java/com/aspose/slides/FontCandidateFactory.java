@@ -270,7 +270,7 @@ class FontCandidateFactory {
         // "& 3 & 1" reduces to bit 1. The bit is cleared only when the flags request bold and
         // getUnitsPerEm() lacks it. For example, 2048 with flags 1 clears the bit and marks bold
         // as synthesized.
-        if (((fontFile.getUnitsPerEm() ^ styleFlags) & 3 & 1) == 1)
+        if (((fontFile.getStyle() ^ styleFlags) & 3 & 1) == 1)
         {
             if ((styleFlags & 1) == 1)
             {

@@ -101,7 +101,7 @@ class TextJobTest {
         assertTrue(boldFace.isBold(), "the fallback face for bold");
         assertEquals(com.aspose.slides.internal.drawing2.SystemFonts.getDefaultFont().getFamily().getName4(), boldFace.getFamilyName(),
                 "the family the layout measures an unknown font with");
-        assertEquals(1, boldFace.getUnitsPerEm(), "a bold face's style bits");
+        assertEquals(1, boldFace.getStyle(), "a bold face's style bits");
         ISlide drawn = pres.getSlides().get_Item(0);
         assertTrue(ink(drawn, "Bold", (byte) 1, (byte) 0)[0] > ink(drawn, "Bold", (byte) 0, (byte) 0)[0] * 6 / 5, "bold ink");
         assertTrue(ink(drawn, "i i i i", (byte) 0, (byte) 2)[1] > ink(drawn, "i i i i", (byte) 0, (byte) 0)[1] * 3 / 2, "underline");

@@ -441,6 +441,12 @@ public class FontFile
 		return bold;
 	}
 
+	/** The face's style bits: bold 1, italic 2. */
+	public final int getStyle()
+	{
+		return (bold ? 1 : 0) | (italic ? 2 : 0);
+	}
+
 	public final void setBold(boolean value)
 	{
 		bold = value;

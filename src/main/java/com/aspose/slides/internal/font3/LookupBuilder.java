@@ -136,6 +136,7 @@ public class LookupBuilder
 		// The callers divide by getAscent() to scale font units, and read the ascender from
 		// getDescent(), the descender (positive) from getLineGap() and the line gap from
 		// getCapHeight() (see FontMetrics2).
+		face.setUnitsPerEm(head.unitsPerEm);
 		face.setAscent(head.unitsPerEm);
 		face.setDescent(ascender);
 		face.setLineGap(-descender);
@@ -172,9 +173,6 @@ public class LookupBuilder
 		face.setData(panose);
 		face.setBold((macStyle & 1) != 0);
 		face.setItalic((macStyle & 2) != 0);
-		// getUnitsPerEm() is read as the face's style bits (bold 1, italic 2): the bold check of a
-		// font candidate and the family's style test take it so.
-		face.setUnitsPerEm(macStyle & 3);
 
 		seek(reader, tables, "hmtx");
 		HmtxTable hmtx = new HmtxTable(reader, Math.max(1, metricsCount), maxp.numGlyphs);
