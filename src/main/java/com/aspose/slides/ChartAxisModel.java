@@ -390,7 +390,7 @@ class ChartAxisModel {
 
         // The first category's level count applies to the whole collection. Zero means a flat list
         // of leaf nodes.
-        int levelsNum = ((ChartCategory) cats.get_Item(0)).getDataCache().getLevelCount() - 1;
+        int levelsNum = ((ChartCategory) cats.get_Item(0)).getDataCache().getLevelCount();
         if (levelsNum == 0) {
             for (int i = 0; i < cats.size(); i++) {
                 // A null value still gets a hidden node, so leaf indices stay aligned with point

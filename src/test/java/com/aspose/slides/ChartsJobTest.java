@@ -80,6 +80,10 @@ class ChartsJobTest {
         assertEquals(ChartType.Pie, pie.getType());
         assertEquals(1, pie.getChartData().getSeries().size());
         assertEquals(8.2, pie.getChartData().getSeries().get_Item(0).getDataPoints().get_Item(0).getValue().toDouble());
+        // the reopened pie's legend entries take their text from the cached category names
+        com.aspose.slides.Collections.Generic.List<CategoryTreeNode> legendTexts = new com.aspose.slides.Collections.Generic.List<>();
+        ChartAxisModel.fillCategories(pie.getChartData().getCategories(), legendTexts, (Chart) pie);
+        assertEquals("2nd Qtr", legendTexts.get_Item(1).getValue());
         IChart reread3D = (IChart) read.get_Item(5);
         assertEquals(3, reread3D.getType());
         assertValues(reread3D.getChartData(), 3);
