@@ -117,7 +117,6 @@ class SlideLayoutHelper {
                         layoutSlide.setShowMasterShapes(((LayoutSlide) slide).getShowMasterShapes());
                     } else {
                         masterLoader.getLayoutSlides().addItem(Integer.valueOf(entry.getKey().intValue() & 65535), (LayoutSlide) slide);
-                        reindexPlaceholders(masterLoader, (LayoutSlide) slide);
                     }
                 } else {
                     reindexPlaceholders(masterLoader, (LayoutSlide) slide);

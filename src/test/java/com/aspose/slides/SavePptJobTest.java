@@ -39,6 +39,8 @@ class SavePptJobTest {
             presentation = new Presentation(new ByteArrayInputStream(ppt.toByteArray()));
         }
         assertNotNull(presentation.getSlides().get_Item(0).getNotesSlideManager().getNotesSlide());
+        // layouts keep their own placeholders only: none are copied in from the master on read
+        assertEquals(2, presentation.getMasters().get_Item(0).getLayoutSlides().get_Item(0).getShapes().size());
     }
 
     private static Presentation pptRoundTrip(Presentation presentation) {
