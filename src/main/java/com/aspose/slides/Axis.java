@@ -51,7 +51,7 @@ class Axis implements IAxis, IChartComponent, PresentationParent
 	private double overflowBin = 0;
 	private double underflowBin = 0;
 	private int position = 0;
-	private int tickLabelPosition = 0;
+	private int tickLabelPosition = 2;
 	private int tickLabelSpacing = 1;
 	private int tickMarksSpacing = 1;
 	private boolean automaticMajorUnit = true;

@@ -103,7 +103,7 @@ class BulletTemplate extends TemplateWriter<Paragraph>
 	 */
 	static String formatNumber(int number, byte scheme)
 	{
-		String name = AutoNumberScheme.toName(scheme);
+		String name = scheme >= 0 ? AutoNumberScheme.toName(scheme) : null;
 		if (name == null)
 			name = "arabicPeriod";
 		String text;

@@ -72,6 +72,7 @@ class ThreeDFormatPPTXSerialization
 		if (flatText != null && format instanceof ThreeDFormatImpl)
 		{
 			((ThreeDFormatImpl)format).getState().setDepth((float)flatText.getWidth());
+			((ThreeDFormatImpl)format).getState().setVisible(true);
 		}
 	}
 

@@ -72,6 +72,7 @@ class ChartsJobTest {
         IChart first = (IChart) read.get_Item(0);
         IChart pie = (IChart) read.get_Item(1);
         assertEquals(0, first.getType());
+        assertEquals(2, first.getAxes().getVerticalAxis().getTickLabelPosition(), "nextTo, left unwritten, reads back");
         assertEquals(50f, first.getX());
         assertEquals(400f, first.getWidth());
         assertEquals(4, first.getChartData().getCategories().size());

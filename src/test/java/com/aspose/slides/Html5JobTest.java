@@ -55,6 +55,8 @@ class Html5JobTest {
             seen.add(ids.group(1));
         assertTrue(count >= 2, html);
         assertEquals(count, seen.size(), seen.toString());
+        // A numbered bullet whose scheme is not set (-1) is numbered "1.", not an index error.
+        assertEquals("1.", BulletTemplate.formatNumber(1, (byte) -1));
     }
 
     @Test

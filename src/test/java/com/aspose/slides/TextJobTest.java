@@ -62,6 +62,7 @@ class TextJobTest {
         assertEquals(12f, notesText.getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat().getEffective().getFontHeight());
 
         frame.highlightText("text", Color.YELLOW);
+        frame.getTextFrameFormat().setKeepTextFlat(true);
 
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         pres.save(out, SaveFormat.Pptx);
@@ -69,6 +70,7 @@ class TextJobTest {
                 .getSlides().get_Item(0).getShapes().get_Item(0)).getTextFrame();
         assertEquals(2, read.getParagraphs().getCount());
         assertEquals(2, read.getTextFrameFormat().getAutofitType());
+        assertTrue(read.getTextFrameFormat().getKeepTextFlat(), "flatTx read back");
         IParagraph p0 = read.getParagraphs().get_Item(0);
         assertEquals(2, p0.getParagraphFormat().getAlignment());
         assertEquals(10f, p0.getParagraphFormat().getMarginLeft());
