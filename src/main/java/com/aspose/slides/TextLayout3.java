@@ -338,7 +338,9 @@ final class TextLayout3 {
                 numbers[depth] = 0;
             }
             if (atoms.size() > 0 && (bulletType == 1 || bulletType == 2)) {
-                String bulletText = bulletType == 1 ? String.valueOf(bulletFormat.getChar()) : numbers[depth] + ".";
+                // A symbol bullet without its own character takes the level's character.
+                IBulletFormat charFormat = ((ParagraphBulletFormat) bulletFormat).hasBulletChar() || level == null ? bulletFormat : level.getBullet();
+                String bulletText = bulletType == 1 ? String.valueOf(charFormat.getChar()) : numbers[depth] + ".";
                 bullet = new Run(bulletText, firstStyle, null);
             }
 

@@ -63,4 +63,16 @@ class SvgJobTest {
         assertEquals("M0,0 L200,0 L200,100 L0,100 Z|", paths(shape));
         assertEquals("Hello job", shape.getElementsByTagNameNS("http://www.w3.org/2000/svg", "text").item(0).getTextContent());
     }
+
+    @Test
+    void symbolBulletWithoutItsOwnCharacterDrawsTheMasterBodyCharacter() throws Exception {
+        Presentation pres = new Presentation();
+        ISlide slide = pres.getSlides().get_Item(0);
+        IAutoShape body = (IAutoShape) slide.getShapes().addClone(slide.getLayoutSlide().getMasterSlide().getShapes().get_Item(1));
+        body.getTextFrame().setText("item");
+        body.getTextFrame().getParagraphs().get_Item(0).getParagraphFormat().getBullet().setType(BulletType.Symbol);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        slide.writeAsSvg(out);
+        assertTrue(parse(out.toByteArray()).getDocumentElement().getTextContent().contains("\u2022"));
+    }
 }
