@@ -167,8 +167,19 @@ class ChartParserBase {
 		beginRead();
 	}
 
+	/**
+	 * The chart part's entry (ChartPartParser2): as beginRead, but the reader sees the part after
+	 * markup-compatibility processing (MarkupDocument.parseMarkup), so an mc:AlternateContent
+	 * gives way to its selected Choice or Fallback content, e.g. the chart style written as a c14
+	 * Choice with a plain c:style Fallback.
+	 */
 	final void enterRoot() {
 		beginRead();
+		MemoryStream stream = part.getStream();
+		com.aspose.slides.internal.markup.LayerCollection layers = MarkupDocument.parseMarkup(stream, false);
+		stream.seek(0L, 0);
+		reader.close();
+		reader = XmlReader.create(new com.aspose.slides.internal.markup.LayeredTextReader(stream, layers));
 	}
 
 	final void finishReading() {

@@ -63,6 +63,7 @@ class ChartsJobTest {
         IChartDataPointCollection slices = ((IChart) shapes.get_Item(1)).getChartData().getSeries().get_Item(0).getDataPoints();
         assertTrue(slices.get_Item(1).getRelatedLegendEntry() != slices.get_Item(0).getRelatedLegendEntry(), "a legend entry per slice");
         shapes.addChart(60, 0, 0, 400, 300); // volume-high-low-close stock: the volume is saved as a bar group
+        column.setStyle(27); // saved in mc:AlternateContent (a c14 Choice, a c:style Fallback)
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         presentation.save(out, SaveFormat.Pptx);
         presentation.dispose();
@@ -72,6 +73,7 @@ class ChartsJobTest {
         IChart first = (IChart) read.get_Item(0);
         IChart pie = (IChart) read.get_Item(1);
         assertEquals(0, first.getType());
+        assertEquals(27, first.getStyle(), "a chart style other than the default reads back");
         assertEquals(2, first.getAxes().getVerticalAxis().getTickLabelPosition(), "nextTo, left unwritten, reads back");
         assertEquals(50f, first.getX());
         assertEquals(400f, first.getWidth());
