@@ -540,35 +540,15 @@ public class FontsManager implements IDisposable
 		return new com.aspose.slides.internal.font3.LookupBuilder().load(new com.aspose.slides.internal.font3.FontFileData(trueTypeData), fontName);
 	}
 
-	/** EOT flag: the font data is compressed with MicroType Express. */
-	private static final int EOT_COMPRESSED = 0x4;
-	/** EOT flag: the font data is XORed with 0x50. */
-	private static final int EOT_XOR_ENCRYPTED = 0x10000000;
-
 	/**
-	 * The TrueType font an Embedded OpenType (EOT) font carries: the font data that ends the EOT
-	 * structure (EOTSize - FontDataSize onwards), with the XOR obfuscation removed. MicroType
-	 * Express compressed data is not unpacked: it throws.
+	 * The TrueType font an Embedded OpenType (EOT) font carries, read by the EOT reader of the font
+	 * engine, which removes the XOR obfuscation and unpacks MicroType Express data.
 	 */
 	static byte[] packFontData(byte[] eotData)
 	{
-		java.nio.ByteBuffer header = java.nio.ByteBuffer.wrap(eotData).order(java.nio.ByteOrder.LITTLE_ENDIAN);
-		long eotSize = header.getInt(0) & 0xFFFFFFFFL;
-		long fontDataSize = header.getInt(4) & 0xFFFFFFFFL;
-		int flags = header.getInt(12);
-		if ((flags & EOT_COMPRESSED) != 0)
-			throw new com.aspose.slides.exceptions.InvalidOperationException("MicroType Express compressed EOT font data is not supported.");
-		long end = Math.min(eotSize, eotData.length);
-		if (fontDataSize > end)
-			throw new com.aspose.slides.exceptions.InvalidOperationException("EOT font data size is incorrect. Maybe file is corrupted");
-		int offset = (int) (end - fontDataSize);
-		byte[] result = java.util.Arrays.copyOfRange(eotData, offset, (int) end);
-		if ((flags & EOT_XOR_ENCRYPTED) != 0)
-		{
-			for (int i = 0; i < result.length; i++)
-				result[i] ^= 0x50;
-		}
-		return result;
+		com.aspose.slides.internal.io2.MemoryStream output = new com.aspose.slides.internal.io2.MemoryStream();
+		new com.aspose.slides.internal.font2.FontFile(new com.aspose.slides.internal.io2.MemoryStream(eotData)).save(output);
+		return output.toArray();
 	}
 
 	/**

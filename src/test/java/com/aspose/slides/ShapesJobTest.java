@@ -89,4 +89,20 @@ class ShapesJobTest {
         int tip = pres.getSlides().get_Item(0).getThumbnail(1f, 1f).getRGB(395, 510);
         assertTrue((tip & 0xFF) > 0xC0 && (tip >> 16 & 0xFF) < 0x40, "open arrow tip");
     }
+
+    @Test
+    void sceneWithOnlyLightRigOrOnlyCameraSavesToPptx() throws Exception {
+        for (int set = 0; set < 2; set++) {
+            Presentation pres = new Presentation();
+            IThreeDFormat format = pres.getSlides().get_Item(0).getShapes().addAutoShape(5, 10, 10, 100, 50).getThreeDFormat();
+            if (set == 0) format.getLightRig().setLightType(3);
+            else format.getCamera().setCameraType(2);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            pres.save(out, SaveFormat.Pptx);
+            IThreeDFormat read = ((IAutoShape) new Presentation(new ByteArrayInputStream(out.toByteArray()))
+                    .getSlides().get_Item(0).getShapes().get_Item(0)).getThreeDFormat();
+            assertEquals(set == 0 ? 3 : 26, read.getLightRig().getLightType());
+            assertEquals(set == 0 ? com.aspose.slides.internal.odf.PresetCameraNames.indexOf("orthographicFront") : 2, read.getCamera().getCameraType());
+        }
+    }
 }

@@ -189,8 +189,9 @@ public class CameraData extends com.aspose.slides.internal.odf.ElementBase3
 	public void writeElement(String prefix, UriMappingWriter writer, String elementUri)
 	{
 		writer.writeStartElement(prefix, elementUri, null);
-		// prst is written on every call, unlike fov and zoom.
-		writer.writeUriAttribute("prst", com.aspose.slides.internal.odf.PresetCameraNames.nameOf(presetType));
+		// prst is written on every call, unlike fov and zoom; an unset camera (a scene with only a
+		// light rig) is written as the front view.
+		writer.writeUriAttribute("prst", presetType == -1 ? "orthographicFront" : com.aspose.slides.internal.odf.PresetCameraNames.nameOf(presetType));
 		if (fieldOfView != 45.0f)
 		{
 			writer.writeUriAttribute("fov", XmlValueConverter

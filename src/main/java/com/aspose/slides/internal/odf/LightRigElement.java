@@ -142,8 +142,9 @@ public class LightRigElement extends ElementBase3
         writer.writeStartElement(Prefix, name, null);
         // rig and dir are written on every call whatever their values, and the rot child always
         // uses the a prefix.
-        writer.writeUriAttribute("rig", LightRigConverter.formatLightRig(rigType));
-        writer.writeUriAttribute("dir", LightRigDirection.formatDirection(direction));
+        // An unset rig (a scene with only a camera) takes the defaults of the model's converter.
+        writer.writeUriAttribute("rig", LightRigConverter.formatLightRig(rigType == -1 ? 26 : rigType));
+        writer.writeUriAttribute("dir", LightRigDirection.formatDirection(direction == -1 ? 1 : direction));
         if (rot != null) rot.writeElement("a", writer, "rot");
         writer.writeEndElement();
     }
