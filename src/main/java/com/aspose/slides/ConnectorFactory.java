@@ -68,7 +68,9 @@ class ConnectorFactory
 				frame.getHeight(), (byte)flipH, (byte)flipV, frame.getRotation()));
 		}
 
-		ShapeStyleApplier.applyConnectorStyle(connector, shape.getStyleName(), context);
+		// draw:style-name is optional: a connector without one keeps the default line.
+		if (!StringHelper.isNullOrEmpty(shape.getStyleName()))
+			ShapeStyleApplier.applyConnectorStyle(connector, shape.getStyleName(), context);
 
 		// glue point indexes are treated as unsigned 32-bit values
 		if (!StringHelper.isNullOrEmpty(shape.getStartShape()))

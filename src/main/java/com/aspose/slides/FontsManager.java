@@ -552,126 +552,21 @@ public class FontsManager implements IDisposable
 	}
 
 	/**
-	 * Wraps the TrueType bytes in an uncompressed EOT structure (version 0x00020001) whose header
-	 * is filled from the font's OS/2, head and name tables; fontInfo[0] receives the font's family
-	 * name, character set (1, default) and PANOSE.
+	 * Wraps the TrueType bytes in an Embedded OpenType structure written by the font engine's EOT
+	 * header writer from the font's OS/2, head and name tables; fontInfo[0] receives the font's
+	 * family name, the character set and the PANOSE written into the header.
 	 */
 	public static byte[] decodeFontData(byte[] trueTypeData, FontData[] fontInfo)
 	{
-		java.nio.ByteBuffer font = java.nio.ByteBuffer.wrap(trueTypeData).order(java.nio.ByteOrder.BIG_ENDIAN);
-		int os2 = -1, os2Length = 0, head = -1, name = -1;
-		int tableCount = font.getShort(4) & 0xFFFF;
-		for (int i = 0; i < tableCount; i++)
-		{
-			int entry = 12 + 16 * i;
-			int tag = font.getInt(entry);
-			int offset = font.getInt(entry + 8);
-			if (tag == 0x4F532F32) // "OS/2"
-			{
-				os2 = offset;
-				os2Length = font.getInt(entry + 12);
-			}
-			else if (tag == 0x68656164) // "head"
-				head = offset;
-			else if (tag == 0x6E616D65) // "name"
-				name = offset;
-		}
-
-		byte[] panose = new byte[10];
-		int weight = 400, fsType = 0;
-		boolean italic = false;
-		long[] unicodeRange = new long[4];
-		long[] codePageRange = new long[2];
-		if (os2 >= 0)
-		{
-			weight = font.getShort(os2 + 4) & 0xFFFF;
-			fsType = font.getShort(os2 + 8) & 0xFFFF;
-			System.arraycopy(trueTypeData, os2 + 32, panose, 0, 10);
-			for (int i = 0; i < 4; i++)
-				unicodeRange[i] = font.getInt(os2 + 42 + 4 * i) & 0xFFFFFFFFL;
-			italic = (font.getShort(os2 + 62) & 1) != 0;
-			if ((font.getShort(os2) & 0xFFFF) >= 1 && os2Length >= 86)
-			{
-				codePageRange[0] = font.getInt(os2 + 78) & 0xFFFFFFFFL;
-				codePageRange[1] = font.getInt(os2 + 82) & 0xFFFFFFFFL;
-			}
-		}
-		long checkSumAdjustment = head >= 0 ? font.getInt(head + 8) & 0xFFFFFFFFL : 0;
-		String familyName = readFontName(font, name, 1);
-		String styleName = readFontName(font, name, 2);
-		String versionName = readFontName(font, name, 5);
-		String fullName = readFontName(font, name, 4);
-
-		byte[][] names = new byte[][] { utf16(familyName), utf16(styleName), utf16(versionName), utf16(fullName) };
-		int headerSize = 80;
-		for (byte[] n : names)
-			headerSize += 4 + n.length;
-		headerSize += 4; // padding 5 and the empty root string
-		java.nio.ByteBuffer eot = java.nio.ByteBuffer.allocate(headerSize + trueTypeData.length).order(java.nio.ByteOrder.LITTLE_ENDIAN);
-		eot.putInt(headerSize + trueTypeData.length);
-		eot.putInt(trueTypeData.length);
-		eot.putInt(0x00020001);
-		eot.putInt(0);
-		eot.put(panose);
-		eot.put((byte) 1);
-		eot.put((byte) (italic ? 1 : 0));
-		eot.putInt(weight);
-		eot.putShort((short) fsType);
-		eot.putShort((short) 0x504C);
-		for (long v : unicodeRange)
-			eot.putInt((int) v);
-		for (long v : codePageRange)
-			eot.putInt((int) v);
-		eot.putInt((int) checkSumAdjustment);
-		for (int i = 0; i < 4; i++)
-			eot.putInt(0);
-		for (byte[] n : names)
-		{
-			eot.putShort((short) 0);
-			eot.putShort((short) n.length);
-			eot.put(n);
-		}
-		eot.putShort((short) 0);
-		eot.putShort((short) 0);
-		eot.put(trueTypeData);
-
-		FontData info = new FontData(familyName);
-		info.setCharset((byte) 1);
-		info.setPanose(panose);
+		com.aspose.slides.internal.ds.HeaderInfo[] header = new com.aspose.slides.internal.ds.HeaderInfo[1];
+		com.aspose.slides.internal.dm.WritableDataBuffer eot = new com.aspose.slides.internal.ds.HeaderWriter()
+				.buildFontData(new com.aspose.slides.internal.dl.FontFile(trueTypeData), header);
+		byte[] result = new byte[eot.getLength()];
+		eot.copyTo(0, result, 0, result.length);
+		FontData info = new FontData(new String(header[0].bytesA, java.nio.charset.StandardCharsets.UTF_16LE));
+		info.setCharset(header[0].dataFlag);
+		info.setPanose(header[0].dataBlock);
 		fontInfo[0] = info;
-		return eot.array();
-	}
-
-	/** The name of the id from the name table (Windows Unicode names first), or "" when absent. */
-	private static String readFontName(java.nio.ByteBuffer font, int table, int nameId)
-	{
-		if (table < 0)
-			return "";
-		int count = font.getShort(table + 2) & 0xFFFF;
-		int storage = table + (font.getShort(table + 4) & 0xFFFF);
-		String fallback = "";
-		for (int i = 0; i < count; i++)
-		{
-			int record = table + 6 + 12 * i;
-			int platform = font.getShort(record) & 0xFFFF;
-			int id = font.getShort(record + 6) & 0xFFFF;
-			if (id != nameId)
-				continue;
-			int length = font.getShort(record + 8) & 0xFFFF;
-			int offset = storage + (font.getShort(record + 10) & 0xFFFF);
-			byte[] raw = new byte[length];
-			for (int j = 0; j < length; j++)
-				raw[j] = font.get(offset + j);
-			if (platform == 3 || platform == 0)
-				return new String(raw, java.nio.charset.StandardCharsets.UTF_16BE);
-			if (fallback.isEmpty())
-				fallback = new String(raw, java.nio.charset.StandardCharsets.ISO_8859_1);
-		}
-		return fallback;
-	}
-
-	private static byte[] utf16(String value)
-	{
-		return value.getBytes(java.nio.charset.StandardCharsets.UTF_16LE);
+		return result;
 	}
 }

@@ -1,6 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.internal.odf.CustomShapeElementData;
+import com.aspose.slides.internal.odf.DrawLineElement;
 import com.aspose.slides.internal.odf.FrameElement2;
 import com.aspose.slides.internal.odf.GroupElement;
 import com.aspose.slides.internal.odf.ImageDataElement;
@@ -18,8 +19,8 @@ import com.aspose.slides.ms.System.StringHelper;
 
 /**
  * Builds the shapes of a loaded ODP page (ODF 1.2 drawing shapes) into a shape collection:
- * draw:frame (text box, image, table, OLE object), draw:custom-shape, draw:g, draw:connector, draw:path and
- * draw:polygon.
+ * draw:frame (text box, image, table, OLE object), draw:custom-shape, draw:g, draw:connector, draw:line,
+ * draw:path and draw:polygon.
  * Shapes with a draw:id are registered in the context so connectors can glue to them.
  */
 class ShapeBuilder {
@@ -60,8 +61,12 @@ class ShapeBuilder {
                 context.getPresentationContext().getInterruptionToken().throwIfInterruptionRequested();
                 buildShape((ShapeCollection) group.getShapes(), child, context);
             }
+            register(group, ((GroupElement) element.getElement()).getName(), ((GroupElement) element.getElement()).getId(), context);
         } else if ("connector".equals(name)) {
-            ConnectorFactory.addConnector(shapes, (OdfConnectorElement) element.getElement(), context);
+            OdfConnectorElement connector = (OdfConnectorElement) element.getElement();
+            register(ConnectorFactory.addConnector(shapes, connector, context), connector.getName(), connector.getId(), context);
+        } else if ("line".equals(name)) {
+            buildLine(shapes, (DrawLineElement) element.getElement(), context);
         } else if ("path".equals(name)) {
             PathElement path = (PathElement) element.getElement();
             AutoShape autoShape = addPathShape(shapes, readBounds(path.getSvgX(), path.getSvgY(), path.getSvgWidth(), path.getSvgHeight(), path.getTransform()));
@@ -165,6 +170,12 @@ class ShapeBuilder {
         }
         autoShape.addTextFrame("");
         autoShape.setRotation(bounds[4]);
+        // draw:mirror-horizontal and draw:mirror-vertical flip the geometry.
+        if (element.getEnhancedGeometry() != null && (element.getEnhancedGeometry().getMirrorHorizontal() || element.getEnhancedGeometry().getMirrorVertical())) {
+            IShapeFrame frame = autoShape.getFrame();
+            autoShape.setFrame(new ShapeFrame(frame.getX(), frame.getY(), frame.getWidth(), frame.getHeight(),
+                    (byte) (element.getEnhancedGeometry().getMirrorHorizontal() ? 1 : 0), (byte) (element.getEnhancedGeometry().getMirrorVertical() ? 1 : 0), frame.getRotation()));
+        }
         applyShapeStyles(autoShape, element.getPresentationStyleName(), element.getStyleName(), context);
 
         // The text and list styles are looked up through a frame carrying the shape's style names.
@@ -173,6 +184,31 @@ class ShapeBuilder {
         styleCarrier.setPresentationStyleName(element.getPresentationStyleName());
         applyTextElements((TextFrame) autoShape.getTextFrame(), new PropertiesProviderContext(styleCarrier), element.getTextElements(), styleCarrier, context);
         register(autoShape, element.getName(), element.getDrawId(), context);
+    }
+
+    /**
+     * A line auto shape framing the two end points; an end point left of or above the start point
+     * flips the frame, as for connectors.
+     */
+    private static void buildLine(ShapeCollection shapes, DrawLineElement line, OdpStyleContext context) {
+        float x1 = (float) OdpHelpers.parseLengthOrDefault(line.getX1(), 0);
+        float y1 = (float) OdpHelpers.parseLengthOrDefault(line.getY1(), 0);
+        float x2 = (float) OdpHelpers.parseLengthOrDefault(line.getX2(), 0);
+        float y2 = (float) OdpHelpers.parseLengthOrDefault(line.getY2(), 0);
+        AutoShape autoShape = (AutoShape) shapes.addAutoShape(1, Math.min(x1, x2), Math.min(y1, y2), Math.abs(x2 - x1), Math.abs(y2 - y1), false);
+        if (x2 < x1 || y2 < y1) {
+            IShapeFrame frame = autoShape.getFrame();
+            autoShape.setFrame(new ShapeFrame(frame.getX(), frame.getY(), frame.getWidth(), frame.getHeight(),
+                    (byte) (x2 < x1 ? 1 : 0), (byte) (y2 < y1 ? 1 : 0), frame.getRotation()));
+        }
+        autoShape.addTextFrame("");
+        applyShapeStyles(autoShape, line.getPresentationStyleName(), line.getStyleName(), context);
+
+        FrameElement2 styleCarrier = new FrameElement2();
+        styleCarrier.setStyleName(line.getStyleName());
+        styleCarrier.setPresentationStyleName(line.getPresentationStyleName());
+        applyTextElements((TextFrame) autoShape.getTextFrame(), new PropertiesProviderContext(styleCarrier), line.getTextElements(), styleCarrier, context);
+        register(autoShape, line.getName(), line.getId(), context);
     }
 
     /**

@@ -37,7 +37,12 @@ class FontsJobTest {
             FontsManager read = new Presentation(new ByteArrayInputStream(out.toByteArray())).getFontsManager();
             EmbeddedFont font = read.getFontData().findFont("DejaVu Sans");
             assertNotNull(font, "format " + format);
-            assertArrayEquals(ttf, font.getTrueTypeDataMap().get_Item(0), "format " + format);
+            // the EOT writer lays the font out again: the same tables, at their own offsets
+            java.util.Map<Integer, byte[]> expected = new com.aspose.slides.internal.dl.FontFile(ttf).getRawTables();
+            java.util.Map<Integer, byte[]> actual = new com.aspose.slides.internal.dl.FontFile(font.getTrueTypeDataMap().get_Item(0)).getRawTables();
+            assertEquals(expected.keySet(), actual.keySet(), "format " + format);
+            for (Integer tag : expected.keySet())
+                assertArrayEquals(expected.get(tag), actual.get(tag), "format " + format);
         }
     }
 }

@@ -3,7 +3,13 @@ package com.aspose.slides;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.awt.Color;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
+import java.util.Collections;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+import java.util.zip.ZipOutputStream;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -47,5 +53,68 @@ class OpenOdpJobTest {
             assertEquals(Color.BLUE.getRGB(), cell.getCellFormat().getFillFormat().getSolidFillColor().getColor().getRGB(), path);
             reopened.dispose();
         }
+    }
+
+    /** A one-slide ODP of this library with the given shapes put first on its page. */
+    private String odpWithShapes(String shapesXml) throws Exception {
+        Presentation presentation = new Presentation();
+        String plain = dir.resolve("plain.odp").toString();
+        presentation.save(plain, SaveFormat.Odp);
+        presentation.dispose();
+        String path = dir.resolve("shapes.odp").toString();
+        try (ZipFile in = new ZipFile(plain); ZipOutputStream out = new ZipOutputStream(new FileOutputStream(path))) {
+            for (ZipEntry entry : Collections.list(in.entries())) {
+                byte[] data = in.getInputStream(entry).readAllBytes();
+                if ("content.xml".equals(entry.getName())) {
+                    String content = new String(data, StandardCharsets.UTF_8);
+                    int page = content.indexOf('>', content.indexOf("<draw:page ")) + 1;
+                    data = (content.substring(0, page) + shapesXml + content.substring(page)).getBytes(StandardCharsets.UTF_8);
+                }
+                out.putNextEntry(new ZipEntry(entry.getName()));
+                out.write(data);
+                out.closeEntry();
+            }
+        }
+        return path;
+    }
+
+    @Test
+    void aDrawLineReadsAsALineShapeFramingItsEndPointsWithItsNameAndText() throws Exception {
+        // the end point lies left of and below the start point: the frame is flipped horizontally
+        Presentation reopened = new Presentation(odpWithShapes("<draw:line draw:name=\"Diagonal\" svg:x1=\"10cm\" svg:y1=\"2cm\""
+                + " svg:x2=\"4cm\" svg:y2=\"5cm\"><text:p>Hello</text:p></draw:line>"));
+        IAutoShape line = (IAutoShape) reopened.getSlides().get_Item(0).getShapes().get_Item(0);
+        assertEquals("Diagonal", line.getName());
+        assertEquals(1, line.getShapeType());
+        assertEquals(4 * 72 / 2.54f, line.getX(), 0.1f);
+        assertEquals(2 * 72 / 2.54f, line.getY(), 0.1f);
+        assertEquals(6 * 72 / 2.54f, line.getWidth(), 0.1f);
+        assertEquals(3 * 72 / 2.54f, line.getHeight(), 0.1f);
+        assertEquals(1, line.getFrame().getFlipH());
+        assertEquals(0, line.getFrame().getFlipV());
+        assertEquals("Hello", line.getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getText());
+        reopened.dispose();
+    }
+
+    @Test
+    void aGroupAndAConnectorWithoutAStyleKeepTheirDrawNames() throws Exception {
+        // draw:style-name is optional on a connector
+        Presentation reopened = new Presentation(odpWithShapes("<draw:g draw:name=\"Pair\"><draw:connector draw:name=\"Link\" draw:type=\"line\""
+                + " svg:x1=\"1cm\" svg:y1=\"1cm\" svg:x2=\"3cm\" svg:y2=\"2cm\"/></draw:g>"));
+        IGroupShape group = (IGroupShape) reopened.getSlides().get_Item(0).getShapes().get_Item(0);
+        assertEquals("Pair", group.getName());
+        assertEquals("Link", group.getShapes().get_Item(0).getName());
+        reopened.dispose();
+    }
+
+    @Test
+    void aMirroredCustomShapeReadsFlipped() throws Exception {
+        Presentation reopened = new Presentation(odpWithShapes("<draw:custom-shape draw:name=\"Down\" svg:x=\"1cm\" svg:y=\"1cm\" svg:width=\"3cm\""
+                + " svg:height=\"2cm\"><draw:enhanced-geometry draw:type=\"ooxml-triangle\" draw:mirror-vertical=\"true\"/></draw:custom-shape>"));
+        IAutoShape triangle = (IAutoShape) reopened.getSlides().get_Item(0).getShapes().get_Item(0);
+        assertEquals(3, triangle.getShapeType());
+        assertEquals(0, triangle.getFrame().getFlipH());
+        assertEquals(1, triangle.getFrame().getFlipV());
+        reopened.dispose();
     }
 }

@@ -84,6 +84,14 @@ public class FontFile
         return tables;
     }
 
+    /**
+     * The raw bytes of every table, keyed by tag in ascending tag order; the map is read only.
+     */
+    public final Map<Integer, byte[]> getRawTables()
+    {
+        return java.util.Collections.unmodifiableMap(tables);
+    }
+
     private static long readUInt32(byte[] data, int offset)
     {
         return ((data[offset] & 0xFFL) << 24) | ((data[offset + 1] & 0xFFL) << 16)

@@ -42,5 +42,9 @@ class MtxFontParser
 		ArrayCopier.copyArrays(SystemArray2.wrap(mtxFontData), TypeCasts.toInt32((byte)10, 6), SystemArray2.wrap(codeBlock), 0, codeBlock.length);
 		ArrayCopier.copyArrays(SystemArray2.wrap(mtxFontData), header.dataBlockOffset, SystemArray2.wrap(dataBlock), 0, dataBlock.length);
 		ArrayCopier.copyArrays(SystemArray2.wrap(mtxFontData), header.tailBlockOffset, SystemArray2.wrap(tailBlock), 0, tailBlock.length);
+		// Each block is LZCOMP-compressed on its own.
+		codeBlock = new MtxDecompressor().decompress(codeBlock);
+		dataBlock = new MtxDecompressor().decompress(dataBlock);
+		tailBlock = new MtxDecompressor().decompress(tailBlock);
 	}
 }

@@ -481,6 +481,14 @@ public  class DrawLineElement extends ElementBase3
 
 	private List<NamedValue> textElements;
 
+	/**
+	 * The p and list children in document order, as a new array.
+	 */
+	public final NamedValue[] getTextElements()
+	{
+		return textElements.toArray(new NamedValue[0]);
+	}
+
 	/** 
 	 A description of this shape.
 	*/
@@ -587,6 +595,11 @@ private long zIndex;
 	private String transform;
 
 	private String name;
+
+	public final String getName()
+	{
+		return name;
+	}
 
 	private String endCellAddress;
 

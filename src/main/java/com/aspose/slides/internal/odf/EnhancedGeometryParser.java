@@ -150,6 +150,10 @@ public class EnhancedGeometryParser extends ElementBase3
 	public final String getViewBox() { return getAttribute("svg:viewBox"); }
 	public final String getTextAreas() { return getAttribute("draw:text-areas"); }
 	public final String getGluePoints() { return getAttribute("draw:glue-points"); }
+	/** draw:mirror-horizontal: the shape is flipped left to right. */
+	public final boolean getMirrorHorizontal() { return "true".equals(getAttribute("draw:mirror-horizontal")); }
+	/** draw:mirror-vertical: the shape is flipped top to bottom. */
+	public final boolean getMirrorVertical() { return "true".equals(getAttribute("draw:mirror-vertical")); }
 	/** draw:modifiers, the adjustment values. */
 	public final String getHandleValues() { return getAttribute("draw:modifiers"); }
 	/** draw:enhanced-path. */

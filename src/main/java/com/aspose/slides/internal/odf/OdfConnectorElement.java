@@ -682,6 +682,11 @@ public class OdfConnectorElement extends ElementBase3
 		return this.layer;
 	}
 
+	public final String getName()
+	{
+		return this.name;
+	}
+
 	public final String getStyleName()
 	{
 		return this.styleName;
