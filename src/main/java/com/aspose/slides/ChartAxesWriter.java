@@ -64,21 +64,21 @@ class ChartAxesWriter {
             AxisRef serieseAxis = null;
 
             // Each role is taken from the first of the three items that matches it.
-            for (int idx = 0; idx < 3; idx++) {
+            for (int idx = 0; idx < plotAreaElementData.getAxisItems().length; idx++) {
                 if (isCategoryRef((AxisRef) plotAreaElementData.getAxisItems()[idx].getElement())) {
                     categoryAxis = (AxisRef) plotAreaElementData.getAxisItems()[idx].getElement();
                     break;
                 }
             }
 
-            for (int idx = 0; idx < 3; idx++) {
+            for (int idx = 0; idx < plotAreaElementData.getAxisItems().length; idx++) {
                 if (isValueRef((AxisRef) plotAreaElementData.getAxisItems()[idx].getElement())) {
                     valueAxis = (AxisRef) plotAreaElementData.getAxisItems()[idx].getElement();
                     break;
                 }
             }
 
-            for (int idx = 0; idx < 3; idx++) {
+            for (int idx = 0; idx < plotAreaElementData.getAxisItems().length; idx++) {
                 if (TypeCasts.isInstance2(plotAreaElementData.getAxisItems()[idx].getElement(), SerAxis.class)) {
                     serieseAxis = (AxisRef) plotAreaElementData.getAxisItems()[idx].getElement();
                     break;

@@ -236,7 +236,8 @@ class ChartDataWorkbook implements IChartDataWorkbook, PresentationParent
 	/**
 	 * Splits a formula such as "=Sheet1!$A$2:$B$5" or "('My Sheet'!A1,Sheet1!C3)" into its
 	 * ranges: the sheet name as label, columns as indexes and rows as positions, all 0-based. A
-	 * range without a sheet name is on the first worksheet. An empty formula gives no ranges.
+	 * range without a sheet name is on the first worksheet. An empty formula gives no ranges, and
+	 * a part that is no cell reference (a name or a constant, as ECMA-376 allows in c:f) none.
 	 */
 	final List<LabelSpan> getRanges(String formula)
 	{
@@ -265,9 +266,10 @@ class ChartDataWorkbook implements IChartDataWorkbook, PresentationParent
 			else if (i == f.length() || (f.charAt(i) == ',' && !quoted))
 			{
 				String area = f.substring(start, i).trim();
-				if (area.length() > 0)
+				LabelSpan span = area.length() > 0 ? parseArea(area) : null;
+				if (span != null)
 				{
-					spans.addItem(parseArea(area));
+					spans.addItem(span);
 				}
 				start = i + 1;
 			}
@@ -275,9 +277,10 @@ class ChartDataWorkbook implements IChartDataWorkbook, PresentationParent
 		return spans;
 	}
 
+	/** The range of one area of a formula, or null when the area is no cell reference. */
 	private LabelSpan parseArea(String area)
 	{
-		String sheetName;
+		String sheetName = null;
 		String cells;
 		int bang = area.lastIndexOf('!');
 		if (bang >= 0)
@@ -291,16 +294,19 @@ class ChartDataWorkbook implements IChartDataWorkbook, PresentationParent
 		}
 		else
 		{
-			sheetName = getDefaultWorksheet().getName();
 			cells = area;
 		}
 		int colon = cells.indexOf(':');
 		int[] row1 = new int[1], col1 = new int[1];
-		parseReference(colon >= 0 ? cells.substring(0, colon) : cells, row1, col1);
-		int[] row2 = new int[] { row1[0] }, col2 = new int[] { col1[0] };
-		if (colon >= 0)
+		int[] row2 = new int[1], col2 = new int[1];
+		if (!tryParseReference(colon >= 0 ? cells.substring(0, colon) : cells, row1, col1)
+				|| !tryParseReference(colon >= 0 ? cells.substring(colon + 1) : cells, row2, col2))
 		{
-			parseReference(cells.substring(colon + 1), row2, col2);
+			return null;
+		}
+		if (sheetName == null)
+		{
+			sheetName = getDefaultWorksheet().getName();
 		}
 		return new LabelSpan(sheetName, Math.min(col1[0], col2[0]), Math.max(col1[0], col2[0]),
 				Math.min(row1[0], row2[0]), Math.max(row1[0], row2[0]));
@@ -310,6 +316,15 @@ class ChartDataWorkbook implements IChartDataWorkbook, PresentationParent
 	 * Reads a cell name such as "B3" or "$B$3" into its 0-based row (2) and column (1).
 	 */
 	static void parseReference(String reference, int[] row, int[] column)
+	{
+		if (!tryParseReference(reference, row, column))
+		{
+			throw new ArgumentException("Invalid cell reference: " + reference, "reference");
+		}
+	}
+
+	/** As parseReference, but false (the outputs left as they are) when it is no cell name. */
+	static boolean tryParseReference(String reference, int[] row, int[] column)
 	{
 		String r = reference == null ? "" : reference.replace("$", "").trim();
 		int i = 0;
@@ -321,7 +336,7 @@ class ChartDataWorkbook implements IChartDataWorkbook, PresentationParent
 		}
 		if (i == 0 || i == r.length())
 		{
-			throw new ArgumentException("Invalid cell reference: " + reference, "reference");
+			return false;
 		}
 		int rowNumber;
 		try
@@ -330,13 +345,14 @@ class ChartDataWorkbook implements IChartDataWorkbook, PresentationParent
 		}
 		catch (NumberFormatException e)
 		{
-			throw new ArgumentException("Invalid cell reference: " + reference, "reference");
+			return false;
 		}
 		if (rowNumber < 1)
 		{
-			throw new ArgumentException("Invalid cell reference: " + reference, "reference");
+			return false;
 		}
 		row[0] = rowNumber - 1;
 		column[0] = col - 1;
+		return true;
 	}
 }

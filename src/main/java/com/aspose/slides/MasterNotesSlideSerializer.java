@@ -84,10 +84,14 @@ class MasterNotesSlideSerializer
             // Write the font id of the override theme's major latin font to the first body level
             IFontData font = node.getPresentationContext().resolveFontName(
                 themeManager.getOverrideTheme().getFontScheme().getMajor().getLatinFont(), null);
-            FontCollection fontCollection = ComponentCaches.getSlideCache(node.getPresentationContext());
-            int fontIndex = fontCollection.getOrAddFont(0, font);
-            ((TextMasterStyleLevel) bodyLevel.getLevels().getLevels().get_Item(0)).getCharacterFormat()
-                .setFontRef(new Nullable<Integer>(Integer.valueOf(fontIndex)));
+            // A theme without a major latin font (a PPT file saved without one) leaves the level as it is.
+            if (font != null)
+            {
+                FontCollection fontCollection = ComponentCaches.getSlideCache(node.getPresentationContext());
+                int fontIndex = fontCollection.getOrAddFont(0, font);
+                ((TextMasterStyleLevel) bodyLevel.getLevels().getLevels().get_Item(0)).getCharacterFormat()
+                    .setFontRef(new Nullable<Integer>(Integer.valueOf(fontIndex)));
+            }
         }
         else
         {

@@ -274,6 +274,17 @@ final class ShapeGeometryReader
 		handlesProperty = (hasShProps && shProps.getProperties().get(337) != null)
 				? com.aspose.slides.internal.xmlnames.TypeCasts.cast(shProps.getProperties().get(337),
 						com.aspose.slides.internal.ole2.ArrayProperty.class) : autoShapeProps.getHandlesProperty();
+		// The shape's own segments, guides and text rectangles override the template's too, as
+		// its vertices and handles do: its vertices may refer to its own guides.
+		if (hasShProps)
+		{
+			if (shProps.getProperties().get(326) != null)
+				segmentsProperty = com.aspose.slides.internal.xmlnames.TypeCasts.cast(shProps.getProperties().get(326), com.aspose.slides.internal.ole2.ArrayProperty.class);
+			if (shProps.getProperties().get(342) != null)
+				guidesProperty = com.aspose.slides.internal.xmlnames.TypeCasts.cast(shProps.getProperties().get(342), com.aspose.slides.internal.ole2.ArrayProperty.class);
+			if (shProps.getProperties().get(343) != null)
+				inscribeProperty = com.aspose.slides.internal.xmlnames.TypeCasts.cast(shProps.getProperties().get(343), com.aspose.slides.internal.ole2.ArrayProperty.class);
+		}
 
 		build();
 	}

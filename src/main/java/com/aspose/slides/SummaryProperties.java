@@ -48,7 +48,7 @@ class SummaryProperties
         {
             return value[0];
         }
-        return null;
+        return "";
     }
 
     private static DateTime getTime(PropertySet set, long id)

@@ -122,6 +122,9 @@ class TableGridBuilder extends GroupShapeLoader
             while (iterator.hasNext())
             {
                 ShapeRecordContext cellContext = (ShapeRecordContext)iterator.next();
+                // Borders (type 6) are children too; only cells have a CellSpan handler.
+                if (cellContext.getHandlerType() != 5)
+                    continue;
                 CellSpan head = (CellSpan)cellContext.getHandler();
                 if (com.aspose.slides.internal.xmlnames.TypeCasts.cast(cellContext.getDataContainer(), com.aspose.slides.internal.ole2.OleDocumentSummaryProperty.class) ==null)
                 {

@@ -40,4 +40,23 @@ class ChartDataWorkbookJobTest {
         assertEquals(9.25, read.getChartData().getSeries().get_Item(1).getDataPoints().get_Item(3).getValue().toDouble());
         reopened.dispose();
     }
+
+    @Test
+    void seriesNamesStayWhenTheWorkbookOfAReadChartIsUsed() throws Exception {
+        Presentation presentation = new Presentation();
+        presentation.getSlides().get_Item(0).getShapes().addChart(0, 10, 10, 400, 300);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        presentation.save(out, SaveFormat.Pptx);
+
+        Presentation read = new Presentation(new ByteArrayInputStream(out.toByteArray()));
+        IChart chart = (IChart) read.getSlides().get_Item(0).getShapes().get_Item(0);
+        chart.getChartData().getChartDataWorkbook().getCell(0, "B2").setValue(6.5);
+        ByteArrayOutputStream again = new ByteArrayOutputStream();
+        read.save(again, SaveFormat.Pptx);
+
+        Presentation reopened = new Presentation(new ByteArrayInputStream(again.toByteArray()));
+        IChartData data = ((IChart) reopened.getSlides().get_Item(0).getShapes().get_Item(0)).getChartData();
+        assertEquals("Series 1", data.getSeries().get_Item(0).getName().toString());
+        assertEquals(6.5, data.getSeries().get_Item(0).getDataPoints().get_Item(0).getValue().toDouble());
+    }
 }

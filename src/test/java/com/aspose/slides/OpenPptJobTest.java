@@ -61,4 +61,73 @@ class OpenPptJobTest {
         INotesSlide notes = reopened.getSlides().get_Item(0).getNotesSlideManager().getNotesSlide();
         assertEquals("My notes", notes.getNotesTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getText());
     }
+
+    @Test
+    void anArrayPropertyWhoseLengthLeavesOutItsHeaderIsReadWhole() {
+        // a property table (0xF00B) with one complex array (vertices, 325): 2 elements of 8 bytes,
+        // its length given as 16 (elements only), as another office suite writes it; then a byte
+        byte[] record = new byte[8 + 6 + 6 + 16 + 1];
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.wrap(record).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.putShort((short) (3 | 1 << 4)).putShort((short) 0xF00B).putInt(6 + 6 + 16);
+        b.putShort((short) (325 | 0x8000)).putInt(16);
+        b.putShort((short) 2).putShort((short) 2).putShort((short) 8).putInt(1).putInt(2).putInt(3).putInt(4);
+        b.put((byte) 0x7F);
+        com.aspose.slides.internal.io2.BinaryReader reader = new com.aspose.slides.internal.io2.BinaryReader(
+                new com.aspose.slides.internal.io2.MemoryStream(record));
+        com.aspose.slides.internal.ole2.PropertyContainer table = new com.aspose.slides.internal.ole2.PropertyContainer();
+        table.read(reader);
+        com.aspose.slides.internal.ole2.ArrayProperty vertices =
+                (com.aspose.slides.internal.ole2.ArrayProperty) table.getProperties().get(325);
+        assertEquals(2, vertices.getCount());
+        assertEquals(4L << 32 | 3L, vertices.getLong(1));
+        assertEquals(record.length - 1, reader.getBaseStream().getPosition());
+    }
+
+    @Test
+    void missingSummaryPropertiesReadAsEmpty() {
+        // a PPT file whose summary information gives no author, title and the like
+        DocumentProperties properties = (DocumentProperties) new Presentation().getDocumentProperties();
+        BinaryPresentationLoader.applyDocumentProperties(properties, new SummaryProperties(null, null));
+        assertEquals("", properties.getAuthor());
+    }
+
+    @Test
+    void aShapeOfANonPresetTypeUsesItsOwnGuides() {
+        AutoShape shape = (AutoShape) new Presentation().getSlides().get_Item(0).getShapes().addAutoShape(5, 0, 0, 100, 100);
+        com.aspose.slides.internal.ole2.PropertyContainer own = new com.aspose.slides.internal.ole2.PropertyContainer();
+        // vertices (0, 0) and (guide 0, 21600); guide 0 is 50 + 0 - 0
+        com.aspose.slides.internal.ole2.ArrayProperty vertices = new com.aspose.slides.internal.ole2.ArrayProperty(325, 2, 8);
+        vertices.setItem(1, 0x80000000L | 21600L << 32);
+        com.aspose.slides.internal.ole2.ArrayProperty segments = new com.aspose.slides.internal.ole2.ArrayProperty(326, 3, 2);
+        segments.setItem(0, new com.aspose.slides.internal.ole2.PathSegment(2, (byte) 0).getTypeCode());
+        segments.setItem(1, new com.aspose.slides.internal.ole2.PathSegment(0, (byte) 1).getTypeCode());
+        segments.setItem(2, new com.aspose.slides.internal.ole2.PathSegment(4, (byte) 0).getTypeCode());
+        com.aspose.slides.internal.ole2.ArrayProperty guides = new com.aspose.slides.internal.ole2.ArrayProperty(342, 1, 8);
+        guides.setItem(0, 50L << 16);
+        own.getProperties().add(vertices);
+        own.getProperties().add(segments);
+        own.getProperties().add(guides);
+        // 0xFFF is no preset type: its template is a rectangle without guides
+        new ShapeGeometryReader(shape.getGeometry(), AutoShapeImp.forShapeType(0xFFF), own);
+        assertEquals(1, shape.getGeometry().getFormulas().length);
+        assertEquals(1, shape.getGeometry().buildShapeElements(shape, 0, 0, 100, 100).length);
+    }
+
+    @Test
+    void aTableWithABorderReopensFromPpt() {
+        Presentation presentation = new Presentation();
+        ITable table = presentation.getSlides().get_Item(0).getShapes().addTable(10, 10, new double[] {100, 100}, new double[] {30, 30});
+        ICellFormat format = table.get_Item(0, 0).getCellFormat();
+        format.getBorderTop().getFillFormat().setFillType(FillType.Solid);
+        format.getBorderTop().getFillFormat().getSolidFillColor().setColor(java.awt.Color.RED);
+        format.getBorderTop().setWidth(2);
+        ByteArrayOutputStream ppt = new ByteArrayOutputStream();
+        presentation.save(ppt, SaveFormat.Ppt);
+
+        // the border lines are children of the table group beside the cells
+        Presentation reopened = new Presentation(new ByteArrayInputStream(ppt.toByteArray()));
+        ITable cells = (ITable) reopened.getSlides().get_Item(0).getShapes().get_Item(0);
+        assertEquals(2, cells.getColumns().size());
+        assertEquals(2, cells.getRows().size());
+    }
 }

@@ -1,10 +1,17 @@
 package com.aspose.slides;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+import java.util.zip.ZipOutputStream;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -41,5 +48,63 @@ class OpenPptxJobTest {
                 reopened.dispose();
             }
         }
+    }
+
+    /** The package with each chart part passed through edit; chart relationships are dropped. */
+    private static byte[] editCharts(byte[] pptx, java.util.function.UnaryOperator<String> edit) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(pptx)); ZipOutputStream zip = new ZipOutputStream(out)) {
+            for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
+                byte[] data = in.readAllBytes();
+                if (e.getName().startsWith("ppt/charts/_rels/")) {
+                    continue;
+                }
+                if (e.getName().matches("ppt/charts/chart\\d+\\.xml")) {
+                    data = edit.apply(new String(data, StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8);
+                }
+                zip.putNextEntry(new ZipEntry(e.getName()));
+                zip.write(data);
+            }
+        }
+        return out.toByteArray();
+    }
+
+    @Test
+    void chartWithoutWorkbookWhoseFormulasNameNoCellsKeepsItsCachedData() throws Exception {
+        Presentation presentation = new Presentation();
+        IChart chart = presentation.getSlides().get_Item(0).getShapes().addChart(0, 10, 10, 400, 300);
+        double first = chart.getChartData().getSeries().get_Item(0).getDataPoints().get_Item(0).getValue().toDouble();
+        ByteArrayOutputStream saved = new ByteArrayOutputStream();
+        presentation.save(saved, SaveFormat.Pptx);
+        // as another suite writes it: labels and constants in c:f, no embedded workbook
+        byte[] edited = editCharts(saved.toByteArray(),
+                x -> x.replaceAll("<c:externalData[^>]*>(.*?</c:externalData>)?", "").replaceAll("<c:f>[^<]*</c:f>", "<c:f>label 0</c:f>"));
+
+        Presentation read = new Presentation(new ByteArrayInputStream(edited));
+        for (int pass = 0; pass < 2; pass++) {
+            IChartData data = ((IChart) read.getSlides().get_Item(0).getShapes().get_Item(0)).getChartData();
+            assertEquals("Category 1", data.getCategories().get_Item(0).getValue());
+            assertEquals("Series 1", data.getSeries().get_Item(0).getName().toString());
+            assertEquals(first, data.getSeries().get_Item(0).getDataPoints().get_Item(0).getValue().toDouble());
+            ByteArrayOutputStream again = new ByteArrayOutputStream();
+            read.save(again, SaveFormat.Pptx);
+            read = new Presentation(new ByteArrayInputStream(again.toByteArray()));
+        }
+    }
+
+    @Test
+    void clusteredBar3DWithoutSeriesAxisOpens() throws Exception {
+        Presentation presentation = new Presentation();
+        presentation.getSlides().get_Item(0).getShapes().addChart(33, 10, 10, 400, 300);
+        ByteArrayOutputStream saved = new ByteArrayOutputStream();
+        presentation.save(saved, SaveFormat.Pptx);
+        // ECMA-376 allows two axes for a 3-D bar chart; the third axId 0 names none
+        byte[] edited = editCharts(saved.toByteArray(),
+                x -> x.replaceAll("<c:serAx>.*?</c:serAx>", "").replaceAll("(<c:axId val=\"\\d+\" ?/>\\s*<c:axId val=\"\\d+\" ?/>\\s*<c:axId val=\")\\d+", "$10"));
+
+        Presentation read = new Presentation(new ByteArrayInputStream(edited));
+        IChart chart = (IChart) read.getSlides().get_Item(0).getShapes().get_Item(0);
+        assertNotNull(chart.getAxes().getVerticalAxis());
+        assertEquals("Category 1", chart.getChartData().getCategories().get_Item(0).getValue());
     }
 }

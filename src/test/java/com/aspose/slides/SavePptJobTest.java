@@ -75,4 +75,18 @@ class SavePptJobTest {
         IShapeCollection shapes = pptRoundTrip(presentation).getSlides().get_Item(0).getShapes();
         assertTrue(java.util.Arrays.equals(wave, ((AudioFrame) shapes.get_Item(0)).getEmbeddedAudio().getBinaryData()));
     }
+
+    @Test
+    void notesSaveWhenTheThemeHasNoMajorLatinFont() {
+        Presentation presentation = new Presentation();
+        presentation.getSlides().get_Item(0).getNotesSlideManager().addNotesSlide().getNotesTextFrame().setText("n");
+        // as for a PPT file saved without a theme
+        ((Fonts) ((FontScheme) presentation.getMasterNotesSlideManager().getMasterNotesSlide().getThemeManager()
+                .getOverrideTheme().getFontScheme()).getMajor()).setLatinFont(null);
+        ByteArrayOutputStream ppt = new ByteArrayOutputStream();
+        presentation.save(ppt, SaveFormat.Ppt);
+
+        Presentation reopened = new Presentation(new ByteArrayInputStream(ppt.toByteArray()));
+        assertNotNull(reopened.getSlides().get_Item(0).getNotesSlideManager().getNotesSlide());
+    }
 }

@@ -109,6 +109,18 @@ public class PropertyContainer extends Node2
                 // The arrays (IMsoArray) the readers look up as ArrayProperty: vertices, segments,
                 // handles, guides, inscribe rectangles and 1284.
                 boolean array = id == 325 || id == 326 || id == 337 || id == 342 || id == 343 || id == 1284;
+                // Some writers give an array's length without its 6-byte header (elements x size).
+                int elementBytes = data.length >= 6 ? ((data[4] & 0xFF) | (data[5] & 0xFF) << 8) : 0;
+                if (array && data.length >= 6 && ((data[0] & 0xFF) | (data[1] & 0xFF) << 8) * (elementBytes == 0xFFF0 ? 4 : elementBytes) == data.length)
+                {
+                    data = java.util.Arrays.copyOf(data, data.length + 6);
+                    while (read < data.length)
+                    {
+                        int n = reader.readBytes(data, read, data.length - read);
+                        if (n <= 0) throw new IllegalStateException("Complex property data is truncated.");
+                        read += n;
+                    }
+                }
                 properties.add(array ? new ArrayProperty(id, data) : new OleBytesProperty(id, data));
             }
             else
