@@ -192,8 +192,10 @@ class BackgroundEffectiveData extends AccessibleEffectiveData implements IBackgr
         if (fillType.getValue() == 0) {
             // Only the low 16 bits count, and the index is 1-based. For example, 0x10002 is taken
             // as 2 and picks item 1 of the background fill styles. A value of 0 falls back to the
-            // default fill.
-            if ((styleIndex.getValue() & 0xFFFF) > 0) {
+            // default fill, as does an index past the theme's background fills (a theme read from
+            // a format without themes has none), as ThemeEffectiveData.getFillStyle has it.
+            if ((styleIndex.getValue() & 0xFFFF) > 0 && (styleIndex.getValue() & 0xFFFF)
+                    <= ((FormatSchemeEffectiveData) slide.createThemeEffective().getFormatScheme()).backgroundFillStyles.size()) {
                 FormatSchemeEffectiveData style = (FormatSchemeEffectiveData) slide
                         .createThemeEffective().getFormatScheme();
                 resolvedFill = (FillFormatData) style

@@ -50,8 +50,9 @@ class ParagraphHtmlRenderer extends TemplateWriter<Paragraph> {
 						false));
 		writeLiteral(">\r\n");
 
-		// A bullet is rendered only when the bullet type is not 0.
-		if (effectiveFormat.getBullet().getType() != 0) {
+		// A bullet is rendered only when the bullet type is not 0, and, as bulletCss needs a first
+		// portion, not for an empty paragraph (which shows no bullet).
+		if (effectiveFormat.getBullet().getType() != 0 && paragraph.getPortions().getCount() > 0) {
 			String bullet = TemplateRenderer.renderTemplate(Paragraph.class, "bullet", getContext(), this.output)
 					.toString();
 

@@ -358,7 +358,8 @@ class TextCssBuilder {
     public static <T> double[] portionOffsets(IParagraphFormatEffectiveData paraData, TextFrame frame, com.aspose.slides.internal.drawing2.SizeF frameSize, TemplateContext<T> ctx) {
         Paragraph paragraph = com.aspose.slides.internal.xmlnames.TypeCasts.castOrNull(ctx.getObject(), Paragraph.class);
         ITextFrameFormatEffectiveData frameData = frame.getTextFrameFormat().getEffective();
-        IPortionFormatEffectiveData portionData = com.aspose.slides.internal.xmlnames.TypeCasts.castOrNull(ctx.getObject(), Paragraph.class).getPortions().get_Item(0).getPortionFormat().getEffective();
+        // A paragraph without portions (an empty line) takes the font of its default portion format.
+        IPortionFormatEffectiveData portionData = paragraph.getPortions().getCount() == 0 ? paraData.getDefaultPortionFormat() : com.aspose.slides.internal.xmlnames.TypeCasts.castOrNull(ctx.getObject(), Paragraph.class).getPortions().get_Item(0).getPortionFormat().getEffective();
 
         // Slots 0 and 2 start from the summed paragraph and frame side margins. Slots 1 and 3
         // start at zero.

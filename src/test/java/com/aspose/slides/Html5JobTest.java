@@ -60,6 +60,23 @@ class Html5JobTest {
     }
 
     @Test
+    void anEmptyParagraphIsWrittenAsAnEmptyLineWithoutItsBullet() throws Exception {
+        Presentation pres = new Presentation();
+        IAutoShape shape = pres.getSlides().get_Item(0).getShapes().addAutoShape(5, 10, 10, 200, 100);
+        shape.addTextFrame("x");
+        // A paragraph without portions, as an empty line read from a file, here with a bullet.
+        Paragraph empty = new Paragraph();
+        empty.getParagraphFormat().getBullet().setType(BulletType.Symbol);
+        shape.getTextFrame().getParagraphs().add(empty);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        pres.save(out, SaveFormat.Html5, new Html5Options());
+        String html = new String(out.toByteArray(), StandardCharsets.UTF_8);
+
+        Matcher paragraphs = Pattern.compile("<p style=\"margin-left: [^\"]*\">\\s*</p>").matcher(html);
+        assertTrue(paragraphs.find(), html);
+    }
+
+    @Test
     void oneStreamSaveEmbedsPicturesEvenWithEmbeddingOff() throws Exception {
         Html5Options options = new Html5Options();
         options.setEmbedImages(false);

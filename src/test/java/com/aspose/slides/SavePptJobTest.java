@@ -89,4 +89,19 @@ class SavePptJobTest {
         Presentation reopened = new Presentation(new ByteArrayInputStream(ppt.toByteArray()));
         assertNotNull(reopened.getSlides().get_Item(0).getNotesSlideManager().getNotesSlide());
     }
+
+    @Test
+    void aNotesMasterWhoseThemeLacksBackgroundFillsSavesAsPpt() {
+        Presentation presentation = new Presentation();
+        presentation.getSlides().get_Item(0).getNotesSlideManager().addNotesSlide().getNotesTextFrame().setText("n");
+        // as for a presentation read from ODP, whose theme has no background fill styles for the
+        // notes master's background reference (style 1) to name
+        ((FormatScheme) presentation.getMasterNotesSlideManager().getMasterNotesSlide().getThemeManager()
+                .getOverrideTheme().getFormatScheme()).getBackgroundFillStyles().resize(0);
+        ByteArrayOutputStream ppt = new ByteArrayOutputStream();
+        presentation.save(ppt, SaveFormat.Ppt);
+
+        Presentation reopened = new Presentation(new ByteArrayInputStream(ppt.toByteArray()));
+        assertNotNull(reopened.getSlides().get_Item(0).getNotesSlideManager().getNotesSlide());
+    }
 }
