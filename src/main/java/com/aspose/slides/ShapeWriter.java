@@ -3,6 +3,7 @@ package com.aspose.slides;
 import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.internal.odf.AnnotationElement;
 import com.aspose.slides.internal.odf.CustomShapeElementData;
+import com.aspose.slides.internal.odf.DrawLineElement;
 import com.aspose.slides.internal.odf.FrameElement2;
 import com.aspose.slides.internal.odf.GraphicProperties;
 import com.aspose.slides.internal.odf.GroupElement;
@@ -21,10 +22,11 @@ import com.aspose.slides.ms.System.StringHelper;
  * Writes one shape of a slide, layout or master as ODF 1.2 drawing content: a group as draw:g, a
  * table as a draw:frame holding table:table, an OLE object as a draw:frame holding draw:object-ole,
  * a picture as a draw:frame holding draw:image (its crop as fo:clip),
- * a rectangle or custom-geometry auto shape as a draw:frame holding draw:text-box, any other auto
- * shape as a draw:custom-shape naming its preset, and a connector as draw:connector. Fill and line
- * go to the graphic properties of the shape's automatic style. The comments of a slide are written
- * as annotations of its page, its notes as the page's presentation:notes.
+ * a rectangle or custom-geometry auto shape as a draw:frame holding draw:text-box, a line as a
+ * draw:line, any other auto shape as a draw:custom-shape naming its preset, and a connector as
+ * draw:connector. Fill and line go to the graphic properties of the shape's automatic style. The
+ * comments of a slide are written as annotations of its page, its notes as the page's
+ * presentation:notes.
  */
 class ShapeWriter {
     private ShapeWriter() {
@@ -95,8 +97,11 @@ class ShapeWriter {
         if (shape instanceof AutoShape) {
             AutoShape autoShape = (AutoShape) shape;
             StyleElement style;
-            // A preset other than the rectangle (5) is named by a custom shape's enhanced geometry.
-            if (autoShape.getShapeType() > 0 && autoShape.getShapeType() != 5) {
+            // A line (1) is a draw:line between its end points; a preset other than the rectangle
+            // (5) is named by a custom shape's enhanced geometry.
+            if (autoShape.getShapeType() == 1) {
+                style = writeLineShape(autoShape, addShapeDelegate, styleRegistry);
+            } else if (autoShape.getShapeType() > 0 && autoShape.getShapeType() != 5) {
                 style = writeCustomShape(autoShape, addShapeDelegate, styleRegistry);
             } else {
                 FrameElement2 frame = createFrame(shape, addShapeDelegate);
@@ -135,17 +140,46 @@ class ShapeWriter {
         } else {
             element.setTransform(getTransform(autoShape));
         }
-        StyleElement style;
-        if (autoShape.getTextFrame() != null) {
-            style = styleRegistry.createStyle("pr", 10);
-            element.setStyleName(style.getName());
-            // The paragraphs go straight into the custom shape.
+        // A draw:style-name names a style of the graphic family (9).
+        StyleElement style = styleRegistry.createStyle("gr", 9);
+        element.setStyleName(style.getName());
+        // The paragraphs go straight into the custom shape.
+        if (autoShape.getTextFrame() != null)
             TextFrameWriter.applyNamedStyle((TextFrame) autoShape.getTextFrame(), element.getTextElementFactory(), style.getName(), styleRegistry);
-        } else {
-            style = styleRegistry.createStyle("gr", 9);
-            element.setStyleName(style.getName());
-        }
         element.getEnhancedGeometryCreator().create().setShapeType(ShapeBuilder.toGeometryName(autoShape.getShapeType()));
+        return style;
+    }
+
+    /**
+     * A draw:line from the start point to the end point of the line's frame: a flipped frame swaps
+     * them, as for a connector, and a rotated one turns them about its centre. The text gets the
+     * automatic style a frame's text gets; that style is returned.
+     */
+    private static StyleElement writeLineShape(AutoShape autoShape, NamedValue.Factory addShapeDelegate, OdpStyleRegistry styleRegistry) {
+        DrawLineElement element = (DrawLineElement) addShapeDelegate.create("line").getElement();
+        if (!StringHelper.isNullOrEmpty(autoShape.getName()))
+            element.setName(autoShape.getName());
+        if (isConnectorTarget(autoShape))
+            element.setId(getShapeId(autoShape));
+        IShapeFrame frame = autoShape.getFrame();
+        double halfWidth = autoShape.getWidth() / 2.0;
+        double halfHeight = autoShape.getHeight() / 2.0;
+        double centerX = autoShape.getX() + halfWidth;
+        double centerY = autoShape.getY() + halfHeight;
+        // The start point relative to the centre; the end point is opposite it.
+        double dx = frame.getFlipH() == 1 ? halfWidth : -halfWidth;
+        double dy = frame.getFlipV() == 1 ? halfHeight : -halfHeight;
+        double radians = autoShape.getRotation() * Math.PI / 180.0;
+        double rx = dx * Math.cos(radians) - dy * Math.sin(radians);
+        double ry = dx * Math.sin(radians) + dy * Math.cos(radians);
+        element.setX1(OdpHelpers.formatCentimeters(centerX + rx));
+        element.setY1(OdpHelpers.formatCentimeters(centerY + ry));
+        element.setX2(OdpHelpers.formatCentimeters(centerX - rx));
+        element.setY2(OdpHelpers.formatCentimeters(centerY - ry));
+        StyleElement style = styleRegistry.createStyle("gr", 9);
+        element.setStyleName(style.getName());
+        if (autoShape.getTextFrame() != null)
+            TextFrameWriter.applyNamedStyle((TextFrame) autoShape.getTextFrame(), element.getTextElementFactory(), style.getName(), styleRegistry);
         return style;
     }
 

@@ -71,7 +71,8 @@ class TextFrameWriter
 		if (frameElement == null)
 			throw new ArgumentNullException("frameElement");
 
-		StyleElement frameStyle = styles.createStyle("pr", 10);
+		// The frame names it by draw:style-name, which pairs with the graphic family (9).
+		StyleElement frameStyle = styles.createStyle("pr", 9);
 		frameElement.setStyleName(frameStyle.getName());
 
 		// The extra paragraph style with font-independent line spacing is created only when the
@@ -292,6 +293,9 @@ class TextFrameWriter
 			result.setWrap(1);
 			applied = true;
 		}
+		// The shape follows the height of its text only when the frame is fitted by resizing the
+		// shape: draw:auto-grow-height true (1), else false (2).
+		result.setAutoGrow(effective.getAutofitType() == TextAutofitType.Shape ? 1 : 2);
 
 		// Looked up again so a new graphic-properties entry is attached only when the style had
 		// none; an existing one was already edited in place.

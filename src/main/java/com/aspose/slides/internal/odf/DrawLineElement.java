@@ -552,6 +552,10 @@ private long zIndex;
 	{
 		return id;
 	}
+	public final void setId(String value)
+	{
+		id = value;
+	}
 
 	private String layer;
 
@@ -599,6 +603,10 @@ private long zIndex;
 	public final String getName()
 	{
 		return name;
+	}
+	public final void setName(String value)
+	{
+		name = value;
 	}
 
 	private String endCellAddress;
