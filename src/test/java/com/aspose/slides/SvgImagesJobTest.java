@@ -53,4 +53,23 @@ class SvgImagesJobTest {
         assertNotNull(svg, "the svgBlip extension is read back");
         assertEquals(SVG, svg.getSvgContent());
     }
+
+    @Test
+    void rastersAnSvgInInchesWhole() throws Exception {
+        // A rect fills the top-left quarter of the 192 x 96 viewBox, a path moved by a transform
+        // the bottom-right one; 2 x 1 inch and the viewBox alone give the same 144 x 72 bitmap.
+        String content = " viewBox=\"0 0 192 96\"><rect x=\"0\" y=\"0\" width=\"96\" height=\"48\" fill=\"#ff0000\"/>"
+                + "<g transform=\"matrix(1, 0, 0, 1, 96, 48)\"><path d=\"M0,0 L96,0 L96,48 L0,48 Z\" fill=\"#0000ff\"/></g></svg>";
+        Presentation pres = new Presentation();
+        for (String root : new String[] { "<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"2in\" height=\"1in\"",
+                "<svg xmlns=\"http://www.w3.org/2000/svg\"" }) {
+            IPPImage image = pres.getImages().addImage(new SvgImage(root + content));
+            BufferedImage bitmap = javax.imageio.ImageIO.read(new ByteArrayInputStream(image.getBinaryData()));
+            assertEquals(144, bitmap.getWidth());
+            assertEquals(72, bitmap.getHeight());
+            assertEquals(0xFFFF0000, bitmap.getRGB(36, 18));
+            assertEquals(0xFF0000FF, bitmap.getRGB(74, 38));
+            assertEquals(0xFF0000FF, bitmap.getRGB(142, 70), "the bottom-right corner is drawn, not cut off");
+        }
+    }
 }

@@ -14,20 +14,23 @@ public final class CssValueParser {
     private static final int[] ARGUMENTS = {2, 2, 0, 0, 2, 2, 1, 1, 1, 1, 6, 6, 4, 4, 4, 4, 2, 2, 7, 7};
 
     private final String text;
+    private final LengthConverter converter;
     private int position;
 
-    private CssValueParser(String text) {
+    private CssValueParser(String text, LengthConverter converter) {
         this.text = text;
+        this.converter = converter;
     }
 
     /**
      * The segments of the path data; null or blank data gives an empty list. Path data numbers
-     * are plain user units, so the converter is not needed to read them.
+     * are user units, like unitless lengths, so coordinates and radii go through the converter;
+     * an arc's angle and flags are kept as read.
      */
     public static List<PathSegment> parseValues(String data, LengthConverter converter) {
         List<PathSegment> result = new List<PathSegment>();
         if (data != null) {
-            new CssValueParser(data).read(result);
+            new CssValueParser(data, converter).read(result);
         }
         return result;
     }
@@ -69,6 +72,9 @@ public final class CssValueParser {
                     if (value == null) {
                         dropIncomplete(result, segment, count);
                         return;
+                    }
+                    if (!flag && !((command == 17 || command == 18) && i == 2)) {
+                        value = converter.pointsToPixels(value);
                     }
                     segment.arguments.addItem(value);
                 }

@@ -12,8 +12,9 @@ import java.util.regex.Pattern;
  * Reads an SVG transform list such as "translate(10,20) rotate(45 5 5) scale(2)" into one matrix.
  * The functions apply right to left to points, as the list is written; matrix, translate, scale,
  * rotate (degrees, with an optional centre), skewX and skewY are known. A null or blank list, an
- * unknown function or a wrong argument count gives the identity matrix. Translation lengths with
- * units go through the length converter against the viewport.
+ * unknown function or a wrong argument count gives the identity matrix. Translation lengths (also
+ * a matrix's last two numbers and a rotation centre) go through the length converter against the
+ * viewport.
  */
 public class TransformParser {
     private static final Pattern FUNCTION = Pattern.compile("\\s*([A-Za-z]+)\\s*\\(([^)]*)\\)\\s*,?");
@@ -167,7 +168,7 @@ public class TransformParser {
                 case "matrix":
                     if (n != 6) return null;
                     return new Matrix(number(args.get(0)), number(args.get(1)), number(args.get(2)),
-                            number(args.get(3)), number(args.get(4)), number(args.get(5)));
+                            number(args.get(3)), length(args.get(4), "x", viewport), length(args.get(5), "y", viewport));
                 case "translate":
                     if (n != 1 && n != 2) return null;
                     return new Matrix(1, 0, 0, 1, length(args.get(0), "x", viewport),
@@ -182,8 +183,8 @@ public class TransformParser {
                     double angle = Math.toRadians(number(args.get(0)));
                     float cos = (float) Math.cos(angle);
                     float sin = (float) Math.sin(angle);
-                    float cx = n == 3 ? number(args.get(1)) : 0;
-                    float cy = n == 3 ? number(args.get(2)) : 0;
+                    float cx = n == 3 ? length(args.get(1), "x", viewport) : 0;
+                    float cy = n == 3 ? length(args.get(2), "y", viewport) : 0;
                     // rotation about (cx, cy): move the centre to the origin, rotate, move back
                     return new Matrix(cos, sin, -sin, cos, cx - cx * cos + cy * sin, cy - cx * sin - cy * cos);
                 }
@@ -205,11 +206,11 @@ public class TransformParser {
         return Float.parseFloat(text);
     }
 
+    /**
+     * A translation, plain number or with a unit, through the length converter: a plain number is
+     * in user units like any unitless length.
+     */
     private float length(String text, String field, SizeF viewport) {
-        try {
-            return Float.parseFloat(text);
-        } catch (NumberFormatException e) {
-            return converter.toPixels(text, field, null, viewport);
-        }
+        return converter.toPixels(text, field, null, viewport);
     }
 }

@@ -66,6 +66,7 @@ public class SvgDocumentLoader {
         SvgRootElement root = document.getRoot();
         SizeF size = new SizeF();
         if (root != null) {
+            setViewport(root);
             root.computeBounds(context, new SizeF(context.pointsToPixels(width), context.pointsToPixels(height))).getSize().copyTo(size);
         }
 
@@ -121,6 +122,7 @@ public class SvgDocumentLoader {
         SvgRootElement root = document.getRoot();
         SizeF size = new SizeF();
         if (root != null) {
+            setViewport(root);
             root.computeBounds(context, new com.aspose.slides.internal.drawing2.SizeF(context.pointsToPixels(width), context.pointsToPixels(height))).getSize().copyTo(size);
         }
 
@@ -147,6 +149,18 @@ public class SvgDocumentLoader {
         }
 
         return image.getNativeImage();
+    }
+
+    /**
+     * Percentages of the root, such as an absent width or height, are taken of the viewBox size,
+     * as the other SVG readers do; without a viewBox the viewport stays as it is.
+     */
+    private void setViewport(SvgRootElement root) {
+        com.aspose.slides.internal.css4.SvgRect viewBox = root.getViewBox();
+        if (viewBox != null) {
+            context.setViewportWidth(viewBox.transform(context).getWidth());
+            context.setViewportHeight(viewBox.transform(context).getHeight());
+        }
     }
 
     /**
