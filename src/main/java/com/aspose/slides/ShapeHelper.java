@@ -87,6 +87,47 @@ class ShapeHelper extends ShapeRecordBuilder {
                 ((IDisposable) lateIterator).dispose();
             }
         }
+
+        // Then each group's children are mapped into its parent's coordinates, outer groups first
+        // (the list holds them inner first), so a nested group's frame is mapped before its own
+        // children are.
+        for (int i = lateAddedShapes.size() - 1; i >= 0; i--) {
+            GroupShape gfr = TypeCasts.cast(lateAddedShapes.get_Item(i).getHandler().getComponent(), GroupShape.class);
+            if (gfr != null) {
+                mapChildAnchors(gfr);
+            }
+        }
+    }
+
+    /**
+     * A child anchor lies in the group's own coordinate space, whose rectangle (the group record)
+     * stands for the group's frame. Each child is mapped from that rectangle onto the frame, and
+     * the child rectangle then becomes the frame. A quarter-turned child's anchor holds its box
+     * turned, so its width takes the vertical scale and its height the horizontal one. An empty
+     * rectangle, as written for a group whose child rectangle was never set, leaves the children
+     * as read.
+     */
+    private static void mapChildAnchors(GroupShape gfr) {
+        GroupShape.GroupFrame.ChildFrame child = gfr.getChildFrame();
+        if (child.getWidth() <= 0 || child.getHeight() <= 0) {
+            return;
+        }
+        ShapeFrame frame = gfr.getShapeFrame();
+        double sx = frame.getWidth() / child.getWidth();
+        double sy = frame.getHeight() / child.getHeight();
+        for (IShape item : gfr.getShapes()) {
+            Shape shape = (Shape) item;
+            ShapeFrame f = shape.getRawFrame();
+            float rot = f.getRotation();
+            boolean turned = (rot >= 45 && rot < 135) || (rot >= 225 && rot < 315);
+            double width = f.getWidth() * (turned ? sy : sx);
+            double height = f.getHeight() * (turned ? sx : sy);
+            double centerX = frame.getX() + (f.getX() + f.getWidth() / 2d - child.getLeft()) * sx;
+            double centerY = frame.getY() + (f.getY() + f.getHeight() / 2d - child.getTop()) * sy;
+            shape.setRawFrame(new ShapeFrame(centerX - width / 2d, centerY - height / 2d, width, height,
+                    f.getFlipH(), f.getFlipV(), (double) rot));
+        }
+        gfr.getGroupFrame().setChildFrame(frame.getX(), frame.getY(), frame.getWidth(), frame.getHeight());
     }
 
     /**

@@ -130,4 +130,40 @@ class OpenPptJobTest {
         assertEquals(2, cells.getColumns().size());
         assertEquals(2, cells.getRows().size());
     }
+
+    @Test
+    void groupChildAnchorsAreMappedFromTheGroupSpaceOntoItsFrame() {
+        // a group whose own coordinate space (the group record) is not its frame, as other writers
+        // give it: the frame 350,20 130x60 stands for the child rectangle 28,1.6 10.4x4.8
+        Presentation presentation = new Presentation();
+        GroupShape group = (GroupShape) presentation.getSlides().get_Item(0).getShapes().addGroupShape();
+        group.getShapes().addAutoShape(5, 28f, 1.6f, 4.8f, 4.8f);
+        group.getShapes().addAutoShape(35, 33.6f, 1.6f, 4.8f, 4.8f);
+        group.setFrame(new ShapeFrame(350f, 20f, 130f, 60f, (byte) 0, (byte) 0, 0f));
+        group.getGroupFrame().setChildFrame(28, 1.6, 10.4, 4.8);
+        ByteArrayOutputStream ppt = new ByteArrayOutputStream();
+        presentation.save(ppt, SaveFormat.Ppt);
+
+        IGroupShape reopened = (IGroupShape) new Presentation(new ByteArrayInputStream(ppt.toByteArray()))
+                .getSlides().get_Item(0).getShapes().get_Item(0);
+        IShape ellipse = reopened.getShapes().get_Item(1);
+        assertEquals(420f, ellipse.getX(), 0.01f);
+        assertEquals(20f, ellipse.getY(), 0.01f);
+        assertEquals(60f, ellipse.getWidth(), 0.01f);
+        assertEquals(60f, ellipse.getHeight(), 0.01f);
+    }
+
+    @Test
+    void anAdjustHandleArrayWhoseLengthLeavesOutItsHeaderIsReadWhole() {
+        // adjust handles (341), one 8-byte element, its length given as 8 (element only); then a byte
+        byte[] record = new byte[8 + 6 + 6 + 8 + 1];
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.wrap(record).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.putShort((short) (3 | 1 << 4)).putShort((short) 0xF00B).putInt(6 + 6 + 8);
+        b.putShort((short) (341 | 0x8000)).putInt(8);
+        b.putShort((short) 1).putShort((short) 1).putShort((short) 8).putInt(1).putInt(2);
+        com.aspose.slides.internal.io2.BinaryReader reader = new com.aspose.slides.internal.io2.BinaryReader(
+                new com.aspose.slides.internal.io2.MemoryStream(record));
+        new com.aspose.slides.internal.ole2.PropertyContainer().read(reader);
+        assertEquals(record.length - 1, reader.getBaseStream().getPosition());
+    }
 }

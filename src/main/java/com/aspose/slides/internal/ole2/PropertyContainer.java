@@ -107,8 +107,10 @@ public class PropertyContainer extends Node2
                     read += n;
                 }
                 // The arrays (IMsoArray) the readers look up as ArrayProperty: vertices, segments,
-                // handles, guides, inscribe rectangles and 1284.
-                boolean array = id == 325 || id == 326 || id == 337 || id == 342 || id == 343 || id == 1284;
+                // handles, guides, inscribe rectangles and 1284; and the other geometry arrays
+                // (connection site directions 338, adjust handles 341), so their data is measured
+                // the same way.
+                boolean array = id == 325 || id == 326 || id == 337 || id == 338 || id == 341 || id == 342 || id == 343 || id == 1284;
                 // Some writers give an array's length without its 6-byte header (elements x size).
                 int elementBytes = data.length >= 6 ? ((data[4] & 0xFF) | (data[5] & 0xFF) << 8) : 0;
                 if (array && data.length >= 6 && ((data[0] & 0xFF) | (data[1] & 0xFF) << 8) * (elementBytes == 0xFFF0 ? 4 : elementBytes) == data.length)
