@@ -226,6 +226,10 @@ class SlideShapeConverter {
         int width = inImg.getOptionalInt();
         int height = inImg.getIntProperty();
         byte[] pixels = inImg.getWrappedColorSpace().getBytes();
+        // A Decode array whose first value is above the second, such as [1 0], inverts the mask
+        // samples, as ImageCombiner reads it.
+        com.aspose.slides.internal.pdf.ValueList decode = inImg.getDecodeArray();
+        boolean invert = decode != null && decode.getInt(0) > decode.getInt(1);
 
         // 32 bpp ARGB
         com.aspose.slides.internal.drawing2.ArcPath scanClearedBitmap = new com.aspose.slides.internal.drawing2.ArcPath(
@@ -237,6 +241,9 @@ class SlideShapeConverter {
                 // signed byte such as -1 to 255.
                 color = com.aspose.slides.internal.drawing2.ArgbColor.fromArgb(pixels[x + y * width] & 0xFF,
                         color.getRed() & 0xFF, color.getGreen() & 0xFF, color.getBlue() & 0xFF).toArgbColor();
+                if (invert) {
+                    color = com.aspose.slides.internal.drawing2.ArgbColor.fromArgb(255 - (color.getAlpha() & 0xFF), color);
+                }
                 scanClearedBitmap.setPixel(x, y, color.toArgbColor());
             }
         }

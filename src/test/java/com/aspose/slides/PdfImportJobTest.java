@@ -78,4 +78,97 @@ class PdfImportJobTest {
             return out.toByteArray();
         }).get())).length);
     }
+
+    /** A one-page PDF (612 x 792) with the given content stream and extra objects from 5 on. */
+    private static byte[] pdf(String content, String resources, byte[]... extra) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        java.util.List<Integer> offsets = new java.util.ArrayList<>();
+        java.util.List<byte[]> objects = new java.util.ArrayList<>();
+        objects.add("<</Type/Catalog/Pages 2 0 R>>".getBytes("ISO-8859-1"));
+        objects.add("<</Type/Pages/Kids[3 0 R]/Count 1>>".getBytes("ISO-8859-1"));
+        objects.add(("<</Type/Page/Parent 2 0 R/MediaBox[0 0 612 792]/Contents 4 0 R/Resources<<" + resources + ">>>>")
+                .getBytes("ISO-8859-1"));
+        objects.add(("<</Length " + content.length() + ">>stream\n" + content + "\nendstream").getBytes("ISO-8859-1"));
+        objects.addAll(java.util.Arrays.asList(extra));
+        out.write("%PDF-1.4\n".getBytes("ISO-8859-1"));
+        for (int i = 0; i < objects.size(); i++) {
+            offsets.add(out.size());
+            out.write(((i + 1) + " 0 obj\n").getBytes("ISO-8859-1"));
+            out.write(objects.get(i));
+            out.write("\nendobj\n".getBytes("ISO-8859-1"));
+        }
+        int xref = out.size();
+        StringBuilder t = new StringBuilder("xref\n0 " + (objects.size() + 1) + "\n0000000000 65535 f \n");
+        for (int offset : offsets) {
+            t.append(String.format("%010d 00000 n \n", offset));
+        }
+        t.append("trailer\n<</Size " + (objects.size() + 1) + "/Root 1 0 R>>\nstartxref\n" + xref + "\n%%EOF\n");
+        out.write(t.toString().getBytes("ISO-8859-1"));
+        return out.toByteArray();
+    }
+
+    private static byte[] stream(String dictionary, byte[] data) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(("<<" + dictionary + "/Length " + data.length + ">>stream\n").getBytes("ISO-8859-1"));
+        out.write(data);
+        out.write("\nendstream".getBytes("ISO-8859-1"));
+        return out.toByteArray();
+    }
+
+    private static BufferedImage picture(IShape shape) throws Exception {
+        return ImageIO.read(new ByteArrayInputStream(((IPictureFrame) shape).getPictureFormat().getPicture().getImage().getBinaryData()));
+    }
+
+    @Test
+    void pathsAndTextWithoutAColorOperatorArePaintedOpaqueBlack() throws Exception {
+        // the initial fill color of a page is opaque black, not transparent
+        byte[] data = pdf("100 600 50 40 re f BT /F1 12 Tf 100 500 Td (Hi) Tj ET",
+                "/Font<</F1<</Type/Font/Subtype/Type1/BaseFont/Helvetica>>>>");
+        ISlide slide = new Presentation().getSlides().addFromPdf(new ByteArrayInputStream(data))[0];
+        assertEquals(2, slide.getShapes().size());
+        BufferedImage box = picture(slide.getShapes().get_Item(0));
+        assertEquals(0xFF000000, box.getRGB(25, 20));
+        IPortion portion = ((IAutoShape) slide.getShapes().get_Item(1)).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0);
+        assertEquals(0xFF000000, portion.getPortionFormat().getFillFormat().getSolidFillColor().getColor().getRGB());
+    }
+
+    @Test
+    void strokeColorOperatorSetsTheStrokeAndGraySetsTheFill() throws Exception {
+        // RG colors the outline and leaves the fill; g sets the fill gray
+        byte[] data = pdf("0 0 1 rg 1 0 0 RG 10 w 100 600 60 60 re B 0.5 g 300 600 20 20 re f", "");
+        ISlide slide = new Presentation().getSlides().addFromPdf(new ByteArrayInputStream(data))[0];
+        BufferedImage square = picture(slide.getShapes().get_Item(0));
+        assertEquals(0xFFFF0000, square.getRGB(square.getWidth() / 2, 2));
+        assertEquals(0xFF0000FF, square.getRGB(square.getWidth() / 2, square.getHeight() / 2));
+        BufferedImage gray = picture(slide.getShapes().get_Item(1));
+        assertEquals(0xFF808080, gray.getRGB(10, 10));
+    }
+
+    @Test
+    void jpegImageWithInvertedSoftMaskBecomesAPicture() throws Exception {
+        // a DCTDecode image comes back as a JPEG, and its soft mask's Decode [1 0] inverts the alpha
+        BufferedImage red = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
+        for (int i = 0; i < 256; i++) {
+            red.setRGB(i % 16, i / 16, 0xFF0000);
+        }
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        ImageIO.write(red, "jpeg", jpeg);
+        byte[] mask = new byte[256];
+        for (int i = 0; i < 128; i++) {
+            mask[i] = (byte) 255; // top half: sample 255, alpha 0 after the decode
+        }
+        byte[] data = pdf("q 160 0 0 160 100 500 cm /Im1 Do Q", "/XObject<</Im1 5 0 R>>",
+                stream("/Type/XObject/Subtype/Image/Width 16/Height 16/BitsPerComponent 8/ColorSpace/DeviceRGB"
+                        + "/Filter/DCTDecode/SMask 6 0 R", jpeg.toByteArray()),
+                stream("/Type/XObject/Subtype/Image/Width 16/Height 16/BitsPerComponent 8/ColorSpace/DeviceGray"
+                        + "/Decode[1 0]", mask));
+        ISlide slide = new Presentation().getSlides().addFromPdf(new ByteArrayInputStream(data))[0];
+        assertEquals(1, slide.getShapes().size());
+        assertEquals(100f, slide.getShapes().get_Item(0).getX(), 0.5f);
+        assertEquals(160f, slide.getShapes().get_Item(0).getWidth(), 0.5f);
+        BufferedImage image = picture(slide.getShapes().get_Item(0));
+        assertEquals(0, image.getRGB(8, 2) >>> 24);
+        assertEquals(255, image.getRGB(8, 13) >>> 24);
+        assertTrue(((image.getRGB(8, 13) >> 16) & 0xFF) > 200 && ((image.getRGB(8, 13) >> 8) & 0xFF) < 60);
+    }
 }

@@ -20,7 +20,7 @@ import com.aspose.slides.internal.contentops.FlatnessOperator;
 import com.aspose.slides.internal.contentops.FloatArrayOperator;
 import com.aspose.slides.internal.contentops.GradientOperator;
 import com.aspose.slides.internal.contentops.GrayColorHandler;
-import com.aspose.slides.internal.contentops.GrayColorOperator;
+import com.aspose.slides.internal.contentops.SetColorOperator;
 import com.aspose.slides.internal.contentops.LayerCollection;
 import com.aspose.slides.internal.contentops.LineCapHandler;
 import com.aspose.slides.internal.contentops.LineJoinOperator;
@@ -40,7 +40,7 @@ import com.aspose.slides.internal.contentops.Presentation;
 import com.aspose.slides.internal.contentops.RectangleOperator;
 import com.aspose.slides.internal.contentops.RestoreStateOperator;
 import com.aspose.slides.internal.contentops.RgbColorHandler;
-import com.aspose.slides.internal.contentops.RgbColorOperator;
+import com.aspose.slides.internal.contentops.StrokeColorHandler;
 import com.aspose.slides.internal.contentops.SaveStateOperator;
 import com.aspose.slides.internal.contentops.SeriesGroupElement;
 import com.aspose.slides.internal.contentops.SetDashOperator;
@@ -202,9 +202,9 @@ public class ContentParser implements ContentHandler, OperatorSource
         operators.addItem("scn", new FillColorOperator(operatorTable, fontStack, this));
 
         operators.addItem("rg", new RgbColorHandler(operatorTable));
-        operators.addItem("RG", new RgbColorOperator(operatorTable));
+        operators.addItem("RG", new StrokeColorHandler(operatorTable));
 
-        operators.addItem("g", new GrayColorOperator(operatorTable));
+        operators.addItem("g", new SetColorOperator(operatorTable));
         operators.addItem("G", new GrayColorHandler(operatorTable));
         operators.addItem("K", new CmykStrokeColorOperator(operatorTable));
         operators.addItem("k", new FloatArrayOperator(operatorTable));

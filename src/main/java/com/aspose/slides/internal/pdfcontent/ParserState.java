@@ -739,6 +739,9 @@ public class ParserState
         setStrokePattern(Patterns.DEFAULT);
         // setTextState copies its argument, so the TextState created here is not the one kept.
         setTextState(new TextState());
+        // The initial stroke and fill colors are opaque black.
+        setStrokeColor(ArgbColor.black());
+        setFillColor(ArgbColor.black());
         setLineWidth(1f);
         setMiterLimit(10f);
         setExtGState(new ExtGState());
