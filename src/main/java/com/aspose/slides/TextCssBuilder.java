@@ -231,8 +231,13 @@ class TextCssBuilder {
                     decorValue = "solid";
                     break;
             }
-            decorationTag = com.aspose.slides.ms.System.StringHelper.format("text-decoration: underline {0} {1};", decorValue,
-                    ColorCssHelper.toCssColor((((FillFormatData)data.getUnderlineFillFormat()).getColor()).getValue()));
+            // Only a solid underline fill names a color. One left unset follows the text fill
+            // (uFillTx), which CSS draws when no decoration color is given.
+            if (data.getUnderlineFillFormat().getFillType() != 1)
+                decorationTag = com.aspose.slides.ms.System.StringHelper.format("text-decoration: underline {0};", decorValue);
+            else
+                decorationTag = com.aspose.slides.ms.System.StringHelper.format("text-decoration: underline {0} {1};", decorValue,
+                        ColorCssHelper.toCssColor((((FillFormatData)data.getUnderlineFillFormat()).getColor()).getValue()));
         }
         // Vertical types 1 and 2 invert the shadow direction. Autofit text also halves the offset.
         float verticalForTS = (frameData.getTextVerticalType() == 1 || frameData.getTextVerticalType() == 2) ? -1 : 1;

@@ -80,8 +80,8 @@ class TimeNodeValueWriter
 	}
 
 	/**
-	 * Adds the time node atom of the given node kind (0 parallel, 1 sequential, 2 behavior,
-	 * 3 media) and the property list of the common time node to the time node record. The
+	 * Adds the time node atom of the given node kind (0 parallel, 1 sequential, 3 behavior,
+	 * 4 media) and the property list of the common time node to the time node record. The
 	 * enumerations of the file are the ones of the markup shifted by one, except master relation.
 	 */
 	static void writeTimeAttributes(CommonTimeNodeData ctn, SequenceNode sequence, int nodeKind)

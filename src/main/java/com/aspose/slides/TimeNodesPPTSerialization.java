@@ -76,10 +76,10 @@ class TimeNodesPPTSerialization
 				readChildren(ctn, node, loader, lastId);
 				break;
 			}
-			case 2:
+			case 3:
 				readBehavior(list, node, loader, lastId);
 				break;
-			case 3:
+			case 4:
 				readMedia(list, node, loader, lastId);
 				break;
 			default:
@@ -263,7 +263,7 @@ class TimeNodesPPTSerialization
 			MediaNodeData media = element instanceof NarrationNode
 					? ((NarrationNode)element).getMediaNode() : ((FullScreenNode)element).getMediaNode();
 			parent.getChildren().addItem(node);
-			TimeNodeValueWriter.writeTimeAttributes(media.getCommonTimeNode(), node, 3);
+			TimeNodeValueWriter.writeTimeAttributes(media.getCommonTimeNode(), node, 4);
 			AttributeList properties = node.getProperties();
 			if (properties == null)
 			{
@@ -285,7 +285,7 @@ class TimeNodesPPTSerialization
 				return;
 
 			parent.getChildren().addItem(node);
-			TimeNodeValueWriter.writeTimeAttributes(behavior.getCommonTimeNode(), node, 2);
+			TimeNodeValueWriter.writeTimeAttributes(behavior.getCommonTimeNode(), node, 3);
 			if (element instanceof AnimateBehavior)
 				AnimationWriter.writeEffectNode((AnimateBehavior)element, node, context);
 			else if (element instanceof AnimateColorBehavior)

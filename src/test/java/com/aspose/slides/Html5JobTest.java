@@ -120,4 +120,47 @@ class Html5JobTest {
         assertTrue(registered.get("page").endsWith("page.txt"), registered.toString());
         assertEquals("page:1:Deck", saved.get("index.html"));
     }
+
+    @Test
+    void anUnderlineWithoutItsOwnFillTakesTheTextColor() throws Exception {
+        Presentation pres = new Presentation();
+        IAutoShape shape = pres.getSlides().get_Item(0).getShapes().addAutoShape(5, 10, 10, 200, 100);
+        shape.addTextFrame("Under");
+        // Underlined, the underline fill left unset (uFillTx: it follows the text).
+        shape.getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat().setFontUnderline((byte) 2);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        pres.save(out, SaveFormat.Html5, new Html5Options());
+        String html = new String(out.toByteArray(), StandardCharsets.UTF_8);
+
+        Matcher span = Pattern.compile("<span style=\"([^\"]*)\">Under</span>").matcher(html);
+        assertTrue(span.find(), html);
+        assertTrue(span.group(1).contains("text-decoration: underline solid;"), span.group(1));
+    }
+
+    @Test
+    void anEffectKeepsItsShapeThroughAPptWrittenWithTheBehaviorNodeKind() throws Exception {
+        Presentation pres = new Presentation();
+        IAutoShape shape = pres.getSlides().get_Item(0).getShapes().addAutoShape(5, 10, 10, 200, 100);
+        pres.getSlides().get_Item(0).getTimeline().getMainSequence().addEffect(shape, 10, 0, 0, 1);
+        ByteArrayOutputStream ppt = new ByteArrayOutputStream();
+        pres.save(ppt, SaveFormat.Ppt);
+
+        // The time node atom (0xF127) ahead of the set behavior container (0xF131) names a
+        // behavior node: kind 3 in the binary format (0 parallel, 1 sequential, 4 media).
+        byte[] body = ((com.aspose.slides.internal.compoundfile.GrowableByteBuffer) new com.aspose.slides.internal.compoundfile.CompoundDocument(
+                new MemoryStream(ppt.toByteArray())).getRoot().findChild("PowerPoint Document")).toByteArray();
+        int kind = -1;
+        for (int i = 0; i + 44 <= body.length; i++)
+            if ((body[i + 2] & 0xFF) == 0x27 && (body[i + 3] & 0xFF) == 0xF1 && body[i + 4] == 32
+                    && (body[i + 42] & 0xFF) == 0x31 && (body[i + 43] & 0xFF) == 0xF1)
+                kind = body[i + 16];
+        assertEquals(3, kind);
+
+        Presentation read = new Presentation(new ByteArrayInputStream(ppt.toByteArray()));
+        java.util.Iterator<IEffect> effects = read.getSlides().get_Item(0).getTimeline().getMainSequence().iterator();
+        assertTrue(effects.hasNext() && effects.next().getTargetShape() != null, "effect target");
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        read.save(out, SaveFormat.Html5, new Html5Options());
+        assertTrue(new String(out.toByteArray(), StandardCharsets.UTF_8).contains("data-animation-type=\"Entrance"), "animated shape");
+    }
 }

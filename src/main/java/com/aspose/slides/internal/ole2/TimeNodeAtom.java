@@ -5,7 +5,7 @@ import com.aspose.slides.internal.io2.BinaryWriter;
 
 /**
  * Record type 61735: the time node atom (32 bytes): a reserved field, the restart kind (1 always,
- * 2 when not active, 3 never), the node kind (0 parallel, 1 sequential, 2 behavior, 3 media),
+ * 2 when not active, 3 never), the node kind (0 parallel, 1 sequential, 3 behavior, 4 media),
  * the fill kind (1 remove, 2 freeze, 3 hold, 4 transition), a reserved field, a reserved byte and
  * three unused bytes, the duration in milliseconds (-1 indefinite) and the flags telling which of
  * fill (1), restart (2), grouping kind (8) and duration (16) are given.
