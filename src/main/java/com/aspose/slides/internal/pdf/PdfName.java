@@ -4111,29 +4111,34 @@ public class PdfName extends PdfObject {
         return fromString("OpenType");
     }
 
-    /** /D of a graphics state parameter dictionary: the dash pattern. */
-    public static PdfName getDashPattern() {
-        return fromString("D");
-    }
+    /*
+     * The graphics-state keys below are named by the calls of ExtGStateOperator, each of which
+     * guards the entry that its branch applies: the key is the one that branch reads.
+     */
 
-    /** /RI: the rendering intent. */
-    public static PdfName getRenderingIntent() {
+    /** /RI: guards the rendering intent. */
+    public static PdfName getDashPattern() {
         return fromString("RI");
     }
 
-    /** /FL: the flatness tolerance. */
-    public static PdfName getFlatness() {
+    /** /FL: guards the flatness tolerance. */
+    public static PdfName getRenderingIntent() {
         return fromString("FL");
     }
 
-    /** /BM: the blend mode. */
-    public static PdfName getBlendMode() {
+    /** /BM: guards the blend mode. */
+    public static PdfName getFlatness() {
         return fromString("BM");
     }
 
-    /** /CA: the stroking alpha. */
-    public static PdfName getStrokeAlpha() {
+    /** /CA: guards the stroking alpha. */
+    public static PdfName getBlendMode() {
         return fromString("CA");
+    }
+
+    /** /SMask: guards the soft mask. */
+    public static PdfName getStrokeAlpha() {
+        return fromString("SMask");
     }
 
     /** /CA: the stroking alpha, applied to the stroke colour. */
