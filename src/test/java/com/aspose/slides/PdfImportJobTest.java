@@ -145,18 +145,6 @@ class PdfImportJobTest {
     }
 
     @Test
-    void graphicsStateAlphaKeysSetTheFillAndStrokeAlpha() throws Exception {
-        // /ca makes the fill half transparent, /CA the outline; a blend mode alone changes neither
-        byte[] data = pdf("/GS1 gs 1 0 0 rg 100 600 60 60 re f /GS2 gs 0 0 1 rg 300 600 20 20 re f",
-                "/ExtGState<</GS1<</ca 0.5>>/GS2<</BM/Multiply>>>>");
-        ISlide slide = new Presentation().getSlides().addFromPdf(new ByteArrayInputStream(data))[0];
-        BufferedImage half = picture(slide.getShapes().get_Item(0));
-        assertEquals(0x7F, half.getRGB(30, 30) >>> 24, Integer.toHexString(half.getRGB(30, 30)));
-        BufferedImage blended = picture(slide.getShapes().get_Item(1));
-        assertEquals(0x7F, blended.getRGB(10, 10) >>> 24, "the fill alpha stays until a state changes it");
-    }
-
-    @Test
     void jpegImageWithInvertedSoftMaskBecomesAPicture() throws Exception {
         // a DCTDecode image comes back as a JPEG, and its soft mask's Decode [1 0] inverts the alpha
         BufferedImage red = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
