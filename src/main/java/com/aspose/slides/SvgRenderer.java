@@ -2125,7 +2125,7 @@ final class SvgRenderer extends AbstractDrawable {
         text.setY(new LengthList(Length.unitless(y)));
         if (Nullable.areEqual(span.getSource().getItalicOverride(), new Nullable<Boolean>(true)) || fontNeedsPath ||
                 requiresGlyphPositioning(span)) {
-            text.setDx(Length.unitless(width));
+            text.setTextLength(Length.unitless(width));
         }
         applyRunStyle(text, span, fill.copy(), textColor.copy());
     }

@@ -65,6 +65,23 @@ class SvgJobTest {
     }
 
     @Test
+    void lineStartRunIsPinnedByTextLengthNotShiftedByDx() throws Exception {
+        Presentation pres = new Presentation();
+        ISlide slide = pres.getSlides().get_Item(0);
+        slide.getShapes().addAutoShape(5, 20, 20, 300, 60).getTextFrame().setText("Plain words");
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        slide.writeAsSvg(out);
+        NodeList spans = parse(out.toByteArray()).getElementsByTagNameNS("http://www.w3.org/2000/svg", "tspan");
+        Element first = (Element) spans.item(0), next = (Element) spans.item(1);
+        assertEquals("Plain", first.getTextContent());
+        // An absolute x with a dx would draw the word shifted right by dx; the run's advance is
+        // its textLength, and the next run starts where it ends.
+        assertEquals("", first.getAttribute("dx"));
+        float end = Float.parseFloat(first.getAttribute("x")) + Float.parseFloat(first.getAttribute("textLength"));
+        assertEquals(end, Float.parseFloat(next.getAttribute("x")), 0.01f);
+    }
+
+    @Test
     void symbolBulletWithoutItsOwnCharacterDrawsTheMasterBodyCharacter() throws Exception {
         Presentation pres = new Presentation();
         ISlide slide = pres.getSlides().get_Item(0);
