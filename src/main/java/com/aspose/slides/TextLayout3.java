@@ -588,7 +588,9 @@ final class TextLayout3 {
             this.underline = underline;
             this.strike = strike;
             this.color = color;
-            this.font = new Font(fontName, (bold ? Font.BOLD : 0) | (italic ? Font.ITALIC : 0), 1).deriveFont(size);
+            // A family that is not installed is measured in the family the text is drawn with.
+            this.font = new Font(com.aspose.slides.internal.fonts3.FontSubstitution.getSubstitute(fontName),
+                    (bold ? Font.BOLD : 0) | (italic ? Font.ITALIC : 0), 1).deriveFont(size);
             LineMetrics metrics = font.getLineMetrics("Xg", FRC);
             this.ascent = metrics.getAscent() + metrics.getLeading();
             this.descent = metrics.getDescent();

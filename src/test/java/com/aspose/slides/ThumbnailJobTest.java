@@ -94,4 +94,32 @@ class ThumbnailJobTest {
         ((SoftEdge) soft.getEffectFormat().getSoftEdgeEffect()).setRadius(10);
         assertEquals(0xFF0000FF, slide.getThumbnail(1f, 1f).getRGB(660, 50), "inside the soft-edged shape");
     }
+
+    @Test
+    void textInAFontThatIsNotInstalledIsPlacedByTheWidthsItIsDrawnWith() {
+        // the theme font of a new presentation (Arial) is drawn in the system sans family, so the
+        // words must land where they land when that family is named outright
+        String sans = com.aspose.slides.internal.drawing2.FontFamily.getSansSerif().getName4();
+        assertEquals(inkRightEdge(null), inkRightEdge(sans), 1);
+    }
+
+    private static int inkRightEdge(String font) {
+        IAutoShape box = new Presentation().getSlides().get_Item(0).getShapes().addAutoShape(5, 0, 0, 700, 60);
+        box.getFillFormat().setFillType(FillType.NoFill);
+        box.getLineFormat().getFillFormat().setFillType(FillType.NoFill);
+        box.getTextFrame().setText("Hello world from a box");
+        IPortionFormat format = box.getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat();
+        format.setFontHeight(30);
+        format.getFillFormat().setFillType(FillType.Solid);
+        format.getFillFormat().getSolidFillColor().setColor(Color.BLACK);
+        if (font != null)
+            format.setLatinFont(new FontData(font));
+        BufferedImage image = box.getThumbnail();
+        int right = -1;
+        for (int x = 0; x < image.getWidth(); x++)
+            for (int y = 0; y < image.getHeight(); y++)
+                if ((image.getRGB(x, y) >>> 24) > 128 && (image.getRGB(x, y) & 0xFFFFFF) < 0x808080)
+                    right = x;
+        return right;
+    }
 }

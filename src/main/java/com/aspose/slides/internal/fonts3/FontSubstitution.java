@@ -4,8 +4,8 @@ import java.awt.Font;
 import java.util.Locale;
 
 /**
- * The family to try when a family name is not installed: the family Java resolves the name to
- * (a logical family such as Dialog for unknown names).
+ * The family to try when a family name is not installed: the family Java resolves the name to,
+ * or for a name Java does not know the system sans family.
  */
 public final class FontSubstitution
 {
@@ -13,7 +13,7 @@ public final class FontSubstitution
 	{
 	}
 
-	/** The substitute family name; the name itself when Java resolves it to itself. */
+	/** The substitute family name; the name itself when nothing else is found. */
 	public static String getSubstitute(String familyName)
 	{
 		if (familyName == null)
@@ -21,6 +21,21 @@ public final class FontSubstitution
 			return null;
 		}
 		String resolved = new Font(familyName, Font.PLAIN, 1).getFamily(Locale.ROOT);
-		return resolved == null || resolved.length() == 0 ? familyName : resolved;
+		if (resolved == null || resolved.length() == 0)
+		{
+			return familyName;
+		}
+		// A name Java does not know resolves to its logical Dialog family, while the text is drawn
+		// in the system sans family (the last resort of font3.FontSource): it is measured in that
+		// family too, so words are placed by the widths they are drawn with.
+		if (Font.DIALOG.equals(resolved) && !Font.DIALOG.equalsIgnoreCase(familyName))
+		{
+			String sans = com.aspose.slides.internal.drawing2.FontFamily.getSansSerif().getName4();
+			if (sans != null && !sans.equalsIgnoreCase(familyName))
+			{
+				return sans;
+			}
+		}
+		return resolved;
 	}
 }
