@@ -43,7 +43,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
         // Log scaling was already applied once by the ChartAxisModel constructor (non-auto-layout charts).
         // The bar flag swaps which axis runs horizontally in every step below.
         boolean chartTypeBar = ChartTypeCharacterizer.isChartTypeBar(layout.getChart().getType());
-        boolean hasSeriesAxis = ChartTypeCharacterizer.requiresZValues(layout.getChart().getType());
+        boolean hasSeriesAxis = ChartTypeCharacterizer.hasSeriesDepth(layout.getChart().getType());
         ChartSeriesWrapper firstSeries = (ChartSeriesWrapper) layout.getAllSeries().get_Item(0);
         // The plot rectangle starts inset by padding on every side. Example: a layout at x 0 that
         // is 500 wide gives x 11 and width 500 - 22 = 478.
@@ -962,7 +962,8 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                         layout.getPrimaryAxis(), layout);
             }
         }
-        if (layout.getSeriesAxis2().getAxis() != null && layout.getSeriesAxis2().getAxis().isVisible()) {
+        if (layout.getSeriesAxis2().getAxis() != null && layout.getSeriesAxis2().getAxis().isVisible()
+                && ChartTypeCharacterizer.hasSeriesDepth(layout.getChart().getType())) {
             ChartElementsDrawer.drawSeriesAxis(layout.getSeriesAxis2(), layout);
         }
         // Titles are rendered in the order cross axis, primary axis, series axis, then the chart
@@ -976,7 +977,8 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
             renderAxisTitle(layout, layout.getPrimaryAxis());
         }
         if (layout.getSeriesAxis2().getAxis() != null && layout.getSeriesAxis2().getAxis().hasTitle()
-                && layout.getSeriesAxis2().getAxis().isVisible()) {
+                && layout.getSeriesAxis2().getAxis().isVisible()
+                && ChartTypeCharacterizer.hasSeriesDepth(layout.getChart().getType())) {
             renderAxisTitle(layout, layout.getSeriesAxis2());
         }
         if (layout.getChart().hasTitle()) {

@@ -16,8 +16,8 @@ import java.util.Iterator;
 
 /**
  * Static layout helpers that turn chart data into 3D bar shapes and data-label positions. Category
- * slots are placed from the wall's left coordinate toward smaller values: category i sits at left
- * minus i slot widths.
+ * slots are placed from the wall's lower edge (Top) upward, toward smaller values: category i
+ * sits at Top minus i slot widths.
  */
 class BarChartLayout
 {
@@ -64,7 +64,7 @@ class BarChartLayout
 				int actualSerieIndex = serie.getIndex();
 				// Series j sits j bar widths further along inside the slot. Example: left 500,
 				// slot 100, gap 30, bar width 20, i = 1, j = 2 gives 500 - (100 + 15 + 40) = 345.
-				float x = layout.getSeriesWall().getLeft() - (zeroY * i + gapWidth / 2.0f + j * barWidth);
+				float x = layout.getSeriesWall().getTop() - (zeroY * i + gapWidth / 2.0f + j * barWidth);
 				// find the data point of the series for the category
 				List<DataPoint> dataPoints = serie.getPoints();
 				int idx = i;
@@ -128,7 +128,7 @@ class BarChartLayout
 			float x = zeroY * AxisLabelLayout.diffDates(baseUnitScale, AxisLabelLayout.dateUnitsToSerial(baseUnitScale, categories.get_Item(i), false), TypeCasts.toInt32(categoryAxis.getMinValue(), 14), false) + gapWidth / 2.0f;
 			// Adding one bar width here offsets the decrement at the start of the series loop, so
 			// series 0 lands at left minus the offset and series 1 one width further.
-			x = layout.getSeriesWall().getLeft() - x + barWidth;
+			x = layout.getSeriesWall().getTop() - x + barWidth;
 
 			List<ChartSeriesWrapper> currentSeries = chartSeries;
 
@@ -211,7 +211,7 @@ class BarChartLayout
 				ChartSeriesWrapper serie = currentSeries.get_Item(j);
 				int actualSerieIndex = serie.getIndex();
 				// There is no per-series offset: all segments of a category share the same x.
-				float x = layout.getSeriesWall().getLeft() - (zeroY * i + gapWidth / 2.0f);
+				float x = layout.getSeriesWall().getTop() - (zeroY * i + gapWidth / 2.0f);
 				// idx stores original categories index from chart data
 				int idx = i;
 				if (categoryAxis.getAxis().isPlotOrderReversed())
@@ -312,7 +312,7 @@ class BarChartLayout
 		{
 			List<LabelSlot> order = new List<LabelSlot>();
 			float x = zeroY * AxisLabelLayout.diffDates(baseUnitScale, AxisLabelLayout.dateUnitsToSerial(baseUnitScale, categories.get_Item(i), false), TypeCasts.toInt32(categoryAxis.getMinValue(), 14), false) + gapWidth / 2.0f;
-			x = layout.getSeriesWall().getLeft() - x;
+			x = layout.getSeriesWall().getTop() - x;
 			List<ChartSeriesWrapper> currentSeries = chartSeries;
 			for (int j = 0; j < currentSeries.size(); j++)
 			{
@@ -409,7 +409,7 @@ class BarChartLayout
 			{
 				ChartSeriesWrapper serie = currentSeries.get_Item(j);
 				int actualSerieIndex = serie.getIndex();
-				float x = layout.getSeriesWall().getLeft() - (zeroY * i + gapWidth / 2.0f);
+				float x = layout.getSeriesWall().getTop() - (zeroY * i + gapWidth / 2.0f);
 				int idx = i;
 				if (categoryAxis.getAxis().isPlotOrderReversed())
 				{
@@ -493,7 +493,7 @@ class BarChartLayout
 		{
 			List<LabelSlot> order = new List<LabelSlot>();
 			float x = zeroY * AxisLabelLayout.diffDates(baseUnitScale, AxisLabelLayout.dateUnitsToSerial(baseUnitScale, categories.get_Item(i), false), TypeCasts.toInt32(categoryAxis.getMinValue(), 14), false) + gapWidth / 2.0f;
-			x = layout.getSeriesWall().getLeft() - x;
+			x = layout.getSeriesWall().getTop() - x;
 			List<ChartSeriesWrapper> currentSeries = chartSeries;
 			for (int j = 0; j < currentSeries.size(); j++)
 			{

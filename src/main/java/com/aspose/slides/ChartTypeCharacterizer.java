@@ -156,6 +156,17 @@ final class ChartTypeCharacterizer
 	}
 
 	/**
+	 * Types with Z values whose series stand one behind the other, so that their series axis is
+	 * drawn: all but the 3-D column and bar types that place their series side by side or stack
+	 * them in one row (clustered, stacked and 100% stacked; only the standard 3-D columns 6, 10,
+	 * 14 and 18 put each series in a row of its own).
+	 */
+	static boolean hasSeriesDepth(int type)
+	{
+		return requiresZValues(type) && !isBar3DChart(type) && !(type >= 3 && type <= 18 && getGroupType(type) != 18);
+	}
+
+	/**
 	 * Types without axes: pie, doughnut and the extended types 74, 75 and 81.
 	 */
 	static boolean isAxisless(int type)

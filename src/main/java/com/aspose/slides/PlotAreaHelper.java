@@ -71,8 +71,9 @@ final class PlotAreaHelper
 	/**
 	 * The lowest and highest value the value axis must show: the point values, or for stacked
 	 * types the sums of the negative and of the positive values of each category, or for 100%
-	 * stacked types 0 to 1 (-1 to 1 with negative values). Hidden, empty and NaN points are
-	 * skipped; with no value at all the range is 0 to 0.
+	 * stacked types 0 to 100 (-100 to 100 with negative values), the percent scale the 3-D
+	 * percent layout and axis labels use. Hidden, empty and NaN points are skipped; with no value
+	 * at all the range is 0 to 0.
 	 */
 	static void computeValueRange(List<ChartSeriesWrapper> series, double[] start, double[] end, AxisRenderer valueAxis)
 	{
@@ -132,11 +133,11 @@ final class PlotAreaHelper
 			{
 				if (negative < 0)
 				{
-					min = -1.0;
+					min = -100.0;
 				}
 				if (positive > 0)
 				{
-					max = 1.0;
+					max = 100.0;
 				}
 				found = true;
 			}
@@ -167,7 +168,7 @@ final class PlotAreaHelper
 		}
 		if (ChartTypeCharacterizer.isPercentStacked(chartType) && max <= 0.0 && min >= 0.0)
 		{
-			max = 1.0;
+			max = 100.0;
 		}
 		if (max == min)
 		{

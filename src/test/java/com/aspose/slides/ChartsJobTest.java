@@ -98,6 +98,58 @@ class ChartsJobTest {
                 .getChartData().getSeries().get_Item(0).getMarker().getSymbol());
     }
 
+    @Test
+    void percentStacked3DColumnsScaleTheirValueAxisToHundredPercent() {
+        // the 3-D layout stacks the shares on 0..100 (labelled 0%..100%), so the axis must end
+        // at 100, not at 1 as in the flat layout, or the first series covers the whole height
+        IChart chart = new Presentation().getSlides().get_Item(0).getShapes().addChart(5, 0, 0, 400, 300);
+        ChartAxisModel model = new ChartAxisModel((Chart) chart, null, null);
+        AxisGeometry.arrangeLabels(model);
+        assertEquals(0.0, model.getPrimaryCrossAxis().getMinValue());
+        assertEquals(100.0, model.getPrimaryCrossAxis().getMaxValue());
+        BufferedImage image = chart.getThumbnail();
+        for (int s = 0; s < 3; s++) {
+            int color = ((ChartSeries) chart.getChartData().getSeries().get_Item(s)).getAutoColor().toArgb();
+            assertTrue(countPixels(image, color, 300) > 1000, "series " + s + " stacked");
+        }
+    }
+
+    @Test
+    void stacked3DColumnsShowNoSeriesAxis() {
+        // clustered, stacked and 100% stacked 3-D columns keep their series in one row, so only
+        // the standard 3-D column (type 6) labels its series axis
+        IShapeCollection shapes = new Presentation().getSlides().get_Item(0).getShapes();
+        for (int type : new int[] {3, 4, 5, 6}) {
+            ChartAxisModel model = new ChartAxisModel((Chart) shapes.addChart(type, 0, 0, 400, 300), null, null);
+            AxisGeometry.arrangeLabels(model);
+            assertEquals(type == 6 ? 3 : 0, model.getSeriesAxis2().extraItems.size(), "type " + type);
+        }
+    }
+
+    @Test
+    void bars3DStartAtTheFootOfThePlot() {
+        // the 3-D bar categories run up from the lower edge of the plot cube, so the first
+        // category (and with it every series) is drawn in the lower half of a 100% stacked cone
+        // chart (type 43), not above the plot
+        IChart chart = new Presentation().getSlides().get_Item(0).getShapes().addChart(43, 0, 0, 400, 300);
+        BufferedImage image = chart.getThumbnail();
+        for (int s = 0; s < 3; s++) {
+            int color = ((ChartSeries) chart.getChartData().getSeries().get_Item(s)).getAutoColor().toArgb();
+            int near = 0; // the cone faces are shaded, so shades near the series color count
+            for (int y = 150; y < 300; y++) {
+                for (int x = 0; x < 300; x++) {
+                    int rgb = image.getRGB(x, y);
+                    int d = 0;
+                    for (int shift = 0; shift < 24; shift += 8) {
+                        d = Math.max(d, Math.abs((rgb >> shift & 0xFF) - (color >> shift & 0xFF)));
+                    }
+                    near += d < 40 ? 1 : 0;
+                }
+            }
+            assertTrue(near > 200, "series " + s + " in the lower half: " + near);
+        }
+    }
+
     private static int countPixels(BufferedImage image, int argb, int width) {
         int count = 0;
         for (int y = 0; y < image.getHeight(); y++) {
