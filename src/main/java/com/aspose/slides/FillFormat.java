@@ -77,6 +77,11 @@ class FillFormat implements IFillFormat, IVersionedComponent
         // The fill of a table cell that neither the cell nor a table style defines is no fill.
         if (data.getFillType() == -1 && TypeCasts.is(pc, Cell.class) && ((Cell) pc).getTable().getTableStyle() == null)
             data.setFillType(FillType.NoFill);
+        // Effective data hold resolved colours: scheme colours resolve against the slide the fill
+        // is on, as AccessibleEffectiveData resolves its data.
+        IBaseSlide onSlide = data.getPresentationComponent();
+        if (onSlide != null)
+            data.resolveStyledColors(onSlide, FormatColorPair.EMPTY);
         return data;
     }
 

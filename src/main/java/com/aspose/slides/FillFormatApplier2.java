@@ -226,8 +226,10 @@ class FillFormatApplier2
             default:
                 gradient.setGradientShape((byte) 0);
                 // The angle is a 16.16 fixed-point count of degrees, counted the other way round.
+                // A negative angle a runs from the fill color at 90 - a; zero and positive angles
+                // run the other way, half a turn more.
                 double angle = (int) PropertyLookup.getValue(spec, parentSpec, FILL_ANGLE, 0) / 65536.0;
-                gradient.setLinearGradientAngle((float) normalizeAngle(-angle));
+                gradient.setLinearGradientAngle((float) normalizeAngle((angle < 0 ? 90 : 270) - angle));
                 gradient.setLinearGradientScaled((byte) (fillType == SHADE_SCALE ? 1 : 0));
                 break;
         }
@@ -275,7 +277,9 @@ class FillFormatApplier2
         }
         if (fillType == SHADE_SCALE)
         {
-            long angle = Math.round(normalizeAngle(-gradient.getLinearGradientAngle()) * 65536.0);
+            // Written as a negative angle (see readGradient); an undefined angle is 0.
+            float linear = Float.isNaN(gradient.getLinearGradientAngle()) ? 0f : gradient.getLinearGradientAngle();
+            long angle = Math.round((normalizeAngle(90 - linear) - 360.0) * 65536.0);
             props.setProperty(new ShapeProperty(FILL_ANGLE, angle & 0xFFFFFFFFL));
         }
     }

@@ -104,4 +104,43 @@ class SavePptJobTest {
         Presentation reopened = new Presentation(new ByteArrayInputStream(ppt.toByteArray()));
         assertNotNull(reopened.getSlides().get_Item(0).getNotesSlideManager().getNotesSlide());
     }
+
+    @Test
+    void aGradientFillWithASchemeColorStopSavesAsPpt() {
+        Presentation presentation = new Presentation();
+        IAutoShape shape = presentation.getSlides().get_Item(0).getShapes().addAutoShape(5, 10, 20, 300, 100);
+        shape.getFillFormat().setFillType(FillType.Gradient);
+        shape.getFillFormat().getGradientFormat().getGradientStops().add(0f, java.awt.Color.RED);
+        IGradientStop accent = shape.getFillFormat().getGradientFormat().getGradientStops().addSchemeColor(1f, 5);
+        // the styled shape is written from its effective fill, whose stop colours must be resolved
+        IFillFormat read = pptRoundTrip(presentation).getSlides().get_Item(0).getShapes().get_Item(0).getFillFormat();
+        assertEquals(FillType.Gradient, read.getFillType());
+        assertEquals(2, read.getGradientFormat().getGradientStops().size());
+        assertEquals(java.awt.Color.RED, read.getGradientFormat().getGradientStops().get_Item(0).getColor().getColor());
+        assertEquals(accent.getColor().getColor(), read.getGradientFormat().getGradientStops().get_Item(1).getColor().getColor());
+    }
+
+    @Test
+    void aLinearGradientAngleIsWrittenAsTheNegativeShadeAngle() {
+        Presentation presentation = new Presentation();
+        IAutoShape shape = presentation.getSlides().get_Item(0).getShapes().addAutoShape(5, 10, 20, 300, 100);
+        shape.getFillFormat().setFillType(FillType.Gradient);
+        shape.getFillFormat().getGradientFormat().setLinearGradientAngle(0f);
+        shape.getFillFormat().getGradientFormat().getGradientStops().add(0f, java.awt.Color.RED);
+        shape.getFillFormat().getGradientFormat().getGradientStops().add(1f, java.awt.Color.YELLOW);
+        ByteArrayOutputStream ppt = new ByteArrayOutputStream();
+        presentation.save(ppt, SaveFormat.Ppt);
+
+        // left to right (0) is fillAngle -270 (0xFEF20000), as other writers give it
+        byte[] body = ((GrowableByteBuffer) new CompoundDocument(new MemoryStream(ppt.toByteArray())).getRoot()
+                .findChild("PowerPoint Document")).toByteArray();
+        boolean found = false;
+        for (int i = 0; i + 6 <= body.length && !found; i++)
+            found = body[i] == (byte) 0x8B && body[i + 1] == 0x01 && body[i + 2] == 0 && body[i + 3] == 0
+                    && body[i + 4] == (byte) 0xF2 && body[i + 5] == (byte) 0xFE;
+        assertTrue(found);
+        IFillFormat read = new Presentation(new ByteArrayInputStream(ppt.toByteArray())).getSlides().get_Item(0).getShapes().get_Item(0).getFillFormat();
+        assertEquals(0f, read.getGradientFormat().getLinearGradientAngle());
+        assertEquals(java.awt.Color.RED, read.getGradientFormat().getGradientStops().get_Item(0).getColor().getColor());
+    }
 }
