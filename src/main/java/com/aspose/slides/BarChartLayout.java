@@ -1148,6 +1148,17 @@ class BarChartLayout
 			// and i % 360 keeps its sign, so a rotation above 90 would make the first key negative
 			// and the lookup would miss.
 			float i = from - blnloop;
+			// The body in the series colour under the shaded strips: the near rim over the strips'
+			// angles, then back along the far rim.
+			PointD[] body = new PointD[2 * (to - from + 1)];
+			for (int a = 0; a <= to - from; a++)
+			{
+				body[a] = barPoints.get_Item((from - blnloop + a) % 360).copy();
+				body[body.length - 1 - a] = barPointsl.get_Item((from - blnloop + a) % 360).copy();
+			}
+			CompositeShape bodyShape = new CompositeShape();
+			bodyShape.addPolygon(body);
+			point.addShape(bodyShape);
 			while (i <= to - blnloop)
 			{
 				int curr_i = TypeCasts.toInt32(i % 360.0f, 13);

@@ -3014,6 +3014,7 @@ class BarChartRenderer extends ValueBase
 		CompositeShape conePolygon = new CompositeShape();
 		conePolygon.addPoints(closedPoly);
 		point.setBaseShape(conePolygon);
+		point.addShape(conePolygon);
 
 		CompositeShape replica = new CompositeShape();
 		replica.addPoints(closedPoly);
@@ -3023,7 +3024,7 @@ class BarChartRenderer extends ValueBase
 		fill.getGradientFormat().setGradientShape((byte) 0);
 		fill.getGradientFormat().setLinearGradientAngle(0.0F);
 
-		ArgbColor baseColor = ((ColorFormatImpl) point.getDrawFormat().getFill().getSolidFillColor()).toArgb();
+		ArgbColor baseColor = point.getDrawFormat().getFill().getFillType() != FillType.Solid ? point.getColor() : ((ColorFormatImpl) point.getDrawFormat().getFill().getSolidFillColor()).toArgb();
 		// The gradient's stops depend on the Y rotation band. The fill keeps the point's colour at
 		// partial alpha between a dark and a transparent end.
 		if (rotation >= 0 && rotation < 30)
@@ -3135,6 +3136,7 @@ class BarChartRenderer extends ValueBase
 			CompositeShape rods = new CompositeShape();
 			rods.addSegment(maxX1Point.getX(), maxX1Point.getY(),
 				minX1Point.getX(), minX1Point.getY());
+			rods.newFigure();
 			rods.addSegment(maxX2Point.getX(), maxX2Point.getY(),
 				minX2Point.getX(), minX2Point.getY());
 			point.addShape(rods);

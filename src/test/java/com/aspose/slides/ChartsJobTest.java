@@ -150,6 +150,31 @@ class ChartsJobTest {
         }
     }
 
+    @Test
+    void cylinderBodiesTakeTheirSeriesColor() {
+        // a clustered cylinder (type 7) fills its body in the series color under a dark-to-clear
+        // shading tinted with that color: across the first body (series 1, category 1) halfway up
+        // no pixel lets the background through and one takes the series color
+        IChart chart = new Presentation().getSlides().get_Item(0).getShapes().addChart(7, 0, 0, 400, 300);
+        BufferedImage image = chart.getThumbnail();
+        int color = ((ChartSeries) chart.getChartData().getSeries().get_Item(0)).getAutoColor().toArgb();
+        int x = 40;
+        while (image.getRGB(x, 150) >>> 24 == 0) {
+            x++;
+        }
+        boolean seriesColor = false;
+        for (int end = x + 14; x < end; x++) { // the body is about 16 pixels wide
+            int rgb = image.getRGB(x, 150);
+            assertEquals(0xFF, rgb >>> 24, "opaque at x " + x);
+            int d = 0;
+            for (int shift = 0; shift < 24; shift += 8) {
+                d = Math.max(d, Math.abs((rgb >> shift & 0xFF) - (color >> shift & 0xFF)));
+            }
+            seriesColor |= d <= 4;
+        }
+        assertTrue(seriesColor, "a body pixel in the series color");
+    }
+
     private static int countPixels(BufferedImage image, int argb, int width) {
         int count = 0;
         for (int y = 0; y < image.getHeight(); y++) {
