@@ -57,7 +57,9 @@ class StylesPresTemplate extends TemplateWriter<Presentation> {
         writeText("\r\n.shape, .autoshape, .pictureframe, .table {\r\n    position: absolute;\r\n    margin: 0;\r\n    padding: 0;\r\n}\r\n");
         writeText("\r\n.shape, .autoshape {\r\n    box-sizing: border-box;\r\n}\r\n");
         writeText("\r\n.textframe {\r\n    box-sizing: border-box;\r\n    width: 100%;\r\n}\r\n");
-        writeText("\r\n.textframe p {\r\n    white-space: pre-wrap;\r\n}\r\n");
+        // The text of a run keeps its spaces; the line breaks and indentation the paragraph writer
+        // puts between its tags collapse.
+        writeText("\r\n.textframe p span {\r\n    white-space: pre-wrap;\r\n}\r\n");
         writeText("\r\n.table {\r\n    border-collapse: collapse;\r\n    table-layout: fixed;\r\n}\r\n");
         writeText("\r\n.table td {\r\n    padding: 0;\r\n    overflow: hidden;\r\n}\r\n");
         // The motion path canvas must keep the slide size, or paths measured on it would shrink

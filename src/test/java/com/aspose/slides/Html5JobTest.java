@@ -1,6 +1,7 @@
 package com.aspose.slides;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.image.BufferedImage;
@@ -38,6 +39,9 @@ class Html5JobTest {
         Matcher span = Pattern.compile("<span style=\"([^\"]*)\">Hello job</span>").matcher(html);
         assertTrue(span.find(), "text span");
         assertTrue(span.group(1).contains("font-family: Arial;"), span.group(1));
+        // Runs keep their spaces; the line breaks the writer puts inside a paragraph collapse.
+        assertTrue(html.contains(".textframe p span {\r\n    white-space: pre-wrap;"), "run white space");
+        assertFalse(html.contains(".textframe p {\r\n    white-space: pre-wrap;"), "paragraph white space");
 
         // The picture frame carries the picture itself, which decodes to its 20 x 10 pixels.
         Matcher img = Pattern.compile("<img src=\"data:image/png;base64, ([^\"]*)\"[^>]*class=\"pictureframe\" style=\"left: 300px; top: 50px; width: 100px; height: 50px;").matcher(html);
