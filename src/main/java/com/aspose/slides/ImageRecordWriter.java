@@ -43,6 +43,17 @@ final class ImageRecordWriter {
         this.store = store;
     }
 
+    /**
+     * A picture whose record is built already (the picture of a fill pattern, from the resources):
+     * its type is the record type less 0xF018 (MS-ODRAW), its id the 16 bytes after the header.
+     */
+    ImageRecordWriter(IPPImage image, PictureStore store, byte[] record) {
+        this(image, store);
+        this.record = record;
+        blipType = (readShort(record, 2) & 0xffff) - 0xF018;
+        uid = java.util.Arrays.copyOfRange(record, 8, 24);
+    }
+
     final IPPImage getImage() {
         return image;
     }

@@ -309,6 +309,7 @@ class PatternFormatImpl implements IPatternFormat, IVersioned
         int[] pcts = { 5, 10, 20, 25, 30, 40, 50, 60, 70, 75, 80, 90 };
         for (int i = 0; i < pcts.length; i++)
             rows[1 + i] = percent(pcts[i]);
+        rows[1] = new int[] { 0x80, 0, 0, 0, 0x08, 0, 0, 0 };                              // pct5, as PatternResourceLoader's record holds it
         rows[13] = new int[] { 0xFF, 0xFF, 0, 0, 0xFF, 0xFF, 0, 0 };                       // dkHorz
         rows[14] = new int[] { 0xCC, 0xCC, 0xCC, 0xCC, 0xCC, 0xCC, 0xCC, 0xCC };           // dkVert
         rows[15] = diagonal(4, 2, true);                                                   // dkDnDiag

@@ -88,7 +88,7 @@ class PatternFormatUtils {
             for (int i = 1; i < 49; ++i)
             {
                 com.aspose.slides.ms.System.Guid resourceGuid = DOMResourcesUtils.getResourceGuid("resources/patterns", com.aspose.slides.ms.System.StringHelper.concat(getPatternName(i), " Guid.dat")).Clone();
-                if (com.aspose.slides.ms.System.ObjectUtil.areEqual(fileGuid.getBytes(), resourceGuid.getBytes()))
+                if (java.util.Arrays.equals(fileGuid.getBytes(), resourceGuid.getBytes()))
                 {                    
                     patternFormat.setPatternStyle(AutoShapeHelper.toPatternStyle(i));
                     return;

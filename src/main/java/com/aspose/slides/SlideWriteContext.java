@@ -378,7 +378,8 @@ final class SlideWriteContext extends PresentationWriterBase {
     /**
      * Binds the picture property of a pattern fill to a picture of the pattern style (black
      * foreground on white background, the fill's own colours being kept in their properties); each
-     * style gets one picture store entry, however many shapes use it.
+     * style gets one picture store entry, however many shapes use it, which holds the 8 x 8
+     * two-colour bitmap record of the style's resources, the picture readers recognise.
      */
     final void setProperty(com.aspose.slides.internal.ole2.ShapeProperty property, byte patternStyle) {
         IPPImage image;
@@ -395,6 +396,13 @@ final class SlideWriteContext extends PresentationWriterBase {
                 png.dispose();
             }
             patternImages.addItem(patternStyle, image);
+            // The store entry holds the pattern's own picture record, which its loader builds from
+            // the resources (the loader registers itself in the loaders under the style).
+            ResourceLoaderBase loader = getLoaders().containsKey(patternStyle) ? getLoaders().get_Item(patternStyle)
+                    : new PatternResourceLoader(patternStyle, this);
+            com.aspose.slides.internal.io2.MemoryStream record = new com.aspose.slides.internal.io2.MemoryStream();
+            loader.loadComponent().write(new com.aspose.slides.internal.io2.BinaryWriter(record));
+            imageEntries.addItem(image, new ImageRecordWriter(image, getPptDocument().getPictureStore(), record.toArray()));
         }
         setNativeData(property, image);
     }

@@ -143,4 +143,19 @@ class SavePptJobTest {
         assertEquals(0f, read.getGradientFormat().getLinearGradientAngle());
         assertEquals(java.awt.Color.RED, read.getGradientFormat().getGradientStops().get_Item(0).getColor().getColor());
     }
+
+    @Test
+    void aPatternFillKeepsItsStyleAndColorsInPpt() {
+        Presentation presentation = new Presentation();
+        IAutoShape shape = presentation.getSlides().get_Item(0).getShapes().addAutoShape(5, 10, 20, 300, 100);
+        shape.getFillFormat().setFillType(FillType.Pattern);
+        shape.getFillFormat().getPatternFormat().setPatternStyle((byte) 18); // Trellis
+        shape.getFillFormat().getPatternFormat().getForeColor().setColor(java.awt.Color.RED);
+        shape.getFillFormat().getPatternFormat().getBackColor().setColor(java.awt.Color.YELLOW);
+        // the fill picture is the style's resource bitmap, recognised by its id on reading
+        IPatternFormat read = pptRoundTrip(presentation).getSlides().get_Item(0).getShapes().get_Item(0).getFillFormat().getPatternFormat();
+        assertEquals((byte) 18, read.getPatternStyle());
+        assertEquals(java.awt.Color.RED, read.getForeColor().getColor());
+        assertEquals(java.awt.Color.YELLOW, read.getBackColor().getColor());
+    }
 }
