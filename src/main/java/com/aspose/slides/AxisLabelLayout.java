@@ -529,7 +529,7 @@ class AxisLabelLayout extends ValueBase
 
         int tickCount;
         if (!dateAxis)
-            tickCount = axisRend.scaleTickIndex (fmt);
+            tickCount = AxisRenderer.adjustTickCount (axisRend, fmt);
         else
             tickCount = labels.size ();
 
@@ -801,7 +801,7 @@ class AxisLabelLayout extends ValueBase
 
         int tickCount;
         if (!dateAxis)
-            tickCount = axisRend.scaleTickIndex (fmt);
+            tickCount = AxisRenderer.adjustTickCount (axisRend, fmt);
         else
             tickCount = labels.size ();
 

@@ -223,6 +223,16 @@ class TextShapeHelper extends ValueBase {
                     autoFitLayoutSize = new SizeF(maxLineWidth, layoutSize.getHeight());
                 }
 
+                // The label is drawn in a text frame of the returned width, which breaks a word
+                // wider than the frame between characters. Half-even rounding can take up to half
+                // a unit off the longest word ("10" 11.12 wide measures 11), so the width is
+                // raised to that word's unrounded width, rounded up.
+                int wordWidth = (int) SystemMath.ceiling(measureLongestLine(text, font, false));
+                Size measured = measureTextRotated(text, 0, font, autoFitLayoutSize.copy(), horizontalAlignment, verticalAlignment);
+                if (!fixLayoutSizeHeight && measured.getWidth() < wordWidth) {
+                    return new Size(wordWidth, measured.getHeight());
+                }
+
                 return measureTextRotated(text, 0, font, autoFitLayoutSize.copy(), horizontalAlignment, verticalAlignment);
 
             case 90:

@@ -175,6 +175,21 @@ class ChartsJobTest {
         assertTrue(seriesColor, "a body pixel in the series color");
     }
 
+    @Test
+    void axisLabelBoxHoldsItsLongestWord() {
+        // 3-D charts draw each axis label in a text frame as wide as its measured box, and the
+        // frame breaks a word wider than that between characters: "10" (about 11.1 wide at this
+        // size) must not measure 11, or it is drawn as "1" above "0"
+        com.aspose.slides.internal.drawing2.ManagedFont font =
+                com.aspose.slides.internal.drawing2.ManagedFont.create("Arial", 7.5f, 0);
+        for (String label : new String[] {"10", "12", "14", "Category 1"}) {
+            float word = TextShapeHelper.measureLongestLine(label, font, false);
+            int width = TextShapeHelper.measureTextWithLimit(label, 0, font,
+                    new com.aspose.slides.internal.drawing2.SizeF(400, 300), 1, 1).getWidth();
+            assertTrue(width >= word, label + ": box " + width + " for a word " + word + " wide");
+        }
+    }
+
     private static int countPixels(BufferedImage image, int argb, int width) {
         int count = 0;
         for (int y = 0; y < image.getHeight(); y++) {
