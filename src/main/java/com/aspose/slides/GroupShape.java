@@ -206,6 +206,42 @@ public class GroupShape extends Shape implements IGroupShape
         }
     }
 
+    /**
+     * Set when a child placed in code found the child frame unset: the group was made in code, and
+     * its frame and child frame stay the union of its children's frames while nothing else sets them.
+     */
+    private boolean framedByChildren;
+
+    /**
+     * Called after a child was placed in the group in code. A group in a collection whose child
+     * frame is unset (one made in code, not read) takes the union of its children's frames as its
+     * frame and as its child frame, as an editor's group has them, so the children map onto
+     * themselves and nothing moves; the group holding this one then follows it.
+     */
+    final void fitToChildren()
+    {
+        GroupFrame.ChildFrame child = groupFrame.childFrame;
+        ShapeTransform own = getTransform();
+        boolean unset = child.getLeft() == 0 && child.getTop() == 0 && child.getWidth() == 0 && child.getHeight() == 0;
+        boolean fitted = framedByChildren && child.getLeft() == own.getX() && child.getTop() == own.getY()
+                && child.getWidth() == own.getWidth() && child.getHeight() == own.getHeight();
+        if (getParentCollection() == null || !(unset || fitted) || shapeCollection.size() == 0)
+            return;
+        double left = Double.MAX_VALUE, top = Double.MAX_VALUE, right = -Double.MAX_VALUE, bottom = -Double.MAX_VALUE;
+        for (IShape item : shapeCollection)
+        {
+            ShapeFrame f = ((Shape) item).getShapeFrame();
+            left = Math.min(left, f.getX());
+            top = Math.min(top, f.getY());
+            right = Math.max(right, f.getX() + f.getWidth());
+            bottom = Math.max(bottom, f.getY() + f.getHeight());
+        }
+        groupFrame.setBounds(left, top, right - left, bottom - top);
+        groupFrame.setChildFrame(left, top, right - left, bottom - top);
+        framedByChildren = true;
+        getParentShape().fitToChildren();
+    }
+
     @Override
     public final IShapeCollection getShapes()
     {

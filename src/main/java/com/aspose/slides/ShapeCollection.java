@@ -1164,6 +1164,7 @@ public final class ShapeCollection implements IShapeCollection, PresentationPare
         shape.onAddedToCollection();
         shape.setFrame(new ShapeFrame(x, y, width, height, (byte) 0, (byte) 0, 0));
         shape.refreshLineFormat();
+        parentGroup.fitToChildren();
     }
 
     @Override
@@ -1467,6 +1468,7 @@ public final class ShapeCollection implements IShapeCollection, PresentationPare
         Shape shape = (Shape)ShapeCloner.cloneShape(this, sourceShape, new ShapeFrame(x, y, width, height, (byte) 0, (byte) 0, 0));
 
         shape.onAddedToCollection();
+        parentGroup.fitToChildren();
         return shape;
     }
 
@@ -1482,6 +1484,7 @@ public final class ShapeCollection implements IShapeCollection, PresentationPare
         Shape shape = (Shape)ShapeCloner.cloneShape(this, sourceShape, new ShapeFrame(x, y, refFrame.getWidth(), refFrame.getHeight(), (byte) 0, (byte) 0, 0));
 
         shape.onAddedToCollection();
+        parentGroup.fitToChildren();
         return shape;
     }
 
@@ -1497,6 +1500,7 @@ public final class ShapeCollection implements IShapeCollection, PresentationPare
         {
             shape.refreshLineFormat();
         }
+        parentGroup.fitToChildren();
 
         return shape;
     }

@@ -91,6 +91,29 @@ class ShapesJobTest {
     }
 
     @Test
+    void aGroupMadeInCodeSpansItsChildrenAndTheOuterGroupFollows() throws Exception {
+        Presentation pres = new Presentation();
+        IShapeCollection shapes = pres.getSlides().get_Item(0).getShapes();
+        GroupShape outer = (GroupShape) shapes.addGroupShape();
+        outer.getShapes().addAutoShape(5, 350, 20, 60, 60);
+        GroupShape inner = (GroupShape) outer.getShapes().addGroupShape();
+        inner.getShapes().addAutoShape(35, 420, 20, 60, 60);
+        inner.getShapes().insertAutoShape(0, 5, 400, 100, 30, 10);
+        assertEquals(Arrays.asList(400f, 20f, 80f, 90f), Arrays.asList(inner.getX(), inner.getY(), inner.getWidth(), inner.getHeight()));
+        assertEquals(Arrays.asList(350f, 20f, 130f, 90f), Arrays.asList(outer.getX(), outer.getY(), outer.getWidth(), outer.getHeight()));
+        assertEquals(Arrays.asList(350.0, 20.0, 130.0, 90.0), Arrays.asList(outer.getChildFrame().getLeft(),
+                outer.getChildFrame().getTop(), outer.getChildFrame().getWidth(), outer.getChildFrame().getHeight()));
+
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        pres.save(out, SaveFormat.Pptx);
+        java.util.zip.ZipInputStream zip = new java.util.zip.ZipInputStream(new ByteArrayInputStream(out.toByteArray()));
+        while (!zip.getNextEntry().getName().equals("ppt/slides/slide1.xml")) { }
+        String xml = new String(zip.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        assertTrue(xml.contains("<a:off x=\"4445000\" y=\"254000\" /><a:ext cx=\"1651000\" cy=\"1143000\" />"
+                + "<a:chOff x=\"4445000\" y=\"254000\" /><a:chExt cx=\"1651000\" cy=\"1143000\" />"), xml);
+    }
+
+    @Test
     void sceneWithOnlyLightRigOrOnlyCameraSavesToPptx() throws Exception {
         for (int set = 0; set < 2; set++) {
             Presentation pres = new Presentation();
