@@ -220,9 +220,10 @@ final class SvgResourceWriter {
             throw new InvalidOperationException("saving of gradient for nongradient fill called");
         }
 
-        // The fill angle is shifted by -90 degrees and combined with the shape rotation before
-        // anything is projected.
-        float angle = fp.getScaledAngle() - 90 + fp.getRotation();
+        // The fill angle is shifted by -180 degrees and combined with the shape rotation before
+        // anything is projected: the scaled angle runs against the stops, which the drawing side
+        // mirrors (ShapeFillParams.getEffectiveStops) but which are used here as they are.
+        float angle = fp.getScaledAngle() - 180 + fp.getRotation();
 
         SortedList<Float, ArgbColor> stops = getGradientStops(fp);
 

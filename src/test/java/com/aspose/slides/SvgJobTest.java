@@ -92,4 +92,22 @@ class SvgJobTest {
         slide.writeAsSvg(out);
         assertTrue(parse(out.toByteArray()).getDocumentElement().getTextContent().contains("\u2022"));
     }
+
+    @Test
+    void linearGradientAtAngleZeroRunsLeftToRight() throws Exception {
+        Presentation pres = new Presentation();
+        ISlide slide = pres.getSlides().get_Item(0);
+        IAutoShape rect = slide.getShapes().addAutoShape(5, 160, 20, 150, 80);
+        rect.getFillFormat().setFillType(FillType.Gradient);
+        rect.getFillFormat().getGradientFormat().getGradientStops().add(0f, java.awt.Color.RED);
+        rect.getFillFormat().getGradientFormat().getGradientStops().add(1f, java.awt.Color.YELLOW);
+        rect.getFillFormat().getGradientFormat().setLinearGradientAngle(0);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        slide.writeAsSvg(out);
+        Element grad = (Element) parse(out.toByteArray()).getElementsByTagNameNS("http://www.w3.org/2000/svg", "linearGradient").item(0);
+        // Angle 0 runs left to right, as the thumbnail draws it: red on the left, yellow on the right.
+        assertEquals(grad.getAttribute("y1"), grad.getAttribute("y2"));
+        assertEquals(150f, Float.parseFloat(grad.getAttribute("x2")) - Float.parseFloat(grad.getAttribute("x1")), 0.5f);
+        assertEquals("#FF0000", ((Element) grad.getElementsByTagNameNS("http://www.w3.org/2000/svg", "stop").item(0)).getAttribute("stop-color"));
+    }
 }
