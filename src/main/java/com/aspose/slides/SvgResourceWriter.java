@@ -743,7 +743,8 @@ final class SvgResourceWriter {
 
         // The tile picture is stored once per key, at the bitmap size times the renderer scale.
         if (!this.tiles.containsKey(tileKey)) {
-            RasterImageSaver bmp = fp.getFillImage();
+            // The pattern's own tile in its fore and back colours (a pattern fill has no fill image).
+            RasterImageSaver bmp = fp.getPatternImage();
             addPictureEntry(r, shapename, new ImageData(bmp),
                     bmp.getWidth4() * r.getScale(), bmp.getHeight4() * r.getScale(), ImageFormat.png());
 
@@ -1603,8 +1604,8 @@ final class SvgResourceWriter {
             }
 
             SvgUseElement use = new SvgUseElement();
-            use.setX(Length.unitless(entryValue.width * r.getScale()));
-            use.setY(Length.unitless(entryValue.height * r.getScale()));
+            use.setWidth(Length.unitless(entryValue.width * r.getScale()));
+            use.setHeight(Length.unitless(entryValue.height * r.getScale()));
             use.setHref(StringHelper.format("#{0}", entryValue.tileName));
             pe.addChild(use);
             svgDoc.addChild(pe);
@@ -1638,8 +1639,8 @@ final class SvgResourceWriter {
             }
 
             SvgUseElement use = new SvgUseElement();
-            use.setX(Length.unitless(entryValue.toRect.getWidth()));
-            use.setY(Length.unitless(entryValue.toRect.getHeight()));
+            use.setWidth(Length.unitless(entryValue.toRect.getWidth()));
+            use.setHeight(Length.unitless(entryValue.toRect.getHeight()));
             use.setHref(StringHelper.format("#{0}", entryValue.imageName));
             use.setPreserveAspectRatio(new AspectRatio(0));
             pe.addChild(use);

@@ -110,4 +110,22 @@ class SvgJobTest {
         assertEquals(150f, Float.parseFloat(grad.getAttribute("x2")) - Float.parseFloat(grad.getAttribute("x1")), 0.5f);
         assertEquals("#FF0000", ((Element) grad.getElementsByTagNameNS("http://www.w3.org/2000/svg", "stop").item(0)).getAttribute("stop-color"));
     }
+
+    @Test
+    void patternFillIsATileOfThePatternInItsColours() throws Exception {
+        Presentation pres = new Presentation();
+        ISlide slide = pres.getSlides().get_Item(0);
+        IAutoShape rect = slide.getShapes().addAutoShape(5, 10, 10, 200, 100);
+        rect.getFillFormat().setFillType(FillType.Pattern);
+        rect.getFillFormat().getPatternFormat().setPatternStyle((byte) 18);
+        rect.getFillFormat().getPatternFormat().getForeColor().setColor(java.awt.Color.RED);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        slide.writeAsSvg(out);
+        Element pattern = (Element) parse(out.toByteArray()).getElementsByTagNameNS("http://www.w3.org/2000/svg", "pattern").item(0);
+        // The 8 x 8 tile fills its pattern cell from the cell's origin.
+        Element use = (Element) pattern.getElementsByTagNameNS("http://www.w3.org/2000/svg", "use").item(0);
+        assertEquals(pattern.getAttribute("width"), use.getAttribute("width"));
+        assertEquals(pattern.getAttribute("height"), use.getAttribute("height"));
+        assertEquals("", use.getAttribute("x"));
+    }
 }
