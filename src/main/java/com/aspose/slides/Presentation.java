@@ -236,7 +236,8 @@ public final class Presentation implements IPresentation, IPresentationComponent
 	/** Saves the presentation to the file in the format with the options of that format. */
 	public final void save(String path, int format, ISaveOptions options)
 	{
-		FileStream stream = new FileStream(path, FileMode.Create, FileAccess.Write);
+		// Read access too: a signed PDF is read back from the file to be signed.
+		FileStream stream = new FileStream(path, FileMode.Create, FileAccess.ReadWrite);
 		try
 		{
 			saveTo(stream, format, options);

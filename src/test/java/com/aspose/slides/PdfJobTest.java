@@ -66,6 +66,11 @@ class PdfJobTest {
         assertEquals(3, parsePageCount(locked.toByteArray()));
         String text = new String(locked.toByteArray(), StandardCharsets.ISO_8859_1);
         assertTrue(Pattern.compile("/Encrypt \\d+ 0 R").matcher(text).find(), "trailer names the /Encrypt dictionary");
+        // saved to a file, the signed document is read back from that file to be signed
+        java.nio.file.Path file = java.nio.file.Files.createTempFile("locked", ".pdf");
+        presentation.save(file.toString(), SaveFormat.Pdf, encrypted);
+        assertEquals(3, parsePageCount(java.nio.file.Files.readAllBytes(file)));
+        java.nio.file.Files.delete(file);
         // The form's /Fields array lists the signature field by reference.
         assertTrue(Pattern.compile("/Fields \\[ (\\d+ 0 R )+ \\]").matcher(text).find(), "form fields are references");
         // a closed path keeps its first point (the PDF moveto of a triangle is not the origin)
