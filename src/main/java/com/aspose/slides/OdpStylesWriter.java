@@ -74,6 +74,15 @@ class OdpStylesWriter extends OdpElementBase {
             // Built in code, not read: the master and its layout take slide ids, which the PPT
             // writer links slides to their master by.
             master.completeCreation();
+            // A placeholder's text takes the master's title or body style in place of the default
+            // text style (presentation:class frames read as placeholders): its text is black too.
+            for (ITextStyle placeholderStyle : new ITextStyle[] {master.getTitleStyle(), master.getBodyStyle()}) {
+                for (int level = 0; level < 9; level++) {
+                    IFillFormat placeholderFill = ((TextStyleImpl) placeholderStyle).ensureLevel(level).getDefaultPortionFormat().getFillFormat();
+                    placeholderFill.setFillType(FillType.Solid);
+                    placeholderFill.getSolidFillColor().setColor(java.awt.Color.BLACK);
+                }
+            }
             if (!com.aspose.slides.ms.System.StringHelper.isNullOrEmpty(masterPage.getDrawStyleName())) {
                 ShapeStyleApplier.applySlideStyle(master, masterPage.getDrawStyleName(), styleContext);
             }

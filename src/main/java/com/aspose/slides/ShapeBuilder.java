@@ -61,6 +61,9 @@ class ShapeBuilder {
                 context.getPresentationContext().getInterruptionToken().throwIfInterruptionRequested();
                 buildShape((ShapeCollection) group.getShapes(), child, context);
             }
+            // ODF gives a group no frame of its own: it spans its shapes, also those whose frame
+            // was set after they were placed (OLE frames).
+            group.fitToChildren();
             register(group, ((GroupElement) element.getElement()).getName(), ((GroupElement) element.getElement()).getId(), context);
         } else if ("connector".equals(name)) {
             OdfConnectorElement connector = (OdfConnectorElement) element.getElement();
@@ -151,8 +154,38 @@ class ShapeBuilder {
 
         if (shape != null) {
             shape.setRotation(bounds[4]);
+            // A presentation object (presentation:class) is a placeholder of its page: a master's
+            // is drawn on no slide, a slide's keeps its own text and bounds.
+            byte placeholderType = toPlaceholderType(frame.getPlaceholderType());
+            if (placeholderType >= 0)
+                shape.setPlaceholderFields((byte) 0, (byte) 0, placeholderType, nextPlaceholderIndex(shape, placeholderType, context), false);
             register(shape, frame.getTextBoxName(), frame.getAttribute("draw:id"), context);
         }
+    }
+
+    /**
+     * The placeholder type of a presentation:class (a PlaceholderTypes index), the inverse of
+     * ShapeWriter.toPresentationClass: title 0, outline and text body 1, subtitle 3, graphic
+     * picture 15, object 8, chart 9, table 10, orgchart diagram 12, page slide image 14, notes
+     * body 1, header 7, footer 6, date-time date 4, page-number slide number 5; -1 for handout
+     * and for a frame without a class.
+     */
+    private static byte toPlaceholderType(int presentationClass) {
+        final byte[] types = {-1, 0, 1, 3, 1, 15, 8, 9, 10, 12, 14, 1, -1, 7, 6, 4, 5};
+        return presentationClass >= 0 && presentationClass < types.length ? types[presentationClass] : -1;
+    }
+
+    /**
+     * ODF numbers no placeholders: the title takes index 0, the others of the page 1, 2, ... in
+     * the page's order, kept in the slide context.
+     */
+    private static long nextPlaceholderIndex(Shape shape, byte placeholderType, OdpStyleContext context) {
+        if (placeholderType == 0)
+            return 0;
+        com.aspose.slides.Collections.Generic.Dictionary<Integer, Shape> shapesByIndex = context.getSlideContext().getShapesByIndex();
+        int index = shapesByIndex.size() + 1;
+        shapesByIndex.set_Item(index, shape);
+        return index;
     }
 
     private static void buildCustomShape(ShapeCollection shapes, CustomShapeElementData element, OdpStyleContext context) {

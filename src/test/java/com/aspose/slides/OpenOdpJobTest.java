@@ -117,4 +117,41 @@ class OpenOdpJobTest {
         assertEquals(1, triangle.getFrame().getFlipV());
         reopened.dispose();
     }
+
+    @Test
+    void presentationObjectsReadAsPlaceholdersSoAMasterPromptIsNotDrawnOnSlides() throws Exception {
+        // the library's master page carries a title frame "Click to edit Master title style"
+        Presentation reopened = new Presentation(odpWithShapes("<draw:frame presentation:class=\"title\" svg:x=\"2cm\" svg:y=\"10cm\""
+                + " svg:width=\"10cm\" svg:height=\"2cm\"><draw:text-box><text:p>Slide title</text:p></draw:text-box></draw:frame>"));
+        IMasterSlide master = reopened.getMasters().get_Item(0);
+        assertEquals(0, master.getShapes().get_Item(0).getPlaceholder().getType()); // title
+        ISlide slide = reopened.getSlides().get_Item(0);
+        IAutoShape title = (IAutoShape) slide.getShapes().get_Item(0);
+        assertEquals(0, title.getPlaceholder().getType()); // title
+        assertEquals(2 * 72 / 2.54f, title.getX(), 0.1f);
+        assertEquals(10 * 72 / 2.54f, title.getY(), 0.1f);
+        assertEquals("Slide title", title.getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getText());
+        // on the master with the prompt, the slide shows none of it (the prompt lies above 4cm)
+        ((Slide) slide).setLayoutSlide(master.getLayoutSlides().get_Item(0));
+        java.awt.image.BufferedImage image = slide.getThumbnail(1f, 1f);
+        for (int y = 0; y < (int) (4 * 72 / 2.54f); y++)
+            for (int x = 0; x < image.getWidth(); x++)
+                assertEquals(Color.WHITE.getRGB(), image.getRGB(x, y) | 0xFF000000, "pixel " + x + "," + y);
+        reopened.dispose();
+    }
+
+    @Test
+    void aGroupSpansItsShapes() throws Exception {
+        String square = "<draw:custom-shape svg:x=\"%scm\" svg:y=\"%scm\" svg:width=\"%scm\" svg:height=\"%scm\">"
+                + "<draw:enhanced-geometry draw:type=\"rectangle\"/></draw:custom-shape>";
+        Presentation reopened = new Presentation(odpWithShapes("<draw:g>" + String.format(square, 2, 1, 2, 2)
+                + String.format(square, 5, 3, 1, 1) + "</draw:g>"));
+        IGroupShape group = (IGroupShape) reopened.getSlides().get_Item(0).getShapes().get_Item(0);
+        assertEquals(2 * 72 / 2.54f, group.getX(), 0.1f);
+        assertEquals(1 * 72 / 2.54f, group.getY(), 0.1f);
+        assertEquals(4 * 72 / 2.54f, group.getWidth(), 0.1f);
+        assertEquals(3 * 72 / 2.54f, group.getHeight(), 0.1f);
+        assertEquals(5 * 72 / 2.54f, group.getShapes().get_Item(1).getX(), 0.1f);
+        reopened.dispose();
+    }
 }
