@@ -229,7 +229,7 @@ class XamlPresentationExporter {
 			while (fileIterator.hasNext()) {
 				KeyValuePair file = (KeyValuePair) fileIterator.next();
 				// Renamed exports compare against the prefix rather than the template path.
-				if (!StringHelper.equalsCurrent((String) file.getKey(), StringHelper.concat4(options.getPrefix(), "\\"))) {
+				if (!StringHelper.equalsCurrent((String) file.getKey(), StringHelper.concat4(options.getPrefix(), String.valueOf(Path.DIRECTORY_SEPARATOR_CHAR)))) {
 					replaceables.addItem((String) file.getKey());
 				}
 			}

@@ -48,4 +48,29 @@ class XamlJobTest {
         assertEquals(20, picture.getWidth());
         assertEquals(10, picture.getHeight());
     }
+
+    @Test
+    void aPresentationFromAFileWritesEachPageBesideItsPictures() throws Exception {
+        Presentation made = GifJobTest.presentationWithShapes();
+        made.getSlides().get_Item(0).getShapes().addTable(400, 300, new double[] {80, 80}, new double[] {30});
+        java.nio.file.Path file = java.nio.file.Files.createTempFile("deck", ".pptx");
+        made.save(file.toString(), SaveFormat.Pptx);
+        Presentation pres = new Presentation(file.toString());
+        XamlOptions options = new XamlOptions();
+        Map<String, byte[]> files = new LinkedHashMap<>();
+        options.setOutputSaver((path, data) -> files.put(path, data));
+        pres.save(options);
+        java.nio.file.Files.delete(file);
+
+        // The files sit in one folder named after the presentation file, extension kept.
+        String folder = file.getFileName().toString() + java.io.File.separator;
+        byte[] page = files.get(folder + "Slide_1.xaml");
+        assertNotNull(page, files.keySet().toString());
+        org.w3c.dom.NodeList images = SvgJobTest.parse(page).getElementsByTagNameNS(WPF, "Image");
+        assertEquals(2, images.getLength()); // the picture and the table
+        for (int i = 0; i < images.getLength(); i++) {
+            String source = ((Element) images.item(i)).getAttribute("Source");
+            assertNotNull(files.get(folder + source), source + " in " + files.keySet());
+        }
+    }
 }
