@@ -227,19 +227,41 @@ public class GroupShape extends Shape implements IGroupShape
                 && child.getWidth() == own.getWidth() && child.getHeight() == own.getHeight();
         if (getParentCollection() == null || !(unset || fitted) || shapeCollection.size() == 0)
             return;
+        com.aspose.slides.internal.drawing2.FloatRectangle box = getChildAnchorBounds();
+        groupFrame.setBounds(box.getX(), box.getY(), box.getWidth(), box.getHeight());
+        groupFrame.setChildFrame(box.getX(), box.getY(), box.getWidth(), box.getHeight());
+        framedByChildren = true;
+        getParentShape().fitToChildren();
+    }
+
+    /**
+     * The union of the children's boxes as their anchors hold them: a quarter-turned child's box is
+     * turned about its centre (width and height trade places), as an editor's group bounds it; a
+     * child group with an unset child frame counts with its own children's box.
+     */
+    final com.aspose.slides.internal.drawing2.FloatRectangle getChildAnchorBounds()
+    {
         double left = Double.MAX_VALUE, top = Double.MAX_VALUE, right = -Double.MAX_VALUE, bottom = -Double.MAX_VALUE;
         for (IShape item : shapeCollection)
         {
             ShapeFrame f = ((Shape) item).getShapeFrame();
-            left = Math.min(left, f.getX());
-            top = Math.min(top, f.getY());
-            right = Math.max(right, f.getX() + f.getWidth());
-            bottom = Math.max(bottom, f.getY() + f.getHeight());
+            float rot = (f.getRotation() % 360 + 360) % 360;
+            boolean turned = (rot >= 45 && rot < 135) || (rot >= 225 && rot < 315);
+            double w = turned ? f.getHeight() : f.getWidth(), h = turned ? f.getWidth() : f.getHeight();
+            double x = f.getX() + (f.getWidth() - w) / 2, y = f.getY() + (f.getHeight() - h) / 2;
+            GroupShape group = item instanceof GroupShape ? (GroupShape) item : null;
+            if (group != null && (group.getChildFrame().getWidth() <= 0 || group.getChildFrame().getHeight() <= 0)
+                    && group.shapeCollection.size() > 0)
+            {
+                com.aspose.slides.internal.drawing2.FloatRectangle inner = group.getChildAnchorBounds();
+                x = inner.getX(); y = inner.getY(); w = inner.getWidth(); h = inner.getHeight();
+            }
+            left = Math.min(left, x);
+            top = Math.min(top, y);
+            right = Math.max(right, x + w);
+            bottom = Math.max(bottom, y + h);
         }
-        groupFrame.setBounds(left, top, right - left, bottom - top);
-        groupFrame.setChildFrame(left, top, right - left, bottom - top);
-        framedByChildren = true;
-        getParentShape().fitToChildren();
+        return new com.aspose.slides.internal.drawing2.FloatRectangle((float) left, (float) top, (float) (right - left), (float) (bottom - top));
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.aspose.slides;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.drawing2.IntRectangle;
+import com.aspose.slides.internal.ole2.AnchorRecord;
 import com.aspose.slides.internal.ole2.EmuAnchorRecord;
 import com.aspose.slides.internal.ole2.UnitAnchorRecord;
 import com.aspose.slides.internal.ole2.OleDocumentSummaryProperty;
@@ -245,6 +246,22 @@ class ShapeHelper extends ShapeRecordBuilder {
             shape.addEntry(trans);
         }
 
+        // An unset child frame leaves the children unmapped (as read and as drawn), so the group is
+        // written over its children's anchors, as its coordinate space and as its anchor alike:
+        // every reader then maps the children onto themselves.
+        if ((gfr.getChildFrame().getWidth() <= 0 || gfr.getChildFrame().getHeight() <= 0) && gfr.getShapes().size() > 0) {
+            com.aspose.slides.internal.drawing2.FloatRectangle bounds = gfr.getChildAnchorBounds();
+            transform.setRectangle(scaleBounds(bounds, 12700.0));
+            AnchorRecord anchor = prop.isChild() ? AnchorRecord.childAnchorOf(shape) : AnchorRecord.clientAnchorOf(shape);
+            anchor.setRectangle(scaleBounds(bounds, prop.isChild() ? 12700.0 : 8.0));
+        }
+
         AnimationWriter.writeShapeEffectEntry(record);
+    }
+
+    /** The rectangle in points scaled to a record's unit (12700 for EMU, 8 for master units). */
+    private static IntRectangle scaleBounds(com.aspose.slides.internal.drawing2.FloatRectangle bounds, double scale) {
+        return new IntRectangle(TypeCasts.toInt32(SystemMath.round(bounds.getX() * scale), 14), TypeCasts.toInt32(SystemMath.round(bounds.getY() * scale), 14),
+                TypeCasts.toInt32(SystemMath.round(bounds.getWidth() * scale), 14), TypeCasts.toInt32(SystemMath.round(bounds.getHeight() * scale), 14));
     }
 }

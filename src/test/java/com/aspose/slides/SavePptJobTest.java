@@ -158,4 +158,39 @@ class SavePptJobTest {
         assertEquals(java.awt.Color.RED, read.getForeColor().getColor());
         assertEquals(java.awt.Color.YELLOW, read.getBackColor().getColor());
     }
+
+    @Test
+    void aGroupsCoordinateSpaceIsTheUnionOfItsChildAnchorsInEmu() {
+        Presentation presentation = new Presentation();
+        IGroupShape group = presentation.getSlides().get_Item(0).getShapes().addGroupShape();
+        // a quarter-turned child's anchor holds its box turned: 460,-10 40x120; the group spans
+        // the children's anchors once the next child is placed
+        group.getShapes().addAutoShape(5, 420, 30, 120, 40).setRotation(90);
+        group.getShapes().addAutoShape(5, 350, 20, 60, 60);
+        ByteArrayOutputStream ppt = new ByteArrayOutputStream();
+        presentation.save(ppt, SaveFormat.Ppt);
+
+        // OfficeArtFSPGR (0xF009) and the OfficeArtChildAnchors (0xF00F): left, top, right, bottom
+        java.nio.ByteBuffer body = java.nio.ByteBuffer.wrap(((GrowableByteBuffer) new CompoundDocument(
+                new MemoryStream(ppt.toByteArray())).getRoot().findChild("PowerPoint Document")).toByteArray())
+                .order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        int[] space = null, union = {Integer.MAX_VALUE, Integer.MAX_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE};
+        for (int i = 0; i + 24 <= body.limit(); i++) {
+            int type = body.getShort(i + 2) & 0xFFFF;
+            if ((type != 0xF009 && type != 0xF00F) || body.getInt(i + 4) != 16)
+                continue;
+            int[] r = {body.getInt(i + 8), body.getInt(i + 12), body.getInt(i + 16), body.getInt(i + 20)};
+            if (type == 0xF009)
+                space = r;
+            else
+                union = new int[] {Math.min(union[0], r[0]), Math.min(union[1], r[1]), Math.max(union[2], r[2]), Math.max(union[3], r[3])};
+        }
+        assertTrue(java.util.Arrays.equals(new int[] {350 * 12700, -10 * 12700, 500 * 12700, 110 * 12700}, space));
+        assertTrue(java.util.Arrays.equals(space, union));
+        IGroupShape read = (IGroupShape) new Presentation(new ByteArrayInputStream(ppt.toByteArray())).getSlides().get_Item(0).getShapes().get_Item(0);
+        assertEquals(420f, read.getShapes().get_Item(0).getX(), 0.01f);
+        assertEquals(30f, read.getShapes().get_Item(0).getY(), 0.01f);
+        assertEquals(350f, read.getShapes().get_Item(1).getX(), 0.01f);
+        assertEquals(20f, read.getShapes().get_Item(1).getY(), 0.01f);
+    }
 }
