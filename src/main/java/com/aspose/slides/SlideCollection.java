@@ -113,7 +113,8 @@ public final class SlideCollection implements ISlideCollection, PresentationPare
 
     /**
      * A copy of the given slide as addClone makes it, inserted at the given index; a notes slide
-     * of the source is copied with its shapes.
+     * of the source is copied with its shapes, and so are its comments (the notes-page layout
+     * lists them on the clones).
      */
     public final ISlide insertClone(int index, ISlide sourceSlide) {
         Slide slide = (Slide) insertEmptySlide(index, sourceSlide.getLayoutSlide());
@@ -122,6 +123,11 @@ public final class SlideCollection implements ISlideCollection, PresentationPare
         INotesSlide notes = sourceSlide.getNotesSlideManager().getNotesSlide();
         if (notes != null) {
             ShapeCollectionHelper.syncShapes(slide.getNotesSlideManager().addNotesSlide().getShapes(), notes.getShapes());
+        }
+        // Each copy keeps its idx, so a copied marker shape names the same entry.
+        for (IComment comment : sourceSlide.getSlideComments(null)) {
+            Comment copy = (Comment) comment.getAuthor().getComments().add(comment.getText(), slide, ((Comment) comment).getPositionF(), ((Comment) comment).getCreatedTime());
+            copy.getPptxData().setIdx(((Comment) comment).getPptxData().getIdx());
         }
         return slide;
     }

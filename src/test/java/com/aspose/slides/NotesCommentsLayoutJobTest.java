@@ -80,4 +80,20 @@ class NotesCommentsLayoutJobTest {
         presentation.save(pdf, SaveFormat.Pdf, commentsOptions);
         assertEquals(2, PdfJobTest.parsePageCount(pdf.toByteArray()));
     }
+
+    @Test
+    void commentsAtTheRightOfNotesPagesAreListed() throws Exception {
+        Presentation presentation = new Presentation();
+        ISlide first = presentation.getSlides().get_Item(0);
+        first.getNotesSlideManager().addNotesSlide().getNotesTextFrame().setText("Speaker notes");
+        presentation.getCommentAuthors().addAuthor("Ann", "AN").getComments().add("Listed", first, new com.aspose.slides.internal.drawing2.PointD(10, 10), null);
+        HtmlOptions options = new HtmlOptions();
+        options.getNotesCommentsLayouting().setNotesPosition(1);
+        options.getNotesCommentsLayouting().setCommentsPosition(2);
+        ByteArrayOutputStream html = new ByteArrayOutputStream();
+        presentation.save(html, SaveFormat.Html, options);
+        // The notes page is a clone of the slide: its strip lists the comment text and the author line.
+        String text = new String(html.toByteArray(), StandardCharsets.UTF_8);
+        assertTrue(text.contains("Listed") && text.contains("Ann;"), "the comment is laid out in the comments area");
+    }
 }

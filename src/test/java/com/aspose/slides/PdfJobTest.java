@@ -42,7 +42,7 @@ class PdfJobTest {
     }
 
     @Test
-    void selectedSlidesEncryptionAndPdfACompliance() {
+    void selectedSlidesEncryptionAndPdfACompliance() throws Exception {
         Presentation presentation = threeSlides();
         ByteArrayOutputStream all = new ByteArrayOutputStream();
         presentation.save(all, SaveFormat.Pdf);
