@@ -109,7 +109,7 @@ class ShapeWriter {
                 if (autoShape.getTextFrame() != null) {
                     // Creates the frame's automatic style and names the frame after it.
                     TextFrameWriter.writeFrameContent((TextFrame) autoShape.getTextFrame(), textBox, frame, styleRegistry);
-                    style = styleRegistry.getStyles().get_Item(frame.getStyleName());
+                    style = styleRegistry.getStyles().get_Item(frame.getStyleName() != null ? frame.getStyleName() : frame.getPresentationStyleName());
                 } else {
                     style = styleRegistry.createStyle("gr", 9);
                     frame.setStyleName(style.getName());
@@ -306,8 +306,13 @@ class ShapeWriter {
         // attribute FrameElement2.getPlaceholderType reads.
         if (shape.getPlaceholder() != null) {
             int presentationClass = toPresentationClass(shape.getPlaceholder().getType());
-            if (presentationClass != 0)
+            if (presentationClass != 0) {
                 frame.setPlaceholderType(presentationClass);
+                // On a master page (a master's or a layout's) it is a layout area whose text is
+                // the prompt, drawn on no slide that uses the page (presentation:placeholder).
+                if (shape.getSlide() instanceof IMasterSlide || shape.getSlide() instanceof ILayoutSlide)
+                    frame.setAttribute("presentation:placeholder", "true");
+            }
         }
         frame.setWidth(OdpHelpers.formatCentimeters(shape.getWidth()));
         frame.setHeight(OdpHelpers.formatCentimeters(shape.getHeight()));

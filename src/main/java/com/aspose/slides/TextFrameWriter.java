@@ -74,6 +74,15 @@ class TextFrameWriter
 		// The frame names it by draw:style-name, which pairs with the graphic family (9).
 		StyleElement frameStyle = styles.createStyle("pr", 9);
 		frameElement.setStyleName(frameStyle.getName());
+		// A presentation object (presentation:class) names it by presentation:style-name instead,
+		// which pairs with the presentation family (10): a reader takes only such a frame for a
+		// presentation object of its page (ODF 1.2, 19.497).
+		if (frameElement.getPlaceholderType() != 0)
+		{
+			frameStyle.setFamily(10);
+			frameElement.setStyleName(null);
+			frameElement.setPresentationStyleName(frameStyle.getName());
+		}
 
 		// The extra paragraph style with font-independent line spacing is created only when the
 		// effective frame format's isBold is false.
