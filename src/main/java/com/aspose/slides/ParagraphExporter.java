@@ -287,7 +287,8 @@ class ParagraphExporter {
 		props.setFontSize(OdpHelpers.formatPercent(paraFormat.getBullet().getHeight()));
 		// A name starting with '+' is resolved through the slide's effective theme. Either name is
 		// wrapped in single quotes.
-		if (paraFormat.getBullet().getFont() == null) {
+		// An empty font name (a bullet font given without a typeface) names no font, as null does.
+		if (paraFormat.getBullet().getFont() == null || StringHelper.isNullOrEmpty(paraFormat.getBullet().getFont().getFontName())) {
 		} else if ((paraFormat.getBullet().getFont().getFontName().charAt(0) != '+')) {
 			props.setFontName(StringHelper.concat("'", paraFormat.getBullet().getFont().getFontName(), "'"));
 		} else {

@@ -107,4 +107,30 @@ class OpenPptxJobTest {
         assertNotNull(chart.getAxes().getVerticalAxis());
         assertEquals("Category 1", chart.getChartData().getCategories().get_Item(0).getValue());
     }
+
+    @Test
+    void aYearOneCreationDateAndABulletFontWithoutTypefaceAreRead() throws Exception {
+        // another writer puts the first day of year 1 with a one-digit year, and a bullet font
+        // with an empty typeface; the file opens and saves as ODP
+        Presentation pres = new Presentation();
+        pres.getSlides().get_Item(0).getShapes().addAutoShape(5, 10, 10, 200, 100).addTextFrame("item");
+        pres.getDocumentProperties().setTitle("t");
+        ByteArrayOutputStream saved = new ByteArrayOutputStream();
+        pres.save(saved, SaveFormat.Pptx);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(saved.toByteArray())); ZipOutputStream zip = new ZipOutputStream(out)) {
+            for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
+                String data = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                if (e.getName().equals("docProps/core.xml"))
+                    data = data.replace("<dc:title>", "<dcterms:created xsi:type=\"dcterms:W3CDTF\">1-01-01T00:00:00Z</dcterms:created><dc:title>");
+                if (e.getName().equals("ppt/slides/slide1.xml"))
+                    data = data.replaceFirst("<a:p>", "<a:p><a:pPr><a:buFont typeface=\"\"/><a:buChar char=\"-\"/></a:pPr>");
+                zip.putNextEntry(new ZipEntry(e.getName()));
+                zip.write(data.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        Presentation read = new Presentation(new ByteArrayInputStream(out.toByteArray()));
+        assertEquals(1, read.getDocumentProperties().getCreatedTime().getYear());
+        read.save(new ByteArrayOutputStream(), SaveFormat.Odp);
+    }
 }

@@ -725,8 +725,10 @@ public class DateTime extends ValueBase<DateTime> implements Comparable {
         return value != null;
     }
 
+    // A year of fewer than four digits is taken only before a time (as "1-01-01T00:00:00Z", which
+    // other writers put for the first day of year 1); a short date alone is left to the culture.
     private static final java.util.regex.Pattern ISO = java.util.regex.Pattern.compile(
-            "\\s*(\\d{4})-(\\d{1,2})-(\\d{1,2})(?:[T ](\\d{1,2}):(\\d{2})(?::(\\d{2})(?:[.,](\\d{1,7})\\d*)?)?)?\\s*(Z|[+-]\\d{2}(?::?\\d{2})?)?\\s*");
+            "\\s*(\\d{4}|\\d{1,3}(?=-\\d{1,2}-\\d{1,2}T))-(\\d{1,2})-(\\d{1,2})(?:[T ](\\d{1,2}):(\\d{2})(?::(\\d{2})(?:[.,](\\d{1,7})\\d*)?)?)?\\s*(Z|[+-]\\d{2}(?::?\\d{2})?)?\\s*");
 
     private static DateTime parseCore(String s, FormatProvider provider, int styles) {
         java.util.regex.Matcher m = ISO.matcher(s);
