@@ -55,6 +55,7 @@ abstract class HtmlContentHandler
 		}
 		addComputedWeight(element, attributes);
 		addComputedSize(element, attributes);
+		addComputedColor(element, attributes);
 
 		openTag(tagName, attributes);
 		for (Attr attribute : element.getAttributeStore())
@@ -91,6 +92,7 @@ abstract class HtmlContentHandler
 		}
 		addComputedWeight(parent, attributes);
 		addComputedSize(parent, attributes);
+		addComputedColor(parent, attributes);
 
 		openTag(tagName, attributes);
 		for (Attr attribute : parent.getAttributeStore())
@@ -116,7 +118,29 @@ abstract class HtmlContentHandler
 		String style = attributes.containsKey("style") ? attributes.get_Item("style") : "";
 		if (element instanceof Element && (new FontInfo((Element) element).getStyle() & 1) != 0
 				&& !StringHelper.toLowerInvariant(style).contains("font-weight"))
-			attributes.set_Item("style", "font-weight: bold; " + style);
+			attributes.set_Item("style", style = "font-weight: bold; " + style);
+		// italic (style flag 2) the same way, as a style sheet's rule or the user-agent's gives it
+		if (element instanceof Element && (new FontInfo((Element) element).getStyle() & 2) != 0
+				&& !StringHelper.toLowerInvariant(style).contains("font-style"))
+			attributes.set_Item("style", "font-style: italic; " + style);
+	}
+
+	/**
+	 * Hands on the color the element's computed style gives it (from a style sheet's rule, or the
+	 * user-agent's), the same way as the weight; an inline color comes after it and wins. The initial black that
+	 * the element takes unchanged from its parent is not handed on, so such text keeps the color
+	 * the text frame gives it.
+	 */
+	private static void addComputedColor(HtmlAttributes element, Dictionary<String, String> attributes)
+	{
+		String style = attributes.containsKey("style") ? attributes.get_Item("style") : "";
+		if (!(element instanceof Element))
+			return;
+		int argb = ((Element) element).getStyle().getColor().toArgb();
+		Element parent = TypeCasts.as(element.getParentNode(), Element.class);
+		int parentRgb = parent == null ? 0 : parent.getStyle().getColor().toArgb() & 0xFFFFFF;
+		if ((argb >>> 24) != 0 && ((argb & 0xFFFFFF) != 0 || parentRgb != 0))
+			attributes.set_Item("style", String.format("color: #%06x; ", argb & 0xFFFFFF) + style);
 	}
 
 	/**

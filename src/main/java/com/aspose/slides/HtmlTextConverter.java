@@ -456,6 +456,8 @@ class HtmlTextConverter extends HtmlContentHandler {
         boolean isPlaceholder = shape != null && shape.getPlaceholder() != null;
         if (!isPlaceholder) {
             currentState.paragraphFormat.setIndent(-22.5F);
+            // the list's 40px (30pt) padding of each level, so its numbers stand inside the frame
+            currentState.paragraphFormat.setMarginLeft(30F * (currentState.paragraphFormat.getDepth() + 1));
             currentState.paragraphFormat.getBullet().setType((byte) 2);
             String[] startResult = new String[]{null};
             attributes.tryGetValue("start", startResult);
@@ -507,6 +509,8 @@ class HtmlTextConverter extends HtmlContentHandler {
         boolean isPlaceholder = shape != null && shape.getPlaceholder() != null;
         if (!isPlaceholder) {
             currentState.paragraphFormat.setIndent(-22.5F);
+            // the list's 40px (30pt) padding of each level, so its bullets stand inside the frame
+            currentState.paragraphFormat.setMarginLeft(30F * (currentState.paragraphFormat.getDepth() + 1));
             currentState.paragraphFormat.getBullet().setType((byte) 1);
         }
 

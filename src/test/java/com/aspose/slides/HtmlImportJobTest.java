@@ -135,4 +135,54 @@ class HtmlImportJobTest {
             presentation.dispose();
         }
     }
+    @Test
+    void appliesTheRulesOfTheStyleElement() throws Exception {
+        // the rules of a <style> sheet in the head reach the text as the cascade computes them
+        String file = write("sheet.html", "<html><head><style>h1{color:#336699} .note{font-style:italic;color:gray}</style></head>"
+                + "<body><h1>Title</h1><p>Plain</p><p class=\"note\">Note</p></body></html>");
+        Presentation presentation = new Presentation();
+        try {
+            ITextFrame frame = ((IAutoShape) presentation.getSlides().addFromHtml(file, null)[0].getShapes().get_Item(0)).getTextFrame();
+            IPortionFormat title = frame.getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat();
+            assertEquals(new Color(0x33, 0x66, 0x99), title.getFillFormat().getSolidFillColor().getColor());
+            IPortionFormat note = frame.getParagraphs().get_Item(2).getPortions().get_Item(0).getPortionFormat();
+            assertEquals(NullableBool.True, note.getFontItalic());
+            assertEquals(new Color(0x80, 0x80, 0x80), note.getFillFormat().getSolidFillColor().getColor());
+            // text no rule colors keeps the color of the text frame
+            assertNotEquals(FillType.Solid, frame.getParagraphs().get_Item(1).getPortions().get_Item(0).getPortionFormat().getFillFormat().getFillType());
+        } finally {
+            presentation.dispose();
+        }
+    }
+
+    @Test
+    void listItemsKeepTheirMarkerInsideTheFrame() throws Exception {
+        // the bullet or number hangs 22.5pt left of the text, so the list's padding must hold it
+        String file = write("lists.html", "<html><body><ul><li>One</li></ul><ol><li>Two</li></ol></body></html>");
+        Presentation presentation = new Presentation();
+        try {
+            ITextFrame frame = ((IAutoShape) presentation.getSlides().addFromHtml(file, null)[0].getShapes().get_Item(0)).getTextFrame();
+            for (IParagraph paragraph : frame.getParagraphs()) {
+                IParagraphFormat format = paragraph.getParagraphFormat();
+                assertTrue(format.getBullet().getType() == BulletType.Symbol || format.getBullet().getType() == BulletType.Numbered);
+                assertTrue(format.getMarginLeft() + format.getIndent() >= 0, "the marker stands inside the frame");
+            }
+        } finally {
+            presentation.dispose();
+        }
+    }
+
+    @Test
+    void textShapeTakesTheContentBoxOfThePage() throws Exception {
+        // the page's 12pt margins narrow the content
+        String file = write("box.html", "<html><body><p>One</p><p>Two</p></body></html>");
+        Presentation presentation = new Presentation();
+        try {
+            IShape shape = presentation.getSlides().addFromHtml(file, null)[0].getShapes().get_Item(0);
+            assertEquals(12f, shape.getX());
+            assertEquals(((SlideSize) presentation.getSlideSize()).getRawSize().getWidth() - 24f, shape.getWidth(), 0.01f);
+        } finally {
+            presentation.dispose();
+        }
+    }
 }

@@ -193,8 +193,9 @@ public class PageRenderer implements DocumentWriter {
 				if (TypeCasts.isInstance(area, com.aspose.slides.internal.inline.TextBlock.class)) {
 					renderText((com.aspose.slides.internal.inline.TextBlock) area, x, nodeY);
 				} else if (!TypeCasts.isInstance(area, LayoutArea.class) || TypeCasts.isInstance(area, LineArea.class)) {
-					// Inline areas other than text and lines are read by the renderer of their parent.
-					originX = inline ? x : nodeX;
+					// Inline areas other than text and lines are read by the renderer of their parent;
+					// a block starts at its start edge from node's left (the region body at the page's margin).
+					originX = inline ? x : nodeX + (area instanceof com.aspose.slides.internal.area.BlockArea ? ((com.aspose.slides.internal.area.BlockArea) area).getStart() : 0);
 					render(area);
 				}
 				if (inline)

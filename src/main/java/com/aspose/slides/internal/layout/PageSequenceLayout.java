@@ -247,10 +247,15 @@ public class PageSequenceLayout extends BaseLayout implements FlowArea, BreakPen
 		return page;
 	}
 
-	/** The region body of a page of the master, in millipoints from the page's top left. */
+	/**
+	 * The region body of a page of the master, in millipoints from the page's top left: the region
+	 * lies in the page's content rectangle (the page less the master's margins).
+	 */
 	private static FloatRectangle getBodyBounds(LayoutArea master) {
 		RegionBase region = master.getRegionAt(REGION_BODY);
-		return region.computeLayout(new LayoutMetrics(master.getPageWidth(), master.getPageHeight()));
+		FloatRectangle content = master.getContentRectangle();
+		FloatRectangle body = region.computeLayout(new LayoutMetrics((int) content.getWidth(), (int) content.getHeight()));
+		return new FloatRectangle(content.getX() + body.getX(), content.getY() + body.getY(), body.getWidth(), body.getHeight());
 	}
 
 	/** The master of the page with the index, taken from the sequence master as pages are asked for. */

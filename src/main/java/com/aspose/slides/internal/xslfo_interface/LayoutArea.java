@@ -24,6 +24,11 @@ public class LayoutArea extends FoObject {
     private int pageHeight;
     private int referenceOrientation;
     private int writingMode;
+    /** The margins of the page (margin-top, -bottom, -left, -right) in millipoints: the regions lie inside them. */
+    private int marginTop;
+    private int marginBottom;
+    private int marginLeft;
+    private int marginRight;
     private final Dictionary<Integer, RegionBase> regions = new Dictionary<Integer, RegionBase>();
 
     /** The place in REGION_ORDER of the last region seen; -1 before any. */
@@ -44,6 +49,10 @@ public class LayoutArea extends FoObject {
         this.pageWidth = toMillipoints(propertyList.get(186).getLength());
         this.referenceOrientation = propertyList.get(197).getIntValue();
         this.writingMode = propertyList.get(267).getIntValue();
+        this.marginBottom = toMillipoints(propertyList.get(148).getLength());
+        this.marginLeft = toMillipoints(propertyList.get(149).getLength());
+        this.marginRight = toMillipoints(propertyList.get(150).getLength());
+        this.marginTop = toMillipoints(propertyList.get(151).getLength());
     }
 
     /** A length in millipoints; a length without value (auto) gives 0. */
@@ -140,6 +149,15 @@ public class LayoutArea extends FoObject {
     /** The height of the page in millipoints (0 when not given). */
     public final int getPageHeight() {
         return this.pageHeight;
+    }
+
+    /**
+     * The content rectangle of the page, in millipoints from its top left: the page less its
+     * margins, in which the regions are placed.
+     */
+    public final com.aspose.slides.internal.drawing2.FloatRectangle getContentRectangle() {
+        return new com.aspose.slides.internal.drawing2.FloatRectangle(this.marginLeft, this.marginTop,
+                this.pageWidth - this.marginLeft - this.marginRight, this.pageHeight - this.marginTop - this.marginBottom);
     }
 
     @Override
