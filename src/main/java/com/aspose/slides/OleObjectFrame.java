@@ -223,6 +223,25 @@ public class OleObjectFrame extends GraphicalObject implements IOleObjectFrame
         recolorInfo = value;
     }
 
+    /**
+     * Draws the frame as a picture frame of the same frame, fill, line and effects draws its
+     * picture: the substitute picture, cropped and stretched as its format says.
+     */
+    @Override
+    void render(BaseRenderer context, SlideRenderState slideState, InterruptionToken token)
+    {
+        if (getHidden())
+            return;
+        PictureFrame picture = new PictureFrame(getParent());
+        picture.setShapeType(5);
+        picture.setFrame(getFrame());
+        ((FillFormat) picture.getFillFormat()).copyFrom(getFillFormat());
+        ((LineFormatImpl) picture.getLineFormat()).copyFrom(getLineFormat());
+        ((EffectFormatImpl) picture.getEffectFormat()).copyFrom(getEffectFormat());
+        picture.getPictureFormat().copyFrom(substitutePictureFillFormat);
+        picture.render(context, slideState, token);
+    }
+
     @Override
     public long getVersion()
     {

@@ -344,6 +344,9 @@ class SlideCopier
 			}, new VmlDrawingPart());
 			new VmlDrawingSerializer(vmlFile, dataHandler).writeDrawing(context);
 			dataHandler.getPackage().addPart(vmlFile);
+			// The slide reaches its VML drawing only through this relationship (the spid of the
+			// Choice branch names a shape in it).
+			dataHandler.getIdMap().addRelationship(vmlFile);
 		}
 	}
 

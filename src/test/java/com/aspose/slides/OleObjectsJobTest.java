@@ -45,6 +45,39 @@ class OleObjectsJobTest {
     }
 
     @Test
+    void theThumbnailShowsTheSubstitutePicture() throws Exception {
+        java.awt.image.BufferedImage png = new java.awt.image.BufferedImage(4, 2, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 4; x++)
+            for (int y = 0; y < 2; y++)
+                png.setRGB(x, y, 0x00C000);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(png, "png", bytes);
+        Presentation presentation = new Presentation();
+        OleObjectFrame frame = (OleObjectFrame) presentation.getSlides().get_Item(0).getShapes()
+                .addOleObjectFrame(20, 30, 200, 100, new OleEmbeddedDataInfo(DATA, "txt"));
+        frame.getSubstitutePictureFormat().getPicture().setImage(presentation.getImages().addImage(bytes.toByteArray()));
+        frame.getSubstitutePictureFormat().setPictureFillMode(PictureFillMode.Stretch);
+
+        // the frame is drawn as a picture frame draws its picture
+        assertEquals(0xFF00C000, frame.getThumbnail().getRGB(100, 50));
+    }
+
+    @Test
+    void pptxRoundTripKeepsTheSubstitutePicture() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(4, 2, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+        Presentation presentation = new Presentation();
+        OleObjectFrame frame = (OleObjectFrame) presentation.getSlides().get_Item(0).getShapes()
+                .addOleObjectFrame(20, 30, 200, 100, new OleEmbeddedDataInfo(DATA, "txt"));
+        frame.getSubstitutePictureFormat().getPicture().setImage(presentation.getImages().addImage(png.toByteArray()));
+
+        // the reader takes the mc:Choice branch, whose picture is the VML shape its spid names
+        IPPImage image = ((OleObjectFrame) reopen(presentation, SaveFormat.Pptx).get_Item(0))
+                .getSubstitutePictureFormat().getPicture().getImage();
+        assertArrayEquals(png.toByteArray(), image.getBinaryData());
+    }
+
+    @Test
     void anActiveXControlSurvivesTwoPptxRoundTrips() throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         new Presentation().save(out, SaveFormat.Pptx);
