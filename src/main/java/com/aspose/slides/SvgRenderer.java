@@ -2242,7 +2242,7 @@ final class SvgRenderer extends AbstractDrawable {
                 // against the path geometry.
                 if (block.getPictureMode() != 1 && (block.getEffectFormat() == null ||
                         block.getEffectFormat().getFillOverlayEffect() == null)) {
-                    picId = context.registerImageFill(this, block, null);
+                    picId = context.registerTextureFill(this, block);
                 } else {
                     picId = context.registerImageFill(this, block, composite);
                 }

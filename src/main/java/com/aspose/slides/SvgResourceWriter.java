@@ -1412,7 +1412,9 @@ final class SvgResourceWriter {
 
                     MemoryStream pngStream = new MemoryStream();
                     itemBitmap.saveToStream(pngStream, ImageFormat.png());
-                    itemBitmap.dispose();
+                    // Only a bitmap decoded here is released: a raster belongs to the entry (an
+                    // original is the fill's cached image, read again for its size below).
+                    if (itemImage.isBytes()) itemBitmap.dispose();
 
                     // Example: original 50000, JPEG 63000, PNG 80000 keeps the original JPEG
                     // bytes.

@@ -128,4 +128,20 @@ class SvgJobTest {
         assertEquals(pattern.getAttribute("height"), use.getAttribute("height"));
         assertEquals("", use.getAttribute("x"));
     }
+
+    @Test
+    void tiledPictureFrameIsWrittenAsARepeatedTile() throws Exception {
+        Presentation pres = new Presentation();
+        java.awt.image.BufferedImage bi = new java.awt.image.BufferedImage(20, 10, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(bi, "png", png);
+        ISlide slide = pres.getSlides().get_Item(0);
+        IPictureFrame frame = slide.getShapes().addPictureFrame(5, 10, 10, 200, 100, pres.getImages().addImage(png.toByteArray()));
+        frame.getPictureFormat().setPictureFillMode((byte) 0);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        slide.writeAsSvg(out);
+        Element pattern = (Element) parse(out.toByteArray()).getElementsByTagNameNS("http://www.w3.org/2000/svg", "pattern").item(0);
+        // The pattern cell is one tile (the 20 x 10 pixel image), far smaller than the 200 x 100 frame.
+        assertTrue(Float.parseFloat(pattern.getAttribute("width")) < 100f, pattern.getAttribute("width"));
+    }
 }
