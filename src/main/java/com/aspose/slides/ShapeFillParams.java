@@ -2045,6 +2045,10 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
                 pictureData.getCropLeft(), pictureData.getCropRight(), pictureData.getCropBottom(), pictureData.getCropTop(), dpi).copy();
 
         PictureEffectiveData picture = (PictureEffectiveData) pictureData.getPicture();
+        // The picture writers read the fill's format (its dpi) through getPictureFillFormat: a
+        // copy made from the effective data, with no parent, so it names no owner.
+        pictureFormat = new PictureFillFormatImpl((PresentationParent) null);
+        pictureFormat.setEffectiveData(pictureData);
         fillSource = picture.renderImage(device, size.copy(), canvas);
         applyImageBounds(pictureData.applyCropSize(fillSource.getImage().getWidth(), fillSource.getImage().getHeight()).copy(),
                 picture.getImageTransform());

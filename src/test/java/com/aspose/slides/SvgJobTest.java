@@ -144,4 +144,20 @@ class SvgJobTest {
         // The pattern cell is one tile (the 20 x 10 pixel image), far smaller than the 200 x 100 frame.
         assertTrue(Float.parseFloat(pattern.getAttribute("width")) < 100f, pattern.getAttribute("width"));
     }
+
+    @Test
+    void shapeWithAStretchedPictureFillIsWritten() throws Exception {
+        Presentation pres = new Presentation();
+        ISlide slide = pres.getSlides().get_Item(0);
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(20, 10, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        IAutoShape rect = slide.getShapes().addAutoShape(5, 10, 10, 200, 100);
+        rect.getFillFormat().setFillType(FillType.Picture);
+        rect.getFillFormat().getPictureFillFormat().getPicture().setImage(pres.getImages().addImage(png.toByteArray()));
+        rect.getFillFormat().getPictureFillFormat().setPictureFillMode((byte) 1);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        slide.writeAsSvg(out);
+        assertTrue(parse(out.toByteArray()).getElementsByTagNameNS("http://www.w3.org/2000/svg", "pattern").getLength() > 0);
+    }
 }
