@@ -2,6 +2,7 @@ package com.aspose.slides;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -132,5 +133,31 @@ class OpenPptxJobTest {
         Presentation read = new Presentation(new ByteArrayInputStream(out.toByteArray()));
         assertEquals(1, read.getDocumentProperties().getCreatedTime().getYear());
         read.save(new ByteArrayOutputStream(), SaveFormat.Odp);
+    }
+
+    @Test
+    void presetColourIsWrittenByItsNameAndAnAliasIsReadAsItsColour() throws Exception {
+        // the model's preset index (113 Red, 21 DarkBlue) against the ST_PresetColorVal name
+        Presentation pres = new Presentation();
+        IAutoShape shape = pres.getSlides().get_Item(0).getShapes().addAutoShape(5, 10, 10, 200, 100);
+        shape.getFillFormat().setFillType(FillType.Solid);
+        shape.getFillFormat().getSolidFillColor().setPresetColor(113);
+        ByteArrayOutputStream saved = new ByteArrayOutputStream();
+        pres.save(saved, SaveFormat.Pptx);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        String slide = null;
+        try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(saved.toByteArray())); ZipOutputStream zip = new ZipOutputStream(out)) {
+            for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
+                String data = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                if (e.getName().equals("ppt/slides/slide1.xml"))
+                    data = (slide = data).replaceFirst("<a:prstClr val=\"red\"", "<a:prstClr val=\"dkBlue\"");
+                zip.putNextEntry(new ZipEntry(e.getName()));
+                zip.write(data.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        assertTrue(slide.contains("<a:prstClr val=\"red\""), slide);
+        Presentation read = new Presentation(new ByteArrayInputStream(out.toByteArray()));
+        IAutoShape readShape = (IAutoShape) read.getSlides().get_Item(0).getShapes().get_Item(0);
+        assertEquals(21, readShape.getFillFormat().getSolidFillColor().getPresetColor());
     }
 }

@@ -546,8 +546,8 @@ public class ColorTransformList extends ElementBase3
 	public void writeElement(String defaultNamespace, UriMappingWriter writer, String elementName)
 	{
 		writer.writeStartElement(defaultNamespace, elementName, null);
-		// Zero is taken as unset, so a val that decodes to 0 is not written back.
-		if (value != 0)
+		// The value is the model's preset index, where 0 is aliceBlue and -1 is no preset.
+		if (value >= 0)
 		{
 			writer.writeUriAttribute("val", ColorValueCodec.format(value));
 		}
