@@ -643,6 +643,9 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
                     applyPictureFill(pictureFillFormat, frame.getLineFormat(), frame.getContext());
                 } else {
                     setDummyImage();
+                    // The picture writers read the fill's format (its dpi) for the stand-in image too.
+                    pictureFormat = new PictureFillFormatImpl((PresentationParent) null);
+                    pictureFormat.setEffectiveData(pictureFillFormat);
                 }
 
                 if (isShadeMode(fillSourceTarget)) {
@@ -1124,6 +1127,8 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
                 applyPictureFillFormat(pictureFill, frame, virtShape[0], !cropMargins.isEmpty());
             } else {
                 setDummyImage();
+                // The picture writers read the fill's format (its dpi) for the stand-in image too.
+                pictureFormat = pictureFill;
             }
 
             imageIndex = -1;
@@ -1173,6 +1178,9 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
                 applyPictureFill(pictureData, frame.getLineFormat(), frame.getContext());
             } else {
                 setDummyImage();
+                // The picture writers read the fill's format (its dpi) for the stand-in image too.
+                pictureFormat = new PictureFillFormatImpl((PresentationParent) null);
+                pictureFormat.setEffectiveData(pictureData);
             }
 
             imageIndex = -1;
