@@ -7,6 +7,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import com.aspose.slides.internal.drawing2.SizeF;
+import com.aspose.slides.internal.markup.ImageProcessor;
 import javax.imageio.ImageIO;
 import org.junit.jupiter.api.Test;
 
@@ -66,6 +68,18 @@ class ImagesJobTest {
 
         filled.getFillFormat().getPictureFillFormat().setStretchOffsetLeft(50); // the right edge stays
         assertEquals(0xFF0000FF, slide.getThumbnail(1f, 1f).getRGB(275, 350), "the stretched picture's right half");
+    }
+
+    @Test
+    void rendersMetafileIntoBitmapOfRequestedSize() throws Exception {
+        ByteArrayOutputStream emf = new ByteArrayOutputStream();
+        int32(emf, 1, 88, 0, 0, 99, 99, 0, 0, 2645, 2645); // EMR_HEADER, bounds, frame in 0.01 mm
+        int32(emf, 0x464D4520, 0x10000, 88, 1, 1, 0, 0, 0, 1024, 768, 270, 203); // the header record alone
+        // the intermediate bitmap covers the drawn area, not the infinite region
+        BufferedImage drawn = ImageIO.read(new ByteArrayInputStream(
+                ImageProcessor.renderToBytes(emf.toByteArray(), new SizeF(30, 20), null)));
+        assertEquals(30, drawn.getWidth());
+        assertEquals(20, drawn.getHeight());
     }
 
     /** An EMF of 100 x 100 pixels that fills a rectangle over all of it with a green brush. */

@@ -385,6 +385,7 @@ public class ImageProcessor
         inverted.invert();
 
         PathSegmentList segList = new PathSegmentList();
+        segList.makeEmpty();
         // The rectangle is added after this call, then mapped through the canvas transform, so
         // segList holds destArea in device space and its bounds give the device area the image
         // covers.
