@@ -82,6 +82,25 @@ class ImagesJobTest {
         assertEquals(20, drawn.getHeight());
     }
 
+    @Test
+    void savesFrameWithMappedMetafileAsPdf() throws Exception {
+        ByteArrayOutputStream records = new ByteArrayOutputStream();
+        int32(records, 17, 12, 1); // EMR_SETMAPMODE MM_TEXT
+        int32(records, 39, 24, 1, 0, 0x0000FF00, 0); // EMR_CREATEBRUSHINDIRECT
+        int32(records, 37, 12, 1); // EMR_SELECTOBJECT
+        int32(records, 43, 24, 0, 0, 99, 99); // EMR_RECTANGLE
+        int32(records, 14, 20, 0, 16, 20); // EMR_EOF
+        ByteArrayOutputStream emf = new ByteArrayOutputStream();
+        int32(emf, 1, 88, 0, 0, 99, 99, 0, 0, 2645, 2645);
+        int32(emf, 0x464D4520, 0x10000, 88 + records.size(), 6, 2, 0, 0, 0, 1024, 768, 270, 203);
+        emf.write(records.toByteArray(), 0, records.size());
+        Presentation pres = new Presentation();
+        pres.getSlides().get_Item(0).getShapes().addPictureFrame(5, 100, 100, 100, 100, pres.getImages().addImage(emf.toByteArray()));
+        ByteArrayOutputStream pdf = new ByteArrayOutputStream();
+        pres.save(pdf, SaveFormat.Pdf); // the export plays the records as the thumbnail does
+        assertEquals("%PDF", new String(pdf.toByteArray(), 0, 4, "ASCII"));
+    }
+
     /** An EMF of 100 x 100 pixels that fills a rectangle over all of it with a green brush. */
     private static byte[] emf() {
         ByteArrayOutputStream records = new ByteArrayOutputStream();

@@ -251,6 +251,23 @@ public class ImageProcessor
                 bounds.setHeight(loadImage.getIntHeight() * 4);
             }
 
+            // Metafile records are played by the players the thumbnails use, through drawImage.
+            if (isEmf(imageData) || isWmf(imageData))
+            {
+                ArcPath raster = new ArcPath(TypeCasts.castToInt32(Double.valueOf(SystemMath.round(bounds.getWidth())), 14),
+                    TypeCasts.castToInt32(Double.valueOf(SystemMath.round(bounds.getHeight())), 14));
+                Canvas rasterCanvas = Canvas.fromImage(raster);
+                try
+                {
+                    drawImage(rasterCanvas, imageData, new FloatRectangle(0, 0, bounds.getWidth(), bounds.getHeight()));
+                }
+                finally
+                {
+                    rasterCanvas.dispose();
+                }
+                return raster;
+            }
+
             // Only image type 1 gets the target size in its load options. Other types are loaded
             // at their own size and scaled by toBitmap.
             if (loadImage.getKind() == 1)
@@ -308,6 +325,13 @@ public class ImageProcessor
      */
     public static void drawImage(Canvas canvas, byte[] imageData, FloatRectangle bounds)
     {
+        // A metafile is drawn as the thumbnails draw it: the canvas plays it with the full players.
+        if (isEmf(imageData) || isWmf(imageData))
+        {
+            canvas.drawImage(new RasterImage(new MemoryStream(imageData)), bounds.copy());
+            return;
+        }
+
         // Every setting is captured before anything can throw, so the finally block can always
         // restore them.
         int prevTextAntialiasMode = canvas.getTextAntialiasMode();
