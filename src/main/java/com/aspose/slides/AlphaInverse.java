@@ -4,7 +4,7 @@ package com.aspose.slides;
  * Alpha inverse effect: each pixel's opacity is subtracted from full opacity. The effect keeps
  * the color given with it in the file.
  */
-public class AlphaInverse extends ImageTransformOperation implements IAlphaInverse {
+public class AlphaInverse extends ImageTransformOperation implements IAlphaInverse, EffectWrapper {
     private final ColorFormatImpl colorFormat;
 
     AlphaInverse(PresentationParent parent) {
@@ -49,5 +49,12 @@ public class AlphaInverse extends ImageTransformOperation implements IAlphaInver
     @Override
     public int hashCode() {
         return super.hashCode();
+    }
+
+    /**
+     * The effect's data; it runs this operation when applied.
+     */
+    public final IEffectEffectiveData getEffective() {
+        return EffectEffectiveData.forOperation(this);
     }
 }

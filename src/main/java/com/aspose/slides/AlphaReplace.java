@@ -3,7 +3,7 @@ package com.aspose.slides;
 /**
  * Alpha replace effect: every pixel takes the same opacity.
  */
-public class AlphaReplace extends ImageTransformOperation implements IAlphaReplace {
+public class AlphaReplace extends ImageTransformOperation implements IAlphaReplace, EffectWrapper {
     /**
      * The new opacity in percent: 100 is opaque, 0 transparent.
      */
@@ -48,5 +48,12 @@ public class AlphaReplace extends ImageTransformOperation implements IAlphaRepla
     @Override
     public int hashCode() {
         return super.hashCode();
+    }
+
+    /**
+     * The effect's data; it runs this operation when applied.
+     */
+    public final IEffectEffectiveData getEffective() {
+        return EffectEffectiveData.forOperation(this);
     }
 }

@@ -52,6 +52,9 @@ public class Blur extends ImageTransformOperation implements IBlur, EffectWrappe
     {
         if (radius <= 0)
             return image;
+        // the blur takes bitmaps with an alpha channel (32 bits ARGB), not the 32 bits RGB an
+        // opaque raster is turned into
+        image.markAlpha();
         com.aspose.slides.internal.drawing2.ArcPath bitmap = image.toImage();
         BlurEffect.blurBitmap(bitmap, radius, 3);
         return RasterImage.fromImage(bitmap);

@@ -6,7 +6,7 @@ import com.aspose.slides.internal.drawing2.ArgbColor;
  * Replaces one colour of a picture by another. With useAlpha the replaced pixels also take the
  * alpha of the target colour; without it they keep their own alpha.
  */
-public class ColorChange extends ImageTransformOperation implements IColorChange, Cloneable {
+public class ColorChange extends ImageTransformOperation implements IColorChange, EffectWrapper, Cloneable {
     private ColorFormatImpl fromColor;
     private ColorFormatImpl toColor;
     private boolean useAlpha;
@@ -163,5 +163,12 @@ public class ColorChange extends ImageTransformOperation implements IColorChange
         } catch (CloneNotSupportedException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * The effect's data; it runs this operation when applied.
+     */
+    public final IEffectEffectiveData getEffective() {
+        return EffectEffectiveData.forOperation(this);
     }
 }

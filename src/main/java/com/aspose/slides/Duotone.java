@@ -6,7 +6,7 @@ import com.aspose.slides.internal.drawing2.ArgbColor;
  * Turns the image into shades between two colours: each pixel's luminance picks a point between
  * the first colour (black) and the second (white). The pixels' alpha is kept.
  */
-public class Duotone extends ImageTransformOperation implements IDuotone
+public class Duotone extends ImageTransformOperation implements IDuotone, EffectWrapper
 {
 	private final ColorFormatImpl color1;
 	private final ColorFormatImpl color2;
@@ -99,5 +99,13 @@ public class Duotone extends ImageTransformOperation implements IDuotone
 	public int hashCode()
 	{
 		return super.hashCode();
+	}
+
+	/**
+	 * The effect's data; it runs this operation when applied.
+	 */
+	public final IEffectEffectiveData getEffective()
+	{
+		return EffectEffectiveData.forOperation(this);
 	}
 }

@@ -514,7 +514,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
             {
                 final CacheKey fillRef = CacheKey.fromBytes(bytes);
                 final RasterImageSaver imageFormat = ImageProcessor.loadImage(bytes);
-                getPaint().getImageCache().add(fillRef, new CachedImage(imageFormat, bytes));
+                getPaint().getImageCache().set_Item(fillRef, new CachedImage(imageFormat, bytes));
             }
         }
 

@@ -78,7 +78,8 @@ public final class RowCollection implements IRowCollection, PresentationParent
     }
 
     /**
-     * Appends a row like the given one: same minimal height and the same cell texts.
+     * Appends a row like the given one: same minimal height and the same cell paragraphs and
+     * cell formats.
      */
     @Override
     public final void addClone(IRow row, boolean withAttachedRows)
@@ -90,8 +91,24 @@ public final class RowCollection implements IRowCollection, PresentationParent
             ICell from = source.get_Item(i);
             ICell to = copy.get_Item(i);
             if (from != null && to != null && from.getTextFrame() != null && to.getTextFrame() != null)
-                to.getTextFrame().setText(from.getTextFrame().getText());
+                ((TextFrame) to.getTextFrame()).copyParagraphs((TextFrame) from.getTextFrame());
+            if (from != null && to != null)
+                copyCellFormat(from.getCellFormat(), to.getCellFormat());
         }
+    }
+
+    /**
+     * Copies the fill and the six borders of a cell.
+     */
+    private static void copyCellFormat(ICellFormat from, ICellFormat to)
+    {
+        ((FillFormat) to.getFillFormat()).copyFrom(from.getFillFormat());
+        ((LineFormatImpl) to.getBorderLeft()).copyFrom(from.getBorderLeft());
+        ((LineFormatImpl) to.getBorderTop()).copyFrom(from.getBorderTop());
+        ((LineFormatImpl) to.getBorderRight()).copyFrom(from.getBorderRight());
+        ((LineFormatImpl) to.getBorderBottom()).copyFrom(from.getBorderBottom());
+        ((LineFormatImpl) to.getBorderDiagonalDown()).copyFrom(from.getBorderDiagonalDown());
+        ((LineFormatImpl) to.getBorderDiagonalUp()).copyFrom(from.getBorderDiagonalUp());
     }
 
     /**

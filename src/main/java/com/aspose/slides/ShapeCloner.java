@@ -47,7 +47,9 @@ class ShapeCloner
 		PackageItem part = scratch.createPart("/ppt/slides/clone.xml", null, new SlidePart());
 		exporter.setIdMap(part.createRelationships());
 		GroupShape tree = new GroupShape();
-		ShapeSerializer.writeShape(source, tree, new SlideContext(slide, exporter, part), null);
+		SlideContext context = new SlideContext(slide, exporter, part);
+		registerIds(source, context);
+		ShapeSerializer.writeShape(source, tree, context, null);
 
 		loadState.setRelationships(part.createRelationships());
 		ShapeRegistry registry = new ShapeRegistry(loadState, part);
@@ -63,5 +65,20 @@ class ShapeCloner
 		if (frame != null)
 			clone.setFrame(frame);
 		return clone;
+	}
+
+	/**
+	 * Registers the shape, and the shapes of its groups, under ids of the scratch context, so that
+	 * writing them there gives no shape of the source an id of its own.
+	 */
+	private static void registerIds(IShape shape, SlideContext context)
+	{
+		context.registerShapeId(shape, context.nextId());
+		if (shape instanceof IGroupShape)
+		{
+			IShapeCollection shapes = ((IGroupShape) shape).getShapes();
+			for (int i = 0; i < shapes.size(); i++)
+				registerIds(shapes.get_Item(i), context);
+		}
 	}
 }

@@ -169,6 +169,9 @@ class ShapeSerializer {
             if (!context.getShapeIds().containsKey(group)) {
                 context.registerShapeId(group, 1L);
             }
+            // Every shape of the slide has its id before any is written: a connector names the
+            // shapes it joins by their ids, and they may be written after it.
+            giveIds(group, context);
         }
 
         IShapeCollection shapes = group.getShapes();
@@ -178,14 +181,10 @@ class ShapeSerializer {
     }
 
     /**
-     * Audio and video frames are tested before picture frames, which they extend.
+     * saveShapeInfo and connectors write the record's unique id: the id registered for the shape
+     * on this save, else its own id, else the next free one of the slide.
      */
-    static void writeShape(IShape shape, ContainerElement2 shapeTree, SlideContext context,
-                                   SaveContext saveContext) {
-        NamedValue.Factory adder = shapeTree.getShapeAdder();
-        PptxMediaExporter exporter = context.getHandler();
-        // saveShapeInfo and connectors write the record's unique id: the id registered for the
-        // shape on this save, else its own id, else the next free one of the slide.
+    private static void giveId(IShape shape, SlideContext context) {
         Shape model = (Shape)shape;
         long id = context.getShapeIds().containsKey(shape) ? context.getShapeIds().get_Item(shape) : model.getShapeId();
         if (id == 0) {
@@ -202,6 +201,30 @@ class ShapeSerializer {
             context.registerShapeId(shape, id);
         }
         model.getRecord().setUniqueId(id);
+    }
+
+    /**
+     * Gives the group's shapes, and those of the groups in it, their ids, in the order they are
+     * written.
+     */
+    private static void giveIds(IGroupShape group, SlideContext context) {
+        IShapeCollection shapes = group.getShapes();
+        for (int i = 0; i < shapes.size(); i++) {
+            giveId(shapes.get_Item(i), context);
+            if (shapes.get_Item(i) instanceof GroupShape) {
+                giveIds((GroupShape)shapes.get_Item(i), context);
+            }
+        }
+    }
+
+    /**
+     * Audio and video frames are tested before picture frames, which they extend.
+     */
+    static void writeShape(IShape shape, ContainerElement2 shapeTree, SlideContext context,
+                                   SaveContext saveContext) {
+        NamedValue.Factory adder = shapeTree.getShapeAdder();
+        PptxMediaExporter exporter = context.getHandler();
+        giveId(shape, context);
         if (shape instanceof GroupShape) {
             GroupShapeHandler.saveGroupShape((GroupShape)shape,
                     (ContainerElement2)adder.create("grpSp").getElement(), context, saveContext);

@@ -4,7 +4,7 @@ package com.aspose.slides;
  * Tint effect: the hue of each pixel moves towards the given hue (a positive amount) or away
  * from it (a negative amount); saturation and luminance stay.
  */
-public class Tint extends ImageTransformOperation implements ITint {
+public class Tint extends ImageTransformOperation implements ITint, EffectWrapper {
     /**
      * Degrees, 0 to 360.
      */
@@ -81,5 +81,12 @@ public class Tint extends ImageTransformOperation implements ITint {
     @Override
     public int hashCode() {
         return super.hashCode();
+    }
+
+    /**
+     * The effect's data; it runs this operation when applied.
+     */
+    public final IEffectEffectiveData getEffective() {
+        return EffectEffectiveData.forOperation(this);
     }
 }

@@ -101,6 +101,48 @@ class ImagesJobTest {
         assertEquals("%PDF", new String(pdf.toByteArray(), 0, 4, "ASCII"));
     }
 
+    @Test
+    void picturesWithDuotoneTintColorChangeAndAlphaEffectsDrawAndSave() throws Exception {
+        Presentation pres = new Presentation();
+        ISlide slide = pres.getSlides().get_Item(0);
+        IImageTransformOperationCollection effects = slide.getShapes().addPictureFrame(5, 100, 100, 200, 100,
+                pres.getImages().addImage(halves("png"))).getPictureFormat().getPicture().getImageTransform();
+        IDuotone duotone = effects.addDuotoneEffect();
+        duotone.getColor1().setColor(java.awt.Color.BLACK);
+        duotone.getColor2().setColor(java.awt.Color.WHITE);
+        effects.addTintEffect(120, 50);
+        effects.addColorChangeEffect();
+        effects.addAlphaInverseEffect();
+        effects.addAlphaReplaceEffect(0.5f);
+        slide.getThumbnail(1f, 1f);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        pres.save(out, SaveFormat.Pptx);
+        assertEquals(5, ((IPictureFrame) new Presentation(new ByteArrayInputStream(out.toByteArray())).getSlides().get_Item(0)
+                .getShapes().get_Item(0)).getPictureFormat().getPicture().getImageTransform().size());
+    }
+
+    @Test
+    void blurredJpegPictureIsDrawnBlurred() throws Exception {
+        Presentation pres = new Presentation();
+        ISlide slide = pres.getSlides().get_Item(0);
+        slide.getShapes().addPictureFrame(5, 100, 100, 200, 100, pres.getImages().addImage(halves("jpg")))
+                .getPictureFormat().getPicture().getImageTransform().addBlurEffect(3.0, true);
+        int edge = slide.getThumbnail(1f, 1f).getRGB(200, 150);
+        assertTrue((edge >> 16 & 0xFF) > 0x40 && (edge & 0xFF) > 0x40, "red and blue mix at the edge: " + Integer.toHexString(edge));
+        pres.save(new ByteArrayOutputStream(), SaveFormat.Pptx);
+    }
+
+    /** A 40 x 20 picture, red on the left half and blue on the right, in the given format. */
+    private static byte[] halves(String format) throws Exception {
+        BufferedImage bitmap = new BufferedImage(40, 20, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 20; y++)
+            for (int x = 0; x < 40; x++)
+                bitmap.setRGB(x, y, x < 20 ? 0xFF0000 : 0x0000FF);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(bitmap, format, out);
+        return out.toByteArray();
+    }
+
     /** An EMF of 100 x 100 pixels that fills a rectangle over all of it with a green brush. */
     private static byte[] emf() {
         ByteArrayOutputStream records = new ByteArrayOutputStream();

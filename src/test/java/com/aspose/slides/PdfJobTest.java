@@ -79,4 +79,18 @@ class PdfJobTest {
         PathWriter.writePath(new com.aspose.slides.internal.elements.TextLine[] {new com.aspose.slides.internal.elements.TextLine()}, corners, new int[] {0, 1, 1}, true);
         assertEquals(120f, corners[0].getY(), 0.01f);
     }
+
+    @Test
+    void savesTwoFramesShowingOneImage() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(4, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+        Presentation presentation = new Presentation();
+        IShapeCollection shapes = presentation.getSlides().get_Item(0).getShapes();
+        IPPImage image = presentation.getImages().addImage(png.toByteArray());
+        shapes.addPictureFrame(5, 50, 50, 100, 100, image);
+        shapes.addPictureFrame(5, 250, 50, 100, 100, image);
+        ByteArrayOutputStream pdf = new ByteArrayOutputStream();
+        presentation.save(pdf, SaveFormat.Pdf);
+        assertEquals(1, parsePageCount(pdf.toByteArray()));
+    }
 }

@@ -128,4 +128,34 @@ class ShapesJobTest {
             assertEquals(set == 0 ? com.aspose.slides.internal.odf.PresetCameraNames.indexOf("orthographicFront") : 2, read.getCamera().getCameraType());
         }
     }
+
+    @Test
+    void connectorWrittenBeforeItsShapesKeepsItsConnections() throws Exception {
+        Presentation pres = new Presentation();
+        IShapeCollection shapes = pres.getSlides().get_Item(0).getShapes();
+        IConnector connector = shapes.addConnector(98, 0, 0, 10, 10);
+        connector.setStartShapeConnectedTo(shapes.addAutoShape(5, 50, 50, 100, 60));
+        connector.setEndShapeConnectedTo(shapes.addAutoShape(35, 300, 200, 80, 80));
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        pres.save(out, SaveFormat.Pptx);
+        IShapeCollection read = new Presentation(new ByteArrayInputStream(out.toByteArray())).getSlides().get_Item(0).getShapes();
+        assertSame(read.get_Item(1), ((IConnector) read.get_Item(0)).getStartShapeConnectedTo());
+        assertSame(read.get_Item(2), ((IConnector) read.get_Item(0)).getEndShapeConnectedTo());
+    }
+
+    @Test
+    void cloningAShapeLeavesTheSourceItsOwnId() throws Exception {
+        Presentation pres = new Presentation();
+        IShapeCollection shapes = pres.getSlides().get_Item(0).getShapes();
+        shapes.addClone(shapes.addAutoShape(92, 50, 50, 100, 100), 600, 300);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        pres.save(out, SaveFormat.Pptx);
+        java.util.zip.ZipInputStream zip = new java.util.zip.ZipInputStream(new ByteArrayInputStream(out.toByteArray()));
+        while (!zip.getNextEntry().getName().equals("ppt/slides/slide1.xml")) { }
+        java.util.regex.Matcher ids = java.util.regex.Pattern.compile("<p:cNvPr id=\"(\\d+)\"")
+                .matcher(new String(zip.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        while (ids.find())
+            assertTrue(seen.add(ids.group(1)), "id " + ids.group(1) + " is given once");
+    }
 }

@@ -76,4 +76,20 @@ class TablesJobTest {
         assertEquals(Color.RED, format.getBorderTop().getFillFormat().getSolidFillColor().getColor());
         assertEquals(Color.GREEN, format.getFillFormat().getSolidFillColor().getColor());
     }
+
+    @Test
+    void clonedRowKeepsItsTextAndCellFormat() throws Exception {
+        Presentation pres = new Presentation();
+        ITable table = pres.getSlides().get_Item(0).getShapes().addTable(50, 50, new double[] { 150 }, new double[] { 30 });
+        table.get_Item(0, 0).getTextFrame().setText("Hello walrus");
+        table.get_Item(0, 0).getCellFormat().getFillFormat().setFillType(FillType.Solid);
+        table.get_Item(0, 0).getCellFormat().getFillFormat().getSolidFillColor().setColor(Color.GREEN);
+        table.getRows().addClone(table.getRows().get_Item(0), false);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        pres.save(out, SaveFormat.Pptx);
+        ICell copy = ((ITable) new Presentation(new ByteArrayInputStream(out.toByteArray())).getSlides().get_Item(0)
+                .getShapes().get_Item(0)).get_Item(0, 1);
+        assertEquals("Hello walrus", copy.getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getText());
+        assertEquals(Color.GREEN, copy.getCellFormat().getFillFormat().getSolidFillColor().getColor());
+    }
 }
