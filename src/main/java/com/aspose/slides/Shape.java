@@ -570,12 +570,34 @@ public class Shape implements IShape, IVersionedComponent
 
     final ShapeFrame getShapeFrame()
     {
+        ShapeFrame frame = getResolvedFrame();
+        TextFrame text = this instanceof AutoShape ? ((AutoShape) this).getTextFrame() : null;
+        ShapeFrame[] fitted = { null };
+        // A frame whose shape fits its text takes the height its text is laid out to, laid out
+        // afresh as the text may have changed since.
+        if (text != null && text.getFrameFormat().getEffectiveData().getAutofitType() == TextAutofitType.Shape)
+        {
+            text.invalidateLayout();
+            if (!text.layoutFrame(fitted, new SlideRenderState(getSlide(),
+                    new LruCache<CacheKey, CachedImage>(CacheKey.class, CachedImage.class), new ExportSettings())))
+                return new ShapeFrame(frame.getX(), frame.getY(), frame.getWidth(), fitted[0].getHeight(),
+                        frame.getFlipH(), frame.getFlipV(), frame.getRotation());
+        }
+        return frame;
+    }
+
+    /**
+     * The resolved frame as set, before a shape that fits its text is sized to it: the frame its
+     * text is laid out in.
+     */
+    final ShapeFrame getResolvedFrame()
+    {
         ShapeFrame inherited = null;
         if (transform.isUnset() || hasUnsetValue())
         {
             Shape master = getMasterShape();
             if (master != null && master != this)
-                inherited = master.getShapeFrame();
+                inherited = master.getResolvedFrame();
         }
         return new ShapeFrame(
                 pick(transform.getX(), inherited == null ? 0 : inherited.getX()),

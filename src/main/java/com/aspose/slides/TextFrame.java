@@ -320,7 +320,9 @@ public final class TextFrame implements ITextFrame, PresentationParent {
         // this slide's theme. Any other index leaves the fonts unchanged.
         switch (shapeStyle.getFontCollectionIndex()) {
             case 1:
-                fontRef = slide.getMasterSlideInternal().createThemeEffective().getFontScheme().getMinor();
+                // A slide that follows no master slide (a notes page) backs itself.
+                fontRef = (slide.getMasterSlideInternal() != null ? slide.getMasterSlideInternal() : slide)
+                        .createThemeEffective().getFontScheme().getMinor();
                 break;
             case 2:
                 fontRef = slide.createThemeEffective().getFontScheme().getMajor();
@@ -1294,7 +1296,7 @@ public final class TextFrame implements ITextFrame, PresentationParent {
         GeometryShape shape = (GeometryShape) parentImmediate;
         Shape[] children = shape.getChildShapes();
         TextFrame[] childFrames = null;
-        frames[0] = shape.getShapeFrame();
+        frames[0] = shape.getResolvedFrame();
         TextFrame[][] childFramesHolder = {childFrames};
         getTextBounds(frames[0], children, left, top, right, bottom, childFramesHolder).copyTo(bounds[0]);
         TextFrame[] resolvedChildFrames = childFramesHolder[0];

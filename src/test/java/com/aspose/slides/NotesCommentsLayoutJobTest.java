@@ -96,4 +96,20 @@ class NotesCommentsLayoutJobTest {
         String text = new String(html.toByteArray(), StandardCharsets.UTF_8);
         assertTrue(text.contains("Listed") && text.contains("Ann;"), "the comment is laid out in the comments area");
     }
+
+    @Test
+    void longNotesAreContinuedOrCutAtThePageBottom() throws Exception {
+        Presentation presentation = new Presentation();
+        presentation.getSlides().get_Item(0).getNotesSlideManager().addNotesSlide().getNotesTextFrame()
+                .setText("Several words of speaker notes. ".repeat(80));
+        ByteArrayOutputStream pdf = new ByteArrayOutputStream();
+        for (int position = 1; position <= 2; position++) {
+            PdfOptions options = new PdfOptions();
+            options.getNotesCommentsLayouting().setNotesPosition(position);
+            pdf.reset();
+            presentation.save(pdf, SaveFormat.Pdf, options);
+            // Full: the notes run on a second page; truncated: one page, the rest cut off.
+            assertEquals(position == 1 ? 2 : 1, PdfJobTest.parsePageCount(pdf.toByteArray()));
+        }
+    }
 }

@@ -158,4 +158,17 @@ class ShapesJobTest {
         while (ids.find())
             assertTrue(seen.add(ids.group(1)), "id " + ids.group(1) + " is given once");
     }
+
+    @Test
+    void aShapeThatFitsItsTextTakesTheHeightOfItsText() throws Exception {
+        IShapeCollection shapes = new Presentation().getSlides().get_Item(0).getShapes();
+        IAutoShape box = shapes.addAutoShape(5, 50, 50, 200, 40);
+        box.getTextFrame().getTextFrameFormat().setAutofitType(TextAutofitType.Shape);
+        box.getTextFrame().setText("one two three four five six seven eight nine ten eleven twelve");
+        float tall = box.getHeight();
+        assertTrue(tall > 60, "the frame grows with its text: " + tall);
+        box.getTextFrame().setText("one");
+        assertTrue(box.getHeight() < 40, "and shrinks with it: " + box.getHeight());
+        assertEquals(50f, box.getY());
+    }
 }
