@@ -34,7 +34,9 @@ interface PresentationExporter {
         StringWriter output = new StringWriter();
         // Unit 3 is "pt": slide sizes are kept in points.
         HtmlGenerator generator = new HtmlGenerator(output, slideSize, 3, slides);
-        SVGOptions svgOptions = options.getEffectiveSlideImageFormat().getSvgOptions();
+        SVGOptions svgOptions = options.getEffectiveSlideImageFormat().getSvgOptions().copy();
+        svgOptions.setJpegQuality(options.getJpegQuality());
+        svgOptions.setDeletePicturesCroppedAreas(options.getDeletePicturesCroppedAreas());
 
         formatter.writeDocumentStart(generator, presentation);
         for (int k = 0; k < slides.length; k++) {
@@ -80,6 +82,11 @@ interface PresentationExporter {
                 SizeF size = source.getPageSize();
                 ArcPath page = source.renderPage(new Size(Math.round(size.getWidth() * 96f / 72f), Math.round(size.getHeight() * 96f / 72f)));
                 BufferedImage image = ArcPath.toBufferedImage(page);
+                // The writer reads the resolution the page is drawn at from the dpiX and dpiY properties.
+                java.util.Hashtable<String, Object> dpi = new java.util.Hashtable<String, Object>();
+                dpi.put("dpiX", 96f);
+                dpi.put("dpiY", 96f);
+                image = new BufferedImage(image.getColorModel(), image.getRaster(), image.isAlphaPremultiplied(), dpi);
                 writer.writeToSequence(new javax.imageio.IIOImage(image, null, null), null);
             }
             writer.endWriteSequence();

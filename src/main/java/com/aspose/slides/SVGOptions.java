@@ -3,7 +3,7 @@ package com.aspose.slides;
 /**
  * Options for saving a slide or a shape as SVG.
  */
-public class SVGOptions extends SaveOptions implements ISVGOptions {
+public class SVGOptions extends SaveOptions implements ISVGOptions, Cloneable {
     private boolean vectorizeText;
     private boolean disable3DText;
     private boolean disableGradientSplit;
@@ -25,6 +25,18 @@ public class SVGOptions extends SaveOptions implements ISVGOptions {
     };
 
     public SVGOptions() {
+    }
+
+    /**
+     * A copy sharing the controller and font handling, for a writer that hands on settings of its
+     * own without changing these options.
+     */
+    final SVGOptions copy() {
+        try {
+            return (SVGOptions) clone();
+        } catch (CloneNotSupportedException ex) {
+            throw new IllegalStateException(ex);
+        }
     }
 
     /**

@@ -7,6 +7,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import javax.imageio.ImageIO;
 import javax.imageio.ImageReader;
+import javax.imageio.metadata.IIOMetadataNode;
 import org.junit.jupiter.api.Test;
 
 class MultiPageTiffJobTest {
@@ -31,5 +32,18 @@ class MultiPageTiffJobTest {
         // The rectangle (50, 50 pt) is filled, the page corner is not.
         assertEquals(0xFFFFFFFF, page.getRGB(5, 5));
         assertEquals(false, page.getRGB(100, 150) == 0xFFFFFFFF, "the shape is drawn");
+    }
+
+    @Test
+    void tiffResolutionIsTheNinetySixDpiThePagesAreDrawnAt() throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        new Presentation().save(out, SaveFormat.Tiff, new TiffOptions());
+
+        ImageReader reader = ImageIO.getImageReadersByFormatName("tiff").next();
+        reader.setInput(ImageIO.createImageInputStream(new ByteArrayInputStream(out.toByteArray())));
+        IIOMetadataNode tree = (IIOMetadataNode) reader.getImageMetadata(0).getAsTree("javax_imageio_1.0");
+        // Millimetres per pixel: 25.4 / 96, not the 25.4 / 240 of a 4-inch-wide page.
+        IIOMetadataNode size = (IIOMetadataNode) tree.getElementsByTagName("HorizontalPixelSize").item(0);
+        assertEquals(25.4 / 96, Double.parseDouble(size.getAttribute("value")), 0.001);
     }
 }

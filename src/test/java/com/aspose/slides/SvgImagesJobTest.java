@@ -72,4 +72,17 @@ class SvgImagesJobTest {
             assertEquals(0xFF0000FF, bitmap.getRGB(142, 70), "the bottom-right corner is drawn, not cut off");
         }
     }
+
+    @Test
+    void polygonPointsAreUserUnitsLikeTheOtherShapes() throws Exception {
+        String svg = "<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"200\" height=\"100\" viewBox=\"0 0 200 100\">"
+                + "<polygon points=\"100,0 200,0 200,100 100,100\" fill=\"#0000ff\"/></svg>";
+        IGroupShape group = new Presentation().getSlides().get_Item(0).getShapes()
+                .addGroupShape(new SvgImage(svg.getBytes(StandardCharsets.UTF_8)), 100, 100, 200, 100);
+        // The right half of the picture, as a rect there would be (it was 4/3 too large).
+        IShape polygon = group.getShapes().get_Item(0);
+        assertEquals(200f, polygon.getX(), 0.01f);
+        assertEquals(100f, polygon.getWidth(), 0.01f);
+        assertEquals(100f, polygon.getHeight(), 0.01f);
+    }
 }

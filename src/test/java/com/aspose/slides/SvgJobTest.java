@@ -160,4 +160,28 @@ class SvgJobTest {
         slide.writeAsSvg(out);
         assertTrue(parse(out.toByteArray()).getElementsByTagNameNS("http://www.w3.org/2000/svg", "pattern").getLength() > 0);
     }
+
+    @Test
+    void vectorizedTextIsDrawnAtItsPointSize() throws Exception {
+        IAutoShape shape = new Presentation().getSlides().get_Item(0).getShapes().addAutoShape(5, 50, 50, 300, 100);
+        shape.getTextFrame().setText("B");
+        IPortionFormat format = shape.getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat();
+        format.setFontHeight(18);
+        format.setLatinFont(new FontData("Arial"));
+        SVGOptions options = new SVGOptions();
+        options.setVectorizeText(true);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        shape.writeAsSvg(out, options);
+
+        // The second path is the glyph: a capital B of 18 pt stands about 12.9 units (points)
+        // tall, not 96/72 of that.
+        String glyph = paths(parse(out.toByteArray())).split("\\|")[1];
+        java.util.regex.Matcher point = java.util.regex.Pattern.compile("-?[0-9.]+,(-?[0-9.]+)").matcher(glyph);
+        float top = Float.MAX_VALUE, bottom = -Float.MAX_VALUE;
+        while (point.find()) {
+            top = Math.min(top, Float.parseFloat(point.group(1)));
+            bottom = Math.max(bottom, Float.parseFloat(point.group(1)));
+        }
+        assertEquals(12.9f, bottom - top, 0.6f);
+    }
 }

@@ -653,6 +653,7 @@ public class ArcPath extends RasterImageSaver
 			// these formats carry no alpha: the colour channels are written as they are
 			ImageFrame opaque = frame.copy(false);
 			opaque.setImage(dropAlpha((BufferedImage) frame.getImage()));
+			opaque.getProperties().putAll(frame.getProperties());
 			opaque.getProperties().remove("pixelFormat");
 			frame = opaque;
 		}

@@ -795,12 +795,13 @@ public class CompositeShape implements IDisposable, DeepCloneable, Cloneable
 	}
 
 	/**
-	 * The glyph outlines of text set in the family and style at emSize world units, with the top
-	 * left of the first line at origin. Lines are split at line feeds.
+	 * The glyph outlines of text set in the family and style at emSize pixels (96 per inch, as
+	 * the SVG writer gives it), that is emSize * 72 / 96 world units (points), with the top left
+	 * of the first line at origin. Lines are split at line feeds.
 	 */
 	public void addString(String text, FontFamily family, int style, float emSize, PointD origin, StringFormat format)
 	{
-		addStringAt(text, family, style, emSize, origin.getX(), origin.getY(), 0, format);
+		addStringAt(text, family, style, emSize * 72f / 96f, origin.getX(), origin.getY(), 0, format);
 	}
 
 	/**
@@ -809,22 +810,25 @@ public class CompositeShape implements IDisposable, DeepCloneable, Cloneable
 	 */
 	public void addString(String text, FontFamily family, int style, float emSize, FloatRectangle layout, StringFormat format)
 	{
-		addStringAt(text, family, style, emSize, layout.getX(), layout.getY(), layout.getWidth(), format);
+		addStringAt(text, family, style, emSize * 72f / 96f, layout.getX(), layout.getY(), layout.getWidth(), format);
 	}
 
+	/**
+	 * As addString, with emSize in world units.
+	 */
 	public void addText(String text, FontFamily family, int style, float emSize, PointD origin, StringFormat format)
 	{
-		addString(text, family, style, emSize, origin, format);
+		addStringAt(text, family, style, emSize, origin.getX(), origin.getY(), 0, format);
 	}
 
 	public void addText(String text, FontFamily family, int style, float emSize, FloatRectangle layout, StringFormat format)
 	{
-		addString(text, family, style, emSize, layout, format);
+		addStringAt(text, family, style, emSize, layout.getX(), layout.getY(), layout.getWidth(), format);
 	}
 
 	public void addTextRun(String text, FontFamily family, int style, float emSize, PointD origin, StringFormat format)
 	{
-		addString(text, family, style, emSize, origin, format);
+		addStringAt(text, family, style, emSize, origin.getX(), origin.getY(), 0, format);
 	}
 
 	private void addStringAt(String text, FontFamily family, int style, float emSize, float x, float y, float width, StringFormat format)

@@ -8,6 +8,7 @@ import com.aspose.slides.exceptions.NotSupportedException;
 import com.aspose.slides.internal.font.IntArrayConverter;
 import com.aspose.slides.internal.imaging3.FrameCollection;
 import com.aspose.slides.internal.imaging3.FrameDimension;
+import com.aspose.slides.internal.imaging3.FrameDimension2;
 import com.aspose.slides.internal.imaging3.ImageCodecInfo;
 import com.aspose.slides.internal.imaging3.ImageFormat;
 import com.aspose.slides.internal.imaging3.ImageFrame;
@@ -1085,12 +1086,37 @@ public class ImageCodec implements IDisposable
 	{
 		try
 		{
-			writeImage(toIIOImage(picture), null);
+			writeImage(toIIOImage(picture), toWriteParam(picture));
 		}
 		catch (IOException e)
 		{
 			throw new com.aspose.slides.exceptions.IOException(e.getMessage(), e);
 		}
+	}
+	
+	/**
+	 * A JPEG frame's quality encoder parameter (0 to 100) as the writer's compression quality;
+	 * null (the writer's defaults) for other formats or without that parameter.
+	 */
+	private ImageWriteParam toWriteParam(ImageFrame picture)
+	{
+		Object[] encoderParams = (Object[]) picture.getProperties().get("encoderParameters");
+		if (encoderParams == null || !ImageFormat.jpeg().equals(getFormat()))
+		{
+			return null;
+		}
+		for (Object p : encoderParams)
+		{
+			Object[] param = (Object[]) p;
+			if (FrameDimension2.DIMENSION_1D5BE4B5.getGuid().equals(param[0]))
+			{
+				ImageWriteParam iwParam = getWriter().getDefaultWriteParam();
+				iwParam.setCompressionMode(ImageWriteParam.MODE_EXPLICIT);
+				iwParam.setCompressionQuality((Integer) param[1] / 100f);
+				return iwParam;
+			}
+		}
+		return null;
 	}
 	
 	/**

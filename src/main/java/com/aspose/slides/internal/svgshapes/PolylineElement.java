@@ -35,10 +35,11 @@ public class PolylineElement extends SvgShapeElement
 		int count = points.size() / 2;
 		if (count == 0)
 			return result;
-		result.addItem(segment(0, points.get_Item(0), points.get_Item(1)));
+		// The points are user units, like path data: they go through the converter.
+		result.addItem(segment(0, converter.pointsToPixels(points.get_Item(0)), converter.pointsToPixels(points.get_Item(1))));
 		for (int i = 1; i < count; i++)
 		{
-			result.addItem(segment(3, points.get_Item(2 * i), points.get_Item(2 * i + 1)));
+			result.addItem(segment(3, converter.pointsToPixels(points.get_Item(2 * i)), converter.pointsToPixels(points.get_Item(2 * i + 1))));
 		}
 		if (isClosed())
 			result.addItem(segment(2));
