@@ -4,13 +4,11 @@ import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.ms.System.DateTime;
 
 /**
- * A comment of one author on one slide. The position is kept in points; PPTX keeps it in EMU
- * (getPositionInternal), PPT in eighths of a point (its writer multiplies getPointInternal by 8).
+ * A comment of one author on one slide. The position is kept in points; PPTX and PPT keep it in
+ * eighths of a point (their writers multiply getPositionInternal and getPointInternal by 8).
  */
 class Comment implements IComment
 {
-	private static final float EMU_PER_POINT = 12700f;
-
 	private final ICommentAuthor author;
 	private final ISlide slide;
 	private String text;
@@ -69,11 +67,11 @@ class Comment implements IComment
 	}
 
 	/**
-	 * The position in EMU, as the PPTX comment list stores it (scaled by 8/12700 there).
+	 * The position in points, which the PPTX comment list writes in eighths of a point.
 	 */
 	final PointD getPositionInternal()
 	{
-		return new PointD(position.getX() * EMU_PER_POINT, position.getY() * EMU_PER_POINT);
+		return position;
 	}
 
 	final DateTime getCreatedTimeInternal()

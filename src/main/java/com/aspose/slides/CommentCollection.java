@@ -43,13 +43,12 @@ public class CommentCollection implements IGenericEnumerable<IComment>
 	}
 
 	/**
-	 * Adds a comment read from a PPTX comment list; position is in EMU. The caller then sets the
+	 * Adds a comment read from a PPTX comment list; position is in points. The caller then sets the
 	 * idx read from the file.
 	 */
 	final IComment addCommentInternal(String text, ISlide slide, PointD position, DateTime createdTime)
 	{
-		return append(new Comment(author, slide, text,
-				new PointD(position.getX() / 12700f, position.getY() / 12700f), createdTime), nextIdx());
+		return append(new Comment(author, slide, text, position, createdTime), nextIdx());
 	}
 
 	/**

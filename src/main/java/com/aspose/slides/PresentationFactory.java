@@ -46,7 +46,7 @@ public final class PresentationFactory
 				return new PresentationInfo(data, odpFormat[0], OdpImporter.isEncrypted(data), false);
 			com.aspose.slides.internal.opc.OpcPackage pkg = new com.aspose.slides.internal.opc.OpcPackage(data, false, null);
 			int documentType = PresentationFormats.getIndexOrDefault(pkg.getPresentationPart().getContentType().getMediaType(), 0);
-			return new PresentationInfo(data, LoadFormat.fromPptxDocumentType(documentType), false, false);
+			return new PresentationInfo(data, LoadFormat.fromPptxDocumentType(documentType), false, pkg.getVbaProjectPart() != null);
 		}
 		if (count == 4 && (head[0] & 0xFF) == 0xD0 && (head[1] & 0xFF) == 0xCF)
 		{

@@ -27,7 +27,7 @@ public final class PresentationInfo
 	/** True when opening the presentation needs a password. */
 	public final boolean isEncrypted() { return this.encrypted; }
 
-	/** True when a PPT file holds a VBA project storage (not looked for in other formats). */
+	/** True when a PPT file holds a VBA project storage, or a PPTX-family package a VBA project part. */
 	public final boolean hasVbaProject() { return this.vbaProject; }
 
 	/**

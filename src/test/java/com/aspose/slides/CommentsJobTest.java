@@ -2,11 +2,15 @@ package com.aspose.slides;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.ms.System.DateTime;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 import org.junit.jupiter.api.Test;
 
 class CommentsJobTest {
@@ -43,5 +47,21 @@ class CommentsJobTest {
                 assertSame(readNote, readReply.getParentComment());
             }
         }
+    }
+
+    @Test
+    void aPptxCommentPositionIsWrittenInEighthsOfAPoint() throws Exception {
+        Presentation presentation = new Presentation();
+        presentation.getCommentAuthors().addAuthor("Ann Smith", "AS").getComments().add("text",
+                presentation.getSlides().get_Item(0), new PointD(120, 48), new DateTime(2024, 5, 6));
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        presentation.save(out, SaveFormat.Pptx);
+        String comments = "";
+        try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(out.toByteArray()))) {
+            for (ZipEntry entry = zip.getNextEntry(); entry != null; entry = zip.getNextEntry())
+                if (entry.getName().startsWith("ppt/comments/"))
+                    comments = new String(zip.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        assertTrue(comments.contains("<p:pos x=\"960\" y=\"384\""), comments);
     }
 }

@@ -7,6 +7,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 import org.junit.jupiter.api.Test;
 
 class PasswordProtectionJobTest {
@@ -91,5 +93,20 @@ class PasswordProtectionJobTest {
         IAutoShape shape = (IAutoShape) new Presentation(new ByteArrayInputStream(out.toByteArray()))
                 .getSlides().get_Item(0).getShapes().get_Item(0);
         assertEquals("Open", shape.getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getText());
+    }
+
+    @Test
+    void anEncryptedOdpStoresItsEncryptedPartsUncompressed() throws Exception {
+        Presentation presentation = new Presentation();
+        presentation.getProtectionManager().encrypt("odp-pw");
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        presentation.save(out, SaveFormat.Odp);
+        // ODF compresses a part before encrypting it, so the encrypted bytes are stored as they are
+        try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(out.toByteArray()))) {
+            ZipEntry entry = zip.getNextEntry();
+            while (!entry.getName().equals("content.xml"))
+                entry = zip.getNextEntry();
+            assertEquals(ZipEntry.STORED, entry.getMethod());
+        }
     }
 }

@@ -51,6 +51,13 @@ class ProbePresentationJobTest {
         assertEquals(LoadFormat.Unknown, probe("not a presentation".getBytes()).getLoadFormat());
     }
 
+    @Test
+    void aPptmSavedWithAVbaProjectReportsIt() {
+        Presentation presentation = new Presentation();
+        presentation.setVbaProject(new VbaProject(1252, "Project"));
+        assertTrue(probe(save(presentation, SaveFormat.Pptm)).hasVbaProject());
+    }
+
     private static byte[] save(Presentation presentation, int format) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         presentation.save(out, format);

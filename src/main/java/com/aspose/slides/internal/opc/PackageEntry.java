@@ -121,11 +121,12 @@ public class PackageEntry extends PartParseOptions
 	}
 
 	/**
-	 * Whether the entry is written uncompressed.
+	 * Whether the entry is written uncompressed. Encrypted bytes are written so too: OpenDocument
+	 * compresses an entry before it encrypts it.
 	 */
 	public final boolean isStored()
 	{
-		return stored;
+		return stored || encrypted;
 	}
 
 	/**

@@ -194,13 +194,22 @@ public class XmlElement extends XmlNode {
 		return setAttribute(localName, namespaceURI, value);
 	}
 
+	/**
+	 * Writes the element. An indenting writer adds no whitespace inside an element that holds
+	 * text, also where the text is in a child element, since that whitespace would become text.
+	 */
 	@Override
 	public void writeTo(XmlWriter writer) {
 		writer.writeStartElement(prefix, localName, namespaceURI);
 		for (XmlAttribute attribute : attributes) {
 			attribute.writeTo(writer);
 		}
+		int formatting = writer.getFormatting();
+		if (formatting == 1 && getInnerText().length() > 0) {
+			writer.setFormatting(0);
+		}
 		writeContentTo(writer);
 		writer.writeEndElement();
+		writer.setFormatting(formatting);
 	}
 }
