@@ -126,6 +126,26 @@ public class GeometryShape extends Shape implements IGeometryShape
                 && com.aspose.slides.internal.markup.ImageProcessor.isAnimatedGif(((PPImage) image).getBinaryData());
     }
 
+    /**
+     * The paths of the shape's geometry (custom or preset), in points within the shape's frame.
+     */
+    @Override
+    public final IGeometryPath[] getGeometryPaths()
+    {
+        return geometry.buildGeometryPaths(this, 0f, 0f, getWidth(), getHeight());
+    }
+
+    /**
+     * Makes the path, in points within the shape's frame, the shape's custom geometry.
+     */
+    @Override
+    public final void setGeometryPath(IGeometryPath geometryPath)
+    {
+        SvgSlideImporter.setCustomGeometry(this, ShapeUtil.toGraphicsPathData(geometryPath),
+                new FloatRectangle(), new com.aspose.slides.internal.drawing2d.Matrix());
+        bumpVersion();
+    }
+
     @Override
     public final IShapeStyle getShapeStyle()
     {

@@ -4,4 +4,6 @@ public interface IGeometryShape extends IShape
 {
 	IShapeStyle getShapeStyle();
 	int getShapeType();
+	IGeometryPath[] getGeometryPaths();
+	void setGeometryPath(IGeometryPath geometryPath);
 }

@@ -30,31 +30,25 @@ final class LayoutSlideHeaderFooterManager extends BaseSlideHeaderFooterManager
     }
 
     /**
-     * Sets the layout's placeholder, then the same placeholder of every slide using the layout.
+     * Sets the layout's placeholder, then, through each slide's own manager (which copies a
+     * missing placeholder from the layout), that of every slide using the layout.
      */
     final void setChildrenVisibility(byte placeholderType, boolean value)
     {
         setPlaceholderVisibility(placeholderType, value);
         for (Slide slide : dependingSlides())
-        {
-            Shape shape = slide.findShapeByType(placeholderType);
-            if (shape != null)
-                shape.setHidden(!value);
-        }
+            slide.getHeaderFooterManager().setPlaceholderVisibility(placeholderType, value);
     }
 
     /**
-     * Puts the text into the layout's placeholder, then into that of every slide using the layout.
+     * Puts the text into the layout's placeholder, then, through each slide's own manager, into
+     * that of every slide using the layout; sync is passed on unchanged.
      */
     final void setChildrenText(byte placeholderType, String value, boolean sync)
     {
         setPlaceholderText(placeholderType, value, sync);
         for (Slide slide : dependingSlides())
-        {
-            Shape shape = slide.findShapeByType(placeholderType);
-            if (shape instanceof IAutoShape && ((IAutoShape) shape).getTextFrame() != null)
-                ((IAutoShape) shape).getTextFrame().setText(value);
-        }
+            slide.getHeaderFooterManager().setPlaceholderText(placeholderType, value, sync);
     }
 
     private java.util.List<Slide> dependingSlides()

@@ -90,22 +90,33 @@ public final class SlideCollection implements ISlideCollection, PresentationPare
     }
 
     /**
-     * A new empty slide following the given layout, inserted at the given index.
+     * A new empty slide following the given layout, inserted at the given index; it holds empty
+     * copies of the layout's placeholders that slides inherit (not the date, slide number and
+     * footer).
      */
     public final ISlide insertEmptySlide(int index, ILayoutSlide layout) {
         Slide slide = new Slide(this);
         slide.setLayoutSlide(layout);
         assignSlideId(slide);
         slides.insertItem(index, slide);
+        for (Shape shape : SlideLoader.getPlaceholderShapes((BaseSlide) layout)) {
+            if (PlaceholderHelper.isInheritable((Placeholder) shape.getPlaceholder())) {
+                // the layout's prompt text is not the slide's: its copy starts empty, as a new
+                // notes slide's body does
+                IShape copy = slide.getShapes().addClone(shape);
+                if (copy instanceof IAutoShape && ((IAutoShape) copy).getTextFrame() != null)
+                    ((IAutoShape) copy).getTextFrame().setText("");
+            }
+        }
         return slide;
     }
 
     /**
-     * A copy of the given slide, following the same layout and holding copies of its shapes,
-     * added at the end.
+     * A copy of the given slide, following the layout layoutForClone picks and holding copies of
+     * its shapes, added at the end.
      */
     public final ISlide addClone(ISlide sourceSlide) {
-        Slide slide = (Slide) insertEmptySlide(slides.size(), sourceSlide.getLayoutSlide());
+        Slide slide = (Slide) insertEmptySlide(slides.size(), layoutForClone(sourceSlide));
         slide.setHidden(sourceSlide.getHidden());
         ShapeCollectionHelper.syncShapes(slide.getShapes(), sourceSlide.getShapes());
         return slide;
@@ -117,7 +128,7 @@ public final class SlideCollection implements ISlideCollection, PresentationPare
      * lists them on the clones).
      */
     public final ISlide insertClone(int index, ISlide sourceSlide) {
-        Slide slide = (Slide) insertEmptySlide(index, sourceSlide.getLayoutSlide());
+        Slide slide = (Slide) insertEmptySlide(index, layoutForClone(sourceSlide));
         slide.setHidden(sourceSlide.getHidden());
         ShapeCollectionHelper.syncShapes(slide.getShapes(), sourceSlide.getShapes());
         INotesSlide notes = sourceSlide.getNotesSlideManager().getNotesSlide();
@@ -130,6 +141,17 @@ public final class SlideCollection implements ISlideCollection, PresentationPare
             copy.getPptxData().setIdx(((Comment) comment).getPptxData().getIdx());
         }
         return slide;
+    }
+
+    /**
+     * The layout a copy of the slide follows: the slide's own; for a slide of another
+     * presentation, this presentation's layout of the same type, else its first layout.
+     */
+    private ILayoutSlide layoutForClone(ISlide sourceSlide) {
+        if (sourceSlide.getPresentation() == presentation)
+            return sourceSlide.getLayoutSlide();
+        ILayoutSlide layout = presentation.getLayoutSlides().getByType(sourceSlide.getLayoutSlide().getLayoutType());
+        return layout != null ? layout : presentation.getLayoutSlides().iterator().next();
     }
 
     /**

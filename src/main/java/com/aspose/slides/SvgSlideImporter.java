@@ -160,7 +160,7 @@ class SvgSlideImporter {
      * Transforms the points array in place, then makes each point relative to the bounds' top-left
      * corner. Coordinates are returned as x,y pairs in EMU, for example 10 pt becomes 127000.
      */
-    private List<Long> buildPathPoints(com.aspose.slides.internal.drawing2.PointD[] points, com.aspose.slides.internal.drawing2.FloatRectangle rect,
+    private static List<Long> buildPathPoints(com.aspose.slides.internal.drawing2.PointD[] points, com.aspose.slides.internal.drawing2.FloatRectangle rect,
                                        com.aspose.slides.internal.drawing2d.Matrix matrix) {
         List<Long> pointCoords = new List<Long>();
         matrix.transformPoints(points);
@@ -227,6 +227,16 @@ class SvgSlideImporter {
         // Bounds are taken after the transform, so they match the points returned by
         // buildPathPoints, which are made relative to this box.
         com.aspose.slides.internal.drawing2.FloatRectangle bounds = path.getBounds(totalTransform).copy();
+        IAutoShape shape = createShape(bounds.copy(), element, totalTransform.getElements()[0]);
+        setCustomGeometry(shape, path, bounds, totalTransform);
+    }
+
+    /**
+     * Puts the path on the shape as its custom geometry (shape type 0): its points, transformed
+     * and made relative to the bounds' top-left corner, in EMU, on one path sized to the shape.
+     */
+    static void setCustomGeometry(IGeometryShape shape, com.aspose.slides.internal.drawing2d.CompositeShape path,
+                                  com.aspose.slides.internal.drawing2.FloatRectangle bounds, com.aspose.slides.internal.drawing2d.Matrix totalTransform) {
         List<Byte> pathOperations = new List<Byte>();
         List<Long> pathPoints = buildPathPoints(path.getPoints(), bounds.copy(), totalTransform);
 
@@ -251,7 +261,6 @@ class SvgSlideImporter {
                 pathOperations.addItem((byte) 0); // End sub-path.
         }
 
-        IAutoShape shape = createShape(bounds.copy(), element, totalTransform.getElements()[0]);
         ShapeRecord shapeRecord = (((GeometryShape)shape).getShapeRecord());
         // Clearing the preset shape type lets the custom path below define the outline.
         shapeRecord.setShapeType(0);

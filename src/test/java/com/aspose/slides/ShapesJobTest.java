@@ -114,6 +114,28 @@ class ShapesJobTest {
     }
 
     @Test
+    void aGeometryPathSetOnAShapeIsReadBackAfterAPptxRoundTrip() throws Exception {
+        Presentation pres = new Presentation();
+        GeometryPath path = new GeometryPath();
+        path.moveTo(0, 0);
+        path.lineTo(200, 0);
+        path.lineTo(100, 150);
+        path.closeFigure();
+        path.moveTo(0, 150);
+        path.cubicBezierTo(50, 50, 150, 50, 200, 150);
+        pres.getSlides().get_Item(0).getShapes().addAutoShape(5, 100, 100, 200, 150).setGeometryPath(path);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        pres.save(out, SaveFormat.Pptx);
+        IGeometryShape read = (IGeometryShape) new Presentation(new ByteArrayInputStream(out.toByteArray()))
+                .getSlides().get_Item(0).getShapes().get_Item(0);
+        StringBuilder segments = new StringBuilder();
+        for (IPathSegment segment : read.getGeometryPaths()[0].getPathData())
+            segments.append(segment.getPathCommand()).append(Arrays.toString(segment.getSegmentData()));
+        assertEquals(0, read.getShapeType());
+        assertEquals("1[0.0, 0.0]2[200.0, 0.0]2[100.0, 150.0]0[]1[0.0, 150.0]5[50.0, 50.0, 150.0, 50.0, 200.0, 150.0]", segments.toString());
+    }
+
+    @Test
     void sceneWithOnlyLightRigOrOnlyCameraSavesToPptx() throws Exception {
         for (int set = 0; set < 2; set++) {
             Presentation pres = new Presentation();

@@ -1,6 +1,7 @@
 package com.aspose.slides;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
 import java.awt.Color;
@@ -49,9 +50,43 @@ class SlideStructureJobTest {
         assertEquals("Body", read.getSections().get_Item(1).getName());
         assertSame(read.getSlides().get_Item(1), read.getSections().get_Item(1).getStartedFromSlide());
         assertEquals(2, read.getViewProperties().getLastView());
-        assertEquals(ZoomFrame.class, read.getSlides().get_Item(0).getShapes().get_Item(0).getClass());
+        assertEquals(ZoomFrame.class, read.getSlides().get_Item(0).getShapes().get_Item(1).getClass()); // after the footer the master gave it
         IOverrideTheme readTheme = readLayout.getThemeManager().getOverrideTheme();
         assertEquals(new Color(0x12, 0x34, 0x56), readTheme.getColorScheme().getDark1().getColor());
+    }
+
+    @Test
+    void aNewSlideHoldsThePlaceholdersOfItsLayout() {
+        Presentation pres = new Presentation();
+        ISlide slide = pres.getSlides().addEmptySlide(pres.getLayoutSlides().getByType((byte) 0));
+        assertEquals(2, slide.getShapes().size());
+        assertEquals(2, slide.getShapes().get_Item(0).getPlaceholder().getType()); // centered title
+        assertEquals(3, slide.getShapes().get_Item(1).getPlaceholder().getType()); // subtitle
+        assertEquals("", ((IAutoShape) slide.getShapes().get_Item(0)).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getText());
+    }
+
+    @Test
+    void footersSetOnTheMasterReachItsSlides() {
+        Presentation pres = new Presentation();
+        IMasterSlideHeaderFooterManager manager = pres.getMasters().get_Item(0).getHeaderFooterManager();
+        manager.setFooterAndChildFootersVisibility(true);
+        manager.setFooterAndChildFootersText("F");
+        IShape footer = pres.getSlides().get_Item(0).getShapes().get_Item(0);
+        assertEquals(6, footer.getPlaceholder().getType());
+        assertFalse(footer.getHidden());
+        assertEquals("F", footerText((Shape) footer));
+    }
+
+    @Test
+    void aSlideClonedFromAnotherPresentationFollowsItsLayoutAndIsSaved() throws Exception {
+        Presentation source = new Presentation();
+        source.getSlides().get_Item(0).getShapes().addAutoShape(5, 10, 10, 100, 50);
+        Presentation pres = new Presentation();
+        ISlide clone = pres.getSlides().addClone(source.getSlides().get_Item(0));
+        assertSame(pres.getLayoutSlides().getByType(source.getSlides().get_Item(0).getLayoutSlide().getLayoutType()), clone.getLayoutSlide());
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        pres.save(out, SaveFormat.Pptx);
+        assertEquals(2, new Presentation(new ByteArrayInputStream(out.toByteArray())).getSlides().size());
     }
 
     private static String footerText(Shape footer) {
