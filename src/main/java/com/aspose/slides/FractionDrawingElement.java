@@ -164,7 +164,7 @@ class FractionDrawingElement extends MathElementNode {
         format.getFillFormat().setFillType((byte) 1);
         ((ColorFormatImpl) format.getFillFormat().getSolidFillColor()).assignColor(ArgbColor.getBlack().toColor());
 
-        if (this.format.getFillFormat() != null && ((FillFormatData) this.format.getFillFormat()).getSolidColor() != null) {
+        if (this.format.getFillFormat() != null && this.format.getFillFormat().getFillType() == FillType.Solid) {
             ((ColorFormatImpl) format.getFillFormat().getSolidFillColor()).assignColor(((FillFormatData) this.format.getFillFormat()).getSolidColor().toColor());
         }
 

@@ -311,11 +311,13 @@ public class GeometryShape extends Shape implements IGeometryShape
         }
         TextFrame text = this instanceof AutoShape ? ((AutoShape) this).getTextFrame() : null;
         // 3-D text and text with an inner shadow are drawn by their renderers (which apply the text transform); else plainly.
-        if (text != null && !com.aspose.slides.ms.System.StringHelper.isNullOrEmpty(text.getRawText())
+        if (text != null && (!com.aspose.slides.ms.System.StringHelper.isNullOrEmpty(text.getRawText()) || text.hasMathPortions())
                 && !new ThreeDShapeRenderer(context.getGraphics().getDpiX()).tryRender3D(context, slideState, this, text)
                 && !TextInnerShadowRenderer.renderInnerShadow(context, slideState, this, text))
         {
             context.multiplyTransform(text.getTextTransform(slideState));
+            // Math is laid out in the bounds of the element being drawn (see MathLineContext).
+            slideState.setTransformState(new FloatRectangle(0, 0, getWidth(), getHeight()));
             try
             {
                 text.render(context, slideState);

@@ -11,7 +11,8 @@ public final class MathParagraph implements IMathParagraph, PresentationParent
 {
     private final List<IMathBlock> blocks = new List<IMathBlock>();
     private MathPortion portion;
-    private int justification;
+    /** Centered as a group until set, as a paragraph read without a justification is. */
+    private int justification = 4;
 
     public MathParagraph()
     {

@@ -39,6 +39,7 @@ class MathTextPortion extends MathElementNode
 
     private final MathLineContext formatSource;
     private final MathematicalText mathText;
+    private final HyperlinkPortionFormat format;
     private AutoShape shape;
 
     private String cachedText;
@@ -55,8 +56,11 @@ class MathTextPortion extends MathElementNode
         this.formatSource = formatSource;
         this.mathText = mathText;
 
-        // Starts from the effective font height of the format, which must be a PortionFormat.
-        this.setFontHeight(((HyperlinkPortionFormat)mathText.getFormat()).getEffectiveData().getFontHeight());
+        // The text takes the values set on its math portion, its own values over them (as a
+        // fraction does), and starts from the effective font height of that format.
+        this.format = ((HyperlinkPortionFormat)formatSource.getParagraph().getPortion().getPortionFormat()).deepCopy();
+        this.format.copyNonDefaultTo(mathText.getFormat());
+        this.setFontHeight(this.format.getEffectiveData().getFontHeight());
     }
 
     public final FloatRectangle[] isEffectivelyVisible()
@@ -200,7 +204,7 @@ class MathTextPortion extends MathElementNode
 
                 IPortionFormat portionFormat = p.getParagraphFormat().getDefaultPortionFormat();
                 if (this.mathText.getFormat() != null)
-                    ((HyperlinkPortionFormat)portionFormat).mergeFrom(this.mathText.getFormat());
+                    ((HyperlinkPortionFormat)portionFormat).mergeFrom(this.format);
 
                 // The default font family is used only where the copied format left the font
                 // unset.

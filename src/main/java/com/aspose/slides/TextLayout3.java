@@ -321,7 +321,13 @@ final class TextLayout3 {
                 Style style = resolveStyle(portion.getPortionFormat(), own, level, theme);
                 if (firstStyle == null) firstStyle = style;
                 IHyperlink link = portion.getPortionFormat().getHyperlinkClick();
-                split(portion.getText(), style, link, atoms);
+                // Characters the style's font lacks are set in the fallback font drawn for them.
+                String text = portion.getText();
+                for (int start = 0, end; text != null && start < text.length(); start = end) {
+                    Style piece = fallbackStyle(style, text.charAt(start));
+                    for (end = start + 1; end < text.length() && fallbackStyle(style, text.charAt(end)) == piece; end++) { }
+                    split(text.substring(start, end), piece, link, atoms);
+                }
             }
             if (firstStyle == null) {
                 firstStyle = resolveStyle(paragraph.getEndParagraphPortionFormat(), own, level, theme);
@@ -555,7 +561,51 @@ final class TextLayout3 {
         if (color == null) color = resolveColor(inherited);
         if (color == null && frame.cachedColor != null) color = frame.cachedColor.toArgb();
         if (color == null) color = ArgbColor.black;
-        return new Style(name, size * fontScale, bold == 1, italic == 1, underline > 0, strike > 0 ? strike : 0, color);
+        // A font that is not found is replaced by the default font of the load options.
+        FontResolver resolver = new FontResolver(null, 0, new FontData(name), new Nullable<Integer>(), false);
+        PortionProperties properties = properties(name, bold == 1, italic == 1);
+        if (properties != null && !properties.getFont().isScalable() && properties.getDefaultFontName() != null)
+            resolver.setSubstituteFont(new FontData(properties.getDefaultFontName()));
+        name = resolver.resolveFont().getFontName();
+        return new Style(name, size * fontScale, bold == 1, italic == 1, underline > 0, strike > 0 ? strike : 0, color,
+                drawnFont(name, bold == 1, italic == 1));
+    }
+
+    /** The portion properties a text of the font and style is drawn with (see drawRun); null without a presentation. */
+    private PortionProperties properties(String name, boolean bold, boolean italic) {
+        Presentation presentation = TypeCasts.cast(frame.getPresentation(), Presentation.class);
+        if (presentation == null) return null;
+        PortionProperties props = new PortionProperties(presentation, 72.0F);
+        props.setFontName(name);
+        props.setBold(bold);
+        props.setItalic(italic);
+        return props;
+    }
+
+    /** The font text of the name and style is drawn in: the presentation's font, else the JDK's. */
+    private Font drawnFont(String name, boolean bold, boolean italic) {
+        PortionProperties props = properties(name, bold, italic);
+        return props != null ? props.getFont().getFontFile().getFont()
+                : new Font(com.aspose.slides.internal.fonts3.FontSubstitution.getSubstitute(name), (bold ? Font.BOLD : 0) | (italic ? Font.ITALIC : 0), 1);
+    }
+
+    /**
+     * The style a character is drawn in: when the style's font lacks it, the style in the first
+     * font of the fallback rules (the user's, then the default ones) that has it.
+     */
+    private Style fallbackStyle(Style style, char c) {
+        if (style.font.canDisplay(c) || Character.isWhitespace(c)) return style;
+        PortionProperties props = properties(style.fontName, style.bold, style.italic);
+        if (props == null) return style;
+        for (String name : ((Presentation) frame.getPresentation()).getFontsManager().getFallbackFontNames(c, props, (byte) 0, new byte[10])) {
+            Font font = drawnFont(name, style.bold, style.italic);
+            if (font.canDisplay(c)) {
+                FontResolver resolver = new FontResolver(null, 0, new FontData(style.fontName), new Nullable<Integer>(), false);
+                resolver.setFallbackFont(new FontData(name));
+                return style.derive(resolver.resolveFont().getFontName(), font);
+            }
+        }
+        return style;
     }
 
     private ArgbColor resolveColor(IPortionFormat format) {
@@ -580,7 +630,10 @@ final class TextLayout3 {
         final float ascent;
         final float descent;
 
-        Style(String fontName, float size, boolean bold, boolean italic, boolean underline, byte strike, ArgbColor color) {
+        /** Styles of this one in other fonts, by font name (see fallbackStyle). */
+        private final java.util.Map<String, Style> derived = new java.util.HashMap<String, Style>();
+
+        Style(String fontName, float size, boolean bold, boolean italic, boolean underline, byte strike, ArgbColor color, Font base) {
             this.fontName = fontName;
             this.size = size;
             this.bold = bold;
@@ -588,12 +641,21 @@ final class TextLayout3 {
             this.underline = underline;
             this.strike = strike;
             this.color = color;
-            // A family that is not installed is measured in the family the text is drawn with.
-            this.font = new Font(com.aspose.slides.internal.fonts3.FontSubstitution.getSubstitute(fontName),
-                    (bold ? Font.BOLD : 0) | (italic ? Font.ITALIC : 0), 1).deriveFont(size);
+            // Measured in the font the text is drawn with.
+            this.font = base.deriveFont(size);
             LineMetrics metrics = font.getLineMetrics("Xg", FRC);
             this.ascent = metrics.getAscent() + metrics.getLeading();
             this.descent = metrics.getDescent();
+        }
+
+        /** This style in another font; the same object for the same font name. */
+        final Style derive(String name, Font base) {
+            Style style = derived.get(name);
+            if (style == null) {
+                style = new Style(name, size, bold, italic, underline, strike, color, base);
+                derived.put(name, style);
+            }
+            return style;
         }
 
         final float measure(String text) {

@@ -3,6 +3,7 @@ package com.aspose.slides;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
 import java.io.ByteArrayInputStream;
@@ -44,5 +45,36 @@ class FontsJobTest {
             for (Integer tag : expected.keySet())
                 assertArrayEquals(expected.get(tag), actual.get(tag), "format " + format);
         }
+    }
+
+    @Test
+    void givenFontsDefaultFontAndFallbackRulesAreTheFontsDrawn() throws Exception {
+        Path serif = Paths.get("/usr/share/fonts/truetype/dejavu/DejaVuSerif.ttf");
+        assumeTrue(Files.isReadable(serif) && Files.isReadable(FONT), "needs the DejaVu fonts on the machine");
+        // DejaVu Serif under a family name the system lacks (the name records keep their length)
+        String font = new String(Files.readAllBytes(serif), "ISO-8859-1").replace("DejaVu Serif", "Qwerty Serif")
+                .replace("D\0e\0j\0a\0V\0u\0 \0S\0e\0r\0i\0f", "Q\0w\0e\0r\0t\0y\0 \0S\0e\0r\0i\0f");
+        final byte[][] memoryFonts = {font.getBytes("ISO-8859-1")};
+        LoadOptions options = new LoadOptions();
+        options.setDocumentLevelFontSources(new IFontSources() {
+            public String[] getFontFolders() { return null; }
+            public byte[][] getMemoryFonts() { return memoryFonts; }
+        });
+        options.setDefaultRegularFont("DejaVu Sans Mono");
+        ByteArrayOutputStream blank = new ByteArrayOutputStream();
+        new Presentation().save(blank, SaveFormat.Pptx);
+        Presentation pres = new Presentation(new ByteArrayInputStream(blank.toByteArray()), options);
+        ((FontFallBackRulesCollection) pres.getFontsManager().getUserFallBackRules()).add(new FontFallBackRule(0x2600, 0x26FF, "DejaVu Sans"));
+        String[][] texts = {{"Qwerty Serif", "Given"}, {"No Such Family", "Default"}, {"Liberation Serif", "\u2603"}};
+        for (int i = 0; i < texts.length; i++) {
+            IAutoShape shape = pres.getSlides().get_Item(0).getShapes().addAutoShape(5, 20, 20 + 100 * i, 600, 80);
+            shape.getTextFrame().setText(texts[i][1]);
+            shape.getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat().setLatinFont(new FontData(texts[i][0]));
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        pres.save(out, SaveFormat.Pdf);
+        String pdf = new String(out.toByteArray(), "ISO-8859-1");
+        for (String drawn : new String[] {"DejaVuSerif", "DejaVuSansMono", "DejaVuSans"})
+            assertTrue(java.util.regex.Pattern.compile("/BaseFont /\\w+\\+" + drawn + "\\b").matcher(pdf).find(), drawn + " is drawn");
     }
 }

@@ -137,6 +137,7 @@ public class SystemFontSource extends FontSource
 	@Override
 	protected void addFontData(byte[] bytes)
 	{
+		super.addFontData(bytes);
 		List<FontFamily> glyphsForBytes = FontCache2.getGlyphsForBytes(bytes);
 		addFaces(glyphsForBytes);
 	}
