@@ -30,6 +30,8 @@ final class TextLayout3 {
 
     private final TextFrame frame;
     private final IBaseSlide slide;
+    /** The slide being drawn, whose number a slide-number field shows; null without one. */
+    private final Slide renderSlide;
     private final float layoutWidth;
     private final float layoutHeight;
     private float fontScale = 1.0F;
@@ -47,7 +49,7 @@ final class TextLayout3 {
         this.slide = slide;
         this.layoutWidth = width;
         this.layoutHeight = height;
-        Slide renderSlide = renderState != null ? TypeCasts.cast(renderState.getSlide(), Slide.class) : null;
+        this.renderSlide = renderState != null ? TypeCasts.cast(renderState.getSlide(), Slide.class) : null;
         this.layoutKey = renderSlide == null ? 0 : renderSlide.getLayoutKey();
         // A stored normal autofit (scale and spacing reduction) is applied by the layout.
         byte autofit = frame.frameFormat.getAutofitType();
@@ -321,8 +323,10 @@ final class TextLayout3 {
                 Style style = resolveStyle(portion.getPortionFormat(), own, level, theme);
                 if (firstStyle == null) firstStyle = style;
                 IHyperlink link = portion.getPortionFormat().getHyperlinkClick();
+                // A slide-number field shows the number of the slide being drawn.
+                boolean slideNumberField = portion.getField() != null && "slidenum".equals(portion.getField().getFieldType());
                 // Characters the style's font lacks are set in the fallback font drawn for them.
-                String text = portion.getText();
+                String text = slideNumberField && renderSlide != null ? Integer.toString(renderSlide.getSlideNumber()) : portion.getText();
                 for (int start = 0, end; text != null && start < text.length(); start = end) {
                     Style piece = fallbackStyle(style, text.charAt(start));
                     for (end = start + 1; end < text.length() && fallbackStyle(style, text.charAt(end)) == piece; end++) { }

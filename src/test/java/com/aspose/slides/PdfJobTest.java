@@ -3,6 +3,7 @@ package com.aspose.slides;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
@@ -92,5 +93,18 @@ class PdfJobTest {
         ByteArrayOutputStream pdf = new ByteArrayOutputStream();
         presentation.save(pdf, SaveFormat.Pdf);
         assertEquals(1, parsePageCount(pdf.toByteArray()));
+    }
+
+    @Test
+    void slideNumberFieldsDrawTheirSlidesNumber() throws Exception {
+        Presentation presentation = new Presentation();
+        presentation.getSlides().addEmptySlide(presentation.getSlides().get_Item(0).getLayoutSlide());
+        presentation.getMasters().get_Item(0).getHeaderFooterManager().setSlideNumberAndChildSlideNumbersVisibility(true);
+        ByteArrayOutputStream pdf = new ByteArrayOutputStream();
+        presentation.save(pdf, SaveFormat.Pdf);
+        ISlide[] pages = new Presentation().getSlides().addFromPdf(new ByteArrayInputStream(pdf.toByteArray()));
+        for (int page = 0; page < 2; page++) {
+            assertEquals(String.valueOf(page + 1), ((IAutoShape) pages[page].getShapes().get_Item(0)).getTextFrame().getText());
+        }
     }
 }
