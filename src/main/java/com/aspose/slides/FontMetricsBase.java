@@ -30,11 +30,16 @@ abstract class FontMetricsBase
 		return units * font.getSizeInPoints() / UNITS_PER_EM;
 	}
 
+	public abstract float getAscent();
+
+	public abstract float getDescent();
+
 	/**
-	 * How far the font's cell reaches below the baseline, in points.
+	 * How far the cell reaches below its top (ascent plus descent), in points: a fraction lays its
+	 * numerator's cell from the top down to this depth.
 	 */
 	public final float getDepth()
 	{
-		return font.getFamily().getCellDescent(font.getStyle()) * font.getSizeInPoints() / UNITS_PER_EM;
+		return getAscent() + getDescent();
 	}
 }

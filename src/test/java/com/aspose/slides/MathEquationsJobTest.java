@@ -71,4 +71,33 @@ class MathEquationsJobTest {
         assertTrue(top >= 100 && bottom - top > 50, "in the frame at the portion's size: " + top + ".." + bottom);
         presentation.dispose();
     }
+
+    @Test
+    void fractionBarLiesInBlankRowsBetweenNumeratorAndDenominator() {
+        Presentation presentation = new Presentation();
+        ISlide slide = presentation.getSlides().get_Item(0);
+        IAutoShape shape = slide.getShapes().addMathShape(100, 100, 400, 150);
+        IMathPortion portion = (IMathPortion) shape.getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0);
+        ((MathParagraph) portion.getMathParagraph()).add(new MathBlock(new MathematicalText("x").divide("y")));
+        portion.getPortionFormat().setFontHeight(40);
+
+        java.awt.image.BufferedImage image = slide.getThumbnail(2f, 2f);
+        boolean[] ink = new boolean[image.getHeight()];
+        int barTop = -1, barBottom = -1, first = -1, last = -1;
+        for (int y = 0; y < image.getHeight(); y++) {
+            int run = 0, longest = 0;
+            for (int x = 0; x < image.getWidth(); x++) {
+                run = (image.getRGB(x, y) & 0xFFFFFF) != 0xFFFFFF ? run + 1 : 0;
+                longest = Math.max(longest, run);
+                ink[y] |= run > 0;
+            }
+            if (ink[y] && first < 0) first = y;
+            if (ink[y]) last = y;
+            if (longest >= 24 && barTop < 0) barTop = y;
+            if (longest >= 24) barBottom = y;
+        }
+        assertTrue(barTop > 0 && first < barTop - 1 && last > barBottom + 1, "a bar with ink above and below: " + first + ", " + barTop + ".." + barBottom + ", " + last);
+        assertTrue(!ink[barTop - 1] && !ink[barBottom + 1], "blank rows around the bar at " + barTop + ".." + barBottom);
+        presentation.dispose();
+    }
 }
