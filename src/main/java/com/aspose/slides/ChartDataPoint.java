@@ -72,10 +72,13 @@ public class ChartDataPoint implements IChartDataPoint, PresentationParent
 		return format;
 	}
 
-	/** A point with a format of its own is written part by part, with the series format for the parts it leaves undefined. */
+	/**
+	 * A point with a format of its own is written part by part, with the series format for the parts it leaves undefined.
+	 * The format made on first request (as drawing and the legend read it) counts only once it carries formatting.
+	 */
 	final boolean isCustomFormat()
 	{
-		return format != null;
+		return format != null && FormatApplier.hasFormatting(format, null);
 	}
 
 	/** The format of the point's series. */
@@ -143,7 +146,7 @@ public class ChartDataPoint implements IChartDataPoint, PresentationParent
 	{
 		if (xValue == null)
 		{
-			xValue = new StringOrDoubleChartValue(this);
+			xValue = new StringOrDoubleChartValue(this, xValueData);
 		}
 		return xValue;
 	}

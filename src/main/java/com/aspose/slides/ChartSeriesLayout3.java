@@ -137,7 +137,7 @@ class ChartSeriesLayout3 extends BarGroup
 			DataLabelLayout4 label = labels.get_Item(i);
 
 			// vertical placement of the label by its position kind
-			switch (bar.getContext().getLabel().getDataLabelFormat().getPosition())
+			switch (bar.getContext().getDataLabelLayout().getPosition5())
 			{
 				case 3:
 					// When isWithinAxis is false, cases 3 and 4 swap which bar edge the label
@@ -179,7 +179,7 @@ class ChartSeriesLayout3 extends BarGroup
 			// For series type 0, a label taller than its bar is re-anchored to one bar edge. This
 			// overrides the switch above for every position except 6.
 			if (getChartGroup().getSeries().getType() == 0 && label.getHeight() > bar.getHeight() && !(bar.getContext()
-				.getLabel().getDataLabelFormat().getPosition() == 6))
+				.getDataLabelLayout().getPosition5() == 6))
 			{
 				if (bar.isWithinAxis())
 				{
@@ -221,8 +221,8 @@ class ChartSeriesLayout3 extends BarGroup
 
 			// Clamping is skipped for position 3 and when the chart allows labels beyond the
 			// maximum.
-			if (getChartGroup().getSeries().getType() == 0 && bar.getContext().getLabel()
-				.getDataLabelFormat().getPosition() != 3 && !getChartGroup().getSeries().getChart()
+			if (getChartGroup().getSeries().getType() == 0 && bar.getContext().getDataLabelLayout()
+				.getPosition5() != 3 && !getChartGroup().getSeries().getChart()
 					.getShowDataLabelsOverMaximum())
 			{
 				if (isOutOfRange(TypeCasts.cast(labels.get_Item(i), LeaderLineSeries.class).getElementLayout()))

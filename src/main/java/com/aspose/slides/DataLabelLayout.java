@@ -117,7 +117,7 @@ class DataLabelLayout extends BarGroup
 
             // Horizontal placement depends on the position code and on isValueInRange, which
             // mirrors the side. Codes not listed leave X unchanged.
-            switch (point.getContext().getLabel().getDataLabelFormat().getPosition())
+            switch (point.getContext().getDataLabelLayout().getPosition5())
             {
                 case 2: label.setOffsetX(point.getOffsetX() + point.getWidth() / 2 - label.getWidth() / 2);
                     break;

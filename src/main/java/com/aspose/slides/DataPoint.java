@@ -44,7 +44,7 @@ class DataPoint
 			}
 			if (ChartTypeCharacterizer.isSeriesUsesXValueCoordinate(seriesWrapper.getSeries().getType()))
 			{
-				xValue = toDouble(point.getXValueData().getValue());
+				xValue = toDouble(((StringOrDoubleChartValue) point.getXValue()).getValue());
 			}
 		}
 	}
@@ -511,11 +511,11 @@ class DataPoint
 	{
 		if (ChartTypeCharacterizer.isSeriesUsesXValueCoordinate(seriesWrapper.getSeries().getType()))
 		{
-			if (point == null || point.getXValueData() == null || !(point.getXValueData().getValue() instanceof Number))
+			if (point == null || !(((StringOrDoubleChartValue)point.getXValue()).getValue() instanceof Number))
 			{
 				return Double.NaN;
 			}
-			return ((Number)point.getXValueData().getValue()).doubleValue();
+			return ((Number)((StringOrDoubleChartValue)point.getXValue()).getValue()).doubleValue();
 		}
 		return getCategoryIndex() + 1;
 	}

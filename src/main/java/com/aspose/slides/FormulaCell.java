@@ -603,76 +603,78 @@ class FormulaCell implements CellRef {
 
         evaluating = true;
 
-        IGenericList<Reference> ranges = referencedRanges[0];
-        // Ranges are registered with the dependency tracker before evaluation, under this sheet
-        // and location.
-        if (ranges != null && ranges.size() > 0) {
-            getSheet().getWorkbook().getDependencyTracker().addDependencies(getSheet().getName(), getLocation(), ranges);
-        }
-
-        EvaluationContext evalContext = new EvaluationContext(this);
-
-        EvalResult result = new EvalResult(0.0);
-        boolean handled = false;
         try {
-            rootExpression.evaluate(evalContext).copyTo(result);
-        } catch (FormulaException ex) {
-            // Formula errors become the cell's value, with result type 2, and are not thrown.
-            value = ex.getMessage();
-            resultType = 2;
-
-            handled = true;
-        }
-
-        if (!handled) {
-            // A range result is not stored directly; the single cell it resolves to supplies the
-            // value below.
-            if (result.getType() != 3) {
-                value = result.getValue();
+            IGenericList<Reference> ranges = referencedRanges[0];
+            // Ranges are registered with the dependency tracker before evaluation, under this sheet
+            // and location.
+            if (ranges != null && ranges.size() > 0) {
+                getSheet().getWorkbook().getDependencyTracker().addDependencies(getSheet().getName(), getLocation(), ranges);
             }
 
-            switch (result.getType()) {
-                case 0:
-                    resultType = 0;
-                    break;
+            EvaluationContext evalContext = new EvaluationContext(this);
 
-                case 1:
-                    resultType = 1;
-                    break;
+            EvalResult result = new EvalResult(0.0);
+            boolean handled = false;
+            try {
+                rootExpression.evaluate(evalContext).copyTo(result);
+            } catch (FormulaException ex) {
+                // Formula errors become the cell's value, with result type 2, and are not thrown.
+                value = ex.getMessage();
+                resultType = 2;
 
-                // Formula result type 2 maps to cell result type 4.
-                case 2:
-                    resultType = 4;
-                    break;
+                handled = true;
+            }
 
-                case 3: {
-                    Reference range = (Reference) result.getValue();
-                    Debug.assertTrue(range.isOneDimensional());
-
-                    // Implicit intersection: the range must share this cell's row or column to
-                    // yield one cell.
-                    CellReference cellAtRange = range.resolve(getLocation());
-                    if (cellAtRange == null) {
-                        value = "#VALUE!";
-
-                        resultType = 2;
-                    } else {
-                        CellRef cellFromRange = getSheet().getCell(cellAtRange.getColumn().getIndex(), cellAtRange.getRow().getIndex());
-                        // An empty source cell yields 0, and its result type is copied as well.
-                        value = cellFromRange.getValue() == null ? Integer.valueOf(0) : cellFromRange.getValue();
-
-                        resultType = cellFromRange.getResultType();
-                    }
-                    break;
+            if (!handled) {
+                // A range result is not stored directly; the single cell it resolves to supplies the
+                // value below.
+                if (result.getType() != 3) {
+                    value = result.getValue();
                 }
 
-                default:
-                    Debug.assertTrue(false, "Unknown result type.");
-                    break;
-            }
-        }
+                switch (result.getType()) {
+                    case 0:
+                        resultType = 0;
+                        break;
 
-        evaluating = false;
+                    case 1:
+                        resultType = 1;
+                        break;
+
+                    // Formula result type 2 maps to cell result type 4.
+                    case 2:
+                        resultType = 4;
+                        break;
+
+                    case 3: {
+                        Reference range = (Reference) result.getValue();
+                        Debug.assertTrue(range.isOneDimensional());
+
+                        // Implicit intersection: the range must share this cell's row or column to
+                        // yield one cell.
+                        CellReference cellAtRange = range.resolve(getLocation());
+                        if (cellAtRange == null) {
+                            value = "#VALUE!";
+
+                            resultType = 2;
+                        } else {
+                            CellRef cellFromRange = getSheet().getCell(cellAtRange.getColumn().getIndex(), cellAtRange.getRow().getIndex());
+                            // An empty source cell yields 0, and its result type is copied as well.
+                            value = cellFromRange.getValue() == null ? Integer.valueOf(0) : cellFromRange.getValue();
+
+                            resultType = cellFromRange.getResultType();
+                        }
+                        break;
+                    }
+
+                    default:
+                        Debug.assertTrue(false, "Unknown result type.");
+                        break;
+                }
+            }
+        } finally {
+            evaluating = false;
+        }
     }
 
     /**

@@ -68,8 +68,9 @@ class FormulaCellAdapter implements CellRef {
         return formulaCell.getValue();
     }
 
+    /** The calculation reads a number cell's value as a Double, so other numbers (an Integer) are handed on as one. */
     public final void setValue(Object value) {
-        formulaCell.setValue(value);
+        formulaCell.setValue(value instanceof Number && !(value instanceof Double) ? (Object) ((Number) value).doubleValue() : value);
     }
 
     public final void setDirty(boolean value) {

@@ -254,7 +254,9 @@ class PieLabelLayout3 extends AngleDistributor {
 
             // Clamping may shift the label. A nonzero shift then marks its leader line for
             // rerouting and enables it.
-            pos2 = pieDataLabelView.toLocalPoint(pos2.copy() , workingArea.copy()).copy() ;
+            // The slice points are absolute (with the chart's place on the slide); the label's
+            // offset and the working area are in this element's coordinates.
+            pos2 = pieDataLabelView.toLocalPoint(GeometryUtils.offsetPoint(pos2.copy(), -getAbsoluteX(), -getAbsoluteY()), workingArea.copy()).copy() ;
             pieDataLabelView.setOffsetX(pos2.getX());
             pieDataLabelView.setOffsetY(pos2.getY());
             pieDataLabelView.markUpdated();
@@ -612,8 +614,11 @@ class PieLabelLayout3 extends AngleDistributor {
         double angle = ((offsetDirection == -1) ? label.getAngle() - angleDelta :
                 label.getAngle() + angleDelta);
 
+        // The slice center in the label's own coordinates, those of the layout rectangle.
+        PointD center = GeometryUtils.offsetPoint(label.getSliceView().getCenter().copy(),
+                label.getOffsetX() - label.getAbsoluteX(), label.getOffsetY() - label.getAbsoluteY());
         PointD pointNew = GeometryUtils
-                .pointOnCircle(angle % 360, labelOffset, label.getSliceView().getCenter().copy()).copy();
+                .pointOnCircle(angle % 360, labelOffset, center.copy()).copy();
 
         // correct position. Decrease distance of the label, if offset places it outside the layout rectangle
         PointD ptLabelTopLeft = new PointD(pointNew.getX() - label.getWidth2() / 2,
@@ -625,7 +630,7 @@ class PieLabelLayout3 extends AngleDistributor {
                 ptLabelTopLeft.getX() + label.getWidth2() > layoutRect.getX() + layoutRect.getWidth() ||
                 ptLabelTopLeft.getY() + label.getHeight2() > layoutRect.getY() + layoutRect.getHeight()) {
             pointNew = GeometryUtils
-                    .pointOnCircle(angle % 360, label.getLabelDistance(), label.getSliceView().getCenter().copy()).copy();
+                    .pointOnCircle(angle % 360, label.getLabelDistance(), center.copy()).copy();
             ptLabelTopLeft = new PointD(pointNew.getX() - label.getWidth2() / 2,
                     pointNew.getY() - label.getHeight2() / 2);
         }

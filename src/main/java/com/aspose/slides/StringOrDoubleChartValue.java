@@ -20,6 +20,17 @@ public class StringOrDoubleChartValue implements IStringOrDoubleChartValue, ISin
 		this.parent = parent;
 	}
 
+	/**
+	 * A value whose cell, until it is bound, reads the value cached in the chart part (as loaded).
+	 */
+	StringOrDoubleChartValue(PresentationParent parent, DataPointValue cache)
+	{
+		this.parent = parent;
+		this.cache = cache;
+	}
+
+	private DataPointValue cache;
+
 	public final PresentationParent getParent_Immediate()
 	{
 		return parent;
@@ -72,6 +83,10 @@ public class StringOrDoubleChartValue implements IStringOrDoubleChartValue, ISin
 		if (dataSourceType == 0 && cell != null)
 		{
 			return cell.getValue();
+		}
+		if (dataSourceType == 0 && literal == null && cache != null)
+		{
+			return cache.getValue();
 		}
 		return literal;
 	}

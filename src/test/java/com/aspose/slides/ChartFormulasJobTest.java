@@ -40,4 +40,28 @@ class ChartFormulasJobTest {
         assertThrows(CellInvalidFormulaException.class, () -> broken.calculate(true), "not a circular reference");
         presentation.dispose();
     }
+
+    @Test
+    void aCircularFormulaOnceClearedBlocksNoSave() throws Exception {
+        Presentation presentation = new Presentation();
+        IChart chart = presentation.getSlides().get_Item(0).getShapes().addChart(0, 10, 10, 400, 300);
+        IChartDataCell cell = chart.getChartData().getChartDataWorkbook().getCell(0, "G4");
+        cell.setFormula("G4+1");
+        assertThrows(CellCircularReferenceException.class, () -> cell.calculate(true));
+        cell.setFormula(null);
+        cell.setValue(2.0);
+        presentation.save(new java.io.ByteArrayOutputStream(), SaveFormat.Pptx);
+        assertEquals(2.0, cell.getValue());
+    }
+
+    @Test
+    void wholeNumberCellValuesAreComparedAsNumbers() {
+        IChart chart = new Presentation().getSlides().get_Item(0).getShapes().addChart(0, 10, 10, 400, 300);
+        IChartDataWorkbook workbook = chart.getChartData().getChartDataWorkbook();
+        workbook.getCell(0, "B3").setValue(77); // an Integer
+        IChartDataCell match = workbook.getCell(0, "F2");
+        match.setFormula("MATCH(77,B2:B5,0)");
+        match.calculate(true);
+        assertEquals(2.0, ((Number) match.getValue()).doubleValue());
+    }
 }

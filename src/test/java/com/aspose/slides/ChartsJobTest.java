@@ -190,6 +190,80 @@ class ChartsJobTest {
         }
     }
 
+    @Test
+    void legendPositionsAreSavedUnderTheirSchemaCodes() throws Exception {
+        // the model's 0 bottom, 1 left, 2 right (the default, left unwritten), 3 top, 4 top-right
+        Presentation presentation = new Presentation();
+        IShapeCollection shapes = presentation.getSlides().get_Item(0).getShapes();
+        shapes.addChart(0, 0, 0, 400, 300);
+        shapes.addChart(0, 0, 0, 400, 300).getLegend().setPosition(1);
+        String xml = chartParts(presentation);
+        assertTrue(xml.contains("<c:legendPos />") && xml.contains("<c:legendPos val=\"l\" />"), xml);
+    }
+
+    @Test
+    void scatterPointsKeepTheirXValues() throws Exception {
+        Presentation presentation = new Presentation();
+        IChart chart = presentation.getSlides().get_Item(0).getShapes().addChart(53, 0, 0, 400, 300);
+        // the sample's last point (x 2.6 of an axis to 3) is drawn near the plot's right edge, not at x 3 of 4
+        BufferedImage image = chart.getThumbnail();
+        int color = ((ChartSeries) chart.getChartData().getSeries().get_Item(0)).getAutoColor().toArgb();
+        int right = 0;
+        for (int y = 0; y < 300; y++) {
+            for (int x = 0; x < 320; x++) {
+                right = image.getRGB(x, y) == color ? Math.max(right, x) : right;
+            }
+        }
+        assertTrue(right > 255, "rightmost marker pixel " + right);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        presentation.save(out, SaveFormat.Pptx);
+        IChart read = (IChart) new Presentation(new ByteArrayInputStream(out.toByteArray())).getSlides().get_Item(0).getShapes().get_Item(0);
+        assertEquals(0.7, read.getChartData().getSeries().get_Item(0).getDataPoints().get_Item(0).getXValue().toDouble());
+    }
+
+    @Test
+    void newPieSlicesAreSavedWithoutPointElements() throws Exception {
+        // drawing the thumbnail on save reads each slice's format; that makes no format of its own
+        Presentation presentation = new Presentation();
+        presentation.getSlides().get_Item(0).getShapes().addChart(26, 0, 0, 400, 300);
+        String xml = chartParts(presentation);
+        assertTrue(xml.contains("<c:varyColors val=\"1\" />") && !xml.contains("<c:dPt>"), xml);
+    }
+
+    @Test
+    void dataLabelsArePlacedAtTheirPoints() {
+        IShapeCollection shapes = new Presentation().getSlides().get_Item(0).getShapes();
+        IChart column = shapes.addChart(0, 0, 0, 400, 300);
+        column.getChartData().getSeries().get_Item(0).getLabels().getDefaultDataLabelFormat().setShowValue(true);
+        column.validateChartLayout();
+        IChartDataPointCollection points = column.getChartData().getSeries().get_Item(0).getDataPoints();
+        // outside the end of the columns 4.3 and 2.5: the lower column's label sits lower
+        assertTrue(points.get_Item(1).getLabel().getActualY() > points.get_Item(0).getLabel().getActualY() + 50);
+        // a pie's labels lie at the same place in the chart wherever the chart is on the slide
+        float[] x = new float[2];
+        for (int i = 0; i < 2; i++) {
+            IChart pie = shapes.addChart(26, i * 100, i * 100, 400, 300);
+            pie.getChartData().getSeries().get_Item(0).getLabels().getDefaultDataLabelFormat().setShowValue(true);
+            pie.validateChartLayout();
+            x[i] = pie.getChartData().getSeries().get_Item(0).getDataPoints().get_Item(0).getLabel().getActualX();
+        }
+        assertEquals(x[0], x[1], 0.5f);
+    }
+
+    private static String chartParts(Presentation presentation) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        presentation.save(out, SaveFormat.Pptx);
+        StringBuilder xml = new StringBuilder();
+        try (java.util.zip.ZipInputStream zip = new java.util.zip.ZipInputStream(new ByteArrayInputStream(out.toByteArray()))) {
+            for (java.util.zip.ZipEntry entry; (entry = zip.getNextEntry()) != null;) {
+                if (entry.getName().matches("ppt/charts/chart\\d+\\.xml")) {
+                    xml.append(new String(zip.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
+                }
+            }
+        }
+        return xml.toString();
+    }
+
     private static int countPixels(BufferedImage image, int argb, int width) {
         int count = 0;
         for (int y = 0; y < image.getHeight(); y++) {
