@@ -1,5 +1,5 @@
 package com.aspose.slides;
 
-public interface IMathLeftSubSuperscriptElement
+public interface IMathLeftSubSuperscriptElement extends IMathElement
 {
 }

@@ -1,5 +1,5 @@
 package com.aspose.slides;
 
-public interface IMathRightSubSuperscriptElement
+public interface IMathRightSubSuperscriptElement extends IMathElement
 {
 }

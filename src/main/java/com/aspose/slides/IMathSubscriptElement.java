@@ -1,5 +1,5 @@
 package com.aspose.slides;
 
-public interface IMathSubscriptElement
+public interface IMathSubscriptElement extends IMathElement
 {
 }

@@ -1,5 +1,5 @@
 package com.aspose.slides;
 
-public interface IMathSuperscriptElement
+public interface IMathSuperscriptElement extends IMathElement
 {
 }

@@ -190,14 +190,19 @@ class MathScriptLayout extends MathElementNode {
     private void markDirty() {
         // Starts from the default font properties and switches to the base's portion format when
         // one exists.
-        this.scriptStyle = MathLineFormatter.getDefaultFormat();
+        this.scriptStyle = MathLineFormatter.getDefaultFormat().getEffectiveData();
         MathLineFormatter.getDefaultFormat();
 
         if (this.isEffectivelyVisible().getBase() != null) {
             IPortionFormat format = ((MathElementBase) this.isEffectivelyVisible().getBase()).getPortionFormat();
 
-            if (format != null)
-                this.scriptStyle = (HyperlinkPortionFormat) format;
+            // The base's own values over those set on its math portion, as its text takes them
+            // (see MathTextPortion), read as effective values.
+            if (format != null) {
+                HyperlinkPortionFormat style = ((HyperlinkPortionFormat) layoutContext.getParagraph().getPortion().getPortionFormat()).deepCopy();
+                style.copyNonDefaultTo(format);
+                this.scriptStyle = style.getEffectiveData();
+            }
         }
         scriptMetrics = new FontMetrics2(scriptStyle.getFontHeight());
 
@@ -272,7 +277,7 @@ class MathScriptLayout extends MathElementNode {
     // LeftSub subscript box
     private MathElementNode leftSubscriptBox;
 
-    private HyperlinkPortionFormat scriptStyle;
+    private PortionFormatEffectiveData scriptStyle;
 
     private FontMetrics2 scriptMetrics;
 }

@@ -100,4 +100,34 @@ class MathEquationsJobTest {
         assertTrue(!ink[barTop - 1] && !ink[barBottom + 1], "blank rows around the bar at " + barTop + ".." + barBottom);
         presentation.dispose();
     }
+
+    @Test
+    void superscriptIsDrawnSmallerAboveRightOfItsBase() {
+        Presentation presentation = new Presentation();
+        ISlide slide = presentation.getSlides().get_Item(0);
+        IAutoShape shape = slide.getShapes().addMathShape(100, 100, 400, 150);
+        IMathPortion portion = (IMathPortion) shape.getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0);
+        ((MathParagraph) portion.getMathParagraph()).add(new MathBlock(new MathematicalText("x").setSuperscript("x")));
+        portion.getPortionFormat().setFontHeight(40);
+
+        java.awt.image.BufferedImage image = slide.getThumbnail(1f, 1f);
+        List<int[]> glyphs = new ArrayList<int[]>(); // left, top, right, bottom of each run of inked columns
+        int[] glyph = null;
+        for (int x = 0; x < image.getWidth(); x++) {
+            int top = -1, bottom = -1;
+            for (int y = 0; y < image.getHeight(); y++)
+                if ((image.getRGB(x, y) & 0xFFFFFF) != 0xFFFFFF) {
+                    if (top < 0) top = y;
+                    bottom = y;
+                }
+            if (top < 0) glyph = null;
+            else if (glyph == null) glyphs.add(glyph = new int[] {x, top, x, bottom});
+            else { glyph[1] = Math.min(glyph[1], top); glyph[2] = x; glyph[3] = Math.max(glyph[3], bottom); }
+        }
+        assertEquals(2, glyphs.size(), "the base and its superscript");
+        int[] base = glyphs.get(0), script = glyphs.get(1);
+        assertTrue(script[1] < base[1] && script[3] < base[3], "raised: " + script[1] + ".." + script[3] + " by " + base[1] + ".." + base[3]);
+        assertTrue(script[3] - script[1] < base[3] - base[1], "smaller than the base");
+        presentation.dispose();
+    }
 }
