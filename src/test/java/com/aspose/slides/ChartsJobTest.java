@@ -202,6 +202,21 @@ class ChartsJobTest {
     }
 
     @Test
+    void dataLabelPositionsAreSavedUnderTheirSchemaCodes() throws Exception {
+        // the model's 0 bottom, 1 best fit, 2 center ... 6 outside end, 7 right, 8 top (0 threw on save)
+        Presentation presentation = new Presentation();
+        IChartSeriesCollection series = presentation.getSlides().get_Item(0).getShapes().addChart(19, 0, 0, 400, 300).getChartData().getSeries();
+        series.get_Item(0).getLabels().getDefaultDataLabelFormat().setPosition(0);
+        series.get_Item(1).getLabels().getDefaultDataLabelFormat().setPosition(8);
+        String xml = chartParts(presentation);
+        assertTrue(xml.contains("<c:dLblPos val=\"b\" />") && xml.contains("<c:dLblPos val=\"t\" />"), xml);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        presentation.save(out, SaveFormat.Pptx);
+        IChart read = (IChart) new Presentation(new ByteArrayInputStream(out.toByteArray())).getSlides().get_Item(0).getShapes().get_Item(0);
+        assertEquals(8, read.getChartData().getSeries().get_Item(1).getLabels().getDefaultDataLabelFormat().getPosition());
+    }
+
+    @Test
     void scatterPointsKeepTheirXValues() throws Exception {
         Presentation presentation = new Presentation();
         IChart chart = presentation.getSlides().get_Item(0).getShapes().addChart(53, 0, 0, 400, 300);

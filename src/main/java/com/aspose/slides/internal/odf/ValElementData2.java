@@ -53,7 +53,7 @@ public class ValElementData2 extends ElementBase3 {
             boolean matched = true;
             switch (attrNames.indexOf(reader.getAttributeLocalName())) {
                 case 0:
-                    this.val = TextAlignmentTypes.parseAlignment(reader.getAttributeValue());
+                    this.val = ValueConverter4.parseInt(reader.getAttributeValue());
                     break;
                 default:
                     matched = false;
@@ -66,7 +66,7 @@ public class ValElementData2 extends ElementBase3 {
                 // neither are ignored.
                 switch (attrNames.indexOf(qualifiedName(reader))) {
                     case 0:
-                        this.val = TextAlignmentTypes.parseAlignment(reader.getAttributeValue());
+                        this.val = ValueConverter4.parseInt(reader.getAttributeValue());
                         break;
                 }
             }
@@ -106,7 +106,7 @@ public class ValElementData2 extends ElementBase3 {
         writer.strictMode(ns, xmlName, null);
 
         // Write val attr
-        writer.writeUriAttribute("val", TextAlignmentTypes.formatAlignment(this.val));
+        writer.writeUriAttribute("val", ValueConverter4.toInvariantString(this.val));
 
         writer.endElement();
     }
