@@ -1805,7 +1805,7 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
             return null;
         }
         if (fillHandle.isLoaded()) {
-            return new com.aspose.slides.internal.imaging.ImageData(fillHandle.getImage());
+            return new com.aspose.slides.internal.imaging.ImageData(fillHandle.getImage(), fillHandle.hasData() ? fillHandle.getBytes() : null);
         }
         return fillHandle.hasData() ? new com.aspose.slides.internal.imaging.ImageData(fillHandle.getBytes()) : null;
     }

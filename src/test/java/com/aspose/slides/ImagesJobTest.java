@@ -42,10 +42,11 @@ class ImagesJobTest {
         assertEquals("image/x-emf", metafile.getContentType());
         assertEquals(100, metafile.getWidth());
         assertEquals(100, metafile.getHeight());
-        slide.getShapes().addPictureFrame(5, 400, 300, 100, 100, metafile);
+        slide.getShapes().addPictureFrame(5, 400, 300, 100, 100, metafile).getPictureFormat().setCropLeft(10);
         assertEquals(0xFF00FF00, slide.getThumbnail(1f, 1f).getRGB(450, 350), "the metafile's green rectangle");
 
         ByteArrayOutputStream out = new ByteArrayOutputStream();
+        pres.save(new ByteArrayOutputStream(), SaveFormat.Html); // the cropped metafile is drawn again from its bytes
         pres.save(out, SaveFormat.Pptx);
         IShapeCollection read = new Presentation(new ByteArrayInputStream(out.toByteArray())).getSlides().get_Item(0).getShapes();
         IPictureFillFormat picture = ((IPictureFrame) read.get_Item(0)).getPictureFormat();

@@ -16,7 +16,15 @@ public class ImageData {
     }
 
     public ImageData(RasterImageSaver raster) {
-        this.bytes = null;
+        this(raster, null);
+    }
+
+    /**
+     * A picture held as a raster decoded from the given bytes (null for a raster made in memory),
+     * which writers that draw the picture again at another size load.
+     */
+    public ImageData(RasterImageSaver raster, byte[] bytes) {
+        this.bytes = bytes;
         this.raster = raster;
     }
 
@@ -24,11 +32,11 @@ public class ImageData {
      * Whether the picture is held as encoded bytes.
      */
     public boolean isBytes() {
-        return bytes != null;
+        return raster == null && bytes != null;
     }
 
     /**
-     * The encoded bytes, or null for a picture held as a raster.
+     * The encoded bytes; for a picture held as a raster, those it was decoded from, if known.
      */
     public byte[] getBytes() {
         return bytes;
