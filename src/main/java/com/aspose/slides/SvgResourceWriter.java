@@ -1121,15 +1121,15 @@ final class SvgResourceWriter {
     }
 
     /**
-     * dpi 72 keeps the given size, dpi 0 uses the raster's own size, and any other dpi scales the
-     * fill bounds.
+     * dpi 72 keeps the given size, dpi 0 (or -1, a dpi absent from the file: the picture's own)
+     * uses the raster's own size, and any other dpi scales the fill bounds.
      */
     private static SizeF resolveFillSize(RasterImageSaver imageRaster, ShapeFillParams param, int dpi, float width, float height) {
         if (dpi == 72) {
             return new SizeF(width, height);
         }
 
-        if (dpi == 0) {
+        if (dpi <= 0) {
             return Size.fromPackedSize(imageRaster.getSize()).toSizeF();
         }
 

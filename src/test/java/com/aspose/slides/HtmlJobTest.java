@@ -51,6 +51,7 @@ class HtmlJobTest {
             IPictureFrame frame = pres.getSlides().get_Item(0).getShapes().addPictureFrame(5, 50, 50, 200, 100,
                     pres.getImages().addImage(jpeg.toByteArray()));
             frame.getPictureFormat().setCropLeft(25);
+            frame.getPictureFormat().setDpi(-1); // as read from a file that gives no dpi
             HtmlOptions options = new HtmlOptions();
             options.setDeletePicturesCroppedAreas(true);
             options.setJpegQuality((byte) (i == 0 ? 10 : 95));
