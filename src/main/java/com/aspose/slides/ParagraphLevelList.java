@@ -28,7 +28,10 @@ final class ParagraphLevelList {
     final void shiftLevels() {
         // Going from level 5 downwards, each level takes from its parent before that parent
         // inherits in turn. A pair with an empty slot is skipped. The set must hold at least five
-        // entries.
+        // entries: levels a style does not define are added empty, so they inherit everything.
+        for (int i = levels.getLevels().size(); i < 5; i++) {
+            levels.getLevels().addItem(new TextMasterStyleLevel(i));
+        }
         for (int i = 4; i > 0; i--) {
             if (levels.getLevels().get_Item(i) != null && levels.getLevels().get_Item(i - 1) != null) {
                 ((TextMasterStyleLevel) levels.getLevels().get_Item(i))

@@ -33,6 +33,7 @@ public class SmartArt extends GraphicalObject implements ISmartArt
     {
         super(parent, new SmartArtContext());
         context = (SmartArtContext) getBacking();
+        context.setGroupShape(new GroupShape(parent));
     }
 
     /**
@@ -78,7 +79,7 @@ public class SmartArt extends GraphicalObject implements ISmartArt
 
     /**
      * Called before the data model is written: the text of every data point that has a text shape
-     * goes back into the point, with relationships made through the exporter.
+     * goes back into the point, in a fresh text body, with relationships made through the exporter.
      */
     final void setExporter(PptxMediaExporter exporter)
     {
@@ -93,10 +94,7 @@ public class SmartArt extends GraphicalObject implements ISmartArt
                 SmartArtShape shape = textShapes.get_Item(point.getModelId());
                 if (shape.getTextFrameInternal() != null)
                 {
-                    if (point.getText() == null)
-                    {
-                        point.getTextFactory().create();
-                    }
+                    point.getTextSetter().apply(new com.aspose.slides.internal.odf.TextBody());
                     TextFrameSerializer.exportTextFrame(shape.getTextFrameInternal(), point.getText(), exporter);
                 }
             }
@@ -124,6 +122,32 @@ public class SmartArt extends GraphicalObject implements ISmartArt
         converter.resetShapeGeometry();
         converter.clearEmptyText();
         context.setGroupShape(converter.getGroup());
+    }
+
+    /**
+     * Draws the shapes of the diagram's group (laid out or read from the drawing part) as a group
+     * draws its children; their frames are given within the diagram's frame.
+     */
+    @Override
+    void render(BaseRenderer renderer, SlideRenderState slideState, InterruptionToken token)
+    {
+        if (getHidden())
+            return;
+        ShapeFrame f = getShapeFrame();
+        com.aspose.slides.internal.drawing2d.Matrix m = getFrameTransform(f);
+        m.multiply(new com.aspose.slides.internal.drawing2d.Matrix(1, 0, 0, 1, (float) f.getX(), (float) f.getY()));
+        renderer.pushTransform(m, true);
+        try
+        {
+            for (IShape shape : context.getGroupShape().getShapes())
+            {
+                ((Shape) shape).render(renderer, slideState, token);
+            }
+        }
+        finally
+        {
+            renderer.popTransform();
+        }
     }
 
     /**

@@ -37,8 +37,7 @@ class SmartArtContext extends ShapeLockTarget {
 	public void setDrawingPart(com.aspose.slides.internal.odf.DiagramDrawingParser value) { drawingPart = value; }
 	
 	/**
-	 * Group that drawing shapes are loaded into and saved from. The loader also appends the
-	 * SmartArt to it when the data model references a drawing.
+	 * Group that drawing shapes are loaded into and saved from.
 	 */
 	public com.aspose.slides.IGroupShape getGroupShape() {
 		return groupShape;

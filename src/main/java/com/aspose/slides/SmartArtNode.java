@@ -573,7 +573,7 @@ class SmartArtNode implements Comparable
                     shape.setShapeType(flowItem.getStyleIndex());
                     if (flowItem.getStops() != null)
                     {
-                        Geometry2DPPTXUnsupportedProps geometry2DPPTXUnsupportedProps = shape.getGeometryData().getProps();
+                        Geometry2DPPTXUnsupportedProps geometry2DPPTXUnsupportedProps = shape.getGeometryData().getParentProps();
                         Dictionary<Integer, Boolean> adjustmentMap = buildAdjustmentMap(geometry2DPPTXUnsupportedProps.getFormulas(), geometry2DPPTXUnsupportedProps.getGuides().length);
                         for (AdjElementData adj : flowItem.getStops())
                         {

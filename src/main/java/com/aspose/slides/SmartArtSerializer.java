@@ -61,8 +61,6 @@ class SmartArtSerializer {
 			el = (com.aspose.slides.ms.System.Xml.XmlElement)XmlNodeHelper.selectChildElement(extension.getDocument().getDocumentElement(), "dataModelExt", "http://schemas.microsoft.com/office/drawing/2008/diagram");
 			
 		}
-		// The SmartArt is appended to the context's group shape whenever dataModelExt is present,
-		// even if the drawing part itself was not read.
 		if (el != null) {
 			String relIdDrawingPart = el.getAttributeValue("relId");
 			com.aspose.slides.internal.opc.Relationship relationshipDrawingPart = presentationStateLoad.getRelationships().getById(relIdDrawingPart);
@@ -73,7 +71,6 @@ class SmartArtSerializer {
 					drawingParser.readDrawing(ctx, registry);
 				}
 			}
-			((GroupShape) ctx.getGroupShape()).getShapeCollection().appendShape(result[0]);
 		}
 	
 		com.aspose.slides.internal.opc.RelationshipCollection presentationRels = presentationStateLoad.getRelationships();

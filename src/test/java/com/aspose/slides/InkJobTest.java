@@ -35,7 +35,7 @@ class InkJobTest {
     void inkFromAContentPartIsReadRenderedAndWrittenBack() throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         new Presentation().save(out, SaveFormat.Pptx);
-        byte[] pkg = addInk(out.toByteArray());
+        byte[] pkg = addInk(out.toByteArray(), PART);
 
         for (int round = 0; round < 2; round++) {
             Presentation presentation = new Presentation(new ByteArrayInputStream(pkg));
@@ -59,6 +59,23 @@ class InkJobTest {
         }
     }
 
+    /** The office form, a p14 Choice with a picture fallback, is read, drawn and written back as the ink. */
+    @Test
+    void inkInAlternateContentIsReadAsInk() throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        new Presentation().save(out, SaveFormat.Pptx);
+        Presentation presentation = new Presentation(new ByteArrayInputStream(addInk(out.toByteArray(),
+                "<mc:AlternateContent><mc:Choice Requires=\"p14\">" + PART + "</mc:Choice><mc:Fallback><p:pic><p:nvPicPr><p:cNvPr id=\"20\" "
+                + "name=\"Ink 19\"/><p:cNvPicPr/><p:nvPr/></p:nvPicPr><p:blipFill/><p:spPr/></p:pic></mc:Fallback></mc:AlternateContent>")));
+        ISlide slide = presentation.getSlides().get_Item(0);
+        assertTrue(slide.getShapes().get_Item(0) instanceof Ink);
+        assertTrue(countRed(slide.getThumbnail(1f, 1f), 9, 19, 112, 72) > 0, "strokes drawn");
+        out = new ByteArrayOutputStream();
+        presentation.save(out, SaveFormat.Pptx);
+        Ink ink = (Ink) new Presentation(new ByteArrayInputStream(out.toByteArray())).getSlides().get_Item(0).getShapes().get_Item(0);
+        assertEquals(2, ink.getStrokes().size());
+    }
+
     private static int countRed(BufferedImage image, int x0, int y0, int x1, int y1) {
         int count = 0;
         for (int y = y0; y < y1; y++) {
@@ -72,8 +89,8 @@ class InkJobTest {
         return count;
     }
 
-    /** The package with an InkML part, its relationship and a p:contentPart at the start of slide 1. */
-    private static byte[] addInk(byte[] pkg) throws Exception {
+    /** The package with an InkML part, its relationship and the given shape (a p:contentPart) at the start of slide 1. */
+    private static byte[] addInk(byte[] pkg, String shape) throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(pkg)); ZipOutputStream zip = new ZipOutputStream(out)) {
             ZipEntry entry;
@@ -81,7 +98,7 @@ class InkJobTest {
                 byte[] bytes = in.readAllBytes();
                 String text = new String(bytes, StandardCharsets.UTF_8);
                 if (entry.getName().equals("ppt/slides/slide1.xml"))
-                    bytes = text.replace("<p:grpSpPr />", "<p:grpSpPr />" + PART).getBytes(StandardCharsets.UTF_8);
+                    bytes = text.replace("<p:grpSpPr />", "<p:grpSpPr />" + shape).getBytes(StandardCharsets.UTF_8);
                 else if (entry.getName().equals("ppt/slides/_rels/slide1.xml.rels"))
                     bytes = text.replace("</Relationships>", "<Relationship Id=\"rIdInk1\" Type=\"http://schemas.openxmlformats.org/"
                             + "officeDocument/2006/relationships/customXml\" Target=\"../ink/ink1.xml\"/></Relationships>").getBytes(StandardCharsets.UTF_8);

@@ -1,10 +1,20 @@
 package com.aspose.slides;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.aspose.slides.exceptions.ArgumentException;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.function.UnaryOperator;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+import java.util.zip.ZipOutputStream;
 import org.junit.jupiter.api.Test;
 
 class SmartArtJobTest {
@@ -22,5 +32,141 @@ class SmartArtJobTest {
                 () -> shapes.addSmartArt(10, 10, 400, 300, SmartArtLayoutType.Custom));
         assertEquals(0, shapes.size());
         presentation.dispose();
+    }
+
+    private static final String A = "http://schemas.openxmlformats.org/drawingml/2006/main";
+    private static final String DGM = "http://schemas.openxmlformats.org/drawingml/2006/diagram";
+    private static final String DSP = "http://schemas.microsoft.com/office/drawing/2008/diagram";
+    private static final String R = "http://schemas.openxmlformats.org/officeDocument/2006/relationships/";
+    private static final String NS = " xmlns:dgm=\"" + DGM + "\" xmlns:a=\"" + A + "\"";
+
+    /** Layout shapes with an empty adjustment list, as office writers write them, open. */
+    @Test
+    void smartArtWhoseLayoutShapesHaveAnEmptyAdjustmentListOpens() throws Exception {
+        assertEquals(2, smartArtOf(open(smartArt(true, false, null))).getNodes().size());
+    }
+
+    /** The shapes of a drawing part are read into the diagram, which then saves and opens again. */
+    @Test
+    void smartArtWithADrawingPartOpensAndSaves() throws Exception {
+        Presentation presentation = open(smartArt(false, true, null));
+        assertEquals(2, smartArtOf(presentation).getNodes().size());
+        assertEquals(2, smartArtOf(open(save(presentation, SaveFormat.Pptx))).getNodes().size());
+    }
+
+    /** The laid-out boxes (green from the colours part) are drawn, inside the diagram's frame only. */
+    @Test
+    void smartArtIsDrawnInItsFrame() throws Exception {
+        BufferedImage image = open(smartArt(false, false, null)).getSlides().get_Item(0).getThumbnail(1f, 1f);
+        int inside = countGreen(image, 72, 144, 648, 360);
+        assertTrue(inside > 20000, "green pixels " + inside);
+        assertEquals(inside, countGreen(image, 0, 0, 720, 540));
+    }
+
+    /** Saving writes each node's text once, into a fresh text body, save after save. */
+    @Test
+    void savedSmartArtKeepsEachNodeTextOnce() throws Exception {
+        Presentation presentation = open(smartArt(false, false, null));
+        String text = smartArtOf(presentation).getNodes().get_Item(1).getTextFrame().getText();
+        for (int round = 0; round < 2; round++) {
+            presentation = open(save(presentation, SaveFormat.Pptx));
+            assertEquals(text, smartArtOf(presentation).getNodes().get_Item(1).getTextFrame().getText(), "round " + round);
+        }
+    }
+
+    /** A master whose body style defines two levels saves as PPT, with five body levels. */
+    @Test
+    void pptSaveOfAMasterWithTwoBodyLevels() throws Exception {
+        Presentation presentation = open(smartArt(false, false, m -> m.replaceAll("<a:lvl[3-9]pPr.*?</a:lvl[3-9]pPr>", "")));
+        assertNull(presentation.getMasters().get_Item(0).getBodyStyle().getLevel(2));
+        assertNotNull(open(save(presentation, SaveFormat.Ppt)).getMasters().get_Item(0).getBodyStyle().getLevel(4));
+    }
+
+    private static Presentation open(byte[] file) {
+        return new Presentation(new ByteArrayInputStream(file));
+    }
+
+    private static byte[] save(Presentation presentation, int format) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        presentation.save(out, format);
+        return out.toByteArray();
+    }
+
+    private static ISmartArt smartArtOf(Presentation presentation) {
+        return (ISmartArt) presentation.getSlides().get_Item(0).getShapes().get_Item(0);
+    }
+
+    private static int countGreen(BufferedImage image, int x0, int y0, int x1, int y1) {
+        int count = 0;
+        for (int y = y0; y < y1; y++)
+            for (int x = x0; x < x1; x++) {
+                int c = image.getRGB(x, y), r = (c >> 16) & 255, g = (c >> 8) & 255, b = c & 255;
+                if (g > 90 && g > r + 50 && g > b + 50)
+                    count++;
+            }
+        return count;
+    }
+
+    /**
+     * A saved new presentation with a SmartArt first on slide 1, written as office writers write
+     * it: a frame whose relIds name the data, layout, quick-style and colour parts of a two-node
+     * linear list (its layout shapes with an empty adjLst or none) and optionally a drawing part;
+     * master edits the master's XML.
+     */
+    private static byte[] smartArt(boolean adjLst, boolean drawing, UnaryOperator<String> master) throws Exception {
+        String pts = "<dgm:pt modelId=\"0\" type=\"doc\"><dgm:t><a:bodyPr/><a:lstStyle/><a:p/></dgm:t></dgm:pt>", cxns = "", adj = adjLst ? "<dgm:adjLst/>" : "";
+        for (int i = 1; i <= 2; i++) {
+            pts += "<dgm:pt modelId=\"" + i + "\"><dgm:t><a:bodyPr/><a:lstStyle/><a:p><a:r><a:t>" + (i == 1 ? "Collect" : "Sort") + "</a:t></a:r></a:p>"
+                    + "</dgm:t></dgm:pt><dgm:pt modelId=\"p" + i + "\" type=\"parTrans\" cxnId=\"c" + i + "\"/><dgm:pt modelId=\"s" + i + "\" type=\"sibTrans\" cxnId=\"c" + i + "\"/>";
+            cxns += "<dgm:cxn modelId=\"c" + i + "\" srcId=\"0\" destId=\"" + i + "\" srcOrd=\"" + i + "\" destOrd=\"0\" parTransId=\"p" + i + "\" sibTransId=\"s" + i + "\"/>";
+        }
+        String[][] parts = {
+            { "data", R + "diagramData", "openxmlformats-officedocument.drawingml.diagramData", "<dgm:dataModel" + NS + "><dgm:ptLst>" + pts
+                    + "</dgm:ptLst><dgm:cxnLst>" + cxns + "</dgm:cxnLst>" + (drawing ? "<dgm:extLst><a:ext uri=\"" + DSP + "\"><dsp:dataModelExt xmlns:dsp=\""
+                    + DSP + "\" relId=\"rIdD5\"/></a:ext></dgm:extLst>" : "") + "</dgm:dataModel>" },
+            { "layout", R + "diagramLayout", "openxmlformats-officedocument.drawingml.diagramLayout", "<dgm:layoutDef" + NS + "><dgm:layoutNode name=\"d\">"
+                    + "<dgm:alg type=\"lin\"/><dgm:shape>" + adj + "</dgm:shape><dgm:constrLst><dgm:constr type=\"w\" for=\"ch\" forName=\"box\" refType=\"w\"/>"
+                    + "<dgm:constr type=\"h\" for=\"ch\" forName=\"box\" refType=\"w\" refFor=\"ch\" refForName=\"box\" fact=\"0.6\"/></dgm:constrLst>"
+                    + "<dgm:forEach axis=\"ch\" ptType=\"node\"><dgm:layoutNode name=\"box\" styleLbl=\"node1\"><dgm:alg type=\"tx\"/><dgm:shape type=\"rect\">"
+                    + adj + "</dgm:shape><dgm:presOf axis=\"desOrSelf\" ptType=\"node\"/></dgm:layoutNode></dgm:forEach></dgm:layoutNode></dgm:layoutDef>" },
+            { "quickStyle", R + "diagramQuickStyle", "openxmlformats-officedocument.drawingml.diagramStyle", "<dgm:styleDef" + NS + "><dgm:styleLbl name=\"node1\"><dgm:style>"
+                    + "<a:lnRef idx=\"0\"/><a:fillRef idx=\"1\"/><a:effectRef idx=\"0\"/><a:fontRef idx=\"minor\"/></dgm:style></dgm:styleLbl></dgm:styleDef>" },
+            { "colors", R + "diagramColors", "openxmlformats-officedocument.drawingml.diagramColors", "<dgm:colorsDef" + NS
+                    + "><dgm:styleLbl name=\"node1\"><dgm:fillClrLst><a:srgbClr val=\"2E7D32\"/></dgm:fillClrLst></dgm:styleLbl></dgm:colorsDef>" },
+            { "drawing", "http://schemas.microsoft.com/office/2007/relationships/diagramDrawing", "ms-office.drawingml.diagramDrawing", "<dsp:drawing xmlns:dsp=\""
+                    + DSP + "\" xmlns:a=\"" + A + "\"><dsp:spTree><dsp:nvGrpSpPr><dsp:cNvPr id=\"0\" name=\"\"/><dsp:cNvGrpSpPr/></dsp:nvGrpSpPr><dsp:grpSpPr/>"
+                    + "<dsp:sp modelId=\"x\"><dsp:nvSpPr><dsp:cNvPr id=\"0\" name=\"\"/><dsp:cNvSpPr/></dsp:nvSpPr><dsp:spPr><a:xfrm><a:off x=\"0\" y=\"0\"/>"
+                    + "<a:ext cx=\"1270000\" cy=\"635000\"/></a:xfrm><a:prstGeom prst=\"rect\"/></dsp:spPr></dsp:sp></dsp:spTree></dsp:drawing>" } };
+        String frame = "<p:graphicFrame><p:nvGraphicFramePr><p:cNvPr id=\"30\" name=\"Diagram\"/><p:cNvGraphicFramePr/><p:nvPr/></p:nvGraphicFramePr>"
+                + "<p:xfrm><a:off x=\"914400\" y=\"1828800\"/><a:ext cx=\"7315200\" cy=\"2743200\"/></p:xfrm><a:graphic><a:graphicData uri=\"" + DGM
+                + "\"><dgm:relIds xmlns:dgm=\"" + DGM + "\" r:dm=\"rIdD1\" r:lo=\"rIdD2\" r:qs=\"rIdD3\" r:cs=\"rIdD4\"/></a:graphicData></a:graphic></p:graphicFrame>";
+        String rels = "", types = "";
+        for (int i = 0; i < (drawing ? 5 : 4); i++) {
+            rels += "<Relationship Id=\"rIdD" + (i + 1) + "\" Type=\"" + parts[i][1] + "\" Target=\"../diagrams/" + parts[i][0] + "1.xml\"/>";
+            types += "<Override PartName=\"/ppt/diagrams/" + parts[i][0] + "1.xml\" ContentType=\"application/vnd." + parts[i][2] + "+xml\"/>";
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(save(new Presentation(), SaveFormat.Pptx)));
+                ZipOutputStream zip = new ZipOutputStream(out)) {
+            for (ZipEntry entry; (entry = in.getNextEntry()) != null; ) {
+                byte[] bytes = in.readAllBytes();
+                String text = new String(bytes, StandardCharsets.UTF_8), name = entry.getName();
+                if (name.equals("ppt/slides/slide1.xml"))
+                    bytes = text.replace("<p:grpSpPr />", "<p:grpSpPr />" + frame).getBytes(StandardCharsets.UTF_8);
+                else if (name.equals("ppt/slides/_rels/slide1.xml.rels"))
+                    bytes = text.replace("</Relationships>", rels + "</Relationships>").getBytes(StandardCharsets.UTF_8);
+                else if (name.equals("[Content_Types].xml"))
+                    bytes = text.replace("</Types>", types + "</Types>").getBytes(StandardCharsets.UTF_8);
+                else if (name.equals("ppt/slideMasters/slideMaster1.xml") && master != null)
+                    bytes = master.apply(text).getBytes(StandardCharsets.UTF_8);
+                zip.putNextEntry(new ZipEntry(name));
+                zip.write(bytes);
+            }
+            for (int i = 0; i < (drawing ? 5 : 4); i++) {
+                zip.putNextEntry(new ZipEntry("ppt/diagrams/" + parts[i][0] + "1.xml"));
+                zip.write(parts[i][3].getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        return out.toByteArray();
     }
 }

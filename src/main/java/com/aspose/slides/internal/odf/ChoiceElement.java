@@ -34,14 +34,16 @@ public class ChoiceElement extends ElementBase3
     private NamedValue.Factory childFactory;
     /**
      * Indices 0–1 are child element names and 2–5 are attribute names. The name stored on each
-     * NamedValue is looked up here again in writeXml, so it must be one of entries 0–1.
+     * NamedValue is looked up here again in writeXml, so it must be one of entries 0–1. Index 6 is
+     * the content part (ink) a p14 Choice holds, which is read only.
      */
     private static final AttributeNameTable markupNames = new AttributeNameTable("sp",
                                                                                  "graphicFrame",
                                                                                  "Ignorable",
                                                                                  "MustUnderstand",
                                                                                  "ProcessContent",
-                                                                                 "Requires");
+                                                                                 "Requires",
+                                                                                 "contentPart");
     @Override
     protected void parseElement(XmlReader reader)
     {
@@ -70,6 +72,12 @@ public class ChoiceElement extends ElementBase3
                     {
                         GraphicFrameParser child = new GraphicFrameParser(reader);
                         children.addItem(new NamedValue("graphicFrame", child));
+                        break;
+                    }
+                    case 6:
+                    {
+                        ContentPartElement child = new ContentPartElement(reader);
+                        children.addItem(new NamedValue("contentPart", child));
                         break;
                     }
                     default:
