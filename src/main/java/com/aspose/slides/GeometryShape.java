@@ -188,17 +188,14 @@ public class GeometryShape extends Shape implements IGeometryShape
     }
 
     /**
-     * The given frame placed as this shape's frame is placed: shifted by the offset of the shape's
-     * own transform and turned by its rotation. Unset values of the shape count as none.
+     * The given text transform (txXfrm) frame placed as this shape's frame is placed. It is given
+     * in the coordinates the shape's own frame is given in (not relative to it), and the caller has
+     * already added the shape's rotation to it, so it is placed as it is.
      */
     final ShapeFrame transformFrame(ShapeFrame frame)
     {
-        ShapeTransform own = getTransform();
-        double dx = Double.isNaN(own.getX()) ? 0 : own.getX();
-        double dy = Double.isNaN(own.getY()) ? 0 : own.getY();
-        float rotation = Float.isNaN(own.getRotation()) ? 0f : own.getRotation();
-        return new ShapeFrame(frame.getX() + dx, frame.getY() + dy, frame.getWidth(), frame.getHeight(),
-                frame.getFlipH(), frame.getFlipV(), frame.getRotation() + rotation);
+        return new ShapeFrame(frame.getX(), frame.getY(), frame.getWidth(), frame.getHeight(),
+                frame.getFlipH(), frame.getFlipV(), frame.getRotation());
     }
 
     private Object dataSource;
@@ -309,7 +306,8 @@ public class GeometryShape extends Shape implements IGeometryShape
         {
             context.popTransform();
         }
-        TextFrame text = this instanceof AutoShape ? ((AutoShape) this).getTextFrame() : null;
+        TextFrame text = this instanceof AutoShape ? ((AutoShape) this).getTextFrame()
+                : this instanceof SmartArtShape ? ((SmartArtShape) this).getTextFrameInternal() : null;
         // 3-D text and text with an inner shadow are drawn by their renderers (which apply the text transform); else plainly.
         if (text != null && (!com.aspose.slides.ms.System.StringHelper.isNullOrEmpty(text.getRawText()) || text.hasMathPortions())
                 && !new ThreeDShapeRenderer(context.getGraphics().getDpiX()).tryRender3D(context, slideState, this, text)

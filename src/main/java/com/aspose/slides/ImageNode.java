@@ -66,8 +66,8 @@ class ImageNode extends LayoutNode2 {
 
     /**
      * The value the constraint gives, from the given node: the factor times the referenced value
-     * when a reference type is set, else the fixed value. NaN when the referenced node or value is
-     * missing.
+     * when a reference type is set, else the fixed value, converted as a rule's value is (see
+     * SmartArtNodeLayout). NaN when the referenced node or value is missing.
      */
     final double computeValue(LayoutNode node) {
         ConstraintElementData data = getData();
@@ -79,6 +79,7 @@ class ImageNode extends LayoutNode2 {
             }
             return refs.get_Item(0).getValue(data.getRefType()) * factor;
         }
-        return data.getVal();
+        double value = data.getVal();
+        return Double.isNaN(value) || Double.isInfinite(value) || getType() == 23 || getType() == 0 ? value : SmartArtMath.toDegrees(value);
     }
 }

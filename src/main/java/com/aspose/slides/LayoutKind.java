@@ -98,8 +98,9 @@ class LayoutKind
             {
                 continue;
             }
-            LayoutKind parTrans = find(byId, cxn.getParTransId());
-            LayoutKind sibTrans = find(byId, cxn.getSibTransId());
+            // A connection that names no transition has the id "0" for it (CxnElement's default).
+            LayoutKind parTrans = "0".equals(cxn.getParTransId()) ? null : find(byId, cxn.getParTransId());
+            LayoutKind sibTrans = "0".equals(cxn.getSibTransId()) ? null : find(byId, cxn.getSibTransId());
             if (parTrans != null && parTrans.parent == null)
             {
                 source.addChild(parTrans);

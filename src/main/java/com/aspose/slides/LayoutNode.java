@@ -764,8 +764,9 @@ class LayoutNode
     }
 
     /**
-     * Turns the scale factors of the subtree into values: width and height take them, the
-     * algorithm scales the values it reads, and the factors go back to 1.
+     * Turns the scale factors of the subtree into values: width and height take them and the
+     * factors go back to 1. The other values the algorithm reads were scaled when the node was
+     * (see StackLayoutEngine), so they are not scaled again.
      */
     final void applyScaling()
     {
@@ -781,10 +782,6 @@ class LayoutNode
             if (values.containsKey(15))
             {
                 values.put(15, values.get(15) * sy);
-            }
-            if (algorithm != null)
-            {
-                algorithm.applyScale(this, Math.min(sx, sy));
             }
         }
         for (LayoutNode child : children)

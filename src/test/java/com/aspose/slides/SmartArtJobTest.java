@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.aspose.slides.exceptions.ArgumentException;
@@ -11,6 +12,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.function.UnaryOperator;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
@@ -63,6 +65,29 @@ class SmartArtJobTest {
         assertEquals(inside, countGreen(image, 0, 0, 720, 540));
     }
 
+    /** Each node's text is drawn inside its own laid-out box (dark text on the two green boxes). */
+    @Test
+    void smartArtNodeTextsAreDrawnInTheirBoxes() throws Exception {
+        BufferedImage image = open(smartArt(false, false, null)).getSlides().get_Item(0).getThumbnail(1f, 1f);
+        for (int box = 0; box < 2; box++) {
+            int dark = 0;
+            for (int y = 144; y < 360; y++)
+                for (int x = 72 + 288 * box; x < 360 + 288 * box; x++) {
+                    int c = image.getRGB(x, y);
+                    if (((c >> 16) & 255) + ((c >> 8) & 255) + (c & 255) < 150)
+                        dark++;
+                }
+            assertTrue(dark > 50, "box " + box + ": dark pixels " + dark);
+        }
+    }
+
+    /** Connections naming no transition points (their ids are then "0", as the document's is here) open. */
+    @Test
+    void smartArtWhoseConnectionsNameNoTransitionsOpens() throws Exception {
+        byte[] file = smartArt(false, false, x -> x.replaceAll(" (par|sib)TransId=\"\\w+\"", ""));
+        assertEquals(2, assertTimeoutPreemptively(Duration.ofSeconds(30), () -> smartArtOf(open(file)).getNodes().size()));
+    }
+
     /** Saving writes each node's text once, into a fresh text body, save after save. */
     @Test
     void savedSmartArtKeepsEachNodeTextOnce() throws Exception {
@@ -111,9 +136,9 @@ class SmartArtJobTest {
      * A saved new presentation with a SmartArt first on slide 1, written as office writers write
      * it: a frame whose relIds name the data, layout, quick-style and colour parts of a two-node
      * linear list (its layout shapes with an empty adjLst or none) and optionally a drawing part;
-     * master edits the master's XML.
+     * edit edits the master's XML and the diagram parts'.
      */
-    private static byte[] smartArt(boolean adjLst, boolean drawing, UnaryOperator<String> master) throws Exception {
+    private static byte[] smartArt(boolean adjLst, boolean drawing, UnaryOperator<String> edit) throws Exception {
         String pts = "<dgm:pt modelId=\"0\" type=\"doc\"><dgm:t><a:bodyPr/><a:lstStyle/><a:p/></dgm:t></dgm:pt>", cxns = "", adj = adjLst ? "<dgm:adjLst/>" : "";
         for (int i = 1; i <= 2; i++) {
             pts += "<dgm:pt modelId=\"" + i + "\"><dgm:t><a:bodyPr/><a:lstStyle/><a:p><a:r><a:t>" + (i == 1 ? "Collect" : "Sort") + "</a:t></a:r></a:p>"
@@ -157,14 +182,14 @@ class SmartArtJobTest {
                     bytes = text.replace("</Relationships>", rels + "</Relationships>").getBytes(StandardCharsets.UTF_8);
                 else if (name.equals("[Content_Types].xml"))
                     bytes = text.replace("</Types>", types + "</Types>").getBytes(StandardCharsets.UTF_8);
-                else if (name.equals("ppt/slideMasters/slideMaster1.xml") && master != null)
-                    bytes = master.apply(text).getBytes(StandardCharsets.UTF_8);
+                else if (name.equals("ppt/slideMasters/slideMaster1.xml") && edit != null)
+                    bytes = edit.apply(text).getBytes(StandardCharsets.UTF_8);
                 zip.putNextEntry(new ZipEntry(name));
                 zip.write(bytes);
             }
             for (int i = 0; i < (drawing ? 5 : 4); i++) {
                 zip.putNextEntry(new ZipEntry("ppt/diagrams/" + parts[i][0] + "1.xml"));
-                zip.write(parts[i][3].getBytes(StandardCharsets.UTF_8));
+                zip.write((edit != null ? edit.apply(parts[i][3]) : parts[i][3]).getBytes(StandardCharsets.UTF_8));
             }
         }
         return out.toByteArray();
