@@ -16,6 +16,9 @@ public class Duotone extends ImageTransformOperation implements IDuotone, Effect
 		super(parentImmediate);
 		color1 = createColor();
 		color2 = createColor();
+		// a saved duotone needs both colours: until set they are black and white (white as a PPT file's absent second colour)
+		color1.setFromArgbColor(ArgbColor.getBlack());
+		color2.setFromArgbColor(ArgbColor.getWhite());
 	}
 
 	private ColorFormatImpl createColor()

@@ -103,14 +103,12 @@ class ImagesJobTest {
     }
 
     @Test
-    void picturesWithDuotoneTintColorChangeAndAlphaEffectsDrawAndSave() throws Exception {
+    void picturesWithDuotoneTintColorChangeAndAlphaEffectsDrawSaveAndReopen() throws Exception {
         Presentation pres = new Presentation();
         ISlide slide = pres.getSlides().get_Item(0);
         IImageTransformOperationCollection effects = slide.getShapes().addPictureFrame(5, 100, 100, 200, 100,
                 pres.getImages().addImage(halves("png"))).getPictureFormat().getPicture().getImageTransform();
-        IDuotone duotone = effects.addDuotoneEffect();
-        duotone.getColor1().setColor(java.awt.Color.BLACK);
-        duotone.getColor2().setColor(java.awt.Color.WHITE);
+        effects.addDuotoneEffect(); // colours unset: the saved duotone still reopens
         effects.addTintEffect(120, 50);
         effects.addColorChangeEffect();
         effects.addAlphaInverseEffect();
