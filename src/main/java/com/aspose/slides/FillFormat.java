@@ -60,6 +60,9 @@ class FillFormat implements IFillFormat, IVersionedComponent
     {
         FillFormatData data = new FillFormatData(this);
         IPresentationComponent pc = getParent_IPresentationComponent();
+        // A shape that uses the background fill is filled as its slide's background is.
+        if (TypeCasts.is(pc, AutoShape.class) && ((AutoShape)pc).getUseBackgroundFill() && ((AutoShape)pc).getSlide() != null)
+            return ((AutoShape)pc).getSlide().getBackground().getEffective().getFillFormat();
         if (fillType == -1 && TypeCasts.is(pc, GeometryShape.class) && ((GeometryShape)pc).getShapeStyle() != null)
         {
             ShapeStyle style = (ShapeStyle)((GeometryShape)pc).getShapeStyle();

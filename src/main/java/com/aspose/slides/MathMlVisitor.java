@@ -170,14 +170,15 @@ class MathMlVisitor implements IBuilderVisitor {
     public final void visitDelimiter(MathDelimiter element) {
         context.push(true);
         try {
-            // Opening, closing and separator are each written as a one-character string.
+            // Opening, closing and separator are each written as a one-character string; the
+            // separator '\0' (none) as an empty one.
             writer.writeStartElement("mfenced");
             writer.writeAttributeString("open",
                     com.aspose.slides.ms.System.StringHelper.repeatChar(element.getBeginningCharacter(), 1));
             writer.writeAttributeString("close",
                     com.aspose.slides.ms.System.StringHelper.repeatChar(element.getEndingCharacter(), 1));
             writer.writeAttributeString("separators",
-                    com.aspose.slides.ms.System.StringHelper.repeatChar(element.getSeparatorCharacter(), 1));
+                    com.aspose.slides.ms.System.StringHelper.repeatChar(element.getSeparatorCharacter(), element.getSeparatorCharacter() == '\0' ? 0 : 1));
             Iterator iterator = element.getArguments().iterator();
             try {
                 while (iterator.hasNext()) {

@@ -17,6 +17,7 @@ import com.aspose.slides.internal.odf.IntParser;
 import com.aspose.slides.internal.odf.BubbleSer;
 import com.aspose.slides.internal.odf.NumDataSource;
 import com.aspose.slides.internal.odf.SerElement;
+import com.aspose.slides.internal.odf.ShapePropertiesData;
 import com.aspose.slides.internal.odf.TrendlineElementData;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
@@ -277,8 +278,14 @@ class SeriesDataConverter {
 		// The source type of the series name picks the writer for the series info.
 		createDataSource(series, series.getName().getDataSourceType()).writeSeriesInfo(series, seriesElementData);
 
+		// a scatter drawn with markers only (53) saves its unset line as none, as it is drawn
+		boolean noLine = series.getType() == 53 && series.getFormat().getLine().getFillFormat().getFillType() == FillType.NotDefined;
 		FormatApplier.writeFormat(series.getFormat(), seriesElementData.getSpPrFactory(), pptxMediaExporter, null,
-				false);
+				noLine);
+		if (noLine) {
+			ShapePropertiesData spPr = seriesElementData.getSpPr();
+			(spPr.getLn() != null ? spPr.getLn() : spPr.getLnFactory().create()).getFillFactory().create("noFill");
+		}
 		MarkerWriter.writeMarker(series.getMarker(), seriesElementData.getMarkerFactory(), pptxMediaExporter);
 		if (seriesElementData.getPreservedElementSetter() != null) {
 			seriesElementData.getPreservedElementSetter().set(seriesState.getPreservedElement());

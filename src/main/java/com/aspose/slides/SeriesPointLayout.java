@@ -190,11 +190,11 @@ class SeriesPointLayout extends SeriesElementGroup
 					// with default going to the right.
 					case 0:
 						dataLabelLayout.setOffsetY( ( float ) ( layout.getOffsetY( ) + layout.getHeight( ) + padding ) );
-						dataLabelLayout.setOffsetX( ( float ) ( layout.getCenter( ).getX( ) - ( dataLabelLayout.getWidth( ) / 2f ) ) );
+						dataLabelLayout.setOffsetX( ( float ) ( layout.getCenterX( ) - ( dataLabelLayout.getWidth( ) / 2f ) ) );
 						break;
 					case 2:
 						dataLabelLayout.setOffsetY( ( float ) ( getAxisGroup( ).primaryAxis.valueToPosition( layout.getSize( ) ) - ( dataLabelLayout.getHeight( ) / 2f ) ) );
-						dataLabelLayout.setOffsetX( ( float ) ( layout.getCenter( ).getX( ) - ( dataLabelLayout.getWidth( ) / 2f ) ) );
+						dataLabelLayout.setOffsetX( ( float ) ( layout.getCenterX( ) - ( dataLabelLayout.getWidth( ) / 2f ) ) );
 						break;
 					case 5:
 						dataLabelLayout.setOffsetY( ( float ) ( getAxisGroup( ).primaryAxis.valueToPosition( layout.getSize( ) ) - ( dataLabelLayout.getHeight( ) / 2f ) ) );
@@ -202,7 +202,7 @@ class SeriesPointLayout extends SeriesElementGroup
 						break;
 					case 8:
 						dataLabelLayout.setOffsetY( ( float ) ( layout.getOffsetY( ) - dataLabelLayout.getHeight( ) - padding ) );
-						dataLabelLayout.setOffsetX( ( float ) ( layout.getCenter( ).getX( ) - ( dataLabelLayout.getWidth( ) / 2f ) ) );
+						dataLabelLayout.setOffsetX( ( float ) ( layout.getCenterX( ) - ( dataLabelLayout.getWidth( ) / 2f ) ) );
 						break;
 					default:
 						dataLabelLayout.setOffsetY( ( float ) ( getAxisGroup( ).primaryAxis.valueToPosition( layout.getSize( ) ) - ( dataLabelLayout.getHeight( ) / 2f ) ) );

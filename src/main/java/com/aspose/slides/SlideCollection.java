@@ -77,7 +77,9 @@ public final class SlideCollection implements ISlideCollection, PresentationPare
         try {
             return SlideConverter.convert(presentation, document);
         } finally {
-            document.dispose();
+            // data with no PDF header is read as no document (no pages): there is none to release
+            if (document.getRoot() != null)
+                document.dispose();
         }
     }
 

@@ -1340,6 +1340,10 @@ public final class TextFrame implements ITextFrame, PresentationParent {
                 // Shape autofit replaces the frame height with the text height plus the top and
                 // bottom margins. For shapes owned by a chart, the container offset is subtracted
                 // from the frame position.
+                // The text is anchored in the text rectangle of the fitted frame.
+                getTextBoundsAt(frames[0].getX(), frames[0].getY(), frames[0].getWidth(), layout.getTextHeight()
+                        + top[0] + bottom[0], children, left, top, right, bottom, childFramesHolder).copyTo(bounds[0]);
+                layout.moveBy(bounds[0].getHeight() - top[0] - bottom[0], 0.0F);
                 if (TypeCasts.isInstance2(shape.getContainer().getOwner(), IChartComponent.class)) {
                     frames[0] = new ShapeFrame(frames[0].getX() - shape.getContainer().getOffset().getX(),
                             frames[0].getY() - shape.getContainer().getOffset().getY(), frames[0].getWidth(),

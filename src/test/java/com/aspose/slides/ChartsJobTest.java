@@ -265,6 +265,34 @@ class ChartsJobTest {
         assertEquals(x[0], x[1], 0.5f);
     }
 
+    @Test
+    void lineLabelsAboveBelowAndAtTheirPointsStayWithThePoints() {
+        // labels above (8), below (0) and at (2) the points lie at the same place in the chart
+        // wherever the chart is on the slide (they were shifted right by the chart's x)
+        IShapeCollection shapes = new Presentation().getSlides().get_Item(0).getShapes();
+        for (int position : new int[] {8, 0, 2}) {
+            float[] x = new float[2];
+            for (int i = 0; i < 2; i++) {
+                IChart line = shapes.addChart(19, i * 150, 20, 500, 400);
+                IDataLabelFormat format = line.getChartData().getSeries().get_Item(0).getLabels().getDefaultDataLabelFormat();
+                format.setShowValue(true);
+                format.setPosition(position);
+                line.validateChartLayout();
+                x[i] = line.getChartData().getSeries().get_Item(0).getDataPoints().get_Item(3).getLabel().getActualX();
+            }
+            assertEquals(x[0], x[1], 0.5f, "position " + position);
+        }
+    }
+
+    @Test
+    void markersOnlyScatterIsSavedWithoutLines() throws Exception {
+        // another suite joins the markers with lines unless the series line is saved as none
+        Presentation presentation = new Presentation();
+        presentation.getSlides().get_Item(0).getShapes().addChart(53, 0, 0, 400, 300);
+        String xml = chartParts(presentation);
+        assertTrue(xml.contains("<c:spPr><a:ln><a:noFill /></a:ln></c:spPr>"), xml);
+    }
+
     private static String chartParts(Presentation presentation) throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         presentation.save(out, SaveFormat.Pptx);

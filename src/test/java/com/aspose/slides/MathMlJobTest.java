@@ -34,4 +34,18 @@ class MathMlJobTest {
         assertEquals("\uD835\uDC65", fraction.getElementsByTagNameNS("*", "mi").item(0).getTextContent());
         assertEquals("2", fraction.getElementsByTagNameNS("*", "mn").item(0).getTextContent());
     }
+
+    @Test
+    void enclosedElementIsWrittenAsWellFormedMathMl() throws Exception {
+        // enclose() gives its delimiter no separator ('\0'): written as none, not as a NUL character
+        MathParagraph paragraph = new MathParagraph();
+        paragraph.add(new MathBlock(((MathBlock) new MathematicalText("a").join("b")).enclose()));
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        paragraph.writeAsMathMl(out);
+
+        Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new ByteArrayInputStream(out.toByteArray()));
+        Element fenced = (Element) doc.getElementsByTagName("mfenced").item(0);
+        assertEquals("", fenced.getAttribute("separators"));
+        assertEquals(2, fenced.getElementsByTagName("mi").getLength());
+    }
 }

@@ -112,4 +112,27 @@ class NotesCommentsLayoutJobTest {
             assertEquals(position == 1 ? 2 : 1, PdfJobTest.parsePageCount(pdf.toByteArray()));
         }
     }
+
+    @Test
+    void theTruncationMarkerShowsTheBackgroundAndItsDots() throws Exception {
+        Presentation presentation = new Presentation();
+        ISlide slide = presentation.getSlides().get_Item(0);
+        slide.getBackground().setType(BackgroundType.OwnBackground);
+        slide.getBackground().getFillFormat().setFillType(FillType.Solid);
+        slide.getBackground().getFillFormat().getSolidFillColor().setColor(java.awt.Color.YELLOW);
+        // Made as the marker of truncated notes is: background fill, text fill solid with no colour.
+        IAutoShape marker = slide.getShapes().addAutoShape(5, 100, 100, 200, 100);
+        marker.setUseBackgroundFill(true);
+        IPortionFormat dots = marker.addTextFrame("...").getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat();
+        dots.getFillFormat().setFillType(FillType.Solid);
+        dots.setFontHeight(60);
+        java.awt.image.BufferedImage image = slide.getThumbnail(1f, 1f);
+        assertEquals(0xFFFF00, image.getRGB(110, 110) & 0xFFFFFF, "the box is drawn in the slide's background");
+        int inherited = 0;
+        for (int y = 100; y < 200; y++)
+            for (int x = 100; x < 300; x++)
+                if ((image.getRGB(x, y) & 0xFFFFFF) == 0xFFFFFF)
+                    inherited++;
+        assertTrue(inherited > 20, "the dots are drawn in the text colour of the shape's style: " + inherited);
+    }
 }

@@ -171,4 +171,13 @@ class PdfImportJobTest {
         assertEquals(255, image.getRGB(8, 13) >>> 24);
         assertTrue(((image.getRGB(8, 13) >> 16) & 0xFF) > 200 && ((image.getRGB(8, 13) >> 8) & 0xFF) < 60);
     }
+
+    @Test
+    void dataThatIsNotAPdfAddsNoSlides() {
+        // the reader finds no PDF header and gives a document without pages (a
+        // NullPointerException was thrown on releasing it)
+        Presentation presentation = new Presentation();
+        assertEquals(0, presentation.getSlides().addFromPdf(new ByteArrayInputStream("not a pdf".getBytes())).length);
+        assertEquals(1, presentation.getSlides().size());
+    }
 }

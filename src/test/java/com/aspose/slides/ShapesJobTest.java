@@ -193,4 +193,20 @@ class ShapesJobTest {
         assertTrue(box.getHeight() < 40, "and shrinks with it: " + box.getHeight());
         assertEquals(50f, box.getY());
     }
+
+    @Test
+    void theTextOfAShapeThatFitsItIsAnchoredInTheFittedFrame() throws Exception {
+        Presentation pres = new Presentation();
+        IAutoShape box = pres.getSlides().get_Item(0).getShapes().addAutoShape(5, 60, 60, 200, 300);
+        box.getTextFrame().setText("Short text");
+        box.getTextFrame().getTextFrameFormat().setAutofitType(TextAutofitType.Shape);
+        BufferedImage image = pres.getSlides().get_Item(0).getThumbnail(1f, 1f);
+        // the centred white text is drawn in the fitted blue box (it was anchored in the 300 pt frame, below it)
+        int white = 0;
+        for (int y = 60; y < 60 + box.getHeight(); y++)
+            for (int x = 60; x < 260; x++)
+                if ((image.getRGB(x, y) & 0xFFFFFF) == 0xFFFFFF)
+                    white++;
+        assertTrue(white > 20, "text pixels in the box: " + white);
+    }
 }
