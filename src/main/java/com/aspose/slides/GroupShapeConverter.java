@@ -108,6 +108,7 @@ class GroupShapeConverter extends ShapeEffectHolder
                 picShape.getPictureFormat().setPictureFillMode(1);
                 picShape.setFrame(new ShapeFrame(src.getX(), src.getY(), src.getWidth(), src.getHeight(), (byte)0, (byte)0, 0.0F));
                 picShape.getPictureFormat().getPicture().setImage(image);
+            new ShapeEffectHolder(picShape, this);
             return;
         }
         Table table = TypeCasts.as(shape, Table.class);

@@ -238,6 +238,8 @@ class ShapeSerializer {
                 AutoShapeStyleApplier.extractStyle(autoShape,
                         (OverridableElementData)adder.create("sp").getElement(), context, saveContext);
             }
+        } else if (shape instanceof SmartArtShape) {
+            writeSmartArtShape((SmartArtShape)shape, (OverridableElementData)adder.create("sp").getElement(), exporter);
         } else if (shape instanceof Connector) {
             ConnectorImporter.applyConnectorFrom((Connector)shape,
                     (ElementParserBase)adder.create("cxnSp").getElement(), exporter);
@@ -264,6 +266,20 @@ class ShapeSerializer {
             InkAnnotationSerializer.writeInkAnnotation((Ink)shape,
                     (ContentPartElement)adder.create("contentPart").getElement(), exporter);
         }
+    }
+
+    /**
+     * Writes a laid-out shape of a diagram as a drawing part's shape (dsp:sp), with what
+     * AutoShapeStyleApplier.applyStyle reads from one: model id, text box (txXfrm), non-visual
+     * properties, style, text body and shape properties.
+     */
+    private static void writeSmartArtShape(SmartArtShape shape, OverridableElementData dest, PptxMediaExporter exporter) {
+        dest.setLabel(shape.getShapeProperties().getModelId());
+        dest.getOuterValueAdder().apply(shape.getShapeProperties().getTxXfrm());
+        saveShapeInfo(shape, dest.getFinalValue().getCNvPr(), exporter);
+        ShapeStyleConverter.exportStyle(shape.getShapeStyle(), dest.getChildListAdder());
+        TextFrameSerializer.exportTextFrameFromBuilder(shape.getTextFrameInternal(), dest.getChildValueAdder(), exporter);
+        ShapeFormatConverter.exportFormat(shape, dest.getChildElement(), exporter);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.Collections.Generic.Dictionary;
+import com.aspose.slides.Collections.Generic.KeyValuePair;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.exceptions.ArgumentException;
 import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
@@ -22,6 +23,10 @@ public class SmartArt extends GraphicalObject implements ISmartArt
     private PresentationLoadState loadState;
     private LayoutKind dataRoot;
     private final Dictionary<String, SmartArtShape> textShapes = new Dictionary<String, SmartArtShape>();
+    /**
+     * The text of each text shape as the diagram's shapes show it (its text when it was made).
+     */
+    private final Dictionary<String, String> drawnTexts = new Dictionary<String, String>();
     private SmartArtConverter converter;
     private NodeCollection nodes;
     private boolean reversed;
@@ -125,6 +130,26 @@ public class SmartArt extends GraphicalObject implements ISmartArt
     }
 
     /**
+     * Lays the diagram out again when the text of a node changed since its shapes showed it: they
+     * copy the text of the text shapes only when laid out.
+     */
+    final void layoutChangedText()
+    {
+        boolean changed = false;
+        for (KeyValuePair<String, SmartArtShape> entry : textShapes)
+        {
+            String text = entry.getValue().getTextFrameInternal().getRawText();
+            if (!StringHelper.equalsOrdinal(text, drawnTexts.get_Item(entry.getKey())))
+            {
+                drawnTexts.set_Item(entry.getKey(), text);
+                changed = true;
+            }
+        }
+        if (changed)
+            buildLayout();
+    }
+
+    /**
      * Draws the shapes of the diagram's group (laid out or read from the drawing part) as a group
      * draws its children; their frames are given within the diagram's frame.
      */
@@ -133,6 +158,7 @@ public class SmartArt extends GraphicalObject implements ISmartArt
     {
         if (getHidden())
             return;
+        layoutChangedText();
         ShapeFrame f = getShapeFrame();
         com.aspose.slides.internal.drawing2d.Matrix m = getFrameTransform(f);
         m.multiply(new com.aspose.slides.internal.drawing2d.Matrix(1, 0, 0, 1, (float) f.getX(), (float) f.getY()));
@@ -193,6 +219,7 @@ public class SmartArt extends GraphicalObject implements ISmartArt
             }
             shape.setTextFrameInternal(frame);
             textShapes.addItem(id, shape);
+            drawnTexts.set_Item(id, frame.getRawText());
         }
         return textShapes.get_Item(id);
     }

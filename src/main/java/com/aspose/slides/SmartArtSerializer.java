@@ -109,6 +109,8 @@ class SmartArtSerializer {
 	}
 
 	public static void saveSmartArt(SmartArt smartArt, com.aspose.slides.internal.odf.GraphicFrameParser parent, SlideContext slideState){
+		// The drawing written shows the nodes' text as it is now.
+		smartArt.layoutChangedText();
 		SmartArtContext smartArtContext = smartArt.getSmartArtContext();
 		com.aspose.slides.PptxMediaExporter exporter = slideState.getHandler();
 		com.aspose.slides.PresentationLoadState sourceState = new com.aspose.slides.PresentationLoadState(smartArt.getPresentation(), com.aspose.slides.InterruptionToken.getNone());

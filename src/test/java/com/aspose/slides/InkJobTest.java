@@ -76,6 +76,18 @@ class InkJobTest {
         assertEquals(2, ink.getStrokes().size());
     }
 
+    /** Ink saved as PPT is kept, as a picture of its strokes in the ink's frame. */
+    @Test
+    void inkSavedAsPptIsKept() throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        new Presentation().save(out, SaveFormat.Pptx);
+        Presentation presentation = new Presentation(new ByteArrayInputStream(addInk(out.toByteArray(), PART)));
+        out = new ByteArrayOutputStream();
+        presentation.save(out, SaveFormat.Ppt);
+        BufferedImage image = new Presentation(new ByteArrayInputStream(out.toByteArray())).getSlides().get_Item(0).getThumbnail(1f, 1f);
+        assertTrue(countRed(image, 9, 19, 112, 72) > 0, "strokes drawn");
+    }
+
     private static int countRed(BufferedImage image, int x0, int y0, int x1, int y1) {
         int count = 0;
         for (int y = y0; y < y1; y++) {

@@ -99,6 +99,26 @@ class SmartArtJobTest {
         }
     }
 
+    /** An edited diagram read with a drawing part saves its laid-out shapes there: the reopened file draws them. */
+    @Test
+    void editedSmartArtWithADrawingPartSavesItsShapes() throws Exception {
+        Presentation presentation = open(smartArt(false, true, null));
+        smartArtOf(presentation).getNodes().addNode();
+        BufferedImage image = open(save(presentation, SaveFormat.Pptx)).getSlides().get_Item(0).getThumbnail(1f, 1f);
+        assertTrue(countGreen(image, 72, 144, 648, 360) > 20000, "green pixels");
+    }
+
+    /** A node's new text reaches the drawing part: renamed like the second node, the first is drawn like it. */
+    @Test
+    void changedNodeTextIsWrittenToTheDrawingPart() throws Exception {
+        Presentation presentation = open(smartArt(false, true, null));
+        smartArtOf(presentation).getNodes().get_Item(0).getTextFrame().setText("Sort");
+        BufferedImage image = open(save(presentation, SaveFormat.Pptx)).getSlides().get_Item(0).getThumbnail(1f, 1f);
+        int first = countDark(image, 72, 144, 360, 360);
+        assertTrue(first > 50, "dark pixels " + first);
+        assertEquals(first, countDark(image, 360, 144, 648, 360));
+    }
+
     /** A master whose body style defines two levels saves as PPT, with five body levels. */
     @Test
     void pptSaveOfAMasterWithTwoBodyLevels() throws Exception {
@@ -119,6 +139,17 @@ class SmartArtJobTest {
 
     private static ISmartArt smartArtOf(Presentation presentation) {
         return (ISmartArt) presentation.getSlides().get_Item(0).getShapes().get_Item(0);
+    }
+
+    private static int countDark(BufferedImage image, int x0, int y0, int x1, int y1) {
+        int count = 0;
+        for (int y = y0; y < y1; y++)
+            for (int x = x0; x < x1; x++) {
+                int c = image.getRGB(x, y);
+                if (((c >> 16) & 255) + ((c >> 8) & 255) + (c & 255) < 150)
+                    count++;
+            }
+        return count;
     }
 
     private static int countGreen(BufferedImage image, int x0, int y0, int x1, int y1) {
