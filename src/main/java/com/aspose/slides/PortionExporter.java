@@ -2,6 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.internal.odf.NamedValue;
 import com.aspose.slides.internal.odf.ParagraphElement;
+import com.aspose.slides.internal.odf.SpaceElement;
 import com.aspose.slides.internal.odf.StyleElement;
 import com.aspose.slides.internal.odf.TextProperties;
 import com.aspose.slides.internal.odf.TextSpanElement;
@@ -45,7 +46,29 @@ class PortionExporter {
 		}
 		TextSpanElement span = (TextSpanElement) childFactory.create("text:span").getElement();
 		span.setStyleName(style.getName());
-		span.getChildFactory().create("_TEXT").setValue(portion.getText());
+		// ODF collapses white space: a space that starts the text or follows a space goes into a
+		// text:s (a run of them into one with its count), a tab into a text:tab and a line break
+		// (a vertical tab) into a text:line-break.
+		String text = portion.getText();
+		int start = 0;
+		for (int i = 0; i < text.length(); i++) {
+			char c = text.charAt(i);
+			if ((c != ' ' || i > 0 && text.charAt(i - 1) != ' ') && c != '\t' && c != '\u000B')
+				continue;
+			if (i > start)
+				span.getChildFactory().create("_TEXT").setValue(text.substring(start, i));
+			if (c == ' ') {
+				start = i;
+				while (i + 1 < text.length() && text.charAt(i + 1) == ' ')
+					i++;
+				((SpaceElement) span.getChildFactory().create("text:s").getElement()).setSpaceCount(i + 1 - start);
+			} else {
+				span.getChildFactory().create(c == '\t' ? "text:tab" : "text:line-break");
+			}
+			start = i + 1;
+		}
+		if (start < text.length() || start == 0)
+			span.getChildFactory().create("_TEXT").setValue(text.substring(start));
 	}
 
 	/**

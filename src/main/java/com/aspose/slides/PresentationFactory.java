@@ -41,12 +41,20 @@ public final class PresentationFactory
 		data.seek(0, 0);
 		if (count == 4 && head[0] == 'P' && head[1] == 'K')
 		{
-			int[] odpFormat = { LoadFormat.Unknown };
-			if (OdpImporter.detectOdpFormat(data, odpFormat))
-				return new PresentationInfo(data, odpFormat[0], OdpImporter.isEncrypted(data), false);
-			com.aspose.slides.internal.opc.OpcPackage pkg = new com.aspose.slides.internal.opc.OpcPackage(data, false, null);
-			int documentType = PresentationFormats.getIndexOrDefault(pkg.getPresentationPart().getContentType().getMediaType(), 0);
-			return new PresentationInfo(data, LoadFormat.fromPptxDocumentType(documentType), false, pkg.getVbaProjectPart() != null);
+			// An archive that is neither an ODF presentation nor a presentation package opens as none.
+			try
+			{
+				int[] odpFormat = { LoadFormat.Unknown };
+				if (OdpImporter.detectOdpFormat(data, odpFormat))
+					return new PresentationInfo(data, odpFormat[0], OdpImporter.isEncrypted(data), false);
+				com.aspose.slides.internal.opc.OpcPackage pkg = new com.aspose.slides.internal.opc.OpcPackage(data, false, null);
+				int documentType = PresentationFormats.getIndexOrDefault(pkg.getPresentationPart().getContentType().getMediaType(), 0);
+				return new PresentationInfo(data, LoadFormat.fromPptxDocumentType(documentType), false, pkg.getVbaProjectPart() != null);
+			}
+			catch (com.aspose.slides.internal.opc.PackagingException | PptUnsupportedFormatException e)
+			{
+				return new PresentationInfo(data, LoadFormat.Unknown, false, false);
+			}
 		}
 		if (count == 4 && (head[0] & 0xFF) == 0xD0 && (head[1] & 0xFF) == 0xCF)
 		{
@@ -62,8 +70,19 @@ public final class PresentationFactory
 			data.seek(0, 0);
 			return new PresentationInfo(data, format, encryptedPackage[0] || encryptionInfo[0] || encryptedPpt, vbaProject[0]);
 		}
-		if (count > 0 && head[0] == '<')
-			return new PresentationInfo(data, LoadFormat.Fodp, false, false);
+		// XML, also after a UTF-8 byte-order mark, opens as a flat ODP when its document is one.
+		if (count > 0 && (head[0] == '<' || ((head[0] & 0xFF) == 0xEF && (head[1] & 0xFF) == 0xBB)))
+		{
+			try
+			{
+				OdpImporter.readPackage(data);
+				return new PresentationInfo(data, LoadFormat.Fodp, false, false);
+			}
+			catch (PptxException e)
+			{
+				// other XML does not open: its format is unknown
+			}
+		}
 		return new PresentationInfo(data, LoadFormat.Unknown, false, false);
 	}
 

@@ -11,7 +11,8 @@ import com.aspose.slides.ms.System.StringHelper;
  * runs) into the paragraphs and portions of a text frame; the text of a text:a gets its link as
  * click hyperlink. White space inside the runs collapses to one
  * space and is dropped at the start of a paragraph, as ODF 1.2 section 6.1.2 requires; text:s
- * gives its text:c count of spaces as is.
+ * gives its text:c count of spaces as is; text:tab gives a tab and text:line-break a vertical tab, the
+ * line break of portion text.
  */
 class TextContentWriter {
     private TextContentWriter() {
@@ -60,6 +61,8 @@ class TextContentWriter {
                 if (count == 4294967295L || count < 1)
                     count = 1;
                 appendText(paragraph, StringHelper.padRight("", (int) count, ' '), styles, state, context);
+            } else if ("text:tab".equals(name) || "text:line-break".equals(name)) {
+                appendText(paragraph, "text:tab".equals(name) ? "\t" : "\u000B", styles, state, context);
             } else if ("text:span".equals(name) || "text:a".equals(name)) {
                 TextSpanElement span = (TextSpanElement) child.getElement();
                 String[] spanStyles = new String[styles.length + 1];

@@ -97,6 +97,18 @@ class OpenOdpJobTest {
     }
 
     @Test
+    void tabsAndLineBreaksReadIntoThePortionText() throws Exception {
+        Presentation reopened = new Presentation(odpWithShapes("<draw:frame svg:x=\"1cm\" svg:y=\"1cm\" svg:width=\"10cm\" svg:height=\"4cm\">"
+                + "<draw:text-box><text:p>tab<text:tab/>here</text:p><text:p><text:span>line<text:line-break/>break</text:span></text:p>"
+                + "<text:p><text:tab/></text:p></draw:text-box></draw:frame>"));
+        IParagraphCollection paragraphs = ((IAutoShape) reopened.getSlides().get_Item(0).getShapes().get_Item(0)).getTextFrame().getParagraphs();
+        assertEquals("tab\there", paragraphs.get_Item(0).getPortions().get_Item(0).getText());
+        assertEquals("line\u000Bbreak", paragraphs.get_Item(1).getPortions().get_Item(0).getText());
+        assertEquals("\t", paragraphs.get_Item(2).getPortions().get_Item(0).getText());
+        reopened.dispose();
+    }
+
+    @Test
     void aGroupAndAConnectorWithoutAStyleKeepTheirDrawNames() throws Exception {
         // draw:style-name is optional on a connector
         Presentation reopened = new Presentation(odpWithShapes("<draw:g draw:name=\"Pair\"><draw:connector draw:name=\"Link\" draw:type=\"line\""

@@ -6,6 +6,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 import org.junit.jupiter.api.Test;
 
 class ProbePresentationJobTest {
@@ -56,6 +59,19 @@ class ProbePresentationJobTest {
         Presentation presentation = new Presentation();
         presentation.setVbaProject(new VbaProject(1252, "Project"));
         assertTrue(probe(save(presentation, SaveFormat.Pptm)).hasVbaProject());
+    }
+
+    @Test
+    void onlyDataThatOpensAsAPresentationGetsAFormat() throws Exception {
+        assertEquals(LoadFormat.Unknown, probe("<!DOCTYPE html><html><body><p>Page</p></body></html>".getBytes()).getLoadFormat());
+        String fodp = new String(save(new Presentation(), SaveFormat.Fodp), StandardCharsets.UTF_8);
+        assertEquals(LoadFormat.Fodp, probe(("\uFEFF" + fodp).getBytes(StandardCharsets.UTF_8)).getLoadFormat());
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("notes.txt"));
+            out.write("not a package".getBytes());
+        }
+        assertEquals(LoadFormat.Unknown, probe(zip.toByteArray()).getLoadFormat());
     }
 
     private static byte[] save(Presentation presentation, int format) {

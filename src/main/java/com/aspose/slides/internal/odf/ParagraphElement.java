@@ -10,8 +10,8 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * text:p. Keeps its style attributes and its mixed content in document order: text runs are
  * stored under "_TEXT" as strings, spans under "text:span", links (text:a, read as a
- * TextSpanElement with its href) under "text:a" and spaces under "text:s". Other child elements
- * are skipped.
+ * TextSpanElement with its href) under "text:a", spaces under "text:s", tabs under "text:tab" and
+ * line breaks under "text:line-break". Other child elements are skipped.
  */
 public class ParagraphElement extends ElementBase3
 {
@@ -39,9 +39,10 @@ public class ParagraphElement extends ElementBase3
     /**
      * Indexes 0 and 1 are child local names, 2 to 5 attribute names, 6 and 7 the names children
      * are stored under, and 8 the key of text runs; 9 is the link's local name and 10 its stored
-     * name. The case numbers below depend on this order.
+     * name; 11 and 12 are the tab's and the line break's local names, 13 and 14 their stored names.
+     * The case numbers below depend on this order.
      */
-    private static final AttributeNameTable names = new AttributeNameTable("span", "s", "text:style-name", "text:class-names", "text:cond-style-name", "text:id", "text:span", "text:s", "_TEXT", "a", "text:a");
+    private static final AttributeNameTable names = new AttributeNameTable("span", "s", "text:style-name", "text:class-names", "text:cond-style-name", "text:id", "text:span", "text:s", "_TEXT", "a", "text:a", "tab", "line-break", "text:tab", "text:line-break");
 
     private String styleName;
     private String classNames;
@@ -88,6 +89,12 @@ public class ParagraphElement extends ElementBase3
                         break;
                     case 9:
                         children.addItem(new NamedValue("text:a", new TextSpanElement(reader)));
+                        break;
+                    case 11:
+                        children.addItem(new NamedValue("text:tab", new BareElement(reader)));
+                        break;
+                    case 12:
+                        children.addItem(new NamedValue("text:line-break", new BareElement(reader)));
                         break;
                     default:
                         reader.skip();
@@ -219,6 +226,12 @@ public class ParagraphElement extends ElementBase3
                     break;
                 case 10:
                     child.getElement().writeElement("text", writer, "a");
+                    break;
+                case 13:
+                    child.getElement().writeElement("text", writer, "tab");
+                    break;
+                case 14:
+                    child.getElement().writeElement("text", writer, "line-break");
                     break;
                 default:
                     break;

@@ -136,4 +136,9 @@ public class SpaceElement extends ElementBase3
         // Returns 4294967295 when no text:c attribute was read.
         return spaceCount;
     }
+
+    public final void setSpaceCount(long value)
+    {
+        spaceCount = value;
+    }
 }

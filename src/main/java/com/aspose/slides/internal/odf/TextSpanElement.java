@@ -9,16 +9,18 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * text:span, and text:a with its xlink:href. Keeps its style attributes and its mixed content in
  * document order: text runs are stored under "_TEXT" as strings, nested spans under "text:span",
- * links under "text:a" and spaces under "text:s". Other child elements are skipped.
+ * links under "text:a", spaces under "text:s", tabs under "text:tab" and line breaks under
+ * "text:line-break". Other child elements are skipped.
  */
 public class TextSpanElement extends ElementBase3
 {
     /**
      * Indexes 0 and 1 are child local names, 2 and 3 attribute names, 4 and 5 the names children
      * are stored under, and 6 the key of text runs; 7 is the link's local name, 8 its attribute and
-     * 9 its stored name. The case numbers below depend on this order.
+     * 9 its stored name; 10 and 11 are the tab's and the line break's local names, 12 and 13 their
+     * stored names. The case numbers below depend on this order.
      */
-    private static final AttributeNameTable names = new AttributeNameTable("span", "s", "text:style-name", "text:class-names", "text:span", "text:s", "_TEXT", "a", "xlink:href", "text:a");
+    private static final AttributeNameTable names = new AttributeNameTable("span", "s", "text:style-name", "text:class-names", "text:span", "text:s", "_TEXT", "a", "xlink:href", "text:a", "tab", "line-break", "text:tab", "text:line-break");
 
     private String styleName;
     private String classNames;
@@ -64,6 +66,12 @@ public class TextSpanElement extends ElementBase3
                         break;
                     case 7:
                         children.addItem(new NamedValue("text:a", new TextSpanElement(reader)));
+                        break;
+                    case 10:
+                        children.addItem(new NamedValue("text:tab", new BareElement(reader)));
+                        break;
+                    case 11:
+                        children.addItem(new NamedValue("text:line-break", new BareElement(reader)));
                         break;
                     default:
                         reader.skip();
@@ -135,8 +143,8 @@ public class TextSpanElement extends ElementBase3
     }
 
     /**
-     * Appends an empty child for "text:span", "text:a", "text:s" or "_TEXT" (an empty text run). Any other
-     * name throws before anything is appended.
+     * Appends an empty child for "text:span", "text:a", "text:s", "text:tab", "text:line-break" or
+     * "_TEXT" (an empty text run). Any other name throws before anything is appended.
      */
     private NamedValue createChild(String name)
     {
@@ -154,6 +162,12 @@ public class TextSpanElement extends ElementBase3
                 break;
             case 9:
                 child = new NamedValue("text:a", new TextSpanElement());
+                break;
+            case 12:
+                child = new NamedValue("text:tab", new BareElement());
+                break;
+            case 13:
+                child = new NamedValue("text:line-break", new BareElement());
                 break;
             default:
                 throw new com.aspose.slides.exceptions.Exception(StringHelper.concat("Wrong element: ", name));
@@ -193,6 +207,12 @@ public class TextSpanElement extends ElementBase3
                     break;
                 case 9:
                     child.getElement().writeElement("text", writer, "a");
+                    break;
+                case 12:
+                    child.getElement().writeElement("text", writer, "tab");
+                    break;
+                case 13:
+                    child.getElement().writeElement("text", writer, "line-break");
                     break;
                 default:
                     break;
