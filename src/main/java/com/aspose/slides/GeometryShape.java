@@ -318,7 +318,8 @@ public class GeometryShape extends Shape implements IGeometryShape
             slideState.setTransformState(new FloatRectangle(0, 0, getWidth(), getHeight()));
             try
             {
-                text.render(context, slideState);
+                if (!text.render(context, slideState))
+                    text.getLayout().render(context, slideState);
             }
             finally
             {

@@ -27,12 +27,18 @@ class MathArgumentConverter
 	}
 
 	/**
-	 * Reads a script argument: the element is held one script level down, and the argument size
-	 * (argSz), when the argument has one, is put in scriptSize[0].
+	 * Reads a script argument: the element (the argument's only element when it has one, as a
+	 * script is given in code) is held one script level down, and the argument size (argSz), when
+	 * the argument has one, is put in scriptSize[0].
 	 */
 	public static IMathElement convertScriptArgument(MathArgument argument, Nullable[] scriptSize, PresentationLoadState state)
 	{
 		IMathElement element = convertArgument(argument, state);
+		if (element != null && ((MathBlock) element).getCount() == 1)
+		{
+			element = ((MathBlock) element).get_Item(0);
+			((MathElementBase) element).resetParent();
+		}
 		if (argument != null && argument.getArgumentSize() != null)
 			scriptSize[0] = new Nullable<Byte>(Byte.valueOf(argument.getArgumentSize().byteValue()));
 		return ElementHolder.wrap(element, (byte) -1);

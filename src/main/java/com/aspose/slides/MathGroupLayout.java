@@ -95,9 +95,9 @@ class MathGroupLayout extends MathElementNode {
     @Override
     protected void onApplyLayout(PointF parentSize) {
         // With zero width and height, the first child's bounds replace this placeholder instead of
-        // being unioned with it.
+        // being unioned with it. It starts at the group's own origin, so an empty group is 0 wide.
         FloatRectangle layoutBounds = new FloatRectangle(
-                Float.NaN,
+                getAbsoluteX(),
                 Float.NaN,
                 0f,
                 0f
@@ -107,9 +107,10 @@ class MathGroupLayout extends MathElementNode {
                     .copyTo(layoutBounds);
         }
 
-        // Y takes the height and X the width of the combined bounds.
+        // Y takes the height of the combined bounds; X reaches from the group's own origin to their
+        // right, so it holds the spacing put before the first child.
         setY(layoutBounds.getHeight());
-        setX(layoutBounds.getWidth());
+        setX(layoutBounds.getRight() - getAbsoluteX());
     }
 
     private ElementMetrics createChildMetrics(MathElementNode child, PointF localOffset) {

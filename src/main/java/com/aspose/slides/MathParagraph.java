@@ -118,7 +118,7 @@ public final class MathParagraph implements IMathParagraph, PresentationParent
 
     /**
      * True when every element of the paragraph has a layout of its own (text, fractions,
-     * scripts, and blocks of those); other elements are drawn by the text fallback.
+     * scripts of text, and blocks of those); other elements are drawn by the text fallback.
      */
     final boolean isLayoutSupported()
     {
@@ -150,23 +150,32 @@ public final class MathParagraph implements IMathParagraph, PresentationParent
                     && isLayoutSupported(((MathFraction) element).getDenominator());
         if (element instanceof MathSubscriptElement)
             return isLayoutSupported(((MathSubscriptElement) element).getBase())
-                    && isLayoutSupported(((MathSubscriptElement) element).getSubscript());
+                    && isTextScript(((MathSubscriptElement) element).getSubscript());
         if (element instanceof MathSuperscriptElement)
             return isLayoutSupported(((MathSuperscriptElement) element).getBase())
-                    && isLayoutSupported(((MathSuperscriptElement) element).getSuperscript());
+                    && isTextScript(((MathSuperscriptElement) element).getSuperscript());
         if (element instanceof MathRightSubSuperscriptElement)
         {
             MathRightSubSuperscriptElement e = (MathRightSubSuperscriptElement) element;
-            return isLayoutSupported(e.getBase()) && isLayoutSupported(e.getSubscript())
-                    && isLayoutSupported(e.getSuperscript());
+            return isLayoutSupported(e.getBase()) && isTextScript(e.getSubscript())
+                    && isTextScript(e.getSuperscript());
         }
         if (element instanceof MathLeftSubSuperscriptElement)
         {
             MathLeftSubSuperscriptElement e = (MathLeftSubSuperscriptElement) element;
-            return isLayoutSupported(e.getBase()) && isLayoutSupported(e.getSubscript())
-                    && isLayoutSupported(e.getSuperscript());
+            return isLayoutSupported(e.getBase()) && isTextScript(e.getSubscript())
+                    && isTextScript(e.getSuperscript());
         }
         return false;
+    }
+
+    /**
+     * A script is laid out as a text (MathScriptLayout sizes its box as one), also when it is
+     * held for its script level as read from a file.
+     */
+    private static boolean isTextScript(IMathElement script)
+    {
+        return (script instanceof ElementHolder ? ((ElementHolder) script).getElement() : script) instanceof MathematicalText;
     }
 
     @Override

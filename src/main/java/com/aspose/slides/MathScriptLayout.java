@@ -197,12 +197,12 @@ class MathScriptLayout extends MathElementNode {
             IPortionFormat format = ((MathElementBase) this.isEffectivelyVisible().getBase()).getPortionFormat();
 
             // The base's own values over those set on its math portion, as its text takes them
-            // (see MathTextPortion), read as effective values.
-            if (format != null) {
-                HyperlinkPortionFormat style = ((HyperlinkPortionFormat) layoutContext.getParagraph().getPortion().getPortionFormat()).deepCopy();
+            // (see MathTextPortion), read as effective values. A base without a format (a block)
+            // takes the math portion's.
+            HyperlinkPortionFormat style = ((HyperlinkPortionFormat) layoutContext.getParagraph().getPortion().getPortionFormat()).deepCopy();
+            if (format != null)
                 style.copyNonDefaultTo(format);
-                this.scriptStyle = style.getEffectiveData();
-            }
+            this.scriptStyle = style.getEffectiveData();
         }
         scriptMetrics = new FontMetrics2(scriptStyle.getFontHeight());
 

@@ -138,6 +138,10 @@ class PortionBuilder {
                     HyperlinkPortionFormat portionFormat = (HyperlinkPortionFormat) pf;
                     p = new Portion(portionFormat);
                     pp.getPortions().add(p);
+                } else if (pp.getPortions().get_Item(pp.getPortions().getCount() - 1) instanceof MathPortion) {
+                    // A math portion that ends its paragraph is saved with its format as the end's
+                    // (see readParagraphs), so it takes that format back.
+                    PortionFormatSerializer.deserialize(pp.getPortions().get_Item(pp.getPortions().getCount() - 1).getPortionFormat(), endParaRPr, loadState);
                 }
             } else if ("".equals(((Paragraph) paragraph).joinPortionText())) {
                 if (paragraphs.getCount() >= 2) {

@@ -1,5 +1,6 @@
 package com.aspose.slides;
 
+import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -129,5 +130,94 @@ class MathEquationsJobTest {
         assertTrue(script[1] < base[1] && script[3] < base[3], "raised: " + script[1] + ".." + script[3] + " by " + base[1] + ".." + base[3]);
         assertTrue(script[3] - script[1] < base[3] - base[1], "smaller than the base");
         presentation.dispose();
+    }
+
+    /** A slide with one math shape holding the block at 40 pt, drawn at 1:1. */
+    private static java.awt.image.BufferedImage drawn(IMathBlock block) {
+        Presentation presentation = new Presentation();
+        ISlide slide = presentation.getSlides().get_Item(0);
+        IAutoShape shape = slide.getShapes().addMathShape(100, 100, 400, 150);
+        IMathPortion portion = (IMathPortion) shape.getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0);
+        ((MathParagraph) portion.getMathParagraph()).add(block);
+        portion.getPortionFormat().setFontHeight(40);
+        java.awt.image.BufferedImage image = slide.getThumbnail(1f, 1f);
+        presentation.dispose();
+        return image;
+    }
+
+    /** Left, top, right, bottom of each run of inked columns. */
+    private static List<int[]> glyphs(java.awt.image.BufferedImage image) {
+        List<int[]> glyphs = new ArrayList<int[]>();
+        int[] glyph = null;
+        for (int x = 0; x < image.getWidth(); x++) {
+            int top = -1, bottom = -1;
+            for (int y = 0; y < image.getHeight(); y++)
+                if ((image.getRGB(x, y) & 0xFFFFFF) != 0xFFFFFF) {
+                    if (top < 0) top = y;
+                    bottom = y;
+                }
+            if (top < 0) glyph = null;
+            else if (glyph == null) glyphs.add(glyph = new int[] {x, top, x, bottom});
+            else { glyph[1] = Math.min(glyph[1], top); glyph[2] = x; glyph[3] = Math.max(glyph[3], bottom); }
+        }
+        return glyphs;
+    }
+
+    @Test
+    void textBesideAFormulaTheMathLayoutDoesNotDrawIsDrawnAsText() {
+        Presentation presentation = new Presentation();
+        ISlide slide = presentation.getSlides().get_Item(0);
+        IAutoShape shape = slide.getShapes().addMathShape(100, 100, 400, 150);
+        IParagraph paragraph = shape.getTextFrame().getParagraphs().get_Item(0);
+        IMathPortion portion = (IMathPortion) paragraph.getPortions().get_Item(0);
+        ((MathParagraph) portion.getMathParagraph()).add(new MathBlock(new MathematicalText("y").radical("3")));
+        paragraph.getPortions().insert(0, new Portion("x + "));
+
+        assertTrue(glyphs(slide.getThumbnail(1f, 1f)).size() >= 2, "the text layout draws the frame's text");
+        presentation.dispose();
+    }
+
+    @Test
+    void elementAfterABlockStartsPastIt() {
+        IMathBlock block = ((MathBlock) new MathematicalText("y").join("+")).join(new MathematicalText("a").setSubscript("i"));
+        assertEquals(4, glyphs(drawn(block)).size(), "y, +, a and i apart");
+    }
+
+    @Test
+    void scriptOfABlockBaseIsAsLargeAsOfATextBase() {
+        List<int[]> onBlock = glyphs(drawn(new MathBlock(new MathBlock(new MathematicalText("(ab)")).setSubscript("k"))));
+        List<int[]> onText = glyphs(drawn(new MathBlock(new MathematicalText("(ab)").setSubscript("k"))));
+        int[] blockScript = onBlock.get(onBlock.size() - 1), textScript = onText.get(onText.size() - 1);
+        assertEquals(textScript[3] - textScript[1], blockScript[3] - blockScript[1], 1, "script heights");
+    }
+
+    @Test
+    void superscriptThatIsABlockDoesNotStopDrawing() {
+        assertDoesNotThrow(() -> drawn(new MathBlock(new MathematicalText("x").setSuperscript(new MathBlock(new MathematicalText("2"))))));
+    }
+
+    @Test
+    void reopenedFormulaIsDrawnWithItsScriptsAtItsSize() throws Exception {
+        Presentation presentation = new Presentation();
+        IAutoShape shape = presentation.getSlides().get_Item(0).getShapes().addMathShape(100, 100, 400, 150);
+        IMathPortion portion = (IMathPortion) shape.getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0);
+        MathBlock block = new MathBlock(new MathematicalText("a").divide("b"));
+        block.add(new MathematicalText("+"));
+        block.add(new MathematicalText("x").setSuperscript("2"));
+        ((MathParagraph) portion.getMathParagraph()).add(block);
+        portion.getPortionFormat().setFontHeight(40);
+        List<int[]> before = glyphs(presentation.getSlides().get_Item(0).getThumbnail(1f, 1f));
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        presentation.save(out, SaveFormat.Pptx);
+        presentation.dispose();
+
+        Presentation reopened = new Presentation(new ByteArrayInputStream(out.toByteArray()));
+        List<int[]> after = glyphs(reopened.getSlides().get_Item(0).getThumbnail(1f, 1f));
+        assertEquals(before.size(), after.size(), "as many glyphs");
+        for (int i = 0; i < before.size(); i++) {
+            assertEquals(before.get(i)[1], after.get(i)[1], 1, "top of glyph " + i);
+            assertEquals(before.get(i)[3], after.get(i)[3], 1, "bottom of glyph " + i);
+        }
+        reopened.dispose();
     }
 }
