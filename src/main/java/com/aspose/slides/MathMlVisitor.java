@@ -170,13 +170,13 @@ class MathMlVisitor implements IBuilderVisitor {
     public final void visitDelimiter(MathDelimiter element) {
         context.push(true);
         try {
-            // Opening, closing and separator are each written as a one-character string; the
-            // separator '\0' (none) as an empty one.
+            // Opening, closing and separator are each written as a one-character string; '\0'
+            // (none) as an empty one.
             writer.writeStartElement("mfenced");
             writer.writeAttributeString("open",
-                    com.aspose.slides.ms.System.StringHelper.repeatChar(element.getBeginningCharacter(), 1));
+                    com.aspose.slides.ms.System.StringHelper.repeatChar(element.getBeginningCharacter(), element.getBeginningCharacter() == '\0' ? 0 : 1));
             writer.writeAttributeString("close",
-                    com.aspose.slides.ms.System.StringHelper.repeatChar(element.getEndingCharacter(), 1));
+                    com.aspose.slides.ms.System.StringHelper.repeatChar(element.getEndingCharacter(), element.getEndingCharacter() == '\0' ? 0 : 1));
             writer.writeAttributeString("separators",
                     com.aspose.slides.ms.System.StringHelper.repeatChar(element.getSeparatorCharacter(), element.getSeparatorCharacter() == '\0' ? 0 : 1));
             Iterator iterator = element.getArguments().iterator();

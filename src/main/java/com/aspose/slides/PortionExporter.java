@@ -46,14 +46,15 @@ class PortionExporter {
 		}
 		TextSpanElement span = (TextSpanElement) childFactory.create("text:span").getElement();
 		span.setStyleName(style.getName());
-		// ODF collapses white space: a space that starts the text or follows a space goes into a
-		// text:s (a run of them into one with its count), a tab into a text:tab and a line break
-		// (a vertical tab) into a text:line-break.
+		// ODF collapses white space: a space that starts the text or follows a space, a tab or a
+		// line break goes into a text:s (a run of them into one with its count; a flat file drops a
+		// text node of spaces alone), a tab into a text:tab and a line break (a vertical tab) into a
+		// text:line-break.
 		String text = portion.getText();
 		int start = 0;
 		for (int i = 0; i < text.length(); i++) {
 			char c = text.charAt(i);
-			if ((c != ' ' || i > 0 && text.charAt(i - 1) != ' ') && c != '\t' && c != '\u000B')
+			if ((c != ' ' || i > 0 && " \t\u000B".indexOf(text.charAt(i - 1)) < 0) && c != '\t' && c != '\u000B')
 				continue;
 			if (i > start)
 				span.getChildFactory().create("_TEXT").setValue(text.substring(start, i));

@@ -37,9 +37,11 @@ class MathMlJobTest {
 
     @Test
     void enclosedElementIsWrittenAsWellFormedMathMl() throws Exception {
-        // enclose() gives its delimiter no separator ('\0'): written as none, not as a NUL character
+        // enclose() gives its delimiter no separator ('\0'): written as none, not as a NUL character;
+        // an opening or closing '\0' likewise
         MathParagraph paragraph = new MathParagraph();
         paragraph.add(new MathBlock(((MathBlock) new MathematicalText("a").join("b")).enclose()));
+        paragraph.add(new MathBlock(new MathematicalText("c").enclose('[', '\0')));
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         paragraph.writeAsMathMl(out);
 
@@ -47,5 +49,6 @@ class MathMlJobTest {
         Element fenced = (Element) doc.getElementsByTagName("mfenced").item(0);
         assertEquals("", fenced.getAttribute("separators"));
         assertEquals(2, fenced.getElementsByTagName("mi").getLength());
+        assertEquals("", ((Element) doc.getElementsByTagName("mfenced").item(1)).getAttribute("close"));
     }
 }
