@@ -1321,6 +1321,7 @@ public final class TextFrame implements ITextFrame, PresentationParent {
         }
         // Upright text uses the unrotated text rectangle placed around the rotated centre, and the
         // frame rotation is dropped.
+        ShapeFrame textFrame = frames[0];
         if (frameFormat.isUpright()) {
             getUprightBounds(shape, frames[0]).copyTo(bounds[0]);
             frames[0] = new ShapeFrame(frames[0].getX(), frames[0].getY(), frames[0].getWidth(), frames[0].getHeight(),
@@ -1340,9 +1341,13 @@ public final class TextFrame implements ITextFrame, PresentationParent {
                 // Shape autofit replaces the frame height with the text height plus the top and
                 // bottom margins. For shapes owned by a chart, the container offset is subtracted
                 // from the frame position.
-                // The text is anchored in the text rectangle of the fitted frame.
-                getTextBoundsAt(frames[0].getX(), frames[0].getY(), frames[0].getWidth(), layout.getTextHeight()
-                        + top[0] + bottom[0], children, left, top, right, bottom, childFramesHolder).copyTo(bounds[0]);
+                // The text is anchored in the text rectangle of the fitted frame, taken as the unfitted one was.
+                ShapeFrame fitted = new ShapeFrame(textFrame.getX(), textFrame.getY(), textFrame.getWidth(),
+                        layout.getTextHeight() + top[0] + bottom[0], textFrame.getFlipH(), textFrame.getFlipV(),
+                        textFrame.getRotation());
+                (frameFormat.isUpright() ? getUprightBounds(shape, fitted) : source != null && source.getTxXfrm() != null
+                        ? new FloatRectangle(fitted.getX(), fitted.getY(), fitted.getWidth(), fitted.getHeight())
+                        : getTextBounds(fitted, children, left, top, right, bottom, childFramesHolder)).copyTo(bounds[0]);
                 layout.moveBy(bounds[0].getHeight() - top[0] - bottom[0], 0.0F);
                 if (TypeCasts.isInstance2(shape.getContainer().getOwner(), IChartComponent.class)) {
                     frames[0] = new ShapeFrame(frames[0].getX() - shape.getContainer().getOffset().getX(),

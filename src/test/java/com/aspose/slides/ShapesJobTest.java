@@ -209,4 +209,38 @@ class ShapesJobTest {
                     white++;
         assertTrue(white > 20, "text pixels in the box: " + white);
     }
+
+    @Test
+    void theUprightTextOfARotatedShapeThatFitsItIsDrawnInTheShape() throws Exception {
+        Presentation pres = new Presentation();
+        IAutoShape box = pres.getSlides().get_Item(0).getShapes().addAutoShape(5, 60, 100, 250, 150);
+        box.setRotation(90);
+        box.getTextFrame().setText("UPRIGHT");
+        box.getTextFrame().getTextFrameFormat().setAutofitType(TextAutofitType.Shape);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        pres.save(out, SaveFormat.Pptx);
+        ByteArrayOutputStream upright = new ByteArrayOutputStream();
+        try (java.util.zip.ZipInputStream in = new java.util.zip.ZipInputStream(new ByteArrayInputStream(out.toByteArray()));
+                java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(upright)) {
+            for (java.util.zip.ZipEntry entry; (entry = in.getNextEntry()) != null; ) {
+                byte[] data = in.readAllBytes();
+                if (entry.getName().equals("ppt/slides/slide1.xml"))
+                    data = new String(data, java.nio.charset.StandardCharsets.UTF_8).replace("<a:bodyPr", "<a:bodyPr upright=\"1\"")
+                            .getBytes(java.nio.charset.StandardCharsets.UTF_8);
+                zip.putNextEntry(new java.util.zip.ZipEntry(entry.getName()));
+                zip.write(data);
+            }
+        }
+        ISlide slide = new Presentation(new ByteArrayInputStream(upright.toByteArray())).getSlides().get_Item(0);
+        BufferedImage image = slide.getThumbnail(1f, 1f);
+        // the white upright text lies in the blue box turned by 90 degrees (it was drawn left of it)
+        IShape read = slide.getShapes().get_Item(0);
+        float cx = read.getX() + read.getWidth() / 2, cy = read.getY() + read.getHeight() / 2;
+        int white = 0;
+        for (int y = (int) (cy - read.getWidth() / 2) + 2; y < cy + read.getWidth() / 2 - 2; y++)
+            for (int x = (int) (cx - read.getHeight() / 2) + 2; x < cx + read.getHeight() / 2 - 2; x++)
+                if ((image.getRGB(x, y) & 0xFFFFFF) == 0xFFFFFF)
+                    white++;
+        assertTrue(white > 20, "text pixels in the box: " + white);
+    }
 }
