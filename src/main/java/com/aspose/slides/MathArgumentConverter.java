@@ -8,13 +8,14 @@ import java.util.Iterator;
 
 /**
  * Converts math arguments (m:e, m:num, m:sub, ...) to math elements and back. An argument is read
- * as a MathBlock holding its elements in order; on writing, blocks are spread into the argument's
- * elements.
+ * as a MathBlock holding its elements in order (or as its only element); on writing, blocks are
+ * spread into the argument's elements.
  */
 class MathArgumentConverter
 {
 	/**
-	 * The elements of the argument as one block, or null for a null argument.
+	 * The elements of the argument as one block (its only element when it has one, as an argument
+	 * is given in code), or null for a null argument.
 	 */
 	public static IMathElement convertArgument(MathArgument argument, PresentationLoadState state)
 	{
@@ -23,22 +24,20 @@ class MathArgumentConverter
 		MathBlock block = new MathBlock();
 		for (NamedValue element : argument.getElements())
 			MathElementConverter.addElement(element, block, state);
-		return block;
+		if (block.getCount() != 1)
+			return block;
+		IMathElement element = block.get_Item(0);
+		((MathElementBase) element).resetParent();
+		return element;
 	}
 
 	/**
-	 * Reads a script argument: the element (the argument's only element when it has one, as a
-	 * script is given in code) is held one script level down, and the argument size (argSz), when
-	 * the argument has one, is put in scriptSize[0].
+	 * Reads a script argument: the element is held one script level down, and the argument size
+	 * (argSz), when the argument has one, is put in scriptSize[0].
 	 */
 	public static IMathElement convertScriptArgument(MathArgument argument, Nullable[] scriptSize, PresentationLoadState state)
 	{
 		IMathElement element = convertArgument(argument, state);
-		if (element != null && ((MathBlock) element).getCount() == 1)
-		{
-			element = ((MathBlock) element).get_Item(0);
-			((MathElementBase) element).resetParent();
-		}
 		if (argument != null && argument.getArgumentSize() != null)
 			scriptSize[0] = new Nullable<Byte>(Byte.valueOf(argument.getArgumentSize().byteValue()));
 		return ElementHolder.wrap(element, (byte) -1);

@@ -101,6 +101,14 @@ class MathElementConverter
 			case 18:
 				list.add(MathMatrixConverter.toMathMatrix((com.aspose.slides.internal.odf.MathElementData)el.getValue(), ec));
 				break;
+			case 19:
+			{
+				// A block inside a block, written as an oMath in its oMath (MathLayoutBuilder.convertBlock)
+				MathBlock block = new MathBlock();
+				MathBlockSerializer.loadMathBlock(block, (com.aspose.slides.internal.odf.OMath)el.getValue(), ec);
+				list.add(block);
+				break;
+			}
 			default:
 			// Any name outside typeNames throws NotSupportedException rather than being skipped.
 			throw new NotSupportedException(StringHelper.format("The type {0} not yet supported", el.getName()));
@@ -108,9 +116,9 @@ class MathElementConverter
 	}
 
 	/**
-	 * Nineteen names, at indexes 0 to 18, matching the switch cases above.
+	 * Twenty names, at indexes 0 to 19, matching the switch cases above.
 	 */
-	private static final AttributeNameTable typeNames = new AttributeNameTable("r", "f", "d", "sSub", "sSup", "sSubSup", "sPre", "rad", "eqArr", "func", "nary", "limLow", "limUpp", "acc", "bar", "box", "groupChr", "borderBox", "m");
+	private static final AttributeNameTable typeNames = new AttributeNameTable("r", "f", "d", "sSub", "sSup", "sSubSup", "sPre", "rad", "eqArr", "func", "nary", "limLow", "limUpp", "acc", "bar", "box", "groupChr", "borderBox", "m", "oMath");
 
 	public static NamedValue toInternalElement(IMathElement el, final PptxMediaExporter pme)
 	{

@@ -193,12 +193,17 @@ class MathScriptLayout extends MathElementNode {
         this.scriptStyle = MathLineFormatter.getDefaultFormat().getEffectiveData();
         MathLineFormatter.getDefaultFormat();
 
-        if (this.isEffectivelyVisible().getBase() != null) {
-            IPortionFormat format = ((MathElementBase) this.isEffectivelyVisible().getBase()).getPortionFormat();
+        // A block or a fraction is drawn at the size of its first text (a fraction's format is only
+        // for setting values), so that text stands for the base here.
+        IMathElement base = this.isEffectivelyVisible().getBase();
+        while (base instanceof MathFraction || base instanceof MathBlock && ((MathBlock) base).getCount() > 0)
+            base = base instanceof MathFraction ? ((MathFraction) base).getNumerator() : ((MathBlock) base).get_Item(0);
+        if (base != null) {
+            IPortionFormat format = ((MathElementBase) base).getPortionFormat();
 
             // The base's own values over those set on its math portion, as its text takes them
-            // (see MathTextPortion), read as effective values. A base without a format (a block)
-            // takes the math portion's.
+            // (see MathTextPortion), read as effective values. A base without a format (an empty
+            // block, a script) takes the math portion's.
             HyperlinkPortionFormat style = ((HyperlinkPortionFormat) layoutContext.getParagraph().getPortion().getPortionFormat()).deepCopy();
             if (format != null)
                 style.copyNonDefaultTo(format);

@@ -192,6 +192,22 @@ class MathEquationsJobTest {
     }
 
     @Test
+    void scriptOfABlockBaseTakesTheSizeOfItsText() {
+        MathematicalText inBlock = new MathematicalText("y"), alone = new MathematicalText("y");
+        inBlock.getFormat().setFontHeight(60);
+        alone.getFormat().setFontHeight(60);
+        List<int[]> onBlock = glyphs(drawn(new MathBlock(new MathBlock(inBlock).setSubscript("i"))));
+        List<int[]> onText = glyphs(drawn(new MathBlock(alone.setSubscript("i"))));
+        assertEquals(onText.get(1)[3] - onText.get(1)[1], onBlock.get(1)[3] - onBlock.get(1)[1], 1, "script heights");
+        assertEquals(onText.get(1)[1] - onText.get(0)[1], onBlock.get(1)[1] - onBlock.get(0)[1], 1, "script tops below the base's");
+    }
+
+    @Test
+    void superscriptOfAFractionIsDrawn() {
+        assertEquals(2, glyphs(drawn(new MathBlock(new MathematicalText("a").divide("b").setSuperscript("2")))).size(), "the fraction and its script");
+    }
+
+    @Test
     void superscriptThatIsABlockDoesNotStopDrawing() {
         assertDoesNotThrow(() -> drawn(new MathBlock(new MathematicalText("x").setSuperscript(new MathBlock(new MathematicalText("2"))))));
     }
@@ -201,9 +217,8 @@ class MathEquationsJobTest {
         Presentation presentation = new Presentation();
         IAutoShape shape = presentation.getSlides().get_Item(0).getShapes().addMathShape(100, 100, 400, 150);
         IMathPortion portion = (IMathPortion) shape.getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0);
-        MathBlock block = new MathBlock(new MathematicalText("a").divide("b"));
-        block.add(new MathematicalText("+"));
-        block.add(new MathematicalText("x").setSuperscript("2"));
+        // a/b and + in a block inside the formula's block
+        IMathBlock block = ((MathBlock) new MathematicalText("a").divide("b").join("+")).join(new MathematicalText("x").setSuperscript("2"));
         ((MathParagraph) portion.getMathParagraph()).add(block);
         portion.getPortionFormat().setFontHeight(40);
         List<int[]> before = glyphs(presentation.getSlides().get_Item(0).getThumbnail(1f, 1f));
@@ -214,10 +229,9 @@ class MathEquationsJobTest {
         Presentation reopened = new Presentation(new ByteArrayInputStream(out.toByteArray()));
         List<int[]> after = glyphs(reopened.getSlides().get_Item(0).getThumbnail(1f, 1f));
         assertEquals(before.size(), after.size(), "as many glyphs");
-        for (int i = 0; i < before.size(); i++) {
-            assertEquals(before.get(i)[1], after.get(i)[1], 1, "top of glyph " + i);
-            assertEquals(before.get(i)[3], after.get(i)[3], 1, "bottom of glyph " + i);
-        }
+        for (int i = 0; i < before.size(); i++)
+            for (int edge = 0; edge < 4; edge++)
+                assertEquals(before.get(i)[edge], after.get(i)[edge], 1, "left, top, right, bottom of glyph " + i + ": " + edge);
         reopened.dispose();
     }
 }

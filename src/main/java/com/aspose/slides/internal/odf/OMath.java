@@ -14,7 +14,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  */
 public class OMath extends ElementBase3
 {
-	private static final AttributeNameTable elementNames = new AttributeNameTable("r", "f", "d", "sSub", "sSup", "sSubSup", "sPre", "rad", "eqArr", "func", "nary", "limLow", "limUpp", "acc", "bar", "box", "groupChr", "borderBox", "m");
+	private static final AttributeNameTable elementNames = new AttributeNameTable("r", "f", "d", "sSub", "sSup", "sSubSup", "sPre", "rad", "eqArr", "func", "nary", "limLow", "limUpp", "acc", "bar", "box", "groupChr", "borderBox", "m", "oMath");
 
 	private List<NamedValue> elements;
 
@@ -80,6 +80,7 @@ public class OMath extends ElementBase3
 			case 16: return new GroupChrElement(reader);
 			case 17: return new BorderBoxParser(reader);
 			case 18: return new MathElementData(reader);
+			case 19: return new OMath(reader);
 			default: return null;
 		}
 	}
