@@ -1345,9 +1345,15 @@ public final class TextFrame implements ITextFrame, PresentationParent {
                 ShapeFrame fitted = new ShapeFrame(textFrame.getX(), textFrame.getY(), textFrame.getWidth(),
                         layout.getTextHeight() + top[0] + bottom[0], textFrame.getFlipH(), textFrame.getFlipV(),
                         textFrame.getRotation());
+                float laidOutWidth = bounds[0].getWidth();
                 (frameFormat.isUpright() ? getUprightBounds(shape, fitted) : source != null && source.getTxXfrm() != null
                         ? new FloatRectangle(fitted.getX(), fitted.getY(), fitted.getWidth(), fitted.getHeight())
                         : getTextBounds(fitted, children, left, top, right, bottom, childFramesHolder)).copyTo(bounds[0]);
+                // Upright text keeps the width it was laid out in, centred on the fitted rectangle: turned a
+                // quarter, the fitted height is its width.
+                if (frameFormat.isUpright()) {
+                    bounds[0].inflate((laidOutWidth - bounds[0].getWidth()) / 2.0F, 0.0F);
+                }
                 layout.moveBy(bounds[0].getHeight() - top[0] - bottom[0], 0.0F);
                 if (TypeCasts.isInstance2(shape.getContainer().getOwner(), IChartComponent.class)) {
                     frames[0] = new ShapeFrame(frames[0].getX() - shape.getContainer().getOffset().getX(),

@@ -242,5 +242,8 @@ class ShapesJobTest {
                 if ((image.getRGB(x, y) & 0xFFFFFF) == 0xFFFFFF)
                     white++;
         assertTrue(white > 20, "text pixels in the box: " + white);
+        // and centred across it (it lay off the centre by half the change the fit made to the height)
+        java.awt.geom.Rectangle2D.Float text = ((IAutoShape) read).getTextFrame().getParagraphs().get_Item(0).getRect();
+        assertEquals(read.getWidth() / 2, text.x + text.width / 2, 2f, "text centre in the frame");
     }
 }
