@@ -72,8 +72,8 @@ class AutoShapePathBuilder
 
         // Unlike buildLine, a path is added even when the point list is empty.
         pathList.addItem(new GeometryPath2(OdpHelpers.parseIntPairList(polygonElementData.getPoints()),
-        		SystemMath.abs(SystemMath.abs((int)(minY - minX))),
-        		SystemMath.abs((int)(maxX - maxY))));
+        		SystemMath.abs(SystemMath.abs((int)(maxX - minX))),
+        		SystemMath.abs((int)(minY - maxY))));
 
         autoShape.getGeometryData().setPaths(pathList.toArray(new GeometryPath2[0]));
     }

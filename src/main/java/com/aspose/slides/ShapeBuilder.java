@@ -255,10 +255,14 @@ class ShapeBuilder {
             ShapeStyleApplier.applyAutoShapeStyle(autoShape, styleName, context);
     }
 
-    /** An auto shape at the bounds whose geometry the path builder then replaces. */
+    /**
+     * An auto shape at the bounds whose geometry the path builder then replaces; it has an empty
+     * text frame, as a custom shape has, for its style's text-frame values.
+     */
     private static AutoShape addPathShape(ShapeCollection shapes, float[] bounds) {
         AutoShape autoShape = (AutoShape) shapes.addAutoShape(5, bounds[0], bounds[1], bounds[2], bounds[3], false);
         autoShape.setRotation(bounds[4]);
+        autoShape.addTextFrame("");
         return autoShape;
     }
 

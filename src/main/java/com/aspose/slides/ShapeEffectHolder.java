@@ -225,8 +225,9 @@ class ShapeEffectHolder extends EffectHolderBase {
         return parentGroup == null || parentGroup.isTopLevel();
     }
 
+    /** The client data of the shape record; added when missing while the record is still written. */
     final ClientData getEffectList() {
-        return ClientData.of(getEffectState());
+        return getEffectState().isWritable() ? ClientData.obtain(getEffectState()) : ClientData.of(getEffectState());
     }
 
     /** The client data of the shape record; added when the record has none. */

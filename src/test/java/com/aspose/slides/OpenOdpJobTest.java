@@ -166,4 +166,35 @@ class OpenOdpJobTest {
         assertEquals(5 * 72 / 2.54f, group.getShapes().get_Item(1).getX(), 0.1f);
         reopened.dispose();
     }
+
+    @Test
+    void aCustomShapeWhoseTextAreaNamesGuidesIsSizedByItsViewBox() throws Exception {
+        // draw:text-areas in guide references, as LibreOffice writes a shape of its own geometry
+        Presentation reopened = new Presentation(odpWithShapes("<draw:custom-shape svg:x=\"1cm\" svg:y=\"1cm\" svg:width=\"4cm\""
+                + " svg:height=\"2cm\"><draw:enhanced-geometry svg:viewBox=\"0 0 21600 21600\" draw:type=\"non-primitive\""
+                + " draw:text-areas=\"?f0 ?f2 ?f1 ?f3\" draw:enhanced-path=\"M 10800 0 L 21600 21600 0 21600 Z N\">"
+                + "<draw:equation draw:name=\"f0\" draw:formula=\"left\"/><draw:equation draw:name=\"f1\" draw:formula=\"right\"/>"
+                + "<draw:equation draw:name=\"f2\" draw:formula=\"top\"/><draw:equation draw:name=\"f3\" draw:formula=\"bottom\"/>"
+                + "</draw:enhanced-geometry></draw:custom-shape>"));
+        IAutoShape triangle = (IAutoShape) reopened.getSlides().get_Item(0).getShapes().get_Item(0);
+        float[] apex = triangle.getGeometryPaths()[0].getPathData()[0].getSegmentData();
+        assertEquals(2 * 72 / 2.54f, apex[0], 0.1f);
+        assertEquals(0f, apex[1], 0.1f);
+        reopened.dispose();
+    }
+
+    @Test
+    void aStyledPolygonReadsWithATextFrameAndItsPoints() throws Exception {
+        // the style's text-frame values need a text frame (gr1 is a graphic style of the page)
+        Presentation reopened = new Presentation(odpWithShapes("<draw:polygon draw:style-name=\"gr1\" svg:x=\"1cm\" svg:y=\"1cm\""
+                + " svg:width=\"4cm\" svg:height=\"2cm\" svg:viewBox=\"0 0 4000 2000\" draw:points=\"0,0 4000,0 2000,2000\"/>"));
+        IAutoShape polygon = (IAutoShape) reopened.getSlides().get_Item(0).getShapes().get_Item(0);
+        assertEquals(4 * 72 / 2.54f, polygon.getWidth(), 0.1f);
+        assertEquals(3, polygon.getGeometryPaths()[0].getPathData().length);
+        float[] last = polygon.getGeometryPaths()[0].getPathData()[2].getSegmentData();
+        assertEquals(2 * 72 / 2.54f, last[0], 0.1f, "the points span the view box's width and height");
+        assertEquals(2 * 72 / 2.54f, last[1], 0.1f);
+        assertEquals("", polygon.getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getText());
+        reopened.dispose();
+    }
 }

@@ -193,4 +193,16 @@ class SavePptJobTest {
         assertEquals(350f, read.getShapes().get_Item(1).getX(), 0.01f);
         assertEquals(20f, read.getShapes().get_Item(1).getY(), 0.01f);
     }
+
+    @Test
+    void aMasterGroupSavesAsPptWhenALayoutHasItsOwnShapes() {
+        Presentation presentation = new Presentation();
+        IMasterSlide master = presentation.getMasters().get_Item(0);
+        master.getShapes().addGroupShape().getShapes().addAutoShape(5, 10, 10, 50, 50);
+        // a layout with a shape of its own has its master write an id into each master shape's
+        // client data; a group had none (NullPointerException)
+        master.getLayoutSlides().get_Item(0).getShapes().addAutoShape(5, 100, 100, 50, 50);
+        IGroupShape read = (IGroupShape) pptRoundTrip(presentation).getMasters().get_Item(0).getShapes().get_Item(2);
+        assertEquals(1, read.getShapes().size());
+    }
 }

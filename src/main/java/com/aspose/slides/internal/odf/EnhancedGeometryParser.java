@@ -147,8 +147,10 @@ public class EnhancedGeometryParser extends ElementBase3
 
 	public final String getShapeType() { return getAttribute("draw:type"); }
 	public final void setShapeType(String value) { setAttribute("draw:type", value); }
-	public final String getViewBox() { return getAttribute("svg:viewBox"); }
-	public final String getTextAreas() { return getAttribute("draw:text-areas"); }
+	/** draw:text-areas, which the guide evaluator reads as the text rectangle in guide names. */
+	public final String getViewBox() { return getAttribute("draw:text-areas"); }
+	/** svg:viewBox, which the guide evaluator reads as the bounds (left, top, right, bottom). */
+	public final String getTextAreas() { return getAttribute("svg:viewBox"); }
 	public final String getGluePoints() { return getAttribute("draw:glue-points"); }
 	/** draw:mirror-horizontal: the shape is flipped left to right. */
 	public final boolean getMirrorHorizontal() { return "true".equals(getAttribute("draw:mirror-horizontal")); }
@@ -169,7 +171,7 @@ public class EnhancedGeometryParser extends ElementBase3
 
 	private double viewBoxPart(int index)
 	{
-		String viewBox = getViewBox();
+		String viewBox = getAttribute("svg:viewBox");
 		if (StringHelper.isNullOrEmpty(viewBox))
 			return 0;
 		String[] parts = StringHelper.trim(viewBox).split("[\\s,]+");
