@@ -21,6 +21,7 @@ class PortionBuilder {
 
             IPortion lastPortion = null;
             IPortion currentPortion;
+            IPortion mathPortion = null;
             PortionCollection portions = (PortionCollection) paragraph.getPortions();
             for (int j = 0; j < paraParser.getChildren().length; j++) {
                 com.aspose.slides.internal.odf.NamedValue namedValue = paraParser.getChildren()[j];
@@ -103,7 +104,7 @@ class PortionBuilder {
                             default:
                                 throw new com.aspose.slides.exceptions.Exception(com.aspose.slides.ms.System.StringHelper.concat("Unknown element \"", mathContent.getName(), "\""));
                         }
-                        currentPortion = new MathPortion(mathPara);
+                        currentPortion = mathPortion = new MathPortion(mathPara);
                         portions.add(currentPortion);
                         break;
                     }
@@ -115,7 +116,8 @@ class PortionBuilder {
                 if (lastPortion != null
                         && lastPortion.getPortionFormat().equals(currentPortion.getPortionFormat())
                         && lastPortion.getField() == null
-                        && currentPortion.getField() == null) {
+                        && currentPortion.getField() == null
+                        && !(lastPortion instanceof MathPortion || currentPortion instanceof MathPortion)) {
                     lastPortion.setText(com.aspose.slides.ms.System.StringHelper.concat(((Portion) lastPortion).getRawText(), ((Portion) currentPortion).getRawText()));
                     portions.removeLast();
                 } else
@@ -138,10 +140,10 @@ class PortionBuilder {
                     HyperlinkPortionFormat portionFormat = (HyperlinkPortionFormat) pf;
                     p = new Portion(portionFormat);
                     pp.getPortions().add(p);
-                } else if (pp.getPortions().get_Item(pp.getPortions().getCount() - 1) instanceof MathPortion) {
-                    // A math portion that ends its paragraph is saved with its format as the end's
-                    // (see readParagraphs), so it takes that format back.
-                    PortionFormatSerializer.deserialize(pp.getPortions().get_Item(pp.getPortions().getCount() - 1).getPortionFormat(), endParaRPr, loadState);
+                } else if (mathPortion != null) {
+                    // The paragraph's last math portion is saved with its format as the end's (see
+                    // readParagraphs), so it takes that format back.
+                    PortionFormatSerializer.deserialize(mathPortion.getPortionFormat(), endParaRPr, loadState);
                 }
             } else if ("".equals(((Paragraph) paragraph).joinPortionText())) {
                 if (paragraphs.getCount() >= 2) {
@@ -182,11 +184,13 @@ class PortionBuilder {
                 }
 
                 Iterator portionIterator = paragraph.getPortions().iterator();
+                IPortion lastMathPortion = null;
                 try {
                     while (portionIterator.hasNext()) {
                         IPortion portionI = (IPortion) portionIterator.next();
                         if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstanceOf(portionI, MathPortion.class)) {
                             MathPortion mathPortion = com.aspose.slides.internal.xmlnames.TypeCasts.castTo(portionI, MathPortion.class);
+                            lastMathPortion = mathPortion;
                             com.aspose.slides.internal.odf.OMathParagraph oMathPara = (com.aspose.slides.internal.odf.OMathParagraph) ((com.aspose.slides.internal.odf.TextMath) paraParser.getTextRunFactory().create("m").getElement()).getAddMathContentDelegate().create("oMathPara").getElement();
                             MathParagraphMapper.exportParagraph((MathParagraph) mathPortion.getMathParagraph(), oMathPara, mediaExporter);
                         } else {
@@ -228,7 +232,8 @@ class PortionBuilder {
                 if (paragraph.getEndParagraphPortionFormat() != null)
                     PortionFormatSerializer.serialize(paragraph.getEndParagraphPortionFormat(), paraParser.getEndParaRPrFactory(), mediaExporter);
                 else if (paragraph.getPortions().getCount() > 0) {
-                    IPortion lastPortion = paragraph.getPortions().get_Item(paragraph.getPortions().getCount() - 1);
+                    // A math portion has no run to hold its format, so the end holds the last one's.
+                    IPortion lastPortion = lastMathPortion != null ? lastMathPortion : paragraph.getPortions().get_Item(paragraph.getPortions().getCount() - 1);
                     if ("".equals(((Portion) lastPortion).getRawText()))
                         PortionFormatSerializer.serialize(lastPortion.getPortionFormat(), paraParser.getEndParaRPrFactory(), mediaExporter);
                 }

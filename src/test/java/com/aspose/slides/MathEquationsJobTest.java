@@ -234,4 +234,30 @@ class MathEquationsJobTest {
                 assertEquals(before.get(i)[edge], after.get(i)[edge], 1, "left, top, right, bottom of glyph " + i + ": " + edge);
         reopened.dispose();
     }
+
+    @Test
+    void mathBetweenTextPortionsSurvivesAPptxRoundTripAtItsSize() throws Exception {
+        Presentation presentation = new Presentation();
+        IAutoShape shape = presentation.getSlides().get_Item(0).getShapes().addMathShape(100, 100, 400, 150);
+        IPortionCollection portions = shape.getTextFrame().getParagraphs().get_Item(0).getPortions();
+        IMathPortion math = (IMathPortion) portions.get_Item(0);
+        ((MathParagraph) math.getMathParagraph()).add(new MathBlock(new MathematicalText("x").setSuperscript("2")));
+        math.getPortionFormat().setFontHeight(40);
+        portions.insert(0, new Portion("so "));
+        portions.add(new Portion(" ok"));
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        presentation.save(out, SaveFormat.Pptx);
+        presentation.dispose();
+
+        Presentation reopened = new Presentation(new ByteArrayInputStream(out.toByteArray()));
+        IAutoShape read = (IAutoShape) reopened.getSlides().get_Item(0).getShapes().get_Item(0);
+        IPortionCollection readPortions = read.getTextFrame().getParagraphs().get_Item(0).getPortions();
+        assertEquals(3, readPortions.getCount(), "text, math, text");
+        assertEquals("so ", readPortions.get_Item(0).getText());
+        assertTrue(readPortions.get_Item(1) instanceof IMathPortion, readPortions.get_Item(1).getClass().getName());
+        assertEquals(1, ((IMathPortion) readPortions.get_Item(1)).getMathParagraph().getCount());
+        assertEquals(40f, readPortions.get_Item(1).getPortionFormat().getFontHeight(), "the math's size");
+        assertEquals(" ok", readPortions.get_Item(2).getText());
+        reopened.dispose();
+    }
 }
