@@ -271,7 +271,7 @@ public abstract class BaseSlide implements IBaseSlide, ISlideComponent, Presenta
      * not placeholders, then its own shapes. The token is checked before each shape.
      */
     final void renderContent(BaseRenderer renderer, SlideRenderState state, InterruptionToken token, float width, float height) {
-        renderBackground(renderer, width, height);
+        renderBackground(renderer, state, width, height);
         BaseSlide parentSlide = getParentSlide();
         if (parentSlide != null && getShowMasterShapes() && !(this instanceof NotesSlide)) {
             parentSlide.renderInheritedShapes(renderer, state, token);
@@ -330,21 +330,16 @@ public abstract class BaseSlide implements IBaseSlide, ISlideComponent, Presenta
     }
 
     /**
-     * Fills the page with the solid colour of the first background up the slide chain that has
-     * one of its own (type 1); other fills and a missing background leave the page as it is.
+     * Fills the page with the effective background (the slide's own, else the one it inherits; a
+     * themed one from the theme's background fill styles) as a shape's fill of that kind is drawn;
+     * a missing background (no fill defined up the chain) leaves the page as it is.
      */
-    private void renderBackground(BaseRenderer renderer, float width, float height) {
-        for (BaseSlide slide = this; slide != null; slide = slide.getParentSlide()) {
-            IBackground own = slide.getBackground();
-            if (own.getType() != 1) {
-                continue;
-            }
-            IFillFormat fill = own.getFillFormat();
-            if (fill.getFillType() == 1) {
-                renderer.renderFill(new FloatRectangle(0, 0, width, height), null,
-                        new ShapeFillParams(((ColorFormatImpl) fill.getSolidFillColor()).getArgbColor()));
-            }
-            return;
+    private void renderBackground(BaseRenderer renderer, SlideRenderState state, float width, float height) {
+        IFillFormatEffectiveData fill = getBackground().getEffective().getFillFormat();
+        if (fill.getFillType() != -1) {
+            renderer.renderFill(new FloatRectangle(0, 0, width, height), null, new ShapeFillParams(new LineRenderContext(
+                    new ShapeFrame(0f, 0f, width, height, NullableBool.False, NullableBool.False, 0f), renderer.getTransform(), null, this, state),
+                    fill, (byte) 1));
         }
     }
     /**

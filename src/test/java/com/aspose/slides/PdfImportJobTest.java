@@ -14,6 +14,9 @@ class PdfImportJobTest {
     @Test
     void pagesOfAnExportedPdfComeBackAsSlidesWithTextShapesAndPictures() throws Exception {
         Presentation source = new Presentation();
+        // pages without a background fill, so the rectangle's picture stands alone
+        source.getMasters().get_Item(0).getBackground().setType(BackgroundType.OwnBackground);
+        source.getMasters().get_Item(0).getBackground().getFillFormat().setFillType(FillType.NoFill);
         ISlide first = source.getSlides().get_Item(0);
         first.getShapes().addAutoShape(5, 50, 50, 300, 100).getTextFrame().setText("Hello PDF");
         BufferedImage red = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);

@@ -104,7 +104,9 @@ class PdfJobTest {
         presentation.save(pdf, SaveFormat.Pdf);
         ISlide[] pages = new Presentation().getSlides().addFromPdf(new ByteArrayInputStream(pdf.toByteArray()));
         for (int page = 0; page < 2; page++) {
-            assertEquals(String.valueOf(page + 1), ((IAutoShape) pages[page].getShapes().get_Item(0)).getTextFrame().getText());
+            // the page's background comes back as a picture under the text
+            IShapeCollection shapes = pages[page].getShapes();
+            assertEquals(String.valueOf(page + 1), ((IAutoShape) shapes.get_Item(shapes.size() - 1)).getTextFrame().getText());
         }
     }
 }

@@ -96,6 +96,59 @@ class ThumbnailJobTest {
     }
 
     @Test
+    void drawsTheSlidesBackgroundOfEachFillKind() throws Exception {
+        Presentation pres = new Presentation();
+        IBackground masterBackground = pres.getMasters().get_Item(0).getBackground();
+        masterBackground.setType(BackgroundType.OwnBackground);
+        masterBackground.getFillFormat().setFillType(FillType.Solid);
+        masterBackground.getFillFormat().getSolidFillColor().setColor(Color.YELLOW);
+        ISlide slide = pres.getSlides().get_Item(0);
+        assertEquals(0xFFFFFF00, slide.getThumbnail(1f, 1f).getRGB(360, 270), "the master's background");
+
+        slide.getBackground().setType(BackgroundType.OwnBackground);
+        IFillFormat fill = slide.getBackground().getFillFormat();
+        fill.setFillType(FillType.Gradient);
+        fill.getGradientFormat().getGradientStops().add(0f, Color.RED);
+        fill.getGradientFormat().getGradientStops().add(1f, Color.BLUE);
+        BufferedImage image = slide.getThumbnail(1f, 1f);
+        assertEquals(0xFFFF0000, image.getRGB(2, 2) & 0xFFFFF0F0, "red at the start");
+        assertEquals(0xFF0000FF, image.getRGB(717, 537) & 0xFFF0F0FF, "blue at the end");
+
+        fill.setFillType(FillType.Pattern);
+        fill.getPatternFormat().setPatternStyle((byte) 13); // dark horizontal
+        fill.getPatternFormat().getForeColor().setColor(Color.RED);
+        fill.getPatternFormat().getBackColor().setColor(Color.BLUE);
+        image = slide.getThumbnail(1f, 1f);
+        java.util.Set<Integer> colours = new java.util.HashSet<Integer>();
+        for (int y = 260; y < 280; y++)
+            colours.add(image.getRGB(360, y));
+        assertEquals(new java.util.HashSet<Integer>(java.util.Arrays.asList(0xFFFF0000, 0xFF0000FF)), colours, "pattern stripes");
+
+        BufferedImage picture = new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 4; x++)
+            for (int y = 0; y < 4; y++)
+                picture.setRGB(x, y, x < 2 ? 0x00FF00 : 0xFF00FF);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(picture, "png", png);
+        fill.setFillType(FillType.Picture);
+        fill.getPictureFillFormat().setPictureFillMode(PictureFillMode.Stretch);
+        fill.getPictureFillFormat().getPicture().setImage(pres.getImages().addImage(png.toByteArray()));
+        image = slide.getThumbnail(1f, 1f);
+        assertEquals(0xFF00FF00, image.getRGB(100, 270), "left half of the picture");
+        assertEquals(0xFFFF00FF, image.getRGB(620, 270), "right half of the picture");
+
+        // a themed master background (p:bgRef into the theme's background fills) read back from PPTX
+        slide.getBackground().setType(BackgroundType.NotDefined);
+        masterBackground.setType(BackgroundType.Themed);
+        masterBackground.setStyleIndex(1);
+        masterBackground.getStyleColor().setColor(Color.GREEN);
+        java.io.ByteArrayOutputStream pptx = new java.io.ByteArrayOutputStream();
+        pres.save(pptx, SaveFormat.Pptx);
+        Presentation read = new Presentation(new java.io.ByteArrayInputStream(pptx.toByteArray()));
+        assertEquals(0xFF00FF00, read.getSlides().get_Item(0).getThumbnail(1f, 1f).getRGB(360, 270), "the theme's background fill");
+    }
+
+    @Test
     void textInAFontThatIsNotInstalledIsPlacedByTheWidthsItIsDrawnWith() {
         // the theme font of a new presentation (Arial) is drawn in the system sans family, so the
         // words must land where they land when that family is named outright
