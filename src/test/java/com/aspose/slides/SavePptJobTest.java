@@ -205,4 +205,23 @@ class SavePptJobTest {
         IGroupShape read = (IGroupShape) pptRoundTrip(presentation).getMasters().get_Item(0).getShapes().get_Item(2);
         assertEquals(1, read.getShapes().size());
     }
+
+    @Test
+    void slideAndMasterBackgroundsSurviveAPptRoundTrip() {
+        Presentation presentation = new Presentation();
+        IBaseSlide[] targets = { presentation.getSlides().get_Item(0), presentation.getMasters().get_Item(0) };
+        java.awt.Color[] colors = { java.awt.Color.RED, java.awt.Color.BLUE };
+        for (int i = 0; i < 2; i++) {
+            targets[i].getBackground().setType(BackgroundType.OwnBackground);
+            targets[i].getBackground().getFillFormat().setFillType(FillType.Solid);
+            targets[i].getBackground().getFillFormat().getSolidFillColor().setColor(colors[i]);
+        }
+        // the background shape record was never added to the drawing: both read back NotDefined
+        Presentation read = pptRoundTrip(presentation);
+        IBaseSlide[] reads = { read.getSlides().get_Item(0), read.getMasters().get_Item(0) };
+        for (int i = 0; i < 2; i++) {
+            assertEquals(FillType.Solid, reads[i].getBackground().getFillFormat().getFillType());
+            assertEquals(colors[i], reads[i].getBackground().getFillFormat().getSolidFillColor().getColor());
+        }
+    }
 }

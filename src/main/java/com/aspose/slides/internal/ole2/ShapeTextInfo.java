@@ -129,6 +129,12 @@ public class ShapeTextInfo extends Node2
 		return (flags & F_BACKGROUND) != 0;
 	}
 
+	/** fBackground: the shape is the background shape of its drawing. */
+	public final void /*set*/setBackground(boolean value)
+	{
+		setFlag(F_BACKGROUND, value);
+	}
+
 	/** fPatriarch: the shape is the topmost group of its drawing. */
 	public final void /*set*/setPatriarch(boolean value)
 	{
