@@ -30,7 +30,7 @@ public final class MathLimit extends MathElementBase implements IMathLimit {
      */
     @Override
     public final IMathElement getLimit() {
-        return limitHolder.getElement();
+        return limitHolder != null ? limitHolder.getElement() : null;
     }
 
     /**

@@ -32,7 +32,7 @@ public final class MathNaryOperator extends MathElementBase implements IMathNary
      */
     @Override
     public final IMathElement getSubscript() {
-        return subscriptHolder.getElement();
+        return subscriptHolder != null ? subscriptHolder.getElement() : null;
     }
 
     /**
@@ -41,7 +41,7 @@ public final class MathNaryOperator extends MathElementBase implements IMathNary
      */
     @Override
     public final IMathElement getSuperscript() {
-        return superscriptHolder.getElement();
+        return superscriptHolder != null ? superscriptHolder.getElement() : null;
     }
 
     /**

@@ -27,7 +27,7 @@ public final class MathRadical extends MathElementBase implements IMathRadical {
      */
     @Override
     public final IMathElement getDegree() {
-        return degreeHolder.getElement();
+        return degreeHolder != null ? degreeHolder.getElement() : null;
     }
 
     /**

@@ -260,4 +260,27 @@ class MathEquationsJobTest {
         assertEquals(" ok", readPortions.get_Item(2).getText());
         reopened.dispose();
     }
+
+    @Test
+    void integralRadicalAndLimitWithoutTheirLimitsSurviveAPptxRoundTrip() throws Exception {
+        Presentation presentation = new Presentation();
+        IAutoShape shape = presentation.getSlides().get_Item(0).getShapes().addMathShape(50, 50, 300, 100);
+        IMathPortion portion = (IMathPortion) shape.getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0);
+        ((MathParagraph) portion.getMathParagraph()).add(new MathBlock(new MathematicalText("x").integral(1)));
+        ((MathParagraph) portion.getMathParagraph()).add(new MathBlock(new MathRadical(new MathematicalText("y"), null)));
+        ((MathParagraph) portion.getMathParagraph()).add(new MathBlock(new MathLimit(new MathematicalText("z"), null)));
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        presentation.save(out, SaveFormat.Pptx);
+        presentation.dispose();
+
+        Presentation reopened = new Presentation(new ByteArrayInputStream(out.toByteArray()));
+        IAutoShape read = (IAutoShape) reopened.getSlides().get_Item(0).getShapes().get_Item(0);
+        Iterator it = ((IMathPortion) read.getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0)).getMathParagraph().get_Item(0).iterator();
+        assertTrue(it.hasNext());
+        IMathNaryOperator nary = (IMathNaryOperator) it.next();
+        assertEquals("x", ((MathematicalText) nary.getBase()).getValue());
+        assertTrue(nary.getHideSubscript() && nary.getHideSuperscript(), "both limits hidden");
+        assertEquals(3, ((IMathPortion) read.getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0)).getMathParagraph().getCount());
+        reopened.dispose();
+    }
 }
