@@ -190,10 +190,10 @@ class GradientFormatApplier {
             }
         }
 
-        // An angle of 270 leaves the attribute unset. Otherwise 270 is added and the result times
-        // 10 is written, e.g. 90 gives 3600.
+        // An angle of 270 leaves the attribute unset (0). Otherwise the angle is taken from 270 (ODF
+        // turns counter-clockwise) and the result times 10 is written, e.g. 90 gives 1800.
         if (gradientFormat.getLinearGradientAngle() != 270f)
-            gradientElement.setAngle(XmlValueConverter.intToString(TypeCasts.castToInt32(270f + gradientFormat.getLinearGradientAngle(), 13) * 10));
+            gradientElement.setAngle(XmlValueConverter.intToString(TypeCasts.castToInt32(270f - gradientFormat.getLinearGradientAngle(), 13) * 10));
 
         // Stops 0 and 1 are read here and in the color branch above, so this path relies on at
         // least two stops. An opacity style is added only when either of them is translucent.

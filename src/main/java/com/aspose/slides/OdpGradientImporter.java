@@ -31,9 +31,11 @@ class OdpGradientImporter
 
 		applyGradientShape(element.getStyle(), gradientFormat);
 		applyGradientStops(element, shapeAttributes, gradientFormat);
-		// Example: a parsed angle of 900 gives 90, and |90 - 270| = 180.
-		gradientFormat.setLinearGradientAngle(com.aspose.slides.ms.System.SystemMath.abs(
-				(OdpHelpers.parseAngle(element.getAngle(), 0.0F) / 10.0F) - 270.0F));
+		// Example: a parsed angle of 900 gives 90, and (630 - 90) % 360 = 180 (ODF turns
+		// counter-clockwise from 270). A value with a unit ("90deg", "rad", "grad") parses to
+		// degrees already; only a plain number is in tenths.
+		gradientFormat.setLinearGradientAngle((630.0F
+				- OdpHelpers.parseAngle(element.getAngle(), 0.0F) / (element.getAngle() != null && element.getAngle().matches(".*[a-zA-Z].*") ? 1.0F : 10.0F)) % 360.0F);
 		gradientFormat.setLinearGradientScaled((byte)1);
 		applyGradientDirection(element, gradientFormat);
 	}

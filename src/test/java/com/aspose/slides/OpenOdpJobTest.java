@@ -1,6 +1,7 @@
 package com.aspose.slides;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
 import java.io.FileOutputStream;
@@ -57,6 +58,11 @@ class OpenOdpJobTest {
 
     /** A one-slide ODP of this library with the given shapes put first on its page. */
     private String odpWithShapes(String shapesXml) throws Exception {
+        return odpWithShapes(shapesXml, "");
+    }
+
+    /** The same, with the given styles (gradients, graphic styles) as its common styles. */
+    private String odpWithShapes(String shapesXml, String stylesXml) throws Exception {
         Presentation presentation = new Presentation();
         String plain = dir.resolve("plain.odp").toString();
         presentation.save(plain, SaveFormat.Odp);
@@ -70,6 +76,9 @@ class OpenOdpJobTest {
                     int page = content.indexOf('>', content.indexOf("<draw:page ")) + 1;
                     data = (content.substring(0, page) + shapesXml + content.substring(page)).getBytes(StandardCharsets.UTF_8);
                 }
+                if ("styles.xml".equals(entry.getName()))
+                    data = new String(data, StandardCharsets.UTF_8).replace("<office:styles />",
+                            "<office:styles>" + stylesXml + "</office:styles>").getBytes(StandardCharsets.UTF_8);
                 out.putNextEntry(new ZipEntry(entry.getName()));
                 out.write(data);
                 out.closeEntry();
@@ -195,6 +204,31 @@ class OpenOdpJobTest {
         assertEquals(2 * 72 / 2.54f, last[0], 0.1f, "the points span the view box's width and height");
         assertEquals(2 * 72 / 2.54f, last[1], 0.1f);
         assertEquals("", polygon.getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getText());
+        reopened.dispose();
+    }
+
+    @Test
+    void gradientAnglesReadAndSaveAsLibreOfficeTurnsThem() throws Exception {
+        // draw:angle 90deg and 900 both run the start colour from the left to the end colour on the right
+        String gradient = "<draw:gradient draw:name=\"%s\" draw:style=\"linear\" draw:start-color=\"#ff0000\""
+                + " draw:end-color=\"#0000ff\" draw:angle=\"%s\" draw:border=\"0%%\"/><style:style style:name=\"%1$s\""
+                + " style:family=\"graphic\"><style:graphic-properties draw:fill=\"gradient\" draw:fill-gradient-name=\"%1$s\"/></style:style>";
+        String shape = "<draw:custom-shape draw:style-name=\"%s\" svg:x=\"1cm\" svg:y=\"1cm\" svg:width=\"4cm\" svg:height=\"2cm\">"
+                + "<draw:enhanced-geometry draw:type=\"rectangle\"/></draw:custom-shape>";
+        Presentation reopened = new Presentation(odpWithShapes(String.format(shape, "withUnit") + String.format(shape, "tenths") + String.format(shape, "past"),
+                String.format(gradient, "withUnit", "90deg") + String.format(gradient, "tenths", "900") + String.format(gradient, "past", "315deg")));
+        IShapeCollection shapes = reopened.getSlides().get_Item(0).getShapes();
+        assertEquals(FillType.Gradient, shapes.get_Item(0).getFillFormat().getFillType());
+        assertEquals(180f, shapes.get_Item(1).getFillFormat().getGradientFormat().getLinearGradientAngle(), 0.01f);
+        assertEquals(180f, shapes.get_Item(0).getFillFormat().getGradientFormat().getLinearGradientAngle(), 0.01f);
+        // past 270 the angle keeps turning (315deg is 315), and a save writes the angle as it was read
+        assertEquals(315f, shapes.get_Item(2).getFillFormat().getGradientFormat().getLinearGradientAngle(), 0.01f);
+        String saved = dir.resolve("angles.odp").toString();
+        reopened.save(saved, SaveFormat.Odp);
+        try (java.util.zip.ZipFile zip = new java.util.zip.ZipFile(saved)) {
+            assertTrue(new String(zip.getInputStream(zip.getEntry("styles.xml")).readAllBytes(), StandardCharsets.UTF_8)
+                    .contains("draw:angle=\"900\""));
+        }
         reopened.dispose();
     }
 }
