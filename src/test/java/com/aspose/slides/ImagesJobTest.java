@@ -143,7 +143,7 @@ class ImagesJobTest {
     }
 
     /** An EMF of 100 x 100 pixels that fills a rectangle over all of it with a green brush. */
-    private static byte[] emf() {
+    static byte[] emf() {
         ByteArrayOutputStream records = new ByteArrayOutputStream();
         int32(records, 39, 24, 1, 0, 0x0000FF00, 0); // EMR_CREATEBRUSHINDIRECT, COLORREF 0x00BBGGRR
         int32(records, 37, 12, 1); // EMR_SELECTOBJECT

@@ -96,6 +96,20 @@ class PdfJobTest {
     }
 
     @Test
+    void tiledMetafileBackgroundBecomesATilingPattern() throws Exception {
+        Presentation presentation = new Presentation();
+        IBackground background = presentation.getSlides().get_Item(0).getBackground();
+        background.setType(BackgroundType.OwnBackground);
+        background.getFillFormat().setFillType(FillType.Picture);
+        background.getFillFormat().getPictureFillFormat().getPicture().setImage(presentation.getImages().addImage(ImagesJobTest.emf()));
+        background.getFillFormat().getPictureFillFormat().setPictureFillMode(PictureFillMode.Tile);
+        ByteArrayOutputStream pdf = new ByteArrayOutputStream();
+        presentation.save(pdf, SaveFormat.Pdf);
+        assertEquals(1, parsePageCount(pdf.toByteArray()));
+        assertTrue(new String(pdf.toByteArray(), StandardCharsets.ISO_8859_1).contains("/PatternType 1"), "the metafile is the tile");
+    }
+
+    @Test
     void slideNumberFieldsDrawTheirSlidesNumber() throws Exception {
         Presentation presentation = new Presentation();
         presentation.getSlides().addEmptySlide(presentation.getSlides().get_Item(0).getLayoutSlide());

@@ -120,10 +120,12 @@ public class ByteReader implements IDisposable {
         writeJpeg(image, dc, 100);
     }
 
+    /** Decodes the bytes as the image classes do; a metafile is drawn into a bitmap of its own size. */
     public static ArcPath readArcPath(byte[] data) {
         MemoryStream stream = new MemoryStream(data);
         try {
-            return new ArcPath(stream);
+            RasterImageSaver image = RasterImageSaver.fromStream(stream);
+            return image instanceof ArcPath ? (ArcPath) image : new ArcPath(image);
         } finally {
             stream.dispose();
         }
