@@ -79,8 +79,12 @@ class FillFormatApplier
                 applyGradient(fillFormat, pageProperties.getFillGradientName(), pageProperties.getOpacityName(), context);
                 break;
             case 5:
-                // The page element does not expose its hatch, only the colour behind it.
-                applySolid(fillFormat, pageProperties.getFillColor(), pageProperties.getOpacity());
+                fillFormat.setFillType(FillType.Pattern);
+                PatternFormatImpl pagePattern = (PatternFormatImpl) fillFormat.getPatternFormat();
+                OdpPatternFillHelper.apply(pagePattern, pageProperties.getFillHatchName(), context);
+                if (pageProperties.getFillHatchSolid() == 1)
+                    ((ColorFormatImpl) pagePattern.getBackColor()).setNativeColor(
+                            OdpHelpers.parseColorOrDefault(pageProperties.getFillColor()).toNativeColor());
                 break;
             default:
                 break;

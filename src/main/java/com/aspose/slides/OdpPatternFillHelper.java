@@ -25,18 +25,26 @@ class OdpPatternFillHelper
             throw new ArgumentNullException("graphicProperties");
         }
 
-        if (!OdpHelpers.hasText(graphicProperties.getAttribute("draw:fill-hatch-name")))
+        apply(patternFormat, graphicProperties.getAttribute("draw:fill-hatch-name"), styleContext);
+    }
+
+    /**
+     * The same, for a hatch named outside graphic properties (a drawing page's background).
+     */
+    public static void apply(PatternFormatImpl patternFormat, String hatchName, OdpStyleContext styleContext)
+    {
+        if (!OdpHelpers.hasText(hatchName))
         {
             return;
         }
 
-        if (!styleContext.getDocumentInfo().getHatches().containsKey(graphicProperties.getAttribute("draw:fill-hatch-name")))
+        if (!styleContext.getDocumentInfo().getHatches().containsKey(hatchName))
         {
             return;
         }
 
         // The named style must be a ShadowElement; any other style type makes this cast throw.
-        ShadowElement shadowElement = (ShadowElement)styleContext.getDocumentInfo().getHatches().get_Item(graphicProperties.getAttribute("draw:fill-hatch-name"));
+        ShadowElement shadowElement = (ShadowElement)styleContext.getDocumentInfo().getHatches().get_Item(hatchName);
         ((ColorFormatImpl)patternFormat.getForeColor()).setColor(OdpHelpers.parseColorOrDefault(shadowElement.getColor()).toColor());
         // Reset to 0 first, so the rotation values that applyPatternStyle leaves unhandled end up
         // at 0.

@@ -63,6 +63,11 @@ class OpenOdpJobTest {
 
     /** The same, with the given styles (gradients, graphic styles) as its common styles. */
     private String odpWithShapes(String shapesXml, String stylesXml) throws Exception {
+        return odpWithShapes(shapesXml, stylesXml, "");
+    }
+
+    /** The same, with the given attributes (each followed by a space) on the page's drawing-page properties. */
+    private String odpWithShapes(String shapesXml, String stylesXml, String pageAttributes) throws Exception {
         Presentation presentation = new Presentation();
         String plain = dir.resolve("plain.odp").toString();
         presentation.save(plain, SaveFormat.Odp);
@@ -74,7 +79,8 @@ class OpenOdpJobTest {
                 if ("content.xml".equals(entry.getName())) {
                     String content = new String(data, StandardCharsets.UTF_8);
                     int page = content.indexOf('>', content.indexOf("<draw:page ")) + 1;
-                    data = (content.substring(0, page) + shapesXml + content.substring(page)).getBytes(StandardCharsets.UTF_8);
+                    data = (content.substring(0, page) + shapesXml + content.substring(page)).replaceFirst(
+                            "<style:drawing-page-properties ", "<style:drawing-page-properties " + pageAttributes).getBytes(StandardCharsets.UTF_8);
                 }
                 if ("styles.xml".equals(entry.getName()))
                     data = new String(data, StandardCharsets.UTF_8).replace("<office:styles />",
@@ -229,6 +235,23 @@ class OpenOdpJobTest {
             assertTrue(new String(zip.getInputStream(zip.getEntry("styles.xml")).readAllBytes(), StandardCharsets.UTF_8)
                     .contains("draw:angle=\"900\""));
         }
+        reopened.dispose();
+    }
+
+    @Test
+    void aHatchedPageBackgroundReadsAsThePatternFillOfAShapeWithThatHatch() throws Exception {
+        String hatch = "draw:fill=\"hatch\" draw:fill-hatch-name=\"Lines\" draw:fill-hatch-solid=\"true\" draw:fill-color=\"#ffff00\" ";
+        Presentation reopened = new Presentation(odpWithShapes("<draw:custom-shape draw:style-name=\"hatched\" svg:x=\"1cm\" svg:y=\"1cm\""
+                + " svg:width=\"4cm\" svg:height=\"2cm\"><draw:enhanced-geometry draw:type=\"rectangle\"/></draw:custom-shape>",
+                "<draw:hatch draw:name=\"Lines\" draw:style=\"single\" draw:color=\"#ff0000\" draw:distance=\"0.1cm\" draw:rotation=\"0\"/>"
+                + "<style:style style:name=\"hatched\" style:family=\"graphic\"><style:graphic-properties " + hatch + "/></style:style>", hatch));
+        ISlide slide = reopened.getSlides().get_Item(0);
+        IPatternFormat shape = slide.getShapes().get_Item(0).getFillFormat().getPatternFormat();
+        IFillFormat background = slide.getBackground().getFillFormat();
+        assertEquals(FillType.Pattern, background.getFillType());
+        assertEquals(shape.getPatternStyle(), background.getPatternFormat().getPatternStyle());
+        assertEquals(Color.RED.getRGB(), background.getPatternFormat().getForeColor().getColor().getRGB());
+        assertEquals(Color.YELLOW.getRGB(), background.getPatternFormat().getBackColor().getColor().getRGB());
         reopened.dispose();
     }
 }

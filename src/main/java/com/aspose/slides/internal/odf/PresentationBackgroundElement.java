@@ -688,6 +688,14 @@ public class PresentationBackgroundElement extends ElementBase3 {
         fillGradientName = value;
     }
 
+    public final String getFillHatchName() {
+        return fillHatchName;
+    }
+
+    public final byte getFillHatchSolid() {
+        return fillHatchSolid;
+    }
+
     public final String getFillImageName() {
         return fillImageName;
     }
