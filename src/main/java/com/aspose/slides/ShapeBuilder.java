@@ -75,12 +75,20 @@ class ShapeBuilder {
             AutoShape autoShape = addPathShape(shapes, readBounds(path.getSvgX(), path.getSvgY(), path.getSvgWidth(), path.getSvgHeight(), path.getTransform()));
             AutoShapePathBuilder.buildLine(autoShape, path, context);
             applyShapeStyles(autoShape, path.getPresentationStyleName(), path.getStyleName(), context);
+            FrameElement2 styleCarrier = new FrameElement2();
+            styleCarrier.setStyleName(path.getStyleName());
+            styleCarrier.setPresentationStyleName(path.getPresentationStyleName());
+            applyTextElements((TextFrame) autoShape.getTextFrame(), new PropertiesProviderContext(styleCarrier), path.getTextElements(), styleCarrier, context);
             register(autoShape, null, path.getDrawId(), context);
         } else if ("polygon".equals(name)) {
             PolygonElement polygon = (PolygonElement) element.getElement();
             AutoShape autoShape = addPathShape(shapes, readBounds(polygon.getX(), polygon.getY(), polygon.getWidth(), polygon.getHeight(), polygon.getTransform()));
             AutoShapePathBuilder.buildPolygon(autoShape, polygon, context);
             applyShapeStyles(autoShape, polygon.getPresentationStyleName(), polygon.getStyleName(), context);
+            FrameElement2 styleCarrier = new FrameElement2();
+            styleCarrier.setStyleName(polygon.getStyleName());
+            styleCarrier.setPresentationStyleName(polygon.getPresentationStyleName());
+            applyTextElements((TextFrame) autoShape.getTextFrame(), new PropertiesProviderContext(styleCarrier), polygon.getTextElements(), styleCarrier, context);
             register(autoShape, null, polygon.getId(), context);
         } else {
             context.getPresentationContext().reportWarning(StringHelper.concat("Unsupported ODP shape element: draw:", name), 1);

@@ -254,4 +254,16 @@ class OpenOdpJobTest {
         assertEquals(Color.YELLOW.getRGB(), background.getPatternFormat().getBackColor().getColor().getRGB());
         reopened.dispose();
     }
+
+    @Test
+    void aPolygonAndAPathReadTheirText() throws Exception {
+        Presentation reopened = new Presentation(odpWithShapes("<draw:polygon svg:x=\"1cm\" svg:y=\"1cm\" svg:width=\"4cm\" svg:height=\"2cm\""
+                + " svg:viewBox=\"0 0 4000 2000\" draw:points=\"0,0 4000,0 2000,2000\"><text:p>Hello</text:p></draw:polygon>"
+                + "<draw:path svg:x=\"6cm\" svg:y=\"1cm\" svg:width=\"4cm\" svg:height=\"2cm\" svg:viewBox=\"0 0 4000 2000\""
+                + " svg:d=\"M0 0L4000 0 4000 2000Z\"><text:p>World</text:p></draw:path>"));
+        IShapeCollection shapes = reopened.getSlides().get_Item(0).getShapes();
+        assertEquals("Hello", ((IAutoShape) shapes.get_Item(0)).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getText());
+        assertEquals("World", ((IAutoShape) shapes.get_Item(1)).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getText());
+        reopened.dispose();
+    }
 }

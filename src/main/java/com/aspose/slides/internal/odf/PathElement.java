@@ -705,4 +705,12 @@ addTextElementCallback = new com.aspose.slides.internal.odf.NamedValue.Factory()
     {
         return transform;
     }
+
+    /**
+     * The p and list children in document order, as a new array.
+     */
+    public final com.aspose.slides.internal.odf.NamedValue[] getTextElements()
+    {
+        return textElements.toArray(new com.aspose.slides.internal.odf.NamedValue[0]);
+    }
 }

@@ -608,4 +608,12 @@ public class PolygonElement extends ElementBase3
 	{
 		return transform;
 	}
+
+	/**
+	 * The p and list children in document order, as a new array.
+	 */
+	public final NamedValue[] getTextElements()
+	{
+		return textElements.toArray(new NamedValue[0]);
+	}
 }
