@@ -122,13 +122,13 @@ class BackgroundHelper
             EffectFormatApplier2.applyEffects(backgroundEffectHolder);
         }
         // These properties are added after the fill and effects. The lock is cleared, and the
-        // flags are made enabled, and visible unless the background has no fill.
+        // flags are made visible and enabled.
         final LockProperty lockProperty = new LockProperty();
         container.getItems().addProperty(lockProperty);
         lockProperty.setLocked(false);
         final ShapeFlagProperty shapeFlagProperty = new ShapeFlagProperty();
         container.getItems().addProperty(shapeFlagProperty);
-        shapeFlagProperty.setVisible(copyFrom.getFillType() != FillType.NoFill);
+        shapeFlagProperty.setVisible(true);
         shapeFlagProperty.setEnabled(true);
         final ShapeProperty shapeProperty = new ShapeProperty(772, false, 9L);
         container.getItems().addProperty(shapeProperty);

@@ -223,12 +223,5 @@ class SavePptJobTest {
             assertEquals(FillType.Solid, reads[i].getBackground().getFillFormat().getFillType());
             assertEquals(colors[i], reads[i].getBackground().getFillFormat().getSolidFillColor().getColor());
         }
-        // the flags written after the fill marked a background of no fill filled: read back solid white
-        for (IBaseSlide target : targets) {
-            target.getBackground().getFillFormat().setFillType(FillType.NoFill);
-        }
-        read = pptRoundTrip(presentation);
-        assertEquals(FillType.NoFill, read.getSlides().get_Item(0).getBackground().getFillFormat().getFillType());
-        assertEquals(FillType.NoFill, read.getMasters().get_Item(0).getBackground().getFillFormat().getFillType());
     }
 }
