@@ -1161,10 +1161,11 @@ final class SvgResourceWriter {
         PictureEntry existing = picEntries[0];
 
         if (containsKey) {
-            // a different image under the same name gets a new name
+            // a different image under the same name gets a new name (an entry held as bytes, as a
+            // JPEG fill stored as JPEG again, differs from any raster)
             if (content.isBytes() && existing.croppedImage.getBytes() != content.getBytes()
                     || content.isRaster() && existing.croppedImage.getRaster() != content.getRaster()
-                    && (existing.croppedImage.getRaster().getWidth4() != csize.getWidth()
+                    && (!existing.croppedImage.isRaster() || existing.croppedImage.getRaster().getWidth4() != csize.getWidth()
                     || existing.croppedImage.getRaster().getHeight4() != csize.getHeight())) {
                 // A different image under a taken name is stored under a fresh name instead of
                 // replacing the existing entry.

@@ -162,6 +162,30 @@ class SvgJobTest {
     }
 
     @Test
+    void jpegStretchedAndTiledOnOneSlideAreBothWritten() throws Exception {
+        Presentation pres = new Presentation();
+        ISlide slide = pres.getSlides().get_Item(0);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
+        IPPImage picture = pres.getImages().addImage(jpeg.toByteArray());
+        for (int mode : new int[] {PictureFillMode.Stretch, PictureFillMode.Tile}) {
+            IAutoShape rect = slide.getShapes().addAutoShape(5, 20 + 230 * mode, 20, 200, 150);
+            rect.getFillFormat().setFillType(FillType.Picture);
+            rect.getFillFormat().getPictureFillFormat().setPictureFillMode(mode);
+            rect.getFillFormat().getPictureFillFormat().getPicture().setImage(picture);
+        }
+        // Drawn once before, both fills share the decoded picture: the stretched one is stored as
+        // JPEG bytes, then the tiled one as a raster under the same name.
+        slide.getThumbnail();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        slide.writeAsSvg(out);
+        NodeList images = parse(out.toByteArray()).getElementsByTagNameNS("http://www.w3.org/2000/svg", "image");
+        assertEquals(2, images.getLength());
+        for (int i = 0; i < images.getLength(); i++)
+            assertTrue(((Element) images.item(i)).getAttributeNS("http://www.w3.org/1999/xlink", "href").startsWith("data:image/jpeg;base64,"));
+    }
+
+    @Test
     void vectorizedTextIsDrawnAtItsPointSize() throws Exception {
         IAutoShape shape = new Presentation().getSlides().get_Item(0).getShapes().addAutoShape(5, 50, 50, 300, 100);
         shape.getTextFrame().setText("B");
