@@ -1398,10 +1398,11 @@ final class SvgResourceWriter {
                     itemBytes = pngImageStream.toArray();
                 } else {
                     itemBytes = itemImage.isBytes() ? itemImage.getBytes() : ImageProcessor.toByteArray(itemBitmap);
-                    // The original size only takes part for JPEG sources. For any other source it
-                    // is Long.MAX_VALUE, so keeping the original bytes always means JPEG.
+                    // The original size only takes part for JPEG sources held as bytes (a raster's
+                    // bytes are its PNG encoding). For any other source it is Long.MAX_VALUE, so
+                    // keeping the original bytes always means JPEG.
                     long origin = Long.MAX_VALUE;
-                    if (Guid.equals(itemBitmap.getImageFormat().getGuid(), ImageFormat.jpeg().getGuid())) {
+                    if (itemImage.isBytes() && Guid.equals(itemBitmap.getImageFormat().getGuid(), ImageFormat.jpeg().getGuid())) {
                         origin = itemBytes.length;
                     }
 

@@ -181,8 +181,13 @@ class SvgJobTest {
         slide.writeAsSvg(out);
         NodeList images = parse(out.toByteArray()).getElementsByTagNameNS("http://www.w3.org/2000/svg", "image");
         assertEquals(2, images.getLength());
-        for (int i = 0; i < images.getLength(); i++)
-            assertTrue(((Element) images.item(i)).getAttributeNS("http://www.w3.org/1999/xlink", "href").startsWith("data:image/jpeg;base64,"));
+        // Each picture's bytes are of the type its data URI names (the raster's PNG encoding was
+        // labelled JPEG).
+        for (int i = 0; i < images.getLength(); i++) {
+            String href = ((Element) images.item(i)).getAttributeNS("http://www.w3.org/1999/xlink", "href");
+            byte[] data = java.util.Base64.getDecoder().decode(href.substring(href.indexOf(',') + 1));
+            assertEquals(href.startsWith("data:image/jpeg;base64,") ? 0xFF : 0x89, data[0] & 0xFF, href.substring(0, 22));
+        }
     }
 
     @Test
