@@ -9,7 +9,7 @@ class cq {
 	 * Computed once per instance and not changed after; if__5 divides the dpi by it, and new__3
 	 * uses it in the final scale.
 	 */
-	private final float  do__4 = com.aspose.slides.internal.css3.LengthConverter.getInverseDpiRatio() * 72f;
+	private final float  do__4 = (float)com.aspose.slides.internal.binary.UnitConverter.pointsPerInch;
 
 	/**
 	 * Only the fill is required here; the path and canvas fields stay null with this constructor.

@@ -149,6 +149,26 @@ class ThumbnailJobTest {
     }
 
     @Test
+    void tiledPictureRepeatsAtItsSizeInPoints() throws Exception {
+        // a 64 x 48 px picture of no stated resolution (72 dpi) is a 64 x 48 pt tile
+        BufferedImage picture = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 64; x++)
+            for (int y = 0; y < 48; y++)
+                picture.setRGB(x, y, x < 16 && y < 12 ? 0x000000 : 0xFFFF00);
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(picture, "jpg", jpeg);
+        Presentation pres = new Presentation();
+        ISlide slide = pres.getSlides().get_Item(0);
+        IAutoShape rect = slide.getShapes().addAutoShape(5, 100, 100, 200, 150);
+        rect.getFillFormat().setFillType(FillType.Picture);
+        rect.getFillFormat().getPictureFillFormat().setPictureFillMode(PictureFillMode.Tile);
+        rect.getFillFormat().getPictureFillFormat().getPicture().setImage(pres.getImages().addImage(jpeg.toByteArray()));
+        BufferedImage image = slide.getThumbnail(1f, 1f);
+        assertEquals(0, image.getRGB(172, 106) & 0xC0C0C0, "the second tile's corner across");
+        assertEquals(0, image.getRGB(106, 154) & 0xC0C0C0, "the second tile's corner down");
+    }
+
+    @Test
     void textInAFontThatIsNotInstalledIsPlacedByTheWidthsItIsDrawnWith() {
         // the theme font of a new presentation (Arial) is drawn in the system sans family, so the
         // words must land where they land when that family is named outright
