@@ -203,8 +203,11 @@ class BackgroundImpl implements IBackground, IVersioned {
     public final long getVersion() {
         // Sum of the own counter and the fill, effect and style color versions, each taken as
         // unsigned 32-bit, wrapping modulo 2^32. For example, 0xFFFFFFFF plus 1 gives 0. The own
-        // counter is bumped only by setType and setStyleIndex.
-        return (((version & 0xFFFFFFFFL) + (fillFormat.getVersion() & 0xFFFFFFFFL) & 0xFFFFFFFFL) + (effectFormat.getVersion() & 0xFFFFFFFFL) & 0xFFFFFFFFL) + (styleColor.getVersion() & 0xFFFFFFFFL) & 0xFFFFFFFFL;
+        // counter is bumped only by setType and setStyleIndex. The version of the background
+        // inherited from (layout, master) is added too, so its changes reach the effective data.
+        BaseSlide inherited = owner instanceof BaseSlide ? ((BaseSlide) owner).getThemeParentSlide() : null;
+        long inheritedVersion = inherited != null ? ((BackgroundImpl) inherited.getBackground()).getVersion() : 0;
+        return ((((version & 0xFFFFFFFFL) + (fillFormat.getVersion() & 0xFFFFFFFFL) & 0xFFFFFFFFL) + (effectFormat.getVersion() & 0xFFFFFFFFL) & 0xFFFFFFFFL) + (styleColor.getVersion() & 0xFFFFFFFFL) & 0xFFFFFFFFL) + (inheritedVersion & 0xFFFFFFFFL) & 0xFFFFFFFFL;
     }
 
     private void incrementVersion() {

@@ -434,7 +434,7 @@ public abstract class BaseSlide implements IBaseSlide, ISlideComponent, Presenta
      * The slide whose theme and colour map this one inherits: the layout of a slide, the master of
      * a layout, the master notes slide of a notes slide; null for a master.
      */
-    private BaseSlide getThemeParentSlide() {
+    final BaseSlide getThemeParentSlide() {
         if (this instanceof NotesSlide) {
             Presentation presentation = getParentPresentation();
             return presentation != null

@@ -169,6 +169,20 @@ class ThumbnailJobTest {
     }
 
     @Test
+    void aDrawnSlideFollowsALaterChangeOfItsMastersBackground() {
+        Presentation pres = new Presentation();
+        ISlide slide = pres.getSlides().get_Item(0);
+        assertEquals(0xFFFFFFFF, slide.getThumbnail(1f, 1f).getRGB(360, 270));
+        IBackground masterBackground = pres.getMasters().get_Item(0).getBackground();
+        masterBackground.setType(BackgroundType.OwnBackground);
+        masterBackground.getFillFormat().setFillType(FillType.Solid);
+        masterBackground.getFillFormat().getSolidFillColor().setColor(Color.GREEN);
+        assertEquals(0xFF00FF00, slide.getThumbnail(1f, 1f).getRGB(360, 270), "green");
+        masterBackground.getFillFormat().getSolidFillColor().setColor(new Color(128, 0, 128));
+        assertEquals(0xFF800080, slide.getThumbnail(1f, 1f).getRGB(360, 270), "purple");
+    }
+
+    @Test
     void textInAFontThatIsNotInstalledIsPlacedByTheWidthsItIsDrawnWith() {
         // the theme font of a new presentation (Arial) is drawn in the system sans family, so the
         // words must land where they land when that family is named outright
