@@ -615,8 +615,9 @@ final class TextLayout3 {
     private ArgbColor resolveColor(IPortionFormat format) {
         if (format == null || format.getFillFormat() == null || format.getFillFormat().getFillType() != 1) return null;
         ColorFormatImpl color = TypeCasts.cast(format.getFillFormat().getSolidFillColor(), ColorFormatImpl.class);
-        // An unset colour (-1) leaves the text in the colour it inherits.
-        if (color == null || color.getColorType() == -1) return null;
+        if (color == null) return null;
+        // An unset colour (-1) is drawn as the value it is given: NaN channels, which getRgbValue makes opaque black.
+        if (color.getColorType() == -1) return color.getRgbValue();
         // The style colour (scheme 12) stands for the frame's style text colour, e.g. a table cell's.
         FloatColor value = color.resolveAndStore(slide, frame.cachedColor);
         return value == null ? null : value.toArgb();

@@ -128,11 +128,11 @@ class NotesCommentsLayoutJobTest {
         dots.setFontHeight(60);
         java.awt.image.BufferedImage image = slide.getThumbnail(1f, 1f);
         assertEquals(0xFFFF00, image.getRGB(110, 110) & 0xFFFFFF, "the box is drawn in the slide's background");
-        int inherited = 0;
+        int black = 0;
         for (int y = 100; y < 200; y++)
             for (int x = 100; x < 300; x++)
-                if ((image.getRGB(x, y) & 0xFFFFFF) == 0xFFFFFF)
-                    inherited++;
-        assertTrue(inherited > 20, "the dots are drawn in the text colour of the shape's style: " + inherited);
+                if ((image.getRGB(x, y) & 0xFFFFFF) == 0)
+                    black++;
+        assertTrue(black > 20, "the dots are drawn in the unset colour's value, opaque black: " + black);
     }
 }
