@@ -59,6 +59,14 @@ class ShapeTextWriter
             ParagraphFormatRecord paragraphInfo = new ParagraphFormatRecord();
             state.fillParagraphFormat(paragraphInfo);
             TextFormatMapper.exportParagraphFormat(paragraphFormat, paragraphInfo, context);
+            // What the paragraph leaves unset, the frame's own list style (the parent layer) gives.
+            if (state.getParentRun() != null)
+            {
+                ParagraphFormatRecord own = paragraphInfo;
+                paragraphInfo = new ParagraphFormatRecord();
+                paragraphInfo.mergeFrom(state.getParentRun().getParagraphFormat());
+                paragraphInfo.mergeFrom(own);
+            }
 
             IPortionCollection portions = paragraph.getPortions();
             int paragraphLength = 0;
@@ -72,6 +80,12 @@ class ShapeTextWriter
                 state.fillPortionFormat(charFormat);
                 TextFormatMapper.exportPortionFormat(portion.getPortionFormat(), charFormat, context);
                 TextFormatMapper.exportComplexScriptFont(portion.getPortionFormat(), charFormat, context);
+                if (state.getParentRun() != null)
+                {
+                    TextCharFormat own = charFormat;
+                    charFormat = state.getParentRun().getCharacterFormat().copy();
+                    charFormat.applyFrom(own);
+                }
                 TextSIException languages = new TextSIException();
                 TextFormatMapper.exportLanguageIds(languages, paragraphFormat, portion.getPortionFormat());
                 // The bullet of the paragraph is registered once; its style index goes to every

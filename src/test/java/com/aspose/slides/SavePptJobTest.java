@@ -224,4 +224,21 @@ class SavePptJobTest {
             assertEquals(colors[i], reads[i].getBackground().getFillFormat().getSolidFillColor().getColor());
         }
     }
+
+    @Test
+    void theMastersFooterKeepsItsOwnSizeAndAlignmentInPpt() {
+        Presentation presentation = new Presentation();
+        presentation.getMasters().get_Item(0).getHeaderFooterManager().setFooterAndChildFootersVisibility(true);
+        presentation.getMasters().get_Item(0).getHeaderFooterManager().setFooterAndChildFootersText("Foot");
+        // the footer's own list style (12 pt, centred) was not written: the master's 18 pt, left applied
+        for (IShape shape : pptRoundTrip(presentation).getMasters().get_Item(0).getShapes()) {
+            if (shape.getPlaceholder() == null || shape.getPlaceholder().getType() != 6)
+                continue;
+            IParagraph paragraph = ((IAutoShape) shape).getTextFrame().getParagraphs().get_Item(0);
+            assertEquals(TextAlignment.Center, paragraph.getParagraphFormat().getEffective().getAlignment());
+            assertEquals(12f, paragraph.getPortions().get_Item(0).getPortionFormat().getEffective().getFontHeight());
+            return;
+        }
+        throw new AssertionError("no footer on the master");
+    }
 }
