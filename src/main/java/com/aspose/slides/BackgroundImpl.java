@@ -210,7 +210,7 @@ class BackgroundImpl implements IBackground, IVersioned {
         return ((((version & 0xFFFFFFFFL) + (fillFormat.getVersion() & 0xFFFFFFFFL) & 0xFFFFFFFFL) + (effectFormat.getVersion() & 0xFFFFFFFFL) & 0xFFFFFFFFL) + (styleColor.getVersion() & 0xFFFFFFFFL) & 0xFFFFFFFFL) + (inheritedVersion & 0xFFFFFFFFL) & 0xFFFFFFFFL;
     }
 
-    private void incrementVersion() {
+    final void incrementVersion() {
         version++;
     }
 

@@ -60,6 +60,8 @@ public final class Slide extends BaseSlide implements ISlide {
 
     public final void setLayoutSlide(ILayoutSlide value) {
         layoutSlide = (LayoutSlide) value;
+        // The background inherits from the layout, so its cached effective data is renewed.
+        ((BackgroundImpl) getBackground()).incrementVersion();
     }
 
     /**

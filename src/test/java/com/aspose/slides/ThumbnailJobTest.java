@@ -183,6 +183,24 @@ class ThumbnailJobTest {
     }
 
     @Test
+    void aDrawnSlideMovedToAnotherLayoutShowsThatLayoutsBackground() {
+        Presentation pres = new Presentation();
+        IMasterSlide master = pres.getMasters().get_Item(0);
+        Color[] colors = { Color.GREEN, Color.RED };
+        for (int i = 0; i < 2; i++) {
+            IBackground background = master.getLayoutSlides().get_Item(i).getBackground();
+            background.setType(BackgroundType.OwnBackground);
+            background.getFillFormat().setFillType(FillType.Solid);
+            background.getFillFormat().getSolidFillColor().setColor(colors[i]);
+        }
+        Slide slide = (Slide) pres.getSlides().get_Item(0);
+        slide.setLayoutSlide(master.getLayoutSlides().get_Item(0));
+        assertEquals(0xFF00FF00, slide.getThumbnail(1f, 1f).getRGB(360, 270), "green");
+        slide.setLayoutSlide(master.getLayoutSlides().get_Item(1));
+        assertEquals(0xFFFF0000, slide.getThumbnail(1f, 1f).getRGB(360, 270), "red");
+    }
+
+    @Test
     void textInAFontThatIsNotInstalledIsPlacedByTheWidthsItIsDrawnWith() {
         // the theme font of a new presentation (Arial) is drawn in the system sans family, so the
         // words must land where they land when that family is named outright
