@@ -1598,6 +1598,8 @@ final class SvgResourceWriter {
             TileEntry entryValue = entry.getValue();
             PatternElement pe = new PatternElement();
             pe.setId(entry.getKey());
+            pe.setX(Length.unitless(entryValue.originX * r.getScale()));
+            pe.setY(Length.unitless(entryValue.originY * r.getScale()));
             pe.setWidth(Length.unitless(entryValue.width * r.getScale()));
             pe.setHeight(Length.unitless(entryValue.height * r.getScale()));
             pe.setPatternUnits(0);

@@ -263,8 +263,8 @@ class cq {
 	
 			// Scaled picture size in output pixels. A 200 px image at 96 dpi, rendered at 96 dpi
 			// with scale 0.5, gives 100.
-			float scaleFactorX = image.getWidth() * dpi / dpiXImage * do__4().getTileScaleX();
-			float scaleFactorY = image.getHeight() * dpi / dpiYImage * do__4().getTileScaleY();
+			float scaleFactorX = image.getWidth() * this.do__4 / dpiXImage * do__4().getTileScaleX();
+			float scaleFactorY = image.getHeight() * this.do__4 / dpiYImage * do__4().getTileScaleY();
 	
 			// Alignment by catch__2(). 1 centres horizontally, 2 aligns right, 3 centres
 			// vertically, and 4 centres both ways. 5 is right and vertical centre, 6 bottom, 7

@@ -81,6 +81,37 @@ class PdfJobTest {
         assertEquals(120f, corners[0].getY(), 0.01f);
     }
 
+    /** A 200 x 150 shape at (100, 100) tiled with a 64 x 48 pt JPEG aligned bottom right (set in the saved XML: no public setter). */
+    static Presentation tiledBottomRight() throws Exception {
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
+        Presentation presentation = new Presentation();
+        IAutoShape rect = presentation.getSlides().get_Item(0).getShapes().addAutoShape(5, 100, 100, 200, 150);
+        rect.getFillFormat().setFillType(FillType.Picture);
+        rect.getFillFormat().getPictureFillFormat().setPictureFillMode(PictureFillMode.Tile);
+        rect.getFillFormat().getPictureFillFormat().getPicture().setImage(presentation.getImages().addImage(jpeg.toByteArray()));
+        ByteArrayOutputStream pptx = new ByteArrayOutputStream();
+        presentation.save(pptx, SaveFormat.Pptx);
+        ByteArrayOutputStream edited = new ByteArrayOutputStream();
+        try (java.util.zip.ZipInputStream in = new java.util.zip.ZipInputStream(new ByteArrayInputStream(pptx.toByteArray()));
+                java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(edited)) {
+            for (java.util.zip.ZipEntry entry; (entry = in.getNextEntry()) != null; ) {
+                byte[] bytes = in.readAllBytes();
+                out.putNextEntry(new java.util.zip.ZipEntry(entry.getName()));
+                out.write(entry.getName().equals("ppt/slides/slide1.xml") ? new String(bytes, StandardCharsets.UTF_8).replace("algn=\"tl\"", "algn=\"br\"").getBytes(StandardCharsets.UTF_8) : bytes);
+            }
+        }
+        return new Presentation(new ByteArrayInputStream(edited.toByteArray()));
+    }
+
+    @Test
+    void tileAlignedBottomRightEndsAtTheShapesCorner() throws Exception {
+        ByteArrayOutputStream pdf = new ByteArrayOutputStream();
+        tiledBottomRight().save(pdf, SaveFormat.Pdf);
+        // the tile starts 64 x 48 pt before the corner (300, 250); the page's y runs up from 540
+        assertTrue(new String(pdf.toByteArray(), StandardCharsets.ISO_8859_1).contains("/Matrix [1 0 0 -1 236 338]"));
+    }
+
     @Test
     void savesTwoFramesShowingOneImage() throws Exception {
         ByteArrayOutputStream png = new ByteArrayOutputStream();

@@ -146,6 +146,15 @@ class SvgJobTest {
     }
 
     @Test
+    void tileAlignedBottomRightIsPlacedFromTheShapesCorner() throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        PdfJobTest.tiledBottomRight().getSlides().get_Item(0).writeAsSvg(out);
+        Element pattern = (Element) parse(out.toByteArray()).getElementsByTagNameNS("http://www.w3.org/2000/svg", "pattern").item(0);
+        // in the shape's own space the 64 x 48 tiles end at its 200 x 150 corner: 200 - 3 * 64, 150 - 3 * 48
+        assertEquals("8 6", pattern.getAttribute("x") + " " + pattern.getAttribute("y"));
+    }
+
+    @Test
     void shapeWithAStretchedPictureFillIsWritten() throws Exception {
         Presentation pres = new Presentation();
         ISlide slide = pres.getSlides().get_Item(0);
