@@ -195,6 +195,11 @@ class BulletFormatState
 			resultstyle.applyFrom(getCurrentRun().getCharacterFormat());
 		}
 
+		// The shape style's font colour lies over the master's levels, as TextFrame.applyShapeStyle lays it.
+		GeometryShape styled = com.aspose.slides.internal.xmlnames.TypeCasts.cast(ownerState.getShape(), GeometryShape.class);
+		if (styled != null && styled.getShapeStyle() != null && styled.getShapeStyle().getFontColor().getColorType() != -1)
+			resultstyle.setHyperlink(ColorCodec.packColor(styled.getShapeStyle().getFontColor()));
+
 		target.applyFrom(resultstyle);
 	}
 

@@ -241,4 +241,14 @@ class SavePptJobTest {
         }
         throw new AssertionError("no footer on the master");
     }
+
+    @Test
+    void aStyledShapesWhiteTextStaysWhiteInPpt() {
+        Presentation presentation = new Presentation();
+        presentation.getSlides().get_Item(0).getShapes().addAutoShape(5, 50, 50, 300, 100).getTextFrame().setText("White");
+        // the shape style's font colour (lt1) was not written: the master's black applied
+        IAutoShape read = (IAutoShape) pptRoundTrip(presentation).getSlides().get_Item(0).getShapes().get_Item(0);
+        IPortionFormat format = read.getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat();
+        assertEquals(java.awt.Color.WHITE, format.getFillFormat().getSolidFillColor().getColor());
+    }
 }
