@@ -469,6 +469,8 @@ class PptDocumentWriter {
         writePresentationProperties(documentContainer.getDocumentAtom(), presentation);
 
         EnvironmentContainer masterContainer = documentContainer.getMasterContainer();
+        // The first master's theme resolves the theme fonts ("+mn-lt") of the default text style.
+        context.applyTheme((BaseSlide) presentation.getMasters().get_Item(0));
         TextStyleRecord u = new TextStyleRecord();
         masterContainer.getEntries().addItem(u);
         TextFormatMapper.exportPortionFormat(presentation.getDefaultTextStyle().getDefaultParagraphFormat().getDefaultPortionFormat(), u.getCharFormat(), context);

@@ -251,4 +251,11 @@ class SavePptJobTest {
         IPortionFormat format = read.getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat();
         assertEquals(java.awt.Color.WHITE, format.getFillFormat().getSolidFillColor().getColor());
     }
+
+    @Test
+    void theDefaultTextStylesThemeFontsAreSavedByTheirNames() {
+        // the document's default style was written before a theme was applied: "+mn-lt" became a font of the PPT
+        IFontData[] fonts = pptRoundTrip(new Presentation()).getFontsManager().getFonts();
+        assertEquals("Arial", fonts[0].getFontName());
+    }
 }
