@@ -87,7 +87,8 @@ class OdpGuideEvaluator
     public OdpGuideEvaluator(com.aspose.slides.internal.odf.EnhancedGeometryParser parser,
             com.aspose.slides.internal.drawing2.FloatRectangle viewRect, boolean applyAspect)
     {
-        shapeType = parser.getShapeType();
+        // The equations are read when draw:enhanced-path refers to one ("?f2"); its commands are upper case.
+        shapeType = parser.getFormulaText();
         viewRect.copyTo(viewContext);
         
         if (!com.aspose.slides.ms.System.StringHelper.isNullOrEmpty(shapeType)

@@ -199,6 +199,20 @@ class OpenOdpJobTest {
     }
 
     @Test
+    void aCustomShapeWhosePathNamesGuidesReadsWhateverItsType() throws Exception {
+        // a draw:type without an "f", as the rectangular-callout of LibreOffice's Midnightblue template
+        Presentation reopened = new Presentation(odpWithShapes("<draw:custom-shape svg:x=\"1cm\" svg:y=\"1cm\" svg:width=\"4cm\""
+                + " svg:height=\"2cm\"><draw:enhanced-geometry svg:viewBox=\"0 0 21600 21600\" draw:type=\"non-primitive\""
+                + " draw:enhanced-path=\"M 10800 0 L ?f0 21600 0 21600 Z N\"><draw:equation draw:name=\"f0\" draw:formula=\"?f1 \"/>"
+                + "<draw:equation draw:name=\"f1\" draw:formula=\"right\"/></draw:enhanced-geometry></draw:custom-shape>"));
+        IAutoShape triangle = (IAutoShape) reopened.getSlides().get_Item(0).getShapes().get_Item(0);
+        float[] corner = triangle.getGeometryPaths()[0].getPathData()[1].getSegmentData();
+        assertEquals(4 * 72 / 2.54f, corner[0], 0.1f);
+        assertEquals(2 * 72 / 2.54f, corner[1], 0.1f);
+        reopened.dispose();
+    }
+
+    @Test
     void aStyledPolygonReadsWithATextFrameAndItsPoints() throws Exception {
         // the style's text-frame values need a text frame (gr1 is a graphic style of the page)
         Presentation reopened = new Presentation(odpWithShapes("<draw:polygon draw:style-name=\"gr1\" svg:x=\"1cm\" svg:y=\"1cm\""
