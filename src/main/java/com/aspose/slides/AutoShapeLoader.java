@@ -222,6 +222,7 @@ class AutoShapeLoader extends ShapeGeometryConverter {
 		}
 
 		ParagraphUtil.updateParagraphs(handler.getExtraSlots());
+		ParagraphUtil.readAnchor(as.getTextFrame(), handler.getDrawingSpec());
 		handler.getExtraSlots()
 			   .reset();
 	}

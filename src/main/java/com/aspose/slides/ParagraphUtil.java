@@ -243,6 +243,22 @@ class ParagraphUtil
             container.getProperties().setProperty(new ShapeProperty(TEXT_FLOW, vertical));
     }
 
+    /**
+     * Sets the frame's anchoring from the shape's property 0x87 as applyFormat writes it (middle
+     * 1 and 4, bottom 2, 5, 7 and 9, else top, as a table cell reads it); a missing property or
+     * frame leaves the anchoring as it is.
+     */
+    static void readAnchor(ITextFrame frame, com.aspose.slides.internal.ole2.OleDocumentSummaryProperty shape)
+    {
+        PropertyContainer container = shape != null ? shape.getShapeProperties() : null;
+        ShapeProperty anchor = container != null ? container.getProperties().getProperty(ANCHOR_TEXT) : null;
+        if (frame == null || anchor == null)
+            return;
+        int value = (int) anchor.getValue();
+        frame.getTextFrameFormat().setAnchoringType(value == 1 || value == 4 ? TextAnchorType.Center
+                : value == 2 || value == 5 || value == 7 || value == 9 ? TextAnchorType.Bottom : TextAnchorType.Top);
+    }
+
     private static void setMargin(PropertyContainer container, int id, double points)
     {
         if (Double.isNaN(points))

@@ -410,6 +410,9 @@ class ShapeRecordBuilder
 			copyShapeEffects(properties, itmShape.getPropertyContainer().getLinkedData());
 		}
 
+		// The text frame's margins, wrapping, anchoring and flow, as a table cell's are written.
+		if (TypeCasts.isInstance2(itmShape, AutoShape.class) && ((AutoShape)itmShape).getTextFrame() != null)
+			ParagraphUtil.applyFormat(((AutoShape)itmShape).getTextFrame().getTextFrameFormat(), shape);
 
 		writeShapeName(shape);
 		writeAlternativeText(shape);

@@ -258,4 +258,16 @@ class SavePptJobTest {
         IFontData[] fonts = pptRoundTrip(new Presentation()).getFontsManager().getFonts();
         assertEquals("Arial", fonts[0].getFontName());
     }
+
+    @Test
+    void aShapesTextAnchoringSurvivesAPptRoundTrip() {
+        Presentation presentation = new Presentation();
+        IShapeCollection shapes = presentation.getSlides().get_Item(0).getShapes();
+        shapes.addAutoShape(5, 50, 50, 300, 200).getTextFrame().setText("Mid");
+        shapes.addAutoShape(5, 50, 300, 300, 200).getTextFrame().getTextFrameFormat().setAnchoringType(TextAnchorType.Bottom);
+        // property 0x87 was neither written nor read: both came back anchored at the top
+        IShapeCollection read = pptRoundTrip(presentation).getSlides().get_Item(0).getShapes();
+        assertEquals(TextAnchorType.Center, ((IAutoShape) read.get_Item(0)).getTextFrame().getTextFrameFormat().getEffective().getAnchoringType());
+        assertEquals(TextAnchorType.Bottom, ((IAutoShape) read.get_Item(1)).getTextFrame().getTextFrameFormat().getEffective().getAnchoringType());
+    }
 }
