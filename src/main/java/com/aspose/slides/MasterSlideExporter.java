@@ -65,6 +65,10 @@ class MasterSlideExporter {
                 layoutStyle.setDrawStyleName((layoutPageStyle).getName());
                 resetDrawingPageProperties(layoutPageStyle);
                 writeSlideBackground(slide1, layoutPageStyle, styleRegistry.getContext());
+                // A slide's master page is its layout's, so the master's shapes the layout shows
+                // lie under the layout's own.
+                if (slide1.getShowMasterShapes())
+                    SlidePopulator.populateShapes(slide.getShapes(), layoutStyle.getShapeAdder(), styleRegistry);
                 SlidePopulator.populateShapes(slide1.getShapes(), layoutStyle.getShapeAdder(), styleRegistry);
             }
         }
