@@ -106,7 +106,9 @@ class ShapeBuilder {
 
     private static void applyTextElements(TextFrame textFrame, PropertiesProviderContext propertiesContext, NamedValue[] elements,
                                           FrameElement2 frameElement, OdpStyleContext context) {
-        CodedName rootElement = CodedName.create(frameElement.getStyleName(), 10);
+        // A presentation object names its style by presentation:style-name instead.
+        CodedName rootElement = CodedName.create(OdpHelpers.hasText(frameElement.getStyleName()) ? frameElement.getStyleName()
+                : frameElement.getPresentationStyleName(), 10);
         // The empty paragraph a new text frame starts with gives way to the loaded ones.
         if (elements.length > 0)
             textFrame.getParagraphs().clear();

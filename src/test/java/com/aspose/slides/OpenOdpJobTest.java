@@ -253,6 +253,17 @@ class OpenOdpJobTest {
     }
 
     @Test
+    void theTextOfAPresentationObjectTakesItsPresentationStyle() throws Exception {
+        // LibreOffice's Candy template: a title's size is only in the title style its presentation:style-name names
+        Presentation reopened = new Presentation(odpWithShapes("<draw:frame presentation:style-name=\"Big-title\" presentation:class=\"title\""
+                + " svg:x=\"1cm\" svg:y=\"1cm\" svg:width=\"10cm\" svg:height=\"3cm\"><draw:text-box><text:p>TEMPLATE</text:p></draw:text-box></draw:frame>",
+                "<style:style style:name=\"Big-title\" style:family=\"presentation\"><style:text-properties fo:font-size=\"44pt\"/></style:style>"));
+        IAutoShape title = (IAutoShape) reopened.getSlides().get_Item(0).getShapes().get_Item(0);
+        assertEquals(44f, title.getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat().getEffective().getFontHeight(), 0.01f);
+        reopened.dispose();
+    }
+
+    @Test
     void aHatchedPageBackgroundReadsAsThePatternFillOfAShapeWithThatHatch() throws Exception {
         String hatch = "draw:fill=\"hatch\" draw:fill-hatch-name=\"Lines\" draw:fill-hatch-solid=\"true\" draw:fill-color=\"#ffff00\" ";
         Presentation reopened = new Presentation(odpWithShapes("<draw:custom-shape draw:style-name=\"hatched\" svg:x=\"1cm\" svg:y=\"1cm\""
