@@ -135,7 +135,9 @@ public final class SlideCollection implements ISlideCollection, PresentationPare
         ShapeCollectionHelper.syncShapes(slide.getShapes(), sourceSlide.getShapes());
         INotesSlide notes = sourceSlide.getNotesSlideManager().getNotesSlide();
         if (notes != null) {
-            ShapeCollectionHelper.syncShapes(slide.getNotesSlideManager().addNotesSlide().getShapes(), notes.getShapes());
+            INotesSlide notesCopy = slide.getNotesSlideManager().addNotesSlide();
+            copyBackground((BackgroundImpl) notesCopy.getBackground(), notes.getBackground());
+            ShapeCollectionHelper.syncShapes(notesCopy.getShapes(), notes.getShapes());
         }
         // Each copy keeps its idx, so a copied marker shape names the same entry.
         for (IComment comment : sourceSlide.getSlideComments(null)) {
@@ -143,6 +145,18 @@ public final class SlideCollection implements ISlideCollection, PresentationPare
             copy.getPptxData().setIdx(((Comment) comment).getPptxData().getIdx());
         }
         return slide;
+    }
+
+    /**
+     * Gives the target the source's own background (type, fill, effects and theme style), so a
+     * copied notes page keeps a background of its own rather than falling back to its master's.
+     */
+    private static void copyBackground(BackgroundImpl target, IBackground source) {
+        target.setType(source.getType());
+        target.fillFormat.copyFrom(source.getFillFormat());
+        target.effectFormat.copyFrom(source.getEffectFormat());
+        target.setStyleIndex(source.getStyleIndex());
+        ((ColorFormatImpl) target.getStyleColor()).copyFrom(source.getStyleColor());
     }
 
     /**

@@ -135,4 +135,21 @@ class NotesCommentsLayoutJobTest {
                     black++;
         assertTrue(black > 20, "the dots are drawn in the unset colour's value, opaque black: " + black);
     }
+
+    @Test
+    void aNotesPageIsDrawnOnTheNotesSlidesOwnBackground() throws Exception {
+        Presentation presentation = new Presentation();
+        INotesSlide notes = presentation.getSlides().get_Item(0).getNotesSlideManager().addNotesSlide();
+        notes.getBackground().setType(BackgroundType.OwnBackground);
+        notes.getBackground().getFillFormat().setFillType(FillType.Solid);
+        notes.getBackground().getFillFormat().getSolidFillColor().setColor(java.awt.Color.ORANGE);
+        TiffOptions options = new TiffOptions();
+        options.getNotesCommentsLayouting().setNotesPosition(1);
+        ByteArrayOutputStream tiff = new ByteArrayOutputStream();
+        presentation.save(tiff, SaveFormat.Tiff, options);
+        ImageReader reader = ImageIO.getImageReadersByFormatName("tiff").next();
+        reader.setInput(ImageIO.createImageInputStream(new ByteArrayInputStream(tiff.toByteArray())));
+        // The page copied for the layout keeps the notes slide's background, not the master's white.
+        assertEquals(0xFFC800, reader.read(0).getRGB(5, 950) & 0xFFFFFF);
+    }
 }
