@@ -61,9 +61,9 @@ class PictureFillFormatDeserializer
                 else
                 {
                     // serializeTile multiplies by the inverse factor, so the length survives a
-                    // round trip. For length 2, size width 192 and getWidth 96: 2*192/96/96 =
-                    // 0.0417, and 96*96/192*0.0417 = 2.
-                    pictureFillFormat.getFillState().setBrightness((float)(brightness * width / 96.0 / img.getWidth()));
+                    // round trip. For length 2, size width 192 and getWidth 96: 2*192/72/96 =
+                    // 0.0556, and 96*72/192*0.0556 = 2.
+                    pictureFillFormat.getFillState().setBrightness((float)(brightness * width / 72.0 / img.getWidth()));
                 }
 
                 if (com.aspose.slides.ms.System.DoubleHelper.isNaN(contrast) || contrast == 0)
@@ -72,7 +72,7 @@ class PictureFillFormatDeserializer
                 }
                 else
                 {
-                    pictureFillFormat.getFillState().setContrast((float)(contrast * height / 96.0 / img.getHeight()));
+                    pictureFillFormat.getFillState().setContrast((float)(contrast * height / 72.0 / img.getHeight()));
                 }
 
                 // Horizontal and vertical tile offsets, as percentages, come from getDefaultValue
@@ -86,8 +86,8 @@ class PictureFillFormatDeserializer
                 {
                     // scaleX is back to the tile length in the file's units, so the offset is that
                     // percentage of the tile length. For example, 50 percent of length 2 gives 1.
-                    float scaleX = img.getWidth() * 96 / width * pictureFillFormat.getFillState().getBrightness();
-                    float scaleY = img.getHeight() * 96 / height * pictureFillFormat.getFillState().getContrast();
+                    float scaleX = img.getWidth() * 72 / width * pictureFillFormat.getFillState().getBrightness();
+                    float scaleY = img.getHeight() * 72 / height * pictureFillFormat.getFillState().getContrast();
                     pictureFillFormat.getFillState().setAngle(left / 100.0 * scaleX);
                     pictureFillFormat.getFillState().setScale(top / 100.0 * scaleY);
                 }
@@ -195,8 +195,8 @@ class PictureFillFormatDeserializer
 
             // This is the inverse of the scale set in deserialize, so scaleX is the tile length to
             // write back.
-            double scaleX = img.getWidth() * 96 / width * data.getTileScaleX();
-            double scaleY = img.getHeight() * 96 / height * data.getTileScaleY();
+            double scaleX = img.getWidth() * 72 / width * data.getTileScaleX();
+            double scaleY = img.getHeight() * 72 / height * data.getTileScaleY();
 
             // The offset is written as a rounded percentage of the tile length, the inverse of the
             // step in deserialize.

@@ -4,13 +4,17 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 import java.util.zip.ZipOutputStream;
+import javax.imageio.ImageIO;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -289,6 +293,27 @@ class OpenOdpJobTest {
         IShapeCollection shapes = reopened.getSlides().get_Item(0).getShapes();
         assertEquals("Hello", ((IAutoShape) shapes.get_Item(0)).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getText());
         assertEquals("World", ((IAutoShape) shapes.get_Item(1)).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getText());
+        reopened.dispose();
+    }
+
+    @Test
+    void aTiledBitmapRepeatsAtItsFillImageWidth() throws Exception {
+        // a square whose left half is black, tiled 2cm (56.7 pt) wide: black again from 56.7 pt, not from 42.5 (3/4)
+        BufferedImage tile = new BufferedImage(20, 20, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 20; x++) for (int y = 0; y < 20; y++) tile.setRGB(x, y, x < 10 ? 0 : 0xFFFF00);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(tile, "png", png);
+        Presentation reopened = new Presentation(odpWithShapes("<draw:custom-shape draw:style-name=\"tiled\" svg:x=\"1cm\" svg:y=\"1cm\""
+                + " svg:width=\"8cm\" svg:height=\"2cm\"><draw:enhanced-geometry draw:type=\"rectangle\"/></draw:custom-shape>",
+                "<draw:fill-image draw:name=\"Tile\"><office:binary-data>" + Base64.getEncoder().encodeToString(png.toByteArray())
+                + "</office:binary-data></draw:fill-image><style:style style:name=\"tiled\" style:family=\"graphic\"><style:graphic-properties"
+                + " draw:fill=\"bitmap\" draw:fill-image-name=\"Tile\" style:repeat=\"repeat\" draw:fill-image-width=\"2cm\" draw:fill-image-height=\"2cm\"/></style:style>"));
+        IShape shape = reopened.getSlides().get_Item(0).getShapes().get_Item(0);
+        BufferedImage thumbnail = reopened.getSlides().get_Item(0).getThumbnail(1f, 1f);
+        int y = (int) (shape.getY() + 28);
+        assertEquals(0, thumbnail.getRGB((int) shape.getX() + 14, y) & 0xFF0000);
+        assertEquals(0xFF0000, thumbnail.getRGB((int) shape.getX() + 45, y) & 0xFF0000);
+        assertEquals(0, thumbnail.getRGB((int) shape.getX() + 70, y) & 0xFF0000);
         reopened.dispose();
     }
 }
