@@ -639,7 +639,7 @@ final class SvgRenderer extends AbstractDrawable {
 
         gradientFill.copyOriginalBoundsTo(new FloatRectangle(0.0F, 0.0F, gradientFill.getOriginalBounds().getWidth(),
                 gradientFill.getOriginalBounds().getHeight()));
-        gradientFill.copyBoundsTo(gradientFill.getBounds().copy());
+        gradientFill.copyBoundsTo(gradientFill.getOriginalBounds().copy());
         TextureBrush textureBrush = (TextureBrush) new cq(gradientFill, shape, this).getPaint();
         float scaleFactor = 1.0F;
         Size size = getCanvasSize(sourceBounds.copy()).copy();

@@ -1034,7 +1034,7 @@ final class SvgResourceWriter {
         java.lang.String transformSuffix = GraphicTransform.formatWith(gt, "_{0}");
         //XmlConvert is used because it formats floats accurately
         java.lang.String tileid = StringHelper.concat(
-                "im_", imageName, "_", XmlConvert.toString(fromRect.getX()), "_", XmlConvert.toString(fromRect.getY()), "_",
+                "im_", picName, "_", XmlConvert.toString(fromRect.getX()), "_", XmlConvert.toString(fromRect.getY()), "_",
                 XmlConvert.toString(fromRect.getWidth()), "_", XmlConvert.toString(fromRect.getHeight()),
                 transformSuffix);
 

@@ -200,6 +200,54 @@ class SvgJobTest {
     }
 
     @Test
+    void croppedStretchedFillBesideTheUncroppedOneHasItsOwnPattern() throws Exception {
+        Presentation pres = new Presentation();
+        ISlide slide = pres.getSlides().get_Item(0);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+        IPPImage picture = pres.getImages().addImage(png.toByteArray());
+        for (int i = 0; i < 2; i++) {
+            IAutoShape rect = slide.getShapes().addAutoShape(5, 20 + 300 * i, 20, 200, 150);
+            rect.getFillFormat().setFillType(FillType.Picture);
+            rect.getFillFormat().getPictureFillFormat().setPictureFillMode(PictureFillMode.Stretch);
+            rect.getFillFormat().getPictureFillFormat().getPicture().setImage(picture);
+            rect.getFillFormat().getPictureFillFormat().setCropLeft(50 * i);
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        slide.writeAsSvg(out);
+        NodeList paths = parse(out.toByteArray()).getElementsByTagNameNS("http://www.w3.org/2000/svg", "path");
+        java.util.Set<String> fills = new java.util.HashSet<>();
+        for (int i = 0; i < paths.getLength(); i++) {
+            String fill = ((Element) paths.item(i)).getAttribute("fill");
+            if (fill.startsWith("url(")) fills.add(fill);
+        }
+        // The cropped picture is its own symbol; its shape uses it, not the uncropped one's pattern.
+        assertEquals(2, fills.size(), fills.toString());
+    }
+
+    @Test
+    void grayscalePictureKeepsItsGreysInSvg() throws Exception {
+        Presentation pres = new Presentation();
+        ISlide slide = pres.getSlides().get_Item(0);
+        java.awt.image.BufferedImage bi = new java.awt.image.BufferedImage(120, 90, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 60; x < 120; x++) for (int y = 0; y < 90; y++) bi.setRGB(x, y, 0x0000FF);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(bi, "png", png);
+        IPictureFrame frame = slide.getShapes().addPictureFrame(5, 20, 20, 300, 200, pres.getImages().addImage(png.toByteArray()));
+        frame.getPictureFormat().getPicture().getImageTransform().addGrayScaleEffect();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        slide.writeAsSvg(out);
+        Element image = (Element) parse(out.toByteArray()).getElementsByTagNameNS("http://www.w3.org/2000/svg", "image").item(0);
+        String href = image.getAttributeNS("http://www.w3.org/1999/xlink", "href");
+        java.awt.image.BufferedImage grey = javax.imageio.ImageIO.read(new ByteArrayInputStream(
+                java.util.Base64.getDecoder().decode(href.substring(href.indexOf(',') + 1))));
+        // The whole picture at its own size: black stays black, blue turns 0.114 grey (the frame's
+        // scale took only its top-left corner before).
+        assertEquals(0x000000, grey.getRGB(10, 45) & 0xFFFFFF);
+        assertEquals(0x1D1D1D, grey.getRGB(110, 45) & 0xFFFFFF);
+    }
+
+    @Test
     void vectorizedTextIsDrawnAtItsPointSize() throws Exception {
         IAutoShape shape = new Presentation().getSlides().get_Item(0).getShapes().addAutoShape(5, 50, 50, 300, 100);
         shape.getTextFrame().setText("B");
