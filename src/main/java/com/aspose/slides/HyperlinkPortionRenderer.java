@@ -278,7 +278,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
         FloatRectangle originalBounds = shapeFillParams.getBounds().copy();
         FloatRectangle textBounds = shapeFillParams.getOriginalBounds().copy();
         shapeFillParams.copyOriginalBoundsTo(new FloatRectangle(0, 0, shapeFillParams.getOriginalBounds().getWidth(), shapeFillParams.getOriginalBounds().getHeight()));
-        shapeFillParams.copyBoundsTo(shapeFillParams.getBounds().copy());
+        shapeFillParams.copyBoundsTo(shapeFillParams.getOriginalBounds().copy());
         final cq fill = new cq(shapeFillParams, path, this);
         final RasterImageSaver image = shapeFillParams.getFillImage();
 

@@ -1,6 +1,7 @@
 package com.aspose.slides;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
@@ -153,5 +154,24 @@ class PdfJobTest {
             IShapeCollection shapes = pages[page].getShapes();
             assertEquals(String.valueOf(page + 1), ((IAutoShape) shapes.get_Item(shapes.size() - 1)).getTextFrame().getText());
         }
+    }
+
+    @Test
+    void grayscalePictureKeepsItsGreysInPdf() throws Exception {
+        java.awt.image.BufferedImage quadrants = new java.awt.image.BufferedImage(120, 90, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 120; x++)
+            for (int y = 0; y < 90; y++)
+                quadrants.setRGB(x, y, x < 60 ? (y < 45 ? 0xFF0000 : 0x00FF00) : (y < 45 ? 0x0000FF : 0xFFFF00));
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(quadrants, "png", png);
+        Presentation presentation = new Presentation();
+        presentation.getSlides().get_Item(0).getShapes().addPictureFrame(5, 20, 20, 300, 200, presentation.getImages().addImage(png.toByteArray()))
+                .getPictureFormat().getPicture().getImageTransform().addGrayScaleEffect();
+        ByteArrayOutputStream pdf = new ByteArrayOutputStream();
+        presentation.save(pdf, SaveFormat.Pdf);
+        // the picture was stretched from its corner over the frame, which then held only red's grey
+        IShapeCollection shapes = new Presentation().getSlides().addFromPdf(new ByteArrayInputStream(pdf.toByteArray()))[0].getShapes();
+        java.awt.image.BufferedImage read = ((IPictureFrame) shapes.get_Item(shapes.size() - 1)).getPictureFormat().getPicture().getImage().getSystemImage();
+        assertNotEquals(read.getRGB(read.getWidth() / 4, read.getHeight() / 4), read.getRGB(read.getWidth() * 3 / 4, read.getHeight() * 3 / 4));
     }
 }
