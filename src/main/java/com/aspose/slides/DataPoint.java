@@ -255,10 +255,10 @@ class DataPoint
 		baseShape = value;
 	}
 
-	/** The point's own format, or the series format for the empty point. */
+	/** The point's own format when it carries formatting, otherwise (and for the empty point) the series format. */
 	final ShapeFormat getDrawFormat()
 	{
-		if (point != null)
+		if (point != null && point.isCustomFormat())
 		{
 			return (ShapeFormat)point.getFormat();
 		}

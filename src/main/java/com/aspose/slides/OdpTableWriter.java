@@ -93,7 +93,7 @@ class OdpTableWriter {
 			OdpStyleRegistry styleRegistry) {
 		StyleElement cellStyle = styleRegistry.createStyle("ce", 8);
 		cellData.setStyleName(cellStyle.getName());
-		IFillFormatEffectiveData fillFormat = cell.getCellFormat().getFillFormat().getEffective();
+		IFillFormatEffectiveData fillFormat = cell.getCellFormat().getEffective().getFillFormat();
 
 		TableCellProperties cellProperties = OdpHelpers.findOrCreateNamedObject(
 			TableCellProperties.class, "table-cell-properties",

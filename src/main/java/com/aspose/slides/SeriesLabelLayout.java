@@ -82,6 +82,9 @@ class SeriesLabelLayout extends SeriesElementGroup {
 
     @Override
     protected void onApply(final PointF zero) {
+        // The labels are kept inside the series' area, so it is sized before they are placed.
+        setWidth(zero.getWidth());
+        setHeight(zero.getHeight());
         for (ChartElementLayout2 point : this.dataPoints) {
             point.applyState(new PointF(0.0f, 0.0f));
         }

@@ -269,7 +269,6 @@ class TableImporter extends ShapeRecordBuilder
 				Cell cell = (Cell)tbl.get_Item(gridRegion.getX(), gridRegion.getY());
 				// The cell is the component the cell's text and fill are read into.
 				span.setComponent(cell);
-				span.applyTo(cell);
 				FillFormatApplier2.applyFill(cell.getCellFormat().getFillFormat(), span);
 				com.aspose.slides.internal.ole2.ClientTextboxRecord textStyle = s.getTextStyle();
 				if (textStyle != null && textStyle.getDataLength() > 0)
@@ -278,6 +277,8 @@ class TableImporter extends ShapeRecordBuilder
 					((TextFrame)cell.getTextFrame()).copyFrom2(paragraphContext.getTextFrame2());
 					copyCellMarginsFromFrame(cell);
 				}
+				// After the frame's defaults, so the shape's anchoring and text direction stay.
+				span.applyTo(cell);
 				cell.colSpan = gridRegion.getWidth();
 				cell.rowSpan = gridRegion.getHeight();
 				// Move the outer border to the edges of the cell

@@ -293,6 +293,26 @@ class ChartsJobTest {
         assertTrue(xml.contains("<c:spPr><a:ln><a:noFill /></a:ln></c:spPr>"), xml);
     }
 
+    @Test
+    void columnsTakeTheirSeriesFill() {
+        // a point without a fill of its own is drawn in its series' fill, as its legend key is
+        IChart chart = new Presentation().getSlides().get_Item(0).getShapes().addChart(0, 0, 0, 400, 300);
+        IFillFormat fill = chart.getChartData().getSeries().get_Item(0).getFormat().getFill();
+        fill.setFillType(FillType.Solid);
+        fill.getSolidFillColor().setColor(new java.awt.Color(200, 30, 30));
+        assertTrue(countPixels(chart.getThumbnail(), 0xFFC81E1E, 300) > 1000);
+    }
+
+    @Test
+    void areaLabelsArePlacedAtTheirPoints() {
+        // the labels lie over their categories, not all in the chart's top left corner
+        IChart area = new Presentation().getSlides().get_Item(0).getShapes().addChart(47, 0, 0, 400, 300);
+        area.getChartData().getSeries().get_Item(0).getLabels().getDefaultDataLabelFormat().setShowValue(true);
+        area.validateChartLayout();
+        IChartDataPointCollection points = area.getChartData().getSeries().get_Item(0).getDataPoints();
+        assertTrue(points.get_Item(3).getLabel().getActualX() > points.get_Item(0).getLabel().getActualX() + 100);
+    }
+
     private static String chartParts(Presentation presentation) throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         presentation.save(out, SaveFormat.Pptx);

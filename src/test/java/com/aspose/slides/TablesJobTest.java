@@ -92,4 +92,28 @@ class TablesJobTest {
         assertEquals("Hello walrus", copy.getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getText());
         assertEquals(Color.GREEN, copy.getCellFormat().getFillFormat().getSolidFillColor().getColor());
     }
+
+    @Test
+    void cellAnchoringComesBackFromPpt() throws Exception {
+        Presentation pres = new Presentation();
+        ITable table = pres.getSlides().get_Item(0).getShapes().addTable(50, 50, new double[] { 150 }, new double[] { 60 });
+        table.get_Item(0, 0).getTextFrame().setText("low");
+        ((Cell) table.get_Item(0, 0)).setTextAnchorType(TextAnchorType.Bottom);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        pres.save(out, SaveFormat.Ppt);
+        ITable read = (ITable) new Presentation(new ByteArrayInputStream(out.toByteArray())).getSlides().get_Item(0).getShapes().get_Item(0);
+        assertEquals(TextAnchorType.Bottom, ((Cell) read.get_Item(0, 0)).getTextAnchorType());
+    }
+
+    @Test
+    void styledCellFillIsSavedToOdp() throws Exception {
+        // the fill a cell takes from its table style is written, as its borders are
+        Presentation pres = new Presentation();
+        Table table = (Table) pres.getSlides().get_Item(0).getShapes().addTable(50, 50, new double[] { 150 }, new double[] { 40 });
+        table.setStylePreset(1);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        pres.save(out, SaveFormat.Odp);
+        ITable read = (ITable) new Presentation(new ByteArrayInputStream(out.toByteArray())).getSlides().get_Item(0).getShapes().get_Item(0);
+        assertEquals(FillType.Solid, read.get_Item(0, 0).getCellFormat().getFillFormat().getFillType());
+    }
 }
