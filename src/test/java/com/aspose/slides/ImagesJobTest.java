@@ -131,6 +131,23 @@ class ImagesJobTest {
         pres.save(new ByteArrayOutputStream(), SaveFormat.Pptx);
     }
 
+    @Test
+    void addsGifAndBmpWrittenByImageIo() throws Exception {
+        Presentation pres = new Presentation();
+        assertEquals("image/gif", pres.getImages().addImage(halves("gif")).getContentType()); // read-only metadata
+        assertEquals(40, pres.getImages().addImage(halves("bmp")).getWidth());
+    }
+
+    @Test
+    void palettePictureIsDrawnInItsOwnColours() throws Exception {
+        Presentation pres = new Presentation();
+        ISlide slide = pres.getSlides().get_Item(0);
+        slide.getShapes().addPictureFrame(5, 100, 100, 200, 100, pres.getImages().addImage(halves("gif"))); // 1 bit per pixel
+        BufferedImage drawn = slide.getThumbnail(1f, 1f);
+        assertEquals(0xFFFF0000, drawn.getRGB(150, 150));
+        assertEquals(0xFF0000FF, drawn.getRGB(250, 150));
+    }
+
     /** A 40 x 20 picture, red on the left half and blue on the right, in the given format. */
     private static byte[] halves(String format) throws Exception {
         BufferedImage bitmap = new BufferedImage(40, 20, BufferedImage.TYPE_INT_RGB);

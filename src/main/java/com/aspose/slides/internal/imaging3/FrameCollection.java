@@ -31,14 +31,14 @@ public class FrameCollection implements Iterable<ImageFrame>
     }
 
     /**
-     * Each frame's metadata is reset before the list is emptied, which also affects any other
-     * holder of those metadata objects.
+     * Each frame's metadata, unless read-only, is reset before the list is emptied, which also
+     * affects any other holder of those metadata objects.
      */
     public void clear()
     {
         for (int i = 0; i < frames.size(); i++)
         {
-            if (((ImageFrame)frames.get(i)).getMetadata() != null)
+            if (((ImageFrame)frames.get(i)).getMetadata() != null && !((ImageFrame)frames.get(i)).getMetadata().isReadOnly())
             {
                 ((ImageFrame)frames.get(i)).getMetadata().reset();
             }
