@@ -12,6 +12,7 @@ public class Sequence implements ISequence
 {
 	private final AnimationTimeLine timeLine;
 	private final SequenceData data;
+	private IShape triggerShape;
 
 	/**
 	 * @param sequenceType 3 for the main sequence, 4 for an interactive one.
@@ -65,12 +66,12 @@ public class Sequence implements ISequence
 
 	public final IShape getTriggerShape()
 	{
-		return data.getTargetShape();
+		return triggerShape;
 	}
 
 	public final void setTriggerShape(IShape value)
 	{
-		data.setTargetShape(value);
+		triggerShape = value;
 	}
 
 	/**

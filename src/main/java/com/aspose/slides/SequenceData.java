@@ -66,7 +66,7 @@ class SequenceData
 		return buildNodes;
 	}
 
-	/** The trigger shape of an interactive sequence; null for the main sequence. */
+	/** A shape every effect of the sequence is read as targeting; not its trigger shape, which the Sequence keeps. */
 	final IShape getTargetShape()
 	{
 		return targetShape;

@@ -153,7 +153,11 @@ class SplitEffect extends TransitionEffect
 		try
 		{
 			canvas.setBackground(ArgbColor.getPrimary().ToSolid());
-			canvas.drawImage(this.getEffect(), 0, 0);
+			// The first slide has no previous frame to split open.
+			if (this.getEffect() != null)
+			{
+				canvas.drawImage(this.getEffect(), 0, 0);
+			}
 		}
 		finally
 		{

@@ -10,7 +10,7 @@ class TimeParser
     }
 
     /**
-     * When OdpHelpers.hasText rejects value, def is returned unchanged. Text not starting with "s"
+     * When OdpHelpers.hasText rejects value, def is returned unchanged. Text not ending with "s"
      * is multiplied by 1000, so "2.5" gives 2500. Unparsable text gives def times 1000, so 1000
      * with the default of 1.
      */
@@ -19,7 +19,7 @@ class TimeParser
             return def;
         }
 
-        if (!com.aspose.slides.ms.System.StringHelper.startsWith(value, "s")) {
+        if (!com.aspose.slides.ms.System.StringHelper.endsWith(value, "s")) {
             return parseFloatOrDefault(value, def) * 1000f;
         } else {
             float result = parseFloatOrDefault(com.aspose.slides.ms.System.StringHelper.substring(value, 0, value.length() - "s".length()), def);

@@ -10,7 +10,7 @@ import com.aspose.slides.ms.System.StringHelper;
 /**
  * Fills a slide's timeline from the anim:par timing root of an ODP page (ODF 1.2, 19.10): the
  * main sequence's click groups go to the main sequence, and each interactive sequence goes to an
- * interactive sequence triggered by the shape its smil:begin names ("id.click").
+ * interactive sequence triggered by the shape its smil:begin, or its first group's, names ("id.click").
  */
 class TimelineBuilder {
     private TimelineBuilder() {
@@ -29,6 +29,9 @@ class TimelineBuilder {
             Sequence sequence;
             if (seq.getNodeType() == TriggerMap.parse("interactive-sequence")) {
                 Shape trigger = findTrigger(seq.getBegin(), context);
+                // LibreOffice names the trigger on the sequence's first click group ("id2.click+0s").
+                if (trigger == null && seq.getChildren().length > 0 && seq.getChildren()[0].getElement() instanceof SeqAnimation)
+                    trigger = findTrigger(((SeqAnimation) seq.getChildren()[0].getElement()).getBegin(), context);
                 // A sequence whose trigger shape is unknown can't be attached to the slide.
                 if (trigger == null)
                     continue;

@@ -5,6 +5,10 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+import java.util.zip.ZipOutputStream;
 import org.junit.jupiter.api.Test;
 
 class AnimationsJobTest {
@@ -77,5 +81,75 @@ class AnimationsJobTest {
         assertEquals("visible", ((ISetEffect) ((BehaviorCollection) byTarget[0].getBehaviors()).get_Item(0)).getTo());
         assertEquals(13, read.getSlideShowTransition().getType(), "push");
         assertEquals(1, read.getSlideShowTransition().getSpeed());
+    }
+    @Test
+    void anInteractiveEffectKeepsItsOwnShapeThroughAPptxRoundTrip() throws Exception {
+        Presentation pres = new Presentation();
+        ISlide slide = pres.getSlides().get_Item(0);
+        IAutoShape target = slide.getShapes().addAutoShape(5, 10, 10, 100, 50);
+        IAutoShape button = slide.getShapes().addAutoShape(5, 10, 200, 100, 50);
+        slide.getTimeline().getInteractiveSequences().add(button).addEffect(target, FADE, 0, 0, 1);
+
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        pres.save(out, SaveFormat.Pptx);
+        ISlide read = new Presentation(new ByteArrayInputStream(out.toByteArray())).getSlides().get_Item(0);
+        ISequence sequence = null;
+        for (ISequence interactive : read.getTimeline().getInteractiveSequences())
+            sequence = interactive;
+        assertEquals(read.getShapes().get_Item(1), sequence.getTriggerShape());
+        // The effect shows the shape it names, not the button that starts the sequence.
+        assertEquals(1, sequence.getEffectsByShape(read.getShapes().get_Item(0)).length);
+    }
+
+    /** An ODP of one slide with two custom shapes (draw:id id1 and id2) and the given anim:par timing root. */
+    private static Presentation odpWithTiming(String timing) throws Exception {
+        ByteArrayOutputStream plain = new ByteArrayOutputStream();
+        new Presentation().save(plain, SaveFormat.Odp);
+        String shapes = "<draw:custom-shape draw:id=\"id1\" svg:x=\"1cm\" svg:y=\"1cm\" svg:width=\"3cm\" svg:height=\"2cm\"/>"
+                + "<draw:custom-shape draw:id=\"id2\" svg:x=\"5cm\" svg:y=\"1cm\" svg:width=\"3cm\" svg:height=\"2cm\"/>";
+        ByteArrayOutputStream odp = new ByteArrayOutputStream();
+        try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(plain.toByteArray())); ZipOutputStream out = new ZipOutputStream(odp)) {
+            for (ZipEntry entry; (entry = in.getNextEntry()) != null; ) {
+                byte[] data = in.readAllBytes();
+                if ("content.xml".equals(entry.getName())) {
+                    String content = new String(data, StandardCharsets.UTF_8);
+                    int page = content.indexOf('>', content.indexOf("<draw:page ")) + 1;
+                    data = (content.substring(0, page) + shapes + timing + content.substring(page)).getBytes(StandardCharsets.UTF_8);
+                }
+                out.putNextEntry(new ZipEntry(entry.getName()));
+                out.write(data);
+                out.closeEntry();
+            }
+        }
+        return new Presentation(new ByteArrayInputStream(odp.toByteArray()));
+    }
+
+    /** A click group of one appear effect on shape id1, its own begin given. */
+    private static final String APPEAR_GROUP = "<anim:par smil:begin=\"%s\"><anim:par smil:begin=\"0s\">"
+            + "<anim:par smil:begin=\"%s\" presentation:node-type=\"on-click\" presentation:preset-class=\"entrance\" presentation:preset-id=\"ooo-entrance-appear\">"
+            + "<anim:set smil:dur=\"0.001s\" smil:targetElement=\"id1\" smil:attributeName=\"visibility\" smil:to=\"visible\"/></anim:par></anim:par></anim:par>";
+
+    @Test
+    void anOdpEffectDelayIsReadInSeconds() throws Exception {
+        ISlide slide = odpWithTiming("<anim:par presentation:node-type=\"timing-root\"><anim:seq presentation:node-type=\"main-sequence\">"
+                + String.format(APPEAR_GROUP, "next", "0.25s") + "</anim:seq></anim:par>").getSlides().get_Item(0);
+
+        IEffect[] effects = slide.getTimeline().getMainSequence().getEffectsByShape(slide.getShapes().get_Item(0));
+        assertEquals(1, effects.length);
+        assertEquals(0.25f, effects[0].getTiming().getTriggerDelayTime(), "smil:begin 0.25s, not 1000");
+    }
+
+    @Test
+    void anOdpInteractiveSequenceNamedOnItsFirstGroupKeepsItsTrigger() throws Exception {
+        // LibreOffice writes the trigger on the sequence's first click group, not on the sequence.
+        ISlide slide = odpWithTiming("<anim:par presentation:node-type=\"timing-root\"><anim:seq presentation:node-type=\"interactive-sequence\">"
+                + String.format(APPEAR_GROUP, "id2.click+0s", "0s") + "</anim:seq></anim:par>").getSlides().get_Item(0);
+
+        assertEquals(1, slide.getTimeline().getInteractiveSequences().getCount());
+        ISequence sequence = null;
+        for (ISequence interactive : slide.getTimeline().getInteractiveSequences())
+            sequence = interactive;
+        assertEquals(slide.getShapes().get_Item(1), sequence.getTriggerShape());
+        assertEquals(1, sequence.getEffectsByShape(slide.getShapes().get_Item(0)).length);
     }
 }

@@ -87,4 +87,18 @@ class GifJobTest {
         }
         throw new AssertionError("no frame reaches black");
     }
+    @Test
+    void aSplitTransitionOnTheFirstSlideOpensWithoutAPreviousFrame() throws Exception {
+        Presentation pres = presentationWithShapes();
+        ((SlideShowTransition) pres.getSlides().get_Item(0).getSlideShowTransition()).setType(16); // split
+        GifOptions options = new GifOptions();
+        options.setFrameSize(new Dimension(80, 60));
+        options.setTransitionFps(10);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        pres.save(out, SaveFormat.Gif, options);
+
+        ImageReader reader = ImageIO.getImageReadersByFormatName("gif").next();
+        reader.setInput(ImageIO.createImageInputStream(new ByteArrayInputStream(out.toByteArray())));
+        assertTrue(reader.getNumImages(true) > 1, "transition frames before the slide");
+    }
 }
