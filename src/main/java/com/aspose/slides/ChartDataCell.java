@@ -517,6 +517,14 @@ public class ChartDataCell implements IChartDataCell {
 		}
 		xmlCell.setStyleIndex(findFormatIndex() & 0xffffffffL);
 
+		// a plain formula (f) goes before the value, in A1 style, as CellSerializer.writeFormula writes it
+		if (!StringHelper.isNullOrEmpty(getFormula()))
+		{
+			PresetPositionElement f = xmlCell.appendElement("f", xmlCell.getNamespaceURI());
+			f.setPrefix("");
+			f.setInnerText(getFormula());
+		}
+
 		if (getAdapter().getResultType() == 3)
 		{
 			SharedStringList dict = getWorkbook().sharedStrings;
@@ -604,6 +612,11 @@ public class ChartDataCell implements IChartDataCell {
 
 		// The position comes from the reference, so it is set after the value and format.
 		setReference(cell.getReference());
+		// a normal formula, or the shared one of its first cell, is read as CellSerializer.readFormula reads it
+		PresetPositionElement f = cell.findElement("f", cell.getNamespaceURI());
+		String type = f == null ? null : f.getAttributeOrDefault("t", "", "normal");
+		if (("normal".equals(type) || "shared".equals(type)) && !StringHelper.isNullOrEmpty(f.getInnerText()))
+			getAdapter().setFormula(f.getInnerText(), 0);
 		// Loaded cells count as already registered, so editing them does not register them again.
 		linked = true;
 	}

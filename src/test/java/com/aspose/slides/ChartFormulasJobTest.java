@@ -64,4 +64,22 @@ class ChartFormulasJobTest {
         match.calculate(true);
         assertEquals(2.0, ((Number) match.getValue()).doubleValue());
     }
+
+    @Test
+    void aFormulaSurvivesThePptxRoundTripAndRecalculates() throws Exception {
+        Presentation presentation = new Presentation();
+        IChart chart = presentation.getSlides().get_Item(0).getShapes().addChart(0, 10, 10, 400, 300);
+        IChartDataCell cell = chart.getChartData().getChartDataWorkbook().getCell(0, "C2");
+        cell.setFormula("B2*2");
+        cell.calculate(true);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        presentation.save(out, SaveFormat.Pptx);
+        IChart read = (IChart) new Presentation(new java.io.ByteArrayInputStream(out.toByteArray())).getSlides().get_Item(0).getShapes().get_Item(0);
+        IChartDataWorkbook workbook = read.getChartData().getChartDataWorkbook();
+        assertEquals("B2*2", workbook.getCell(0, "C2").getFormula());
+        assertEquals(8.6, ((Number) workbook.getCell(0, "C2").getValue()).doubleValue(), 1e-9);
+        workbook.getCell(0, "B2").setValue(10.0);
+        workbook.getCell(0, "C2").calculate(true);
+        assertEquals(20.0, ((Number) workbook.getCell(0, "C2").getValue()).doubleValue(), 1e-9);
+    }
 }
