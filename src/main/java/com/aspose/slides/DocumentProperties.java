@@ -133,13 +133,13 @@ public class DocumentProperties implements IDocumentProperties
 			return "";
 
 		String val[] ={null};
-		summaryInfo.getPrimaryBlock().getString(8, val);
+		summaryInfo.getPrimaryBlock().getString(7, val);
 		return val[0];
 	}
 	public final void setTemplate(String value)
 	{
 		checkSummaryInfo();
-		summaryInfo.getPrimaryBlock().getProperties().set_Item(8L, new com.aspose.slides.internal.markup.Variant(value));
+		summaryInfo.getPrimaryBlock().getProperties().set_Item(7L, new com.aspose.slides.internal.markup.Variant(value));
 	}
 	/**
 	* Get or sets the date and time that the document was last printed.
@@ -329,13 +329,13 @@ public class DocumentProperties implements IDocumentProperties
 			return "";
 
 		String val[] ={null};
-		summaryInfo.getPrimaryBlock().getString(7, val);
+		summaryInfo.getPrimaryBlock().getString(8, val);
 		return val[0];
 	}
 	public final void setLastAuthor(String value)
 	{
 		checkSummaryInfo();
-		summaryInfo.getPrimaryBlock().getProperties().set_Item(7L, new com.aspose.slides.internal.markup.Variant(value));
+		summaryInfo.getPrimaryBlock().getProperties().set_Item(8L, new com.aspose.slides.internal.markup.Variant(value));
 
 	}
 	/**

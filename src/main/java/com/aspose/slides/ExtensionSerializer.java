@@ -16,6 +16,7 @@ import com.aspose.slides.ms.System.StringHelper;
 final class ExtensionSerializer
 {
 	private static final String HYPERLINK_TYPE = "http://schemas.openxmlformats.org/officeDocument/2006/relationships/hyperlink";
+	private static final String SLIDE_TYPE = "http://schemas.openxmlformats.org/officeDocument/2006/relationships/slide";
 	private static final String ACTION_PREFIX = "ppaction://";
 	private static final String SHOW_JUMP = "ppaction://hlinkshowjump?jump=";
 	/** The jump names of action types 2 to 7, in that order. */
@@ -166,8 +167,9 @@ final class ExtensionSerializer
 			{
 				element.setAction("ppaction://hlinksldjump");
 				ISlide slide = link.getTargetSlide();
-				if (slide != null && rels != null && exporter.getSlideParts().containsKey(slide))
-					element.setRelId(rels.getOrAddForPart(exporter.getSlideParts().get_Item(slide)).getId());
+				// by the slide's part name, given to every slide before any is written (a later slide has no part yet)
+				if (slide != null && rels != null && exporter.getSlideNames().containsKey(slide))
+					element.setRelId(rels.getOrAddRelationship(SLIDE_TYPE, exporter.getSlideNames().get_Item(slide), (byte)-1).getId());
 				break;
 			}
 			case 9:

@@ -187,11 +187,21 @@ public final class SlideCollection implements ISlideCollection, PresentationPare
     }
 
     public final void remove(ISlide slide) {
-        slides.removeItem(slide);
+        int index = slides.indexOf(slide);
+        if (index >= 0)
+            removeAt(index);
     }
 
+    /**
+     * Removes the slide at the index; a section that started at it starts at the slide that takes
+     * its place (none after the last slide), so the section keeps its other slides.
+     */
     public final void removeAt(int index) {
+        ISlide slide = slides.get_Item(index);
         slides.removeAt(index);
+        for (ISection section : presentation.getSections())
+            if (section.getStartedFromSlide() == slide)
+                ((Section) section).setStartedFromSlide(index < slides.size() ? slides.get_Item(index) : null);
     }
 
     public final ISlide[] toArray() {

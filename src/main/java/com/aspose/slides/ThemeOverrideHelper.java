@@ -14,6 +14,8 @@ class ThemeOverrideHelper
 		if (themes.length > 0)
 		{
 			new ThemeOverrideWriter(themes[0].getTargetPart(), loadState).applyTo(overrideThemeManager);
+			// a theme override in the file applies, as one the writer writes only when enabled
+			overrideThemeManager.setOverrideThemeEnabled(true);
 		}
 	}
 	

@@ -2,9 +2,14 @@ package com.aspose.slides;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+import java.util.zip.ZipOutputStream;
 import org.junit.jupiter.api.Test;
 
 class MetadataJobTest {
@@ -75,5 +80,49 @@ class MetadataJobTest {
         IPortionCollection portions = readShape.getTextFrame().getParagraphs().get_Item(0).getPortions();
         assertEquals("https://example.com/a", portions.get_Item(0).getPortionFormat().getHyperlinkClick().getExternalUrl());
         assertEquals(Hyperlink.getNextSlide().getActionType(), portions.get_Item(1).getPortionFormat().getHyperlinkClick().getActionType());
+    }
+    @Test
+    void aPptKeepsTheTemplateApartFromTheLastAuthor() {
+        Presentation presentation = new Presentation();
+        presentation.getDocumentProperties().setApplicationTemplate("Corporate");
+        presentation.getDocumentProperties().setLastSavedBy("Bob");
+        ByteArrayOutputStream ppt = new ByteArrayOutputStream();
+        presentation.save(ppt, SaveFormat.Ppt);
+        IDocumentProperties read = new Presentation(new ByteArrayInputStream(ppt.toByteArray())).getDocumentProperties();
+        assertEquals("Corporate", read.getApplicationTemplate());
+        assertEquals("Bob", read.getLastSavedBy());
+    }
+
+    @Test
+    void aPptxTextLinkToALaterSlideKeepsItsSlide() throws Exception {
+        Presentation presentation = new Presentation();
+        presentation.getSlides().addEmptySlide(presentation.getLayoutSlides().getByType((byte) 0));
+        IAutoShape shape = presentation.getSlides().get_Item(0).getShapes().addAutoShape(5, 10, 20, 200, 100);
+        shape.addTextFrame("go");
+        shape.getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat()
+                .setHyperlinkClick(Hyperlink.getNextSlide());
+        ByteArrayOutputStream saved = new ByteArrayOutputStream();
+        presentation.save(saved, SaveFormat.Pptx);
+        // the next-slide action made into a jump to slide 2, as PowerPoint writes one
+        ByteArrayOutputStream edited = new ByteArrayOutputStream();
+        try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(saved.toByteArray())); ZipOutputStream zip = new ZipOutputStream(edited)) {
+            for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
+                String data = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                if (e.getName().equals("ppt/slides/slide1.xml"))
+                    data = data.replace("action=\"ppaction://hlinkshowjump?jump=nextslide\"", "r:id=\"rId99\" action=\"ppaction://hlinksldjump\"");
+                if (e.getName().equals("ppt/slides/_rels/slide1.xml.rels"))
+                    data = data.replace("</Relationships>", "<Relationship Id=\"rId99\" Type=\"http://schemas.openxmlformats.org/officeDocument/2006/relationships/slide\" Target=\"slide2.xml\"/></Relationships>");
+                zip.putNextEntry(new ZipEntry(e.getName()));
+                zip.write(data.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        Presentation read = new Presentation(new ByteArrayInputStream(edited.toByteArray()));
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        read.save(out, SaveFormat.Pptx);
+
+        Presentation reopened = new Presentation(new ByteArrayInputStream(out.toByteArray()));
+        IAutoShape readShape = (IAutoShape) reopened.getSlides().get_Item(0).getShapes().get_Item(0);
+        IHyperlink link = readShape.getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat().getHyperlinkClick();
+        assertSame(reopened.getSlides().get_Item(1), link.getTargetSlide());
     }
 }

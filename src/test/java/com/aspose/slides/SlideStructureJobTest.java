@@ -89,6 +89,36 @@ class SlideStructureJobTest {
         assertEquals(2, new Presentation(new ByteArrayInputStream(out.toByteArray())).getSlides().size());
     }
 
+    @Test
+    void aLayoutThemeOverrideReadFromPptxStillApplies() throws Exception {
+        Presentation pres = new Presentation();
+        ISlide slide = pres.getSlides().get_Item(0);
+        slide.getShapes().addAutoShape(5, 100, 100, 300, 200); // filled with accent 1 by its style
+        IOverrideThemeManager manager = slide.getLayoutSlide().getThemeManager();
+        manager.getOverrideTheme().initColorSchemeFromInherited();
+        ((ColorScheme) manager.getOverrideTheme().getColorScheme()).getAccent1().setColor(Color.RED);
+        manager.setOverrideThemeEnabled(true);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        pres.save(out, SaveFormat.Pptx);
+        ISlide read = new Presentation(new ByteArrayInputStream(out.toByteArray())).getSlides().get_Item(0);
+        assertEquals(Color.RED.getRGB(), read.getThumbnail(1f, 1f).getRGB(250, 200));
+    }
+
+    @Test
+    void removingTheSlideASectionStartsAtKeepsTheSectionsAndSaves() throws Exception {
+        Presentation pres = new Presentation();
+        ISlide second = pres.getSlides().addEmptySlide(pres.getLayoutSlides().getByType((byte) 0));
+        ISlide third = pres.getSlides().addEmptySlide(pres.getLayoutSlides().getByType((byte) 0));
+        pres.getSections().appendLoadedSection("One", pres.getSlides().get_Item(0));
+        pres.getSections().appendLoadedSection("Two", second);
+        pres.getSlides().remove(second);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        pres.save(out, SaveFormat.Pptx);
+        Presentation read = new Presentation(new ByteArrayInputStream(out.toByteArray()));
+        assertEquals(2, read.getSections().size());
+        assertSame(read.getSlides().get_Item(1), read.getSections().get_Item(1).getStartedFromSlide()); // the slide that followed
+    }
+
     private static String footerText(Shape footer) {
         return ((IAutoShape) footer).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getText();
     }
