@@ -115,11 +115,12 @@ public final class SlideCollection implements ISlideCollection, PresentationPare
 
     /**
      * A copy of the given slide, following the layout layoutForClone picks and holding copies of
-     * its shapes, added at the end.
+     * its background and shapes, added at the end.
      */
     public final ISlide addClone(ISlide sourceSlide) {
         Slide slide = (Slide) insertEmptySlide(slides.size(), layoutForClone(sourceSlide));
         slide.setHidden(sourceSlide.getHidden());
+        copyBackground((BackgroundImpl) slide.getBackground(), sourceSlide.getBackground());
         ShapeCollectionHelper.syncShapes(slide.getShapes(), sourceSlide.getShapes());
         return slide;
     }
@@ -132,6 +133,7 @@ public final class SlideCollection implements ISlideCollection, PresentationPare
     public final ISlide insertClone(int index, ISlide sourceSlide) {
         Slide slide = (Slide) insertEmptySlide(index, layoutForClone(sourceSlide));
         slide.setHidden(sourceSlide.getHidden());
+        copyBackground((BackgroundImpl) slide.getBackground(), sourceSlide.getBackground());
         ShapeCollectionHelper.syncShapes(slide.getShapes(), sourceSlide.getShapes());
         INotesSlide notes = sourceSlide.getNotesSlideManager().getNotesSlide();
         if (notes != null) {
@@ -149,7 +151,7 @@ public final class SlideCollection implements ISlideCollection, PresentationPare
 
     /**
      * Gives the target the source's own background (type, fill, effects and theme style), so a
-     * copied notes page keeps a background of its own rather than falling back to its master's.
+     * copied slide or notes page keeps a background of its own rather than falling back to its master's.
      */
     private static void copyBackground(BackgroundImpl target, IBackground source) {
         target.setType(source.getType());

@@ -119,6 +119,18 @@ class SlideStructureJobTest {
         assertSame(read.getSlides().get_Item(1), read.getSections().get_Item(1).getStartedFromSlide()); // the slide that followed
     }
 
+    @Test
+    void aClonedSlideKeepsItsOwnBackground() {
+        Presentation presentation = new Presentation();
+        ISlide slide = presentation.getSlides().get_Item(0);
+        slide.getBackground().setType(BackgroundType.OwnBackground);
+        slide.getBackground().getFillFormat().setFillType(FillType.Solid);
+        slide.getBackground().getFillFormat().getSolidFillColor().setColor(Color.RED);
+        // only the shapes were copied: the clones followed their layout's white
+        assertEquals(0xFFFF0000, presentation.getSlides().addClone(slide).getThumbnail(1f, 1f).getRGB(5, 5));
+        assertEquals(0xFFFF0000, new Presentation().getSlides().insertClone(0, slide).getThumbnail(1f, 1f).getRGB(5, 5));
+    }
+
     private static String footerText(Shape footer) {
         return ((IAutoShape) footer).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getText();
     }
