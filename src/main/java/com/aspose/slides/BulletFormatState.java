@@ -180,11 +180,6 @@ class BulletFormatState
 	{
 		com.aspose.slides.internal.ole2.TextCharFormat resultstyle = new com.aspose.slides.internal.ole2.TextCharFormat();
 
-		if (getParentRun() != null)
-		{
-			target.applyFrom(getParentRun().getCharacterFormat());
-		}
-
 		if (getPreviousRun() != null)
 		{
 			resultstyle.applyFrom(getPreviousRun().getCharacterFormat());
@@ -201,6 +196,11 @@ class BulletFormatState
 			resultstyle.setHyperlink(ColorCodec.packColor(styled.getShapeStyle().getFontColor()));
 
 		target.applyFrom(resultstyle);
+		// The frame's own style (the parent layer) lies over the master's levels and the shape style.
+		if (getParentRun() != null)
+		{
+			target.applyFrom(getParentRun().getCharacterFormat());
+		}
 	}
 
 	final boolean applyBullet(IParagraphFormat paragraphFormat, com.aspose.slides.internal.records.ParagraphFormatRecord paragraphInfo,
@@ -414,7 +414,7 @@ class BulletFormatState
 		Shape aShape = ownerState.getShape();
 		if (aShape == null)
 			return;
-		AutoShape parentShape = com.aspose.slides.internal.xmlnames.TypeCasts.cast(aShape.getParent(), AutoShape.class);
+		AutoShape parentShape = com.aspose.slides.internal.xmlnames.TypeCasts.cast(aShape.getMasterShape(), AutoShape.class);
 
 		while (parentShape != null && parentShape.getTextFrame() != null)
 		{
@@ -426,11 +426,13 @@ class BulletFormatState
 					com.aspose.slides.internal.records.TextMasterStyleAtom tsi = TextFormatMapper.createTextStyleInfo(
 						parentFrameTextStyle, ownerState.getSlideNode().getPresentationContext());
 
-					textStyleHp.updateFrom(tsi, true);
+					// The nearer style lies over the one it inherits from.
+					tsi.updateFrom(textStyleHp, true);
+					textStyleHp = tsi;
 				}
 			}
 			parentShape =
-				com.aspose.slides.internal.xmlnames.TypeCasts.cast(parentShape.getParent(), AutoShape.class);
+				com.aspose.slides.internal.xmlnames.TypeCasts.cast(parentShape.getMasterShape(), AutoShape.class);
 		}
 	}
 

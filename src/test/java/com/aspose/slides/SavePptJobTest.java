@@ -243,6 +243,42 @@ class SavePptJobTest {
     }
 
     @Test
+    void aFootersListStyleColourStaysInPpt() {
+        Presentation presentation = new Presentation();
+        IMasterSlide master = presentation.getMasters().get_Item(0);
+        master.getHeaderFooterManager().setFooterAndChildFootersVisibility(true);
+        master.getHeaderFooterManager().setFooterAndChildFootersText("Foot");
+        IAutoShape footer = (IAutoShape) master.getShapes().get_Item(2);
+        IFillFormat fill = footer.getTextFrame().getTextFrameFormat().getTextStyle().getLevel(0).getDefaultPortionFormat().getFillFormat();
+        fill.setFillType(FillType.Solid);
+        fill.getSolidFillColor().setColor(java.awt.Color.RED);
+        // the master's level lay over the frame's own list style: its black was written
+        IAutoShape read = (IAutoShape) pptRoundTrip(presentation).getMasters().get_Item(0).getShapes().get_Item(2);
+        IPortionFormat format = read.getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat();
+        assertEquals(java.awt.Color.RED, format.getFillFormat().getSolidFillColor().getColor());
+    }
+
+    @Test
+    void aSlidesFooterTakesItsLayoutFootersListStyleInPpt() {
+        Presentation presentation = new Presentation();
+        IMasterSlide master = presentation.getMasters().get_Item(0);
+        master.getHeaderFooterManager().setFooterAndChildFootersVisibility(true);
+        master.getHeaderFooterManager().setFooterAndChildFootersText("Foot");
+        IAutoShape[] footers = { (IAutoShape) master.getShapes().get_Item(2),
+                (IAutoShape) presentation.getSlides().get_Item(0).getLayoutSlide().getShapes().get_Item(0) };
+        java.awt.Color[] colors = { java.awt.Color.RED, java.awt.Color.BLUE };
+        for (int i = 0; i < 2; i++) {
+            IFillFormat fill = footers[i].getTextFrame().getTextFrameFormat().getTextStyle().getLevel(0).getDefaultPortionFormat().getFillFormat();
+            fill.setFillType(FillType.Solid);
+            fill.getSolidFillColor().setColor(colors[i]);
+        }
+        // the placeholders a slide's footer inherits from were not reached (black), then the master's lay over its layout's (red)
+        IAutoShape read = (IAutoShape) pptRoundTrip(presentation).getSlides().get_Item(0).getShapes().get_Item(0);
+        IPortionFormat format = read.getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat();
+        assertEquals(java.awt.Color.BLUE, format.getFillFormat().getSolidFillColor().getColor());
+    }
+
+    @Test
     void aStyledShapesWhiteTextStaysWhiteInPpt() {
         Presentation presentation = new Presentation();
         presentation.getSlides().get_Item(0).getShapes().addAutoShape(5, 50, 50, 300, 100).getTextFrame().setText("White");
