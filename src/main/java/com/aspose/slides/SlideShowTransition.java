@@ -37,6 +37,9 @@ class SlideShowTransition implements ISlideShowTransition, PresentationParent
 
     public final void setType(int value)
     {
+        // Another type starts with the value its element carries by default.
+        if (type != value)
+            this.value = TransitionSerializer.newValue(value);
         type = value;
     }
 

@@ -204,6 +204,33 @@ class TransitionSerializer {
         return null;
     }
 
+    /**
+     * The value of a transition of the type as its element carries it by default, or null.
+     */
+    static ITransitionValueBase newValue(int type) {
+        if (type <= 0 || type >= typeNames.length) return null;
+        return readValue(type, new SlideTransitionElementData().getTransitionFactory().create(typeNames[type]).getValue());
+    }
+
+    /**
+     * Hands the effect direction of a binary (PPT) slide show info atom to the value. The atom
+     * numbers the sides as the l/u/r/d codec and the corners lu 4, ru 5, ld 6, rd 7; in/out as the
+     * in/out codec, for split horizontal 0 and 1, vertical 2 and 3.
+     */
+    static void readDirection(ITransitionValueBase value, int code) {
+        if (value instanceof EightDirectionTransition)
+            ((EightDirectionTransition) value).setDirection(code < 4 ? toEightDirection(code) : toCornerDirection(code - 3));
+        else if (value instanceof SideDirectionTransition)
+            ((SideDirectionTransition) value).setDirection(toSideDirection(code));
+        else if (value instanceof CornerDirectionTransition)
+            ((CornerDirectionTransition) value).setDirection(toCornerDirection(code - 3));
+        else if (value instanceof SplitTransition) {
+            ((SplitTransition) value).setOrientation(code / 2);
+            ((SplitTransition) value).setDirection(toInOutDirection(code % 2));
+        } else if (value instanceof InOutTransition)
+            ((InOutTransition) value).setDirection(toInOutDirection(code));
+    }
+
     private static void writeValue(int type, ITransitionValueBase value, Object element) {
         if (element instanceof InvertibleContentAttributes) {
             InvertibleContentAttributes prism = (InvertibleContentAttributes) element;

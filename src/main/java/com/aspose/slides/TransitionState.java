@@ -80,6 +80,9 @@ final class TransitionState
     final void setDirection(int value)
     {
         direction = value;
+        SlideShowTransition transition = getTransition();
+        if (transition != null)
+            TransitionSerializer.readDirection(transition.getValue(), value);
     }
 
     final int getSpeed()

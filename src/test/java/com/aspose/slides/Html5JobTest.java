@@ -167,4 +167,16 @@ class Html5JobTest {
         read.save(out, SaveFormat.Html5, new Html5Options());
         assertTrue(new String(out.toByteArray(), StandardCharsets.UTF_8).contains("data-animation-type=\"Entrance"), "animated shape");
     }
+
+    @Test
+    void aPushTransitionSetThroughTheApiExportsWithItsDirection() throws Exception {
+        Presentation pres = new Presentation();
+        ISlideShowTransition transition = pres.getSlides().get_Item(0).getSlideShowTransition();
+        transition.setType(13); // push: its value, from the left by default, came not with the type
+        ((SideDirectionTransition) transition.getValue()).setDirection(1);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        pres.save(out, SaveFormat.Html5, new Html5Options());
+        String html = new String(out.toByteArray(), StandardCharsets.UTF_8);
+        assertTrue(html.contains("data-transition-type=\"13\"") && html.contains("data-transition-direction=\"Up\""), html);
+    }
 }
