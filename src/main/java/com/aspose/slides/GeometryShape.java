@@ -180,11 +180,15 @@ public class GeometryShape extends Shape implements IGeometryShape
     }
 
     /**
-     * The shapes inside this one whose text is laid out with it; a plain geometry shape has none.
+     * The placeholders whose text this one inherits, the nearest first (for a slide placeholder
+     * its layout's, then the master's); a shape that is no placeholder has none.
      */
     Shape[] getChildShapes()
     {
-        return new Shape[0];
+        java.util.ArrayList<Shape> chain = new java.util.ArrayList<Shape>();
+        for (Shape master = getMasterShape(); master != null; master = master.getMasterShape())
+            chain.add(master);
+        return chain.toArray(new Shape[0]);
     }
 
     /**

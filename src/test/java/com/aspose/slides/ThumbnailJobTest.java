@@ -201,6 +201,27 @@ class ThumbnailJobTest {
     }
 
     @Test
+    void aSlideNumberIsDrawnInTheColourOfItsMasterPlaceholdersListStyle() {
+        Presentation pres = new Presentation();
+        IMasterSlide master = pres.getMasters().get_Item(0);
+        master.getHeaderFooterManager().setSlideNumberAndChildSlideNumbersVisibility(true);
+        for (IShape shape : master.getShapes())
+            if (shape.getPlaceholder() != null && shape.getPlaceholder().getType() == 5) { // slide number
+                IFillFormat fill = ((IAutoShape) shape).getTextFrame().getTextFrameFormat().getTextStyle().getLevel(0)
+                        .getDefaultPortionFormat().getFillFormat();
+                fill.setFillType(FillType.Solid);
+                fill.getSolidFillColor().setColor(Color.RED);
+            }
+        // the slide's and the layout's number placeholders set no colour of their own
+        BufferedImage image = pres.getSlides().get_Item(0).getThumbnail(1f, 1f);
+        boolean red = false;
+        for (int x = 486; x < 654; x++)
+            for (int y = 500; y < 529; y++)
+                red |= (image.getRGB(x, y) & 0xC0C0C0) == 0xC00000;
+        assertTrue(red, "the number in the master's red");
+    }
+
+    @Test
     void textInAFontThatIsNotInstalledIsPlacedByTheWidthsItIsDrawnWith() {
         // the theme font of a new presentation (Arial) is drawn in the system sans family, so the
         // words must land where they land when that family is named outright
