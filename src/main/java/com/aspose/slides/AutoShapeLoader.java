@@ -223,6 +223,7 @@ class AutoShapeLoader extends ShapeGeometryConverter {
 
 		ParagraphUtil.updateParagraphs(handler.getExtraSlots());
 		ParagraphUtil.readAnchor(as.getTextFrame(), handler.getDrawingSpec());
+		ParagraphUtil.readFormat(as.getTextFrame(), handler.getDrawingSpec());
 		handler.getExtraSlots()
 			   .reset();
 	}

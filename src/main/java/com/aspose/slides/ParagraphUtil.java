@@ -259,6 +259,35 @@ class ParagraphUtil
                 : value == 2 || value == 5 || value == 7 || value == 9 ? TextAnchorType.Bottom : TextAnchorType.Top);
     }
 
+    /**
+     * Sets the frame's margins, wrapping and text flow from the shape's properties as applyFormat
+     * writes them (the flow as a table cell reads it); a missing property leaves its value as it is.
+     */
+    static void readFormat(ITextFrame frame, com.aspose.slides.internal.ole2.OleDocumentSummaryProperty shape)
+    {
+        PropertyContainer container = shape != null ? shape.getShapeProperties() : null;
+        if (frame == null || container == null)
+            return;
+        ITextFrameFormat format = frame.getTextFrameFormat();
+        ShapeProperty property;
+        if ((property = container.getProperties().getProperty(TEXT_LEFT)) != null)
+            format.setMarginLeft((int) property.getValue() / EMU_PER_POINT);
+        if ((property = container.getProperties().getProperty(TEXT_TOP)) != null)
+            format.setMarginTop((int) property.getValue() / EMU_PER_POINT);
+        if ((property = container.getProperties().getProperty(TEXT_RIGHT)) != null)
+            format.setMarginRight((int) property.getValue() / EMU_PER_POINT);
+        if ((property = container.getProperties().getProperty(TEXT_BOTTOM)) != null)
+            format.setMarginBottom((int) property.getValue() / EMU_PER_POINT);
+        if ((property = container.getProperties().getProperty(WRAP_TEXT)) != null)
+            format.setWrapText(property.getValue() == 2 ? (byte) 0 : (byte) 1);
+        if ((property = container.getProperties().getProperty(TEXT_FLOW)) != null)
+        {
+            int value = (int) property.getValue();
+            format.setTextVerticalType(value == 1 || value == 3 ? TextVerticalType.Vertical
+                    : value == 2 ? TextVerticalType.Vertical270 : value == 5 ? (byte) 3 : TextVerticalType.Horizontal);
+        }
+    }
+
     private static void setMargin(PropertyContainer container, int id, double points)
     {
         if (Double.isNaN(points))

@@ -160,10 +160,15 @@ class ShapeHelper extends ShapeRecordBuilder {
 
         // Rotations within 1e-06 of zero write no rotation property at all.
         if (SystemMath.abs(rot) > 1e-06) {
+            // Exactly one flip reverses the direction of turn, as a shape's angle is written
+            // (ShapeRecordBuilder) and every angle is read back (ShapeTransformFactory). The flips
+            // the anchor below swaps for a quarter turn differ from the group's by a half turn.
+            boolean turned = (rot >= 45 && rot < 135) || (rot >= 225 && rot < 315);
+            float angle = (gfr.getGroupFrame().getFlipHorizontal() == 1) != (gfr.getGroupFrame().getFlipVertical() == 1) ? (turned ? 180 : 360) - rot : rot;
             // Rotation is normalized to -180..179 by shifting by 180, taking modulo 360 and
             // shifting back. It is then stored as a 16.16 fixed-point value masked to 32 bits, so
             // 90 gives 90 << 16 = 5898240, and 270 becomes -90, stored as 0xFFA60000.
-            ShapeProperty rotateProperty = new ShapeProperty(4, false, ((((((TypeCasts.toUInt32(Float.valueOf(rot + 180), 13)) & 0xFFFFFFFFL) % 360L) & 0xFFFFFFFFL) - 180L) & 0xFFFFFFFFL) << 16 & 0xFFFFFFFFL);
+            ShapeProperty rotateProperty = new ShapeProperty(4, false, ((((((TypeCasts.toUInt32(Float.valueOf(angle + 180), 13)) & 0xFFFFFFFFL) % 360L) & 0xFFFFFFFFL) - 180L) & 0xFFFFFFFFL) << 16 & 0xFFFFFFFFL);
             propSet.getPropertyTable().add(rotateProperty);
         }
 

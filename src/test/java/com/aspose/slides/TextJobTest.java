@@ -109,6 +109,22 @@ class TextJobTest {
         assertTrue(ink(drawn, "i i i i", (byte) 0, (byte) 2)[1] > ink(drawn, "i i i i", (byte) 0, (byte) 0)[1] * 3 / 2, "underline");
     }
 
+    @Test
+    void aTextFramesFlowWrappingAndMarginsSurviveAPptRoundTrip() throws Exception {
+        Presentation pres = new Presentation();
+        ITextFrameFormat format = pres.getSlides().get_Item(0).getShapes().addAutoShape(5, 50, 50, 100, 200).addTextFrame("Up").getTextFrameFormat();
+        format.setTextVerticalType(TextVerticalType.Vertical270);
+        format.setWrapText((byte) 0);
+        format.setMarginLeft(12);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        pres.save(out, SaveFormat.Ppt);
+        ITextFrameFormat read = ((IAutoShape) new Presentation(new ByteArrayInputStream(out.toByteArray()))
+                .getSlides().get_Item(0).getShapes().get_Item(0)).getTextFrame().getTextFrameFormat();
+        // the shape's properties 0x81 to 0x88 were written, but only the anchoring was read back
+        assertEquals(java.util.Arrays.asList(TextVerticalType.Vertical270, (byte) 0, 12.0),
+                java.util.Arrays.asList(read.getTextVerticalType(), read.getWrapText(), read.getMarginLeft()));
+    }
+
     /** Opaque pixels of a 40 pt text in a shape's thumbnail: in all, and in the fullest row. */
     private static int[] ink(ISlide slide, String text, byte bold, byte underline) {
         IAutoShape shape = slide.getShapes().addAutoShape(5, 50, 300, 300, 80);
