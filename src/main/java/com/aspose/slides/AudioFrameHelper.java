@@ -99,7 +99,9 @@ class AudioFrameHelper {
                         // exception is only logged, so the frame is still created.
                         try {
                             Uri link = new Uri(item.getTarget());
-                            computedUri = link.getPath();
+                            // http and https keep the absolute URI, other schemes become a local path, as for video.
+                            computedUri = !"http".equals(link.getScheme()) && !"https".equals(link.getScheme())
+                                    ? link.getLocalPath() : link.getAbsoluteUri();
                         }
                         catch(RuntimeException e){
                             computedUri = item.getTarget();
@@ -156,7 +158,9 @@ class AudioFrameHelper {
         PictureFrameConverter.readFromFrame(audio, pe, exporter);
 
         // Type 2 (the audioCd branch below) is kept as it is; every other type is recomputed from
-        // the embedded audio.
+        // the embedded audio. A frame that plays an audio CD (source 2) has type 2.
+        if (audio.getAudioSettings().getSourceType() == 2)
+            md.setMediaType(2);
         if (md.getMediaType() != 2)
             if (audio.getEmbeddedAudio() != null)
             {

@@ -64,6 +64,9 @@ public final class PresentationFactory
 			BinaryPresentationLoader.readEncryptionFlags(data, encryptedPackage, encryptionInfo, vbaProject);
 			// An encrypted PPTX is a compound file holding the encrypted package.
 			int format = encryptedPackage[0] ? LoadFormat.Pptx : LoadFormat.Ppt;
+			// Another compound file (a workbook, a document) is no presentation, unless it is a VBA project.
+			if (!encryptedPackage[0] && !vbaProject[0] && !BinaryPresentationLoader.isValidFormat(data))
+				return new PresentationInfo(data, LoadFormat.Unknown, false, false);
 			// An encrypted PPT carries the token of encryption in its "Current User" stream.
 			data.seek(0, 0);
 			boolean encryptedPpt = !encryptedPackage[0] && com.aspose.slides.internal.records.DocumentEncryptor.isEncrypted(BinaryPresentationLoader.openFileSystem(data));

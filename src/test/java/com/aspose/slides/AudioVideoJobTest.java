@@ -119,6 +119,36 @@ class AudioVideoJobTest {
         assertTrue(((IAudioFrame) read.get_Item(0)).getPlayLoopMode() && ((IVideoFrame) read.get_Item(1)).getFullScreenMode());
     }
 
+    @Test
+    void anAudioCdFrameReopensFromPptxWithItsTracks() {
+        Presentation presentation = new Presentation();
+        IAudioFrame cd = presentation.getSlides().get_Item(0).getShapes().addAudioFrameCD(10, 10, 50, 50);
+        cd.setAudioCdStartTrack(2);
+        cd.setAudioCdStartTrackTime(1500);
+        cd.setAudioCdEndTrack(4);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        presentation.save(out, SaveFormat.Pptx);
+
+        AudioFrame read = (AudioFrame) new Presentation(new ByteArrayInputStream(out.toByteArray()))
+                .getSlides().get_Item(0).getShapes().get_Item(0);
+        assertEquals(2, read.getAudioSettings().getSourceType());
+        assertEquals(2, read.getAudioCdStartTrack());
+        assertEquals(1500, read.getAudioCdStartTrackTime());
+        assertEquals(4, read.getAudioCdEndTrack());
+    }
+
+    @Test
+    void aLinkedAudioKeepsItsWindowsPathThroughPptx() {
+        Presentation presentation = new Presentation();
+        presentation.getSlides().get_Item(0).getShapes().addAudioFrameLinked(10, 10, 50, 50, "C:\\sounds\\ding.wav");
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        presentation.save(out, SaveFormat.Pptx);
+
+        AudioFrame read = (AudioFrame) new Presentation(new ByteArrayInputStream(out.toByteArray()))
+                .getSlides().get_Item(0).getShapes().get_Item(0);
+        assertEquals("C:\\sounds\\ding.wav", read.getLinkPathLong());
+    }
+
     private static final String P = "http://schemas.openxmlformats.org/presentationml/2006/main";
 
     private static String spid(Element mediaNode) {

@@ -72,6 +72,20 @@ class PasswordProtectionJobTest {
     }
 
     @Test
+    void anEncryptedPptsCurrentUserStreamHoldsItsAtomAlone() {
+        Presentation presentation = new Presentation();
+        presentation.getProtectionManager().encrypt("ppt-pw");
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        presentation.save(out, SaveFormat.Ppt);
+
+        // other readers (decryptors) rewrite the stream from the atom and need the sizes to agree
+        byte[] stream = ((com.aspose.slides.internal.compoundfile.GrowableByteBuffer) new com.aspose.slides.internal.compoundfile.CompoundDocument(
+                new com.aspose.slides.internal.io2.MemoryStream(out.toByteArray())).getRoot().findChild("Current User")).toByteArray();
+        int recordLength = (stream[4] & 0xFF) | (stream[5] & 0xFF) << 8 | (stream[6] & 0xFF) << 16 | (stream[7] & 0xFF) << 24;
+        assertEquals(8 + recordLength, stream.length);
+    }
+
+    @Test
     void anEncryptedOdpChecksItsPasswordAndItsFlatFormIsWrittenPlain() {
         Presentation presentation = new Presentation();
         presentation.getSlides().get_Item(0).getShapes().addAutoShape(5, 10, 20, 200, 100).addTextFrame("Open");

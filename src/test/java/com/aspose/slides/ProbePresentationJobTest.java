@@ -74,6 +74,18 @@ class ProbePresentationJobTest {
         assertEquals(LoadFormat.Unknown, probe(zip.toByteArray()).getLoadFormat());
     }
 
+    @Test
+    void aCompoundFileThatHoldsNoPresentationHasNoFormat() {
+        com.aspose.slides.internal.compoundfile.CompoundDocument workbook = new com.aspose.slides.internal.compoundfile.CompoundDocument();
+        com.aspose.slides.internal.compoundfile.GrowableByteBuffer stream = new com.aspose.slides.internal.compoundfile.GrowableByteBuffer("Workbook");
+        stream.write(new byte[600]);
+        workbook.getRoot().addChild(stream);
+        com.aspose.slides.internal.io2.MemoryStream data = new com.aspose.slides.internal.io2.MemoryStream();
+        workbook.write(data);
+
+        assertEquals(LoadFormat.Unknown, probe(data.toArray()).getLoadFormat());
+    }
+
     private static byte[] save(Presentation presentation, int format) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         presentation.save(out, format);

@@ -28,7 +28,6 @@ import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.io2.MemoryStream;
 import com.aspose.slides.internal.records.DocumentEncryptor;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
-import com.aspose.slides.internal.encoding.Encoding2;
 import com.aspose.slides.ms.System.StringHelper;
 
 /**
@@ -186,12 +185,11 @@ public final class PptDocument {
     }
 
     private void writeCurrentUser(CompoundDocument fileSystem) {
-        byte[] data = new byte[currentUser.getAtom().getSize() + 8 + 
-            currentUser.getAtom().getUserName().length() * 2];
+        // The atom writes the user name in UTF-16 itself, and its size counts it.
+        byte[] data = new byte[currentUser.getAtom().getSize() + 8];
         MemoryStream writer = new MemoryStream(data);
         BinaryWriter bw = new BinaryWriter(writer);
         currentUser.getAtom().write(bw);
-        bw.write(Encoding2.getUnicode().getBytes(StringHelper.toCharArray(currentUser.getAtom().getUserName())));
         GrowableByteBuffer de = new GrowableByteBuffer("Current User");
         de.write(data);
         fileSystem.getRoot().addChild(de);
