@@ -114,6 +114,15 @@ public class MathBlock extends MathElementBase implements IMathBlock, IMathEleme
 		return elements.iterator();
 	}
 
+	/**
+	 * An array holding the elements of the block, one each, as MathArray takes a container.
+	 */
+	@Override
+	public IMathArray toMathArray()
+	{
+		return new MathArray((IMathElementCollection) this);
+	}
+
 	@Override
 	ElementBase3 acceptLayoutVisitor(ILayoutVisitor visitor)
 	{

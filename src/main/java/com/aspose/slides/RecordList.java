@@ -72,15 +72,16 @@ class RecordList {
             boolean infoFour = false;
             for (; rec != null; rec = re.readNext()) {
                 switch (rec.getRecordType()) {
-                    // Each 0x03F3 atom opens a group: its persist id maps to the group number, and
-                    // groupIndexes holds its position in records.
+                    // Each 0x03F3 atom opens a group: its slide id (by which a slide names its master
+                    // and notes) maps to the group number, and groupIndexes holds its position in
+                    // records.
                     case 0x03F3: {
                         if (infoFour)
                             records.addItem(new CStringRecord(null));
                         infoFour = false;
                         SlidePersistAtom atom = new SlidePersistAtom(null);
                         atom.read(stream, rec);
-                        indexByKey.addItem((long) atom.getPersistId(), groupIndexes.size());
+                        indexByKey.addItem((long) atom.getSlideId(), groupIndexes.size());
                         groupIndexes.addItem(records.size());
                         records.addItem(atom);
                     }

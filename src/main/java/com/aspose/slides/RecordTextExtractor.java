@@ -323,7 +323,7 @@ class RecordTextExtractor {
 						case 61457:
 							run.readOutline(child);
 							if (run.hasOutline()) {
-								this.runsByOffset.addItem(Integer.valueOf(run.getOutline().getIndex()), run);
+								this.runsByOffset.set_Item(Integer.valueOf(run.getOutline().getIndex()), run);
 							}
 					}
 				}

@@ -34,7 +34,7 @@ class SlideImporter {
         ImportLogger importLogger = new ImportLogger();
         importLogger.setSource(sourceSlideSelector);
         LayoutPages result = new LayoutEngine(importLogger, new ResourceLoader(resolution)).layout(sourceFile, settings);
-        ShapeEventCollector collector = new ShapeEventCollector(destPresentation, null, null, result.getResources());
+        ShapeEventCollector collector = new ShapeEventCollector(destPresentation, resolution, null, result.getResources());
         for (int i = 0; i < result.getPages().length; i++) {
             Box slide = result.getPages()[i];
             // The index advances after each insert, so the next page lands right after the slide

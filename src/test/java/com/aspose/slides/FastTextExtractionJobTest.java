@@ -49,4 +49,19 @@ class FastTextExtractionJobTest {
         assertTrue(slides[0].getText().startsWith("olleH ereht"), slides[0].getText());
         assertTrue(slides[1].getText().startsWith("edilS 2"), slides[1].getText());
     }
+
+    @Test
+    void findsTheNotesAndMasterTextOfAPptSlide() {
+        // the slide names its notes and master by their slide ids (the lists were keyed by persist id)
+        Presentation presentation = new Presentation();
+        presentation.getSlides().get_Item(0).getNotesSlideManager().addNotesSlide().getNotesTextFrame().setText("Speaker notes");
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        presentation.save(out, SaveFormat.Ppt);
+
+        ISlideText slide = PresentationFactory.getInstance()
+                .getPresentationText(new ByteArrayInputStream(out.toByteArray()), 0).getSlidesText()[0];
+        // unlicensed: each word reversed
+        assertTrue(String.valueOf(slide.getNotesText()).contains("rekaepS seton"), slide.getNotesText());
+        assertTrue(String.valueOf(slide.getMasterText()).contains("retsaM eltit"), slide.getMasterText());
+    }
 }

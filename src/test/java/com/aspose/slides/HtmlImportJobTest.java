@@ -185,4 +185,20 @@ class HtmlImportJobTest {
             presentation.dispose();
         }
     }
+
+    @Test
+    void anImageInAParagraphDoesNotStopTheImport() throws Exception {
+        // the image's source goes to the import's resource resolution (a NullPointerException was thrown)
+        String file = write("image.html", "<html><body><p>Before</p><p><img src=\"data:image/png;base64,"
+                + "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4z8AAAAMBAQDJ/pLvAAAAAElFTkSuQmCC\"></p>"
+                + "<p>After</p></body></html>");
+        Presentation presentation = new Presentation();
+        try {
+            ITextFrame frame = ((IAutoShape) presentation.getSlides().addFromHtml(file, null)[0].getShapes().get_Item(0)).getTextFrame();
+            assertEquals("Before", frame.getParagraphs().get_Item(0).getPortions().get_Item(0).getText());
+            assertEquals("After", frame.getParagraphs().get_Item(frame.getParagraphs().getCount() - 1).getPortions().get_Item(0).getText());
+        } finally {
+            presentation.dispose();
+        }
+    }
 }

@@ -283,4 +283,11 @@ class MathEquationsJobTest {
         assertEquals(3, ((IMathPortion) read.getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0)).getMathParagraph().getCount());
         reopened.dispose();
     }
+
+    @Test
+    void joinedElementsBecomeTheRowsOfAnArray() {
+        // a block goes to the array as a container (an InvalidOperationException was thrown)
+        IMathArray array = ((MathBlock) new MathematicalText("x").join("y")).toMathArray();
+        assertEquals(2, array.getArguments().getCount());
+    }
 }

@@ -2,6 +2,7 @@ package com.aspose.slides;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
@@ -84,5 +85,19 @@ class SvgImagesJobTest {
         assertEquals(200f, polygon.getX(), 0.01f);
         assertEquals(100f, polygon.getWidth(), 0.01f);
         assertEquals(100f, polygon.getHeight(), 0.01f);
+    }
+
+    @Test
+    void gradientFillIsDrawnWithItsStopColors() throws Exception {
+        // the stops' colors reach the brush (the shape was drawn transparent)
+        String svg = "<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"200\" height=\"100\"><defs><linearGradient id=\"g\">"
+                + "<stop offset=\"0\" stop-color=\"#ff0000\"/><stop offset=\"1\" stop-color=\"#0000ff\"/></linearGradient></defs>"
+                + "<rect width=\"200\" height=\"100\" fill=\"url(#g)\"/></svg>";
+        BufferedImage bitmap = javax.imageio.ImageIO.read(new ByteArrayInputStream(new Presentation().getImages().addImage(new SvgImage(svg)).getBinaryData()));
+        Color left = new Color(bitmap.getRGB(2, 37), true);
+        Color right = new Color(bitmap.getRGB(147, 37), true);
+        assertEquals(255, left.getAlpha());
+        assertTrue(left.getRed() > 240 && left.getBlue() < 15, left.toString());
+        assertTrue(right.getBlue() > 240 && right.getRed() < 15, right.toString());
     }
 }

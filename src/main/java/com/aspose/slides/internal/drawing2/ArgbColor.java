@@ -1576,9 +1576,12 @@ public class ArgbColor extends com.aspose.slides.internal.xmlnames.ValueBase
 		source.copyTo(this);
 	}
 
-	public void accumulate(ArgbColor source)
+	/**
+	 * Copies this colour into target, as GradientElement uses it to fill its stop colours.
+	 */
+	public void accumulate(ArgbColor target)
 	{
-		copyFrom(source);
+		copyTo(target);
 	}
 
 	/**
