@@ -194,6 +194,10 @@ class BulletFormatState
 		GeometryShape styled = com.aspose.slides.internal.xmlnames.TypeCasts.cast(ownerState.getShape(), GeometryShape.class);
 		if (styled != null && styled.getShapeStyle() != null && styled.getShapeStyle().getFontColor().getColorType() != -1)
 			resultstyle.setHyperlink(ColorCodec.packColor(styled.getShapeStyle().getFontColor()));
+		// A table cell's text colour from the table style lies over them too, as TextFrame.computeCellFormats lays it.
+		TableStyleTextStyle cellStyle = getCellStyle();
+		if (cellStyle != null && cellStyle.getColorKind() != 0)
+			resultstyle.setHyperlink(ColorCodec.packColor(cellStyle.getTextColor()));
 
 		target.applyFrom(resultstyle);
 		// The frame's own style (the parent layer) lies over the master's levels and the shape style.
@@ -201,6 +205,16 @@ class BulletFormatState
 		{
 			target.applyFrom(getParentRun().getCharacterFormat());
 		}
+	}
+
+	/**
+	 * The text style the table style gives the cell whose text this is; null for other text or a
+	 * table without a style.
+	 */
+	final TableStyleTextStyle getCellStyle()
+	{
+		Cell cell = com.aspose.slides.internal.xmlnames.TypeCasts.cast(textFrame.getParent_Immediate(), Cell.class);
+		return cell != null ? cell.getLayoutCache().getTextStyle() : null;
 	}
 
 	final boolean applyBullet(IParagraphFormat paragraphFormat, com.aspose.slides.internal.records.ParagraphFormatRecord paragraphInfo,

@@ -48,8 +48,8 @@ class CellSpan extends SlideComponentWrapper
 
     /**
      * Sets the text anchoring (property 0x87: top, middle, bottom and their centred and baseline
-     * forms) and the text direction (property 0x88) of the cell. A missing property leaves the
-     * cell's value as it is.
+     * forms), the text direction (property 0x88) and the margins (0x81 to 0x84: left, top, right,
+     * bottom, in EMU) of the cell. A missing property leaves the cell's value as it is.
      */
     final void applyTo(Cell cell)
     {
@@ -76,6 +76,18 @@ class CellSpan extends SlideComponentWrapper
                     break;
             }
         }
+        ShapeProperty margin = properties.getProperties().getProperty(0x81);
+        if (margin != null)
+            cell.setMarginLeft((int) margin.getValue() / 12700.0);
+        margin = properties.getProperties().getProperty(0x82);
+        if (margin != null)
+            cell.setMarginTop((int) margin.getValue() / 12700.0);
+        margin = properties.getProperties().getProperty(0x83);
+        if (margin != null)
+            cell.setMarginRight((int) margin.getValue() / 12700.0);
+        margin = properties.getProperties().getProperty(0x84);
+        if (margin != null)
+            cell.setMarginBottom((int) margin.getValue() / 12700.0);
         ShapeProperty flow = properties.getProperties().getProperty(0x88);
         if (flow != null)
         {

@@ -86,6 +86,12 @@ class ShapeTextWriter
                     charFormat = state.getParentRun().getCharacterFormat().copy();
                     charFormat.applyFrom(own);
                 }
+                // Bold and italic that neither the portion nor the frame's own style sets come from a cell's table style, as the cell draws them.
+                TableStyleTextStyle cellStyle = state.getCellStyle();
+                if (cellStyle != null && charFormat.getFlag1() == -1)
+                    charFormat.setFlag1(cellStyle.getFontBold());
+                if (cellStyle != null && charFormat.getFlag2() == -1)
+                    charFormat.setFlag2(cellStyle.getFontItalic());
                 TextSIException languages = new TextSIException();
                 TextFormatMapper.exportLanguageIds(languages, paragraphFormat, portion.getPortionFormat());
                 // The bullet of the paragraph is registered once; its style index goes to every

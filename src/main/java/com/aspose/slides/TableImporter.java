@@ -557,7 +557,7 @@ class TableImporter extends ShapeRecordBuilder
 						}
 
 						// get and check whether the cell borders are the same
-						com.aspose.slides.ILineFormat border = Table.getSharedBorder(a, b1, true);
+						com.aspose.slides.ILineFormat border = effectiveBorder(Table.getSharedBorder(a, b1, true));
 
 						// a segment is written only where the shared border changes
 						if (!(border == null) ? !border.equals(lastBorder) : lastBorder != null)
@@ -630,7 +630,7 @@ class TableImporter extends ShapeRecordBuilder
 					{
 						b1 = r1.getCell(j);
 					}
-					com.aspose.slides.ILineFormat border = Table.getSharedBorder(a, b1, false);
+					com.aspose.slides.ILineFormat border = effectiveBorder(Table.getSharedBorder(a, b1, false));
 					if (!(border == null) ? !border.equals(lastBorder) : lastBorder != null)
 					{
 						if (!(lastBorder == null) && !lastBorder.isFormatNotDefined())
@@ -713,7 +713,10 @@ class TableImporter extends ShapeRecordBuilder
 			p2.setFocusable(false);
 		}
 
-		FillFormatApplier2.applyFill(tblCell.getCellFormat().getFillFormat(), cell);
+		// The effective fill, the table style's included, as a styled shape's fill is written
+		FillFormat fillFormat = new FillFormat(tblCell);
+		fillFormat.setEffective(tblCell.getCellFormat().getEffective().getFillFormat());
+		FillFormatApplier2.applyFill(fillFormat, cell);
 		TableImporter.copyFrameMarginsFromCell(tblCell);
 		ParagraphUtil.applyFormat(tblCell.getTextFrame().getTextFrameFormat(), cell);
 		// Content block
@@ -746,6 +749,21 @@ class TableImporter extends ShapeRecordBuilder
 		tff.setAnchoringType(cell.getTextAnchorType() == 0 ? (byte) -1 : cell.getTextAnchorType());
 		tff.setCenterText(cell.getAnchorCenter() ? (byte) 1 : (byte) -1);
 		tff.setTextVerticalType(cell.getTextVerticalType() == 0 ? (byte) -1 : cell.getTextVerticalType());
+	}
+
+	/**
+	 * A copy of the border with its effective values, the table style's included, as the table
+	 * draws it; null for a border not drawn, which the reader takes as no border.
+	 */
+	private static com.aspose.slides.ILineFormat effectiveBorder(com.aspose.slides.ILineFormat border)
+	{
+		if (border == null || border.getEffective().getFillFormat().getFillType() == FillType.NoFill)
+		{
+			return null;
+		}
+		LineFormatImpl copy = new LineFormatImpl((LineFormatImpl)border);
+		copy.setFromEffectiveData(border.getEffective());
+		return copy;
 	}
 
 	private static com.aspose.slides.internal.ole2.OleDocumentSummaryProperty writeBorder(com.aspose.slides.ILineFormat border,

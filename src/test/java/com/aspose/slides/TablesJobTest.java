@@ -116,4 +116,35 @@ class TablesJobTest {
         ITable read = (ITable) new Presentation(new ByteArrayInputStream(out.toByteArray())).getSlides().get_Item(0).getShapes().get_Item(0);
         assertEquals(FillType.Solid, read.get_Item(0, 0).getCellFormat().getFillFormat().getFillType());
     }
+
+    @Test
+    void styledCellFillBordersAndTextAreSavedToPpt() throws Exception {
+        // the fill, borders and text colour and bold a cell takes from its table style are written, as the table draws them
+        Presentation pres = new Presentation();
+        ITable table = pres.getSlides().get_Item(0).getShapes().addTable(50, 50, new double[] { 150 }, new double[] { 40, 40 });
+        table.setStylePreset(1);
+        table.get_Item(0, 0).getTextFrame().setText("head");
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        pres.save(out, SaveFormat.Ppt);
+        ITable read = (ITable) new Presentation(new ByteArrayInputStream(out.toByteArray())).getSlides().get_Item(0).getShapes().get_Item(0);
+        assertEquals(FillType.Solid, read.get_Item(0, 0).getCellFormat().getFillFormat().getFillType());
+        assertEquals(FillType.Solid, read.get_Item(0, 1).getCellFormat().getBorderBottom().getFillFormat().getFillType());
+        IPortionFormat head = read.get_Item(0, 0).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat();
+        assertEquals(NullableBool.True, head.getFontBold());
+        assertEquals(Color.WHITE, head.getFillFormat().getSolidFillColor().getColor());
+    }
+
+    @Test
+    void cellMarginsComeBackFromPpt() throws Exception {
+        Presentation pres = new Presentation();
+        ITable table = pres.getSlides().get_Item(0).getShapes().addTable(50, 50, new double[] { 150 }, new double[] { 60 });
+        table.get_Item(0, 0).getTextFrame().setText("inset");
+        table.get_Item(0, 0).setMarginLeft(20);
+        table.get_Item(0, 0).setMarginTop(15);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        pres.save(out, SaveFormat.Ppt);
+        ITable read = (ITable) new Presentation(new ByteArrayInputStream(out.toByteArray())).getSlides().get_Item(0).getShapes().get_Item(0);
+        assertEquals(20, read.get_Item(0, 0).getMarginLeft(), 1e-9);
+        assertEquals(15, read.get_Item(0, 0).getMarginTop(), 1e-9);
+    }
 }
