@@ -192,10 +192,12 @@ class EffectFormatImpl implements IEffectFormat, IVersioned
     }
 
     /**
-     * Changes the blur already present. With no blur set, this throws NullPointerException.
+     * Sets the blur, adding one when none is set (as the PPTX reader adds a blur it reads).
      */
     public final void setBlurEffect(double radius, boolean grow)
     {
+        if (blur == null)
+            setBlurEffect(new Blur(this));
         blur.setRadius(radius);
         blur.setGrow(grow);
     }

@@ -154,7 +154,7 @@ class ThreeDShapeRenderer extends Renderer3DBase {
                 
                 // Fills of type 2, for both body and outline, take parentFrame as their bounds.
                 if (portionProps.getFillData().getFillType() == 2) portionProps.getFillData().copyBoundsTo(parentFrame.copy());
-                if (portionProps.getLineData().fillFormat.getFillType() == 2) portionProps.getLineData().fillFormat.copyBoundsTo(parentFrame.copy());
+                if (portionProps.getLineData() != null && portionProps.getLineData().fillFormat.getFillType() == 2) portionProps.getLineData().fillFormat.copyBoundsTo(parentFrame.copy());
                 ShapeFillParams autoShapeFillFormat = portionProps.getFillData();
                 
                 // Fill types 0 and -1 give no front texture. Type 1 becomes a solid colour

@@ -222,6 +222,35 @@ class ThumbnailJobTest {
     }
 
     @Test
+    void aShapeWithTextSeenThroughAPerspectiveCameraIsDrawnAndSaved() throws Exception {
+        Presentation pres = new Presentation();
+        IAutoShape box = pres.getSlides().get_Item(0).getShapes().addAutoShape(5, 100, 100, 200, 100);
+        box.getTextFrame().setText("Camera");
+        box.getThreeDFormat().getCamera().setCameraType(53); // perspective front
+        // the 3-D text renderer read the line of text runs that carry none (a PPTX save draws the thumbnail too)
+        assertEquals(720, pres.getSlides().get_Item(0).getThumbnail(1f, 1f).getWidth());
+        java.io.ByteArrayOutputStream pptx = new java.io.ByteArrayOutputStream();
+        pres.save(pptx, SaveFormat.Pptx);
+        assertEquals(53, new Presentation(new java.io.ByteArrayInputStream(pptx.toByteArray())).getSlides().get_Item(0)
+                .getShapes().get_Item(0).getThreeDFormat().getCamera().getCameraType());
+    }
+
+    @Test
+    void blurAndInnerShadowSetThroughTheApiAreSavedAndReadBack() throws Exception {
+        Presentation pres = new Presentation();
+        IAutoShape box = pres.getSlides().get_Item(0).getShapes().addAutoShape(5, 100, 100, 200, 100);
+        box.getEffectFormat().setBlurEffect(6, true); // threw: no blur to change
+        box.getEffectFormat().enableInnerShadowEffect();
+        ((InnerShadow) box.getEffectFormat().getInnerShadowEffect()).setBlurRadius(8); // 101600 EMU: read as a short, it threw
+        java.io.ByteArrayOutputStream pptx = new java.io.ByteArrayOutputStream();
+        pres.save(pptx, SaveFormat.Pptx);
+        IEffectFormat read = new Presentation(new java.io.ByteArrayInputStream(pptx.toByteArray())).getSlides().get_Item(0)
+                .getShapes().get_Item(0).getEffectFormat();
+        assertEquals(6, read.getBlurEffect().getRadius(), 0.01);
+        assertEquals(8, read.getInnerShadowEffect().getBlurRadius(), 0.01);
+    }
+
+    @Test
     void textInAFontThatIsNotInstalledIsPlacedByTheWidthsItIsDrawnWith() {
         // the theme font of a new presentation (Arial) is drawn in the system sans family, so the
         // words must land where they land when that family is named outright

@@ -73,11 +73,11 @@ public class InnerShadowEffectElement extends ElementBase3 {
 			case 6: {
 				// The stored value is the attribute divided by 12700, e.g. blurRad="25400" gives
 				// 2.0.
-				blurRadius = XmlValueConverter.parseShort(reader.getValue()) / 12700.;
+				blurRadius = XmlValueConverter.parseDouble(reader.getValue()) / 12700.;
 				break;
 			}
 			case 7: {
-				distance = XmlValueConverter.parseShort(reader.getValue()) / 12700.;
+				distance = XmlValueConverter.parseDouble(reader.getValue()) / 12700.;
 				break;
 			}
 			case 8: {
@@ -95,11 +95,11 @@ public class InnerShadowEffectElement extends ElementBase3 {
 				// second miss ignores the attribute.
 				switch (colorKinds.indexOf(qualifiedName(reader))) {
 				case 6: {
-					blurRadius = XmlValueConverter.parseShort(reader.getValue()) / 12700.;
+					blurRadius = XmlValueConverter.parseDouble(reader.getValue()) / 12700.;
 					break;
 				}
 				case 7: {
-					distance = XmlValueConverter.parseShort(reader.getValue()) / 12700.;
+					distance = XmlValueConverter.parseDouble(reader.getValue()) / 12700.;
 					break;
 				}
 				case 8: {
