@@ -157,14 +157,18 @@ class ShapeHelper extends ShapeRecordBuilder {
         PropertyContainer propSet = shape.getProperties();
 
         float rot = gfr.getGroupFrame().getRotation();
+        // Exactly one flip reverses the direction of turn, as a shape's angle is written
+        // (ShapeRecordBuilder) and every angle is read back (ShapeTransformFactory), which tells a
+        // quarter turn by the angle written; so that angle decides it here too.
+        boolean oneFlip = (gfr.getGroupFrame().getFlipHorizontal() == 1) != (gfr.getGroupFrame().getFlipVertical() == 1);
+        float written = oneFlip ? (360 - rot) % 360 : rot;
+        boolean turned = (written >= 45 && written < 135) || (written >= 225 && written < 315);
 
         // Rotations within 1e-06 of zero write no rotation property at all.
         if (SystemMath.abs(rot) > 1e-06) {
-            // Exactly one flip reverses the direction of turn, as a shape's angle is written
-            // (ShapeRecordBuilder) and every angle is read back (ShapeTransformFactory). The flips
-            // the anchor below swaps for a quarter turn differ from the group's by a half turn.
-            boolean turned = (rot >= 45 && rot < 135) || (rot >= 225 && rot < 315);
-            float angle = (gfr.getGroupFrame().getFlipHorizontal() == 1) != (gfr.getGroupFrame().getFlipVertical() == 1) ? (turned ? 180 : 360) - rot : rot;
+            // The flips the anchor below swaps for a quarter turn differ from the group's by a
+            // half turn.
+            float angle = oneFlip ? (turned ? 180 : 360) - rot : rot;
             // Rotation is normalized to -180..179 by shifting by 180, taking modulo 360 and
             // shifting back. It is then stored as a 16.16 fixed-point value masked to 32 bits, so
             // 90 gives 90 << 16 = 5898240, and 270 becomes -90, stored as 0xFFA60000.
@@ -190,7 +194,7 @@ class ShapeHelper extends ShapeRecordBuilder {
             // Between 45 and 135 or 225 and 315 degrees the anchor holds the box turned a quarter,
             // so width and height trade places around the same centre and the flips swap. Width
             // 100 and height 40 at x 10 give offx 10 - (40 - 100) / 2 = 40 and extx 40.
-            if ((rot >= 45 && rot < 135) || (rot >= 225 && rot < 315)) //Rectangle should be swapped h w
+            if (turned) //Rectangle should be swapped h w
             {
                 offx = (gfr.getX() - ((gfr.getHeight() - gfr.getWidth()) / 2f)) * 8.0F;
                 offy = (gfr.getY() - ((gfr.getWidth() - gfr.getHeight()) / 2f)) * 8.0F;
@@ -224,7 +228,7 @@ class ShapeHelper extends ShapeRecordBuilder {
             double exty = 0d;
             // Same swap as the top-level branch, but in EMU and taken from the group frame instead
             // of the shape's own position.
-            if ((rot >= 45 && rot < 135) || (rot >= 225 && rot < 315)) {
+            if (turned) {
                 offx = (gfr.getGroupFrame().getX() - ((gfr.getGroupFrame().getHeight() - gfr.getGroupFrame().getWidth()) / 2d)) * 12700d;
                 offy = (gfr.getGroupFrame().getY() - ((gfr.getGroupFrame().getWidth() - gfr.getGroupFrame().getHeight()) / 2d)) * 12700d;
                 extx = gfr.getGroupFrame().getHeight() * 12700d;

@@ -249,14 +249,17 @@ class ShapesJobTest {
 
     @Test
     void aFlippedTurnedGroupKeepsItsTurnThroughPpt() throws Exception {
-        Presentation pres = new Presentation();
-        IGroupShape group = pres.getSlides().get_Item(0).getShapes().addGroupShape();
-        group.getShapes().addAutoShape(4, 50, 50, 100, 60);
-        group.setFrame(new ShapeFrame(group.getX(), group.getY(), group.getWidth(), group.getHeight(), (byte) 1, (byte) 0, 20f));
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        pres.save(out, SaveFormat.Ppt);
-        IShape read = new Presentation(new ByteArrayInputStream(out.toByteArray())).getSlides().get_Item(0).getShapes().get_Item(0);
-        // one flip turns the stored angle the other way, as for a shape (the group came back turned by 340)
-        assertEquals(Arrays.asList(20f, (byte) 1, (byte) 0), Arrays.asList(read.getRotation(), read.getFrame().getFlipH(), read.getFrame().getFlipV()));
+        // 45: a quarter turn is told by the angle written, which one flip reverses to 315
+        for (float angle : new float[] {20f, 45f}) {
+            Presentation pres = new Presentation();
+            IGroupShape group = pres.getSlides().get_Item(0).getShapes().addGroupShape();
+            group.getShapes().addAutoShape(4, 50, 50, 100, 60);
+            group.setFrame(new ShapeFrame(group.getX(), group.getY(), group.getWidth(), group.getHeight(), (byte) 1, (byte) 0, angle));
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            pres.save(out, SaveFormat.Ppt);
+            IShape read = new Presentation(new ByteArrayInputStream(out.toByteArray())).getSlides().get_Item(0).getShapes().get_Item(0);
+            // one flip turns the stored angle the other way, as for a shape (the group came back turned by 340)
+            assertEquals(Arrays.asList(angle, (byte) 1, (byte) 0), Arrays.asList(read.getRotation(), read.getFrame().getFlipH(), read.getFrame().getFlipV()));
+        }
     }
 }
