@@ -716,6 +716,20 @@ class TableImporter extends ShapeRecordBuilder
 		// The effective fill, the table style's included, as a styled shape's fill is written
 		FillFormat fillFormat = new FillFormat(tblCell);
 		fillFormat.setEffective(tblCell.getCellFormat().getEffective().getFillFormat());
+		// PPT has no table background, which the table draws under its cells (Table.render): a
+		// cell it shows through, unfilled or translucent, is written with the background instead
+		StyleContainer tableStyle = tblCell.getTable().getTableStyle();
+		if (tableStyle != null && tableStyle.getStyleSet().getFillReference().getKind() != 0
+				&& (fillFormat.getFillType() == FillType.NoFill || fillFormat.getFillType() == FillType.Solid
+						&& fillFormat.getSolidFillColor().getColor().getAlpha() < 255))
+		{
+			BaseSlide slide = (BaseSlide)tblCell.getSlide();
+			IFillParamSource background = tableStyle.getStyleSet().getFillReference().getFillSource(slide, slide.createThemeEffective());
+			if (background != null)
+			{
+				fillFormat = (FillFormat)background;
+			}
+		}
 		FillFormatApplier2.applyFill(fillFormat, cell);
 		TableImporter.copyFrameMarginsFromCell(tblCell);
 		ParagraphUtil.applyFormat(tblCell.getTextFrame().getTextFrameFormat(), cell);

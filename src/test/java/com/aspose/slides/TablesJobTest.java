@@ -124,9 +124,13 @@ class TablesJobTest {
         ITable table = pres.getSlides().get_Item(0).getShapes().addTable(50, 50, new double[] { 150 }, new double[] { 40, 40 });
         table.setStylePreset(1);
         table.get_Item(0, 0).getTextFrame().setText("head");
+        // Themed Style 2 colours the table through its background, which PPT has not: the cells take it
+        pres.getSlides().get_Item(0).getShapes().addTable(50, 200, new double[] { 150 }, new double[] { 40 }).setStylePreset(12);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         pres.save(out, SaveFormat.Ppt);
-        ITable read = (ITable) new Presentation(new ByteArrayInputStream(out.toByteArray())).getSlides().get_Item(0).getShapes().get_Item(0);
+        IShapeCollection shapes = new Presentation(new ByteArrayInputStream(out.toByteArray())).getSlides().get_Item(0).getShapes();
+        ITable read = (ITable) shapes.get_Item(0);
+        assertEquals(FillType.Solid, ((ITable) shapes.get_Item(1)).get_Item(0, 0).getCellFormat().getFillFormat().getFillType());
         assertEquals(FillType.Solid, read.get_Item(0, 0).getCellFormat().getFillFormat().getFillType());
         assertEquals(FillType.Solid, read.get_Item(0, 1).getCellFormat().getBorderBottom().getFillFormat().getFillType());
         IPortionFormat head = read.get_Item(0, 0).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat();
