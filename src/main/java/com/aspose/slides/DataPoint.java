@@ -255,10 +255,13 @@ class DataPoint
 		baseShape = value;
 	}
 
-	/** The point's own format when it carries formatting, otherwise (and for the empty point) the series format. */
+	/**
+	 * The point's own format when it carries formatting or its series varies colours by point,
+	 * otherwise (and for the empty point) the series format.
+	 */
 	final ShapeFormat getDrawFormat()
 	{
-		if (point != null && point.isCustomFormat())
+		if (point != null && (point.isCustomFormat() || seriesWrapper.getSeries().isColorVaried()))
 		{
 			return (ShapeFormat)point.getFormat();
 		}

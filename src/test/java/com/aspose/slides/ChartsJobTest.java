@@ -295,12 +295,15 @@ class ChartsJobTest {
 
     @Test
     void columnsTakeTheirSeriesFill() {
-        // a point without a fill of its own is drawn in its series' fill, as its legend key is
-        IChart chart = new Presentation().getSlides().get_Item(0).getShapes().addChart(0, 0, 0, 400, 300);
-        IFillFormat fill = chart.getChartData().getSeries().get_Item(0).getFormat().getFill();
-        fill.setFillType(FillType.Solid);
-        fill.getSolidFillColor().setColor(new java.awt.Color(200, 30, 30));
-        assertTrue(countPixels(chart.getThumbnail(), 0xFFC81E1E, 300) > 1000);
+        // a point without a fill of its own is drawn in its series' fill, as its legend key is,
+        // unless the series varies colours by point (a pie keeps its slices' colours)
+        for (int type : new int[] {0, ChartType.Pie}) {
+            IChart chart = new Presentation().getSlides().get_Item(0).getShapes().addChart(type, 0, 0, 400, 300);
+            IFillFormat fill = chart.getChartData().getSeries().get_Item(0).getFormat().getFill();
+            fill.setFillType(FillType.Solid);
+            fill.getSolidFillColor().setColor(new java.awt.Color(200, 30, 30));
+            assertEquals(type == 0, countPixels(chart.getThumbnail(), 0xFFC81E1E, 300) > 1000, "type " + type);
+        }
     }
 
     @Test
