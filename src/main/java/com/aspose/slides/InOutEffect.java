@@ -1,5 +1,6 @@
 package com.aspose.slides;
 
+import com.aspose.slides.internal.drawing2.ArgbColor;
 import com.aspose.slides.internal.drawing2.Canvas;
 import com.aspose.slides.internal.drawing2.Size;
 
@@ -32,6 +33,8 @@ class InOutEffect extends TransitionEffect
 			return;
 		float t = Math.max(0f, Math.min(1f, progress));
 		float scale = inward ? t : 2f - t;
+		// each frame starts black, so the image fades in from black and nothing of the frame before stays
+		canvas.clear(ArgbColor.getBlack());
 		if (scale <= 0)
 			return;
 		float w = size.getWidth() * scale;

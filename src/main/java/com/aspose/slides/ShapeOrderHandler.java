@@ -53,8 +53,9 @@ class ShapeOrderHandler
 
     /**
      * Writes the slide show info atom of a slide right after its slide atom: the effect kept from
-     * the file it was read from (type, direction, speed), the advance settings of its transition and
-     * its hidden flag. Other kinds of slide have no such atom.
+     * the file it was read from (type, direction, speed), the direction of its transition's value
+     * where it has one, the advance settings of its transition and its hidden flag. Other kinds of
+     * slide have no such atom.
      */
     static void writeMainContent(SlideNode node)
     {
@@ -75,6 +76,9 @@ class ShapeOrderHandler
             info.setEffectType(state.getTransitionCode());
             info.setEffectDirection(0);
         }
+        // The direction is its value's, unless the atom has no code for its type (a plain cut).
+        if (state.getTransitionCode() > 0)
+            info.setEffectDirection(TransitionSerializer.writeDirection(transition.getValue(), info.getEffectDirection()));
         info.setSpeed(2 - Math.min(Math.max(transition.getSpeed(), 0), 2));
         info.setFlag(SlideHeaderContainer.ShowInfoAtom.MANUAL_ADVANCE, transition.getAdvanceOnClick());
         info.setFlag(SlideHeaderContainer.ShowInfoAtom.AUTO_ADVANCE, transition.getAdvanceAfterTime() > 0);

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.odf.BounceEffectAttributes;
 import com.aspose.slides.internal.odf.CenteredAttributes;
 import com.aspose.slides.internal.odf.DirectionAttributes;
 import com.aspose.slides.internal.odf.DirectionElement;
+import com.aspose.slides.internal.odf.DirectionElementData;
 import com.aspose.slides.internal.odf.DirectionParser;
 import com.aspose.slides.internal.odf.EdgeTransition;
 import com.aspose.slides.internal.odf.InvertibleContentAttributes;
@@ -15,6 +16,7 @@ import com.aspose.slides.internal.odf.PatternAttributes;
 import com.aspose.slides.internal.odf.PresetShape;
 import com.aspose.slides.internal.odf.ShowPropertiesDirElement;
 import com.aspose.slides.internal.odf.SlideTransitionElementData;
+import com.aspose.slides.internal.odf.ThruBlockAttributes;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 
 /**
@@ -201,6 +203,24 @@ class TransitionSerializer {
             value.setMorphType(Math.max(0, ((OptionElement2) element).getOption() - 1));
             return value;
         }
+        if (element instanceof DirectionElementData) {
+            // The horz/vert codec numbers as the orientation type does: horz 0, vert 1.
+            OrientationTransition value = new OrientationTransition(type);
+            value.setDirection(((DirectionElementData) element).getDir());
+            return value;
+        }
+        if (element instanceof BounceEffectAttributes) {
+            FlyThroughTransition value = new FlyThroughTransition(type);
+            value.setDirection(toInOutDirection(((BounceEffectAttributes) element).getDirection()));
+            value.setHasBounce(((BounceEffectAttributes) element).getHasBounce());
+            return value;
+        }
+        if (element instanceof ThruBlockAttributes) {
+            RevealTransition value = new RevealTransition(type);
+            value.setDirection(((ThruBlockAttributes) element).getDirection() == 2 ? 1 : 0);
+            value.setThroughBlack(((ThruBlockAttributes) element).getThruBlk());
+            return value;
+        }
         return null;
     }
 
@@ -215,7 +235,8 @@ class TransitionSerializer {
     /**
      * Hands the effect direction of a binary (PPT) slide show info atom to the value. The atom
      * numbers the sides as the l/u/r/d codec and the corners lu 4, ru 5, ld 6, rd 7; in/out as the
-     * in/out codec, for split horizontal 0 and 1, vertical 2 and 3.
+     * in/out codec, for split horizontal 0 and 1, vertical 2 and 3; blinds vertical 0 and
+     * horizontal 1, the other orientations horizontal 0 and vertical 1.
      */
     static void readDirection(ITransitionValueBase value, int code) {
         if (value instanceof EightDirectionTransition)
@@ -229,6 +250,30 @@ class TransitionSerializer {
             ((SplitTransition) value).setDirection(toInOutDirection(code % 2));
         } else if (value instanceof InOutTransition)
             ((InOutTransition) value).setDirection(toInOutDirection(code));
+        else if (value instanceof OrientationTransition)
+            ((OrientationTransition) value).setDirection(((OrientationTransition) value).type == 1 ? 1 - code : code);
+    }
+
+    /**
+     * The inverse of readDirection: the effect direction of a binary slide show info atom for the
+     * value, or the given code for a value without one.
+     */
+    static int writeDirection(ITransitionValueBase value, int code) {
+        if (value instanceof EightDirectionTransition)
+            return fromEightDirection(((EightDirectionTransition) value).getDirection());
+        if (value instanceof SideDirectionTransition)
+            return fromSideDirection(((SideDirectionTransition) value).getDirection());
+        if (value instanceof CornerDirectionTransition)
+            return fromCornerDirection(((CornerDirectionTransition) value).getDirection()) + 3;
+        if (value instanceof SplitTransition)
+            return ((SplitTransition) value).getOrientation() * 2 + fromInOutDirection(((SplitTransition) value).getDirection());
+        if (value instanceof InOutTransition)
+            return fromInOutDirection(((InOutTransition) value).getDirection());
+        if (value instanceof OrientationTransition) {
+            int orientation = (int) ((OrientationTransition) value).getDirection();
+            return ((OrientationTransition) value).type == 1 ? 1 - orientation : orientation;
+        }
+        return code;
     }
 
     private static void writeValue(int type, ITransitionValueBase value, Object element) {
@@ -264,6 +309,14 @@ class TransitionSerializer {
             ((PatternAttributes) element).setPattern(((GlitterTransition) value).getPattern() + 1);
         } else if (element instanceof OptionElement2 && value instanceof MorphTransition) {
             ((OptionElement2) element).setOption(((MorphTransition) value).getMorphType() + 1);
+        } else if (element instanceof DirectionElementData && value instanceof OrientationTransition) {
+            ((DirectionElementData) element).setDir((byte) ((OrientationTransition) value).getDirection());
+        } else if (element instanceof BounceEffectAttributes && value instanceof FlyThroughTransition) {
+            ((BounceEffectAttributes) element).setDirection(fromInOutDirection((int) ((FlyThroughTransition) value).getDirection()));
+            ((BounceEffectAttributes) element).setHasBounce(((FlyThroughTransition) value).hasBounce());
+        } else if (element instanceof ThruBlockAttributes && value instanceof RevealTransition) {
+            ((ThruBlockAttributes) element).setDirection(((RevealTransition) value).getDirection() == 1 ? 2 : 1);
+            ((ThruBlockAttributes) element).setThruBlk(((RevealTransition) value).getThroughBlack());
         }
     }
 
@@ -280,19 +333,15 @@ class TransitionSerializer {
     }
 
     /*
-     * The eight-direction type numbers left 4, up 5, down 6, right 7 (the corners come first).
+     * The eight-direction type numbers the corners as the corner type, then left 4, up 5, down 6,
+     * right 7; its codec numbers the sides as the l/u/r/d codec, then lu 4, ru 5, ld 6, rd 7.
      */
     private static int toEightDirection(int code) {
-        return 4 + toSideDirection(code);
+        return code < 4 ? 4 + toSideDirection(code) : toCornerDirection(code - 3);
     }
 
     private static int fromEightDirection(int direction) {
-        // Corner directions have no code in the element; they are written by their side.
-        switch (direction) {
-            case 0: case 1: return 0;
-            case 2: case 3: return 2;
-            default: return fromSideDirection(direction - 4);
-        }
+        return direction < 4 ? fromCornerDirection(direction) + 3 : fromSideDirection(direction - 4);
     }
 
     /*

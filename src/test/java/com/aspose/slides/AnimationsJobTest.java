@@ -82,6 +82,37 @@ class AnimationsJobTest {
         assertEquals(13, read.getSlideShowTransition().getType(), "push");
         assertEquals(1, read.getSlideShowTransition().getSpeed());
     }
+
+    @Test
+    void transitionDirectionsSetThroughTheApiSurviveAPptRoundTrip() throws Exception {
+        Presentation pres = new Presentation();
+        pres.getSlides().addEmptySlide(pres.getSlides().get_Item(0).getLayoutSlide());
+        ISlideShowTransition push = pres.getSlides().get_Item(0).getSlideShowTransition();
+        push.setType(13);
+        ((SideDirectionTransition) push.getValue()).setDirection(1); // up
+        ISlideShowTransition blinds = pres.getSlides().get_Item(1).getSlideShowTransition();
+        blinds.setType(1);
+        ((OrientationTransition) blinds.getValue()).setDirection(1); // vertical
+
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        pres.save(out, SaveFormat.Ppt);
+        ISlideCollection read = new Presentation(new ByteArrayInputStream(out.toByteArray())).getSlides();
+        assertEquals(1, ((SideDirectionTransition) read.get_Item(0).getSlideShowTransition().getValue()).getDirection(), "was left");
+        assertEquals(1, ((OrientationTransition) read.get_Item(1).getSlideShowTransition().getValue()).getDirection(), "was horizontal");
+    }
+
+    @Test
+    void aCoverToACornerSurvivesAPptxRoundTrip() throws Exception {
+        Presentation pres = new Presentation();
+        ISlideShowTransition cover = pres.getSlides().get_Item(0).getSlideShowTransition();
+        cover.setType(5);
+        ((EightDirectionTransition) cover.getValue()).setDirection(1); // left-up, written as a bare p:cover
+
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        pres.save(out, SaveFormat.Pptx);
+        ISlide read = new Presentation(new ByteArrayInputStream(out.toByteArray())).getSlides().get_Item(0);
+        assertEquals(1, ((EightDirectionTransition) read.getSlideShowTransition().getValue()).getDirection(), "was left");
+    }
     @Test
     void anInteractiveEffectKeepsItsOwnShapeThroughAPptxRoundTrip() throws Exception {
         Presentation pres = new Presentation();

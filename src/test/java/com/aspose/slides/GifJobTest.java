@@ -101,4 +101,22 @@ class GifJobTest {
         reader.setInput(ImageIO.createImageInputStream(new ByteArrayInputStream(out.toByteArray())));
         assertTrue(reader.getNumImages(true) > 1, "transition frames before the slide");
     }
+
+    @Test
+    void anOutwardZoomFadesTheNewSlideInFromBlack() throws Exception {
+        Presentation pres = new Presentation();
+        ISlide second = pres.getSlides().addEmptySlide(pres.getSlides().get_Item(0).getLayoutSlide());
+        second.getSlideShowTransition().setType(21); // zoom, outward by default
+        GifOptions options = new GifOptions();
+        options.setFrameSize(new Dimension(80, 60));
+        options.setTransitionFps(10);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        pres.save(out, SaveFormat.Gif, options);
+
+        ImageReader reader = ImageIO.getImageReadersByFormatName("gif").next();
+        reader.setInput(ImageIO.createImageInputStream(new ByteArrayInputStream(out.toByteArray())));
+        // Frame 3 is halfway: the white slide is half faded in, grey rather than white.
+        int red = (reader.read(3).getRGB(40, 30) >> 16) & 0xFF;
+        assertTrue(red > 0x40 && red < 0xC0, "red channel halfway: " + red);
+    }
 }

@@ -179,4 +179,19 @@ class Html5JobTest {
         String html = new String(out.toByteArray(), StandardCharsets.UTF_8);
         assertTrue(html.contains("data-transition-type=\"13\"") && html.contains("data-transition-direction=\"Up\""), html);
     }
+
+    @Test
+    void aFlythroughTransitionKeepsItsDirectionAndBounceThroughPptxIntoHtml5() throws Exception {
+        Presentation pres = new Presentation();
+        ISlideShowTransition transition = pres.getSlides().get_Item(0).getSlideShowTransition();
+        transition.setType(39); // flythrough had no value, and the export threw
+        ((FlyThroughTransition) transition.getValue()).setDirection(1);
+        ((FlyThroughTransition) transition.getValue()).setHasBounce(true);
+        ByteArrayOutputStream pptx = new ByteArrayOutputStream();
+        pres.save(pptx, SaveFormat.Pptx);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        new Presentation(new ByteArrayInputStream(pptx.toByteArray())).save(out, SaveFormat.Html5, new Html5Options());
+        String html = new String(out.toByteArray(), StandardCharsets.UTF_8);
+        assertTrue(html.contains("data-transition-direction=\"Out\"") && html.contains("data-transition-extra=\"HasBounce\""), html);
+    }
 }

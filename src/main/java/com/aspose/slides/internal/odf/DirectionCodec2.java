@@ -4,14 +4,14 @@ import com.aspose.slides.internal.markup.NameIndexTable;
 
 /*
  * Conversions between string and int for the side dir of slide transitions
- * (ST_TransitionSideDirectionType): the 0-based position of the value in the schema; unknown
- * values give 0.
+ * (ST_TransitionSideDirectionType), then the corners of the eight directions
+ * (ST_TransitionEightDirectionType): the 0-based position of the value; unknown values give 0.
  */
 public class DirectionCodec2
 {
 	private static final NameIndexTable DIRECTION_TABLE = new NameIndexTable(
 		0,
-		new String[]{"l", "u", "r", "d"}
+		new String[]{"l", "u", "r", "d", "lu", "ru", "ld", "rd"}
 	);
 
 	/*
