@@ -69,8 +69,9 @@ abstract class BasePortionEffectiveData extends AccessibleEffectiveData
 
     /**
      * Puts the values of the top of the chain into data: no bold, italic, underline, caps or
-     * strikethrough, no offset, kerning or spacing, 18 points high; fonts stay unset and are taken
-     * from the theme when resolved.
+     * strikethrough, no offset, kerning or spacing, 18 points high, no outline (the default line, as
+     * a line format that nothing defines resolves); fonts stay unset and are taken from the theme
+     * when resolved.
      */
     static void initDefaults(BasePortionEffectiveData data)
     {
@@ -89,6 +90,7 @@ abstract class BasePortionEffectiveData extends AccessibleEffectiveData
         data.escapement.setValueOnly(0f);
         data.kerningMinimalSize.setValueOnly(0f);
         data.spacing.setValueOnly(0f);
+        data.lineFormat.copyFrom(data.lineFormat.getDefaultLine());
         data.languageTag.setValueOnly("");
         data.alternativeLanguageId.setValueOnly("");
         data.extendedFlags = 0;

@@ -231,6 +231,9 @@ class BlurEffect {
 
 			if (blurringIteration >= 5)
 				blurPass(output, input, width, height, (blurKernelSizes[4] - 1) / 2);
+		} else {
+			// A zero radius leaves the pixels as they are, as blurChannel does.
+			System.arraycopy(input, 0, output, 0, input.length);
 		}
 	}
 

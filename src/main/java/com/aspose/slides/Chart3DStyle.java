@@ -214,9 +214,11 @@ class Chart3DStyle extends BaseRenderer {
                     location.getY() + metrics.getStrikethroughOffset(), advance, metrics.getStrikethroughThickness())));
             outline = bars;
         }
-        // A portion's glow goes under its glyphs.
+        // A portion's glow and outer shadow go under its glyphs.
         if (font.getGlow() != null)
             new GlowEffectRendererV2(font.getGlow()).renderGlow(this, ShadowFilterFactory.layoutString(visible.toString(), this, font, location.getLocation(), renderOptions, 0f, false), font);
+        if (font.getOuterShadow() != null)
+            new OuterShadowRenderer2(font.getOuterShadow()).render(this, ShadowFilterFactory.layoutString(visible.toString(), this, font, location.getLocation(), renderOptions, 0f, false), font);
         ShapeFillParams fill = font.getFillData();
         if (fill != null && fill.getFillType() != 0) {
             TransformablePaint paint = new cq(fill).int__2();

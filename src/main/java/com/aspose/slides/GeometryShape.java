@@ -277,6 +277,7 @@ public class GeometryShape extends Shape implements IGeometryShape
             // A shape with a camera is drawn in 3-D (its shadow, glow and reflection with it); else flat with its effects.
             float dpi = context.getGraphics().getDpiX();
             IEffectFormatEffectiveData fx = EffectFormatEffectiveData.getCached((EffectFormatImpl) getEffectFormat());
+            boolean picture = this instanceof PictureFrame && ((PictureFrame) this).getPictureFormat().getPicture().getImage() != null;
             if (!(Shape3DRenderer.isFlatExtrusion(this)
                     ? new Shape3DRenderer(dpi).renderExtrudedShape(context, slideState, this, elements, local, null, null)
                     : new ExtrudedShapeRenderer(dpi).buildExtrudedModel(context, slideState, this, elements, local, null, null)))
@@ -285,22 +286,29 @@ public class GeometryShape extends Shape implements IGeometryShape
                     LineRenderContext lc = new LineRenderContext(local, context.getTransform(), e.getShapeData(), getSlide(), slideState);
                     LineStyler line = e.getStrokeSource() != 0 ? new LineStyler(lc, getEffectiveLine()) : null;
                     ShapeFillParams fill = e.getFillSource() != 0 ? new ShapeFillParams(lc, getEffectiveFillFormat(), e.getFillSource()) : null;
-                    if (fx.getOuterShadowEffect() != null)
-                        new OuterShadowRenderer(fx.getOuterShadowEffect()).draw(context, e.getShapeData(), fill, line, f);
-                    if (fx.getGlowEffect() != null)
-                        new GlowEffectRenderer(fx.getGlowEffect()).renderGlow(context, e.getShapeData(), fill, line, f);
-                    // Soft edge and blur draw the shape itself, softened or blurred.
-                    if (fx.getSoftEdgeEffect() != null)
-                        new SoftEdgeRenderer(fx.getSoftEdgeEffect()).render(context, e.getShapeData(), fill, line, f);
-                    else if (fx.getBlurEffect() != null)
-                        new ShadowBlurRenderer(fx.getBlurEffect()).renderBlur(context, e.getShapeData(), fill, line, f);
-                    else
-                        context.renderSegment(e.getShapeData(), line, fill);
-                    if (fx.getInnerShadowEffect() != null && fill != null)
-                        new InnerShadowRenderer(fx.getInnerShadowEffect()).render(context, e.getShapeData(), fill, line, f);
+                    // The picture fills the frame's geometry over its fill as a picture fill does (cropped, with its image
+                    // effects), and takes the frame's effects as the fill does.
+                    for (ShapeFillParams p : picture && fill != null ? new ShapeFillParams[] { fill,
+                            new ShapeFillParams(lc, ((PictureFrame) this).getPictureFormat()) } : new ShapeFillParams[] { fill })
+                    {
+                        LineStyler l = p == fill ? line : null;
+                        if (fx.getOuterShadowEffect() != null)
+                            new OuterShadowRenderer(fx.getOuterShadowEffect()).draw(context, e.getShapeData(), p, l, f);
+                        if (fx.getGlowEffect() != null)
+                            new GlowEffectRenderer(fx.getGlowEffect()).renderGlow(context, e.getShapeData(), p, l, f);
+                        // Soft edge and blur draw the shape itself, softened or blurred.
+                        if (fx.getSoftEdgeEffect() != null)
+                            new SoftEdgeRenderer(fx.getSoftEdgeEffect()).render(context, e.getShapeData(), p, l, f);
+                        else if (fx.getBlurEffect() != null)
+                            new ShadowBlurRenderer(fx.getBlurEffect()).renderBlur(context, e.getShapeData(), p, l, f);
+                        else
+                            context.renderSegment(e.getShapeData(), l, p);
+                        if (fx.getInnerShadowEffect() != null && p != null)
+                            new InnerShadowRenderer(fx.getInnerShadowEffect()).render(context, e.getShapeData(), p, l, f);
+                    }
                 }
-            // The picture fills the frame's geometry as a picture fill does, cropped and with its image effects.
-            if (this instanceof PictureFrame && ((PictureFrame) this).getPictureFormat().getPicture().getImage() != null)
+            // A shape drawn in 3-D has the picture drawn over it as a picture fill does.
+            else if (picture)
                 for (ShapeElement e : elements)
                     if (e.getFillSource() != 0)
                         context.renderSegment(e.getShapeData(), null, new ShapeFillParams(new LineRenderContext(local, context.getTransform(),

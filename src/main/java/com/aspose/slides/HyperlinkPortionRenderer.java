@@ -434,7 +434,10 @@ class HyperlinkPortionRenderer extends BaseRenderer
 
         final int fillX = TypeCasts.toInt32(SystemMath.round(originalBounds.getX(), (short) 1), 14);
         final int fillY = TypeCasts.toInt32(SystemMath.round(originalBounds.getY(), (short) 1), 14);
-        final SizeF drawBounds = new SizeF(originalBounds.getWidth(), originalBounds.getHeight());
+        // The bounds show the crop's window, given as fractions of the picture. The path takes the
+        // whole picture, which the page writer cuts back to that window.
+        final FloatRectangle window = shapeFillParams.getCrop().transformRectF(new FloatRectangle(0, 0, 1, 1));
+        final SizeF drawBounds = new SizeF(originalBounds.getWidth() / window.getWidth(), originalBounds.getHeight() / window.getHeight());
 
         final ShapeNode node = new ShapeNode();
         final CachedImage fillSource = shapeFillParams.getFillSource();
@@ -518,7 +521,8 @@ class HyperlinkPortionRenderer extends BaseRenderer
             }
         }
 
-        final com.aspose.slides.internal.elements.Path path = new com.aspose.slides.internal.elements.Path(new PointD(fillX, fillY), drawBounds.copy(), bytes, shapeFillParams.getCrop());
+        final com.aspose.slides.internal.elements.Path path = new com.aspose.slides.internal.elements.Path(new PointD(fillX - window.getX() * drawBounds.getWidth(),
+                fillY - window.getY() * drawBounds.getHeight()), drawBounds.copy(), bytes, shapeFillParams.getCrop());
 
         // Only a PictureFrame parent supplies a label, its alternative text. Any other parent
         // leaves the label unset.
@@ -915,6 +919,9 @@ class HyperlinkPortionRenderer extends BaseRenderer
                 break;
             }
         }
+        // A portion's outer shadow goes under its glyphs, as the raster and SVG renderers draw it.
+        if (properties.getOuterShadow() != null)
+            new OuterShadowRenderer2(properties.getOuterShadow()).render(this, ShadowFilterFactory.layoutString(text, this, properties, drawBounds.getLocation(), renderOptions, 0f, false), properties);
         FontFaceCandidate fontCandidate = properties.getFont();
 
         // The character spacing is a percentage. For example, spacing 50 with font size 20 gives
@@ -1008,6 +1015,9 @@ class HyperlinkPortionRenderer extends BaseRenderer
         // fourth.
         final ShapeCollection textCtx = createTextPortion(fontCandidate.getFontDescriptor(), fillBrush,
             outlineColor, properties.getActiveMetrics().copy(), location.copy(), text, properties);
+        // The outline is stroked at the line's width, as the raster and SVG renderers stroke it.
+        if (lineData != null && lineData.isVisible())
+            textCtx.getStroke().setWidth((float) lineData.getWidth());
         node.addChild(textCtx);
     }
 

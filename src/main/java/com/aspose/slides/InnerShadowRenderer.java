@@ -67,10 +67,10 @@ class InnerShadowRenderer {
                 canvas.clear(ArgbColor.transparent.copy());
                 //draw background
                 if (shapeFill.getFillType() != 0) {
-                    // The mask is drawn in red at the fill's foreground alpha. applyShadowTint
-                    // reads the red channel as coverage.
-                    SolidBrush brush = new SolidBrush(
-                            ArgbColor.fromArgb(shapeFill.getForeColor().getA() & 0xFF, 0xFF, 0, 0).copy());
+                    // The mask is drawn in red at a solid fill's alpha (other fills, a picture's too, have
+                    // no foreground colour and cover fully). applyShadowTint reads the red channel as coverage.
+                    SolidBrush brush = new SolidBrush(ArgbColor.fromArgb(
+                            shapeFill.getFillType() == 1 ? shapeFill.getForeColor().getA() & 0xFF : 0xFF, 0xFF, 0, 0).copy());
                     canvas.fillPath(brush, deepCloneAndOffsetGraphicsPath);
                 }
             }

@@ -571,7 +571,7 @@ final class LineStyler implements IGenericCloneable, Cloneable {
         }
         else
         {
-            pen.setStartCap(16);
+            pen.setStartCap((getCapStyle() == 0) ? 2 : 16);
         }
 
         if (endArrowPath != null)
@@ -581,7 +581,7 @@ final class LineStyler implements IGenericCloneable, Cloneable {
         }
         else
         {
-            pen.setEndCap(16);
+            pen.setEndCap((getCapStyle() == 0) ? 2 : 16);
         }
 
         return pen;

@@ -177,9 +177,9 @@ class OuterShadowRenderer2
 
                         if (solidBrush != null)
                         {
-                            // A solid fill whose low colour byte is zero is not filled, so only
-                            // the stroke, if any, reaches the mask.
-                            if ((solidBrush.getData().toArgb() & 0xff) > 0)
+                            // A solid fill whose level (the byte blended above) is zero is not
+                            // filled, so only the stroke, if any, reaches the mask.
+                            if ((solidBrush.getData().getLevel() & 0xff) > 0)
                                 graphics.fillShape(brush, transformedImage);
                         }
                         else

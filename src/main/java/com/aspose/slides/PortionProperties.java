@@ -224,6 +224,11 @@ final class PortionProperties implements IGenericCloneable, Cloneable
         return (this.escapement);
     }
 
+    public final void setEscapement(short value)
+    {
+        this.escapement = value;
+    }
+
     public final ShapeFillParams getFillData()
     {
         return this.fillData;
@@ -330,6 +335,11 @@ final class PortionProperties implements IGenericCloneable, Cloneable
     public final byte getCapType()
     {
         return this.capType;
+    }
+
+    public final void setCapType(byte value)
+    {
+        this.capType = value;
     }
 
     public final byte getStrikethroughTypeValue()

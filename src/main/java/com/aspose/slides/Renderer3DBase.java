@@ -29,9 +29,9 @@ import com.aspose.slides.ms.System.Nullable;
  * and 3-D settings, builds the textures and models of the scene, and rasterizes the scene into a
  * bitmap that is drawn on the target renderer.
  * <p>
- * Model coordinates are those of the target renderer (x right, y down) taken relative to the model
- * centre, with z towards the viewer. Camera parameters are {latitude, longitude, revolution, field
- * of view}, all in degrees.
+ * Model coordinates are those of the target renderer taken relative to the model centre with y
+ * turned up (as the mesh builder's regions turn it), with z towards the viewer. Camera parameters
+ * are {latitude, longitude, revolution, field of view}, all in degrees.
  */
 abstract class Renderer3DBase {
     /**
@@ -189,11 +189,13 @@ abstract class Renderer3DBase {
 
     /**
      * The view rotation of the camera parameters: the model turns by the opposite of the camera's
-     * latitude (about x), longitude (about y) and revolution (about z), in that order.
+     * longitude (about y), latitude (about x) and revolution (about z), in that order, so that the
+     * isometric presets look along a diagonal of the cube. As y is up, the turns about x and z take
+     * the camera's angles unnegated (a latitude below 0 turns the top away).
      */
     static Matrix4x4 computeCameraMatrix(float[] cameraParams) {
-        Matrix4x4 result = Matrix4x4.multiply(rotation(0, -cameraParams[0]), rotation(1, -cameraParams[1]));
-        return Matrix4x4.multiply(result, rotation(2, -cameraParams[2]));
+        Matrix4x4 result = Matrix4x4.multiply(rotation(1, -cameraParams[1]), rotation(0, cameraParams[0]));
+        return Matrix4x4.multiply(result, rotation(2, cameraParams[2]));
     }
 
     private static Matrix4x4 rotation(int axis, float degrees) {
@@ -402,12 +404,14 @@ abstract class Renderer3DBase {
         int height = toPixels(2 * hy, scale);
 
         // Row vectors: x and y to -1..1 (y up), z to depth 0 (nearest) .. 1, w shrinks towards
-        // the eye for perspective.
+        // the eye for perspective. With perspective z is w, the distance from the eye, as the
+        // rasterizer divides the texture coordinates by z.
+        float w = distance > 0 ? -1f / distance : 0;
         Matrix4x4 projection = new Matrix4x4(
                 1f / hx, 0, 0, 0,
-                0, -1f / hy, 0, 0,
-                0, 0, -0.5f / hz, distance > 0 ? -1f / distance : 0,
-                0, 0, 0.5f, 1);
+                0, 1f / hy, 0, 0,
+                0, 0, distance > 0 ? w : -0.5f / hz, w,
+                0, 0, distance > 0 ? 1 : 0.5f, 1);
         CurveSegmenter transforms = new CurveSegmenter();
         transforms.setControl(Matrix4x4.identity());
         transforms.setStart(view.copy());
@@ -442,8 +446,8 @@ abstract class Renderer3DBase {
         java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_ARGB);
         for (int y = 0, o = 0; y < height; y++) {
             for (int x = 0; x < width; x++, o += 4) {
-                image.setRGB(x, y, (pixels[o + 3] & 0xFF) << 24 | (pixels[o] & 0xFF) << 16 | (pixels[o + 1] & 0xFF) << 8
-                        | (pixels[o + 2] & 0xFF));
+                image.setRGB(x, y, (pixels[o + 3] & 0xFF) << 24 | (pixels[o + 2] & 0xFF) << 16 | (pixels[o + 1] & 0xFF) << 8
+                        | (pixels[o] & 0xFF));
             }
         }
         ArcPath bitmap = ArcPath.fromBufferedImage(image);

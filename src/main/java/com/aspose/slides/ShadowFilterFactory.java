@@ -281,7 +281,7 @@ class ShadowFilterFactory {
       }
 
       int c = TypeCasts.toInt32(min - min * ((255 - max) / 255.0F), 13);
-      return ArgbColor.fromLevel(c > 255 ? 255 : (c < 0 ? 0 : c), color.getAlpha());
+      return ArgbColor.fromLevel(c > 255 ? 255 : (c < 0 ? 0 : c), color.getAlpha() & 255);
    }
 
    /**

@@ -165,11 +165,13 @@ class Shape3DRenderer extends Renderer3DBase {
         vectorArr2[0].copyTo(vector32);
 
         // Merge each half extent with the absolute projected coordinates of both points, x here
-        // and y below.
+        // and y and z below.
         model_size.setX(Intersector.combine(model_size.getX(), SystemMath.abs(vector31.getX()),
                 SystemMath.abs(vector32.getX())));
         model_size.setY(Intersector.combine(model_size.getY(), SystemMath.abs(vector31.getY()),
                 SystemMath.abs(vector32.getY())));
+        model_size.setZ(Intersector.combine(model_size.getZ(), SystemMath.abs(vector31.getZ()),
+                SystemMath.abs(vector32.getZ())));
 
         List list = new List();
         list.addItem(renderElement);

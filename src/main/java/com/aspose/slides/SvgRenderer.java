@@ -156,7 +156,7 @@ final class SvgRenderer extends AbstractDrawable {
     /**
      * Keyed by dash style. Entries are in units of stroke width.
      */
-    private static final Dictionary<Byte, float[]> dashPatterns;
+    static final Dictionary<Byte, float[]> dashPatterns;
     private final List<KeyValuePair<Shape, SvgShape>> shapeEntries = new List<KeyValuePair<Shape, SvgShape>>();
 
     private static final NameIndexTable eventAttributeNames
@@ -1350,9 +1350,10 @@ final class SvgRenderer extends AbstractDrawable {
         } else {
             PointD offset = new PointD(x_adjust, y_adjust);
 
+            // The run's own outer shadow is drawn above, by OuterShadowRenderer2; these copies are
+            // the alternate one's.
             if (snapshot.isSmallCaps()) {
                 applyOuterShadow(textFormat.getAltOuterShadow(), snapshot, outline, target, offset.copy(), textColor.copy());
-                applyOuterShadow(textFormat.getOuterShadow(), snapshot, outline, target, offset.copy(), textColor.copy());
             }
 
             if (snapshot.isAllCaps()) {

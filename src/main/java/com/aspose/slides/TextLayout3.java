@@ -225,10 +225,10 @@ final class TextLayout3 {
         for (Line line : lines) {
             int last = line.runs.size() - 1;
             if (line.bullet != null) {
-                drawRun(renderer, presentation, line, line.bullet, true, last < 0);
+                drawRun(renderer, presentation, renderState, line, line.bullet, true, last < 0);
             }
             for (int i = 0; i <= last; i++) {
-                drawRun(renderer, presentation, line, line.runs.get_Item(i), i == 0 && line.bullet == null, i == last);
+                drawRun(renderer, presentation, renderState, line, line.runs.get_Item(i), i == 0 && line.bullet == null, i == last);
             }
         }
     }
@@ -236,11 +236,17 @@ final class TextLayout3 {
     /**
      * Draws one run. The first and last runs of a line are marked in the portion properties (their
      * italic and bold override slots), so writers that place text line by line know where it starts and ends.
+     * A portion's run also takes the outline, fill and effects of the portion, in the frame of the text area.
      */
-    private void drawRun(BaseRenderer renderer, Presentation presentation, Line line, Run run, boolean lineStart, boolean lineEnd) {
+    private void drawRun(BaseRenderer renderer, Presentation presentation, SlideRenderState renderState, Line line, Run run,
+            boolean lineStart, boolean lineEnd) {
         String text = run.text;
         if (text.trim().length() == 0 && !run.style.underline) return;
-        PortionProperties props = new PortionProperties(presentation, 72.0F);
+        PortionProperties props = run.portion == null ? new PortionProperties(presentation, 72.0F)
+                : new PortionProperties(new TextRun(run.portion, text), run.style.fontName, (byte) 0, (byte) 0, null,
+                presentation.getLoadOptions().getDefaultRegularFont(), run.style.size,
+                new ShapeFrame(0f, 0f, layoutWidth, layoutHeight, NullableBool.False, NullableBool.False, 0f),
+                (BaseSlide) slide, renderState, (byte) 0);
         props.setFontName(run.style.fontName);
         props.setFontSize(run.style.size);
         props.setBold(run.style.bold);
@@ -248,6 +254,10 @@ final class TextLayout3 {
         props.setUnderline(run.style.underline);
         props.setStrikethroughType(run.style.strike);
         props.setFillData(new ShapeFillParams(run.style.color));
+        // The layout places the text without the portion's character spacing, raise and caps.
+        props.setCharSpacing(0.0F);
+        props.setEscapement((short) 0);
+        props.setCapType((byte) 0);
         props.setItalicOverride(new Nullable<Boolean>(lineStart));
         props.setBoldOverride(new Nullable<Boolean>(lineEnd));
         // The renderers draw the text with its baseline at the box's y: the line's baseline.
@@ -330,7 +340,7 @@ final class TextLayout3 {
                 for (int start = 0, end; text != null && start < text.length(); start = end) {
                     Style piece = fallbackStyle(style, text.charAt(start));
                     for (end = start + 1; end < text.length() && fallbackStyle(style, text.charAt(end)) == piece; end++) { }
-                    split(text.substring(start, end), piece, link, atoms);
+                    split(text.substring(start, end), piece, link, portion, atoms);
                 }
             }
             if (firstStyle == null) {
@@ -351,7 +361,7 @@ final class TextLayout3 {
                 // A symbol bullet without its own character takes the level's character.
                 IBulletFormat charFormat = ((ParagraphBulletFormat) bulletFormat).hasBulletChar() || level == null ? bulletFormat : level.getBullet();
                 String bulletText = bulletType == 1 ? String.valueOf(charFormat.getChar()) : numbers[depth] + ".";
-                bullet = new Run(bulletText, firstStyle, null);
+                bullet = new Run(bulletText, firstStyle, null, null);
             }
 
             float firstX = marginLeft + indent;
@@ -404,14 +414,14 @@ final class TextLayout3 {
                                 paragraphLines.addItem(line);
                             }
                             if (line.x + line.width + w > limit && c - start > 1) {
-                                line.add(new Run(a.text.substring(start, c - 1), a.style, a.link));
+                                line.add(new Run(a.text.substring(start, c - 1), a.style, a.link, a.portion));
                                 line = new Line(paragraph, marginLeft, null, 0.0F);
                                 paragraphLines.addItem(line);
                                 start = c - 1;
                             }
                         }
                         if (start < a.text.length()) {
-                            line.add(new Run(a.text.substring(start), a.style, a.link));
+                            line.add(new Run(a.text.substring(start), a.style, a.link, a.portion));
                         }
                     }
                 } else {
@@ -517,21 +527,21 @@ final class TextLayout3 {
         return fallback;
     }
 
-    private static void split(String text, Style style, IHyperlink link, List<Run> atoms) {
+    private static void split(String text, Style style, IHyperlink link, Portion portion, List<Run> atoms) {
         if (text == null) return;
         int start = 0;
         for (int i = 0; i < text.length(); i++) {
             char c = text.charAt(i);
             if (c == '\u000b' || c == '\n' || c == '\r' || c == '\t') {
-                if (i > start) atoms.addItem(new Run(text.substring(start, i), style, link));
-                if (c != '\r') atoms.addItem(new Run(String.valueOf(c), style, link));
+                if (i > start) atoms.addItem(new Run(text.substring(start, i), style, link, portion));
+                if (c != '\r') atoms.addItem(new Run(String.valueOf(c), style, link, portion));
                 start = i + 1;
             } else if (Character.isWhitespace(c) && (i + 1 == text.length() || !Character.isWhitespace(text.charAt(i + 1)))) {
-                atoms.addItem(new Run(text.substring(start, i + 1), style, link));
+                atoms.addItem(new Run(text.substring(start, i + 1), style, link, portion));
                 start = i + 1;
             }
         }
-        if (start < text.length()) atoms.addItem(new Run(text.substring(start), style, link));
+        if (start < text.length()) atoms.addItem(new Run(text.substring(start), style, link, portion));
     }
 
     /** The portion values over the paragraph level's default portion values, at the font scale. */
@@ -674,14 +684,17 @@ final class TextLayout3 {
         final String text;
         final Style style;
         final IHyperlink link;
+        /** The portion the text comes from; null for a bullet. */
+        final Portion portion;
         /** Measured width; a tab gets the distance to its tab stop when it is placed. */
         float width;
         float x;
 
-        Run(String text, Style style, IHyperlink link) {
+        Run(String text, Style style, IHyperlink link, Portion portion) {
             this.text = text;
             this.style = style;
             this.link = link;
+            this.portion = portion;
             this.width = style.measure(text);
         }
 

@@ -26,8 +26,9 @@ final class TextRun {
     }
 
     /**
-     * The portion's effective format. Effects of the shape that holds the text go with it as the
-     * alternate effects; when the shape has a reflection and the text none, the text takes the
+     * The portion's effective format. The reflection of the shape that holds the text goes with it
+     * as the alternate effects (the shape draws its shadow and glow itself, round its geometry, in
+     * GeometryShape.render); when the shape has a reflection and the text none, the text takes the
      * shape's reflection.
      */
     final PortionFormatEffectiveData getEffectiveFormat() {
@@ -36,7 +37,9 @@ final class TextRun {
         EffectFormatEffectiveData shapeEffects = shape != null
                 ? EffectFormatEffectiveData.getCached((EffectFormatImpl) shape.getEffectFormat())
                 : new EffectFormatEffectiveData((EffectFormatImpl) null);
-        data.altEffectFormat = shapeEffects;
+        EffectFormatEffectiveData alternate = new EffectFormatEffectiveData((EffectFormatImpl) null);
+        alternate.reflectionEffect.copyDataFrom(shapeEffects.reflectionEffect);
+        data.altEffectFormat = alternate;
         data.hasReflection = shape != null && shapeEffects.getReflectionEffect() != null
                 && data.getEffectFormat().getReflectionEffect() == null;
         return data;

@@ -132,6 +132,22 @@ class ImagesJobTest {
     }
 
     @Test
+    void pictureFramesAreDrawnWithTheirBlurAndInnerShadow() throws Exception {
+        Presentation pres = new Presentation();
+        ISlide slide = pres.getSlides().get_Item(0);
+        IPPImage image = pres.getImages().addImage(halves("png"));
+        slide.getShapes().addPictureFrame(5, 100, 100, 200, 100, image).getEffectFormat().setBlurEffect(10, true);
+        IEffectFormat inner = slide.getShapes().addPictureFrame(5, 400, 100, 200, 100, image).getEffectFormat();
+        inner.enableInnerShadowEffect();
+        inner.getInnerShadowEffect().getShadowColor().setColor(java.awt.Color.BLACK);
+        ((InnerShadow) inner.getInnerShadowEffect()).setDistance(10);
+        BufferedImage drawn = slide.getThumbnail(1f, 1f);
+        assertTrue((drawn.getRGB(100, 150) >> 8 & 0xFF) > 0x40, "the blurred edge fades to white: " + Integer.toHexString(drawn.getRGB(100, 150)));
+        assertTrue((drawn.getRGB(595, 150) & 0xFF) < 0x40, "the shadow darkens the blue edge: " + Integer.toHexString(drawn.getRGB(595, 150)));
+        assertEquals(0xFF0000FF, drawn.getRGB(550, 150), "the picture within the shadow");
+    }
+
+    @Test
     void addsGifAndBmpWrittenByImageIo() throws Exception {
         Presentation pres = new Presentation();
         assertEquals("image/gif", pres.getImages().addImage(halves("gif")).getContentType()); // read-only metadata

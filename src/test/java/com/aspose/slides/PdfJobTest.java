@@ -142,6 +142,60 @@ class PdfJobTest {
     }
 
     @Test
+    void pathGradientsFillTheirShapesAtTheirPlaces() throws Exception {
+        Presentation presentation = new Presentation();
+        IShapeCollection shapes = presentation.getSlides().get_Item(0).getShapes();
+        for (int i = 0; i < 3; i++) {
+            // a rectangle gradient on a square, then the same radial gradient on two circles
+            IFillFormat fill = shapes.addAutoShape(i == 0 ? 5 : 35, 40 + 220 * i, 40 + 120 * i, 200, 200).getFillFormat();
+            fill.setFillType(FillType.Gradient);
+            fill.getGradientFormat().setGradientShape((byte) (i == 0 ? 1 : 2));
+            fill.getGradientFormat().setGradientDirection(4); // from the centre
+            fill.getGradientFormat().getGradientStops().add(0f, java.awt.Color.RED);
+            fill.getGradientFormat().getGradientStops().add(1f, java.awt.Color.BLUE);
+        }
+        ByteArrayOutputStream pdf = new ByteArrayOutputStream();
+        presentation.save(pdf, SaveFormat.Pdf);
+        String text = new String(pdf.toByteArray(), StandardCharsets.ISO_8859_1);
+        // each circle's raster spans the circle's 282 pt extent around it (the page's y runs up from 540)
+        assertTrue(text.contains("/Matrix [1 0 0 -1 218.57864 421.42136]") && text.contains("/Matrix [1 0 0 -1 438.57864 301.42136]"));
+        // the square's raster held a diagonal line on a see-through ground
+        Matcher image = Pattern.compile("/Width 200\\s+/Height 200[^>]*/FlateDecode\\s+>>\\s+stream\\r?\\n").matcher(text);
+        assertTrue(image.find());
+        java.util.zip.Inflater inflater = new java.util.zip.Inflater();
+        inflater.setInput(pdf.toByteArray(), image.end(), pdf.size() - image.end());
+        byte[] rgb = new byte[200 * 200 * 3];
+        inflater.inflate(rgb);
+        int at = (100 * 200 + 50) * 3; // halfway from the centre to the left edge
+        assertTrue(rgb[at] != 0 && rgb[at + 2] != 0, "red and blue mixed");
+    }
+
+    @Test
+    void aCroppedPictureFillsItsFrame() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(4, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+        Presentation presentation = new Presentation();
+        presentation.getSlides().get_Item(0).getShapes().addPictureFrame(5, 50, 50, 200, 100, presentation.getImages().addImage(png.toByteArray()))
+                .getPictureFormat().setCropLeft(50);
+        ByteArrayOutputStream pdf = new ByteArrayOutputStream();
+        presentation.save(pdf, SaveFormat.Pdf);
+        // the kept right half is stretched over the frame (it filled the frame's right half)
+        IShapeCollection shapes = new Presentation().getSlides().addFromPdf(new ByteArrayInputStream(pdf.toByteArray()))[0].getShapes();
+        assertEquals(50, shapes.get_Item(shapes.size() - 1).getX(), 1);
+        assertEquals(200, shapes.get_Item(shapes.size() - 1).getWidth(), 1);
+    }
+
+    @Test
+    void textOutlineAndTextShadowAreDrawn() throws Exception {
+        ByteArrayOutputStream pdf = new ByteArrayOutputStream();
+        ThumbnailJobTest.outlinedAndShadowedText().save(pdf, SaveFormat.Pdf);
+        String text = new String(pdf.toByteArray(), StandardCharsets.ISO_8859_1);
+        // the outline strokes the glyphs 3 pt wide; the shadow is a picture under the blue word
+        assertTrue(text.contains("3 w") && text.contains("2 Tr"), "the outline");
+        assertTrue(text.contains("/Subtype /Image"), "the shadow");
+    }
+
+    @Test
     void slideNumberFieldsDrawTheirSlidesNumber() throws Exception {
         Presentation presentation = new Presentation();
         presentation.getSlides().addEmptySlide(presentation.getSlides().get_Item(0).getLayoutSlide());

@@ -270,4 +270,25 @@ class SvgJobTest {
         }
         assertEquals(12.9f, bottom - top, 0.6f);
     }
+
+    @Test
+    void textOfAShadowedShapeAndTextWithItsOwnShadowAreWrittenOnce() throws Exception {
+        ISlide slide = new Presentation().getSlides().get_Item(0);
+        IAutoShape shape = slide.getShapes().addAutoShape(5, 50, 50, 300, 100);
+        shape.getEffectFormat().enableOuterShadowEffect();
+        shape.getTextFrame().setText("Shape shadow");
+        IAutoShape own = slide.getShapes().addAutoShape(5, 50, 250, 300, 100);
+        own.getTextFrame().setText("Own shadow");
+        own.getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat()
+                .getEffectFormat().enableOuterShadowEffect();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        slide.writeAsSvg(out);
+
+        // Black copies of the words were written over them; the own shadow is a picture under them.
+        Document svg = parse(out.toByteArray());
+        NodeList texts = svg.getElementsByTagNameNS("http://www.w3.org/2000/svg", "text");
+        assertEquals("Shape shadow", texts.item(0).getTextContent());
+        assertEquals("Own shadow", texts.item(1).getTextContent());
+        assertEquals(3, svg.getElementsByTagNameNS("http://www.w3.org/2000/svg", "image").getLength());
+    }
 }

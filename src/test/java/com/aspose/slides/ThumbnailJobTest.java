@@ -236,6 +236,27 @@ class ThumbnailJobTest {
     }
 
     @Test
+    void shapesSeenThroughACameraAreDrawnTurnedInTheirColour() {
+        ISlide slide = new Presentation().getSlides().get_Item(0);
+        IAutoShape iso = slide.getShapes().addAutoShape(5, 100, 100, 200, 100);
+        IAutoShape turned = slide.getShapes().addAutoShape(5, 400, 100, 200, 100);
+        for (IAutoShape shape : new IAutoShape[] { iso, turned }) {
+            shape.getFillFormat().setFillType(FillType.Solid);
+            shape.getFillFormat().getSolidFillColor().setColor(new Color(0x2060C0));
+        }
+        iso.getThreeDFormat().getCamera().setCameraType(19); // isometric top up
+        turned.getThreeDFormat().getCamera().setCameraType(53); // perspective front
+        turned.getThreeDFormat().getCamera().setRotation(40, 30, 0);
+        // both were drawn as nothing; the isometric face is a rhombus rising to the right, the turned top comes nearer
+        BufferedImage image = slide.getThumbnail(1f, 1f);
+        assertEquals(0xFF2060C0, image.getRGB(200, 150), "the isometric centre");
+        assertEquals(0xFF2060C0, image.getRGB(235, 95), "the isometric top corner, above the frame");
+        assertEquals(0xFF2060C0, image.getRGB(290, 130), "the isometric right corner");
+        assertEquals(0xFF2060C0, image.getRGB(500, 150), "the turned centre");
+        assertEquals(0xFF2060C0, image.getRGB(430, 90), "the turned top, above the frame");
+    }
+
+    @Test
     void blurAndInnerShadowSetThroughTheApiAreSavedAndReadBack() throws Exception {
         Presentation pres = new Presentation();
         IAutoShape box = pres.getSlides().get_Item(0).getShapes().addAutoShape(5, 100, 100, 200, 100);
@@ -248,6 +269,63 @@ class ThumbnailJobTest {
                 .getShapes().get_Item(0).getEffectFormat();
         assertEquals(6, read.getBlurEffect().getRadius(), 0.01);
         assertEquals(8, read.getInnerShadowEffect().getBlurRadius(), 0.01);
+    }
+
+    @Test
+    void roundCapsReachHalfTheLineWidthPastItsEnds() {
+        Presentation pres = new Presentation();
+        IAutoShape line = pres.getSlides().get_Item(0).getShapes().addAutoShape(1, 200, 200, 300, 0); // line
+        line.getLineFormat().setWidth(24);
+        line.getLineFormat().setCapStyle((byte) 0); // round
+        // the PDF draws the caps from 188 to 512; the thumbnail stopped at the ends
+        BufferedImage image = pres.getSlides().get_Item(0).getThumbnail(1f, 1f);
+        assertNotEquals(0xFFFFFFFF, image.getRGB(192, 200));
+        assertNotEquals(0xFFFFFFFF, image.getRGB(507, 200));
+    }
+
+    /** A 60 pt word in a box without fill or line, filled with the colour. */
+    static IPortionFormat word(ISlide slide, float y, Color color) {
+        IAutoShape box = slide.getShapes().addAutoShape(5, 50, y, 600, 150);
+        box.getFillFormat().setFillType(FillType.NoFill);
+        box.getLineFormat().getFillFormat().setFillType(FillType.NoFill);
+        box.getTextFrame().setText("Outline");
+        IPortionFormat format = box.getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat();
+        format.setFontHeight(60);
+        format.getFillFormat().setFillType(FillType.Solid);
+        format.getFillFormat().getSolidFillColor().setColor(color);
+        return format;
+    }
+
+    /** A yellow word outlined 3 pt red, and a blue word with a sharp black shadow. */
+    static Presentation outlinedAndShadowedText() {
+        Presentation pres = new Presentation();
+        ISlide slide = pres.getSlides().get_Item(0);
+        IPortionFormat outlined = word(slide, 50, Color.YELLOW);
+        outlined.getLineFormat().getFillFormat().setFillType(FillType.Solid);
+        outlined.getLineFormat().getFillFormat().getSolidFillColor().setColor(Color.RED);
+        outlined.getLineFormat().setWidth(3);
+        IPortionFormat shadowed = word(slide, 250, Color.BLUE);
+        shadowed.getEffectFormat().enableOuterShadowEffect();
+        shadowed.getEffectFormat().getOuterShadowEffect().setDistance(6);
+        shadowed.getEffectFormat().getOuterShadowEffect().setDirection(45);
+        shadowed.getEffectFormat().getOuterShadowEffect().setBlurRadius(0);
+        shadowed.getEffectFormat().getOuterShadowEffect().getShadowColor().setColor(Color.BLACK);
+        return pres;
+    }
+
+    @Test
+    void textOutlineAndTextShadowAreDrawn() {
+        BufferedImage image = outlinedAndShadowedText().getSlides().get_Item(0).getThumbnail(1f, 1f);
+        int red = 0, dark = 0;
+        for (int y = 0; y < image.getHeight(); y++)
+            for (int x = 0; x < image.getWidth(); x++) {
+                Color c = new Color(image.getRGB(x, y));
+                if (c.getRed() > 200 && c.getGreen() < 60 && c.getBlue() < 60) red++;
+                if (c.getRed() < 60 && c.getGreen() < 60 && c.getBlue() < 60) dark++;
+            }
+        // the text was drawn plain: yellow and blue only
+        assertTrue(red > 500, "the red outline");
+        assertTrue(dark > 500, "the black shadow");
     }
 
     @Test

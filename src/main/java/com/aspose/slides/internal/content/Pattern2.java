@@ -300,6 +300,8 @@ public abstract class Pattern2 extends StreamWriter
                                 // Fill in raster space. The original transform travels with the
                                 // image through src.
                                 b.setTransform(new Matrix());
+                                // Pixel (0,0) shows the extent's top-left corner, as in case 3.
+                                b.translateTransform(-minX, -minY, 0);
 
                                 wrapper.getInner().fillRectangle(b, 0, 0, result.getWidth(), result.getHeight());
 
@@ -307,9 +309,11 @@ public abstract class Pattern2 extends StreamWriter
 
                                 byte[] bytes = stream.toArray();
                                 ImageSource img = new ImageSource(bytes);
+                                src.translate(minX, minY, 0);
                                 img.setTransform(src);
 
-                                Pattern2 pat = context.getDocumentVersion().getPattern(img, src);
+                                // Keyed by the current transform, as ShapePainter keys it: the pattern keeps it.
+                                Pattern2 pat = context.getDocumentVersion().getPattern(img, context.getObjectWriter().getState().getCtm().copy());
                                 return pat;
                             } finally {
                                 if (stream != null) stream.dispose();

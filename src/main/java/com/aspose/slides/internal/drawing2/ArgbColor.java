@@ -1360,11 +1360,12 @@ public class ArgbColor extends com.aspose.slides.internal.xmlnames.ValueBase
 	}
 
 	/**
-	 * The grey level of the colour: its luma, 0.299 R + 0.587 G + 0.114 B.
+	 * The opacity level of the colour, its alpha: a text shadow's mask blends the shadow's and the
+	 * text's (ShadowFilterFactory.blendColor), as the SVG text shadow scales its alpha by the text's.
 	 */
 	public byte getLevel()
 	{
-		return (byte) ((r() * 299 + g() * 587 + b() * 114 + 500) / 1000);
+		return getA();
 	}
 
 	/**

@@ -41,20 +41,20 @@ public class CurveFlattener {
             // figure after this point.
             switch (command & 0xFF & 0x03) {
                 case 0:
-                    point = new Vector2(path.getPoints()[i].getX());
+                    point = new Vector2(path.getPoints()[i]);
                     builder.addStartPoint(point.copy());
                     break;
                 case 1:
-                    point = new Vector2(path.getPoints()[i].getX());
+                    point = new Vector2(path.getPoints()[i]);
                     builder.addEndPoint(point.copy());
                     break;
                 case 3:
-                    subdivideCubic(point.copy(), new Vector2(path.getPoints()[i].getX()), new Vector2(path.getPoints()[i + 1].getX()), new Vector2(path.getPoints()[i + 2].getX()), builder, tolerance);
+                    subdivideCubic(point.copy(), new Vector2(path.getPoints()[i]), new Vector2(path.getPoints()[i + 1]), new Vector2(path.getPoints()[i + 2]), builder, tolerance);
                     i += 2;
                     // After a Bézier, command is read from its last point so that point's close
                     // flag applies, and point becomes the curve end where the next piece starts.
                     command = path.getCommands()[i];
-                    point = new Vector2(path.getPoints()[i].getX());
+                    point = new Vector2(path.getPoints()[i]);
                     break;
             }
 

@@ -68,7 +68,7 @@ public class PathBuilder extends LayoutVisitor {
             isValid = true;
             start = polygon[0].copy();
             for (int i = 1; i < polygon.length; i++) {
-                if (PointD.isEqual(start, polygon[i])) {
+                if (!PointD.isEqual(start, polygon[i])) {
                     isValid = false;
                     break;
                 }
@@ -76,7 +76,7 @@ public class PathBuilder extends LayoutVisitor {
 
             // For example, with the first point at (10,20), the last point becomes (10.5,20).
             if (isValid) {
-                // no point repeats the first one: shift the last point slightly
+                // every point equals the first one (a zero-size polygon): shift the last point slightly
                 polygon[polygon.length - 1] = new PointD(start.getX() + 0.5f, start.getY());
             }
         }

@@ -45,7 +45,7 @@ class ValueTypesTest {
     @Test
     void greyLevelAndLightness() {
         ArgbColor red = ArgbColor.fromArgb(255, 255, 0, 0);
-        assertEquals(76, red.getLevel() & 255);
+        assertEquals(128, ArgbColor.fromArgb(128, 255, 0, 0).getLevel() & 255);
         assertEquals(255, ArgbColor.fromArgb(255, 255, 255, 255).getLevel() & 255);
         assertEquals(0.5f, red.getLuminance(), 1e-6f);
     }
