@@ -206,8 +206,8 @@ class CellFormatEffective extends TableFormatEffectiveDataBase implements ICellF
     }
 
     /**
-     * The load step run before loadFromObject: the fill the table style gives the cell by its
-     * place in the table, so that the cell's own fill is loaded over it.
+     * The load step run before loadFromObject: the fill and borders the table style gives the
+     * cell by its place in the table, so that the cell's own fill and borders are loaded over them.
      */
     @Override
     boolean fillBorders(Object parent)
@@ -215,8 +215,23 @@ class CellFormatEffective extends TableFormatEffectiveDataBase implements ICellF
         super.fillBorders(parent);
         Cell cell = TypeCasts.cast(((CellFormatImpl)parent).getParent_Immediate(), Cell.class);
         if (cell != null)
+        {
             applyFillStyle(getFillData(), cell.getStyleContext().getFill());
+            Cell.Borders borders = cell.getStyleContext().getBorders();
+            applyBorder(getBorderLeftData(), borders.getLeft());
+            applyBorder(getBorderTopData(), borders.getTop());
+            applyBorder(getBorderRightData(), borders.getRight());
+            applyBorder(getBorderBottomData(), borders.getBottom());
+            applyBorder(getBorderDiagonalDownData(), borders.getDiagonalDown());
+            applyBorder(getBorderDiagonalUpData(), borders.getDiagonalUp());
+        }
         return true;
+    }
+
+    private static void applyBorder(LineFormatEffective border, LineFormatEffective style)
+    {
+        if (style != null)
+            border.copyFrom(style);
     }
 
     @Override

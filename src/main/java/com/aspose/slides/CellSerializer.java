@@ -158,7 +158,7 @@ class CellSerializer {
         writeFormula(cell, cellElement, writerContext);
     }
 
-    private static void readFormula(ChartDataCell cell,
+    static void readFormula(ChartDataCell cell,
             com.aspose.slides.internal.odf.CellElement cellElement, ChartPartContext context) {
         Debug.assertTrue(cell != null);
 

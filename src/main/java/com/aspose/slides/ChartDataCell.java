@@ -556,7 +556,7 @@ public class ChartDataCell implements IChartDataCell {
 			xmlCell.setValue((Object)getAdapter().getValue());
 	}
 
-	ChartDataCell(WorksheetCells parent, CellXmlElement cell) {
+	ChartDataCell(WorksheetCells parent, CellXmlElement cell, ChartPartContext context) {
 		this.parent = parent;
 		
 		setAdapter(new FormulaCellAdapter(this));
@@ -612,11 +612,13 @@ public class ChartDataCell implements IChartDataCell {
 
 		// The position comes from the reference, so it is set after the value and format.
 		setReference(cell.getReference());
-		// a normal formula, or the shared one of its first cell, is read as CellSerializer.readFormula reads it
-		PresetPositionElement f = cell.findElement("f", cell.getNamespaceURI());
-		String type = f == null ? null : f.getAttributeOrDefault("t", "", "normal");
-		if (("normal".equals(type) || "shared".equals(type)) && !StringHelper.isNullOrEmpty(f.getInnerText()))
-			getAdapter().setFormula(f.getInnerText(), 0);
+		// the formula is read through CellSerializer.readFormula, which links a cell sharing a formula to its master
+		if (cell.findElement("f", cell.getNamespaceURI()) != null)
+		{
+			com.aspose.slides.ms.System.Xml.XmlReader reader = new com.aspose.slides.ms.System.Xml.XmlNodeReader(cell);
+			reader.moveToContent();
+			CellSerializer.readFormula(this, new com.aspose.slides.internal.odf.CellElement(reader), context);
+		}
 		// Loaded cells count as already registered, so editing them does not register them again.
 		linked = true;
 	}

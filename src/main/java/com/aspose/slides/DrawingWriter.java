@@ -53,7 +53,7 @@ class DrawingWriter extends SpreadsheetPart
 				if (sheetPart != null)
 				{
 					getContext().getWorksheetMap().set_Item(sheetPart.getName(), worksheet);
-					readCells(worksheet, sheetPart, workbook);
+					readCells(worksheet, sheetPart, workbook, getContext());
 				}
 			}
 		}
@@ -169,7 +169,7 @@ class DrawingWriter extends SpreadsheetPart
 	/**
 	 * Reads the cells of the sheetData element of the worksheet part.
 	 */
-	private static void readCells(ChartDataWorksheet worksheet, PackageItem sheetPart, ChartDataWorkbook workbook)
+	private static void readCells(ChartDataWorksheet worksheet, PackageItem sheetPart, ChartDataWorkbook workbook, ChartPartContext context)
 	{
 		PresetPositionElement root = loadDocument(sheetPart);
 		if (root == null)
@@ -184,7 +184,7 @@ class DrawingWriter extends SpreadsheetPart
 			{
 				sharedStrings.addItem(text);
 			}
-			worksheet.getCells().readRows(sheetData, sharedStrings);
+			worksheet.getCells().readRows(sheetData, sharedStrings, context);
 		}
 		sheetPart.setProcessed(true);
 	}

@@ -93,7 +93,7 @@ final class ExtensionSerializer
 			}
 			else if (lower.startsWith("ppaction://hlinksldjump"))
 			{
-				link = new Hyperlink(false, target, 8);
+				link = new Hyperlink(false, null, 8);
 				if (rel != null)
 				{
 					// The slide is found by part name once all slides are loaded (resolveHyperlinks).

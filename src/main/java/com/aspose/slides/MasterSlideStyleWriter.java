@@ -102,15 +102,16 @@ class MasterSlideStyleWriter {
             }
         }
 
-        // Only slots 0, 1, 4, 5 and 6 are filled from styles. Notes go to slot 6 and handout to
-        // slot 5.
+        // Only slots 0, 1, 4, 5 and 6 are filled from styles. The centre title (6) and centre body
+        // (5) take the title and body styles, which the library draws those placeholders by
+        // (TextFrame.placeholderStyleKind); their text adds only its own and its layout's values.
         TextFormatMapper.refreshTextStyleInfo(lists[0].getLevels(), slide.getTitleStyle(), writeContext);
         TextFormatMapper.refreshTextStyleInfo(lists[1].getLevels(), slide.getBodyStyle(), writeContext);
         // The shift runs after the refresh, so it acts on the refreshed body levels.
         lists[1].shiftLevels();
         TextFormatMapper.refreshTextStyleInfo(lists[4].getLevels(), slide.getOtherStyle(), writeContext);
-        TextFormatMapper.refreshTextStyleInfo(lists[6].getLevels(), slide.getNotesStyle(), writeContext);
-        TextFormatMapper.refreshTextStyleInfo(lists[5].getLevels(), slide.getHandoutStyle(), writeContext);
+        TextFormatMapper.refreshTextStyleInfo(lists[6].getLevels(), slide.getTitleStyle(), writeContext);
+        TextFormatMapper.refreshTextStyleInfo(lists[5].getLevels(), slide.getBodyStyle(), writeContext);
     }
 
      /**

@@ -71,9 +71,16 @@ class OdpTableWriter {
 			tableRowStyleProperties.setRowHeight(OdpHelpers.formatCentimeters(row.getHeight()));
 
 			for (int c = 0; c < table.getColumns().size(); c++) {
-				TableCellData cellData = (TableCellData) tableRowElement.getCellFactory().create("table-cell").getElement();
 				// get_Item takes the column index first, then the row index.
 				Cell cell = (Cell) table.get_Item(c, r);
+				// A cell a merged one covers keeps its place as a covered cell; the merged one spans it.
+				if (cell.isMerged()) {
+					tableRowElement.getCellFactory().create("covered-table-cell");
+					continue;
+				}
+				TableCellData cellData = (TableCellData) tableRowElement.getCellFactory().create("table-cell").getElement();
+				cellData.setNumberColumnsSpanned(cell.getColSpan());
+				cellData.setNumberRowsSpanned(cell.getRowSpan());
 				TextFrameWriter.applyNamedStyle((TextFrame) cell.getTextFrame(), cellData.getContentElementsHandler(),
 					tableRowElement.getStyleName(), styleRegistry);
 				// A style preset of 0 means no table style.
@@ -93,7 +100,8 @@ class OdpTableWriter {
 			OdpStyleRegistry styleRegistry) {
 		StyleElement cellStyle = styleRegistry.createStyle("ce", 8);
 		cellData.setStyleName(cellStyle.getName());
-		IFillFormatEffectiveData fillFormat = cell.getCellFormat().getEffective().getFillFormat();
+		// ODF tables have no background: a cell is written in the colour it is drawn in
+		IFillFormatEffectiveData fillFormat = TableImporter.getDrawnFill(cell).getEffective();
 
 		TableCellProperties cellProperties = OdpHelpers.findOrCreateNamedObject(
 			TableCellProperties.class, "table-cell-properties",

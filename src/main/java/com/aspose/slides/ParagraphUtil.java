@@ -245,8 +245,8 @@ class ParagraphUtil
 
     /**
      * Sets the frame's anchoring from the shape's property 0x87 as applyFormat writes it (middle
-     * 1 and 4, bottom 2, 5, 7 and 9, else top, as a table cell reads it); a missing property or
-     * frame leaves the anchoring as it is.
+     * 1 and 4, bottom 2, 5, 7 and 9, else top, as a table cell reads it), with the centre-text flag
+     * of 3, 4, 5, 8 and 9; a missing property or frame leaves the anchoring as it is.
      */
     static void readAnchor(ITextFrame frame, com.aspose.slides.internal.ole2.OleDocumentSummaryProperty shape)
     {
@@ -257,6 +257,8 @@ class ParagraphUtil
         int value = (int) anchor.getValue();
         frame.getTextFrameFormat().setAnchoringType(value == 1 || value == 4 ? TextAnchorType.Center
                 : value == 2 || value == 5 || value == 7 || value == 9 ? TextAnchorType.Bottom : TextAnchorType.Top);
+        if (value == 3 || value == 4 || value == 5 || value == 8 || value == 9)
+            frame.getTextFrameFormat().setCenterText(NullableBool.True);
     }
 
     /**

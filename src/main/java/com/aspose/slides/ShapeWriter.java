@@ -3,6 +3,7 @@ package com.aspose.slides;
 import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.internal.odf.AnnotationElement;
 import com.aspose.slides.internal.odf.CustomShapeElementData;
+import com.aspose.slides.internal.odf.DashStyleElement;
 import com.aspose.slides.internal.odf.DrawLineElement;
 import com.aspose.slides.internal.odf.FrameElement2;
 import com.aspose.slides.internal.odf.GraphicProperties;
@@ -14,6 +15,7 @@ import com.aspose.slides.internal.odf.PageElementData;
 import com.aspose.slides.internal.odf.ParagraphElement;
 import com.aspose.slides.internal.odf.SlidePageParser;
 import com.aspose.slides.internal.odf.StyleElement;
+import com.aspose.slides.internal.odf.StylesElement;
 import com.aspose.slides.internal.odf.TableElement;
 import com.aspose.slides.internal.odf.TextBoxElement;
 import com.aspose.slides.ms.System.StringHelper;
@@ -72,7 +74,7 @@ class ShapeWriter {
             StyleElement style = styleRegistry.createStyle("gr", 9);
             frame.setStyleName(style.getName());
             GraphicProperties graphicProperties = getGraphicProperties(style);
-            writeLine(shape, graphicProperties);
+            writeLine(shape, graphicProperties, styleRegistry.getContext());
             ISlidesPicture picture = pictureFrame.getPictureFormat().getPicture();
             if (picture != null && picture.getImage() != null) {
                 ImageDataElement image = (ImageDataElement) frame.getChildFactory().create("image").getElement();
@@ -117,7 +119,7 @@ class ShapeWriter {
             }
             GraphicProperties graphicProperties = getGraphicProperties(style);
             FillFormatWriter.writeFill(shape.getFillFormat().getEffective(), new PictureFillFormatSerializationContext(graphicProperties), styleRegistry.getContext());
-            writeLine(shape, graphicProperties);
+            writeLine(shape, graphicProperties, styleRegistry.getContext());
         }
     }
 
@@ -260,7 +262,7 @@ class ShapeWriter {
 
         StyleElement style = styleRegistry.createStyle("gr", 9);
         element.setStyleName(style.getName());
-        writeLine(connector, getGraphicProperties(style));
+        writeLine(connector, getGraphicProperties(style), styleRegistry.getContext());
     }
 
     private static long toGluePoint(long siteIndex, IShape shape) {
@@ -381,10 +383,10 @@ class ShapeWriter {
     }
 
     /**
-     * draw:stroke "none" for no line; else "solid" (or "dash" for a dashed style) with the solid
-     * line colour, its opacity and the width.
+     * draw:stroke "none" for no line; else "solid" (or "dash" naming its draw:stroke-dash) with the
+     * solid line colour, its opacity and the width.
      */
-    private static void writeLine(IShape shape, GraphicProperties graphicProperties) {
+    private static void writeLine(IShape shape, GraphicProperties graphicProperties, OdpSerializationContext context) {
         ILineFormatEffectiveData line = shape.getLineFormat().getEffective();
         ILineFillFormatEffectiveData lineFill = line.getFillFormat();
         if (lineFill.getFillType() != 1) {
@@ -392,11 +394,36 @@ class ShapeWriter {
             return;
         }
         graphicProperties.setAttribute("draw:stroke", line.getDashStyle() <= 0 ? "solid" : "dash");
+        if (line.getDashStyle() > 0)
+            graphicProperties.setAttribute("draw:stroke-dash", writeDash(line, context));
         java.awt.Color color = lineFill.getSolidFillColor();
         graphicProperties.setAttribute("svg:stroke-color", StringHelper.format("#{0}",
                 String.format("%02x%02x%02x", color.getRed(), color.getGreen(), color.getBlue())));
         if (color.getAlpha() != 255)
             graphicProperties.setAttribute("svg:stroke-opacity", OdpHelpers.formatPercent(color.getAlpha() * 100.0 / 255.0));
         graphicProperties.setAttribute("svg:stroke-width", OdpHelpers.formatCentimeters(line.getWidth()));
+    }
+
+    /**
+     * A draw:stroke-dash in the styles, named as gradients are, for the line's dash pattern (in line
+     * widths): its first dash as dots1, its further dashes as dots2, each followed by its first gap;
+     * an odd-length pattern runs twice, its indices wrapping, as the PPTX writer writes it.
+     */
+    private static String writeDash(ILineFormatEffectiveData line, OdpSerializationContext context) {
+        StylesElement styles = context.getDrawingData().getStyles();
+        String name = StringHelper.format("Dash{0}", styles.getStyles().length);
+        DashStyleElement dash = (DashStyleElement) styles.getStyleFactory().create("stroke-dash").getElement();
+        dash.setName(name);
+        dash.setStyle(1); // "rect"
+        float[] pattern = line.getDashStyle() == 11 ? line.getCustomDashPattern() : SvgRenderer.dashPatterns.get_Item(line.getDashStyle());
+        int count = pattern.length << (pattern.length & 1);
+        dash.setDots1(1);
+        dash.setDots1Length(OdpHelpers.formatCentimeters(pattern[0] * line.getWidth()));
+        dash.setDistance(OdpHelpers.formatCentimeters(pattern[1 % pattern.length] * line.getWidth()));
+        if (count > 2) {
+            dash.setDots2(count / 2 - 1);
+            dash.setDots2Length(OdpHelpers.formatCentimeters(pattern[2 % pattern.length] * line.getWidth()));
+        }
+        return name;
     }
 }

@@ -147,6 +147,7 @@ class TableBuilder {
                 NamedValue tableCell = tableRow.getCells()[j];
                 NamedValue[] cellData;
                 String cellStyleName;
+                long colSpan = 1, rowSpan = 1;
                 // Covered cells carry their own content elements and style name, and are styled
                 // and filled like ordinary cells.
                 if (TypeCasts.isInstance2(tableCell.getElement(), CoveredTableCell.class)) {
@@ -155,6 +156,8 @@ class TableBuilder {
                 } else {
                     cellData = ((TableCellData) tableCell.getElement()).getElements();
                     cellStyleName = ((TableCellData) tableCell.getElement()).getStyleName();
+                    colSpan = ((TableCellData) tableCell.getElement()).getNumberColumnsSpanned();
+                    rowSpan = ((TableCellData) tableCell.getElement()).getNumberRowsSpanned();
                 }
 
                 // get_Item takes the column index first, then the row.
@@ -187,6 +190,9 @@ class TableBuilder {
                 // Runs after the content is written, so every imported paragraph gets the missing
                 // portion values from the cell's text style.
                 resetPortionFormats(cell);
+                // A cell spanning others is merged with the covered cells of its region (a cell
+                // of one row and column merges with itself, which changes nothing).
+                table.mergeCells(cell, table.get_Item(j + (int) colSpan - 1, i + (int) rowSpan - 1), false);
             }
         }
     }

@@ -713,24 +713,7 @@ class TableImporter extends ShapeRecordBuilder
 			p2.setFocusable(false);
 		}
 
-		// The effective fill, the table style's included, as a styled shape's fill is written
-		FillFormat fillFormat = new FillFormat(tblCell);
-		fillFormat.setEffective(tblCell.getCellFormat().getEffective().getFillFormat());
-		// PPT has no table background, which the table draws under its cells (Table.render): a
-		// cell it shows through, unfilled or translucent, is written with the background instead
-		StyleContainer tableStyle = tblCell.getTable().getTableStyle();
-		if (tableStyle != null && tableStyle.getStyleSet().getFillReference().getKind() != 0
-				&& (fillFormat.getFillType() == FillType.NoFill || fillFormat.getFillType() == FillType.Solid
-						&& fillFormat.getSolidFillColor().getColor().getAlpha() < 255))
-		{
-			BaseSlide slide = (BaseSlide)tblCell.getSlide();
-			IFillParamSource background = tableStyle.getStyleSet().getFillReference().getFillSource(slide, slide.createThemeEffective());
-			if (background != null)
-			{
-				fillFormat = (FillFormat)background;
-			}
-		}
-		FillFormatApplier2.applyFill(fillFormat, cell);
+		FillFormatApplier2.applyFill(getDrawnFill(tblCell), cell);
 		TableImporter.copyFrameMarginsFromCell(tblCell);
 		ParagraphUtil.applyFormat(tblCell.getTextFrame().getTextFrameFormat(), cell);
 		// Content block
@@ -739,6 +722,37 @@ class TableImporter extends ShapeRecordBuilder
 		b.setRect(rect.copy());
 		cell.applyTextFrame(tblCell.getTextFrame(), 7);
 		cell.complete();
+	}
+
+	/**
+	 * The fill a cell is drawn in, for formats with no table background, which the table draws
+	 * under its cells (Table.render): a cell it shows through is written in the colour it is drawn
+	 * in, a translucent fill over a solid background blended, else the background.
+	 */
+	static FillFormat getDrawnFill(Cell tblCell)
+	{
+		// The effective fill, the table style's included, as a styled shape's fill is written
+		FillFormat fillFormat = new FillFormat(tblCell);
+		fillFormat.setEffective(tblCell.getCellFormat().getEffective().getFillFormat());
+		StyleContainer tableStyle = tblCell.getTable().getTableStyle();
+		if (tableStyle != null && tableStyle.getStyleSet().getFillReference().getKind() != 0
+				&& (fillFormat.getFillType() == FillType.NoFill || fillFormat.getFillType() == FillType.Solid
+						&& fillFormat.getSolidFillColor().getColor().getAlpha() < 255))
+		{
+			BaseSlide slide = (BaseSlide)tblCell.getSlide();
+			FillFormat background = (FillFormat)tableStyle.getStyleSet().getFillReference().getFillSource(slide, slide.createThemeEffective());
+			if (background != null && fillFormat.getFillType() == FillType.Solid && background.getFillType() == FillType.Solid)
+			{
+				fillFormat.getSolidFillColor().setColor(new java.awt.Color(com.aspose.slides.internal.drawingtext.Color2.blend(
+						new com.aspose.slides.internal.drawingtext.Color2(fillFormat.getSolidFillColor().getColor().getRGB()),
+						new com.aspose.slides.internal.drawingtext.Color2(background.getSolidFillColor().getColor().getRGB())).toArgb()));
+			}
+			else if (background != null)
+			{
+				fillFormat = background;
+			}
+		}
+		return fillFormat;
 	}
 
 	static void copyFrameMarginsFromCell(Cell cell)

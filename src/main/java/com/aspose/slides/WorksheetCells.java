@@ -277,7 +277,7 @@ final class WorksheetCells implements IGenericEnumerable<KeyValuePair<String, So
         resetBounds();
     }
 
-    final void readRows(PresetPositionElement sheetData, List<String> sharedStrings) {
+    final void readRows(PresetPositionElement sheetData, List<String> sharedStrings, ChartPartContext context) {
         PresetPositionElement row;
         CellXmlElement cell;
 
@@ -288,7 +288,7 @@ final class WorksheetCells implements IGenericEnumerable<KeyValuePair<String, So
                     "http://schemas.openxmlformats.org/spreadsheetml/2006/main");
             for (int i1 = 0; i1 < cellList.length; i1++) {
                 cell = (CellXmlElement) cellList[i1];
-                ChartDataCell cl = new ChartDataCell(this, cell);
+                ChartDataCell cl = new ChartDataCell(this, cell, context);
                 addCell(cl);
             }
         }

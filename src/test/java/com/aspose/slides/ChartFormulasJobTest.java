@@ -82,4 +82,41 @@ class ChartFormulasJobTest {
         workbook.getCell(0, "C2").calculate(true);
         assertEquals(20.0, ((Number) workbook.getCell(0, "C2").getValue()).doubleValue(), 1e-9);
     }
+
+    /** The zip with each entry whose name matches passed through edit. */
+    private static byte[] rezip(byte[] zip, String name, java.util.function.UnaryOperator<byte[]> edit) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipInputStream in = new java.util.zip.ZipInputStream(new java.io.ByteArrayInputStream(zip));
+                java.util.zip.ZipOutputStream zipOut = new java.util.zip.ZipOutputStream(out)) {
+            for (java.util.zip.ZipEntry e; (e = in.getNextEntry()) != null; ) {
+                byte[] data = in.readAllBytes();
+                zipOut.putNextEntry(new java.util.zip.ZipEntry(e.getName()));
+                zipOut.write(e.getName().matches(name) ? edit.apply(data) : data);
+            }
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return out.toByteArray();
+    }
+
+    @Test
+    void cellsSharingAFormulaKeepItThroughASaveAndReopen() throws Exception {
+        Presentation presentation = new Presentation();
+        IChartDataWorkbook workbook = presentation.getSlides().get_Item(0).getShapes().addChart(0, 10, 10, 400, 300).getChartData().getChartDataWorkbook();
+        for (int row = 2; row <= 4; row++)
+            workbook.getCell(0, "E" + row).setFormula("B" + row + "*2");
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        presentation.save(out, SaveFormat.Pptx);
+        // the formula filled down E2:E4 as one shared formula, as spreadsheet programs write it
+        byte[] shared = rezip(out.toByteArray(), "ppt/embeddings/.*", xlsx -> rezip(xlsx, "xl/worksheets/sheet.*", sheet -> new String(sheet, java.nio.charset.StandardCharsets.UTF_8)
+                .replace("<f>B2*2</f>", "<f t=\"shared\" ref=\"E2:E4\" si=\"0\">B2*2</f>").replaceAll("<f>B[34]\\*2</f>", "<f t=\"shared\" si=\"0\"/>")
+                .getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        out.reset();
+        new Presentation(new java.io.ByteArrayInputStream(shared)).save(out, SaveFormat.Pptx);
+        IChart read = (IChart) new Presentation(new java.io.ByteArrayInputStream(out.toByteArray())).getSlides().get_Item(0).getShapes().get_Item(0);
+        workbook = read.getChartData().getChartDataWorkbook();
+        workbook.getCell(0, "B4").setValue(10.0);
+        workbook.getCell(0, "E4").calculate(true);
+        assertEquals(20.0, ((Number) workbook.getCell(0, "E4").getValue()).doubleValue(), 1e-9);
+    }
 }

@@ -125,4 +125,32 @@ class MetadataJobTest {
         IHyperlink link = readShape.getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat().getHyperlinkClick();
         assertSame(reopened.getSlides().get_Item(1), link.getTargetSlide());
     }
+
+    @Test
+    void aPptxJumpToASlideStaysAJumpInPpt() throws Exception {
+        Presentation presentation = new Presentation();
+        presentation.getSlides().addEmptySlide(presentation.getLayoutSlides().getByType((byte) 0));
+        IAutoShape shape = presentation.getSlides().get_Item(0).getShapes().addAutoShape(5, 10, 20, 200, 100);
+        shape.addTextFrame("go");
+        shape.getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat().setHyperlinkClick(Hyperlink.getNextSlide());
+        ByteArrayOutputStream saved = new ByteArrayOutputStream();
+        presentation.save(saved, SaveFormat.Pptx);
+        ByteArrayOutputStream edited = new ByteArrayOutputStream();
+        try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(saved.toByteArray())); ZipOutputStream zip = new ZipOutputStream(edited)) {
+            for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
+                String data = new String(in.readAllBytes(), StandardCharsets.UTF_8).replace("action=\"ppaction://hlinkshowjump?jump=nextslide\"", "r:id=\"rId99\" action=\"ppaction://hlinksldjump\"");
+                if (e.getName().equals("ppt/slides/_rels/slide1.xml.rels"))
+                    data = data.replace("</Relationships>", "<Relationship Id=\"rId99\" Type=\"http://schemas.openxmlformats.org/officeDocument/2006/relationships/slide\" Target=\"slide2.xml\"/></Relationships>");
+                zip.putNextEntry(new ZipEntry(e.getName()));
+                zip.write(data.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        ByteArrayOutputStream ppt = new ByteArrayOutputStream();
+        new Presentation(new ByteArrayInputStream(edited.toByteArray())).save(ppt, SaveFormat.Ppt);
+
+        // the jump's address was its part name, which PPT wrote as a URL
+        Presentation reopened = new Presentation(new ByteArrayInputStream(ppt.toByteArray()));
+        IAutoShape readShape = (IAutoShape) reopened.getSlides().get_Item(0).getShapes().get_Item(0);
+        assertSame(reopened.getSlides().get_Item(1), readShape.getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat().getHyperlinkClick().getTargetSlide());
+    }
 }

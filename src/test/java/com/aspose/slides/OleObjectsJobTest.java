@@ -45,6 +45,17 @@ class OleObjectsJobTest {
     }
 
     @Test
+    void pptRoundTripKeepsALinkedObject() {
+        Presentation presentation = new Presentation();
+        presentation.getSlides().get_Item(0).getShapes()
+                .addOleObjectFrame(20, 200, 200, 100, "Excel.Sheet.12", "c:/data/book.xlsx");
+
+        OleObjectFrame frame = (OleObjectFrame) reopen(presentation, SaveFormat.Ppt).get_Item(0);
+        assertTrue(frame.isObjectLink());
+        assertEquals("c:/data/book.xlsx", frame.getLinkPathLong());
+    }
+
+    @Test
     void theThumbnailShowsTheSubstitutePicture() throws Exception {
         java.awt.image.BufferedImage png = new java.awt.image.BufferedImage(4, 2, java.awt.image.BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < 4; x++)

@@ -296,6 +296,30 @@ class SavePptJobTest {
     }
 
     @Test
+    void theFirstLevelOfTheMasterTextStylesIsWrittenWithEveryParagraphValue() {
+        Presentation presentation = new Presentation();
+        presentation.getSlides().get_Item(0).getShapes().addAutoShape(5, 10, 20, 300, 100).getTextFrame().setText("Box");
+        ByteArrayOutputStream ppt = new ByteArrayOutputStream();
+        presentation.save(ppt, SaveFormat.Ppt);
+        byte[] body = ((GrowableByteBuffer) new CompoundDocument(new MemoryStream(ppt.toByteArray())).getRoot().findChild("PowerPoint Document")).toByteArray();
+        java.nio.ByteBuffer records = java.nio.ByteBuffer.wrap(body).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        int whole = 0;
+        // other suites read the first level of types 0 to 4 as whole: sparse ones drew the boxes' text struck through
+        for (int at = 0; at + 8 <= body.length; at += 8 + ((records.get(at) & 0xF) == 0xF ? 0 : records.getInt(at + 4))) {
+            if (records.getShort(at + 2) == 0x0FA3 && (records.getShort(at) & 0xFFFF) >> 4 < 5) {
+                assertEquals(0x3FFDFF, records.getInt(at + 10));
+                whole++;
+            }
+        }
+        assertEquals(5, whole);
+        // the values written where the styles give none read back as the library resolved them before
+        IParagraph read = ((IAutoShape) new Presentation(new ByteArrayInputStream(ppt.toByteArray())).getSlides().get_Item(0).getShapes().get_Item(0)).getTextFrame().getParagraphs().get_Item(0);
+        assertEquals(BulletType.None, read.getParagraphFormat().getEffective().getBullet().getType());
+        assertEquals('\uFFFF', read.getParagraphFormat().getEffective().getBullet().getChar());
+        assertEquals(18f, read.getPortions().get_Item(0).getPortionFormat().getEffective().getFontHeight());
+    }
+
+    @Test
     void aShapesTextAnchoringSurvivesAPptRoundTrip() {
         Presentation presentation = new Presentation();
         IShapeCollection shapes = presentation.getSlides().get_Item(0).getShapes();
@@ -305,5 +329,26 @@ class SavePptJobTest {
         IShapeCollection read = pptRoundTrip(presentation).getSlides().get_Item(0).getShapes();
         assertEquals(TextAnchorType.Center, ((IAutoShape) read.get_Item(0)).getTextFrame().getTextFrameFormat().getEffective().getAnchoringType());
         assertEquals(TextAnchorType.Bottom, ((IAutoShape) read.get_Item(1)).getTextFrame().getTextFrameFormat().getEffective().getAnchoringType());
+    }
+
+    @Test
+    void aFramesCentreTextFlagSurvivesAPptRoundTrip() {
+        Presentation presentation = new Presentation();
+        ITextFrameFormat format = presentation.getSlides().get_Item(0).getShapes().addAutoShape(5, 50, 50, 300, 200).getTextFrame().getTextFrameFormat();
+        format.setAnchoringType(TextAnchorType.Bottom);
+        format.setCenterText(NullableBool.True);
+        ITextFrameFormat read = ((IAutoShape) pptRoundTrip(presentation).getSlides().get_Item(0).getShapes().get_Item(0)).getTextFrame().getTextFrameFormat();
+        assertEquals(TextAnchorType.Bottom, read.getAnchoringType());
+        assertEquals(NullableBool.True, read.getCenterText());
+    }
+
+    @Test
+    void theCentreBodyAndTitleStylesAreWrittenAsTheBodyAndTitleStyles() {
+        // other suites draw a subtitle by the centre body style (it was written centred, without
+        // bullets) and a centred title by the centre title style (a second save wrote notes there)
+        MasterSlide master = (MasterSlide) pptRoundTrip(pptRoundTrip(new Presentation())).getMasters().get_Item(0);
+        assertEquals(TextAlignment.Left, master.getCenterBodyStyle().getLevel(0).getAlignment());
+        assertEquals(BulletType.Symbol, master.getCenterBodyStyle().getLevel(0).getBullet().getType());
+        assertEquals(44f, master.getCenterTitleStyle().getLevel(0).getDefaultPortionFormat().getFontHeight());
     }
 }

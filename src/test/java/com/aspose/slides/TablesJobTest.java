@@ -118,6 +118,20 @@ class TablesJobTest {
     }
 
     @Test
+    void mergedCellsComeBackFromOdp() throws Exception {
+        Presentation pres = new Presentation();
+        ITable table = pres.getSlides().get_Item(0).getShapes().addTable(50, 50, new double[] { 100, 100, 100 }, new double[] { 40, 40 });
+        table.mergeCells(table.get_Item(0, 0), table.get_Item(1, 1), false);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        pres.save(out, SaveFormat.Odp);
+        ITable read = (ITable) new Presentation(new ByteArrayInputStream(out.toByteArray())).getSlides().get_Item(0).getShapes().get_Item(0);
+        assertEquals(2, read.get_Item(0, 0).getColSpan());
+        assertEquals(2, read.get_Item(0, 0).getRowSpan());
+        assertTrue(read.get_Item(1, 1).isMergedCell());
+        assertFalse(read.get_Item(2, 1).isMergedCell());
+    }
+
+    @Test
     void styledCellFillBordersAndTextAreSavedToPpt() throws Exception {
         // the fill, borders and text colour and bold a cell takes from its table style are written, as the table draws them
         Presentation pres = new Presentation();
@@ -136,6 +150,37 @@ class TablesJobTest {
         IPortionFormat head = read.get_Item(0, 0).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat();
         assertEquals(NullableBool.True, head.getFontBold());
         assertEquals(Color.WHITE, head.getFillFormat().getSolidFillColor().getColor());
+    }
+
+    @Test
+    void bandedRowOfThemedStyleIsSavedToPptInItsDrawnColour() throws Exception {
+        // Themed Style 2's see-through band is drawn over the table background: the cell is written in the blend
+        Presentation pres = new Presentation();
+        pres.getSlides().get_Item(0).getShapes().addTable(50, 50, new double[] { 150 }, new double[] { 40, 40 }).setStylePreset(11);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        pres.save(out, SaveFormat.Ppt);
+        ITable read = (ITable) new Presentation(new ByteArrayInputStream(out.toByteArray())).getSlides().get_Item(0).getShapes().get_Item(0);
+        assertEquals(new Color(0x587DA1), read.get_Item(0, 1).getCellFormat().getFillFormat().getSolidFillColor().getColor());
+    }
+
+    @Test
+    void cellsOfThemedStyleAreSavedToOdpInTheirDrawnColours() throws Exception {
+        // ODF has no table background either: Themed Style 2 came out as white text and borders on nothing
+        Presentation pres = new Presentation();
+        pres.getSlides().get_Item(0).getShapes().addTable(50, 50, new double[] { 150 }, new double[] { 40, 40 }).setStylePreset(11);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        pres.save(out, SaveFormat.Odp);
+        ITable read = (ITable) new Presentation(new ByteArrayInputStream(out.toByteArray())).getSlides().get_Item(0).getShapes().get_Item(0);
+        assertEquals(new Color(0x2E5C8A), read.get_Item(0, 0).getCellFormat().getFillFormat().getSolidFillColor().getColor());
+        assertEquals(new Color(0x587DA1), read.get_Item(0, 1).getCellFormat().getFillFormat().getSolidFillColor().getColor());
+    }
+
+    @Test
+    void effectiveBordersOfStyledCellAreTheStyles() {
+        ITable table = new Presentation().getSlides().get_Item(0).getShapes().addTable(50, 50, new double[] { 150 }, new double[] { 40, 40 });
+        table.setStylePreset(11);
+        assertEquals(Color.WHITE, table.get_Item(0, 0).getCellFormat().getEffective().getBorderBottom().getFillFormat().getSolidFillColor());
+        assertEquals(FillType.NoFill, table.get_Item(0, 1).getCellFormat().getEffective().getBorderTop().getFillFormat().getFillType());
     }
 
     @Test

@@ -4,12 +4,12 @@ import com.aspose.slides.internal.markup.NameIndexTable;
 
 /*
  * Conversions between string and int for the t attribute of a cell formula (ST_CellFormulaType):
- * 0 is absent, otherwise the 1-based position of the value in the schema.
+ * the 0-based position of the value in the schema (normal 0, shared 3), as CellSerializer reads them.
  */
 public class CellFormulaType
 {
 	private static final NameIndexTable TYPE_TABLE = new NameIndexTable(
-		1,
+		0,
 		new String[]{"normal", "array", "dataTable", "shared"}
 	);
 

@@ -939,6 +939,29 @@ public class TableCellData extends ElementBase3
     }
     
     /**
+     * Get and set "number-columns-spanned" and "number-rows-spanned" attribute properties.
+     */
+    public final long getNumberColumnsSpanned()
+    {
+    	return numberColumnsSpanned;
+    }
+    
+    public final void setNumberColumnsSpanned(long value)
+    {
+    	numberColumnsSpanned = value;
+    }
+    
+    public final long getNumberRowsSpanned()
+    {
+    	return numberRowsSpanned;
+    }
+    
+    public final void setNumberRowsSpanned(long value)
+    {
+    	numberRowsSpanned = value;
+    }
+    
+    /**
      * Returns the content elements in list order. An empty cell gives a zero-length array, not
      * null.
      */

@@ -10,15 +10,16 @@ import com.aspose.slides.ms.System.Guid;
 **/
 public final class MonikerFactory
 {
-    public static final Guid antiMonikerClsid = new Guid(new byte[] { });
+    public static final Guid antiMonikerClsid = new Guid(new byte[] { 0x05, 0x03, 0, 0, 0, 0, 0, 0, (byte) 0xC0, 0, 0, 0, 0, 0, 0, 0x46 });
 
-    public static final Guid fileMonikerClsid = new Guid(new byte[] { });
+    public static final Guid fileMonikerClsid = new Guid(new byte[] { 0x03, 0x03, 0, 0, 0, 0, 0, 0, (byte) 0xC0, 0, 0, 0, 0, 0, 0, 0x46 });
 
-    public static final Guid compositeMonikerClsid = new Guid(new byte[] { });
+    public static final Guid compositeMonikerClsid = new Guid(new byte[] { 0x09, 0x03, 0, 0, 0, 0, 0, 0, (byte) 0xC0, 0, 0, 0, 0, 0, 0, 0x46 });
 
-    public static final Guid parentMonikerClsid = new Guid(new byte[] { });
+    /** The formats list no class id of a parent moniker: the null id, which names no class. */
+    public static final Guid parentMonikerClsid = new Guid(new byte[16]);
 
-    public static final Guid itemMonikerClsid = new Guid(new byte[] { });
+    public static final Guid itemMonikerClsid = new Guid(new byte[] { 0x04, 0x03, 0, 0, 0, 0, 0, 0, (byte) 0xC0, 0, 0, 0, 0, 0, 0, 0x46 });
 
     public static boolean isKnownClsid(Guid clsid)
     {

@@ -399,6 +399,27 @@ public class ParagraphFormatRecord
 	}
 
 	/**
+	 * A copy with every value given: this one's where it gives them, else those the reader
+	 * resolves for a missing value (no bullet and no bullet char or font, size 100, left aligned,
+	 * single spacing, no indents, default tab 576, no tab stops, wrap flags off), so reading it
+	 * back gives the same formats.
+	 */
+	public final ParagraphFormatRecord withAllValues()
+	{
+		ParagraphFormatRecord all = new ParagraphFormatRecord();
+		all.masks = 0x3FFDFF;
+		all.bulletChar = -1;
+		all.bulletFontRef = 0xFFFF;
+		all.bulletSize = 100;
+		all.bulletColor = new ColorIndex(0xFF000000L);
+		all.lineSpacing = 100;
+		all.defaultTabSize = 576;
+		all.tabStops = new TabStops();
+		all.mergeFrom(this);
+		return all;
+	}
+
+	/**
 	 * Takes every value that other holds in place of this one's.
 	 */
 	public final void mergeFrom(ParagraphFormatRecord other)

@@ -905,7 +905,7 @@ public class TextMasterStyleAtom extends Node2 {
         int result = 2;
         int count = getLevels().size();
         for (int i = 0; i < count; i++) {
-            result += getLevels().get_Item(i).getSize(getHeader().getInstance());
+            result += getLevels().get_Item(i).getSize(i, getHeader().getInstance());
         }
 
         return result;

@@ -55,13 +55,23 @@ public class TextMasterStyleLevel
 		{
 			writer.writeUInt16(index & 0xFFFF);
 		}
-		paragraphFormat.writeTo(writer);
+		getWrittenFormat(index, textType).writeTo(writer);
 		characterFormat.writeTo(writer);
 	}
 
-	public final int getSize(int textType)
+	/** The bytes write writes for the level at index. */
+	public final int getSize(int index, int textType)
 	{
-		return (textType >= 5 ? 2 : 0) + paragraphFormat.getSize() + characterFormat.getSize();
+		return (textType >= 5 ? 2 : 0) + getWrittenFormat(index, textType).getSize() + characterFormat.getSize();
+	}
+
+	/**
+	 * Readers that follow the files office suites write take the first level of types 0 to 4 with
+	 * every paragraph value; types 5 and above take what theirs lacks from the title or body style.
+	 */
+	private ParagraphFormatRecord getWrittenFormat(int index, int textType)
+	{
+		return index == 0 && textType < 5 ? paragraphFormat.withAllValues() : paragraphFormat;
 	}
 
 	/** Takes every value that level holds in place of this one's. */
