@@ -123,9 +123,9 @@ class ExtrudedShapeRenderer extends Renderer3DBase
                     // Strokes wider than 1 are baked into the face texture together with the fill.
                     if (fillParams.getFillType() != 0 && element.getStrokeSource() != 0 && lineStyle != null && lineStyle.isVisible() &&
                         lineStyle.getWidth() > 1)
-                        pathInfo.setTexture1(createPathTexture(r, element.getShapeData(), fillParams, lineStyle, null));
+                        pathInfo.setTexture1(createPathTexture(r, element.getShapeData(), fillParams, lineStyle, flipMatrix));
                     else
-                        pathInfo.setTexture1(fillParams.getFillType() != 1 ? createPathTexture(r, element.getShapeData(), fillParams, null, null) : createSolidTexture(fillParams.getForeColor().toArgb()));
+                        pathInfo.setTexture1(fillParams.getFillType() != 1 ? createPathTexture(r, element.getShapeData(), fillParams, null, flipMatrix) : createSolidTexture(fillParams.getForeColor().toArgb()));
 
                     fillExists = true;
                 }

@@ -278,9 +278,14 @@ public class GeometryShape extends Shape implements IGeometryShape
             float dpi = context.getGraphics().getDpiX();
             IEffectFormatEffectiveData fx = EffectFormatEffectiveData.getCached((EffectFormatImpl) getEffectFormat());
             boolean picture = this instanceof PictureFrame && ((PictureFrame) this).getPictureFormat().getPicture().getImage() != null;
-            if (!(Shape3DRenderer.isFlatExtrusion(this)
+            // The 3-D renderers flip the shape in its frame before the camera turns it, so they draw without the frame's flip.
+            context.multiplyTransform(new com.aspose.slides.internal.drawing2d.Matrix(f.getFlipH() == 1 ? -1 : 1, 0, 0,
+                    f.getFlipV() == 1 ? -1 : 1, f.getFlipH() == 1 ? f.getWidth() : 0, f.getFlipV() == 1 ? f.getHeight() : 0));
+            boolean drawn = Shape3DRenderer.isFlatExtrusion(this)
                     ? new Shape3DRenderer(dpi).renderExtrudedShape(context, slideState, this, elements, local, null, null)
-                    : new ExtrudedShapeRenderer(dpi).buildExtrudedModel(context, slideState, this, elements, local, null, null)))
+                    : new ExtrudedShapeRenderer(dpi).buildExtrudedModel(context, slideState, this, elements, local, null, null);
+            context.popTransform();
+            if (!drawn)
                 for (ShapeElement e : elements)
                 {
                     LineRenderContext lc = new LineRenderContext(local, context.getTransform(), e.getShapeData(), getSlide(), slideState);
@@ -288,14 +293,19 @@ public class GeometryShape extends Shape implements IGeometryShape
                     ShapeFillParams fill = e.getFillSource() != 0 ? new ShapeFillParams(lc, getEffectiveFillFormat(), e.getFillSource()) : null;
                     // The picture fills the frame's geometry over its fill as a picture fill does (cropped, with its image
                     // effects), and takes the frame's effects as the fill does.
-                    for (ShapeFillParams p : picture && fill != null ? new ShapeFillParams[] { fill,
-                            new ShapeFillParams(lc, ((PictureFrame) this).getPictureFormat()) } : new ShapeFillParams[] { fill })
+                    ShapeFillParams[] layers = picture && fill != null ? new ShapeFillParams[] { fill,
+                            new ShapeFillParams(lc, ((PictureFrame) this).getPictureFormat()) } : new ShapeFillParams[] { fill };
+                    // The shadows and glow go once round what the frame draws: its fill where that covers the frame (a solid
+                    // one opaque), else its picture over it.
+                    ShapeFillParams edge = layers[fill != null && fill.getFillType() != 0
+                            && (fill.getFillType() != 1 || (fill.getForeColor().getA() & 0xFF) == 0xFF) ? 0 : layers.length - 1];
+                    for (ShapeFillParams p : layers)
                     {
                         LineStyler l = p == fill ? line : null;
-                        if (fx.getOuterShadowEffect() != null)
-                            new OuterShadowRenderer(fx.getOuterShadowEffect()).draw(context, e.getShapeData(), p, l, f);
-                        if (fx.getGlowEffect() != null)
-                            new GlowEffectRenderer(fx.getGlowEffect()).renderGlow(context, e.getShapeData(), p, l, f);
+                        if (fx.getOuterShadowEffect() != null && p == layers[0])
+                            new OuterShadowRenderer(fx.getOuterShadowEffect()).draw(context, e.getShapeData(), edge, line, f);
+                        if (fx.getGlowEffect() != null && p == layers[0])
+                            new GlowEffectRenderer(fx.getGlowEffect()).renderGlow(context, e.getShapeData(), edge, line, f);
                         // Soft edge and blur draw the shape itself, softened or blurred.
                         if (fx.getSoftEdgeEffect() != null)
                             new SoftEdgeRenderer(fx.getSoftEdgeEffect()).render(context, e.getShapeData(), p, l, f);
@@ -303,8 +313,8 @@ public class GeometryShape extends Shape implements IGeometryShape
                             new ShadowBlurRenderer(fx.getBlurEffect()).renderBlur(context, e.getShapeData(), p, l, f);
                         else
                             context.renderSegment(e.getShapeData(), l, p);
-                        if (fx.getInnerShadowEffect() != null && p != null)
-                            new InnerShadowRenderer(fx.getInnerShadowEffect()).render(context, e.getShapeData(), p, l, f);
+                        if (fx.getInnerShadowEffect() != null && edge != null && p == layers[layers.length - 1])
+                            new InnerShadowRenderer(fx.getInnerShadowEffect()).render(context, e.getShapeData(), edge, line, f);
                     }
                 }
             // A shape drawn in 3-D has the picture drawn over it as a picture fill does.

@@ -8,6 +8,7 @@ import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.drawing2.SolidBrush;
 import com.aspose.slides.internal.drawing2.TextureBrush;
+import com.aspose.slides.internal.drawing2.TransformablePaint;
 import com.aspose.slides.internal.drawing2d.CompositeShape;
 import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.imaging3.ImageFormat;
@@ -68,10 +69,13 @@ class InnerShadowRenderer {
                 //draw background
                 if (shapeFill.getFillType() != 0) {
                     // The mask is drawn in red at a solid fill's alpha (other fills, a picture's too, have
-                    // no foreground colour and cover fully). applyShadowTint reads the red channel as coverage.
+                    // no foreground colour and cover where their paint does: keepCovered). applyShadowTint
+                    // reads the red channel as coverage.
                     SolidBrush brush = new SolidBrush(ArgbColor.fromArgb(
                             shapeFill.getFillType() == 1 ? shapeFill.getForeColor().getA() & 0xFF : 0xFF, 0xFF, 0, 0).copy());
                     canvas.fillPath(brush, deepCloneAndOffsetGraphicsPath);
+                    if (shapeFill.getFillType() != 1)
+                        keepCovered(canvas, shapeFill, deepCloneAndOffsetGraphicsPath, buildShadowOffset(bounds.copy()), offsetMatrix);
                 }
             }
             finally {
@@ -101,6 +105,8 @@ class InnerShadowRenderer {
                         // Painting the blurred surface through the unshifted path keeps the shadow
                         // inside the shape outline.
                         canvas.fillPath(textureBrush, deepCloneGraphicsPath);
+                        if (shapeFill.getFillType() != 1)
+                            keepCovered(canvas, shapeFill, deepCloneGraphicsPath, offsetMatrix);
                     }
                     finally
                     {
@@ -135,6 +141,24 @@ class InnerShadowRenderer {
             {
                 surface.dispose();
             }
+        }
+    }
+
+    /**
+     * Keeps of what the canvas holds inside the path only what the fill's paint covers (a picture's alpha), the paint
+     * moved as the path was, as the outer shadow paints its mask with the fill.
+     */
+    private static void keepCovered(Canvas canvas, ShapeFillParams fill, CompositeShape path, Matrix... moves) {
+        TransformablePaint paint = new cq(fill).getPaint();
+        try {
+            Matrix transform = ShadowFilterFactory.getTransform(paint);
+            for (Matrix move : moves)
+                transform.multiplyInOrder(move, 1);
+            ShadowFilterFactory.setTransform(paint, transform);
+            canvas.getGraphics().setComposite(java.awt.AlphaComposite.DstIn);
+            canvas.fillPath(paint, path);
+        } finally {
+            paint.dispose();
         }
     }
 

@@ -205,11 +205,11 @@ class OuterShadowRenderer2
                 // 0 to 254. For example, 255 and 255 give 254, and 255 and 128 give 127.
                 alpha1[counter++] = (byte)(((drawImageData[offset + 3] & 0xff) * (drawImageData[offset] & 0xff) >> 8)) & 0xff;
 
-                // The colour channels take the shadow colour here. The alpha byte is replaced
-                // after the blur.
-                drawImageData[offset] = redColor;
+                // The colour channels (B, G, R) take the shadow colour here. The alpha byte is
+                // replaced after the blur.
+                drawImageData[offset] = blueColor;
                 drawImageData[offset + 1] = greenColor;
-                drawImageData[offset + 2] = blueColor;
+                drawImageData[offset + 2] = redColor;
             }
 
             final int[] targetAlpha = new int[alpha1.length];

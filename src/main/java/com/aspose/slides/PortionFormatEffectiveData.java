@@ -1,6 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.exceptions.NotImplementedException;
+import com.aspose.slides.internal.drawing2.ArgbColor;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.ObjectUtil;
@@ -157,6 +158,10 @@ class PortionFormatEffectiveData extends BasePortionEffectiveData implements IPo
         BasePortionEffectiveData.initDefaults(data);
 
         data.fillFormat = FillFormatData.createUnset();
+        // Text that nothing fills is solid, as the text layout draws it: in the style colour when resolved
+        // with one, else black.
+        data.fillFormat.setFillType(FillType.Solid);
+        data.fillFormat.getSolidFillColor().setArgb(ArgbColor.defaultForeground().toArgb());
         data.underlineFillFormat = FillFormatData.createUnset();
         data.fontHeight.setValueOnly(18.0f);
         data.kerningMinimalSize.setValueOnly(12.0f);

@@ -158,8 +158,8 @@ abstract class Renderer3DBase {
     /**
      * The camera parameters {latitude, longitude, revolution, field of view} in degrees: the
      * rotation given, or else that of the preset, and the field of view given, or else that of the
-     * preset. Null when the preset is unknown, or when a flat surface is seen from the front
-     * without perspective, as it then looks as it does without a camera.
+     * preset. Null when the preset is unknown, or when a flat surface is seen from the front,
+     * unturned and without perspective, as it then looks as it does without a camera.
      */
     static float[] computeCameraParams(int presetType, float[] rotation, float fov, boolean isFlat) {
         PresetCamera preset;
@@ -182,7 +182,7 @@ abstract class Renderer3DBase {
             result[2] = (float) (origin.getZ() / 60000.0);
         }
         result[3] = fov > 0 ? fov : (float) preset.getRotationX();
-        if (isFlat && result[3] == 0 && result[0] % 360 == 0 && result[1] % 360 == 0)
+        if (isFlat && result[3] == 0 && result[0] % 360 == 0 && result[1] % 360 == 0 && result[2] % 360 == 0)
             return null;
         return result;
     }
@@ -306,7 +306,11 @@ abstract class Renderer3DBase {
         boolean flipX = false;
         boolean flipY = false;
         if (matrix != null) {
-            rectangle.applyMatrix(matrix);
+            // The matrix acts on model coordinates: from the centre, y up.
+            Matrix model = new Matrix(1, 0, 0, -1, center.getX(), center.getY());
+            model.multiply(matrix);
+            model.multiply(new Matrix(1, 0, 0, -1, -center.getX(), center.getY()));
+            rectangle.applyMatrix(model);
             float[] elements = matrix.getElements();
             flipX = elements[0] < 0;
             flipY = elements[3] < 0;
@@ -403,15 +407,16 @@ abstract class Renderer3DBase {
         int width = toPixels(2 * hx, scale);
         int height = toPixels(2 * hy, scale);
 
-        // Row vectors: x and y to -1..1 (y up), z to depth 0 (nearest) .. 1, w shrinks towards
-        // the eye for perspective. With perspective z is w, the distance from the eye, as the
-        // rasterizer divides the texture coordinates by z.
+        // Row vectors: x and y to -1..1 (y up), z to depth 0.5 (nearest) .. 1.5, clear of 0 below
+        // which the rasterizer drops a face, w shrinks towards the eye for perspective. With
+        // perspective z is w, the distance from the eye, as the rasterizer divides the texture
+        // coordinates by z.
         float w = distance > 0 ? -1f / distance : 0;
         Matrix4x4 projection = new Matrix4x4(
                 1f / hx, 0, 0, 0,
                 0, 1f / hy, 0, 0,
                 0, 0, distance > 0 ? w : -0.5f / hz, w,
-                0, 0, distance > 0 ? 1 : 0.5f, 1);
+                0, 0, 1, 1);
         CurveSegmenter transforms = new CurveSegmenter();
         transforms.setControl(Matrix4x4.identity());
         transforms.setStart(view.copy());

@@ -141,10 +141,17 @@ class ImagesJobTest {
         inner.enableInnerShadowEffect();
         inner.getInnerShadowEffect().getShadowColor().setColor(java.awt.Color.BLACK);
         ((InnerShadow) inner.getInnerShadowEffect()).setDistance(10);
+        IPictureFrame filled = slide.getShapes().addPictureFrame(5, 100, 300, 200, 100, image);
+        filled.getFillFormat().setFillType(FillType.Solid);
+        filled.getFillFormat().getSolidFillColor().setColor(java.awt.Color.GREEN);
+        filled.getEffectFormat().enableOuterShadowEffect();
+        filled.getEffectFormat().getOuterShadowEffect().setDistance(20);
+        filled.getEffectFormat().getOuterShadowEffect().getShadowColor().setColor(new java.awt.Color(0, 0, 0, 128));
         BufferedImage drawn = slide.getThumbnail(1f, 1f);
         assertTrue((drawn.getRGB(100, 150) >> 8 & 0xFF) > 0x40, "the blurred edge fades to white: " + Integer.toHexString(drawn.getRGB(100, 150)));
         assertTrue((drawn.getRGB(595, 150) & 0xFF) < 0x40, "the shadow darkens the blue edge: " + Integer.toHexString(drawn.getRGB(595, 150)));
         assertEquals(0xFF0000FF, drawn.getRGB(550, 150), "the picture within the shadow");
+        assertEquals(0xFF7F7F7F, drawn.getRGB(310, 350), "a filled frame's shadow is drawn once (it was drawn for the fill and the picture)");
     }
 
     @Test

@@ -240,13 +240,25 @@ class ThumbnailJobTest {
         ISlide slide = new Presentation().getSlides().get_Item(0);
         IAutoShape iso = slide.getShapes().addAutoShape(5, 100, 100, 200, 100);
         IAutoShape turned = slide.getShapes().addAutoShape(5, 400, 100, 200, 100);
-        for (IAutoShape shape : new IAutoShape[] { iso, turned }) {
+        IAutoShape flipped = slide.getShapes().addAutoShape(3, 100, 300, 200, 100); // triangle
+        IAutoShape revolved = slide.getShapes().addAutoShape(5, 400, 320, 200, 100);
+        IAutoShape deep = slide.getShapes().addAutoShape(3, 100, 420, 200, 100);
+        for (IAutoShape shape : new IAutoShape[] { iso, turned, flipped, revolved, deep }) {
             shape.getFillFormat().setFillType(FillType.Solid);
             shape.getFillFormat().getSolidFillColor().setColor(new Color(0x2060C0));
         }
         iso.getThreeDFormat().getCamera().setCameraType(19); // isometric top up
         turned.getThreeDFormat().getCamera().setCameraType(53); // perspective front
         turned.getThreeDFormat().getCamera().setRotation(40, 30, 0);
+        flipped.setFrame(new ShapeFrame(100, 300, 200, 100, NullableBool.False, NullableBool.True, 0));
+        flipped.getLineFormat().getFillFormat().setFillType(FillType.NoFill);
+        flipped.getThreeDFormat().getCamera().setCameraType(46); // orthographic front
+        flipped.getThreeDFormat().getCamera().setRotation(10, 0, 0);
+        deep.setFrame(new ShapeFrame(100, 420, 200, 100, NullableBool.False, NullableBool.True, 0));
+        deep.getThreeDFormat().getCamera().setCameraType(53);
+        deep.getThreeDFormat().setExtrusionHeight(10); // with its 1.5 pt outline
+        revolved.getThreeDFormat().getCamera().setCameraType(46);
+        revolved.getThreeDFormat().getCamera().setRotation(0, 0, 90);
         // both were drawn as nothing; the isometric face is a rhombus rising to the right, the turned top comes nearer
         BufferedImage image = slide.getThumbnail(1f, 1f);
         assertEquals(0xFF2060C0, image.getRGB(200, 150), "the isometric centre");
@@ -254,6 +266,11 @@ class ThumbnailJobTest {
         assertEquals(0xFF2060C0, image.getRGB(290, 130), "the isometric right corner");
         assertEquals(0xFF2060C0, image.getRGB(500, 150), "the turned centre");
         assertEquals(0xFF2060C0, image.getRGB(430, 90), "the turned top, above the frame");
+        // the flipped triangle, without an outline, was drawn as nothing (or unflipped, 100 lower); the deep one's face unflipped;
+        // the revolved one unturned
+        assertEquals(0xFF2060C0, image.getRGB(110, 305), "the flipped triangle's base, at the top of its frame");
+        assertEquals(0xFF2060C0, image.getRGB(130, 430), "the deep flipped triangle's base, at the top of its frame");
+        assertEquals(0xFF2060C0, image.getRGB(500, 290), "the revolved rectangle, upright above its frame");
     }
 
     @Test
@@ -296,7 +313,7 @@ class ThumbnailJobTest {
         return format;
     }
 
-    /** A yellow word outlined 3 pt red, and a blue word with a sharp black shadow. */
+    /** A yellow word outlined 3 pt red, and a blue word with a sharp navy shadow. */
     static Presentation outlinedAndShadowedText() {
         Presentation pres = new Presentation();
         ISlide slide = pres.getSlides().get_Item(0);
@@ -309,7 +326,7 @@ class ThumbnailJobTest {
         shadowed.getEffectFormat().getOuterShadowEffect().setDistance(6);
         shadowed.getEffectFormat().getOuterShadowEffect().setDirection(45);
         shadowed.getEffectFormat().getOuterShadowEffect().setBlurRadius(0);
-        shadowed.getEffectFormat().getOuterShadowEffect().getShadowColor().setColor(Color.BLACK);
+        shadowed.getEffectFormat().getOuterShadowEffect().getShadowColor().setColor(new Color(0, 0, 40));
         return pres;
     }
 
@@ -321,11 +338,21 @@ class ThumbnailJobTest {
             for (int x = 0; x < image.getWidth(); x++) {
                 Color c = new Color(image.getRGB(x, y));
                 if (c.getRed() > 200 && c.getGreen() < 60 && c.getBlue() < 60) red++;
-                if (c.getRed() < 60 && c.getGreen() < 60 && c.getBlue() < 60) dark++;
+                if (c.getRed() < 20 && c.getGreen() < 20 && c.getBlue() > 30 && c.getBlue() < 60) dark++;
             }
         // the text was drawn plain: yellow and blue only
         assertTrue(red > 500, "the red outline");
-        assertTrue(dark > 500, "the black shadow");
+        assertTrue(dark > 500, "the navy shadow (was drawn dark red: red and blue swapped)");
+    }
+
+    @Test
+    void textThatNoStyleFillsIsDrawnBlack() {
+        Presentation pres = new Presentation();
+        pres.getDefaultTextStyle().getLevel(0).getDefaultPortionFormat().getFillFormat().setFillType(FillType.NotDefined);
+        pres.getSlides().get_Item(0).getShapes().addAutoShape(5, 50, 50, 300, 100, false).addTextFrame("Text");
+        // under -ea this threw "Must be defined": the text's effective fill had no type
+        BufferedImage image = pres.getSlides().get_Item(0).getThumbnail(1f, 1f);
+        assertTrue(java.util.Arrays.stream(image.getRGB(0, 0, 720, 540, null, 0, 720)).filter(c -> (c & 0xFFFFFF) == 0).count() > 20);
     }
 
     @Test
