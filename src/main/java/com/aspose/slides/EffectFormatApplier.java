@@ -32,8 +32,8 @@ class EffectFormatApplier
         effectFormat.enableOuterShadowEffect();
         IOuterShadow outerShadow = effectFormat.getOuterShadowEffect();
 
-        double offsetX = OdpHelpers.parseSignedLengthOrDefault(graphicProperties.getAttribute("draw:shadow-offset-x"), 0);
-        double offsetY = OdpHelpers.parseSignedLengthOrDefault(graphicProperties.getAttribute("draw:shadow-offset-y"), 0);
+        double offsetX = OdpHelpers.parseLengthOrDefault(graphicProperties.getAttribute("draw:shadow-offset-x"), 0);
+        double offsetY = OdpHelpers.parseLengthOrDefault(graphicProperties.getAttribute("draw:shadow-offset-y"), 0);
         outerShadow.setDistance(Math.hypot(offsetX, offsetY));
         double direction = Math.toDegrees(Math.atan2(offsetY, offsetX));
         outerShadow.setDirection((float) (direction < 0 ? direction + 360 : direction));

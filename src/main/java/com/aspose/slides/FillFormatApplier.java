@@ -71,6 +71,12 @@ class FillFormatApplier
                 applySolid(fillFormat, pageProperties.getFillColor(), pageProperties.getOpacity());
                 break;
             case 3:
+                // LibreOffice draws a bitmap fill that names no image in its fill colour.
+                if (pageProperties.getFillImageName() == null)
+                {
+                    applySolid(fillFormat, pageProperties.getFillColor(), pageProperties.getOpacity());
+                    break;
+                }
                 fillFormat.setFillType(FillType.Picture);
                 PictureFillFormatDeserializer.deserialize((PictureFillFormatImpl) fillFormat.getPictureFillFormat(),
                         new OdpDrawingAttributes(pageProperties), context);

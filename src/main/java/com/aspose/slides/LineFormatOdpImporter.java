@@ -247,7 +247,7 @@ class LineFormatOdpImporter
         if (OdpHelpers.hasText(dash.getDistance()))
         {
             if (OdpHelpers.isPercent(dash.getDistance()))
-                distance = (length / 100f) * OdpHelpers.parsePercentInt(dash.getDistance());
+                distance = OdpHelpers.parsePercentInt(dash.getDistance()) / 100f;
             else
                 distance = OdpHelpers.parseLength(dash.getDistance()) / length;
         }
@@ -255,7 +255,7 @@ class LineFormatOdpImporter
         if (OdpHelpers.hasText(dash.getDots1Length()))
         {
             if (OdpHelpers.isPercent(dash.getDots1Length()))
-                dots1Length = (length / 100f) * OdpHelpers.parsePercentInt(dash.getDots1Length());
+                dots1Length = OdpHelpers.parsePercentInt(dash.getDots1Length()) / 100f;
             else
                 dots1Length = OdpHelpers.parseLength(dash.getDots1Length()) / length;
         }
@@ -263,7 +263,7 @@ class LineFormatOdpImporter
         if (dash.getDots2() > 0)
         {
             if (OdpHelpers.isPercent(dash.getDots2Length()))
-                dots2Length = (length / 100f) * OdpHelpers.parsePercentInt(dash.getDots2Length());
+                dots2Length = OdpHelpers.parsePercentInt(dash.getDots2Length()) / 100f;
             else
                 dots2Length = OdpHelpers.parseLength(dash.getDots2Length()) / length;
         }

@@ -107,10 +107,6 @@ class OdpTableWriter {
 			TableCellProperties.class, "table-cell-properties",
 			cellStyle.getProperties(), cellStyle.getPropertyAdder());
 
-		// solid fill
-		if (fillFormat.getFillType() == 1)
-			cellProperties.setBackgroundColor(OdpHelpers.formatColor(
-				((FillFormatData)fillFormat).getSolidFillColor().toColorValue()));
 		cellProperties.setVerticalAlign(convertAnchorType(cell.getTextAnchorType()));
 
 		// A NaN margin means unset, so that side's padding is left out rather than written.
@@ -127,8 +123,8 @@ class OdpTableWriter {
 			GraphicProperties.class, "graphic-properties",
 			cellStyle.getProperties(), cellStyle.getPropertyAdder());
 
-		// writeFill runs for every fill type, whereas the background color above is set only for a
-		// solid fill.
+		// The fill goes only here: fo:background-color has no opacity, and the reader would take it
+		// over this fill.
 		PictureFillFormatSerializationContext fillContext = new PictureFillFormatSerializationContext(graphicProperties);
 		FillFormatWriter.writeFill(fillFormat, fillContext, styleRegistry.getContext());
 

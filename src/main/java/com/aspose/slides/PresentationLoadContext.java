@@ -83,11 +83,14 @@ class PresentationLoadContext extends com.aspose.slides.internal.opc.ReaderOptio
             try {
                 if (imageEntry.getStream() == null)
                     ppImage = getPresentation().getImages().addImage(imageEntry.getData());
+                // An SVG picture is kept as SVG, as the PPTX reader keeps an svgBlip.
+                else if (com.aspose.slides.ms.System.StringHelper.endsWith(com.aspose.slides.ms.System.StringHelper.toLower(imageEntry.getName()), ".svg"))
+                    ppImage = getPresentation().getImages().addImage(new SvgImage(imageEntry.getData()));
                 else ppImage = ((ImageCollection)getPresentation().getImages()).addImage(imageEntry.getStream());
             } catch (com.aspose.slides.exceptions.ExternalException e) {
                 reportGdiError(imageEntry.getName());
                 return null;
-            } catch (com.aspose.slides.exceptions.ArgumentException e) {
+            } catch (com.aspose.slides.exceptions.ArgumentException | com.aspose.slides.internal.svg3.SvgLoadException e) {
                 reportGdiError(imageEntry.getName());
                 return null;
             }

@@ -49,46 +49,12 @@ class ShadowEffectApplier
                         (((OuterShadowEffectiveData) oParams).getShadowColorValue().getAlpha() & 0xff) * 100 / (float) 255), 14)));
             }
 
-            // 0 or 360 gives positive X, 90 positive Y, 180 negative X and 270 negative Y. The
-            // open ranges from 44 up to 360 set both axes with the signs of their neighbours, so
-            // 135 gives negative X and positive Y.
-            if (oParams.getDirection() == 0 || oParams.getDirection() == 360)
-            {
-                graphicProperties.setOffsetX(
-                    OdpHelpers.formatCentimeters(oParams.getDistance()));
-            }
-            else if (oParams.getDirection() > 44 && oParams.getDirection() < 90)
-            {
-                graphicProperties.setOffsetX(OdpHelpers.formatCentimeters(oParams.getDistance()));
-                graphicProperties.setOffsetY(OdpHelpers.formatCentimeters(oParams.getDistance()));
-            }
-            else if (oParams.getDirection() == 90)
-            {
-                graphicProperties.setOffsetY(OdpHelpers.formatCentimeters(oParams.getDistance()));
-            }
-            else if (oParams.getDirection() > 90 && oParams.getDirection() < 180)
-            {
-                graphicProperties.setOffsetX(OdpHelpers.formatCentimeters(oParams.getDistance() * -1.0));
-                graphicProperties.setOffsetY(OdpHelpers.formatCentimeters(oParams.getDistance()));
-            }
-            else if (oParams.getDirection() == 180)
-            {
-                graphicProperties.setOffsetX(OdpHelpers.formatCentimeters(oParams.getDistance() * -1.0));
-            }
-            else if (oParams.getDirection() > 180 && oParams.getDirection() < 270)
-            {
-                graphicProperties.setOffsetX(OdpHelpers.formatCentimeters(oParams.getDistance() * -1.0));
-                graphicProperties.setOffsetY(OdpHelpers.formatCentimeters(oParams.getDistance() * -1.0));
-            }
-            else if (oParams.getDirection() == 270)
-            {
-                graphicProperties.setOffsetY(OdpHelpers.formatCentimeters(oParams.getDistance() * -1.0));
-            }
-            else if (oParams.getDirection() > 270 && oParams.getDirection() < 360)
-            {
-                graphicProperties.setOffsetX(OdpHelpers.formatCentimeters(oParams.getDistance()));
-                graphicProperties.setOffsetY(OdpHelpers.formatCentimeters(oParams.getDistance() * -1.0));
-            }
+            // The offsets place the shadow at its distance in its direction, clockwise from the x
+            // axis, as EffectFormatApplier reads them back; both are written, as LibreOffice takes
+            // a missing one from its default style. Rounding to 0.01 pt keeps them out of E notation.
+            double direction = Math.toRadians(oParams.getDirection());
+            graphicProperties.setOffsetX(OdpHelpers.formatCentimeters(Math.round(oParams.getDistance() * Math.cos(direction) * 100) / 100.0));
+            graphicProperties.setOffsetY(OdpHelpers.formatCentimeters(Math.round(oParams.getDistance() * Math.sin(direction) * 100) / 100.0));
         }
     }
 }

@@ -75,6 +75,7 @@ class ShapeWriter {
             frame.setStyleName(style.getName());
             GraphicProperties graphicProperties = getGraphicProperties(style);
             writeLine(shape, graphicProperties, styleRegistry.getContext());
+            ShadowEffectApplier.applyShadowEffect(shape.getEffectFormat().getEffective(), graphicProperties, styleRegistry.getContext());
             ISlidesPicture picture = pictureFrame.getPictureFormat().getPicture();
             if (picture != null && picture.getImage() != null) {
                 ImageDataElement image = (ImageDataElement) frame.getChildFactory().create("image").getElement();
@@ -120,6 +121,7 @@ class ShapeWriter {
             GraphicProperties graphicProperties = getGraphicProperties(style);
             FillFormatWriter.writeFill(shape.getFillFormat().getEffective(), new PictureFillFormatSerializationContext(graphicProperties), styleRegistry.getContext());
             writeLine(shape, graphicProperties, styleRegistry.getContext());
+            ShadowEffectApplier.applyShadowEffect(shape.getEffectFormat().getEffective(), graphicProperties, styleRegistry.getContext());
         }
     }
 

@@ -167,8 +167,9 @@ class TableBuilder {
 
                 TextFrame txBody = (TextFrame) cell.getTextFrame();
                 // Existing paragraphs are cleared so the cell holds only what the loop below
-                // writes. A cell with no content elements ends up with no paragraphs.
-                txBody.getParagraphs().clear();
+                // writes. A cell with no content elements (a covered cell) keeps its empty paragraph.
+                if (cellData.length > 0)
+                    txBody.getParagraphs().clear();
                 for (NamedValue dataCell : cellData) {
                     switch (contentSwitchKeys.indexOf(dataCell.getName())) {
                         case 0:

@@ -285,6 +285,42 @@ class OpenOdpJobTest {
     }
 
     @Test
+    void aPageBitmapFillNamingNoImageReadsAsItsFillColour() throws Exception {
+        // LibreOffice's Vivid template: a master page with draw:fill="bitmap" and no draw:fill-image-name
+        Presentation reopened = new Presentation(odpWithShapes("", "", "draw:fill=\"bitmap\" draw:fill-color=\"#00ff00\" "));
+        IFillFormat background = reopened.getSlides().get_Item(0).getBackground().getFillFormat();
+        assertEquals(FillType.Solid, background.getFillType());
+        assertEquals(Color.GREEN.getRGB(), background.getSolidFillColor().getColor().getRGB());
+        reopened.dispose();
+    }
+
+    @Test
+    void anSvgPictureWithAPngFallbackReadsAsItsSvg() throws Exception {
+        // as LibreOffice writes an SVG picture (its Grey_Elegant template)
+        String path = odpWithShapes("<draw:frame svg:x=\"1cm\" svg:y=\"1cm\" svg:width=\"2cm\" svg:height=\"2cm\">"
+                + "<draw:image xlink:href=\"Pictures/a.svg\" draw:mime-type=\"image/svg+xml\"/><draw:image xlink:href=\"Pictures/a.png\"/></draw:frame>");
+        try (java.nio.file.FileSystem zip = java.nio.file.FileSystems.newFileSystem(Path.of(path))) {
+            java.nio.file.Files.writeString(java.nio.file.Files.createDirectories(zip.getPath("Pictures")).resolve("a.svg"), "<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"24\" height=\"24\"><rect width=\"24\" height=\"12\"/></svg>");
+        }
+        Presentation reopened = new Presentation(path);
+        IPPImage image = ((IPictureFrame) reopened.getSlides().get_Item(0).getShapes().get_Item(0)).getPictureFormat().getPicture().getImage();
+        assertTrue(image.getSvgImage().getSvgContent().contains("<rect"));
+        reopened.dispose();
+    }
+
+    @Test
+    void anSvgPictureThatDoesNotParseIsSkippedAndTheDeckOpens() throws Exception {
+        String path = odpWithShapes("<draw:frame svg:x=\"1cm\" svg:y=\"1cm\" svg:width=\"2cm\" svg:height=\"2cm\">"
+                + "<draw:image xlink:href=\"Pictures/a.svg\" draw:mime-type=\"image/svg+xml\"/></draw:frame>");
+        try (java.nio.file.FileSystem zip = java.nio.file.FileSystems.newFileSystem(Path.of(path))) {
+            java.nio.file.Files.writeString(java.nio.file.Files.createDirectories(zip.getPath("Pictures")).resolve("a.svg"), "no svg");
+        }
+        Presentation reopened = new Presentation(path);
+        assertEquals(null, ((IPictureFrame) reopened.getSlides().get_Item(0).getShapes().get_Item(0)).getPictureFormat().getPicture().getImage());
+        reopened.dispose();
+    }
+
+    @Test
     void aPolygonAndAPathReadTheirText() throws Exception {
         Presentation reopened = new Presentation(odpWithShapes("<draw:polygon svg:x=\"1cm\" svg:y=\"1cm\" svg:width=\"4cm\" svg:height=\"2cm\""
                 + " svg:viewBox=\"0 0 4000 2000\" draw:points=\"0,0 4000,0 2000,2000\"><text:p>Hello</text:p></draw:polygon>"

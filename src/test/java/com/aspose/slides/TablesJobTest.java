@@ -129,6 +129,8 @@ class TablesJobTest {
         assertEquals(2, read.get_Item(0, 0).getRowSpan());
         assertTrue(read.get_Item(1, 1).isMergedCell());
         assertFalse(read.get_Item(2, 1).isMergedCell());
+        // a covered cell keeps its empty paragraph, as after a PPTX reopen
+        assertEquals(1, read.get_Item(1, 1).getTextFrame().getParagraphs().getCount());
     }
 
     @Test
@@ -168,11 +170,15 @@ class TablesJobTest {
         // ODF has no table background either: Themed Style 2 came out as white text and borders on nothing
         Presentation pres = new Presentation();
         pres.getSlides().get_Item(0).getShapes().addTable(50, 50, new double[] { 150 }, new double[] { 40, 40 }).setStylePreset(11);
+        // Light Style 1 - Accent 1's band is the accent at 20%, and stays see-through
+        pres.getSlides().get_Item(0).getShapes().addTable(50, 200, new double[] { 150 }, new double[] { 40, 40 }).setStylePreset(18);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         pres.save(out, SaveFormat.Odp);
-        ITable read = (ITable) new Presentation(new ByteArrayInputStream(out.toByteArray())).getSlides().get_Item(0).getShapes().get_Item(0);
+        IShapeCollection shapes = new Presentation(new ByteArrayInputStream(out.toByteArray())).getSlides().get_Item(0).getShapes();
+        ITable read = (ITable) shapes.get_Item(0);
         assertEquals(new Color(0x2E5C8A), read.get_Item(0, 0).getCellFormat().getFillFormat().getSolidFillColor().getColor());
         assertEquals(new Color(0x587DA1), read.get_Item(0, 1).getCellFormat().getFillFormat().getSolidFillColor().getColor());
+        assertEquals(0x332E5C8A, ((ITable) shapes.get_Item(1)).get_Item(0, 1).getCellFormat().getFillFormat().getSolidFillColor().getColor().getRGB());
     }
 
     @Test
