@@ -74,7 +74,9 @@ final class AutoShapeHelper
     /**
      * The adjust values a binary shape record keeps for the guides (properties 327 on), in the
      * binary scale: 21600 stands for 100000, the ratio AutoShapeImp and writeAdjustments use. The
-     * shape type and size are those of the shape written; the scale is the same for all types.
+     * shape type and size are those of the shape written; the scale is the same for all types,
+     * a callout's tip is kept from the 21600 square's corner (tipOrigin) and a line callout's
+     * points in the reverse order (binaryIndex).
      */
     static int[] computeOffsets(AdjustmentValue[] guides, int shapeType, float width, float height)
     {
@@ -85,7 +87,7 @@ final class AutoShapeHelper
         int[] offsets = new int[guides.length];
         for (int i = 0; i < guides.length; i++)
         {
-            offsets[i] = (int) Math.round(guides[i].getValue() * 216 / 1000.0);
+            offsets[binaryIndex(shapeType, i, guides.length)] = (int) Math.round(guides[i].getValue() * 216 / 1000.0) + tipOrigin(shapeType, i);
         }
         return offsets;
     }
@@ -95,7 +97,7 @@ final class AutoShapeHelper
      * computeOffsets: each target guide takes the name of the source guide at its index and the
      * value converted from the binary scale. Values beyond the guides are ignored.
      */
-    static void adjustGeometry(AdjustmentValue[] target, AdjustmentValue[] source, int[] values, float width, float height)
+    static void adjustGeometry(AdjustmentValue[] target, AdjustmentValue[] source, int[] values, int shapeType, float width, float height)
     {
         if (target == null || values == null)
         {
@@ -104,8 +106,28 @@ final class AutoShapeHelper
         for (int i = 0; i < target.length && i < values.length; i++)
         {
             String name = source != null && i < source.length ? source[i].getName() : target[i].getName();
-            target[i] = new AdjustmentValue(name, Math.round(values[i] * 1000 / 216.0));
+            int j = binaryIndex(shapeType, i, Math.min(target.length, values.length));
+            target[i] = new AdjustmentValue(name, Math.round((values[j] - tipOrigin(shapeType, i)) * 1000 / 216.0));
         }
+    }
+
+    /**
+     * The binary wedge and cloud callouts (the model's 117 to 120) keep their tip, the first two
+     * adjust values, as a point of the 21600 square, where the preset keeps it from the centre.
+     */
+    private static int tipOrigin(int shapeType, int index)
+    {
+        return shapeType >= 117 && shapeType <= 120 && index < 2 ? 10800 : 0;
+    }
+
+    /**
+     * The index of a guide's binary adjust value. The line callouts (the model's 105 to 116) keep
+     * their points as x, y from the tip back to the text box, where the preset keeps y, x from
+     * the text box out to the tip: the binary values are the guides in the reverse order.
+     */
+    private static int binaryIndex(int shapeType, int index, int count)
+    {
+        return shapeType >= 105 && shapeType <= 116 ? count - 1 - index : index;
     }
 
     /**

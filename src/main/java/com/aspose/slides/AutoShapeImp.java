@@ -39,11 +39,7 @@ final class AutoShapeImp
 			AdjustmentValue[] guides = preset == null ? null : preset.getGuides();
 			int[] values = null;
 			if (guides != null && guides.length > 0)
-			{
-				values = new int[guides.length];
-				for (int i = 0; i < guides.length; i++)
-					values[i] = (int)Math.round(guides[i].getValue() * 216 / 1000.0);
-			}
+				values = AutoShapeHelper.computeOffsets(guides, presetType, 0, 0);
 			return new AutoShapeImp(values, null, null);
 		}
 

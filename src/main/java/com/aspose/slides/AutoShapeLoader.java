@@ -117,7 +117,8 @@ class AutoShapeLoader extends ShapeGeometryConverter {
 			}
 
 			// Adjustments are renamed adj0, adj1 and so on with value 0 before adjustGeometry sets
-			// them.
+			// them, under the preset's names kept here.
+			final AdjustmentValue[] presetGuides = as.getGeometry().getGuides().clone();
 			for (int i = 0; i < as.getGeometry()
 								  .getGuides().length; i++) {
 				as.getGeometry()
@@ -126,9 +127,7 @@ class AutoShapeLoader extends ShapeGeometryConverter {
 			}
 
 			AutoShapeHelper.adjustGeometry(as.getGeometry()
-												.getGuides(), as
-												.getGeometry()
-												.getGuides(), values,
+												.getGuides(), presetGuides, values, sType,
 				shapeFrame.getWidth(), shapeFrame.getHeight())
 			;
 

@@ -48,8 +48,9 @@ class CellSpan extends SlideComponentWrapper
 
     /**
      * Sets the text anchoring (property 0x87: top, middle, bottom and their centred and baseline
-     * forms), the text direction (property 0x88) and the margins (0x81 to 0x84: left, top, right,
-     * bottom, in EMU) of the cell. A missing property leaves the cell's value as it is.
+     * forms, the centred ones with the anchor centre flag), the text direction (property 0x88)
+     * and the margins (0x81 to 0x84: left, top, right, bottom, in EMU) of the cell. A missing
+     * property leaves the cell's value as it is.
      */
     final void applyTo(Cell cell)
     {
@@ -75,6 +76,8 @@ class CellSpan extends SlideComponentWrapper
                     cell.setTextAnchorType((byte) 0);
                     break;
             }
+            int value = (int) anchor.getValue();
+            cell.setAnchorCenter(value == 3 || value == 4 || value == 5 || value == 8 || value == 9);
         }
         ShapeProperty margin = properties.getProperties().getProperty(0x81);
         if (margin != null)

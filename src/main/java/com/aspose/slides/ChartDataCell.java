@@ -517,8 +517,18 @@ public class ChartDataCell implements IChartDataCell {
 		}
 		xmlCell.setStyleIndex(findFormatIndex() & 0xffffffffL);
 
+		// a compiled formula (array, data table, ...) keeps its type, reference and attributes, as CellSerializer.writeFormula writes it
+		com.aspose.slides.internal.odf.CellFormula compiled = getAdapter().getFormulaCell().compiledFormula;
+		if (compiled != null)
+		{
+			com.aspose.slides.internal.io2.StringWriter text = new com.aspose.slides.internal.io2.StringWriter();
+			com.aspose.slides.internal.markup.UriMappingWriter formulaWriter = new com.aspose.slides.internal.markup.UriMappingWriter(text);
+			compiled.writeElement("", formulaWriter, "f");
+			formulaWriter.flush();
+			xmlCell.setInnerXml(text.toString());
+		}
 		// a plain formula (f) goes before the value, in A1 style, as CellSerializer.writeFormula writes it
-		if (!StringHelper.isNullOrEmpty(getFormula()))
+		else if (!StringHelper.isNullOrEmpty(getFormula()))
 		{
 			PresetPositionElement f = xmlCell.appendElement("f", xmlCell.getNamespaceURI());
 			f.setPrefix("");

@@ -273,12 +273,12 @@ class FormulaCell implements CellRef {
 
     /**
      * Text is trimmed before comparison. Setting the same index and identical text returns early,
-     * so the links to a shared formula are kept.
+     * so the links to a shared formula are kept; a compiled formula (array, data table) is replaced.
      */
     public final void setFormula(String formula, int index) {
         String f = formula == null ? formula : StringHelper.trim(formula);
 
-        if (getIndex() == index && StringHelper.equalsOrdinal(this.formula, f)) {
+        if (getIndex() == index && StringHelper.equalsOrdinal(getFormula(), f) && compiledFormula == null) {
             return;
         }
 

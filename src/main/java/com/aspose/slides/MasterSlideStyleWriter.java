@@ -7,6 +7,7 @@ import com.aspose.slides.internal.ole2.NumberedBulletAtom;
 import com.aspose.slides.internal.ole2.SlideAtomGroup;
 import com.aspose.slides.internal.ole2.SlideIdRef;
 import com.aspose.slides.internal.ole2.CStringAtom;
+import com.aspose.slides.internal.records.TextMasterStyleLevel;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.Nullable;
 
@@ -105,6 +106,18 @@ class MasterSlideStyleWriter {
         // Only slots 0, 1, 4, 5 and 6 are filled from styles. The centre title (6) and centre body
         // (5) take the title and body styles, which the library draws those placeholders by
         // (TextFrame.placeholderStyleKind); their text adds only its own and its layout's values.
+        // They keep none of the defaults: a style that gives no levels (a master without text
+        // styles) is written with one level of what the library draws its text by, 18 pt in the
+        // theme's minor font (other readers take a missing size from their own defaults and a
+        // missing font as font 0, whichever font the deck registered first).
+        for (int i : new int[] {0, 1, 4, 5, 6}) {
+            TextMasterStyleLevel first = new TextMasterStyleLevel(0);
+            first.getCharacterFormat().setFontSize(new Nullable<Short>((short) 18));
+            first.getCharacterFormat().setFontRef(new Nullable<Integer>(ComponentCaches.getSlideCache(writeContext)
+                    .getOrAddFont(0, writeContext.resolveFontName(new FontData("+mn-lt"), null))));
+            lists[i].getLevels().getLevels().clear();
+            lists[i].getLevels().getLevels().addItem(first);
+        }
         TextFormatMapper.refreshTextStyleInfo(lists[0].getLevels(), slide.getTitleStyle(), writeContext);
         TextFormatMapper.refreshTextStyleInfo(lists[1].getLevels(), slide.getBodyStyle(), writeContext);
         // The shift runs after the refresh, so it acts on the refreshed body levels.

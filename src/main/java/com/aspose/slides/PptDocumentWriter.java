@@ -496,6 +496,8 @@ class PptDocumentWriter {
         TextMasterStyleAtom masterTextStyle = TextFormatMapper.createTextStyleInfo(presentation.getDefaultTextStyle(), context);
         if (masterTextStyle == null) {
             masterTextStyle = shapeTypes[4];
+            // The template's font 0 is whichever font was registered first; the theme's font goes in its place.
+            masterTextStyle.getLevels().get_Item(0).getCharacterFormat().setFontRef(new Nullable<Integer>());
         } else {
             shapeTypes[4] = masterTextStyle;
         }
@@ -864,8 +866,8 @@ class PptDocumentWriter {
         FontCollection slideCache = ComponentCaches.getSlideCache(ctx);
 
         if (!((TextMasterStyleLevel) style.getLevels().get_Item(0)).getCharacterFormat().getFontRef().hasValue()) {
-            if (theme.getFontScheme().getMajor().getLatinFont() != null && !StringHelper.isNullOrEmpty(theme.getFontScheme().getMajor().getLatinFont().getFontName())) {
-                ((TextMasterStyleLevel) style.getLevels().get_Item(0)).getCharacterFormat().setFontRef(new Nullable<Integer>(slideCache.getOrAddFont(0, theme.getFontScheme().getMajor().getLatinFont())));
+            if (theme.getFontScheme().getMinor().getLatinFont() != null && !StringHelper.isNullOrEmpty(theme.getFontScheme().getMinor().getLatinFont().getFontName())) {
+                ((TextMasterStyleLevel) style.getLevels().get_Item(0)).getCharacterFormat().setFontRef(new Nullable<Integer>(slideCache.getOrAddFont(0, theme.getFontScheme().getMinor().getLatinFont())));
             }
         }
 

@@ -834,9 +834,8 @@ class ShapeGeometryConverter extends com.aspose.slides.ShapeRecordBuilder
                 ret = 45;
                 break;
 
-            // Both 110 and 116 map to 52.
             case 110:
-                ret = 52;
+                ret = 46;
                 break;
 
             case 111:

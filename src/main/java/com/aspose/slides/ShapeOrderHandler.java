@@ -1,5 +1,6 @@
 package com.aspose.slides;
 
+import com.aspose.slides.internal.odf.WheelTransition;
 import com.aspose.slides.internal.ole2.Node2;
 import com.aspose.slides.internal.ole2.SlideContainer;
 import com.aspose.slides.internal.records.SlideHeaderContainer;
@@ -74,7 +75,8 @@ class ShapeOrderHandler
         if (state.getTransitionCode() != state.getTransitionType())
         {
             info.setEffectType(state.getTransitionCode());
-            info.setEffectDirection(0);
+            // A wheel (type 19) has no value: its spokes are those a bare p:wheel means.
+            info.setEffectDirection(transition.getType() == 19 ? (int) new WheelTransition().getSpokes() : 0);
         }
         // The direction is its value's, unless the atom has no code for its type (a plain cut).
         if (state.getTransitionCode() > 0)

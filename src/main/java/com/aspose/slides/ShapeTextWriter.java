@@ -117,6 +117,9 @@ class ShapeTextWriter
                 }
 
                 boolean last = i == portions.getCount() - 1;
+                // An empty portion gets no run (the PPTX writer writes none), unless it holds the paragraph end.
+                if (portionText.length() == 0 && !last)
+                    continue;
                 styles.addCharacterRun(portionText.length() + (last ? 1 : 0), charFormat);
                 specialInfo.addRun(portionText.length() + (last ? 1 : 0), languages);
                 text.append(portionText);

@@ -290,6 +290,9 @@ class SmartArtConverter implements PresentationParent {
 				styleLabelData.getStyle().getFontRef().setIndex(styleReferences.getFontRef().getIndex());
 			}
 			ShapeStyleWriter.writeStyle(shape, styleLabelData.getStyle());
+			// the shapes that hold the node's texts take the style too, so their text reports what is drawn
+			for (TextRule rule : source.getTexts())
+				ShapeStyleWriter.writeStyle(rule.getTextSource(), styleLabelData.getStyle());
 			styleLabelData.getStyle().getFillRef().setColor(element);
 			styleLabelData.getStyle().getLnRef().setColor(lnRef);
 			styleLabelData.getStyle().getFontRef().setColor(fontRef);

@@ -662,6 +662,10 @@ public final class Table extends GraphicalObject implements ITable
             boolean nEmpty = nBorder.getFillFormat().getFillType() == -1 || nBorder.getFillFormat().getFillType() == 0;
             if (cEmpty && nEmpty)
             {
+                // Both unset: one the table style draws (its effective border) beats one it does not
+                boolean cDrawn = cBorder.getEffective().getFillFormat().getFillType() != 0;
+                if (cDrawn != (nBorder.getEffective().getFillFormat().getFillType() != 0))
+                    return cDrawn ? cBorder : nBorder;
                 ILineFormat res;
                 if (vertical)
                 {
@@ -731,6 +735,10 @@ public final class Table extends GraphicalObject implements ITable
         boolean nEmpty = nBorder.getFillFormat().getFillType() == -1;
         if (cEmpty && nEmpty)
         {
+            // Both unset: one the table style draws (its effective border) beats one it does not
+            boolean cDrawn = cBorder.getEffective().getFillFormat().getFillType() != 0;
+            if (cDrawn != (nBorder.getEffective().getFillFormat().getFillType() != 0))
+                return cDrawn ? cBorder : nBorder;
             ILineFormat res;
             if (vertical)
             {

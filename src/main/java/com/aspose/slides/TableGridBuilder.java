@@ -107,7 +107,8 @@ class TableGridBuilder extends GroupShapeLoader
     }
     
     /**
-     * Only children with handler type 5 and an OleDocumentSummaryProperty container add breaks.
+     * Children with handler type 5 and an OleDocumentSummaryProperty container add breaks, and
+     * borders the starts that lie before the far edges.
      * Cells sharing an edge collapse to one key because set_Item overwrites. The far edges are
      * tracked separately as the largest X+width and Y+height.
      */
@@ -115,6 +116,7 @@ class TableGridBuilder extends GroupShapeLoader
     {
         int maxRightX = Integer.MIN_VALUE;
         int maxRightY = Integer.MIN_VALUE;
+        java.util.List<com.aspose.slides.internal.drawing2.IntRectangle> borders = new java.util.ArrayList<>();
 
         Iterator iterator = getChildren().iterator();
         try
@@ -123,6 +125,8 @@ class TableGridBuilder extends GroupShapeLoader
             {
                 ShapeRecordContext cellContext = (ShapeRecordContext)iterator.next();
                 // Borders (type 6) are children too; only cells have a CellSpan handler.
+                if (cellContext.getHandler() instanceof BorderSpan)
+                    borders.add(((BorderSpan)cellContext.getHandler()).getBounds());
                 if (cellContext.getHandlerType() != 5)
                     continue;
                 CellSpan head = (CellSpan)cellContext.getHandler();
@@ -156,6 +160,16 @@ class TableGridBuilder extends GroupShapeLoader
         // the furthest right and bottom cell edges.
         if (this.cachedBounds.hasValue() == false)
             this.cachedBounds = new com.aspose.slides.ms.System.Nullable<com.aspose.slides.internal.drawing2.IntRectangle>(new com.aspose.slides.internal.drawing2.IntRectangle(xBreaks.getKeys().get_Item(0), yBreaks.getKeys().get_Item(0), maxRightX - xBreaks.getKeys().get_Item(0), maxRightY - yBreaks.getKeys().get_Item(0)));
+
+        // A border starts on a grid line too: a row or column that no cell starts in (its cells
+        // merged with those before) is found from it. The far edges stay closing edges.
+        for (com.aspose.slides.internal.drawing2.IntRectangle border : borders)
+        {
+            if (border.getX() < maxRightX)
+                xBreaks.set_Item(border.getX(), null);
+            if (border.getY() < maxRightY)
+                yBreaks.set_Item(border.getY(), null);
+        }
 
         // Counts are taken before the closing edges are inserted, so they count cells rather than
         // breaks.

@@ -774,7 +774,7 @@ class TableImporter extends ShapeRecordBuilder
 		{
 			tff.setMarginBottom(cell.getMarginBottom());
 		}
-		tff.setAnchoringType(cell.getTextAnchorType() == 0 ? (byte) -1 : cell.getTextAnchorType());
+		tff.setAnchoringType(cell.getTextAnchorType() == 0 && !cell.getAnchorCenter() ? (byte) -1 : cell.getTextAnchorType());
 		tff.setCenterText(cell.getAnchorCenter() ? (byte) 1 : (byte) -1);
 		tff.setTextVerticalType(cell.getTextVerticalType() == 0 ? (byte) -1 : cell.getTextVerticalType());
 	}

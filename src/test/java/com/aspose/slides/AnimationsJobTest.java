@@ -113,6 +113,18 @@ class AnimationsJobTest {
         ISlide read = new Presentation(new ByteArrayInputStream(out.toByteArray())).getSlides().get_Item(0);
         assertEquals(1, ((EightDirectionTransition) read.getSlideShowTransition().getValue()).getDirection(), "was left");
     }
+
+    @Test
+    void aWheelSetThroughTheApiIsWrittenToPptWithFourSpokes() throws Exception {
+        Presentation pres = new Presentation();
+        pres.getSlides().get_Item(0).getSlideShowTransition().setType(19);
+
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        pres.save(out, SaveFormat.Ppt);
+        BaseSlide read = (BaseSlide) new Presentation(new ByteArrayInputStream(out.toByteArray())).getSlides().get_Item(0);
+        // a bare p:wheel has four spokes; the atom had none, which other suites read as one
+        assertEquals(4, read.getTransitionState().getDirection());
+    }
     @Test
     void anInteractiveEffectKeepsItsOwnShapeThroughAPptxRoundTrip() throws Exception {
         Presentation pres = new Presentation();

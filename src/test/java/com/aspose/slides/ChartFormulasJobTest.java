@@ -99,6 +99,49 @@ class ChartFormulasJobTest {
         return out.toByteArray();
     }
 
+    /** An array formula and a data table read from the workbook are saved as such, not as plain formulas (which would calculate). */
+    @Test
+    void arrayAndDataTableFormulasKeepTheirKindThroughASave() throws Exception {
+        Presentation presentation = new Presentation();
+        IChartDataWorkbook workbook = presentation.getSlides().get_Item(0).getShapes().addChart(0, 10, 10, 400, 300).getChartData().getChartDataWorkbook();
+        workbook.getCell(0, "E2").setFormula("SUM(B2:B4*2)");
+        workbook.getCell(0, "F2").setFormula("1");
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        presentation.save(out, SaveFormat.Pptx);
+        byte[] kinds = rezip(out.toByteArray(), "ppt/embeddings/.*", xlsx -> rezip(xlsx, "xl/worksheets/sheet.*", sheet -> new String(sheet, java.nio.charset.StandardCharsets.UTF_8)
+                .replace("<f>SUM(B2:B4*2)</f><v>8.6</v>", "<f t=\"array\" ref=\"E2\">SUM(B2:B4*2)</f><v>120</v>")
+                .replace("<f>1</f>", "<f t=\"dataTable\" ref=\"F2\" r1=\"B2\"/>").getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        Presentation edited = new Presentation(new java.io.ByteArrayInputStream(kinds));
+        // a workbook that was read is written anew from its cells
+        IChart chart = (IChart) edited.getSlides().get_Item(0).getShapes().get_Item(0);
+        assertEquals(120.0, ((Number) chart.getChartData().getChartDataWorkbook().getCell(0, "E2").getValue()).doubleValue());
+        out.reset();
+        edited.save(out, SaveFormat.Pptx);
+        IChart read = (IChart) new Presentation(new java.io.ByteArrayInputStream(out.toByteArray())).getSlides().get_Item(0).getShapes().get_Item(0);
+        IChartDataWorkbook saved = read.getChartData().getChartDataWorkbook();
+        for (String cell : new String[] {"E2", "F2"})
+            assertThrows(CellUnsupportedDataException.class, () -> saved.getCell(0, cell).calculate(true), cell);
+    }
+
+    /** An array formula read from the workbook and cleared through the API is gone, and is not saved. */
+    @Test
+    void aClearedArrayFormulaIsNotSaved() throws Exception {
+        Presentation presentation = new Presentation();
+        presentation.getSlides().get_Item(0).getShapes().addChart(0, 10, 10, 400, 300).getChartData().getChartDataWorkbook().getCell(0, "E2").setFormula("1");
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        presentation.save(out, SaveFormat.Pptx);
+        Presentation edited = new Presentation(new java.io.ByteArrayInputStream(rezip(out.toByteArray(), "ppt/embeddings/.*", xlsx -> rezip(xlsx, "xl/worksheets/sheet.*",
+                sheet -> new String(sheet, java.nio.charset.StandardCharsets.UTF_8).replace("<f>1</f>", "<f t=\"array\" ref=\"E2\">SUM(B2:B4*2)</f>").getBytes(java.nio.charset.StandardCharsets.UTF_8)))));
+        IChartDataCell cell = ((IChart) edited.getSlides().get_Item(0).getShapes().get_Item(0)).getChartData().getChartDataWorkbook().getCell(0, "E2");
+        // the clear was ignored: the array formula stayed and was saved over the value
+        cell.setFormula(null);
+        cell.setValue(3.0);
+        out.reset();
+        edited.save(out, SaveFormat.Pptx);
+        IChart read = (IChart) new Presentation(new java.io.ByteArrayInputStream(out.toByteArray())).getSlides().get_Item(0).getShapes().get_Item(0);
+        assertEquals(null, read.getChartData().getChartDataWorkbook().getCell(0, "E2").getFormula());
+    }
+
     @Test
     void cellsSharingAFormulaKeepItThroughASaveAndReopen() throws Exception {
         Presentation presentation = new Presentation();

@@ -44,6 +44,17 @@ class OleObjectsJobTest {
         assertTrue(frame.getLinkPathLong().replace('\\', '/').endsWith("data/book.xlsx"), frame.getLinkPathLong());
     }
 
+    /** A UNC path, written after "file:///", is read back as it was given. */
+    @Test
+    void pptxRoundTripKeepsAUncLinkPath() {
+        Presentation presentation = new Presentation();
+        presentation.getSlides().get_Item(0).getShapes()
+                .addOleObjectFrame(20, 200, 200, 100, "Word.Document.12", "\\\\fileserver\\share\\q1.docx");
+
+        OleObjectFrame frame = (OleObjectFrame) reopen(presentation, SaveFormat.Pptx).get_Item(0);
+        assertEquals("\\\\fileserver\\share\\q1.docx", frame.getLinkPathLong());
+    }
+
     @Test
     void pptRoundTripKeepsALinkedObject() {
         Presentation presentation = new Presentation();

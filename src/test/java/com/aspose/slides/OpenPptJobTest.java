@@ -166,4 +166,98 @@ class OpenPptJobTest {
         new com.aspose.slides.internal.ole2.PropertyContainer().read(reader);
         assertEquals(record.length - 1, reader.getBaseStream().getPosition());
     }
+    @Test
+    void aCalloutsTipIsWrittenFromTheCornerOfTheBinarySquare() {
+        // a wedge callout with the preset's tip: 20833 left of the centre and 62500 below it
+        Presentation presentation = new Presentation();
+        presentation.getSlides().get_Item(0).getShapes().addAutoShape(117, 10, 20, 200, 100);
+        ByteArrayOutputStream ppt = new ByteArrayOutputStream();
+        presentation.save(ppt, SaveFormat.Ppt);
+        byte[] body = ((com.aspose.slides.internal.compoundfile.GrowableByteBuffer) new com.aspose.slides.internal.compoundfile.CompoundDocument(
+                new com.aspose.slides.internal.io2.MemoryStream(ppt.toByteArray())).getRoot().findChild("PowerPoint Document")).toByteArray();
+        // the property table after the shape atom of type 61: other suites read the tip from the
+        // square's corner (it was written from the centre, and they drew the tail far off)
+        int at = 0;
+        while (!(body[at] == (byte) 0xD2 && body[at + 1] == 0x03 && body[at + 2] == 0x0A && body[at + 3] == (byte) 0xF0)) at++;
+        com.aspose.slides.internal.io2.BinaryReader reader = new com.aspose.slides.internal.io2.BinaryReader(
+                new com.aspose.slides.internal.io2.MemoryStream(body));
+        reader.getBaseStream().setPosition(at + 16);
+        com.aspose.slides.internal.ole2.PropertyContainer table = new com.aspose.slides.internal.ole2.PropertyContainer();
+        table.read(reader);
+        assertEquals(10800 - 4500, ((com.aspose.slides.internal.ole2.ShapeProperty) table.getProperties().get(327)).getValue());
+        assertEquals(10800 + 13500, ((com.aspose.slides.internal.ole2.ShapeProperty) table.getProperties().get(328)).getValue());
+        // and the library reads the tip back where it was
+        IAutoShape read = (IAutoShape) new Presentation(new ByteArrayInputStream(ppt.toByteArray())).getSlides().get_Item(0).getShapes().get_Item(0);
+        assertEquals(java.util.Arrays.toString(((IAutoShape) presentation.getSlides().get_Item(0).getShapes().get_Item(0)).getGeometryPaths()[0].getPathData()[10].getSegmentData()),
+                java.util.Arrays.toString(read.getGeometryPaths()[0].getPathData()[10].getSegmentData()));
+    }
+    @Test
+    void aMasterWithoutTextStylesKeepsItsLevelsInPpt() throws Exception {
+        // a subtitle's second level under a master without text styles, as another suite writes
+        // its decks: the library draws it at 18 pt without a bullet
+        Presentation presentation = new Presentation();
+        ISlide slide = presentation.getSlides().addEmptySlide(presentation.getLayoutSlides().getByType((byte) 0));
+        ITextFrame subtitle = ((IAutoShape) slide.getShapes().get_Item(1)).getTextFrame();
+        subtitle.setText("One");
+        slide.getShapes().addAutoShape(5, 10, 20, 300, 100).getTextFrame().setText("Box");
+        Paragraph second = new Paragraph();
+        second.getPortions().add(new Portion("Two"));
+        second.getParagraphFormat().setDepth((short) 1);
+        subtitle.getParagraphs().add(second);
+        ByteArrayOutputStream pptx = new ByteArrayOutputStream();
+        presentation.save(pptx, SaveFormat.Pptx);
+        ByteArrayOutputStream deck = new ByteArrayOutputStream();
+        try (java.util.zip.ZipInputStream in = new java.util.zip.ZipInputStream(new ByteArrayInputStream(pptx.toByteArray()));
+                java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(deck)) {
+            for (java.util.zip.ZipEntry entry; (entry = in.getNextEntry()) != null; ) {
+                out.putNextEntry(new java.util.zip.ZipEntry(entry.getName()));
+                out.write(new String(in.readAllBytes(), "UTF-8").replaceAll("(?s)<p:txStyles>.*</p:txStyles>|<p:defaultTextStyle>.*</p:defaultTextStyle>", "")
+                        .replace("<a:minorFont><a:latin typeface=\"Arial\"", "<a:minorFont><a:latin typeface=\"Georgia\"").getBytes("UTF-8"));
+            }
+        }
+        ByteArrayOutputStream ppt = new ByteArrayOutputStream();
+        Presentation source = new Presentation(new ByteArrayInputStream(deck.toByteArray()));
+        source.getDefaultTextStyle().getDefaultParagraphFormat().getDefaultPortionFormat().setLatinFont(new FontData("Courier New"));
+        source.save(ppt, SaveFormat.Ppt);
+
+        // the master was written with the other format's default levels: 28 pt with a dash
+        Presentation back = new Presentation(new ByteArrayInputStream(ppt.toByteArray()));
+        IParagraph read = ((IAutoShape) back.getSlides().get_Item(1).getShapes().get_Item(1)).getTextFrame().getParagraphs().get_Item(1);
+        assertEquals(18f, read.getPortions().get_Item(0).getPortionFormat().getEffective().getFontHeight());
+        assertEquals(BulletType.None, read.getParagraphFormat().getEffective().getBullet().getType());
+        // and the master's first level holds that size and font, which other suites would take
+        // from their own defaults (32 pt in the first font of the file)
+        IPortionFormat first = back.getMasters().get_Item(0).getBodyStyle().getLevel(0).getDefaultPortionFormat();
+        assertEquals(18f, first.getFontHeight());
+        assertEquals(read.getPortions().get_Item(0).getPortionFormat().getEffective().getLatinFont(), first.getLatinFont());
+        // a text box takes the theme's minor font, as in the deck: the built-in default style gave
+        // it the file's first font (Courier New), and the theme's major font was not what is drawn
+        assertEquals(((IAutoShape) source.getSlides().get_Item(1).getShapes().get_Item(2)).getTextFrame().getParagraphs().get_Item(0)
+                .getPortions().get_Item(0).getPortionFormat().getEffective().getLatinFont(), ((IAutoShape) back.getSlides().get_Item(1)
+                .getShapes().get_Item(2)).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat().getEffective().getLatinFont());
+    }
+
+    @Test
+    void anEmptyPortionAheadOfTextAddsNoRunInPpt() {
+        // an empty portion with a size of its own ahead of the text, as a paragraph end read from
+        // another suite's deck comes in before the text added to it
+        Presentation presentation = new Presentation();
+        ITextFrame frame = presentation.getSlides().get_Item(0).getShapes().addAutoShape(5, 10, 20, 300, 100).getTextFrame();
+        frame.setText("One");
+        Portion empty = new Portion("");
+        empty.getPortionFormat().setFontHeight(40);
+        frame.getParagraphs().get_Item(0).getPortions().insert(0, empty);
+        Paragraph second = new Paragraph();
+        second.getPortions().add(new Portion("Second"));
+        frame.getParagraphs().add(second);
+        ByteArrayOutputStream ppt = new ByteArrayOutputStream();
+        presentation.save(ppt, SaveFormat.Ppt);
+
+        // it was a run of no characters, which the library read as one over "One", and it then
+        // split "Second" where the runs it counted on from there ended
+        IParagraphCollection read = ((IAutoShape) new Presentation(new ByteArrayInputStream(ppt.toByteArray())).getSlides().get_Item(0)
+                .getShapes().get_Item(0)).getTextFrame().getParagraphs();
+        assertEquals(18f, read.get_Item(0).getPortions().get_Item(0).getPortionFormat().getEffective().getFontHeight());
+        assertEquals("Second", read.get_Item(1).getPortions().get_Item(0).getText());
+    }
 }

@@ -343,6 +343,88 @@ class SavePptJobTest {
     }
 
     @Test
+    void aCellsAnchorCentreSurvivesAPptRoundTrip() {
+        Presentation presentation = new Presentation();
+        ITable table = presentation.getSlides().get_Item(0).getShapes().addTable(50, 50, new double[] { 150, 150 }, new double[] { 40 });
+        table.get_Item(0, 0).setTextAnchorType(TextAnchorType.Center);
+        table.get_Item(0, 0).setAnchorCenter(true);
+        table.get_Item(1, 0).setAnchorCenter(true);
+        // the flag was written for the middle cell but not read; the top cell's was not written
+        ITable read = (ITable) pptRoundTrip(presentation).getSlides().get_Item(0).getShapes().get_Item(0);
+        assertTrue(read.get_Item(0, 0).getAnchorCenter());
+        assertTrue(read.get_Item(1, 0).getAnchorCenter());
+    }
+
+    @Test
+    void aThemedTablesHeaderRuleIsDrawnAndSavedAsPpt() {
+        Presentation presentation = new Presentation();
+        ITable table = presentation.getSlides().get_Item(0).getShapes().addTable(0, 0, new double[] { 200 }, new double[] { 40, 40 });
+        table.setStylePreset(11);
+        // the style's white rule under the header lost to the next row's unset top border
+        assertEquals(0xFFFFFF, table.getThumbnail().getRGB(100, 40) & 0xFFFFFF);
+        ITable read = (ITable) pptRoundTrip(presentation).getSlides().get_Item(0).getShapes().get_Item(0);
+        assertEquals(FillType.Solid, read.get_Item(0, 0).getCellFormat().getBorderBottom().getFillFormat().getFillType());
+    }
+
+    @Test
+    void aRowNoCellStartsInIsFoundFromItsBorders() {
+        Presentation presentation = new Presentation();
+        ITable table = presentation.getSlides().get_Item(0).getShapes().addTable(50, 50, new double[] { 100, 100, 100 }, new double[] { 40, 40, 40 });
+        table.mergeCells(table.get_Item(0, 0), table.get_Item(1, 1), false);
+        table.mergeCells(table.get_Item(2, 0), table.get_Item(2, 2), false);
+        ByteArrayOutputStream pptx = new ByteArrayOutputStream();
+        presentation.save(pptx, SaveFormat.Pptx);
+        // the second row's borders start on it, but the grid was taken from the cells alone: the
+        // file did not open
+        ITable read = (ITable) pptRoundTrip(new Presentation(new ByteArrayInputStream(pptx.toByteArray()))).getSlides().get_Item(0).getShapes().get_Item(0);
+        assertEquals(3, read.getRows().size());
+        assertEquals(2, read.get_Item(0, 0).getRowSpan());
+    }
+
+    @Test
+    void lineCalloutsAreWrittenAsOtherSuitesReadThem() {
+        Presentation presentation = new Presentation();
+        presentation.getSlides().get_Item(0).getShapes().addAutoShape(105, 10, 20, 200, 100);
+        presentation.getSlides().get_Item(0).getShapes().addAutoShape(110, 10, 200, 200, 100);
+        ByteArrayOutputStream ppt = new ByteArrayOutputStream();
+        presentation.save(ppt, SaveFormat.Ppt);
+        byte[] body = ((GrowableByteBuffer) new CompoundDocument(new MemoryStream(ppt.toByteArray())).getRoot().findChild("PowerPoint Document")).toByteArray();
+        // the binary points run x, y from the tip (38333 left, 112500 down) back to the box; they
+        // were written in the preset's y, x order, and the accent callout 3 as the bordered one (52)
+        com.aspose.slides.internal.ole2.PropertyTable callout = propertiesOfShapeAtom(body, 41);
+        assertEquals(-8280, (int) ((com.aspose.slides.internal.ole2.ShapeProperty) callout.get(327)).getValue());
+        assertEquals(24300, (int) ((com.aspose.slides.internal.ole2.ShapeProperty) callout.get(328)).getValue());
+        assertEquals(4050, (int) ((com.aspose.slides.internal.ole2.ShapeProperty) callout.get(330)).getValue());
+        assertNotNull(propertiesOfShapeAtom(body, 46));
+    }
+
+    @Test
+    void aShapeReadFromPptKeepsItsAdjustmentNamesInPptx() throws Exception {
+        Presentation presentation = new Presentation();
+        presentation.getSlides().get_Item(0).getShapes().addAutoShape(26, 10, 20, 200, 100);
+        ByteArrayOutputStream pptx = new ByteArrayOutputStream();
+        pptRoundTrip(presentation).save(pptx, SaveFormat.Pptx);
+        java.util.zip.ZipInputStream zip = new java.util.zip.ZipInputStream(new ByteArrayInputStream(pptx.toByteArray()));
+        while (!zip.getNextEntry().getName().equals("ppt/slides/slide1.xml")) { }
+        // a round rectangle's one adjustment is "adj", as other suites look it up
+        assertTrue(new String(zip.readAllBytes(), "UTF-8").contains("<a:gd name=\"adj\" "));
+    }
+
+    /** The property table after the first shape atom of the binary type, or null. */
+    private static com.aspose.slides.internal.ole2.PropertyTable propertiesOfShapeAtom(byte[] body, int type) {
+        for (int at = 0; at + 4 < body.length; at++) {
+            if (body[at] == (byte) (type << 4 | 2) && body[at + 1] == (byte) (type >> 4) && body[at + 2] == 0x0A && body[at + 3] == (byte) 0xF0) {
+                com.aspose.slides.internal.io2.BinaryReader reader = new com.aspose.slides.internal.io2.BinaryReader(new MemoryStream(body));
+                reader.getBaseStream().setPosition(at + 16);
+                com.aspose.slides.internal.ole2.PropertyContainer table = new com.aspose.slides.internal.ole2.PropertyContainer();
+                table.read(reader);
+                return table.getProperties();
+            }
+        }
+        return null;
+    }
+
+    @Test
     void theCentreBodyAndTitleStylesAreWrittenAsTheBodyAndTitleStyles() {
         // other suites draw a subtitle by the centre body style (it was written centred, without
         // bullets) and a centred title by the centre title style (a second save wrote notes there)

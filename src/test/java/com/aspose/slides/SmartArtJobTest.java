@@ -119,6 +119,25 @@ class SmartArtJobTest {
         assertEquals(first, countDark(image, 360, 144, 648, 360));
     }
 
+    /** A shape added after the diagram is saved after its frame, not inside it. */
+    @Test
+    void shapeAddedAfterTheDiagramSurvivesAPptxSave() throws Exception {
+        Presentation presentation = open(smartArt(false, false, null));
+        presentation.getSlides().get_Item(0).getShapes().addAutoShape(5, 10, 400, 100, 50).setName("Added");
+        boolean found = false;
+        for (IShape shape : open(save(presentation, SaveFormat.Pptx)).getSlides().get_Item(0).getShapes())
+            found |= "Added".equals(shape.getName());
+        assertTrue(found);
+    }
+
+    /** A node's text reports the colour its box draws it in: the quick style's font colour. */
+    @Test
+    void nodeTextReportsTheFontColourOfItsStyle() throws Exception {
+        Presentation presentation = open(smartArt(false, false, x -> x.replace("<a:fontRef idx=\"minor\"/>", "<a:fontRef idx=\"minor\"><a:srgbClr val=\"FFFFFF\"/></a:fontRef>")));
+        IPortion portion = smartArtOf(presentation).getNodes().get_Item(0).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0);
+        assertEquals(0xFFFFFFFF, ((FillFormatData) portion.getPortionFormat().getEffective().getFillFormat()).getSolidColor().toArgb());
+    }
+
     /** A master whose body style defines two levels saves as PPT, with five body levels. */
     @Test
     void pptSaveOfAMasterWithTwoBodyLevels() throws Exception {

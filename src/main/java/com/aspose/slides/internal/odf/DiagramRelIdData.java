@@ -164,6 +164,7 @@ public class DiagramRelIdData extends ElementBase3 {
                     "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
         }
         writer.writeUriAttribute("r:cs", colorsId);
+        writer.writeEndElement();
         writer.flush();
     }
 

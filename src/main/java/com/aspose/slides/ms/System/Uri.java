@@ -342,7 +342,8 @@ public class Uri {
             if (host != null && host.length() > 0) {
                 return "\\\\" + host + path.replace('/', '\\');
             }
-            if (path.length() >= 3 && path.charAt(0) == '/' && Character.isLetter(path.charAt(1)) && path.charAt(2) == ':') {
+            // a drive path ("/C:/dir") or a UNC path written after "file:///" (two backslashes) drops its leading '/'
+            if (path.length() >= 3 && path.charAt(0) == '/' && (Character.isLetter(path.charAt(1)) && path.charAt(2) == ':' || path.startsWith("\\\\", 1))) {
                 return path.substring(1).replace('/', '\\');
             }
             return path;
