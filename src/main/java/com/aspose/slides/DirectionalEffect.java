@@ -47,6 +47,8 @@ class DirectionalEffect extends TransitionEffect
 		toFrame.rotate(angle);
 		Shape clip = toFrame.createTransformedShape(band);
 
+		if (getSecondSource() != null)
+			canvas.drawImage(getSecondSource(), 0, 0);
 		Graphics2D g = canvas.getGraphics();
 		Shape saved = g.getClip();
 		g.clip(clip);

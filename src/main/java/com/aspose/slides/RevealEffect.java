@@ -54,6 +54,8 @@ class RevealEffect extends TransitionEffect
 			diamond.closePath();
 			reveal = diamond;
 		}
+		if (getSecondSource() != null)
+			canvas.drawImage(getSecondSource(), 0, 0);
 		Graphics2D g = canvas.getGraphics();
 		Shape saved = g.getClip();
 		g.clip(reveal);

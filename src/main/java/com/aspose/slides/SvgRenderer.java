@@ -1324,7 +1324,9 @@ final class SvgRenderer extends AbstractDrawable {
             }
         }
 
-        if (!snapshot.isSmallCaps() && !snapshot.isAllCaps()) {
+        // Only embossed text gets the light and dark copies, and a shadow goes before them. The
+        // snapshot's strikethrough slot holds the emboss flag, its small-caps and all-caps slots the shadow flags.
+        if (snapshot.isStrikethrough() && !snapshot.isSmallCaps() && !snapshot.isAllCaps()) {
             // Effect copies are offset against lastPoint scaled by font size / 60. For example,
             // size 30 and lastPoint (2,2) shift them by (-1,-1) before the outline adjustment.
             float x = snapshot.getBounds().getX() - ls_point2.getX() * snapshot.getFontSize() / 60F + x_adjust;
@@ -2187,6 +2189,10 @@ final class SvgRenderer extends AbstractDrawable {
         // Fill types above 1 use a paint server through applyTextBlock instead of a colour.
         if (span.getSource().getFillData().getFillType() > 1) {
             applyTextBlock(text, span.getSource().getFillData(), null);
+            // The paint server is opaque (its stops carry their opacity): a group opacity that differs is reset.
+            if ((textColor.getA() & 0xFF) != 255) {
+                text.setFillOpacity(1f);
+            }
         } else {
 
             // Fill is written when RGB differs from the group colour, and always inside a

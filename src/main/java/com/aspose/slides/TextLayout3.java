@@ -42,6 +42,8 @@ final class TextLayout3 {
     private float contentWidth;
     private float offsetX;
     private float offsetY;
+    /** The height the text is anchored in: the layout height, or the one moveBy gives (a table cell's). */
+    private float anchorHeight;
     private boolean wrapped;
 
     TextLayout3(TextFrame frame, float width, float height, IBaseSlide slide, SlideRenderState renderState) {
@@ -245,7 +247,7 @@ final class TextLayout3 {
         PortionProperties props = run.portion == null ? new PortionProperties(presentation, 72.0F)
                 : new PortionProperties(new TextRun(run.portion, text), run.style.fontName, (byte) 0, (byte) 0, null,
                 presentation.getLoadOptions().getDefaultRegularFont(), run.style.size,
-                new ShapeFrame(0f, 0f, layoutWidth, layoutHeight, NullableBool.False, NullableBool.False, 0f),
+                new ShapeFrame(0f, 0f, layoutWidth, anchorHeight, NullableBool.False, NullableBool.False, 0f),
                 (BaseSlide) slide, renderState, (byte) 0);
         props.setFontName(run.style.fontName);
         props.setFontSize(run.style.size);
@@ -253,7 +255,8 @@ final class TextLayout3 {
         props.setItalic(run.style.italic);
         props.setUnderline(run.style.underline);
         props.setStrikethroughType(run.style.strike);
-        props.setFillData(new ShapeFillParams(run.style.color));
+        // A portion's fill of a type above solid (gradient, pattern, picture) is drawn as the renderers take it.
+        if (run.portion == null || props.getFillData().getFillType() <= 1) props.setFillData(new ShapeFillParams(run.style.color));
         // The layout places the text without the portion's character spacing, raise and caps.
         props.setCharSpacing(0.0F);
         props.setEscapement((short) 0);
@@ -276,6 +279,7 @@ final class TextLayout3 {
     }
 
     private void anchor(float height) {
+        anchorHeight = height;
         byte anchoring = frame.frameFormat.getAnchoringType();
         if (anchoring == -1) anchoring = frame.frameFormat.getEffectiveData().getAnchoringType();
         switch (anchoring) {

@@ -269,6 +269,7 @@ class TransitionFrameRenderer implements IDisposable
             DirectionalEffect w = new DirectionalEffect(frameSize.copy());
 
             w.setImage(f1);
+            w.setSecondImage(f2);
 
             // Unlisted directions and other value classes leave the angle at 0.
             double angle = 0;
@@ -319,6 +320,7 @@ class TransitionFrameRenderer implements IDisposable
         } else if (t.getType() == 3 || t.getType() == 7) {
             RevealEffect b = new RevealEffect(frameSize.copy());
             b.setImage(f1);
+            b.setSecondImage(f2);
             b.setVariant(t.getType() == 3);
 
             renderFrames(b, dur);

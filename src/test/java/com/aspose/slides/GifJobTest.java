@@ -119,4 +119,26 @@ class GifJobTest {
         int red = (reader.read(3).getRGB(40, 30) >> 16) & 0xFF;
         assertTrue(red > 0x40 && red < 0xC0, "red channel halfway: " + red);
     }
+
+    @Test
+    void wipesAndRevealsShowTheSlideBeingLeftWhereNotYetRevealed() throws Exception {
+        Presentation pres = new Presentation();
+        IBackground background = pres.getSlides().get_Item(0).getBackground();
+        background.setType(BackgroundType.OwnBackground);
+        background.getFillFormat().setFillType(FillType.Solid);
+        background.getFillFormat().getSolidFillColor().setColor(java.awt.Color.RED);
+        ISlide second = pres.getSlides().addEmptySlide(pres.getSlides().get_Item(0).getLayoutSlide());
+        GifOptions options = new GifOptions();
+        options.setFrameSize(new Dimension(80, 60));
+        options.setTransitionFps(10);
+        for (int type : new int[] { 20, 17, 3, 7 }) { // wipe, strips, circle, diamond
+            second.getSlideShowTransition().setType(type);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            pres.save(out, SaveFormat.Gif, options);
+            ImageReader reader = ImageIO.getImageReadersByFormatName("gif").next();
+            reader.setInput(ImageIO.createImageInputStream(new ByteArrayInputStream(out.toByteArray())));
+            // Frame 1 reveals nothing yet: it showed the canvas (black), not the red slide.
+            assertEquals(0xFF0000, reader.read(1).getRGB(70, 50) & 0xFFFFFF, "type " + type);
+        }
+    }
 }

@@ -171,6 +171,22 @@ class PdfJobTest {
     }
 
     @Test
+    void equalLinearGradientsFillTheirShapesAtTheirPlaces() throws Exception {
+        Presentation presentation = new Presentation();
+        for (int i = 0; i < 2; i++) {
+            IFillFormat fill = presentation.getSlides().get_Item(0).getShapes().addAutoShape(5, 40 + 400 * i, 100, 200, 110).getFillFormat();
+            fill.setFillType(FillType.Gradient);
+            fill.getGradientFormat().getGradientStops().add(0f, java.awt.Color.RED);
+            fill.getGradientFormat().getGradientStops().add(1f, java.awt.Color.BLUE);
+            fill.getGradientFormat().setLinearGradientAngle(0);
+        }
+        ByteArrayOutputStream pdf = new ByteArrayOutputStream();
+        presentation.save(pdf, SaveFormat.Pdf);
+        // the second shape's raster starts at its own left edge (it took the first's at x 40)
+        assertTrue(new String(pdf.toByteArray(), StandardCharsets.ISO_8859_1).contains("/Matrix [1 0 0 -1 440 440]"));
+    }
+
+    @Test
     void aCroppedPictureFillsItsFrame() throws Exception {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(4, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
@@ -193,6 +209,93 @@ class PdfJobTest {
         // the outline strokes the glyphs 3 pt wide; the shadow is a picture under the blue word
         assertTrue(text.contains("3 w") && text.contains("2 Tr"), "the outline");
         assertTrue(text.contains("/Subtype /Image"), "the shadow");
+    }
+
+    @Test
+    void gradientFilledTextIsDrawnAsItsGlyphs() throws Exception {
+        Presentation presentation = new Presentation();
+        IAutoShape shape = presentation.getSlides().get_Item(0).getShapes().addAutoShape(5, 50, 50, 200, 100);
+        shape.getTextFrame().setText("o");
+        IFillFormat fill = shape.getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat().getFillFormat();
+        fill.setFillType(FillType.Gradient);
+        fill.getGradientFormat().getGradientStops().add(0f, java.awt.Color.RED);
+        fill.getGradientFormat().getGradientStops().add(1f, java.awt.Color.BLUE);
+        PdfOptions plain = new PdfOptions();
+        plain.setTextCompression(0);
+        ByteArrayOutputStream pdf = new ByteArrayOutputStream();
+        presentation.save(pdf, SaveFormat.Pdf, plain);
+        String text = new String(pdf.toByteArray(), StandardCharsets.ISO_8859_1);
+        // the gradient is laid at the text area's scale (under each glyph's 1/20480 em transform it
+        // shrank to about a thousandth, which readers refused as a singular matrix)
+        Matcher matrix = Pattern.compile("/Matrix \\[([\\d.]+) ").matcher(text);
+        while (matrix.find())
+            assertTrue(Double.parseDouble(matrix.group(1)) > 0.5, "pattern scale " + matrix.group(1));
+        // the outline, in points, is two closed rings an x-height (about half an em) tall on the baseline
+        // of the line centred in the 92.8 pt high text area (it was scattered specks one em lower)
+        Matcher glyph = Pattern.compile("scn\\s+([-\\d.][^Q]*?)f\\*").matcher(text);
+        assertTrue(glyph.find(), "the glyph");
+        assertEquals(2, glyph.group(1).split("\\bh\\b", -1).length - 1, "two rings");
+        double top = 1e9, bottom = -1e9;
+        Matcher number = Pattern.compile("-?[\\d.]+").matcher(glyph.group(1));
+        for (int i = 0; number.find(); i++)
+            if (i % 2 == 1) {
+                top = Math.min(top, Double.parseDouble(number.group()));
+                bottom = Math.max(bottom, Double.parseDouble(number.group()));
+            }
+        assertTrue(bottom - top > 7 && bottom - top < 11, "x-height " + (bottom - top));
+        assertEquals(48, (top + bottom) / 2, 4, "on the baseline");
+    }
+
+    @Test
+    void gradientFilledTextDrawsNoGlyphForASpaceOrACharacterItsFontLacks() throws Exception {
+        Presentation presentation = new Presentation();
+        IAutoShape shape = presentation.getSlides().get_Item(0).getShapes().addAutoShape(5, 50, 50, 200, 100);
+        shape.getTextFrame().setText("o\u00A0\u4E2D");
+        IFillFormat fill = shape.getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat().getFillFormat();
+        fill.setFillType(FillType.Gradient);
+        fill.getGradientFormat().getGradientStops().add(0f, java.awt.Color.RED);
+        fill.getGradientFormat().getGradientStops().add(1f, java.awt.Color.BLUE);
+        PdfOptions plain = new PdfOptions();
+        plain.setTextCompression(0);
+        ByteArrayOutputStream pdf = new ByteArrayOutputStream();
+        presentation.save(pdf, SaveFormat.Pdf, plain);
+        // the character the font lacks threw, and the outline-less no-break space took the next glyph's ('!')
+        Matcher glyph = Pattern.compile("\\bh f\\s").matcher(new String(pdf.toByteArray(), StandardCharsets.ISO_8859_1));
+        int glyphs = 0;
+        while (glyph.find())
+            glyphs++;
+        assertEquals(1, glyphs, "only the o");
+    }
+
+    @Test
+    void theAccentsOfANestedCompositeGlyphSitWhereItsFontPutsThem() throws Exception {
+        Presentation presentation = new Presentation();
+        IAutoShape shape = presentation.getSlides().get_Item(0).getShapes().addAutoShape(5, 50, 50, 200, 100);
+        // DejaVu's a with circumflex and acute places a composite of the two accents
+        shape.getTextFrame().setText("\u1EA5");
+        IPortionFormat format = shape.getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat();
+        format.setLatinFont(new FontData("DejaVu Sans"));
+        format.setFontHeight(40);
+        format.getFillFormat().setFillType(FillType.Gradient);
+        format.getFillFormat().getGradientFormat().getGradientStops().add(0f, java.awt.Color.RED);
+        format.getFillFormat().getGradientFormat().getGradientStops().add(1f, java.awt.Color.BLUE);
+        PdfOptions plain = new PdfOptions();
+        plain.setTextCompression(0);
+        ByteArrayOutputStream pdf = new ByteArrayOutputStream();
+        presentation.save(pdf, SaveFormat.Pdf, plain);
+        Matcher glyph = Pattern.compile("scn\\s+([-\\d.][^Q]*?)\\bh f\\s").matcher(new String(pdf.toByteArray(), StandardCharsets.ISO_8859_1));
+        assertTrue(glyph.find(), "the glyph");
+        double top = 1e9, bottom = -1e9;
+        Matcher number = Pattern.compile("-?[\\d.]+").matcher(glyph.group(1));
+        for (int i = 0; number.find(); i++)
+            if (i % 2 == 1) {
+                top = Math.min(top, Double.parseDouble(number.group()));
+                bottom = Math.max(bottom, Double.parseDouble(number.group()));
+            }
+        // the inner composite's own offset was dropped: the accents stood 7 pt higher
+        double height = new java.awt.Font("DejaVu Sans", java.awt.Font.PLAIN, 40)
+                .createGlyphVector(new java.awt.font.FontRenderContext(null, true, true), "\u1EA5").getVisualBounds().getHeight();
+        assertEquals(height, bottom - top, 1.5);
     }
 
     @Test

@@ -291,4 +291,44 @@ class SvgJobTest {
         assertEquals("Own shadow", texts.item(1).getTextContent());
         assertEquals(3, svg.getElementsByTagNameNS("http://www.w3.org/2000/svg", "image").getLength());
     }
+
+    @Test
+    void gradientFilledTextIsWrittenWithItsGradient() throws Exception {
+        ISlide slide = new Presentation().getSlides().get_Item(0);
+        IAutoShape shape = slide.getShapes().addAutoShape(5, 50, 50, 300, 100);
+        shape.getTextFrame().setText("Rainbow");
+        IFillFormat fill = shape.getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat().getFillFormat();
+        fill.setFillType(FillType.Gradient);
+        fill.getGradientFormat().getGradientStops().add(0f, java.awt.Color.RED);
+        fill.getGradientFormat().getGradientStops().add(1f, java.awt.Color.BLUE);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        slide.writeAsSvg(out);
+
+        // The text was drawn in the inherited white; its colour's opacity is not the gradient's.
+        Document svg = parse(out.toByteArray());
+        Element span = (Element) svg.getElementsByTagNameNS("http://www.w3.org/2000/svg", "tspan").item(0);
+        Element grad = (Element) svg.getElementsByTagNameNS("http://www.w3.org/2000/svg", "linearGradient").item(0);
+        assertEquals("url(#" + (grad == null ? "" : grad.getAttribute("id")) + ")", span.getAttribute("fill"));
+        assertEquals("#FF0000", ((Element) grad.getElementsByTagNameNS("http://www.w3.org/2000/svg", "stop").item(0)).getAttribute("stop-color"));
+        String opacity = span.hasAttribute("fill-opacity") ? span.getAttribute("fill-opacity") : ((Element) span.getParentNode()).getAttribute("fill-opacity");
+        assertTrue(opacity.isEmpty() || Float.parseFloat(opacity) == 1f, opacity);
+    }
+
+    @Test
+    void outlinedTextGetsNoEmbossCopies() throws Exception {
+        ISlide slide = new Presentation().getSlides().get_Item(0);
+        IAutoShape shape = slide.getShapes().addAutoShape(5, 50, 50, 300, 100);
+        shape.getTextFrame().setText("Outlined");
+        ILineFillFormat line = shape.getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat()
+                .getLineFormat().getFillFormat();
+        line.setFillType(FillType.Solid);
+        line.getSolidFillColor().setColor(java.awt.Color.RED);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        slide.writeAsSvg(out);
+
+        // Half-opaque light and dark copies of the word were written beside the stroked one.
+        NodeList spans = parse(out.toByteArray()).getElementsByTagNameNS("http://www.w3.org/2000/svg", "tspan");
+        assertEquals(1, spans.getLength());
+        assertEquals("#FF0000", ((Element) spans.item(0)).getAttribute("stroke"));
+    }
 }

@@ -125,6 +125,26 @@ class TextJobTest {
                 java.util.Arrays.asList(read.getTextVerticalType(), read.getWrapText(), read.getMarginLeft()));
     }
 
+    @Test
+    void radialGradientTextInATableCellIsDrawn() throws Exception {
+        ISlide slide = new Presentation().getSlides().get_Item(0);
+        ICell cell = slide.getShapes().addTable(0, 0, new double[] { 300 }, new double[] { 80 }).get_Item(0, 0);
+        cell.getTextFrame().setText("MMMM");
+        IFillFormat fill = cell.getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat().getFillFormat();
+        fill.setFillType(FillType.Gradient);
+        fill.getGradientFormat().setGradientShape((byte) 1);
+        fill.getGradientFormat().getGradientStops().add(0f, Color.RED);
+        fill.getGradientFormat().getGradientStops().add(1f, Color.RED);
+        java.awt.image.BufferedImage image = slide.getThumbnail(1f, 1f);
+        // the fill was laid over the cell's text area as laid out, 1 pt high: the glyphs lay outside its path
+        int red = 0;
+        for (int y = 0; y < 80; y++)
+            for (int x = 0; x < 300; x++)
+                if (new Color(image.getRGB(x, y)).getRed() > 200 && new Color(image.getRGB(x, y)).getGreen() < 100)
+                    red++;
+        assertTrue(red > 100, "red pixels " + red);
+    }
+
     /** Opaque pixels of a 40 pt text in a shape's thumbnail: in all, and in the fullest row. */
     private static int[] ink(ISlide slide, String text, byte bold, byte underline) {
         IAutoShape shape = slide.getShapes().addAutoShape(5, 50, 300, 300, 80);

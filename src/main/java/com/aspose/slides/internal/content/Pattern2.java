@@ -209,7 +209,7 @@ public abstract class Pattern2 extends StreamWriter
                                 gbrush.setTransform(imgDeviceMatrix);
                                 gbrush.applyMatrix(bounds.copy());
 
-                                Pattern2 pat = context.getDocumentVersion().getPattern(img, src.copy());
+                                Pattern2 pat = context.getDocumentVersion().getPattern(img, context.getObjectWriter().getState().getCtm().copy());
                                 return pat;
                             } finally {
                                 if (stream != null) stream.dispose();

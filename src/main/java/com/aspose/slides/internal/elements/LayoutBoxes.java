@@ -1,12 +1,13 @@
 package com.aspose.slides.internal.elements;
 
+import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.drawing2.PointD;
 import com.aspose.slides.internal.text.CancelToken;
 
 /**
  * A cubic Bezier segment of a layout path: a start point, two control points and an end point.
  */
-public class LayoutBoxes extends Node2
+public class LayoutBoxes extends Node2 implements Transformable
 {
 	private final PointD start;
 	private final PointD control1;
@@ -129,6 +130,20 @@ public class LayoutBoxes extends Node2
 		float c = 3f * t * t;
 		return new PointD(a * (control1.getX() - start.getX()) + b * (control2.getX() - control1.getX()) + c * (end.getX() - control2.getX()),
 				a * (control1.getY() - start.getY()) + b * (control2.getY() - control1.getY()) + c * (end.getY() - control2.getY()));
+	}
+
+	/**
+	 * Moves the four points through the matrix, as a polyline's transform moves its points.
+	 */
+	@Override
+	public final void transform(Matrix matrix)
+	{
+		PointD[] points = new PointD[] {start.copy(), control1.copy(), control2.copy(), end.copy()};
+		matrix.transformPoints(points);
+		points[0].copyTo(start);
+		points[1].copyTo(control1);
+		points[2].copyTo(control2);
+		points[3].copyTo(end);
 	}
 
 	@Override

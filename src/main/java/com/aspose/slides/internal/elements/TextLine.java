@@ -4,6 +4,7 @@ import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.internal.drawing.GradientBrush;
 import com.aspose.slides.internal.drawing.Brush;
 import com.aspose.slides.internal.drawing.Pen;
+import com.aspose.slides.internal.drawing.SolidBrush;
 import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.drawing2.FloatRectangle;
 import com.aspose.slides.internal.drawing2.PointD;
@@ -191,10 +192,10 @@ public class TextLine extends NodeContainer implements SegmentOwner {
         if (pen != null && TypeCasts.isInstance2(pen.getBrush(), GradientBrush.class) && ((GradientBrush) pen.getBrush()).getStops().length == 0) {
             pen = null;
         }
-        // Widths other than exactly 1 are divided by the resolution. This changes the caller's
-        // pen; at size 12, width 2 becomes about 3413.
-        if (pen != null && pen.getWidth() != 1.0f) {
-            pen.setWidth(pen.getWidth() / resolution);
+        // A pen of a fully transparent solid colour (the portion has no outline) strokes nothing, as
+        // for text drawn in its font; stroked with the fill, it would wear the glyphs' edges away.
+        if (pen != null && pen.getBrush().getKind() == 0 && ((SolidBrush) pen.getBrush()).getColor().getAlpha() == 0) {
+            pen = null;
         }
 
         final FontFile f = metrics2.getFont();
@@ -217,27 +218,34 @@ public class TextLine extends NodeContainer implements SegmentOwner {
             // Whitespace and unmapped characters produce no outline but still advance x below.
             if (!isWhitespace(chr)) {
                 int gl = builder.getGlyphId(chr);
-                if (gl != -1) {
+                // A glyph without an outline (a no-break or other space) draws nothing; it still advances.
+                if (gl != -1 && ((GlyphOutline) font2.get_Item(gl)).getPoints().getCount() > 0) {
                     TextLine tl = fromLayoutText((GlyphOutline) font2.get_Item(gl));
                     tl.setMetrics(metrics);
                     tl.setFormat(pen);
+                    // Outlines fill by the nonzero rule, as fonts draw them (a contour drawn twice, as DejaVu's dot below in ệ, stays filled).
+                    tl.setLineNumber(1);
                     tl.setSegment(new Matrix());
                     tl.getSegment().setBounds(resolution, resolution, 0f);
-                    int local = f.getHost().getGlyph(chr).getCode();
+                    int local = f.getHost().getGlyphOrDefault(chr).getCode();
                     if (prev != Integer.MIN_VALUE) {
                         // Both glyph indices are widened as unsigned values. The kerning value is
                         // scaled by 1024 over the font ascent and then converted to twips.
                         x += UnitConverter.pointsToTwips(f.getKerningValue(prev & 0xffffffffL, local & 0xffffffffL) * 1024.0 / f.getAscent());
 
                     }
-                    tl.getSegment().setLocation(x, flatQuant, 0f);
+                    tl.getSegment().setLocation(x, 0f, 0f);
+                    // The outline is moved into the line's units (points), where its pen and brush are
+                    // given: a brush painted at 1/20480 of its size shrinks with it.
+                    tl.propagateSegment(tl.getSegment());
+                    tl.setSegment(null);
                     line.addChild(tl);
                     prev = local;
                 }
             }
 
             // Advance is scaled the same way as kerning.
-            x += UnitConverter.pointsToTwips(f.getHost().getGlyph(chr).getAdvanceWidth() * 1024 / f.getAscent());
+            x += UnitConverter.pointsToTwips(f.getHost().getGlyphOrDefault(chr).getAdvanceWidth() * 1024 / f.getAscent());
             // A nonzero ascent adds extra spacing after every character, measured in outline
             // units.
             if (SystemMath.abs(ascent) > 0.005) {
@@ -257,7 +265,8 @@ public class TextLine extends NodeContainer implements SegmentOwner {
     public static boolean canRender(FontMetrics2 font, String text) {
         for (int i = 0; i < text.length(); i++) {
             char chr = text.charAt(i);
-            if (font.getFont().getHost().getGlyph(chr).equals(font.getFont().getHost().getDefaultGlyph())) {
+            // A character the font has no glyph for (null) cannot be rendered either.
+            if (font.getFont().getHost().getGlyph(chr) == null || font.getFont().getHost().getGlyph(chr).equals(font.getFont().getHost().getDefaultGlyph())) {
                 return false;
             }
         }

@@ -21,6 +21,9 @@ public class ByteSlice {
   private MemoryStream indexBuffer;
   private MemoryStream dataBuffer;
   private final Set<Integer> glyphsInProgress = new HashSet<Integer>();
+  // The placement of the composite glyph being read (20480 units per em): a nested composite's components are placed from it.
+  private int compositeX;
+  private int compositeY;
 
   public final MemoryStream getGlyphBuffer() {
     return glyphBuffer2;
@@ -65,6 +68,11 @@ public class ByteSlice {
       throw new IndexOutOfBoundsException("Glyph index " + glyphIndex + " is out of range.");
     }
 
+    // A glyph without an outline (a space) has no data: its offset is the next glyph's.
+    if (glyphIndex + 1 < offsets.length && offsets[glyphIndex + 1] == offsets[glyphIndex]) {
+      return;
+    }
+
     if (!glyphsInProgress.add(glyphIndex)) {
       throw new IllegalStateException("Glyph " + glyphIndex + " refers to itself through its components.");
     }
@@ -94,6 +102,8 @@ public class ByteSlice {
     g.setXMax(glyphBuffer.readInt16());
     g.setYMax(glyphBuffer.readInt16());
 
+    final int parentX = compositeX;
+    final int parentY = compositeY;
     int flags;
 
     do {
@@ -139,15 +149,20 @@ public class ByteSlice {
       if ((flags & 2) != 0 && (flags & 4) != 0) // ARGS_ARE_XY_VALUES + ROUND_XY_TO_GRID
       {
         if ((arg2 & 32768) != 0) {
-          arg2 = -((arg2 ^ 0xFFFF) + 1) * 10;
+          arg2 = -((arg2 ^ 0xFFFF) + 1);
         }
 
-        g.getPath().addOffset((short) arg1 * 10, arg2);
+        // Both offsets go to 20480 units per em, as the points do (a raised ring above an A kept its font units).
+        compositeX = parentX + (short) arg1 * 20480 / g.getUnitsPerEm();
+        compositeY = parentY + arg2 * 20480 / g.getUnitsPerEm();
+        g.getPath().addOffset(compositeX, compositeY);
       }
 
       readGlyph(glyphIndex, glyfTable, g, fx, fy);
       glyphBuffer.getBaseStream().setPosition(uPos);
     } while ((flags & 32) != 0); // MORE_COMPONENTS
+    compositeX = parentX;
+    compositeY = parentY;
 
     if ((flags & 256) != 0) // WE_HAVE_INSTRUCTIONS
     {
@@ -238,6 +253,11 @@ public class ByteSlice {
         contour++; // increase contour counter
       }
 
+      // The table holds each point as its step from the one before.
+      if (i > 0) {
+        xPos[i] += xPos[i - 1];
+        yPos[i] += yPos[i - 1];
+      }
       g.getPath().addPoint(TypeCasts.toInt32(xPos[i] * fx, 13), TypeCasts.toInt32(yPos[i] * fy, 13), flagBits[0], endPoint);
     }
   }

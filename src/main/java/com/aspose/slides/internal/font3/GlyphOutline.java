@@ -50,12 +50,18 @@ public class GlyphOutline
 	}
 
 	/**
-	 * The point to draw to: the point itself, or the contour's start when there is no point (past the
-	 * end of the list), which closes the contour.
+	 * Called past the last point of a contour: returns the contour's start, which closes it, and
+	 * makes the given point (the next contour's first, or null past the end of the list) the start.
 	 */
 	public final GlyphPoint resolveOnCurve(GlyphPoint point)
 	{
-		return point != null ? point : start;
+		GlyphPoint closing = start;
+		start = point;
+		if (point != null)
+		{
+			point.setEndOfContour(true);
+		}
+		return closing;
 	}
 
 	public final int xMin()
@@ -99,10 +105,10 @@ public class GlyphOutline
 	}
 
 	/**
-	 * The points of an outline. Points added after addOffset are moved by that offset (a composite
-	 * glyph's component placement).
+	 * The points of an outline, scaled from the font's units to 20480 units per em. Points added
+	 * after addOffset are moved by that offset (a composite glyph's component placement).
 	 */
-	public static final class PointList
+	public final class PointList
 	{
 		private final List<GlyphPoint> items = new List<GlyphPoint>();
 		private int offsetX;
@@ -116,7 +122,7 @@ public class GlyphOutline
 
 		public final void addPoint(int x, int y, boolean onCurve, boolean endOfContour)
 		{
-			items.addItem(new GlyphPoint(offsetX, offsetY, x + offsetX, y + offsetY, onCurve, endOfContour));
+			items.addItem(new GlyphPoint(offsetX, offsetY, x * 20480 / unitsPerEm + offsetX, y * 20480 / unitsPerEm + offsetY, onCurve, endOfContour));
 		}
 
 		public final int getCount()

@@ -1,9 +1,10 @@
 package com.aspose.slides.internal.font3;
 
 /**
- * A point of a TrueType glyph outline in font units: whether it lies on the curve (an anchor) or is
- * a quadratic control point, and whether it ends its contour. The offset (dx, dy) is the step from
- * the point it was derived from (zero for points read from the font).
+ * A point of a TrueType glyph outline: whether it lies on the curve (an anchor) or is a quadratic
+ * control point, whether it is the last point of its contour, and whether the contour ends at it (a
+ * contour's first point, to which the drawn path returns). The offset (dx, dy) is the step from the
+ * point it was derived from.
  */
 public class GlyphPoint
 {
@@ -12,16 +13,17 @@ public class GlyphPoint
 	private final int x;
 	private final int y;
 	private final boolean onCurve;
+	private final boolean last;
 	private boolean endOfContour;
 
-	public GlyphPoint(int dx, int dy, int x, int y, boolean onCurve, boolean endOfContour)
+	public GlyphPoint(int dx, int dy, int x, int y, boolean onCurve, boolean last)
 	{
 		this.dx = dx;
 		this.dy = dy;
 		this.x = x;
 		this.y = y;
 		this.onCurve = onCurve;
-		this.endOfContour = endOfContour;
+		this.last = last;
 	}
 
 	public final int getX()
@@ -44,10 +46,10 @@ public class GlyphPoint
 		return dy;
 	}
 
-	/** Whether the point lies on the curve. */
+	/** Whether the point is the last of its contour: the contour is closed after it. */
 	public final boolean isOnCurve()
 	{
-		return onCurve;
+		return last;
 	}
 
 	/** Whether the point is an anchor that a curve or line ends at (lies on the curve). */
@@ -56,6 +58,7 @@ public class GlyphPoint
 		return onCurve;
 	}
 
+	/** Whether the contour ends at the point (set on a contour's first point while it is drawn). */
 	public final boolean isContourEnd()
 	{
 		return endOfContour;
@@ -68,6 +71,6 @@ public class GlyphPoint
 
 	public final GlyphPoint copy()
 	{
-		return new GlyphPoint(dx, dy, x, y, onCurve, endOfContour);
+		return new GlyphPoint(dx, dy, x, y, onCurve, last);
 	}
 }

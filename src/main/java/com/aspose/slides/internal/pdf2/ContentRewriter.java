@@ -95,17 +95,21 @@ public class ContentRewriter extends LayoutVisitor {
     @Override
     public void visitTextPortion(ShapeCollection portion) {
         // A portion whose fill or stroke brush is not kind 0 is rebuilt as a TextLine and visited
-        // through beginLine, so the transparency rules apply to it. Other portions are written
-        // directly.
-        if (portion.getFill() != null && portion.getFill().getKind() != 0 ||
-            portion.getStroke() != null && portion.getStroke().getBrush() != null && portion.getStroke().getBrush().getKind() != 0) {
-            context.getContext().getObjectWriter().reset();
+        // through beginLine, so the transparency rules apply to it. Other portions, and those of a
+        // CFF font (whose outlines are not read), are written directly.
+        if ((portion.getFill() != null && portion.getFill().getKind() != 0 ||
+            portion.getStroke() != null && portion.getStroke().getBrush() != null && portion.getStroke().getBrush().getKind() != 0)
+            && !portion.getFont().getFont().isCff()) {
             TextLine line = TextLine.fromRun(portion);
             line.setPrevious(portion.getPrevious());
             line.setSegment(new Matrix());
-            // The line is placed at the portion's bounds origin, then combined with the portion's
-            // own transform if it has one.
-            line.getSegment().translate(portion.getLocation().getX(), portion.getLocation().getY(), 1);
+            // The glyphs are placed at the portion's bounds origin; the line takes the portion's own
+            // transform if it has one, the space its brush is given in (as a text element's).
+            Matrix location = new Matrix();
+            location.translate(portion.getLocation().getX(), portion.getLocation().getY(), 1);
+            for (int i = 0; i < line.getChildCount(); i++) {
+                ((TextLine) line.getChild(i)).propagateSegment(location);
+            }
             if (portion.getRenderTransform() != null) {
                 line.getSegment().multiply(portion.getRenderTransform(), 1);
             }
