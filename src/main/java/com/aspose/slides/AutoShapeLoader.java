@@ -220,6 +220,8 @@ class AutoShapeLoader extends ShapeGeometryConverter {
 			return;
 		}
 
+		// As the PPTX reader does, every auto shape gets a text frame, which its text records fill.
+		as.addTextFrame("");
 		ParagraphUtil.updateParagraphs(handler.getExtraSlots());
 		ParagraphUtil.readAnchor(as.getTextFrame(), handler.getDrawingSpec());
 		ParagraphUtil.readFormat(as.getTextFrame(), handler.getDrawingSpec());

@@ -24,8 +24,12 @@ class BevelSerializer {
         // factory.create is reached only for a defined bevel type, so an undefined type creates no
         // preset.
         PresetGeometry preset = factory.create();
-        preset.setWidth(bevel.getWidth());
-        preset.setHeight(bevel.getHeight());
+        // NaN marks an unset size: the preset keeps its default of 6 pt, which is written as no
+        // attribute
+        if (!Double.isNaN(bevel.getWidth()))
+            preset.setWidth(bevel.getWidth());
+        if (!Double.isNaN(bevel.getHeight()))
+            preset.setHeight(bevel.getHeight());
         preset.setPreset(bevel.getBevelType());
     }
 }

@@ -180,7 +180,9 @@ class ParagraphXaml implements IXamlObject {
 				IPortion portion = (IPortion) iterator.next();
 				IPortionFormatEffectiveData portionFormatEffective = portion.getPortionFormat().getEffective();
 				String text = escapeXml(portion.getText());
-				com.aspose.slides.internal.drawing2.ArgbColor foreColor = ((FillFormatData)portionFormatEffective
+				// As for a shape's fill, only a solid fill names a color; any other leaves it EMPTY.
+				com.aspose.slides.internal.drawing2.ArgbColor foreColor = portionFormatEffective.getFillFormat().getFillType() != FillType.Solid
+					? com.aspose.slides.internal.drawing2.ArgbColor.EMPTY.copy() : ((FillFormatData)portionFormatEffective
 					.getFillFormat()).getSolidColor().copy();
 				com.aspose.slides.internal.drawing2.ArgbColor backColor = ((PortionFormatEffectiveData)portionFormatEffective).getHighlightArgb().copy();
 				// 13 is the numeric type code the scaled height is converted to

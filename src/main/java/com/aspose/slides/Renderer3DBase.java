@@ -101,14 +101,15 @@ abstract class Renderer3DBase {
      * A copy of the 3-D settings of the shape, or null when it has none.
      */
     static Shape3DBaseSettings getShape3DSettings(GeometryShape shape) {
-        return toShape3D(shape.getThreeDFormat());
+        return toShape3D(shape.getThreeDFormat(), false);
     }
 
     /**
-     * A copy of the 3-D settings of the text of a frame, or null when it has none.
+     * A copy of the 3-D settings of the text of a frame, unset ones included (the text then lies
+     * flat on the shape's face), or null without a frame.
      */
     static Shape3DBaseSettings getShape3DFromFrame(TextFrame textFrame) {
-        return textFrame == null ? null : toShape3D(textFrame.getTextFrameFormat().getThreeDFormat());
+        return textFrame == null ? null : toShape3D(textFrame.getTextFrameFormat().getThreeDFormat(), true);
     }
 
     private static CameraBaseSettings toCamera(IThreeDFormat format) {
@@ -119,7 +120,7 @@ abstract class Renderer3DBase {
         return new CameraBaseSettings(camera.getCameraType(), camera.getRotation(), camera.getFieldOfViewAngle());
     }
 
-    private static Shape3DBaseSettings toShape3D(IThreeDFormat format) {
+    private static Shape3DBaseSettings toShape3D(IThreeDFormat format, boolean keepUnset) {
         if (format == null)
             return null;
         IShapeBevel top = toBevel(format.getBevelTop());
@@ -129,7 +130,7 @@ abstract class Renderer3DBase {
         // -1 marks a colour that is not defined
         if (extrusionColor != null && extrusionColor.getColorType() != -1)
             color = new Nullable<ArgbColor>(ArgbColor.fromArgb(extrusionColor.getColor().getRGB()));
-        if (top == null && bottom == null && format.getExtrusionHeight() == 0 && format.getDepth() == 0
+        if (!keepUnset && top == null && bottom == null && format.getExtrusionHeight() == 0 && format.getDepth() == 0
                 && !color.hasValue())
             return null;
         return new Shape3DBaseSettings(top, bottom, (float) format.getExtrusionHeight(), (float) format.getDepth(), color);
@@ -139,7 +140,12 @@ abstract class Renderer3DBase {
         // -1 marks a bevel that is not defined
         if (bevel == null || bevel.getBevelType() == -1 || bevel.getWidth() <= 0 || bevel.getHeight() <= 0)
             return null;
-        return bevel;
+        // an unset (NaN) width or height is the default of 6 pt, as the effective bevel reads it
+        BevelEffectiveData effective = new BevelEffectiveData(false);
+        effective.loadFrom((ShapeBevelState) bevel);
+        ShapeBevelState sized = new ShapeBevelState(false);
+        sized.copyFromEffective(effective);
+        return sized;
     }
 
     /**

@@ -52,8 +52,8 @@ class ShapeHtmlTemplate extends TemplateWriter<Shape>
         this.writeText(">\r\n");
 
         // Only AutoShapes have their text frame rendered inside the div, using the same origin and
-        // this shape as parent.
-        if (TypeCasts.isInstance2(object, AutoShape.class))
+        // this shape as parent; a shape made without a frame has none to render.
+        if (TypeCasts.isInstance2(object, AutoShape.class) && ((AutoShape) object).getTextFrame() != null)
         {
             AutoShape shape = TypeCasts.cast(object, AutoShape.class);
             TemplateContext context = this.getContext().subModel((TextFrame) shape.getTextFrame());

@@ -229,6 +229,10 @@ class SlideAnimationHelper {
             while (effects.hasNext()) {
                 IEffect e = effects.next();
                 IShape shape = e.getTargetShape();
+                // An effect that names no shape (a file may hold one) is left out, as the
+                // presentation writers leave it out.
+                if (shape == null)
+                    continue;
 
                 int presetClassType = e.getPresetClassType();
                 int presetId = e.getType();

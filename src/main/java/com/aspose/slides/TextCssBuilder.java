@@ -256,7 +256,7 @@ class TextCssBuilder {
         String outlineTag = "";
         // Only fill type 1 produces a stroke. Every other fill type leaves the outline empty.
         if (data.getLineFormat().getFillFormat().getFillType() == 1) {
-            outlineTag = com.aspose.slides.ms.System.StringHelper.format("-webkit-text-stroke: {0}px {1};", data.getLineFormat().getWidth(), ColorCssHelper.toCssColor((((FillFormatData)data.getLineFormat().getFillFormat()).getSolidColor()).getValue()));
+            outlineTag = com.aspose.slides.ms.System.StringHelper.format("-webkit-text-stroke: {0}px {1};", data.getLineFormat().getWidth(), ColorCssHelper.toCssColor(((LineFillFormatEffectiveData)data.getLineFormat().getFillFormat()).resolveSolidColor()));
         }
         else if (data.getLineFormat().getFillFormat().getFillType() == 2) {
             outlineTag = "";

@@ -142,6 +142,45 @@ class Html5JobTest {
     }
 
     @Test
+    void anOutlinedRunIsStrokedWithItsOutlineColor() throws Exception {
+        Presentation pres = new Presentation();
+        IAutoShape shape = pres.getSlides().get_Item(0).getShapes().addAutoShape(5, 10, 10, 200, 100);
+        shape.addTextFrame("Edge");
+        ILineFormat outline = shape.getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat().getLineFormat();
+        outline.getFillFormat().setFillType(FillType.Solid);
+        outline.getFillFormat().getSolidFillColor().setColor(java.awt.Color.RED);
+        outline.setWidth(2);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        pres.save(out, SaveFormat.Html5, new Html5Options());
+        assertTrue(new String(out.toByteArray(), StandardCharsets.UTF_8).contains("-webkit-text-stroke: 2px #FF0000;"));
+    }
+
+    @Test
+    void aTextlessShapeExportsAndReadFromPptHasATextFrame() throws Exception {
+        Presentation pres = new Presentation();
+        // An ellipse without a text frame, as a textless shape of another suite's file is written.
+        pres.getSlides().get_Item(0).getShapes().addAutoShape(9, 10, 10, 200, 100, false);
+        pres.save(new ByteArrayOutputStream(), SaveFormat.Html5, new Html5Options());
+        ByteArrayOutputStream ppt = new ByteArrayOutputStream();
+        pres.save(ppt, SaveFormat.Ppt);
+
+        Presentation read = new Presentation(new ByteArrayInputStream(ppt.toByteArray()));
+        assertTrue(((IAutoShape) read.getSlides().get_Item(0).getShapes().get_Item(0)).getTextFrame() != null, "text frame");
+        read.save(new ByteArrayOutputStream(), SaveFormat.Html5, new Html5Options());
+    }
+
+    @Test
+    void anEffectThatNamesNoShapeIsLeftOut() throws Exception {
+        Presentation pres = new Presentation();
+        IAutoShape shape = pres.getSlides().get_Item(0).getShapes().addAutoShape(5, 10, 10, 200, 100);
+        pres.getSlides().get_Item(0).getTimeline().getMainSequence().addEffect(null, 10, 0, 0, 2);
+        pres.getSlides().get_Item(0).getTimeline().getMainSequence().addEffect(shape, 10, 0, 0, 1);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        pres.save(out, SaveFormat.Html5, new Html5Options());
+        assertTrue(new String(out.toByteArray(), StandardCharsets.UTF_8).contains("data-animation-index=\"1\""), "animated shape");
+    }
+
+    @Test
     void anEffectKeepsItsShapeThroughAPptWrittenWithTheBehaviorNodeKind() throws Exception {
         Presentation pres = new Presentation();
         IAutoShape shape = pres.getSlides().get_Item(0).getShapes().addAutoShape(5, 10, 10, 200, 100);

@@ -274,6 +274,42 @@ class ThumbnailJobTest {
     }
 
     @Test
+    void aBevelSetOnlyByItsTypeIsDrawnAndSavedAtTheDefaultSize() throws Exception {
+        Presentation pres = new Presentation();
+        IAutoShape box = pres.getSlides().get_Item(0).getShapes().addAutoShape(5, 100, 100, 200, 100);
+        box.getThreeDFormat().getCamera().setCameraType(53); // perspective front
+        box.getThreeDFormat().setDepth(20);
+        box.getThreeDFormat().getBevelTop().setBevelType(2); // circle, its width and height unset
+        java.io.ByteArrayOutputStream pptx = new java.io.ByteArrayOutputStream();
+        // the unset size (NaN) hung the drawing (a PPTX save draws the thumbnail too) and was saved as w="-9223372036854775808"
+        BufferedImage unset = org.junit.jupiter.api.Assertions.assertTimeoutPreemptively(java.time.Duration.ofSeconds(30), () -> {
+            pres.save(pptx, SaveFormat.Pptx);
+            return pres.getSlides().get_Item(0).getThumbnail(1f, 1f);
+        });
+        ISlide read = new Presentation(new java.io.ByteArrayInputStream(pptx.toByteArray())).getSlides().get_Item(0);
+        assertEquals(6, read.getShapes().get_Item(0).getThreeDFormat().getBevelTop().getWidth(), 0.001, "the default 6 pt");
+        org.junit.jupiter.api.Assertions.assertArrayEquals(read.getThumbnail(1f, 1f).getRGB(0, 0, 720, 540, null, 0, 720),
+                unset.getRGB(0, 0, 720, 540, null, 0, 720), "drawn as the 6 pt bevel read back");
+    }
+
+    @Test
+    void largeTextOfAShapeUnderACameraIsDrawnWithoutThreeDSettingsOfItsOwn() {
+        Presentation pres = new Presentation();
+        IAutoShape box = pres.getSlides().get_Item(0).getShapes().addAutoShape(5, 100, 100, 300, 150);
+        box.getThreeDFormat().getCamera().setCameraType(53); // perspective front
+        box.getThreeDFormat().setDepth(20);
+        box.getTextFrame().setText("Big");
+        IPortionFormat format = box.getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat();
+        format.setFontHeight(40);
+        format.getFillFormat().setFillType(FillType.Solid);
+        format.getFillFormat().getSolidFillColor().setColor(Color.RED);
+        // the text frame's 3-D settings were null (it has none set), and text of 40 pt or more read its bevels from them
+        BufferedImage image = pres.getSlides().get_Item(0).getThumbnail(1f, 1f);
+        assertTrue(java.util.Arrays.stream(image.getRGB(100, 100, 300, 150, null, 0, 300)).filter(c -> c == 0xFFFF0000).count() > 100,
+                "the red text");
+    }
+
+    @Test
     void blurAndInnerShadowSetThroughTheApiAreSavedAndReadBack() throws Exception {
         Presentation pres = new Presentation();
         IAutoShape box = pres.getSlides().get_Item(0).getShapes().addAutoShape(5, 100, 100, 200, 100);

@@ -1,6 +1,7 @@
 package com.aspose.slides;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 
 import java.awt.image.BufferedImage;
@@ -47,6 +48,23 @@ class XamlJobTest {
         BufferedImage picture = ImageIO.read(new ByteArrayInputStream(png));
         assertEquals(20, picture.getWidth());
         assertEquals(10, picture.getHeight());
+    }
+
+    @Test
+    void gradientFilledTextIsWrittenWithoutAForeground() throws Exception {
+        Presentation pres = new Presentation();
+        IAutoShape shape = pres.getSlides().get_Item(0).getShapes().addAutoShape(5, 10, 10, 200, 100);
+        shape.addTextFrame("Shade");
+        shape.getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat().getFillFormat().setFillType(FillType.Gradient);
+        XamlOptions options = new XamlOptions();
+        Map<String, byte[]> files = new LinkedHashMap<>();
+        options.setOutputSaver((path, data) -> files.put(path, data));
+        pres.save(options);
+
+        // As a shape's gradient fill, the text's names no solid color.
+        Element run = (Element) SvgJobTest.parse(files.get("Slide_1.xaml")).getElementsByTagNameNS(WPF, "Run").item(0);
+        assertEquals("Shade", run.getAttribute("Text"));
+        assertFalse(run.hasAttribute("Foreground"));
     }
 
     @Test
