@@ -433,6 +433,7 @@ public class Cell implements ICell, ISlideComponent, PresentationParent, TextFra
 		private LineFormatEffective bottom;
 		private LineFormatEffective diagonalDown;
 		private LineFormatEffective diagonalUp;
+		private final int[] orders = new int[6];
 
 		Borders(Cell cell)
 		{
@@ -452,52 +453,64 @@ public class Cell implements ICell, ISlideComponent, PresentationParent, TextFra
 			boolean firstCol = table.getFirstCol() && column == 0;
 			boolean lastCol = table.getLastCol() && endColumn == columns;
 
-			apply(style.getFillElements(), slide, cell, 0, rows, 0, columns);
+			apply(style.getFillElements(), slide, cell, 0, rows, 0, columns, 1);
 			if (table.getHorizontalBanding())
 				apply((row + (table.getFirstRow() ? 1 : 0)) % 2 == 0 ? style.getLineElements() : style.getTextElements(),
-						slide, cell, row, endRow, 0, columns);
+						slide, cell, row, endRow, 0, columns, 2);
 			if (table.getVerticalBanding())
 				apply((column + (table.getFirstCol() ? 1 : 0)) % 2 == 0 ? style.getEffectElements() : style.getShapeElements(),
-						slide, cell, 0, rows, column, endColumn);
+						slide, cell, 0, rows, column, endColumn, 3);
 			if (lastCol)
-				apply(style.getGeometryElements(), slide, cell, 0, rows, column, endColumn);
+				apply(style.getGeometryElements(), slide, cell, 0, rows, column, endColumn, 4);
 			if (firstCol)
-				apply(style.getParagraphElements(), slide, cell, 0, rows, column, endColumn);
+				apply(style.getParagraphElements(), slide, cell, 0, rows, column, endColumn, 5);
 			if (lastRow)
-				apply(style.getRunElements(), slide, cell, row, endRow, 0, columns);
+				apply(style.getRunElements(), slide, cell, row, endRow, 0, columns, 6);
 			if (firstRow)
-				apply(style.getGroupElements(), slide, cell, row, endRow, 0, columns);
+				apply(style.getGroupElements(), slide, cell, row, endRow, 0, columns, 7);
 			if (lastRow && lastCol)
-				apply(style.getTableElements(), slide, cell, row, endRow, column, endColumn);
+				apply(style.getTableElements(), slide, cell, row, endRow, column, endColumn, 8);
 			if (lastRow && firstCol)
-				apply(style.getImageElements(), slide, cell, row, endRow, column, endColumn);
+				apply(style.getImageElements(), slide, cell, row, endRow, column, endColumn, 9);
 			if (firstRow && lastCol)
-				apply(style.getConnectorElements(), slide, cell, row, endRow, column, endColumn);
+				apply(style.getConnectorElements(), slide, cell, row, endRow, column, endColumn, 10);
 			if (firstRow && firstCol)
-				apply(style.getPlaceholderElements(), slide, cell, row, endRow, column, endColumn);
+				apply(style.getPlaceholderElements(), slide, cell, row, endRow, column, endColumn, 11);
 		}
 
 		/**
-		 * Applies one part whose region spans rows r0 to r1 and columns c0 to c1 (ends exclusive).
+		 * Applies one part whose region spans rows r0 to r1 and columns c0 to c1 (ends exclusive);
+		 * order is the part's place in the order above.
 		 */
-		private void apply(TableStyleElements part, IBaseSlide slide, Cell cell, int r0, int r1, int c0, int c1)
+		private void apply(TableStyleElements part, IBaseSlide slide, Cell cell, int r0, int r1, int c0, int c1, int order)
 		{
 			if (part == null)
 				return;
-			left = pick(left, cell.getFirstColumnIndex() == c0 ? part.getLeft() : part.getInsideVerticalBorder(), slide);
-			right = pick(right, cell.getEndColumn() == c1 ? part.getRight() : part.getInsideVerticalBorder(), slide);
-			top = pick(top, cell.getFirstRowIndex() == r0 ? part.getTop() : part.getInsideHorizontalBorder(), slide);
-			bottom = pick(bottom, cell.getEndRow() == r1 ? part.getBottom() : part.getInsideHorizontalBorder(), slide);
-			diagonalDown = pick(diagonalDown, part.getDiagonalDown(), slide);
-			diagonalUp = pick(diagonalUp, part.getDiagonalUp(), slide);
+			left = pick(left, cell.getFirstColumnIndex() == c0 ? part.getLeft() : part.getInsideVerticalBorder(), slide, order, 0);
+			right = pick(right, cell.getEndColumn() == c1 ? part.getRight() : part.getInsideVerticalBorder(), slide, order, 2);
+			top = pick(top, cell.getFirstRowIndex() == r0 ? part.getTop() : part.getInsideHorizontalBorder(), slide, order, 1);
+			bottom = pick(bottom, cell.getEndRow() == r1 ? part.getBottom() : part.getInsideHorizontalBorder(), slide, order, 3);
+			diagonalDown = pick(diagonalDown, part.getDiagonalDown(), slide, order, 4);
+			diagonalUp = pick(diagonalUp, part.getDiagonalUp(), slide, order, 5);
 		}
 
-		private static LineFormatEffective pick(LineFormatEffective current, LineStyleElement element, IBaseSlide slide)
+		private LineFormatEffective pick(LineFormatEffective current, LineStyleElement element, IBaseSlide slide, int order, int side)
 		{
 			if (element == null)
 				return current;
 			LineFormatEffective line = element.resolveLine(slide);
+			if (line != null)
+				orders[side] = order;
 			return line != null ? line : current;
+		}
+
+		/**
+		 * The place in the parts order of the part a side (0 left, 1 top, 2 right, 3 bottom, 4 and
+		 * 5 the diagonals) comes from; 0 where no part sets it.
+		 */
+		final int getOrder(int side)
+		{
+			return orders[side];
 		}
 
 		final LineFormatEffective getLeft()

@@ -218,6 +218,26 @@ public class SmartArt extends GraphicalObject implements ISmartArt
                 TextFrameSerializer.importTextFrame(frame, kind.getPoint().getText(), getLoadState());
             }
             shape.setTextFrameInternal(frame);
+            // Read with its drawing, the diagram is not laid out: the holder takes the style of the drawn
+            // shape that shows the text, the one of a presentation point presenting the point.
+            if (context.getDrawingPart() != null)
+            {
+                for (PointElement pres : context.getDataModelPart().getPointList().getPoints())
+                {
+                    if (pres.getPrSet() == null || !StringHelper.equalsOrdinal(pres.getPrSet().getPresAssocId(), id))
+                    {
+                        continue;
+                    }
+                    for (IShape drawn : context.getGroupShape().getShapes())
+                    {
+                        com.aspose.slides.internal.odf.ShapeElement2 data = drawn instanceof GeometryShape ? com.aspose.slides.internal.xmlnames.TypeCasts.cast(((GeometryShape) drawn).getDataSource(), com.aspose.slides.internal.odf.ShapeElement2.class) : null;
+                        if (data != null && StringHelper.equalsOrdinal(data.getModelId(), pres.getModelId()) && data.getStyle() != null && data.getTxBody() != null)
+                        {
+                            ShapeStyleWriter.writeStyle(shape, data.getStyle());
+                        }
+                    }
+                }
+            }
             textShapes.addItem(id, shape);
             drawnTexts.set_Item(id, frame.getRawText());
         }

@@ -666,6 +666,11 @@ public final class Table extends GraphicalObject implements ITable
                 boolean cDrawn = cBorder.getEffective().getFillFormat().getFillType() != 0;
                 if (cDrawn != (nBorder.getEffective().getFillFormat().getFillType() != 0))
                     return cDrawn ? cBorder : nBorder;
+                // Both drawn: the one from the later part of the style (a header's rule over inside lines)
+                int cOrder = cell1.getStyleContext().getBorders().getOrder(vertical ? 2 : 3);
+                int nOrder = cell2.getStyleContext().getBorders().getOrder(vertical ? 0 : 1);
+                if (cDrawn && cOrder != nOrder)
+                    return cOrder > nOrder ? cBorder : nBorder;
                 ILineFormat res;
                 if (vertical)
                 {
@@ -739,6 +744,11 @@ public final class Table extends GraphicalObject implements ITable
             boolean cDrawn = cBorder.getEffective().getFillFormat().getFillType() != 0;
             if (cDrawn != (nBorder.getEffective().getFillFormat().getFillType() != 0))
                 return cDrawn ? cBorder : nBorder;
+            // Both drawn: the one from the later part of the style (a header's rule over inside lines)
+            int cOrder = cell1.getStyleContext().getBorders().getOrder(vertical ? 2 : 3);
+            int nOrder = cell2.getStyleContext().getBorders().getOrder(vertical ? 0 : 1);
+            if (cDrawn && cOrder != nOrder)
+                return cOrder > nOrder ? cBorder : nBorder;
             ILineFormat res;
             if (vertical)
             {

@@ -364,6 +364,13 @@ class SavePptJobTest {
         assertEquals(0xFFFFFF, table.getThumbnail().getRGB(100, 40) & 0xFFFFFF);
         ITable read = (ITable) pptRoundTrip(presentation).getSlides().get_Item(0).getShapes().get_Item(0);
         assertEquals(FillType.Solid, read.get_Item(0, 0).getCellFormat().getBorderBottom().getFillFormat().getFillType());
+        // Themed Style 1: the header part's white rule beats the whole table's accent inside line
+        presentation = new Presentation();
+        table = presentation.getSlides().get_Item(0).getShapes().addTable(0, 0, new double[] { 200 }, new double[] { 40, 40 });
+        table.setStylePreset(4);
+        assertEquals(0xFFFFFF, table.getThumbnail(1, 2, 2).getRGB(100, 80) & 0xFFFFFF);
+        read = (ITable) pptRoundTrip(presentation).getSlides().get_Item(0).getShapes().get_Item(0);
+        assertEquals(java.awt.Color.WHITE, read.get_Item(0, 0).getCellFormat().getBorderBottom().getFillFormat().getSolidFillColor().getColor());
     }
 
     @Test

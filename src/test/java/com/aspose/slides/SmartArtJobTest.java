@@ -130,12 +130,14 @@ class SmartArtJobTest {
         assertTrue(found);
     }
 
-    /** A node's text reports the colour its box draws it in: the quick style's font colour. */
+    /** A node's text reports the colour its box draws it in: the quick style's font colour, or the drawn box's when read with a drawing. */
     @Test
     void nodeTextReportsTheFontColourOfItsStyle() throws Exception {
-        Presentation presentation = open(smartArt(false, false, x -> x.replace("<a:fontRef idx=\"minor\"/>", "<a:fontRef idx=\"minor\"><a:srgbClr val=\"FFFFFF\"/></a:fontRef>")));
-        IPortion portion = smartArtOf(presentation).getNodes().get_Item(0).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0);
-        assertEquals(0xFFFFFFFF, ((FillFormatData) portion.getPortionFormat().getEffective().getFillFormat()).getSolidColor().toArgb());
+        for (boolean drawing : new boolean[] { false, true }) {
+            Presentation presentation = open(smartArt(false, drawing, x -> x.replace("<a:fontRef idx=\"minor\"/>", "<a:fontRef idx=\"minor\"><a:srgbClr val=\"FFFFFF\"/></a:fontRef>")));
+            IPortion portion = smartArtOf(presentation).getNodes().get_Item(0).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0);
+            assertEquals(0xFFFFFFFF, ((FillFormatData) portion.getPortionFormat().getEffective().getFillFormat()).getSolidColor().toArgb(), "drawing " + drawing);
+        }
     }
 
     /** A master whose body style defines two levels saves as PPT, with five body levels. */
@@ -185,7 +187,7 @@ class SmartArtJobTest {
     /**
      * A saved new presentation with a SmartArt first on slide 1, written as office writers write
      * it: a frame whose relIds name the data, layout, quick-style and colour parts of a two-node
-     * linear list (its layout shapes with an empty adjLst or none) and optionally a drawing part;
+     * linear list (its layout shapes with an empty adjLst or none) and optionally a drawing part (a shape showing the first node);
      * edit edits the master's XML and the diagram parts'.
      */
     private static byte[] smartArt(boolean adjLst, boolean drawing, UnaryOperator<String> edit) throws Exception {
@@ -197,7 +199,7 @@ class SmartArtJobTest {
         }
         String[][] parts = {
             { "data", R + "diagramData", "openxmlformats-officedocument.drawingml.diagramData", "<dgm:dataModel" + NS + "><dgm:ptLst>" + pts
-                    + "</dgm:ptLst><dgm:cxnLst>" + cxns + "</dgm:cxnLst>" + (drawing ? "<dgm:extLst><a:ext uri=\"" + DSP + "\"><dsp:dataModelExt xmlns:dsp=\""
+                    + (drawing ? "<dgm:pt modelId=\"x\" type=\"pres\"><dgm:prSet presAssocID=\"1\" presName=\"box\"/></dgm:pt>" : "") + "</dgm:ptLst><dgm:cxnLst>" + cxns + "</dgm:cxnLst>" + (drawing ? "<dgm:extLst><a:ext uri=\"" + DSP + "\"><dsp:dataModelExt xmlns:dsp=\""
                     + DSP + "\" relId=\"rIdD5\"/></a:ext></dgm:extLst>" : "") + "</dgm:dataModel>" },
             { "layout", R + "diagramLayout", "openxmlformats-officedocument.drawingml.diagramLayout", "<dgm:layoutDef" + NS + "><dgm:layoutNode name=\"d\">"
                     + "<dgm:alg type=\"lin\"/><dgm:shape>" + adj + "</dgm:shape><dgm:constrLst><dgm:constr type=\"w\" for=\"ch\" forName=\"box\" refType=\"w\"/>"
@@ -211,7 +213,8 @@ class SmartArtJobTest {
             { "drawing", "http://schemas.microsoft.com/office/2007/relationships/diagramDrawing", "ms-office.drawingml.diagramDrawing", "<dsp:drawing xmlns:dsp=\""
                     + DSP + "\" xmlns:a=\"" + A + "\"><dsp:spTree><dsp:nvGrpSpPr><dsp:cNvPr id=\"0\" name=\"\"/><dsp:cNvGrpSpPr/></dsp:nvGrpSpPr><dsp:grpSpPr/>"
                     + "<dsp:sp modelId=\"x\"><dsp:nvSpPr><dsp:cNvPr id=\"0\" name=\"\"/><dsp:cNvSpPr/></dsp:nvSpPr><dsp:spPr><a:xfrm><a:off x=\"0\" y=\"0\"/>"
-                    + "<a:ext cx=\"1270000\" cy=\"635000\"/></a:xfrm><a:prstGeom prst=\"rect\"/></dsp:spPr></dsp:sp></dsp:spTree></dsp:drawing>" } };
+                    + "<a:ext cx=\"1270000\" cy=\"635000\"/></a:xfrm><a:prstGeom prst=\"rect\"/></dsp:spPr><dsp:style><a:lnRef idx=\"0\"/><a:fillRef idx=\"1\"/>"
+                    + "<a:effectRef idx=\"0\"/><a:fontRef idx=\"minor\"/></dsp:style><dsp:txBody><a:bodyPr/><a:lstStyle/><a:p><a:r><a:t>Collect</a:t></a:r></a:p></dsp:txBody></dsp:sp></dsp:spTree></dsp:drawing>" } };
         String frame = "<p:graphicFrame><p:nvGraphicFramePr><p:cNvPr id=\"30\" name=\"Diagram\"/><p:cNvGraphicFramePr/><p:nvPr/></p:nvGraphicFramePr>"
                 + "<p:xfrm><a:off x=\"914400\" y=\"1828800\"/><a:ext cx=\"7315200\" cy=\"2743200\"/></p:xfrm><a:graphic><a:graphicData uri=\"" + DGM
                 + "\"><dgm:relIds xmlns:dgm=\"" + DGM + "\" r:dm=\"rIdD1\" r:lo=\"rIdD2\" r:qs=\"rIdD3\" r:cs=\"rIdD4\"/></a:graphicData></a:graphic></p:graphicFrame>";
