@@ -117,8 +117,9 @@ class AutoShapeLoader extends ShapeGeometryConverter {
 			}
 
 			// Adjustments are renamed adj0, adj1 and so on with value 0 before adjustGeometry sets
-			// them, under the preset's names kept here.
-			final AdjustmentValue[] presetGuides = as.getGeometry().getGuides().clone();
+			// them, under the preset's names kept here. A shape of no preset (type 0) has none: its
+			// guides are the empty slots the record's formulas refer to.
+			final AdjustmentValue[] presetGuides = sType == 0 ? null : as.getGeometry().getGuides().clone();
 			for (int i = 0; i < as.getGeometry()
 								  .getGuides().length; i++) {
 				as.getGeometry()

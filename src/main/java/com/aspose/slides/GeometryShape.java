@@ -277,7 +277,9 @@ public class GeometryShape extends Shape implements IGeometryShape
             // A shape with a camera is drawn in 3-D (its shadow, glow and reflection with it); else flat with its effects.
             float dpi = context.getGraphics().getDpiX();
             IEffectFormatEffectiveData fx = EffectFormatEffectiveData.getCached((EffectFormatImpl) getEffectFormat());
-            boolean picture = this instanceof PictureFrame && ((PictureFrame) this).getPictureFormat().getPicture().getImage() != null;
+            // A linked picture not loaded yet is loaded by its fill (ShapeFillParams), as an export's is.
+            boolean picture = this instanceof PictureFrame && (((PictureFrame) this).getPictureFormat().getPicture().getImage() != null
+                    || !com.aspose.slides.ms.System.StringHelper.isNullOrEmpty(((PictureFrame) this).getPictureFormat().getPicture().getLinkPathLong()));
             // The 3-D renderers flip the shape in its frame before the camera turns it, so they draw without the frame's flip.
             context.multiplyTransform(new com.aspose.slides.internal.drawing2d.Matrix(f.getFlipH() == 1 ? -1 : 1, 0, 0,
                     f.getFlipV() == 1 ? -1 : 1, f.getFlipH() == 1 ? f.getWidth() : 0, f.getFlipV() == 1 ? f.getHeight() : 0));

@@ -481,15 +481,14 @@ class LayoutNode
     }
 
     /**
-     * Sets the working value and, when relayout is set, lays the node out again with it.
+     * Sets the working value. The text fitter sets its font sizes and heights through this while it
+     * fits the node (layout set for all but its one-point steps back) and measures the node with
+     * each value itself (refresh, then its overflow check); it asks for no further pass (its layout
+     * returns true), so the node is not laid out again here.
      */
-    final void updateValue(int type, double value, boolean relayout)
+    final void updateValue(int type, double value, boolean layout)
     {
         values.put(type, value);
-        if (relayout)
-        {
-            refreshLayout();
-        }
     }
 
     /**

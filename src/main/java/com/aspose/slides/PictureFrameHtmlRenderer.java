@@ -12,6 +12,13 @@ class PictureFrameHtmlRenderer extends TemplateWriter<PictureFrame> {
     @Override
     public void reset() {
         PictureFrame frame = (PictureFrame) getContext().getObject();
+        // A linked picture with no loaded image is loaded through its link, as ShapeFillParams
+        // does; a picture still without an image is left out.
+        ISlidesPicture picture = frame.getPictureFormat().getPicture();
+        if (!com.aspose.slides.ms.System.StringHelper.isNullOrEmpty(picture.getLinkPathLong()) && picture.getImage() == null)
+            picture.setImage(((ImageCollection) picture.getPresentation().getImages()).loadLinkedImage(picture.getLinkPathLong(), null));
+        if (picture.getImage() == null)
+            return;
         // Offset added to the frame's left and top only. Width and height are not shifted.
         com.aspose.slides.internal.drawing2.IntPoint2 origin = ((com.aspose.slides.internal.drawing2.IntPoint2) getContext().getLocal()
                 .get("origin")).copy();

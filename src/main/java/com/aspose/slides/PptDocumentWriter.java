@@ -498,6 +498,11 @@ class PptDocumentWriter {
             masterTextStyle = shapeTypes[4];
             // The template's font 0 is whichever font was registered first; the theme's font goes in its place.
             masterTextStyle.getLevels().get_Item(0).getCharacterFormat().setFontRef(new Nullable<Integer>());
+            // Its deeper levels are indented half an inch a level; the library draws every level flush left.
+            for (int i = 1; i < masterTextStyle.getLevels().size(); i++) {
+                masterTextStyle.getLevels().get_Item(i).getParagraphFormat().setLeftMargin(new Nullable<Short>((short) 0));
+                masterTextStyle.getLevels().get_Item(i).getParagraphFormat().setIndent(new Nullable<Short>((short) 0));
+            }
         } else {
             shapeTypes[4] = masterTextStyle;
         }

@@ -146,7 +146,10 @@ class ShapeBuilder {
         } else if (image != null) {
             IPPImage picture = OdpHelpers.hasText(image.getHref()) ? context.getPresentationContext().findImageByName(image.getHref()) : null;
             // A flat document carries the picture inline, as office:binary-data.
-            if (picture == null && OdpHelpers.hasText(image.getBinaryData()))
+            // An SVG picture is kept as SVG, as a package entry ending in .svg is.
+            if (picture == null && OdpHelpers.hasText(image.getBinaryData()) && "image/svg+xml".equals(image.getMimeType()))
+                picture = context.getPresentationContext().getPresentation().getImages().addImage(new SvgImage(com.aspose.slides.ms.System.ByteBoxing.stringToBytes(image.getBinaryData())));
+            else if (picture == null && OdpHelpers.hasText(image.getBinaryData()))
                 picture = context.getPresentationContext().getPresentation().getImages().addImage(com.aspose.slides.ms.System.ByteBoxing.stringToBytes(image.getBinaryData()));
             PictureFrame pictureFrame = (PictureFrame) shapes.addPictureFrame(5, bounds[0], bounds[1], bounds[2], bounds[3], picture);
             if (OdpHelpers.hasText(frame.getStyleName()) && ShapeStyleApplier.findStyle(frame.getStyleName(), context) != null)

@@ -214,6 +214,11 @@ class ShapeSerializer {
             if (shapes.get_Item(i) instanceof GroupShape) {
                 giveIds((GroupShape)shapes.get_Item(i), context);
             }
+            // A diagram written with its drawing part writes its drawn shapes under ids of the
+            // slide (given them on reading): they are counted here, so a new shape gets none of them.
+            if (shapes.get_Item(i) instanceof SmartArt && ((SmartArt)shapes.get_Item(i)).getSmartArtContext().getDrawingPart() != null) {
+                giveIds(((SmartArt)shapes.get_Item(i)).getSmartArtContext().getGroupShape(), context);
+            }
         }
     }
 

@@ -232,6 +232,14 @@ class WpfImageObject implements IImageObject
 	*/
 	private void saveImage(IPictureFrame pictureFrame)
 	{
+		// A linked picture with no loaded image is loaded through its link, as ShapeFillParams
+		// does; a picture still without an image keeps no source and no data.
+		ISlidesPicture picture = pictureFrame.getPictureFormat().getPicture();
+		if (!StringHelper.isNullOrEmpty(picture.getLinkPathLong()) && picture.getImage() == null)
+			picture.setImage(((ImageCollection) picture.getPresentation().getImages()).loadLinkedImage(picture.getLinkPathLong(), null));
+		if (picture.getImage() == null)
+			return;
+
 		// The content type must be non-empty, or InvalidInputException is thrown. This check runs
 		// before the name is built or any image data is read.
 		if (StringHelper.isNullOrEmpty(pictureFrame.getPictureFormat().getPicture().getImage().getContentType()))

@@ -233,4 +233,36 @@ class Html5JobTest {
         String html = new String(out.toByteArray(), StandardCharsets.UTF_8);
         assertTrue(html.contains("data-transition-direction=\"Out\"") && html.contains("data-transition-extra=\"HasBounce\""), html);
     }
+
+    /** A picture linked to a file ("link to file") is read through its link when drawn and in HTML5 and XAML, and left out when the file is missing. */
+    @Test
+    void aLinkedPictureIsReadThroughItsLinkOrLeftOutWhenItsFileIsMissing(@TempDir Path dir) throws Exception {
+        Path png = dir.resolve("blue.png");
+        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", png.toFile());
+        Presentation made = new Presentation();
+        made.getSlides().get_Item(0).getShapes().addPictureFrame(5, 10, 10, 40, 40, made.getImages().addImage(Files.readAllBytes(png)));
+        Path pptx = dir.resolve("linked.pptx");
+        made.save(pptx.toString(), SaveFormat.Pptx);
+        try (java.nio.file.FileSystem zip = java.nio.file.FileSystems.newFileSystem(pptx)) {
+            Path slide = zip.getPath("ppt/slides/slide1.xml"), rels = zip.getPath("ppt/slides/_rels/slide1.xml.rels");
+            Files.writeString(slide, Files.readString(slide).replace("r:embed=", "r:link="));
+            Files.writeString(rels, Files.readString(rels).replaceFirst("Target=\"../media/[^\"]*\"", "Target=\"" + png.toUri() + "\" TargetMode=\"External\""));
+        }
+
+        for (boolean present : new boolean[] {true, false}) {
+            if (!present)
+                Files.delete(png);
+            Presentation pres = new Presentation(pptx.toString());
+            // drawn through its link before any export has loaded it
+            assertEquals(present ? 0xFF000000 : 0xFFFFFFFF, pres.getSlides().get_Item(0).getThumbnail(1f, 1f).getRGB(30, 30), "file present: " + present);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            pres.save(out, SaveFormat.Html5, new Html5Options());
+            assertEquals(present, new String(out.toByteArray(), StandardCharsets.UTF_8).contains("<img src=\"data:image/png;base64, "), "file present: " + present);
+            XamlOptions options = new XamlOptions();
+            Map<String, byte[]> files = new LinkedHashMap<>();
+            options.setOutputSaver((path, data) -> files.put(path, data));
+            pres.save(options);
+            assertEquals(present ? 2 : 1, files.size(), files.keySet().toString());
+        }
+    }
 }

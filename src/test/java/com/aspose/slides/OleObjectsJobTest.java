@@ -55,6 +55,21 @@ class OleObjectsJobTest {
         assertEquals("\\\\fileserver\\share\\q1.docx", frame.getLinkPathLong());
     }
 
+    /** Link paths holding '#', '%' or a "\\?\" prefix read back from PPTX as written, OLE and video alike. */
+    @Test
+    void pptxRoundTripKeepsLinkPathsWithUriDelimiters() {
+        String[] paths = {"C:\\data\\report#1.xlsx", "C:\\data\\100% done.xlsx", "\\\\?\\C:\\long\\path\\deep.xlsx"};
+        Presentation presentation = new Presentation();
+        for (String path : paths)
+            presentation.getSlides().get_Item(0).getShapes().addOleObjectFrame(20, 200, 200, 100, "Excel.Sheet.12", path);
+        presentation.getSlides().get_Item(0).getShapes().addVideoFrame(20, 20, 100, 80, "\\\\mediasrv\\share\\clips\\clip#2.mp4");
+
+        IShapeCollection shapes = reopen(presentation, SaveFormat.Pptx);
+        for (int i = 0; i < paths.length; i++)
+            assertEquals(paths[i], ((OleObjectFrame) shapes.get_Item(i)).getLinkPathLong());
+        assertEquals("\\\\mediasrv\\share\\clips\\clip#2.mp4", ((VideoFrame) shapes.get_Item(3)).getLinkPathLong());
+    }
+
     @Test
     void pptRoundTripKeepsALinkedObject() {
         Presentation presentation = new Presentation();

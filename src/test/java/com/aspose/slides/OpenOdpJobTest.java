@@ -320,6 +320,25 @@ class OpenOdpJobTest {
         reopened.dispose();
     }
 
+    /** A flat ODP's inline SVG picture, as LibreOffice writes it (with draw:mime-type), reads as its SVG. */
+    @Test
+    void anInlineSvgPictureOfAFlatOdpReadsAsItsSvg() throws Exception {
+        Presentation presentation = new Presentation();
+        Path fodp = dir.resolve("flat.fodp");
+        presentation.save(fodp.toString(), SaveFormat.Fodp);
+        presentation.dispose();
+        String svg = Base64.getEncoder().encodeToString("<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"24\" height=\"24\"><rect width=\"24\" height=\"12\"/></svg>"
+                .getBytes(StandardCharsets.UTF_8));
+        String content = java.nio.file.Files.readString(fodp);
+        int page = content.indexOf('>', content.indexOf("<draw:page ")) + 1;
+        java.nio.file.Files.writeString(fodp, content.substring(0, page) + "<draw:frame svg:x=\"1cm\" svg:y=\"1cm\" svg:width=\"2cm\" svg:height=\"2cm\">"
+                + "<draw:image draw:mime-type=\"image/svg+xml\"><office:binary-data>" + svg + "</office:binary-data></draw:image></draw:frame>" + content.substring(page));
+        Presentation reopened = new Presentation(fodp.toString());
+        IPPImage image = ((IPictureFrame) reopened.getSlides().get_Item(0).getShapes().get_Item(0)).getPictureFormat().getPicture().getImage();
+        assertTrue(image.getSvgImage().getSvgContent().contains("<rect"));
+        reopened.dispose();
+    }
+
     @Test
     void aPolygonAndAPathReadTheirText() throws Exception {
         Presentation reopened = new Presentation(odpWithShapes("<draw:polygon svg:x=\"1cm\" svg:y=\"1cm\" svg:width=\"4cm\" svg:height=\"2cm\""

@@ -191,6 +191,43 @@ class OpenPptJobTest {
         assertEquals(java.util.Arrays.toString(((IAutoShape) presentation.getSlides().get_Item(0).getShapes().get_Item(0)).getGeometryPaths()[0].getPathData()[10].getSegmentData()),
                 java.util.Arrays.toString(read.getGeometryPaths()[0].getPathData()[10].getSegmentData()));
     }
+
+    /** A shape of no preset type whose guides read an adjust value, as another suite writes adjusted shapes, opens. */
+    @Test
+    void aShapeOfNoPresetTypeWhoseGuidesReadAnAdjustValueOpens() {
+        Presentation presentation = new Presentation();
+        presentation.getSlides().get_Item(0).getShapes().addAutoShape(9, 10, 20, 120, 60);
+        ByteArrayOutputStream ppt = new ByteArrayOutputStream();
+        presentation.save(ppt, SaveFormat.Ppt);
+        com.aspose.slides.internal.compoundfile.CompoundDocument document = new com.aspose.slides.internal.compoundfile.CompoundDocument(
+                new com.aspose.slides.internal.io2.MemoryStream(ppt.toByteArray()));
+        byte[] body = ((com.aspose.slides.internal.compoundfile.GrowableByteBuffer) document.getRoot().findChild("PowerPoint Document")).getBuffer();
+        // the custom shape (atom of type 0 before its property table) becomes type 0xFFF, and its
+        // vertices (325) guides (342) whose first adds adjust value 0 (0x147): the guide list the
+        // record gives has an empty slot for it
+        int at = 0;
+        while (!(body[at] == 0x02 && body[at + 1] == 0 && body[at + 2] == 0x0A && body[at + 3] == (byte) 0xF0 && body[at + 18] == 0x0B)) at++;
+        body[at] = (byte) 0xF2;
+        body[at + 1] = (byte) 0xFF;
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.wrap(body).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        int count = (b.getShort(at + 16) & 0xFFFF) >> 4;
+        for (int i = 0, entry = at + 24, data = entry + 6 * count; i < count; i++, entry += 6) {
+            if (b.getShort(entry) == (short) (0x8000 | 325)) {
+                b.putShort(entry, (short) (0x8000 | 342));
+                java.util.Arrays.fill(body, data + 6, data + b.getInt(entry + 2), (byte) 0);
+                b.putShort(data + 6, (short) 0x2000).putShort(data + 8, (short) 0x147);
+            }
+            data += b.getShort(entry) < 0 ? b.getInt(entry + 2) : 0;
+        }
+        com.aspose.slides.internal.io2.MemoryStream patched = new com.aspose.slides.internal.io2.MemoryStream();
+        document.write(patched);
+
+        // it threw, reading the preset name of that empty slot
+        IAutoShape read = (IAutoShape) new Presentation(new ByteArrayInputStream(patched.toArray())).getSlides().get_Item(0).getShapes().get_Item(0);
+        assertEquals(120f, read.getWidth());
+        assertEquals(1, read.getGeometryPaths().length);
+    }
+
     @Test
     void aMasterWithoutTextStylesKeepsItsLevelsInPpt() throws Exception {
         // a subtitle's second level under a master without text styles, as another suite writes
@@ -235,6 +272,37 @@ class OpenPptJobTest {
         assertEquals(((IAutoShape) source.getSlides().get_Item(1).getShapes().get_Item(2)).getTextFrame().getParagraphs().get_Item(0)
                 .getPortions().get_Item(0).getPortionFormat().getEffective().getLatinFont(), ((IAutoShape) back.getSlides().get_Item(1)
                 .getShapes().get_Item(2)).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat().getEffective().getLatinFont());
+    }
+
+    /** A deck without text styles is written to PPT with its default style's deeper levels flush left, as the library draws them. */
+    @Test
+    void theDeeperLevelsOfADeckWithoutTextStylesStayFlushLeftInPpt() throws Exception {
+        Presentation presentation = new Presentation();
+        ITextFrame box = presentation.getSlides().get_Item(0).getShapes().addAutoShape(5, 10, 20, 300, 100).getTextFrame();
+        box.setText("One");
+        Paragraph third = new Paragraph();
+        third.getPortions().add(new Portion("Three"));
+        third.getParagraphFormat().setDepth((short) 2);
+        box.getParagraphs().add(third);
+        ByteArrayOutputStream pptx = new ByteArrayOutputStream();
+        presentation.save(pptx, SaveFormat.Pptx);
+        ByteArrayOutputStream deck = new ByteArrayOutputStream();
+        try (java.util.zip.ZipInputStream in = new java.util.zip.ZipInputStream(new ByteArrayInputStream(pptx.toByteArray()));
+                java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(deck)) {
+            for (java.util.zip.ZipEntry entry; (entry = in.getNextEntry()) != null; ) {
+                out.putNextEntry(new java.util.zip.ZipEntry(entry.getName()));
+                out.write(new String(in.readAllBytes(), "UTF-8").replaceAll("(?s)<p:txStyles>.*</p:txStyles>|<p:defaultTextStyle>.*</p:defaultTextStyle>", "").getBytes("UTF-8"));
+            }
+        }
+        ByteArrayOutputStream ppt = new ByteArrayOutputStream();
+        new Presentation(new ByteArrayInputStream(deck.toByteArray())).save(ppt, SaveFormat.Ppt);
+
+        // the default style, by which other suites lay out a shape's text, was written with the
+        // built-in levels half an inch apart, and the library read the third level back 72 pt in
+        Presentation back = new Presentation(new ByteArrayInputStream(ppt.toByteArray()));
+        assertEquals(0f, back.getDefaultTextStyle().getLevel(2).getMarginLeft());
+        assertEquals(0f, ((IAutoShape) back.getSlides().get_Item(0).getShapes().get_Item(0)).getTextFrame().getParagraphs().get_Item(1)
+                .getParagraphFormat().getEffective().getMarginLeft());
     }
 
     @Test

@@ -13,6 +13,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Iterator;
 import java.util.function.UnaryOperator;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
@@ -140,12 +141,34 @@ class SmartArtJobTest {
         }
     }
 
+    /** Boxes whose text overflows at the constrained font size are fitted once: the diagram opens and draws. */
+    @Test
+    void smartArtWhoseTextOverflowsItsBoxesOpensAndDraws() throws Exception {
+        byte[] file = smartArt(false, false, x -> x.replace("refType=\"w\"/>", "refType=\"w\" fact=\"0.3\"/>")
+                .replace("</dgm:constrLst>", "<dgm:constr type=\"primFontSz\" for=\"ch\" forName=\"box\" op=\"equ\" val=\"65\"/></dgm:constrLst>"));
+        BufferedImage image = assertTimeoutPreemptively(Duration.ofSeconds(30), () -> open(file).getSlides().get_Item(0).getThumbnail(1f, 1f));
+        assertTrue(countGreen(image, 72, 144, 648, 360) > 20000, "green pixels");
+    }
+
     /** A master whose body style defines two levels saves as PPT, with five body levels. */
     @Test
     void pptSaveOfAMasterWithTwoBodyLevels() throws Exception {
         Presentation presentation = open(smartArt(false, false, m -> m.replaceAll("<a:lvl[3-9]pPr.*?</a:lvl[3-9]pPr>", "")));
         assertNull(presentation.getMasters().get_Item(0).getBodyStyle().getLevel(2));
         assertNotNull(open(save(presentation, SaveFormat.Ppt)).getMasters().get_Item(0).getBodyStyle().getLevel(4));
+    }
+
+    /** An effect on a shape added after a diagram read with its drawing names that shape, not a drawn box, once reopened. */
+    @Test
+    void effectOnAShapeAddedAfterADrawnDiagramTargetsItAfterReopening() throws Exception {
+        Presentation presentation = open(smartArt(false, true, null));
+        ISlide slide = presentation.getSlides().get_Item(0);
+        IAutoShape oval = slide.getShapes().addAutoShape(35, 10, 400, 100, 50);
+        oval.setName("Oval");
+        slide.getTimeline().getMainSequence().addEffect(oval, 39, 0, 0, 1);
+        Iterator<IEffect> effects = open(save(presentation, SaveFormat.Pptx)).getSlides().get_Item(0).getTimeline().getMainSequence().iterator();
+        assertTrue(effects.hasNext());
+        assertEquals("Oval", effects.next().getTargetShape().getName());
     }
 
     private static Presentation open(byte[] file) {

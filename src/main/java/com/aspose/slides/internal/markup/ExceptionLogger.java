@@ -434,8 +434,9 @@ public final class ExceptionLogger {
 
     /**
      * The relationship target of a linked file. A local file path becomes a "file:///" URI with
-     * "%20" turned back into spaces; a path that already starts with the file scheme keeps it.
-     * Anything that is not a file URI, and null, is returned as given.
+     * "%20" turned back into spaces and '%', '#' and '?' escaped, so the URI reads back to the
+     * path; a path that already starts with the file scheme keeps it. Anything that is not a file
+     * URI, and null, is returned as given.
      */
     public static String normalizePath(String path) {
         if (path == null) {
@@ -447,7 +448,7 @@ public final class ExceptionLogger {
             if (unescaped.regionMatches(true, 0, Uri.scheme + ":", 0, Uri.scheme.length() + 1)) {
                 return unescaped;
             }
-            return FILE_PREFIX + unescaped;
+            return FILE_PREFIX + unescaped.replace("%", "%25").replace("#", "%23").replace("?", "%3F");
         }
         return path;
     }

@@ -19,6 +19,8 @@ public class ImageDataElement extends ElementBase3
 
 	private String binaryData;
 
+	private String mimeType;
+
 	private com.aspose.slides.Collections.Generic.List<NamedValue> children;
 
 	private NamedValue.Factory childFactory;
@@ -30,10 +32,10 @@ public class ImageDataElement extends ElementBase3
 
 	/**
 	 * One table holds both child element names and attribute names. Indexes 0 to 2 are child
-	 * elements, matched by local name in readContent. Indexes 3 to 7 are attributes, matched by
+	 * elements, matched by local name in readContent. Indexes 3 to 8 are attributes, matched by
 	 * qualified name in readAttributes. Keep that split and order when editing.
 	 */
-	private static final com.aspose.slides.internal.xmlnames.AttributeNameTable childElementNames = new com.aspose.slides.internal.xmlnames.AttributeNameTable("binary-data", "p", "list", "draw:filter-name", "xlink:href", "xlink:type", "xlink:show", "xlink:actuate");
+	private static final com.aspose.slides.internal.xmlnames.AttributeNameTable childElementNames = new com.aspose.slides.internal.xmlnames.AttributeNameTable("binary-data", "p", "list", "draw:filter-name", "xlink:href", "xlink:type", "xlink:show", "xlink:actuate", "draw:mime-type");
 	@Override
 	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
@@ -132,6 +134,11 @@ public class ImageDataElement extends ElementBase3
 
 				case 7 : {
 					actuate = ActuateConverter.parse(reader.getValue());
+					break;
+				}
+
+				case 8 : {
+					mimeType = reader.getValue();
 					break;
 				}
 
@@ -349,6 +356,11 @@ public class ImageDataElement extends ElementBase3
 	public final void setBinaryData(String value)
 	{
 		binaryData = value;
+	}
+
+	public final String getMimeType()
+	{
+		return mimeType;
 	}
 
 }
