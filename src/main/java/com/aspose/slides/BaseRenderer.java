@@ -559,14 +559,14 @@ abstract class BaseRenderer implements IDisposable {
         }
 
         int leftGlyphIndex = prevChar < 0 ? Integer.MIN_VALUE
-            : fontFile.getHost().getGlyph(prevChar).getCode();
+            : fontFile.getMetrics().getCmap().getGlyph(prevChar);
         for (int i = 0; i < text.length(); ++i) {
             int glyph = (int) text.charAt(i);
             if (Character.isHighSurrogate(text.charAt(i))) {
                 glyph = CharClass.toCodePoint(text.charAt(i), text.charAt(i + 1));
                 i++;
             }
-            int rightGlyphIndex = fontFile.getHost().getGlyph(glyph).getCode();
+            int rightGlyphIndex = fontFile.getMetrics().getCmap().getGlyph(glyph);
             // A period is not kerned unless it is the last character.
             if (leftGlyphIndex != Integer.MIN_VALUE
                 && (text.charAt(i) != '.' || i >= text.length() - 1)) {

@@ -163,9 +163,10 @@ abstract class Renderer3DBase {
 
     /**
      * The camera parameters {latitude, longitude, revolution, field of view} in degrees: the
-     * rotation given, or else that of the preset, and the field of view given, or else that of the
-     * preset. Null when the preset is unknown, or when a flat surface is seen from the front,
-     * unturned and without perspective, as it then looks as it does without a camera.
+     * rotation given, or else that of the preset, and the field of view given to a perspective
+     * preset, or else that of the preset (an orthographic one uses none, whatever is given). Null
+     * when the preset is unknown, or when a flat surface is seen from the front, unturned and
+     * without perspective, as it then looks as it does without a camera.
      */
     static float[] computeCameraParams(int presetType, float[] rotation, float fov, boolean isFlat) {
         PresetCamera preset;
@@ -187,7 +188,7 @@ abstract class Renderer3DBase {
             result[1] = (float) (origin.getX() / 60000.0);
             result[2] = (float) (origin.getZ() / 60000.0);
         }
-        result[3] = fov > 0 ? fov : (float) preset.getRotationX();
+        result[3] = fov > 0 && preset.getRotationX() > 0 ? fov : (float) preset.getRotationX();
         if (isFlat && result[3] == 0 && result[0] % 360 == 0 && result[1] % 360 == 0 && result[2] % 360 == 0)
             return null;
         return result;

@@ -27,6 +27,10 @@ public class SmartArt extends GraphicalObject implements ISmartArt
      * The text of each text shape as the diagram's shapes show it (its text when it was made).
      */
     private final Dictionary<String, String> drawnTexts = new Dictionary<String, String>();
+    /**
+     * The format version of each text shape (see getFormatVersion) as the diagram's shapes show it.
+     */
+    private final Dictionary<String, Long> drawnFormats = new Dictionary<String, Long>();
     private SmartArtConverter converter;
     private NodeCollection nodes;
     private boolean reversed;
@@ -127,11 +131,16 @@ public class SmartArt extends GraphicalObject implements ISmartArt
         converter.resetShapeGeometry();
         converter.clearEmptyText();
         context.setGroupShape(converter.getGroup());
+        // The layout copies the paragraphs of the text shapes, which moves their format versions.
+        for (KeyValuePair<String, SmartArtShape> entry : textShapes)
+        {
+            drawnFormats.set_Item(entry.getKey(), getFormatVersion(entry.getValue().getTextFrameInternal()));
+        }
     }
 
     /**
-     * Lays the diagram out again when the text of a node changed since its shapes showed it: they
-     * copy the text of the text shapes only when laid out.
+     * Lays the diagram out again when the text of a node or its format changed since its shapes
+     * showed it: they copy the text of the text shapes only when laid out.
      */
     final void layoutChangedText()
     {
@@ -139,14 +148,34 @@ public class SmartArt extends GraphicalObject implements ISmartArt
         for (KeyValuePair<String, SmartArtShape> entry : textShapes)
         {
             String text = entry.getValue().getTextFrameInternal().getRawText();
-            if (!StringHelper.equalsOrdinal(text, drawnTexts.get_Item(entry.getKey())))
+            long format = getFormatVersion(entry.getValue().getTextFrameInternal());
+            if (!StringHelper.equalsOrdinal(text, drawnTexts.get_Item(entry.getKey())) || format != drawnFormats.get_Item(entry.getKey()))
             {
                 drawnTexts.set_Item(entry.getKey(), text);
+                drawnFormats.set_Item(entry.getKey(), format);
                 changed = true;
             }
         }
         if (changed)
             buildLayout();
+    }
+
+    /**
+     * The sum of the version counters of the frame's format and of its paragraphs' and portions'
+     * formats: an edit of one of them changes it.
+     */
+    private static long getFormatVersion(TextFrame frame)
+    {
+        long version = frame.frameFormat.getVersion();
+        for (IParagraph paragraph : frame.getParagraphs())
+        {
+            version += ((IVersioned) paragraph.getParagraphFormat()).getVersion();
+            for (IPortion portion : paragraph.getPortions())
+            {
+                version += ((IVersioned) portion.getPortionFormat()).getVersion();
+            }
+        }
+        return version;
     }
 
     /**
@@ -240,6 +269,7 @@ public class SmartArt extends GraphicalObject implements ISmartArt
             }
             textShapes.addItem(id, shape);
             drawnTexts.set_Item(id, frame.getRawText());
+            drawnFormats.set_Item(id, getFormatVersion(frame));
         }
         return textShapes.get_Item(id);
     }

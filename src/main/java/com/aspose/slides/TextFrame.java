@@ -766,11 +766,12 @@ public final class TextFrame implements ITextFrame, PresentationParent {
     }
 
     /**
-     * Renders the frame as math when it holds math portions. false means the caller draws the
-     * text: the frame has no math, or its math could not be laid out.
+     * Lays the frame's text out and renders it, as math when it holds math portions. false means
+     * its math could not be laid out.
      */
     final boolean tryRenderMath(BaseRenderer context, SlideRenderState renderState) {
-        return hasMathPortions() && renderMath(context, renderState);
+        getTextTransform(renderState);
+        return render(context, renderState);
     }
 
     /**

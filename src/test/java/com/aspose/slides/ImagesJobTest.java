@@ -9,7 +9,11 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import com.aspose.slides.internal.drawing2.SizeF;
 import com.aspose.slides.internal.markup.ImageProcessor;
+import javax.imageio.IIOImage;
 import javax.imageio.ImageIO;
+import javax.imageio.ImageWriter;
+import javax.imageio.plugins.jpeg.JPEGImageWriteParam;
+import javax.imageio.stream.ImageOutputStream;
 import org.junit.jupiter.api.Test;
 
 class ImagesJobTest {
@@ -169,6 +173,65 @@ class ImagesJobTest {
         BufferedImage drawn = slide.getThumbnail(1f, 1f);
         assertEquals(0xFFFF0000, drawn.getRGB(150, 150));
         assertEquals(0xFF0000FF, drawn.getRGB(250, 150));
+    }
+
+    /** A JPEG with its own (optimised) Huffman tables is drawn as ImageIO reads it, not as noise. */
+    @Test
+    void jpegWithOptimisedHuffmanTablesIsDrawnAsRead() throws Exception {
+        BufferedImage bitmap = new BufferedImage(200, 100, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 100; y++)
+            for (int x = 0; x < 200; x++)
+                bitmap.setRGB(x, y, (x - 100) * (x - 100) + 4 * (y - 50) * (y - 50) < 3600 ? 0xFFFF00 : (199 - x) * 255 / 199 << 16 | x * 255 / 199);
+        byte[] jpeg = optimisedJpeg(bitmap);
+        BufferedImage read = ImageIO.read(new ByteArrayInputStream(jpeg));
+        Presentation pres = new Presentation();
+        ISlide slide = pres.getSlides().get_Item(0);
+        slide.getShapes().addPictureFrame(5, 100, 100, 200, 100, pres.getImages().addImage(jpeg));
+        BufferedImage drawn = slide.getThumbnail(1f, 1f);
+        for (int y = 5; y < 100; y += 10)
+            for (int x = 5; x < 200; x += 10)
+                for (int shift = 0; shift < 24; shift += 8)
+                    assertTrue(Math.abs((read.getRGB(x, y) >> shift & 0xFF) - (drawn.getRGB(100 + x, 100 + y) >> shift & 0xFF)) < 32,
+                            "(" + x + ", " + y + "): " + Integer.toHexString(drawn.getRGB(100 + x, 100 + y)) + " for " + Integer.toHexString(read.getRGB(x, y)));
+    }
+
+    /** A grey JPEG with its own (optimised) Huffman tables, tiled over a shape, reaches the PDF as ImageIO reads it. */
+    @Test
+    void tiledGreyJpegWithOptimisedHuffmanTablesIsSavedToPdfAsRead() throws Exception {
+        BufferedImage bitmap = new BufferedImage(200, 100, BufferedImage.TYPE_BYTE_GRAY);
+        for (int y = 0; y < 100; y++)
+            for (int x = 0; x < 200; x++)
+                bitmap.getRaster().setSample(x, y, 0, (x - 100) * (x - 100) + 4 * (y - 50) * (y - 50) < 3600 ? 255 : (x * 7 + y * 13) % 200);
+        byte[] jpeg = optimisedJpeg(bitmap);
+        BufferedImage read = ImageIO.read(new ByteArrayInputStream(jpeg));
+        Presentation pres = new Presentation();
+        IAutoShape shape = pres.getSlides().get_Item(0).getShapes().addAutoShape(5, 100, 100, 300, 150);
+        shape.getFillFormat().setFillType(FillType.Picture);
+        shape.getFillFormat().getPictureFillFormat().getPicture().setImage(pres.getImages().addImage(jpeg));
+        shape.getFillFormat().getPictureFillFormat().setPictureFillMode(PictureFillMode.Tile);
+        ByteArrayOutputStream pdf = new ByteArrayOutputStream();
+        pres.save(pdf, SaveFormat.Pdf);
+        // the tile's RGB samples, inflated from the PDF's image
+        String text = new String(pdf.toByteArray(), "ISO-8859-1");
+        int start = text.indexOf("stream\r\n", text.indexOf("/Subtype /Image")) + 8;
+        byte[] drawn = new java.util.zip.InflaterInputStream(new ByteArrayInputStream(pdf.toByteArray(), start, pdf.size() - start)).readNBytes(200 * 100 * 3);
+        for (int y = 5; y < 100; y += 10)
+            for (int x = 5; x < 200; x += 10)
+                assertTrue(Math.abs((read.getRGB(x, y) & 0xFF) - (drawn[3 * (200 * y + x)] & 0xFF)) < 32,
+                        "(" + x + ", " + y + "): " + (drawn[3 * (200 * y + x)] & 0xFF) + " for " + (read.getRGB(x, y) & 0xFF));
+    }
+
+    /** The bitmap as a JPEG with Huffman tables optimised for it. */
+    private static byte[] optimisedJpeg(BufferedImage bitmap) throws Exception {
+        ImageWriter writer = ImageIO.getImageWritersByFormatName("jpeg").next();
+        JPEGImageWriteParam param = (JPEGImageWriteParam) writer.getDefaultWriteParam();
+        param.setOptimizeHuffmanTables(true);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        try (ImageOutputStream out = ImageIO.createImageOutputStream(jpeg)) {
+            writer.setOutput(out);
+            writer.write(null, new IIOImage(bitmap, null, null), param);
+        }
+        return jpeg.toByteArray();
     }
 
     /** A 40 x 20 picture, red on the left half and blue on the right, in the given format. */

@@ -150,6 +150,17 @@ class SmartArtJobTest {
         assertTrue(countGreen(image, 72, 144, 648, 360) > 20000, "green pixels");
     }
 
+    /** A node's new text colour, its text left as it is, is drawn: the diagram read with its drawing part is laid out again. */
+    @Test
+    void changedNodeTextColourIsDrawn() throws Exception {
+        Presentation presentation = open(smartArt(false, true, null));
+        IPortionFormat format = smartArtOf(presentation).getNodes().get_Item(0).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat();
+        format.getFillFormat().setFillType(FillType.Solid);
+        format.getFillFormat().getSolidFillColor().setColor(java.awt.Color.RED);
+        int red = countRed(presentation.getSlides().get_Item(0).getThumbnail(1f, 1f), 72, 144, 648, 360);
+        assertTrue(red > 50, "red pixels " + red);
+    }
+
     /** A master whose body style defines two levels saves as PPT, with five body levels. */
     @Test
     void pptSaveOfAMasterWithTwoBodyLevels() throws Exception {
@@ -202,6 +213,17 @@ class SmartArtJobTest {
             for (int x = x0; x < x1; x++) {
                 int c = image.getRGB(x, y), r = (c >> 16) & 255, g = (c >> 8) & 255, b = c & 255;
                 if (g > 90 && g > r + 50 && g > b + 50)
+                    count++;
+            }
+        return count;
+    }
+
+    private static int countRed(BufferedImage image, int x0, int y0, int x1, int y1) {
+        int count = 0;
+        for (int y = y0; y < y1; y++)
+            for (int x = x0; x < x1; x++) {
+                int c = image.getRGB(x, y), r = (c >> 16) & 255, g = (c >> 8) & 255, b = c & 255;
+                if (r > 200 && g < 80 && b < 80)
                     count++;
             }
         return count;

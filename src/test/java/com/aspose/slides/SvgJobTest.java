@@ -331,4 +331,42 @@ class SvgJobTest {
         assertEquals(1, spans.getLength());
         assertEquals("#FF0000", ((Element) spans.item(0)).getAttribute("stroke"));
     }
+
+    /** Kerned text with characters its font lacks (glyph 0 in the font's character map) is written. */
+    @Test
+    void kernedTextWithCharactersItsFontLacksIsWritten() throws Exception {
+        ISlide slide = new Presentation().getSlides().get_Item(0);
+        IAutoShape shape = slide.getShapes().addAutoShape(5, 50, 50, 300, 100);
+        shape.getTextFrame().setText("Price\u4EF7\u683C");
+        shape.getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat().setFontHeight(18);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        // The kerning of the run looked the lacking characters up as null and threw.
+        slide.writeAsSvg(out);
+
+        String text = parse(out.toByteArray()).getElementsByTagNameNS("http://www.w3.org/2000/svg", "text").item(0).getTextContent();
+        assertEquals("Price\u4EF7\u683C", text);
+    }
+
+    /** Text with an inner shadow is drawn into the picture that stands for it. */
+    @Test
+    void textWithAnInnerShadowIsDrawnIntoItsPicture() throws Exception {
+        ISlide slide = new Presentation().getSlides().get_Item(0);
+        IAutoShape shape = slide.getShapes().addAutoShape(5, 50, 50, 300, 100);
+        shape.getTextFrame().setText("Shadowed");
+        shape.getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat().getEffectFormat().enableInnerShadowEffect();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        slide.writeAsSvg(out);
+
+        // The picture was left see-through: only math was drawn into it, and the text was not drawn elsewhere.
+        Element image = (Element) parse(out.toByteArray()).getElementsByTagNameNS("http://www.w3.org/2000/svg", "image").item(0);
+        String href = image.getAttributeNS("http://www.w3.org/1999/xlink", "href");
+        java.awt.image.BufferedImage picture = javax.imageio.ImageIO.read(new ByteArrayInputStream(
+                java.util.Base64.getDecoder().decode(href.substring(href.indexOf(',') + 1))));
+        int drawn = 0;
+        for (int y = 0; y < picture.getHeight(); y++)
+            for (int x = 0; x < picture.getWidth(); x++)
+                if (picture.getRGB(x, y) >>> 24 != 0)
+                    drawn++;
+        assertTrue(drawn > 0);
+    }
 }

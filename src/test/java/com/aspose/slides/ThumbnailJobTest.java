@@ -292,6 +292,22 @@ class ThumbnailJobTest {
                 unset.getRGB(0, 0, 720, 540, null, 0, 720), "drawn as the 6 pt bevel read back");
     }
 
+    /** A shape under an isometric camera is drawn alike before a PPTX save and after reopening. */
+    @Test
+    void aShapeUnderAnIsometricCameraIsDrawnAsBeforeAfterReopening() throws Exception {
+        Presentation pres = new Presentation();
+        IAutoShape box = pres.getSlides().get_Item(0).getShapes().addAutoShape(5, 200, 150, 200, 100);
+        box.getThreeDFormat().getCamera().setCameraType(2); // isometric left down
+        box.getThreeDFormat().setDepth(20);
+        box.getThreeDFormat().getBevelTop().setBevelType(2); // circle
+        int[] before = pres.getSlides().get_Item(0).getThumbnail(1f, 1f).getRGB(0, 0, 720, 540, null, 0, 720);
+        java.io.ByteArrayOutputStream pptx = new java.io.ByteArrayOutputStream();
+        pres.save(pptx, SaveFormat.Pptx);
+        ISlide read = new Presentation(new java.io.ByteArrayInputStream(pptx.toByteArray())).getSlides().get_Item(0);
+        // the field of view read back (45, which the file leaves out) was drawn as a perspective
+        org.junit.jupiter.api.Assertions.assertArrayEquals(before, read.getThumbnail(1f, 1f).getRGB(0, 0, 720, 540, null, 0, 720));
+    }
+
     @Test
     void largeTextOfAShapeUnderACameraIsDrawnWithoutThreeDSettingsOfItsOwn() {
         Presentation pres = new Presentation();

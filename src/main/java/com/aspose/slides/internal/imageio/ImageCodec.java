@@ -1095,28 +1095,31 @@ public class ImageCodec implements IDisposable
 	}
 	
 	/**
-	 * A JPEG frame's quality encoder parameter (0 to 100) as the writer's compression quality;
-	 * null (the writer's defaults) for other formats or without that parameter.
+	 * A JPEG frame's quality encoder parameter (0 to 100) as the writer's compression quality
+	 * (without it, the writer's defaults), with Huffman tables made for the new scan: the writer
+	 * would otherwise take those in the frame's metadata, which were made for the file read and
+	 * may lack codes the new scan needs; null (the writer's defaults) for other formats.
 	 */
 	private ImageWriteParam toWriteParam(ImageFrame picture)
 	{
 		Object[] encoderParams = (Object[]) picture.getProperties().get("encoderParameters");
-		if (encoderParams == null || !ImageFormat.jpeg().equals(getFormat()))
+		if (!ImageFormat.jpeg().equals(getFormat()))
 		{
 			return null;
 		}
-		for (Object p : encoderParams)
+		ImageWriteParam iwParam = getWriter().getDefaultWriteParam();
+		((javax.imageio.plugins.jpeg.JPEGImageWriteParam) iwParam).setOptimizeHuffmanTables(true);
+		for (Object p : encoderParams != null ? encoderParams : new Object[0])
 		{
 			Object[] param = (Object[]) p;
 			if (FrameDimension2.DIMENSION_1D5BE4B5.getGuid().equals(param[0]))
 			{
-				ImageWriteParam iwParam = getWriter().getDefaultWriteParam();
 				iwParam.setCompressionMode(ImageWriteParam.MODE_EXPLICIT);
 				iwParam.setCompressionQuality((Integer) param[1] / 100f);
 				return iwParam;
 			}
 		}
-		return null;
+		return iwParam;
 	}
 	
 	/**
