@@ -410,7 +410,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
                     {
                         final CacheKey finalRef = CacheKey.fromBytes(imageData);
                         final RasterImageSaver finalImageFormat = ImageProcessor.loadImage(imageData);
-                        getPaint().getImageCache().add(finalRef, new CachedImage(finalImageFormat, imageData));
+                        getPaint().getImageCache().set_Item(finalRef, new CachedImage(finalImageFormat, imageData));
                     }
                     addRawElement(imageData, fillXi, fillYi, new SizeF(originalBounds.getWidth(), originalBounds.getHeight()));
                 }

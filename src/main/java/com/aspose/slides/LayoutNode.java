@@ -253,6 +253,14 @@ class LayoutNode
         return definition != null ? definition.getKindName() : null;
     }
 
+    /**
+     * The style label (styleLbl) of the layoutNode element the node was built from.
+     */
+    final String getStyleLabel()
+    {
+        return definition != null ? definition.getSourceName() : null;
+    }
+
     final SmartArtConverter getDiagram()
     {
         return definition.getPresentation2();

@@ -275,7 +275,7 @@ class ShapeTextFitter extends LayoutAlgorithm {
 				boolean overflowX = ites.overflowX;
 
 				double maxSize = overflowX ? (double) getFontSizes(node).getMinorSize() : (double) getFontSizes(node).getMajorSize();
-				double minSize = overflowX ? SystemMath.round(majorSize / 2d) : SystemMath.round(minorSize / 2d);
+				double minSize = overflowX ? SystemMath.round(SmartArtMath.toAngleUnits(majorSize) / 2d) : SystemMath.round(SmartArtMath.toAngleUnits(minorSize) / 2d);
 
 				// Bisects the font size between minSize (half the constraint, rounded) and maxSize
 				// (the current size) until the gap is at most 1. With max 30 and min 10 the first

@@ -28,9 +28,9 @@ public class SmartArt extends GraphicalObject implements ISmartArt
      */
     private final Dictionary<String, String> drawnTexts = new Dictionary<String, String>();
     /**
-     * The format version of each text shape (see getFormatVersion) as the diagram's shapes show it.
+     * The formats of each text shape (see copyFormats) as the diagram's shapes show them.
      */
-    private final Dictionary<String, Long> drawnFormats = new Dictionary<String, Long>();
+    private final Dictionary<String, KeyValuePair<Long, List<Paragraph>>> drawnFormats = new Dictionary<String, KeyValuePair<Long, List<Paragraph>>>();
     private SmartArtConverter converter;
     private NodeCollection nodes;
     private boolean reversed;
@@ -134,7 +134,7 @@ public class SmartArt extends GraphicalObject implements ISmartArt
         // The layout copies the paragraphs of the text shapes, which moves their format versions.
         for (KeyValuePair<String, SmartArtShape> entry : textShapes)
         {
-            drawnFormats.set_Item(entry.getKey(), getFormatVersion(entry.getValue().getTextFrameInternal()));
+            drawnFormats.set_Item(entry.getKey(), copyFormats(entry.getValue().getTextFrameInternal()));
         }
     }
 
@@ -148,11 +148,10 @@ public class SmartArt extends GraphicalObject implements ISmartArt
         for (KeyValuePair<String, SmartArtShape> entry : textShapes)
         {
             String text = entry.getValue().getTextFrameInternal().getRawText();
-            long format = getFormatVersion(entry.getValue().getTextFrameInternal());
-            if (!StringHelper.equalsOrdinal(text, drawnTexts.get_Item(entry.getKey())) || format != drawnFormats.get_Item(entry.getKey()))
+            if (!StringHelper.equalsOrdinal(text, drawnTexts.get_Item(entry.getKey())) || !hasFormats(entry.getValue().getTextFrameInternal(), drawnFormats.get_Item(entry.getKey())))
             {
                 drawnTexts.set_Item(entry.getKey(), text);
-                drawnFormats.set_Item(entry.getKey(), format);
+                drawnFormats.set_Item(entry.getKey(), copyFormats(entry.getValue().getTextFrameInternal()));
                 changed = true;
             }
         }
@@ -161,21 +160,38 @@ public class SmartArt extends GraphicalObject implements ISmartArt
     }
 
     /**
-     * The sum of the version counters of the frame's format and of its paragraphs' and portions'
-     * formats: an edit of one of them changes it.
+     * The version counter of the frame's format and copies of its paragraphs: a paragraph or portion
+     * format that is replaced (as setText does) counts its versions anew, so they are compared by value.
      */
-    private static long getFormatVersion(TextFrame frame)
+    private static KeyValuePair<Long, List<Paragraph>> copyFormats(TextFrame frame)
     {
-        long version = frame.frameFormat.getVersion();
+        List<Paragraph> paragraphs = new List<Paragraph>();
         for (IParagraph paragraph : frame.getParagraphs())
         {
-            version += ((IVersioned) paragraph.getParagraphFormat()).getVersion();
-            for (IPortion portion : paragraph.getPortions())
+            paragraphs.addItem(new Paragraph((Paragraph) paragraph));
+        }
+        return new KeyValuePair<Long, List<Paragraph>>(frame.frameFormat.getVersion(), paragraphs);
+    }
+
+    /**
+     * Whether the frame's formats are those of copyFormats's result.
+     */
+    private static boolean hasFormats(TextFrame frame, KeyValuePair<Long, List<Paragraph>> formats)
+    {
+        if (frame.frameFormat.getVersion() != formats.getKey() || frame.getParagraphs().getCount() != formats.getValue().size())
+            return false;
+        for (int i = 0; i < formats.getValue().size(); i++)
+        {
+            IParagraph paragraph = frame.getParagraphs().get_Item(i), copy = formats.getValue().get_Item(i);
+            if (!paragraph.getParagraphFormat().equals(copy.getParagraphFormat()) || paragraph.getPortions().getCount() != copy.getPortions().getCount())
+                return false;
+            for (int j = 0; j < copy.getPortions().getCount(); j++)
             {
-                version += ((IVersioned) portion.getPortionFormat()).getVersion();
+                if (!paragraph.getPortions().get_Item(j).getPortionFormat().equals(copy.getPortions().get_Item(j).getPortionFormat()))
+                    return false;
             }
         }
-        return version;
+        return true;
     }
 
     /**
@@ -269,7 +285,7 @@ public class SmartArt extends GraphicalObject implements ISmartArt
             }
             textShapes.addItem(id, shape);
             drawnTexts.set_Item(id, frame.getRawText());
-            drawnFormats.set_Item(id, getFormatVersion(frame));
+            drawnFormats.set_Item(id, copyFormats(frame));
         }
         return textShapes.get_Item(id);
     }
@@ -442,10 +458,9 @@ public class SmartArt extends GraphicalObject implements ISmartArt
         }
 
         /**
-         * Takes the node and its subtree out of the data tree: the connection that joins it to its
-         * parent is turned into a self connection, which the tree ignores, and the text shapes of
-         * its points are dropped. The points stay in the data model's point list, which offers no
-         * removal.
+         * Takes the node, its subtree, their transitions and the presentation points associated with
+         * them out of the data model with every connection to or from them, and drops the text
+         * shapes of their points.
          */
         public void removeNode(ISmartArtNode smartArtNode)
         {
@@ -461,11 +476,25 @@ public class SmartArt extends GraphicalObject implements ISmartArt
             {
                 ids.addItem(alias.getName());
             }
+            for (PointElement point : context.getDataModelPart().getPointList().getPoints())
+            {
+                if (point.getPrSet() != null && ids.containsItem(point.getPrSet().getPresAssocId()))
+                {
+                    ids.addItem(point.getModelId());
+                }
+            }
             for (CxnElement cxn : context.getDataModelPart().getConnectionList().getCxns())
             {
-                if (cxn.getType() == CxnElement.defaultType && StringHelper.equalsOrdinal(cxn.getDestId(), kind.getName()))
+                if (ids.containsItem(cxn.getSrcId()) || ids.containsItem(cxn.getDestId()))
                 {
-                    cxn.setSrcId(cxn.getDestId());
+                    context.getDataModelPart().getConnectionList().removeCxn(cxn);
+                }
+            }
+            for (PointElement point : context.getDataModelPart().getPointList().getPoints())
+            {
+                if (ids.containsItem(point.getModelId()))
+                {
+                    context.getDataModelPart().getPointList().removePoint(point);
                 }
             }
             for (String id : ids)

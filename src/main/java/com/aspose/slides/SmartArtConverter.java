@@ -174,7 +174,7 @@ class SmartArtConverter implements PresentationParent {
 	private void assignShapeNames(List<SmartArtNode> points) {
 		Dictionary<String, List<LayoutNode>> groups = new Dictionary<String, List<LayoutNode>>();
 		for (SmartArtNode shapeNode : points) {
-			String name = shapeNode.getPoint().getName();
+			String name = shapeNode.getPoint().getStyleLabel();
 			if (StringHelper.isNullOrEmpty(name)) {
 				name = buildNodeName(shapeNode.getPoint());
 			}

@@ -14,14 +14,16 @@ import java.util.Iterator;
 class StackLayoutEngine extends LayoutAlgorithm {
 
     /**
-     * Scales every child from the arrangement's scaled size to the given size. Returns whether
-     * either overall factor needed scaling. Connector children are scaled against their own
+     * Scales every child from the arrangement's scaled size to the given size, by the smaller of the
+     * two factors on both axes, so the children keep the proportions the layout gave them. Returns
+     * whether either overall factor needed scaling. Connector children are scaled against their own
      * explicit width and height instead of the arrangement's.
      */
     @Override
     public boolean fitsWithin(LayoutNode arrangement, SizeF size) {
         double xScaleFactor = size.getWidth() / arrangement.getSmartArtNode().getScaledWidth();
         double yScaleFactor = size.getHeight() / arrangement.getSmartArtNode().getScaledHeight();
+        double scaleFactor = SystemMath.min(xScaleFactor, yScaleFactor);
 
         Iterator iterator = arrangement.getChildren().iterator();
         try {
@@ -38,10 +40,8 @@ class StackLayoutEngine extends LayoutAlgorithm {
                     if (isScaleRequired(scaleY))
                         item.scale(scaleY, 15);
                 } else {
-                    if (isScaleRequired(xScaleFactor))
-                        item.scale(xScaleFactor, 61);
-                    if (isScaleRequired(yScaleFactor))
-                        item.scale(yScaleFactor, 15);
+                    if (isScaleRequired(scaleFactor))
+                        item.scale(scaleFactor, 61, 15);
                 }
             }
         } finally {

@@ -331,4 +331,26 @@ class PdfJobTest {
         java.awt.image.BufferedImage read = ((IPictureFrame) shapes.get_Item(shapes.size() - 1)).getPictureFormat().getPicture().getImage().getSystemImage();
         assertNotEquals(read.getRGB(read.getWidth() / 4, read.getHeight() / 4), read.getRGB(read.getWidth() * 3 / 4, read.getHeight() * 3 / 4));
     }
+
+    @Test
+    void twoMissingLinkedPicturesOnASlideExportToPdf(@org.junit.jupiter.api.io.TempDir java.nio.file.Path dir) throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(4, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+        Presentation made = new Presentation();
+        IPPImage image = made.getImages().addImage(png.toByteArray());
+        made.getSlides().get_Item(0).getShapes().addPictureFrame(5, 10, 10, 40, 40, image);
+        made.getSlides().get_Item(0).getShapes().addPictureFrame(5, 100, 10, 40, 40, image);
+        java.nio.file.Path pptx = dir.resolve("linked.pptx");
+        made.save(pptx.toString(), SaveFormat.Pptx);
+        try (java.nio.file.FileSystem zip = java.nio.file.FileSystems.newFileSystem(pptx)) {
+            java.nio.file.Path slide = zip.getPath("ppt/slides/slide1.xml"), rels = zip.getPath("ppt/slides/_rels/slide1.xml.rels");
+            java.nio.file.Files.writeString(slide, java.nio.file.Files.readString(slide).replace("r:embed=", "r:link="));
+            java.nio.file.Files.writeString(rels, java.nio.file.Files.readString(rels).replaceFirst("Target=\"../media/[^\"]*\"",
+                    "Target=\"" + dir.resolve("missing.png").toUri() + "\" TargetMode=\"External\""));
+        }
+        // both missing pictures get the same blank stand-in, whose drawn copy was added to the image cache twice
+        ByteArrayOutputStream pdf = new ByteArrayOutputStream();
+        new Presentation(pptx.toString()).save(pdf, SaveFormat.Pdf);
+        assertEquals(1, parsePageCount(pdf.toByteArray()));
+    }
 }

@@ -1,6 +1,7 @@
 package com.aspose.slides;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -161,6 +162,15 @@ class SmartArtJobTest {
         assertTrue(red > 50, "red pixels " + red);
     }
 
+    /** A node's text set to what it shows keeps the diagram's drawing (one drawn box of 100 x 50 pt), not laid out again. */
+    @Test
+    void nodeTextSetToItselfKeepsTheDrawing() throws Exception {
+        Presentation presentation = open(smartArt(false, true, null));
+        smartArtOf(presentation).getNodes().get_Item(0).getTextFrame().setText("Collect");
+        int green = countGreen(presentation.getSlides().get_Item(0).getThumbnail(1f, 1f), 72, 144, 648, 360);
+        assertTrue(green <= 5000, "green pixels " + green);
+    }
+
     /** A master whose body style defines two levels saves as PPT, with five body levels. */
     @Test
     void pptSaveOfAMasterWithTwoBodyLevels() throws Exception {
@@ -180,6 +190,42 @@ class SmartArtJobTest {
         Iterator<IEffect> effects = open(save(presentation, SaveFormat.Pptx)).getSlides().get_Item(0).getTimeline().getMainSequence().iterator();
         assertTrue(effects.hasNext());
         assertEquals("Oval", effects.next().getTargetShape().getName());
+    }
+
+    /** A removed node is saved with no point, transition or connection of its own and no presentation point of its own: none names it, none joins a point to itself. */
+    @Test
+    void removedNodeLeavesNoPointOrConnectionInTheDataPart() throws Exception {
+        Presentation presentation = open(smartArt(false, true, null));
+        ISmartArtNodeCollection nodes = smartArtOf(presentation).getNodes();
+        nodes.removeNode(nodes.get_Item(0));
+        byte[] file = save(presentation, SaveFormat.Pptx);
+        String data = "";
+        try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(file))) {
+            for (ZipEntry entry; (entry = in.getNextEntry()) != null; )
+                if (entry.getName().equals("ppt/diagrams/data1.xml"))
+                    data = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        assertFalse(data.isEmpty() || data.matches("(?s).*(Id=\"([ps]?1|x)\"|srcId=\"([^\"]*)\" destId=\"\\3\").*"), data);
+        assertEquals(1, smartArtOf(open(file)).getNodes().size());
+    }
+
+    /** A diagram the library lays out keeps its layout's sizes (boxes 0.6 of the frame wide, text at most its 65 pt) and saves its boxes' style label. */
+    @Test
+    void laidOutDiagramKeepsItsLayoutSizesAndStyleLabel() throws Exception {
+        Presentation presentation = open(smartArt(false, true, x -> x.replace("<dgm:alg type=\"lin\"/>", "<dgm:alg type=\"lin\"><dgm:param type=\"linDir\" val=\"fromT\"/></dgm:alg>")
+                .replace("refType=\"w\"/>", "refType=\"w\" fact=\"0.6\"/>").replace("refType=\"w\" refFor=\"ch\" refForName=\"box\" fact=\"0.6\"/>",
+                        "refType=\"h\" fact=\"0.25\"/><dgm:constr type=\"primFontSz\" for=\"ch\" forName=\"box\" op=\"equ\" val=\"65\"/>")));
+        smartArtOf(presentation).getNodes().get_Item(0).getTextFrame().setText("Gather");
+        String parts = "";
+        try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(save(presentation, SaveFormat.Pptx)))) {
+            for (ZipEntry entry; (entry = zip.getNextEntry()) != null; )
+                if (entry.getName().startsWith("ppt/diagrams/"))
+                    parts += new String(zip.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        java.util.regex.Matcher size = java.util.regex.Pattern.compile("<a:ext cx=\"(\\d+)\"| sz=\"(\\d+)\"").matcher(parts);
+        while (size.find())
+            assertTrue(size.group(1) != null ? Math.abs(Long.parseLong(size.group(1)) - 4389120) < 2 : Integer.parseInt(size.group(2)) <= 6500, size.group());
+        assertTrue(parts.contains("presStyleLbl=\"node1\"") && !parts.contains("presStyleLbl=\"box\""), "style label");
     }
 
     private static Presentation open(byte[] file) {

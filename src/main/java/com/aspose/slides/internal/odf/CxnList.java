@@ -130,6 +130,10 @@ public class CxnList extends ElementBase3 {
         this.cxns.addItem(cxn);
     }
 
+    public final void removeCxn(CxnElement cxn) {
+        this.cxns.removeItem(cxn);
+    }
+
     public final CxnElement[] getCxns() {
         return this.cxns.toArray(new CxnElement[0]);
     }

@@ -159,6 +159,11 @@ public class PointListElement extends XmlElementData
 		points.addItem(obj);
 	}
 
+	public final void removePoint(PointElement point)
+	{
+		points.removeItem(point);
+	}
+
 	public final PointElement[] getPoints()
 	{
 		PointElement[] arr =new PointElement[0];
