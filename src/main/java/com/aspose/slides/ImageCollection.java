@@ -304,8 +304,7 @@ public class ImageCollection implements IImageCollection
         }
 
         IExternalResourceResolver linkResolver = resolver != null ? resolver : new ExternalResourceResolver();
-        String uri = linkResolver.resolveUri(null, linkPath);
-        try (InputStream stream = uri == null ? null : linkResolver.getEntity(uri))
+        try (InputStream stream = openLink(linkResolver, linkPath))
         {
             if (stream != null)
             {
@@ -333,8 +332,7 @@ public class ImageCollection implements IImageCollection
         }
 
         IExternalResourceResolver linkResolver = new ExternalResourceResolver();
-        String uri = linkResolver.resolveUri(null, linkPath);
-        try (InputStream stream = uri == null ? null : linkResolver.getEntity(uri))
+        try (InputStream stream = openLink(linkResolver, linkPath))
         {
             if (stream != null)
             {
@@ -348,6 +346,24 @@ public class ImageCollection implements IImageCollection
 
         registerFailedImage(linkPath);
         return null;
+    }
+
+    /**
+     * Opens the target of a link through resolver, null when it resolves to nothing. A relative
+     * link path is joined to the folder of the file the presentation was read from, as
+     * OleObjectSerializer joins a relative OLE link; rooted paths, links with a scheme (file:,
+     * http:) and links of a presentation not read from a file stay as they are.
+     */
+    private InputStream openLink(IExternalResourceResolver resolver, String linkPath)
+    {
+        String fileName = presentation instanceof Presentation ? ((Presentation)presentation).fileName : null;
+        if (fileName != null && fileName.length() != 0 && linkPath.indexOf(':') < 0
+                && !com.aspose.slides.internal.io2.Path.isPathRooted(linkPath))
+        {
+            linkPath = com.aspose.slides.internal.io2.Path.combine(com.aspose.slides.internal.io2.Path.getDirectoryName(fileName), linkPath);
+        }
+        String uri = resolver.resolveUri(null, linkPath);
+        return uri == null ? null : resolver.getEntity(uri);
     }
 
     final void registerSkippedImage(String name)

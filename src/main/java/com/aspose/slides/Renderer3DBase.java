@@ -40,25 +40,25 @@ abstract class Renderer3DBase {
     private static final int MAX_SCENE_SIZE = 4096;
 
     /**
-     * Bevel profiles by bevel type (the position of the preset in ST_BevelPresetType, from 1): x
+     * Bevel profiles by bevel type (the position of the preset in alphabetical order, from 0): x
      * runs from the outer edge (0) to the inner edge (1) of the bevel, y from the face (0) to the
      * full bevel height (1). A flag marks a point the surface runs smoothly through.
      */
     static final Dictionary<Integer, BevelPair> bevelPresets = new Dictionary<Integer, BevelPair>();
 
     static {
-        bevelPresets.addItem(1, curve(1, 8)); // relaxedInset
+        bevelPresets.addItem(8, curve(8, 8)); // relaxedInset
         bevelPresets.addItem(2, curve(2, 8)); // circle
-        bevelPresets.addItem(3, corners(0, 0, 1, 1)); // slope
-        bevelPresets.addItem(4, corners(0, 0, 0.5f, 1, 1, 1)); // cross
-        bevelPresets.addItem(5, corners(0, 0, 1, 1)); // angle
-        bevelPresets.addItem(6, curve(6, 8)); // softRound
-        bevelPresets.addItem(7, curve(7, 8)); // convex
-        bevelPresets.addItem(8, corners(0, 0, 0.25f, 0.75f, 1, 1)); // coolSlant
-        bevelPresets.addItem(9, corners(0, 0, 0.3f, 1, 0.7f, 0.6f, 1, 1)); // divot
-        bevelPresets.addItem(10, corners(0, 0, 0.25f, 1, 0.5f, 0.5f, 0.75f, 1, 1, 1)); // riblet
-        bevelPresets.addItem(11, corners(0, 0, 0.2f, 1, 1, 1)); // hardEdge
-        bevelPresets.addItem(12, corners(0, 0, 0.25f, 0.5f, 0.5f, 0.5f, 0.75f, 1, 1, 1)); // artDeco
+        bevelPresets.addItem(10, corners(0, 0, 1, 1)); // slope
+        bevelPresets.addItem(5, corners(0, 0, 0.5f, 1, 1, 1)); // cross
+        bevelPresets.addItem(0, corners(0, 0, 1, 1)); // angle
+        bevelPresets.addItem(11, curve(11, 8)); // softRound
+        bevelPresets.addItem(3, curve(3, 8)); // convex
+        bevelPresets.addItem(4, corners(0, 0, 0.25f, 0.75f, 1, 1)); // coolSlant
+        bevelPresets.addItem(6, corners(0, 0, 0.3f, 1, 0.7f, 0.6f, 1, 1)); // divot
+        bevelPresets.addItem(9, corners(0, 0, 0.25f, 1, 0.5f, 0.5f, 0.75f, 1, 1, 1)); // riblet
+        bevelPresets.addItem(7, corners(0, 0, 0.2f, 1, 1, 1)); // hardEdge
+        bevelPresets.addItem(1, corners(0, 0, 0.25f, 0.5f, 0.5f, 0.5f, 0.75f, 1, 1, 1)); // artDeco
     }
 
     /**
@@ -482,8 +482,8 @@ abstract class Renderer3DBase {
     }
 
     /**
-     * A smooth profile of count + 1 points: relaxedInset (1) rises gently, circle (2) as a quarter
-     * circle, softRound (6) as an S and convex (7) as a sine.
+     * A smooth profile of count + 1 points: relaxedInset (8) rises gently, circle (2) as a quarter
+     * circle, softRound (11) as an S and convex (3) as a sine.
      */
     private static BevelPair curve(int type, int count) {
         Vector2[] points = new Vector2[count + 1];
@@ -492,13 +492,13 @@ abstract class Renderer3DBase {
             float x = i / (float) count;
             float y;
             switch (type) {
-                case 1:
+                case 8:
                     y = 1 - (1 - x) * (1 - x);
                     break;
                 case 2:
                     y = (float) Math.sqrt(1 - (1 - x) * (1 - x));
                     break;
-                case 6:
+                case 11:
                     y = (float) (1 - Math.cos(Math.PI * x)) / 2;
                     break;
                 default:

@@ -265,4 +265,21 @@ class Html5JobTest {
             assertEquals(present ? 2 : 1, files.size(), files.keySet().toString());
         }
     }
+
+    @Test
+    void aPictureLinkedByARelativePathIsReadBesideTheDeck(@TempDir Path dir) throws Exception {
+        Path png = dir.resolve("pic.png");
+        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", png.toFile());
+        Presentation made = new Presentation();
+        made.getSlides().get_Item(0).getShapes().addPictureFrame(5, 10, 10, 40, 40, made.getImages().addImage(Files.readAllBytes(png)));
+        Path pptx = dir.resolve("linked.pptx");
+        made.save(pptx.toString(), SaveFormat.Pptx);
+        try (java.nio.file.FileSystem zip = java.nio.file.FileSystems.newFileSystem(pptx)) {
+            Path slide = zip.getPath("ppt/slides/slide1.xml"), rels = zip.getPath("ppt/slides/_rels/slide1.xml.rels");
+            Files.writeString(slide, Files.readString(slide).replace("r:embed=", "r:link="));
+            Files.writeString(rels, Files.readString(rels).replaceFirst("Target=\"../media/[^\"]*\"", "Target=\"pic.png\" TargetMode=\"External\""));
+        }
+        // the working directory is not the deck's folder
+        assertEquals(0xFF000000, new Presentation(pptx.toString()).getSlides().get_Item(0).getThumbnail(1f, 1f).getRGB(30, 30));
+    }
 }

@@ -217,8 +217,8 @@ class ImagesJobTest {
         byte[] drawn = new java.util.zip.InflaterInputStream(new ByteArrayInputStream(pdf.toByteArray(), start, pdf.size() - start)).readNBytes(200 * 100 * 3);
         for (int y = 5; y < 100; y += 10)
             for (int x = 5; x < 200; x += 10)
-                assertTrue(Math.abs((read.getRGB(x, y) & 0xFF) - (drawn[3 * (200 * y + x)] & 0xFF)) < 32,
-                        "(" + x + ", " + y + "): " + (drawn[3 * (200 * y + x)] & 0xFF) + " for " + (read.getRGB(x, y) & 0xFF));
+                assertTrue(Math.abs(read.getRaster().getSample(x, y, 0) - (drawn[3 * (200 * y + x)] & 0xFF)) < 32,
+                        "(" + x + ", " + y + "): " + (drawn[3 * (200 * y + x)] & 0xFF) + " for " + read.getRaster().getSample(x, y, 0));
     }
 
     /** The bitmap as a JPEG with Huffman tables optimised for it. */

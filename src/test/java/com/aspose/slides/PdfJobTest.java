@@ -202,6 +202,27 @@ class PdfJobTest {
     }
 
     @Test
+    void aGreyJpegKeepsItsGreys() throws Exception {
+        java.awt.image.BufferedImage grey = new java.awt.image.BufferedImage(160, 120, java.awt.image.BufferedImage.TYPE_BYTE_GRAY);
+        java.util.Arrays.fill(((java.awt.image.DataBufferByte) grey.getRaster().getDataBuffer()).getData(), (byte) 100);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(grey, "jpeg", jpeg);
+        Presentation presentation = new Presentation();
+        presentation.getSlides().get_Item(0).getShapes().addPictureFrame(5, 100, 100, 160, 120, presentation.getImages().addImage(jpeg.toByteArray()));
+        // the samples are grey levels, not linear grey (which came out lighter, with coloured specks in the thumbnail)
+        assertEquals(0xFF646464, presentation.getSlides().get_Item(0).getThumbnail(1f, 1f).getRGB(180, 160));
+        ByteArrayOutputStream pdf = new ByteArrayOutputStream();
+        presentation.save(pdf, SaveFormat.Pdf);
+        Matcher image = Pattern.compile("/Width 160\\s+/Height 120[^>]*/FlateDecode\\s+>>\\s+stream\\r?\\n").matcher(new String(pdf.toByteArray(), StandardCharsets.ISO_8859_1));
+        assertTrue(image.find());
+        java.util.zip.Inflater inflater = new java.util.zip.Inflater();
+        inflater.setInput(pdf.toByteArray(), image.end(), pdf.size() - image.end());
+        byte[] rgb = new byte[160 * 120 * 3];
+        inflater.inflate(rgb);
+        assertEquals(100, rgb[(60 * 160 + 80) * 3]);
+    }
+
+    @Test
     void textOutlineAndTextShadowAreDrawn() throws Exception {
         ByteArrayOutputStream pdf = new ByteArrayOutputStream();
         ThumbnailJobTest.outlinedAndShadowedText().save(pdf, SaveFormat.Pdf);

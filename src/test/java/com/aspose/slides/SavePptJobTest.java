@@ -440,4 +440,20 @@ class SavePptJobTest {
         assertEquals(BulletType.Symbol, master.getCenterBodyStyle().getLevel(0).getBullet().getType());
         assertEquals(44f, master.getCenterTitleStyle().getLevel(0).getDefaultPortionFormat().getFontHeight());
     }
+
+    @Test
+    void aLegacyBevelReadFromPptSavesAsPptxAndPptAgain() {
+        Presentation presentation = new Presentation();
+        IAutoShape shape = presentation.getSlides().get_Item(0).getShapes().addAutoShape(5, 10, 20, 300, 100);
+        shape.getThreeDFormat().getCamera().setCameraType(27); // legacyObliqueTopLeft
+        shape.getThreeDFormat().setDepth(10);
+        shape.getThreeDFormat().getBevelTop().setBevelType(2);
+        Presentation read = pptRoundTrip(presentation);
+        // the legacy bevel is type 0, which had no DrawingML name (angle)
+        ByteArrayOutputStream pptx = new ByteArrayOutputStream();
+        read.save(pptx, SaveFormat.Pptx);
+        assertEquals(0, new Presentation(new ByteArrayInputStream(pptx.toByteArray())).getSlides().get_Item(0)
+                .getShapes().get_Item(0).getThreeDFormat().getBevelTop().getBevelType());
+        read.save(new ByteArrayOutputStream(), SaveFormat.Ppt);
+    }
 }

@@ -369,4 +369,30 @@ class SvgJobTest {
                     drawn++;
         assertTrue(drawn > 0);
     }
+
+    /** Text with an inner shadow in a table cell is written with the picture of its shadow. */
+    @Test
+    void textWithAnInnerShadowInATableCellIsWrittenWithItsShadow() throws Exception {
+        ISlide slide = new Presentation().getSlides().get_Item(0);
+        ITextFrame frame = slide.getShapes().addTable(50, 50, new double[] {300}, new double[] {60}).get_Item(0, 0).getTextFrame();
+        frame.setText("Shadowed");
+        IEffectFormat effects = frame.getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat().getEffectFormat();
+        effects.enableInnerShadowEffect();
+        ((InnerShadow) effects.getInnerShadowEffect()).setDistance(4);
+        effects.getInnerShadowEffect().getShadowColor().setColor(java.awt.Color.RED);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        // The shadow's picture was drawn onto itself over a rectangle as wide as its pixel format number, which threw.
+        slide.writeAsSvg(out);
+
+        String href = ((Element) parse(out.toByteArray()).getElementsByTagNameNS("http://www.w3.org/2000/svg", "image").item(0))
+                .getAttributeNS("http://www.w3.org/1999/xlink", "href");
+        java.awt.image.BufferedImage picture = javax.imageio.ImageIO.read(new ByteArrayInputStream(
+                java.util.Base64.getDecoder().decode(href.substring(href.indexOf(',') + 1))));
+        int red = 0;
+        for (int y = 0; y < picture.getHeight(); y++)
+            for (int x = 0; x < picture.getWidth(); x++)
+                if (picture.getRGB(x, y) == 0xFFFF0000)
+                    red++;
+        assertTrue(red > 0);
+    }
 }

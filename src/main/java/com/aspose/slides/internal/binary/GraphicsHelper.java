@@ -85,9 +85,8 @@ public class GraphicsHelper {
         if (FilePaths.isUnixPlatform && FilePaths.isNotWindowsPlatform) {
             Canvas canvas = Canvas.create(palette);
             try {
-                // Width comes from getPixelFormat() and height from getHeight(), with the origin
-                // at 0,0.
-                IntRectangle clipRect = new IntRectangle(0, 0, palette.getPixelFormat(), palette.getHeight());
+                // The whole picture, from the origin at 0,0.
+                IntRectangle clipRect = new IntRectangle(0, 0, palette.getWidth(), palette.getHeight());
                 TextureBrush brush = new TextureBrush(palette, clipRect.copy());
                 try {
                     // The background is set to fully transparent black before the texture is

@@ -504,7 +504,7 @@ public class ArcPath extends RasterImageSaver
 				|| rect.getX() + rect.getWidth() > getWidth4() || rect.getY() + rect.getHeight() > getHeight4())
 			throw new ArgumentException("Parameter is not valid.");
 		ArcPath result = new ArcPath(rect.getWidth(), rect.getHeight(), pixelFormat);
-		if (pixelFormat == getPixelFormat() && getBitmap().getColorModel() instanceof IndexColorModel)
+		if (pixelFormat == getPixelFormat() && result.getBitmap().getColorModel() instanceof IndexColorModel)
 			result.setPalette(getPalette());
 		BufferedImage target = result.getBitmap();
 		Graphics2D g = target.createGraphics();

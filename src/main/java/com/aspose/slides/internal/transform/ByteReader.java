@@ -305,7 +305,7 @@ public class ByteReader implements IDisposable {
         for (int y = 0; y < image.getHeight(); y++) {
             int pos = mode == 1 ? 1 : 0;
             for (int x = 0; x < width; x++) {
-                int argb = image.getRGB(x, y);
+                int argb = getArgb(image, x, y);
                 if (gray) {
                     row[pos++] = (byte) ((argb >> 16) & 0xff);
                 } else {
@@ -341,7 +341,7 @@ public class ByteReader implements IDisposable {
                 alpha[a++] = 0;
             }
             for (int x = 0; x < width; x++) {
-                int argb = bitmap.getRGB(x, y);
+                int argb = getArgb(bitmap, x, y);
                 int alphaValue = (argb >>> 24) & 0xff;
                 int r = (argb >> 16) & 0xff;
                 int g = (argb >> 8) & 0xff;
@@ -361,6 +361,17 @@ public class ByteReader implements IDisposable {
             }
         }
         return new EncodedImage(data, alpha, EncodedImage.RGB, 8, transparent);
+    }
+
+    /**
+     * The ARGB of a pixel. The samples of an 8 bits gray bitmap are its gray levels, as drawing
+     * takes them; getRGB would read them as linear gray and lighten them.
+     */
+    private static int getArgb(BufferedImage image, int x, int y) {
+        if (image.getType() == BufferedImage.TYPE_BYTE_GRAY) {
+            return 0xFF000000 | image.getRaster().getSample(x, y, 0) * 0x10101;
+        }
+        return image.getRGB(x, y);
     }
 
     public static EncodedImage analyze(RasterImageSaver image, boolean applyPngDecode, boolean createAlphaChannel) {
