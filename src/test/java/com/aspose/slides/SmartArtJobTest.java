@@ -23,7 +23,7 @@ import org.junit.jupiter.api.Test;
 
 class SmartArtJobTest {
 
-    /** The built-in layout templates are not shipped (README), so a built-in layout cannot be added. */
+    /** Only VerticalList's templates ship (README), so another built-in layout cannot be added. */
     @Test
     void builtInLayoutWithoutTemplateIsRefusedAndLeavesTheSlideUnchanged() {
         Presentation presentation = new Presentation();
@@ -36,6 +36,39 @@ class SmartArtJobTest {
                 () -> shapes.addSmartArt(10, 10, 400, 300, SmartArtLayoutType.Custom));
         assertEquals(0, shapes.size());
         presentation.dispose();
+    }
+
+    /** A new vertical list has three nodes; with their texts set and a node added it draws one box with text per node, and its PPTX save reopens with them. */
+    @Test
+    void newVerticalListDrawsABoxPerNodeAndReopens() throws Exception {
+        Presentation presentation = new Presentation();
+        ISmartArt smartArt = presentation.getSlides().get_Item(0).getShapes().addSmartArt(72, 72, 576, 396, SmartArtLayoutType.VerticalList);
+        assertEquals(3, smartArt.getNodes().size());
+        String[] texts = { "Collect", "Sort", "Ship", "Bill" };
+        smartArt.getNodes().addNode();
+        for (int i = 0; i < 4; i++)
+            smartArt.getNodes().get_Item(i).getTextFrame().setText(texts[i]);
+        BufferedImage image = presentation.getSlides().get_Item(0).getThumbnail(1f, 1f);
+        int boxes = 0;
+        int[] light = new int[9];
+        boolean inBox = false;
+        for (int y = 0; y < 540; y++) {
+            int c = image.getRGB(100, y);
+            boolean box = (c & 255) > ((c >> 16) & 255) + 50;
+            if (box && !inBox)
+                boxes++;
+            inBox = box;
+            for (int x = 200; box && x < 520; x++)
+                if ((image.getRGB(x, y) & 0xC0C0C0) == 0xC0C0C0)
+                    light[boxes]++;
+        }
+        assertEquals(4, boxes);
+        for (int i = 1; i <= 4; i++)
+            assertTrue(light[i] > 50, "text pixels in box " + i + ": " + light[i]);
+        ISmartArtNodeCollection nodes = smartArtOf(open(save(presentation, SaveFormat.Pptx))).getNodes();
+        assertEquals(4, nodes.size());
+        for (int i = 0; i < 4; i++)
+            assertEquals(texts[i], nodes.get_Item(i).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getText());
     }
 
     private static final String A = "http://schemas.openxmlformats.org/drawingml/2006/main";

@@ -292,6 +292,23 @@ class ThumbnailJobTest {
                 unset.getRGB(0, 0, 720, 540, null, 0, 720), "drawn as the 6 pt bevel read back");
     }
 
+    @Test
+    void aShapeWithATopAndABottomBevelIsDrawnWithItsFace() {
+        Presentation pres = new Presentation();
+        IAutoShape box = pres.getSlides().get_Item(0).getShapes().addAutoShape(5, 100, 100, 300, 200);
+        box.getFillFormat().setFillType(FillType.Solid);
+        box.getFillFormat().getSolidFillColor().setColor(new Color(0x2060C0));
+        box.getThreeDFormat().getCamera().setCameraType(53); // perspective front
+        box.getThreeDFormat().setDepth(12);
+        for (IShapeBevel bevel : new IShapeBevel[] { box.getThreeDFormat().getBevelTop(), box.getThreeDFormat().getBevelBottom() }) {
+            bevel.setBevelType(2); // circle
+            bevel.setWidth(8);
+            bevel.setHeight(5);
+        }
+        // the face was a 16 pt square at the centre: only the bevel ring was drawn around the background
+        assertEquals(0xFF2060C0, pres.getSlides().get_Item(0).getThumbnail(1f, 1f).getRGB(150, 150));
+    }
+
     /** A shape under an isometric camera is drawn alike before a PPTX save and after reopening. */
     @Test
     void aShapeUnderAnIsometricCameraIsDrawnAsBeforeAfterReopening() throws Exception {

@@ -67,8 +67,8 @@ public class MeshTriangulator {
                         // Each contour becomes a chain of lines through the medians of consecutive
                         // edge groups, ended by close().
                         for (int i = 0; i < edges.size() - 1; i++) {
-                            Vector2 b = edges.get_Item(i    ).getMedianEdge().getVector().copy();
-                            Vector2 f = edges.get_Item(i + 1).getMedianEdge().getVector().copy();
+                            Vector2 b = edges.get_Item(i    ).getMedianEdge().getEnd().copy();
+                            Vector2 f = edges.get_Item(i + 1).getMedianEdge().getEnd().copy();
                             segments.addLine(b.getX(), b.getY(), f.getX(), f.getY());
                         }
                         segments.close();
