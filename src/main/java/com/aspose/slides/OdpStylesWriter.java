@@ -68,6 +68,7 @@ class OdpStylesWriter extends OdpElementBase {
             MasterSlide master = new MasterSlide(presentation.getMasters());
             presentation.getMasters().addMasterInternal(master);
             master.setName(masterPage.getStyleName());
+            ThemeDefaults.applyBlank(master.getThemeManager().getOverrideTheme());
             ((MasterThemeManager) master.getThemeManager()).getTheme().setName(masterPage.getStyleName());
             ILayoutSlide layout = master.getOrAddLayoutSlide((byte) 11);
             layout.setName(masterPage.getStyleName());

@@ -650,6 +650,19 @@ final class SlideLoader
                 this.slide = new MasterSlide((MasterSlideCollection) presentation.getMasters());
 
                 ((MasterSlideCollection) presentation.getMasters()).addMasterInternal((MasterSlide)this.slide);
+                // A master starts with a new presentation's theme, its colours taken from the
+                // master's colour scheme; a theme record read later replaces both.
+                IMasterTheme theme = ((MasterSlide) this.slide).getThemeManager().getOverrideTheme();
+                ThemeDefaults.applyBlank(theme);
+                com.aspose.slides.internal.ole2.ColorMapRecord scheme = this.slideContainer.getOffsetsAtom();
+                if (scheme != null)
+                {
+                    ExtraColorScheme extraColorScheme = new ExtraColorScheme((MasterTheme) theme);
+                    extraColorScheme.getColorScheme().copyFrom(theme.getColorScheme());
+                    ExtraColorSchemeHelper.applyLuminanceOrder(scheme.getColors(), extraColorScheme);
+                    ExtraColorSchemeHelper.applyExtraColors(scheme.getColors(), extraColorScheme);
+                    theme.getColorScheme().copyFrom(extraColorScheme.getColorScheme());
+                }
                 break;
             case 2:
                 if (!deserializationContext.isDone())

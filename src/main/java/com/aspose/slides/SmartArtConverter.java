@@ -290,6 +290,9 @@ class SmartArtConverter implements PresentationParent {
 				styleLabelData.getStyle().getFontRef().setIndex(styleReferences.getFontRef().getIndex());
 			}
 			ShapeStyleWriter.writeStyle(shape, styleLabelData.getStyle());
+			// the layout measured the shape's text before it had this style: its text formats are computed again
+			if (shape.getTextFrameInternal() != null)
+				shape.getTextFrameInternal().frameFormat.notifyChanged();
 			// the shapes that hold the node's texts take the style too, so their text reports what is drawn
 			for (TextRule rule : source.getTexts())
 				ShapeStyleWriter.writeStyle(rule.getTextSource(), styleLabelData.getStyle());

@@ -19,6 +19,22 @@ final class ThemeDefaults
         IMasterTheme source = presentation.getMasters().get_Item(0).getThemeManager().getOverrideTheme();
         if (source == null || source == theme)
             return;
+        copy(source, theme);
+    }
+
+    /**
+     * Fills the theme of a slide master that the file keeps no theme for (a PPT master without a
+     * theme record, an ODP master page) with the theme of a new presentation.
+     */
+    static void applyBlank(IMasterTheme theme)
+    {
+        Presentation blank = new Presentation();
+        copy(blank.getMasters().get_Item(0).getThemeManager().getOverrideTheme(), theme);
+        blank.dispose();
+    }
+
+    private static void copy(IMasterTheme source, IMasterTheme theme)
+    {
         theme.setName(source.getName());
         ((ColorScheme) theme.getColorScheme()).copyFrom(source.getColorScheme());
         ((FontScheme) theme.getFontScheme()).copyFrom(source.getFontScheme());

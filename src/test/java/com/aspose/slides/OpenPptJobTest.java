@@ -328,4 +328,23 @@ class OpenPptJobTest {
         assertEquals(18f, read.get_Item(0).getPortions().get_Item(0).getPortionFormat().getEffective().getFontHeight());
         assertEquals("Second", read.get_Item(1).getPortions().get_Item(0).getText());
     }
+
+    @Test
+    void aMasterWithoutAThemeRecordTakesTheColoursOfItsColourScheme() {
+        Presentation presentation = new Presentation();
+        presentation.getMasters().get_Item(0).getThemeManager().getOverrideTheme().getColorScheme().getByColorSchemeIndex((byte) 4).setColor(new java.awt.Color(0x00CC99));
+        ByteArrayOutputStream ppt = new ByteArrayOutputStream();
+        presentation.save(ppt, SaveFormat.Ppt);
+        // as PowerPoint 97-2003 writes it: the theme records (1038, a zip package) turned into
+        // records of an unknown type, so only the masters' colour schemes are left
+        byte[] bytes = ppt.toByteArray();
+        for (int i = 2; i + 8 < bytes.length; i++)
+            if (bytes[i] == 0x0E && bytes[i + 1] == 0x04 && bytes[i + 6] == 'P' && bytes[i + 7] == 'K')
+                bytes[i + 1] = 0x0F;
+
+        // the master kept an empty theme, so a rectangle added was not drawn at all
+        ISlide slide = new Presentation(new ByteArrayInputStream(bytes)).getSlides().get_Item(0);
+        slide.getShapes().addAutoShape(5, 100, 100, 200, 100);
+        assertEquals(0x00CC99, slide.getThumbnail(1f, 1f).getRGB(200, 150) & 0xFFFFFF);
+    }
 }

@@ -195,6 +195,26 @@ class SmartArtJobTest {
         assertTrue(red > 50, "red pixels " + red);
     }
 
+    /** A node's text given a font height is drawn in the diagram's white, not in the black of the presentation's text style, also after a PPTX round trip. */
+    @Test
+    void nodeTextWithAFontHeightIsDrawnInTheStyleColour() throws Exception {
+        Presentation presentation = new Presentation();
+        ISmartArt smartArt = presentation.getSlides().get_Item(0).getShapes().addSmartArt(72, 72, 576, 396, SmartArtLayoutType.VerticalList);
+        for (int i = 0; i < 3; i++)
+            smartArt.getNodes().get_Item(i).getTextFrame().setText("Node " + i);
+        smartArt.getNodes().get_Item(0).getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat().setFontHeight(28);
+        for (Presentation drawn : new Presentation[] { presentation, open(save(presentation, SaveFormat.Pptx)) }) {
+            BufferedImage image = drawn.getSlides().get_Item(0).getThumbnail(1f, 1f);
+            int light = 0;
+            for (int y = 80; y < 180; y++)
+                for (int x = 80; x < 580; x++)
+                    if ((image.getRGB(x, y) & 0xC0C0C0) == 0xC0C0C0)
+                        light++;
+            assertEquals(0, countDark(image, 80, 80, 580, 180));
+            assertTrue(light > 50, "white text pixels " + light);
+        }
+    }
+
     /** A node's text set to what it shows keeps the diagram's drawing (one drawn box of 100 x 50 pt), not laid out again. */
     @Test
     void nodeTextSetToItselfKeepsTheDrawing() throws Exception {

@@ -309,6 +309,28 @@ class ThumbnailJobTest {
         assertEquals(0xFF2060C0, pres.getSlides().get_Item(0).getThumbnail(1f, 1f).getRGB(150, 150));
     }
 
+    @Test
+    void bevelledActionButtonsAndOfflineStorageAreDrawnAndSaved() throws Exception {
+        Presentation pres = new Presentation();
+        int[] types = { 152, 165, 167, 168 }; // offline storage, forward or next, end, beginning
+        for (int i = 0; i < types.length; i++) {
+            IAutoShape shape = pres.getSlides().get_Item(0).getShapes().addAutoShape(types[i], 40 + 360 * (i % 2), 40 + 260 * (i / 2), 200, 150);
+            shape.getTextFrame().setText("Go");
+            shape.getThreeDFormat().getCamera().setCameraType(53); // perspective front
+            shape.getThreeDFormat().setDepth(12);
+            shape.getThreeDFormat().getBevelTop().setBevelType(2); // circle
+            shape.getThreeDFormat().getBevelTop().setWidth(6);
+            shape.getThreeDFormat().getBevelTop().setHeight(6);
+        }
+        // the triangle of each outline fell to a point or a needle: 152 threw, 165 hung, 167 and 168 blanked the slide
+        BufferedImage image = org.junit.jupiter.api.Assertions.assertTimeoutPreemptively(java.time.Duration.ofSeconds(30), () -> {
+            pres.save(new java.io.ByteArrayOutputStream(), SaveFormat.Pptx);
+            return pres.getSlides().get_Item(0).getThumbnail(1f, 1f);
+        });
+        for (int i = 0; i < types.length; i++)
+            assertNotEquals(0xFFFFFFFF, image.getRGB(140 + 360 * (i % 2), 70 + 260 * (i / 2)), "type " + types[i]);
+    }
+
     /** A shape under an isometric camera is drawn alike before a PPTX save and after reopening. */
     @Test
     void aShapeUnderAnIsometricCameraIsDrawnAsBeforeAfterReopening() throws Exception {

@@ -182,7 +182,7 @@ public final class Ring implements IGenericEnumerable<PathNode> {
             return;
         }
 
-        for (int i = 0; i < edgeCount; i++) {
+        for (int i = 0; i < edgeCount && edgeCount >= 4; i++) {
             p1 = new Vector2();
             t1 = (i + 1) % edgeCount;
             t2 = (i + 2) % edgeCount;
