@@ -202,8 +202,8 @@ class OuterShadowRenderer {
 
         CompositeShape graphicsPath = TypeCasts.cast(path.deepClone(), CompositeShape.class);
 
-        // When the shadow must not rotate with the shape, the top transform and the one beneath it
-        // are combined into the result. The pop and push leave the context's transform stack as it
+        // When the shadow must not rotate with the shape, the top transform relative to the one
+        // beneath it goes into the result. The pop and push leave the context's transform stack as it
         // was.
         if (!this.rotateShadowWithShape && context != null)
         {
@@ -214,6 +214,9 @@ class OuterShadowRenderer {
             Matrix curTransform = MatrixConverter.toMatrix(oldTransformState);
             Matrix oldTransform = MatrixConverter.toMatrix(poppedState.copy());
 
+            // The top transform is a running total that holds the one beneath, which drawBitmapAt
+            // applies again: the path gets only its own transform relative to the one beneath.
+            oldTransform.invert();
             curTransform.multiplyInOrder(oldTransform, 1);
             result.multiplyInOrder(curTransform, 1);
             graphicsPath.transformBy(result);

@@ -96,6 +96,26 @@ class ThumbnailJobTest {
     }
 
     @Test
+    void aShadowThatDoesNotTurnWithItsShapeFallsBesideItAtEveryScale() {
+        Presentation pres = new Presentation();
+        ISlide slide = pres.getSlides().get_Item(0);
+        IAutoShape rect = slide.getShapes().addAutoShape(5, 200, 150, 300, 100); // rectangle
+        rect.getFillFormat().setFillType(FillType.Solid);
+        rect.getFillFormat().getSolidFillColor().setColor(Color.BLUE);
+        rect.getLineFormat().getFillFormat().setFillType(FillType.NoFill);
+        rect.getEffectFormat().enableOuterShadowEffect();
+        IOuterShadow shadow = rect.getEffectFormat().getOuterShadowEffect();
+        shadow.setDistance(1);
+        shadow.setDirection(90);
+        shadow.setBlurRadius(0);
+        shadow.getShadowColor().setColor(Color.RED);
+        shadow.setRotateShadowWithShape(false);
+        // the drawing scale was applied three times: at 0.5 the shadow lay at 50-124 x 38-62 pt, at 2 off the slide
+        assertEquals(0xFFFFFFFF, slide.getThumbnail(0.5f, 0.5f).getRGB(40, 25), "no shadow far from the shape");
+        assertEquals(0xFFFF0000, slide.getThumbnail(2f, 2f).getRGB(700, 500), "the shadow 1 pt below the shape");
+    }
+
+    @Test
     void drawsTheSlidesBackgroundOfEachFillKind() throws Exception {
         Presentation pres = new Presentation();
         IBackground masterBackground = pres.getMasters().get_Item(0).getBackground();
