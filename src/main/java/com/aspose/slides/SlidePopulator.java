@@ -113,12 +113,12 @@ class SlidePopulator {
 
         PresentationBackgroundElement drawingPageProperties = (PresentationBackgroundElement) pageStyle.getPropertyAdder().create("drawing-page-properties").getElement();
 
-        // Page number, date and footer display are always switched off. Only the visibility of
-        // background objects follows the slide.
+        // Page number, date and footer display are always switched off. The background written
+        // below is shown; only the visibility of background objects follows the slide.
         drawingPageProperties.setDisplayPageNumber((byte) 0);
         drawingPageProperties.setDisplayDateTime((byte) 0);
         drawingPageProperties.setDisplayFooter((byte) 0);
-        drawingPageProperties.setBackgroundVisible((byte) 0);
+        drawingPageProperties.setBackgroundVisible((byte) 1);
         drawingPageProperties.setBackgroundObjectsVisible(OdpHelpers.booleanToByte(slide.getShowMasterShapes()));
 
         // Visibility is written only for hidden slides. Visible slides leave the attribute unset.
@@ -141,15 +141,13 @@ class SlidePopulator {
         }
 
         // This combination gets a fixed fill value and an empty image name, and no
-        // graphic-properties child is created. Every other background writes its effective fill
-        // into a new graphic-properties child.
+        // fill is written. Every other background writes its effective fill into the
+        // drawing-page-properties, where ODF readers take a page's background from.
         if (slideBackground.getType() == 1 && slideBackground.getFillFormat().getFillType() == 0) {
             drawingPageProperties.setFill(3);
             drawingPageProperties.setFillImageName(StringHelper.EMPTY);
         } else {
-            GraphicProperties graphicProperties = (GraphicProperties) pageStyle.getPropertyAdder().create("graphic-properties").getElement();
-
-            FillFormatWriter.writeFill(slideBackground.getEffective().getFillFormat(), new PictureFillFormatSerializationContext(graphicProperties), styleRegistry.getContext());
+            FillFormatWriter.writeFill(slideBackground.getEffective().getFillFormat(), new PictureFillFormatSerializationContext(drawingPageProperties), styleRegistry.getContext());
         }
     }
 
