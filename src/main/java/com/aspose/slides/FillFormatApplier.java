@@ -53,6 +53,20 @@ class FillFormatApplier
                             OdpHelpers.parseColorOrDefault(graphicProperties.getAreaFillColor()).toNativeColor());
                 break;
             default:
+                // Without draw:fill, this style's colour and opacity go over an inherited solid fill,
+                // keeping what it does not set; a fill colour over an undefined fill gives a solid fill.
+                String opacity = graphicProperties.getAttribute("draw:opacity");
+                if (fillFormat.getFillType() == FillType.NotDefined && OdpHelpers.hasText(graphicProperties.getAreaFillColor()))
+                    applySolid(fillFormat, graphicProperties.getAreaFillColor(), opacity);
+                else if (fillFormat.getFillType() == FillType.Solid)
+                {
+                    ArgbColor inherited = ((ColorFormatImpl) fillFormat.getSolidFillColor()).getArgbColor();
+                    ArgbColor color = ArgbColor.fromArgb(inherited.getA() & 0xff, OdpHelpers.parseColor(graphicProperties.getAreaFillColor(), inherited));
+                    int opacityPercent = OdpHelpers.parsePercentInt(opacity);
+                    if (OdpHelpers.hasText(opacity))
+                        color = OdpHelpers.withAlphaPercent(color, opacityPercent < 100 && opacityPercent >= 0 ? opacityPercent : 100);
+                    ((ColorFormatImpl) fillFormat.getSolidFillColor()).setNativeColor(color);
+                }
                 break;
         }
     }

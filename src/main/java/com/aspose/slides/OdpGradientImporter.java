@@ -36,7 +36,8 @@ class OdpGradientImporter
 		// degrees already; only a plain number is in tenths.
 		gradientFormat.setLinearGradientAngle((630.0F
 				- OdpHelpers.parseAngle(element.getAngle(), 0.0F) / (element.getAngle() != null && element.getAngle().matches(".*[a-zA-Z].*") ? 1.0F : 10.0F)) % 360.0F);
-		gradientFormat.setLinearGradientScaled((byte)1);
+		// An ODF angle is a plain rotation, not scaled with the shape's proportions.
+		gradientFormat.setLinearGradientScaled((byte)0);
 		applyGradientDirection(element, gradientFormat);
 	}
 

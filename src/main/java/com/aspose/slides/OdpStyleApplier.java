@@ -127,7 +127,16 @@ class OdpStyleApplier
 
         if (graphicProperties != null)
         {
-            ShapeFormatApplier.applyEffect(effectFormat, graphicProperties, context);
+            // Each draw:shadow* value comes from the nearest style up the parent chain that sets it.
+            final GraphicProperties shadow = new GraphicProperties();
+            for (StyleElement s = style; s != null; s = ShapeStyleApplier.findStyle(s.getParentName(), context))
+            {
+                GraphicProperties properties = OdpHelpers.findNamedObject(GraphicProperties.class, "graphic-properties", s.getProperties());
+                for (String name : new String[] { "draw:shadow", "draw:shadow-offset-x", "draw:shadow-offset-y", "draw:shadow-color", "draw:shadow-opacity" })
+                    if (properties != null && shadow.getAttribute(name) == null)
+                        shadow.setAttribute(name, properties.getAttribute(name));
+            }
+            ShapeFormatApplier.applyEffect(effectFormat, shadow, context);
         }
     }
 

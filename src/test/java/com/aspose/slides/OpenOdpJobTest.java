@@ -295,6 +295,30 @@ class OpenOdpJobTest {
     }
 
     @Test
+    void fillAndShadowValuesSetWithoutTheirSwitchAreInheritedAndAGradientAngleIsAPlainRotation() throws Exception {
+        // LibreOffice's Midnightblue band, Lights bubbles and Vivid band: the rest comes from up the parent chain
+        String shape = "<draw:custom-shape draw:style-name=\"%s\" svg:x=\"1cm\" svg:y=\"1cm\" svg:width=\"4cm\" svg:height=\"2cm\">"
+                + "<draw:enhanced-geometry draw:type=\"rectangle\"/></draw:custom-shape>";
+        String style = "<style:style style:name=\"%s\" style:family=\"graphic\"%s><style:graphic-properties %s/></style:style>";
+        Presentation reopened = new Presentation(odpWithShapes(String.format(shape, "band") + String.format(shape, "bubble") + String.format(shape, "sloped"),
+                String.format(style, "accent", "", "draw:fill=\"solid\" draw:fill-color=\"#1abc9c\" draw:opacity=\"20%\" draw:shadow=\"hidden\" draw:shadow-color=\"#f49100\"")
+                + String.format(style, "shadowed", " style:parent-style-name=\"accent\"", "draw:shadow=\"visible\" draw:shadow-offset-y=\"0.03cm\"")
+                + String.format(style, "band", " style:parent-style-name=\"shadowed\"", "draw:opacity=\"100%\" draw:shadow-offset-y=\"-0.05cm\"")
+                + String.format(style, "bubble", "", "draw:fill-color=\"#ffffff\" draw:opacity=\"20%\"")
+                + "<draw:gradient draw:name=\"g\" draw:style=\"linear\" draw:start-color=\"#ff0000\" draw:end-color=\"#0000ff\" draw:angle=\"200\"/>"
+                + String.format(style, "sloped", "", "draw:fill=\"gradient\" draw:fill-gradient-name=\"g\"")));
+        IShapeCollection shapes = reopened.getSlides().get_Item(0).getShapes();
+        assertEquals(0xFF1ABC9C, shapes.get_Item(0).getFillFormat().getSolidFillColor().getColor().getRGB());
+        IOuterShadow shadow = shapes.get_Item(0).getEffectFormat().getOuterShadowEffect();
+        assertEquals(270f, shadow.getDirection(), 0.01f, "0.05cm above the band");
+        assertEquals(0.05 * 72 / 2.54, shadow.getDistance(), 0.01);
+        assertEquals(0xFFF49100, shadow.getShadowColor().getColor().getRGB());
+        assertEquals(new Color(255, 255, 255, 51), shapes.get_Item(1).getFillFormat().getSolidFillColor().getColor());
+        assertEquals(NullableBool.False, shapes.get_Item(2).getFillFormat().getGradientFormat().getLinearGradientScaled());
+        reopened.dispose();
+    }
+
+    @Test
     void anSvgPictureWithAPngFallbackReadsAsItsSvg() throws Exception {
         // as LibreOffice writes an SVG picture (its Grey_Elegant template)
         String path = odpWithShapes("<draw:frame svg:x=\"1cm\" svg:y=\"1cm\" svg:width=\"2cm\" svg:height=\"2cm\">"
