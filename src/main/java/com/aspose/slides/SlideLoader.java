@@ -662,6 +662,9 @@ final class SlideLoader
                     ExtraColorSchemeHelper.applyLuminanceOrder(scheme.getColors(), extraColorScheme);
                     ExtraColorSchemeHelper.applyExtraColors(scheme.getColors(), extraColorScheme);
                     theme.getColorScheme().copyFrom(extraColorScheme.getColorScheme());
+                    // the master's colour map takes bg1, tx1, bg2 and tx2 from the luminance order
+                    for (int i = 0; i < 4; i++)
+                        ((BaseThemeManager) this.slide.getThemeManager()).getColorMapping().setValue(i, extraColorScheme.getColorMapping().getValue(i));
                 }
                 break;
             case 2:

@@ -11,13 +11,6 @@ import com.aspose.slides.internal.ole2.SlideContainer;
 class ThemeColorWriter
 {
     /**
-     * The theme color of each of the eight scheme slots: background (light 1), text and lines
-     * (dark 1), shadows (light 2), title text (dark 2), fills (accent 1), accent (accent 2),
-     * accent and hyperlink (hyperlink), accent and followed hyperlink (followed hyperlink).
-     */
-    private static final byte[] THEME_INDEX_OF_SLOT = { 1, 0, 3, 2, 4, 5, 10, 11 };
-
-    /**
      * A slot whose theme color is missing or undefined keeps the record's value (black). The
      * scheme takes the place of a scheme the master already holds.
      */
@@ -36,9 +29,12 @@ class ThemeColorWriter
 
         ColorMapRecord scheme = new ColorMapRecord();
         scheme.getHeader().setInstance(1);
-        for (int i = 0; i < THEME_INDEX_OF_SLOT.length; i++)
+        // Each of the eight slots takes the theme color that the master's color map gives its
+        // scheme color (background 1 is light 1 in the default map).
+        ColorMapping map = ((BaseThemeManager) master.getThemeManager()).getColorMapping();
+        for (int i = 0; i < 8; i++)
         {
-            IColorFormat color = theme.getColorScheme().getByColorSchemeIndex(THEME_INDEX_OF_SLOT[i]);
+            IColorFormat color = theme.getColorScheme().getByColorSchemeIndex(map.getValue(AutoShapeHelper.toSchemeColor(i)));
             if (color != null && color.getColorType() != -1)
             {
                 scheme.getColors().set_Item(i, ExceptionLogger.toColorValue(((ColorFormatImpl) color).getArgbColor().toArgb()));

@@ -347,4 +347,32 @@ class OpenPptJobTest {
         slide.getShapes().addAutoShape(5, 100, 100, 200, 100);
         assertEquals(0x00CC99, slide.getThumbnail(1f, 1f).getRGB(200, 150) & 0xFFFFFF);
     }
+
+    @Test
+    void aMasterWhoseColourMapIsNotTheDefaultKeepsItsBackgroundThroughItsColourScheme() throws Exception {
+        // a deck whose master maps background 1 to dark 2 (1F2A44) and text 1 to light 1
+        ByteArrayOutputStream pptx = new ByteArrayOutputStream();
+        new Presentation().save(pptx, SaveFormat.Pptx);
+        ByteArrayOutputStream deck = new ByteArrayOutputStream();
+        try (java.util.zip.ZipInputStream in = new java.util.zip.ZipInputStream(new ByteArrayInputStream(pptx.toByteArray()));
+                java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(deck)) {
+            for (java.util.zip.ZipEntry entry; (entry = in.getNextEntry()) != null; ) {
+                out.putNextEntry(new java.util.zip.ZipEntry(entry.getName()));
+                out.write(new String(in.readAllBytes(), "UTF-8").replace("bg1=\"lt1\" tx1=\"dk1\" bg2=\"lt2\" tx2=\"dk2\"",
+                        "bg1=\"dk2\" tx1=\"lt1\" bg2=\"lt2\" tx2=\"dk1\"").getBytes("UTF-8"));
+            }
+        }
+        ByteArrayOutputStream ppt = new ByteArrayOutputStream();
+        new Presentation(new ByteArrayInputStream(deck.toByteArray())).save(ppt, SaveFormat.Ppt);
+        // read from the colour scheme alone, as other suites read it: the theme records turned into
+        // records of an unknown type
+        byte[] bytes = ppt.toByteArray();
+        for (int i = 2; i + 8 < bytes.length; i++)
+            if (bytes[i] == 0x0E && bytes[i + 1] == 0x04 && bytes[i + 6] == 'P' && bytes[i + 7] == 'K')
+                bytes[i + 1] = 0x0F;
+
+        // the scheme was written in the default map's slots, and a master read from a scheme kept
+        // the default map though its colours were placed by their luminance: both drew it white
+        assertEquals(0x1F2A44, new Presentation(new ByteArrayInputStream(bytes)).getSlides().get_Item(0).getThumbnail(1f, 1f).getRGB(10, 10) & 0xFFFFFF);
+    }
 }
