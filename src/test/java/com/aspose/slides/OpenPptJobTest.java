@@ -358,7 +358,8 @@ class OpenPptJobTest {
                 java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(deck)) {
             for (java.util.zip.ZipEntry entry; (entry = in.getNextEntry()) != null; ) {
                 out.putNextEntry(new java.util.zip.ZipEntry(entry.getName()));
-                out.write(new String(in.readAllBytes(), "UTF-8").replace("bg1=\"lt1\" tx1=\"dk1\" bg2=\"lt2\" tx2=\"dk2\"",
+                byte[] part = in.readAllBytes();
+                out.write(!entry.getName().endsWith(".xml") ? part : new String(part, "UTF-8").replace("bg1=\"lt1\" tx1=\"dk1\" bg2=\"lt2\" tx2=\"dk2\"",
                         "bg1=\"dk2\" tx1=\"lt1\" bg2=\"lt2\" tx2=\"dk1\"").getBytes("UTF-8"));
             }
         }
