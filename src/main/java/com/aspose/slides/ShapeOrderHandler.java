@@ -17,8 +17,8 @@ class ShapeOrderHandler
     private static final int SLIDE_ATOM = 1007;
 
     /**
-     * Masters (types 0 and 1): the master text styles kept in the container's package, then the
-     * master's entries without placeholder info are dropped.
+     * Masters (types 0 and 1): the master text styles kept in the container's package, then a
+     * stand-in master's entries without placeholder info are dropped.
      */
     static void handleSlide(SlideLoader loader)
     {

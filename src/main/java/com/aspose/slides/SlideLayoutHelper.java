@@ -233,10 +233,11 @@ class SlideLayoutHelper {
     }
 
     /**
-     * Only for slide type 0. Entries whose handler has no master info are unregistered.
+     * Only for the overridden stand-in master of slide type 0 (linkMasterGroups). Entries whose
+     * handler has no master info are unregistered.
      */
     static void clearUnusedFlags(SlideLoader loader) {
-        if (loader.getSlideType() == 0) {
+        if (loader.getSlideType() == 0 && loader.isOverridden()) {
             for (ShapeRecordContext entry : loader.getSlideEntries()) {
                 if (entry.getHandler().getComponentInfo() == null) {
                     entry.setRegistered(false);

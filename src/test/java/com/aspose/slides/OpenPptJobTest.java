@@ -376,4 +376,23 @@ class OpenPptJobTest {
         // the default map though its colours were placed by their luminance: both drew it white
         assertEquals(0x1F2A44, new Presentation(new ByteArrayInputStream(bytes)).getSlides().get_Item(0).getThumbnail(1f, 1f).getRGB(10, 10) & 0xFFFFFF);
     }
+
+    @Test
+    void aMasterWithoutLayoutRecordsKeepsItsOwnShapes() {
+        Presentation presentation = new Presentation();
+        IAutoShape band = presentation.getMasters().get_Item(0).getShapes().addAutoShape(5, 0, 0, 720, 100);
+        band.getFillFormat().setFillType(FillType.Solid);
+        band.getFillFormat().getSolidFillColor().setColor(new java.awt.Color(0x2C3E50));
+        ByteArrayOutputStream ppt = new ByteArrayOutputStream();
+        presentation.save(ppt, SaveFormat.Ppt);
+        // as other suites write a master: the layout records (1054, zip packages) turned into
+        // records of an unknown type, so the master stays one without layouts
+        byte[] bytes = ppt.toByteArray();
+        for (int i = 2; i + 8 < bytes.length; i++)
+            if (bytes[i] == 0x1E && bytes[i + 1] == 0x04 && bytes[i + 6] == 'P' && bytes[i + 7] == 'K')
+                bytes[i] = 0x1F;
+
+        // the master kept only its placeholders, so the band was not drawn
+        assertEquals(0x2C3E50, new Presentation(new ByteArrayInputStream(bytes)).getSlides().get_Item(0).getThumbnail(1f, 1f).getRGB(360, 50) & 0xFFFFFF);
+    }
 }
