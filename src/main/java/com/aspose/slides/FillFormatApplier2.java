@@ -14,9 +14,10 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
  * Reads and writes the fill of a shape in the OfficeArt property set of a binary (PPT) shape
  * record (MS-ODRAW fill style properties 0x0180 to 0x01BF): the fill type (0x0180: 0 solid, 1
  * pattern, 2 texture, 3 picture, 4 to 8 shades, 9 background), the fill and back colors with
- * their opacities (0x0181 to 0x0184), the shade angle (0x018B, 16.16 degrees), focus (0x018C) and
- * colors (0x0197, an array of color and 16.16 position pairs), and the fill flags (0x01BF, whose
- * bit 4 tells the shape is filled).
+ * their opacities (0x0181 to 0x0184), the shade angle (0x018B, 16.16 degrees), focus (0x018C),
+ * fill-to rectangle (0x018D to 0x0190: left, top, right and bottom, 16.16 fractions) and colors
+ * (0x0197, an array of color and 16.16 position pairs), and the fill flags (0x01BF, whose bit 4
+ * tells the shape is filled).
  */
 class FillFormatApplier2
 {
@@ -27,6 +28,10 @@ class FillFormatApplier2
     private static final int FILL_BACK_OPACITY = 0x184;
     private static final int FILL_ANGLE = 0x18B;
     private static final int FILL_FOCUS = 0x18C;
+    private static final int FILL_TO_LEFT = 0x18D;
+    private static final int FILL_TO_TOP = 0x18E;
+    private static final int FILL_TO_RIGHT = 0x18F;
+    private static final int FILL_TO_BOTTOM = 0x190;
     private static final int FILL_SHADE_COLORS = 0x197;
     private static final int FILL_FLAGS = 0x1BF;
     private static final int FILLED_BIT = 4;
@@ -117,6 +122,10 @@ class FillFormatApplier2
         props.removeProperty(FILL_BACK_OPACITY);
         props.removeProperty(FILL_ANGLE);
         props.removeProperty(FILL_FOCUS);
+        props.removeProperty(FILL_TO_LEFT);
+        props.removeProperty(FILL_TO_TOP);
+        props.removeProperty(FILL_TO_RIGHT);
+        props.removeProperty(FILL_TO_BOTTOM);
         props.removeProperty(FILL_SHADE_COLORS);
 
         ShapeFlagProperty flags = TypeCasts.as(props.getProperty(FILL_FLAGS), ShapeFlagProperty.class);
@@ -218,10 +227,16 @@ class FillFormatApplier2
         switch (fillType)
         {
             case SHADE_CENTER:
-                gradient.setGradientShape((byte) 1);
-                break;
             case SHADE_SHAPE:
-                gradient.setGradientShape((byte) 3);
+                gradient.setGradientShape((byte) (fillType == SHADE_CENTER ? 1 : 3));
+                // The rounded direction, and the exact fill-to rectangle beside it.
+                double left = (int) PropertyLookup.getValue(spec, parentSpec, FILL_TO_LEFT, 0) / 65536.0;
+                double top = (int) PropertyLookup.getValue(spec, parentSpec, FILL_TO_TOP, 0) / 65536.0;
+                double right = (int) PropertyLookup.getValue(spec, parentSpec, FILL_TO_RIGHT, 0) / 65536.0;
+                double bottom = (int) PropertyLookup.getValue(spec, parentSpec, FILL_TO_BOTTOM, 0) / 65536.0;
+                gradient.setGradientDirection(GradientFormatSerializer.readDirection((float) (left + right) * 50, (float) (top + bottom) * 50));
+                ((MutableGradientFormat) gradient).getSourceCoords().assign(
+                        new RelativeBounds((float) left, (float) top, (float) (right - left), (float) (bottom - top)));
                 break;
             default:
                 gradient.setGradientShape((byte) 0);
@@ -281,6 +296,15 @@ class FillFormatApplier2
             float linear = Float.isNaN(gradient.getLinearGradientAngle()) ? 0f : gradient.getLinearGradientAngle();
             long angle = Math.round((normalizeAngle(90 - linear) - 360.0) * 65536.0);
             props.setProperty(new ShapeProperty(FILL_ANGLE, angle & 0xFFFFFFFFL));
+        }
+        else
+        {
+            // The fill-to rectangle the model holds (see readGradient).
+            RelativeBounds focus = ((MutableGradientFormat) gradient).getSourceCoords();
+            props.setProperty(new ShapeProperty(FILL_TO_LEFT, Math.round(focus.getLeft() * 65536.0) & 0xFFFFFFFFL));
+            props.setProperty(new ShapeProperty(FILL_TO_TOP, Math.round(focus.getTop() * 65536.0) & 0xFFFFFFFFL));
+            props.setProperty(new ShapeProperty(FILL_TO_RIGHT, Math.round((focus.getLeft() + focus.getWidth()) * 65536.0) & 0xFFFFFFFFL));
+            props.setProperty(new ShapeProperty(FILL_TO_BOTTOM, Math.round((focus.getTop() + focus.getHeight()) * 65536.0) & 0xFFFFFFFFL));
         }
     }
 

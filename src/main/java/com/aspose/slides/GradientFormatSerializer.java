@@ -63,6 +63,9 @@ class GradientFormatSerializer
 					break;
 			}
 			gradientFormat.setGradientDirection(readDirection(path.getFillToRect()));
+			// The exact focus and tile rectangles beside the rounded direction.
+			readRect(path.getFillToRect(), ((MutableGradientFormat)gradientFormat).getSourceCoords());
+			readRect(gradientFill.getTileRect(), ((MutableGradientFormat)gradientFormat).getTargetCoords());
 		}
 	}
 
@@ -99,7 +102,7 @@ class GradientFormatSerializer
 				PathShadeProperties path = (PathShadeProperties)gradientFill.getShadeFactory().create("path").getElement();
 				path.setPathType(gradientFormat.getGradientShape() == 1 ? PATH_RECT
 						: gradientFormat.getGradientShape() == 2 ? PATH_CIRCLE : PATH_SHAPE);
-				writeDirection(gradientFormat.getGradientDirection(), path);
+				writeDirection((MutableGradientFormat)gradientFormat, path);
 				break;
 			default:
 				// NotDefined writes no shade
@@ -118,8 +121,12 @@ class GradientFormatSerializer
 		float top = rect == null ? 0 : rect.getTop();
 		float right = rect == null ? 100 : rect.getRight();
 		float bottom = rect == null ? 100 : rect.getBottom();
-		float cx = (left + (100 - right)) / 2;
-		float cy = (top + (100 - bottom)) / 2;
+		return readDirection((left + (100 - right)) / 2, (top + (100 - bottom)) / 2);
+	}
+
+	/** The rounding of readDirection for a focus point at cx, cy in percent of the shape. */
+	static int readDirection(float cx, float cy)
+	{
 		if (cx == 50 && cy == 50)
 		{
 			return 4;
@@ -127,30 +134,32 @@ class GradientFormatSerializer
 		return (cx > 50 ? 1 : 0) + (cy > 50 ? 2 : 0);
 	}
 
-	/**
-	 * The inverse of readDirection: a corner is a zero-size rectangle at that corner, the centre
-	 * one at the middle. NotDefined writes no fillToRect.
-	 */
-	private static void writeDirection(int direction, PathShadeProperties path)
+	/** Insets in percent to a rectangle in fractions of the shape; no element keeps the preset. */
+	private static void readRect(RectOffset rect, RelativeBounds bounds)
 	{
-		if (direction < 0 || direction > 4)
+		if (rect != null)
+		{
+			bounds.assign(new RelativeBounds(rect.getLeft() / 100, rect.getTop() / 100,
+					(100 - rect.getLeft() - rect.getRight()) / 100, (100 - rect.getTop() - rect.getBottom()) / 100));
+		}
+	}
+
+	/**
+	 * The inverse of readDirection: the focus (source) rectangle of the model as insets, which
+	 * for a direction the API set is a zero-size rectangle at that corner or at the middle.
+	 * NotDefined writes no fillToRect.
+	 */
+	private static void writeDirection(MutableGradientFormat gradientFormat, PathShadeProperties path)
+	{
+		if (gradientFormat.getGradientDirection() < 0 || gradientFormat.getGradientDirection() > 4)
 		{
 			return;
 		}
+		RelativeBounds focus = gradientFormat.getSourceCoords();
 		RectOffset rect = path.getFillToRectFactory().create();
-		if (direction == 4)
-		{
-			rect.setLeft(50);
-			rect.setTop(50);
-			rect.setRight(50);
-			rect.setBottom(50);
-			return;
-		}
-		boolean rightSide = direction == 1 || direction == 3;
-		boolean bottomSide = direction >= 2;
-		rect.setLeft(rightSide ? 100 : 0);
-		rect.setRight(rightSide ? 0 : 100);
-		rect.setTop(bottomSide ? 100 : 0);
-		rect.setBottom(bottomSide ? 0 : 100);
+		rect.setLeft(focus.getLeft() * 100);
+		rect.setTop(focus.getTop() * 100);
+		rect.setRight(100 - (focus.getLeft() + focus.getWidth()) * 100);
+		rect.setBottom(100 - (focus.getTop() + focus.getHeight()) * 100);
 	}
 }

@@ -296,15 +296,12 @@ class MutableGradientFormat implements IGradientFormat, IVersionedComponent {
             }
         }
 
-        // The direction is applied after the stops, and preset coordinates are written only when
-        // the direction is not -1.
+        // The direction is applied after the stops, and coordinates are written only when the
+        // direction is not -1: the exact focus the data holds and the preset target.
         gradientDirection = data.getGradientDirection();
         if (gradientDirection != -1) {
             final int index = gradientDirection - 0;
-            sourceCoords.setLeft(presetCoords[index][0]);
-            sourceCoords.setTop(presetCoords[index][1]);
-            sourceCoords.setWidth(0.0f);
-            sourceCoords.setHeight(0.0f);
+            sourceCoords.copyFields(((GradientEffectiveData) data).getDirectionSettings());
             targetCoords.setLeft(presetCoords[index][2]);
             targetCoords.setTop(presetCoords[index][3]);
             targetCoords.setWidth(presetCoords[index][4]);

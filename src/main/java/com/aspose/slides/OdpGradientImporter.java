@@ -104,12 +104,15 @@ class OdpGradientImporter
 		int cx = OdpHelpers.parsePercentInt(element.getCx());
 		int cy = OdpHelpers.parsePercentInt(element.getCy());
 
-		// cx and cy both at 100 leave the direction unset.
-		if (cx == 100 && cy == 100)
+		// A gradient without cx and cy (read as 100 each) leaves the direction unset.
+		if (!OdpHelpers.hasText(element.getCx()) && !OdpHelpers.hasText(element.getCy()))
 			return;
 
 		// The tests overlap, and later matches win. Example: cx 70, cy 50 sets 4, then 1, and ends
-		// at 3. cx 50, cy 70 matches none and leaves the direction unchanged.
+		// at 3. cx 50, cy 70 matches none of them and is kept as an exact point.
+		if (!(cx >= 40 && cy <= 60 || cx < 40 && cy != 50 || cx > 60))
+			gradientFormat.setCoords(cx / 100f, cy / 100f, 0, 0);
+
 		if (cx >= 40 && cy <= 60)
 			gradientFormat.setGradientDirection(4);
 

@@ -160,4 +160,41 @@ class OpenPptxJobTest {
         IAutoShape readShape = (IAutoShape) read.getSlides().get_Item(0).getShapes().get_Item(0);
         assertEquals(21, readShape.getFillFormat().getSolidFillColor().getPresetColor());
     }
+
+    @Test
+    void aCircleGradientsFocusBetweenTheCornersIsDrawnAndSavedWhereTheFileSetsIt() throws Exception {
+        // another writer puts the focus at the bottom middle; the PPTX and PPT saves keep it there
+        Presentation pres = new Presentation();
+        IAutoShape shape = pres.getSlides().get_Item(0).getShapes().addAutoShape(5, 100, 100, 200, 100);
+        shape.getFillFormat().setFillType(FillType.Gradient);
+        IGradientFormat gradient = shape.getFillFormat().getGradientFormat();
+        gradient.setGradientShape((byte) 2);
+        gradient.setGradientDirection(4);
+        gradient.getGradientStops().add(0f, java.awt.Color.YELLOW);
+        gradient.getGradientStops().add(1f, java.awt.Color.BLUE);
+        ByteArrayOutputStream saved = new ByteArrayOutputStream();
+        pres.save(saved, SaveFormat.Pptx);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(saved.toByteArray())); ZipOutputStream zip = new ZipOutputStream(out)) {
+            for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
+                String data = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                if (e.getName().equals("ppt/slides/slide1.xml"))
+                    data = data.replace("t=\"50000\" r=\"50000\" b=\"50000\"", "t=\"100000\" r=\"50000\" b=\"0\"");
+                zip.putNextEntry(new ZipEntry(e.getName()));
+                zip.write(data.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        Presentation read = new Presentation(new ByteArrayInputStream(out.toByteArray()));
+        for (int format : new int[] {-1, SaveFormat.Pptx, SaveFormat.Ppt}) {
+            Presentation deck = read;
+            if (format != -1) {
+                ByteArrayOutputStream again = new ByteArrayOutputStream();
+                read.save(again, format);
+                deck = new Presentation(new ByteArrayInputStream(again.toByteArray()));
+            }
+            java.awt.image.BufferedImage image = deck.getSlides().get_Item(0).getThumbnail(1f, 1f);
+            assertTrue((image.getRGB(200, 197) & 0xFF) < 40, "format " + format);
+            assertTrue((image.getRGB(103, 197) & 0xFF) > 100, "format " + format);
+        }
+    }
 }
