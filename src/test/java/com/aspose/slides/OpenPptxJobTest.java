@@ -177,11 +177,11 @@ class OpenPptxJobTest {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(saved.toByteArray())); ZipOutputStream zip = new ZipOutputStream(out)) {
             for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
-                String data = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                byte[] data = in.readAllBytes();
                 if (e.getName().equals("ppt/slides/slide1.xml"))
-                    data = data.replace("t=\"50000\" r=\"50000\" b=\"50000\"", "t=\"100000\" r=\"50000\" b=\"0\"");
+                    data = new String(data, StandardCharsets.UTF_8).replace("t=\"50000\" r=\"50000\" b=\"50000\"", "t=\"100000\" r=\"50000\" b=\"0\"").getBytes(StandardCharsets.UTF_8);
                 zip.putNextEntry(new ZipEntry(e.getName()));
-                zip.write(data.getBytes(StandardCharsets.UTF_8));
+                zip.write(data);
             }
         }
         Presentation read = new Presentation(new ByteArrayInputStream(out.toByteArray()));
