@@ -106,6 +106,23 @@ class ImagesJobTest {
         assertEquals("%PDF", new String(pdf.toByteArray(), 0, 4, "ASCII"));
     }
 
+    /** A placeable WMF whose own window (192 x 96) differs from its frame (2 x 1 in at 2540 per inch) fills the frame. */
+    @Test
+    void placeableMetafileWindowIsPlayedOntoItsFrame() throws Exception {
+        ByteArrayOutputStream wmf = new ByteArrayOutputStream();
+        int16(wmf, 0xCDD7, 0x9AC6, 0, 0, 0, 5080, 2540, 2540, 0, 0, 0xCDD7 ^ 0x9AC6 ^ 5080 ^ 2540 ^ 2540); // placeable header
+        int16(wmf, 1, 9, 0x300, 35, 0, 1, 7, 0, 0); // header: 35 words, one object
+        int16(wmf, 5, 0, 0x20C, 96, 192); // META_SETWINDOWEXT
+        int16(wmf, 7, 0, 0x2FC, 0, 0xFF, 0, 0); // META_CREATEBRUSHINDIRECT, red
+        int16(wmf, 4, 0, 0x12D, 0); // META_SELECTOBJECT
+        int16(wmf, 7, 0, 0x41B, 96, 192, 0, 0); // META_RECTANGLE over the window
+        int16(wmf, 3, 0, 0); // META_EOF
+        Presentation pres = new Presentation();
+        ISlide slide = pres.getSlides().get_Item(0);
+        slide.getShapes().addPictureFrame(5, 100, 100, 200, 100, pres.getImages().addImage(wmf.toByteArray()));
+        assertEquals(0xFFFF0000, slide.getThumbnail(1f, 1f).getRGB(250, 150), "the window's rectangle fills the frame");
+    }
+
     @Test
     void picturesWithDuotoneTintColorChangeAndAlphaEffectsDrawSaveAndReopen() throws Exception {
         Presentation pres = new Presentation();
@@ -257,6 +274,13 @@ class ImagesJobTest {
         int32(emf, 0x464D4520, 0x10000, 88 + records.size(), 5, 2, 0, 0, 0, 1024, 768, 270, 203);
         emf.write(records.toByteArray(), 0, records.size());
         return emf.toByteArray();
+    }
+
+    private static void int16(ByteArrayOutputStream out, int... values) {
+        for (int v : values) {
+            out.write(v);
+            out.write(v >> 8);
+        }
     }
 
     private static void int32(ByteArrayOutputStream out, int... values) {

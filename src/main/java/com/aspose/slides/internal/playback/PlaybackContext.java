@@ -163,6 +163,7 @@ public class PlaybackContext {
     private final Deque<State> savedStates = new ArrayDeque<State>();
     private final List<Object> objects = new ArrayList<Object>();
     private boolean autoScale;
+    private boolean windowOnFrame;
     private Dimension deviceSize = new Dimension();
     private Dimension deviceSizeMillimeters = new Dimension();
     private double scaleX = 1;
@@ -194,6 +195,14 @@ public class PlaybackContext {
 
     public final void setAutoScale(boolean value) {
         autoScale = value;
+    }
+
+    /**
+     * A placeable file (MS-WMF): with auto scale, its current window is played onto the viewport,
+     * its frame, in the non-metric map modes.
+     */
+    public final void setWindowOnFrame(boolean value) {
+        windowOnFrame = value;
     }
 
     public final void setDeviceSize(Dimension value) {
@@ -257,13 +266,16 @@ public class PlaybackContext {
         boolean metric = state.mapMode >= 2 && state.mapMode <= 6;
         if (autoScale) {
             page.scale(scaleX / unitScale, (metric ? -scaleY : scaleY) / unitScale);
-            return page;
+            if (!windowOnFrame || metric) {
+                return page;
+            }
         }
         Rectangle w = state.windowBounds;
         Rectangle v = state.viewportBounds;
         double sx;
         double sy;
-        if (state.mapMode == 7 || state.mapMode == 8) {
+        // Auto scale reaches here only for a placeable file in a non-metric mode: window onto frame.
+        if (autoScale || state.mapMode == 7 || state.mapMode == 8) {
             sx = w.width == 0 ? 1 : (double) v.width / w.width;
             sy = w.height == 0 ? 1 : (double) v.height / w.height;
             if (state.mapMode == 7) {

@@ -473,6 +473,7 @@ public final class WmfMetafile extends Metafile {
             context.getState().windowBounds = (Rectangle) viewport.clone();
             context.getState().viewportBounds = (Rectangle) viewport.clone();
             context.setAutoScale(true);
+            context.setWindowOnFrame(isPlaceable());
             context.setDeviceSize(viewport.getSize());
             // Example: a viewport 1920 wide at 96 dpi gives 1920 * 25 / 96 = 500.
             context.setDeviceSizeMillimeters(new Dimension((int) Math.round(viewport.getWidth() * 25 / dpiX),
