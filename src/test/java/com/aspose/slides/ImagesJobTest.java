@@ -106,7 +106,7 @@ class ImagesJobTest {
         assertEquals("%PDF", new String(pdf.toByteArray(), 0, 4, "ASCII"));
     }
 
-    /** A placeable WMF whose own window (192 x 96) differs from its frame (2 x 1 in at 2540 per inch) fills the frame. */
+    /** A placeable WMF whose own window (192 x 96) differs from its frame (2 x 1 in at 2540 per inch) fills the frame, in the thumbnail and the PDF. */
     @Test
     void placeableMetafileWindowIsPlayedOntoItsFrame() throws Exception {
         ByteArrayOutputStream wmf = new ByteArrayOutputStream();
@@ -121,6 +121,10 @@ class ImagesJobTest {
         ISlide slide = pres.getSlides().get_Item(0);
         slide.getShapes().addPictureFrame(5, 100, 100, 200, 100, pres.getImages().addImage(wmf.toByteArray()));
         assertEquals(0xFFFF0000, slide.getThumbnail(1f, 1f).getRGB(250, 150), "the window's rectangle fills the frame");
+        // the PDF export draws the frame's metafile into a bitmap of the frame's size with this call
+        BufferedImage drawn = ImageIO.read(new ByteArrayInputStream(
+                ImageProcessor.renderToBytes(wmf.toByteArray(), new SizeF(200, 100), null)));
+        assertEquals(0xFFFF0000, drawn.getRGB(150, 50), "the window's rectangle fills the PDF's bitmap");
     }
 
     @Test

@@ -1782,7 +1782,7 @@ public class Canvas implements IDisposable
 		{
 			// a metafile is played into the rectangle
 			com.aspose.slides.internal.imaging3.RasterImage metafile = (com.aspose.slides.internal.imaging3.RasterImage) image;
-			FloatRectangle bounds = metafile.getBounds(new int[1]);
+			Rectangle2D bounds = metafile.getSource().getBounds2D(); // in the 96 dpi pixels it plays in
 			AffineTransform at = new AffineTransform();
 			at.translate(dest.getX(), dest.getY());
 			at.scale(dest.getWidth() / bounds.getWidth(), dest.getHeight() / bounds.getHeight());
