@@ -237,6 +237,7 @@ class FillFormatApplier2
                 gradient.setGradientDirection(GradientFormatSerializer.readDirection((float) (left + right) * 50, (float) (top + bottom) * 50));
                 ((MutableGradientFormat) gradient).getSourceCoords().assign(
                         new RelativeBounds((float) left, (float) top, (float) (right - left), (float) (bottom - top)));
+                GradientFormatSerializer.fitTile((MutableGradientFormat) gradient);
                 break;
             default:
                 gradient.setGradientShape((byte) 0);

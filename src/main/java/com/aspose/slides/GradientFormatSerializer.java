@@ -65,6 +65,7 @@ class GradientFormatSerializer
 			gradientFormat.setGradientDirection(readDirection(path.getFillToRect()));
 			// The exact focus and tile rectangles beside the rounded direction.
 			readRect(path.getFillToRect(), ((MutableGradientFormat)gradientFormat).getSourceCoords());
+			fitTile((MutableGradientFormat)gradientFormat);
 			readRect(gradientFill.getTileRect(), ((MutableGradientFormat)gradientFormat).getTargetCoords());
 		}
 	}
@@ -142,6 +143,18 @@ class GradientFormatSerializer
 			bounds.assign(new RelativeBounds(rect.getLeft() / 100, rect.getTop() / 100,
 					(100 - rect.getLeft() - rect.getRight()) / 100, (100 - rect.getTop() - rect.getBottom()) / 100));
 		}
+	}
+
+	/**
+	 * The tile (target) rectangle the presets show for the focus: centred on it and reaching the
+	 * farthest edge of the shape. Corners give (-1, -1, 2, 2) and so on, the centre (0, 0, 1, 1).
+	 */
+	static void fitTile(MutableGradientFormat gradientFormat)
+	{
+		RelativeBounds focus = gradientFormat.getSourceCoords();
+		float x = focus.getLeft() + focus.getWidth() / 2, y = focus.getTop() + focus.getHeight() / 2;
+		float halfWidth = Math.max(x, 1 - x), halfHeight = Math.max(y, 1 - y);
+		gradientFormat.getTargetCoords().assign(new RelativeBounds(x - halfWidth, y - halfHeight, 2 * halfWidth, 2 * halfHeight));
 	}
 
 	/**

@@ -163,7 +163,8 @@ class OpenPptxJobTest {
 
     @Test
     void aCircleGradientsFocusBetweenTheCornersIsDrawnAndSavedWhereTheFileSetsIt() throws Exception {
-        // another writer puts the focus at the bottom middle; the PPTX and PPT saves keep it there
+        // another writer puts the focus at the bottom middle; the PPTX and PPT saves keep it there,
+        // and the circle spreads evenly to both sides of it
         Presentation pres = new Presentation();
         IAutoShape shape = pres.getSlides().get_Item(0).getShapes().addAutoShape(5, 100, 100, 200, 100);
         shape.getFillFormat().setFillType(FillType.Gradient);
@@ -195,6 +196,7 @@ class OpenPptxJobTest {
             java.awt.image.BufferedImage image = deck.getSlides().get_Item(0).getThumbnail(1f, 1f);
             assertTrue((image.getRGB(200, 197) & 0xFF) < 40, "format " + format);
             assertTrue((image.getRGB(103, 197) & 0xFF) > 100, "format " + format);
+            assertEquals(image.getRGB(130, 160), image.getRGB(269, 160), "symmetric, format " + format);
         }
     }
 }
