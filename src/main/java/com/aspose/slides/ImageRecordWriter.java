@@ -15,6 +15,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.util.zip.Deflater;
 
 /**
  * One picture of a PPT being written: its OfficeArt picture record (MS-ODRAW OfficeArtBlip) for
@@ -191,28 +192,43 @@ final class ImageRecordWriter {
 
     /**
      * OfficeArtBlipEMF or WMF: header, the 16-byte id, the 34-byte metafile header (size,
-     * bounds, size in EMUs, saved size, compression 0xFE for none, filter 0xFE), the metafile.
+     * bounds, size in EMUs, saved size, compression 0 for deflate, filter 0xFE), the deflated
+     * metafile.
      */
     private byte[] metafileRecord(int recordType, int instance, byte[] data) {
         int[] bounds = metafileBounds(data, recordType == 0xF01A);
-        ByteBuffer buffer = ByteBuffer.allocate(8 + 16 + 34 + data.length).order(ByteOrder.LITTLE_ENDIAN);
+        byte[] saved = deflate(data);
+        ByteBuffer buffer = ByteBuffer.allocate(8 + 16 + 34 + saved.length).order(ByteOrder.LITTLE_ENDIAN);
         buffer.putShort((short) (instance << 4));
         buffer.putShort((short) recordType);
-        buffer.putInt(16 + 34 + data.length);
+        buffer.putInt(16 + 34 + saved.length);
         buffer.put(uid);
         buffer.putInt(data.length);
         buffer.putInt(bounds[0]);
         buffer.putInt(bounds[1]);
         buffer.putInt(bounds[2]);
         buffer.putInt(bounds[3]);
-        // 9525 EMUs to the pixel at 96 dpi.
-        buffer.putInt(image.getWidth() * 9525);
-        buffer.putInt(image.getHeight() * 9525);
-        buffer.putInt(data.length);
+        // 9525 EMUs to the pixel at 96 dpi; a placeable WMF's size is in its own units per inch.
+        buffer.putInt(placeableInch > 0 ? (int) ((bounds[2] - bounds[0]) * 914400L / placeableInch) : image.getWidth() * 9525);
+        buffer.putInt(placeableInch > 0 ? (int) ((bounds[3] - bounds[1]) * 914400L / placeableInch) : image.getHeight() * 9525);
+        buffer.putInt(saved.length);
+        buffer.put((byte) 0);
         buffer.put((byte) 0xFE);
-        buffer.put((byte) 0xFE);
-        buffer.put(data);
+        buffer.put(saved);
         return buffer.array();
+    }
+
+    private static byte[] deflate(byte[] data) {
+        Deflater deflater = new Deflater();
+        deflater.setInput(data);
+        deflater.finish();
+        ByteArrayOutputStream output = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        while (!deflater.finished()) {
+            output.write(buffer, 0, deflater.deflate(buffer));
+        }
+        deflater.end();
+        return output.toByteArray();
     }
 
     /** The bounds the metafile gives itself: rclBounds of an EMF, else the picture's size. */
@@ -227,11 +243,13 @@ final class ImageRecordWriter {
     }
 
     private int[] placeableBounds;
+    private int placeableInch;
 
     /** A WMF picture record holds the metafile without its 22-byte placeable header. */
     private byte[] stripPlaceableHeader(byte[] data) {
         if (data.length >= 22 && readInt(data, 0) == 0x9AC6CDD7) {
             placeableBounds = new int[] { readShort(data, 6), readShort(data, 8), readShort(data, 10), readShort(data, 12) };
+            placeableInch = readShort(data, 14) & 0xffff;
             byte[] rest = new byte[data.length - 22];
             System.arraycopy(data, 22, rest, 0, rest.length);
             return rest;

@@ -127,6 +127,27 @@ class ImagesJobTest {
         assertEquals(0xFFFF0000, drawn.getRGB(150, 50), "the window's rectangle fills the PDF's bitmap");
     }
 
+    /** A PPT stores a metafile deflated, as other readers need, and a placeable WMF's size in its own units per inch, so it reopens with its bytes. */
+    @Test
+    void placeableMetafileIsSavedToPptDeflatedAndReopensWithItsBytes() throws Exception {
+        ByteArrayOutputStream wmf = new ByteArrayOutputStream();
+        int16(wmf, 0xCDD7, 0x9AC6, 0, 0, 0, 5080, 2540, 2540, 0, 0, 0xCDD7 ^ 0x9AC6 ^ 5080 ^ 2540 ^ 2540); // placeable header
+        int16(wmf, 1, 9, 0x300, 28 + 7 * 10000, 1, 1, 7, 0, 0); // header: 70,028 words, one object
+        int16(wmf, 5, 0, 0x20C, 96, 192); // META_SETWINDOWEXT
+        int16(wmf, 7, 0, 0x2FC, 0, 0xFF, 0, 0); // META_CREATEBRUSHINDIRECT, red
+        int16(wmf, 4, 0, 0x12D, 0); // META_SELECTOBJECT
+        for (int i = 0; i < 10000; i++)
+            int16(wmf, 7, 0, 0x41B, 96, 192, 0, 0); // META_RECTANGLE over the window
+        int16(wmf, 3, 0, 0); // META_EOF
+        Presentation pres = new Presentation();
+        pres.getSlides().get_Item(0).getShapes().addPictureFrame(5, 100, 100, 200, 100, pres.getImages().addImage(wmf.toByteArray()));
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        pres.save(out, SaveFormat.Ppt);
+        assertTrue(out.size() < wmf.size(), "the metafile is stored deflated: " + out.size() + " bytes");
+        IPictureFrame read = (IPictureFrame) new Presentation(new ByteArrayInputStream(out.toByteArray())).getSlides().get_Item(0).getShapes().get_Item(0);
+        assertArrayEquals(wmf.toByteArray(), read.getPictureFormat().getPicture().getImage().getBinaryData());
+    }
+
     @Test
     void picturesWithDuotoneTintColorChangeAndAlphaEffectsDrawSaveAndReopen() throws Exception {
         Presentation pres = new Presentation();
