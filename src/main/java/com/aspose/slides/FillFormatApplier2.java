@@ -237,7 +237,7 @@ class FillFormatApplier2
                 gradient.setGradientDirection(GradientFormatSerializer.readDirection((float) (left + right) * 50, (float) (top + bottom) * 50));
                 ((MutableGradientFormat) gradient).getSourceCoords().assign(
                         new RelativeBounds((float) left, (float) top, (float) (right - left), (float) (bottom - top)));
-                GradientFormatSerializer.fitTile((MutableGradientFormat) gradient);
+                GradientFormatSerializer.fitTile((MutableGradientFormat) gradient, new RelativeBounds(0, 0, 1, 1));
                 break;
             default:
                 gradient.setGradientShape((byte) 0);

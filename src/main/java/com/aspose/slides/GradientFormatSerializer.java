@@ -65,8 +65,9 @@ class GradientFormatSerializer
 			gradientFormat.setGradientDirection(readDirection(path.getFillToRect()));
 			// The exact focus and tile rectangles beside the rounded direction.
 			readRect(path.getFillToRect(), ((MutableGradientFormat)gradientFormat).getSourceCoords());
-			fitTile((MutableGradientFormat)gradientFormat);
-			readRect(gradientFill.getTileRect(), ((MutableGradientFormat)gradientFormat).getTargetCoords());
+			RelativeBounds tile = new RelativeBounds(0, 0, 1, 1);
+			readRect(gradientFill.getTileRect(), tile);
+			fitTile((MutableGradientFormat)gradientFormat, tile);
 		}
 	}
 
@@ -147,13 +148,14 @@ class GradientFormatSerializer
 
 	/**
 	 * The tile (target) rectangle the presets show for the focus: centred on it and reaching the
-	 * farthest edge of the shape. Corners give (-1, -1, 2, 2) and so on, the centre (0, 0, 1, 1).
+	 * farthest edge of the tile, which is the shape, (0, 0, 1, 1), unless the file sets one. In the
+	 * shape, corners give (-1, -1, 2, 2) and so on, the centre (0, 0, 1, 1).
 	 */
-	static void fitTile(MutableGradientFormat gradientFormat)
+	static void fitTile(MutableGradientFormat gradientFormat, RelativeBounds tile)
 	{
 		RelativeBounds focus = gradientFormat.getSourceCoords();
 		float x = focus.getLeft() + focus.getWidth() / 2, y = focus.getTop() + focus.getHeight() / 2;
-		float halfWidth = Math.max(x, 1 - x), halfHeight = Math.max(y, 1 - y);
+		float halfWidth = Math.max(x - tile.getLeft(), tile.getRight() - x), halfHeight = Math.max(y - tile.getTop(), tile.getBottom() - y);
 		gradientFormat.getTargetCoords().assign(new RelativeBounds(x - halfWidth, y - halfHeight, 2 * halfWidth, 2 * halfHeight));
 	}
 

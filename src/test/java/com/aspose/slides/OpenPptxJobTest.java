@@ -199,4 +199,43 @@ class OpenPptxJobTest {
             assertEquals(image.getRGB(130, 160), image.getRGB(269, 160), "symmetric, format " + format);
         }
     }
+
+    @Test
+    void aCircleGradientFromACornerOfAnEmptyTileRectangleSpreadsOverTheShape() throws Exception {
+        // an empty tile rectangle is the shape's own bounds: red in the bottom-right corner turning
+        // blue toward the top-left, as without a tile rectangle, and the same after a PPTX save
+        Presentation pres = new Presentation();
+        IAutoShape shape = pres.getSlides().get_Item(0).getShapes().addAutoShape(5, 100, 100, 300, 200);
+        shape.getFillFormat().setFillType(FillType.Gradient);
+        IGradientFormat gradient = shape.getFillFormat().getGradientFormat();
+        gradient.setGradientShape((byte) 2);
+        gradient.setGradientDirection(3);
+        gradient.getGradientStops().add(0f, java.awt.Color.RED);
+        gradient.getGradientStops().add(1f, java.awt.Color.BLUE);
+        ByteArrayOutputStream saved = new ByteArrayOutputStream();
+        pres.save(saved, SaveFormat.Pptx);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(saved.toByteArray())); ZipOutputStream zip = new ZipOutputStream(out)) {
+            for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
+                byte[] data = in.readAllBytes();
+                if (e.getName().equals("ppt/slides/slide1.xml"))
+                    data = new String(data, StandardCharsets.UTF_8).replace("</a:path>", "</a:path><a:tileRect />").getBytes(StandardCharsets.UTF_8);
+                zip.putNextEntry(new ZipEntry(e.getName()));
+                zip.write(data);
+            }
+        }
+        Presentation read = new Presentation(new ByteArrayInputStream(out.toByteArray()));
+        for (int format : new int[] {-1, SaveFormat.Pptx}) {
+            Presentation deck = read;
+            if (format != -1) {
+                ByteArrayOutputStream again = new ByteArrayOutputStream();
+                read.save(again, format);
+                deck = new Presentation(new ByteArrayInputStream(again.toByteArray()));
+            }
+            java.awt.image.BufferedImage image = deck.getSlides().get_Item(0).getThumbnail(1f, 1f);
+            int corner = image.getRGB(395, 295), centre = image.getRGB(250, 200);
+            assertTrue((corner >> 16 & 0xFF) > 200 && (corner & 0xFF) < 40, "corner, format " + format);
+            assertTrue((centre >> 16 & 0xFF) > 100 && (centre & 0xFF) > 100 && (centre >> 8 & 0xFF) < 40, "centre, format " + format);
+        }
+    }
 }
