@@ -4,6 +4,8 @@ import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
 import com.aspose.slides.exceptions.NullReferenceException;
 import com.aspose.slides.internal.ole2.MasterRefGroup;
 import com.aspose.slides.internal.ole2.ColorMapRecord;
+import com.aspose.slides.internal.ole2.HeadersFootersAtom;
+import com.aspose.slides.internal.ole2.HeadersFootersContainer;
 import com.aspose.slides.internal.ole2.SlideIdRef;
 import com.aspose.slides.internal.ole2.SlideIdRefSimple;
 import com.aspose.slides.internal.ole2.SlideIdRefWithLayout;
@@ -74,6 +76,25 @@ class SlideStateApplier {
         writeContext.setSuperFlag(true);
         SlideSerializer.writeSlide(target);
         writeContext.setSuperFlag(false);
+
+        // The slide's own header and footer settings (instance 0) go before its drawing; the
+        // document writer drops them where the slide shows no header or footer placeholder.
+        SlideHeaderFooterManager headerFooterManager = slide.getHeaderFooterManager();
+        HeadersFootersContainer headersFooters = new HeadersFootersContainer();
+        HeadersFootersAtom hfAtom = headersFooters.getFlags();
+        hfAtom.setHasDate(headerFooterManager.isDateTimeVisible());
+        AutoShape dateTimePlaceholder = TypeCasts.as(slide.findShapeByType((byte) 0x04), AutoShape.class);
+        if (hfAtom.hasDate() && dateTimePlaceholder != null && (dateTimePlaceholder.getTextFrame().getParagraphs().getCount() == 0 || dateTimePlaceholder.getTextFrame().getParagraphs().get_Item(0).getPortions().getCount() == 0 || dateTimePlaceholder.getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getField() == null)) {
+            hfAtom.setHasUserDate(true);
+            headersFooters.setUserDateText(dateTimePlaceholder.getTextFrameImpl().getRawText());
+        }
+        hfAtom.setHasSlideNumber(headerFooterManager.isSlideNumberVisible());
+        hfAtom.setHasFooter(headerFooterManager.isFooterVisible());
+        AutoShape footerPlaceholder = TypeCasts.as(slide.findShapeByType((byte) 0x06), AutoShape.class);
+        if (hfAtom.hasFooter() && footerPlaceholder != null) {
+            headersFooters.setFooterText(footerPlaceholder.getTextFrameImpl().getRawText());
+        }
+        masterRefs.getChildren().insertItem(masterRefs.getChildren().indexOf(masterRefs.getDrawing()), headersFooters);
 
         // Runs after the slide body is written and before the shadow colour is stored.
         writeLayoutMapping(target);

@@ -456,4 +456,28 @@ class SavePptJobTest {
                 .getShapes().get_Item(0).getThreeDFormat().getBevelTop().getBevelType());
         read.save(new ByteArrayOutputStream(), SaveFormat.Ppt);
     }
+
+    @Test
+    void aSlideKeepsItsOwnHiddenFooterInPpt() {
+        Presentation presentation = new Presentation();
+        presentation.getMasters().get_Item(0).getHeaderFooterManager().setFooterAndChildFootersVisibility(true);
+        presentation.getMasters().get_Item(0).getHeaderFooterManager().setFooterAndChildFootersText("Foot");
+        ByteArrayOutputStream ppt = new ByteArrayOutputStream();
+        presentation.save(ppt, SaveFormat.Ppt);
+        // the document's slide headers and footers (instance 3) show the footer, as other suites write them
+        CompoundDocument document = new CompoundDocument(new MemoryStream(ppt.toByteArray()));
+        byte[] body = ((GrowableByteBuffer) document.getRoot().findChild("PowerPoint Document")).getBuffer();
+        int at = 0;
+        while (!(body[at] == 0x3F && body[at + 1] == 0 && body[at + 2] == (byte) 0xD9 && body[at + 3] == 0x0F)) at++;
+        body[at + 18] = 0x20;
+        MemoryStream patched = new MemoryStream();
+        document.write(patched);
+        Presentation read = new Presentation(new ByteArrayInputStream(patched.toArray()));
+        read.getSlides().get_Item(0).getShapes().get_Item(0).setHidden(true);
+
+        // no slide was written with settings of its own, so the document's showed the hidden footer again
+        IShape footer = pptRoundTrip(read).getSlides().get_Item(0).getShapes().get_Item(0);
+        assertEquals(6, footer.getPlaceholder().getType());
+        assertTrue(footer.getHidden());
+    }
 }
