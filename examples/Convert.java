@@ -15,12 +15,13 @@ public class Convert {
             created.dispose();
         }
         String base = input.replaceFirst("\\.[^.]*$", "");
+        String odpOut = input.equalsIgnoreCase(base + ".odp") ? base + "-converted.odp" : base + ".odp";
         Presentation presentation = new Presentation(input);
         try {
             System.out.println(input + ": " + presentation.getSlides().size() + " slide(s)");
-            presentation.save(base + ".odp", SaveFormat.Odp);
+            presentation.save(odpOut, SaveFormat.Odp);
             presentation.save(base + ".pdf", SaveFormat.Pdf);
-            System.out.println("wrote " + base + ".odp and " + base + ".pdf");
+            System.out.println("wrote " + odpOut + " and " + base + ".pdf");
         } finally {
             presentation.dispose();
         }
