@@ -126,7 +126,7 @@ class AgileDecryptor
 		res.setSaltValue(com.aspose.slides.ms.System.ByteBoxing.fromBase64String(node.getAttributes().getNamedItem("saltValue").getValue()));
 		res.setCipherAlgorithm(node.getAttributes().getNamedItem("cipherAlgorithm").getValue());
 		res.setCipherChaining(node.getAttributes().getNamedItem("cipherChaining").getValue());
-		res.setHashAlgorithm(node.getAttributes().getNamedItem("cipherChaining").getValue());
+		res.setHashAlgorithm(node.getAttributes().getNamedItem("hashAlgorithm").getValue());
 		res.setKeyBits(readKeyBits(node));
 		res.setBlockSize(readBlockSize(node));
 
