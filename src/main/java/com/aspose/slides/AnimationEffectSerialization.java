@@ -47,7 +47,9 @@ class AnimationEffectSerialization {
         for (TimeCondition condition : audio.getMediaNode().getCommonTimeNode().getStCondList().getItems()) {
             if (condition.getEventType() != 2 || condition.getTrigger() == null)
                 continue;
-            TypeCasts.cast(condition.getTrigger().getElement(), TimeNumberValue.class).setValue(nodeWrapper.getCommonTimeNode().getNodeId());
+            TimeNumberValue trigger = TypeCasts.cast(condition.getTrigger().getElement(), TimeNumberValue.class);
+            if (trigger != null)
+                trigger.setValue(nodeWrapper.getCommonTimeNode().getNodeId());
             break;
         }
         if (audio.getMediaNode().getTargetElement() == null)
