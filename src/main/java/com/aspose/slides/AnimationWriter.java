@@ -619,7 +619,7 @@ class AnimationWriter
 		{
 			param.setDelayTime( Integer.MAX_VALUE );
 		}
-		else if( !FloatHelper.isNaN( param.getDelayTime() ) )
+		else if( !FloatHelper.isNaN( effect.getTiming().getTriggerDelayTime() ) )
 		{
 			// Seconds are stored as rounded milliseconds, so 1.25 becomes 1250.
 			param.setDelayTime( TypeCasts.toInt32( SystemMath.round( effect.getTiming().getTriggerDelayTime() * 1000 ), 14 ) );
@@ -808,7 +808,7 @@ class AnimationWriter
 			}
 			else if( animParams.getPresetSubtype() == 21L )
 			{
-				param.setPresetSubtype( ( byte )3 );
+				param.setPresetSubtype( ( byte )2 );
 			}
 			else if( animParams.getPresetSubtype() == 37L )
 			{
