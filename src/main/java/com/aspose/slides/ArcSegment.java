@@ -184,6 +184,7 @@ class ArcSegment implements IGenericCloneable, IDisposable {
             new CompositeShape().setBounds(rect.copy());
             // With a DataPoint, the outline follows the series line format instead of the palette
             // pen.
+            this.stroke.dispose();
             this.stroke = LineFormatRenderer.createStrokeStyle(dataPoint.getColor().getValue(), (LineFormatImpl) dataPoint.getSeriesWrapper().getSeries().getFormat().getLine(), dataPoint.getSeriesWrapper().getChartGroup(), 1.0f);
         }
     }
@@ -213,7 +214,7 @@ class ArcSegment implements IGenericCloneable, IDisposable {
     public final ArcSegment copy() {
         // Builds the copy through the constructor, so pen, brushes and faces are created anew. The
         // DataPoint is shared with the original.
-        return new ArcSegment(this.getBounds().copy(), this.getThickness(), this.getStartAngle(), this.getSweepAngle(), this.color.getValue(), this.kind, this.level, this.stroke.getWidth(), this.shape);
+        return new ArcSegment(this.getBounds().copy(), this.getThickness(), this.baseStartAngle, this.baseSweepAngle, this.color.getValue(), this.kind, this.level, this.stroke.getWidth(), this.shape);
     }
 
     public final ArcSegment copyRotated(float angle) {
@@ -350,6 +351,18 @@ class ArcSegment implements IGenericCloneable, IDisposable {
     }
 
     final void updateBounds(float x, float y, float width, float height, float depth) {
+        // Only what setBounds rebuilds is released here.
+        if (this.edgeBrush != null) {
+            this.edgeBrush.dispose();
+            this.glowBrush.dispose();
+            if (this.kind == 0 || this.kind == 1 || this.kind == 2) {
+                this.midBrush.dispose();
+                this.frontBrush.dispose();
+                this.backBrush.dispose();
+            }
+        }
+        this.frontGradient.dispose();
+        this.backGradient.dispose();
         this.setBounds(x, y, width, height, depth);
     }
 
