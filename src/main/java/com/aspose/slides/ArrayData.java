@@ -48,12 +48,12 @@ class ArrayData<T> extends ValueBase {
 
     /**
      * Starts from initialItems. It takes a fresh element copy of source only when source differs
-     * from that baseline. The element type is read from the generic superclass of source's class.
+     * from that baseline. The new array has the runtime component type of source's array.
      */
     final void copyItemsFrom(ArrayData<T> source) {
         items = (T[])initialItems;
         if (!ObjectUtil.areEqual((T[])(source.items), (T[])initialItems)) {
-            items = (T[])Array.newInstance((Class<?>)((ParameterizedType)source.getClass().getGenericSuperclass()).getActualTypeArguments()[0], source.items.length);
+            items = (T[])Array.newInstance((Class<?>)source.items.getClass().getComponentType(), source.items.length);
             SystemArray2.<T>wrap((T[])source.items).copyTo(SystemArray2.<T>wrap((T[])items), 0);
         }
     }
