@@ -129,7 +129,9 @@ class AudioFrameHelper {
     {
         if ((extLst == null) || (extLst.getChildren().length == 0)) return null;
 
-        XmlElement x = ExtensionLookup.findExtDocument(extLst, "{DAA4B4D4-6D71-4841-9C94-3DE7FCFB9230}").getDocumentElement();
+        XmlDocument extDoc = ExtensionLookup.findExtDocument(extLst, "{DAA4B4D4-6D71-4841-9C94-3DE7FCFB9230}");
+        if (extDoc == null) return null;
+        XmlElement x = extDoc.getDocumentElement();
 
         return x != null ? (XmlElement)XmlNodeHelper.selectChildElement(x, "media", "http://schemas.microsoft.com/office/powerpoint/2010/main") : null;
     }
