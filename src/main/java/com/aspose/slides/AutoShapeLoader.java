@@ -136,10 +136,10 @@ class AutoShapeLoader extends ShapeGeometryConverter {
 			// the center, maps onto the old frame. Example: 0 to 90 degrees gives box x 0.5..1, so
 			// the width doubles and the left edge moves by half the new width.
 			if (sType == 89) {
-				final double trueStAng = as.getGeometry()
-													.getGuides()[0].getDegrees() % 360.0F;
-				final double trueEnAng = as.getGeometry()
-													.getGuides()[1].getDegrees() % 360.0F;
+				final double trueStAng = ((as.getGeometry()
+													.getGuides()[0].getDegrees() % 360.0F) + 360.0) % 360.0;
+				final double trueEnAng = ((as.getGeometry()
+													.getGuides()[1].getDegrees() % 360.0F) + 360.0) % 360.0;
 				final double strad = trueStAng / 180.0 * 3.141592653589793;
 				final double enrad = trueEnAng / 180.0 * 3.141592653589793;
 
@@ -181,15 +181,15 @@ class AutoShapeLoader extends ShapeGeometryConverter {
 					x_1 = 1;
 				}
 
-				if ((trueStAng < 90) && (trueEnAngD > 90)) {
+				if (((trueStAng < 90) && (trueEnAngD > 90)) || (trueEnAngD > 450)) {
 					y_1 = 1;
 				}
 
-				if ((trueStAng < 180) && (trueEnAngD > 180)) {
+				if (((trueStAng < 180) && (trueEnAngD > 180)) || (trueEnAngD > 540)) {
 					x_0 = 0;
 				}
 
-				if ((trueStAng < 270) && (trueEnAngD > 270)) {
+				if (((trueStAng < 270) && (trueEnAngD > 270)) || (trueEnAngD > 630)) {
 					y_0 = 0;
 				}
 
