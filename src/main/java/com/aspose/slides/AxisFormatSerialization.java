@@ -35,7 +35,7 @@ class AxisFormatSerialization {
         com.aspose.slides.internal.odf.ShapePropertiesData data = factory.create();
         FillFormatSerializer.writeFillFormat(format.getFill(), data.getFillFactory(), slideContext);
         LineFormatPPTXSerialization.writeDefinedLineFormat(format.getLine(), data.getLnFactory());
-        EffectFormatPPTXSerialization.writeEffectFormat(format.getEffect(), data.getGeometryFactory(), slideContext);
+        EffectFormatPPTXSerialization.writeEffectFormat(format.getEffect(), data.getEffectFactory(), slideContext);
         readExtensions(format, data);
     }
 

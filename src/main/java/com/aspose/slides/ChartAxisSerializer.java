@@ -258,7 +258,7 @@ class ChartAxisSerializer
 
 		com.aspose.slides.internal.odf.ShapePropertiesData spPr = gridlines.getSpPrAdder().create();
 		LineFormatPPTXSerialization.writeDefinedLineFormat(format.getLine(), spPr.getLnFactory());
-		EffectFormatPPTXSerialization.writeEffectFormat(format.getEffect(), spPr.getGeometryFactory(), context);
+		EffectFormatPPTXSerialization.writeEffectFormat(format.getEffect(), spPr.getEffectFactory(), context);
 		spPr.getExtLstSetter().set(((ChartLinesFormat)format).getNativeLines().getNativeElement());
 	}
 

@@ -97,7 +97,7 @@ class ChartDataPointHelper {
 		ShapePropertiesData properties = shapeProperties.create();
 		FillFormatSerializer.writeFillFormat(fill, properties.getFillFactory(), exporter);
 		LineFormatPPTXSerialization.writeDefinedLineFormat(line, properties.getLnFactory());
-		EffectFormatPPTXSerialization.writeEffectFormat(effect, properties.getGeometryFactory(), exporter);
+		EffectFormatPPTXSerialization.writeEffectFormat(effect, properties.getEffectFactory(), exporter);
 		ThreeDFormatPPTXSerialization.writeThreeDFormat(effect3D, properties.getScene3dFactory(),
 				properties.getSp3dFactory(), null);
 		// The extension list always comes from the point's own format data, even when other parts

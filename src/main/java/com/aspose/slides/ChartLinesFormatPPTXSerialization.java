@@ -52,7 +52,7 @@ class ChartLinesFormatPPTXSerialization {
 			LineFormatPPTXSerialization.writeDefinedLineFormat(
 					lineFormat.getLine(), props.getLnFactory());
 			EffectFormatPPTXSerialization.writeEffectFormat(
-					lineFormat.getEffect(), props.getGeometryFactory(),
+					lineFormat.getEffect(), props.getEffectFactory(),
 					exporter);
 
 			props.getExtLstSetter().set(

@@ -671,7 +671,7 @@ class ChartPartSerialization
 		com.aspose.slides.internal.odf.ShapePropertiesData spPr = chartSpace.getAddSpPr().create();
 		FillFormatSerializer.writeFillFormat(c.getFillFormat(), spPr.getFillFactory(), exporter);
 		LineFormatPPTXSerialization.writeDefinedLineFormat(c.getLineFormat(), spPr.getLnFactory());
-		EffectFormatPPTXSerialization.writeEffectFormat(c.getEffectFormat(), spPr.getGeometryFactory(), exporter);
+		EffectFormatPPTXSerialization.writeEffectFormat(c.getEffectFormat(), spPr.getEffectFactory(), exporter);
 		ChartTextSerializer.saveTextFormat(c.getTextFormat(), chartSpace.getAddTxPr(), exporter);
 
 		// While the chart part is written, the exporter's relationships are the chart part's

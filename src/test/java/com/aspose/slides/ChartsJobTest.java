@@ -330,6 +330,25 @@ class ChartsJobTest {
         return xml.toString();
     }
 
+    @Test
+    void effectsOfAxisGridlinesAndChartAreaSurviveAPptxRoundTrip() throws Exception {
+        Presentation presentation = new Presentation();
+        IChart chart = presentation.getSlides().get_Item(0).getShapes().addChart(0, 50, 50, 400, 300);
+        chart.getAxes().getVerticalAxis().getFormat().getEffect().enableGlowEffect();
+        chart.getAxes().getVerticalAxis().getMajorGridLinesFormat().getEffect().enableGlowEffect();
+        chart.getEffectFormat().enableGlowEffect();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        presentation.save(out, SaveFormat.Pptx);
+        presentation.dispose();
+
+        Presentation reopened = new Presentation(new ByteArrayInputStream(out.toByteArray()));
+        IChart read = (IChart) reopened.getSlides().get_Item(0).getShapes().get_Item(0);
+        assertTrue(read.getAxes().getVerticalAxis().getFormat().getEffect().getGlowEffect() != null, "axis");
+        assertTrue(read.getAxes().getVerticalAxis().getMajorGridLinesFormat().getEffect().getGlowEffect() != null, "gridlines");
+        assertTrue(read.getEffectFormat().getGlowEffect() != null, "chart area");
+        reopened.dispose();
+    }
+
     private static int countPixels(BufferedImage image, int argb, int width) {
         int count = 0;
         for (int y = 0; y < image.getHeight(); y++) {
