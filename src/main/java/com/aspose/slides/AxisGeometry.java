@@ -226,9 +226,9 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                         }
                     } else {
                         com.aspose.slides.internal.drawing2.Size labelSize = seriesLabelSize.copy();
-                        // The label width gains labelOffset unless the primary axis tick label
+                        // The label width gains labelOffset unless the series axis tick label
                         // position is 3.
-                        if (layout.getPrimaryAxis().getAxis().getTickLabelPosition() != 3) {
+                        if (seriesAxis.getAxis().getTickLabelPosition() != 3) {
                             labelSize.setWidth(labelSize.getWidth() + labelOffset);
                         }
                         // The needed width is the title width plus the label size projected by
@@ -1426,11 +1426,11 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                 corners[3].copyTo(origin);
                 break;
             case 7:
-                corners[1].setX(center.getX() - (frontWidth + depthX) / 2.0F);
+                corners[1].setX(center.getX() + (frontWidth + depthX) / 2.0F);
                 corners[0].setX(corners[1].getX() - frontWidth);
                 corners[2].setX(corners[1].getX() - depthX);
                 corners[3].setX(corners[2].getX() - frontWidth);
-                corners[0].setY(center.getY() - depthY / 2.0F);
+                corners[0].setY(center.getY() + depthY / 2.0F);
                 corners[1].setY(corners[0].getY());
                 corners[2].setY(corners[1].getY() - depthY);
                 corners[3].setY(corners[2].getY());
