@@ -1923,6 +1923,8 @@ class AxisLabelLayout extends ValueBase
 
                     if (span < minSpan)
                         minSpan = span;
+
+                    after = 0.0f;
                 }
             }
             else if (first)
