@@ -51,8 +51,8 @@ class AxisLayout2 extends SceneNode {
 
     @Override
     protected void onApply(PointF size) {
-        // maxVal never drops below 0. If no value is positive it stays 0, and the division below
-        // yields NaN or an infinity.
+        // maxVal never drops below 0. If no value is positive it stays 0, but then every item is
+        // skipped before the division below.
         double maxVal = 0d;
         Iterator iterator = primaryItems.iterator();
         try {
@@ -75,6 +75,7 @@ class AxisLayout2 extends SceneNode {
                 if (child.getContext().getValue() <= 0d) {
                     child.setVisible(false);
                     child.applyState(new PointF(0f, 0f));
+                    continue;
                 }
 
                 // Width scales with the value over the largest value: value 30, max 120 and width
