@@ -45,9 +45,23 @@ abstract class AxisLayoutBase extends AxisElementBase
 		for (int i = 0; i < categories.size(); i++)
 		{
 			Object value = categories.get_Item(i).getValue();
-			if (value instanceof Number)
+			if (value instanceof String)
 			{
-				double date = ((Number) value).doubleValue();
+				try
+				{
+					Double.parseDouble(((String) value).trim());
+				}
+				catch (NumberFormatException e)
+				{
+					continue;
+				}
+			}
+			else if (!(value instanceof Number) && !(value instanceof com.aspose.slides.ms.System.DateTime))
+			{
+				continue;
+			}
+			{
+				double date = toDoubleValue(value);
 				min = Math.min(min, date);
 				max = Math.max(max, date);
 			}
