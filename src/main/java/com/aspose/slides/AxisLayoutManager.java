@@ -782,7 +782,7 @@ class AxisLayoutManager extends SceneNode {
      * titles and unit labels, whatever its placement.
      */
     private void layoutSecondaryCategoryAxis(PointF point) {
-        if (secondaryCategoryAxis.series.get_Item(0).getSeries().getType() == 77) {
+        if (secondaryCategoryAxis.series.size() > 0 && secondaryCategoryAxis.series.get_Item(0).getSeries().getType() == 77) {
             secondaryCategoryAxis.setOffsetX(getWidth2() - sumAxisExtents(2) - sumSeriesExtents(2) - secondaryCategoryAxis.getWidth2());
             secondaryCategoryLabelLayout.setOffsetX(secondaryCategoryAxis.getOffsetX());
             return;
@@ -1055,7 +1055,7 @@ class AxisLayoutManager extends SceneNode {
     private void layoutTitles(OffsetRectangleF bounds) {
         if (primaryValueTitleShape != null) {
             if (primaryValueAxis.getPlacement() == 3) {
-                primaryValueTitleShape.setOffsetY(sumAxisExtents(3) - primaryValueAxis.getHeight2());
+                primaryValueTitleShape.setOffsetY(sumAxisExtents(3) - primaryValueTitleShape.getHeight2());
             } else {
                 primaryValueTitleShape.setOffsetY(getHeight2() - sumAxisExtents(0));
             }
@@ -1369,7 +1369,7 @@ class AxisLayoutManager extends SceneNode {
                     case 8:
                         if (primaryValueAxis == null) {
                             primaryValueAxis = new CategoryLabelLayout(chartModel.getPrimaryAxis());
-                            primaryValueAxis = createCategoryAxis(chartModel.getPrimaryAxis(), false);
+                            primaryValueLabelLayout = new AxisTickMarkRenderer(primaryValueAxis);
                         }
                         if (secondaryCategoryAxis == null) {
                             secondaryCategoryAxis = createValueAxis(chartModel.getSecondaryCrossAxis(), true);
