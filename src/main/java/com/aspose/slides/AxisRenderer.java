@@ -582,6 +582,7 @@ class AxisRenderer {
             // disposed.
             CompositeShape currentShape = (CompositeShape) axisShape.deepClone();
             chartContext.getChartStyle().renderSegment(currentShape, linePen, new ShapeFillParams(ArgbColor.defaultColor.copy()));
+            currentShape.dispose();
         } finally {
             if (axisShape != null)
                 axisShape.dispose();
@@ -608,6 +609,7 @@ class AxisRenderer {
             majorShape.setBounds(new PointD(x1, y1), new PointD(x2, y2));
             CompositeShape currentShape = (CompositeShape) (majorShape.deepClone());
             chartContext.getChartStyle().renderSegment(currentShape, linePen, new ShapeFillParams(ArgbColor.defaultColor.copy()));
+            currentShape.dispose();
         } finally {
             if (majorShape != null)
                 majorShape.dispose();
