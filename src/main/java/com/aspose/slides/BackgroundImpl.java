@@ -281,6 +281,6 @@ class BackgroundImpl implements IBackground, IVersioned {
     
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return getType();
     }
 }
