@@ -46,7 +46,9 @@ class Bar3DChartLayout {
             alignDepthZ = -gapDepth / 2f;
 
         for (int l = 0; l < slotCount; l++) {
-            List<ChartSeriesWrapper> orderedSeries = activeSeries;
+            List<ChartSeriesWrapper> orderedSeries = new List<ChartSeriesWrapper>();
+            for (int k = 0; k < activeSeries.size(); k++)
+                orderedSeries.addItem(activeSeries.get_Item(k));
             if (xAxisPrimary.getAxis().isPlotOrderReversed())
                 orderedSeries.reverse();
 
@@ -203,8 +205,8 @@ class Bar3DChartLayout {
                 }
                 insertSorted(incPointValue, new BarSegment(point, startY, scaledX, endX, (float) resultPointValue), segmentList, yAxisPrimary);
                 SizeF labelSize = ChartDataLabelRenderer.measureDataLabel(activeSeries, seriesIdx, i3, TypeCasts.toInt32(sWallWidth, 13), layout, layout.getPrimaryAxis()).copy();
-                PointD center = new PointD(scaledX + (endX - labelSize.getHeight()) / 2f,
-                        startY + (out - labelSize.getWidth()) / 2f);
+                PointD center = new PointD(scaledX + (endX - labelSize.getWidth()) / 2f,
+                        startY + (out - labelSize.getHeight()) / 2f);
                 labelList.addItem(new PlacedLabel(seriesIdx, i3, center.clone()));
             }
 
@@ -323,8 +325,8 @@ class Bar3DChartLayout {
                 }
                 insertSorted(incPointValue, new BarSegment(point, startY, scaledX, endX, (float) resultPointValue), segmentList, yAxisPrimary);
                 SizeF labelSize = ChartDataLabelRenderer.measureDataLabel(activeSeries, seriesIdx, i3, TypeCasts.toInt32(layout.getSeriesWall().getWidth(), 13), layout, layout.getPrimaryAxis()).copy();
-                PointD center = new PointD(scaledX + (endX - labelSize.getHeight()) / 2f,
-                        startY + (out - labelSize.getWidth()) / 2f);
+                PointD center = new PointD(scaledX + (endX - labelSize.getWidth()) / 2f,
+                        startY + (out - labelSize.getHeight()) / 2f);
                 labelList.addItem(new PlacedLabel(seriesIdx, i3, center.clone()));
             }
 
