@@ -230,6 +230,10 @@ class BarChart3DAxisRenderer
 		{
 			depthCorretion = depth;
 		}
+		if (!chartContext.getChart().getRotation3D().getRightAngleAxes())
+		{
+			depthCorretion = 0;
+		}
 
 
 		// When both marks are 2, no ticks are drawn.
