@@ -52,7 +52,11 @@ class BarChartLayout
 		float gapWidth = barWidth * TypeCasts.toFloat(layout.getChart().getChartData().getSeries().get_Item(0).getParentSeriesGroup().getGapWidth(), 8) / 100f;
 		for (int i = 0; i < categoryCount; i++)
 		{
-			List<ChartSeriesWrapper> currentSeries = chartSeries;
+			List<ChartSeriesWrapper> currentSeries = new List<ChartSeriesWrapper>();
+			for (int k = 0; k < chartSeries.size(); k++)
+			{
+				currentSeries.addItem(chartSeries.get_Item(k));
+			}
 			// reverse series if the category axis plot order is reversed
 			if (categoryAxis.getAxis().isPlotOrderReversed())
 			{
