@@ -1011,7 +1011,7 @@ class BarChartRenderer extends ValueBase
 					if (workingPoint != null && !workingPoint.isEmptyPoint())
 					{
 						// This branch scales by the visible range of the value axis. The branch
-						// for the other quadrants uses getMaxValue and getMinValue.
+						// for the other quadrants does the same.
 						float boxHeight = (float) (scaledBaseline - valueAxis.clampToScale(workingPoint.getValue())) / (float) (visibleMax - visibleMin) * chartLayout.getSeriesWall().getHeight();
 						if (valueAxis.getAxis().isPlotOrderReversed())
 							boxHeight = -boxHeight;
@@ -1077,7 +1077,7 @@ class BarChartRenderer extends ValueBase
 					}
 
 					float boxHeight = (float) (scaledBaseline - valueAxis.clampToScale(workingPoint.getValue()))
-						/ (float) (valueAxis.getMaxValue() - valueAxis.getMinValue()) * chartLayout.getSeriesWall().getHeight();
+						/ (float) (visibleMax - visibleMin) * chartLayout.getSeriesWall().getHeight();
 					if (valueAxis.getAxis().isPlotOrderReversed())
 						boxHeight = -boxHeight;
 
@@ -2996,7 +2996,7 @@ class BarChartRenderer extends ValueBase
 
 		// outline of the visible half: the top rim forward, the base rim backward
 		PointD[] closedPoly = (PointD[]) SystemArray2.unwrap(SystemArray2.
-			newArray(TypeCasts.getTypeInfo(PointD.class), 360));
+			newArray(TypeCasts.getTypeInfo(PointD.class), 362));
 		int b = 0;
 		// Sweeps 181 degrees starting half a turn past the rotation. Top-rim points fill
 		// closedPoly from the front and base-rim points from the back.
@@ -3051,7 +3051,7 @@ class BarChartRenderer extends ValueBase
 			((GradientStopCollection) fill.getGradientFormat().getGradientStops()).addStop(0.64F, ArgbColor.fromArgb(130, baseColor.getRed() & 0xFF, baseColor.getGreen() & 0xFF, baseColor.getBlue() & 0xFF));
 			((GradientStopCollection) fill.getGradientFormat().getGradientStops()).addStop(1.0F, ArgbColor.fromArgb(0, 255, 255, 255));
 		}
-		else if (rotation > 240 && rotation < 320)
+		else if (rotation >= 240 && rotation < 320)
 		{
 			((GradientStopCollection) fill.getGradientFormat().getGradientStops()).addStop(0.0F, ArgbColor.fromArgb(200, 0, 0, 0));
 			((GradientStopCollection) fill.getGradientFormat().getGradientStops()).addStop(0.64F, ArgbColor.fromArgb(130, baseColor.getRed() & 0xFF, baseColor.getGreen() & 0xFF, baseColor.getBlue() & 0xFF));
