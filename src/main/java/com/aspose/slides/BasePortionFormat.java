@@ -126,9 +126,9 @@ abstract class BasePortionFormat implements IBasePortionFormat, IVersionedCompon
         languageId = null;
         alternativeLanguageId = null;
         dirty = false;
-        // A cached false: hasNonDefaultProperties returns false for the cached part until a setter
-        // resets this to empty.
-        cacheValid = new com.aspose.slides.ms.System.Nullable<Boolean>(false);
+        // Empty, as with the field initialiser: hasNonDefaultProperties computes the cached part
+        // on its first call.
+        cacheValid = new com.aspose.slides.ms.System.Nullable<Boolean>();
 
         lineFormat = new LineFormatImpl(this);
         fillFormat = new FillFormat(this);
@@ -559,6 +559,7 @@ abstract class BasePortionFormat implements IBasePortionFormat, IVersionedCompon
             complexScriptFontId = new com.aspose.slides.ms.System.Nullable<Integer>();
 
         bumpVersion();
+        cacheValid = new com.aspose.slides.ms.System.Nullable<Boolean>();
     }
 
     /// <summary>
@@ -857,8 +858,8 @@ abstract class BasePortionFormat implements IBasePortionFormat, IVersionedCompon
 
     /**
      * Overwrites every value from the effective data; each Nullable read with getValue must hold a
-     * value. Scalars are assigned directly, bypassing clamping and cache reset. The font setters
-     * each bump the version, and one more bump follows at the end.
+     * value. Scalars are assigned directly, bypassing clamping. The font setters each bump the
+     * version, and one more bump and a cache reset follow at the end.
      */
     void copyFrom(PortionFormatEffectiveData effectivePf)
     {
@@ -899,6 +900,7 @@ abstract class BasePortionFormat implements IBasePortionFormat, IVersionedCompon
         spacing = effectivePf.spacing.getValue().floatValue();
 
         bumpVersion();
+        cacheValid = new com.aspose.slides.ms.System.Nullable<Boolean>();
     }
 
     /**
@@ -929,6 +931,7 @@ abstract class BasePortionFormat implements IBasePortionFormat, IVersionedCompon
 
         // A single bump, since no font setter runs here.
         bumpVersion();
+        cacheValid = new com.aspose.slides.ms.System.Nullable<Boolean>();
     }
 
     /**
@@ -970,7 +973,7 @@ abstract class BasePortionFormat implements IBasePortionFormat, IVersionedCompon
         highlightColor.setValue(other.getHighlightColor());
 
 
-        // Assigned directly, bypassing the setters' clamping and cache reset.
+        // Assigned directly, bypassing the setters' clamping; the cache is reset at the end.
         fontHeight = other.getFontHeight();
         kerningMinimalSize = other.getKerningMinimalSize();
         escapement = other.getEscapement();
@@ -978,6 +981,7 @@ abstract class BasePortionFormat implements IBasePortionFormat, IVersionedCompon
         languageId = other.getLanguageId();
         alternativeLanguageId = other.getAlternativeLanguageId();
         bumpVersion();
+        cacheValid = new com.aspose.slides.ms.System.Nullable<Boolean>();
     }
 
     /// <summary>
@@ -1052,6 +1056,7 @@ abstract class BasePortionFormat implements IBasePortionFormat, IVersionedCompon
             getExtendedFlags().setValue(((HyperlinkPortionFormat)target).getExtendedFlags().getValue());
 
         bumpVersion();
+        cacheValid = new com.aspose.slides.ms.System.Nullable<Boolean>();
     }
 
     /// <summary>
@@ -1416,6 +1421,6 @@ abstract class BasePortionFormat implements IBasePortionFormat, IVersionedCompon
     @Override
     public int hashCode()
     {
-        return super.hashCode();
+        return java.util.Objects.hash(getLanguageId(), getAlternativeLanguageId());
     }
 }
