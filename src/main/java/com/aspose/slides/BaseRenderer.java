@@ -928,9 +928,10 @@ abstract class BaseRenderer implements IDisposable {
             (color.getBlue() & 0xFF));
     }
 
+    /** True for a lowercase letter, which small caps (cap type 1) draw as a smaller capital. */
     static boolean isSurrogateAt(String text, int i) {
         char ch = text.charAt(i);
-        return CharClass.isSurrogate(ch) && CharClass.isLowerCase(ch);
+        return CharClass.isLowerCase(ch);
     }
 
     public final ArcPath getCanvas() {
@@ -955,9 +956,9 @@ abstract class BaseRenderer implements IDisposable {
     private boolean disposed;
 
     /**
-     * Runs once. Graphics is disposed only when owned. The canvas, transform, paint, defaultStyle,
-     * renderOptions and stack are released only when the canvas is owned. With disposing false,
-     * this only marks the object disposed.
+     * Runs once. Graphics is disposed only when owned. renderOptions is always released. The
+     * canvas, transform, paint, defaultStyle and stack are released only when the canvas is owned.
+     * With disposing false, this only marks the object disposed.
      */
     protected void disposeInternal(boolean disposing) {
         if (!disposed) {
@@ -965,6 +966,10 @@ abstract class BaseRenderer implements IDisposable {
                 if (ownsGraphics) {
                     graphics.dispose();
                     graphics = null;
+                }
+
+                if (renderOptions != null) {
+                    renderOptions.dispose();
                 }
 
                 if (ownsCanvas) {
@@ -976,10 +981,6 @@ abstract class BaseRenderer implements IDisposable {
                     if (defaultStyle != null) {
                         defaultStyle.dispose();
                         defaultStyle = null;
-                    }
-
-                    if (renderOptions != null) {
-                        renderOptions.dispose();
                     }
 
                     if (matrixStack != null)
