@@ -37,7 +37,7 @@ class BinaryFileSaver implements IXamlOutputSaver
 					com.aspose.slides.internal.io2.Directory.createDirectory(directoryName);
 				}
 			}
-			com.aspose.slides.internal.io2.FileStream fs = new com.aspose.slides.internal.io2.FileStream(path, 4, 2);
+			com.aspose.slides.internal.io2.FileStream fs = new com.aspose.slides.internal.io2.FileStream(path, 2, 2);
 			try
 			{
 				fs.write(binaryData, 0, binaryData.length);
