@@ -1366,7 +1366,7 @@ class BinaryPresentationLoader {
                         }
                     }
                 } else {
-                    slide = loadState.getSlideById(UInt32.parse(strArg0));
+                    slide = strArg0.length() == 0 ? null : loadState.getSlideById(UInt32.parse(strArg0));
                 }
 
                 if (slide != null) {
