@@ -57,33 +57,37 @@ class BlurEffect {
 			int[] input = new int[length];
 
 			BitmapBuffer buffer = bitmap.lockBuffer(new IntRectangle(0, 0, imageWidth, imageHeight), 3, bitmap.getPixelFormat());
-			int bytesCount = SystemMath.abs(buffer.getStride()) * imageHeight;
-			byte[] buf = new byte[bytesCount];
-			// The work is done on a copy of the locked bytes. Changes reach the bitmap only
-			// through the copy back below.
-			com.aspose.slides.internal.interop.PixelBuffers.copy(buffer.getBuffer(), buf, 0, bytesCount);
+			try {
+				int bytesCount = SystemMath.abs(buffer.getStride()) * imageHeight;
+				int stride = SystemMath.abs(buffer.getStride());
+				byte[] buf = new byte[bytesCount];
+				// The work is done on a copy of the locked bytes. Changes reach the bitmap only
+				// through the copy back below.
+				com.aspose.slides.internal.interop.PixelBuffers.copy(buffer.getBuffer(), buf, 0, bytesCount);
 
-			// Pixel k is read at byte channel + k*pixelStep, so rows are treated as packed back to
-			// back with no gap between them.
-			for (int k = 0, c = channel; k < length; k++, c += pixelStep) {
-				input[k] = buf[c] & 0xff;
+				// Pixel k is read at byte channel + column*pixelStep within its row, and each row
+				// starts at a multiple of the stride, so any padding at the row end is skipped.
+				for (int k = 0; k < length; k++) {
+					input[k] = buf[(k / imageWidth) * stride + (k % imageWidth) * pixelStep + channel] & 0xff;
+				}
+
+				int[] output = new int[input.length];
+
+				blurPixelsWithKernel(input, output, imageWidth, imageHeight, blurRadius, blurringIteration,
+						computeKernelSizes(blurRadius, blurringIteration));
+
+				for (int i = 0; i < output.length; i++) {
+					// Values are clamped to 0..255 before the cast, since (byte) keeps only the low 8
+					// bits and 256 would wrap to 0.
+					buf[(i / imageWidth) * stride + (i % imageWidth) * pixelStep + channel] = (byte) (output[i] > 255 ? 255 : output[i] < 0 ? 0 : output[i]);
+				}
+
+				// The blurred bytes are written into the buffer while it is still locked, and
+				// unlockBuffer follows.
+				com.aspose.slides.internal.interop.PixelBuffers.copy(buf, 0, buffer.getBuffer(), bytesCount);
+			} finally {
+				bitmap.unlockBuffer(buffer);
 			}
-
-			int[] output = new int[input.length];
-
-			blurPixelsWithKernel(input, output, imageWidth, imageHeight, blurRadius, blurringIteration,
-					computeKernelSizes(blurRadius, blurringIteration));
-
-			for (int i = 0, c = channel; i < output.length; i++, c += pixelStep) {
-				// Values are clamped to 0..255 before the cast, since (byte) keeps only the low 8
-				// bits and 256 would wrap to 0.
-				buf[c] = (byte) (output[i] > 255 ? 255 : output[i] < 0 ? 0 : output[i]);
-			}
-
-			// The blurred bytes are written into the buffer while it is still locked, and
-			// unlockBuffer follows.
-			com.aspose.slides.internal.interop.PixelBuffers.copy(buf, 0, buffer.getBuffer(), bytesCount);
-			bitmap.unlockBuffer(buffer);
 		}
 	}
 
@@ -120,63 +124,71 @@ class BlurEffect {
 			int[] arrBlue = new int[bitmapSize];
 
 			BitmapBuffer buffer = bitmap.lockBuffer(new IntRectangle(0, 0, bitmap.getWidth(), bitmap.getHeight()), 3, bitmap.getPixelFormat());
-			int bytesCount = SystemMath.abs(buffer.getStride()) * bitmap.getHeight();
-			byte[] buf = new byte[bytesCount];
-			com.aspose.slides.internal.interop.PixelBuffers.copy(buffer.getBuffer(), buf, 0, bytesCount);
+			try {
+				int bytesCount = SystemMath.abs(buffer.getStride()) * bitmap.getHeight();
+				byte[] buf = new byte[bytesCount];
+				com.aspose.slides.internal.interop.PixelBuffers.copy(buffer.getBuffer(), buf, 0, bytesCount);
 
-			// Bytes come in blue, green, red, alpha order, and i advances 3 or 4 bytes per pixel.
-			int i = 0;
-			for (int k = 0; k < bitmapSize; k++) {
-				arrBlue[k] = buf[i++] & 0xff;
+				// Bytes come in blue, green, red, alpha order, and i advances 3 or 4 bytes per pixel. Each
+				// row starts at a multiple of the stride, so any padding at the row end is skipped.
+				int i = 0;
+				for (int k = 0; k < bitmapSize; k++) {
+					if (k % bitmap.getWidth() == 0)
+						i = k / bitmap.getWidth() * SystemMath.abs(buffer.getStride());
+					arrBlue[k] = buf[i++] & 0xff;
 
-				arrGreen[k] = buf[i++] & 0xff;
-				arrRed[k] = buf[i++] & 0xff;
+					arrGreen[k] = buf[i++] & 0xff;
+					arrRed[k] = buf[i++] & 0xff;
 
-				if (hasAlpha) {
-					arrAlpha[k] = buf[i++] & 0xff;
+					if (hasAlpha) {
+						arrAlpha[k] = buf[i++] & 0xff;
+					}
 				}
-			}
 
-			int[] outAlpha = new int[arrAlpha.length];
-			int[] outRed = new int[arrRed.length];
-			int[] outGreen = new int[arrGreen.length];
-			int[] outBlue = new int[arrBlue.length];
+				int[] outAlpha = new int[arrAlpha.length];
+				int[] outRed = new int[arrRed.length];
+				int[] outGreen = new int[arrGreen.length];
+				int[] outBlue = new int[arrBlue.length];
 
-			int[] blurKernelSizes = computeKernelSizes(blurRadius, blurringIteration);
+				int[] blurKernelSizes = computeKernelSizes(blurRadius, blurringIteration);
 
-			// These arrays are ordered alpha, red, green, blue, which differs from the byte order
-			// in buf.
-			int[][] input = new int[][]{arrAlpha, arrRed, arrGreen, arrBlue};
-			int[][] output = new int[][]{outAlpha, outRed, outGreen, outBlue};
+				// These arrays are ordered alpha, red, green, blue, which differs from the byte order
+				// in buf.
+				int[][] input = new int[][]{arrAlpha, arrRed, arrGreen, arrBlue};
+				int[][] output = new int[][]{outAlpha, outRed, outGreen, outBlue};
 
-			blurChannelArrays(
-					input,
-					output,
-					bitmap.getWidth(),
-					bitmap.getHeight(),
-					blurRadius,
-					blurringIteration, blurKernelSizes);
+				blurChannelArrays(
+						input,
+						output,
+						bitmap.getWidth(),
+						bitmap.getHeight(),
+						blurRadius,
+						blurringIteration, blurKernelSizes);
 
-			// blurPassArrays puts fresh arrays into output, so the results must be read back from
-			// output and not from the earlier outAlpha to outBlue references.
-			outAlpha = output[0];
-			outRed = output[1];
-			outGreen = output[2];
-			outBlue = output[3];
+				// blurPassArrays puts fresh arrays into output, so the results must be read back from
+				// output and not from the earlier outAlpha to outBlue references.
+				outAlpha = output[0];
+				outRed = output[1];
+				outGreen = output[2];
+				outBlue = output[3];
 
-			int j = 0;
-			for (i = 0; i < outAlpha.length; i++) {
-				buf[j++] = (byte) (outBlue[i] > 255 ? 255 : outBlue[i] < 0 ? 0 : outBlue[i]);
-				buf[j++] = (byte) (outGreen[i] > 255 ? 255 : outGreen[i] < 0 ? 0 : outGreen[i]);
-				buf[j++] = (byte) (outRed[i] > 255 ? 255 : outRed[i] < 0 ? 0 : outRed[i]);
+				int j = 0;
+				for (i = 0; i < outAlpha.length; i++) {
+					if (i % bitmap.getWidth() == 0)
+						j = i / bitmap.getWidth() * SystemMath.abs(buffer.getStride());
+					buf[j++] = (byte) (outBlue[i] > 255 ? 255 : outBlue[i] < 0 ? 0 : outBlue[i]);
+					buf[j++] = (byte) (outGreen[i] > 255 ? 255 : outGreen[i] < 0 ? 0 : outGreen[i]);
+					buf[j++] = (byte) (outRed[i] > 255 ? 255 : outRed[i] < 0 ? 0 : outRed[i]);
 
-				if (hasAlpha) {
-					buf[j++] = (byte) (outAlpha[i] > 255 ? 255 : outAlpha[i] < 0 ? 0 : outAlpha[i]);
+					if (hasAlpha) {
+						buf[j++] = (byte) (outAlpha[i] > 255 ? 255 : outAlpha[i] < 0 ? 0 : outAlpha[i]);
+					}
 				}
-			}
 
-			com.aspose.slides.internal.interop.PixelBuffers.copy(buf, 0, buffer.getBuffer(), bytesCount);
-			bitmap.unlockBuffer(buffer);
+				com.aspose.slides.internal.interop.PixelBuffers.copy(buf, 0, buffer.getBuffer(), bytesCount);
+			} finally {
+				bitmap.unlockBuffer(buffer);
+			}
 		}
 	}
 
@@ -230,7 +242,7 @@ class BlurEffect {
 				blurPass(output, input, width, height, (blurKernelSizes[3] - 1) / 2);
 
 			if (blurringIteration >= 5)
-				blurPass(output, input, width, height, (blurKernelSizes[4] - 1) / 2);
+				blurPass(input, output, width, height, (blurKernelSizes[4] - 1) / 2);
 		} else {
 			// A zero radius leaves the pixels as they are, as blurChannel does.
 			System.arraycopy(input, 0, output, 0, input.length);
@@ -272,7 +284,7 @@ class BlurEffect {
 				blurPassArrays(output, input, width, height, (blurKernelSizes[3] - 1) / 2);
 
 			if (blurringIteration >= 5)
-				blurPassArrays(output, input, width, height, (blurKernelSizes[4] - 1) / 2);
+				blurPassArrays(input, output, width, height, (blurKernelSizes[4] - 1) / 2);
 		}
 	}
 
@@ -303,10 +315,11 @@ class BlurEffect {
 	/**
 	 * Each row gets a box blur of width 2*radius+1 using a running sum: each step adds the pixel
 	 * entering the window and subtracts the one leaving it. Positions past either end count as
-	 * copies of the row's first or last pixel. The row must be wider than 2*radius, because the
-	 * window reads that far ahead.
+	 * copies of the row's first or last pixel. A radius too large for the row is lowered so that
+	 * the row is wider than 2*radius, because the window reads that far ahead.
 	 */
 	private static void blurRowsPass(int[] input, int[] output, int width, int height, int radius) {
+		radius = Math.min(radius, (width - 1) / 2);
 		double iar = 1.0 / (radius + radius + 1);
 
 		for (int i = 0, roff = 0; i < height; i++, roff += width) {
@@ -346,11 +359,12 @@ class BlurEffect {
 	}
 
 	/**
-	 * This is the same running-sum blur run down each column, stepping by width, and the height
-	 * must exceed 2*radius. Here octr is the leading index and oli the output index, the reverse
-	 * of the row pass.
+	 * This is the same running-sum blur run down each column, stepping by width, with the radius
+	 * lowered as in the row pass for a short column. Here octr is the leading index and oli the
+	 * output index, the reverse of the row pass.
 	 */
 	private static void blurColumnsPass(int[] input, int[] output, int width, int height, int radius) {
+		radius = Math.min(radius, (height - 1) / 2);
 		double iar = 1.0 / (radius + radius + 1);
 
 		for (int col = 0; col < width; col++) {
@@ -389,6 +403,7 @@ class BlurEffect {
 	 * of val*iar + 0.5.
 	 */
 	private static void blurRowsPassArrays(int[][] input, int[][] output, int width, int height, int radius) {
+		radius = Math.min(radius, (width - 1) / 2);
 		double iar = 1.0 / (radius + radius + 1);
 
 		for (int i = 0, roff = 0; i < height; i++, roff += width) {
@@ -454,6 +469,7 @@ class BlurEffect {
 	 * output index.
 	 */
 	private static void blurColumnsPassArrays(int[][] input, int[][] output, int width, int height, int radius) {
+		radius = Math.min(radius, (height - 1) / 2);
 		double iar = 1.0 / (radius + radius + 1);
 
 		for (int col = 0; col < width; col++) {

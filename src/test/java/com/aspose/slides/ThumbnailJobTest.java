@@ -11,6 +11,17 @@ import org.junit.jupiter.api.Test;
 class ThumbnailJobTest {
 
     @Test
+    void softEdgeWiderThanATinyShapeIsDrawn() {
+        // the blur radius of the soft edge exceeds half the rows and columns of the shape's bitmap
+        Presentation pres = new Presentation();
+        ISlide slide = pres.getSlides().get_Item(0);
+        IAutoShape dot = slide.getShapes().addAutoShape(5, 100, 100, 3, 3);
+        dot.getEffectFormat().enableSoftEdgeEffect();
+        ((SoftEdge) dot.getEffectFormat().getSoftEdgeEffect()).setRadius(40);
+        assertEquals(720, slide.getThumbnail(1f, 1f).getWidth());
+    }
+
+    @Test
     void drawsSlideAndShapeInTheFillColour() {
         Presentation pres = new Presentation();
         ISlide slide = pres.getSlides().get_Item(0);
