@@ -73,8 +73,8 @@ class BubbleChartLayout extends SeriesPointLayout
 
 	for (int i = 0; i < dataPoints.size(); i++)
 	{
-		// NaN values get zero size and are skipped.
-		if (DoubleHelper.isNaN(dataPoints.get_Item(i).getContext().getValue()))
+		// NaN values, and all values when the group has no positive bubble value, get zero size and are skipped.
+		if (DoubleHelper.isNaN(dataPoints.get_Item(i).getContext().getValue()) || maxBubbleSize <= 0)
 		{
 			dataPoints.get_Item(i).applyState(new PointF(0, 0));
 			continue;
