@@ -132,7 +132,7 @@ class BufferedStreamReader
 			throw new ParseException(StringHelper.concat("buffer out of bounds access, position: ", Int32Helper.toString(position)));
 		}
 
-		if (position >= this.bufferStart && position < this.bufferStart + this.bufferLength)
+		if (position >= this.bufferStart && (position < this.bufferStart + this.bufferLength || position == this.bufferStart + this.bufferLength && position == this.streamLength))
 		{
 			this.bufferPosition = position - this.bufferStart;
 		}
