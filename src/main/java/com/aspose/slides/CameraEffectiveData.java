@@ -81,9 +81,9 @@ class CameraEffectiveData extends BaseEffectiveData implements ICameraEffectiveD
 		this.cameraType.copyValueFrom(source.cameraType.copy());
 		this.fieldOfViewAngle.copyValueFrom(source.fieldOfViewAngle.copy());
 		this.zoom.copyValueFrom(source.zoom.copy());
-		// The array is shared with source, not copied, so zeroing it in place through reset
-		// affects both objects.
-		this.rotation = source.rotation;
+		// The array is copied, not shared with source, so zeroing it in place through reset
+		// affects only this object.
+		this.rotation = source.rotation != null ? source.rotation.clone() : null;
 	}
 	
 	void loadFrom(CameraImpl camera)
