@@ -254,7 +254,9 @@ class CameraPresetCodec {
                     break;
                 }
                 props.setProperty(new ShapeProperty(715, ALTITUDE_MIN));
+                props.removeProperty(716);
                 props.setProperty(new ShapeProperty(718, ROTATION_MIN));
+                props.removeProperty(719);
                 props.setProperty(new ShapeProperty(720, 4292018176L));
                 rjView2D.setOblique(camera.getCameraType() == 27);
                 break;
