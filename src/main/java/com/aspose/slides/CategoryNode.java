@@ -56,9 +56,12 @@ class CategoryNode extends SceneNode {
 
 			// A new group starts only where the value is non-null, non-empty and differs by
 			// ordinal string compare; null or empty values stay in the running group.
-			if (currentValue != null && !(StringHelper.equalsOrdinal(previousValue.toString(), currentValue.toString())) && !"".equals(currentValue.toString())) {
+			if (currentValue != null && (previousValue == null || !(StringHelper.equalsOrdinal(previousValue.toString(), currentValue.toString()))) && !"".equals(currentValue.toString())) {
 				counter[0]++;
 				CategoryNode child = new CategoryNode(chartContext, depth - 1, start, j, counter, false);
+
+				previousValue = currentValue;
+				start = j;
 
 				// Groups whose total is zero or negative are not added as children.
 				if (child.computeTotal() <= 0.0)
@@ -66,9 +69,6 @@ class CategoryNode extends SceneNode {
 
 				children3.addItem(child);
 				addChild(child);
-
-				previousValue = currentValue;
-				start = j;
 			}
 		}
 
