@@ -54,9 +54,11 @@ class CellReference implements Reference {
     public final Reference resolveAgainst(CellReference other) {
         RowReference combineColumn = (RowReference) getColumn().resolveAgainst(other);
         // Only the row part is made absolute against other, while the column part goes through
-        // combine. The result carries no sheet name.
+        // combine. The result keeps this cell's sheet name.
         ColumnReference combineRow = (ColumnReference) getRow().resolveAgainst(other);
-        return new CellReference(combineColumn, combineRow);
+        CellReference result = new CellReference(combineColumn, combineRow);
+        result.sheetName = getSheetName();
+        return result;
     }
 
     @Override
