@@ -475,7 +475,7 @@ class CellWriter
                 {
                     startPos = ((LabelSpan) list.get_Item(i)).getStartPos();
                 }
-                if (((LabelSpan) list.get_Item(i)).getEndPos() < endPos)
+                if (((LabelSpan) list.get_Item(i)).getEndPos() > endPos)
                 {
                     endPos = ((LabelSpan) list.get_Item(i)).getEndPos();
                 }
