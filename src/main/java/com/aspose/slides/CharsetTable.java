@@ -38,8 +38,7 @@ class CharsetTable {
         if (!charsetNames.containsKey(encoding))
             return defaultBytes;
         String name = charsetNames.get_Item(encoding);
-        // The character is first encoded as ASCII, and those bytes are what gets converted to the
-        // target encoding.
-        return Encoding2.convert(Encoding2.ascii(), Encoding2.getEncoding(name), defaultBytes);
+        // The character is encoded directly in the target encoding.
+        return Encoding2.getEncoding(name).getBytes(new char[]{ch});
     }
 }
