@@ -140,6 +140,9 @@ class ChartAxesWriter {
                 }
             } else {
                 // Only three axis elements: the third one is shared with the matching primary axis
+                if (horizontalCategoryAxis == null || horizontalValueAxis == null) {
+                    return;
+                }
                 axisGroupCount = SystemMath.max(horizontalCategoryAxis.getAxId().getVal(), horizontalValueAxis.getAxId().getVal());
                 AxisRef verticalAxis = (AxisRef) plotAreaElementData.getAxisItems()[2].getElement();
                 if (isCategoryRef(verticalAxis)) {
