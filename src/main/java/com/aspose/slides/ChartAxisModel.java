@@ -140,7 +140,7 @@ class ChartAxisModel {
         setSecondaryCategories(buildLeafCategories(getSecondaryCategories()));
 
         // Pad the categories with empty nodes so that every point of a series has a category
-        if (primaryAxis.getAxis() != null && primaryAxis.getAxis().getCategoryAxisType() != 1) {
+        if (primaryAxis != null && primaryAxis.getAxis() != null && primaryAxis.getAxis().getCategoryAxisType() != 1) {
             // This pads the leaves so that no series has more points than categories. For example,
             // with 3 categories and a 5-point series, two empty-labelled nodes are added, giving
             // 5. An empty category list is never padded.
