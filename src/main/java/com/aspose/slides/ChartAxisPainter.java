@@ -447,7 +447,7 @@ class ChartAxisPainter {
             ArgbColor nodeTextColor = chartCategoryAxisRenderer.createAxisFill().cloneValue();
 
             if (drawPos < chartCategoryAxisRenderer.extraItems.size()) {
-                numberFormatString = AxisLabelLayout.formatAxisLabel(chartCategoryAxisRenderer.extraItems.get_Item(tickPos), chartCategoryAxisRenderer);
+                numberFormatString = AxisLabelLayout.formatAxisLabel(chartCategoryAxisRenderer.extraItems.get_Item(drawPos), chartCategoryAxisRenderer);
                 ChartDataLabelRenderer.getTextColor(chartCategoryAxisRenderer.extraItems.get_Item(drawPos), chartCategoryAxisRenderer.getAxis().getNumberFormat(), nodeTextColor.cloneValue()).copyTo(nodeTextColor);
 
                 // With the general format, the category node's label text acts as the format and
@@ -706,7 +706,7 @@ class ChartAxisPainter {
             minEnd = new PointD(axis.getSeriesWall().getLeft(), axis.getSeriesWall().getY());
             maxEnd = new PointD(axis.getSeriesWall().getLeft() + axis.getSeriesWall().getWidth(), axis.getSeriesWall().getY());
         } else {
-            minEnd = new PointD(axis.getSeriesWall().getLeft(), axis.getSeriesWall().getY());
+            minEnd = new PointD(axis.getSeriesWall().getLeft() + axis.getSeriesWall().getWidth(), axis.getSeriesWall().getY());
             maxEnd = new PointD(axis.getSeriesWall().getLeft(), axis.getSeriesWall().getY());
         }
 
