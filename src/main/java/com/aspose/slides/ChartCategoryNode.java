@@ -150,7 +150,7 @@ class ChartCategoryNode extends SceneNode {
             // A new child begins only at a non-blank value that differs as text from the previous
             // one; null or empty values extend the current run. Example: A, "", B over 0..2 yields
             // [0,2) and later [2,end).
-            if (val != null && !StringHelper.equals(prevVal.toString(), val.toString()) && !"".equals(val.toString())) {
+            if (val != null && (prevVal == null || !StringHelper.equals(prevVal.toString(), val.toString())) && !"".equals(val.toString())) {
                 dataPointOffset[0]++;
                 ChartCategoryNode node = new ChartCategoryNode(chart, n - 1, curStart, i, dataPointOffset);
                 this.children2.addItem(node);
@@ -209,7 +209,7 @@ class ChartCategoryNode extends SceneNode {
             }
         });
 
-        // labelViews is indexed by child position after sorting.
+        // labelViews is indexed by leaf position, matching leaves.
         labelViews = new SceneNode[children2.size()];
         for (int i = 0; i < children2.size(); i ++) {
             if (!children2.get_Item(i).isVisible()) {
@@ -233,7 +233,7 @@ class ChartCategoryNode extends SceneNode {
 
             if (children2.get_Item(i).collectTree().getLabel().isVisible()) {
                 RotatedDataLabelLayout label = new RotatedDataLabelLayout(children2.get_Item(i).collectTree(), chart.getChartGroup());
-                labelViews[i] = label;
+                labelViews[leaves.size() - 1] = label;
 
                 // Label turns to the slice's middle angle.
                 label.setRotationDegrees(start + subSweep / 2);
