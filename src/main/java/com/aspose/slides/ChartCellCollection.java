@@ -110,9 +110,9 @@ public class ChartCellCollection implements IChartCellCollection, PresentationPa
 
             return StringHelper.concat(quoteSheetName(minRow.getChartDataWorksheet().getName()), "!", StringHelper.insert(address, 0, "$"), ":") + StringHelper.insert(address2, 0, "$");
         }
-        // Horizontal case: the top-most cell shares the right-most cell's row and the column span
+        // Horizontal case: the top-most cell shares the bottom-most cell's row and the column span
         // equals the count. The range runs from minCol to maxCol.
-        if (minRow.getRow() == maxCol.getRow() && maxCol.getColumn() - minCol.getColumn() + 1 == cells.size()) {
+        if (minRow.getRow() == maxRow.getRow() && maxCol.getColumn() - minCol.getColumn() + 1 == cells.size()) {
             String rawAddress = minCol.getReference();
             address = StringHelper.toUpper(rawAddress);
             for (int i = 0; i < address.length(); i++) {
