@@ -151,8 +151,10 @@ class ChartDataLabelRenderer extends ValueBase
         if (labelSourceLinked)
             bubbleSize = formatLabelValue(firstPoint.getBubbleSize(), firstPoint.getBubbleSizeFormat(), false);
 
-        // The stored separator is used as is here, with no ", " substitute for an empty one.
+        // An empty stored separator falls back to ", ", as when drawing.
         String separator = getLabelSeparator(labelLayout.getLabel());
+        if (("").equals(separator))
+            separator = ", ";
         com.aspose.slides.internal.drawing2.ManagedFont font = labelLayout.computeFont();
         int angle = TypeCasts.toInt32(labelLayout.getRotation(), 13);
         int horizontalTextAlignment = 1;
@@ -389,10 +391,9 @@ class ChartDataLabelRenderer extends ValueBase
 
         //bubble size
         String bubbleSize = formatLabelValue(firstPoint.getBubbleSize(), formatCode, sourceFormatting);
-        // Here the bubble size is reformatted from the string just built, not from the raw point
-        // value.
+        // With a linked format the bubble size is formatted from the raw point value.
         if (labelSourceLinked)
-            bubbleSize = formatLabelValue(bubbleSize, firstPoint.getBubbleSizeFormat(), false);
+            bubbleSize = formatLabelValue(firstPoint.getBubbleSize(), firstPoint.getBubbleSizeFormat(), false);
 
         String separator;
         // An empty separator falls back to ", " when drawing.
@@ -654,10 +655,9 @@ class ChartDataLabelRenderer extends ValueBase
     {
         // Serial day numbers counted from 1899-12-30; values below 60 are shifted by one day
         // to follow the 1900 date system.
-        com.aspose.slides.ms.System.DateTime dtBase = new  com.aspose.slides.ms.System.DateTime(1899, 12, 30, 0, 0, 1);
+        com.aspose.slides.ms.System.DateTime dtBase = new  com.aspose.slides.ms.System.DateTime(1899, 12, 30, 0, 0, 0);
 
-        // Negative serials return the base itself. The base carries a one-second offset, and every
-        // result here keeps that second.
+        // Negative serials return the base itself.
         if (val < 0)
             return dtBase;
 
