@@ -1169,6 +1169,10 @@ class ChartDataWriter {
                 {
                     references.addItem(points.getCustomValuesFormula());
                 }
+                if(!StringHelper.isNullOrEmpty(points.getAlternateValuesFormula()))
+                {
+                    references.addItem(points.getAlternateValuesFormula());
+                }
                 if(!StringHelper.isNullOrEmpty(TypeCasts.cast(series.getLabels(), DataLabelCollection.class).getCellsAddress()))
                 {
                     references.addItem(TypeCasts.cast(series.getLabels(), DataLabelCollection.class).getCellsAddress());
