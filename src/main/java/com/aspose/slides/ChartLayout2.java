@@ -256,7 +256,7 @@ class ChartLayout2 extends ChartElementLayout {
         // inside the chart. The default width and height are still returned, with the stored size
         // passed alongside.
         if ((!FloatHelper.isNaN(setPosition.getX())) && (!FloatHelper.isNaN(setPosition.getY()))) {
-            left = setPosition.getX() + 1;
+            left = setPosition.getX();
             top = setPosition.getY();
 
             if (left + setSize.getWidth() > getWidth()) {
