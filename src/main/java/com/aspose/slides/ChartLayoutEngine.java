@@ -146,7 +146,7 @@ class ChartLayoutEngine extends ChartLayoutBase {
     }
 
     private boolean tryPlace(TextLayout2 layout, List<TextLayout2> set) {
-        if (layout.isUnset()) {
+        if (layout.isUnset() && set != null) {
             for (TextLayout2 item : set) {
                 if (item.hasNames()) {
                     // A layout with a font name matches by name; one without matches by font path.
