@@ -123,7 +123,7 @@ class ChartLegendLayouter extends ValueBase
         }
         else
         {
-            if (series.getSeries().getFormat().getLine().getFillFormat().getFillType() != 0 || series.getSeries().getFormat().getLine().getFillFormat().getFillType() != -1)
+            if (series.getSeries().getFormat().getLine().getFillFormat().getFillType() != 0)
             {
                 series.drawLine(new PointD(rect.getX(), rect.getY() + (rect.getHeight() / 2f)), new PointD(rect.getX() + rect.getWidth(), rect.getY() + (rect.getHeight() / 2f)));
             }
@@ -364,7 +364,7 @@ class ChartLegendLayouter extends ValueBase
             }
             if (y + barSize.getHeight() > legendElementFormatter.bounds.getY() + legendElementFormatter.bounds.getHeight())
             {
-                elementHeight = elementHeight - (y + barSize.getHeight() - legendElementFormatter.bounds.getY() + legendElementFormatter.bounds.getHeight());
+                elementHeight = elementHeight - (y + barSize.getHeight() - (legendElementFormatter.bounds.getY() + legendElementFormatter.bounds.getHeight()));
 
             }
             FloatRectangle rectf = new FloatRectangle(x + barSize.getWidth(), y, elementWidth - barSize.getWidth(), elementHeight);
@@ -430,7 +430,7 @@ class ChartLegendLayouter extends ValueBase
         }
 
         // draw line
-        if (series.getSeries().getFormat().getLine().getFillFormat().getFillType() != 0 || series.getSeries().getFormat().getLine().getFillFormat().getFillType() != -1)
+        if (series.getSeries().getFormat().getLine().getFillFormat().getFillType() != 0)
         {
             dp.addLine(new PointD(rect.getX(), rect.getY() + (rect.getHeight() / 2f)), new PointD(rect.getX() + rect.getWidth(), rect.getY() + (rect.getHeight() / 2f)));
         }
@@ -710,7 +710,7 @@ class ChartLegendLayouter extends ValueBase
         else
         {
             // When a manual width or height is set, the size is that fraction of the chart size.
-            formatter.bounds = new IntRectangle(0, 0, TypeCasts.toInt32(Float.valueOf(legend.getWidth() * chartAxisModel.getChartWidth()), 13), TypeCasts.toInt32(Float.valueOf(legend.getHeight() * chartAxisModel.getChartHeight()), 13));
+            formatter.bounds = new IntRectangle(0, 0, com.aspose.slides.ms.System.FloatHelper.isNaN(legend.getWidth()) ? legendSize.getWidth() : TypeCasts.toInt32(Float.valueOf(legend.getWidth() * chartAxisModel.getChartWidth()), 13), com.aspose.slides.ms.System.FloatHelper.isNaN(legend.getHeight()) ? legendSize.getHeight() : TypeCasts.toInt32(Float.valueOf(legend.getHeight() * chartAxisModel.getChartHeight()), 13));
         }
         int chartHeight = TypeCasts.toInt32(chartAxisModel.getChartHeight(), 13);
         int chartWidth = TypeCasts.toInt32(chartAxisModel.getChartWidth(), 13);
@@ -747,8 +747,8 @@ class ChartLegendLayouter extends ValueBase
                 break;
             case 3:
                 x = (float) ((float) chartX + (chartWidth - legendSize.getWidth()) / 2.0);
-                // This y uses formatter.bounds, which was assigned above in this method.
-                y = (float) (chartY + margin + formatter.bounds.getHeight()) + gap;
+                // This y places the legend below the title frame.
+                y = (float) (chartY + margin + chartAxisModel.getTitleRenderer().frame.bounds.getHeight()) + gap;
                 if (!legend.getOverlay())
                 {
                     coordinates[0].setY(coordinates[0].getY() + (legendSize.getHeight() + gap));
@@ -759,7 +759,7 @@ class ChartLegendLayouter extends ValueBase
                 x = (float) (chartX + chartWidth - margin) - legendSize.getWidth();
                 if (chartAxisModel.getChart().hasTitle())
                 {
-                    y = (float) (chartY + margin + formatter.bounds.getHeight()) + gap;
+                    y = (float) (chartY + margin + chartAxisModel.getTitleRenderer().frame.bounds.getHeight()) + gap;
                 }
                 else
                 {
@@ -1211,8 +1211,8 @@ class ChartLegendLayouter extends ValueBase
             // the size is used as computed.
             int x = TypeCasts.toInt32(chartAxisModel.getChartX() + legend.getX() * chartAxisModel.getChartWidth(), 13);
             int y = TypeCasts.toInt32(chartAxisModel.getChartY() + legend.getY() * chartAxisModel.getChartHeight(), 13);
-            Size size = new Size(TypeCasts.toInt32(Float.valueOf(legend.getWidth() * chartAxisModel.getChartWidth()), 13),
-                    TypeCasts.toInt32(Float.valueOf(legend.getHeight() * chartAxisModel.getChartHeight()), 13));
+            Size size = new Size(com.aspose.slides.ms.System.FloatHelper.isNaN(legend.getWidth()) ? formatter.bounds.getWidth() : TypeCasts.toInt32(Float.valueOf(legend.getWidth() * chartAxisModel.getChartWidth()), 13),
+                    com.aspose.slides.ms.System.FloatHelper.isNaN(legend.getHeight()) ? formatter.bounds.getHeight() : TypeCasts.toInt32(Float.valueOf(legend.getHeight() * chartAxisModel.getChartHeight()), 13));
             if (x < 0)
             {
                 x = 0;
@@ -1252,7 +1252,7 @@ class ChartLegendLayouter extends ValueBase
             }
             else if (ChartTypeCharacterizer.isChartTypeWithLines(series.getSeries().getType()))
             {
-                if (series.getSeries().getFormat().getLine().getFillFormat().getFillType() != 0 || series.getSeries().getFormat().getLine().getFillFormat().getFillType() != -1)
+                if (series.getSeries().getFormat().getLine().getFillFormat().getFillType() != 0)
                 {
                     series.drawLine(new PointD(rect.getX(), rect.getY() + rect.getHeight() / 2f), new PointD(rect.getX() + rect.getWidth(), rect.getY() + rect.getHeight() / 2f));
                 }

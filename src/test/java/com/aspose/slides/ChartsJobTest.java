@@ -202,6 +202,26 @@ class ChartsJobTest {
     }
 
     @Test
+    void legendMovedWithoutASizeIsDrawnWhereItWasMoved() {
+        // a 3-D chart's legend given a position but no size keeps its measured size: its keys are
+        // drawn at the top left, where the chart leaves room for the value axis labels
+        IChart chart = new Presentation().getSlides().get_Item(0).getShapes().addChart(3, 0, 0, 400, 300);
+        chart.getLegend().setX(0.05f);
+        chart.getLegend().setY(0.05f);
+        BufferedImage image = chart.getThumbnail();
+        for (int s = 0; s < 3; s++) {
+            int color = ((ChartSeries) chart.getChartData().getSeries().get_Item(s)).getAutoColor().toArgb();
+            int keys = 0;
+            for (int y = 0; y < 80; y++) {
+                for (int x = 0; x < 40; x++) {
+                    keys += image.getRGB(x, y) == color ? 1 : 0;
+                }
+            }
+            assertTrue(keys > 50, "series " + s + " key pixels " + keys);
+        }
+    }
+
+    @Test
     void dataLabelPositionsAreSavedUnderTheirSchemaCodes() throws Exception {
         // the model's 0 bottom, 1 best fit, 2 center ... 6 outside end, 7 right, 8 top (0 threw on save)
         Presentation presentation = new Presentation();
