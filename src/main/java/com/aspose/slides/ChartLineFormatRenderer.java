@@ -53,11 +53,11 @@ class ChartLineFormatRenderer extends SeriesLineFormatter {
             if (series.getSeries().getType() == 79) {
                 Chart chart = (Chart) series.getSeries().getChart();
                 // The palette entry is picked by the position of this node's parent among the
-                // LegendLayout2 children. That position must fall inside the palette array.
+                // LegendLayout2 children. Positions past the palette wrap round; a missing parent takes the first entry.
                 int iIdx = com.aspose.slides.ms.System.SystemArray2.findIndex(findAncestor(LegendLayout2.class).getChildrenArray(), getParent());
                 ArgbColor[] pltlColors = ChartColorPalette.createColorsForCount(chart, chart.getStyle() + 1, 3);
 
-                LineFormatRenderer.renderFillScaled(pltlColors[iIdx].toColor(), series.getChartGroup(), shape, (FillFormat) series.getSeries().getFormat().getFill(), 1, null);
+                LineFormatRenderer.renderFillScaled(pltlColors[iIdx < 0 ? 0 : iIdx % pltlColors.length].toColor(), series.getChartGroup(), shape, (FillFormat) series.getSeries().getFormat().getFill(), 1, null);
 
                 series.fillArea(shape);
             } else {
