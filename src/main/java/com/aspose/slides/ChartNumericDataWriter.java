@@ -95,7 +95,7 @@ class ChartNumericDataWriter extends ChartValueSerializer
 		int ptCount = 0;
 		// Empty values are skipped, but each written point keeps its position as its index.
 		// Example: three points with the middle one empty give points with indexes 0 and 2 and a
-		// count of 2.
+		// count of 3.
 		for (int i = 0; i < dataPoins.size(); i++)
 		{
 			ISingleCellChartValue val = getValueByIndex(dataPoins.get_Item(i), index);
@@ -108,7 +108,7 @@ class ChartNumericDataWriter extends ChartValueSerializer
 					NumericPoint numValue = numDataElement.getPtProvider().create();
 					numValue.setIndex((long)i);
 					numValue.setValue(DoubleChartValue.getLiteral(dblVal));
-					ptCount++;
+					ptCount = i + 1;
 				}
 			}
 			else
@@ -121,13 +121,13 @@ class ChartNumericDataWriter extends ChartValueSerializer
 					NumericPoint numValue = numDataElement.getPtProvider().create();
 					numValue.setIndex((long)i);
 					numValue.setValue(StringOrDoubleChartValue.getLiteral(strVal));
-					ptCount++;
+					ptCount = i + 1;
 				}
 			}
 		}
 
-		// The count is added after the loop and holds only the points actually written, not
-		// dataPoins.size().
+		// The count is added after the loop and holds the highest written point index plus one,
+		// not dataPoins.size().
 		numDataElement.getPtCountProvider().create().setValue((long)ptCount);
 	}
 }
