@@ -228,7 +228,7 @@ class ChartSeriesCellWriter extends ChartValueSerializer
         {
             ISingleCellChartValue value = getValueByIndex(series.getDataPoints().get_Item(i), valueType);
 
-            if (!DoubleChartValue.isNumericValue(value) && !StringOrDoubleChartValue.isNumericValue(value))
+            if (!DoubleChartValue.isNumericValue(value) && !StringOrDoubleChartValue.isNumericValue(value) && value.getAsCell() != null)
             {
                 double doubleValue = 0;
 

@@ -237,6 +237,19 @@ class ChartsJobTest {
     }
 
     @Test
+    void scatterWithALiteralXValueIsSaved() throws Exception {
+        // one point's X value is a literal text instead of a cell; saving threw a null pointer
+        Presentation presentation = new Presentation();
+        IChart chart = presentation.getSlides().get_Item(0).getShapes().addChart(53, 0, 0, 400, 300);
+        IChartDataPointCollection points = chart.getChartData().getSeries().get_Item(0).getDataPoints();
+        ((StringOrDoubleChartValue) points.get_Item(0).getXValue()).setAsLiteralString("first");
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        presentation.save(out, SaveFormat.Pptx);
+        IChart read = (IChart) new Presentation(new ByteArrayInputStream(out.toByteArray())).getSlides().get_Item(0).getShapes().get_Item(0);
+        assertEquals(points.size(), read.getChartData().getSeries().get_Item(0).getDataPoints().size());
+    }
+
+    @Test
     void scatterPointsKeepTheirXValues() throws Exception {
         Presentation presentation = new Presentation();
         IChart chart = presentation.getSlides().get_Item(0).getShapes().addChart(53, 0, 0, 400, 300);
