@@ -439,7 +439,7 @@ class ChartSeriesLayoutUtil
 		assignCategoryLevels(series);
 
 		ChartCategoryCollection categories = (ChartCategoryCollection) series.getChart().getChartData().getCategories();
-		for (int i = 0; i < categories.size(); i++)
+		for (int i = 0; i < categories.size() && i < series.getDataPoints().size(); i++)
 		{
 			for (int j = categories.getGroupingLevelCount() - 1; j >= 0; j--)
 			{
@@ -554,15 +554,15 @@ class ChartSeriesLayoutUtil
 		// culture.
 		String groupSeparator = ManagedThread.getCurrent().getCurrentCulture().getCompareInfo().getNumberGroupSeparator();
 		String decimalSeparator = ManagedThread.getCurrent().getCurrentCulture().getCompareInfo().getNumberDecimalSeparator();
-		// both separators become the decimal separator, then the last one is swapped for the group separator
-		String modifiedFormat = StringHelper.replace(StringHelper.replace(format, ",", decimalSeparator), ".", decimalSeparator);
-		int pos = StringHelper.lastIndexOf(modifiedFormat, decimalSeparator);
+		// both separators become the group separator, then the last one is swapped for the decimal separator when the format has a decimal point
+		String modifiedFormat = StringHelper.replace(StringHelper.replace(format, ",", groupSeparator), ".", groupSeparator);
+		int pos = format.indexOf('.') == -1 ? -1 : StringHelper.lastIndexOf(modifiedFormat, groupSeparator);
 		// A format with neither "," nor "." is returned unchanged.
 		if (pos == -1)
 		{
 			return modifiedFormat;
 		}
-		return StringHelper.insert(StringHelper.remove(modifiedFormat, pos, decimalSeparator.length()), pos, groupSeparator);
+		return StringHelper.insert(StringHelper.remove(modifiedFormat, pos, groupSeparator.length()), pos, decimalSeparator);
 	}
 
 	/**
