@@ -14,22 +14,28 @@ class ChartStyleSerializer extends ChartParserBase
 	final void readChartStyles(ChartStyleState style)
 	{
 		openReader();
-		while (getReader().read())
+		try
 		{
-			// Node type 1 is an element.
-			if (getReader().getNodeType() == 1 &&
-				"chartStyle".equals(getReader().getLocalName()))
+			while (getReader().read())
 			{
+				// Node type 1 is an element.
+				if (getReader().getNodeType() == 1 &&
+					"chartStyle".equals(getReader().getLocalName()))
+				{
 	
-				// The style data must be set before applyStyleEntries runs, because that method
-				// reads every entry back through style.getElementData().
-				style.setElementData(new com.aspose.slides.internal.odf.ChartStyleElementData(getReader()));
-				applyStyleEntries(style, getLoadState());
-				continue;
-			}
+					// The style data must be set before applyStyleEntries runs, because that method
+					// reads every entry back through style.getElementData().
+					style.setElementData(new com.aspose.slides.internal.odf.ChartStyleElementData(getReader()));
+					applyStyleEntries(style, getLoadState());
+					continue;
+				}
 
+			}
 		}
-		closeReader();
+		finally
+		{
+			closeReader();
+		}
 	}
 
 	/**
