@@ -370,7 +370,7 @@ final class ChartTypeCharacterizer
 		}
 		if (type == 32 || type == 34 || type == 35)
 		{
-			return type == 32 ? 7 : type - 26;
+			return type == 34 ? 7 : type == 32 ? 8 : 9;
 		}
 		if (type == 33 || type == 36 || type == 37)
 		{
