@@ -59,6 +59,6 @@ final class ChartTypeUtils
 	static boolean isClusteredType(int type)
 	{
 		int group = ChartTypeCharacterizer.getGroupType(type);
-		return group == 15 || group == 33;
+		return group == 15 || group == 39;
 	}
 }
