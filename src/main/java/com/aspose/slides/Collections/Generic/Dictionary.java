@@ -1565,6 +1565,8 @@ public class Dictionary<TKey, TValue> implements IGenericDictionary<TKey, TValue
     private class ShimEnumeratorJava<TKey, TValue> implements IDictionaryEnumerator, IEnumerable<DictionaryEntry> {
         private Dictionary.EnumeratorJava enumerator;
 
+        private boolean advanced;
+
         public ShimEnumeratorJava(Dictionary<TKey, TValue> host) {
             this.enumerator = new Dictionary.EnumeratorJava();
             host.newEnumeratorJava().CloneTo(this.enumerator);
@@ -1572,7 +1574,15 @@ public class Dictionary<TKey, TValue> implements IGenericDictionary<TKey, TValue
 
         @Override
         public boolean hasNext() {
+            this.advanced = false;
             return this.enumerator.hasNext();
+        }
+
+        private void ensureAdvanced() {
+            if (!this.advanced) {
+                this.enumerator.next();
+                this.advanced = true;
+            }
         }
 
         @Override
@@ -1582,12 +1592,14 @@ public class Dictionary<TKey, TValue> implements IGenericDictionary<TKey, TValue
 
         @Override
         public Object getKey() {
-            return this.enumerator.next().getKey();
+            this.ensureAdvanced();
+            return this.enumerator.getKey();
         }
 
         @Override
         public Object getValue() {
-            return this.enumerator.next().getValue();
+            this.ensureAdvanced();
+            return this.enumerator.getValue();
         }
 
         @Override
@@ -1595,6 +1607,7 @@ public class Dictionary<TKey, TValue> implements IGenericDictionary<TKey, TValue
             // The Java enumerator moves in next(), so the advance has to come before the entry is
             // read.
             this.enumerator.next();
+            this.advanced = true;
             return (DictionaryEntry)this.getEntry();
         }
 
