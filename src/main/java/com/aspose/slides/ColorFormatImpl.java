@@ -968,6 +968,7 @@ class ColorFormatImpl implements IColorFormat, IVersionedComponent
 	{
 		this.parent = parent;
 		slideComponent = null;
+		presentationComponent = null;
         incrementVersion();
 	}
 
@@ -1196,8 +1197,10 @@ class ColorFormatImpl implements IColorFormat, IVersionedComponent
 
 	@Override
 	public int hashCode() {
-		// Example: type 0, index 0 and channels 255, 128, 0 give 0 + 0 + 38300.
-		return this.colorType + this.colorIndex + com.aspose.slides.internal.xmlnames.TypeCasts.toInt32(100 * (this.channel1 + this.channel2 + this.channel3), 13);
+		// Example: type 0 and channels 255, 128, 0 give 0 + 38300. Index-based types add the
+		// index instead of the channels, matching equals.
+		return this.colorType + (this.colorType >= 3 ? this.colorIndex
+			: (this.colorType >= 0 ? com.aspose.slides.internal.xmlnames.TypeCasts.toInt32(100 * (this.channel1 + this.channel2 + this.channel3), 13) : 0));
 	}
 
 	@Override
