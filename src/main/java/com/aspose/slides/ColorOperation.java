@@ -85,9 +85,8 @@ public class ColorOperation implements IColorOperation {
                 break;
             }
             case 4: {
-                // Weights favour green and sum to 764, so pure white (1, 1, 1) maps to about
-                // 0.9987.
-                float val = ((color.red * 163f) + (color.green * 547f) + (color.blue * 54f)) / 765f;
+                // Weights favour green and sum to 764, so pure white (1, 1, 1) maps to 1.
+                float val = ((color.red * 163f) + (color.green * 547f) + (color.blue * 54f)) / 764f;
                 color.red = val;
                 color.green = val;
                 color.blue = val;
