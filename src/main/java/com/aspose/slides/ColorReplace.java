@@ -82,6 +82,7 @@ public class ColorReplace extends ImageTransformOperation implements IColorRepla
         // memberwiseClone shares colorFormat, so the replica gets its own copy. Without it, edits
         // to the replica would change the original.
         final ColorReplace replica = (ColorReplace)memberwiseClone();
+        replica.effectiveData = null;
         replica.colorFormat = new ColorFormatImpl(null);
         replica.colorFormat.copyFrom(colorFormat);
         replica.colorFormat.changedEvent.addHandler(new ChangeListener() {
