@@ -90,7 +90,7 @@ class Column3DRenderer2 {
 					pointIndex = seriesCount - 1 - catIndex;
 				}
 
-				DataPoint currentPoint = points.get_Item(pointIndex);
+				DataPoint currentPoint = pointIndex < points.size() ? points.get_Item(pointIndex) : null;
 				int saveIndex = seriesIndex;
 				if (currentPoint != null && !currentPoint.isEmptyPoint()) {
 					double previosVal = 0;
