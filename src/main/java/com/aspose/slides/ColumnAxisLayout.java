@@ -30,7 +30,7 @@ class ColumnAxisLayout extends AxisLayoutBase2 {
 		// The one-element arrays serve as out parameters for computeLayoutRect, and the result is
 		// then synced with the local position and size.
 		this.getLayout().computeLayoutRect(this.getLayout().getPlotArea(), positions, sizes);
-		positions[0].copyFrom(position);
+		position.copyFrom(positions[0]);
 		sizes[0].copyTo(size);
 		if (this.getLayoutManager().getPrimaryCategoryAxis() != null)
 		{
@@ -104,7 +104,7 @@ class ColumnAxisLayout extends AxisLayoutBase2 {
 		PointD[] positions = new PointD[]{position};
 		SizeF[] sizes = new SizeF[]{size};
 		this.getLayout().computeLayoutRect(this.getLayout().getPlotArea(), positions, sizes);
-		positions[0].copyFrom(position);
+		position.copyFrom(positions[0]);
 		sizes[0].copyTo(size);
 		if (this.getLayoutManager().getPrimaryCategoryAxis() != null)
 		{
@@ -123,7 +123,7 @@ class ColumnAxisLayout extends AxisLayoutBase2 {
 			sizes[0] = size;
 			// The rect is recomputed before the titles are placed.
 			this.getLayout().computeLayoutRect(this.getLayout().getPlotArea(), positions, sizes);
-			positions[0].copyFrom(position);
+			position.copyFrom(positions[0]);
 			sizes[0].copyTo(size);
 			if (this.getLayoutManager().getPrimaryValueAxis() != null)
 			{
