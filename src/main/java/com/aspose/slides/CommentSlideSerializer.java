@@ -83,7 +83,7 @@ class CommentSlideSerializer extends ChartParserBase {
                         .getCommentAuthors());
                 ICommentAuthor parentCommentAuthor = commentAuthors.findAuthorById(authorId[0]);
                 int[] idx = {0};
-                if (com.aspose.slides.ms.System.Int32Helper.tryParse(parentCm.getAttribute("idx"), idx)) {
+                if (parentCommentAuthor != null && com.aspose.slides.ms.System.Int32Helper.tryParse(parentCm.getAttribute("idx"), idx)) {
                     CommentCollection comments = (CommentCollection) parentCommentAuthor.getComments();
                     pptxComment.setParentComment(comments.findCommentByIdx(idx[0]));
                 }
