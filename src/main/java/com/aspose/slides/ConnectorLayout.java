@@ -47,7 +47,7 @@ class ConnectorLayout extends LayoutAlgorithm {
 						boundingRect.getBottom() - center.getY());
 
 				// adjust vectors by given length
-				double len = boundingRect.getDiagonal() / 2;
+				double len = 1;
 				Vector2D.scaleTo(minVect,len).copyTo(minVect);
 				Vector2D.scaleTo(maxVect,len).copyTo(maxVect);
 
