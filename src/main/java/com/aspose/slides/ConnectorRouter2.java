@@ -100,7 +100,7 @@ class ConnectorRouter2 extends SceneNode
 				}
 			}
 		}
-		if (!PointD.isEqual(internalInput[0], PointD.empty) || !PointD.isEqual(areaInfo[0], PointD.empty))
+		if (PointD.isEqual(internalInput[0], PointD.empty) && PointD.isEqual(areaInfo[0], PointD.empty))
 		{
 			return false;
 		}
