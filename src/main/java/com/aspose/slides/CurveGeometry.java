@@ -15,7 +15,7 @@ class CurveGeometry implements IDisposable
     private CompositeShape pathData = new CompositeShape();
     private boolean disposed = false;
 
-    private static byte[] defaultFlags = new byte[]{0, 1, 1, -127};
+    private static byte[] defaultFlags = new byte[]{0, 1, 1, 1};
 
     protected CurveGeometry()
     {
