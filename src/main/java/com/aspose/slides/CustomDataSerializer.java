@@ -29,6 +29,11 @@ class CustomDataSerializer
 				com.aspose.slides.internal.opc.Relationship relation =
 					slideRelations.getById(customDataId.getRelId());
 
+				if (relation == null)
+				{
+					continue;
+				}
+
                 CustomXmlPart customXmlPart = (CustomXmlPart) loadState.getCustomXmlPart(relation.getTargetPart());
 
 				customXmlPart.addToCollection((CustomXmlPartCollection) customData.getCustomXmlParts());

@@ -2,6 +2,7 @@ package com.aspose.slides;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
 import java.io.ByteArrayInputStream;
@@ -152,5 +153,23 @@ class MetadataJobTest {
         Presentation reopened = new Presentation(new ByteArrayInputStream(ppt.toByteArray()));
         IAutoShape readShape = (IAutoShape) reopened.getSlides().get_Item(0).getShapes().get_Item(0);
         assertSame(reopened.getSlides().get_Item(1), readShape.getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat().getHyperlinkClick().getTargetSlide());
+    }
+
+    @Test
+    void aSlideCustomDataIdWithoutItsRelationshipIsSkipped() throws Exception {
+        ByteArrayOutputStream saved = new ByteArrayOutputStream();
+        new Presentation().save(saved, SaveFormat.Pptx);
+        ByteArrayOutputStream edited = new ByteArrayOutputStream();
+        try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(saved.toByteArray())); ZipOutputStream zip = new ZipOutputStream(edited)) {
+            for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
+                String data = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                if (e.getName().equals("ppt/slides/slide1.xml"))
+                    data = data.replace("</p:spTree>", "</p:spTree><p:custDataLst><p:custData r:id=\"rId99\"/></p:custDataLst>");
+                zip.putNextEntry(new ZipEntry(e.getName()));
+                zip.write(data.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        Presentation reopened = new Presentation(new ByteArrayInputStream(edited.toByteArray()));
+        assertFalse(reopened.getSlides().get_Item(0).getCustomData().getCustomXmlParts().iterator().hasNext());
     }
 }
