@@ -104,7 +104,7 @@ public class CustomXmlPart implements ICustomXmlPart {
 
         this.data = presentation.getDataStorage().store(xmlData);
 
-        Guid.newGuid().copyTo(this.itemId);
+        itemId.copyTo(this.itemId);
 
         this.schemas = schemas;
         this.collections = new List<CustomXmlPartCollection>();
