@@ -288,26 +288,27 @@ public class DataLabel implements IDataLabel, PresentationParent {
     }
     
      /**
-      * Only pie series compute a share. Any other type, doughnut included, gets an empty string
+      * Only pie and doughnut series compute a share. Any other type gets an empty string
       * here.
       */
      final String getPercentageText()
     {
         int labelIndex = this.getSeries().getLabels().indexOf(this);
-        if (ChartTypeCharacterizer.isChartTypePie(this.getSeries().getType()))
+        if (ChartTypeCharacterizer.isChartTypePie(this.getSeries().getType()) ||
+                ChartTypeCharacterizer.isChartTypeDoughnut(this.getSeries().getType()))
         {
             ChartData data = (ChartData)this.getSeries().getChart().getChartData();
             double[] percents = new double[this.getSeries().getDataPoints().size()];
 
-            // summ adds up the rounded shares, and initval is the plain total of the point values.
+            // summ adds up the rounded shares, and initval is the total of the absolute point values.
             double summ = 0;
             double initval = 0;
             // Points are read from their stored raw values unless the chart data source type is 2,
             // in which case DoubleChartValue reads them.
             for (int i = 0; i < this.getSeries().getDataPoints().size(); ++i) 
-                initval += data.getWorkbookBinding().getSourceType() != 2 ? 
+                initval += SystemMath.abs(data.getWorkbookBinding().getSourceType() != 2 ? 
                         ByteBoxing.toDouble(TypeCasts.<ChartDataPoint>cast(this.getSeries().getDataPoints().get_Item(i), ChartDataPoint.class).getValueData().getValue()) 
-                                                                            : DoubleChartValue.toDouble(this.getSeries().getDataPoints().get_Item(i).getValue());
+                                                                            : DoubleChartValue.toDouble(this.getSeries().getDataPoints().get_Item(i).getValue()));
 
             // Precision 2 on a fraction rounds to whole percent. For values 506, 247 and 247 the
             // shares 0.506, 0.247 and 0.247 round to 0.51, 0.25 and 0.25, which sum to 1.01.
@@ -317,8 +318,8 @@ public class DataLabel implements IDataLabel, PresentationParent {
 
             for (int i = 0; i < this.getSeries().getDataPoints().size(); ++i)
             {
-                 // The absolute value applies to each point's share, not to the total it is
-                 // divided by.
+                 // The absolute value applies to each point's share, and the total it is
+                 // divided by is a sum of absolute values too.
                  percents[i] = SystemMath.abs( data.getWorkbookBinding().getSourceType() != 2 ? 
                         ByteBoxing.toDouble(TypeCasts.<ChartDataPoint>cast(this.getSeries().getDataPoints().get_Item(i), ChartDataPoint.class).getValueData().getValue()) :
                         DoubleChartValue.toDouble(this.getSeries().getDataPoints().get_Item(i).getValue())) / initval;

@@ -382,6 +382,23 @@ class ChartsJobTest {
         reopened.dispose();
     }
 
+    @Test
+    void doughnutAndNegativePieLabelsShowTheirShares() {
+        // a doughnut label shows its share like a pie's, and a negative value counts by its size
+        // on both sides of the division, so the shares add up to 100%
+        IShapeCollection shapes = new Presentation().getSlides().get_Item(0).getShapes();
+        IChartSeries doughnut = shapes.addChart(66, 0, 0, 400, 300).getChartData().getSeries().get_Item(0);
+        doughnut.getLabels().getDefaultDataLabelFormat().setShowPercentage(true);
+        assertEquals("58%", doughnut.getLabels().get_Item(0).getActualLabelText());
+        IChartSeries pie = shapes.addChart(ChartType.Pie, 0, 0, 400, 300).getChartData().getSeries().get_Item(0);
+        pie.getDataPoints().get_Item(0).getValue().getAsCell().setValue(-2.0); // 3.2, 1.4 and 1.2 follow
+        pie.getLabels().getDefaultDataLabelFormat().setShowPercentage(true);
+        String[] shares = {"26%", "41%", "18%", "15%"};
+        for (int i = 0; i < shares.length; i++) {
+            assertEquals(shares[i], pie.getLabels().get_Item(i).getActualLabelText(), "point " + i);
+        }
+    }
+
     private static int countPixels(BufferedImage image, int argb, int width) {
         int count = 0;
         for (int y = 0; y < image.getHeight(); y++) {
