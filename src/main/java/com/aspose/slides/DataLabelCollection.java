@@ -101,8 +101,9 @@ public class DataLabelCollection implements IDataLabelCollection, PresentationPa
      */
     @Override
     public final void hide() {
-        // Only the default format is cleared. Labels with their own flags set stay visible, so
-        // isVisible can still return true.
+        // The default format is cleared and every label with its own flags set is hidden too.
+        for (int i = 0; i < this.getParentSeries().getDataPoints().size(); i++)
+            this.get_Item(i).hide();
         this.defaultFormat.setShowLegendKey(false);
         this.defaultFormat.setShowValue(false);
         this.defaultFormat.setShowCategoryName(false);
