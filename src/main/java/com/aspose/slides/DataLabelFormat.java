@@ -65,6 +65,9 @@ public class DataLabelFormat implements IDataLabelFormat, IVersioned {
         showPercentage = source.getShowPercentage();
         showSeriesName = source.getShowSeriesName();
         showValue = source.getShowValue();
+        showLeaderLines = source.getShowLeaderLines();
+        showLabelAsDataCallout = source.getShowLabelAsDataCallout();
+        showLabelValueFromCell = source.getShowLabelValueFromCell();
         IChartTextFormat sourceText = TypeCasts.isInstance2(source, DataLabelFormat.class)
                 ? ((DataLabelFormat) source).getExistingTextFormat() : source.getTextFormat();
         if (sourceText != null) {
