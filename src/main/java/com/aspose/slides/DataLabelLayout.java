@@ -196,9 +196,19 @@ class DataLabelLayout extends BarGroup
                 {
                     SeriesElementGroup prevGroup = getAxisGroup().seriesGroups.get_Item(currentIndex - 1);
 
-                    if (prevGroup.dataPoints.size() - 1 >= index)
+                    int pointIndex = index;
+                    for (int i = 0; i < dataPoints.size(); i++)
                     {
-                        beginValue = prevGroup.dataPoints.get_Item(index).getSize();
+                        if (dataPoints.get_Item(i) == point)
+                        {
+                            pointIndex = i;
+                            break;
+                        }
+                    }
+
+                    if (prevGroup.dataPoints.size() - 1 >= pointIndex)
+                    {
+                        beginValue = prevGroup.dataPoints.get_Item(pointIndex).getSize();
                     }
                 }
 
@@ -271,7 +281,7 @@ class DataLabelLayout extends BarGroup
 
     protected final float getBarWidth()
     {
-        if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(getAxisGroup().primaryAxis,AxisLayoutBase.class))
+        if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(getAxisGroup().primaryAxis,LogAxisLayouter.class))
         {
             return (( com.aspose.slides.internal.xmlnames.TypeCasts.cast(getAxisGroup().primaryAxis, LogAxisLayouter.class))).getUnitLength();
         }
