@@ -63,7 +63,7 @@ class DataLabelLayout2 extends com.aspose.slides.internal.xmlnames.ValueBase {
                 lblCategories = "Other";
 
         } else
-            lblCategories = pointIndex == -1 ? "Other"
+            lblCategories = pointIndex == -1 || pointIndex >= axis.extraItems.size() ? "Other"
                     : ChartDataLabelRenderer.formatLabelValue(axis.extraItems.get_Item(pointIndex),
                     categoryNumberFormat, dataLabel.getDataLabelFormat().getShowCategoryName());
         boolean numberValueFormatLinkedToSource =
@@ -236,7 +236,7 @@ class DataLabelLayout2 extends com.aspose.slides.internal.xmlnames.ValueBase {
                     lblCategories = "Other";
 
             } else
-                lblCategories = pointIndex == -1 ? "Other"
+                lblCategories = pointIndex == -1 || pointIndex >= axis.extraItems.size() ? "Other"
                         : ChartDataLabelRenderer.formatLabelValue(axis.extraItems.get_Item(pointIndex),
                         categoryNumberFormat, dlf.getShowCategoryName());
             boolean numberValueFormatLinkedToSource = dlf.isNumberFormatLinkedToSource();
