@@ -280,7 +280,7 @@ class DataPoint
 	 */
 	final void addShadedShape(CompositeShape shape, float luminance)
 	{
-		ArgbColor shaded = ChartColorPalette.darkenColor(seriesWrapper.getColor().copy(), luminance);
+		ArgbColor shaded = ChartColorPalette.darkenColor(getColor().copy(), luminance);
 		LineFormatRenderer.renderFormatInto(ArgbColor.EMPTY.copy(), shaded.copy(), seriesWrapper.getChartGroup(), shape, getDrawFormat());
 	}
 
