@@ -63,7 +63,7 @@ class DateConverter
 			return null;
 		}
 		// Convert the DateTime to a double:
-		return toOADate(dateTime.getDate(), baseDate1904);
+		return toOADate(dateTime, baseDate1904);
 	}
 
 	/**
