@@ -264,13 +264,13 @@ public class DocumentProperties implements IDocumentProperties
 			return "";
 
 		String val[] ={null};
-		documentSummaryInfo.getPrimaryBlock().getString(14, val);
+		documentSummaryInfo.getPrimaryBlock().getString(12, val);
 		return val[0];
 	}
 	public final void setHeadingPairs(String value)
 	{
 		checkDocumentSummaryInfo();
-		documentSummaryInfo.getPrimaryBlock().getProperties().set_Item(14L, new com.aspose.slides.internal.markup.Variant(value));
+		documentSummaryInfo.getPrimaryBlock().getProperties().set_Item(12L, new com.aspose.slides.internal.markup.Variant(value));
 	}
 	/**
 	* Get or sets an array of document parts.
@@ -281,13 +281,13 @@ public class DocumentProperties implements IDocumentProperties
 			return "";
 
 		String val[] ={null};
-		documentSummaryInfo.getPrimaryBlock().getString(15, val);
+		documentSummaryInfo.getPrimaryBlock().getString(13, val);
 		return val[0];
 	}
 	public final void setTitlesOfParts(String value)
 	{
 		checkDocumentSummaryInfo();
-		documentSummaryInfo.getPrimaryBlock().getProperties().set_Item(15L, new com.aspose.slides.internal.markup.Variant(value));
+		documentSummaryInfo.getPrimaryBlock().getProperties().set_Item(13L, new com.aspose.slides.internal.markup.Variant(value));
 	}
 	public final String getPresentationFormat()
 	{
@@ -912,7 +912,8 @@ public class DocumentProperties implements IDocumentProperties
 	{
 		if (value instanceof Boolean)
 			setBooleanProperty(name, ((Boolean) value).booleanValue());
-		else if (value instanceof Integer || value instanceof Short || value instanceof Byte)
+		else if (value instanceof Integer || value instanceof Short || value instanceof Byte
+				|| (value instanceof Long && ((Long) value).longValue() == ((Long) value).intValue()))
 			setIntProperty(name, ((Number) value).intValue());
 		else if (value instanceof Float)
 			setFloatProperty(name, ((Float) value).floatValue());

@@ -156,6 +156,17 @@ class MetadataJobTest {
     }
 
     @Test
+    void titlesOfPartsLeaveTheCompanyAlone() throws Exception {
+        Presentation presentation = new Presentation();
+        DocumentProperties properties = (DocumentProperties) presentation.getDocumentProperties();
+        properties.setCompany("Acme");
+        properties.setTitlesOfParts("Title 1");
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        presentation.save(out, SaveFormat.Pptx);
+        assertEquals("Acme", new Presentation(new ByteArrayInputStream(out.toByteArray())).getDocumentProperties().getCompany());
+    }
+
+    @Test
     void aSlideCustomDataIdWithoutItsRelationshipIsSkipped() throws Exception {
         ByteArrayOutputStream saved = new ByteArrayOutputStream();
         new Presentation().save(saved, SaveFormat.Pptx);
