@@ -9,6 +9,7 @@ import com.aspose.slides.Collections.Generic.List;
 class DoughnutRing extends AngleDistributor {
     private final PieDataLabel[] labels;
     private final ConnectorRouter2[] leaderLines;
+    private final int[] leaderLabels;
     private final PieSlice2[] slices;
     private final int explosion;
 
@@ -43,6 +44,9 @@ class DoughnutRing extends AngleDistributor {
 
             List<PieDataLabel> labelList = new List<>();
             List<ConnectorRouter2> leaderList = new List<>();
+            int[] leaderIdx = new int[points.length];
+            int labelCount = 0;
+            int leaderCount = 0;
             for (int i = 0; i < points.length; i++) {
                 DataPoint point = points[i];
                 PieSlice sl = slices[i];
@@ -52,11 +56,13 @@ class DoughnutRing extends AngleDistributor {
                         && point.getLabel().isVisible()
                         && sl.getFraction() > 0) {
                     labelList.addItem(new PieDataLabel(sl, point));
+                    labelCount++;
                     // The point's own format or the series default can each turn on the leader
                     // line. Either one is enough.
                     if (point.getLabel().getDataLabelFormat().getShowLeaderLines()
                             || point.getSeriesWrapper().getSeries().getLabels().getDefaultDataLabelFormat().getShowLeaderLines()) {
                         leaderList.addItem(new ConnectorRouter2(point));
+                        leaderIdx[leaderCount++] = labelCount - 1;
                     }
                 }
             }
@@ -65,7 +71,9 @@ class DoughnutRing extends AngleDistributor {
             // shorter than labels.
             labels = labelList.toArray(new PieDataLabel[0]);
             leaderLines = leaderList.toArray(new ConnectorRouter2[0]);
+            leaderLabels = leaderIdx;
         } else {
+            leaderLabels = new int[0];
             labels = new PieDataLabel[0];
             slices = new PieSlice2[0];
             leaderLines = new ConnectorRouter2[0];
@@ -173,10 +181,12 @@ class DoughnutRing extends AngleDistributor {
             label.setOffsetX(location.getX());
             label.setOffsetY(location.getY());
             label.markUpdated();
-            // The guard is needed because leaderLines may be shorter than labels. A leader line is
-            // flagged only when its label has a non-zero size.
-            if (i < leaderLines.length) {
-                leaderLines[i].setDirty(label.getWidth() != 0 || label.getHeight() != 0);
+            // leaderLines may be shorter than labels, so the leader belonging to this label is
+            // looked up. A leader line is flagged only when its label has a non-zero size.
+            for (int j = 0; j < leaderLines.length; j++) {
+                if (leaderLabels[j] == i) {
+                    leaderLines[j].setDirty(label.getWidth() != 0 || label.getHeight() != 0);
+                }
             }
         }
     }
@@ -187,7 +197,7 @@ class DoughnutRing extends AngleDistributor {
             // Routing runs only when resetFlags returns true. The route result becomes the new
             // dirty flag.
             if (leader.resetFlags()) {
-                PieDataLabel label = labels[i];
+                PieDataLabel label = labels[leaderLabels[i]];
                 com.aspose.slides.internal.drawing2.PointD anchor = label.getChartLabel().getMidPoint();
                 com.aspose.slides.internal.drawing2.PointD[] pts = {anchor};
                 leader.setDirty(leader.tryRoute(label.getBounds().copy(), pts, label.getAnchorPoints()));

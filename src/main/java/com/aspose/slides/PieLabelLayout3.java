@@ -21,6 +21,9 @@ class PieLabelLayout3 extends AngleDistributor {
 
     private final ConnectorRouter2[] leaderLines;
 
+    // The index in labelledSlices of the label that each leader line belongs to.
+    private final int[] leaderLabels;
+
     private final PieSlice[] sectors;
 
     public final PieSlice[] getSectors() {
@@ -66,6 +69,7 @@ class PieLabelLayout3 extends AngleDistributor {
 
             List<PieDataLabel> labelledDataPointsList = new List<PieDataLabel>();
             List<ConnectorRouter2> leaderLinesList = new List<ConnectorRouter2>();
+            int[] leaderIdx = new int[dataPoints.length];
 
             for (int i = 0; i < dataPoints.length; i++) {
                 DataPoint dataPoint = dataPoints[i];
@@ -91,6 +95,7 @@ class PieLabelLayout3 extends AngleDistributor {
                     // default format shows leader lines.
                     if (isLeaderLinesVisible || dataPoint.getSeriesInfo().getSeries().getLabels()
                             .getDefaultDataLabelFormat().getShowLeaderLines()) {
+                        leaderIdx[leaderLinesList.size()] = labelledDataPointsList.size() - 1;
                         leaderLinesList.addItem(new ConnectorRouter2(dataPoint));
                     }
                 }
@@ -98,7 +103,9 @@ class PieLabelLayout3 extends AngleDistributor {
 
             labelledSlices = labelledDataPointsList.toArray(new PieDataLabel[0]);
             leaderLines = leaderLinesList.toArray(new ConnectorRouter2[0]);
+            leaderLabels = leaderIdx;
         } else {
+            leaderLabels = new int[0];
             labelledSlices = new PieDataLabel[0];
             sectors = new PieSlice[0];
             leaderLines = new ConnectorRouter2[0];
@@ -241,10 +248,9 @@ class PieLabelLayout3 extends AngleDistributor {
                         overlappingLabelsList.addItem(pieDataLabelView);
                         pos2 = ptOut[0];
 
-                        // leaderLines can be shorter than labelledSlices, because only some labels
-                        // get a leader line, so each index is guarded.
-                        if (i < leaderLines.length) {
-                            leaderLines[i].setDirty(true);
+                        // Only some labels get a leader line, so the label's own one is looked up.
+                        if (leaderLineOf(i) != null) {
+                            leaderLineOf(i).setDirty(true);
                         }
                     } else
                         pos2 = ptOut[0];
@@ -261,9 +267,9 @@ class PieLabelLayout3 extends AngleDistributor {
             pieDataLabelView.setOffsetY(pos2.getY());
             pieDataLabelView.markUpdated();
 
-            if (i < leaderLines.length) {
+            if (leaderLineOf(i) != null) {
                 if (pieDataLabelView.getOffsetX2() != 0 || pieDataLabelView.getOffsetY2() != 0) {
-                    leaderLines[i].setDirty(true);
+                    leaderLineOf(i).setDirty(true);
                     pieDataLabelView.setLeaderLineEnabled(true);
                 }
             }
@@ -272,11 +278,20 @@ class PieLabelLayout3 extends AngleDistributor {
         resolveOverlaps(overlappingLabelsList, workingArea.copy());
     }
 
+    private ConnectorRouter2 leaderLineOf(int labelIndex) {
+        for (int j = 0; j < leaderLines.length; j++) {
+            if (leaderLabels[j] == labelIndex) {
+                return leaderLines[j];
+            }
+        }
+        return null;
+    }
+
     private void adjustLeaderLines() {
         for (int i = 0; i < leaderLines.length; i++) {
             ConnectorRouter2 leaderLineView = leaderLines[i];
             if (leaderLineView.resetFlags()) {
-                PieDataLabel associatedLabel = labelledSlices[i];
+                PieDataLabel associatedLabel = labelledSlices[leaderLabels[i]];
                 PieSlice associatedSector = associatedLabel.getSliceView();
                 // The search starts half a unit beyond the slice edge, so the line begins just
                 // outside the slice.
