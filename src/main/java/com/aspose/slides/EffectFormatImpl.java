@@ -488,6 +488,8 @@ class EffectFormatImpl implements IEffectFormat, IVersioned
      */
     final void copyFromEffective(IEffectFormatEffectiveData value)
     {
+        this.version = this.getVersion();
+
         if (value.getBlurEffect() != null)
         {
             if (this.blur == null)
@@ -710,6 +712,8 @@ class EffectFormatImpl implements IEffectFormat, IVersioned
      */
     private void resetEffects(boolean explicitEmpty)
     {
+        this.version = this.getVersion();
+
         this.blur = null;
         this.fillOverlay = null;
         this.glow = null;
