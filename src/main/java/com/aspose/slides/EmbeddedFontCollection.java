@@ -38,7 +38,7 @@ final class EmbeddedFontCollection implements IGenericEnumerable<KeyValuePair<St
     /**
      * Serializes cacheFontFile.
      */
-    private Object syncLock = new Object();
+    private static final Object syncLock = new Object();
     private boolean disposed = false;
 
     public final int getCount() {
@@ -123,9 +123,11 @@ final class EmbeddedFontCollection implements IGenericEnumerable<KeyValuePair<St
         // A managed font exists only if cacheFontFile succeeded for this face; if loading failed,
         // this returns null.
         String encodeName = fontData.getEncodedName(st);
-        if (fontFileCache.containsKey(encodeName)) {
-            PrivateFontCollection pdfCollection = fontFileCache.get_Item(encodeName);
-            family = pdfCollection.getFonts()[0];
+        synchronized (syncLock) {
+            if (fontFileCache.containsKey(encodeName)) {
+                PrivateFontCollection pdfCollection = fontFileCache.get_Item(encodeName);
+                family = pdfCollection.getFonts()[0];
+            }
         }
         if (family != null) {
             try {
