@@ -5,6 +5,8 @@ import com.aspose.slides.internal.styles.ByteStreamWrapper;
 import com.aspose.slides.internal.styles.EncodedBytes;
 import com.aspose.slides.internal.io2.ByteStream;
 import com.aspose.slides.internal.io2.MemoryStream;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Loads external font bytes through a user-supplied resolver, relative to the base URI.
@@ -28,9 +30,22 @@ class ExternalResourceLoader implements FontLoader
         final String resolveUri = this.resolver.resolveUri(this.baseUri, byteStreamWrapper.getUri());
         // Returns null when the URI cannot be resolved or the resolver yields no stream.
         if (resolveUri != null) {
-            final ByteStream fromJava = ByteStream.fromJava(this.resolver.getEntity(resolveUri));
-            if (fromJava != null) {
-                return new EncodedBytes(this.readAllBytes(fromJava));
+            final InputStream entity = this.resolver.getEntity(resolveUri);
+            try {
+                final ByteStream fromJava = ByteStream.fromJava(entity);
+                if (fromJava != null) {
+                    return new EncodedBytes(this.readAllBytes(fromJava));
+                }
+            }
+            finally {
+                if (entity != null) {
+                    try {
+                        entity.close();
+                    }
+                    catch (IOException e) {
+                        // The bytes are already read or the read failed; nothing more to do.
+                    }
+                }
             }
         }
         return null;
