@@ -313,7 +313,7 @@ class FillFormat implements IFillFormat, IVersionedComponent
     @Override
     public int hashCode()
     {
-        return super.hashCode();
+        return fillType;
     }
 
     @Override
