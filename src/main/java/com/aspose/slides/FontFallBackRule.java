@@ -123,8 +123,14 @@ public class FontFallBackRule implements IFontFallBackRule {
         // Only the low 32 bits are compared. A value that differs only above bit 31 counts as
         // unchanged: it is not stored and no one is notified.
         if ((rangeStartIndex & 0xffffffffL) != (value & 0xffffffffL)) {
+            long oldValue = rangeStartIndex;
             rangeStartIndex = value;
-            validateRange();
+            try {
+                validateRange();
+            } catch (RuntimeException e) {
+                rangeStartIndex = oldValue;
+                throw e;
+            }
             notifyCollections();
         }
     }
@@ -142,8 +148,14 @@ public class FontFallBackRule implements IFontFallBackRule {
      */
     public final void setRangeEndIndex(long value) {
         if ((rangeEndIndex & 0xffffffffL) != (value & 0xffffffffL)) {
+            long oldValue = rangeEndIndex;
             rangeEndIndex = value;
-            validateRange();
+            try {
+                validateRange();
+            } catch (RuntimeException e) {
+                rangeEndIndex = oldValue;
+                throw e;
+            }
             notifyCollections();
         }
     }
