@@ -54,6 +54,7 @@ import java.util.Iterator;
 			}
 
 			rules.clear();
+			indexByKey.clear();
 
 			// With no rules, findRule and addRule check count() first, so the null cursor is not
 			// dereferenced.
