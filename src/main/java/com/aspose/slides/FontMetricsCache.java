@@ -133,14 +133,6 @@ class FontMetricsCache implements IDisposable {
    @Override
    public final void dispose() {
       this.getResultCache().dispose();
-      FontSourceCache[] allSources = this.sources;
-      int index = 0;
-
-      for(int count = allSources.length; index < count; ++index) {
-         FontSourceCache source = allSources[index];
-         source.dispose();
-      }
-
       this.primarySource.dispose();
       this.secondarySource.dispose();
    }
