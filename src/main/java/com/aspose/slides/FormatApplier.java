@@ -35,7 +35,7 @@ class FormatApplier
 		ShapePropertiesData spPr = target.create();
 		FillFormatSerializer.writeFillFormat(source.getFill(), spPr.getFillFactory(), mediaExporter);
 		LineFormatPPTXSerialization.writeDefinedLineFormat(source.getLine(), spPr.getLnFactory());
-		EffectFormatPPTXSerialization.writeEffectFormat(source.getEffect(), spPr.getGeometryFactory(), mediaExporter);
+		EffectFormatPPTXSerialization.writeEffectFormat(source.getEffect(), spPr.getEffectFactory(), mediaExporter);
 		ThreeDFormatPPTXSerialization.writeThreeDFormat(source.getEffect3D(), spPr.getScene3dFactory(), spPr.getSp3dFactory(), null);
 
 		FormatDataHolder textDataHolder = ((ShapeFormat) source).getFormatHolder();

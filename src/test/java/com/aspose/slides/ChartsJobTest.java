@@ -349,6 +349,18 @@ class ChartsJobTest {
         assertTrue(points.get_Item(3).getLabel().getActualX() > points.get_Item(0).getLabel().getActualX() + 100);
     }
 
+    @Test
+    void aSeriesEffectSurvivesAPptxRoundTrip() throws Exception {
+        Presentation presentation = new Presentation();
+        IChart chart = presentation.getSlides().get_Item(0).getShapes().addChart(0, 50, 50, 400, 300);
+        chart.getChartData().getSeries().get_Item(0).getFormat().getEffect().enableOuterShadowEffect();
+        // the effect list was handed to the geometry slot, which refused it ("Wrong element: effectLst")
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        presentation.save(out, SaveFormat.Pptx);
+        IChart read = (IChart) new Presentation(new ByteArrayInputStream(out.toByteArray())).getSlides().get_Item(0).getShapes().get_Item(0);
+        assertTrue(read.getChartData().getSeries().get_Item(0).getFormat().getEffect().getOuterShadowEffect() != null);
+    }
+
     private static String chartParts(Presentation presentation) throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         presentation.save(out, SaveFormat.Pptx);
