@@ -288,6 +288,7 @@ class FormulaCell implements CellRef {
 
         this.formula = f;
         this.index = index;
+        clearResult();
 
     }
 
