@@ -481,6 +481,14 @@ class FormulaParser {
                 }
 
                 functionNode.addArgument(argument);
+
+                if (tokenizer.getTokenType() != 22 && tokenizer.getTokenType() != 20 && tokenizer.getTokenType() != 0) {
+                    setErrorMessage(StringHelper.format(
+                            "An unexpected token '{0}' is encountered at position {1}.",
+                            tokenizer.getTokenText(),
+                            tokenizer.getPosition()));
+                    return null;
+                }
             }
         }
 

@@ -55,6 +55,14 @@ class ChartFormulasJobTest {
     }
 
     @Test
+    void argumentsWithoutASeparatorAreASyntaxError() {
+        IChart chart = new Presentation().getSlides().get_Item(0).getShapes().addChart(0, 10, 10, 400, 300);
+        IChartDataCell cell = chart.getChartData().getChartDataWorkbook().getCell(0, "H2");
+        cell.setFormula("SUM(1 2)"); // was read as SUM(1,2) and gave 3
+        assertThrows(CellInvalidFormulaException.class, () -> cell.calculate(true));
+    }
+
+    @Test
     void wholeNumberCellValuesAreComparedAsNumbers() {
         IChart chart = new Presentation().getSlides().get_Item(0).getShapes().addChart(0, 10, 10, 400, 300);
         IChartDataWorkbook workbook = chart.getChartData().getChartDataWorkbook();
