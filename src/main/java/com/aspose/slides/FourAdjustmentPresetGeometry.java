@@ -54,9 +54,9 @@ class FourAdjustmentPresetGeometry
                 new GeometryHandle[]
                 {
                         new GeometryHandle(-27273042329606L,-27273042329609L,-27273042329631L),
-                        new GeometryHandle(-27273042329608L,-27273042329629L,-27273042329632L),
+                        new GeometryHandle(-27273042329608L,-27273042329630L,-27273042329632L),
                         new GeometryHandle(-27273042329606L,-27273042329611L,-27273042329633L),
-                        new GeometryHandle(-27273042329610L,-27273042329629L,0),
+                        new GeometryHandle(-27273042329610L,-27273042329630L,0),
                 },
                 new GeometryPathRect[]
                 {
