@@ -213,7 +213,7 @@ class FractionDrawingElement extends MathElementNode {
                 // height vertically. It runs from bottom-left to top-right.
                 gapSize = this.format.getFontHeight() * 0.15f;
                 position0 = getAbsoluteX() + numerator.getX() + gapOffset;
-                position1 = position0 + spacing.getWidth() - gapOffset;
+                position1 = position0 + spacing.getWidth() - 2 * gapOffset;
                 position2 = getAbsoluteY() + gapSize;
                 position3 = getAbsoluteY() + spacing.getHeight() - gapSize;
 
