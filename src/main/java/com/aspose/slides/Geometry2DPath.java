@@ -91,8 +91,8 @@ class Geometry2DPath// Geometry2DPath
 		for (int i = 0; i < privatePoints.length; i++) {
 						PointD point = new PointD();
 			privatePoints[i].copyTo(point);
-			float dx = (center.getX() - point.getX()) * scaleWidth;
-			float dy = (center.getY() - point.getY()) * scaleHeight;
+			float dx = (point.getX() - center.getX()) * scaleWidth;
+			float dy = (point.getY() - center.getY()) * scaleHeight;
 
 			privatePoints[i] = new PointD(center.getX() + dx, center.getY() + dy);
 		}
@@ -130,8 +130,8 @@ class Geometry2DPath// Geometry2DPath
 						PointD point = new PointD();
 			privatePoints[i].copyTo(point);
 
-			float dx = center.getX() - point.getX();
-			float dy = center.getY() - point.getY();
+			float dx = point.getX() - center.getX();
+			float dy = point.getY() - center.getY();
 
 			privatePoints[i] = new PointD((float) (center.getX() + dx * cos - dy * sin),
 					(float) (center.getY() + dx * sin + dy * cos));
