@@ -58,8 +58,8 @@ class GlowEffectRendererV2
                     shapeLineWidth = lPen.getWidth();
                 }
                 // Example: an 80 x 30 path with radius 6 gives a 92 x 42 bitmap.
-                bitmap = new com.aspose.slides.internal.drawing2.ArcPath(com.aspose.slides.internal.xmlnames.TypeCasts.toInt32(pathRectangle.getWidth() + 2.0 * radius, 14),
-                    com.aspose.slides.internal.xmlnames.TypeCasts.toInt32(pathRectangle.getHeight() + 2.0 * radius, 14));
+                bitmap = new com.aspose.slides.internal.drawing2.ArcPath(com.aspose.slides.internal.xmlnames.TypeCasts.toInt32(pathRectangle.getWidth() + 2.0 * (radius + shapeLineWidth), 14),
+                    com.aspose.slides.internal.xmlnames.TypeCasts.toInt32(pathRectangle.getHeight() + 2.0 * (radius + shapeLineWidth), 14));
 
                 if (context.getCanvas() != null)
                     bitmap.setDpi(context.getCanvas().getHorizontalResolution(), context.getCanvas().getVerticalResolution());
