@@ -43,8 +43,8 @@ class GlyphCache {
         // Example: size 10, ascent 1000 and x bounds 0 and 500 give a width of 5. The height adds
         // one tenth of the font size.
         SizeF size =
-                new SizeF((go.xMin() + go.xMax()) * fontSize / fontSource.getAscent(),
-                          (go.yMin() + go.yMax()) * fontSize / fontSource.getAscent() + fontSize / 10);
+                new SizeF((go.xMax() - go.xMin()) * fontSize / fontSource.getAscent(),
+                          (go.yMax() - go.yMin()) * fontSize / fontSource.getAscent() + fontSize / 10);
         return size;
     }
 }
