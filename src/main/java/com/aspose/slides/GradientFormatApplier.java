@@ -140,6 +140,8 @@ class GradientFormatApplier {
                 break;
         }
 
+        int secondStopIndex = gradientFormat.getGradientStops().size() > 1 ? 1 : 0;
+
         if (gradientFormat.getGradientStops().size() > 2) {
             // This runs after the shape switch, so shape 0 with more than two stops ends with
             // style 2 instead of 1.
@@ -152,11 +154,11 @@ class GradientFormatApplier {
         } else {
             // Stop 1 becomes the start color and stop 0 the end color. The intensities below
             // follow the same swap.
-            gradientElement.setStartColor(OdpHelpers.formatColor(((GradientStopEffectiveData) gradientFormat.getGradientStops().get_Item(1)).getColorPair().cloneColor()));
+            gradientElement.setStartColor(OdpHelpers.formatColor(((GradientStopEffectiveData) gradientFormat.getGradientStops().get_Item(secondStopIndex)).getColorPair().cloneColor()));
             gradientElement.setEndColor(OdpHelpers.formatColor(((GradientStopEffectiveData) gradientFormat.getGradientStops().get_Item(0)).getColorPair().cloneColor()));
             // The border is the share not covered by stop 1. A stop at 0.75 gives 100 - 75 = 25,
             // written as a percent.
-            gradientElement.setBorder(OdpHelpers.formatPercentInt(TypeCasts.castToInt32(100f - gradientFormat.getGradientStops().get_Item(1).getPosition() * 100f, 13)));
+            gradientElement.setBorder(OdpHelpers.formatPercentInt(TypeCasts.castToInt32(100f - gradientFormat.getGradientStops().get_Item(secondStopIndex).getPosition() * 100f, 13)));
         }
 
         // The center is set only for shapes above 0. Directions 0 to 3 pick a corner at 20% or
@@ -195,12 +197,12 @@ class GradientFormatApplier {
         if (gradientFormat.getLinearGradientAngle() != 270f)
             gradientElement.setAngle(XmlValueConverter.intToString(TypeCasts.castToInt32(270f - gradientFormat.getLinearGradientAngle(), 13) * 10));
 
-        // Stops 0 and 1 are read here and in the color branch above, so this path relies on at
-        // least two stops. An opacity style is added only when either of them is translucent.
+        // Stops 0 and 1 are read here and in the color branch above; with a single stop, that
+        // stop serves as both. An opacity style is added only when either of them is translucent.
         if ((((GradientStopEffectiveData) gradientFormat.getGradientStops().get_Item(0)).getColorPair().getAlpha() & 0xFF) < 255 ||
-                (((GradientStopEffectiveData) gradientFormat.getGradientStops().get_Item(1)).getColorPair().getAlpha() & 0xFF) < 255) {
+                (((GradientStopEffectiveData) gradientFormat.getGradientStops().get_Item(secondStopIndex)).getColorPair().getAlpha() & 0xFF) < 255) {
             // Alpha maps to a whole percent: 128 gives round(12800 / 255) = round(50.2) = 50.
-            gradientElement.setStartIntensity(OdpHelpers.formatPercentInt(TypeCasts.castToInt32(SystemMath.round((((GradientStopEffectiveData) gradientFormat.getGradientStops().get_Item(1)).getColorPair().getAlpha() & 0xFF) * 100 / 255f), 14)));
+            gradientElement.setStartIntensity(OdpHelpers.formatPercentInt(TypeCasts.castToInt32(SystemMath.round((((GradientStopEffectiveData) gradientFormat.getGradientStops().get_Item(secondStopIndex)).getColorPair().getAlpha() & 0xFF) * 100 / 255f), 14)));
             gradientElement.setEndIntensity(OdpHelpers.formatPercentInt(TypeCasts.castToInt32(SystemMath.round((((GradientStopEffectiveData) gradientFormat.getGradientStops().get_Item(0)).getColorPair().getAlpha() & 0xFF) * 100 / 255f), 14)));
 
             String gradientOpacityStyleName = StringHelper.format("GradientOpacity{0}", stylesElement.getStyles().length);
