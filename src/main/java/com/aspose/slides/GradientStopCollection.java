@@ -174,9 +174,10 @@ class GradientStopCollection implements IGradientStopCollection, IVersioned {
     }
 
     final void resetStops() {
-        // Unlike clear, there is no increment here. With counter 2 and stops at 3 and 4, the
-        // version reads 9 both before and right after the reset.
+        // As in clear, the counter is bumped after folding. With counter 2 and stops at 3 and 4,
+        // the version reads 9 before and 10 right after the reset.
         version = getVersion();
+        incrementVersion();
         stops.clear();
     }
 
