@@ -131,9 +131,10 @@ final class GraphicTransform {
                         return com.aspose.slides.ms.System.StringHelper.format("rotate({0})",
                                 com.aspose.slides.ms.System.Xml.XmlValueConverter.floatToString(angle));
                     }
-                    return com.aspose.slides.ms.System.StringHelper.format("rotate({0}, {1})",
+                    return com.aspose.slides.ms.System.StringHelper.format("rotate({0}, {1}, {2})",
                             com.aspose.slides.ms.System.Xml.XmlValueConverter.floatToString(angle),
-                            com.aspose.slides.ms.System.Xml.XmlValueConverter.floatToString(centerX));
+                            com.aspose.slides.ms.System.Xml.XmlValueConverter.floatToString(centerX),
+                            com.aspose.slides.ms.System.Xml.XmlValueConverter.floatToString(centerY));
                 }
                 return com.aspose.slides.ms.System.StringHelper.format("rotate({0}, {1}, {2})",
                         com.aspose.slides.ms.System.Xml.XmlValueConverter.floatToString(angle),
