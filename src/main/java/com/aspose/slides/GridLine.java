@@ -98,7 +98,7 @@ class GridLine extends SceneNode {
                                     getAbsoluteY() + (float) y,
                                     getAbsoluteX() + previous.getX(),
                                     getAbsoluteY() + previous.getY());
-                point.copyFrom(previous);
+                previous = point;
             }
 
             angle -= step;

@@ -411,6 +411,22 @@ class ChartsJobTest {
         }
     }
 
+    @Test
+    void radarGridlinesGoRoundTheWholeWeb() {
+        // each gridline ring of a radar chart runs from spoke to spoke, so the quarter of the web
+        // at the lower right is drawn too
+        IChart chart = new Presentation().getSlides().get_Item(0).getShapes().addChart(70, 0, 0, 400, 300);
+        BufferedImage image = chart.getThumbnail();
+        int inked = 0;
+        for (int y = 150; y < 300; y++) {
+            for (int x = 150; x < 300; x++) {
+                int argb = image.getRGB(x, y);
+                inked += (argb >>> 24) > 0 && (argb & 0xffffff) != 0xffffff ? 1 : 0;
+            }
+        }
+        assertTrue(inked > 2000, "inked pixels " + inked);
+    }
+
     private static int countPixels(BufferedImage image, int argb, int width) {
         int count = 0;
         for (int y = 0; y < image.getHeight(); y++) {
