@@ -238,8 +238,9 @@ class GridLinesRenderer {
                     CompositeShape p = new CompositeShape();
                     try {
                         float lineWidth = 0.01f;
-                        // Uses the minor line's width whenever a line object exists.
-                        if (axisRendererSecondary.getAxis().getMinorGridLinesFormat().getLine() != null)
+                        // Uses the minor line's width when a line object exists and its width is
+                        // not NaN.
+                        if (axisRendererSecondary.getAxis().getMinorGridLinesFormat().getLine() != null && !DoubleHelper.isNaN(axisRendererSecondary.getAxis().getMinorGridLinesFormat().getLine().getWidth()))
                             lineWidth = (float) axisRendererSecondary.getAxis().getMinorGridLinesFormat().getLine().getWidth();
                         p.addLine((float) (xPos + width * xShift), (float) (yPos), (float) (xPos + width * xShift) + lineWidth, yPos);
                         axisRendererSecondary.drawMinorGrid(p, -depth, gridLine3DOffset);
