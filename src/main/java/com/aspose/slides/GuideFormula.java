@@ -216,7 +216,7 @@ final class GuideFormula
             case 10: builder.appendFormat("sqrt({0}*{0} + {1}*{1} + {2}*{2})", Geometry2DPPTXUnsupportedProps.formatOperand(arg1, formulas, avLookup, parameterLookup), 
             		Geometry2DPPTXUnsupportedProps.formatOperand(arg2, formulas, avLookup, parameterLookup), 
 					Geometry2DPPTXUnsupportedProps.formatOperand(arg3, formulas, avLookup, parameterLookup)); break;
-            case 11: builder.appendFormat("if({0},{1},{2})", Geometry2DPPTXUnsupportedProps.formatOperand(arg1, formulas, avLookup, parameterLookup), 
+            case 11: builder.appendFormat("max({0},min({1},{2}))", Geometry2DPPTXUnsupportedProps.formatOperand(arg1, formulas, avLookup, parameterLookup), 
             		Geometry2DPPTXUnsupportedProps.formatOperand(arg2, formulas, avLookup, parameterLookup), 
 					Geometry2DPPTXUnsupportedProps.formatOperand(arg3, formulas, avLookup, parameterLookup)); break;
             case 12: builder.appendFormat("{0}*(sin(atan({2} / {1})))", Geometry2DPPTXUnsupportedProps.formatOperand(arg1, formulas, avLookup, parameterLookup), 
