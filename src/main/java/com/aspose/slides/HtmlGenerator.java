@@ -101,7 +101,7 @@ public final class HtmlGenerator implements IHtmlGenerator
             else if (('\u00a0' < ch) && ('\u0100' >= ch))
             {
                 if (endIndex < i) appendSubstring(text, endIndex, i - endIndex);
-                appendString("&");
+                appendString("&#");
                 appendString(Int32Helper.toStringStyle(ch, CultureInfo.getInvariantCulture()));
                 appendString(";");
                 endIndex = ++i;
@@ -153,7 +153,7 @@ public final class HtmlGenerator implements IHtmlGenerator
             else if (('\u00a0' < ch) && ('\u0100' >= ch))
             {
                 if (endIndex < i) appendChars(text, endIndex, i - endIndex);
-                appendString("&");
+                appendString("&#");
                 appendString(Int32Helper.toStringStyle(ch, CultureInfo.getInvariantCulture()));
                 appendString(";");
                 endIndex = ++i;
@@ -207,7 +207,7 @@ public final class HtmlGenerator implements IHtmlGenerator
             else if (('\u00a0' < ch) && ('\u0100' >= ch))
             {
                 if (endIndex < i) appendSubstring(value, endIndex, i - endIndex);
-                appendString("&");
+                appendString("&#");
                 appendString(Int32Helper.toStringStyle(ch, CultureInfo.getInvariantCulture()));
                 appendString(";");
                 endIndex = ++i;
@@ -267,7 +267,7 @@ public final class HtmlGenerator implements IHtmlGenerator
             else if (('\u00a0' < ch) && ('\u0100' >= ch))
             {
                 if (endIndex < i) appendChars(value, endIndex, i - endIndex);
-                appendString("&");
+                appendString("&#");
                 appendString(Int32Helper.toStringStyle(ch, CultureInfo.getInvariantCulture()));
                 appendString(";");
                 endIndex = ++i;

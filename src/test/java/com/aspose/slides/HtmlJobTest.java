@@ -64,4 +64,15 @@ class HtmlJobTest {
         }
         assertTrue(written[0] * 3 < written[1], written[0] + " vs " + written[1]);
     }
+
+    @Test
+    void latinLettersOfTheTitleAreWrittenAsCharacterReferences() throws Exception {
+        Presentation pres = new Presentation();
+        pres.getDocumentProperties().setTitle("Caf\u00e9");
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        pres.save(out, SaveFormat.Html, new HtmlOptions());
+
+        Document html = SvgJobTest.parse(out.toByteArray());
+        assertEquals("Caf\u00e9", html.getElementsByTagName("title").item(0).getTextContent());
+    }
 }
