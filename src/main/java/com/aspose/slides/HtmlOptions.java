@@ -68,16 +68,13 @@ public class HtmlOptions extends SaveOptions implements IHtmlOptions
     {
         // A formatter set by the caller always takes priority over the shared default.
         if (htmlFormatter != null) return htmlFormatter;
-        // The default is static and built once, so the svgResponsiveLayout value and padding of
-        // the first call are kept for every later call and every instance. Example: 75 gives
+        // The responsive formatter is built per call from the current svgResponsiveLayout value and
+        // padding; only the plain default is static and built once. Example: 75 gives
         // "padding-top: 75%".
+        if (getSvgResponsiveLayout())
+            return HtmlFormatter.createDocumentFormatter("svg { position: absolute; top: 0; left: 0; } .slide { position: relative; overflow: hidden; padding-top: " + Int32Helper.toString(bodyPaddingTopPercent) + "%; }", true);
         if (defaultHtmlFormatter == null)
-        {
-            if (getSvgResponsiveLayout())
-                defaultHtmlFormatter = HtmlFormatter.createDocumentFormatter("svg { position: absolute; top: 0; left: 0; } .slide { position: relative; overflow: hidden; padding-top: " + Int32Helper.toString(bodyPaddingTopPercent) + "%; }", true);
-            else
-                defaultHtmlFormatter = HtmlFormatter.createDocumentFormatter(null, true);
-        }
+            defaultHtmlFormatter = HtmlFormatter.createDocumentFormatter(null, true);
         return defaultHtmlFormatter;
     }
     //--------

@@ -75,4 +75,16 @@ class HtmlJobTest {
         Document html = SvgJobTest.parse(out.toByteArray());
         assertEquals("Caf\u00e9", html.getElementsByTagName("title").item(0).getTextContent());
     }
+
+    @Test
+    void eachExportTakesTheResponsiveLayoutOfItsOwnOptions() throws Exception {
+        // a shared formatter kept the layout of whichever export came first
+        for (boolean responsive : new boolean[] {false, true, false}) {
+            HtmlOptions options = new HtmlOptions();
+            options.setSvgResponsiveLayout(responsive);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            new Presentation().save(out, SaveFormat.Html, options);
+            assertEquals(responsive, out.toString("UTF-8").contains("padding-top: 75%"), "responsive " + responsive);
+        }
+    }
 }
