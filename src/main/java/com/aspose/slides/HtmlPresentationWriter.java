@@ -46,7 +46,7 @@ class HtmlPresentationWriter extends TemplateWriter<Presentation> {
 		writeText(">    \r\n<head>    \r\n    <meta");
 		writeText(" charset=\"utf-8\"");
 		writeText(" />    \r\n    <title>");
-		writeLiteral(pres.getDocumentProperties().getTitle());
+		writeLiteral(escapeHtml(pres.getDocumentProperties().getTitle()));
 		writeText("</title>\r\n    <style>\r\n");
 		writeText("        ");
 		writeLiteral(TemplateRenderer.applyTemplate(Presentation.class, "styles-pres", this.getContext(), output));
@@ -188,6 +188,13 @@ class HtmlPresentationWriter extends TemplateWriter<Presentation> {
 		writeText(" id=\"NextSlide\"");
 		writeOperands("style", PairFactory.createPair(" style=\"", 4610), PairFactory.createPair("\"", 4642), PairFactory.createFlaggedPair(PairFactory.createPair("", 4618), PairFactory.createPair(nextButtonStyle, 4618), false));
 		writeText(">Next Slide</button>    \r\n</body>\r\n</html>");
+	}
+
+	private static String escapeHtml(String s) {
+		if (s == null) {
+			return null;
+		}
+		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&#39;");
 	}
 
 }
