@@ -623,7 +623,7 @@ class HtmlTextConverter extends HtmlContentHandler {
 
         StyleParser2.StyleEntry entry = tagStack.get_Item(depth);
         tagStack.removeAt(depth);
-        if (depth == tagChildren.size()) {
+        if (depth + 1 < tagChildren.size()) {
             tagChildren.removeAt(depth + 1);
         }
 
