@@ -100,7 +100,7 @@ class HtmlTextShape extends TransformedShapeBase
 						continue;
 					}
 					flushLine(frame, currentLeft, node, line);
-					if (!HtmlTagHelper.isType6Node(childNode) && !HtmlTagHelper.isEmbeddedMedia(node))
+					if (!HtmlTagHelper.isType6Node(childNode) && !HtmlTagHelper.isEmbeddedMedia(childNode))
 					{
 						layoutRecursive(frame, childNode);
 					}
