@@ -97,7 +97,7 @@ class HyperlinkModel implements IVersionedComponent {
     }
 
     public final void markModified(boolean value) {
-        modified = true;
+        modified = value;
     }
 
     public final String getAddress() {
