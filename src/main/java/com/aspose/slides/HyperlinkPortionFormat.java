@@ -334,7 +334,7 @@ final class HyperlinkPortionFormat extends BasePortionFormat implements IPortion
         // An IBasePortionFormat that is not an IPortionFormat is compared on base attributes only.
         IBasePortionFormat basePortion = TypeCasts.cast(obj, IBasePortionFormat.class);
 
-        return basePortion != null ? super.equals(basePortion) : true;
+        return basePortion != null ? super.equals(basePortion) : false;
     }
 
     @Override
