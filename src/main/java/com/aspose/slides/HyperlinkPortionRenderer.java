@@ -181,11 +181,14 @@ class HyperlinkPortionRenderer extends BaseRenderer
                     return;
                 }
                 graphics.drawPath(systemPen, path);
-                // After applyPen the path is the outline of the stroke. With no shape fill it is
-                // filled in the line colour at level 1 with no pen, so the outline is not stroked
-                // again.
+                // Any shape fill is flushed first with the original path. After applyPen the path
+                // is the outline of the stroke. It is filled in the line colour at level 1 with no
+                // pen, so the outline is not stroked again.
+                if (fill)
+                {
+                    flushPaths(path, false, true, 0);
+                }
                 path.applyPen(systemPen);
-                if (shapeFillParams == null)
                 {
                     brush = new SolidBrush(Color2.fromDrawingColor(lineStyler.getFillFormat().copy()));
                     fill = true;
@@ -211,7 +214,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
         pen = lineStyler.toStroke();
         final boolean stroke = true;
         final boolean fill = false;
-        final int level = 1;
+        final int level = 0;
         if (startCapPath != null)
         {
             // The main stroke gets cap 0 at an end that has its own cap path, because that cap is
@@ -261,7 +264,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
             pen.setEndCap(2);
             pen.setDashCap(0);
             pen.setJoinStyle(0);
-            flushPaths(capPath, true, false, 1);
+            flushPaths(capPath, true, false, 0);
         }
         else
         {
@@ -503,6 +506,8 @@ class HyperlinkPortionRenderer extends BaseRenderer
                     {
                         if (stream != null)
                             stream.dispose();
+                        if (bmpColor != bmp)
+                            bmpColor.dispose();
                     }
                 }
             }
