@@ -53,7 +53,8 @@ final class HyperlinkQueries implements IHyperlinkQueries {
     private static void collectShapes(IShapeCollection shapes, List<IHyperlinkContainer> result, boolean clicksOnly) {
         for (int i = 0; i < shapes.size(); i++) {
             IShape shape = shapes.get_Item(i);
-            add(shape, shape.getHyperlinkClick(), null, result, clicksOnly);
+            add(shape, shape.getHyperlinkClick(), shape instanceof Shape ? ((Shape) shape).getHyperlinkMouseOver() : null,
+                    result, clicksOnly);
             if (shape instanceof IGroupShape) {
                 collectShapes(((IGroupShape) shape).getShapes(), result, clicksOnly);
             } else if (shape instanceof IAutoShape && ((IAutoShape) shape).getTextFrame() != null) {
