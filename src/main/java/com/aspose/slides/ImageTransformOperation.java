@@ -14,7 +14,7 @@ public abstract class ImageTransformOperation extends PVIObject implements IImag
     void refresh() { }
 
     // Forwards a change to every subscribed listener
-    final ChangeNotifier<ChangeListener2> changeNotifier = new ChangeNotifier<ChangeListener2>() {{
+    ChangeNotifier<ChangeListener2> changeNotifier = new ChangeNotifier<ChangeListener2>() {{
         changeListener = new ChangeListener2() {
             @Override
             public void onChanged() {
@@ -44,7 +44,21 @@ public abstract class ImageTransformOperation extends PVIObject implements IImag
     ImageTransformOperation copy() {
         // The copy comes from clone(). This class implements Cloneable, so the catch below only
         // wraps an override that refuses.
-        return (ImageTransformOperation)memberwiseClone();
+        final ImageTransformOperation copy = (ImageTransformOperation)memberwiseClone();
+        // The copy gets its own notifier and listener.
+        copy.changeNotifier = new ChangeNotifier<ChangeListener2>() {{
+            copy.changeListener = new ChangeListener2() {
+                @Override
+                public void onChanged() {
+                    for (ChangeListener2 listener : listeners) {
+                        if (listener != null) {
+                            listener.onChanged();
+                        }
+                    }
+                }
+            };
+        }};
+        return copy;
     }
 
     // Name of the runtime type
