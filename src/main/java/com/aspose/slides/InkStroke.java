@@ -185,7 +185,7 @@ class InkStroke {
         for (int index = 0; index < channels.getChannels().size(); index++) {
             adjustments.addItem(0.0);
             distances.addItem(0.0);
-            runningSums.addItem((double) index);
+            runningSums.addItem(0.0);
             coordinateTypes.addItem(2);
         }
         List<List<PointToken>> tokens = this.parseTokens();
