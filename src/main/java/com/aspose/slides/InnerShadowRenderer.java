@@ -184,7 +184,7 @@ class InnerShadowRenderer {
 
             // Coverage is inverted into shadow alpha. Uncovered pixels get the shadow alpha, and
             // fully covered opaque pixels become transparent. Partial coverage over an opaque
-            // pixel gives 255 minus coverage, so 64 gives 191.
+            // pixel gives 255 minus coverage, scaled by the shadow alpha, so 64 gives 191 at full alpha.
             if ((oldPixelAlpha & 0xFF) != 0) {
                 byte oldPixelTransparency = pixels[alphaIndex];
                 if ((oldPixelAlpha & 0xFF) == 0xFF) {
@@ -195,7 +195,7 @@ class InnerShadowRenderer {
                     }
                 } else {
                     if ((oldPixelTransparency & 0xFF) == 0xFF) {
-                        pixels[alphaIndex] = (byte) (0xFF - (oldPixelAlpha & 0xFF));
+                        pixels[alphaIndex] = TypeCasts.toByte((0xFF - (oldPixelAlpha & 0xFF)) * tintMultiplier, 13);
                     } else {
                         pixels[alphaIndex] = TypeCasts.toByte((0xFF - (oldPixelTransparency & 0xFF)) * tintMultiplier * ((oldPixelAlpha & 0xFF) / 255f), 13);
                     }
