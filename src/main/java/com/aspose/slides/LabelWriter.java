@@ -222,7 +222,7 @@ class LabelWriter
 		if (series.getType() != 74
 			&& series.getType() != 75)
 		{
-			if (series.getDataPoints().size() - 1 > (index & 0xffffffffL))
+			if (series.getDataPoints().size() > (index & 0xffffffffL))
 			{
 				return series.getDataPoints().get_Item((int)index).getLabel();
 			}
