@@ -147,8 +147,6 @@ class LayerCollection extends ValueBase {
                         }
 
                         styles2.addItem(new ElementStyle(seriesIndex4, counter, contentDetectFinish2.copy()));
-                    } else {
-                        origins2.addItem(null);
                     }
                 }
 
@@ -193,7 +191,7 @@ class LayerCollection extends ValueBase {
                         counter = catIndex - 1 - curCatIdx2;
                     }
                     DataPoint point2 = (DataPoint) points4.get_Item(counter);
-                    double pointValue2 = point2 != null ? point2.getValue() : 0.0;
+                    double pointValue2 = 0.0;
                     if (point2 != null && !point2.isHidden()) {
                         pointValue2 = point2.getValue();
                         lastPointDraw2 = point2;
@@ -225,8 +223,6 @@ class LayerCollection extends ValueBase {
                         }
 
                         styles2.addItem(new ElementStyle(seriesIndex4, counter, contentDetectFinish2.copy()));
-                    } else {
-                        origins2.addItem(null);
                     }
                 }
 
@@ -337,8 +333,6 @@ class LayerCollection extends ValueBase {
                         }
 
                         styles2.addItem(new ElementStyle(seriesIndex4, counter, contentDetectFinish2.copy()));
-                    } else {
-                        origins2.addItem(null);
                     }
                 }
 
@@ -382,7 +376,7 @@ class LayerCollection extends ValueBase {
                     }
 
                     DataPoint point2 = (DataPoint) points4.get_Item(counter);
-                    double pointValue2 = point2 != null ? point2.getValue() : 0.0;
+                    double pointValue2 = 0.0;
                     if (point2 != null && !point2.isHidden()) {
                         pointValue2 = point2.getValue();
                         lastPointDraw2 = point2;
@@ -414,8 +408,6 @@ class LayerCollection extends ValueBase {
                         }
 
                         styles2.addItem(new ElementStyle(seriesIndex4, counter, contentDetectFinish2.copy()));
-                    } else {
-                        origins2.addItem(null);
                     }
                 }
 
@@ -728,7 +720,7 @@ class LayerCollection extends ValueBase {
                 for (int s = 0; s < seriesList2.size(); s++) {
                     DataPoint point6 = (DataPoint) ((ChartSeriesWrapper) seriesList2.get_Item(s))
                             .getPoints().get_Item(counter);
-                    if (point6 != null && !point3.isHidden()) {
+                    if (point6 != null && !point6.isHidden()) {
                         totalDisplayValue += SystemMath.abs(point6.getValue());
                     }
                 }
@@ -1099,6 +1091,9 @@ class LayerCollection extends ValueBase {
                 if (dtmodel.getRotationX2() >= 0) {
                     int lastIndex = categories.size() - 1;
                     DataPoint point1 = seriesPoints[lastIndex - 1];
+                    if (point1 == null) {
+                        continue;
+                    }
                     PointD[][] crossResult = {crossPoint};
                     // crossPoint[0] is where the index-0 rails cross and crossPoint[1] where the
                     // index-1 rails cross. crossPoint is only read in the reversed-axis branch.
@@ -1194,6 +1189,9 @@ class LayerCollection extends ValueBase {
                 // 1/2. It uses the last category for rotationY2 <= 180 and the first category
                 // otherwise.
                 DataPoint point1 = seriesPoints[ri - 1];
+                if (point1 == null) {
+                    continue;
+                }
                 List currentRow = categories.get_Item(ri - 1);
                 List nextRow = categories.get_Item(ri);
                 PointD[] points;
@@ -1218,6 +1216,9 @@ class LayerCollection extends ValueBase {
                 // is sized from nextRow, so both rows need the same length; for example, 4
                 // categories give 8 slots.
                 DataPoint point1 = seriesPoints[ri - 1];
+                if (point1 == null) {
+                    continue;
+                }
                 List currentRow = categories.get_Item(ri - 1);
                 List nextRow = categories.get_Item(ri);
 

@@ -361,6 +361,13 @@ class ChartsJobTest {
         assertTrue(read.getChartData().getSeries().get_Item(0).getFormat().getEffect().getOuterShadowEffect() != null);
     }
 
+    @Test
+    void area3DWithAnEmptyValueIsDrawn() {
+        IChart chart = new Presentation().getSlides().get_Item(0).getShapes().addChart(50, 0, 0, 400, 300);
+        chart.getChartData().getSeries().get_Item(0).getDataPoints().get_Item(1).getValue().getAsCell().setValue(null);
+        assertEquals(400, chart.getThumbnail().getWidth());
+    }
+
     private static String chartParts(Presentation presentation) throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         presentation.save(out, SaveFormat.Pptx);
