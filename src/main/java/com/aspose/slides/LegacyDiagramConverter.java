@@ -112,7 +112,7 @@ class LegacyDiagramConverter extends ShapeRecordBuilder {
         com.aspose.slides.internal.ole2.ArrayProperty arrayProp = com.aspose.slides.internal.xmlnames.TypeCasts.cast(propertyStore.getItems().getProperty(1284), com.aspose.slides.internal.ole2.ArrayProperty.class);
 
         // Each entry holds the start, end and center shape name hashes of a connection
-        for (int i = 0; i < (arrayProp.getCount() & 0xFFFFL); i++) {
+        for (int i = 0; arrayProp != null && i < (arrayProp.getCount() & 0xFFFFL); i++) {
             byte[] connData = arrayProp.getElement(i);
 
             // Each entry is read as three unsigned 32-bit values at byte offsets 0, 4 and 8, so it
@@ -131,7 +131,7 @@ class LegacyDiagramConverter extends ShapeRecordBuilder {
                 idMap.setIdSrc(com.aspose.slides.ms.System.StringHelper.concat4("#_s", com.aspose.slides.ms.System.UInt32.toText(shapeMap.get_Item((long) startId))));
                 idMap.setIdDest(com.aspose.slides.ms.System.StringHelper.concat4("#_s", com.aspose.slides.ms.System.UInt32.toText(shapeMap.get_Item((long) endId))));
                 // A center value of 0 means no center, and no center id is written.
-                if ((centerId & 0xFFFFFFFFL) > 0)
+                if ((centerId & 0xFFFFFFFFL) > 0 && shapeMap.containsKey((long) centerId))
                     idMap.setIdCntr(com.aspose.slides.ms.System.StringHelper.concat4("#_s", com.aspose.slides.ms.System.UInt32.toText(shapeMap.get_Item((long) centerId))));
             }
         }
