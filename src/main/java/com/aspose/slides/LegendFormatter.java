@@ -193,7 +193,7 @@ class LegendFormatter {
 	private static void applyLegendSettings(ILegend iLegend, LegendElementData legendElementData) {
 		ElementLayoutHolder legend = ((Legend) iLegend).getLayoutHolder();
 		LayoutUtils.writeLayoutTo(legend, legendElementData.getLayoutFactory());
-		legend.setExtLst(legendElementData.getExtLst());
+		legendElementData.getExtLstSetter().set(legend.getExtLst());
 	}
 
 }

@@ -433,6 +433,10 @@ public class LegendElementData extends ElementBase3 {
         this.spPr = value;
     }
 
+    public final ElementBase2.ElementSetter getExtLstSetter() {
+        return extLstSetter;
+    }
+
     public final TextBody.TextBodyFactory getTxPrFactory() {
         return txPrFactory;
     }
