@@ -100,9 +100,9 @@ class LegendLayout2 extends SceneNode {
 				int seriesIndex = 0;
 
 				while(seriesIndex < orderedSeries.size()) {
-					// The legend properties are read by index from getAllSeries, while the entry
-					// itself is built on the reordered series at the same index.
-					LegendEntryProperties properties = (LegendEntryProperties)((ChartSeriesWrapper)chart.getAllSeries().get_Item(seriesIndex)).getSeries().getRelatedLegendEntry();
+					// The legend properties and the entry both come from the reordered series at the
+					// same index.
+					LegendEntryProperties properties = (LegendEntryProperties)((ChartSeriesWrapper)orderedSeries.get_Item(seriesIndex)).getSeries().getRelatedLegendEntry();
 					if (!properties.getHide()) {
 						entryList.addItem(new SeriesLegendEntry(properties, (ChartSeriesWrapper)orderedSeries.get_Item(seriesIndex)));
 					}

@@ -362,6 +362,26 @@ class ChartsJobTest {
     }
 
     @Test
+    void hiddenLegendEntryOfAStackedColumnHidesItsOwnSeries() {
+        // the legend of a stacked column lists its series in reverse; hiding the first series'
+        // entry removes that series' key, not the last one's
+        IChart chart = new Presentation().getSlides().get_Item(0).getShapes().addChart(1, 0, 0, 400, 300);
+        IChartSeriesCollection series = chart.getChartData().getSeries();
+        series.get_Item(0).getRelatedLegendEntry().setHide(true);
+        BufferedImage image = chart.getThumbnail();
+        for (int s = 0; s < 3; s++) {
+            int color = ((ChartSeries) series.get_Item(s)).getAutoColor().toArgb();
+            int legendPixels = 0;
+            for (int y = 0; y < 300; y++) {
+                for (int x = 320; x < 400; x++) {
+                    legendPixels += image.getRGB(x, y) == color ? 1 : 0;
+                }
+            }
+            assertEquals(s != 0, legendPixels > 0, "legend key of series " + s);
+        }
+    }
+
+    @Test
     void area3DWithAnEmptyValueIsDrawn() {
         IChart chart = new Presentation().getSlides().get_Item(0).getShapes().addChart(50, 0, 0, 400, 300);
         chart.getChartData().getSeries().get_Item(0).getDataPoints().get_Item(1).getValue().getAsCell().setValue(null);
