@@ -153,7 +153,7 @@ public final IPresentationComponent getParent_IPresentationComponent() {
     if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(other, LightRigData.class)) {
       otherRotation = ((LightRigData) other).getRotationArray();
     } else {
-      otherRotation = ((LightRigData) other).getRotationArray();
+      otherRotation = other.getRotation();
     }
 
     // A missing rotation equals only another missing rotation.
