@@ -60,8 +60,8 @@ class LightRigEffectiveData extends BaseEffectiveData implements ILightRigEffect
 
         this.direction.copyValueFrom(lightRigData.direction.copy());
         this.lightType.copyValueFrom(lightRigData.lightType.copy());
-        // The rotation array is shared with the source, not copied.
-        this.rotation = lightRigData.rotation;
+        // The rotation array is copied from the source, not shared.
+        this.rotation = lightRigData.rotation != null ? lightRigData.rotation.clone() : null;
     }
 
     void loadFrom(LightRigData lightRig)
