@@ -139,7 +139,7 @@ class LineFillFormatData implements ILineFillFormat, IVersioned
 
     boolean hasVisibleFill()
     {
-        // Computed once and cached until setFillType clears it.
+        // Computed once and cached until the fill type is set again, which clears it.
         if (!visibleCache.hasValue())
         {
             visibleCache = new Nullable<Boolean>(false);
@@ -162,6 +162,7 @@ class LineFillFormatData implements ILineFillFormat, IVersioned
         // All three sub-formats are copied whatever the fill type, so inactive settings carry over
         // too.
         this.fillType = fillFormat.getFillType();
+        visibleCache = new Nullable<Boolean>();
         solidColor.copyFrom(fillFormat.getSolidFillColor());
         gradientFormat.copyFrom(fillFormat.getGradientFormat());
         patternFormat.copyFrom(fillFormat.getPatternFormat());
@@ -173,6 +174,7 @@ class LineFillFormatData implements ILineFillFormat, IVersioned
         // fillType is assigned before validation, so when the switch throws it already holds the
         // rejected value.
         this.fillType = data.getFillType();
+        visibleCache = new Nullable<Boolean>();
         switch (data.getFillType())
         {
             // Only NoFill, Solid, Gradient and Pattern (0 to 3) can be loaded. Undefined, Picture
