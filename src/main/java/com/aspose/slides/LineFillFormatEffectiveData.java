@@ -82,7 +82,7 @@ class LineFillFormatEffectiveData extends BaseEffectiveData implements ILineFill
 	{
 		if (getFillType() == FillType.Solid)
 		{
-			return solidColor.getResolvedValue();
+			return getSolidColor().getResolvedValue();
 		}
 		else
 		{
@@ -98,7 +98,7 @@ class LineFillFormatEffectiveData extends BaseEffectiveData implements ILineFill
 	{
 		if (getFillType() == FillType.Gradient)
 		{
-			return this.gradientData;
+			return this.getGradientData();
 		}
 		else
 		{
@@ -114,7 +114,7 @@ class LineFillFormatEffectiveData extends BaseEffectiveData implements ILineFill
 	{
 		if (getFillType() == FillType.Pattern)
 		{
-			return this.patternData;
+			return this.getPatternData();
 		}
 		else
 		{
