@@ -26,7 +26,7 @@ class LineFillFormatPptSerializer
 		}
 
 		// If the shape has no property 511, the parent's property 511 is used.
-		if (fill == null && themeSpec != null)
+		if (fill == null && themeSpec != null && themeSpec.getShapeProperties() != null)
 		{
 			fill = (com.aspose.slides.internal.ole2.FillProperties)themeSpec.getShapeProperties().getProperties().getProperty(511);
 		}
