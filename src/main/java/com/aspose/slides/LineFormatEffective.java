@@ -472,7 +472,6 @@ class LineFormatEffective extends AccessibleEffectiveData
         IPresentationComponent pc = format.getParent_IPresentationComponent();
         if (TypeCasts.is(pc, SmartArtShape.class))
         {
-            super.bindSource(format);
             SmartArtShape sas = TypeCasts.as(pc, SmartArtShape.class);
 
             if (sas.getSmartArtData().getLineOverrides().isLineHidden())
