@@ -331,7 +331,8 @@ class LineFormatImpl implements ILineFormat, IVersionedComponent {
                 endArrowheadStyle == lineFormat.getEndArrowheadStyle() &&
                 endArrowheadLength == lineFormat.getEndArrowheadLength() &&
                 endArrowheadWidth == lineFormat.getEndArrowheadWidth() &&
-                dashStyle == lineFormat.getDashStyle();
+                dashStyle == lineFormat.getDashStyle() &&
+                java.util.Arrays.equals(customDashPattern, lineFormat.getCustomDashPattern());
     }
 
 
@@ -507,7 +508,9 @@ public boolean equals(Object obj)
  @Override
 public int hashCode()
  {
-  return super.hashCode();
+  return java.util.Arrays.hashCode(new byte[] { alignment, style, joinStyle, capStyle, dashStyle,
+          beginArrowheadStyle, beginArrowheadLength, beginArrowheadWidth,
+          endArrowheadStyle, endArrowheadLength, endArrowheadWidth });
  }
  @Override
  public String toString()
