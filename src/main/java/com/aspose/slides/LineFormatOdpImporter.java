@@ -131,7 +131,7 @@ class LineFormatOdpImporter
             return;
         }
 
-        String[] tokens = StringHelper.split(lineStyle, ' ');
+        String[] tokens = lineStyle.trim().split(" +");
 
         for (int i = 0; i < tokens.length; i++)
         {
