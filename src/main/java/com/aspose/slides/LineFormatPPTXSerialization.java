@@ -134,7 +134,7 @@ class LineFormatPPTXSerialization {
      */
     public static void writeLineFormatOptional(ILineFormat lineFormat, LineProperties.LinePropertiesFactory lineFormatFactory, boolean acceptIsFormatNotDefined) {
         if (lineFormat != null && ((acceptIsFormatNotDefined) || (!lineFormat.isFormatNotDefined()))) {
-            writeLineFormat(lineFormat, lineFormatFactory.create());
+            writeLineFormatProperties(lineFormat, lineFormatFactory.create(), acceptIsFormatNotDefined);
         }
     }
 
