@@ -385,8 +385,8 @@ final class LineStyler implements IGenericCloneable, Cloneable {
 
         Brush brush = (new cq(fillFormat)).if__3();
         com.aspose.slides.internal.drawing.Pen pen = new com.aspose.slides.internal.drawing.Pen(brush, (float)getWidth() * dpi / 72);
-        pen.setAlignment(getCapStyle() == 0 ? 2 : 0);
-        pen.setDashCap(arrowScaleTable.getSecond(getJoinStyle()));
+        pen.setDashCap(getCapStyle() == 0 ? 2 : 0);
+        pen.setJoinStyle(arrowScaleTable.getSecond(getJoinStyle()));
         // Set before the dash switch. A custom pattern that is empty leaves this value in place.
         pen.setDashStyle(5);
 
@@ -460,20 +460,20 @@ final class LineStyler implements IGenericCloneable, Cloneable {
         // other style selects 16.
         if (beginArrowPath != null)
         {
+            pen.setStartCap(255);
+        }
+        else
+        {
+            pen.setStartCap((getCapStyle() == 0) ? 2 : 16);
+        }
+
+        if (endArrowPath != null)
+        {
             pen.setEndCap(255);
         }
         else
         {
             pen.setEndCap((getCapStyle() == 0) ? 2 : 16);
-        }
-
-        if (endArrowPath != null)
-        {
-            pen.setJoinStyle(255);
-        }
-        else
-        {
-            pen.setJoinStyle((getCapStyle() == 0) ? 2 : 16);
         }
 
         return pen;
