@@ -93,7 +93,7 @@ class LogAxisLayouter extends AxisLayoutBase {
 		if ((getAxisRenderer().getMajorUnitLogScale()) && (getAxisRenderer().getMinorUnitAuto())) {
 			if (maxLabelExtent > tickSize1.getWidth()) {
 				int tickLabelSpacing = getAxisRenderer().scaleTickIndex(getAxisRenderer().getAxis().getBaseUnitScale());
-				int spacing = TypeCasts.toInt32(availableSize.getHeight() / maxLabelExtent, 13);
+				int spacing = Math.max(1, TypeCasts.toInt32(availableSize.getHeight() / maxLabelExtent, 13));
 				setMajorCount(
 						tickLabelSpacing % spacing == 0 ? tickLabelSpacing / spacing : (tickLabelSpacing / spacing) + 1);
 			} else {
