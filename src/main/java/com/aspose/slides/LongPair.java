@@ -47,6 +47,12 @@ class LongPair extends ValueBase {
     }
 
     @Override
+    public int hashCode() {
+        int h = (int) (first ^ (first >>> 32));
+        return 31 * h + (int) (second ^ (second >>> 32));
+    }
+
+    @Override
     public Object Clone() {
         return copy();
     }
