@@ -339,7 +339,7 @@ class MarkerData extends SceneNode {
             case 5:
                 return 10;
             case 8:
-                return 10;
+                return 6;
             case 2:
                 return 2;
             default:

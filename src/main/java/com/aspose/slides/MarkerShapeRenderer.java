@@ -129,6 +129,13 @@ class MarkerShapeRenderer {
                         seriesWrapper.getColor().copy(), params, layout);
                 break;
             }
+            case 6:
+                // A plus: the vertical and the horizontal centre line.
+                LineFormatRenderer.renderLineFill(new PointD(cx, cy - halfSize), new PointD(cx, cy + halfSize),
+                        seriesWrapper.getColor().copy(), params, layout);
+                LineFormatRenderer.renderLineFill(new PointD(cx - halfSize, cy), new PointD(cx + halfSize, cy),
+                        seriesWrapper.getColor().copy(), params, layout);
+                break;
             case 8:
                 float px = cx - halfSize;
                 float py = cy - halfSize;
@@ -186,7 +193,7 @@ class MarkerShapeRenderer {
             case 7:
                 return 0;
             case 8:
-                return 10;
+                return 6;
             case 9:
                 return 3;
             case 10:
