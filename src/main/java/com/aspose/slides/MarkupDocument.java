@@ -248,6 +248,9 @@ abstract class MarkupDocument extends XmlDocument {
             if (intChar < 0)
                 break;
 
+            if ((intChar != '[') && (intChar != '-'))
+                writer.write((char) intChar);
+
             if (intChar == '[') {
                 int nextChar = peekableIn.read();
                 if (nextChar < 0) {
@@ -445,6 +448,7 @@ abstract class MarkupDocument extends XmlDocument {
 
                     continue;
                 }
+                writer.write((char) intChar);
             } else {
                 intChar = peekableIn.read();
                 if (intChar < 0) {
@@ -535,7 +539,7 @@ abstract class MarkupDocument extends XmlDocument {
                                 intChar = reader.read();
                             } while ((intChar != '[') && (intChar > 0));
 
-                            while ((ch != ']') && (prevCh != ']')) {
+                            while ((ch != ']') || (prevCh != ']')) {
                                 prevCh = ch;
                                 if ((intChar = reader.read()) < 0) {
                                     throw new com.aspose.slides.exceptions.Exception("EOF in comment.");
@@ -544,13 +548,14 @@ abstract class MarkupDocument extends XmlDocument {
                                 }
                             }
 
-                        } else if (ch == '!') {
+                        } else if (ch == '-') {
                             //comment
-                            if (reader.read() != '-' || reader.read() != '-') {
+                            if (reader.read() != '-') {
                                 throw new com.aspose.slides.exceptions.Exception("Error in comment.");
                             }
 
-                            while ((ch != '-') && (prevCh != '-')) {
+                            ch = ' ';
+                            while ((ch != '-') || (prevCh != '-')) {
                                 prevCh = ch;
                                 if ((intChar = reader.read()) < 0) {
                                     throw new com.aspose.slides.exceptions.Exception("EOF in comment.");

@@ -238,4 +238,26 @@ class OpenPptxJobTest {
             assertTrue((centre >> 16 & 0xFF) > 100 && (centre & 0xFF) > 100 && (centre >> 8 & 0xFF) < 40, "centre, format " + format);
         }
     }
+
+    @Test
+    void aChartPartWithACommentedOutElementOpens() throws Exception {
+        Presentation pres = new Presentation();
+        pres.getSlides().get_Item(0).getShapes().addChart(ChartType.Pie, 50, 50, 300, 300);
+        ByteArrayOutputStream saved = new ByteArrayOutputStream();
+        pres.save(saved, SaveFormat.Pptx);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(saved.toByteArray())); ZipOutputStream zip = new ZipOutputStream(out)) {
+            for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
+                byte[] data = in.readAllBytes();
+                if (e.getName().startsWith("ppt/charts/chart"))
+                    data = new String(data, StandardCharsets.UTF_8).replace("<c:plotArea>", "<!-- <c:legend> --><c:plotArea>").getBytes(StandardCharsets.UTF_8);
+                zip.putNextEntry(new ZipEntry(e.getName()));
+                zip.write(data);
+            }
+        }
+        Presentation read = new Presentation(new ByteArrayInputStream(out.toByteArray()));
+        IChart chart = (IChart) read.getSlides().get_Item(0).getShapes().get_Item(0);
+        assertEquals(ChartType.Pie, chart.getType());
+        assertEquals(1, chart.getChartData().getSeries().size());
+    }
 }
