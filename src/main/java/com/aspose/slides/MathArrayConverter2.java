@@ -44,9 +44,8 @@ class MathArrayConverter2
 
 	public static EqArrPr toInternal(MathArray arr, PptxMediaExporter exporter)
 	{
-		// Arrays with custom spacing produce no properties element, so null is returned like for a
-		// null array.
-		if (arr == null || arr.hasCustomSpacing())
+		// A null array produces no properties element, so null is returned.
+		if (arr == null)
 		{
 			return null;
 		}

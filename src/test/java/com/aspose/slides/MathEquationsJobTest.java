@@ -290,4 +290,27 @@ class MathEquationsJobTest {
         IMathArray array = ((MathBlock) new MathematicalText("x").join("y")).toMathArray();
         assertEquals(2, array.getArguments().getCount());
     }
+
+    @Test
+    void customRowSpacingOfAMathArraySurvivesAPptxRoundTrip() throws Exception {
+        Presentation presentation = new Presentation();
+        IAutoShape shape = presentation.getSlides().get_Item(0).getShapes().addMathShape(50, 50, 300, 100);
+        IMathPortion portion = (IMathPortion) shape.getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0);
+        IMathArray array = ((MathBlock) new MathematicalText("x").join("y")).toMathArray();
+        array.setRowSpacingRule(3);
+        array.setRowSpacing(24);
+        ((MathParagraph) portion.getMathParagraph()).add(new MathBlock(array));
+
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        presentation.save(out, SaveFormat.Pptx);
+        Presentation reopened = new Presentation(new ByteArrayInputStream(out.toByteArray()));
+        IAutoShape read = (IAutoShape) reopened.getSlides().get_Item(0).getShapes().get_Item(0);
+        IMathParagraph paragraph = ((IMathPortion) read.getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0)).getMathParagraph();
+        Iterator it = paragraph.get_Item(0).iterator();
+        assertTrue(it.hasNext());
+        IMathArray readArray = (IMathArray) it.next();
+        assertEquals(3, readArray.getRowSpacingRule());
+        assertEquals(24, readArray.getRowSpacing());
+        reopened.dispose();
+    }
 }
