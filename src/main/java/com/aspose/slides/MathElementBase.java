@@ -251,7 +251,7 @@ public abstract class MathElementBase implements IMathElement, PresentationParen
 			case 23:
 			case 24:
 			case 25:
-				return createSuperscriptFunction(getFunctionName(functionType)).function(this);
+				return createSuperscriptFunction(getFunctionName(functionType - 14)).function(this);
 		}
 
 				throw new InvalidOperationException(StringHelper.format("Invalid value = '{0}' of argument '{1}' of function '{2}'", EnumFormatter.formatEnum(MathFunctionsOfOneArgument.class, functionType), "functionType", "AsArgumentOfFunction(FunctionType)"));

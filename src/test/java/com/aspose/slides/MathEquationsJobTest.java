@@ -313,4 +313,12 @@ class MathEquationsJobTest {
         assertEquals(24, readArray.getRowSpacing());
         reopened.dispose();
     }
+
+    @Test
+    void anInverseFunctionIsTheFunctionNameWithSuperscriptMinusOne() {
+        IMathFunction function = new MathematicalText("x").asArgumentOfFunction(14);
+        MathSuperscriptElement name = (MathSuperscriptElement) function.getName();
+        assertEquals("sin", ((MathematicalText) name.getBase()).getValue());
+        assertEquals("-1", ((MathematicalText) name.getSuperscript()).getValue());
+    }
 }
