@@ -345,6 +345,11 @@ public final class MathMatrix extends MathElementBase implements IMathMatrix {
                 ((IDisposable) iterator).dispose();
             }
         }
+        int[] alignments = new int[this.columnAlignments.length + 1];
+        System.arraycopy(this.columnAlignments, 0, alignments, 0, index);
+        alignments[index] = 2;
+        System.arraycopy(this.columnAlignments, index, alignments, index + 1, this.columnAlignments.length - index);
+        this.columnAlignments = alignments;
     }
 
     /**
@@ -377,6 +382,10 @@ public final class MathMatrix extends MathElementBase implements IMathMatrix {
                 ((IDisposable) iterator).dispose();
             }
         }
+        int[] alignments = new int[this.columnAlignments.length - 1];
+        System.arraycopy(this.columnAlignments, 0, alignments, 0, index);
+        System.arraycopy(this.columnAlignments, index + 1, alignments, index, alignments.length - index);
+        this.columnAlignments = alignments;
     }
 
     /**

@@ -321,4 +321,21 @@ class MathEquationsJobTest {
         assertEquals("sin", ((MathematicalText) name.getBase()).getValue());
         assertEquals("-1", ((MathematicalText) name.getSuperscript()).getValue());
     }
+
+    @Test
+    void aColumnInsertedIntoAMatrixHasAnAlignmentAndTheMatrixSaves() throws Exception {
+        MathMatrix matrix = new MathMatrix(2, 2);
+        matrix.setColumnAlignment(1, 1);
+        matrix.insertColumnBefore(1);
+        assertEquals(2, matrix.getColumnAlignment(1));
+        assertEquals(1, matrix.getColumnAlignment(2));
+        matrix.deleteColumn(0);
+        assertEquals(1, matrix.getColumnAlignment(1));
+
+        Presentation presentation = new Presentation();
+        IAutoShape shape = presentation.getSlides().get_Item(0).getShapes().addMathShape(50, 50, 300, 100);
+        IMathPortion portion = (IMathPortion) shape.getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0);
+        ((MathParagraph) portion.getMathParagraph()).add(new MathBlock(matrix));
+        assertDoesNotThrow(() -> presentation.save(new ByteArrayOutputStream(), SaveFormat.Pptx));
+    }
 }
