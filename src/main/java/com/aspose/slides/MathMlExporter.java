@@ -81,7 +81,7 @@ class MathMlExporter {
                     // every block keeps its own line.
                     if (mathParagraph.getCount() > 1) {
                         writer.writeStartElement("mtable");
-                        writer.writeAttributeString("columnalign", alignment);
+                        if (alignment != null) writer.writeAttributeString("columnalign", alignment);
                         Iterator iterator = mathParagraph.iterator();
                         try {
                             while (iterator.hasNext()) {
