@@ -21,7 +21,7 @@ class MathMlVisitor implements IBuilderVisitor {
      * becomes one mn element rather than three.
      */
     private static final com.aspose.slides.internal.regex.Regex NUMBER_PATTERN = new com.aspose.slides.internal.regex.Regex(
-            "\\d+([.|,]\\d+)?");
+            "\\d+([.,]\\d+)?");
     /**
      * Shared by all visitors and built once.
      */
@@ -198,13 +198,22 @@ class MathMlVisitor implements IBuilderVisitor {
 
     @Override
     public final void visitFraction(MathFraction element) {
+        boolean inline = context.isInline();
         context.push(true);
         try {
             // Type 3 is written linearly as numerator, "/", denominator, with no mfrac wrapper.
+            // When inline, the three parts are wrapped in one mrow.
             if (element.getFractionType() == 3) {
+                if (inline) {
+                    writer.writeStartElement("mrow");
+                }
+
                 writeElement(element.getNumerator());
                 writeOperator("mo", "/");
                 writeElement(element.getDenominator());
+                if (inline) {
+                    writer.writeEndElement();
+                }
             } else {
                 writer.writeStartElement("mfrac");
                 // Type 1 is a plain fraction, 2 is bevelled and 4 has no bar. Any other type
@@ -258,8 +267,9 @@ class MathMlVisitor implements IBuilderVisitor {
     @Override
     public final void visitBox(MathBox element) {
         context.push(true);
+        boolean outerNoBreak = context.isNoBreak();
         // While set, writeNode marks mo and mspace nodes inside this box with linebreak="nobreak".
-        // It is cleared again in finally.
+        // It is restored to the enclosing value in finally.
         if (element.getNoBreak()) {
             context.setNoBreak(true);
         }
@@ -270,7 +280,7 @@ class MathMlVisitor implements IBuilderVisitor {
             writeElement(element.getBase());
         } finally {
             context.pop();
-            context.setNoBreak(false);
+            context.setNoBreak(outerNoBreak);
         }
     }
 
