@@ -1203,7 +1203,7 @@ class NotesPageLayouter
 			// The prefix and the one space after it are removed from the carried text. With "alpha
 			// beta gamma" and a fitted prefix "alpha beta" (10 characters), the carried text
 			// becomes "gamma".
-			targetPara.getPortions().get_Item(0).setText(StringHelper.substring(targetPara.getPortions().get_Item(0).getText(), remains + 1));
+			targetPara.getPortions().get_Item(0).setText(StringHelper.substring(targetPara.getPortions().get_Item(0).getText(), remains == 0 ? 0 : remains + 1));
 		}
 	}
 
@@ -1358,7 +1358,7 @@ class NotesPageLayouter
 		// run.
 		for (int j = 0; j <= max; j++)
 		{
-			for (int i = 0; i < notesTextFrame.getParagraphs().getCount() - 1; i++)
+			for (int i = 0; i < notesTextFrame.getParagraphs().getCount(); i++)
 			{
 				if (notesTextFrame.getParagraphs().get_Item(i).getParagraphFormat().getDepth() <= j)
 				{
