@@ -190,7 +190,7 @@ class NumberFormatter extends com.aspose.slides.internal.xmlnames.ValueBase
 	private static String formatText(String format, com.aspose.slides.ms.System.DateTime value, boolean isFast)
 	{
 		String result;
-		if (format == null || "".equals(format))
+		if (format == null || "".equals(format) || generalKeywords.containsItem(format))
 		{
 			if (isFast)
 			{
@@ -618,7 +618,7 @@ class NumberFormatter extends com.aspose.slides.internal.xmlnames.ValueBase
 										{
 											index_1 = m.getIndex();
 											int stopIndex = index_1 + m.getLength();
-											sb.appendString(com.aspose.slides.ms.System.StringHelper.substring(format, startIndex, index_1));
+											sb.appendString(com.aspose.slides.ms.System.StringHelper.substring(format, startIndex, index_1 - startIndex));
 											nextStartIndex = index_1 + 2;
 											while (nextStartIndex < stopIndex && format.charAt(nextStartIndex) != '-')
 											{
@@ -1633,7 +1633,7 @@ class NumberFormatter extends com.aspose.slides.internal.xmlnames.ValueBase
 
 			if (numeretor == 0)
 			{
-				return "0";
+				return sb.getLength() != 0 ? sb.toString() : "0";
 			}
 
 			sb.appendInt(numeretor);
