@@ -494,7 +494,7 @@ class OdpGuideEvaluator
 					// atan
 					case 9:
 					{
-                        result = com.aspose.slides.ms.System.StringHelper.concat4(operatorMap.get_Item(functions[matchIndex]), " ", com.aspose.slides.ms.System.StringHelper.trim(com.aspose.slides.ms.System.StringHelper.substring(formula, 4, formula.length() - 6)), " 1");
+                        result = com.aspose.slides.ms.System.StringHelper.concat4(operatorMap.get_Item(functions[matchIndex]), " ", com.aspose.slides.ms.System.StringHelper.trim(com.aspose.slides.ms.System.StringHelper.substring(formula, 5, formula.length() - 6)), " 1");
 						break;
 					}
 					// min
@@ -553,8 +553,9 @@ class OdpGuideEvaluator
 
 		for (int idx = 0; idx < operators.length; idx++)
 		{
-			if (com.aspose.slides.ms.System.StringHelper.indexOf(formula, operators[idx]) > -1)
-				count++;
+			for (int at = com.aspose.slides.ms.System.StringHelper.indexOf(formula, operators[idx]); at > -1; at = formula.indexOf(operators[idx], at + 1))
+				if (!(at > 0 && Character.isLetter(operators[idx].charAt(0)) && Character.isLetter(formula.charAt(at - 1))))
+					count++;
 
 			if (count > 1)
 				return true;
@@ -572,7 +573,7 @@ class OdpGuideEvaluator
 		{
 			int at = com.aspose.slides.ms.System.StringHelper.indexOf(formula, operators[idx]);
 			if (at < pos && at > -1)
-				if (idx < best)
+				if (best > operators.length || precedence(operators[idx]) == precedence(operators[best]))
 				{
 					pos = at;
 					best = idx;
@@ -581,6 +582,16 @@ class OdpGuideEvaluator
 
 		return best;
 	}
+
+    // Operators of one level are taken from left to right: "(" first, then functions, then "*" "/", then "+" "-".
+    private static int precedence(String op)
+    {
+        if ("*".equals(op) || "/".equals(op))
+            return 2;
+        if ("+".equals(op) || "-".equals(op))
+            return 3;
+        return "(".equals(op) ? 0 : 1;
+    }
 
     // Splits a formula into temporary guides "fN" until each guide holds a single operator.
     final void expandFormula(String name,
@@ -676,7 +687,7 @@ class OdpGuideEvaluator
 
 		for (int idx = 0; idx < operators.length; idx++)
 		{
-			int at = com.aspose.slides.ms.System.StringHelper.indexOf(formula, operators[idx]);
+			int at = formula.lastIndexOf(operators[idx], end - 1);
 			if (at > -1 && at > bestPos && at < end)
 			{
 				bestPos = at;
@@ -695,7 +706,7 @@ class OdpGuideEvaluator
 
 		for (int idx = 0; idx < operators.length; idx++)
 		{
-			int at = com.aspose.slides.ms.System.StringHelper.indexOf(formula, operators[idx]);
+			int at = formula.indexOf(operators[idx], start + 1);
 			if (at > -1 && at < bestPos && at > start)
 			{
 				bestPos = at;
@@ -715,11 +726,14 @@ class OdpGuideEvaluator
 		{
 			int pos = com.aspose.slides.ms.System.StringHelper.indexOf(formula, com.aspose.slides.ms.System.StringHelper.concatObjects(functions[idx], '('));
 			int start = pos + functions[idx].length();
-			if (pos > -1)
+			while (pos > -1)
 			{
 				int close = findMatchingBracket(formula, start, '(', ')');
 				buffer.setCharAt(start, '[');
 				buffer.setCharAt(close, ']');
+				formula = buffer.toString();
+				pos = com.aspose.slides.ms.System.StringHelper.indexOf(formula, com.aspose.slides.ms.System.StringHelper.concatObjects(functions[idx], '('));
+				start = pos + functions[idx].length();
 			}
 			formula = buffer.toString();
 		}
@@ -920,7 +934,9 @@ class OdpGuideEvaluator
 		for (; pos < length; pos++)
 		{
 			char ch = s.charAt(pos);
-			// Anything that is not a plain integer is the name of an evaluated guide.
+			// Anything that is not a plain number is the name of an evaluated guide.
+			if (ch == '.')
+				return sign * (value + Double.parseDouble("0" + s.substring(pos)));
 			if (ch < '0' || ch > '9')
 				return guideValues.get_Item(s).getValue();
 			value = value * 10 + (ch - '0');
@@ -931,7 +947,7 @@ class OdpGuideEvaluator
 
 	public static String stripQuestionMark(String name)
 	{
-        if (com.aspose.slides.ms.System.StringHelper.equalsCurrent(name, "?"))
+        if (name != null && name.startsWith("?"))
             return com.aspose.slides.ms.System.StringHelper.substring(name, 1, name.length() - 1);
         return name;
     }

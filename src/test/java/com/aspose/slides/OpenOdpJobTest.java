@@ -395,4 +395,18 @@ class OpenOdpJobTest {
         assertEquals(0, thumbnail.getRGB((int) shape.getX() + 70, y) & 0xFF0000);
         reopened.dispose();
     }
+
+    @Test
+    void customShapeEquationsWithRepeatedOperatorsReadLeftToRight() throws Exception {
+        // 21600-5400-5400 = 10800 and 10800/2*2 = 10800: the middle of the view box
+        Presentation reopened = new Presentation(odpWithShapes("<draw:custom-shape svg:x=\"1cm\" svg:y=\"1cm\" svg:width=\"4cm\""
+                + " svg:height=\"2cm\"><draw:enhanced-geometry svg:viewBox=\"0 0 21600 21600\" draw:type=\"non-primitive\""
+                + " draw:enhanced-path=\"M 0 0 L ?f0 ?f1 0 21600 Z N\"><draw:equation draw:name=\"f0\" draw:formula=\"21600-5400-5400\"/>"
+                + "<draw:equation draw:name=\"f1\" draw:formula=\"10800/2*2\"/></draw:enhanced-geometry></draw:custom-shape>"));
+        IAutoShape triangle = (IAutoShape) reopened.getSlides().get_Item(0).getShapes().get_Item(0);
+        float[] corner = triangle.getGeometryPaths()[0].getPathData()[1].getSegmentData();
+        assertEquals(2 * 72 / 2.54f, corner[0], 0.1f);
+        assertEquals(1 * 72 / 2.54f, corner[1], 0.1f);
+        reopened.dispose();
+    }
 }
