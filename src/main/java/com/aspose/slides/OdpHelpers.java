@@ -376,7 +376,7 @@ class OdpHelpers {
         } else if (StringHelper.indexOfCompare(lParam, "in", (short) 4) > 0) {
             toPoint = 72.02813067150636;
         } else if (StringHelper.indexOfCompare(lParam, "pt", (short) 4) > 0) {
-            toPoint = 803.3883971827371;
+            toPoint = 1;
         }
         // Everything but digits, '.' and '-' is removed, so "1.5cm" parses 1.5 and yields
         // 42.52232142857143. With no known unit the factor stays 1.
