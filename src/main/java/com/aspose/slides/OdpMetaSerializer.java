@@ -405,7 +405,7 @@ class OdpMetaSerializer extends OdpElementBase
 						udMeta.setValueType(3 /*time*/);
 						// time stays zero when propVal is a TimeSpan, because tryParse is then
 						// short-circuited, so the TimeSpan itself is formatted.
-						if (TimeSpan.equalTicks(time, TimeSpan.zero))
+						if (TypeCasts.isInstance2(propVal, TimeSpan.class))
 						{
 							udMeta.setValue(OdpHelpers.formatDuration(((TimeSpan)TypeCasts.as(propVal, TimeSpan.class)).copy()));
 						}

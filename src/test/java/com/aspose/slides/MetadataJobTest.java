@@ -183,4 +183,13 @@ class MetadataJobTest {
         Presentation reopened = new Presentation(new ByteArrayInputStream(edited.toByteArray()));
         assertFalse(reopened.getSlides().get_Item(0).getCustomData().getCustomXmlParts().iterator().hasNext());
     }
+
+    @Test
+    void aStringCustomPropertyThatReadsAsZeroIsSavedAsOdp() throws Exception {
+        Presentation presentation = new Presentation();
+        presentation.getDocumentProperties().setCustomProperty("Count", "0");
+        ByteArrayOutputStream odp = new ByteArrayOutputStream();
+        presentation.save(odp, SaveFormat.Odp);
+        assertEquals(1, new Presentation(new ByteArrayInputStream(odp.toByteArray())).getDocumentProperties().getCountOfCustomProperties());
+    }
 }
