@@ -88,7 +88,9 @@ class OdpPortionStyleApplier
                 shapeShadow.setDirection(45.0f);
                 shapeShadow.setRectangleAlign((byte) 0);
 
-                final ArgbColor userShapeColor = ArgbColor.getBlack().toColor();
+                final ArgbColor userShapeColor = !StringHelper.isNullOrEmpty(textProperties.getFillColor())
+                        ? OdpHelpers.parseColorOrDefault(textProperties.getFillColor()).toColor()
+                        : ArgbColor.getBlack().toColor();
                 // A solid portion fill receives the color through its transform. Otherwise the
                 // parent's fill color is used, if there is a parent.
                 if(portionFormat.getFillFormat().getFillType() == FillType.Solid)

@@ -409,4 +409,14 @@ class OpenOdpJobTest {
         assertEquals(1 * 72 / 2.54f, corner[1], 0.1f);
         reopened.dispose();
     }
+
+    @Test
+    void aShadowedTextKeepsItsStyleColour() throws Exception {
+        Presentation reopened = new Presentation(odpWithShapes("<draw:frame presentation:style-name=\"Red\" presentation:class=\"title\""
+                + " svg:x=\"1cm\" svg:y=\"1cm\" svg:width=\"10cm\" svg:height=\"3cm\"><draw:text-box><text:p>Red</text:p></draw:text-box></draw:frame>",
+                "<style:style style:name=\"Red\" style:family=\"presentation\"><style:text-properties fo:color=\"#ff0000\" fo:text-shadow=\"1pt 1pt\"/></style:style>"));
+        IAutoShape title = (IAutoShape) reopened.getSlides().get_Item(0).getShapes().get_Item(0);
+        assertEquals(0xFFFF0000, title.getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat().getFillFormat().getSolidFillColor().getColor().getRGB());
+        reopened.dispose();
+    }
 }
