@@ -30,9 +30,9 @@ class OdpStyleRegistry extends OdpContextBase {
     public final com.aspose.slides.internal.odf.ListStyle createListStyle(String prefix) {
         com.aspose.slides.internal.odf.ListStyle style =
                 (com.aspose.slides.internal.odf.ListStyle) getStylesDocument().getFactory().create("list-style").getElement();
-        // The suffix counts regular styles, not list styles. Two list styles created with no
-        // regular style in between get the same name.
-        style.setStyleName(StringHelper.format("{0}{1}{2}", this.namePrefix, prefix, getStyles().size()));
+        // The suffix is the number of list styles registered so far, so each list style created
+        // through here gets a distinct name.
+        style.setStyleName(StringHelper.format("{0}{1}{2}", this.namePrefix, prefix, getListStyles().size()));
         getListStyles().set_Item(style.getStyleName(), style);
         return style;
     }
