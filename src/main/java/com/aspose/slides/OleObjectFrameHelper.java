@@ -255,7 +255,7 @@ class OleObjectFrameHelper {
 
     private static PackageItem createEmbeddedFile(final OleObjectFrame frame, final PptxMediaExporter exporter) {
         if (!StringHelper.isNullOrEmpty(frame.getEmbeddedFileName())
-            && StringHelper.equalsCurrent(frame.getEmbeddedFileName(), "/ppt/embeddings")
+            && StringHelper.startsWith(frame.getEmbeddedFileName(), "/ppt/embeddings")
             && ExceptionLogger.findIndex(exporter.getContext().getParts(),
                 new AsyncPredicate() {
                     public boolean matches(PackageItem item) {
@@ -283,7 +283,7 @@ class OleObjectFrameHelper {
                 exporter.nextNativeId();
             }
 
-            OfficePart dataFormat = StringHelper.startsWith(frame.getEmbeddedFileName(), ".bin")
+            OfficePart dataFormat = frame.getEmbeddedFileName().endsWith(".bin")
                 ? new DefaultDataFormat() : getDataFormat(frame);
             return exporter.getContext().createPart(frame.getEmbeddedFileName(), null, dataFormat);
         }
@@ -339,7 +339,6 @@ class OleObjectFrameHelper {
     private static void setLinkPath(Relationship relationship, OleObjectFrame frame) {
         try {
             Uri resolved = new Uri(relationship.getTarget());
-            Path.ensureParentDirectory(resolved.getFullPath());
             frame.setLinkPathLong(resolved.getFullPath());
         } catch (RuntimeException ex) {
             frame.setLinkPathLong(relationship.getTarget());
@@ -583,7 +582,9 @@ class OleObjectFrameHelper {
             if (OleObjectDataFactory.getEntries().containsKey(progId)) {
                 frame.setContentType(((PartEntry) OleObjectDataFactory.getEntries().get_Item(progId)).getContentType());
             }
-            frame.setEmbeddedFileExtension(Path.getFileName(frame.getEmbeddedFileName()));
+            String fileName = Path.getFileName(frame.getEmbeddedFileName());
+            int dot = fileName == null ? -1 : fileName.lastIndexOf('.');
+            frame.setEmbeddedFileExtension(dot >= 0 ? fileName.substring(dot) : "");
         } catch (ArgumentException ex) {
             frame.setEmbeddedFileExtension("bin");
             ExceptionLogger.logException(ex);
