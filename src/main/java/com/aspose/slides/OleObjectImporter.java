@@ -183,6 +183,7 @@ class OleObjectImporter {
 
                 setLinkPath(objectElement.getHref(), oleFrame);
                 oleFrame.setLinked(true);
+                return oleFrame;
             }
         }
 
@@ -298,12 +299,6 @@ class OleObjectImporter {
                         supportedFormat = parseContentXml(entry, clsid);
                     }
 
-                    // Every entry matching the package path must pass the content.xml check,
-                    // otherwise the whole extraction yields null.
-                    if (!supportedFormat) {
-                        return null;
-                    }
-
                     // Stores the entry under its name with packagePath stripped.
                     pkgWriter.createEntryWithData(StringHelper.replace(entry.getName(), packagePath, ""),
                             entry.getMediaType(), entry.getData());
@@ -319,6 +314,12 @@ class OleObjectImporter {
             if (TypeCasts.isInstanceOf(iterator, IDisposable.class)) {
                 ((IDisposable) iterator).dispose();
             }
+        }
+
+        // The entries matching the package path must include a content.xml that passes the check,
+        // otherwise the whole extraction yields null.
+        if (!supportedFormat) {
+            return null;
         }
 
         // The manifest lists exactly the entries collected in the loop above.
