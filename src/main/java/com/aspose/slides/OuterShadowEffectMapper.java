@@ -40,8 +40,7 @@ class OuterShadowEffectMapper {
         // Fall back to the parent's properties where this shape has none
         ShapeRecordContext parentProvider = sc.getParent();
         if (parentProvider != null) {
-            // From here drawingSpec is the parent's, so the shadow color read below comes from the
-            // parent whenever a parent exists.
+            // From here drawingSpec is the parent's.
             drawingSpec = (OleDocumentSummaryProperty) parentProvider.dataContainer();
             propContainer = drawingSpec.getPropertyContainer();
             extendedContainer = drawingSpec.getExtendedContainer();
@@ -83,7 +82,7 @@ class OuterShadowEffectMapper {
         iShdw.setDistance(npProp.value);
         iShdw.setDirection(npProp.factor);
 
-        ColorCodec.applyRecord(iShdw.getShadowColor(), drawingSpec, 513, 516, 8421504L);
+        ColorCodec.applyRecordPair(iShdw.getShadowColor(), sc.getDrawingSpec(), parentProvider != null ? drawingSpec : null, 513, 516, 8421504L);
 
         // A missing loose offset counts as 0. This matches the save side, which writes nothing for
         // a zero component.
