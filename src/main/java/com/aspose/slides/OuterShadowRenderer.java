@@ -241,8 +241,8 @@ class OuterShadowRenderer {
 
             skewTransorm.translate2(x0, y0);
             skewTransorm.shear2(
-                (float) (SystemMath.tan(skewH / 180.0) * Math.PI),
-                (float) (SystemMath.tan(skewV / 180.0) * Math.PI));
+                (float) SystemMath.tan(skewH * Math.PI / 180.0),
+                (float) SystemMath.tan(skewV * Math.PI / 180.0));
             skewTransorm.translate2(-x0, -y0);
 
             result.multiplyInOrder(skewTransorm, 1);
