@@ -299,8 +299,8 @@ class OuterShadowRenderer2
             // The translate, shear, translate-back sequence keeps the origin in place.
             skewMatrix.translate2(centerX, centerY);
             skewMatrix.shear2(
-                (float)(SystemMath.tan(skewHorizontal / 180) * 3.141592653589793),
-                (float)(SystemMath.tan(skewVertical / 180) * 3.141592653589793));
+                (float)SystemMath.tan(skewHorizontal / 180 * 3.141592653589793),
+                (float)SystemMath.tan(skewVertical / 180 * 3.141592653589793));
             skewMatrix.translate2(-centerX, -centerY);
             resultMatrix.multiplyInOrder(skewMatrix, 1);
         }
