@@ -110,13 +110,28 @@ public class PPImage implements IPPImage, IDisposable
     public final BufferedImage getSystemImage()
     {
         MemoryStream saveStream = new MemoryStream();
+        RasterImageSaver img = getStream();
         try
         {
-            getStream().saveToStream(saveStream, com.aspose.slides.internal.imaging3.ImageFormat.png());
+            img.saveToStream(saveStream, com.aspose.slides.internal.imaging3.ImageFormat.png());
         }
         catch (ArgumentException e)
         {
-            getStream().saveToStream(saveStream, com.aspose.slides.internal.imaging3.ImageFormat.png());
+            RasterImageSaver retryImg = getStream();
+            try
+            {
+                retryImg.saveToStream(saveStream, com.aspose.slides.internal.imaging3.ImageFormat.png());
+            }
+            finally
+            {
+                if (retryImg != null)
+                    retryImg.dispose();
+            }
+        }
+        finally
+        {
+            if (img != null)
+                img.dispose();
         }
 
         // Rewound: the decoder reads from the current position, which is at the end after the save.
@@ -229,7 +244,7 @@ public class PPImage implements IPPImage, IDisposable
                 blobHandler = ((Presentation)getPresentation()).getBlobManager().store(newImageData1);
             }
             else
-                blobHandler = BlobFactory.create(newImageData);
+                blobHandler = BlobFactory.create(newImageData1);
         }
         finally
         {
@@ -238,6 +253,8 @@ public class PPImage implements IPPImage, IDisposable
         }
 
         // Size and bounds depend on the new bytes, so they are read again at once.
+        getFormatHolder().setPart(null);
+        crc = 0;
         loadImageInfo();
     }
 
@@ -260,6 +277,8 @@ public class PPImage implements IPPImage, IDisposable
         else
             blobHandler = BlobFactory.create(newImage.getBinaryData());
 
+        getFormatHolder().setPart(null);
+        crc = 0;
         loadImageInfo();
     }
 

@@ -316,4 +316,18 @@ class ImagesJobTest {
             out.write(v >> 24);
         }
     }
+
+    @Test
+    void aPictureReplacedByAJpegIsSavedAsAJpeg() throws Exception {
+        Presentation pres = new Presentation();
+        IPPImage image = pres.getImages().addImage(halves("png"));
+        assertEquals("image/png", image.getContentType());
+        image.replaceImage(halves("jpg"));
+        assertEquals("image/jpeg", image.getContentType());
+        pres.getSlides().get_Item(0).getShapes().addPictureFrame(5, 10, 10, 40, 20, image);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        pres.save(out, SaveFormat.Pptx);
+        IShape read = new Presentation(new ByteArrayInputStream(out.toByteArray())).getSlides().get_Item(0).getShapes().get_Item(0);
+        assertEquals("image/jpeg", ((IPictureFrame) read).getPictureFormat().getPicture().getImage().getContentType());
+    }
 }
