@@ -130,8 +130,8 @@ public abstract class PVIObject implements ISlideComponent, IVersionedComponent 
         {
                 return other.getLink().getTarget().equals(this);
         }
-        // When neither side has a link target, any two PVIObjects compare equal.
-        return true;
+        // When neither side has a link target, identity equality is used.
+        return super.equals(obj);
     }
 
     @Override
