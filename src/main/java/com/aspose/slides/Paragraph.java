@@ -153,6 +153,7 @@ public final class Paragraph implements PresentationParent, IParagraph, IParagra
     }
     FloatRectangle computeRect()
     {
+        checkAttached();
         if (TypeCasts.isInstance2(TypeCasts.<PresentationParent>cast(getParentCollection().getTextFrame(), PresentationParent.class).getParent_Immediate(), Cell.class))
             return TypeCasts.<Cell>cast(TypeCasts.<PresentationParent>cast(getParentCollection().getTextFrame(), PresentationParent.class).getParent_Immediate(), Cell.class).getRectFor(this);
         float left = 0;
@@ -161,7 +162,6 @@ public final class Paragraph implements PresentationParent, IParagraph, IParagra
         float height = 0;
         ShapeFrame frame = null;
         FloatRectangle rect = new FloatRectangle();
-        checkAttached();
         {
             ShapeFrame[] tmpArgs12 = new ShapeFrame[1];
             tmpArgs12[0] = frame;
