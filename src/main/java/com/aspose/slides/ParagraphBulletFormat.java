@@ -422,7 +422,7 @@ final class ParagraphBulletFormat implements IBulletFormat, IVersionedComponent
         if (!ExceptionLogger.areEqual(srcBullet.isBulletHardFont(), DEFAULT.isBulletHardFont())) bulletHardFont = srcBullet.isBulletHardFont();
         if (!ExceptionLogger.areEqual(srcBullet.getNumberedBulletStartWith(), DEFAULT.getNumberedBulletStartWith())) numberedBulletStartWith = srcBullet.getNumberedBulletStartWith();
         if (!ExceptionLogger.areEqual(srcBullet.getNumberedBulletStyle(), DEFAULT.getNumberedBulletStyle())) numberedBulletStyle = srcBullet.getNumberedBulletStyle();
-        if (((ParagraphBulletFormat)srcBullet).getPicture() != DEFAULT.getPicture()) picture.copyFrom(((ParagraphBulletFormat)srcBullet).getPicture());
+        if (((ParagraphBulletFormat)srcBullet).getPicture().getImage() != null) picture.copyFrom(((ParagraphBulletFormat)srcBullet).getPicture());
         if (!ExceptionLogger.areEqual(((ParagraphBulletFormat)srcBullet).getBulletFont().getChar(), DEFAULT.getBulletFont().getChar())) getBulletFont().setChar(((ParagraphBulletFormat)srcBullet).getBulletFont().getChar());
         if (!ExceptionLogger.areObjectsEqual(((ParagraphBulletFormat)srcBullet).getBulletFont().getName(), DEFAULT.getBulletFont().getName())) getBulletFont().setName(((ParagraphBulletFormat)srcBullet).getBulletFont().getName());
         incrementVersion();
@@ -499,7 +499,7 @@ final class ParagraphBulletFormat implements IBulletFormat, IVersionedComponent
             ((ParagraphBulletFormat)other).getBulletFont()
                     .setChar(getBulletFont().getChar());
         }
-        if (StringHelper.isNullOrEmpty(getBulletFont().getName())) ((ParagraphBulletFormat)other).getBulletFont().setName(getBulletFont().getName());
+        if (!StringHelper.isNullOrEmpty(getBulletFont().getName())) ((ParagraphBulletFormat)other).getBulletFont().setName(getBulletFont().getName());
         if (getFont() != null) other.setFont(getFont());
         if (!FloatHelper.isNaN(height)) other.setHeight(height);
         if (color.getColorType() != -1) ((ColorFormatImpl)other.getColor()).copyFrom(color);
