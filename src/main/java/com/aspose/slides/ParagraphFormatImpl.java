@@ -747,9 +747,10 @@ class ParagraphFormatImpl implements IChartParagraphFormat, IParagraphFormat, IV
 			this.indent = parent.getIndent();
 		if (FloatHelper.isNaN(this.defaultTabSize))
 			this.defaultTabSize = parent.getDefaultTabSize();
-		// The parent's tabs are always appended, even when this format already has tabs.
-		for (int i = 0; i < ((ParagraphFormatImpl) parent).getTabCount(); i++)
-			this.tabs.add(new Tab(parent.getTabs().get_Item(i).getPosition(), parent.getTabs().get_Item(i).getAlignment()));
+		// The parent's tabs are taken only when this format has no tabs of its own.
+		if (this.tabs.size() == 0)
+			for (int i = 0; i < ((ParagraphFormatImpl) parent).getTabCount(); i++)
+				this.tabs.add(new Tab(parent.getTabs().get_Item(i).getPosition(), parent.getTabs().get_Item(i).getAlignment()));
 		if (this.fontAlignment == -1)
 			this.fontAlignment = parent.getFontAlignment();
 		this.defaultPortionFormat.fillMissingFrom(parent.getDefaultPortionFormat());
