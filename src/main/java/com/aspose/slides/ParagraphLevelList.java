@@ -24,15 +24,15 @@ final class ParagraphLevelList {
         }
     }
 
-    // Lets each of the levels 2-5 inherit from the level before it, from the last level upwards.
+    // Lets each of the levels 2-5 inherit from the level before it, from level 2 onwards.
     final void shiftLevels() {
-        // Going from level 5 downwards, each level takes from its parent before that parent
-        // inherits in turn. A pair with an empty slot is skipped. The set must hold at least five
+        // Going from level 2 upwards, each level takes from its parent after that parent
+        // has inherited in turn. A pair with an empty slot is skipped. The set must hold at least five
         // entries: levels a style does not define are added empty, so they inherit everything.
         for (int i = levels.getLevels().size(); i < 5; i++) {
             levels.getLevels().addItem(new TextMasterStyleLevel(i));
         }
-        for (int i = 4; i > 0; i--) {
+        for (int i = 1; i < 5; i++) {
             if (levels.getLevels().get_Item(i) != null && levels.getLevels().get_Item(i - 1) != null) {
                 ((TextMasterStyleLevel) levels.getLevels().get_Item(i))
                         .mergeFrom((TextMasterStyleLevel) levels.getLevels().get_Item(i - 1));
