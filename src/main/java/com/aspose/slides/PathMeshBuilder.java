@@ -255,7 +255,7 @@ abstract class PathMeshBuilder {
                         frontFacingTriangles.setNormals(normalsLeft);
                         frontFacingTriangles.setUvs(uvs);
                         builder.addMesh(frontFacingTriangles);
-                        return;
+                        continue;
                     } else {
                         // Front facing triangles
                         triangleSet.setVertices(verticesFront);
@@ -368,7 +368,7 @@ abstract class PathMeshBuilder {
                     backFacingTriangles.setNormals(normalsNeg);
                     backFacingTriangles.setUvs(uvs);
                     builder.addMesh(backFacingTriangles);
-                    return;
+                    continue;
                 } else {
                     frontFacingTriangles.setVertices(vertices);
                     frontFacingTriangles.setTriangles(triangles);
