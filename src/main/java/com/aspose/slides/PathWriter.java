@@ -24,8 +24,11 @@ class PathWriter {
             tmppoints[indices.length].copyFrom(points[0]);
             com.aspose.slides.ms.System.SystemArray2.wrap(indices).copyTo(com.aspose.slides.ms.System.SystemArray2.wrap(tmpidxs), 0);
             tmpidxs[indices.length] = indices[indices.length - 1];
-            // Keeps only the low three bits of the last code. So 0x81 becomes 1, and the
+            points = tmppoints;
+            indices = tmpidxs;
+            // Keeps only the low three bits of the last two codes. So 0x81 becomes 1, and the
             // comparison in the loop sees the plain kind.
+            indices[indices.length - 2] &= 7;
             indices[indices.length - 1] &= 7;
         }
 
@@ -34,7 +37,11 @@ class PathWriter {
         for (int i = 0; i < points.length; i++) {
 
             if (indices[i] == 0) {
+                if (prev != 0 && subpath != null) {
+                    writeSubpath(path, subpath, prev);
+                }
                 subpath = new List<com.aspose.slides.internal.drawing2.PointD>();
+                prev = 0;
             }
 
             // When the code changes, the run so far is written with the previous code. The next
