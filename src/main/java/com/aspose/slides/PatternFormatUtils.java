@@ -118,8 +118,9 @@ class PatternFormatUtils {
             ColorCodec.writeColor(patternFormat.getBackColor(), props, 0x183, 0x184, context);
         }
 
-        // Property 0x186 is removed in both modes before any pattern reference is written.
-        props.remove(0x186);
+        // Property 0x186 is removed in non-shading mode before any pattern reference is written.
+        if (!useShading)
+            props.remove(0x186);
         // Styles 0 and -1 write no pattern reference.
         if ((patternFormat.getPatternStyle() != 0) && (patternFormat.getPatternStyle() != -1))
         {

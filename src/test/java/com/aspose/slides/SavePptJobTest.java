@@ -480,4 +480,18 @@ class SavePptJobTest {
         assertEquals(6, footer.getPlaceholder().getType());
         assertTrue(footer.getHidden());
     }
+
+    @Test
+    void aPatternLineKeepsThePatternFillInPpt() {
+        Presentation presentation = new Presentation();
+        IAutoShape shape = presentation.getSlides().get_Item(0).getShapes().addAutoShape(5, 10, 20, 300, 100);
+        shape.getFillFormat().setFillType(FillType.Pattern);
+        shape.getFillFormat().getPatternFormat().setPatternStyle((byte) 17); // SmCheck
+        shape.getLineFormat().getFillFormat().setFillType(FillType.Pattern);
+        shape.getLineFormat().getFillFormat().getPatternFormat().setPatternStyle((byte) 18); // Trellis
+
+        IAutoShape read = (IAutoShape) pptRoundTrip(presentation).getSlides().get_Item(0).getShapes().get_Item(0);
+        assertEquals((byte) 17, read.getFillFormat().getPatternFormat().getPatternStyle());
+        assertEquals((byte) 18, read.getLineFormat().getFillFormat().getPatternFormat().getPatternStyle());
+    }
 }
