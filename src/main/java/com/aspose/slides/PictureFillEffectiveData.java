@@ -48,6 +48,9 @@ class PictureFillEffectiveData extends BaseEffectiveData implements IPictureFill
         tileAlignment = 0;
         alignmentFlags = 0;
         dpi = 0;
+        pictureFillMode = 0;
+        stretchOffsetLeft = 0;
+        stretchOffsetTop = 0;
     }
 
     @Override
