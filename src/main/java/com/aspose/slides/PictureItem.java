@@ -186,7 +186,8 @@ final class PictureItem
     private static byte[] addBitmapFileHeader(byte[] dib)
     {
         int headerSize = readInt(dib, 0);
-        int bitCount = (dib[14] & 0xff) | (dib[15] & 0xff) << 8;
+        int bitCountAt = headerSize == 12 ? 10 : 14;
+        int bitCount = (dib[bitCountAt] & 0xff) | (dib[bitCountAt + 1] & 0xff) << 8;
         int colorsUsed = headerSize >= 36 ? readInt(dib, 32) : 0;
         int paletteSize = colorsUsed != 0 ? colorsUsed : (bitCount <= 8 ? 1 << bitCount : 0);
         int compression = headerSize >= 20 ? readInt(dib, 16) : 0;
