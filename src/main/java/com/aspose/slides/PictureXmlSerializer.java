@@ -35,7 +35,10 @@ class PictureXmlSerializer {
                 ((Picture) picture).setLinkPathLong(uri.case__2()
                         ? uri.goto__2() : uri.if__3());
             } catch (RuntimeException ex) {
-                ((Picture) picture).setLinkPathLong(rels.getById(picture.getLinkPathLong()).getTarget());
+                com.aspose.slides.internal.opc.Relationship linkRel = rels.getById(picture.getLinkPathLong());
+                if (linkRel != null) {
+                    ((Picture) picture).setLinkPathLong(linkRel.getTarget());
+                }
                 com.aspose.slides.internal.markup.ExceptionLogger.logException(ex);
             }
             // A linked image from the load state replaces the embedded one unless it is the
