@@ -73,7 +73,7 @@ class PieSeriesLayout implements IDisposable {
 	protected void disposeSlices(boolean disposing) {
 		// The flag makes repeated dispose calls do nothing.
 		if (!this.disposed) {
-			if (disposing) {
+			if (disposing && this.slices != null) {
 				for (ArcSegment slice : this.slices) {
 					slice.dispose();
 				}
@@ -179,7 +179,7 @@ class PieSeriesLayout implements IDisposable {
 
 					float width;
 					if (layout.getLabel().getDataLabelFormat().getFormat().getLine().getFillFormat().getFillType() == 0
-							&& layout.getLabel().getDataLabelFormat().getFormat().getLine().getFillFormat().getFillType() == -1)
+							|| layout.getLabel().getDataLabelFormat().getFormat().getLine().getFillFormat().getFillType() == -1)
 						width = context.getChartWidth() * 0.2f; // max width 20% of chart width
 					else
 						width = context.getChartWidth() * 0.175f; // max width 17.5% of chart width
@@ -224,7 +224,7 @@ class PieSeriesLayout implements IDisposable {
 								// right of the base point.
 								float labelX = !FloatHelper.isNaN(layout.getLabel().getX())
 										? layout.getLabel().getX() * context.getChartWidth() + base.getX() : rCandidate.getX();
-								float labelY = !FloatHelper.isNaN(layout.getLabel().getX())
+								float labelY = !FloatHelper.isNaN(layout.getLabel().getY())
 										? layout.getLabel().getY() * context.getChartHeight() + base.getY() : rCandidate.getY();
 								base = new PointD(labelX, labelY);
 								isFound = true;
@@ -328,8 +328,8 @@ class PieSeriesLayout implements IDisposable {
 		} else if (tangentAngle >= 112.5 && tangentAngle <= 247.5) {
 			p[0].setX((p[0].getX() - size.getWidth()));
 		} else if (tangentAngle > 247.5 && tangentAngle < 270.0) {
-			double sweepAngle = slice.getSweepAngle();
-			p[0].setX((float) (p[0].getX() - size.getWidth() + size.getWidth() / sweepAngle));
+			p[0].setX((float) (p[0].getX() - size.getWidth() +
+					(tangentAngle - 247.5) * size.getWidth() / (292.5 - 247.5)));
 		} else if (tangentAngle >= 270.0 && tangentAngle < 292.5) {
 			p[0].setX((float) (p[0].getX() - size.getWidth() +
 					(tangentAngle - 247.5) * size.getWidth() / (292.5 - 247.5)));
@@ -1030,7 +1030,7 @@ class PieSeriesLayout implements IDisposable {
 
 			ArcSegment[] splitSlices = slices.get_Item(0).splitAt(180.0f);
 			slices.set_Item(0, splitSlices[1]);
-			if (splitSlices[1].getSweepAngle() > 0.0f) {
+			if (splitSlices[0].getSweepAngle() > 0.0f) {
 				slices.addItem(splitSlices[0]);
 			}
 		}
