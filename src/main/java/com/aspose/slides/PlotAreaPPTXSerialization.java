@@ -17,11 +17,11 @@ class PlotAreaPPTXSerialization {
 				.getLayoutTarget();
 		LayoutUtils.applyLayoutFrom(plot, plotAreaElementData.getLayout());
 
-		// hasManualLayout is cleared only when x, y, width and height are all numbers. Any NaN
+		// hasManualLayout is set only when x, y, width and height are all numbers. Any NaN
 		// leaves the flag unchanged.
 		if (!(FloatHelper.isNaN(plot.getWidth()) || FloatHelper.isNaN(plot.getHeight()) ||
 				FloatHelper.isNaN(plot.getX()) || FloatHelper.isNaN(plot.getY()))) {
-			((ChartPlotArea)plotArea).hasManualLayout = false;
+			((ChartPlotArea)plotArea).hasManualLayout = true;
 		}
 
 		plot.setExtLst(plotAreaElementData.getExtLst());
