@@ -57,7 +57,8 @@ class PolynomialTrendline2 extends TrendlineBase
         for (int i = 0; i < x.length; i++)
         {
             linearX[i] = new double[order];
-            linearX[i][0] = x[i];
+            if (order > 0)
+                linearX[i][0] = x[i];
 
             for (int j = 1; j < order; j++)
             {
