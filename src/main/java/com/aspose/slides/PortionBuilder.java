@@ -69,6 +69,7 @@ class PortionBuilder {
 
                             paragraph = ((ParagraphCollection) paragraphs).addNew();
                             ParagraphFormatHelper.applyParagraphProperties(paragraph.getParagraphFormat(), paraParser.getPPr(), loadState);
+                            portions = (PortionCollection) paragraph.getPortions();
                             currentPortion = portions.addNew();
                             PortionFormatSerializer.deserialize(currentPortion.getPortionFormat(), rPr, loadState);
                         }

@@ -260,4 +260,28 @@ class OpenPptxJobTest {
         assertEquals(ChartType.Pie, chart.getType());
         assertEquals(1, chart.getChartData().getSeries().size());
     }
+
+    @Test
+    void aCarriageReturnInARunStartsAParagraphThatHoldsTheRestOfTheText() throws Exception {
+        Presentation pres = new Presentation();
+        pres.getSlides().get_Item(0).getShapes().addAutoShape(5, 10, 10, 300, 100).getTextFrame().setText("OneXTwo");
+        ByteArrayOutputStream saved = new ByteArrayOutputStream();
+        pres.save(saved, SaveFormat.Pptx);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(saved.toByteArray())); ZipOutputStream zip = new ZipOutputStream(out)) {
+            for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
+                String data = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                if (e.getName().equals("ppt/slides/slide1.xml"))
+                    data = data.replace("OneXTwo", "One&#13;Two");
+                zip.putNextEntry(new ZipEntry(e.getName()));
+                zip.write(data.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        IParagraphCollection read = ((IAutoShape) new Presentation(new ByteArrayInputStream(out.toByteArray()))
+                .getSlides().get_Item(0).getShapes().get_Item(0)).getTextFrame().getParagraphs();
+        assertEquals(2, read.getCount());
+        assertEquals(1, read.get_Item(0).getPortions().getCount());
+        assertEquals("One", read.get_Item(0).getPortions().get_Item(0).getText());
+        assertEquals("Two", read.get_Item(1).getPortions().get_Item(0).getText());
+    }
 }
