@@ -644,7 +644,7 @@ final class PortionProperties implements IGenericCloneable, Cloneable
 
     final boolean hasOuterShadow()
     {
-        return getAltOuterShadow() != null;
+        return getOuterShadow() != null || getAltOuterShadow() != null;
     }
 
     final boolean isFromShape()
