@@ -306,9 +306,9 @@ class PptxMediaExporter extends com.aspose.slides.internal.opc.PackageContext {
         // Reuse the original file name (without extension) as the part name pattern
         if (!StringHelper.isNullOrEmpty(laudio.getSource().getFileName()) && !StringHelper.equalsCurrent(laudio.getSource().getFileName(), "media")) {
             // For example, "song.mp3" gives the pattern "song{0}" and "a.b.wav" gives "a.b{0}". A
-            // name with no dot is used as it is, with no {0}, and ".mp3" gives just "{0}".
+            // name with no dot gets "{0}" appended to it whole, and ".mp3" gives just "{0}".
             int index = StringHelper.lastIndexOf3(laudio.getSource().getFileName(), '.');
-            pattern = index == -1 ? laudio.getSource().getFileName() : StringHelper.concat(StringHelper.substring(laudio.getSource().getFileName(), 0, index), "{0}");
+            pattern = index == -1 ? StringHelper.concat(laudio.getSource().getFileName(), "{0}") : StringHelper.concat(StringHelper.substring(laudio.getSource().getFileName(), 0, index), "{0}");
         }
         // Audio and video draw numbers from the same counter, so default "media{0}" names from
         // either source never get the same number.
