@@ -282,7 +282,8 @@ public final class Presentation implements IPresentation, IPresentationComponent
 	 */
 	public final void save(String path, int[] slides, int format, ISaveOptions options)
 	{
-		FileStream stream = new FileStream(path, FileMode.Create, FileAccess.Write);
+		// Read access too: a signed PDF is read back from the file to be signed.
+		FileStream stream = new FileStream(path, FileMode.Create, FileAccess.ReadWrite);
 		try
 		{
 			saveSlidesTo(stream, slides, format, options);

@@ -374,4 +374,15 @@ class PdfJobTest {
         new Presentation(pptx.toString()).save(pdf, SaveFormat.Pdf);
         assertEquals(1, parsePageCount(pdf.toByteArray()));
     }
+
+    @Test
+    void selectedSlidesSavedToAFileAsAPasswordProtectedPdf() throws Exception {
+        // the signed document is read back from the file to be signed (the file was opened write-only)
+        PdfOptions encrypted = new PdfOptions();
+        encrypted.setPassword("secret");
+        java.nio.file.Path file = java.nio.file.Files.createTempFile("locked", ".pdf");
+        threeSlides().save(file.toString(), new int[] { 1, 3 }, SaveFormat.Pdf, encrypted);
+        assertEquals(2, parsePageCount(java.nio.file.Files.readAllBytes(file)));
+        java.nio.file.Files.delete(file);
+    }
 }
