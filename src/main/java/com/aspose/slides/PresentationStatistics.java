@@ -137,7 +137,7 @@ class PresentationStatistics
 						count += countParagraphs(groupShape.getShapes(), groupSlideTitle);
 						String title = groupSlideTitle[0];
 
-						if (groupSlideTitle[0] != null)
+						if (slideTitle[0] == null && groupSlideTitle[0] != null)
 						{
 							slideTitle[0] = groupSlideTitle[0];
 						}
