@@ -36,11 +36,14 @@ class PresetMapping
 	/**
 	 * The preset id of this effect type within the class. Where several entries share the type and
 	 * class, the smallest id is taken, so the result does not depend on table order. A negative
-	 * code from getEffectType gives back its id; a type the class does not list gives the unset
-	 * value, and presetID is then left out.
+	 * code from getEffectType gives back its id, except Integer.MIN_VALUE (from an unset presetID),
+	 * which gives the unset value; a type the class does not list gives the unset value too, and
+	 * presetID is then left out.
 	 */
 	static long getPresetId(int effectType, byte presetClass)
 	{
+		if (effectType == Integer.MIN_VALUE)
+			return UNSET_PRESET;
 		if (effectType < 0)
 			return -1L - effectType;
 		long result = UNSET_PRESET;
