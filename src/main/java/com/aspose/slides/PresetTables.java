@@ -76,7 +76,7 @@ class PresetTables {
         effectPresets.addItem("ooo-entrance-spiral-in", new EffectPreset(0, 133, 15));
         effectPresets.addItem("ooo-entrance-split", new EffectPreset(0, 134, 16));
         effectPresets.addItem("ooo-entrance-stretchy", new EffectPreset(0, 135, 17));
-        effectPresets.addItem("ooo-entrance-diagonal-squares", new EffectPreset(0, 109, 18));
+        effectPresets.addItem("ooo-entrance-diagonal-squares", new EffectPreset(0, 136, 18));
         effectPresets.addItem("ooo-entrance-swivel", new EffectPreset(0, 139, 19));
         effectPresets.addItem("ooo-entrance-wedge", new EffectPreset(0, 146, 20));
         effectPresets.addItem("ooo-entrance-wheel", new EffectPreset(0, 147, 21));
@@ -145,7 +145,7 @@ class PresetTables {
         effectPresets.addItem("ooo-emphasis-lighten", new EffectPreset(2, 53, 30));
         effectPresets.addItem("ooo-emphasis-style-emphasis", new EffectPreset(2, 137, 31));
         effectPresets.addItem("ooo-emphasis-teeter", new EffectPreset(2, 140, 32));
-        effectPresets.addItem("ooo-emphasis-vertical-highlight", new EffectPreset(2, 120, 33));
+        effectPresets.addItem("ooo-emphasis-vertical-highlight", new EffectPreset(2, 144, 33));
         effectPresets.addItem("ooo-emphasis-wave", new EffectPreset(2, 145, 34));
         effectPresets.addItem("ooo-emphasis-blink", new EffectPreset(2, 5, 35));
         effectPresets.addItem("ooo-emphasis-shimmer", new EffectPreset(2, 129, 36));
@@ -153,7 +153,7 @@ class PresetTables {
         // Exit numbering starts at 0 with "ooo-exit-disappear", whereas entrance numbering starts
         // at 1. Code that handles both kinds must not assume they share a starting value.
         effectPresets.addItem("ooo-exit-disappear", new EffectPreset(1, 31, 0));
-        effectPresets.addItem("ooo-exit-fly-out", new EffectPreset(1, 0, 1));
+        effectPresets.addItem("ooo-exit-fly-out", new EffectPreset(1, 47, 1));
         effectPresets.addItem("ooo-exit-venetian-blinds", new EffectPreset(1, 4, 3));
         effectPresets.addItem("ooo-exit-box", new EffectPreset(1, 10, 4));
         effectPresets.addItem("ooo-exit-checkerboard", new EffectPreset(1, 20, 5));
@@ -277,8 +277,8 @@ class PresetTables {
         effectPresets.addItem("ooo-motionpath-sine-wave", new EffectPreset(3, 105, 40));
         effectPresets.addItem("ooo-motionpath-s-curve-1", new EffectPreset(3, 103, 59));
         effectPresets.addItem("ooo-motionpath-s-curve-2", new EffectPreset(3, 104, 39));
-        // This entry holds exactly the values of "ooo-motionpath-heart" (3, 86, 9).
-        effectPresets.addItem("ooo-motionpath-heartbeat", new EffectPreset(3, 86, 9));
+        // This entry shares third argument 9 with "ooo-motionpath-heart".
+        effectPresets.addItem("ooo-motionpath-heartbeat", new EffectPreset(3, 87, 9));
     }
     
     /**

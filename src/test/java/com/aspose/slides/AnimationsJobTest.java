@@ -195,4 +195,20 @@ class AnimationsJobTest {
         assertEquals(slide.getShapes().get_Item(1), sequence.getTriggerShape());
         assertEquals(1, sequence.getEffectsByShape(slide.getShapes().get_Item(0)).length);
     }
+
+    @Test
+    void anOdpFlyOutIsAFlyEffectLikeTheFlyIn() throws Exception {
+        String group = "<anim:par presentation:node-type=\"timing-root\"><anim:seq presentation:node-type=\"main-sequence\">"
+                + "<anim:par smil:begin=\"next\"><anim:par smil:begin=\"0s\">"
+                + "<anim:par smil:begin=\"0s\" presentation:node-type=\"on-click\" presentation:preset-class=\"%s\" presentation:preset-id=\"%s\">"
+                + "<anim:set smil:dur=\"0.001s\" smil:targetElement=\"id1\" smil:attributeName=\"visibility\" smil:to=\"visible\"/></anim:par></anim:par></anim:par>"
+                + "</anim:seq></anim:par>";
+        ISlide in = odpWithTiming(String.format(group, "entrance", "ooo-entrance-fly-in")).getSlides().get_Item(0);
+        ISlide out = odpWithTiming(String.format(group, "exit", "ooo-exit-fly-out")).getSlides().get_Item(0);
+
+        IEffect flyIn = in.getTimeline().getMainSequence().getEffectsByShape(in.getShapes().get_Item(0))[0];
+        IEffect flyOut = out.getTimeline().getMainSequence().getEffectsByShape(out.getShapes().get_Item(0))[0];
+        assertEquals(1, flyOut.getPresetClassType(), "exit");
+        assertEquals(flyIn.getType(), flyOut.getType(), "the fly-out was read as an appear");
+    }
 }
