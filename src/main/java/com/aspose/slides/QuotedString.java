@@ -23,7 +23,7 @@ class QuotedString implements Expression {
 
     @Override
     public String toString() {
-        // Quotes inside the value are not escaped, so a"b becomes "a"b".
-        return com.aspose.slides.ms.System.StringHelper.format("\"{0}\"", this.getValue());
+        // Quotes inside the value are doubled, so a"b becomes "a""b", as the parser reads it.
+        return com.aspose.slides.ms.System.StringHelper.format("\"{0}\"", this.getValue().replace("\"", "\"\""));
     }
 }

@@ -170,4 +170,15 @@ class ChartFormulasJobTest {
         workbook.getCell(0, "E4").calculate(true);
         assertEquals(20.0, ((Number) workbook.getCell(0, "E4").getValue()).doubleValue(), 1e-9);
     }
+
+    @Test
+    void aQuoteInsideAStringKeepsItsDoublingInBothNotations() {
+        IChartDataWorkbook workbook = new Presentation().getSlides().get_Item(0).getShapes().addChart(0, 10, 10, 400, 300).getChartData().getChartDataWorkbook();
+        IChartDataCell a1 = workbook.getCell(0, "F2");
+        a1.setFormula("\"say \"\"hi\"\"\"");
+        assertEquals("\"say \"\"hi\"\"\"", a1.getR1C1Formula());
+        IChartDataCell r1c1 = workbook.getCell(0, "F3");
+        r1c1.setR1C1Formula("\"say \"\"hi\"\"\"");
+        assertEquals("\"say \"\"hi\"\"\"", r1c1.getFormula());
+    }
 }
