@@ -167,7 +167,7 @@ class RasterImage {
 			// bytes are overwritten with 255 (-1 as a signed byte). Packed 3-byte pixels get
 			// their alpha when widened below.
 			if (format == 139273 && bytesPerPixel == 4 && bytes[3] == 0) {
-				for (int j = 3; j < bytes.length - 4; j += 4) {
+				for (int j = 3; j < bytes.length; j += 4) {
 					bytes[j] = -1;
 				}
 			}
