@@ -124,7 +124,7 @@ class RecordTextExtractor {
 		com.aspose.slides.internal.encoding.MutableString result = new com.aspose.slides.internal.encoding.MutableString();
 		com.aspose.slides.internal.drawing2.Size size = (this.recordReader.isContainer()
 				? this.context.getReader().getVolatileRecord().getNotesSize() : this.context.getReader().getVolatileRecord().getSlideSize());
-		int columns = size.getHeight() / this.scaleFactor;
+		int columns = size.getWidth() / this.scaleFactor;
 		this.maxLineSpan = columns / 10 * 10;
 		if (this.maxLineSpan < columns) {
 			this.maxLineSpan += 10;
