@@ -238,7 +238,8 @@ abstract class Renderer3DBase {
             shape.applyMatrix(matrix);
         FloatRectangle bounds = shape.getBounds().copy();
         float margin = line != null && line.isVisible() ? (float) line.getWidth() / 2f : 0f;
-        float scale = getPixelScale();
+        float scale = Math.min(getPixelScale(),
+                MAX_SCENE_SIZE / Math.max(bounds.getWidth() + 2 * margin, bounds.getHeight() + 2 * margin));
         int width = toPixels(bounds.getWidth() + 2 * margin, scale);
         int height = toPixels(bounds.getHeight() + 2 * margin, scale);
         ArcPath texture = new ArcPath(width, height);
@@ -357,7 +358,7 @@ abstract class Renderer3DBase {
                 area.getHeight() + 2 * margin);
         bounds[0] = area.copy();
 
-        float scale = getPixelScale();
+        float scale = Math.min(getPixelScale(), MAX_SCENE_SIZE / Math.max(area.getWidth(), area.getHeight()));
         int width = toPixels(area.getWidth(), scale);
         int height = toPixels(area.getHeight(), scale);
         ArcPath bitmap = new ArcPath(width, height);
