@@ -386,7 +386,7 @@ class ChartDataLabelRenderer extends ValueBase
                 sourceFormat = firstPoint.getYFormat();
 
             YLabel = formatLabelValue(val3, sourceFormat, false);
-            YSourceRed = isNegativeRed(val3, firstPoint.getYFormat());
+            YSourceRed = isNegativeRed(val3, sourceFormat);
         }
 
         //bubble size

@@ -270,12 +270,12 @@ class RenderingHelper
                     : point.getYFormat();
 
             value = ChartDataLabelRenderer.formatLabelValue(yValueScaled, yLinkedFormat, false);
-            yValueRed = ChartDataLabelRenderer.isNegativeRed(yValueScaled, point.getYFormat());
+            yValueRed = ChartDataLabelRenderer.isNegativeRed(yValueScaled, yLinkedFormat);
         }
         percentage = ChartDataLabelRenderer.formatLabelValue(point.getBubbleSize(), numFormat, isLinkedToSource);
         if (isSourceLinked)
         {
-            percentage = ChartDataLabelRenderer.formatLabelValue(percentage, point.getBubbleSizeFormat(), false);
+            percentage = ChartDataLabelRenderer.formatLabelValue(point.getBubbleSize(), point.getBubbleSizeFormat(), false);
         }
 
         // Falls back to a comma when the separator is null or empty.
