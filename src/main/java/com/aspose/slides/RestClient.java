@@ -138,12 +138,14 @@ class RestClient
                 con.setRequestMethod("POST");
                 con.setDoOutput(true);
                 OutputStream outputStream = con.getOutputStream();
-
-                Writer writer = new BufferedWriter(new OutputStreamWriter(outputStream, "UTF-8"));
-                writer.write((String)sendObject);
-                writer.flush();
-                writer.close();
-                outputStream.close();
+                try {
+                    Writer writer = new BufferedWriter(new OutputStreamWriter(outputStream, "UTF-8"));
+                    writer.write((String)sendObject);
+                    writer.flush();
+                    writer.close();
+                } finally {
+                    outputStream.close();
+                }
             } else
             if (method.equals(putMethod)) {
                 Object sendObject = data;
@@ -170,13 +172,16 @@ class RestClient
             byte[] responseData = new byte[1024];
 
             ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-            while ((nRead = inputStream.read(responseData, 0, responseData.length)) != -1) {
-                buffer.write(responseData, 0, nRead);
+            try {
+                while ((nRead = inputStream.read(responseData, 0, responseData.length)) != -1) {
+                    buffer.write(responseData, 0, nRead);
+                }
+            } finally {
+                inputStream.close();
             }
             buffer.flush();
 
             responseData = buffer.toByteArray();
-            inputStream.close();
             buffer.close();
 
             int code = con.getResponseCode();
