@@ -242,6 +242,10 @@ class ResultComparer
     private int compareNumberValue(Nullable<Double> a, CellRef right, String[] error)
     {
         error[0] = null;
+        // An empty cell counts as zero, whatever its stored type.
+        if (right.getValue() == null)
+            return compareNumbers(a.copy(), new Nullable<>(0.0));
+
         switch (right.getResultType())
         {
             case 0:

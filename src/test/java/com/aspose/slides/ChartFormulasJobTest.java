@@ -181,4 +181,13 @@ class ChartFormulasJobTest {
         r1c1.setR1C1Formula("\"say \"\"hi\"\"\"");
         assertEquals("\"say \"\"hi\"\"\"", r1c1.getFormula());
     }
+
+    @Test
+    void aNumberIsComparedWithAnEmptyCellAsWithZero() {
+        IChart chart = new Presentation().getSlides().get_Item(0).getShapes().addChart(0, 10, 10, 400, 300);
+        IChartDataCell cell = chart.getChartData().getChartDataWorkbook().getCell(0, "H2");
+        cell.setFormula("IF(5>G9,1,2)+IF(G9<0,4,8)"); // G9 is empty
+        cell.calculate(true);
+        assertEquals(9.0, ((Number) cell.getValue()).doubleValue());
+    }
 }
