@@ -36,8 +36,9 @@ class LeftLineCap extends PathMeshBuilder {
 		// horizontal nor vertical reaches the unanchored fallback.
 		if (ChartTypeUtils.isVertical(direction)) {
 			composite.addRectangle(new FloatRectangle(getTop(), 0, getHeight(), SystemMath.abs(thickness)));
-			return CurveFlattener.fromPathWithFill(composite, closed,
-					new Nullable<Vector2>(new Vector2(vertices.getValue().getY(), depth)));
+			if (vertices.hasValue())
+				return CurveFlattener.fromPathWithFill(composite, closed,
+						new Nullable<Vector2>(new Vector2(vertices.getValue().getY(), depth)));
 		}
 
 		return CurveFlattener.fromPathWithFill(composite, closed, new Nullable<Vector2>());

@@ -35,8 +35,9 @@ class RightLineCap extends PathMeshBuilder {
 		// fallback.
 		if (ChartTypeUtils.isVertical(direction)) {
 			composite.appendRectangle(new FloatRectangle(getTop(), 0, getHeight(), SystemMath.abs(thickness)));
-			return CurveFlattener.fromPathWithFill(composite, closed,
-					new Nullable<Vector2>(new Vector2(vertices.getValue().getY(), depth)));
+			if (vertices.hasValue())
+				return CurveFlattener.fromPathWithFill(composite, closed,
+						new Nullable<Vector2>(new Vector2(vertices.getValue().getY(), depth)));
 		}
 
 		return CurveFlattener.fromPathWithFill(composite, closed, new Nullable<Vector2>());
