@@ -52,7 +52,7 @@ class BubbleChartDataWriter extends ChartDataFillerBase
 		LabelSpan yLabel = labelSpans.get_Item(i);
 		for (int j = yLabel.getStartIndex(); j <= yLabel.getEndIndex(); j++)
 		{
-			if (j == xLabel.getStartIndex() && xArgs != null)
+			if (i == 0 && j == xLabel.getStartIndex() && xArgs != null)
 				continue;
 
 			// One-element array so the anonymous binders below can reach the series.

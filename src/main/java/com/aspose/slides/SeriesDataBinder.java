@@ -38,9 +38,9 @@ class SeriesDataBinder extends ChartDataFillerBase {
             LabelSpan xSpan = xSpans.get_Item(i);
 
             for (int y = xSpan.getStartIndex(); y <= xSpan.getEndIndex(); y++) {
-                // This skips the index that serves as X values. The check compares against the
-                // first span's start index in every span.
-                if (y != xSpan0.getStartIndex() || nameSpan == null) {
+                // This skips the index that serves as X values. The check applies only to the
+                // first span's start index.
+                if (i != 0 || y != xSpan0.getStartIndex() || nameSpan == null) {
                     ChartSeries series = (ChartSeries) chartData.getSeries().get_Item(seriesIndex);
                     // The name is replaced with a fresh empty value before the header cells are
                     // added, so earlier name cells are not kept.
