@@ -373,7 +373,7 @@ class SeriesDataSerializer extends ChartValueSerializer
             com.aspose.slides.ChartDataPoint pt = (com.aspose.slides.ChartDataPoint)privateDataCollection.get_Item(i);
             DataPointValue data2 = SeriesDataSerializer.getPointData(pt, index);
 
-            if (privateDataCollection.get_Item(i).getValue() != null)
+            if (data2.getValue() != null)
             {
                 com.aspose.slides.internal.odf.StrVal p = data.getAddPtDelegate().get();
                 p.setIdx(i & 0xFFFFFFFFL);
