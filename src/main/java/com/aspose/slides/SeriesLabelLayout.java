@@ -14,6 +14,7 @@ import com.aspose.slides.ms.System.DoubleHelper;
  */
 class SeriesLabelLayout extends SeriesElementGroup {
     private List<ChartElementLayout2> mirrorLabels;
+    private List<ConnectorRouter2> leaderLines = new List<ConnectorRouter2>();
 
     SeriesLabelLayout(final ChartAxisGroup axisGroup, final ChartSeriesWrapper renderer) {
         super(axisGroup, renderer);
@@ -34,6 +35,7 @@ class SeriesLabelLayout extends SeriesElementGroup {
                     element.setLayout(label);
                     this.labels.addItem(label);
                     addChild(label);
+                    ConnectorRouter2 leaderLine = null;
                     // A leader line is created only for a point that has a visible label, so lines
                     // never outnumber labels.
                     if (point.getLabel().getDataLabelFormat().getShowLeaderLines() || renderer
@@ -42,7 +44,9 @@ class SeriesLabelLayout extends SeriesElementGroup {
                         element.setMarkerLayout(line);
                         this.lines.addItem(line);
                         this.addChild(line);
+                        leaderLine = line;
                     }
+                    this.leaderLines.addItem(leaderLine);
                 }
             }
         }
@@ -211,9 +215,8 @@ class SeriesLabelLayout extends SeriesElementGroup {
                 }
             } else if (ChartTypeCharacterizer.isStacked(this.getChartGroup().getSeries().getType())
                     || ChartTypeCharacterizer.isPercentStacked(this.getChartGroup().getSeries().getType())) {
-                // Label i reads mirror n-1-i, which lies under point i only when every point
-                // received a label.
-                c = new PointD(pointElement.getCenterX(), (this.mirrorLabels.get_Item(this.dataPoints.size() - 1 - i).getCenterY()
+                // Each label reads the mirror that lies under its own point.
+                c = new PointD(pointElement.getCenterX(), (this.mirrorLabels.get_Item(this.dataPoints.size() - 1 - this.dataPoints.indexOf(pointElement)).getCenterY()
                         + pointElement.getCenterY()) / 2.0f);
             } else {
                 c = new PointD(pointElement.getCenterX(),
@@ -228,10 +231,10 @@ class SeriesLabelLayout extends SeriesElementGroup {
                     new FloatRectangle(-offset.getOffsetX(), -offset.getOffsetY(), getWidth(),
                             getHeight());
             PointD newPosition = label.applyOffset(c.toPointD(), rect.copy()).toPointD();
-            if (lines.size() > 0) {
-                // Lines are indexed like labels, which holds only when every label has a leader
-                // line. The anchor sits halfway between the requested and the adjusted position.
-                lines.get_Item(i).setLabelAnchor(PointD.midpoint(newPosition, c));
+            if (leaderLines.get_Item(i) != null) {
+                // The label's own leader line, if any, is anchored halfway between the requested
+                // and the adjusted position.
+                leaderLines.get_Item(i).setLabelAnchor(PointD.midpoint(newPosition, c));
             }
             label.setOffsetX((float) newPosition.getX());
             label.setOffsetY((float) newPosition.getY());
@@ -242,13 +245,13 @@ class SeriesLabelLayout extends SeriesElementGroup {
     private void resetFlags() {
         for (int i = 0; i < lines.size(); ++i) {
             ConnectorRouter2 line = lines.get_Item(i);
-            LeaderLineSeries label = (LeaderLineSeries) labels.get_Item(i);
+            LeaderLineSeries label = (LeaderLineSeries) labels.get_Item(leaderLines.indexOf(line));
             DataPointLayout pointElement = (DataPointLayout) label.getElementLayout();
             PointD labelPos = new PointD();
             if (ChartTypeCharacterizer.isStacked(this.getChartGroup().getSeries().getType())
                     || ChartTypeCharacterizer.isPercentStacked(this.getChartGroup().getSeries().getType())) {
                 labelPos = new PointD(pointElement.getCenterX(),
-                        (this.mirrorLabels.get_Item(this.dataPoints.size() - 1 - i).getCenterY() + pointElement.getCenterY())
+                        (this.mirrorLabels.get_Item(this.dataPoints.size() - 1 - this.dataPoints.indexOf(pointElement)).getCenterY() + pointElement.getCenterY())
                                 / 2.0f);
             } else {
                 labelPos = pointElement.computeSizeFor(label);

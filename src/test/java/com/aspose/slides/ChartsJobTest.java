@@ -477,4 +477,16 @@ class ChartsJobTest {
         }
         assertTrue(data.getSeries().get_Item(0).getType() == type);
     }
+
+    @Test
+    void anAreaChartDrawsALeaderLineThatFollowsALabelWithoutOne() {
+        IChart area = new Presentation().getSlides().get_Item(0).getShapes().addChart(47, 0, 0, 400, 300);
+        IChartSeries series = area.getChartData().getSeries().get_Item(0);
+        series.getLabels().getDefaultDataLabelFormat().setShowLeaderLines(false);
+        series.getDataPoints().get_Item(0).getLabel().getDataLabelFormat().setShowValue(true);
+        IDataLabelFormat second = series.getDataPoints().get_Item(1).getLabel().getDataLabelFormat();
+        second.setShowValue(true);
+        second.setShowLeaderLines(true); // the only leader line was taken for the first label's
+        assertEquals(400, area.getThumbnail().getWidth());
+    }
 }
