@@ -65,7 +65,7 @@ class ShadowBlurRenderer
 			}
 			else
 			{
-				bitmap = new ArcPath(com.aspose.slides.internal.xmlnames.TypeCasts.toInt(Double.valueOf(com.aspose.slides.ms.System.SystemMath.ceiling(bounds.getWidth() + lineWidth + 1.0f)), 14), com.aspose.slides.internal.xmlnames.TypeCasts.toInt(Double.valueOf(com.aspose.slides.ms.System.SystemMath.ceiling(bounds.getHeight() + lineWidth + 1.0f)), 14), 2498570);
+				bitmap = new ArcPath(com.aspose.slides.internal.xmlnames.TypeCasts.toInt(Double.valueOf(com.aspose.slides.ms.System.SystemMath.ceiling(bounds.getWidth() + lineWidth + 2.0f)), 14), com.aspose.slides.internal.xmlnames.TypeCasts.toInt(Double.valueOf(com.aspose.slides.ms.System.SystemMath.ceiling(bounds.getHeight() + lineWidth + 2.0f)), 14), 2498570);
 			}
 			if (renderContext.getCanvas() != null)
 			{
