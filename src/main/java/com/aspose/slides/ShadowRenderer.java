@@ -253,10 +253,10 @@ class ShadowRenderer {
         // Only the sign of each scale is kept here. The horizontal factor is 1, because zero
         // scales return before this is called. The vertical factor is the sign: ky = -1 gives y' =
         // 2 * originY - y, so a point 10 above the origin maps to 10 below it. A positive ky gives
-        // y' = y + 2 * originY with no flip.
+        // y' = y with no flip.
         float kyAbs = SystemMath.sign(ky);
         //Mirror
-        Matrix mirror = new Matrix(kxAbs, 0, 0, kyAbs, 0, shadowOrigin.getY() * 2);
+        Matrix mirror = new Matrix(kxAbs, 0, 0, kyAbs, 0, shadowOrigin.getY() * (1 - kyAbs));
         //crop
         Matrix rectCrop = new Matrix();
 
