@@ -814,7 +814,7 @@ class ShapeArcLayout extends LayoutAlgorithm
             }
 
             double tmp = normalizeAngle(b, false);
-            if (list.containsItem(tmp))
+            if (!list.containsItem(tmp))
             {
                 list.addItem(normalizeAngle(tmp, false));
             }
