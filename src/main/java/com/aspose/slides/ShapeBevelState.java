@@ -145,10 +145,13 @@ class ShapeBevelState implements IShapeBevel, IVersioned {
         } else {
             objLoaded = ((ShapeBevelState) obj).isLoaded();
         }
-        // With == on doubles, a NaN width or height makes two bevels unequal even when every field
-        // matches.
-        return width == shapeBevel.getWidth() && height == shapeBevel.getHeight()
+        // Doubles compare with ==, except that two NaN values count as equal.
+        return sameValue(width, shapeBevel.getWidth()) && sameValue(height, shapeBevel.getHeight())
                 && bevelType == shapeBevel.getBevelType() && loaded == objLoaded;
+    }
+
+    private static boolean sameValue(double a, double b) {
+        return a == b || (Double.isNaN(a) && Double.isNaN(b));
     }
 
     @Override
