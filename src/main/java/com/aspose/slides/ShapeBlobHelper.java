@@ -112,10 +112,10 @@ class ShapeBlobHelper {
                             {
                                 // Hyperlinks are consumed in list order and the index never moves
                                 // back, so the list must be in ascending start order. This skips
-                                // every hyperlink that starts before the end offset of the current
+                                // every hyperlink that starts before the start offset of the current
                                 // portion. If none is left, the exception below is caught and sets
                                 // exceptionOcc, so the record-based fallback runs.
-                                while (i < hyperlinks.size() && hyperlinks.get_Item(i).getKey() < currentOffset)
+                                while (i < hyperlinks.size() && hyperlinks.get_Item(i).getKey() < currentOffset - portionLength)
                                 {
                                     i++;
                                 }
@@ -160,21 +160,21 @@ class ShapeBlobHelper {
                                 {
                                     portion.setText(StringHelper.substring(text, 0, portionLength));
                                 }
-                                // The consumed portion text is removed. When exactly "\r" remains,
-                                // the rest of this paragraph's portions are skipped. A "\r"
-                                // followed by more text is not treated as a paragraph end here.
+                                // The consumed portion text is removed. When the remaining text
+                                // starts with "\r", the rest of this paragraph's portions are
+                                // skipped.
                                 text = StringHelper.remove(text, 0, portionLength);
-                                if (StringHelper.equalsCurrent(text, "\r"))
+                                if (text.startsWith("\r"))
                                 {
                                     break;
                                 }
                             }
                         }
-                        // The "\r" is dropped only when it is the whole remaining text. Otherwise
-                        // the text carries over unchanged into the next paragraph.
-                        if (StringHelper.equalsCurrent(text, "\r"))
+                        // A leading "\r" paragraph separator is dropped before the next paragraph.
+                        if (text.startsWith("\r"))
                         {
                             text = StringHelper.remove(text, 0, 1);
+                            currentOffset++;
                         }
                     }
                 }
@@ -315,14 +315,14 @@ class ShapeBlobHelper {
     }
 
     /**
-     * A font is a theme reference only when its name is exactly "+" and either its charset low
+     * A font is a theme reference only when its name starts with "+" and either its charset low
      * byte is 1 or its pitch-family low byte is 0.
      */
     private static boolean isThemeFontReference(IFontData font)
     {
         return font != null && (((((FontData) font).getCharset() & 0xFF)
                 == 0x01) || ((((FontData) font).getPitchFamily() & 0xFF) == 0x00))
-                && StringHelper.equalsCurrent(font.getFontName(), "+");
+                && font.getFontName() != null && font.getFontName().startsWith("+");
     }
 
     /**
