@@ -896,15 +896,15 @@ public final class ShapeCollection implements IShapeCollection, PresentationPare
             int steps;
 
             // move left side
-            for (int i = 0; i < movingSlideIndices.length - 1; ++i)
+            for (int i = 0; i < movingSlideIndices.length; ++i)
             {
                 leftLimit = movingSlideIndices[i] - i;
-                rightLimit = movingSlideIndices[i + 1] - i - 2;
+                rightLimit = (i + 1 < movingSlideIndices.length ? movingSlideIndices[i + 1] : slidescnt) - i - 2;
                 if (rightLimit >= index) rightLimit = index - 1;
 
                 for (int j = leftLimit; j <= rightLimit; ++j)
                 {
-                    this.shapes.set_Item(j, slides[j + i + 1]);
+                    this.shapes.set_Item(j, this.shapes.get_Item(j + i + 1));
                 }
 
                 // stop flag, if move to left is complete
@@ -914,16 +914,16 @@ public final class ShapeCollection implements IShapeCollection, PresentationPare
             // move right side
             int rightSideOffset = index + slides.length - 1;
             steps = 0;
-            for (int i = movingSlideIndices.length - 1; steps < movingSlideIndices.length - 1; ++steps, --i)
+            for (int i = movingSlideIndices.length - 1; steps < movingSlideIndices.length; ++steps, --i)
             {
                 leftLimit = movingSlideIndices[i] + steps;
-                rightLimit = movingSlideIndices[i - 1] + steps + 2;
+                rightLimit = (i > 0 ? movingSlideIndices[i - 1] : -1) + steps + 2;
 
                 if (rightLimit <= rightSideOffset) rightLimit = rightSideOffset + 1;
 
                 for (int j = leftLimit; j >= rightLimit; --j)
                 {
-                    this.shapes.set_Item(j, slides[j - steps - 1]);
+                    this.shapes.set_Item(j, this.shapes.get_Item(j - steps - 1));
                 }
 
                 // stop flag, if move is complete

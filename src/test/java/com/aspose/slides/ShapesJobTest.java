@@ -262,4 +262,20 @@ class ShapesJobTest {
             assertEquals(Arrays.asList(angle, (byte) 1, (byte) 0), Arrays.asList(read.getRotation(), read.getFrame().getFlipH(), read.getFrame().getFlipV()));
         }
     }
+
+    @Test
+    void shapesWithOthersBetweenThemAreReorderedToTheRightWithoutLosingAny() {
+        IShapeCollection shapes = new Presentation().getSlides().get_Item(0).getShapes();
+        IShape[] made = new IShape[6];
+        for (int i = 0; i < made.length; i++) {
+            made[i] = shapes.addAutoShape(5, 10 * i, 10, 10, 10);
+            made[i].setName("S" + i);
+        }
+        shapes.reorder(4, new IShape[] {made[0], made[2]});
+        StringBuilder order = new StringBuilder();
+        for (IShape shape : shapes) {
+            order.append(shape.getName()).append(' ');
+        }
+        assertEquals("S1 S3 S4 S5 S0 S2 ", order.toString());
+    }
 }
