@@ -116,6 +116,7 @@ class ShapeEventCollector extends LayoutVisitor {
 
     private boolean tryRouteToSection(Node2 node, ShapeEventCollector collector) {
         NodeLayout candidate = formatter.nodeFor(node);
+        if (candidate == null) return false;
         NodeLayout parent = findFirstMatchingAncestor(candidate);
         if (parent == null) return false;
         // Flags are propagated even when no media ancestor is found. The later collectSlideItem
