@@ -1561,7 +1561,7 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
                 bounds.getHeight() - getShape().getHeight());
         float scaleX = focusWidth / bounds.getWidth();
         float scaleY = focusHeight / bounds.getHeight();
-        brush.setFocusScales(new com.aspose.slides.internal.drawing2.PointD(scaleY, scaleX));
+        brush.setFocusScales(new com.aspose.slides.internal.drawing2.PointD(scaleX, scaleY));
         brush.setCenterPoint(shapeCenter.copy());
     }
 
@@ -1756,7 +1756,7 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
         try {
             bitmap = (com.aspose.slides.internal.drawing2.ArcPath) getFillImage();
             if (bitmap != null) {
-                bitmap.deepClone();
+                bitmap = (com.aspose.slides.internal.drawing2.ArcPath) bitmap.deepClone();
                 com.aspose.slides.internal.drawing2.ArgbColor back = getBackColor().copy();
                 com.aspose.slides.internal.drawing2.ArgbColor fore = getForeColor().copy();
                 for (int x = 0; x < 8; x++) {
