@@ -121,7 +121,6 @@ class ShapeFrameCss
             // A name ended by ';' with no ':' is skipped, and parsing resumes after it.
             if (css.charAt(Indx) == ';')
             {
-                Indx++;
                 continue;
             }
 
