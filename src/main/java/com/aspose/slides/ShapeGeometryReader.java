@@ -663,7 +663,7 @@ final class ShapeGeometryReader
 										commands.addItem((byte)3);
 
 										long upX = calculate(getItems(), (byte)1, eX, 0, fromX);
-										long loX = calculate(getItems(), (byte)1, eX, 0, fromX);
+										long loX = calculate(getItems(), (byte)1, eY, 0, fromY);
 
 										crds.addItem(calculate(getItems(), (byte)0, upX, 1, 2));
 										crds.addItem(calculate(getItems(), (byte)0, loX, 1, 2));
