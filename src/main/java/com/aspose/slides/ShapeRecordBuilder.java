@@ -475,7 +475,7 @@ class ShapeRecordBuilder
 		//set name to the shape
 		PropertyContainer item = shp.getPropertyContainer().getLinkedData();		
 		ShapeNameProperty nameProperty = null;
-		// An explicit name wins. Without one, the name falls back to attribute 959 of the linked
+		// An explicit name wins. Without one, the name falls back to attribute 896 of the linked
 		// data. Whenever a name is written, a HiddenProperty at 959 is ensured and flagged.
 		if (!StringHelper.isNullOrEmpty(shp.getName())) {
 			byte[] data = toNullTerminatedBytes(shp.getName());
@@ -483,7 +483,7 @@ class ShapeRecordBuilder
 		}
 		else if (item != null)
 		{
-			nameProperty = TypeCasts.cast(item.getAttributes().get(959), ShapeNameProperty.class);
+			nameProperty = TypeCasts.cast(item.getAttributes().get(896), ShapeNameProperty.class);
 		}
 		if (nameProperty != null) {
 			PropertyContainer itemOut = shape.getProperties();
