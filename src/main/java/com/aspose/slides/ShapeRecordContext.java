@@ -572,6 +572,7 @@ class ShapeRecordContext
                     }
                     catch (RuntimeException ex)
                     {
+                        getParentCollection().getDeserializationContext().getInterruptionToken().throwIfInterruptionRequested();
                         getParentCollection().getDeserializationContext().logNote(prefix);
                         getParentCollection().getDeserializationContext().logNote(StringHelper.concatAll("    Exception on loading of ModernBlob package: ", ex.getMessage()));
                     }
