@@ -175,7 +175,7 @@ class ShapeStyleApplier {
         // Exactly one character must follow the last "outline". For example, with "Aoutline3" the
         // offset is 1, and 1 + 7 + 1 = 9 equals the length.
         int offset = StringHelper.lastIndexOf(styleId, "outline");
-        if (offset + "outline".length() + 1 != styleId.length())
+        if (offset < 0 || offset + "outline".length() + 1 != styleId.length())
             return false;
 
         int level = 0;
