@@ -179,8 +179,8 @@ class ShapeTextFitter extends LayoutAlgorithm {
 						Iterator iterator = getNodes().iterator();
 						try {
 							while (iterator.hasNext()) {
-								iterator.next();
-								if (adjustedHeight < pb.getHeight()) {
+								LayoutNode sibling = (LayoutNode) iterator.next();
+								if (adjustedHeight < sibling.getSmartArtNode().getHeight()) {
 									proceed = false;
 									break;
 								}
@@ -695,7 +695,7 @@ class ShapeTextFitter extends LayoutAlgorithm {
 				}
 			}
 
-			double defaultFontSize = result.isScaled() ? lastPortionSize : (double) result.getMinorSize();
+			double defaultFontSize = result.isScaled() && !DoubleHelper.isNaN(lastPortionSize) ? lastPortionSize : (double) result.getMinorSize();
 			ITextFrameFormat src = node.getTexts().get_Item(0).getTextSource().getTextFrame().getTextFrameFormat();
 			ITextFrameFormat dst = clone.getTextFrameInternal().getTextFrameFormat();
 
