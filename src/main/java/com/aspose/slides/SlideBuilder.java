@@ -274,7 +274,7 @@ class SlideBuilder {
 	private static void addComment(ISlide slide, AnnotationElement annotation) {
 		double x = 0;
 		double y = 0;
-		if (annotation.getCreator() == null)
+		if (StringHelper.isNullOrEmpty(annotation.getCreator()))
 			annotation.setCreator("no author");
 		ICommentAuthorCollection collection = slide.getPresentation().getCommentAuthors();
 		ICommentAuthor[] sarray = collection.findByName(annotation.getCreator());
@@ -320,10 +320,10 @@ class SlideBuilder {
 		// Values are treated as centimetres after the suffix is cut, e.g. "2.5cm" is parsed as 2.5
 		// and then converted to points.
 		DoubleHelper.tryParse(StringHelper.removeFrom(annotation.getX(), annotation.getX().length() - 2), 511,
-				CultureInfo.getCurrentCulture(), tempOut_x);
+				CultureInfo.getInvariantCulture(), tempOut_x);
 		x = tempOut_x[0];
 		DoubleHelper.tryParse(StringHelper.removeFrom(annotation.getY(), annotation.getY().length() - 2), 511,
-				CultureInfo.getCurrentCulture(), tempOut_y);
+				CultureInfo.getInvariantCulture(), tempOut_y);
 		y = tempOut_y[0];
 
 		x = UnitConverter.cmToPoints(x);

@@ -419,4 +419,23 @@ class OpenOdpJobTest {
         assertEquals(0xFFFF0000, title.getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getPortionFormat().getFillFormat().getSolidFillColor().getColor().getRGB());
         reopened.dispose();
     }
+
+    @Test
+    void aCommentWithAnEmptyCreatorReadsAtItsPlaceInALocaleWithADecimalComma() throws Exception {
+        java.util.Locale saved = java.util.Locale.getDefault();
+        try {
+            java.util.Locale.setDefault(java.util.Locale.GERMANY);
+            Presentation reopened = new Presentation(odpWithShapes("<officeooo:annotation svg:x=\"2.5cm\" svg:y=\"1.5cm\" svg:width=\"1cm\" svg:height=\"1cm\">"
+                    + "<dc:creator></dc:creator><dc:date>2024-01-02T03:04:05</dc:date><text:p>Hi</text:p></officeooo:annotation>"));
+            ICommentAuthor author = reopened.getCommentAuthors().get_Item(0);
+            assertEquals("no author", author.getName());
+            Comment comment = (Comment) author.getComments().get_Item(0);
+            assertEquals("Hi", comment.getText());
+            assertEquals(2.5f * 72 / 2.54f, comment.getPositionF().getX(), 0.1f);
+            assertEquals(1.5f * 72 / 2.54f, comment.getPositionF().getY(), 0.1f);
+            reopened.dispose();
+        } finally {
+            java.util.Locale.setDefault(saved);
+        }
+    }
 }
