@@ -22,10 +22,10 @@ class SlideHtmlRenderer extends TemplateWriter<Slide> {
 		// When animating, i is 1, so every slide gets the same origin. Otherwise slideCount
 		// decides how far down the origin moves.
 		int i = (animate) ? 1 : slideCount;
-		// Example: with animate false and i = 3, offset is twice the converted (width + (margin +
+		// Example: with animate false and i = 3, offset is twice the converted (height + (margin +
 		// 1) / 2), plus 3 * margin.
 		int offset = (TypeCasts.toInt32(
-				((SlideSize) slide.getPresentation().getSlideSize()).getSizeF().getWidth() + (slideMargin + 1) / 2.0f, 13)
+				((SlideSize) slide.getPresentation().getSlideSize()).getSizeF().getHeight() + (slideMargin + 1) / 2.0f, 13)
 				* (i - 1))
 				+ ((!animate) ? slideMargin * i : 0);
 		// Slides get a left margin only when they are not animated.

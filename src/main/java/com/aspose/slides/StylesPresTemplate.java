@@ -51,7 +51,7 @@ class StylesPresTemplate extends TemplateWriter<Presentation> {
             writeText("    position: static;\r\n    margin-left: ");
             writeInt(slideMargin);
             writeText("px;\r\n}\r\n");
-            writeSlideMargins(presentation, width, slideHeight, slideMargin);
+            writeSlideMargins(presentation, height, slideHeight, slideMargin);
         }
 
         writeText("\r\n.shape, .autoshape, .pictureframe, .table {\r\n    position: absolute;\r\n    margin: 0;\r\n    padding: 0;\r\n}\r\n");
@@ -74,11 +74,11 @@ class StylesPresTemplate extends TemplateWriter<Presentation> {
 
     /**
      * Slide n (counting visible slides from 1) gets its shapes at
-     * round(width + (margin + 1) / 2) * (n - 1) + margin * n from the page top; its top margin is
+     * round(height + (margin + 1) / 2) * (n - 1) + margin * n from the page top; its top margin is
      * that offset less the bottom of the slide before it.
      */
-    private void writeSlideMargins(Presentation presentation, float width, int slideHeight, int slideMargin) {
-        int pitch = TypeCasts.toInt32(width + (slideMargin + 1) / 2.0f, 13);
+    private void writeSlideMargins(Presentation presentation, float height, int slideHeight, int slideMargin) {
+        int pitch = TypeCasts.toInt32(height + (slideMargin + 1) / 2.0f, 13);
         int previousBottom = 0;
         int number = 0;
         for (int i = 0; i < presentation.getSlides().size(); i++) {

@@ -282,4 +282,25 @@ class Html5JobTest {
         // the working directory is not the deck's folder
         assertEquals(0xFF000000, new Presentation(pptx.toString()).getSlides().get_Item(0).getThumbnail(1f, 1f).getRGB(30, 30));
     }
+
+    @Test
+    void unanimatedPortraitSlidesFollowOneAnotherWithTheirShapesOnThem() throws Exception {
+        Presentation pres = new Presentation();
+        pres.getSlideSize().setSize(300, 500, 0);
+        pres.getSlides().addEmptySlide(pres.getSlides().get_Item(0).getLayoutSlide());
+        for (int i = 0; i < 2; i++)
+            pres.getSlides().get_Item(i).getShapes().addAutoShape(5, 20, 30, 100, 50);
+        Html5Options options = new Html5Options();
+        options.setAnimateTransitions(false);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        pres.save(out, SaveFormat.Html5, options);
+        String html = new String(out.toByteArray(), StandardCharsets.UTF_8);
+
+        // slide 2 starts below slide 1 (margin 10, height 500) and holds its rectangle 30 below its top
+        Matcher margin = Pattern.compile("#slide-2 \\{\\s*margin-top: (-?\\d+)px;").matcher(html);
+        assertTrue(margin.find(), html);
+        int gap = Integer.parseInt(margin.group(1));
+        assertTrue(gap > 0, "slides overlap by " + -gap);
+        assertTrue(html.contains("left: 30px; top: " + (10 + 500 + gap + 30) + "px;"), "second rectangle on its slide");
+    }
 }
