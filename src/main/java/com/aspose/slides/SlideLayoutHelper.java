@@ -49,11 +49,12 @@ class SlideLayoutHelper {
             if (shouldImportMaster) {
                 MasterSlide masterSlide = (MasterSlide) masterMasterLoader.getSlide();
                 LayoutSlide layoutOfMaster = (LayoutSlide) masterSlide.getOrAddLayoutSlide(layout.getLayoutType());
-                // The pushed layout is not popped here, unlike in synchronizeMasterLayouts.
+                // The pushed layout is popped once its shapes are merged, as in synchronizeMasterLayouts.
                 loader.pushSlide(layoutOfMaster);
                 layoutOfMaster.setName(layout.getName());
                 layoutOfMaster.setShowMasterShapes(layout.getShowMasterShapes());
                 mergeLayoutShapes(loader.getSlide(), layout);
+                loader.popSlide();
                 ShapeCollectionHelper.syncShapes((IShapeCollection) layoutOfMaster.getShapes(), (IShapeCollection) layout.getShapes());
             }
         } else {
