@@ -254,6 +254,7 @@ final class SlideLoader
 
         slide = pendingSlide;
         pendingSlide = null;
+        slideSupportInfo = null;
     }
 
     /**
@@ -480,7 +481,8 @@ final class SlideLoader
         if (headerOfficeArt != null)
         {
             if (headerOfficeArt.getMasterReference () != null &&
-                this.deserializationContext.isDone ())
+                this.deserializationContext.isDone () &&
+                this.deserializationContext.getLayers ().containsKey (headerOfficeArt.getMasterReference ().getPersistId ()))
             {
                 long compMaster = headerOfficeArt.getMasterReference ().getPersistId ();
                 // Index -1 in the layer map is the loader that registerPlaceholderIds registered
