@@ -91,6 +91,7 @@ final class SlideNode {
         }
 
         slideData = relatedSlideInfo.getSlideData();
+        slideModel = relatedSlideInfo.getSlideModel();
         hasNotes = true;
     }
 
