@@ -446,6 +446,7 @@ class SlideShapeConverter {
                     if (graphics != null) {
                         graphics.dispose();
                     }
+                    tmp.dispose();
                 }
             }
         } finally {
