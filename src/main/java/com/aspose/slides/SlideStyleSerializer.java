@@ -329,7 +329,9 @@ class SlideStyleSerializer {
         if (!lmap.getOverridden())
             lmap = mlm.getDefaultColorMapping();
         IColorScheme slideColors = mm.getOverrideTheme().getColorScheme();
-        ColorMapping smap = mm.getDefaultColorMapping();
+        ColorMapping smap = mm.getColorMapping();
+        if (!smap.getOverridden())
+            smap = mm.getDefaultColorMapping();
 
         for (int i = 0; i < 12; i++) {
             int index = i;
@@ -467,12 +469,12 @@ class SlideStyleSerializer {
     }
 
     public static void saveMasterStyles(final SlideNode slideData) {
-        // Only master slides carry text styles; every other slide returns without writing
-        // anything.
-        if (!TypeCasts.isInstance2(slideData.getSlide(), MasterSlide.class))
+        // Only master and layout slides carry text styles; every other slide returns without
+        // writing anything.
+        if (!TypeCasts.isInstance2(slideData.getSlide(), MasterSlide.class) && slideData.getSlideType() != 2)
             return;
 
-        MasterSlide masterSlide = (MasterSlide) slideData.getSlide();
+        MasterSlide masterSlide = TypeCasts.cast(slideData.getSlide(), MasterSlide.class);
 
         // slide type 2 is a layout slide
         if (slideData.getSlideType() == 2)
