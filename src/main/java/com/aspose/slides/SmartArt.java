@@ -362,6 +362,7 @@ public class SmartArt extends GraphicalObject implements ISmartArt
             {
                 doc.getPrSet().setCustFlipHor((byte) (value ? 1 : 0));
             }
+            dataChanged();
         }
     }
 
