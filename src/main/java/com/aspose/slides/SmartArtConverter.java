@@ -265,9 +265,9 @@ class SmartArtConverter implements PresentationParent {
 				styleLabelData.getStyle().getLnRef().setColor(styleReferences.getLnRef().getColor());
 				styleLabelData.getStyle().getLnRef().setIndex(styleReferences.getLnRef().getIndex());
 			} else if (styleLabelElementData.getLinClrLst() != null) {
-				// In frame state with a zero line index, the fill colour list is used for the
-				// line, and the line index is raised to 1.
-				NamedValue lineColor = buildSolidColor(hasFrameState && (styleLabelData.getStyle().getLnRef().getIndex() & 4294967295L) == 0 ? styleLabelElementData.getFillClrLst() : styleLabelElementData.getLinClrLst(), localIndex, localCount);
+				// In frame state with a zero line index, the fill colour list, when present, is
+				// used for the line, and the line index is raised to 1.
+				NamedValue lineColor = buildSolidColor(hasFrameState && (styleLabelData.getStyle().getLnRef().getIndex() & 4294967295L) == 0 && styleLabelElementData.getFillClrLst() != null ? styleLabelElementData.getFillClrLst() : styleLabelElementData.getLinClrLst(), localIndex, localCount);
 				if (lineColor != null) {
 					styleLabelData.getStyle().getLnRef().setColor(lineColor);
 					if (hasFrameState && (styleLabelData.getStyle().getLnRef().getIndex() & 4294967295L) == 0) {
