@@ -536,7 +536,7 @@ class SmartArtLayout extends LayoutAlgorithm {
 				if (outer != across - 1) {
 					x -= vpad;
 				}
-				x -= maxHeight(metrics, index, across);
+				x -= maxHeight(metrics, index, length);
 			}
 
 			width += maxY;
