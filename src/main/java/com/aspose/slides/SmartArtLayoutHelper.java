@@ -85,8 +85,8 @@ class SmartArtLayoutHelper
 			return;
 		}
 
-		// The root itself is never added. The first builder is the entry whose idSrc equals the
-		// root's idDest. After it comes a chain where each entry's idDest equals the previous
+		// The root itself is never added. The first builder, when present, is the entry whose idSrc
+		// equals the root's idDest. After it comes a chain where each entry's idDest equals the previous
 		// entry's idSrc. Found entries are removed, so none is used twice.
 		if (srcLayoutNode.getEditAs() == 4)
 		{
@@ -97,7 +97,10 @@ class SmartArtLayoutHelper
 			if (root != null)
 			{
 				ShapeIdMap assistant = findAndRemoveNode(shapes, false, root.getIdDest());
-				builders.addItem(new NodeBuilder(null, assistant, nodeShapes));
+				if (assistant != null)
+				{
+					builders.addItem(new NodeBuilder(null, assistant, nodeShapes));
+				}
 				ShapeIdMap node = findAndRemoveNode(shapes, true, root.getIdSrc());
 				while (node != null)
 				{
@@ -428,12 +431,12 @@ class SmartArtLayoutHelper
 		byte flipH = frm.getFlipH();
 		byte flipV = frm.getFlipV();
 
-		// a 270 degree rotation swaps the axes around the shape center
-		if (!Float.isNaN(angle) && Math.abs(angle) == 270)
+		// a 90 or 270 degree rotation swaps the axes around the shape center
+		if (!Float.isNaN(angle) && (Math.abs(angle) == 90 || Math.abs(angle) == 270))
 		{
 			// The center is mapped with the normal scales, but width takes scaleY and height takes
 			// scaleX, because the sides lie along the other axes. Example: scaleX 2, scaleY 1,
-			// width 10, height 4 give 10 by 8. Other angles, including 90, take the plain mapping.
+			// width 10, height 4 give 10 by 8. Other angles take the plain mapping.
 			float cx = (x + width / 2f) * scale.scaleX + scale.offsetX;
 			float cy = (y + height / 2f) * scale.scaleY + scale.offsetY;
 			float newWidth = width * scale.scaleY;
