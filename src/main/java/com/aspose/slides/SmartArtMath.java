@@ -161,7 +161,7 @@ class SmartArtMath
     public static boolean circleLineIntersection(DoublePoint center, double radius, DoublePoint a, DoublePoint b,
                                                  DoublePoint[] outA)
     {
-        Vector2D dir = new Vector2D((b.getX() - a.getX()), (b.getY() - a.getY()));
+        Vector2D dir = new Vector2D((b.getX() - a.getX()), (b.getY() - a.getY())).perpendicular();
         DoublePoint foot = new DoublePoint();
         DoublePoint[] initVar = new DoublePoint[1];
         initVar[0] = foot;
@@ -488,7 +488,7 @@ class SmartArtMath
         Vector2D dir = DoublePoint.subtract(p, center).normalized();
         Vector2D offset = isWithin(dir.length(), 0.000001) ? new Vector2D() : Vector2D.withLength(dir.perpendicular(), r);
         offset = offset.normalized();
-        DoublePoint outSpt = new DoublePoint(center.getX() + offset.getX(), center.getY() + offset.getY());
+        DoublePoint outSpt = new DoublePoint(center.getX() + offset.getX() * r, center.getY() + offset.getY() * r);
         return outSpt;
     }
 
