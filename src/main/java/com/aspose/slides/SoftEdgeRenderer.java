@@ -95,7 +95,7 @@ class SoftEdgeRenderer {
             // 2498570 is the 32bpp ARGB pixel format
             shapeImage = new ArcPath(TypeCasts.toInt32(Double.valueOf(SystemMath.ceiling(xScale * (bounds.getWidth() + 2 * (lineWidth + offsetIncreasing)))), 14), TypeCasts.toInt32(Double.valueOf(SystemMath.ceiling(yScale * (bounds.getHeight() + 2 * (lineWidth + offsetIncreasing)))), 14), 2498570);
             if (renderer.getCanvas() != null)
-                shapeImage.setResolution(renderer.getCanvas().getVerticalResolution(), renderer.getCanvas().getHorizontalResolution());
+                shapeImage.setResolution(renderer.getCanvas().getHorizontalResolution(), renderer.getCanvas().getVerticalResolution());
 
             Canvas shapeImageGraphics = ShadowFilterFactory.createFormat(shapeImage, renderer);
             try {
@@ -209,7 +209,7 @@ class SoftEdgeRenderer {
 
             // An upscaled raster is fitted back into the unscaled rectangle, so it shrinks to the
             // shape's real size. Otherwise it is drawn 1:1 at the offset.
-            if (xScale > 1)
+            if (xScale > 1 || yScale > 1)
                 drawBitmap(renderer, shapeImage, new FloatRectangle(TypeCasts.toInt32(Float.valueOf(offsetShape.getX()), 13), TypeCasts.toInt32(Float.valueOf(offsetShape.getY()), 13), TypeCasts.toInt32(Double.valueOf(SystemMath.ceiling(bounds.getWidth() + 2 * (lineWidth + offsetIncreasing))), 14), TypeCasts.toInt32(Double.valueOf(SystemMath.ceiling(bounds.getHeight() + 2 * (lineWidth + offsetIncreasing))), 14)).copy());
             else
                 drawBitmapAt(renderer, shapeImage, TypeCasts.toInt32(offsetShape.getX(), 13), TypeCasts.toInt32(offsetShape.getY(), 13));

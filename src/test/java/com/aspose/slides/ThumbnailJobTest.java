@@ -504,4 +504,26 @@ class ThumbnailJobTest {
                     right = x;
         return right;
     }
+
+    @Test
+    void aSoftEdgedPictureTallerThanItsShapeStaysInsideItWhenScaledUp() throws Exception {
+        BufferedImage tall = new BufferedImage(50, 400, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 50; x++)
+            for (int y = 0; y < 400; y++)
+                tall.setRGB(x, y, 0x0000FF);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(tall, "png", png);
+        Presentation pres = new Presentation();
+        ISlide slide = pres.getSlides().get_Item(0);
+        IAutoShape rect = slide.getShapes().addAutoShape(5, 50, 50, 100, 100); // rectangle
+        rect.getLineFormat().getFillFormat().setFillType(FillType.NoFill);
+        rect.getFillFormat().setFillType(FillType.Picture);
+        rect.getFillFormat().getPictureFillFormat().getPicture().setImage(pres.getImages().addImage(png.toByteArray()));
+        rect.getFillFormat().getPictureFillFormat().setPictureFillMode(PictureFillMode.Stretch);
+        rect.getEffectFormat().enableSoftEdgeEffect();
+        BufferedImage page = slide.getThumbnail(3f, 3f);
+        assertEquals(0xFF0000FF, page.getRGB(300, 300), "inside the shape");
+        // only the image's height exceeds the shape's: its raster was drawn 1:1, four times too tall
+        assertEquals(0xFFFFFFFF, page.getRGB(300, 600), "below the shape");
+    }
 }
