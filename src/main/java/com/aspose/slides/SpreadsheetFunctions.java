@@ -94,7 +94,7 @@ class SpreadsheetFunctions
         }
         else
         {
-            message = StringHelper.format("The {0} function must have {1} argument(s).", spec.name, spec.minArgs);
+            message = StringHelper.format("The {0} function must have at most {1} argument(s).", spec.name, spec.maxArgs);
         }
 
         String formula = context.getCalculator().getAddress(0, true);
