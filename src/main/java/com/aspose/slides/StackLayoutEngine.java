@@ -429,10 +429,10 @@ class StackLayoutEngine extends LayoutAlgorithm {
                         initialNodeHeight += node.getSmartArtNode().getScaledHeight();
                     }
 
-                    // Only the children before the run and the single child right after it count
+                    // Only the children before the run and the children after it count
                     // as occupied space.
-                    if (lastIndex < item.getChildren().size()) {
-                        LayoutNode i1 = item.getChildren().get_Item(lastIndex);
+                    for (int i = lastIndex; i < item.getChildren().size(); ++i) {
+                        LayoutNode i1 = item.getChildren().get_Item(i);
                         initialNodeWidth += i1.getSmartArtNode().getScaledWidth();
                         initialNodeHeight += i1.getSmartArtNode().getScaledHeight();
                     }
