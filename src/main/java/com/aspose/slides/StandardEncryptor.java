@@ -184,6 +184,18 @@ class StandardEncryptor implements IDisposable
             java.lang.System.arraycopy(derivedkey, 0, secretKey, 0, keyLength);
 
             // aes
+            if (aesCipher != null)
+            {
+                com.aspose.slides.internal.xmlnames.TypeCasts.cast(aesCipher, IDisposable.class).dispose();
+            }
+            if (encryptor != null)
+            {
+                encryptor.dispose();
+            }
+            if (decryptor != null)
+            {
+                decryptor.dispose();
+            }
             aesCipher = new com.aspose.slides.internal.cipher.RijndaelManaged();
             aesCipher.setKeySize(keyLength * 8);
             aesCipher.setMode(2);
@@ -213,10 +225,11 @@ class StandardEncryptor implements IDisposable
         decryptBlock(encryptedVerifier, verifier);
         byte[] encrypted = hasher.computeHash(verifier);
 
-        decryptBlock(encryptedVerifierHash, encryptedVerifierHash);
+        byte[] verifierHash = new byte[encryptedVerifierHash.length];
+        decryptBlock(encryptedVerifierHash, verifierHash);
         for (int i = 0; i < 14; i++)
         {
-            if (encryptedVerifierHash[i] != encrypted[i])
+            if (verifierHash[i] != encrypted[i])
             {
                 return false;
             }
@@ -304,7 +317,9 @@ class StandardEncryptor implements IDisposable
         data[5] = (byte)(int)((keySizeId & 0xFFFFFFFFl & (long)0xFF00 & 0xFFFFFFFFl) >> 8 & 0xFFFFFFFFl);
         data[8] = 0x04;
         data[9] = (byte)0x80;
-        data[12] = (byte)0x80;
+        int keyBits = (int)(128 + 64 * ((keySizeId & 0xFFFFFFFFl) - 26126));
+        data[12] = (byte)keyBits;
+        data[13] = (byte)(keyBits >> 8);
         writer.write(data);
 
         data = new byte[16];
@@ -392,9 +407,18 @@ class StandardEncryptor implements IDisposable
         if (disposing)
         {
             // Release managed resources
-            com.aspose.slides.internal.xmlnames.TypeCasts.cast(aesCipher, IDisposable.class).dispose();
-            encryptor.dispose();
-            decryptor.dispose();
+            if (aesCipher != null)
+            {
+                com.aspose.slides.internal.xmlnames.TypeCasts.cast(aesCipher, IDisposable.class).dispose();
+            }
+            if (encryptor != null)
+            {
+                encryptor.dispose();
+            }
+            if (decryptor != null)
+            {
+                decryptor.dispose();
+            }
             com.aspose.slides.internal.xmlnames.TypeCasts.cast(hasher, IDisposable.class).dispose();
         }
         disposed = true;
