@@ -44,7 +44,7 @@ class StringScanner
 
 	public final void skipWhitespace()
 	{
-		while (CharClass.isWhiteSpace(currentChar()) && !isAtEnd())
+		while (!isAtEnd() && CharClass.isWhiteSpace(currentChar()))
 		{
 			advance();
 		}
