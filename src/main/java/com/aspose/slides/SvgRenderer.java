@@ -623,7 +623,7 @@ final class SvgRenderer extends AbstractDrawable {
         int top = TypeCasts.toInt32(SystemMath.roundWithMode(bounds.getY(), (short) 1), 14);
         // A valid raster source uses the pre-cropped bytes directly. Otherwise the crop is
         // repainted through a texture brush.
-        if (hasRaster && !getOptions().getDeletePicturesCroppedAreas() && source.hasData()) {
+        if (hasRaster && !getOptions().getDeletePicturesCroppedAreas() && source != null && source.hasData()) {
             byte[] data = gradientFill.getFillBytes();
             PPImage image = new PPImage(data);
             try {
@@ -735,6 +735,7 @@ final class SvgRenderer extends AbstractDrawable {
             if (canvas != null) {
                 canvas.dispose();
             }
+            textureBrush.dispose();
         }
 
         PPImage image = new PPImage(data);
@@ -955,7 +956,14 @@ final class SvgRenderer extends AbstractDrawable {
         try {
         // The bitmap is re-encoded as PNG before placement.
         bitmap.saveToStream(ms, ImageFormat.png());
-        drawImageFit(new PPImage(ms.toArray()), new FloatRectangle(x, y, width, height), new ImageOptions());
+        PPImage image = new PPImage(ms.toArray());
+        try {
+            drawImageFit(image, new FloatRectangle(x, y, width, height), new ImageOptions());
+        } finally {
+            if (image != null) {
+                image.dispose();
+            }
+        }
     } finally {
         if (ms != null) {
             ms.dispose();
@@ -976,6 +984,7 @@ final class SvgRenderer extends AbstractDrawable {
         int[] units = new int[]{2};
         FloatRectangle emfBounds = emf.getBounds(units).copy();
         pageUnit = units[0];
+        emf.dispose();
 
         origImgWidth = emfBounds.getWidth();
         origImgHeight = emfBounds.getHeight();
@@ -1327,8 +1336,9 @@ final class SvgRenderer extends AbstractDrawable {
         // Only embossed text gets the light and dark copies, and a shadow goes before them. The
         // snapshot's strikethrough slot holds the emboss flag, its small-caps and all-caps slots the shadow flags.
         if (snapshot.isStrikethrough() && !snapshot.isSmallCaps() && !snapshot.isAllCaps()) {
-            // Effect copies are offset against lastPoint scaled by font size / 60. For example,
-            // size 30 and lastPoint (2,2) shift them by (-1,-1) before the outline adjustment.
+            // The light copy is offset against lastPoint scaled by font size / 60, the dark copy the
+            // other way. For example, size 30 and lastPoint (2,2) shift the light copy by (-1,-1)
+            // before the outline adjustment.
             float x = snapshot.getBounds().getX() - ls_point2.getX() * snapshot.getFontSize() / 60F + x_adjust;
             float y2 = snapshot.getBounds().getY() - ls_point2.getY() * snapshot.getFontSize() / 60F + y_adjust;
 
@@ -1348,7 +1358,10 @@ final class SvgRenderer extends AbstractDrawable {
                             255 - TypeCasts.toInt32((255 - (ls_font_color.getG() & 0xFF)) * 0.6 + 0.5, 14),
                             255 - TypeCasts.toInt32((255 - (ls_font_color.getB() & 0xFF)) * 0.6 + 0.5, 14))
                             .copy().copy()));
-            addElement(cloneTextAt(target, "embosseDark", x, y2, color_a.copy()));
+            addElement(cloneTextAt(target, "embosseDark",
+                    snapshot.getBounds().getX() + ls_point2.getX() * snapshot.getFontSize() / 60F + x_adjust,
+                    snapshot.getBounds().getY() + ls_point2.getY() * snapshot.getFontSize() / 60F + y_adjust,
+                    color_a.copy()));
         } else {
             PointD offset = new PointD(x_adjust, y_adjust);
 
@@ -1917,14 +1930,14 @@ final class SvgRenderer extends AbstractDrawable {
     }
 
     private void flushShapeEntries() {
-        // Runs only after reset(), re-pushing event-handler groups for shapes still open.
+        // Runs only after reset(), re-pushing event-handler and table groups for shapes still open.
         if (!styleDirty) {
             return;
         }
         styleDirty = false;
         for (KeyValuePair<Shape, SvgShape> item : shapeEntries) {
             SvgShape shape = item.getValue();
-            if (shape.hasEventHandlers()) {
+            if (shape.hasEventHandlers() || TypeCasts.isInstance2(item.getKey(), Table.class)) {
                 SvgGroupElement parent = new SvgGroupElement();
                 pushGroup(parent);
                 for (KeyValuePair<Integer, String> attribute : shape.getEventHandlers()) {
