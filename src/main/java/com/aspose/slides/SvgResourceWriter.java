@@ -492,12 +492,16 @@ final class SvgResourceWriter {
             }
 
             SortedList<Float, ArgbColor> stops = getGradientStops(fp);
+            // vertical scale in sixteenths, at least 1 as in registerGradientFill
+            int polarmax = TypeCasts.toInt32(rect.getHeight() / rect.getWidth() * 16.0F, 13);
+            if (polarmax == 0)
+                polarmax = 1;
             RadialGradientEntry entry = new RadialGradientEntry(stops,
                     TypeCasts.toInt32(firstStopPoint.getX() + 0.5, 14),
                     TypeCasts.toInt32(firstStopPoint.getY() + 0.5, 14),
                     TypeCasts.toInt32(endxsizeMax + 0.5, 14),
                     0,
-                    TypeCasts.toInt32(rect.getHeight() / rect.getWidth() * 16.0F, 13));
+                    polarmax);
 
             return registerRadialGradient(entry);
         }
@@ -827,6 +831,7 @@ final class SvgResourceWriter {
                     // Sources of type RasterImage are rasterized from their bytes. Others are
                     // drawn scaled through a canvas, which is disposed in every case.
                     if (TypeCasts.isInstanceOf(sourceRaster, RasterImage.class)) {
+                        bitmap.dispose();
                         bitmap = ImageProcessor.rasterize(source.getBytes(),
                                 new FloatRectangle(0.0F, 0.0F, width, height));
                     } else {
@@ -1396,6 +1401,7 @@ final class SvgResourceWriter {
                     contentType = "image/png";
                     ext = "png";
                     itemBytes = pngImageStream.toArray();
+                    if (itemImage.isBytes()) itemBitmap.dispose();
                 } else {
                     itemBytes = itemImage.isBytes() ? itemImage.getBytes() : ImageProcessor.toByteArray(itemBitmap);
                     // The original size only takes part for JPEG sources held as bytes (a raster's
@@ -1449,8 +1455,9 @@ final class SvgResourceWriter {
             // The image is linked or embedded according to the embed controller.
             java.lang.String imageUrl = resolveImageUrl(r.getOptions(), itemBytes, contentType, ext, r.slideOffset);
             if (imageUrl != null) {
-                int originalWidth = shouldDeleteCroppedArea(entryValue, r.getOptions()) ? entryValue.imageSize.getWidth() : entryValue.originalImage.getRaster().getWidth4();
-                int originalHeight = shouldDeleteCroppedArea(entryValue, r.getOptions()) ? entryValue.imageSize.getHeight() : entryValue.originalImage.getRaster().getHeight4();
+                Size originalSize = shouldDeleteCroppedArea(entryValue, r.getOptions()) ? entryValue.imageSize : getImageSize(entryValue.originalImage);
+                int originalWidth = originalSize.getWidth();
+                int originalHeight = originalSize.getHeight();
 
                 SvgImageElement imageContent = new SvgImageElement();
                 imageContent.setWidth(Length.unitless(originalWidth));
@@ -1479,6 +1486,19 @@ final class SvgResourceWriter {
 
     private boolean shouldEncodeAsPng(RasterImageSaver itemBitmap) {
         return RasterImageSaver.hasAlpha(itemBitmap.getPixelFormat());
+    }
+
+    private static Size getImageSize(ImageData image) {
+        if (image.isRaster()) {
+            return Size.fromPackedSize(image.getRaster().getSize());
+        }
+
+        RasterImageSaver bitmap = RasterImageSaver.fromStream(new MemoryStream(image.getBytes()));
+        try {
+            return Size.fromPackedSize(bitmap.getSize());
+        } finally {
+            bitmap.dispose();
+        }
     }
 
     /**
@@ -1881,7 +1901,10 @@ final class SvgResourceWriter {
                 byte[] otfont = hasTtf ? ttf : hasWoff ? woff : hasEot ? eot : null;
                 // The first of TTF, WOFF and EOT that was found is written.
                 java.lang.String ext = hasTtf ? "ttf" : hasWoff ? "woff" : hasEot ? "eot" : null;
+                java.lang.String format = hasTtf ? "truetype" : hasWoff ? "woff" : "embedded-opentype";
+                fontFaceBuilder.appendString(", url(\"");
                 writeFontData(r.getOptions(), fontFaceBuilder, otfont, truetypeHeader, ext);
+                fontFaceBuilder.appendString(StringHelper.concat("\") format('", format, "')}"));
             }
 
             processedFonts.addItem(fontPath);
@@ -1926,7 +1949,7 @@ final class SvgResourceWriter {
         }
 
         //the element is skipped
-        return "null";
+        return null;
     }
 
     /**
