@@ -112,6 +112,9 @@ class SvgSlideImporter {
 
         String display = element.attributes.getAttribute("display");
         if (com.aspose.slides.ms.System.StringHelper.equalsComparison2("none", display, (short) 3)) {
+            if ("text".equals(element.name)) {
+                textHandler = null;
+            }
             return;
         }
 
@@ -125,12 +128,14 @@ class SvgSlideImporter {
                 textHandler.applyTextPosition((com.aspose.slides.internal.cssstyle.CssTextStyle) element, referenceSize.copy());
                 break;
             case 1:
-                textHandler.applyTextPosition((com.aspose.slides.internal.cssstyle.CssTextStyle) element, referenceSize.copy());
+                if (textHandler != null) {
+                    textHandler.applyTextPosition((com.aspose.slides.internal.cssstyle.CssTextStyle) element, referenceSize.copy());
+                }
                 break;
             case 2:
                 // Raw text is laid out only directly under text or tspan and is ignored anywhere
                 // else.
-                if ("text".equals(element.parent.name) || "tspan".equals(element.parent.name)) {
+                if (textHandler != null && ("text".equals(element.parent.name) || "tspan".equals(element.parent.name))) {
                     textHandler.layoutText((com.aspose.slides.internal.cssstyle.SvgTextNode) element, referenceSize.copy());
                 }
                 break;

@@ -100,4 +100,15 @@ class SvgImagesJobTest {
         assertTrue(left.getRed() > 240 && left.getBlue() < 15, left.toString());
         assertTrue(right.getBlue() > 240 && right.getRed() < 15, right.toString());
     }
+
+    @Test
+    void hiddenTextIsSkippedOnImport() throws Exception {
+        String svg = "<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"200\" height=\"100\" viewBox=\"0 0 200 100\">"
+                + "<text x=\"10\" y=\"20\" display=\"none\">Hidden</text>"
+                + "<rect x=\"0\" y=\"0\" width=\"100\" height=\"100\" fill=\"#ff0000\"/></svg>";
+        IGroupShape group = new Presentation().getSlides().get_Item(0).getShapes()
+                .addGroupShape(new SvgImage(svg.getBytes(StandardCharsets.UTF_8)), 100, 100, 200, 100);
+        // Only the square; the hidden text's words are not laid out.
+        assertEquals(1, group.getShapes().size());
+    }
 }
