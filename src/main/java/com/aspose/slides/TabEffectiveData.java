@@ -44,7 +44,8 @@ final class TabEffectiveData extends BaseEffectiveData implements ITabEffectiveD
     public final int compareTo(Object x) {
         // Orders by position only, so tabs at the same position compare as equal whatever their
         // alignment.
-        return DoubleHelper.compare(getPosition(), ((Tab) x).getPosition());
+        double other = x instanceof Tab ? ((Tab) x).getPosition() : ((ITabEffectiveData) x).getPosition();
+        return DoubleHelper.compare(getPosition(), other);
     }
 
     void copyValuesFrom(TabEffectiveData srcData) {
