@@ -22,6 +22,7 @@ class TabImpl implements ITab, IVersioned {
     @Override
     public final void setPosition(double value) {
         position = value;
+        notifyChanged();
     }
 
     private int alignment;
