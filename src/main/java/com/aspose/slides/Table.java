@@ -1280,7 +1280,7 @@ public final class Table extends GraphicalObject implements ITable
 
                 LineRenderContext frame = getCellShape(cellObj, rowOffset, slideState);
                 LineStyler borderStyle = new LineStyler(frame, ((LineFormatImpl)cellObj.getCellFormat().getBorderDiagonalDown()).getEffective());
-                if (borderStyle != null)
+                if (borderStyle != null && ((pass & 1) != 0))
                     context.renderPolyline(borderStyle, new PointD(rect.getLeft(), rect.getTop()), new PointD(rect.getRight(), rect.getBottom()));
 
                 borderStyle = new LineStyler(frame, ((LineFormatImpl)cellObj.getCellFormat().getBorderDiagonalUp()).getEffective());
@@ -1433,7 +1433,7 @@ public final class Table extends GraphicalObject implements ITable
                         Cell cell = (Cell)cellIterator.next();
                         TextFrame textFrame = (TextFrame)cell.getTextFrame();
                         if (textFrame == null)
-                            return;
+                            continue;
 
                         Shape[] groupedShapes = getGroupedShapes();
 
