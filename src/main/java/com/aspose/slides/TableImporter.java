@@ -182,6 +182,8 @@ class TableImporter extends ShapeRecordBuilder
 							yMod = -1;
 							regX += regWidth - 1;
 						}
+						int startY = regY;
+						int spanHeight = regHeight;
 						while (regWidth > 0)
 						{
 							while (regHeight > 0)
@@ -201,6 +203,8 @@ class TableImporter extends ShapeRecordBuilder
 							}
 							regX += yMod;
 							regWidth--;
+							regY = startY;
+							regHeight = spanHeight;
 						}
 						break;
 					default:
