@@ -32,12 +32,12 @@ class TextCssBuilder {
 
     // Returns text vertical alignment for the text frame
     public static String verticalAlignCss(byte alignmentType) {
-        // Only 0 and 2 map explicitly. Every other value, including 1, yields center.
+        // Only 0 and 2 map explicitly. Every other value, including 1, yields middle.
         switch (alignmentType) {
             case ((byte)0) : return "vertical-align: top;" ;
             case ((byte)2) : return "vertical-align: bottom;" ;
             default:
-                return "vertical-align: center;";
+                return "vertical-align: middle;";
         }
     }
 
