@@ -525,8 +525,8 @@ class TextFormatMapper
 			}
 			catch(RuntimeException e)
 			{
-				if (languageIds.containsKey(id))
-					return languageIds.get_Item(id);
+				if (languageIds.containsKey(id & (int)0xffff))
+					return languageIds.get_Item(id & (int)0xffff);
 				return "en-US";
 			}
 
