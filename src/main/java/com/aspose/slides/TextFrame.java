@@ -1056,7 +1056,7 @@ public final class TextFrame implements ITextFrame, PresentationParent {
             flags |= 0x42;
         }
         // Escape regex metacharacters so the text is matched literally
-        String pattern = new Regex("[-[\\\\]{}()*+?.,\\\\^$|#\\s]").replace(text, "\\$0");
+        String pattern = new Regex("[-[\\]{}()*+?.,\\\\^$|#\\s]").replace(text, "\\$0");
         if (options != null && options.getWholeWordsOnly()) {
             pattern = StringHelper.concat("\\b", pattern, "\\b");
         }

@@ -168,4 +168,17 @@ class TextJobTest {
         }
         return new int[] { total, fullest };
     }
+
+    @Test
+    void highlightedTextWithBracketsIsMatchedLiterally() throws Exception {
+        ITextFrame frame = new Presentation().getSlides().get_Item(0).getShapes().addAutoShape(5, 50, 50, 300, 100).getTextFrame();
+        frame.setText("see [1] and 1");
+        frame.highlightText("[1]", Color.YELLOW);
+        // the brackets were left unescaped, so the search was the class [1] and only the digits were highlighted
+        StringBuilder highlighted = new StringBuilder();
+        for (IPortion portion : frame.getParagraphs().get_Item(0).getPortions())
+            if (portion.getPortionFormat().getHighlightColor().getColorType() != ColorType.NotDefined)
+                highlighted.append(portion.getText()).append('|');
+        assertEquals("[1]|", highlighted.toString());
+    }
 }
