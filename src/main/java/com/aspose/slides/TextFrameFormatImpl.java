@@ -57,8 +57,8 @@ final class TextFrameFormatImpl implements IChartTextBlockFormat, ITextFrameForm
 	private byte underlineType;
 	
 	/**
-	 * An empty value means isTextModified recomputes the flag on its next call. Only
-	 * setTextVerticalType and setColumnCount empty it; copyFrom and mergeFrom leave it as it is.
+	 * An empty value means isTextModified recomputes the flag on its next call.
+	 * setTextVerticalType, setColumnCount, copyFrom and mergeFrom empty it.
 	 */
 	private Nullable<Boolean> modifiedFlag = new Nullable<Boolean>(); // Note that this flag mustn't be copied.
 
@@ -862,6 +862,7 @@ final class TextFrameFormatImpl implements IChartTextBlockFormat, ITextFrameForm
 		fitFontScale = source.fitFontScale;
 		fitSpacingReduction = source.fitSpacingReduction;
 		upright = source.upright;
+		modifiedFlag = new Nullable<Boolean>();
 
 		notifyChanged();
 	}
@@ -956,6 +957,7 @@ final class TextFrameFormatImpl implements IChartTextBlockFormat, ITextFrameForm
 
 		// One version step covers all the direct field writes above.
 		notifyChanged();
+		modifiedFlag = new Nullable<Boolean>();
 	}
 
 	/**
