@@ -361,6 +361,7 @@ final class TextLayout3 {
             } else {
                 numbers[depth] = 0;
             }
+            for (int d = depth + 1; d < numbers.length; d++) numbers[d] = 0;
             if (atoms.size() > 0 && (bulletType == 1 || bulletType == 2)) {
                 // A symbol bullet without its own character takes the level's character.
                 IBulletFormat charFormat = ((ParagraphBulletFormat) bulletFormat).hasBulletChar() || level == null ? bulletFormat : level.getBullet();

@@ -395,4 +395,24 @@ class SvgJobTest {
                     red++;
         assertTrue(red > 0);
     }
+
+    @Test
+    void aNumberedSubListAfterAShallowerParagraphStartsAgainAtOne() throws Exception {
+        ISlide slide = new Presentation().getSlides().get_Item(0);
+        ITextFrame frame = slide.getShapes().addAutoShape(5, 10, 10, 400, 300).getTextFrame();
+        frame.getParagraphs().clear();
+        String[] texts = { "one", "two", "head", "three" };
+        for (String text : texts) {
+            Paragraph paragraph = new Paragraph();
+            paragraph.setText(text);
+            paragraph.getParagraphFormat().setDepth((short) ("head".equals(text) ? 0 : 1));
+            paragraph.getParagraphFormat().getBullet().setType("head".equals(text) ? BulletType.None : BulletType.Numbered);
+            frame.getParagraphs().add(paragraph);
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        slide.writeAsSvg(out);
+        // the second sub-list went on from the first: "3." instead of "1."
+        String text = parse(out.toByteArray()).getDocumentElement().getTextContent().replaceAll("\\s", "");
+        assertTrue(text.endsWith("head1.three"), text);
+    }
 }
