@@ -250,7 +250,7 @@ final class TextPortion {
     }
 
     public final boolean isSingleChar() {
-        return (content.length() == 1 && com.aspose.slides.internal.text.CharUtil.isSpecialChar(content.charAt(0)));
+        return (content != null && content.length() == 1 && com.aspose.slides.internal.text.CharUtil.isSpecialChar(content.charAt(0)));
     }
 
     /**
