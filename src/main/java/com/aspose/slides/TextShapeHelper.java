@@ -256,7 +256,8 @@ class TextShapeHelper extends ValueBase {
             case 0:
                 return s1;
             case 90:
-                return layoutTextBounds(text, font, new SizeF(TypeCasts.toInt32(Float.valueOf(box.getHeight()), 13), TypeCasts.toInt32(Float.valueOf(box.getWidth()), 13)), horizontalAlignment, verticalAlignment).copy();
+                SizeF boundsVertical = layoutTextBounds(text, font, new SizeF(TypeCasts.toInt32(Float.valueOf(box.getHeight()), 13), TypeCasts.toInt32(Float.valueOf(box.getWidth()), 13)), horizontalAlignment, verticalAlignment).copy();
+                return new SizeF(boundsVertical.getHeight(), boundsVertical.getWidth());
             default:
                 Canvas tempCanvas = Canvas.create(new ArcPath(1, 1));
                 SizeF bounds = tempCanvas.layoutString(text, font, new PointD(0, 0), new StringFormat(StringFormat.createGenericTypographic())).copy();
