@@ -54,7 +54,9 @@ class TextStyleApplier {
         }
 
         float defaultTabSizePt;
-        defaultTabSizePt = Float.NaN;
+        defaultTabSizePt = Nullable.valueNotEquals(props.getDefaultTabSize(), null)
+                ? (float) ts.getLevels()[0].getDefaultTabSize()
+                : Float.NaN;
         ts.getLevels()[0].setDefaultTabSize(defaultTabSizePt);
 
         // Indent correction for levels 1-5
