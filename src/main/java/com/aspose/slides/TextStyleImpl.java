@@ -319,7 +319,12 @@ class TextStyleImpl implements ITextStyle, IVersionedComponent {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        // Built only from which slots hold a format, so styles that compare equal hash alike.
+        int hash = 0;
+        for (int i = 0; i < levels.length; i++) {
+            hash = hash * 31 + (levels[i] == null ? 0 : 1);
+        }
+        return hash;
     }
 
     @Override
