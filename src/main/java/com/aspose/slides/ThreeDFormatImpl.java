@@ -298,6 +298,11 @@ class ThreeDFormatImpl implements IThreeDFormat, IVersionedComponent {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        // Built from the scalar values compared in equals; adding 0.0 makes -0.0 hash like 0.0.
+        int result = Double.valueOf(contourWidth + 0.0).hashCode();
+        result = 31 * result + Double.valueOf(extrusionHeight + 0.0).hashCode();
+        result = 31 * result + Double.valueOf(depth + 0.0).hashCode();
+        result = 31 * result + material;
+        return result;
     }
 }
