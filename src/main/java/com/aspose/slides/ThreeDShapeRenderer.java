@@ -197,7 +197,7 @@ class ThreeDShapeRenderer extends Renderer3DBase {
                     com.aspose.slides.internal.geometry.MeshTriangulator back = null;
                     
                     // bevels are only built for text of size 40 and above
-                    if (((PortionProperties) lineStyle.get_Item(i)).getFontSizeInt() >= 40.0F)
+                    if (TextframeShap3DBaseSettings != null && ((PortionProperties) lineStyle.get_Item(i)).getFontSizeInt() >= 40.0F)
                     {
                         if (TextframeShap3DBaseSettings.getFrontBevel() != null) {
                             BevelPair[] bevelPairHolder = {null};
@@ -269,8 +269,8 @@ class ThreeDShapeRenderer extends Renderer3DBase {
             matrixElement.setTexture1(arcPath);
             matrixElement.setTexture2(arcPath);
             com.aspose.slides.internal.drawing2d.Matrix mat = new com.aspose.slides.internal.drawing2d.Matrix();
-            float z = depthOffset - TextframeShap3DBaseSettings.getExtrusionH();
-            if (TextframeShap3DBaseSettings.getFrontBevel() != null)
+            float z = depthOffset - extrusionHeight;
+            if (TextframeShap3DBaseSettings != null && TextframeShap3DBaseSettings.getFrontBevel() != null)
                 z -= (float) TextframeShap3DBaseSettings.getFrontBevel().getHeight();
             matrixElement.setModel(createPlaneModel(localPseudoShapeCenter.copy(), z, bounds.copy(), false, mat));
             com.aspose.slides.internal.geometry.Vector3 min = new com.aspose.slides.internal.geometry.Vector3();
