@@ -70,6 +70,8 @@ class TimeNodesPPTSerialization
 						seq.setConcurrent((byte)(data.getConcurrency() != 0 ? 1 : 0));
 					if (data.hasNextAction())
 						seq.setNextAc((byte)data.getNextAction());
+					if (data.hasPreviousAction())
+						seq.setPrevAc((byte)data.getPreviousAction());
 				}
 				TimeNodeListWriter.writeBehaviors(seq.getPrevCondLstAdder(), node.getConditions(4), loader);
 				TimeNodeListWriter.writeBehaviors(seq.getNextCondLstAdder(), node.getConditions(3), loader);

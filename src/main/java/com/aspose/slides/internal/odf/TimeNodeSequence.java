@@ -343,12 +343,16 @@ public class TimeNodeSequence extends ElementBase3
 	}
 
 	/** 
-	 Gets the prevAc attribute.
+	 Gets or sets the prevAc attribute.
 	 
 	*/
 	public final byte getPrevAc()
 	{
 		return prevAc;
+	}
+	public final void setPrevAc(byte value)
+	{
+		prevAc = value;
 	}
 
 	/** 

@@ -53,6 +53,16 @@ public class TimeSequenceDataAtom extends RecordNode
 		flags |= 2;
 	}
 
+	public final boolean hasPreviousAction()
+	{
+		return (flags & 4) != 0;
+	}
+
+	public final int getPreviousAction()
+	{
+		return previousAction;
+	}
+
 	public final void setPreviousAction(int value)
 	{
 		previousAction = value;
