@@ -42,7 +42,7 @@ class PieLabelLayout3 extends AngleDistributor {
 
             for (int i = 0; i < dataPoints.length; i++) {
                 if (dataPoints[i].getDataPoint() != null && dataPoints[i].getDataPoint().getExplosion() != -1) {
-                    maxExplosion = SystemMath.min(dataPoints[i].getDataPoint().getExplosion(), maxExplosion);
+                    maxExplosion = SystemMath.max(dataPoints[i].getDataPoint().getExplosion(), maxExplosion);
                 } else {
                     allDataPointsHaveExplosion = false;
                 }

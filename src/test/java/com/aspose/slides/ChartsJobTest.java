@@ -489,4 +489,18 @@ class ChartsJobTest {
         second.setShowLeaderLines(true); // the only leader line was taken for the first label's
         assertEquals(400, area.getThumbnail().getWidth());
     }
+
+    @Test
+    void aPieWhoseSlicesAreAllExplodedShrinksToStayInsideTheChart() {
+        IChart chart = new Presentation().getSlides().get_Item(0).getShapes().addChart(ChartType.Pie, 0, 0, 400, 400);
+        chart.setLegend(false);
+        chart.setTitle(false);
+        IChartDataPointCollection points = chart.getChartData().getSeries().get_Item(0).getDataPoints();
+        for (int i = 0; i < points.size(); i++)
+            points.get_Item(i).setExplosion(30);
+        BufferedImage image = chart.getThumbnail();
+        for (int i = 0; i < 400; i++)
+            for (int[] p : new int[][] {{i, 0}, {i, 399}, {0, i}, {399, i}})
+                assertTrue((image.getRGB(p[0], p[1]) >>> 24) == 0 || (image.getRGB(p[0], p[1]) & 0xFFFFFF) == 0xFFFFFF, "edge " + p[0] + "," + p[1]);
+    }
 }
