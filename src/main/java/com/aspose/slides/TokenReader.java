@@ -60,8 +60,8 @@ class TokenReader {
     private static final AttributeNameTable emptyValue = new AttributeNameTable("");
 
     public TokenReader(String input) {
-        // The string is encoded as UTF-32 bytes and read back through a byte-oriented reader.
-        MemoryStream ms = new MemoryStream(Encoding2.getUTF32().getBytes(input));
+        // The string is encoded as UTF-8 bytes and read back through a byte-oriented reader.
+        MemoryStream ms = new MemoryStream(Encoding2.getUTF8().getBytes(input));
         reader = new BufferedStreamReader(ms, false);
         init();
     }
@@ -383,7 +383,7 @@ class TokenReader {
             appendChar();
             scanFraction(klass, idx, token);
         } else {
-            fallback(klass, idx, token);
+            token.kind = 1;
         }
     }
 
