@@ -103,8 +103,8 @@ class TrackedValue<T> extends ValueBase {
 
     @Override
     public int hashCode() {
-        // Requires value to be non-null.
-        return value.hashCode();
+        // A null value hashes to zero.
+        return value == null ? 0 : value.hashCode();
     }
 
     /**
