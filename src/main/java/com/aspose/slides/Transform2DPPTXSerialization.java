@@ -190,16 +190,16 @@ class Transform2DPPTXSerialization {
         normalizeExtent(transformElement, point, extent);
     }
 
-    // A non-positive width is turned into a positive one by moving the offset and flipping horizontally.
+    // A negative width is turned into a positive one by moving the offset and flipping horizontally.
     private static void normalizeExtent(Transform2D transformElement, Point2D2 point, ExtentElement extent)
     {
-        if (extent.getCx() > 0)
+        if (extent.getCx() >= 0)
         {
             return;
         }
 
         // For example, x = 100 and cx = -30 become x = 70, cx = 30 and FlipH = true. A zero width
-        // also gets here: the offset and width stay the same but FlipH is still set.
+        // returns above and keeps its own FlipH.
         point.setX(point.getX() + extent.getCx());
         extent.setCx(SystemMath.abs(extent.getCx()));
         transformElement.setFlipH(true);
