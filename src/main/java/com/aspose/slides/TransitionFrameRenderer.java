@@ -400,7 +400,7 @@ class TransitionFrameRenderer implements IDisposable
                 }
 
                 // The frame from the final pass is emitted here.
-                double[] time = new double[]{mustTime - duration};
+                double[] time = new double[]{duration - totalTime};
                 int d = quantizeDelay(time);
 
                 notifyFrame(canvas, d);

@@ -11,6 +11,7 @@ import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 import javax.imageio.ImageIO;
 import javax.imageio.ImageReader;
+import javax.imageio.metadata.IIOMetadataNode;
 import org.junit.jupiter.api.Test;
 
 class GifJobTest {
@@ -139,6 +140,29 @@ class GifJobTest {
             reader.setInput(ImageIO.createImageInputStream(new ByteArrayInputStream(out.toByteArray())));
             // Frame 1 reveals nothing yet: it showed the canvas (black), not the red slide.
             assertEquals(0xFF0000, reader.read(1).getRGB(70, 50) & 0xFFFFFF, "type " + type);
+        }
+    }
+
+    @Test
+    void transitionFramesLastAsLongAsTheTransition() throws Exception {
+        Presentation pres = new Presentation();
+        ISlide second = pres.getSlides().addEmptySlide(pres.getSlides().get_Item(0).getLayoutSlide());
+        second.getSlideShowTransition().setType(16); // split, fast: 400 ms
+        GifOptions options = new GifOptions();
+        options.setFrameSize(new Dimension(80, 60));
+        for (int fps : new int[] { 7, 0 }) {
+            options.setTransitionFps(fps);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            pres.save(out, SaveFormat.Gif, options);
+            ImageReader reader = ImageIO.getImageReadersByFormatName("gif").next();
+            reader.setInput(ImageIO.createImageInputStream(new ByteArrayInputStream(out.toByteArray())));
+            int centiseconds = 0;
+            for (int i = 0; i < reader.getNumImages(true); i++) {
+                IIOMetadataNode root = (IIOMetadataNode) reader.getImageMetadata(i).getAsTree("javax_imageio_gif_image_1.0");
+                centiseconds += Integer.parseInt(((IIOMetadataNode) root.getElementsByTagName("GraphicControlExtension").item(0)).getAttribute("delayTime"));
+            }
+            // two slides of the default 1000 ms and the transition between them
+            assertEquals(240, centiseconds, "fps " + fps);
         }
     }
 }
