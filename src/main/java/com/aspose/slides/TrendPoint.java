@@ -12,7 +12,7 @@ class TrendPoint extends SceneNode
     private double logY = Double.NaN;
     private float positionX;
     private float positionY;
-    private float value;
+    private float value = Float.NaN;
 
     public final double getX()
     {
