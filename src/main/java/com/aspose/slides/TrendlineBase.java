@@ -289,7 +289,7 @@ abstract class TrendlineBase extends SceneNode {
 				}
 
 				if (getChart().getAxisGroup().secondaryAxis.getAxisRenderer().getAxis().isLogarithmic()) {
-					point.setLogY(getChart().getAxisGroup().primaryAxis.getAxisRenderer().toLogScale(
+					point.setLogY(getChart().getAxisGroup().secondaryAxis.getAxisRenderer().toLogScale(
 							point.getY()));
 				}
 			}
