@@ -46,7 +46,8 @@ class TrendlineLabel extends SceneNode {
 	}
 
 	/**
-	 * Strips trailing '0' and current-culture decimal separator characters. Example: "12.500" with
+	 * Strips trailing '0' characters after the current-culture decimal separator, then the separator
+	 * itself if nothing follows it. Example: "12.500" with
 	 * '.' gives "12.5", and "3.000" gives "3". Null or empty input gives "".
 	 */
 	static String trimTrailingZeros(String str) {
@@ -55,12 +56,17 @@ class TrendlineLabel extends SceneNode {
 
 		char decimalSeparator = CharClass.toChar(NumberFormatInfo.getCurrent().getDecimalSeparator());
 
+		if (str.indexOf(decimalSeparator) < 0)
+			return str;
+
 		int i = str.length() - 1;
-		for (char c = str.charAt(i); c == '0' || c == decimalSeparator; c = str.charAt(i))
+		for (char c = str.charAt(i); c == '0'; c = str.charAt(i))
 		{
-			// Stops before index -1 when every character is stripped, which returns "".
-			if (--i < 0) break;
+			// Stops at the decimal separator, which is known to be present.
+			--i;
 		}
+		if (str.charAt(i) == decimalSeparator)
+			--i;
 
 		return StringHelper.substring(str, 0, i + 1);
 	}
