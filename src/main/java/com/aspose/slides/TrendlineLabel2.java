@@ -115,7 +115,7 @@ class TrendlineLabel2 {
 
 	private String text;
 
-	private float rotation;
+	private float rotation = Float.NaN;
 
 	public final float getRotation() {
 		return rotation;
