@@ -88,9 +88,9 @@ class UpDownBarsLayout extends SceneNode {
 	}
 	
 	private ChartElementLayout2 findFirstVisiblePoint() {
-		// Unlike collectTree, this does not skip null entries.
+		// Like collectTree, this skips null entries.
 		for(int i = 0; i < points.length; i++) {
-			if(points[i].isVisible()) {
+			if(points[i] != null && points[i].isVisible()) {
 				return points[i];
 			}
 		}
@@ -99,7 +99,7 @@ class UpDownBarsLayout extends SceneNode {
 	
 	private ChartElementLayout2 findLastVisiblePoint() {
 		for(int i = points.length - 1; i >= 0; i--) {
-			if(points[i].isVisible()) {
+			if(points[i] != null && points[i].isVisible()) {
 				return points[i];
 			}
 		}
