@@ -79,7 +79,7 @@ class UserShapesLoader extends ChartParserBase {
                             s = element.getShape();
                             shapeX = (float)((double)chart.getWidth() * 0.7);
                             shapeY = (float)((double)chart.getHeight() * 0.5);
-                            shapeWidth = (float)((double)chart.getWidth() * 0.1) - shapeX;
+                            shapeWidth = (float)((double)chart.getWidth() * 0.1);
                             shapeHeight = (float)((double)chart.getHeight() * 0.5) - shapeY;
                             shapeRegistry.getOwner().sendWarning3(StringHelper.concat("Chart UserShapes shapeX, shapeY, shapeWidth, shapeHeight loading is ", "not implemented yet for absSizeAnchor case."), 2);
                             break;
