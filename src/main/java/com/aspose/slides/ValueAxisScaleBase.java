@@ -153,8 +153,8 @@ abstract class ValueAxisScaleBase extends ValueAxisBase
 		{
 			crossVal = getAxisRenderer().toLogScale(getAxisRenderer().getAxis().getCrossAt());
 		}
-		double maxScale = getAxisRenderer().toLogScale(this.maxScale);
-		double minScale = getAxisRenderer().toLogScale(this.minScale);
+		double maxScale = this.maxScale;
+		double minScale = this.minScale;
 		if (getAxisRenderer().getAxis().getCrossType() == 1)
 		{
 			crossVal = maxScale;
