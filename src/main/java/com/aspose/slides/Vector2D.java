@@ -106,7 +106,7 @@ class Vector2D extends ValueBase {
 
 	@Override
 	public int hashCode() {
-		return Double.hashCode(x) * 31 + Double.hashCode(y);
+		return Double.hashCode(x + 0.0) * 31 + Double.hashCode(y + 0.0);
 	}
 
 	@Override
