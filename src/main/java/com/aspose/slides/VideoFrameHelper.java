@@ -176,8 +176,7 @@ class VideoFrameHelper
 			videoNode.getMediaNode().getCommonTimeNode().setRestartType(videoFrame.getRewindVideo() ? (byte) 0 : (byte) 2);
 			videoNode.setFullScreen(videoFrame.getFullScreenMode());
 			// Zero volume also sets mute; the volume value is written in either case.
-			if (videoFrame.getVolume() == 0)
-				videoNode.getMediaNode().setMute(true);
+			videoNode.getMediaNode().setMute(videoFrame.getVolume() == 0);
 			videoNode.getMediaNode().setVolume(PresentationLoader.toVolumeFraction(videoFrame.getVolume()) * 100f);
 
 			videoNode.getMediaNode().getCommonTimeNode().setNodeType((byte) 0);

@@ -167,4 +167,24 @@ class AudioVideoJobTest {
         }
         throw new AssertionError("no slide part");
     }
+
+    @Test
+    void aMutedVideoGivenAVolumeAfterReopeningIsSavedWithThatVolume() {
+        byte[] mp4 = new byte[80];
+        System.arraycopy("ftypisom".getBytes(), 0, mp4, 4, 8);
+        Presentation presentation = new Presentation();
+        presentation.getSlides().get_Item(0).getShapes()
+                .addVideoFrame(200, 10, 100, 80, presentation.getVideos().addVideo(mp4, null, null)).setVolume(0);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        presentation.save(out, SaveFormat.Pptx);
+
+        Presentation reopened = new Presentation(new ByteArrayInputStream(out.toByteArray()));
+        ((IVideoFrame) reopened.getSlides().get_Item(0).getShapes().get_Item(0)).setVolume(3);
+        out = new ByteArrayOutputStream();
+        reopened.save(out, SaveFormat.Pptx);
+
+        IVideoFrame read = (IVideoFrame) new Presentation(new ByteArrayInputStream(out.toByteArray()))
+                .getSlides().get_Item(0).getShapes().get_Item(0);
+        assertEquals(3, read.getVolume());
+    }
 }
