@@ -187,7 +187,7 @@ class VmlDrawingSerializer extends ChartParserBase {
                     }
 
                     // A bare "_x<digits>_s" with nothing after it gets no third lookup.
-                    if (i + 2 != objid.length() && objid.charAt(i) == 95 && objid.charAt(i + 1) == 115) {
+                    if (i + 2 < objid.length() && objid.charAt(i) == 95 && objid.charAt(i + 1) == 115) {
                         objidEnd = StringHelper.substring(objid, i + 2);
                         tempComponent[0] = component;
                         registry.getNamedComponents().tryGetValue(objidEnd, tempComponent);
