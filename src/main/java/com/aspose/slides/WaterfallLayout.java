@@ -299,9 +299,9 @@ class WaterfallLayout extends SeriesElementGroup
 
 	protected final float assignAxisValues()
 	{
-		// The slot width comes from ScaledUnit for an AxisLayoutBase secondary axis, and from
+		// The slot width comes from ScaledUnit for a ValueAxisLayout secondary axis, and from
 		// MajorUnit otherwise.
-		if (getAxisGroup().secondaryAxis instanceof AxisLayoutBase)
+		if (getAxisGroup().secondaryAxis instanceof ValueAxisLayout)
 		{
 			return ((ValueAxisLayout) ((getAxisGroup().secondaryAxis instanceof ValueAxisLayout) ? getAxisGroup().secondaryAxis : null)).getScaledUnit();
 		}
