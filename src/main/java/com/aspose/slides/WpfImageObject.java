@@ -307,7 +307,21 @@ class WpfImageObject implements IImageObject
 	*/
 	private String buildSourceAttribute()
 	{
-		return StringHelper.isNullOrEmpty(getSource()) ? StringHelper.EMPTY : com.aspose.slides.ms.System.StringHelper.format(" Source=\"{0}\"", getSource());
+		return StringHelper.isNullOrEmpty(getSource()) ? StringHelper.EMPTY : com.aspose.slides.ms.System.StringHelper.format(" Source=\"{0}\"", escapeAttributeValue(getSource()));
+	}
+
+	/** 
+	 Escapes markup characters of an attribute value.
+	 
+	 @return Escaped value.
+	*/
+	static String escapeAttributeValue(String value)
+	{
+		String result = StringHelper.replace(value, "&", "&amp;");
+		result = StringHelper.replace(result, "<", "&lt;");
+		result = StringHelper.replace(result, ">", "&gt;");
+		result = StringHelper.replace(result, "\"", "&quot;");
+		return StringHelper.replace(result, "'", "&apos;");
 	}
 
 	/** 
