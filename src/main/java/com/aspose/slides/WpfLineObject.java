@@ -190,10 +190,10 @@ class WpfLineObject implements IXamlObject
 
 		String xamlPoints = "";
 
-		// X2 and Y2 take the scaled width and height as they stand. A zero width or height falls
+		// X2 and Y2 take the start coordinate plus the scaled width and height. A zero width or height falls
 		// back to the matching start coordinate. For example, margin 10, 20 with width 0 and
-		// height 50 gives X1="10" Y1="20" X2="10" Y2="50".
-		xamlPoints = com.aspose.slides.ms.System.StringHelper.format(" X1=\"{0}\" Y1=\"{1}\" X2=\"{2}\" Y2=\"{3}\"", FloatHelper.toStringStyle(getMarginX(), com.aspose.slides.internal.calendar.CultureInfo.getInvariantCulture()), FloatHelper.toStringStyle(getMarginY(), com.aspose.slides.internal.calendar.CultureInfo.getInvariantCulture()), getWidth() != 0 ? FloatHelper.toStringStyle(getWidth(), com.aspose.slides.internal.calendar.CultureInfo.getInvariantCulture()) : FloatHelper.toStringStyle(getMarginX(), com.aspose.slides.internal.calendar.CultureInfo.getInvariantCulture()), getHeight() != 0 ? FloatHelper.toStringStyle(getHeight(), com.aspose.slides.internal.calendar.CultureInfo.getInvariantCulture()) : FloatHelper.toStringStyle(getMarginY(), com.aspose.slides.internal.calendar.CultureInfo.getInvariantCulture()));
+		// height 50 gives X1="10" Y1="20" X2="10" Y2="70".
+		xamlPoints = com.aspose.slides.ms.System.StringHelper.format(" X1=\"{0}\" Y1=\"{1}\" X2=\"{2}\" Y2=\"{3}\"", FloatHelper.toStringStyle(getMarginX(), com.aspose.slides.internal.calendar.CultureInfo.getInvariantCulture()), FloatHelper.toStringStyle(getMarginY(), com.aspose.slides.internal.calendar.CultureInfo.getInvariantCulture()), getWidth() != 0 ? FloatHelper.toStringStyle(getMarginX() + getWidth(), com.aspose.slides.internal.calendar.CultureInfo.getInvariantCulture()) : FloatHelper.toStringStyle(getMarginX(), com.aspose.slides.internal.calendar.CultureInfo.getInvariantCulture()), getHeight() != 0 ? FloatHelper.toStringStyle(getMarginY() + getHeight(), com.aspose.slides.internal.calendar.CultureInfo.getInvariantCulture()) : FloatHelper.toStringStyle(getMarginY(), com.aspose.slides.internal.calendar.CultureInfo.getInvariantCulture()));
 
 		return xamlPoints;
 	}

@@ -91,4 +91,34 @@ class XamlJobTest {
             assertNotNull(files.get(folder + source), source + " in " + files.keySet());
         }
     }
+
+    @Test
+    void aLineEndsAtItsStartPlusItsSize() throws Exception {
+        Presentation pres = new Presentation();
+        // A slide's own line is not written; one in a group is.
+        pres.getSlides().get_Item(0).getShapes().addGroupShape().getShapes().addAutoShape(1, 100, 50, 200, 80);
+        XamlOptions options = new XamlOptions();
+        Map<String, byte[]> files = new LinkedHashMap<>();
+        options.setOutputSaver((path, data) -> files.put(path, data));
+        pres.save(options);
+
+        Element line = (Element) SvgJobTest.parse(files.get("Slide_1.xaml")).getElementsByTagNameNS(WPF, "Line").item(0);
+        assertEquals("100", line.getAttribute("X1"));
+        assertEquals("50", line.getAttribute("Y1"));
+        assertEquals("300", line.getAttribute("X2"));
+        assertEquals("130", line.getAttribute("Y2"));
+    }
+
+    @Test
+    void aPictureNamedWithAnAmpersandStillGivesAPageThatParses() throws Exception {
+        Presentation pres = GifJobTest.presentationWithShapes();
+        pres.getSlides().get_Item(0).getShapes().get_Item(2).setName("Tom & Jerry");
+        XamlOptions options = new XamlOptions();
+        Map<String, byte[]> files = new LinkedHashMap<>();
+        options.setOutputSaver((path, data) -> files.put(path, data));
+        pres.save(options);
+
+        Element image = (Element) SvgJobTest.parse(files.get("Slide_1.xaml")).getElementsByTagNameNS(WPF, "Image").item(0);
+        assertNotNull(files.get(image.getAttribute("Source")), image.getAttribute("Source") + " in " + files.keySet());
+    }
 }
