@@ -34,7 +34,7 @@ class WpfSolutionFactory implements IXamlSolutionFactory {
 			String projectPath = Path.combine(parentDir, options.getFallbackTemplatePath());
 			Guid solutionGuid = Guid.create().newGuid();
 			Guid projectGuid = Guid.create().newGuid();
-			KeyValuePair<String, byte[]> item = buildSolutionFile(parentDir, solutionGuid.newGuid(), projectGuid.newGuid(),
+			KeyValuePair<String, byte[]> item = buildSolutionFile(parentDir, solutionGuid, projectGuid,
 					"{FAE04EC0-301F-11D3-BF4B-00C04F79EFBC}", options).Clone();
 			items.addItem(item.getKey(), item.getValue());
 			DictionaryMerger.merge(buildPropertiesFiles(projectPath, options), items);
@@ -43,7 +43,7 @@ class WpfSolutionFactory implements IXamlSolutionFactory {
 			// OutputName serves as the root namespace in the app, main window, project and
 			// designer files.
 			DictionaryMerger.merge(buildAppFiles(projectPath, options.getOutputName()), items);
-			KeyValuePair<String, byte[]> projFile = buildProjectFile(projectPath, projectGuid.newGuid(),
+			KeyValuePair<String, byte[]> projFile = buildProjectFile(projectPath, projectGuid,
 					"{60dc8134-eba5-43b8-bcc9-bb4bc16c2548};{FAE04EC0-301F-11D3-BF4B-00C04F79EFBC}", options).Clone();
 			items.addItem(projFile.getKey(), projFile.getValue());
 
