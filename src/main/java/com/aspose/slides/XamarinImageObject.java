@@ -213,7 +213,7 @@ class XamarinImageObject implements IImageObject {
             return StringHelper.EMPTY;
         }
 
-        return StringHelper.format(" Source=\"{0}\"", getSource());
+        return StringHelper.format(" Source=\"{0}\"", WpfImageObject.escapeAttributeValue(getSource()));
     }
 
     private String buildLayoutBoundsAttribute() {
@@ -243,15 +243,15 @@ class XamarinImageObject implements IImageObject {
     }
 
     private String buildRotationXAttribute() {
-        return isFlipH() ? " RotationX=\"180\"" : StringHelper.EMPTY;
+        return isFlipV() ? " RotationX=\"180\"" : StringHelper.EMPTY;
     }
 
     private String buildRotationYAttribute() {
-        return isFlipV() ? " RotationY=\"180\"" : StringHelper.EMPTY;
+        return isFlipH() ? " RotationY=\"180\"" : StringHelper.EMPTY;
     }
 
     private String buildRotationAttribute() {
-        float rotation = getRotation() * 2;
+        float rotation = getRotation();
         return getRotation() != 0 ? StringHelper.format(" Rotation=\"{0}\"", FloatHelper.toStringStyle(rotation, com.aspose.slides.internal.calendar.CultureInfo.getInvariantCulture())) : StringHelper.EMPTY;
     }
 }
