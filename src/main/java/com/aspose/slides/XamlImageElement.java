@@ -303,7 +303,7 @@ class XamlImageElement implements ITextOptionsSource
 		}
 		else
 		{
-			return StringHelper.format( " Source=\"{0}\"", getSource( ) );
+			return StringHelper.format( " Source=\"{0}\"", WpfImageObject.escapeAttributeValue( getSource( ) ) );
 		}
 	}
 
@@ -374,9 +374,9 @@ class XamlImageElement implements ITextOptionsSource
 	 */
 	private String rotationAttribute( )
 	{
-		// The emitted value is twice the shape rotation, so 15 gives Rotation="30". Zero emits no
+		// The emitted value is the shape rotation, so 15 gives Rotation="15". Zero emits no
 		// attribute.
-		float rotation = getRotation( ) * 2;
+		float rotation = getRotation( );
 		return getRotation( ) != 0 ? StringHelper.format( " Rotation=\"{0}\"", FloatHelper.toStringStyle( rotation, CultureInfo.getInvariantCulture( ) ) ) : StringHelper.EMPTY;
 	}
 }
