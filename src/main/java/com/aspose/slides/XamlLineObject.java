@@ -217,9 +217,9 @@ class XamlLineObject implements IXamlObject {
         return StringHelper.format(" X1=\"{0}\" Y1=\"{1}\" X2=\"{2}\" Y2=\"{3}\"",
                 FloatHelper.toStringStyle(getLeft(), CultureInfo.getInvariantCulture()),
                 FloatHelper.toStringStyle(getTop(), CultureInfo.getInvariantCulture()),
-                getWidth() != 0 ? FloatHelper.toStringStyle(getWidth(), CultureInfo.getInvariantCulture()) :
+                getWidth() != 0 ? FloatHelper.toStringStyle(getLeft() + getWidth(), CultureInfo.getInvariantCulture()) :
                         FloatHelper.toStringStyle(getLeft(), CultureInfo.getInvariantCulture()),
-                getHeight() != 0 ? FloatHelper.toStringStyle(getHeight(), CultureInfo.getInvariantCulture()) :
+                getHeight() != 0 ? FloatHelper.toStringStyle(getTop() + getHeight(), CultureInfo.getInvariantCulture()) :
                         FloatHelper.toStringStyle(getTop(), CultureInfo.getInvariantCulture()));
     }
 
