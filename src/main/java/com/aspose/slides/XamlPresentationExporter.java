@@ -125,8 +125,8 @@ class XamlPresentationExporter {
 					// Matching is by substring, so when several keys match, the last one in
 					// iteration order is used.
 					if (StringHelper.contains((String) file.getKey(), projFileName)) {
-						// These paths are the keys from before the prefix move below, and the
-						// later rewrites store content under exactly these keys.
+						// These paths are updated to the new keys by the prefix move below, and
+						// the later rewrites store content under those keys.
 						projFilePath = (String) file.getKey();
 						projFileContent = (byte[]) file.getValue();
 					}
@@ -157,6 +157,10 @@ class XamlPresentationExporter {
 					String newFilePath = Path.combine(options.getPrefix(), filePath);
 					files.removeItemByKey(filePath);
 					files.addItem(newFilePath, content);
+					if (filePath.equals(projFilePath))
+						projFilePath = newFilePath;
+					if (filePath.equals(codeBehindPath))
+						codeBehindPath = newFilePath;
 				}
 			} finally {
 				if (pathIterator instanceof IDisposable) {
@@ -335,6 +339,10 @@ class XamlPresentationExporter {
 						filePath);
 					files.removeItemByKey(filePath);
 					files.addItem(newFilePath, content);
+					if (filePath.equals(projFilePath))
+						projFilePath = newFilePath;
+					if (filePath.equals(codeBehindPath))
+						codeBehindPath = newFilePath;
 				}
 			} finally {
 				if (pathIterator instanceof IDisposable) {
