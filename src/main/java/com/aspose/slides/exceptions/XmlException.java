@@ -57,7 +57,7 @@ public class XmlException extends SystemException {
 
     /**
      * The two message arguments for the character at invCharIndex of data: the character itself
-     * and its hexadecimal code. A high surrogate is taken together with the character after it.
+     * and its hexadecimal code. A high surrogate is taken together with a low surrogate after it.
      */
     public static String[] buildCharExceptionArgs(String data, int invCharIndex) {
         char next = invCharIndex + 1 < data.length() ? data.charAt(invCharIndex + 1) : '\0';
@@ -66,7 +66,7 @@ public class XmlException extends SystemException {
 
     public static String[] buildCharExceptionArgs(char invChar, char nextChar) {
         String[] args = new String[2];
-        if (Character.isHighSurrogate(invChar) && nextChar != 0) {
+        if (Character.isHighSurrogate(invChar) && nextChar != 0 && Character.isLowSurrogate(nextChar)) {
             int combined = Character.toCodePoint(invChar, nextChar);
             args[0] = new String(new char[] { invChar, nextChar });
             args[1] = String.format("0x%02X", combined);
