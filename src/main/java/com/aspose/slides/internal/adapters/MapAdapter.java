@@ -182,6 +182,7 @@ public class MapAdapter extends Hashtable
 	public void removeItem(Object key)
 	{
 		map.remove(key);
+		modCount++;
 	}
 
 	public int size()
