@@ -112,6 +112,7 @@ public class ApsPrimitiveRenderer extends PageRenderer {
 			break;
 
 		default:
+			currentRenderer = null;
 			break;
 		}
 		if (currentRenderer != null) {
@@ -254,9 +255,9 @@ public class ApsPrimitiveRenderer extends PageRenderer {
 				}
 			}
 
-			// Type 214 creates no element, so currentRenderer must already be set by an earlier
-			// node when this branch runs.
-			if (node.hasTrait(BorderProperty.CONTINUE) && TypeCasts.checkNotNull(node.getAttribute(BorderProperty.CONTINUE), int.class) == 214)
+			// Type 214 creates no element, so this branch only runs when an earlier node has set
+			// currentRenderer.
+			if (currentRenderer != null && node.hasTrait(BorderProperty.CONTINUE) && TypeCasts.checkNotNull(node.getAttribute(BorderProperty.CONTINUE), int.class) == 214)
 			{
 				// render the nested content into its own node and reparent the current renderer
 				this.beginRender();
