@@ -245,10 +245,10 @@ public class LineLayout extends LayoutVisitor {
                     if (content.getTransform() == null) {
                         content.setTransform(new Matrix());
                     }
-                    // From the second pass on, contents move up by the frame height minus its top.
+                    // From the second pass on, contents move up by the frame height.
                     // With top 0 and height 100, a segment carried to 105 lands at 5.
                     if (!first) {
-                        content.getTransform().translate(0, -bounds.getHeight() + bounds.getTop());
+                        content.getTransform().translate(0, -bounds.getHeight());
                     }
 
                     FloatRectangle subBounds = toBounds(content).copy();
@@ -424,10 +424,10 @@ public class LineLayout extends LayoutVisitor {
                     if (node.getTransform() == null)
                         node.setTransform(new Matrix());
                     node.getTransform().multiply(child.getTransform(), 0);
+                }
 
-                    for (int i = 0; i < child.getChildCount(); i++) {
-                        node.addChild(child.getChild(i));
-                    }
+                for (int i = 0; i < child.getChildCount(); i++) {
+                    node.addChild(child.getChild(i));
                 }
             } else {
                 node.addChild(child);
@@ -594,8 +594,8 @@ public class LineLayout extends LayoutVisitor {
             TextLine copy = new TextLine();
 
             if (!this.excluded.containsKey(segment)) {
-                copy.setSegment(copy.getSegment());
-                copy.setPrevious(copy.getPrevious());
+                copy.setSegment(segment.getSegment());
+                copy.setPrevious(segment.getPrevious());
                 copy.setMetrics(segment.getMetrics());
                 copy.setLineNumber(segment.getLineNumber());
 
