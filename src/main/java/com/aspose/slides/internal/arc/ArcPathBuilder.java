@@ -85,10 +85,9 @@ public class ArcPathBuilder {
                 items.addLast(PathItem.moveTo(x, y));
             }
 
-            // line segments are recorded as move items
             @Override
             public void lineTo(float x, float y) {
-                items.addLast(PathItem.moveTo(x, y));
+                items.addLast(PathItem.lineTo(x, y));
             }
 
             @Override
