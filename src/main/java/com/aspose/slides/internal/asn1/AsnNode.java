@@ -38,7 +38,7 @@ public class AsnNode {
         } else if (length == 0x80) {
             throw new CryptographicException("Indefinite ASN.1 lengths are not supported.");
         }
-        if (length < 0 || pos + length > end) {
+        if (length < 0 || length > end - pos) {
             throw new CryptographicException("ASN.1 length exceeds the data.");
         }
         value = java.util.Arrays.copyOfRange(data, pos, pos + length);
