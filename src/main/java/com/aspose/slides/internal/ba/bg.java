@@ -15,12 +15,12 @@ public class bg extends com.aspose.slides.internal.parsing.RecordHandler {
         multiValueElement.setDataOffset(reader.readUInt32() & 0xffffffffL);
         multiValueElement.setScale(reader.readUInt32() & 0xffffffffL);
         multiValueElement.setWeight(reader.readUInt32() & 0xffffffffL);
-        // the bounds are present unless the options value is 256
-        if (options != 256L) {
+        // the bounds are present unless the options bit 256 is set
+        if ((options & 256L) == 0) {
             multiValueElement.setStyle((com.aspose.slides.internal.imaging.IntBounds) new com.aspose.slides.internal.wmfreaders.IntBoundsReader().parse(reader));
         }
         // two bytes per character
-        byte[] textBytes = reader.readBytesUpTo((int) multiValueElement.getDataOffset() << 1);
+        byte[] textBytes = reader.readBytesUpTo((int) multiValueElement.getTicks() << 1);
         String text = com.aspose.slides.internal.gf.while_.catch__2().if__7(textBytes);
         multiValueElement.setLabel(text);
         multiValueElement.setPayload(com.aspose.slides.internal.gf.while_.catch__2().int__4(text));

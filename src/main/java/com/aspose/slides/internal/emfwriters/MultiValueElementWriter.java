@@ -28,9 +28,8 @@ public class MultiValueElementWriter extends RecordHandlerBase
 					// rather than masked like the fields above.
 					writer.writeUInt32(TypeCasts.toUInt32(elem.getScale(),13));
 					writer.writeUInt32(TypeCasts.toUInt32(elem.getWeight(),13));
-					// The style block is skipped only when the stamp is exactly 0x100. Any other
-					// stamp, including zero, writes it.
-					if (elem.getStamp() != 0x00000100)
+					// The style block is skipped when the stamp has bit 0x100 set, as the reader does.
+					if ((elem.getStamp() & 0x00000100) == 0)
 					{
 					BoundsWriter blok = new BoundsWriter();
 				 	blok.write(writer, elem.getStyle());
