@@ -79,11 +79,11 @@ public class UnitConverter
     }
 
     /**
-     * Divides by 12700 × pointsPerInch = 914400, so 914400 gives 1.0.
+     * Multiplies by pointsPerInch / (12700 × pointsPerInch), that is 12700 per point, so 12700 gives 1.0 and 914400 gives 72.0.
      */
     public static double emusToPoints(int emu)
     {
-        return emu / getEmuPerInch();
+        return emu * pointsPerInch / getEmuPerInch();
     }
 
     /**
