@@ -23,12 +23,12 @@ public class ImageMetrics {
         double dpi_y = 0;
         // A zero value leaves the result at 0, which the constructor turns into the 96 default.
         if (dpiX != 0) {
-            // The result is pixels divided by emusToPoints(dpiX): the parameter is used as a
-            // length, not a resolution.
-            dpi_x = width / UnitConverter.emusToPoints(dpiX);
+            // The parameter is an extent in EMUs; pixels per point times 72 points per inch
+            // gives pixels per inch.
+            dpi_x = width * 72.0 / UnitConverter.emusToPoints(dpiX);
         }
         if (dpiY != 0) {
-            dpi_y = height / UnitConverter.emusToPoints(dpiY);
+            dpi_y = height * 72.0 / UnitConverter.emusToPoints(dpiY);
         }
 
         return new ImageMetrics(x1, y1, width, height, dpi_x, dpi_y);
