@@ -100,7 +100,8 @@ public final class DibTransformRecord extends MetafileRecord {
             // NaN scale.
             AffineTransform t = new AffineTransform(destRect.getWidth() / rect.width,
                     0.0, 0.0, destRect.getHeight() / rect.height,
-                    -rect.x + destRect.x, -rect.y + destRect.y);
+                    destRect.x - rect.x * destRect.getWidth() / rect.width,
+                    destRect.y - rect.y * destRect.getHeight() / rect.height);
             cachedTransform = t;
         }
         // The callback must be set before drawing; endRecord(-1) closes the record afterwards.
