@@ -58,24 +58,24 @@ public class ColorBlend {
 			// Un-premultiply each channel by its alpha, then combine opaque colors.
 			long color1 = (0xff000000
 					| (TypeCasts.castToByte(((byte) ((x & 0xffffffffL) >> 16 & 0xffffffffL)
-							& 0xFF) * 1f / (a1 & 0xFF), 13) & 0xFF) << 16 & 0x00ff0000
+							& 0xFF) * 255f / (a1 & 0xFF), 13) & 0xFF) << 16 & 0x00ff0000
 					| (TypeCasts.castToByte(((byte) ((x & 0xffffffffL) >> 8 & 0xffffffffL)
-							& 0xFF) * 1f / (a1 & 0xFF), 13) & 0xFF) << 8 & 0x0000ff00
+							& 0xFF) * 255f / (a1 & 0xFF), 13) & 0xFF) << 8 & 0x0000ff00
 					| (TypeCasts.castToByte(((byte) ((x & 0xffffffffL) >> 0 & 0xffffffffL)
-							& 0xFF) * 1f / (a1 & 0xFF), 13) & 0xFF) << 0 & 0x000000ff) & 0xffffffffL;
+							& 0xFF) * 255f / (a1 & 0xFF), 13) & 0xFF) << 0 & 0x000000ff) & 0xffffffffL;
 			// Same treatment for y as color1 gets for x. The int literal 0xff000000 is negative,
 			// so the final & 0xffffffffL stops sign extension from filling the upper 32 bits of
 			// the long.
 			long color2 = ((0xff000000
 					| (TypeCasts.castToByte(((byte) ((y & 0xffffffffL) >> 16 & 0xffffffffL)
-							& 0xFF) * 1f / (a2 & 0xFF), 13) & 0xFF) << 16 & 0x00ff0000
+							& 0xFF) * 255f / (a2 & 0xFF), 13) & 0xFF) << 16 & 0x00ff0000
 					| (TypeCasts.castToByte(((byte) ((y & 0xffffffffL) >> 8 & 0xffffffffL)
-							& 0xFF) * 1f / (a2 & 0xFF), 13) & 0xFF) << 8 & 0x0000ff00
+							& 0xFF) * 255f / (a2 & 0xFF), 13) & 0xFF) << 8 & 0x0000ff00
 					| (TypeCasts.castToByte(((byte) ((y & 0xffffffffL) >> 0 & 0xffffffffL)
-							& 0xFF) * 1f / (a2 & 0xFF), 13) & 0xFF) << 0 & 0x000000ff) & 0xffffffffL) & 0xffffffffL;
+							& 0xFF) * 255f / (a2 & 0xFF), 13) & 0xFF) << 0 & 0x000000ff) & 0xffffffffL) & 0xffffffffL;
 			// Both operands were forced opaque, so in this branch the result alpha is always 0xFF.
-			// Each channel given to castToByte is channel / alpha with no 255 factor. For example,
-			// 0x40 at alpha 0x80 passes 0.5f.
+			// Each channel given to castToByte is channel * 255 / alpha. For example,
+			// 0x40 at alpha 0x80 passes 127.5f.
 			result = color1 & color2 & 0xffffffffL;
 		}
 		return result & 0xffffffffL;
