@@ -30,10 +30,6 @@ public final class ExecutionContext {
      */
     private com.aspose.slides.internal.drawing2.IntPoint2 cursor = new com.aspose.slides.internal.drawing2.IntPoint2();
     private com.aspose.slides.internal.drawing2.PathSegmentList trailer;
-    /**
-     * header has no getter, so it can be written through copyHeaderTo but not read back from this
-     * class.
-     */
     private com.aspose.slides.internal.drawing2.IntRectangle header = new com.aspose.slides.internal.drawing2.IntRectangle();
     private com.aspose.slides.internal.drawing2.PathSegmentList root;
     private com.aspose.slides.internal.drawing2d.Matrix scale;
@@ -170,6 +166,10 @@ public final class ExecutionContext {
 
     public final void setTrailer(com.aspose.slides.internal.drawing2.PathSegmentList value) {
         trailer = value;
+    }
+
+    public final com.aspose.slides.internal.drawing2.IntRectangle getHeader() {
+        return header;
     }
 
     /**

@@ -1084,6 +1084,7 @@ public class GraphicsContext
 			copyEdgeMode(executionContext.getParser().copy());
 			setGdiBrush(executionContext.getFilter());
 			setOwnerPen(executionContext.getTrailer().copy());
+			setOwnerFlags(executionContext.getHeader().copy());
 			setClipRegion(executionContext.getRoot());
 			setCompositeFlags(executionContext.getMark());
 			setClipOptions(executionContext.getChecksum());
