@@ -129,7 +129,7 @@ public class GaussianKernel {
 							outLr.getBuffer()[index2++] = (byte) (blue / sumWeights);
 							outLr.getBuffer()[index2++] = (byte) (alpha / sumWeights);
 						}
-						if (i > 0 && i % sourceLr.getWidth() == 0) {
+						if ((i + 1) % sourceLr.getWidth() == 0) {
 							start += sourceLr.getWidth();
 						}
 					}
