@@ -32,7 +32,7 @@ public class ImageBlur {
 		kernelWeights = weightsOut[0];
 
 		IntRectangle rect = new IntRectangle(0, 0, image.getWidth(), image.getHeight());
-		BitmapBuffer dataSource = image.lockBits(rect.copy(), 1, image.getPixelFormat());
+		BitmapBuffer dataSource = image.lockBits(rect.copy(), 1, 2498570);
 		int pixCount = dataSource.getWidth() * dataSource.getHeight();
 		int[] imageRed = new int[pixCount];
 		int[] imageGreen = new int[pixCount];
@@ -95,7 +95,7 @@ public class ImageBlur {
 			// rowStart tracks the first pixel of the row being filtered.
 			rowStart += dataSource.getWidth();
 		}
-		BitmapBuffer bits = bitmap.lockBits(rect.copy(), 2, image.getPixelFormat());
+		BitmapBuffer bits = bitmap.lockBits(rect.copy(), 2, 2498570);
 		IntPtr bitmapBits = bits.getBuffer();
 		int outIndex = 0;
 		// vertical pass
