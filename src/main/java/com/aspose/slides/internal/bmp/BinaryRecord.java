@@ -49,6 +49,7 @@ public final class BinaryRecord extends DataRecord
         else
         {
             data = copyBytes(bytes, textOffset, size);
+            textOffset += size;
         }
 
         if (widthsOffset > 0)
