@@ -330,4 +330,26 @@ class ImagesJobTest {
         IShape read = new Presentation(new ByteArrayInputStream(out.toByteArray())).getSlides().get_Item(0).getShapes().get_Item(0);
         assertEquals("image/jpeg", ((IPictureFrame) read).getPictureFormat().getPicture().getImage().getContentType());
     }
+
+    /** A 16-bit DIB that counts no colours has no palette: its pixels follow the header. */
+    @Test
+    void sixteenBitDibInAMetafileIsDrawn() throws Exception {
+        ByteArrayOutputStream dib = new ByteArrayOutputStream();
+        int32(dib, 40, 2, 2);
+        int16(dib, 1, 16);
+        int32(dib, 0, 0, 0, 0, 0, 0); // BI_RGB, no colour count
+        int16(dib, 0x7C00, 0x7C00, 0x7C00, 0x7C00); // red, 5 bits a channel
+        int words = 13 + dib.size() / 2;
+        ByteArrayOutputStream wmf = new ByteArrayOutputStream();
+        int16(wmf, 0xCDD7, 0x9AC6, 0, 0, 0, 5080, 2540, 2540, 0, 0, 0xCDD7 ^ 0x9AC6 ^ 5080 ^ 2540 ^ 2540); // placeable header
+        int16(wmf, 1, 9, 0x300, 17 + words, 0, 0, words, 0, 0); // header
+        int16(wmf, 5, 0, 0x20C, 96, 192); // META_SETWINDOWEXT
+        int16(wmf, words, 0, 0xB41, 0x20, 0xCC, 2, 2, 0, 0, 96, 192, 0, 0); // META_DIBSTRETCHBLT, SRCCOPY
+        wmf.write(dib.toByteArray());
+        int16(wmf, 3, 0, 0); // META_EOF
+        Presentation pres = new Presentation();
+        ISlide slide = pres.getSlides().get_Item(0);
+        slide.getShapes().addPictureFrame(5, 100, 100, 200, 100, pres.getImages().addImage(wmf.toByteArray()));
+        assertEquals(0xFFFF0000, slide.getThumbnail(1f, 1f).getRGB(200, 150));
+    }
 }

@@ -68,7 +68,7 @@ public final class BmpImage {
                 offset = FILE_HEADER_SIZE + INFO_HEADER_SIZE + colorCount * 4;
                 data = new byte[offset + dataSize];
                 writeFileHeader(offset);
-                writeInfoHeader(INFO_HEADER_SIZE, 0, mode, dataSize, 0, 0);
+                writeInfoHeader(INFO_HEADER_SIZE, bitCount, mode, dataSize, 0, 0);
                 offset = FILE_HEADER_SIZE + INFO_HEADER_SIZE;
                 for (int i = 0; i < colorCount; i++) {
                     data[offset++] = (byte) icm.getBlue(i);
@@ -246,6 +246,7 @@ public final class BmpImage {
     }
 
     public int copyDib(byte[] dibData, int dibOffset, int dibDataLength, int dibTail, int tailLength) throws IOException {
+        cachedHash = 0;
         dataLength = dibTail + tailLength - dibOffset;
         if (dataLength < INFO_HEADER_SIZE) {
             image = null;
@@ -341,9 +342,13 @@ public final class BmpImage {
     }
 
     private void writeInfoHeader(int headerSize, int bpp, int mode, int size, int resx, int resy) {
+        writeInfoHeader(headerSize, image.getWidth(), -image.getHeight(), bpp, mode, size, resx, resy);
+    }
+
+    private void writeInfoHeader(int headerSize, int width, int height, int bpp, int mode, int size, int resx, int resy) {
         BinaryReader.writeInt(data, 14, headerSize);
-        BinaryReader.writeInt(data, 18, image.getWidth());
-        BinaryReader.writeInt(data, 22, -image.getHeight());
+        BinaryReader.writeInt(data, 18, width);
+        BinaryReader.writeInt(data, 22, height);
         BinaryReader.writeShort(data, 26, (short) 1);
         BinaryReader.writeShort(data, 28, (short) bpp);
         BinaryReader.writeInt(data, 30, mode);
@@ -373,6 +378,7 @@ public final class BmpImage {
      * @param length data payload length
      */
     public void wrapDibData(byte[] buffer, int offset, int length, boolean core) throws IOException {
+        cachedHash = 0;
         dataLength = length;
         if (dataLength < INFO_HEADER_SIZE) {
             image = null;
@@ -401,7 +407,7 @@ public final class BmpImage {
         int headerSize = BinaryReader.readInt(buffer, offset);
         short bitCount = BinaryReader.readShort(buffer, offset + 14);
         int colorsUsed = BinaryReader.readInt(buffer, offset + 32);
-        if (colorsUsed == 0) {
+        if (colorsUsed == 0 && bitCount <= 8) {
             colorsUsed = 1 << bitCount;
         }
         if (core && bitCount > 8 || bitCount > 16) {
@@ -412,6 +418,7 @@ public final class BmpImage {
 
     public int readCoreBitmap(byte[] buffer, int offset, int end) throws WmfFormatException {
         int start = offset;
+        cachedHash = 0;
         if (end - offset < 16) {
             image = null;
             dataLength = 0;
@@ -433,7 +440,7 @@ public final class BmpImage {
         int scanSize = (bpp * width + 31) / 32 * 4;
         int numberColors = 0;
         if (bpp < 16) {
-            numberColors = 2 << bpp;
+            numberColors = 1 << bpp;
         }
 
         // offset of the pixel data: file header, info header and palette
@@ -443,9 +450,9 @@ public final class BmpImage {
         dataLength = data.length - FILE_HEADER_SIZE;
 
         writeFileHeader(bitsOffset);
-        writeInfoHeader(INFO_HEADER_SIZE, bpp, BI_RGB, bitmapSize, 0, 0);
+        writeInfoHeader(INFO_HEADER_SIZE, width, -height, bpp, BI_RGB, bitmapSize, 0, 0);
 
-        for (int y = 0; y < image.getHeight(); y++) {
+        for (int y = 0; y < height; y++) {
             System.arraycopy(buffer, offset + y * scanInSize, data, bitsOffset + y * scanSize, scanInSize);
         }
 
@@ -571,12 +578,13 @@ public final class BmpImage {
                 }
                 if (bpp == 24) {
                     cm = new ComponentColorModel(ColorSpace.getInstance(ColorSpace.CS_sRGB), false, false, Transparency.OPAQUE, DataBuffer.TYPE_BYTE);
+                    image = createIndexedImage(cm, width, height, data, offset, bpp, scanSize);
                     break;
                 }
-                return fixIndexedImage(createDirectImage(width, absHeight, data, offset, bpp, 0xff, 0xff00, 0xff0000, 0, scanSize));
+                return fixIndexedImage(createDirectImage(width, absHeight, data, offset, bpp, 0xff0000, 0xff00, 0xff, 0, scanSize));
             }
             case BI_BITFIELDS: {
-                return fixIndexedImage(createDirectImage(width, absHeight, data, offset, bpp, redMask, greenMask, blueMask, alphaMask, (width * bpp * 4 + 31) / 32));
+                return fixIndexedImage(createDirectImage(width, absHeight, data, offset, bpp, redMask, greenMask, blueMask, alphaMask, (width * bpp + 31) / 32 * 4));
             }
             case BI_JPEG:
             case BI_PNG: {
