@@ -24,15 +24,17 @@ public final class TextureBrush extends Brush
     @Override
     public synchronized void apply(RenderContext context)
     {
-        if (paint == null)
-        {
-            paint = new TexturePaint(
-                this.image,
-                new Rectangle(
+        Rectangle anchor = new Rectangle(
                     context.getState().originX,
                     context.getState().originY,
                     (int)(image.getWidth() * context.getScale() + 0.5),
-                    (int)(image.getHeight() * context.getScale() + 0.5)));
+                    (int)(image.getHeight() * context.getScale() + 0.5));
+        if (paint == null
+            || (paint instanceof TexturePaint && !((TexturePaint) paint).getAnchorRect().equals(anchor)))
+        {
+            paint = new TexturePaint(
+                this.image,
+                anchor);
         }
         context.getGraphics().setPaint(paint);
     }
