@@ -297,10 +297,9 @@ class DibHeader
         // starts right after the header.
         if (headerSize == 124)
         {
-            stream.skipBytes(4);
             intent = stream.readInt();
             profileOffset = stream.readInt();
-            stream.skipBytes(4);
+            stream.skipBytes(8);
         }
 
         // This is read before the compression switch, so unlike the 40-byte case, compression 4
