@@ -328,7 +328,7 @@ public class Wildcard implements Cloneable
 		{
 			if (v11)
 			{
-				if (w2.namespaces.contains(w2.targetNamespace))
+				if (w2.namespaces.contains(w1.targetNamespace))
 				{
 					wildcard = new Wildcard();
 				}
