@@ -117,11 +117,11 @@ public class LruCache<TKey, TValue>
 	}
 
 	/**
-	 * Evicts once when the count has reached maxSize. After a put, at most maxSize - 1 entries
-	 * remain; for maxSize 3, the third new key leaves 2.
+	 * Evicts once when the count has exceeded maxSize. After a put, at most maxSize entries
+	 * remain; for maxSize 3, the fourth new key leaves 3.
 	 */
 	protected void evictIfFull() {
-		if (storage.size() < maxSize) {
+		if (storage.size() <= maxSize) {
 			return;
 		}
 
