@@ -1554,18 +1554,13 @@ public class CultureInfo implements DeepCloneable, FormatProvider, Cloneable {
     }
 
     /**
-     * Each field folds in with factor 31, starting from cultureData and ending with isSupported. A
-     * null field contributes 0, and a boolean contributes 1 or 0.
+     * Only the id, the substitution flag and the name fold in, with factor 31, so cultures that
+     * equals reports equal hash alike. A null field contributes 0, and a boolean contributes 1 or 0.
      */
     @Override
     public int hashCode() {
-        return 31 * (31 * (31 * (31 * (31 * (31 * (31 * (31 * (31 * (31 * (31
-                * (31 * (cultureData != null ? cultureData.hashCode() : 0) + (optionalCalendars != null ? Arrays.hashCode(optionalCalendars) : 0))
-                + (textInfo != null ? textInfo.hashCode() : 0)) + (calendarInfo != null ? calendarInfo.hashCode() : 0))
-                + (name != null ? name.hashCode() : 0)) + (useUserOverride != null ? useUserOverride.hashCode() : 0))
-                + (readOnly ? 1 : 0)) + (allowSubstitution ? 1 : 0)) + (locale != null ? locale.hashCode() : 0))
-                + (numberFormatInfo != null ? numberFormatInfo.hashCode() : 0)) + (cultureId != null ? cultureId.hashCode() : 0))
-                + (compareInfo != null ? compareInfo.hashCode() : 0)) + (isSupported ? 1 : 0);
+        return 31 * (31 * (cultureId != null ? cultureId.hashCode() : 0) + (allowSubstitution ? 1 : 0))
+                + (name != null ? name.hashCode() : 0);
     }
 
     /**
