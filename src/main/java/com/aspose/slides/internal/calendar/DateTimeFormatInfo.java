@@ -217,8 +217,8 @@ public final class DateTimeFormatInfo implements DeepCloneable, FormatProvider,
 
         // eraNames is read at the position the era holds in the calendar's getEras() array, so the
         // two arrays must stay aligned. An era the calendar does not list throws before eraNames
-        // is touched.
-        return eraNames[i];
+        // is touched. When no era names were set, the invariant era name of setEraNames is used.
+        return eraNames != null ? eraNames[i] : "A.D.";
 
     }
 
@@ -499,7 +499,7 @@ public final class DateTimeFormatInfo implements DeepCloneable, FormatProvider,
         return CultureInfo.getCurrentUICulture().getDateTimeFormat();
     }
 
-    public static DateTimeFormatInfo getInvariantInfo() {
+    public static synchronized DateTimeFormatInfo getInvariantInfo() {
         if (invariantInfo == null) {
             // Created on the first call and then cached. initializeDefaultPatterns writes the
             // fields directly with no read-only check, so it still works after makeReadOnly has
@@ -560,6 +560,9 @@ public final class DateTimeFormatInfo implements DeepCloneable, FormatProvider,
     }
 
     public void setRfc1123Pattern(String value) {
+        if (isReadOnly()) {
+            throw new InvalidOperationException(readOnlyMessage);
+        }
         rfc1123Pattern = value;
     }
 
@@ -573,6 +576,9 @@ public final class DateTimeFormatInfo implements DeepCloneable, FormatProvider,
     }
 
     public void setSortableDateTimePattern(String value) {
+        if (isReadOnly()) {
+            throw new InvalidOperationException(readOnlyMessage);
+        }
         sortableDateTimePattern = value;
     }
 
@@ -581,6 +587,9 @@ public final class DateTimeFormatInfo implements DeepCloneable, FormatProvider,
     }
 
     public void setUniversalSortableDateTimePattern(String value) {
+        if (isReadOnly()) {
+            throw new InvalidOperationException(readOnlyMessage);
+        }
         universalSortableDateTimePattern = value;
     }
 
@@ -595,6 +604,9 @@ public final class DateTimeFormatInfo implements DeepCloneable, FormatProvider,
     }
 
     public void setOptionalCalendars(String[] value) {
+        if (isReadOnly()) {
+            throw new InvalidOperationException(readOnlyMessage);
+        }
         optionalCalendars = value;
     }
 
@@ -752,10 +764,16 @@ public final class DateTimeFormatInfo implements DeepCloneable, FormatProvider,
     }
 
     public void setCalendarType(int value) {
+        if (isReadOnly()) {
+            throw new InvalidOperationException(readOnlyMessage);
+        }
         calendarType = value;
     }
 
     public void setEraNames(String[] value) {
+        if (isReadOnly()) {
+            throw new InvalidOperationException(readOnlyMessage);
+        }
         if (value != null && value.length > 0) {
             eraNames = copyArray(value);
         } else {
@@ -768,6 +786,9 @@ public final class DateTimeFormatInfo implements DeepCloneable, FormatProvider,
     }
 
     public void setAbbreviatedEraNames(String[] value) {
+        if (isReadOnly()) {
+            throw new InvalidOperationException(readOnlyMessage);
+        }
         if (value != null && value.length > 0) {
             abbreviatedEraNames = copyArray(value);
         } else {
@@ -805,7 +826,8 @@ public final class DateTimeFormatInfo implements DeepCloneable, FormatProvider,
         DateTimeFormatInfo otherInfo = (DateTimeFormatInfo) other;
         // Strings are compared ordinally and arrays element by element, with two null arrays
         // counting as equal.
-        return getCalendarType() == otherInfo.getCalendarType()
+        return isReadOnly() == otherInfo.isReadOnly()
+                && getCalendarType() == otherInfo.getCalendarType()
                 && getCalendarId() == otherInfo.getCalendarId()
                 && getFirstDayOfWeek() == otherInfo.getFirstDayOfWeek()
                 && Arrays.equals(eraNames, otherInfo.eraNames)
