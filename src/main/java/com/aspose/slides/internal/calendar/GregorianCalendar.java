@@ -8,7 +8,7 @@ import com.aspose.slides.ms.System.StructAttribute;
 
 @StructAttribute
 public class GregorianCalendar extends CalendarBase {
-	static final DateTime minDate = new DateTime(1912, 1, 1);
+	static final DateTime minDate = new DateTime(1, 1, 1);
 	GregorianCalendarHelper calendarHelper;
 
 	public GregorianCalendar() {
@@ -36,9 +36,9 @@ public class GregorianCalendar extends CalendarBase {
 
 	@Override
 	public int getTwoDigitYearMax() {
-		// -1 means not set. The first read stores 99 in its place.
+		// -1 means not set. The first read stores 2029 in its place.
 		if (twoDigitYearMax == -1)
-			twoDigitYearMax = 99;
+			twoDigitYearMax = 2029;
 		return (twoDigitYearMax);
 	}
 
@@ -93,7 +93,7 @@ public class GregorianCalendar extends CalendarBase {
 
 	@Override
 	public Object deepClone() {
-		// Only twoDigitYearMax is carried over. The getter turns the unset value -1 into 99, so
+		// Only twoDigitYearMax is carried over. The getter turns the unset value -1 into 2029, so
 		// the clone always gets at least 99 and passes the range check.
 		GregorianCalendar clone = new GregorianCalendar();
 		clone.setTwoDigitYearMax(getTwoDigitYearMax());
