@@ -39,10 +39,10 @@ public class GregorianCalendar2 extends Calendar
     @Override
     public int getTwoDigitYearMax()
     {
-        // -1 marks the limit as unset; until a value is set, 2572 is stored and returned.
+        // -1 marks the limit as unset; until a value is set, 2029 is stored and returned.
         if (twoDigitYearMax == -1)
         {
-            twoDigitYearMax = 2572;
+            twoDigitYearMax = 2029;
         }
         
         return twoDigitYearMax;
