@@ -534,7 +534,7 @@ abstract class LinearValueAxis extends ValueAxisBase {
     }
 
     private void roundStepUp() {
-        char decimalSeparator = ByteBoxing.toChar(NumberFormatInfo.getCurrent().getDecimalSeparator());
+        char decimalSeparator = ByteBoxing.toChar(NumberFormatInfo.getInvariantInfo().getDecimalSeparator());
         // sign is 0 for a negative step and is reapplied at the end.
         int sign = this.minorUnit < 0.0 ? 0 : 1;
         this.minorUnit = SystemMath.abs(this.minorUnit);
@@ -573,7 +573,7 @@ abstract class LinearValueAxis extends ValueAxisBase {
     }
 
     private void roundStepDown() {
-        char decimalSeparator = ByteBoxing.toChar(NumberFormatInfo.getCurrent().getDecimalSeparator());
+        char decimalSeparator = ByteBoxing.toChar(NumberFormatInfo.getInvariantInfo().getDecimalSeparator());
         int sign = this.minorUnit < 0.0 ? 0 : 1;
         this.minorUnit = SystemMath.abs(this.minorUnit);
         int leadingDigit = 1;

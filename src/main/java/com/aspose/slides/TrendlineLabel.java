@@ -46,7 +46,7 @@ class TrendlineLabel extends SceneNode {
 	}
 
 	/**
-	 * Strips trailing '0' characters after the current-culture decimal separator, then the separator
+	 * Strips trailing '0' characters after the invariant decimal separator, then the separator
 	 * itself if nothing follows it. Example: "12.500" with
 	 * '.' gives "12.5", and "3.000" gives "3". Null or empty input gives "".
 	 */
@@ -54,7 +54,7 @@ class TrendlineLabel extends SceneNode {
 		if (StringHelper.isNullOrEmpty(str))
 			return "";
 
-		char decimalSeparator = CharClass.toChar(NumberFormatInfo.getCurrent().getDecimalSeparator());
+		char decimalSeparator = CharClass.toChar(NumberFormatInfo.getInvariantInfo().getDecimalSeparator());
 
 		if (str.indexOf(decimalSeparator) < 0)
 			return str;

@@ -236,12 +236,11 @@ public final class NumberFormatInfo implements DeepCloneable, com.aspose.slides.
     }
 
     /**
-     * Returns the instance held by the culture from {@code CultureInfo.getCurrentUICulture()}, marked read-only.
+     * Returns a new instance with the built-in default settings, marked read-only.
      */
     public static NumberFormatInfo getInvariantInfo() {
-        NumberFormatInfo nfi = CultureInfo.getCurrentUICulture().getCompareInfo();
-        // The flag is set on the object getCompareInfo returned; nothing here copies it first, so
-        // that object stays read-only for every later holder.
+        NumberFormatInfo nfi = new NumberFormatInfo(127, false);
+        // The flag is set on a fresh instance, so no shared object is affected.
         nfi.readOnly = true;
         return nfi;
     }
@@ -280,6 +279,9 @@ public final class NumberFormatInfo implements DeepCloneable, com.aspose.slides.
     }
 
     public void setDigitSubstitution(int value) {
+        if (readOnly) {
+            throw new InvalidOperationException("The current instance is read-only and a set operation was attempted");
+        }
         digitSubstitution = value;
     }
 
