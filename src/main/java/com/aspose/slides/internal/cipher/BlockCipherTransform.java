@@ -41,6 +41,11 @@ public final class BlockCipherTransform implements CryptoTransform {
 	private byte[] iv;
 
 	/**
+	 * Initialization vector given at construction, restored after each message.
+	 */
+	private final byte[] initialIv;
+
+	/**
 	 * Last block held back during decryption.
 	 */
 	private byte[] lastBlock;
@@ -106,9 +111,10 @@ public final class BlockCipherTransform implements CryptoTransform {
 			int paddingMode, boolean encrypt) {
 		this.key = key;
 		// Not final: in CBC mode each call replaces it with the chaining value returned by
-		// CipherModes, so consecutive calls continue one stream. The arrays are stored as given,
-		// not copied here.
+		// CipherModes, so consecutive calls continue one stream. The arrays are stored as given;
+		// only a copy of the starting IV is kept for the next message.
 		this.iv = iv;
+		this.initialIv = iv == null ? null : iv.clone();
 		this.cipherMode = cipherMode;
 		this.paddingMode = paddingMode;
 		this.encrypt = encrypt;
@@ -271,8 +277,9 @@ public final class BlockCipherTransform implements CryptoTransform {
 			}
 		}
 
-		// Clears the held block so the next decryption starts without stale data.
+		// Clears the held block and restores the IV so the next message starts without stale data.
 		this.resetLastBlock();
+		this.iv = this.initialIv == null ? null : this.initialIv.clone();
 
 		return output;
 	}
@@ -542,9 +549,9 @@ public final class BlockCipherTransform implements CryptoTransform {
 		if (inputBuffer == null) {
 			throw new ArgumentNullException("inputBuffer");
 		}
-		// An empty input array is rejected here even with inputCount 0, since offset 0 is not
-		// below length 0.
-		if (inputOffset < 0 || inputOffset >= inputBuffer.length) {
+		// An offset equal to the length is accepted, so an empty input array with inputCount 0
+		// passes.
+		if (inputOffset < 0 || inputOffset > inputBuffer.length) {
 			throw new ArgumentOutOfRangeException("inputOffset");
 		}
 		if (inputCount < 0 || (inputCount + inputOffset) > inputBuffer.length) {
