@@ -11,7 +11,6 @@ import com.aspose.slides.internal.fonts4.HorizontalMetric;
 import com.aspose.slides.internal.xmlnames.InstanceFactory;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.xmlnames.ValueBase;
-import com.aspose.slides.ms.System.BitConverter;
 import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.SystemArray2;
 
@@ -130,10 +129,10 @@ public class HighByteCmapSubtable extends CmapSubtable
 			subHeaders[i].entryCount = reader.readUInt16();
 			subHeaders[i].idDelta = reader.readInt16();
 			subHeaders[i].idRangeOffset = reader.readUInt16();
-			subHeaders[i].offset = reader.getStream().getPosition();
+			subHeaders[i].offset = reader.getStream().getPosition() - 2;
 
-			long idRangeOffset = reader.getStream().getPosition() + (subHeaders[i].idRangeOffset & 65535);
-			long endIdRangeOffset = reader.getStream().getPosition() + (subHeaders[i].idRangeOffset & 65535) + (((subHeaders[i].entryCount & 65535) * 2));
+			long idRangeOffset = subHeaders[i].offset + (subHeaders[i].idRangeOffset & 65535);
+			long endIdRangeOffset = subHeaders[i].offset + (subHeaders[i].idRangeOffset & 65535) + (((subHeaders[i].entryCount & 65535) * 2));
 			if (idRangeOffset < minOffset)
 			{
 				minOffset = idRangeOffset;
@@ -155,7 +154,7 @@ public class HighByteCmapSubtable extends CmapSubtable
 	@Override
 	public int getGlyphIndex(char unicode)
 	{
-		byte[] unicodeBytes = BitConverter.getBytes((short)unicode);
+		byte[] unicodeBytes = unicode > 0xff ? new byte[] { (byte)(unicode >> 8), (byte)unicode } : new byte[] { (byte)unicode };
 		if (!isNotWindowsUnicode())
 		{
 			unicodeBytes = toCharBytes(unicode);
@@ -182,7 +181,6 @@ public class HighByteCmapSubtable extends CmapSubtable
 			long idRangeOffsetPos = (sh.offset + (sh.idRangeOffset & 65535) - minOffset) / (long)2 + ((firstByte & 255) - (sh.firstCode & 65535));
 			int glyphId = glyphIds[(int)idRangeOffsetPos];
 			int glyphIndex = glyphId & 65535;
-			glyphIndex--;
 			if (glyphIndex != 0)
 			{
 				glyphIndex = (glyphIndex + sh.idDelta) % 65536;
