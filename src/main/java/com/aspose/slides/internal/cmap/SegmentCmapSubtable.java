@@ -108,7 +108,8 @@ public class SegmentCmapSubtable extends CmapSubtable
 					glyphIndex -= (segCount - i);
 					if (glyphIndex < glyphIdArray.length)
 					{
-						return glyphIdArray[glyphIndex];
+						int glyphId = glyphIdArray[glyphIndex];
+						return glyphId == 0 ? 0 : ((glyphId + idDeltas[i]) % 65536);
 					}
 				}
 				else
