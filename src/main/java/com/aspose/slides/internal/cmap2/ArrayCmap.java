@@ -37,7 +37,7 @@ public class ArrayCmap extends com.aspose.slides.internal.cmap2.CmapSubtable {
     public com.aspose.slides.internal.font3.GlyphCache mapCharacters(com.aspose.slides.internal.font3.HmtxTable hmtx) {
         com.aspose.slides.internal.font3.GlyphCache cache = new com.aspose.slides.internal.font3.GlyphCache(((com.aspose.slides.internal.font3.GlyphTable) getTable()).getGlyphCount());
 
-        for (char charCode = (char) this.firstCode; charCode <= (this.firstCode & 0xffff) + (this.glyphCount & 0xffff); charCode++) {
+        for (int charCode = this.firstCode & 0xffff; charCode <= (this.firstCode & 0xffff) + (this.glyphCount & 0xffff); charCode++) {
             int glyphId = getGlyph(charCode);
 
             if (glyphId == 0) {
@@ -45,7 +45,7 @@ public class ArrayCmap extends com.aspose.slides.internal.cmap2.CmapSubtable {
             }
 
             com.aspose.slides.internal.font3.IndexedOffset metric = hmtx.getHMetric(glyphId).copy();
-            com.aspose.slides.internal.font3.ShapeItem glyph = new com.aspose.slides.internal.font3.ShapeItem(charCode, glyphId, (int) metric.offset & 0xffff, metric.index);
+            com.aspose.slides.internal.font3.ShapeItem glyph = new com.aspose.slides.internal.font3.ShapeItem((char) charCode, glyphId, (int) metric.offset & 0xffff, metric.index);
 
             cache.addGlyph(glyph);
             if (glyph.getKey() == 0) {
