@@ -10,9 +10,9 @@ public class GroupCmap extends com.aspose.slides.internal.cmap2.CmapSubtable {
 
     @Override
     public void read(com.aspose.slides.internal.binary.BinaryReader reader) {
-        int length = (int) reader.readInt64();
-        int language = (int) reader.readInt64();
-        long groupCount = reader.readInt64();
+        int length = reader.readInt32();
+        int language = reader.readInt32();
+        long groupCount = reader.readInt32();
 
         long remaining = reader.getBaseStream().getLength() - reader.getBaseStream().getPosition();
         if ((groupCount & 0xffffffffL) > remaining) {
@@ -21,9 +21,9 @@ public class GroupCmap extends com.aspose.slides.internal.cmap2.CmapSubtable {
         groups = new Group[(int) (groupCount & 0xffffffffL)];
         for (int i = 0; i < (groupCount & 0xffffffffL); i++) {
             groups[i] = new Group();
-            groups[i].startCode = reader.readInt64();
-            groups[i].endCode = reader.readInt64();
-            groups[i].startGlyph = reader.readInt64();
+            groups[i].startCode = reader.readInt32();
+            groups[i].endCode = reader.readInt32();
+            groups[i].startGlyph = reader.readInt32();
         }
 
         super.read(reader);
