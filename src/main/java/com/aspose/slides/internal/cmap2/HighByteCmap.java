@@ -143,8 +143,10 @@ public class HighByteCmap extends CmapSubtable {
         if (idRangeOffsets[i] > 0) {
             k = (idRangeOffsets[i] / 2) + (charCode - firstCodes[i]) - (subHeaderCount - i);
             if (k < glyphIdArray.length) {
-                return glyphIdArray[k];
+                int glyph = glyphIdArray[k];
+                return glyph == 0 ? 0 : (glyph + idDeltas[i]) % 65536;
             }
+            return 0;
         }
 
         return (idDeltas[i] + charCode) % 65536;
