@@ -45,10 +45,10 @@ public class SegmentCmap extends com.aspose.slides.internal.cmap2.CmapSubtable {
             segments[i].glyphCount = reader.readUInt16();
             segments[i].idDelta = reader.readInt16();
             segments[i].idRangeOffset = reader.readUInt16();
-            segments[i].glyphOffset = reader.getBaseStream().getPosition();
+            segments[i].glyphOffset = reader.getBaseStream().getPosition() - 2;
 
-            long start = reader.getBaseStream().getPosition() + (segments[i].idRangeOffset & 0xffff);
-            long end = (reader.getBaseStream().getPosition() + (segments[i].idRangeOffset & 0xffff)) + ((segments[i].glyphCount & 0xffff) * 2);
+            long start = segments[i].glyphOffset + (segments[i].idRangeOffset & 0xffff);
+            long end = (segments[i].glyphOffset + (segments[i].idRangeOffset & 0xffff)) + ((segments[i].glyphCount & 0xffff) * 2);
 
             if (start < glyphTableStart) {
                 glyphTableStart = start;
@@ -72,7 +72,7 @@ public class SegmentCmap extends com.aspose.slides.internal.cmap2.CmapSubtable {
     public int getGlyph(int charCode) {
         int segmentIndex;
         byte c0;
-        byte[] chars = com.aspose.slides.ms.System.BitConverter.getBytes((short) charCode);
+        byte[] chars = (charCode & 0xffff) > 0xff ? new byte[] { (byte) (charCode >> 8), (byte) charCode } : new byte[] { (byte) charCode };
         if (!isNotBig5()) {
             chars = encodeChar(charCode);
         }
@@ -94,8 +94,8 @@ public class SegmentCmap extends com.aspose.slides.internal.cmap2.CmapSubtable {
         if ((s.startCode & 0xffff) <= (c0 & 0xff) && (c0 & 0xff) < ((s.startCode & 0xffff) + (s.glyphCount & 0xffff))) {
             int g = glyphIds[(int) ((((s.glyphOffset + (s.idRangeOffset & 0xffff)) - glyphTableStart) / 2) + ((c0 & 0xff) - (s.startCode & 0xffff)))] & 0xffff;
 
-            // the stored value is decremented before the delta is applied
-            if (--g != 0) {
+            // the delta is applied only to a non-zero stored value
+            if (g != 0) {
                 g += s.idDelta;
 
                 g %= 65536;
