@@ -12,10 +12,10 @@ public class TrimmedCmap extends com.aspose.slides.internal.cmap2.CmapSubtable {
 
     @Override
     public void read(com.aspose.slides.internal.binary.BinaryReader reader) {
-        int length = (int) reader.readInt64();
-        int language = (int) reader.readInt64();
-        this.startCode = reader.readInt64();
-        this.glyphCount = reader.readInt64();
+        int length = reader.readInt32();
+        int language = reader.readInt32();
+        this.startCode = reader.readInt32();
+        this.glyphCount = reader.readInt32();
         long remaining = reader.getBaseStream().getLength() - reader.getBaseStream().getPosition();
         if ((glyphCount & 0xffffffffL) > remaining) {
             throw new com.aspose.slides.exceptions.InvalidOperationException("Glyph count exceeds the available table data.");
@@ -40,14 +40,14 @@ public class TrimmedCmap extends com.aspose.slides.internal.cmap2.CmapSubtable {
     public com.aspose.slides.internal.font3.GlyphCache mapCharacters(com.aspose.slides.internal.font3.HmtxTable hmtx) {
         com.aspose.slides.internal.font3.GlyphCache cache = new com.aspose.slides.internal.font3.GlyphCache(((com.aspose.slides.internal.font3.GlyphTable) getTable()).getGlyphCount());
 
-        for (char charCode = (char) startCode; charCode <= (((startCode & 0xffffffffL) + (glyphCount & 0xffffffffL)) & 0xffffffffL); charCode++) {
-            int glyphId = getGlyph(charCode);
+        for (long charCode = startCode & 0xffffffffL; charCode <= (((startCode & 0xffffffffL) + (glyphCount & 0xffffffffL)) & 0xffffffffL); charCode++) {
+            int glyphId = getGlyph((int) charCode);
             if (glyphId == 0) {
                 continue;
             }
 
             com.aspose.slides.internal.font3.IndexedOffset metric = hmtx.getHMetric(glyphId).copy();
-            com.aspose.slides.internal.font3.ShapeItem glyph = new com.aspose.slides.internal.font3.ShapeItem(charCode, glyphId, (int) metric.offset & 0xffff, metric.index);
+            com.aspose.slides.internal.font3.ShapeItem glyph = new com.aspose.slides.internal.font3.ShapeItem((int) charCode, glyphId, (int) metric.offset & 0xffff, metric.index);
 
             cache.addGlyph(glyph);
 
