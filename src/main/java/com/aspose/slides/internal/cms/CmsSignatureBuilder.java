@@ -146,7 +146,7 @@ public final class CmsSignatureBuilder
             SignerInfoGenerator signerInfoGenerator = infoSignerInfoGeneratorBuilder.build(
                 CmsUtils.parseCertificate(certificate.getRawData()).getSigAlgName(),
                 CmsUtils.toPrivateKey(certificate.getKeyAlgorithm()),
-                bcCert.getEncoded());
+                encodeSubjectKeyIdentifier(certificate.getNativeCert()));
 
             generator.addSignerInfoGenerator(signerInfoGenerator);
 
