@@ -82,10 +82,10 @@ public class BufferedByteReader implements ByteSlice {
             lastRead = source.readInto(buffer, 0, 4096);
         }
 
-        // At end of stream bufferPos is left unchanged, so position() still reports the end
-        // offset.
+        // At end of stream bufferPos is reset as well, so position() reports the end offset.
         if (lastRead <= 0) {
             available = 0;
+            bufferPos = 0;
             return false;
         }
 
