@@ -91,7 +91,7 @@ public class HuffmanTable
 	}
 	public final void setTableClass(byte value)
 	{
-		tableInfo = (byte) (tableInfo & 0xFF | (value & 0xFF) << 4);
+		tableInfo = (byte) (tableInfo & 0xFF & 0x0F | (value & 0xFF) << 4);
 	}
 	public final int[] getMaxCodeIndex()
 	{
