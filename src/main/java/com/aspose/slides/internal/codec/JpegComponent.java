@@ -49,7 +49,7 @@ public class JpegComponent
 	}
 	public final void setVerticalFactor(byte value)
 	{
-		setSamplingBits((byte) (getSamplingBits() | (value & 0xFF) << 4) & 0xFF);
+		setSamplingBits((byte) (getSamplingBits() & 0xF | (value & 0xFF) << 4) & 0xFF);
 	}
 	public final int getSamplingBits()
 	{
@@ -65,7 +65,7 @@ public class JpegComponent
 	}
 	public final void setVerticalFactorHigh(byte value)
 	{
-		samplingFactors = (byte) (samplingFactors & 0xFF | (value & 0xFF) << 4);
+		samplingFactors = (byte) (samplingFactors & 0xF | (value & 0xFF) << 4);
 	}
 	public final int getVerticalOffset()
 	{
