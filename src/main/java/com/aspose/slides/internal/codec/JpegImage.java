@@ -63,6 +63,7 @@ public final class JpegImage extends DecodedFrame
 			throw new ArgumentOutOfRangeException("The image width and height must be positive.");
 		}
 		JpegImage image = new JpegImage(width, height, colorType);
+		image.interlaced = JpegLoader.hasMarker(PROGRESSIVE_MARKER);
 		image.setTargetChecked(imageData);
 		return image;
 	}
@@ -115,8 +116,8 @@ public final class JpegImage extends DecodedFrame
 
 	/**
 	 * Whether the frame is progressive (SOF2), so that its pixels come in several passes over the
-	 * whole image. It is read once, from the markers of the load that made the image; a load of
-	 * another image in between gives that image's answer.
+	 * whole image. It is read once, from the markers of the load that made the image, when the
+	 * image is created.
 	 */
 	public boolean isInterlaced()
 	{

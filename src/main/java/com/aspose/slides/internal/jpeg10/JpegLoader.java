@@ -126,14 +126,14 @@ public class JpegLoader implements ImageLoader {
 
     public static JpegImage loadImage(OffsetStream stream, DecoderOptions options) {
         JpegData data = parseJpeg(stream, options);
+        synchronized (syncLock) {
+            markerOffsets = data.getMarkerOffsets();
+        }
+
         JpegImage image = JpegImage.create(data.getWidth(), data.getHeight(), data.getColorType(), data.getImageData());
 
         // The source is attached after creation because ImageDataSource needs the finished image.
         data.getImageData().setPending(new ImageDataSource(image));
-
-        synchronized (syncLock) {
-            markerOffsets = data.getMarkerOffsets();
-        }
 
         image.setProfileStream(data.getProfileStream());
         image.setProfileData(data.getProfileData());
