@@ -94,7 +94,7 @@ public class PlanarPixelWriter implements PackedWriter
 
 			// pad the row up to the stride with its last sample
 			int e = row + rect.getRight() - 1;
-			for (int x = rect.getRight(); x < rect.getLeft() + stride; x++)
+			for (int x = rect.getRight(); x < stride; x++)
 			{
 				for (int c = 0; c < channels.getComponentCount(); c++)
 				{
@@ -107,7 +107,7 @@ public class PlanarPixelWriter implements PackedWriter
 		// pad the remaining height by repeating the last row
 		int nextRow = (rect.getBottom() - 1) * stride + stride;
 		int lastRow2 = (rect.getBottom() - 1) * stride;
-		for (int y = rect.getBottom(); y < rect.getTop() + height; y++, nextRow += stride)
+		for (int y = rect.getBottom(); y < height; y++, nextRow += stride)
 		{
 			for (int c = 0; c < channels.getComponentCount(); c++)
 			{
