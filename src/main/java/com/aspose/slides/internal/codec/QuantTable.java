@@ -25,7 +25,7 @@ public class QuantTable extends ValueBase
 
 	public final void setPrecision(byte value)
 	{
-		header = (byte)((header & 0xff) | (value & 0xff) << 4);
+		header = (byte)((header & 0xff) & 0x0F | (value & 0xff) << 4);
 	}
 
 	public final byte getId()
@@ -36,7 +36,7 @@ public class QuantTable extends ValueBase
 
 	public final void setId(byte value)
 	{
-		header = (byte)((header & 0xff) & 0x168 | value & 0xff);
+		header = (byte)((header & 0xff) & 0xF0 | value & 0xff);
 	}
 
 	public static QuantTable scale(byte id, byte[] baseTable, int scale, boolean baseline)
@@ -71,6 +71,11 @@ public class QuantTable extends ValueBase
 				if (x > 65535)
 				{
 					x = 65535;
+				}
+
+				if (x > 255)
+				{
+					result.setPrecision((byte)1);
 				}
 			}
 
