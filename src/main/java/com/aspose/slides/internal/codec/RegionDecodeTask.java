@@ -170,19 +170,19 @@ public class RegionDecodeTask implements RegionProcessor, ScanListener {
         long conversionBytes = 0L;
         int rowCount = lastRow - firstRow + 1;
         int componentCount = frame.getFrameHeader().getComponents().length;
-        long bufferBytes = (long)(rowCount * bandWidth * rowHeight * componentCount);
+        long bufferBytes = (long)rowCount * bandWidth * rowHeight * componentCount;
         long blockBytes = 0L;
         int blockSize = 8 * TypeCasts.sizeOf(7);
 
         for(int i = 0; i < frame.getFrameHeader().getComponents().length; ++i) {
             JpegComponent component = frame.getFrameHeader().getComponents()[i];
-            blockBytes += (long)((component.getPixelXBits() & 255) * rowCount * ((component.getVerticalFactorHigh() & 255) * frame.getMcuColumns()) * blockSize);
+            blockBytes += (long)(component.getPixelXBits() & 255) * rowCount * ((component.getVerticalFactorHigh() & 255) * frame.getMcuColumns()) * blockSize;
         }
 
         IntRectangle first = ScanSplitter.splitRange(firstRow, lastBlockRow, frame.getFrameHeader().getMaxVerticalFactor(), band.copy()).copy();
         IntRectangle last = ScanSplitter.splitRange(lastRow, lastBlockRow, frame.getFrameHeader().getMaxVerticalFactor(), band.copy()).copy();
         IntRectangle combined = new IntRectangle(first.getX(), first.getY(), last.getWidth(), last.getBottom() - first.getTop());
-        long pixelBytes = combined.getWidth() * combined.getHeight() * componentCount * TypeCasts.sizeOf(6);
+        long pixelBytes = (long)combined.getWidth() * combined.getHeight() * componentCount * TypeCasts.sizeOf(6);
         conversionBytes = 0L;
         if (this.needsConversion) {
             PixelFormat sourceFormat = this.decoder.getOptions().getByteSource();
