@@ -473,7 +473,7 @@ public abstract class ScanEncoder
 	{
 		int channels = config.getOffset();
 		int width = config.getAlpha();
-		int height = config.getAlpha();
+		int height = config.getOutputB()[0];
 		int stride = width + 2;
 
 		byte[][] buffers = new byte[channels][];
@@ -567,7 +567,7 @@ public abstract class ScanEncoder
 				if (y < config.getOutputB()[p])
 				{
 					IntRectangle res = resolutions[p].copy();
-					for (int k = 0; k < (config.getInputB()[p] & 0xFF); k++)
+					for (int k = 0; k < (config.getInputB()[p] & 0xFF) && y < config.getOutputB()[p]; k++)
 					{
 						if ((y & 1) == 1)
 						{
