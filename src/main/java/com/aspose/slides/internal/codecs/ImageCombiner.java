@@ -41,8 +41,8 @@ public class ImageCombiner {
                 }
 
                 // Shifting by 24 moves only the mask's lowest byte into alpha; inversion turns
-                // that byte into 255 minus it. The OR keeps any alpha bits already in color.
-                bitmap.setPixel(x, y, ArgbColor.fromArgb(color | (alpha << 24)).toColor().toColor());
+                // that byte into 255 minus it. The color's own alpha bits are cleared before the OR.
+                bitmap.setPixel(x, y, ArgbColor.fromArgb((color & 0x00FFFFFF) | (alpha << 24)).toColor().toColor());
             }
         }
 
