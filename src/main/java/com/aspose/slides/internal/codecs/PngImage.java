@@ -319,10 +319,11 @@ public class PngImage extends RasterImage {
                     this.decodeData = profile;
                 }
             } else if (allowIndexed && colorSpace == PdfName.indexed()) {
-                // An indexed space is mapped only when its base resolves to RGB. The palette comes
-                // from index 3, as a string or a stream.
+                // An indexed space is mapped only when its base resolves to RGB or gray. The palette
+                // comes from index 3, as a string or a stream.
                 readColorSpace(array.get(1), false);
-                if (this.decodeMode == 2) {
+                boolean grayBase = this.decodeMode == 0;
+                if (this.decodeMode == 2 || grayBase) {
                     PdfObject datas = array.get(3);
                     if (datas instanceof PdfString) {
                         PdfString color = (PdfString) datas;
@@ -333,6 +334,19 @@ public class PngImage extends RasterImage {
                         byte[] profile = StreamUtils.toByteArray(stream);
                         stream.dispose();
                         this.maskData = profile;
+                    }
+                    if (grayBase) {
+                        // A gray palette entry becomes an RGB triple with equal components.
+                        if (this.maskData != null) {
+                            byte[] rgb = new byte[this.maskData.length * 3];
+                            for (int i = 0; i < this.maskData.length; i++) {
+                                rgb[3 * i] = this.maskData[i];
+                                rgb[3 * i + 1] = this.maskData[i];
+                                rgb[3 * i + 2] = this.maskData[i];
+                            }
+                            this.maskData = rgb;
+                        }
+                        this.decodeData = null;
                     }
                     // An index is one sample per pixel, so the stride uses bitsPerComponent alone.
                     this.stride = (this.width * this.bitsPerComponent + 7) / 8;
