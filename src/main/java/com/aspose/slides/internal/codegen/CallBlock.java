@@ -209,7 +209,10 @@ public class CallBlock
 			{
 				result = new com.aspose.slides.internal.area.SpanNode();
 				result.setBlockExtent( leader.getLeaderContent().getValue( this ) );
-				result.setOffset( leader.getOptimum() );
+				if ( offset >= 0 )
+				{
+					result.setOffset( offset );
+				}
 			}
 		}
 		BorderWriter.writeBorderName( result, leader.getName() );
