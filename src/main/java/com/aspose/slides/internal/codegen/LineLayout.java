@@ -327,7 +327,7 @@ public class LineLayout extends LineLayoutBase<ItemNode>
                 // For every non-block child this narrows the child frame by start and end padding
                 // and borders plus both spacing extents. The start side counts as a continuation
                 // once an earlier section has produced items.
-                this.frame.setWidth(this.frame.getWidth() - this.leftBorder.getStartPadding(this.lastItem != null, this) - this.leftBorder.getStartWidth(this.lastItem != null) - this.leftBorder.getEndPadding(hasNextChild(), this) - this.leftBorder.getEndWidth(hasNextChild()) - this.rightBorder.before.resolve(this) - this.rightBorder.after.resolve(this));
+                this.frame.setWidth(this.frame.getWidth() - this.leftBorder.getStartPadding(this.lastItem != null, this) - this.leftBorder.getStartWidth(this.lastItem != null) - this.leftBorder.getEndPadding(hasNextChild(), this) - this.leftBorder.getEndWidth(hasNextChild()) - (this.rightBorder != null ? this.rightBorder.before.resolve(this) + this.rightBorder.after.resolve(this) : 0));
             }
 
             LeadingSection leading = TypeCasts.cast(section, LeadingSection.class);
@@ -538,7 +538,7 @@ public class LineLayout extends LineLayoutBase<ItemNode>
         else if (TypeCasts.isInstance2(item, InlineBlock.class) && this.leftBorder != null)
         {
             // Index 2 for before padding, 1 for before border and 3 for the before extent gives 6.
-            item.setIndex(this.leftBorder.getBeforePadding(false, this) + this.leftBorder.getBeforeWidth(false) + this.rightBorder.before.resolve(this));
+            item.setIndex(this.leftBorder.getBeforePadding(false, this) + this.leftBorder.getBeforeWidth(false) + (this.rightBorder != null ? this.rightBorder.before.resolve(this) : 0));
         }
 
         attachArea(item);
@@ -572,8 +572,8 @@ public class LineLayout extends LineLayoutBase<ItemNode>
             frame.getBorderState().add(new BorderCallback(getRightBorder(), this));
         }
 
-        // With no positions there is nothing to mark as inline end, so borders are applied as not
-        // last.
+        // With no positions the node counts as at its inline end, as for applyEdges, so the end
+        // border is not suppressed.
         if (lastVector == null)
         {
             applyBorders(this.firstPass, false);
