@@ -297,7 +297,7 @@ public class LineLayout2 extends LineLayoutBase<ItemNode> implements ILayoutItem
 		while (item.hasNext() && !((LayoutItem) ((ItemNode) item.next()).getElement()).isVisible())
 			item.remove();
 
-		if (!item.hasNext())
+		if (first.size() == 0)
 			lines.removeAt(sourceIndex);
 
 		if (lines.size() == 0)
@@ -966,7 +966,7 @@ public class LineLayout2 extends LineLayoutBase<ItemNode> implements ILayoutItem
 			{
 				List merged = itemRef.item.splitList(itemList, segmentIndex);
 
-				section.getRange(first + offset, last + offset).clear();
+				section.removeRange(first + offset, last - first);
 				section.insertRange(first + offset, merged);
 
 				offset += merged.size() - (last - first);
