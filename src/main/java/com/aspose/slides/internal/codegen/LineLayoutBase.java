@@ -247,7 +247,9 @@ public abstract class LineLayoutBase<T> extends LayoutManagerBase implements Lay
 					previous = current;
 					fromIndex = index;
 				} else if (current == previous) {
-					remade.addRange(previous.splitLines((List<Object>) (List<?>) list.getRange(fromIndex, list.size() - fromIndex), alignment, childDepth));
+					if (previous != null) {
+						remade.addRange(previous.splitLines((List<Object>) (List<?>) list.getRange(fromIndex, list.size() - fromIndex), alignment, childDepth));
+					}
 				} else {
 					remade.addRange(previous.splitLines((List<Object>) (List<?>) list.getRange(fromIndex, index - fromIndex), alignment, childDepth));
 					if (current != null) {
