@@ -5,8 +5,8 @@ import com.aspose.slides.Collections.Generic.IGenericList;
 import com.aspose.slides.exceptions.NotImplementedException;
 
 /**
- * A view over a shared backing array that starts at offset. The array is never copied, so writes
- * through the view change it.
+ * A view over a shared backing array that starts at offset. Indexed reads and writes use the array
+ * itself, so writes through the view change it.
  */
 public class ArraySegment<T> implements IGenericList<T> {
     private final int offset;
@@ -38,7 +38,10 @@ public class ArraySegment<T> implements IGenericList<T> {
      * Returns an iterator.
      */
     public final IGenericEnumerator<T> iterator() {
-        return new ArraySegmentEnumerator<T>(this.items, this.getCount());
+        // The enumerator walks from index 0, so it gets a copy of just the segment's range.
+        return new ArraySegmentEnumerator<T>(
+                java.util.Arrays.copyOfRange(this.items, this.offset, this.offset + this.getCount()),
+                this.getCount());
     }
 
     /**
