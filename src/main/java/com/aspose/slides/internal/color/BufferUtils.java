@@ -37,6 +37,10 @@ public class BufferUtils {
                     throw new OutOfMemoryException();
                 }
 
+                if (n > java.lang.Integer.MAX_VALUE) {
+                    throw new java.lang.OutOfMemoryError();
+                }
+
                 result = new byte[(int) n];
             } catch (java.lang.OutOfMemoryError e) {
                 // Each retry divides the previous size by a divisor that doubles, so 1000 bytes
