@@ -115,8 +115,10 @@ public abstract class ByteSlice extends RasterRegion implements com.aspose.slide
         int[] buffer = null;
 
         try {
-            buffer = new int[(int) ((long) rect.getWidth() * (long) rect.getHeight())];
+            buffer = new int[Math.toIntExact((long) rect.getWidth() * (long) rect.getHeight())];
         } catch (OverflowException e) {
+            throw new OutOfMemoryException();
+        } catch (ArithmeticException e) {
             throw new OutOfMemoryException();
         }
 
@@ -152,8 +154,10 @@ public abstract class ByteSlice extends RasterRegion implements com.aspose.slide
             long totalSize = rowSize * (long) rect.getHeight();
 
             try {
-                return new byte[(int) totalSize];
+                return new byte[Math.toIntExact(totalSize)];
             } catch (OverflowException e) {
+                throw new OutOfMemoryException();
+            } catch (ArithmeticException e) {
                 throw new OutOfMemoryException();
             }
         }
