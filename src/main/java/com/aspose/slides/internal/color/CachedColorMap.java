@@ -112,7 +112,7 @@ public final class CachedColorMap implements ColorMap {
                 values[hash] = idx;
             }
 
-            return idx;
+            return idx & 0xFFFF;
         }
 
     }
