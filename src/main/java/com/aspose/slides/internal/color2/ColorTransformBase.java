@@ -75,6 +75,10 @@ abstract class ColorTransformBase extends ProfileEntry {
 		return forward;
 	}
 
+	public byte getInChannels() {
+		return inChannels;
+	}
+
 	public byte getOutChannels() {
 		return outChannels;
 	}

@@ -71,11 +71,11 @@ class PipelineTransform extends ColorTransform
     {
         this.applyInverse(values);
         // The forward order is the exact reverse of the else branch. Here the matrix is applied
-        // only for 3 output channels.
+        // only for 3 input channels.
         if (this.table.isForward())
         {
             applyCurves(values, this.outputCurves);
-            if (TypeCasts.toInt32(Byte.valueOf(this.table.getOutChannels()), 6) == 3)
+            if (TypeCasts.toInt32(Byte.valueOf(this.table.getInChannels()), 6) == 3)
             {
                 applyMatrix(values, this.table.getMatrix());
                 applyCurves(values, this.matrixCurves);
