@@ -14,9 +14,9 @@ class XyzTag extends ColorTransformBase {
         this.checkSignature();
         this.tagReserved = reader.readUInt32();
         // fixed-point values with 16 fractional bits
-        this.xyz.x = TypeCasts.toFloat(reader.readUInt32(), 10) / 65536.0F;
-        this.xyz.y = TypeCasts.toFloat(reader.readUInt32(), 10) / 65536.0F;
-        this.xyz.z = TypeCasts.toFloat(reader.readUInt32(), 10) / 65536.0F;
+        this.xyz.x = (float) (int) reader.readUInt32() / 65536.0F;
+        this.xyz.y = (float) (int) reader.readUInt32() / 65536.0F;
+        this.xyz.z = (float) (int) reader.readUInt32() / 65536.0F;
     }
 
     @Override
