@@ -124,7 +124,7 @@ class ColorPipelineTransform extends ColorTransform {
                         && inputCurves != null) {
                     applyCurves(values, inputCurves, descriptor.getInputChannels() & 0xff);
                     applyLastStage(values, descriptor.rawClut());
-                    applyCurves(values, midCurves, descriptor.getInputChannels() & 0xff);
+                    applyCurves(values, midCurves, descriptor.getOutputChannels() & 0xff);
                     if ((descriptor.getOutputChannels() & 0xff) == 3 || midCurves.length == 3) {
                         applyPostMatrix(values, descriptor.rawMatrix());
                     }
