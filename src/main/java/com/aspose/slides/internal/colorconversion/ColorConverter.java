@@ -91,7 +91,7 @@ public abstract class ColorConverter implements PackedWriter, LengthScaler, Pixe
         // The cache is shared with getBytes, so whichever of writeBytes or writePixels runs first
         // fixes the bytes both of them pass on until reset().
         if (cache == null) {
-            cache = new byte[pixels.length];
+            cache = new byte[pixels.length / 3 * format.bytesPerPixel()];
             convertBytes(pixels, cache);
         }
         output.writePacked(rect.copy(), cache, rowOffset.copy(), columnOffset.copy());
@@ -102,8 +102,8 @@ public abstract class ColorConverter implements PackedWriter, LengthScaler, Pixe
      */
     @Override
     public final long scaleLength(long length) {
-        // For a length of 10 and a 4-byte format this gives 10 * (3 + 4) = 70.
-        return length * (3 + format.bytesPerPixel());
+        // For a length of 12 and a 4-byte format this gives 12 / 3 * 4 = 16.
+        return length / 3 * format.bytesPerPixel();
     }
 
     /**
