@@ -64,7 +64,7 @@ public class IccCmykConverter extends ColorConverter {
     }
 
     private void convertWithTransform(byte[] src, byte[] dst, ColorTransformChain transform) {
-        if (src.length % 3 != 0 && dst.length % 4 != 0) {
+        if (src.length % 3 != 0 || dst.length % 4 != 0) {
             throw new InvalidLengthException();
         }
         double[] in = new double[3];

@@ -40,7 +40,7 @@ public class IccYcckConverter extends ColorConverter {
 
     @Override
     protected void convertBytes(byte[] src, byte[] dst) {
-       if (src.length % 3 != 0 && dst.length % 4 != 0) {
+       if (src.length % 3 != 0 || dst.length % 4 != 0) {
             throw new InvalidLengthException();
         }
         double[] in = new double[3];
