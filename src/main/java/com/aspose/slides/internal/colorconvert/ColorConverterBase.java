@@ -399,7 +399,7 @@ public abstract class ColorConverterBase {
         // plane order per pixel, then passes it to convertRows.
         byte[] interleavedData = new byte[this.lineSize * rowCount];
         int startIndex = index + (convertRect.getTop() * dataLineSize);
-        int planeIndex = index * channelCount;
+        int planeIndex = 0;
 
         for (int rowIndex = 0; rowIndex < rowCount; rowIndex++) {
             int planePtr = planeIndex;
@@ -414,7 +414,7 @@ public abstract class ColorConverterBase {
             startIndex += dataLineSize;
             planeIndex += this.lineSize;
         }
-        convertRows(interleavedData, index, stride, pixelCount, rowCount, outputData, outputIndex, outputLineSize);
+        convertRows(interleavedData, 0, stride, pixelCount, rowCount, outputData, outputIndex, outputLineSize);
     }
     protected void initTables() { }
 
