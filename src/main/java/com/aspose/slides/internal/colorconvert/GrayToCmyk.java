@@ -17,12 +17,12 @@ public class GrayToCmyk extends ColorConverterBase
 
             for (int x = 0; x < w; ++x) {
                 byte value = source[srcRowPos + x];
-                // The gray value is scaled, not inverted, and all three copies are equal. So c, m
+                // The gray value is scaled and inverted, and all three copies are equal. So c, m
                 // and y come out 0 in either branch, and only k varies.
-                double r1 = ((int) value & 255) / 255.0d;
-                double g1 = ((int) value & 255) / 255.0d;
-                double b1 = ((int) value & 255) / 255.0d;
-                // Gray 128 gives k of about 0.502, written as 128. Gray 255 takes the first branch
+                double r1 = 1.0d - ((int) value & 255) / 255.0d;
+                double g1 = 1.0d - ((int) value & 255) / 255.0d;
+                double b1 = 1.0d - ((int) value & 255) / 255.0d;
+                // Gray 128 gives k of about 0.498. Gray 0 takes the first branch
                 // with k exactly 1.
                 double k = SystemMath.min(SystemMath.min(SystemMath.min(1.0d, g1), b1), r1);
                 double c;
