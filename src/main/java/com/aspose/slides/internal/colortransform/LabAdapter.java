@@ -30,7 +30,7 @@ public class LabAdapter {
      * flag.
      */
     public final void setSpace(long id, boolean useAbsolutePcs) {
-        this.encodedPcs = ColorMath.isXyzOrLab(id) && useAbsolutePcs;
+        this.encodedPcs = id == 1281450528L && useAbsolutePcs;
         this.currentSpace = id;
     }
 
@@ -303,7 +303,7 @@ public class LabAdapter {
      * its reciprocal.
      */
     private static float labInverse(float val) {
-        if (val > 0.008856451679) {
+        if (val * val * val > 0.008856451679) {
             return val * val * val;
         }
         return (float) ((val - 0.13793103448275862) * 0.128418459346);
