@@ -113,7 +113,7 @@ public class CompoundHeader
 
         miniFatStart = reader.readUInt32();
         miniFatCount = reader.readUInt32() & 0xFFFFFFFFL;
-        difatStart = reader.readInt32();
+        difatStart = reader.readUInt32() & 0xFFFFFFFFL;
         difatCount = reader.readUInt32() & 0xFFFFFFFFL;
 
         // sector sizes and the DIFAT sector count have to fit into the stream
