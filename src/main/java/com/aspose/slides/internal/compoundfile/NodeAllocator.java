@@ -118,6 +118,8 @@ public class NodeAllocator extends SectorTable
         while ((super.table[(int)nextFree] & 0xffffffffL) != 4294967295L)
         {
             nextFree++;
+            if (((nextFree & 0xffffffffL) + 1L & 0xffffffffL) > table.length - 1)
+                return findFreeSlot();
         }
         // nextFree now points to a slot that is free
         return nextFree;
