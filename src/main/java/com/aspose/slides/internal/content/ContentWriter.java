@@ -51,15 +51,13 @@ public class ContentWriter {
     public final void writeTransform(Matrix matrix, StreamWriter w) {
         int factor = matrix != null ? StreamOutput.gcd(matrix.getA(), matrix.getB()) : 0;
         if (factor > 1) {
-            // Apply the common scale factor as repeated smaller scale steps
+            // Apply the common scale factor as one uniform scale step, then the remaining matrix
             Matrix k = new Matrix();
-            k.scale(matrix.getA() / (float) factor, matrix.getB() / (float) factor);
+            k.scale((float) factor, (float) factor);
 
-            for (int i = 0; i < factor; ++i) {
-                writeMatrix(k, w);
-            }
+            writeMatrix(k, w);
 
-            writeMatrix(new Matrix(matrix.getC(), matrix.getD(), matrix.getE(), matrix.getF(), 0.0F, 0.0F), w);
+            writeMatrix(new Matrix(matrix.getA() / (float) factor, matrix.getB() / (float) factor, matrix.getC() / (float) factor, matrix.getD() / (float) factor, matrix.getE() / (float) factor, matrix.getF() / (float) factor), w);
         } else {
             writeMatrix(matrix, w);
         }
