@@ -143,7 +143,7 @@ public abstract class Pattern2 extends StreamWriter
 
                         // When stretched, the raster is widened to the stretched length. For
                         // example, width 100 stretched to 200 gives a 200-wide raster and hScale
-                        // 0.5.
+                        // 2.
                         if (initialDistance < newDistance)
                         {
                             rect = new FloatRectangle((float)SystemMath.floor(bounds.getX()),
@@ -152,7 +152,7 @@ public abstract class Pattern2 extends StreamWriter
                                     (float)SystemMath.ceiling(bounds.getHeight()));
 
                             //we have recomputed renderer scaling, so now we need to update image size correspondingly
-                            hScale = (float)(bounds.getWidth() / rect.getWidth());
+                            hScale = (float)(rect.getWidth() / bounds.getWidth());
                         }
                     } finally {
                         // Disposed even if transforming the points throws.
