@@ -17,6 +17,8 @@ import com.aspose.slides.ms.System.Int32Helper;
 import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.StringHelper;
 
+import java.util.Arrays;
+
 /**
  * Caches image patterns keyed by brush and matrix. Only brush type 2 can be cached.
  */
@@ -84,6 +86,7 @@ public class PatternCache
     private static class ImageCacheKey extends CacheKey
     {
         private ImageSource image;
+        private Matrix matrix;
         private int hash;
 
         /**
@@ -94,6 +97,7 @@ public class PatternCache
         public ImageCacheKey(ImageSource src, Matrix matrix)
         {
             image = src;
+            this.matrix = matrix;
 
             int hCode;
             int lspHC;
@@ -163,9 +167,10 @@ public class PatternCache
                 return false;
             }
 
-            // Keys match when their combined hashes are equal. The image references themselves are
-            // not compared.
-            return Int32Helper.areEqual(hash, ik.hash);
+            // Keys match when their combined hashes, the image bytes and the matrices are equal. The
+            // image references themselves are not compared.
+            return Int32Helper.areEqual(hash, ik.hash) && Arrays.equals(image.getData(), ik.image.getData())
+                    && matrix.equals(ik.matrix);
         }
     }
 
