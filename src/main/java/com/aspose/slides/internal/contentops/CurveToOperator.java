@@ -28,6 +28,9 @@ public class CurveToOperator implements OperatorHandler {
     public void execute(Operator op, List<PdfObject> args) {
         if (args == null || args.size() < 6)
             return;
+        for (int i = 0; i < 6; i++)
+            if (!(args.get_Item(i) instanceof NumericValue))
+                return;
         PointD c1 = point(args, 0);
         PointD c2 = point(args, 2);
         PointD end = point(args, 4);
