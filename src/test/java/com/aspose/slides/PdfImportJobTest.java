@@ -183,4 +183,15 @@ class PdfImportJobTest {
         assertEquals(0, presentation.getSlides().addFromPdf(new ByteArrayInputStream("not a pdf".getBytes())).length);
         assertEquals(1, presentation.getSlides().size());
     }
+
+    @Test
+    void contentAfterAFormWithAMatrixKeepsThePageTransform() throws Exception {
+        // the form's Matrix scales only the form's own content
+        byte[] data = pdf("/Fm1 Do 100 600 50 40 re f", "/XObject<</Fm1 5 0 R>>",
+                stream("/Type/XObject/Subtype/Form/BBox[0 0 100 100]/Matrix[2 0 0 2 0 0]", "0 0 10 10 re f".getBytes("ISO-8859-1")));
+        ISlide slide = new Presentation().getSlides().addFromPdf(new ByteArrayInputStream(data))[0];
+        IShape box = slide.getShapes().get_Item(slide.getShapes().size() - 1);
+        assertEquals(100f, box.getX(), 0.5f);
+        assertEquals(50f, box.getWidth(), 1.5f);
+    }
 }

@@ -69,8 +69,10 @@ public class GradientOperator implements OperatorHandler {
         PdfObject temp = streamMap.getRaw(PdfName.getMatrix());
         Matrix trans = MatrixHelper.getRectangleFromPath(temp);
         // If there is no Matrix entry, the CTM stays as it is.
+        Matrix savedCtm = null;
         if (trans != null) {
             ParserState state = registry.getState();
+            savedCtm = state.getCtm().copy();
             // The form matrix is combined with the current CTM, and the result becomes the CTM for
             // the form's content.
             trans.multiplyInOrder(state.getCtm(), (int) 1);
@@ -110,6 +112,12 @@ public class GradientOperator implements OperatorHandler {
             stack.pop();
         } else {
             next.processOperators(streamMap);
+        }
+
+        if (savedCtm != null) {
+            ParserState restored = registry.getState();
+            restored.setCtm(savedCtm);
+            registry.setState(restored);
         }
     }
 
