@@ -40,8 +40,10 @@ public class SetDashOperator implements OperatorHandler {
         ParserState parserState = context.getState();
         float [] dashArray = new float[paternArr.size()];
         for (int i = 0; i < dashArray.length; i++) {
-            // Each dash entry is read as an integer and divided by the current font size.
-            dashArray [i] = paternArr.getInt(i)/parserState.getFontSize();
+            // Each dash entry is divided by the current font size when one is set.
+            NumericValue value = TypeCasts.cast(paternArr.tryGet(i), NumericValue.class);
+            float length = value != null ? value.getFloatValue() : paternArr.getInt(i);
+            dashArray [i] = parserState.getFontSize() != 0 ? length/parserState.getFontSize() : length;
         }
 
         // Skip leading zero entries; a non-numeric entry before the first non-zero value clears the pattern
