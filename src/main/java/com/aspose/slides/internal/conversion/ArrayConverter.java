@@ -290,8 +290,8 @@ public class ArrayConverter
 							float[] factors = new float[(int)decodePayload.getPositionCount()];
 							for (int col = 0; col < (decodePayload.getPositionCount() & 4294967295L); col++)
 							{
-								positions[col] = decodePayload.getBlendFactors()[col];
-								factors[col] = decodePayload.getPositions()[col];
+								positions[col] = decodePayload.getPositions()[col];
+								factors[col] = decodePayload.getBlendFactors()[col];
 							}
 							brush.setPositions(positions);
 							brush.setFactors(factors);
