@@ -31,7 +31,7 @@ public class TransformHelper
 		Matrix matrixD = new Matrix(scale[0] * elements[0],
 			elements[1], elements[2], scale[1] * elements[3], scale[2] * elements[4],
 			scale[3] * elements[5]);
-		matrixD.rotateAroundInOrder(-angle * SystemMath.sign(location.getY()),
+		matrixD.rotateAroundInOrder(-angle * scale[1],
 			new PointD(location.getX(), location.getY() - pickAxisValue(metrics, aligment)), 0);
 		return matrixD;
 	}
