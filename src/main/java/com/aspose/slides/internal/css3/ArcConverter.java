@@ -92,7 +92,7 @@ public class ArcConverter
 		boolean conditioned = radiiXY[0] * radiiXY[0] > ep * m_radius;
 	
 		if (conditioned && radiiXY[0] < 0)
-			radiiXY[0] = 0;
+			radiiXY[0] = -radiiXY[0];
 
 		return conditioned;
 	}
