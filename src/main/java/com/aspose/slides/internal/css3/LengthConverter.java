@@ -76,8 +76,8 @@ public class LengthConverter
 		Length len = Length.parse(length, Length.unitless(0));
 		float value = convertValue(len, field, element, size.copy());
 
-		// percentage values are not cached
-		if (len.getUnit() != 2) // Percent
+		// percentage and em values are not cached
+		if (len.getUnit() != 2 && len.getUnit() != 3) // Percent, Em
 			computedValues.addItem(length, value);
 
 		return value;
