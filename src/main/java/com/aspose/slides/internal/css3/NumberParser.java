@@ -37,7 +37,7 @@ public class NumberParser
 
 	public final boolean parseBoolean()
 	{
-		while (pos < text.length() && valid)
+		while (valid && pos < text.length())
 		{
 			switch (state)
 			{
@@ -85,7 +85,7 @@ public class NumberParser
 	*/
 	public final float parseFloat()
 	{
-		while (pos < text.length() && valid)
+		while (valid && pos < text.length())
 		{
 			switch (state)
 			{
