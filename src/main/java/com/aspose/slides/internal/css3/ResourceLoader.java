@@ -62,6 +62,7 @@ public class ResourceLoader implements FontLoader {
             if (redirect) {
                 String newUrl = con.getHeaderField("Location");
                 String cookies = con.getHeaderField("Set-Cookie");
+                con.disconnect();
 
                 con = (HttpURLConnection) new URL(newUrl).openConnection();
                 con.setRequestProperty("Cookie", cookies);
