@@ -111,4 +111,15 @@ class SvgImagesJobTest {
         // Only the square; the hidden text's words are not laid out.
         assertEquals(1, group.getShapes().size());
     }
+
+    @Test
+    void sliceAfterTheAlignFillsTheViewport() throws Exception {
+        // "xMinYMin slice" scales the square viewBox by the larger factor (it was read as meet).
+        String svg = "<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"200\" height=\"100\" viewBox=\"0 0 100 100\""
+                + " preserveAspectRatio=\"xMinYMin slice\"><rect x=\"0\" y=\"0\" width=\"100\" height=\"100\" fill=\"#ff0000\"/></svg>";
+        IShape square = new Presentation().getSlides().get_Item(0).getShapes()
+                .addGroupShape(new SvgImage(svg.getBytes(StandardCharsets.UTF_8)), 100, 100, 200, 100).getShapes().get_Item(0);
+        assertEquals(200f, square.getWidth(), 0.01f);
+        assertEquals(200f, square.getHeight(), 0.01f);
+    }
 }

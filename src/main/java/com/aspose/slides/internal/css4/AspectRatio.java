@@ -67,8 +67,8 @@ public class AspectRatio
 			// The keywords are removed before the align is read. For example "xMinYMin meet"
 			// leaves "xminymin", giving align 1.
 			String align = StringHelper.trim(StringHelper.replace(StringHelper.replace(StringHelper.replace(value, "defer", ""), "meet", ""), "slice", ""));
-			res.setDefer(StringHelper.equals(value, "defer"));
-			res.setSlice(StringHelper.startsWith(value, "slice"));
+			res.setDefer(StringHelper.startsWith(value, "defer"));
+			res.setSlice(StringHelper.endsWith(value, "slice"));
 			res.setAlign(AspectRatioAlign.parse(align));
 		}
 		catch (RuntimeException e)
