@@ -6,7 +6,6 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.svg3.SvgParseException;
 import com.aspose.slides.internal.errors.ErrorSettings;
 import com.aspose.slides.ms.System.FloatHelper;
-import com.aspose.slides.ms.System.Int32Helper;
 import com.aspose.slides.ms.System.StringHelper;
 
 // Unit codes: 1 plain number, 2 deg, 3 rad, 4 grad
@@ -76,7 +75,7 @@ public class SvgAngle
 			return angle;
 		}
 
-		angle.setValue(Int32Helper.parseStyle(StringHelper.substring(value, 0, startIndex + 1), CultureInfo.getInvariantCulture()));
+		angle.setValue(FloatHelper.parseStyle(StringHelper.substring(value, 0, startIndex + 1), CultureInfo.getInvariantCulture()));
 
 		switch (UNITS.indexOf(StringHelper.substring(value, startIndex + 1)))
 		{
@@ -128,7 +127,7 @@ public class SvgAngle
 		String str = FloatHelper.toStringFormat(getValue(), "F", CultureInfo.getInvariantCulture());
 		switch (getUnit())
 		{
-			case 1:
+			case 2:
 				str = StringHelper.concat(str, "deg");
 				break;
 			case 3:
