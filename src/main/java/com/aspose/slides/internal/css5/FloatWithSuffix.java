@@ -56,6 +56,6 @@ public class FloatWithSuffix extends AbstractValue
 		{
 			return true;
 		}
-		return Int16Formatter.equals(getId(), cast.getId()) && FloatHelper.equals(number, cast.number);
+		return Int16Formatter.equals(getId(), cast.getId()) && FloatHelper.equals(number, cast.number) && StringHelper.equalsOrdinal(unit, cast.unit);
 	}
 }
