@@ -6,6 +6,7 @@ import com.aspose.slides.internal.errors.CodedException;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.StringHelper;
+import java.util.Arrays;
 
 /**
  * Call such as name(arg, arg). The args array is kept as passed, not copied.
@@ -76,6 +77,6 @@ public class FunctionValue extends IdentifiedItem
 		{
 			return true;
 		}
-		return StringHelper.equalsOrdinal(name, cast.name);
+		return StringHelper.equalsOrdinal(name, cast.name) && Arrays.equals(args, cast.args);
 	}
 }
