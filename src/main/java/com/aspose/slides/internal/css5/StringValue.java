@@ -5,6 +5,7 @@ import com.aspose.slides.internal.errors.CodedException;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.Int16Formatter;
 import com.aspose.slides.ms.System.ObjectUtil;
+import com.aspose.slides.ms.System.StringHelper;
 
 /**
  * Kind and text are copied from the source once, so later changes to the source are not seen.
@@ -45,6 +46,6 @@ public class StringValue extends IdentifiedItem
 		{
 			return true;
 		}
-		return Int16Formatter.equals(kind, cast.kind);
+		return Int16Formatter.equals(kind, cast.kind) && StringHelper.equalsOrdinal(text, cast.text);
 	}
 }
