@@ -92,11 +92,14 @@ class CounterStyleDescriptorHandler implements DescriptorHandler {
 		}
 
 		case 4: {
-			if (value.getType() != 36) {
+			if (value.getType() != 35 && value.getType() != 36) {
 				throw CssUtils.unsupportedUnit((value.getType()));
 			}
 
 			IdentifiedItem item = valueMap.get(value.getText());
+			if (item == null) {
+				throw CssUtils.invalidIdentifier(value.getText());
+			}
 			target.setFallback(((Token) item).getText());
 			break;
 		}
