@@ -7,8 +7,8 @@ class CssValueParser
 {
 
     /**
-     * Only token types 27 and 28 are accepted, and both are handled by parseValueList. Anything
-     * else throws.
+     * Only token types 27 and 28 are accepted; 27 is handled by parseValueList and 28 is parsed
+     * directly as a single feature. Anything else throws.
      */
     public final com.aspose.slides.internal.media.MediaQuery parseValue(com.aspose.slides.internal.tokens.LexerToken tokens)
     {
@@ -16,7 +16,7 @@ class CssValueParser
             return parseValueList(tokens);
 
         if (tokens.getKind() == 28)
-            return parseValueList(tokens);
+            return parseSingleValue(tokens);
 
         throw new CssException(
                 com.aspose.slides.ms.System.StringHelper.format("Token type '{0}' is not valid.", Integer.valueOf(tokens.getKind())));
