@@ -116,9 +116,9 @@ public class CssToken extends CssElementBase
 		boolean parsed = Int32Helper.tryParseStyle(StringHelper.substring(mEscape.getValue(), 1), 515, StyleSink.INVARIANT, ucode);
 		if (parsed)
 		{
-			// The cast keeps only 16 bits, so a code point above U+FFFF is truncated. For example,
+			// A code point above U+FFFF becomes a surrogate pair. For example,
 			// "\41 " gives 'A'.
-			return StringHelper.repeatChar((char)ucode[0], 1);
+			return Character.isValidCodePoint(ucode[0]) ? new String(Character.toChars(ucode[0])) : StringHelper.repeatChar((char)ucode[0], 1);
 		}
 		
 		// A failed parse, such as an escaped line break, removes the escape entirely.
