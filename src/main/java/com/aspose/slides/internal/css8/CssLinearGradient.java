@@ -72,8 +72,8 @@ public class CssLinearGradient extends CssImage
                             degreeValue = (float)(getAngle().getMeasure().getValue() * 180.0 / Math.PI);
                             break;
                         case 12:
-                            // For example, an amount of 100 becomes about 111.1.
-                            degreeValue = (float)(getAngle().getMeasure().getValue() / 0.9);
+                            // For example, an amount of 100 becomes 90.
+                            degreeValue = (float)(getAngle().getMeasure().getValue() * 0.9);
                             break;
                     }
                     direction = FloatHelper.toStringStyle(degreeValue, StyleSink.STYLE);
@@ -87,7 +87,7 @@ public class CssLinearGradient extends CssImage
             while (iterator.hasNext())
             {
                 GradientStop stop = iterator.next();
-                builder.appendFormat(", #{0}", Int32Helper.toStringFormat(stop.getColor().getArgb(), "X4"));
+                builder.appendFormat(", #{0}", Int32Helper.toStringFormat(stop.getColor().getArgb(), "X8"));
                 // Only percentage positions are written, and they are written as a fraction, so 50
                 // becomes 0.5. For any other unit only the color is written.
                 if (stop.getPosition() != null && stop.getPosition().getUnit() == 1 /* Percentage */)
