@@ -220,7 +220,7 @@ public class PathAlignmentFactory
     // Takes the start tangent and the next end tangent of the path and passes them to the geometry check
     private static boolean hasMirroredEnds(CompositeShape segment) {
         // Both tangents must be set before the final call. One curve, or two line segments, is
-        // enough.
+        // enough; a lone line segment uses its own direction for both ends.
         PathIterator pi = segment.getPathIterator(null);
         float[] coordinates = new float[6];
         PointD startTangent = null, endTangent = null;
@@ -318,6 +318,7 @@ public class PathAlignmentFactory
             pi.next();
         }
 
+        if (endTangent == null) endTangent = startTangent;
         return GeometryUtil.intersectTangents(startTangent.getX(), startTangent.getY(), endTangent.getX(), endTangent.getY());
     }
 }
