@@ -46,6 +46,9 @@ public class TempFileBuffer implements DataSource {
             // Lazy read if not yet materialized
             if (!hasTempFile()) {
                 materialize();
+                if (result != null) {
+                    return result;
+                }
             }
             result = tempFile.getBytes();
             // After the content is in memory the file is deleted, and result serves every later
@@ -61,6 +64,9 @@ public class TempFileBuffer implements DataSource {
             // Lazy read if not yet materialized
             if (!hasTempFile()) {
                 materialize();
+                if (result != null) {
+                    return new MemoryStream(result);
+                }
             }
             // Streams from the temp file, which stays on disk until getBytes or dispose removes
             // it.
