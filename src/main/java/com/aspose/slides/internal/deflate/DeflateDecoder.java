@@ -35,6 +35,7 @@ class DeflateDecoder {
      */
     final int inflate(byte[] destination, int offset, int count) {
         int total = 0;
+        boolean alreadyFinished = inflater.finished();
         try {
             while (total < count && !inflater.finished()) {
                 if (inflater.needsInput()) {
@@ -53,7 +54,7 @@ class DeflateDecoder {
         } catch (DataFormatException e) {
             throw new ZlibException("Bad compressed data: " + e.getMessage(), e);
         }
-        if (inflater.finished()) {
+        if (!alreadyFinished && inflater.finished()) {
             // give back the bytes read past the end of the compressed data
             int unused = inflater.getRemaining();
             if (unused > 0) {
