@@ -29,19 +29,19 @@ abstract class LzwCodeTable {
             codeBits = 2;
          }
 
-         // Sizes below 2 are rejected here, so only 2 to 8 get through. For 2, codes are 3 bits
+         // A size of 1 was raised to 2 above, so only 2 to 8 get through. For 2, codes are 3 bits
          // wide, clear is 4, end is 5, and the first free code is 6.
          if ((tableBitsSize + 1) > 12) {
             throw new ArgumentOutOfRangeException("tableBitsSize", StringHelper.format(
                     "Too big code size. The maximal allowed is {0} bits. LZW does not allow compression sizes to be greater than {0} bits",
                     12));
-         } else if (tableBitsSize < 2) {
+         } else if (codeBits < 2) {
             throw new ArgumentOutOfRangeException("tableBitsSize",
                     "Too small code size. The minimal allowed is 2 bits.");
          } else {
-            currentCodeSize = tableBitsSize + 1;
+            currentCodeSize = codeBits + 1;
             codeMask = (1 << currentCodeSize) - 1;
-            clearCode = 1 << tableBitsSize;
+            clearCode = 1 << codeBits;
             endCode = clearCode + 1;
             firstFreeCode = endCode + 1;
             this.maxBits = maxBits;
