@@ -46,7 +46,9 @@ abstract class LzwEncoder extends LzwCodeTable {
      * emitted here.
      */
     public void finish(int encodeFlags) {
-        this.writeCode(this.nodeTable[this.prefixCode]);
+        if (this.started) {
+            this.writeCode(this.nodeTable[this.prefixCode]);
+        }
     }
 
     public final void encode(byte[] bytes, int count) {

@@ -57,7 +57,9 @@ public abstract class LzwEncoder extends CodeTableBase {
      */
     public void finishEncoding(int initialIndex) {
         // Writes the code of the string still being matched, which encode holds back.
-        writeCode(hashTable[currentIndex]);
+        if (hasStarted) {
+            writeCode(hashTable[currentIndex]);
+        }
     }
 
     /**
