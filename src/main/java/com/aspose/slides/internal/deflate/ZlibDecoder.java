@@ -84,11 +84,14 @@ public class ZlibDecoder {
             throw new ZlibException("Check bits for CMF and FLG error");
         }
 
-        // The presence of a preset dictionary is only recorded. Dictionary bytes are not read
-        // here.
+        // The presence of a preset dictionary is only recorded. The dictionary id bytes are
+        // skipped here.
         presetDictionary = (FLG_FDICT & 255) > 0;
         if (presetDictionary && !supportsDictionary) {
             throw new NotSupportedException("Preset dictionary not supported.");
+        }
+        if (presetDictionary && reader.readInto(headerBuffer, 0, 4) != 4) {
+            throw new EndOfStreamException("Can't read the dictionary id bytes.");
         }
 
         DecodeResult result = new DecodeResult();
@@ -99,12 +102,12 @@ public class ZlibDecoder {
                     throw new ZlibException("Window size value must be less than or equal to 7.");
                 }
 
-                int inflated = inflater.inflate(destination, offset, count - offset);
+                int inflated = inflater.inflate(destination, offset, count);
                 // The checksum is checked only once the deflate stream has finished. A partial
                 // inflate is reported as not ok without reading the trailer.
                 if (inflater.finished()) {
                     adler32 = Adler32Checksum.update(adler32, destination, offset, inflated);
-                    result.count = inflated - offset;
+                    result.count = inflated;
 
                     if (reader.readInto(headerBuffer, 0, 4) != 4) {
                         throw new EndOfStreamException("Can't read the Adler-32 checksum bytes.");
@@ -149,7 +152,7 @@ public class ZlibDecoder {
      */
     private DecodeResult readRaw(byte[] destination, int offset, int count) {
         DecodeResult r1 = new DecodeResult();
-        r1.count = inflater.inflate(destination, offset, count - offset);
+        r1.count = inflater.inflate(destination, offset, count);
         r1.success = true;
         return r1;
     }
