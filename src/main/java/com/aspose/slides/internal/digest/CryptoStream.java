@@ -191,10 +191,13 @@ public class CryptoStream extends ByteStream {
         }
         try {
             if (disposing) {
-                if (writing && !finalBlockDone) {
-                    flushFinalBlock();
+                try {
+                    if (writing && !finalBlockDone) {
+                        flushFinalBlock();
+                    }
+                } finally {
+                    stream.close();
                 }
-                stream.close();
             }
         } finally {
             disposed = true;
