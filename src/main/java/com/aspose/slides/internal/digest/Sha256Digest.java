@@ -151,7 +151,7 @@ public class Sha256Digest extends DigestBase {
 	private void padAndProcess(byte[] buffer, int off, int len) {
 		com.aspose.slides.ms.System.UInt64 bitCount = com.aspose.slides.ms.System.UInt64.add(this.bitCount, new com.aspose.slides.ms.System.UInt64(String.valueOf(len)));
 		com.aspose.slides.ms.System.UInt64 c = new com.aspose.slides.ms.System.UInt64(String.valueOf(64));
-		Integer q = Float.valueOf(com.aspose.slides.ms.System.UInt64.divide(bitCount, c).toString()).intValue();
+		String q = com.aspose.slides.ms.System.UInt64.divide(bitCount, c).toString();
 
 		com.aspose.slides.ms.System.UInt64 truncC = new com.aspose.slides.ms.System.UInt64(q.toString());
 		truncC = com.aspose.slides.ms.System.UInt64.multiply(c, truncC);
