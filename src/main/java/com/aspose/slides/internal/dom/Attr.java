@@ -26,7 +26,7 @@ public final class Attr extends ElementContext implements com.aspose.slides.inte
 
 	public final boolean isSpecified()
 	{
-		return this.valueDefault;
+		return !this.valueDefault;
 	}
 
 	@Override
