@@ -484,7 +484,7 @@ public class Document extends ElementContext implements com.aspose.slides.intern
 
 		try
 		{
-			return TypeCasts.<Document>cast(iterator.previousNode(), Document.class);
+			return TypeCasts.<Document>cast(iterator.nextNode(), Document.class);
 		}
 		finally
 		{
