@@ -93,7 +93,7 @@ public class DocumentTypeNode extends ElementContext implements DocumentTypeBase
 		}
 		if (!StringHelper.isNullOrEmpty(this.systemId))
 		{
-			s.appendFormat(" SYSTEM \"{0}\"", this.systemId);
+			s.appendFormat(StringHelper.isNullOrEmpty(this.publicId) ? " SYSTEM \"{0}\"" : " \"{0}\"", this.systemId);
 		}
 
 		s.appendString(">");
