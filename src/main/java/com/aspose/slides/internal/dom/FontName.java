@@ -43,7 +43,7 @@ public class FontName implements Equatable<FontName> {
 	 * stored under the normalized key, so " Arial " becomes "arial". Throws on null, or on a name
 	 * that is empty after trimming.
 	 */
-	public static FontName forName(String name) {
+	public static synchronized FontName forName(String name) {
 		ArgumentGuard.checkNotNull(name, "name");
 		if (registeredNames.containsKey(name)) {
 			return registeredNames.get_Item(name);
