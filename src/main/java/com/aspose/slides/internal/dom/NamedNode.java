@@ -50,7 +50,7 @@ public abstract class NamedNode extends ElementContext
 	public final String getSubstring(int offset, int count)
 	{
 		checkOffset(offset, count);
-		return data.substring(offset, Math.min(data.length(), offset + count));
+		return data.substring(offset, offset + Math.min(data.length() - offset, count));
 	}
 
 	public final void appendData(String value)
@@ -73,7 +73,7 @@ public abstract class NamedNode extends ElementContext
 	public final void removeRange(int offset, int count)
 	{
 		checkOffset(offset, count);
-		data = data.substring(0, offset) + data.substring(Math.min(data.length(), offset + count));
+		data = data.substring(0, offset) + data.substring(offset + Math.min(data.length() - offset, count));
 	}
 
 	/**
