@@ -206,7 +206,7 @@ public class XhtmlDocumentBuilder
 		// sheet.
 		if (parentNode != null && parentNode.getStyleSheetSettings() != null && !StringHelper.isNullOrEmpty(parentNode.getStyleSheetSettings().getUserStyleSheet()))
 		{
-			cssWriter.removeAttribute(parentNode.getStyleSheetSettings().getUserStyleSheet());
+			cssWriter.addAttribute(parentNode.getStyleSheetSettings().getUserStyleSheet());
 		}
 
 		// Applied last, so every sheet added above takes part.
