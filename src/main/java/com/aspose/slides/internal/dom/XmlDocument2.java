@@ -104,7 +104,7 @@ public class XmlDocument2 extends ElementContext implements DomDocument
 	public final Document getDocumentElement()
 	{
 		// An HTML element takes precedence. Otherwise the first element child is returned.
-		Document result = findHtmlElement("HTML");
+		Document result = findHtmlElement("html");
 		if (result != null)
 		{
 			return result;
@@ -229,9 +229,9 @@ public class XmlDocument2 extends ElementContext implements DomDocument
 
 	public final ElementContext appendChild(ElementContext node, boolean deep)
 	{
-		node.cloneNode(deep);
-		((ElementContext)node).setOwnerDocument(this);
-		return node;
+		ElementContext copy = node.cloneNode(deep);
+		((ElementContext)copy).setOwnerDocument(this);
+		return copy;
 	}
 
 	@Override
@@ -791,7 +791,7 @@ public class XmlDocument2 extends ElementContext implements DomDocument
 		entityName = nameTable.addName("#entity");
 		xmlnsPrefix = nameTable.addName("xmlns");
 		xmlPrefix = nameTable.addName("xml");
-		xmlnsNamespaceUri = nameTable.addName(" http://www.w3.org/2000/xmlns/");
+		xmlnsNamespaceUri = nameTable.addName("http://www.w3.org/2000/xmlns/");
 		xmlNamespaceUri = nameTable.addName("http://www.w3.org/XML/1998/namespace");
 		xhtmlNamespaceUri = nameTable.addName("http://www.w3.org/1999/xhtml");
 		// The empty (default) prefix is bound to the XHTML namespace.
