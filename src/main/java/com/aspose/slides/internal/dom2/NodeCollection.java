@@ -68,7 +68,6 @@ public class NodeCollection<T extends ElementNode>
 	{
 		T el = (T) removeAt(idx);
 		insertAt(idx, a1);
-		onAdded(a1);
 		return el;
 	}
 
