@@ -160,7 +160,11 @@ public class ArcPath extends RasterImageSaver
 			ImageInputStream input = ImageIO.createImageInputStream(stream.toInputStream());
 			ImageCodec codec = input == null ? null : ImageCodec.createFromStream(input);
 			if (codec == null)
+			{
+				if (input != null)
+					input.close();
 				throw new ArgumentException("Parameter is not valid.");
+			}
 			try
 			{
 				codec.setInput2(input);
