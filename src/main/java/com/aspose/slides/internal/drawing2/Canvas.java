@@ -248,7 +248,10 @@ public class Canvas implements IDisposable
 		graphics.setTransform(deviceTransform);
 		Shape clip = graphics.getClip();
 		graphics.setTransform(saved);
-		return clip == null ? new Rectangle2D.Float() : clip.getBounds2D();
+		if (clip != null)
+			return clip.getBounds2D();
+		java.awt.GraphicsConfiguration config = graphics.getDeviceConfiguration();
+		return config == null ? new Rectangle2D.Float() : config.getBounds();
 	}
 
 	public void dispose()
