@@ -526,4 +526,22 @@ class ThumbnailJobTest {
         // only the image's height exceeds the shape's: its raster was drawn 1:1, four times too tall
         assertEquals(0xFFFFFFFF, page.getRGB(300, 600), "below the shape");
     }
+
+    @Test
+    void aZeroWidthSystemDashOutlineIsDrawnDashed() {
+        Presentation pres = new Presentation();
+        ISlide slide = pres.getSlides().get_Item(0);
+        IAutoShape rect = slide.getShapes().addAutoShape(5, 100, 200, 400, 100); // rectangle
+        rect.getFillFormat().setFillType(FillType.NoFill);
+        rect.getLineFormat().getFillFormat().setFillType(FillType.Solid);
+        rect.getLineFormat().getFillFormat().getSolidFillColor().setColor(Color.BLACK);
+        rect.getLineFormat().setWidth(0); // a hairline
+        rect.getLineFormat().setDashStyle((byte) 7); // system dash
+        BufferedImage page = slide.getThumbnail(1f, 1f);
+        int gaps = 0;
+        for (int x = 150; x < 450; x++)
+            if ((page.getRGB(x, 200) & 0xFF) > 200)
+                gaps++;
+        assertTrue(gaps > 30, "the top edge has gaps between its dashes");
+    }
 }

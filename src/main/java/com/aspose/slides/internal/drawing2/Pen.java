@@ -488,7 +488,7 @@ public final class Pen implements IDisposable, com.aspose.slides.ms.System.DeepC
         }
 
         dashStyle = 5;
-        dashPattern = new com.aspose.slides.internal.xmlnames.Ref<>(dashArray);
+        dashPattern = new com.aspose.slides.internal.xmlnames.Ref<>(dashArray.clone());
     }
 
     /**
@@ -737,9 +737,9 @@ public final class Pen implements IDisposable, com.aspose.slides.ms.System.DeepC
     }
 
     public float getEffectiveWidth() {
-        // A negative width counts as 0 for preset dash scaling, which makes every dash and gap
-        // length 0.
-        return width < 0 ? 0 : width;
+        // A zero or negative width counts as 1 for preset dash scaling, matching the width the
+        // stroke is drawn at, so dash and gap lengths never become 0.
+        return width <= 0 ? 1 : width;
     }
 
     /**
