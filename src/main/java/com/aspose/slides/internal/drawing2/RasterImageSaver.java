@@ -256,7 +256,7 @@ public abstract class RasterImageSaver implements IDisposable, com.aspose.slides
                 throw new ArgumentException();
         }
         // Only the current frame's image is replaced; other frames are untouched.
-        AffineTransformOp transformOperator = new AffineTransformOp(transform, AffineTransformOp.TYPE_BILINEAR);
+        AffineTransformOp transformOperator = new AffineTransformOp(transform, AffineTransformOp.TYPE_NEAREST_NEIGHBOR);
 
         getCurrentFrame().setImage(transformOperator.filter((BufferedImage) getCurrentFrame().getImage(), null));
     }
@@ -290,7 +290,8 @@ public abstract class RasterImageSaver implements IDisposable, com.aspose.slides
             } catch (IOException e) {
                 throw new com.aspose.slides.exceptions.IOException(e.getMessage(), e);
             } finally {
-                if (!prepared) {
+                if (!prepared || saveContext != codec) {
+                    prepared = false;
                     codec.dispose();
                 }
             }
@@ -382,6 +383,7 @@ public abstract class RasterImageSaver implements IDisposable, com.aspose.slides
                     saveContext.setSequenceStarted(false);
                     saveContext.dispose();
                     this.saveContext = null;
+                    prepared = false;
 
                     if (this.outputStream != null) {
                         try {
@@ -389,11 +391,16 @@ public abstract class RasterImageSaver implements IDisposable, com.aspose.slides
                             outputStream.close();
                             outputStream = null;
                         } catch (IOException e) {
+                            outputStream = null;
+                            targetStream = null;
+                            throw new com.aspose.slides.exceptions.IOException(e.getMessage(), e);
                         }
                         try {
                             targetStream.flush();
                             targetStream = null;
                         } catch (com.aspose.slides.exceptions.IOException e) {
+                            targetStream = null;
+                            throw e;
                         }
                     }
                 }
@@ -626,7 +633,7 @@ public abstract class RasterImageSaver implements IDisposable, com.aspose.slides
 
         }
 
-        IndexColorModel newCm = new IndexColorModel(icm.getPixelSize(), entries.length, pixels, 0,
+        IndexColorModel newCm = new IndexColorModel(icm.getPixelSize(), mapSize, pixels, 0,
                 hastTransparent || icm.hasAlpha());
 
         redrawWithModel(img, newCm);
