@@ -148,7 +148,6 @@ public class SizeF extends ValueBase {
 
     @Override
     public boolean equals(Object obj) {
-        assert (obj != null);
         if (ObjectUtil.areSame(null, obj))
             return false;
 
