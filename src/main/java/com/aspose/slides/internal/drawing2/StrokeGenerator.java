@@ -142,17 +142,14 @@ final class StrokeGenerator
 		{
 			boolean dashed = dashPattern != null;
 			BasicStroke basic = new BasicStroke(w, dashed ? awtCap(dashCap) : BasicStroke.CAP_BUTT, awtJoin(lineJoin),
-					Math.max(1f, miterLimit), dashed ? dashPattern : null, dashed ? dashOffset * w : 0f);
+					Math.max(1f, miterLimit), dashed ? dashPattern : null, dashed ? dashOffset * width : 0f);
 			Area result = new Area(basic.createStrokedShape(path));
-			if (!dashed)
+			for (double[] figure : openFigures(path))
 			{
-				for (double[] figure : openFigures(path))
-				{
-					int n = figure.length / 2;
-					addCap(result, startCap, figure[0], figure[1], figure[0] - figure[2], figure[1] - figure[3], w);
-					addCap(result, endCap, figure[2 * n - 2], figure[2 * n - 1],
-							figure[2 * n - 2] - figure[2 * n - 4], figure[2 * n - 1] - figure[2 * n - 3], w);
-				}
+				int n = figure.length / 2;
+				addCap(result, startCap, figure[0], figure[1], figure[0] - figure[2], figure[1] - figure[3], w);
+				addCap(result, endCap, figure[2 * n - 2], figure[2 * n - 1],
+						figure[2 * n - 2] - figure[2 * n - 4], figure[2 * n - 1] - figure[2 * n - 3], w);
 			}
 			return result;
 		}
