@@ -249,6 +249,7 @@ final public class TextureBrush extends TransformablePaint
 		}
 
 		this.wrapMode = wrapMode;
+		this.cachedImage = null;
 	}
 
 	@Override
@@ -410,8 +411,8 @@ final public class TextureBrush extends TransformablePaint
 
 	private void buildCachedImage()
 	{
-		// Built on the first paint and reused after that. Nothing in this class resets
-		// cachedImage, so a later setWrapMode does not rebuild it.
+		// Built on the first paint and reused after that. A later setWrapMode resets
+		// cachedImage, so it is rebuilt for the new mode.
 		if (cachedImage != null)
 		{
 			return;
@@ -434,9 +435,9 @@ final public class TextureBrush extends TransformablePaint
 	{
 		ArcPath tiledImage = null;
 
-		// Bounds are truncated, so a width of 10.9 gives a 10-pixel tile.
-		int width = (int)imageBounds.getWidth();
-		int height = (int)imageBounds.getHeight();
+		// The tile is sized from the cropped image, so it matches the rounded bounds.
+		int width = (int)image.getWidth();
+		int height = (int)image.getHeight();
 
 		switch (wrapMode)
 		{
@@ -519,10 +520,9 @@ final public class TextureBrush extends TransformablePaint
 
 
 			default:
-				// Any wrap mode other than 1 to 3 returns the source image itself, not a copy. For
-				// mode 4, cachedImage and bitmap are therefore one object, and applyColorAdjust
-				// changes the bitmap's own pixels.
-				tiledImage = image;
+				// Any wrap mode other than 1 to 3 returns a copy of the source image, so
+				// applyColorAdjust never changes the bitmap's own pixels.
+				tiledImage = (ArcPath)image.deepClone();
 				break;
 		}
 
