@@ -1191,9 +1191,9 @@ public class CompositeShape implements IDisposable, DeepCloneable, Cloneable
 
 	public void widen(Pen pen, Matrix matrix)
 	{
-		widen(pen);
 		if (matrix != null)
 			transform(matrix);
+		widen(pen);
 	}
 
 	public void applyPen(Pen pen)
@@ -1242,6 +1242,7 @@ public class CompositeShape implements IDisposable, DeepCloneable, Cloneable
 	{
 		CompositeShape copy = new CompositeShape((CurvePath) path.deepClone(), fillMode);
 		copy.startNewFigure = startNewFigure;
+		copy.brush = brush;
 		return copy;
 	}
 
