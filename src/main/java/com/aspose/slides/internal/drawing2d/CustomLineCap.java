@@ -110,9 +110,11 @@ public class CustomLineCap extends StrokeFillPaths implements IDisposable, DeepC
      *            {@code true if the CustomLineCap is filled; otherwise, false}.
      */
     public void setFilled(boolean value) {
-        // Does not rebuild, so existing paths stay as built in the previous mode until width,
-        // height or inset change.
-        filled = value;
+        // Rebuilds the path for the new mode when the value changes.
+        if (value != filled) {
+            filled = value;
+            rebuildPath();
+        }
     }
 
     /**
