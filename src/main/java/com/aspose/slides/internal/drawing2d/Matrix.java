@@ -375,7 +375,11 @@ public final class Matrix implements IDisposable, com.aspose.slides.ITrackFontBr
      */
     @Override
     public int hashCode() {
-        return getTransform().hashCode();
+        // Hashes the same float elements that equals compares; adding 0.0f makes -0.0 hash as 0.0.
+        int h = 1;
+        for (float e : toArray())
+            h = 31 * h + Float.floatToIntBits(e + 0.0f);
+        return h;
     }
 
     /**
