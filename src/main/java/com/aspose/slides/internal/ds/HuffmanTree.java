@@ -51,7 +51,9 @@ public class HuffmanTree
         // otherwise every symbol is counted twice.
         if (extraBits != 0) {
             updateTree(leafIndex[256]);
-            updateTree(leafIndex[257]);
+            if (symbolCount > 257) {
+                updateTree(leafIndex[257]);
+            }
             for (int index = 0; index < 12; ++index) {
                 updateTree(this.leafIndex[symbolCount - 3]);
             }

@@ -55,7 +55,9 @@ class HuffmanTree {
 		if (additionalBits != 0) {
 			// Additional bits
 			increment(leaves[256]);
-			increment(leaves[257]);
+			if (huffmanNodeCount > 257) {
+				increment(leaves[257]);
+			}
 			for (int i = 0; i < 12; i++) {
 				increment(leaves[huffmanNodeCount - 3]);
 			}
