@@ -36,6 +36,6 @@ public final class DynamicMediaSchema extends XmpItem {
 
 	static {
 		// Argument order fixes the indexes that setProperty switches on.
-		knownKeys = new AttributeNameTable("xmpDM:audioSampleRate", "xmpDM:good");
+		knownKeys = new AttributeNameTable("xmpdm:audiosamplerate", "xmpdm:good");
 	}
 }

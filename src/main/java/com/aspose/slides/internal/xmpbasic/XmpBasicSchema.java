@@ -59,6 +59,6 @@ public class XmpBasicSchema extends XmpItem {
 	 * Entry order must match the case labels in setProperty.
 	 */
 	private static final AttributeNameTable knownKeys = new AttributeNameTable(
-			new String[] { "xmp:createdate", "xmp:metadatadate", "xmp:modifyDate",
+			new String[] { "xmp:createdate", "xmp:metadatadate", "xmp:modifydate",
 					"xmp:identifier", "xmp:rating" });
 }

@@ -38,6 +38,6 @@ public final class XmpRightsSchema extends XmpItem {
 
 	static {
 		// Argument order fixes the indexes that setProperty switches on.
-		knownKeys = new AttributeNameTable("xmpRights:marked", "xmpRights:usageterms");
+		knownKeys = new AttributeNameTable("xmprights:marked", "xmprights:usageterms");
 	}
 }
