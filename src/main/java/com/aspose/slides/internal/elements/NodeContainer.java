@@ -42,6 +42,8 @@ public abstract class NodeContainer extends Node2 {
     }
 
     public final void clear() {
+        for (int i = 0; i < children.size(); i++)
+            children.get_Item(i).setParent(null);
         children.clear();
     }
 
