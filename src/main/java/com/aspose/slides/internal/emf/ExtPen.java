@@ -479,12 +479,14 @@ public class ExtPen extends com.aspose.slides.internal.emf.EmfObject implements 
 
 			case 256:
 			{
+				pen.setStartCap(1);
 				pen.setEndCap(1);
 				break;
 			}
 
 			case 512:
 			{
+				pen.setStartCap(0);
 				pen.setEndCap(0);
 				break;
 			}

@@ -222,8 +222,7 @@ public class LogPen extends com.aspose.slides.internal.emf.EmfObject implements 
 		// end cap
 		switch ((int)(((int)getStyle()) & 0xf00 & 0xffffffffL))
 		{
-			// Bits 8-11 select the cap. Only value 0 also sets the start cap; 256 and 512 change
-			// the end cap alone.
+			// Bits 8-11 select the cap of both line ends.
 			case 0:
 			{
 				pen.setEndCap(2);
@@ -233,12 +232,14 @@ public class LogPen extends com.aspose.slides.internal.emf.EmfObject implements 
 
 			case 256:
 			{
+				pen.setStartCap(1);
 				pen.setEndCap(1);
 				break;
 			}
 
 			case 512:
 			{
+				pen.setStartCap(0);
 				pen.setEndCap(0);
 				break;
 			}

@@ -82,9 +82,11 @@ public class WmfPen extends BinaryObject {
                 pen.setEndCap(2);
                 break;
             case 256:
+                pen.setStartCap(1);
                 pen.setEndCap(1);
                 break;
             case 512:
+                pen.setStartCap(0);
                 pen.setEndCap(0);
                 break;
         }
