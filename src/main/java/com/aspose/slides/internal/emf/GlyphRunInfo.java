@@ -8,7 +8,6 @@ import com.aspose.slides.internal.imaging.Point2;
 import com.aspose.slides.ms.System.EnumFormatter;
 import com.aspose.slides.ms.System.ObjectUtil;
 import com.aspose.slides.ms.System.StringHelper;
-import com.aspose.slides.ms.System.SystemArray2;
 
 /**
  * Holds a reference point, counts, offsets, bounds and the raw string and dx buffers. Text is
@@ -177,9 +176,10 @@ public class GlyphRunInfo extends EmfObject {
         result = (result * 397) ^ (int)this.options - 0;
         result = (result * 397) ^ (this.rectangle != null ? this.rectangle.hashCode() : 0);
         result = (result * 397) ^ (int)this.offDx - 0;
-        // Each buffer is hashed through a SystemArray2 wrapper. A null buffer contributes 0.
-        result = (result * 397) ^ (this.stringBuffer != null ? SystemArray2.wrap(this.stringBuffer).hashCode() : 0);
-        result = (result * 397) ^ (this.dxBuffer != null ? SystemArray2.wrap(this.dxBuffer).hashCode() : 0);
+        // The decoded text and the dx values are hashed, matching fieldsEqual. A null buffer
+        // contributes 0.
+        result = (result * 397) ^ (this.stringBuffer != null ? this.getText().hashCode() : 0);
+        result = (result * 397) ^ java.util.Arrays.hashCode(this.dxBuffer);
         return result;
     }
 }
