@@ -74,7 +74,6 @@ public class TabStopsKey extends EmfObject {
 
     protected final boolean fieldsEqual(TabStopsKey other) {
         return this.mode == other.mode - 0 && this.count == other.count - 0
-                && ObjectUtil.areEqual(this.entries, other.entries)
                 && ObjectUtil.areEqual(this.rawEntries, other.rawEntries);
     }
 
@@ -99,7 +98,6 @@ public class TabStopsKey extends EmfObject {
     public int hashCode() {
         int result = Int32Helper.hashCodeOf(this.mode);
         result = (result * 397) ^ Int32Helper.hashCodeOf(this.count);
-        result = (result * 397) ^ (this.entries != null ? SystemArray2.wrap(this.entries).hashCode() : 0);
         result = (result * 397) ^ (this.rawEntries != null ? SystemArray2.wrap(this.rawEntries).hashCode() : 0);
         return result;
     }
