@@ -80,7 +80,7 @@ public class ExtendedRecordWriter extends RecordHandlerBase  {
                     // and may overwrite or skip bytes already written.
                     writer.seek((int) (startPos + (header.getHeader().getOffDescription() & 0xFFFFFFFFL)),
                             0);
-                    writer.write(Encoding2.getDefault().getBytes(header.getDescription()));
+                    writer.write(Encoding2.get_Unicode().getBytes(header.getDescription()));
 
                 }
                 // Seek forward so the stream ends exactly at startPos plus the record size.
