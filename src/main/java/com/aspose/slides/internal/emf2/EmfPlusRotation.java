@@ -71,7 +71,7 @@ public class EmfPlusRotation extends EmfRecord {
 	 * The body is just the angle, a 4-byte float, whatever the header flags say.
 	 */
 	@Override
-	public int getSize() {
+	public int getBodySize() {
 		return 4;
 	}
 
