@@ -189,7 +189,7 @@ public class EmfRecord extends EmfObject {
 
     @Override
     public int hashCode() {
-        int hashCode = (this.context != null ? this.context.hashCode() : 0);
+        int hashCode = 0;
         hashCode = (hashCode * 397) ^ (int)this.type;
         hashCode = (hashCode * 397) ^ Int16Formatter.hashCode(this.flags);
         hashCode = (hashCode * 397) ^ this.size;
