@@ -14,8 +14,8 @@ public class ObjectArrayRecord extends EmfRecord
 
 	public final boolean hasExtendedFlag()
 	{
-		// Bit 7 of the flags. That bit also falls inside the 15-bit object index mask below.
-		return (getFlags() & 0x80) > 0;
+		// Bit 15 of the flags, just above the 15-bit object index mask below.
+		return (getFlags() & 0x8000) > 0;
 	}
 
 	/** 
