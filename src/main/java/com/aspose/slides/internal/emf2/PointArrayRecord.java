@@ -20,12 +20,12 @@ public class PointArrayRecord extends BrushRecord
 
 	public final boolean isRelative()
 	{
-		return isFlagSet(14);
+		return isFlagSet(11);
 	}
 
 	public final boolean isCompressed()
 	{
-		return isFlagSet(13);
+		return isFlagSet(14);
 	}
 
 	private long count;

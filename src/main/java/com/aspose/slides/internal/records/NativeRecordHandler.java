@@ -21,6 +21,10 @@ public class NativeRecordHandler extends RecordReader
     {
       rec.setPointData(PointReader.readRelativePoints(rec.getCount(), reader));
     }
+    else if (rec.isCompressed())
+    {
+      rec.setPointData(PointReader.readCompressedPoints(rec.getCount(), reader));
+    }
     else
     {
       rec.setPointData(PointReader.readFloatPoints(rec.getCount(), reader));
