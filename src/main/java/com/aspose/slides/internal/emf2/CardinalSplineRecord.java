@@ -103,15 +103,15 @@ public class CardinalSplineRecord extends EmfRecord
 	{
 		MutableString compressedPointsStringBuilder = new MutableString();
 		compressedPointsStringBuilder.appendString("[");
-		// Point data must be set before calling this. A null array throws here, although getSize
-		// and hashCode accept null.
-		for (PointData point : getPointData())
-		{
-			compressedPointsStringBuilder.appendObject(point);
-			// Every point is followed by ", ", including the last, so two points print as "[p1,
-			// p2, ]".
-			compressedPointsStringBuilder.appendString(", ");
-		}
+		// A null array prints as "[]", as getSize and hashCode accept null.
+		if (getPointData() != null)
+			for (PointData point : getPointData())
+			{
+				compressedPointsStringBuilder.appendObject(point);
+				// Every point is followed by ", ", including the last, so two points print as
+				// "[p1, p2, ]".
+				compressedPointsStringBuilder.appendString(", ");
+			}
 		compressedPointsStringBuilder.appendString("]");
 		return StringHelper.format("{0}, Tension: {1}, Count: {2}, PointData: {3}", super.toString(), tension, count, compressedPointsStringBuilder);
 	}

@@ -135,13 +135,13 @@ public class CurvePathRecord extends EmfRecord
 	{
 		MutableString compressedPointsStringBuilder = new MutableString();
 		compressedPointsStringBuilder.appendString("[");
-		// Point data must be set before calling this. Each point, including the last, is followed
-		// by ", ".
-		for (PointData point : getPointData())
-		{
-			compressedPointsStringBuilder.appendObject(point);
-			compressedPointsStringBuilder.appendString(", ");
-		}
+		// A null array prints as "[]". Each point, including the last, is followed by ", ".
+		if (getPointData() != null)
+			for (PointData point : getPointData())
+			{
+				compressedPointsStringBuilder.appendObject(point);
+				compressedPointsStringBuilder.appendString(", ");
+			}
 		compressedPointsStringBuilder.appendString("]");
 		return StringHelper.format("{0}, Offset: {1}, NumSegments: {2}, Tension: {3}, Count: {4}, PointData: {5}", super.toString(), offset, numSegments, tension, count, compressedPointsStringBuilder);
 	}

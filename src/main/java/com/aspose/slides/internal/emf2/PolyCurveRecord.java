@@ -79,13 +79,14 @@ public class PolyCurveRecord extends BrushRecord {
     {
         MutableString pointsStr = new MutableString();
         pointsStr.appendString("[");
-        // Point data must be set here. Every point is followed by a separator, so two points print
-        // as "[p1, p2, ]".
-        for (PointData point : getPointData())
-        {
-            pointsStr.appendObject(point);
-            pointsStr.appendString(", ");
-        }
+        // Null point data prints as "[]". Every point is followed by a separator, so two points
+        // print as "[p1, p2, ]".
+        if (getPointData() != null)
+            for (PointData point : getPointData())
+            {
+                pointsStr.appendObject(point);
+                pointsStr.appendString(", ");
+            }
         pointsStr.appendString("]");
 
         return StringHelper.format("{0}, Tension: {1}, Count: {2}, PointData: {3}",
