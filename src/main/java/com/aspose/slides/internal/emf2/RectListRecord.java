@@ -83,10 +83,11 @@ public class RectListRecord extends EmfRecord
 	public String toString()
 	{
 		MutableString sb = new MutableString();
-		// The rectangle array must be set before calling this. Each rectangle gets a trailing ",
+		// An unset rectangle array lists no rectangles. Each rectangle gets a trailing ",
 		// ", and no brackets surround the list.
-		for (RectData rect : getRectData())
-			sb.appendString(StringHelper.concat4(rect.toString(), ", "));
+		if (getRectData() != null)
+			for (RectData rect : getRectData())
+				sb.appendString(StringHelper.concat4(rect.toString(), ", "));
 		return StringHelper.format("{0}, Count: {1}, RectData: {2}", super.toString(), count, sb.toString());
 	}
 
