@@ -20,7 +20,7 @@ public class RegionRecord extends EmfRecord {
     }
 
     public RegionRecord() {
-        this.setType((short)16435);
+        this.setType((short)16436);
     }
 
     public RegionRecord(EmfRecord record) {
