@@ -27,7 +27,7 @@ public abstract class PathDataHandler extends RecordPlayer {
 			if ((b & 0x6) == 6) {
 				v = 0;
 			} else {
-				switch (b) {
+				switch (b & 0x6) {
 				case 2:
 					v |= 0x01;
 					break;
