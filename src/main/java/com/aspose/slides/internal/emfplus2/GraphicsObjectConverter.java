@@ -71,8 +71,8 @@ public class GraphicsObjectConverter {
                 // comp array
                 imagePen.setCompoundArray(_style.getBorder().getBrush());
             }
-            // The custom caps go through convertLineCap, which throws for any kind other than 0. A
-            // set flag carrying such a cap fails the whole pen conversion.
+            // The custom caps go through convertLineCap, which throws for any kind other than 0 or
+            // 1. A set flag carrying such a cap fails the whole pen conversion.
             if ((headerFlags & 0x0800) > 0) {
                 //  start cap custom
                 imagePen.setCustomStartCap(convertLineCap(_style.getShadow().getCap()));
@@ -86,15 +86,13 @@ public class GraphicsObjectConverter {
     }
 
     private static StrokeFillPaths convertLineCap(LineCapRecord lineCap) {
-        // Only kind 0 returns a cap. Every other kind, including unknown values, reaches the
+        // Only kinds 0 and 1 return a cap. Every other kind, including unknown values, reaches the
         // exception below.
         switch (lineCap.getKind()) {
             case 0:
                 return convertCustomLineCap((Appearance) lineCap.getData());
             case 1:
-                convertAdjustableLineCap((Transform) lineCap.getData());
-                // the converted adjustable cap is not returned; this case ends in the exception below
-                break;
+                return convertAdjustableLineCap((Transform) lineCap.getData());
 
         }
         throw new IllegalArgumentException("Unexpected type of CustomLineCap: " + lineCap.getKind());
