@@ -56,7 +56,7 @@ public class ObjectConverter {
         else
             stringFormat = new StringFormat();
 
-        stringFormat.setMargins(_header.getPriority(), _header.getWeight());
+        stringFormat.setMargins(_header.getCode(), _header.getWeight());
         // Tab stops are set only when present. Otherwise the base format's tab stops remain.
         if (_header.getStyle().getTabStops() != null)
             stringFormat.setTabStops(_header.getScale(), _header.getStyle().getTabStops());
