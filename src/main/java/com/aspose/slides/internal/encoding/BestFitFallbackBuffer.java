@@ -28,7 +28,7 @@ public final class BestFitFallbackBuffer extends EncoderFallbackBuffer
         if (lockHolder.get() == null)
         {
             Object lock = new Object();
-            lockHolder.set(lock);
+            lockHolder.compareAndSet(null, lock);
         }
         return lockHolder.get();
     }
