@@ -16,7 +16,7 @@ public abstract class DecoderFallback {
 	 */
 	public static DecoderFallback getReplacement() {
 		if (replacementInstance.get() == null) {
-			replacementInstance.set(new ByteSlice());
+			replacementInstance.compareAndSet(null, new ByteSlice());
 		}
 
 		return replacementInstance.get();
@@ -24,7 +24,7 @@ public abstract class DecoderFallback {
 
 	public static DecoderFallback getException() {
 		if (exceptionInstance.get() == null) {
-			exceptionInstance.set(new ExceptionDecoderFallback());
+			exceptionInstance.compareAndSet(null, new ExceptionDecoderFallback());
 		}
 
 		return exceptionInstance.get();

@@ -17,7 +17,7 @@ public abstract class Encoding
 	if (u16 != null) {
 	  return u16;
 	}
-    unicode.set(new UnicodeEncoding());
+    unicode.compareAndSet(null, new UnicodeEncoding());
 	u16 = unicode.get();
 	if (u16 != null) {
 	  return u16;
@@ -31,7 +31,7 @@ public abstract class Encoding
 	if (byteValue != null) {
 	  return byteValue;
 	}
-	singleByte.set(new ByteEncoding());
+	singleByte.compareAndSet(null, new ByteEncoding());
 	byteValue = singleByte.get();
 	if (byteValue != null) {
 	  return byteValue;
