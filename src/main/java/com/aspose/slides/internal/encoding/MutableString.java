@@ -418,9 +418,8 @@ public final class MutableString {
 
     public MutableString appendStringRange(String value, int startIndex, int count) {
         if (value == null) {
-            // A null value is ignored unless both startIndex and count are nonzero, so (null, 0,
-            // 5) returns without error.
-            if ((startIndex != 0) && (count != 0)) {
+            // A null value is accepted only for the empty range (0, 0), as in appendCharRange.
+            if ((startIndex != 0) || (count != 0)) {
                 throw new ArgumentNullException("value");
             }
             return this;
