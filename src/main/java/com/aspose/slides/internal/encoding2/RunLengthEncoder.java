@@ -174,7 +174,7 @@ import com.aspose.slides.ms.System.SystemMath;
 			column = (cursor.getLeft() + outputIndex % rowWidth);
 			// When the fill ends exactly at the start of targetRow, the position is set to the end
 			// of the previous row so the next call continues from there.
-			if ((column == 0) && (targetRow == row))
+			if ((column == cursor.getLeft()) && (targetRow == row))
 			{
 				row -= 1;
 				column = limit;
