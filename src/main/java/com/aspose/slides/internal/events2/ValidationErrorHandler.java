@@ -38,7 +38,7 @@ public class ValidationErrorHandler implements ValidationListener {
     final public void onDuplicateDeclaration(Object sender, String parentName, ElementDescriptor elementName,
                                              INodePosition position) {
         handle(StringHelper.format("For \"{0}\", only one \"{1}\" may be declared. Line({2})\\Col({3})", parentName,
-            elementName.getName(), elementName.getName(), position.getLine(), position.getColumn()));
+            elementName.getName(), position.getLine(), position.getColumn()));
     }
 
     @Override
@@ -121,7 +121,7 @@ public class ValidationErrorHandler implements ValidationListener {
     @Override
     final public void onInvalidProperty(Object sender, String value, ElementDescriptor element, boolean fatal,
                                         INodePosition position) {
-        handle(StringHelper.format("Invalid property encountered on \"{0}\": {1} Line({2})\\Col({3})", value, element,
+        handle(StringHelper.format("Invalid property encountered on \"{0}\": {1} Line({2})\\Col({3})", element, value,
             position.getLine(), position.getColumn()));
     }
 
