@@ -181,6 +181,9 @@ public abstract class ExportContext {
                     faceInfo = new FontFaceInfo(0, new ByteSlice(fontData));
                 }
 
+                if (faceInfo == null) {
+                    faceInfo = new FontFaceInfo(0, new ByteSlice(fontData));
+                }
                 font[0] = Font2.fromFaceInfo(faceInfo).getFontData();
                 fonts.set_Item(fontName, font[0]);
             } finally {
