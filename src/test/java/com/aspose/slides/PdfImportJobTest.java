@@ -194,4 +194,24 @@ class PdfImportJobTest {
         assertEquals(100f, box.getX(), 0.5f);
         assertEquals(50f, box.getWidth(), 1.5f);
     }
+
+    @Test
+    void lzwContentThatDoesNotOpenWithAClearCodeIsDecoded() throws Exception {
+        // the clear code (256) is optional at the start: each byte goes out as its own 9-bit code
+        byte[] text = "100 600 50 40 re f".getBytes("ISO-8859-1");
+        ByteArrayOutputStream lzw = new ByteArrayOutputStream();
+        int bits = 0, count = 0;
+        for (int i = 0; i <= text.length; i++) {
+            bits = bits << 9 | (i < text.length ? text[i] & 0xFF : 257);
+            for (count += 9; count >= 8; count -= 8) {
+                lzw.write(bits >> (count - 8));
+            }
+        }
+        lzw.write(bits << (8 - count));
+        byte[] data = pdf("/Fm1 Do", "/XObject<</Fm1 5 0 R>>",
+                stream("/Type/XObject/Subtype/Form/BBox[0 0 612 792]/Filter/LZWDecode", lzw.toByteArray()));
+        ISlide slide = new Presentation().getSlides().addFromPdf(new ByteArrayInputStream(data))[0];
+        assertEquals(1, slide.getShapes().size());
+        assertEquals(100f, slide.getShapes().get_Item(0).getX(), 0.5f);
+    }
 }

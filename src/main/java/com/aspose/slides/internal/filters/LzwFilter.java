@@ -77,7 +77,7 @@ public class LzwFilter implements StreamFilter {
         }
 
         private void decodeLzw(ByteStream inStream, ByteStream outStream, int earlyChange) {
-            List<byte[]> codeTable = null;
+            List<byte[]> codeTable = newCodeTable();
 
             int codeLen = 9;
             long decodedLength = 0;
