@@ -150,7 +150,7 @@ public class PredictorDecoder {
 
                     // Keep the current row as the prior row
                     SystemArray2.copyRange(SystemArray2.wrap(curr), 0, SystemArray2.wrap(prior), 0, rowlength);
-                    out.write(curr, 0, curr.length);
+                    out.write(curr, 0, total);
                 }
             }
         }
