@@ -14,5 +14,5 @@ public class FlagSet {
     public static int flagItalic = 0x800;
     public static int flagUnderline = 0x1000;
     public static int flagStrike = 0x2000;
-    public static int flagSymbol = 0x1000;
+    public static int flagSymbol = 0x4000;
 }
