@@ -232,10 +232,10 @@ deriveSizedFont(substituteFontName, f,   emSizeInPx,  0,
 
 		f[0] = font.deriveFont(attrs[0]);
 
-		// String.matches treats the name as a regular expression over the whole family. If the
+		// The name is compared literally with the whole family. If the
 		// derived font lost the requested family, the family attribute is dropped and size and
 		// style are applied to the given font directly.
-		if (!f[0].getFamily().matches(name))
+		if (!f[0].getFamily().equals(name))
 		{
 			attrs[0].remove(TextAttribute.FAMILY);
 			f[0] = font.deriveFont((float) sz).deriveFont(attrs[0]);
