@@ -33,7 +33,7 @@ public class ImageUtils
         BitmapBuffer buffer = source.lockBits(rectangle, 1, float32);
         BufferedImage image = BufferedImages.create(rectangle.getWidth(), rectangle.getHeight(), float32);
         ArcPath result = new ArcPath(image, source.getRawFormat());
-        result.lockBits(rectangle, 1, float32);
+        result.lockBits(new IntRectangle(0, 0, rectangle.getWidth(), rectangle.getHeight()), 1, float32);
         result.unlockBits(buffer);
         return result;
     }
