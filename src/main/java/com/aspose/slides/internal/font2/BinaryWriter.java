@@ -124,14 +124,14 @@ public class BinaryWriter implements IDisposable {
         // leftover fraction scaled by 65536 as the low word.
         writeInt16(TypeCasts.toShort(value, 13));
         writeInt16(TypeCasts.toShort((value - TypeCasts.toShort(value, 13)) * 65536.0F, 13));
-        return 2;
+        return 4;
     }
 
     public final int writeFixedDouble(double value) {
         // This is 2.14 fixed point, the inverse of readFixedDouble: 1.5 becomes 1.5 * 16384 =
         // 24576, written as 0x6000.
         writeInt16(TypeCasts.toShort(SystemMath.round(value * 16384.0), 14));
-        return 1;
+        return 2;
     }
 
     public final int writeDateTime(DateTime value) {
