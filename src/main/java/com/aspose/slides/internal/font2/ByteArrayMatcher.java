@@ -4,7 +4,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 
 public class ByteArrayMatcher {
 	public static boolean containsSequence(byte[] arrayA, byte[] arrayB) {
-		if (arrayA.length != arrayB.length) {
+		if (arrayA.length < arrayB.length) {
 			return false;
 		}
 
