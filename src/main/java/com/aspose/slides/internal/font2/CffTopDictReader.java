@@ -293,15 +293,15 @@ public class CffTopDictReader extends CffWriterBase implements CffSink
 		{
 			byte[] encoded = CharStringToken.encodeInt(TypeCasts.toInt32(value, 14) + getLayout().charStringsOffset);
 			getStream().write(encoded, 0, encoded.length);
-			getStream().writeByte((byte)18); // CharStrings offset
+			getStream().writeByte((byte)17); // CharStrings offset
 			setDirty(true);
 		}
 	}
 
 
 	/**
-	 * The offset is on top of the stack and the length below it. Only the offset is shifted and
-	 * written.
+	 * The offset is on top of the stack and the length below it. Only the offset is shifted; both
+	 * are written.
 	 */
 	public final void readPrivate()
 	{
@@ -314,6 +314,8 @@ public class CffTopDictReader extends CffWriterBase implements CffSink
 
 		if (writing)
 		{
+			byte[] sizeEncoded = CharStringToken.encodeInt(TypeCasts.toInt32(length, 14));
+			getStream().write(sizeEncoded, 0, sizeEncoded.length);
 			byte[] encoded = CharStringToken.encodeInt(TypeCasts.toInt32(offset, 14) + getLayout().privateOffset);
 			getStream().write(encoded, 0, encoded.length);
 			getStream().writeByte((byte)18); // Private offset
