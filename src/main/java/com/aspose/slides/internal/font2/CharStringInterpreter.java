@@ -641,6 +641,7 @@ public class CharStringInterpreter extends CffWriterBase {
             double fdy2 = operands().pop();
             double fdx2 = operands().pop();
             double fdx1 = operands().pop();
+            fdy5 = -fdy2;
             CurveSegment curve = PathOperators.relCurveTo(this, fdx1, 0.0, fdx2, fdy2, fdx3, fdy3);
             pathBuilder.addCurve(curve);
             CurveSegment curve2 = PathOperators.relCurveTo(this, fdx4, fdy4, fdx5, fdy5, fdx6, fdy6);
@@ -669,6 +670,7 @@ public class CharStringInterpreter extends CffWriterBase {
             double fdx2 = operands().pop();
             double fdy1 = operands().pop();
             double fdx1 = operands().pop();
+            fdy6 = -(fdy1 + fdy2 + fdy5);
             CurveSegment curve = PathOperators.relCurveTo(this, fdx1, fdy1, fdx2, fdy2, fdx3, fdy3);
             pathBuilder.addCurve(curve);
             CurveSegment curve2 = PathOperators.relCurveTo(this, fdx4, fdy4, fdx5, fdy5, fdx6, fdy6);
@@ -703,10 +705,12 @@ public class CharStringInterpreter extends CffWriterBase {
             if (SystemMath.abs(fdx1 + fdx2 + fdx3 + fdx4 + fdx5) > SystemMath.abs(fdy1 + fdy2 + fdy3 + fdy4 + fdy5))
             {
                 fdx6 = d6;
+                fdy6 = -(fdy1 + fdy2 + fdy3 + fdy4 + fdy5);
             }
             else
             {
                 fdy6 = d6;
+                fdx6 = -(fdx1 + fdx2 + fdx3 + fdx4 + fdx5);
             }
             CurveSegment curve = PathOperators.relCurveTo(this, fdx1, fdy1, fdx2, fdy2, fdx3, fdy3);
             pathBuilder.addCurve(curve);
@@ -989,7 +993,7 @@ public class CharStringInterpreter extends CffWriterBase {
         if (turn > 0L && turn < operands().size() && SystemMath.abs(j) <= turn) {
             int count = loadArguments();
             long temp = count - 1 - turn;
-            for (long l = 0L; l < temp; l += 1L) {
+            for (long l = 0L; l <= temp; l += 1L) {
                 operands().push(argumentStack[(int) l]);
             }
             if (j < 0L) {
@@ -1000,10 +1004,10 @@ public class CharStringInterpreter extends CffWriterBase {
                     operands().push(argumentStack[(int) l]);
                 }
             } else {
-                for (long l = count - 1 - j; l < count; l += 1L) {
+                for (long l = count - j; l < count; l += 1L) {
                     operands().push(argumentStack[(int) l]);
                 }
-                for (long l = temp + 1L; l < count - 1 - j; l += 1L) {
+                for (long l = temp + 1L; l < count - j; l += 1L) {
                     operands().push(argumentStack[(int) l]);
                 }
             }
