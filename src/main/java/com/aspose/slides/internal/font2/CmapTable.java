@@ -3,7 +3,7 @@ package com.aspose.slides.internal.font2;
 import com.aspose.slides.exceptions.NotSupportedException;
 
 public class CmapTable implements ICmapProvider {
-    private NamedIntMap charMap;
+    private volatile NamedIntMap charMap;
     private FontProgram font;
     private IndexedValueMap glyphNames;
     private TextEncoding encoding;
@@ -64,13 +64,14 @@ public class CmapTable implements ICmapProvider {
         if (charMap == null) {
             synchronized (charMapLock) {
                 if (charMap == null) {
-                    charMap = new NamedIntMap();
+                    NamedIntMap map = new NamedIntMap();
 
                     for (int i = 0; i < 256; i++) {
-                        if (getGlyphNames().getValue(i) != null && !charMap.containsKey(getGlyphNames().getValue(i))) {
-                            charMap.add(getGlyphNames().getValue(i), i);
+                        if (getGlyphNames().getValue(i) != null && !map.containsKey(getGlyphNames().getValue(i))) {
+                            map.add(getGlyphNames().getValue(i), i);
                         }
                     }
+                    charMap = map;
                 }
             }
         }
