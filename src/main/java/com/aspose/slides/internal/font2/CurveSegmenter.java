@@ -89,7 +89,11 @@ public class CurveSegmenter implements ICmapProvider
 			if (code >= 0 && code <= 0xFFFF && !glyphsByCode.containsKey((char) code))
 				c = (char) code;
 			else
+			{
+				while (glyphsByCode.containsKey(nextPrivate))
+					nextPrivate++;
 				c = nextPrivate++;
+			}
 			glyphsByCode.put(c, glyph);
 			nameMap.set(name, c);
 		}
