@@ -32,7 +32,8 @@ class DoubleSeriesBuffer {
             firstRemaining = TypeCasts.toInt32((sample), 14);
             firstRows = new double[firstRemaining][];
         } else if (firstRemaining > 0) {
-            firstRows[firstRows.length - firstRemaining][column] = com.aspose.slides.ms.System.SystemMath.abs(sample);
+            int firstIndex = firstRows.length - firstRemaining;
+            firstRows[firstIndex] = appendValue(firstRows[firstIndex], column++, com.aspose.slides.ms.System.SystemMath.abs(sample));
             if (sample < 0) {
                 firstRemaining--;
                 column = 0;
@@ -41,11 +42,18 @@ class DoubleSeriesBuffer {
             secondRemaining = TypeCasts.toInt32((sample), 14);
             secondRows = new double[secondRemaining][];
         } else if (secondRemaining > 0) {
-            secondRows[secondRows.length - secondRemaining][column] = com.aspose.slides.ms.System.SystemMath.abs(sample);
+            int secondIndex = secondRows.length - secondRemaining;
+            secondRows[secondIndex] = appendValue(secondRows[secondIndex], column++, com.aspose.slides.ms.System.SystemMath.abs(sample));
             if (sample < 0) {
                 secondRemaining--;
                 column = 0;
             }
         }
+    }
+
+    private static double[] appendValue(double[] row, int index, double value) {
+        double[] result = row == null ? new double[index + 1] : java.util.Arrays.copyOf(row, index + 1);
+        result[index] = value;
+        return result;
     }
 }
