@@ -27,13 +27,13 @@ class EncodingReader
             {
                 case 0:
                     byte nCodes = reader.readByte();
-                    for (byte i = 1; TypeCasts.toInt32(i, 6) <= TypeCasts.toInt32(nCodes, 6); i++)
+                    for (int i = 1; i <= TypeCasts.toInt32(nCodes, 6); i++)
                     {
                         byte code = reader.readByte();
-                        if (TypeCasts.toInt32(i, 6) < glyphCount)
+                        if (i < glyphCount)
                         {
-                            encoding.glyphIndices[TypeCasts.toInt32(code, 6)] = TypeCasts.toUInt16(i, 6);
-                            encoding.codes[TypeCasts.toInt32(code, 6)] = font.getGlyphTable().getEncodingIndex().getCodes()[TypeCasts.toInt32(i, 6)];
+                            encoding.glyphIndices[TypeCasts.toInt32(code, 6)] = TypeCasts.toUInt16(i, 8);
+                            encoding.codes[TypeCasts.toInt32(code, 6)] = font.getGlyphTable().getEncodingIndex().getCodes()[TypeCasts.toInt32(i, 8)];
                         }
                     }
 
