@@ -252,14 +252,14 @@ public class FontHeadTable extends FontTableWriter {
         macStyle = value;
     }
 
-    /** Gets or sets the font direction hint. */
+    /** Gets or sets the smallest readable size in pixels. */
     public final short getLowestRecPPEM() {
-        return fontDirectionHint;
+        return (short) lowestRecPPEM;
     }
 
-    /** Gets or sets the font direction hint. */
+    /** Gets or sets the smallest readable size in pixels. */
     public final void setLowestRecPPEM(short value) {
-        fontDirectionHint = value;
+        lowestRecPPEM = value;
     }
 
     /** Gets or sets the 0 for short offsets, 1 for long.*/
