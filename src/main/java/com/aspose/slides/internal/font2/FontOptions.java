@@ -20,7 +20,7 @@ public class FontOptions extends Font2 {
 	private FontFaceInfo fontSource;
 	private Font2 postTable;
 	private Object postTableLock = new Object();
-	private boolean postTableInitialized;
+	private volatile boolean postTableInitialized;
 	private String familyName;
 	private String fontName;
 	private String styleName;
