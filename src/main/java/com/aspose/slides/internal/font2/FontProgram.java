@@ -84,11 +84,13 @@ public class FontProgram extends Font2 {
         Type2CharStringHandler fh = new Type2CharStringHandler(getData().getExtra().getFontData());
         fh.setContext(new Type1CharStringInterpreter(fh, this, nc));
 
-        try {
-            matrixHolder.setBytes(axis.getBytes());
-            fh.run(matrixHolder);
-        } finally {
-            matrixHolder.reset();
+        synchronized (lockA) {
+            try {
+                matrixHolder.setBytes(axis.getBytes());
+                fh.run(matrixHolder);
+            } finally {
+                matrixHolder.reset();
+            }
         }
         return nc;
     }
