@@ -16,31 +16,31 @@ public class FontRegistry {
         return instance;
     }
 
-    public final HeaderCache getHeaderCache() {
+    public final synchronized HeaderCache getHeaderCache() {
         if (this.headerCache == null)
             this.headerCache = new HeaderCache();
         return this.headerCache;
     }
 
-    public final NameCache getNameCache() {
+    public final synchronized NameCache getNameCache() {
         if (this.nameCache == null)
             this.nameCache = new NameCache();
         return this.nameCache;
     }
 
-    public final MetricsCache getMetricsCache() {
+    public final synchronized MetricsCache getMetricsCache() {
         if (this.metricsCache == null)
             this.metricsCache = new MetricsCache();
         return this.metricsCache;
     }
 
-    public final HmtxCache getHmtxCache() {
+    public final synchronized HmtxCache getHmtxCache() {
         if (this.hmtxCache == null)
             this.hmtxCache = new HmtxCache();
         return this.hmtxCache;
     }
 
-    public final LocaCache getLocaCache() {
+    public final synchronized LocaCache getLocaCache() {
         if (this.locaCache == null)
             this.locaCache = new LocaCache();
         return this.locaCache;
