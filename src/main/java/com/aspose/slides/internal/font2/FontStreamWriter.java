@@ -36,7 +36,7 @@ class FontStreamWriter implements IDisposable {
 
 	public final void writeBigEndian(int size, int value) {
 		for (; size-->0;) {
-			this.output.writeByte((byte)(value >> 8 * (size + 1)));
+			this.output.writeByte((byte)(value >> 8 * size));
 		}
 	}
 
