@@ -7,7 +7,7 @@ package com.aspose.slides.internal.font2;
 public class GlyphDataSource extends GlyphSet
 {
 	private GlyphSourceList sources;
-	private boolean initialized = false;
+	private volatile boolean initialized = false;
 	private Object lock = new Object();
 
 	public GlyphDataSource()
