@@ -56,7 +56,7 @@ public abstract class GlyphIndexTable extends SeriesContext
         }
         catch (ArgumentException ex)
         {
-            if (!isStrict())
+            if (isStrict())
                 throw new DuplicateGlyphException(tag, tableName, ex);
         }
     }
