@@ -49,7 +49,7 @@ public class GlyphOutline extends OutlineBase
 		outline.marked = new boolean[marked.length];
 		outline.visited = new boolean[visited.length];
 		// Lengths are passed as byte counts.
-		com.aspose.slides.ms.System.ArrayCopier.copyArrays(SystemArray2.wrap(contourEnds), 0, SystemArray2.wrap(outline.contourEnds), 0, contourEnds.length * 2);
+		com.aspose.slides.ms.System.ArrayCopier.copyArrays(SystemArray2.wrap(contourEnds), 0, SystemArray2.wrap(outline.contourEnds), 0, contourEnds.length * 4);
 		com.aspose.slides.ms.System.ArrayCopier.copyArrays(SystemArray2.wrap(onCurve), 0, SystemArray2.wrap(outline.onCurve), 0, onCurve.length);
 		com.aspose.slides.ms.System.ArrayCopier.copyArrays(SystemArray2.wrap(xs), 0, SystemArray2.wrap(outline.xs), 0, xs.length * 8);
 		com.aspose.slides.ms.System.ArrayCopier.copyArrays(SystemArray2.wrap(ys), 0, SystemArray2.wrap(outline.ys), 0, ys.length * 8);
