@@ -53,7 +53,7 @@ public class GlyphSet
 	private double ascent;
 	private double descent;
 	private int unitsPerEm;
-	private BoundingBox bounds;
+	private volatile BoundingBox bounds;
 	private Object boundsLock = new Object();
 	private Object avgWidthLock = new Object();
 	private Object maxWidthLock = new Object();
@@ -89,7 +89,7 @@ public class GlyphSet
 		this.fontData = value;
 	}
 
-	private boolean glyphsLoaded = false;
+	private volatile boolean glyphsLoaded = false;
 	private Object glyphsLock = new Object();
 
 	/**
@@ -215,8 +215,9 @@ public class GlyphSet
 			{
 				if (bounds == null)
 				{
-					bounds = new BoundingBox();
-					computeBounds(bounds);
+					BoundingBox box = new BoundingBox();
+					computeBounds(box);
+					bounds = box;
 				}
 			}
 		}
