@@ -48,14 +48,14 @@ public class GlyphTable {
 		for (int j = 0; j < glyphCount; j++) {
 			// Short offsets store offset / 2 in 16 bits, so they reach only 131070 bytes; past
 			// that the table switches to 32-bit offsets.
+			// Each glyph is padded up to a multiple of 4, e.g. a size of 13 takes 16 bytes.
+			loca += glyphs[j].getSize() + 4 - 1 & ~3 & 4294967295L;
 			long locaShortKey = loca / 2 & 4294967295L;
 			if (locaShortKey > 65535)
 			{
 				useLongOffsets = true;
 				break;
 			}
-			// Each glyph is padded up to a multiple of 4, e.g. a size of 13 takes 16 bytes.
-			loca += glyphs[j].getSize() + 4 - 1 & ~3 & 4294967295L;
 		}
 		return buildTable(glyphs, useLongOffsets, gs);
 	}
