@@ -143,7 +143,9 @@ public class GlyphTable2 extends FontTableWriter {
                         & (long) 0xFFFF;
                 avgWidth = (double) this.getTables().getHmtxTable().getMetrics().get(index).getLeftSideBearing();
             } else if (this.getTables().getHheaTable() != null) {
-                ascent = this.getTables().getHheaTable().getNumberOfHMetrics() & (long) 0xFFFF;
+                ascent = this.getTables().getHmtxTable().getMetrics()
+                        .get(this.getTables().getHmtxTable().getMetrics().size() - 1).getAdvanceWidth()
+                        & (long) 0xFFFF;
                 int i = index - this.getTables().getHmtxTable().getMetrics().size();
                 if (i >= 0 && i < this.getTables().getHmtxTable().getLeftSideBearings().length)
                     avgWidth = (double) this.getTables().getHmtxTable().getLeftSideBearings()[i];
@@ -353,9 +355,14 @@ public class GlyphTable2 extends FontTableWriter {
                     StreamSource src = ((GlyfFont) this.getTable()).getGlyph(glyphIndex & 65535);
                     if (src != null) {
                         BinaryReader subReader = new BinaryReader(src);
-                        GlyphSet[] innerRef = new GlyphSet[] {inner};
-                        readGlyph(subReader, glyphIndex & 65535, innerRef, nestLevel);
-                        inner = innerRef[0];
+                        try {
+                            GlyphSet[] innerRef = new GlyphSet[] {inner};
+                            readGlyph(subReader, glyphIndex & 65535, innerRef, nestLevel);
+                            inner = innerRef[0];
+                        } finally {
+                            if (subReader != null)
+                                subReader.dispose();
+                        }
                     }
                 } else {
                     GlyphSet[] innerRef = new GlyphSet[] {inner};
