@@ -779,8 +779,8 @@ public class GlyphWriter {
      */
     private void pushWords() {
         byte n = program.getByte(pc++); // stack
-        while ((n & 0xff) > 0 && pc <= program.getEnd() - 2) {
-            int value = (((program.getByte(pc++) & 0xff) << 8) + (program.getByte(pc++) & 0xff));
+        while ((n & 0xff) > 0 && pc <= program.getEnd() - 1) {
+            int value = (short) (((program.getByte(pc++) & 0xff) << 8) + (program.getByte(pc++) & 0xff));
             state.paintState.push(value);
             n--;
         }
@@ -805,7 +805,7 @@ public class GlyphWriter {
     private void pushWordsN(int n) {
         n = (n + 1) * 2;
         while (n > 0 && pc <= program.getEnd()) {
-            int value = (((program.getByte(pc++) & 0xff) << 8) + (program.getByte(pc++) & 0xff));
+            int value = (short) (((program.getByte(pc++) & 0xff) << 8) + (program.getByte(pc++) & 0xff));
             state.paintState.push(value);
             n -= 2;
         }
@@ -1488,7 +1488,7 @@ public class GlyphWriter {
                         - state.sourceC.getCurrent().ys[state.levelY]);
 
         state.projectorB.move(state.sourceD.getCurrent(), point,
-                (newDistance / 64) - refClosest);
+                (newDistance / 64.0) - refClosest);
 
         state.lowBound = state.levelY;
         state.highBound = point;
