@@ -61,9 +61,10 @@ public class HighByteCmap extends CmapSubtable
 			subHeaders[i].entryCount = r.readUInt16();
 			subHeaders[i].idDelta = r.readInt16();
 			subHeaders[i].idRangeOffset = r.readUInt16();
-			subHeaders[i].glyphOffset = r.getPosition();
-			long glyphStartOffset = r.getPosition() + (subHeaders[i].idRangeOffset & 0xffff);
-			long subHeaderEndOffset = r.getPosition() + (subHeaders[i].idRangeOffset & 0xffff) + (subHeaders[i].entryCount & 0xffff) * 2;
+			// idRangeOffset counts from its own word, two bytes back.
+			subHeaders[i].glyphOffset = r.getPosition() - 2;
+			long glyphStartOffset = subHeaders[i].glyphOffset + (subHeaders[i].idRangeOffset & 0xffff);
+			long subHeaderEndOffset = subHeaders[i].glyphOffset + (subHeaders[i].idRangeOffset & 0xffff) + (subHeaders[i].entryCount & 0xffff) * 2;
 			if (glyphStartOffset < glyphBaseOffset)
 			{
 				glyphBaseOffset = glyphStartOffset;
@@ -132,7 +133,7 @@ public class HighByteCmap extends CmapSubtable
 				return 0;
 			}
 			int res = glyphIndexArray[(int)glyphIdx] & 0xffff;
-			if (--res != 0)
+			if (res != 0)
 			{
 				res = (res + sh.idDelta) % 65536;
 			}
