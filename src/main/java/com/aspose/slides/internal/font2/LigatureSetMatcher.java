@@ -27,7 +27,7 @@ public class LigatureSetMatcher implements RuleMatcher {
         // The remaining componentCount - 1 glyphs are removed after the current glyph, or before
         // it for right-to-left text. Example: left-to-right, index 5, count 3 replaces glyph 5 and
         // removes 6 and 7.
-        int removeStart = context.isRightToLeft() ? index[0] - 1 : index[0] + 1;
+        int removeStart = context.isRightToLeft() ? index[0] - (rule.getComponentCount() - 1) : index[0] + 1;
         int removeCount = rule.getComponentCount() - 1;
         // Out-of-range removals report no match and leave the glyph list unchanged.
         if (removeCount < 0 || removeStart < 0 || removeStart + removeCount > glyphs.size()) {
