@@ -234,17 +234,17 @@ public class LookupSubtableList extends FontTableWriter {
                 try {
                     List<Entry> subtables;
                     subtables = new List<Entry>();
-                    SortedList<String, Entry> subtblMap;
+                    SortedList<String, List<Entry>> subtblMap;
                     // Sorting by key makes the output order independent of dictionary order. Keys
                     // compare as strings, so "10_1" comes before "3_1".
-                    subtblMap = new SortedList<String, Entry>();
+                    subtblMap = new SortedList<String, List<Entry>>();
                     for (String key : subtablesByKey.getKeys()) {
-                        for (Entry entry : subtablesByKey.get_Item(key)) {
-                            subtblMap.addItem(key, entry);
-                        }
+                        subtblMap.addItem(key, subtablesByKey.get_Item(key));
                     }
                     for (String key : subtblMap.getKeys()) {
-                        subtables.addItem(subtblMap.get_Item(key));
+                        for (Entry entry : subtblMap.get_Item(key)) {
+                            subtables.addItem(entry);
+                        }
                     }
                     Entry[] sub;
                     sub = subtables.toArray(new Entry[0]);
