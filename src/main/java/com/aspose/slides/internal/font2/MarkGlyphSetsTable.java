@@ -41,8 +41,8 @@ public class MarkGlyphSetsTable extends SeriesContext
 		// reader away from it.
 		for (int i = 0; i < glyphSetCount; i++)
 		{
-			// Each offset goes to CoverageTable unchanged, without adding this table's offset.
-			offsets.addItem(TypeCasts.toInt64Clamped(reader.readUInt32(), 10));
+			// Each offset is relative to this table, so this table's offset is added to it.
+			offsets.addItem((offset & 0xFFFFFFFFL) + TypeCasts.toInt64Clamped(reader.readUInt32(), 10));
 		}
 
 		for (int i = 0; i < glyphSetCount; i++)
