@@ -9,7 +9,7 @@ import com.aspose.slides.ms.System.StringHelper;
 import java.util.Iterator;
 
 /**
- * Reads only the name table of a TrueType/OpenType stream. It collects name ID 4 and name ID 6
+ * Reads only the name table of a TrueType/OpenType stream. It collects name ID 4 and name ID 2
  * strings keyed by language ID, and reads no other table.
  */
 public class NameTableParser {
@@ -105,7 +105,7 @@ public class NameTableParser {
                             if (!StringHelper.isNullOrEmpty(name) && !fullNames.containsKey(languageID)) {
                                 fullNames.addItem(languageID, name);
                             }
-                        } else if (TypeCasts.castToInt(Integer.valueOf(nameID),8) == TypeCasts.castToInt(Integer.valueOf(6),8)) {
+                        } else if (TypeCasts.castToInt(Integer.valueOf(nameID),8) == TypeCasts.castToInt(Integer.valueOf(2),8)) {
                             String name = decodeName(br, offs, platformID, languageID, encodingID, offset, sOffs, length);
 
                             if (!StringHelper.isNullOrEmpty(name) && !subFamNames.containsKey(languageID)) {
