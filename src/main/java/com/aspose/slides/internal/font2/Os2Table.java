@@ -63,7 +63,7 @@ class Os2Table extends TableWriter {
     /**
      * Fields are read in table order, and the version decides the tail. Version 0 ends at 78 bytes
      * and version 1 adds code page ranges for 86 bytes. Version 2 or higher adds five more fields
-     * for 96 bytes, so any longer table throws even for later versions.
+     * for 96 bytes, and version 5 or higher adds two optical point sizes for 100 bytes.
      */
     public Os2Table(byte[] data) {
         super("OS/2", data);
@@ -121,6 +121,10 @@ class Os2Table extends TableWriter {
                 this.usDefaultChar = reader.readUInt16();
                 this.usBreakChar = reader.readUInt16();
                 this.usMaxContext = reader.readUInt16();
+                if (TypeCasts.toUInt16(this.getVersion(), 8) > 4) {
+                    reader.readUInt16();
+                    reader.readUInt16();
+                }
             }
         }
 
