@@ -70,7 +70,7 @@ class PairAdjustmentRule implements LookupRule
 		PairValueRecord pairValueRecord =
 				lookupTable.getClassRecords()[class1].getRecords()[class2];
 
-		// Both value records are applied to the first glyph.
+		// The first value record is applied to the first glyph, the second to the second glyph.
 		if (TypeCasts.castToUInt16(Integer.valueOf(lookupTable.getValueFormat1()), 8) != 0)
 		{
 			OpenTypeLayoutHelper.applyValueRecord(pairValueRecord.getValueRecord1(), context.getGlyph(glyphPos[0]).valueRecord(), context);
@@ -80,7 +80,7 @@ class PairAdjustmentRule implements LookupRule
 
 		if (TypeCasts.castToUInt16(Integer.valueOf(lookupTable.getValueFormat2()), 8) != 0)
 		{
-			OpenTypeLayoutHelper.applyValueRecord(pairValueRecord.getValueRecord2(), context.getGlyph(glyphPos[0]).valueRecord(), context);
+			OpenTypeLayoutHelper.applyValueRecord(pairValueRecord.getValueRecord2(), context.getGlyph(checking).valueRecord(), context);
 			if (!result)
 				result = true;
 			// A nonzero second format also skips the second glyph. With the first glyph at 3 and
