@@ -99,7 +99,7 @@ abstract class PsFontProgram implements CffContext {
 	 * loaded.
 	 */
 	private static Hashtable reportedOperators = new Hashtable();
-	private Object lock = new Object();
+	private static Object lock = new Object();
 
 	protected final void reportUnsupportedOperator(String name)
 	{
