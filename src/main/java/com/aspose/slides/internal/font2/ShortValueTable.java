@@ -42,7 +42,7 @@ public class ShortValueTable extends FontTableWriter
         BinaryReader ttfReader = new BinaryReader(new ByteSlice(data));
         try {
             values = new short[data.length / 2];
-            for (int i = 0; ttfReader.getPosition() < data.length - 2; i++)
+            for (int i = 0; ttfReader.getPosition() < data.length - 1; i++)
                 values[i] = ttfReader.readShort();
         }
         finally
