@@ -3,7 +3,7 @@ package com.aspose.slides.internal.font2;
 public class SubsetLocaTable extends SequenceLookup implements IInvalidationListener, IGlyphChangeListener {
     private CachedTrueTypeFont filter;
     private Object lock2 = new Object();
-    private boolean dirty = true;
+    private volatile boolean dirty = true;
     private LongList offsets;
     private SequenceLookup source;
 
@@ -56,11 +56,15 @@ public class SubsetLocaTable extends SequenceLookup implements IInvalidationList
 
     @Override
     public final void invalidate(Object position) {
-        dirty = true;
+        synchronized (lock2) {
+            dirty = true;
+        }
     }
 
     @Override
     public final void invalidate(Object source, GlyphChangeEvent args) {
-        dirty = true;
+        synchronized (lock2) {
+            dirty = true;
+        }
     }
 }
