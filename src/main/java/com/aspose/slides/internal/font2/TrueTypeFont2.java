@@ -36,13 +36,15 @@ public class TrueTypeFont2 extends KerningTable {
         if (key != null) {
             double x = 0;
 
-            // A single hmtx entry serves every glyph. An index past the metrics count falls back
-            // to hhea advanceWidthMax. The 0xFFFF mask reads the width as unsigned, so -1 becomes
+            // A single hmtx entry serves every glyph. An index past the metrics count uses the last
+            // entry's advance; with no entries, hhea advanceWidthMax. The 0xFFFF mask reads the width as unsigned, so -1 becomes
             // 65535.
             if (file.getHmtxTable() != null && file.getHmtxTable().getMetrics().size() == 1) {
                 x = file.getHmtxTable().getMetrics().get(0).getAdvanceWidth() & 0xFFFF;
             } else if (file.getHmtxTable() != null && key.getIndex() <= file.getHmtxTable().getMetrics().size() - 1) {
                 x = file.getHmtxTable().getMetrics().get(key.getIndex()).getAdvanceWidth() & 0xFFFF;
+            } else if (file.getHmtxTable() != null && file.getHmtxTable().getMetrics().size() > 0) {
+                x = file.getHmtxTable().getMetrics().get(file.getHmtxTable().getMetrics().size() - 1).getAdvanceWidth() & 0xFFFF;
             } else if (file.getHheaTable() != null) {
                 x = file.getHheaTable().getAdvanceWidthMax() & 0xFFFF;
             }
