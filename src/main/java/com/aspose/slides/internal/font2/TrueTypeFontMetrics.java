@@ -22,7 +22,7 @@ public class TrueTypeFontMetrics implements ICmapProvider {
 		if (cmap != null) {
 			CmapSubtable table = cmap.getPrimarySubtable();
 			if (table != null) {
-				index = table.getGlyphIndex(charCode & 0xffff);
+				index = table.getGlyphIndex(charCode);
 				if (index == 0 && (table.getPlatformId() & 0xffff) == 3 && (table.getEncodingId() & 0xffff) == 0
 						&& (charCode & 0xffff) < 0x100) {
 					index = table.getGlyphIndex(0xF000 | (charCode & 0xff));
