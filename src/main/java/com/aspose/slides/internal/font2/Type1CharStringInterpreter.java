@@ -350,8 +350,13 @@ public class Type1CharStringInterpreter extends CffWriterBase {
 
    public final void verticalMoveTo() {
       if (stackValidator.hasOneOperand()) {
-         LineSegment2 segment = PathOperators.relMoveTo(this, 0.0, operands().popNumber());
-         pathBuilder.addStem(segment);
+         double dy = operands().popNumber();
+         if (!hintHandler.isPending()) {
+            LineSegment2 segment = PathOperators.relMoveTo(this, 0.0, dy);
+            pathBuilder.addStem(segment);
+         } else {
+            hintHandler.addPoint(0.0, dy);
+         }
       } else {
          errors().report("PostScript error. Wrong operands for operator (see a stack for operator name).");
       }
@@ -444,8 +449,8 @@ public class Type1CharStringInterpreter extends CffWriterBase {
                   transientArray.add(operands().popNumber());
                }
                if (otherSubr == 13) {
-                  transientArray.reset();
                   pathBuilder.addBezierCurves(transientArray.getFirstRows(), transientArray.getSecondRows());
+                  transientArray.reset();
                }
             }
          }
