@@ -72,7 +72,7 @@ public class Type1SubrsReader extends ParserBase implements Type1Readable {
 	protected void appendChar(int index) {
 		// The decrypted byte is appended before the base class handles the index. buffer is null
 		// after reset until beginSegment runs.
-		byte decrypted = decrypter.decrypt(data[index]);
+		byte decrypted = decrypter.decrypt(super.data[index]);
 		buffer.append(decrypted);
 		super.appendChar(index);
 	}
