@@ -122,13 +122,13 @@ public class ByteSlice {
       }
       else {
         // The arguments are bytes
-        arg1 = glyphBuffer.readByte() & 0xFF;
-        arg2 = glyphBuffer.readByte() & 0xFF;
+        arg1 = glyphBuffer.readByte() & 0xFFFF;
+        arg2 = glyphBuffer.readByte() & 0xFFFF;
       }
 
       if ((flags & 8) != 0) // WE_HAVE_A_SCALE
       {
-        readFixed214(); // skip unrequired scale data
+        fx = fy = readFixed214(); // one scale for both axes
       }
       else if ((flags & 64) != 0) // WE_HAVE_AN_X_AND_Y_SCALE
       {
@@ -264,7 +264,7 @@ public class ByteSlice {
 
   private float readFixed214() {
     short preDigit = glyphBuffer.readInt16();
-    return (float) ((float)(preDigit >> 14) + (float)((int)preDigit & 16383) / 16383f);
+    return (float) ((float)(preDigit >> 14) + (float)((int)preDigit & 16383) / 16384f);
   }
 
   private void loadOffsets(TableHeader locaTable) {
