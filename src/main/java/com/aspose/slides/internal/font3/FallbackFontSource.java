@@ -19,6 +19,7 @@ import java.util.Iterator;
 public class FallbackFontSource extends FontSource 
 {
 	private FontFile defaultFace;
+	private FontFile fallbackFace;
 	private static final FallbackFontSource INSTANCE = new FallbackFontSource();
 
 	public static FallbackFontSource getInstance()
@@ -186,21 +187,21 @@ public class FallbackFontSource extends FontSource
 	}
 
 	/**
-	 * Shares the defaultFace field with getDefaultFace. Once either method stores a face, both
-	 * return it.
+	 * Caches its result in the fallbackFace field, separate from the defaultFace field used by
+	 * getDefaultFace.
 	 */
 	public final FontFile getFallbackFace()
 	{
-		if (defaultFace == null)
+		if (fallbackFace == null)
 		{
 			FontFile face2 = FontCache.getInstance().getFontTable().findFontFileByIndex(0);
 			if (face2 == null)
 			{
 				face2 = FontCache.getInstance().getFontTable().getDefaultFontFile();
 			}
-			defaultFace = face2;
+			fallbackFace = face2;
 		}
-		return defaultFace;
+		return fallbackFace;
 	}
 
 	@Override
