@@ -95,8 +95,11 @@ public class FontCache2 {
             FontFamily[] baseline = TypeCasts.coerce(SystemArray2.wrap(emptyFont.getFonts()).deepClone(), FontFamily[].class);
 
             ObjectHandle hdl = ObjectHandle.of(newContent1);
-            emptyFont.addFontMemory(hdl.createView(), newContent1.length);
-            hdl.release();
+            try {
+                emptyFont.addFontMemory(hdl.createView(), newContent1.length);
+            } finally {
+                hdl.release();
+            }
 
             // A null result means the family count did not change. Null is not cached, so the same
             // bytes are loaded again on the next call.
@@ -150,8 +153,11 @@ public class FontCache2 {
                         byte[] converted = CffConverter.convert(content);
 
                         ObjectHandle hdl = ObjectHandle.of(converted);
-                        fontTable.addFontMemory(hdl.createView(), converted.length);
-                        hdl.release();
+                        try {
+                            fontTable.addFontMemory(hdl.createView(), converted.length);
+                        } finally {
+                            hdl.release();
+                        }
 
                         // If a cached table has the same font key, the new table is disposed and
                         // the cached one is stored under this name too.
@@ -160,15 +166,22 @@ public class FontCache2 {
                         fontFiles.addItem(name, fontTable);
                     } else if (content != null) {
                         ObjectHandle hdl = ObjectHandle.of(content);
-                        fontTable.addFontMemory(hdl.createView(), content.length);
-                        hdl.release();
+                        try {
+                            fontTable.addFontMemory(hdl.createView(), content.length);
+                        } finally {
+                            hdl.release();
+                        }
 
                         fontTable = selectFallbackFont(fontTable, fontFiles);
 
                         fontFiles.addItem(name, fontTable);
                     }
                 } catch (FileNotFoundException e) {
+                    fontTable.dispose();
+                    return null;
                 } catch (com.aspose.slides.exceptions.Exception e) {
+                    fontTable.dispose();
+                    return null;
                 }
             }
 
@@ -205,6 +218,7 @@ public class FontCache2 {
     public static FontFamily findGlyph(FontFile font) {
         // The lookup uses the display name as a fontFiles key. It takes the first family whose
         // hasGlyph accepts unitsPerEm, then prefers one whose getName4 equals the family name.
+        synchronized (cacheLock) {
         if (!StringHelper.isNullOrEmpty(font.getDisplayName()) && fontFiles.containsKey(font.getDisplayName())) {
             FontFamily glyph = null;
             for (FontFamily tempGlyph : fontFiles.get_Item(font.getDisplayName()).getFonts()) {
@@ -227,6 +241,7 @@ public class FontCache2 {
         }
 
         return null;
+        }
     }
 
     public static Dictionary<String, List<FontFamily>> collectGlyphs(String folderPath, boolean includeSubfolders) {
