@@ -610,11 +610,12 @@ public class FontFile
 		int CMapTableCount = reader.readUInt16();
 		for (int i = 0; i < (CMapTableCount & 0xffff); i++)
 		{
+			long subtableStart = reader.getBaseStream().getPosition();
 			reader.readUInt16();
-			reader.readUInt16();
+			int subtableLength = reader.readUInt16() & 0xffff;
 
-			// Each record reads two skipped words before the platform field. Records that fail the
-			// test below consume only these three words.
+			// Each record reads two words before the platform field, the second being its length.
+			// Records that fail the test below are skipped by that length.
 			int PlatformID = (reader.readUInt16() & 0xffff);
 			// only subtables with a zero high byte are read as pair lists
 			if (((PlatformID & 0xff00) >> 8) == 0)
@@ -637,6 +638,10 @@ public class FontFile
 					glyphRec.setXAdvance(glyphDef);
 					cmap.addPair((int)(charCode & 0xffff), new GlyphEntry((int)(glyphIndex & 0xffff), glyphRec, new GlyphRecord()));
 				}
+			}
+			else
+			{
+				reader.getBaseStream().setPosition(subtableStart + subtableLength);
 			}
 		}
 		reader.getBaseStream().setPosition(position);
