@@ -134,8 +134,11 @@ public abstract class FontSource
 
 	protected final FaceTable getFontTable()
 	{
-		ensureLoaded();
-		return fontTable;
+		synchronized (loadLock)
+		{
+			ensureLoaded();
+			return fontTable;
+		}
 	}
 
 	/** Drops the faces read so far; the next lookup reads the folders and data again. */
