@@ -171,15 +171,15 @@ public class GlyphCache {
 
         IGenericEnumerator iter = glyphs.getValues().iterator();
         
-        iter.hasNext();
+        ShapeItem first = iter.hasNext() ? (ShapeItem) iter.next() : null;
 
-        if (iter.next() != null)
+        if (first != null)
         {
         	this.defaultGlyph = new ShapeItem(
             	50,
                 0,
-            	((ShapeItem) iter.next()).getAdvanceWidth(),
-            	((ShapeItem) iter.next()).getTop());
+            	first.getAdvanceWidth(),
+            	first.getTop());
 
             return this.defaultGlyph;
         }
