@@ -153,7 +153,7 @@ public class LookupTable {
         long value = stream.readUInt16() & 0xFFFF;
 
         for (int i = 0; i < valCount && (long)packedValues.size() <= (endSize - startSize & 0xFFFFFFFFL); i++) {
-          int currentValue = (int)(((value & 0xFFFFFFFFL) >> i * stepSize) & 0xFFFFFFFFL & decodeValues & 0xFFFFFFFFL);
+          int currentValue = ((int)((value >> (16 - (i + 1) * stepSize)) & decodeValues) << (32 - stepSize)) >> (32 - stepSize);
           packedValues.addItem(currentPos++, currentValue);
         }
       } while ((currentPos & 0xFFFFFFFFL) <= (endSize & 0xFFFFFFFFL));
