@@ -117,6 +117,10 @@ public class MarkToBaseLookup
             for (int markClass = 0; markClass < classCount; markClass++)
             {
                 long ligatureAnchorOffset = reader.readUInt16() & 0xFFFF;
+                if (ligatureAnchorOffset == 0)
+                {
+                    continue;
+                }
                 IntPoint2 markAnchor = readAnchor(ligatureOffset + ligatureAnchorOffset).copy();
 
                 if (markAnchor.getX() != Integer.MIN_VALUE)
