@@ -45,15 +45,15 @@ public class TableHeader {
     int b1 = 0;
     int b2 = 0;
 
-    if (i < length) {
+    if (i < offset + length) {
       b0 = bytes[i++] & 0xFF;
     }
 
-    if (i < length) {
+    if (i < offset + length) {
       b1 = bytes[i++] & 0xFF;
     }
 
-    if (i < length) {
+    if (i < offset + length) {
       b2 = bytes[i++] & 0xFF;
     }
 
