@@ -214,4 +214,14 @@ class PdfImportJobTest {
         assertEquals(1, slide.getShapes().size());
         assertEquals(100f, slide.getShapes().get_Item(0).getX(), 0.5f);
     }
+
+    @Test
+    void differencesNamingAnAccentedUKeepTheLetter() throws Exception {
+        // "uacute" is an accented letter's name, not a "uXXXX" hexadecimal one
+        byte[] data = pdf("BT /F1 12 Tf 100 500 Td (A) Tj ET", "/Font<</F1<</Type/Font/Subtype/Type1/BaseFont/Helvetica"
+                + "/Encoding<</Type/Encoding/BaseEncoding/WinAnsiEncoding/Differences[65/uacute]>>>>>>");
+        ISlide slide = new Presentation().getSlides().addFromPdf(new ByteArrayInputStream(data))[0];
+        assertEquals("\u00FA", ((IAutoShape) slide.getShapes().get_Item(0)).getTextFrame().getParagraphs().get_Item(0)
+                .getPortions().get_Item(0).getText());
+    }
 }

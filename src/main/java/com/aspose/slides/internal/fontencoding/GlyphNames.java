@@ -90,7 +90,11 @@ public final class GlyphNames
         if (name.startsWith("uni") && name.length() == 7)
             return parseHex(name.substring(3));
         if (name.startsWith("u") && name.length() >= 5 && name.length() <= 7)
-            return parseHex(name.substring(1));
+        {
+            int code = parseHex(name.substring(1));
+            if (code >= 0)
+                return code;
+        }
         if (name.length() > 1)
         {
             // Accented letters: "eacute" is "e" followed by the acute mark, composed to one code.
