@@ -294,8 +294,11 @@ public class FontCache {
         }
 
         // Fall back to the "any" family.
-        if (extractedfontFamilyName == null)
-            return resolveFallback("any", encoding, triplet, fontSize, fontTriplet, false);
+        if (extractedfontFamilyName == null) {
+            candidate = resolveFallback("any", encoding, triplet, fontSize, fontTriplet, false);
+            if (candidate != null)
+                return candidate;
+        }
         if (candidate == null && extractedfontFamilyName == null) {
             candidate = FontMetrics2.anyEncoding;
             extractedfontFamilyName = getFamilyName(candidate);
@@ -535,7 +538,7 @@ public class FontCache {
     }
 
     /**
-     * Keyed by (triplet, fontSize) from getFontMetrics. Equality compares hash codes.
+     * Keyed by (triplet, fontSize) from getFontMetrics. Equality compares both fields.
      */
     private static final class MetricsKey {
         private final int size;
@@ -554,7 +557,7 @@ public class FontCache {
             } else if (ObjectUtil.areSame(this, castedObj)) {
                 return true;
             } else {
-                return Int32Helper.equals(castedObj.hashCode(), this.hashCode());
+                return castedObj.size == this.size && castedObj.dpi == this.dpi;
             }
         }
 
