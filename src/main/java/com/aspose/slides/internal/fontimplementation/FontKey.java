@@ -88,8 +88,7 @@ public class FontKey {
     }
 
     /**
-     * Keys count as equal whenever their key-string hash codes match; the fields themselves are
-     * not compared.
+     * Keys count as equal when their key strings and widths match.
      */
     @Override
     public boolean equals(Object arg0) {
@@ -100,7 +99,7 @@ public class FontKey {
         if (ObjectUtil.areSame(this, info)) {
             return true;
         }
-        return Int32Helper.equals(this.hashCode(), info.hashCode());
+        return buildKey().equals(info.buildKey()) && Int32Helper.equals(getWidth(), info.getWidth());
     }
 
     /**
