@@ -233,7 +233,8 @@ public class FontMetrics2
 	{
 		// Absent pairs yield 0. A stored value of -50 at size 12000 gives -50 * 12000 / 1000 =
 		// -600.
-		Dictionary<Integer, Integer> c1Table = getKerningTable().get_Item(((int)c1));
+		Dictionary<Integer, Dictionary<Integer, Integer>> kerningTable = getKerningTable();
+		Dictionary<Integer, Integer> c1Table = kerningTable.containsKey(((int)c1)) ? kerningTable.get_Item(((int)c1)) : null;
 		if (c1Table != null && c1Table.containsKey(((int)c2)))
 		{
 			return c1Table.get_Item(((int)c2)) * getSize() / 1000;
