@@ -92,7 +92,7 @@ public class CharBuffer implements CharSource
 
 		SystemArray2.copyRange(SystemArray2.wrap(buff.buffer), buff.position, SystemArray2.wrap(buffer), position, length);
 
-		buff.position = buff.limit - 1;
+		buff.position = buff.limit;
 		position += length;
 	}
 
