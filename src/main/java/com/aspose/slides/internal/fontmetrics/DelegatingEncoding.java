@@ -16,7 +16,8 @@ public class DelegatingEncoding extends SingleByteFont {
     public DelegatingEncoding(AttributeMap fontDict) {
         super(fontDict);
         // Element 0 of DescendantFonts must be a dictionary; otherwise the cast throws.
-        fontData = (AttributeMap) getCachedFont().get(0);
+        ValueList descendants = getCachedFont();
+        fontData = descendants != null ? (AttributeMap) descendants.get(0) : null;
         if (fontData != null) {
             try {
                 delegate = FontFactory.createFont(fontData);
