@@ -198,10 +198,9 @@ public abstract class SingleByteFont extends PdfFont
         if (descriptor != null)
         {
             PdfRectangle bbox = descriptor.getFontFile();
-            if (bbox != null)
+            value = descriptor.getAscent();
+            if (value == 0 && bbox != null)
                 value = bbox.getWidth() / 2;
-            if (value == 0)
-                value = descriptor.getAscent();
             if (value == 0)
                 value = descriptor.getStemV();
 
