@@ -119,9 +119,10 @@ public class FontFactory
 		PrivateFontCollection fontSource = null;
 		
 		PrivateFontCollection[] fontSourceOut = new PrivateFontCollection[1];
-		// This is true when the display name has no entry, and the font then goes into
-		// defaultFontSource.
-		boolean fontSourceExists = !fontSources.tryGetValue(fontFile.getDisplayName(), fontSourceOut);
+		// This is true when the font's file path (or, without one, its display name) has no
+		// entry, and the font then goes into defaultFontSource.
+		FontCollectionEntry knownPath = fontFile.getGlyphs().isPresent() ? TypeCasts.cast(fontFile.getGlyphs(), FontCollectionEntry.class) : null;
+		boolean fontSourceExists = !fontSources.tryGetValue(knownPath != null ? knownPath.getFilePath() : fontFile.getDisplayName(), fontSourceOut);
 		fontSource = fontSourceOut[0];
 		
 		if (fontSourceExists)
@@ -146,8 +147,14 @@ public class FontFactory
 			    	// is freed right after the call.
 			    	IntPtr cffPtr = PixelBuffers.allocate(cffData.length);
 			    	PixelBuffers.copy(cffData, 0, cffPtr, cffData.length);
-			    	fontSource.addFontMemory(cffPtr, cffData.length);
-			    	PixelBuffers.free(cffPtr);
+			    	try
+			    	{
+			    		fontSource.addFontMemory(cffPtr, cffData.length);
+			    	}
+			    	finally
+			    	{
+			    		PixelBuffers.free(cffPtr);
+			    	}
 				}
 			}
 			else
@@ -200,8 +207,14 @@ public class FontFactory
 								try
 								{
 									ObjectHandle handle = ObjectHandle.of(cffData);
-									fontSource.addFontMemory(handle.createView(), cffData.length);
-									handle.release();
+									try
+									{
+										fontSource.addFontMemory(handle.createView(), cffData.length);
+									}
+									finally
+									{
+										handle.release();
+									}
 									fontSources.addItem(fontSourcePath.getFilePath(), fontSource);
 								}
 								catch (FileNotFoundException e2)
