@@ -35,7 +35,12 @@ public class TextEncoder extends FontResource
 	{
 		if (getFont().isSymbolic())
 		{
-			return text;
+			char[] low = text.toCharArray();
+			for (int i = 0; i < low.length; i++)
+			{
+				low[i] = (char) (low[i] & 0xFF);
+			}
+			return new String(low);
 		}
 		byte[] bytes = text.getBytes(WIN_ANSI);
 		char[] codes = new char[bytes.length];
