@@ -79,7 +79,7 @@ public final class AwtFont implements DeepCloneable {
             familyName = gc.resolveFamilyName(charset, header.faceNameBytes);
         }
 
-        if ((Object) familyName != (Object) "") {
+        if (!"".equals(familyName)) {
             attributes.put(TextAttribute.FAMILY, familyName);
         } else {
             String family;
@@ -135,7 +135,7 @@ public final class AwtFont implements DeepCloneable {
         }
         attributes.put(TextAttribute.KERNING, TextAttribute.KERNING_ON);
 
-        italic = header.underline != 0;
+        italic = header.italic != 0;
         if (italic) {
             style = style | 4;
         }
@@ -164,7 +164,7 @@ public final class AwtFont implements DeepCloneable {
         }
 
         if (Math.abs(orientation) > 0.05) {
-            rotatedFont = font.deriveFont(AffineTransform.getRotateInstance(orientation));
+            rotatedFont = font.deriveFont(AffineTransform.getRotateInstance(Math.toRadians(orientation)));
         } else {
             rotatedFont = font;
         }
