@@ -46,10 +46,10 @@ public class BrushInfo {
         if (this.type != another.type) {
             return false;
         }
-        if (this.color != another.color) {
+        if (this.color == null && another.color != null) {
             return false;
         }
-        if (this.color == null || !this.color.equals(another.color)) {
+        if (this.color != null && !this.color.equals(another.color)) {
             return false;
         }
         if (this.style != another.style) {
