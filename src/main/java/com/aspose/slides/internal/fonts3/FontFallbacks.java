@@ -38,7 +38,7 @@ public class FontFallbacks {
 	 * The first call builds every font group, which can be slow. Later calls return the same
 	 * object.
 	 */
-	public static FontFallbacks getInstance() {
+	public static synchronized FontFallbacks getInstance() {
 		if (instance == null) {
 			instance = new FontFallbacks();
 		}
