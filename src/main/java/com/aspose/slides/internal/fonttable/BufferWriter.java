@@ -130,15 +130,15 @@ public class BufferWriter {
     }
 
     /**
-     * Reserves three bytes and writes the first three bytes of the reversed four-byte form.
+     * Reserves three bytes and writes the last three bytes of the reversed four-byte form.
      */
     public final void writeUInt24(long data, Nullable<Long> offset) {
         position = reserve(offset, 3);
         byte[] b = BitConverter.getBytesUInt32(data);
         SystemArray2.reverse(SystemArray2.wrap(b));
-        buffer[(int) position] = b[0];
-        buffer[(int) ((position & 4294967295L) + 1 & 4294967295L)] = b[1];
-        buffer[(int) ((position & 4294967295L) + 2 & 4294967295L)] = b[2];
+        buffer[(int) position] = b[1];
+        buffer[(int) ((position & 4294967295L) + 1 & 4294967295L)] = b[2];
+        buffer[(int) ((position & 4294967295L) + 2 & 4294967295L)] = b[3];
         position = (position & 4294967295L) + 3 & 4294967295L;
     }
 
@@ -225,7 +225,6 @@ public class BufferWriter {
         } else {
             writeByte((byte) data);
         }
-        position = (position & 4294967295L) + 1 & 4294967295L;
     }
 
     public final void writeDate(DateTime data) {
