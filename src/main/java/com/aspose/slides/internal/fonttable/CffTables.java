@@ -100,7 +100,7 @@ public class CffTables
             for (byte code = 0; (code & 0xFF) < (nCodes & 0xFF); code++)
             {
                 final byte gid = reader.readByte();
-                encoding[gid & 0xFF] = com.aspose.slides.ms.System.ByteUtils.formatByte(code);
+                encoding[gid & 0xFF] = com.aspose.slides.ms.System.ByteUtils.formatByte((byte)(code + 1));
             }
         }
         else if (format == 1)
@@ -155,6 +155,7 @@ public class CffTables
                 {
                     com.aspose.slides.internal.text2.Debug.assertFail(
                         "Double encounter / Dict already has key:" + UInt32.toText(b0));
+                    operands.clear();
                     continue;
                 }
 
@@ -212,7 +213,7 @@ public class CffTables
         // 28: 16-bit integer in the next 2 bytes
         if (b0 == 28)
         {
-            return (int)((reader.readByte() & 0xFFL) << 8 | reader.readByte() & 0xFF);
+            return (int)(short)((reader.readByte() & 0xFFL) << 8 | reader.readByte() & 0xFF);
         }
         // 29 => 1D => 5 bytes => [b0|b1|b2|b3|b4]
         // signed 32-bit int, big endian storage
