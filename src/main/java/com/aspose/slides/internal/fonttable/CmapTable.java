@@ -80,13 +80,13 @@ public class CmapTable extends FontTable {
         if (platformId == 3 && encodingId == 10) {
             return 5;
         }
-        if (platformId == 0 && encodingId >= 4) {
+        if (platformId == 0 && encodingId >= 4 && encodingId != 5) {
             return 4;
         }
         if (platformId == 3 && encodingId == 1) {
             return 3;
         }
-        if (platformId == 0) {
+        if (platformId == 0 && encodingId != 5) {
             return 2;
         }
         if (platformId == 3 && encodingId == 0) {
