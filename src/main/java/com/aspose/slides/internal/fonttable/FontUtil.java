@@ -54,7 +54,7 @@ public class FontUtil
                 (n.length() < 256) ? (byte)n.length() : (byte)0xFF :
                 (byte)0);
 
-        int ch, nLength = n.length();
+        int ch, nLength = Math.min(n.length(), 255);
         for (int i = 0; i < nLength; i++)
         {
             ch = n.charAt(i);
@@ -118,7 +118,7 @@ public class FontUtil
             long pos = offset + com.aspose.slides.internal.xmlnames.TypeCasts.toUInt32((nLongs), 15) * 4;
             for (int i = nBytes; i > 0; i--)
             {
-                sum += (bytes[(int)pos] & 0xFF) << (8 * i) & 0xFFFFFFFFL;
+                sum += (bytes[(int)pos] & 0xFF) << (8 * (i + 3 - nBytes)) & 0xFFFFFFFFL;
                 pos++;
             }
         }
