@@ -97,30 +97,29 @@ public class FontsSubsystem implements FontsProvider {
             } catch (RuntimeException ex) {
                 Debug.log(StringHelper.format("Error occurs on reading file: \'{0}\'.{1}", fileName, ex.getMessage()));
             }
+        }
 
-            // These fallbacks run inside the loop. If nothing has been found after the first
-            // config file, the hard-coded folders are added, and later config files still append
-            // after them, so duplicates are possible.
-            if (resultDirectories.size() == 0) {
-                for (String directory : unixFontFolders) {
-                    try {
-                        if (Directory.exists(directory))
-                            resultDirectories.addItem(directory);
-                    } catch (RuntimeException ex) {
-                        Debug.log(StringHelper.format("Error occurs in FontsSubsystem.readFontConfigurationFiles.\r\nDirectory: {0}\r\nMessage: {1}", directory, ex.getMessage()));
-                    }
+        // These fallbacks run after all config files have been read. If nothing has been
+        // found, the hard-coded folders are added.
+        if (resultDirectories.size() == 0) {
+            for (String directory : unixFontFolders) {
+                try {
+                    if (Directory.exists(directory))
+                        resultDirectories.addItem(directory);
+                } catch (RuntimeException ex) {
+                    Debug.log(StringHelper.format("Error occurs in FontsSubsystem.readFontConfigurationFiles.\r\nDirectory: {0}\r\nMessage: {1}", directory, ex.getMessage()));
                 }
             }
+        }
 
-            // Mac folders are tried only when no config entry and no Unix folder was found.
-            if (resultDirectories.size() == 0) {
-                for (String macFontPath : macFontFolders) {
-                    try {
-                        if (Directory.exists(macFontPath))
-                            resultDirectories.addItem(macFontPath);
-                    } catch (RuntimeException ex) {
-                        Debug.log(StringHelper.format("Error occurs in FontsSubsystem.readFontConfigurationFiles.\r\nDirectory: {0}\r\nMessage: {1}", macFontPath, ex.getMessage()));
-                    }
+        // Mac folders are tried only when no config entry and no Unix folder was found.
+        if (resultDirectories.size() == 0) {
+            for (String macFontPath : macFontFolders) {
+                try {
+                    if (Directory.exists(macFontPath))
+                        resultDirectories.addItem(macFontPath);
+                } catch (RuntimeException ex) {
+                    Debug.log(StringHelper.format("Error occurs in FontsSubsystem.readFontConfigurationFiles.\r\nDirectory: {0}\r\nMessage: {1}", macFontPath, ex.getMessage()));
                 }
             }
         }
@@ -143,6 +142,8 @@ public class FontsSubsystem implements FontsProvider {
         while (dirElements.hasNext()) {
             String path = ((XmlElement) dirElements.next()).getInnerText();
             if (StringHelper.equalsCurrent(path, "~"))
+                path = EnvironmentInfo.getSpecialFolder(5);
+            else if (path.startsWith("~/"))
                 path = Path.combine(EnvironmentInfo.getSpecialFolder(5), StringHelper.remove(path, 0, 2));
 
             directories.addItem(path);
@@ -164,7 +165,8 @@ public class FontsSubsystem implements FontsProvider {
             for (String folder : this.getFontFolders()) {
                 // This is a case-insensitive string match on the file's immediate folder. A font
                 // in a subfolder of a listed folder does not match.
-                if (StreamUtils.equalsIgnoreCase(pathToFontFolder, folder)) return true;
+                String trimmedFolder = folder.endsWith("/") ? folder.substring(0, folder.length() - 1) : folder;
+                if (StreamUtils.equalsIgnoreCase(pathToFontFolder, trimmedFolder)) return true;
             }
             }
             return false;
