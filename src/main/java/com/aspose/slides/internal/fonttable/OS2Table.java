@@ -25,6 +25,15 @@ public class OS2Table extends FontTable {
     public OS2Table(Dictionary<String, Object> fieldValues) {
         super("OS/2");
         initSchema();
+        // measure writes version 4, so the later fields that read adds to an older table are
+        // written too.
+        String[] names = { "ulCodePageRange1", "ulCodePageRange2", "sxHeight", "sCapHeight", "usDefaultChar", "usBreakChar", "usMaxContext" };
+        int[] types = { 5, 5, 2, 2, 3, 3, 3 };
+        for (int i = 0; i < names.length; i++) {
+            if (!this.fieldTypes.containsKey(names[i])) {
+                this.fieldTypes.addItem(names[i], types[i]);
+            }
+        }
         this.fieldValues = fieldValues;
     }
 
@@ -35,19 +44,19 @@ public class OS2Table extends FontTable {
         Dictionary<String, Object> fieldValues = super.read(reader, context);
         if (!fieldValues.containsKey("ulCodePageRange1")) {
             // Sets only bit 0 of the first code page range.
-            fieldValues.addItem("ulCodePageRange1", 1);
+            fieldValues.addItem("ulCodePageRange1", 1L);
         }
 
         if (!fieldValues.containsKey("ulCodePageRange2")) {
-            fieldValues.addItem("ulCodePageRange2", 0);
+            fieldValues.addItem("ulCodePageRange2", 0L);
         }
 
         if (!fieldValues.containsKey("sxHeight")) {
-            fieldValues.addItem("sxHeight", 0);
+            fieldValues.addItem("sxHeight", (short) 0);
         }
 
         if (!fieldValues.containsKey("sCapHeight")) {
-            fieldValues.addItem("sCapHeight", 0);
+            fieldValues.addItem("sCapHeight", (short) 0);
         }
 
         if (!fieldValues.containsKey("usDefaultChar")) {
