@@ -2,7 +2,6 @@ package com.aspose.slides.internal.fonttable;
 
 import com.aspose.slides.Collections.Generic.Dictionary;
 import com.aspose.slides.Collections.Generic.List;
-import com.aspose.slides.internal.binary.StreamUtils;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.StringHelper;
 
@@ -91,7 +90,7 @@ public class PostTable extends FontTable
                 // stored array, so measure must run first for them to agree.
                 writer.writeUInt16(context.getGlyphEntries().length & 0xFFFF);
 
-                int[] indices = TypeCasts.castTo(context.getTables().get_Item("post").getValue("nameIndex"), int[].class);
+                Integer[] indices = TypeCasts.castTo(context.getTables().get_Item("post").getValue("nameIndex"), Integer[].class);
 
                 for (int index : indices)
                 {
@@ -134,7 +133,7 @@ public class PostTable extends FontTable
                 // give 54 before string bytes.
                 int dataSize = 34 + len * 2;
 
-                List<Byte[]> names = new List<Byte[]>();
+                List<byte[]> names = new List<byte[]>();
                 List<Integer> indices = new List<Integer>();
 
                 int nameIndex = 0;
@@ -171,7 +170,7 @@ public class PostTable extends FontTable
                         if (StringHelper.isNullOrEmpty(name) || name.charAt(0) < 0x20)
                         {
                             indices.addItem(258 + nameIndex++);
-                            names.addItem(new Byte[] { (byte)0 });
+                            names.addItem(new byte[] { (byte)0 });
 
                             dataSize++;
                         }
@@ -181,7 +180,7 @@ public class PostTable extends FontTable
 
                             byte[] stringData = FontUtil.toPascalBytes(name);
 
-                            names.addItem(StreamUtils.toByteObjects(stringData));
+                            names.addItem(stringData);
                             // Adds the full encoded length of the name's bytes.
                             dataSize += stringData.length;
                         }
@@ -189,7 +188,7 @@ public class PostTable extends FontTable
                 }
 
                 fontContext.getTables().get_Item("post").setValue("nameIndex", indices.toArray(new Integer[] { }));
-                fontContext.getTables().get_Item("post").setValue("names", names.toArray(new Byte[] { }));
+                fontContext.getTables().get_Item("post").setValue("names", names.toArray(new byte[][] { }));
 
                 return dataSize & 0xFFFFFFFFL;
             }
