@@ -71,8 +71,8 @@ public class FormattedException extends ExternalException
 				"(\\%)(wZ)", "$1s",
 				// ~ replace 0x%3!8lx! -> 0x%3$8X
 				"(0x)(\\%\\d+)(!)(\\d+)(lx!|x!)", "$1$2\\$$4X",
-				// ~ replace %3 followed by any other character -> %3$s (the character is dropped)
-				"(\\%\\d+)[^d^s^x^]^\\)\\w]", "$1\\$s");
+				// ~ replace %3 followed by any other character or the end -> %3$s (the character is kept)
+				"(\\%\\d+)([^dsx\\]\\)\\w$]|$)", "$1\\$s$2");
 	}
 
 	static class ReplacementRule
