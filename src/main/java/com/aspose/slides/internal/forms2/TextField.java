@@ -107,7 +107,7 @@ public class TextField extends FormField {
 
         float y = 0.0f;
 
-        for (int i = 0; i < lines.length && (!(y > getBounds().getHeight())); i++, y -= this.font.getSize()) {
+        for (int i = 0; i < lines.length && (!(-y > getBounds().getHeight())); i++, y -= this.font.getSize()) {
             // An empty line is skipped, but it still moves y down one font size.
             if (!TextUtils.isNotEmpty(lines[i])) {
                 continue;
