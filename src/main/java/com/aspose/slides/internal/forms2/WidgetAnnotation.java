@@ -40,8 +40,9 @@ public abstract class WidgetAnnotation extends com.aspose.slides.internal.pdf2.P
         output.writeKeyValue("/Subtype", "/Widget");
         output.writeKeyValue("/P", page.getReference());
         output.writeKeyValue("/FT", com.aspose.slides.internal.pdf2.PdfNameTable.getFieldTypeName(getFieldType()));
-        // Annotation flag 4 is the PDF Print flag, so the widget shows in printed output.
-        output.writeKeyValue("/F", 4);
+        // Annotation flag 4 is the PDF Print flag, so the widget shows in printed output. A hidden
+        // container writes flag 2, the PDF Hidden flag, instead.
+        output.writeKeyValue("/F", this.visible ? 4 : 2);
         // The y value is flipped against the page height. A bounds y of 100 on a 792-high page
         // gives 692.
         output.writeKeyValue("/Rect", new com.aspose.slides.internal.drawing2.FloatRectangle(this.bounds.getX(), this.page.getHeight() - this.bounds.getY(),
@@ -62,10 +63,10 @@ public abstract class WidgetAnnotation extends com.aspose.slides.internal.pdf2.P
     protected abstract int getFieldType();
 
     /**
-     * A hidden container sets bit 1. Subclasses OR in their own bits.
+     * No shared field bits are set; visibility goes in the annotation flags. Subclasses OR in their own bits.
      */
     protected int getFlags() {
-        return this.visible ? 0 : 1;
+        return 0;
     }
 
     protected abstract void writeFieldSpecific(com.aspose.slides.internal.pdf2.XrefWriter pdf);
@@ -83,8 +84,8 @@ public abstract class WidgetAnnotation extends com.aspose.slides.internal.pdf2.P
     }
 
     /**
-     * Fills the rectangle black, then draws a white fill with left and top moved in by 1 and right
-     * and bottom reduced by 2. Operands 0,0,20,20 give 1 1 18 18.
+     * Fills the rectangle black, then draws a white fill with left and top moved in by 1 and width
+     * and height reduced by 2. Operands 0,0,20,20 give 1 1 18 18.
      */
     protected static void writeBackground(com.aspose.slides.internal.pdf2.StreamOutput output, com.aspose.slides.internal.drawing2.FloatRectangle rect) {
         output.write("0 g ");
@@ -92,18 +93,18 @@ public abstract class WidgetAnnotation extends com.aspose.slides.internal.pdf2.P
         output.writeSpace();
         output.writeFloat(rect.getTop());
         output.writeSpace();
-        output.writeFloat(rect.getRight());
+        output.writeFloat(rect.getWidth());
         output.writeSpace();
-        output.writeFloat(rect.getBottom());
+        output.writeFloat(rect.getHeight());
         output.write(" re f ");
         output.write("1 g ");
         output.writeFloat(rect.getLeft() + 1);
         output.writeSpace();
         output.writeFloat(rect.getTop() + 1);
         output.writeSpace();
-        output.writeFloat(rect.getRight() - 2);
+        output.writeFloat(rect.getWidth() - 2);
         output.writeSpace();
-        output.writeFloat(rect.getBottom() - 2);
+        output.writeFloat(rect.getHeight() - 2);
         output.write(" re f ");
     }
 
