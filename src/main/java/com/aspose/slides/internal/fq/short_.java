@@ -651,8 +651,8 @@ class short_ extends catch_ {
       switch(combineMode) {
       case 0:
          this.new__3.clear();
-         // The rectangle is stored as passed, so a later intersection that calls do__7 on stored
-         // entries acts on that same object.
+         // The rectangle is stored as passed; a later intersection calls do__7 on copies of the
+         // stored entries.
          this.new__3.addItem(rect);
          break;
       case 1:
@@ -660,8 +660,8 @@ class short_ extends catch_ {
          Iterator intersectIterator = this.new__3.iterator();
 
          while(intersectIterator.hasNext()) {
-            IntRectangle clipRect = (IntRectangle)intersectIterator.next();
-            // do__7 is called on the stored rectangle itself, and that same object goes into the
+            IntRectangle clipRect = ((IntRectangle)intersectIterator.next()).copy();
+            // do__7 is called on a copy of the stored rectangle, and that copy goes into the
             // new list. No entry is dropped here, whatever its overlap with rect.
             clipRect.intersectWith(rect);
             result.addItem(clipRect);
@@ -689,8 +689,7 @@ class short_ extends catch_ {
          this.new__3.addRange(outside);
          break;
       case 4:
-         // Exclude and complement can leave the list empty, which try__2() and float__2() do not
-         // allow.
+         // Exclude and complement can leave the list empty.
          this.new__3 = this.do__104(rect, this.new__3);
          break;
       case 5:
@@ -763,8 +762,12 @@ class short_ extends catch_ {
 
    @Override
    public FloatRectangle try__2() {
-      // The clip bounds are the union of every stored rectangle, starting from entry 0, so the
-      // list must not be empty.
+      // The clip bounds are the union of every stored rectangle, starting from entry 0. An empty
+      // list gives empty bounds.
+      if (this.new__3.size() == 0) {
+         return new FloatRectangle(0.0F, 0.0F, 0.0F, 0.0F);
+      }
+
       FloatRectangle bounds = FloatRectangle.fromIntRectangle(this.new__3.get_Item(0));
 
       for(int i = 1; i < this.new__3.size(); ++i) {
@@ -913,7 +916,11 @@ class short_ extends catch_ {
 
    @Override
    public FloatRectangle float__2() {
-      // Same union as try__2(), with the same need for at least one rectangle.
+      // Same union as try__2(), with the same empty bounds for an empty list.
+      if (this.new__3.size() == 0) {
+         return new FloatRectangle(0.0F, 0.0F, 0.0F, 0.0F);
+      }
+
       FloatRectangle bounds = FloatRectangle.fromIntRectangle(this.new__3.get_Item(0));
 
       for(int i = 1; i < this.new__3.size(); ++i) {
