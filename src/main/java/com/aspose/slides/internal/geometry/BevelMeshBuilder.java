@@ -344,7 +344,7 @@ class BevelMeshBuilder {
                     int next = (i + 1) % edges.size();
                     int next2 = (i + 2) % edges.size();
                     // 0.7071068 is cos(45 degrees)
-                    flags[next] = Vector2.dot(Vector2.subtract(edges.get_Item(next).getStart(), edges.get_Item(i).getStart()).copy(), Vector2.subtract(edges.get_Item(next2).getStart(), edges.get_Item(next).getStart()).copy()) > 0.7071068f;
+                    flags[next] = Vector2.dot(Vector2.subtract(edges.get_Item(next).getStart(), edges.get_Item(i).getStart()).normalized(), Vector2.subtract(edges.get_Item(next2).getStart(), edges.get_Item(next).getStart()).normalized()) > 0.7071068f;
                 }
 
                 break;
