@@ -21,7 +21,8 @@ public class CurveFlattener {
 
     public static RegionBuilder fromPathWithTolerance(CompositeShape path, boolean closed, Nullable<Vector2> anchor, float tolerance) {
         RegionBuilder builder = flattenPath(path, tolerance);
-        builder.build(closed, anchor);
+        if (builder != null)
+            builder.build(closed, anchor);
         return builder;
     }
 
