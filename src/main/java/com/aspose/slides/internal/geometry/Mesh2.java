@@ -101,6 +101,9 @@ public class Mesh2
     {
         if (contour.getCount() < 3)
         {
+            vertices = new Polygon();
+            faces = new EdgeList();
+            normals = new Handle();
             return; // need at least 3 vertices to make a polygon
         }
 
@@ -180,9 +183,9 @@ public class Mesh2
         }
 
         // copy free edges
-        copy.edges = new EdgeList(edges.getCapacity());
+        copy.edges = edges == null ? null : new EdgeList(edges.getCapacity());
 
-        for (int i = 0, l = edges.getEdgeCount(); i < l; i++)
+        for (int i = 0, l = edges == null ? 0 : edges.getEdgeCount(); i < l; i++)
         {
             Edge2 e = new Edge2(edges.getEdge(i).getVertices()[0].getNeighbors()[0], edges.getEdge(i).getVertices()[1].getNeighbors()[0]);
             edges.getEdge(i).setNext(e);
