@@ -84,6 +84,12 @@ public class Rectangle2 extends ValueBase {
     }
 
     @Override
+    public int hashCode() {
+        // Adding 0.0 turns -0.0 into 0.0, which equals treats as the same value.
+        return java.util.Arrays.hashCode(new double[] { x + 0.0, y + 0.0, width + 0.0, height + 0.0 });
+    }
+
+    @Override
     public Object Clone() {
         return copy();
     }
