@@ -285,6 +285,10 @@ public final class TriangleRasterizer
 				}
 
 				int total = cc4.getY() - ac4.getY();
+				if (total == 0)
+				{
+					continue;
+				}
 				for (int y = ac4.getY(); y <= cc4.getY(); y++)
 				{
 					if (y < 0 || y >= size.getY())
