@@ -480,6 +480,7 @@ final class TriangulationLegalizer
 						{
 							PointD[] v1 = edges.get(k).createVertexRecords();
 							PointD[] v2 = legal.get(k).createVertexRecords();
+							result = false;
 							if (v1.length == v2.length)
 							{
 								for (int l = 0; l < v1.length; l++)
@@ -494,6 +495,10 @@ final class TriangulationLegalizer
 										result = true;
 									}
 								}
+							}
+							if (!result)
+							{
+								break;
 							}
 						}
 						if (result)
