@@ -270,6 +270,11 @@ public class AdjustableShape extends ShapeBase {
                 getContext().getSize().getHeight()
         );
 
+        path.lineTo(
+                adj3,
+                getContext().getSize().getHeight()
+        );
+
         path.arcTo(
                 adj3,
                 adj3,
