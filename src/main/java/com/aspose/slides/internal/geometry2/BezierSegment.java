@@ -129,7 +129,7 @@ class BezierSegment extends PathSegment {
       this.points[last - 1].copyTo(p0[0]);
       this.points[last].copyTo(p1[0]);
       double start = this.length - segment;
-      param[0] = segment != (double)0.0F ? (segment - (start - target)) / segment : (double)0.0F;
+      param[0] = segment != (double)0.0F ? (target - start) / segment : (double)0.0F;
    }
 
    private double computeLength(com.aspose.slides.internal.geometry.PointD a, com.aspose.slides.internal.geometry.PointD b, com.aspose.slides.internal.geometry.PointD c, com.aspose.slides.internal.geometry.PointD d) {
