@@ -27,7 +27,7 @@ public class BlockArcGeometry extends ShapeBase
 		final double doubleScroll = addSub(scrollSize, scrollSize, 0.0);
 		final double heightMinusScroll = addSub(getContext().getSize().getHeight(), 0.0, scrollSize);
 		final double heightMinusHalf = addSub(getContext().getSize().getHeight(), 0.0, halfScroll);
-		addSub(heightMinusScroll, 0.0, halfScroll);
+		final double heightInner = addSub(heightMinusScroll, 0.0, halfScroll);
 		final double widthMinusScroll = addSub(getContext().getSize().getWidth(), 0.0, scrollSize);
 		final double widthMinusHalf = addSub(getContext().getSize().getWidth(), 0.0, halfScroll);
 		GeometryPath path = new GeometryPath(getContext());
@@ -89,8 +89,8 @@ public class BlockArcGeometry extends ShapeBase
 		path.arcTo(halfScroll, halfScroll, 5400000.0, -5400000.0);
 		path.lineTo(scrollSize, widthMinusScroll);
 		// Text bounds stay inside the scroll border: scrollSize in from the near edges,
-		// heightMinusScroll and widthMinusHalf at the far ones.
-		path.setRect(new BoundsRect(scrollSize, scrollSize, heightMinusScroll, widthMinusHalf));
+		// heightInner and widthMinusHalf at the far ones.
+		path.setRect(new BoundsRect(scrollSize, scrollSize, heightInner, widthMinusHalf));
 		return path;
 	}
 
