@@ -27,8 +27,8 @@ public class ChevronGeometry extends ShapeBase {
                 cornerRatio, 100000);
         double midY = addSub(multiplyDivide(getContext().getSize().getHeight(), midRatio, 100000), cornerHeight, 0);
         // insetX and insetY only feed the text box, not the outline.
-        double insetX = minOf(getContext().getSize().getWidth() / 2.0, 2700000);
-        double insetY = maxOf(cornerHeight, 2700000);
+        double insetX = scaledCos(getContext().getSize().getWidth() / 2.0, 2700000);
+        double insetY = scaledSin(cornerHeight, 2700000);
         double textLeft = addSub(getContext().getSize().getWidth(), 0, insetX);
         double textTop = addSub(cornerHeight, 0, insetY);
         double textBottom = addSub(getContext().getSize().getHeight(), insetY, cornerHeight);

@@ -20,8 +20,8 @@ public class PentagonGeometry extends ShapeBase {
         double cornerHeight = multiplyDivide(SystemMath.min(getContext().getSize().getHeight(), getContext().getSize().getWidth()),
                 cornerRatio, 100000);
         addSub(getContext().getSize().getHeight(), 0, cornerHeight);
-        double insetX = minOf(getContext().getSize().getWidth(), 2700000);
-        double insetY = maxOf(cornerHeight, 2700000);
+        double insetX = scaledCos(getContext().getSize().getWidth(), 2700000);
+        double insetY = scaledSin(cornerHeight, 2700000);
         double textLeft = addSub(getContext().getSize().getWidth(), 0, insetX);
         double textTop = addSub(cornerHeight, 0, insetY);
         double textBottom = addSub(getContext().getSize().getHeight(), insetY, cornerHeight);
