@@ -19,8 +19,8 @@ public class CornerSquaresShape extends ShapeBase
 		double pwd2max = multiplyDivide(1d, addSub(getContext().getSize().getWidth(), getContext().getSize().getHeight(), 0d), 20d);
 		// Each square's side is pwd2max. adj1 is the top edge of the bottom squares and adj2 the
 		// left edge of the right squares.
-		double adj1 = pin(0d, getContext().getSize().getHeight(), pwd2max);
-		double adj2 = pin(0d, getContext().getSize().getWidth(), pwd2max);
+		double adj1 = addSub(getContext().getSize().getHeight(), 0d, pwd2max);
+		double adj2 = addSub(getContext().getSize().getWidth(), 0d, pwd2max);
 
 		GeometryPath path = new GeometryPath(getContext());
 		// Four separate closed subpaths, one per corner: top-left, bottom-left, top-right,
