@@ -20,8 +20,8 @@ public class DoubleWave extends MultiAdjustBase {
         final double px3 = addSub(dx3, 0.0d, dx);
         final double dx6 = addSub(21600000.0d, px3, 0.0d);
         final double dy3 = ifElse(dx4, px3, ifElse(p, dx6, ifElse(dx5, px3, dx6)));
-        final double l = scaledCos(getOutline().getSize().getWidth() / 2.0d, adjustment);
-        final double t = scaledSin(getOutline().getSize().getHeight() / 2.0d, adjustment);
+        final double l = scaledCos(getOutline().getSize().getWidth() / 2.0d, dx);
+        final double t = scaledSin(getOutline().getSize().getHeight() / 2.0d, dx);
         final double px4 = ellipseX(getOutline().getSize().getWidth() / 2.0d, t, l);
         final double py4 = ellipseY(getOutline().getSize().getHeight() / 2.0d, t, l);
         final double px5 = addSub(getOutline().getSize().getWidth() / 2.0d, px4, 0.0d);
