@@ -29,8 +29,8 @@ public class FoldedCornerShape extends MultiAdjustBase {
         final double v5 = ifElse(v1, v3, v4);
         final double v6 = multiplyDivide(v5, 2.0, 1.0);
 
-        final double w1 = scaledCos(getOutline().getSize().getWidth() / 2, getAdjustments().get("adj"));
-        final double h1 = scaledSin(getOutline().getSize().getHeight() / 2, getAdjustments().get("adj"));
+        final double w1 = scaledCos(getOutline().getSize().getWidth() / 2, adj);
+        final double h1 = scaledSin(getOutline().getSize().getHeight() / 2, adj);
 
         final double x1 = ellipseX(getOutline().getSize().getWidth() / 2, h1, w1);
         final double y1 = ellipseY(getOutline().getSize().getHeight() / 2, h1, w1);
