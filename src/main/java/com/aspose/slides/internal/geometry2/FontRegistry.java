@@ -18,7 +18,7 @@ import java.util.Iterator;
 
 public final class FontRegistry {
 
-    private static FontRegistry instance;
+    private static volatile FontRegistry instance;
     private static final Object lock = new Object();
 
     /**
