@@ -89,13 +89,18 @@ final class PathBuilder2 extends LayoutBase
 			{
 				// The last character is taken off before committing only when the line already
 				// holds something and the span has more than one character.
-				if (currentPath.getChildren().length != 0 && span.getText().length() > 1)
+				boolean carry = currentPath.getChildren().length != 0 && span.getText().length() > 1;
+				if (carry)
 				{
 					span.removeLastChar();
 				}
 				currentPath.appendText(span);
 				flushPath();
 				span = new TextSpanLayout(settings, context.getSize());
+				if (carry)
+				{
+					span.appendChar(textCmd.getText().charAt(i));
+				}
 			}
 		}
 
