@@ -544,4 +544,20 @@ class ThumbnailJobTest {
                 gaps++;
         assertTrue(gaps > 30, "the top edge has gaps between its dashes");
     }
+
+    @Test
+    void theIsometricLeftUpAndRightDownCamerasShowTheirOwnViews() {
+        ISlide slide = new Presentation().getSlides().get_Item(0);
+        IAutoShape box = slide.getShapes().addAutoShape(5, 200, 150, 200, 100);
+        int[] unturned = slide.getThumbnail(0.5f, 0.5f).getRGB(0, 0, 360, 270, null, 0, 360);
+        int[] cameras = { 2, 3, 16 }; // isometric left down, left up, right down
+        int[][] images = new int[cameras.length][];
+        for (int i = 0; i < cameras.length; i++) {
+            box.getThreeDFormat().getCamera().setCameraType(cameras[i]);
+            images[i] = slide.getThumbnail(0.5f, 0.5f).getRGB(0, 0, 360, 270, null, 0, 360);
+        }
+        // left up was drawn as left down, and right down had no camera at all
+        assertTrue(!java.util.Arrays.equals(images[0], images[1]), "left up differs from left down");
+        assertTrue(!java.util.Arrays.equals(unturned, images[2]), "right down is turned");
+    }
 }

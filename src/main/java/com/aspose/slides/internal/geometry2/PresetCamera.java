@@ -76,7 +76,7 @@ public final class PresetCamera implements IGenericCloneable {
 
         // The case numbers line up with positions in PRESET_NAMES: 0 is isometricBottomDown, 46 is
         // orthographicFront, 61 is perspectiveRight. Keep both in the same order. Indices with no
-        // case, such as 16, 20 to 28, 38 to 45 and anything above 61, throw
+        // case, such as 20 to 28, 38 to 45 and anything above 61, throw
         // NotImplementedException, so the constructor throws for them too.
         switch (presetType) {
             case -1:
@@ -98,7 +98,7 @@ public final class PresetCamera implements IGenericCloneable {
                 break;
 
             case 3:
-                origin = new Point3(2700000, 2100000, 0);
+                origin = new Point3(2700000, 19500000, 0);
                 break;
 
             case 4:
@@ -150,6 +150,10 @@ public final class PresetCamera implements IGenericCloneable {
                 break;
 
             case 15:
+                origin = new Point3(17760000, 20520000, 0);
+                break;
+
+            case 16:
                 origin = new Point3(18900000, 19500000, 0);
                 break;
 
