@@ -39,7 +39,7 @@ class ShapeGroup extends LayoutBase {
 
     @Override
     public SizeD getBounds() {
-        return new SizeD(innerWidth + leftInset + cursor + trailingSpace, maxHeight);
+        return new SizeD(cursor + trailingSpace, maxHeight);
     }
 
 
@@ -58,12 +58,12 @@ class ShapeGroup extends LayoutBase {
     private void positionChildren() {
         double w = maxWidth * getScale();
         for (LayoutBase child : getChildren()) {
-            // Only y changes: every child and the connection take the tallest span's height as
+            // Only y changes: every child and the connection take the scaled largest OffsetY as
             // their y.
-            child.setOffset(new PointD(child.getOffset().getX(), maxHeight));
+            child.setOffset(new PointD(child.getOffset().getX(), w));
         }
         if (null != connection)
-            connection.setOffset(new PointD(connection.getOffset().getX(), maxHeight));
+            connection.setOffset(new PointD(connection.getOffset().getX(), w));
     }
 
     private void computeMaxExtents() {
