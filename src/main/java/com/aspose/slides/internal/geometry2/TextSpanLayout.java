@@ -103,6 +103,7 @@ final class TextSpanLayout extends LayoutBase {
 
         GlyphLayout glyph1 = new GlyphLayout(ch, getFormat(), font);
         advance -= glyph1.getBounds().getWidth();
+        advance -= getFormat().getOffsetX();
 
         text = StringHelper.substring(text, 0, text.length() - 1);
 
