@@ -46,10 +46,10 @@ public class ThreeAdjustGeometry extends ShapeBase
 			getContext().getSize().getHeight(), epsX2);
 		r15 = multiplyDivide(100000.0, r14,
 			SystemMath.min(getContext().getSize().getHeight(), getContext().getSize().getWidth()));
-		pin(0.0, getAdjustments().get("adj3"), r15);
+		double r16 = pin(0.0, getAdjustments().get("adj3"), r15);
 		r17 = multiplyDivide(
 			SystemMath.min(getContext().getSize().getHeight(), getContext().getSize().getWidth()),
-			getAdjustments().get("adj3"), 100000.0);
+			r16, 100000.0);
 		r18 = addSub(epsX, r10, 0.0);
 		r19 = multiplyDivide(SystemMath.sqrt(addSub(
 			multiplyDivide(getContext().getSize().getHeight(), getContext().getSize().getHeight(), 1.0), 0.0,
