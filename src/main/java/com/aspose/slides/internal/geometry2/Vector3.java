@@ -61,6 +61,22 @@ public class Vector3 extends com.aspose.slides.internal.xmlnames.ValueBase
 	}
 
 	@Override
+	public int hashCode()
+	{
+		int result = componentHash(xValue);
+		result = 31 * result + componentHash(yValue);
+		result = 31 * result + componentHash(zValue);
+		return result;
+	}
+
+	private static int componentHash(double value)
+	{
+		// 0.0 and -0.0 compare equal with ==, so both hash alike.
+		long bits = value == 0 ? 0L : Double.doubleToLongBits(value);
+		return (int)(bits ^ (bits >>> 32));
+	}
+
+	@Override
 	public Object Clone()
 	{
 		return copy();
