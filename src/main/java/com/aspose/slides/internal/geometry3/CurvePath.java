@@ -413,6 +413,9 @@ public class CurvePath extends GeneralPathShape implements DeepCloneable, Shape,
 					break;
 				}
 
+				if ((types[i + 2] & 0x80) != 0)
+					pointTypes.set(pointTypes.size() - 1, (byte) (PathIterator.SEG_LINETO | 0x80));
+
 				// Skips the cubic's other two point entries, which flattenSegment has already
 				// consumed.
 				i += 2;
@@ -428,9 +431,9 @@ public class CurvePath extends GeneralPathShape implements DeepCloneable, Shape,
 		this.reset();
 		for (int i = 0; i < pointTypes.size(); i++)
 		{
-			// Masking with 0xff undoes byte sign extension, so 0x81 compares as 129 and not -127.
-			// A flagged point without the close bit matches no branch and throws.
-			int type = pointTypes.get(i) & 0xff;
+			// Masking with 0xdf undoes byte sign extension and drops the 0x20 flag, so 0x81
+			// compares as 129 and not -127. A flagged point is handled like an unflagged one.
+			int type = pointTypes.get(i) & 0xdf;
 			if ((type == PathIterator.SEG_MOVETO))
 				this.moveTo(points.get(i).getX(), points.get(i).getY());
 			else if (type == PathIterator.SEG_LINETO)
