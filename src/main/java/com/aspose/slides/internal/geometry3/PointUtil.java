@@ -167,7 +167,7 @@ public class PointUtil {
 		float k = bb / aa;
 		float l = dd / cc;
 
-		if (k == l)
+		if (k == l || (Float.isInfinite(k) && Float.isInfinite(l)))
 			return null;
 
 		float x = a3;
