@@ -44,8 +44,8 @@ public class SizeF extends Dimension2D implements Serializable {
 
     public int hashCode() {
         // Hashes the double bit patterns of both sides and folds the 64 bits into 32.
-        long bits = Double.doubleToLongBits(getWidth());
-        bits ^= Double.doubleToLongBits(getHeight()) * 31;
+        long bits = Double.doubleToLongBits(getWidth() + 0.0);
+        bits ^= Double.doubleToLongBits(getHeight() + 0.0) * 31;
         return (((int) bits) ^ ((int) (bits >> 32)));
     }
 
