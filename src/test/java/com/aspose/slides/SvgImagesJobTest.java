@@ -122,4 +122,14 @@ class SvgImagesJobTest {
         assertEquals(200f, square.getWidth(), 0.01f);
         assertEquals(200f, square.getHeight(), 0.01f);
     }
+
+    @Test
+    void zeroRadiusArcIsDrawnAsALine() throws Exception {
+        // An arc with rx 0 is a straight line, so the path is a triangle (its points were NaN).
+        String svg = "<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"200\" height=\"100\" viewBox=\"0 0 200 100\">"
+                + "<path d=\"M0,0 A0,20 0 0 1 200,100 L0,100 Z\" fill=\"#0000ff\"/></svg>";
+        BufferedImage bitmap = javax.imageio.ImageIO.read(new ByteArrayInputStream(new Presentation().getImages().addImage(new SvgImage(svg)).getBinaryData()));
+        assertEquals(0xFF0000FF, bitmap.getRGB(30, 60));
+        assertEquals(0, bitmap.getRGB(120, 15) >>> 24);
+    }
 }

@@ -441,6 +441,14 @@ public class PathGeometry
 			return;
 		}
 
+		rx = Math.abs(rx);
+		ry = Math.abs(ry);
+		if (rx == 0f || ry == 0f)
+		{
+			shape.addLine(last_point.copy(), endpoint.copy());
+			return;
+		}
+
 		// Endpoint to center parameterization, then one cubic segment per quarter turn at most
 
 		double sinPhi = Math.sin(angle * (Math.PI / 180.0));
