@@ -223,6 +223,7 @@ public class SvgTreeRenderer {
         // Saved unconditionally and restored in the finally block, even when the viewport clip is
         // not applied.
         PathSegmentList savedClip = (getCanvas().getClipRegion());
+        boolean pushed = false;
 
         try {
             if (use.isClipping()) {
@@ -242,9 +243,12 @@ public class SvgTreeRenderer {
             matrix.translateInOrder(dstRect.getX(), dstRect.getY(), 1);
 
             pushTransform(matrix);
+            pushed = true;
             renderChildren(use, viewportSize.copy(), clip);
         } finally {
-            popTransform();
+            if (pushed) {
+                popTransform();
+            }
             getCanvas().setClipRegion(savedClip);
         }
     }
