@@ -310,6 +310,11 @@ public final class GifFrame extends RasterFrameBase implements GifBlock
                 sizeOfLocalColorTable++;
             }
 
+            if (sizeOfLocalColorTable > 7)
+            {
+                throw new ArgumentOutOfRangeException("colorPalette", "The color palette must contain entries count equal to the power of 2. Minimal entries count are 2 and maximal 256.");
+            }
+
             // Puts the size code into the low bits and sets 0x80 for a present local table.
             packedFlags = (byte)(TypeCasts.toInt32((byte)(TypeCasts.toInt32(packedFlags, 6) | TypeCasts.toInt32(sizeOfLocalColorTable,
                 6)), 6) | 0x80);
@@ -426,6 +431,7 @@ public final class GifFrame extends RasterFrameBase implements GifBlock
         }
 
         framePixels.writePixels(rect.copy(), indexes);
+        this.colorPixels = (null);
     }
 
     @Override protected void setSize(int width, int height)
