@@ -98,6 +98,8 @@ public class LzwEncoder {
         int outCode;
         if (!data.hasNext()) {
             // Clear code sent at start
+            writeCode(endCode, stream);
+            stream.writeByte((byte)0);
             return;
         }
 
