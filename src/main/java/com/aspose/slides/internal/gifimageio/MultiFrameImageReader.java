@@ -60,6 +60,7 @@ public class MultiFrameImageReader extends ImageReader {
      * IllegalArgumentException. data keeps the full bytes for the metadata objects.
      */
     public void setInput(Object input) {
+        this.source = null;
         if (input instanceof ByteStream)
             this.source = com.aspose.slides.internal.streamutil.StreamUtils.toMemoryStream((ByteStream)input);
         else if (input instanceof ImageInputStream)
@@ -71,6 +72,11 @@ public class MultiFrameImageReader extends ImageReader {
         if (this.source == null)
             throw new IllegalArgumentException("Incorrect input type!");
         this.data = this.source.toArray();
+        this.loaded = false;
+        this.frameCount = 0;
+        this.multiFrame = false;
+        this.composited = false;
+        this.transparentIndices = new HashMap<Integer, Integer>();
     }
 
     public void dispose() {
