@@ -46,8 +46,10 @@ final class MarkerRenderer {
         if (viewBox != null) {
             FloatRectangle box = viewBox.transform(lengths);
             String preserveAspectRatio = marker.attributes.getAttribute("preserveAspectRatio", "xMidYMid");
-            transform.multiply(svgTreeRenderer.getTransformResolver().computeViewBox(
-                    new float[]{box.getX(), box.getY(), box.getWidth(), box.getHeight()}, markerWidth, markerHeight, preserveAspectRatio), 0);
+            Matrix viewBoxTransform = svgTreeRenderer.getTransformResolver().computeViewBox(
+                    new float[]{box.getX(), box.getY(), box.getWidth(), box.getHeight()}, markerWidth, markerHeight, preserveAspectRatio);
+            transform.translate(-viewBoxTransform.getOffsetX(), -viewBoxTransform.getOffsetY(), 0);
+            transform.multiply(viewBoxTransform, 0);
         }
         transform.translate(-refX, -refY, 0);
 
