@@ -121,11 +121,11 @@ public class SvgGlyphRenderer {
             renderer.getCanvas().setPixelOffsetMode(3);
             // Clipping to the box cuts off any part of the fitted image that extends past it.
             renderer.getCanvas().setTextRenderingHint(bbox.copy(), 1);
-            // Scale every colour channel and alpha by the image's opacity
+            // Scale only alpha by the image's opacity
             float scale = glyph.getOpacity();
             ImageFrame attr = new ImageFrame();
-            attr.addFrame(new ColorMatrix(new float[][] { { scale, 0, 0, 0, 0 }, { 0, scale, 0, 0, 0 },
-                    { 0, 0, scale, 0, 0 }, { 0, 0, 0, scale, 0 }, { 0, 0, 0, 0, scale } }));
+            attr.addFrame(new ColorMatrix(new float[][] { { 1, 0, 0, 0, 0 }, { 0, 1, 0, 0, 0 },
+                    { 0, 0, 1, 0, 0 }, { 0, 0, 0, scale, 0 }, { 0, 0, 0, 0, 1 } }));
             // The fitted box is rounded to whole pixels. For example, 10.4 becomes 10 and 10.6
             // becomes 11.
             IntRectangle destBoxInt = new IntRectangle(
