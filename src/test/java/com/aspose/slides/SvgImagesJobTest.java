@@ -124,6 +124,19 @@ class SvgImagesJobTest {
     }
 
     @Test
+    void thinRedStrokeIsStillDrawn() throws Exception {
+        // A 1-unit line drawn at 3/4 scale fades by alpha; the alpha was taken from the blue channel.
+        String svg = "<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"200\" height=\"100\" viewBox=\"0 0 200 100\">"
+                + "<path d=\"M0,50 L200,50\" stroke=\"#ff0000\" stroke-width=\"1\"/></svg>";
+        BufferedImage bitmap = javax.imageio.ImageIO.read(new ByteArrayInputStream(new Presentation().getImages().addImage(new SvgImage(svg)).getBinaryData()));
+        int alpha = 0;
+        for (int y = 0; y < bitmap.getHeight(); y++) {
+            alpha = Math.max(alpha, bitmap.getRGB(75, y) >>> 24);
+        }
+        assertTrue(alpha > 128, "alpha " + alpha);
+    }
+
+    @Test
     void zeroRadiusArcIsDrawnAsALine() throws Exception {
         // An arc with rx 0 is a straight line, so the path is a triangle (its points were NaN).
         String svg = "<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"200\" height=\"100\" viewBox=\"0 0 200 100\">"

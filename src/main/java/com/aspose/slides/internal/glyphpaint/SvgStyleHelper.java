@@ -455,7 +455,7 @@ public class SvgStyleHelper {
             }
             if (pen.getOpacity() * scaleX < 1.0f && pen.getOpacity() * scaleY < 1.0f && TypeCasts.isInstance2(pen.getBrush(), TextureBrush.class)) {
                 ArgbColor argbColor = pen.getImage().toArgbColor();
-                pen.setImage(ArgbColor.withAlpha(TypeCasts.toInt32((argbColor.getArgb() & 255) * pen.getOpacity() * scaleX, 13), argbColor.toArgbColor()).toArgbColor());
+                pen.setImage(ArgbColor.withAlpha(TypeCasts.toInt32(((argbColor.getArgb() >> 24) & 255) * pen.getOpacity() * scaleX, 13), argbColor.toArgbColor()).toArgbColor());
             }
             svgTreeRenderer.getCanvas().drawPen(pen, compositeShape);
         } finally {
