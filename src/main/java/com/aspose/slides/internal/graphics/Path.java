@@ -110,6 +110,9 @@ public final class Path extends Brush
 		com.aspose.slides.internal.graphics.Path clone = new com.aspose.slides.internal.graphics.Path();
 		clone.path = (com.aspose.slides.internal.drawing2d.PathGradientBrush) this.path.deepClone();
 		clone.gradient = (CompositeShape) this.gradient.deepClone();
+		clone.closed = this.closed;
+		clone.filled = this.filled;
+		clone.stroked = this.stroked;
 		return clone;
 	}
 
