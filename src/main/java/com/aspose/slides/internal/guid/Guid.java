@@ -100,7 +100,7 @@ public class Guid extends ValueBase {
     }
 
     private boolean isSameKind(Guid other) {
-        return true;
+        return this.isEqualTo(other);
     }
 
     @Override
