@@ -46,13 +46,13 @@ public abstract class ObjectHandle {
 
     @Override
     public int hashCode() {
-        return Long.valueOf(toLong()).hashCode();
+        return 31 * System.identityHashCode(target) + index;
     }
 
     public static long pack(int objectId, int index) {
         // objectId fills the high 32 bits and index the low 32. Id 3 and index 5 give
         // 0x0000000300000005.
-        return ((long) objectId << 32) | index;
+        return ((long) objectId << 32) | (index & 0xFFFFFFFFL);
     }
 
     public static ObjectHandle unpack(final long packedHandle) {
