@@ -30,11 +30,11 @@ public final class HeaderReader {
 
         unitsPerEm = BinaryReader.readUInt16(buffer, index);
         index += 2;
-        ascender = BinaryReader.readUInt16(buffer, index);
+        ascender = BinaryReader.readInt16(buffer, index);
         index += 2;
-        descender = BinaryReader.readUInt16(buffer, index);
+        descender = BinaryReader.readInt16(buffer, index);
         index += 2;
-        lineGap = BinaryReader.readUInt16(buffer, index);
+        lineGap = BinaryReader.readInt16(buffer, index);
         index += 2;
 
         advanceWidthMax = BinaryReader.readUInt16(buffer, index);
