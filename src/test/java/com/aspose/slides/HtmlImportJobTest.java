@@ -201,4 +201,24 @@ class HtmlImportJobTest {
             presentation.dispose();
         }
     }
+
+    @Test
+    void aMisnestedFormattingEndTagDoesNotStopTheImport() throws Exception {
+        // </b> ends a bold run whose <span> holds a <div>: the span leaves the open elements (the import hung)
+        String file = write("misnested.html", "<html><body><b>one<span><div>two</b>three</div></span></body></html>");
+        Presentation presentation = new Presentation();
+        try {
+            ISlide[] added = org.junit.jupiter.api.Assertions.assertTimeoutPreemptively(java.time.Duration.ofSeconds(30),
+                    () -> presentation.getSlides().addFromHtml(file, null));
+            StringBuilder text = new StringBuilder();
+            for (IParagraph paragraph : ((IAutoShape) added[0].getShapes().get_Item(0)).getTextFrame().getParagraphs()) {
+                for (IPortion portion : paragraph.getPortions()) {
+                    text.append(portion.getText());
+                }
+            }
+            assertEquals("onetwothree", text.toString());
+        } finally {
+            presentation.dispose();
+        }
+    }
 }

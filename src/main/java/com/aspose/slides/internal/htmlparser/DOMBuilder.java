@@ -709,7 +709,9 @@ public class DOMBuilder {
                     removeFormattingElement(node);
                 }
                 if (!containsFormattingElement(node)) {
+                    Document above = openElements.getAt(openElements.indexOfElement(node) + 1);
                     getOpenElements().removeElement(node);
+                    node = above;
                     continue;
                 }
                 Document replacement = (Document)document.createElement(node.getNamespaces().getName());
