@@ -63,6 +63,8 @@ public class ElementStack implements IGenericEnumerable<Document> {
         if (stack.removeItem(element)) {
             if (stack.size() != 0) {
                 top = stack.size() != 0 ? stack.get_Item(stack.size() - 1) : null;
+            } else {
+                top = null;
             }
 
             return true;
