@@ -268,7 +268,7 @@ public class Tokenizer {
     public final void reportUnexpectedCharacter(TokenizerState state) {
         if (errorHandler != null)
             errorHandler.report(new ParseError((byte) 2,
-                    StringHelper.format("Unexpected character '{0}' in input state [{1}]", scanner.getPosition(), state),
+                    StringHelper.format("Unexpected character '{0}' in input state [{1}]", scanner.isAtEnd() ? "EOF" : scanner.currentChar(), state),
                     "",
                     null,
                     null,
