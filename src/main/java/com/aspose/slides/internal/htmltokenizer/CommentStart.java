@@ -22,6 +22,7 @@ public class CommentStart extends TokenizerState
 			case '\u0000':
 				tokenizer.reportUnexpectedCharacter(this);
 				tokenizer.getCommentToken().appendChar('-');
+				tokenizer.getCommentToken().appendChar('-');
 				tokenizer.getCommentToken().appendChar('\ufffd');
 				tokenizer.setState(TokenizerState.COMMENT);
 				break;
