@@ -21,7 +21,7 @@ public class RcdataLessThan extends TokenizerState
 				if (scanner.currentIsAsciiLetter())
 				{
 					tokenizer.clearAttrBuffer();
-					tokenizer.getAttrBuffer().append(scanner.currentChar());
+					tokenizer.getAttrBuffer().append(Character.toLowerCase(scanner.currentChar()));
 					// The letter goes to the buffer for name matching and out as text, so "<x"
 					// stays script text either way.
 					tokenizer.appendText(StringHelper.concatObjects("<", scanner.currentChar()));
