@@ -55,8 +55,6 @@ public class ForeignContentState extends HtmlTreeBuilderState {
                 return tb.processToken(token);
             
 			case 1: // end tag
-    			tb.reportUnexpectedToken(this);
-
                 EndTag endTag = token.asEndTag();
 
                 if (HtmlConstants.SpecialTags.scriptElement.equalsFontName(endTag.getTagName())
