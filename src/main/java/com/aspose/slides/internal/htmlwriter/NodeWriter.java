@@ -359,7 +359,7 @@ public abstract class NodeWriter implements NodeSerializer
 								return false;
 							case 3:
 								writeChildren(node);
-								return false;
+								return true;
 							default:
 								writeChildren(node);
 								break;
