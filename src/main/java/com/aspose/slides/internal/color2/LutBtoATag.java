@@ -77,6 +77,8 @@ class LutBtoATag extends ColorTransformBase {
 
             curves[TypeCasts.toInt32(i, 6)] = (ToneCurve)ProfileEntry.create(signature);
             curves[TypeCasts.toInt32(i, 6)].read(reader);
+            // Each curve is padded to a 4-byte boundary.
+            reader.setPosition2((reader.getPosition() + 3L) & ~3L);
         }
 
     }

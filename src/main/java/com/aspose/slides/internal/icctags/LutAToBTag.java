@@ -70,6 +70,9 @@ class LutAToBTag extends LutTagBase {
             case 1885434465:
                 targetCurves[i & 255] = (ToneCurve)IccTag.create(type);
                 targetCurves[i & 255].read(reader);
+                // Each curve is padded to a four-byte boundary.
+                long consumed = reader.getPosition() - startOffset;
+                reader.setPosition(startOffset + ((consumed + 3L) & ~3L));
                 break;
             default:
                 // Any other element type aborts the whole tag read.

@@ -72,6 +72,9 @@ class LutBToATag extends LutTagBase {
 
             targetCurves[i] = (ToneCurve)IccTag.create(type);
             targetCurves[i].read(reader);
+            // Each curve is padded to a four-byte boundary.
+            long consumed = reader.getPosition() - startOffset;
+            reader.setPosition(startOffset + ((consumed + 3L) & ~3L));
         }
     }
 }
