@@ -124,12 +124,11 @@ public class StreamDecoder extends LzwDecoder {
         StyleKey status = this.readNextCode().copy();
         // Until the clear code is found, each miss rewinds and retries one bit later. A failed
         // read or the zero-length block ends the search.
-        if (bufferLimit != 0 && status.enabled && status.index != getClearCode()) {
+        while (bufferLimit != 0 && status.enabled && status.index != getClearCode()) {
             rewindBits();
-            return this.readCode();
-        } else {
-            return status;
+            status = this.readNextCode().copy();
         }
+        return status;
     }
 
     /**
