@@ -46,9 +46,6 @@ public class StringTableEntry extends ValueBase {
 
     @Override
     public boolean equals(Object obj) {
-        // With assertions enabled, a null argument raises AssertionError here.
-        assert obj != null;
-
         if (ObjectUtil.areSame(null, obj)) {
             return false;
         }
