@@ -120,7 +120,7 @@ public final class ImageComparer {
                                      oy++) {
                                     // Only zero bytes, the untouched white entry, are overwritten,
                                     // so a neighbour never replaces a stronger 127 mark.
-                                    if ((ox != x || oy != y) && ox > 0 && oy > 0 && (getOutputByte(ox, oy) & 0xff) == 0) {
+                                    if ((ox != x || oy != y) && ox >= 0 && oy >= 0 && (getOutputByte(ox, oy) & 0xff) == 0) {
                                         setOutputByte(ox, oy, (byte) 63);
                                     }
                                 }
@@ -425,7 +425,7 @@ public final class ImageComparer {
                     startY = 0;
                 }
 
-                for (int py = startY; py < maxY; ++py) {
+                for (int py = startY; py <= maxY; ++py) {
                     if (isWithinTolerance(channel, buffer, x, y, px, py)) {
                         return true;
                     }
@@ -453,9 +453,9 @@ public final class ImageComparer {
     }
 
     private void computeColorMap(BmpBuffer buffer, int channel) {
-        // Allocated only on the first call, with three ints per pixel of that buffer, and kept for
-        // later calls.
-        if (pixelData == null) {
+        // Allocated afresh on the first call of each comparison (channel 0), with three ints per
+        // pixel of that buffer, and kept for the second image's call.
+        if (pixelData == null || channel == 0) {
             pixelData = new int[(int) (((buffer.width & 0xffffffffL) * (buffer.height & 0xffffffffL) & 0xffffffffL) * 3L & 0xffffffffL)];
         }
 
