@@ -749,43 +749,43 @@ public class ImageCodec implements IDisposable
 		}
 		else if (format.getGuid().equals(ImageFormat.bmp().getGuid().copy()))
 		{
-			sig.value = BMP_MASK;
-			mask.value = BMP_SIGNATURE;
+			sig.value = BMP_SIGNATURE;
+			mask.value = BMP_MASK;
 		}
 		else if (format.getGuid().equals(ImageFormat.jpeg().getGuid().copy()))
 		{
-			sig.value = JPEG_MASK;
-			mask.value = JPEG_SIGNATURE;
+			sig.value = JPEG_SIGNATURE;
+			mask.value = JPEG_MASK;
 		}
 		else if (format.getGuid().equals(ImageFormat.gif().getGuid().copy()))
 		{
-			sig.value = GIF_MASKS;
-			mask.value = GIF_SIGNATURES;
+			sig.value = GIF_SIGNATURES;
+			mask.value = GIF_MASKS;
 		}
 		else if (format.getGuid().equals(ImageFormat.emf().getGuid().copy()))
 		{
-			sig.value = EMF_MASK;
-			mask.value = EMF_SIGNATURE;
+			sig.value = EMF_SIGNATURE;
+			mask.value = EMF_MASK;
 		}
 		else if (format.getGuid().equals(ImageFormat.wmf().getGuid().copy()))
 		{
-			sig.value = WMF_MASK;
-			mask.value = WMF_SIGNATURE;
+			sig.value = WMF_SIGNATURE;
+			mask.value = WMF_MASK;
 		}
 		else if (format.getGuid().equals(ImageFormat.tiff().getGuid().copy()))
 		{
-			sig.value = TIFF_MASKS;
-			mask.value = TIFF_SIGNATURES;
+			sig.value = TIFF_SIGNATURES;
+			mask.value = TIFF_MASKS;
 		}
 		else if (format.getGuid().equals(ImageFormat.png().getGuid().copy()))
 		{
-			sig.value = PNG_MASK;
-			mask.value = PNG_SIGNATURE;
+			sig.value = PNG_SIGNATURE;
+			mask.value = PNG_MASK;
 		}
 		else if (format.getGuid().equals(ImageFormat.icon().getGuid().copy()))
 		{
-			sig.value = ICON_MASK;
-			mask.value = ICON_SIGNATURE;
+			sig.value = ICON_SIGNATURE;
+			mask.value = ICON_MASK;
 		}
 		else
 		{
