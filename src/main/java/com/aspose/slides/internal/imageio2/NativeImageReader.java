@@ -59,6 +59,13 @@ public class NativeImageReader extends ImageReader {
 	 */
 	@Override
 	public void setInput(Object input) {
+		if (input instanceof ByteStream || input instanceof ImageInputStream)
+		{
+			parsed = false;
+			document = null;
+			pageCount = 0;
+			imageTypeCache.clear();
+		}
 		if (input instanceof ByteStream)
 		{
 			source = (ByteStream)input;
