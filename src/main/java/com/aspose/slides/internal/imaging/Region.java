@@ -104,7 +104,7 @@ public class Region extends StructBase implements ImageRecord
             for (int y = (span.getTop() & 0xffff); y < (span.getBottom() & 0xffff); y++)
             {
                 for (ScanSegment entry :  span.getSegments())
-                    path.union(new IntRectangle((entry.getLeft() & 0xffff), y, (entry.getRight() & 0xffff), (y + 1)));
+                    path.union(new IntRectangle((entry.getLeft() & 0xffff), y, (entry.getRight() & 0xffff) - (entry.getLeft() & 0xffff), 1));
             }
         }
 
