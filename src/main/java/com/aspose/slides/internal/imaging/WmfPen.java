@@ -67,6 +67,8 @@ public class WmfPen extends BinaryObject {
             case 4:
                 pen.setDashStyle(4);
                 break;
+            case 8:
+            case 7:
             case 6:
             case 0:
                 pen.setDashStyle(0);
