@@ -90,8 +90,10 @@ public class ImageHelper {
 
     public static com.aspose.slides.internal.graphics.ImageInfo readImageInfo(byte[] imageData) {
         MemoryStream memoryStream = new MemoryStream(imageData);
+        com.aspose.slides.internal.images.Metafile loaded = null;
         try {
-            com.aspose.slides.internal.metafiles.MetafileGraphics image = TypeCasts.cast(com.aspose.slides.internal.images.Image.load(memoryStream), com.aspose.slides.internal.metafiles.MetafileGraphics.class);
+            loaded = com.aspose.slides.internal.images.Image.load(memoryStream);
+            com.aspose.slides.internal.metafiles.MetafileGraphics image = TypeCasts.cast(loaded, com.aspose.slides.internal.metafiles.MetafileGraphics.class);
 
             // Format 4 metafiles report their frame directly. Anything else, including a failed
             // cast that gives null, falls through to EMF header parsing.
@@ -124,6 +126,7 @@ public class ImageHelper {
                     header.getWidthMm(),
                     header.getHeightMm());
         } finally {
+            if (loaded != null) loaded.dispose();
             if (memoryStream != null) memoryStream.dispose();
         }
     }
