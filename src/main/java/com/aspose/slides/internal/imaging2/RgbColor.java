@@ -18,8 +18,8 @@ public class RgbColor extends ValueBase {
 
 
     public RgbColor(short red, short green, short blue) {
-        this.green = red;
-        this.red = green;
+        this.green = green;
+        this.red = red;
         this.blue = blue;
     }
 
