@@ -58,7 +58,7 @@ public final class ColorPalette {
             // far below int overflow.
             for (int i = 0; i < size; i++) {
                 // grayscale level: 0 - 255
-                int val = (255 * i) / (size - 1);
+                int val = size > 1 ? (255 * i) / (size - 1) : 0;
                 palette.entries[i] = com.aspose.slides.internal.drawing2.ArgbColor.fromArgb(0xff, val, val, val);
             }
         }
