@@ -73,7 +73,7 @@ public final class ImageFormat
 
     public boolean isMetafile()
     {
-        return equals(EMF) || equals(WMF);
+        return equals(emf()) || equals(wmf());
     }
 
     /**
