@@ -94,7 +94,7 @@ public class BinaryReader implements com.aspose.slides.ms.System.IDisposable
     {
         // The stream may return fewer bytes than asked, so reads repeat until numBytes arrive. A
         // zero-byte read means end of stream; bytes already taken are not put back.
-        if (numBytes > byteBuffer.length)
+        if (byteBuffer != null && numBytes > byteBuffer.length)
             throw new com.aspose.slides.exceptions.ArgumentOutOfRangeException("numBytes");
 
         if (closed)
@@ -570,7 +570,7 @@ public class BinaryReader implements com.aspose.slides.ms.System.IDisposable
 
             // A string that fits in a single chunk is returned directly without building a
             // MutableString.
-            if (currPos == 0 && n == stringLength)
+            if (currPos == 0 && bytesRead == stringLength)
             {
                 return com.aspose.slides.ms.System.StringHelper.fromChars(charBuffer, 0, charsRead);
             }
@@ -582,7 +582,7 @@ public class BinaryReader implements com.aspose.slides.ms.System.IDisposable
 
             sb.appendCharRange(charBuffer, 0, charsRead);
 
-            currPos += n;
+            currPos += bytesRead;
         }
         while (currPos < stringLength);
 
