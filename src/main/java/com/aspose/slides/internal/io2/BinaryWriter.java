@@ -350,6 +350,10 @@ public class BinaryWriter implements IDisposable
             if (charsThisInvocation > maxCharsPerBuffer)
             {
                 charsThisInvocation = maxCharsPerBuffer;
+                if (Character.isHighSurrogate(value.charAt(curPos + charsThisInvocation - 1)))
+                {
+                    charsThisInvocation--;
+                }
             }
 
             int bytes = encoding.getBytes(value, curPos, charsThisInvocation, charBuffer, 0);
