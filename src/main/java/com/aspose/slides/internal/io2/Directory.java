@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.StringHelper;
 
 import java.io.File;
 import java.io.FilenameFilter;
+import java.nio.file.Files;
 import java.util.regex.Pattern;
 
 public class Directory
@@ -99,9 +100,11 @@ public class Directory
     {
         // Children are removed before the directory itself, since only an empty directory can be
         // deleted. Failed deletions are ignored.
-        if (path.isDirectory())
+        if (path.isDirectory() && !Files.isSymbolicLink(path.toPath()))
         {
-            for (File child : path.listFiles())
+            File[] children = path.listFiles();
+            if (children != null)
+            for (File child : children)
                 if (child.isDirectory())
                     deleteRecursive(child);
                 else
@@ -240,7 +243,7 @@ public class Directory
         }
         if(
             (path.length() == 3 )&&
-                (StringHelper.startsWith(path, ":\\")))
+                (StringHelper.startsWith(path.substring(1), ":\\")))
         {
             // e.g. 'F:\'
             status = true;
@@ -277,6 +280,18 @@ public class Directory
         private Pattern pattern;
         private boolean filesOnly;
 
+        private static String escapeRegex(String s)
+        {
+            StringBuilder sb = new StringBuilder();
+            for (char c : s.toCharArray())
+            {
+                if ("\\^$.|+()[]{}".indexOf(c) >= 0)
+                    sb.append('\\');
+                sb.append(c);
+            }
+            return sb.toString();
+        }
+
         public PatternFilenameFilter(String pattern, boolean filesOnly)
         {
             if (pattern == "*.*")
@@ -288,7 +303,7 @@ public class Directory
             {
                 // Dots are escaped before "*" becomes ".*", or the dot of ".*" would be escaped
                 // too. Example: "*.txt" becomes "^.*\.txt$", matched case-insensitively.
-                String s1 = pattern.replace(".", "\\.");
+                String s1 = escapeRegex(pattern);
                 String s2 = s1.replace("*", ".*");
                 String s3 = s2.replace("?", ".");
                 this.pattern = Pattern.compile("^" + s3 + "$", Pattern.CASE_INSENSITIVE);
@@ -313,10 +328,10 @@ public class Directory
             }
             // A file without an extension: relax a trailing "\..*" or "\." in the pattern.
             String patStr = pattern.pattern();
-            // Example: "^data\..*$" becomes "^data.*$", which matches a file named data.
+            // Example: "^data\..*$" becomes "^data$", which matches a file named data.
             if (patStr.endsWith("\\..*$"))
             {
-                patStr = StringHelper.replace(patStr, "\\..*$", ".*$");
+                patStr = StringHelper.replace(patStr, "\\..*$", "$");
             }
             // Example: "^name\.$" becomes "^name$".
             if (patStr.endsWith("\\.$"))
@@ -324,7 +339,7 @@ public class Directory
                 patStr = StringHelper.replace(patStr, "\\.$", "$");
             }
 
-            boolean b = Pattern.compile(patStr).matcher(name).find();
+            boolean b = Pattern.compile(patStr, pattern.flags()).matcher(name).find();
 
             return b;
         }
