@@ -34,13 +34,13 @@ public final class FileInfo extends FileSystemInfo
     }
 
     /**
-     * Gets the file name part of the full path.
+     * Gets the full path of the file.
      */
     @Override
     public String getFullName()
     {
-        // Returns only the last path segment, not the full path.
-        return Path.getFileName(this.fullPath);
+        // Returns the full path resolved in the constructor.
+        return this.fullPath;
     }
 
     /**
