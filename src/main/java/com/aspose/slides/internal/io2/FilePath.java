@@ -71,7 +71,7 @@ public final class FilePath extends FileSystemInfo {
 	}
 
 	public void deleteFile() {
-		Directory.create(fullPath);
+		new File(fullPath).delete();
 	}
 
 	public String toString() {
