@@ -131,7 +131,12 @@ public class FileStream extends ByteStream {
                 throw new FileNotFoundException("Can't find file: " + path + ".", path);
             }
             if (bufferingFileStream) {
-                handle = new FileHandle(file, mtype, bufferSize);
+                if (mtype.equals("r") && mode == 4) {
+                    handle = new FileHandle(file, "rw", bufferSize);
+                    handle.setReadOnly(true);
+                } else {
+                    handle = new FileHandle(file, mtype, bufferSize);
+                }
             }
             else if (mtype.equals("r") && mode == 4) {
                 // the missing file has to be created, so it is opened writable but marked read-only
