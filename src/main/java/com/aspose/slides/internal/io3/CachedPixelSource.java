@@ -203,7 +203,7 @@ public final class CachedPixelSource implements ColorSource {
                 cache.addItem(argb, value);
             }
 
-            return value;
+            return value & 0xFFFF;
         }
     }
 
@@ -282,7 +282,7 @@ public final class CachedPixelSource implements ColorSource {
                 cache.addItem(num, value);
             }
 
-            return value;
+            return value & 0xFFFF;
         }
     }
 
