@@ -95,7 +95,7 @@ public class InterlacedByteFilter extends DisposableObject implements PackedWrit
 		// the order check.
 		if (this.processedRows < rect.getY())
 		{
-			emitRows(new IntRectangle(0, 0, this.rect.getWidth(), rect.getY() - this.processedRows).copy());
+			emitRows(new IntRectangle(0, this.processedRows, this.rect.getWidth(), rect.getY() - this.processedRows).copy());
 		}
 	}
 
@@ -122,7 +122,7 @@ public class InterlacedByteFilter extends DisposableObject implements PackedWrit
 			int processingIndex = 0;
 			int processingLineSize = rect.getWidth() * this.bytesPerPixel;
 			int processingLineOffsetInBuffer =
-					(this.rect.getRight() - (rect.getRight() - this.offset.getX())) * this.bytesPerPixel;
+					(this.rect.getWidth() - rect.getRight()) * this.bytesPerPixel;
 
 			for (int h = 0; h < rect.getHeight(); h++)
 			{
