@@ -118,7 +118,8 @@ public class InterlacedFilter extends DisposableObject implements PixelConsumer,
 		// before the order check in processInterlaced.
 		if (this.processedRows < rect.getY())
 		{
-			emitRows(new IntRectangle(0, 0, this.rect.getWidth(), rect.getY() - this.processedRows).copy());
+			emitRows(new IntRectangle(0, this.processedRows, this.rect.getWidth(),
+					rect.getY() - this.processedRows).copy());
 		}
 	}
 
@@ -145,7 +146,7 @@ public class InterlacedFilter extends DisposableObject implements PixelConsumer,
 			int processingIndex = 0;
 			int processingLineSize = rect.getWidth();
 			int processingLineOffsetInBuffer =
-					this.rect.getRight() - (rect.getRight() - this.offset.getX());
+					this.rect.getWidth() - rect.getRight();
 
 			for (int h = 0; h < rect.getHeight(); h++)
 			{
