@@ -403,7 +403,11 @@ public abstract class ByteSlice extends RasterRegion implements com.aspose.slide
                 if (overlap.getWidth() > 0 && overlap.getHeight() > 0) {
                     if (buffer == null) {
                         try {
-                            buffer = new int[(int) ((long) rectangle.getWidth() * (long) rectangle.getHeight())];
+                            long size = (long) rectangle.getWidth() * (long) rectangle.getHeight();
+                            if (size > Integer.MAX_VALUE) {
+                                throw new OverflowException();
+                            }
+                            buffer = new int[(int) size];
                         } catch (OutOfMemoryError e) {
                             throw new ImageException("Cannot allocate so many bytes. Use LoadPartialPixels instead.");
                         } catch (OverflowException e) {

@@ -57,7 +57,12 @@ class LongPixelBuffer implements com.aspose.slides.internal.imaging.PixelProcess
                 {
                     try
                     {
-                        this.data = new long[(int)((long)getBounds().getWidth() * getBounds().getHeight())];
+                        long size = (long)getBounds().getWidth() * getBounds().getHeight();
+                        if (size > Integer.MAX_VALUE)
+                        {
+                            throw new OverflowException();
+                        }
+                        this.data = new long[(int)size];
                     }
                     catch (OutOfMemoryError e)
                     {

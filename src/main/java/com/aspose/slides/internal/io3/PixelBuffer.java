@@ -64,7 +64,12 @@ public class PixelBuffer implements PixelConsumer {
             if (this.pixels == null) {
                 try {
                     // Use long arithmetic to calculate the length.
-                    int length = (int) (((long) rect.getWidth()) * rect.getHeight());
+                    long size = ((long) rect.getWidth()) * rect.getHeight();
+                    if (size > Integer.MAX_VALUE) {
+                        throw new TiffFormatException2(
+                                "Cannot allocate so many bytes. Use LoadPartialPixels instead.");
+                    }
+                    int length = (int) size;
 
                     this.pixels = new int[length];
                 } catch (OutOfMemoryError error) {
