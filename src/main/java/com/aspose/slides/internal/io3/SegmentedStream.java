@@ -160,8 +160,8 @@ public class SegmentedStream extends OffsetStream {
         StreamSegment additionedSegment = new StreamSegment(insertedSegment.getRight(),
                 insertedSegment.getRight() + rightOffset,
                 new SegmentSource(segment[0].getSegmentSource().getStream(),
-                        segment[0].getRight(),
-                        segment[0].getRight() + rightOffset));
+                        segment[0].getSegmentSource().getLeft() + offset,
+                        segment[0].getSegmentSource().getLeft() + offset + rightOffset));
 
         List<StreamSegment> toInsert = new List<StreamSegment>();
         toInsert.addItem(insertedSegment);
@@ -298,7 +298,7 @@ public class SegmentedStream extends OffsetStream {
             // indices are used afterwards.
             StreamSegment[] rightNode = leftNode;
             int position = (int) getPosition();
-            int streamEnd = position + length;
+            int streamEnd = Math.min(position + length, (int) getLength());
             int rIndex = findSegment(streamEnd, rightNode);
 
             int offset = position - segments.get_Item(lIndex).getLeft();
@@ -344,7 +344,9 @@ public class SegmentedStream extends OffsetStream {
 
             checkDisposed();
             byte[] buff = new byte[1];
-            read(buff);
+            if (read(buff) < 1) {
+                return -1;
+            }
             return (buff[0] & 0xff);
         }
     }
