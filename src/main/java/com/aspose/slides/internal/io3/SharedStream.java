@@ -568,7 +568,12 @@ public class SharedStream extends com.aspose.slides.internal.io2.ByteStream impl
                 {
                     // reopen the underlying file by its path
                     String filePath = fileStream.getPath();
-                    innerStream = com.aspose.slides.internal.io.FileHelper.open(filePath, 3, 1, 1);
+                    // Another thread may have reopened it already, so only a closed stream is
+                    // replaced.
+                    if (!fileStream.canRead())
+                    {
+                        innerStream = com.aspose.slides.internal.io.FileHelper.open(filePath, 3, 1, 1);
+                    }
                     reopened = true;
                 }
                 else if (TypeCasts.is(found.getStream(), com.aspose.slides.internal.streams.StreamWrapper.class))
