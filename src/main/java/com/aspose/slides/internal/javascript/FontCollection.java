@@ -1,5 +1,6 @@
 package com.aspose.slides.internal.javascript;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 
 /**
@@ -151,6 +152,10 @@ public class FontCollection
 		else if (target instanceof String || target instanceof Character)
 		{
 			String text = target.toString().trim();
+			if (text.length() > 0 && !text.matches("[+-]?(\\d+\\.?\\d*|\\.\\d+)([eE][+-]?\\d+)?"))
+			{
+				throw new NumberFormatException("The value is not a number: " + text);
+			}
 			number = text.length() == 0 ? 0 : Double.parseDouble(text);
 		}
 		else
@@ -204,7 +209,7 @@ public class FontCollection
 			double number = ((Number) target).doubleValue();
 			if (number == Math.rint(number) && !Double.isInfinite(number) && Math.abs(number) < 1e21)
 			{
-				return Long.toString((long) number);
+				return Math.abs(number) < Long.MAX_VALUE ? Long.toString((long) number) : BigDecimal.valueOf(number).toPlainString();
 			}
 			if (Double.isNaN(number))
 			{
