@@ -65,7 +65,7 @@ public class StringFunction extends ShapeItem {
 				// The token is "$" plus one or two digits, so "$12" selects group 12 and "$01"
 				// group 1; "$0" is kept as written.
 				int groupNumber = Int32Helper.parse(StringHelper.substring(match.getValue(), 1));
-				return groupNumber == 0 ? match.getValue() : matchGroups.getGroup(groupNumber).getValue();
+				return groupNumber == 0 || matchGroups == null ? match.getValue() : matchGroups.getGroup(groupNumber).getValue();
 		}
 	}
 
@@ -108,7 +108,18 @@ public class StringFunction extends ShapeItem {
 			}
 
 		}
-		savedRealm.getCurrentContext().call(replacer, null, args);
+		RegExpObject outerRegExp = regExp;
+		Realm outerRealm = savedRealm;
+		String outerInput = inputString;
+		ShapeItem outerReplacer = replacer;
+		try {
+			savedRealm.getCurrentContext().call(replacer, null, args);
+		} finally {
+			regExp = outerRegExp;
+			savedRealm = outerRealm;
+			inputString = outerInput;
+			replacer = outerReplacer;
+		}
 		// The call leaves its return value in the current context, so it must be read before any
 		// other call runs.
 		return savedRealm.getCurrentContext().getResult().toString();
@@ -155,15 +166,13 @@ public class StringFunction extends ShapeItem {
 	}
 
 	/**
-	 * Returns a plain object keyed "0", "1" and so on, with no length set here; a missing or
+	 * Returns an array of the pieces, in order; a missing or
 	 * undefined separator gives one entry holding the whole text.
 	 */
 	public final FontCollection split(FontCollection receiver, FontCollection[] args) {
-		JsObject result = realm.objectFactory().createObject();
 		String text = receiver.toString();
 		if (args.length == 0 || args[0] == Undefined.INSTANCE) {
-			result.setProperty("0", realm.primitives().toJsString(text));
-			return result;
+			return realm.objectFactory().createArray(new FontCollection[] { realm.primitives().toJsString(text) });
 		}
 		FontCollection separator = args[0];
 		// With no limit argument every piece is kept.
@@ -176,10 +185,11 @@ public class StringFunction extends ShapeItem {
 		} else {
 			parts = StringHelper.splitWithOptions(text, new String[] { separator.toString() }, limit, 0);
 		}
+		FontCollection[] items = new FontCollection[parts.length];
 		for (int i2 = 0; i2 < parts.length; i2++) {
-			result.setProperty(Int32Helper.toString(i2), realm.primitives().toJsString(parts[i2]));
+			items[i2] = realm.primitives().toJsString(parts[i2]);
 		}
-		return result;
+		return realm.objectFactory().createArray(items);
 	}
 
 	/**
@@ -225,7 +235,7 @@ public class StringFunction extends ShapeItem {
 				}, count, startIndex);
 				return realm.primitives().toJsString(replaced);
 			} else {
-				replacementString = args[1].toString();
+				replacementString = replaceValue.toString();
 				regExp = re;
 				savedRealm = realm;
 				inputString = text;
@@ -316,16 +326,15 @@ public class StringFunction extends ShapeItem {
 		if (args.length > 1 && args[1] != Undefined.INSTANCE && !DoubleHelper.isNaN(args[1].toNumber())) {
 			length = ByteBoxing.toInteger(args[1].toNumber());
 		}
-		// Begin is clamped to 0 through length minus one, so an empty string gives begin 0 and an
-		// empty result.
-		int begin = SystemMath.min(SystemMath.max(start, 0), SystemMath.max(0, text.length() - 1));
-		String result = StringHelper.substring(text, begin, SystemMath.min(SystemMath.max(length, 0), text.length()) - begin);
+		// Begin and end are clamped to 0 through the length, and swapped when begin is past end.
+		int begin = SystemMath.min(SystemMath.max(start, 0), text.length());
+		int end = SystemMath.min(SystemMath.max(length, 0), text.length());
+		String result = StringHelper.substring(text, SystemMath.min(begin, end), SystemMath.max(begin, end) - SystemMath.min(begin, end));
 		return realm.primitives().toJsString(result);
 	}
 
 	/**
-	 * Uses the same computation as substring, so the second argument is also taken as an end
-	 * index.
+	 * The second argument is a length, capped at the text left after the start.
 	 */
 	public final FontCollection substr(FontCollection receiver, FontCollection[] args) {
 		String text = receiver.toString();
@@ -337,8 +346,8 @@ public class StringFunction extends ShapeItem {
 		if (args.length > 1 && args[1] != Undefined.INSTANCE && !DoubleHelper.isNaN(args[1].toNumber())) {
 			length = ByteBoxing.toInteger(args[1].toNumber());
 		}
-		int begin = SystemMath.min(SystemMath.max(start, 0), SystemMath.max(0, text.length() - 1));
-		String result = StringHelper.substring(text, begin, SystemMath.min(SystemMath.max(length, 0), text.length()) - begin);
+		int begin = SystemMath.min(SystemMath.max(start, 0), text.length());
+		String result = StringHelper.substring(text, begin, SystemMath.min(SystemMath.max(length, 0), text.length() - begin));
 		return realm.primitives().toJsString(result);
 	}
 
@@ -377,8 +386,8 @@ public class StringFunction extends ShapeItem {
 	public final FontCollection charCodeAt(FontCollection receiver, FontCollection[] args) {
 		String text = receiver.toString();
 		int index = TypeCasts.toInt32(args[0].toNumber(), 14);
-		// Empty text or an index past the end returns undefined instead of a number.
-		if (!StringHelper.isNullOrEmpty(text) && index <= text.length() - 1) {
+		// Empty text or an index outside the text returns undefined instead of a number.
+		if (!StringHelper.isNullOrEmpty(text) && index >= 0 && index <= text.length() - 1) {
 			return realm.numbers().toJsNumber(ByteBoxing.toCharCode(text.charAt(index)));
 		} else {
 			return realm.undefinedValue();
@@ -388,9 +397,10 @@ public class StringFunction extends ShapeItem {
 	public final FontCollection lastIndexOf(FontCollection receiver, FontCollection[] args) {
 		String text = receiver.toString();
 		String searchString = args[0].toString();
-		// The text is cut to the first position characters before searching, so "abcabc" with "c"
-		// and 4 searches "abca" and gives 2.
+		// The text is cut to position plus the search length, within the text, so "abcabc" with
+		// "c" and 4 searches "abcab" and gives 2.
 		int position = args.length > 1 ? TypeCasts.toInt32(args[1].toNumber(), 14) : text.length();
+		position = SystemMath.min(SystemMath.min(SystemMath.max(position, 0), text.length()) + searchString.length(), text.length());
 		return realm.numbers().toJsNumber(StringHelper.lastIndexOf2(StringHelper.substring(text, 0, position), searchString));
 	}
 
@@ -458,8 +468,10 @@ public class StringFunction extends ShapeItem {
 		if (begin < 0) {
 			begin = text.length() + begin;
 		}
-		// Substring takes a count, hence end minus begin.
-		return realm.primitives().toJsString(StringHelper.substring(text, begin, length - begin));
+		begin = SystemMath.min(SystemMath.max(begin, 0), text.length());
+		length = SystemMath.min(SystemMath.max(length, 0), text.length());
+		// Substring takes a count, hence end minus begin, never below 0.
+		return realm.primitives().toJsString(StringHelper.substring(text, begin, SystemMath.max(length - begin, 0)));
 	}
 
 	/**
