@@ -75,8 +75,8 @@ public class ScanEncoderBase<T extends DecoderState> {
     protected void writeBlocks(byte[][] blocks) {
         tile.copy().offset(-region.getX(), -region.getY());
         PixelFormat srcCS = this.source.getOptions().getByteSource();
-        int stride = BitMath.ceilDiv(TypeCasts.toInt32(source.getFrame().getFrameHeader().getWidth(), 8),
-                8 * source.getFrame().getFrameHeader().getPrecision());
+        int stride = BitMath.ceilDiv(TypeCasts.toInt32(source.getFrame().getFrameHeader().getWidth(), 8) *
+                source.getFrame().getFrameHeader().getPrecision(), 8);
         PixelConverter converter = createConverter(tile.getWidth(), tile.getHeight(), srcCS);
         converter.convert(blocks, stride);
         // The writer gets the tile, an empty byte array, the tile's top-left corner and its

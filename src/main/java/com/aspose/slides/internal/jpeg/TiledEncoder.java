@@ -58,8 +58,8 @@ public class TiledEncoder extends ScanEncoderBase<JpegScanDecoder> implements Sh
                         new IntRectangle(0, 0, fullWidth, fullHeight),
                         rect.copy()).copyTo(rect);
 
-                int stride = BitMath.ceilDiv(frame.getFrameHeader().getWidth() &
-                                0xffff, 8 * frame.getFrameHeader().getPrecision());
+                int stride = BitMath.ceilDiv((frame.getFrameHeader().getWidth() &
+                                0xffff) * frame.getFrameHeader().getPrecision(), 8);
                 // Each tile row is 8 × blockBytes pixel rows, so blockBytes 2 gives 16.
                 int tileHeight = 8 * frame.getFrameHeader().getMaxVerticalFactor();
 
@@ -71,9 +71,9 @@ public class TiledEncoder extends ScanEncoderBase<JpegScanDecoder> implements Sh
                 int rowLimit = rect.getBottom();
 
                 int startTileIndex = rect.getTop() / tileHeight;
-                // Floors, so a bottom of 100 with tileHeight 16 gives 5. stopTileIndex keeps this
+                // Rounds up, so a bottom of 100 with tileHeight 16 gives 6. stopTileIndex keeps this
                 // value as the upper bound for all later bands.
-                int endTileIndex = BitMath.floorDiv(rect.getBottom(), tileHeight) - 1;
+                int endTileIndex = BitMath.ceilDiv(rect.getBottom(), tileHeight) - 1;
                 int stopTileIndex = endTileIndex;
 
                 int tileCount = endTileIndex - startTileIndex + 1;
@@ -168,13 +168,13 @@ public class TiledEncoder extends ScanEncoderBase<JpegScanDecoder> implements Sh
         long dctProcessingMemory = 0;
         int verticalTiles = endTileIndex - startTileIndex + 1;
         int componentCount = frame.getFrameHeader().getComponents().length;
-        long outputMemory = verticalTiles * stride * tileHeight * componentCount;
+        long outputMemory = (long) verticalTiles * stride * tileHeight * componentCount;
 
         long decoderBufferMemory = 0;
         int systemBitDepth = 8 * TypeCasts.sizeOf(7);
         for (int i = 0; i < frame.getFrameHeader().getComponents().length; i++) {
             JpegComponent c = frame.getFrameHeader().getComponents()[i];
-            decoderBufferMemory += (c.getPixelXBits() & 0xff) * verticalTiles *
+            decoderBufferMemory += (long) (c.getPixelXBits() & 0xff) * verticalTiles *
                     ((c.getVerticalFactorHigh() & 0xff) * frame.getMcuColumns()) * systemBitDepth;
         }
 
@@ -197,7 +197,7 @@ public class TiledEncoder extends ScanEncoderBase<JpegScanDecoder> implements Sh
                 decodeRect.getWidth(),
                 decodeRect.getBottom() - decodeRectBase.getTop());
 
-        long tileMemory = outputRect.getWidth() * outputRect.getHeight() * componentCount * TypeCasts.sizeOf(6);
+        long tileMemory = (long) outputRect.getWidth() * outputRect.getHeight() * componentCount * TypeCasts.sizeOf(6);
         long conversionMemory = 0;
 
         if (needsConversion) {
