@@ -56,8 +56,8 @@ class BlockReplicateUpsampler implements PlaneUpsampler
             {
                 // Each pass copies the block just written into the next slot and advances i, so
                 // the outer loop resumes after the copied blocks; the row is written componentHeight
-                // times in all, the vertical ratio.
-                for (int j = 1; j < componentHeight; j++)
+                // times in all, the vertical ratio, or fewer where the output ends first.
+                for (int j = 1; j < componentHeight && i + 1 < totalBlocks; j++)
                 {
                     com.aspose.slides.internal.codec.BufferUtil.blockCopy(output, i * inBlockSize, output, (i + 1) * inBlockSize, blockWidth);
                     i++;
