@@ -1000,6 +1000,7 @@ public class JpegScanDecoder extends DecoderState
 
 								savedBlocks[rowIndex][x] = cachedBlock;
 								savedFlagArray[rowIndex].set_Item(x, useShortEncoding);
+								x++;
 							}
 
 						}
