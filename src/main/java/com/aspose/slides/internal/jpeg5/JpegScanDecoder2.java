@@ -126,7 +126,7 @@ public final class JpegScanDecoder2 extends DecoderState {
             } else {
                 for (int j = 0; j < rectangle.getHeight(); j++) {
                     for (int i = 0; i < rectangle.getWidth(); i++) {
-                        short value = cs[offset + i];
+                        int value = cs[offset + i] & 65535;
                         res[post++] = (byte) (value * maxLevel / maxInputLevel);
                     }
                     offset += xBlockCount;
@@ -163,7 +163,7 @@ public final class JpegScanDecoder2 extends DecoderState {
             coeffs[i] = value;
         }
 
-        this.coefficients[0] = coeffs;
+        this.coefficients[findComponentIndex(getFrame().getScan().componentIds[0])] = coeffs;
     }
 
     private void decodeMultiComponent() {
