@@ -152,7 +152,7 @@ public abstract class HuffmanDecoderBase {
 			}
 		}
 
-		if (markerFound) {
+		if (markerFound || this.source.getPushback() != 0) {
 			if (size > state[0].bitCount) {
 				state[0].bitBuffer = state[0].bitBuffer << (25 - state[0].bitCount);
 				state[0].bitCount = 25;
