@@ -156,6 +156,10 @@ public class SequentialHuffmanEncoder extends HuffmanEncoder
 			// The slot cycles 0..7 and selects marker bytes 208..215.
 			restartSlot &= 7;
 		}
+		if (state.getRestartInterval() != 0)
+		{
+			restartCountdown--;
+		}
 	}
 
 	/// <summary>
@@ -360,6 +364,7 @@ public class SequentialHuffmanEncoder extends HuffmanEncoder
 		rawDataWriter.finish();
 
 		//Write restart marker. RESTARTS use 208-215.
+		rawDataWriter.writeByte((byte)0xFF);
 		rawDataWriter.writeByte((byte)(208 + slot));
 
 		//Reset last DC coefficients.
