@@ -54,8 +54,18 @@ import com.aspose.slides.ms.System.StringHelper;
 
 public class JpegReader implements ImageLoader {
     public final Dictionary<Byte, List<Integer>> getIndexMap() {
-        return indexMap;
+        if (loadedIndexMap != null) {
+            return loadedIndexMap;
+        }
+
+        synchronized(lock) {
+            return indexMap;
+        }
     }
+
+    private Dictionary<Byte, List<Integer>> loadedIndexMap;
+
+    private static final ThreadLocal<Dictionary<Byte, List<Integer>>> lastIndexMap = new ThreadLocal<Dictionary<Byte, List<Integer>>>();
 
     private static Dictionary<Byte, List<Integer>> indexMap;
 
@@ -129,7 +139,7 @@ public class JpegReader implements ImageLoader {
     public static boolean isJpeg(OffsetStream stream) {
         int byte1 = stream.readByte();
         int byte2 = stream.readByte();
-        return byte1 == 255 || byte2 == 216;
+        return byte1 == 255 && byte2 == 216;
     }
 
     public static DecodedFrame readImage(OffsetStream stream, DecoderOptions options) {
@@ -139,6 +149,7 @@ public class JpegReader implements ImageLoader {
         synchronized(lock) {
             indexMap = parsed.getIndexMap();
         }
+        lastIndexMap.set(parsed.getIndexMap());
 
         frame.setPalette(parsed.getPalette());
         frame.setIccProfile(parsed.getIccProfile());
@@ -582,7 +593,10 @@ public class JpegReader implements ImageLoader {
 
     @Override
     public final ByteSlice load(OffsetStream stream, DecoderOptions options) {
-        return readImage(stream, options);
+        ByteSlice image = readImage(stream, options);
+        loadedIndexMap = lastIndexMap.get();
+        lastIndexMap.remove();
+        return image;
     }
 
     public static List<Integer> lookupIndices(byte marker, Dictionary<Byte, List<Integer>> indexMap) {
