@@ -61,6 +61,8 @@ public class JpegEncoderOptions extends ImageOptionsBase
 		description = options.description;
 		colorSpace = options.colorSpace;
 		bitsPerComponent = options.bitsPerComponent;
+		processMode = options.processMode;
+		bitAlignment = options.bitAlignment;
 		setHeader(options.getHeader());
 		setMetadata(options.getMetadata());
 		config = options.config;
