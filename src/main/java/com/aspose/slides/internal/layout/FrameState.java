@@ -63,8 +63,8 @@ public class FrameState {
 		fragment = other.fragment;
 		spaceAdjust = other.spaceAdjust;
 		widthAdjust = other.widthAdjust;
-		pendingBeforeMarks = other.pendingBeforeMarks;
-		pendingAfterMarks = other.pendingAfterMarks;
+		pendingBeforeMarks = other.pendingBeforeMarks == null ? null : new com.aspose.slides.Collections.Generic.List<LayoutElement>(other.pendingBeforeMarks);
+		pendingAfterMarks = other.pendingAfterMarks == null ? null : new com.aspose.slides.Collections.Generic.List<LayoutElement>(other.pendingAfterMarks);
 	}
 
 	// region flags
