@@ -51,10 +51,12 @@ public class LayoutChecks {
 				}
 
 				// look at the element before the box; spacing there gets an infinite glue item
-				LayoutElement _el = (LayoutElement) _c.previous();
-				_c.next();
-				if (_el.isSpacing()) {
-					_c.add(new GlueItem(0, GlueItem.INFINITE, false, null, false));
+				if (_c.hasPrevious()) {
+					LayoutElement _el = ((ItemNode) _c.previous()).getElement();
+					_c.next();
+					if (_el.isSpacing()) {
+						_c.add(new GlueItem(0, GlueItem.INFINITE, false, null, false));
+					}
 				}
 
 				if (!_reverse) {
@@ -138,7 +140,7 @@ public class LayoutChecks {
 
 	public static boolean startsShrinkable(List<ItemNode> _items) {
 		// Uses the last entry. Glue or a kern below INFINITE counts as breakable.
-		LayoutElement _item = (LayoutElement) LineBreaks.lastOf(_items);
+		LayoutElement _item = LineBreaks.lastOf(_items).getElement();
 		if (_item.isGlueItem()
 				&& ((GlueItem) _item).getPenaltyValue() < LayoutItem.INFINITE) {
 			return true;
@@ -157,9 +159,9 @@ public class LayoutChecks {
 	public static int findPreviousBreak(List<ItemNode> _source, int _index) {
 		int _i = _index - 1;
 		while (_i >= 0) {
-			LayoutItem _item = (LayoutItem) _source.get_Item(_i);
+			LayoutElement _item = _source.get_Item(_i).getElement();
 			if (_item.isGlueItem()
-					&& _item.getPenaltyValue() < LayoutItem.INFINITE) {
+					&& ((GlueItem) _item).getPenaltyValue() < LayoutItem.INFINITE) {
 				return _i;
 			}
 
