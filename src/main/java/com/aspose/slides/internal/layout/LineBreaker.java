@@ -104,7 +104,7 @@ public class LineBreaker extends LineBreakerBase {
 		if (pendingBreak != null && lastItemType != 9) {
 			LayoutCandidate _result = pendingBreak;
 			pendingBreak = null;
-			while (!hyphenation.isPreferredBreak(_result.line - 1)) {
+			while (hyphenation != null && !hyphenation.isPreferredBreak(_result.line - 1)) {
 				_result = this.createCandidate(_result.position, _result.line + 1, 1, 0, 0, 0, 0.0, 0, 0, 0,
 						0.0, _result);
 			}
@@ -547,7 +547,7 @@ public class LineBreaker extends LineBreakerBase {
 	public final void clearSnapshots() {
 		if (snapshots == null || snapshots.size() == 0)
 			return;
-		snapshots.removeRange(0, snapshots.size() - 1);
+		snapshots.removeRange(0, snapshots.size());
 	}
 
 	@Override
@@ -667,8 +667,10 @@ public class LineBreaker extends LineBreakerBase {
 	protected int advance() {
 		// Requires pendingCandidate to have been set by offerCandidate.
 		commitBreak(pendingCandidate, items, pendingCandidate.line + 1);
+		int _line = pendingCandidate.line;
+		pendingCandidate = null;
 		lastBreaks = null;
-		return pendingCandidate.line;
+		return _line;
 	}
 
 	@Override
