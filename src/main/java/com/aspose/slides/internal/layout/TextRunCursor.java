@@ -303,6 +303,11 @@ public class TextRunCursor {
 			} else if ((split = findSplit(runIndex, offset, consumed, available, true)) > 0) {
 				available -= split;
 				consumed += split;
+			} else if (available == lineWidth) {
+				// not even the smallest piece fits into an empty part: the rest of the run overflows it
+				available = 0;
+				consumed = runEnd;
+				offset = runs.get_Item(runIndex).size() - 1;
 			} else {
 				// nothing more fits: the part ends here and the next one starts
 				LineBreakerBase.LayoutCandidate node = breaker.createCandidate(last.position, previous.line + 1, 1,
