@@ -261,7 +261,7 @@ public class ColumnLayout
 			double ratio = (double) width / total;
 			int origin = column.getSizer().measure(options);
 			int add = TypeCasts.toInt32(origin * ratio, 14);
-			if (add > column.getSize().getMinWidth())
+			if (column.getSize() == null || add > column.getSize().getMinWidth())
 			{
 				total -= origin;
 				width -= add;
