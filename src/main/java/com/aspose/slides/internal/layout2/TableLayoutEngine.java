@@ -182,13 +182,13 @@ public class TableLayoutEngine implements BorderOptions
 		{
 			// Here end is colIndex + 1, so the column test always holds. When a value is already
 			// recorded and the content is narrower than the border width, the width is stored
-			// again, and true is returned only if it equals the recorded one.
+			// again, and true is returned only if it differs from the recorded one.
 			if (span < value && colIndex == end - 1 && existing != null)
 			{
 				entryIndexes.set_Item(slice, value);
 				slice.cachedValue = value;
 				slice.slotMap.set_Item(cell.getRowIndex2(), value);
-				return TypeCasts.<Integer>checkNotNull(existing, int.class) == value;
+				return TypeCasts.<Integer>checkNotNull(existing, int.class) != value;
 			}
 			// The content width is cached without an entry in entryIndexes, so later cells still
 			// see no recorded value.
@@ -363,9 +363,10 @@ public class TableLayoutEngine implements BorderOptions
 					for (int k2 = 0; k2 < 3; k2++)
 					{
 						// Expandable columns keep their edges when their sums were left out above.
+						int mode = modes[k2];
 						if (changed && target.expandable)
-							modes[k2] = 0;
-						switch (modes[k2])
+							mode = 0;
+						switch (mode)
 						{
 							case 0:
 								result[k2] = values[k2];
