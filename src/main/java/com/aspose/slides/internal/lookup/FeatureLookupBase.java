@@ -104,7 +104,6 @@ public abstract class FeatureLookupBase {
         featureTable.add(254, new ValueSetCondition(1, 2, 6));
         featureTable.add(262, new ValueCondition(0).negate());
         featureTable.add(272, new ValueSetCondition(0, 7, 3, 14));
-        featureTable.add(254, new ValueSetCondition(1, 2, 6));
         featureTable.add(284, new ValueSetCondition(1, 2, 6));
         featureTable.add(289, new ValueCondition(0).negate());
         return featureTable;
