@@ -183,7 +183,7 @@ public class ByteConverter
 		{
 			// The low 16 bits are the fraction and the high 16 bits a two's-complement integer
 			// part, so 0xFFFF0000 gives -1.0.
-			double r1 = (((double)(((fixedNumber & 0xFFFFFFFFL) & 0xFFFF) & 0xFFFFFFFFL)) / ((double)65535));
+			double r1 = (((double)(((fixedNumber & 0xFFFFFFFFL) & 0xFFFF) & 0xFFFFFFFFL)) / ((double)65536));
 			int r2 = (int)(((fixedNumber & 0xFFFFFFFFL) >> 16) & 0xFFFFFFFFL & 0xFFFF);
 
 			if ((((r2 & 0xFFFF) & 0x8000) != 0))
