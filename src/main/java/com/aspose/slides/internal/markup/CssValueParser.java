@@ -372,11 +372,11 @@ public final class CssValueParser
 
 				int high = pos;
 
-				while (low < high && ((text.charAt(high - 1) < '0') || text.charAt(high) == ',' || text.charAt(high) == ')'))
+				while (low < high && ((text.charAt(high - 1) < '0') || high >= end || text.charAt(high) == ',' || text.charAt(high) == ')'))
 				{
 					high--;
 				}
-				_list.addItem(StringHelper.substring(text, low, high - low + 1));
+				_list.addItem(StringHelper.substring(text, low, Math.min(high - low + 1, end - low)));
 			}
 			
 			return (String[]) _list.toArray(new String[0]);			
@@ -476,9 +476,9 @@ public final class CssValueParser
 				{
 					level = ExceptionLogger.clampFloat(XmlValueConverter.parseInt(parameter) / 255.0F, 0F, 1F);
 				}
-				result.getColorTransform().add(18, level);
-				result.getColorTransform().add(21, level);
-				result.getColorTransform().add(24, level);
+				result.getColorTransform().add(18, -level);
+				result.getColorTransform().add(21, -level);
+				result.getColorTransform().add(24, -level);
 				break;
 			}
 
