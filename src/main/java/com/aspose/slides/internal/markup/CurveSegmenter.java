@@ -229,7 +229,7 @@ public class CurveSegmenter {
 				
 				if (a <= root && root <= b)
 					roots.addItem(root);
-			} while (SystemMath.abs(evaluate(poly, root)) < jumpLim);
+			} while (effectiveDegree(poly) > 1 && SystemMath.abs(evaluate(poly, root)) < jumpLim);
 
 			s = sturmSequence(poly);
 			n = signChanges(s, lo, hi);
