@@ -109,7 +109,7 @@ public class EncodedStringTable implements BinaryConvertible
         int mod = (int) ms.getLength() % 4;
         if (mod > 0)
         {
-            bw.write(new byte[mod]);
+            bw.write(new byte[4 - mod]);
         }
         bw.close();
 
