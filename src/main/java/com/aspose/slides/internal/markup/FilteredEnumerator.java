@@ -15,6 +15,8 @@ public class FilteredEnumerator<T> implements com.aspose.slides.Collections.Gene
     public final void reset() {
         inner.reset();
         current = null;
+        needsAdvance = true;
+        currentValid = false;
     }
 
     @Override
