@@ -82,7 +82,7 @@ public class ImageFormatDetector {
             return false;
         }
         width = readInt32LE(buf, 16);
-        height = readInt32LE(buf, 20);
+        height = Math.abs(readInt32LE(buf, 20));
 
         if (width < 1 || height < 1) {
             return false;
@@ -285,8 +285,10 @@ public class ImageFormatDetector {
         height = readInt32BE(buf, 18);
         bitDepth = (buf[22] & 0xFF) & 0xFF;
         int colorType = (buf[23] & 0xFF) & 0xFF;
-        if (colorType == 2 || colorType == 6) {
-            bitDepth *= 3; // RGB or RGBA
+        if (colorType == 2) {
+            bitDepth *= 3; // RGB
+        } else if (colorType == 6) {
+            bitDepth *= 4; // RGBA
         }
         interlaced = ((buf[26] & 0xFF) & 0xFF) != 0;
 
