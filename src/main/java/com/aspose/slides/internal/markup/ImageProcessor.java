@@ -581,9 +581,17 @@ public class ImageProcessor
             return false;
 
         RasterImageSaver image = RasterImageSaver.fromStream(new MemoryStream(data, false));
-        // Only frames along the first frame dimension are counted. Checking isGif first keeps
-        // non-GIF data from being decoded at all.
-        return image.getFrameCount(new FrameDimension(image.getFrameDimensionsList()[0].copy())) > 1;
+        try
+        {
+            // Only frames along the first frame dimension are counted. Checking isGif first keeps
+            // non-GIF data from being decoded at all.
+            return image.getFrameCount(new FrameDimension(image.getFrameDimensionsList()[0].copy())) > 1;
+        }
+        finally
+        {
+            if (image != null)
+                image.dispose();
+        }
     }
 
     // Cropping / bounds
@@ -644,8 +652,8 @@ public class ImageProcessor
             raster.unlockBits(sourceBitmapData);
         }
 
-        // Maxima that are both still 0 are taken to mean there is no visible content.
-        if (dx2 == 0 && dy2 == 0)
+        // A minimum x still at the width means no visible pixel was found.
+        if (dx1 == sourceWidth)
             return null;
 
         // Bounds are inclusive, so 1 is added. Visible pixels from (2,3) to (5,7) give a 4 x 5
@@ -719,9 +727,9 @@ public class ImageProcessor
             raster.unlockBits(sourceBitmapData);
         }
 
-        // Same rule as in cropToContent: maxima that are both still 0 give IntRectangle.empty
+        // Same rule as in cropToContent: a minimum x still at the width gives IntRectangle.empty
         // instead of a rectangle.
-        if (dx2 == 0 && dy2 == 0)
+        if (dx1 == sourceWidth)
             return IntRectangle.empty;
 
         // Inclusive bounds: pixels from x 2 to 5 give a width of 4.
@@ -779,7 +787,15 @@ public class ImageProcessor
     public static IntRectangle getImageSize(byte[] imageData)
     {
         Metafile image = Image.load(new MemoryStream(imageData));
-        return new IntRectangle(0, 0, image.getIntWidth(), image.getIntHeight());
+        try
+        {
+            return new IntRectangle(0, 0, image.getIntWidth(), image.getIntHeight());
+        }
+        finally
+        {
+            if (image != null)
+                image.dispose();
+        }
     }
 
     /**
@@ -935,7 +951,15 @@ public class ImageProcessor
             ArcPath image = MetafileTypeDetector.isMetafile(resource)
                 ? rasterize(resource, new FloatRectangle(0, 0, 256, 256))
                 : (ArcPath) RasterImageSaver.fromStream(ms);
-            return ImageConverter.convertImage(image, format, stream);
+            try
+            {
+                return ImageConverter.convertImage(image, format, stream);
+            }
+            finally
+            {
+                if (image != null)
+                    image.dispose();
+            }
         }
         else
             return ImageConverter.convertStream(format, ms, stream);
