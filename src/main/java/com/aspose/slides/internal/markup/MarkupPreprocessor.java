@@ -158,7 +158,10 @@ public final class MarkupPreprocessor
 				}
 			}
 			else
+			{
+				xml.writeChar((char)first);
 				continue;
+			}
 			// This is reached only on EOF right after "<![" or "<!-".
 			break;
 		}
