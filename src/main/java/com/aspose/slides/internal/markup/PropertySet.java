@@ -237,7 +237,10 @@ public class PropertySet {
                             properties.set_Item(prikey, nrl);
 
                             if (firstSection != null) {
-                                firstSection.getEntries().addRange(nrl.getEntries());
+                                NameRecordList merged = new NameRecordList();
+                                merged.getEntries().addRange(firstSection.getEntries());
+                                merged.getEntries().addRange(nrl.getEntries());
+                                firstSection = merged;
                             } else {
                                 firstSection = nrl;
                             }
