@@ -140,7 +140,7 @@ public final class SvgPathBounds
                     case 'A':
                     {
                         double rx = number(), ry = number(), angle = number();
-                        boolean large = number() != 0, sweep = number() != 0;
+                        boolean large = flag(), sweep = flag();
                         double x2 = ox + number(), y2 = oy + number();
                         addArc(x, y, rx, ry, angle, large, sweep, x2, y2);
                         x = x2;
@@ -277,6 +277,17 @@ public final class SvgPathBounds
             double ex = rx * Math.cos(t), ey = ry * Math.sin(t);
             add(cos * ex - sin * ey + cx, sin * ex + cos * ey + cy);
         }
+    }
+
+    /**
+     * The next arc flag, a single '0' or '1' that needs no separator after it.
+     */
+    private boolean flag()
+    {
+        skipSeparators();
+        if (pos >= path.length() || (path.charAt(pos) != '0' && path.charAt(pos) != '1'))
+            throw new NumberFormatException();
+        return path.charAt(pos++) == '1';
     }
 
     private void skipSeparators()
