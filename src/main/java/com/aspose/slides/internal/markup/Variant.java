@@ -168,7 +168,7 @@ public class Variant implements BinaryConvertible {
     }
 
     private void writePadding(MemoryStream memoryStream, BinaryWriter binaryWriter) {
-        int paddingLength = (int)memoryStream.getLength() % 4;
+        int paddingLength = (4 - (int)memoryStream.getLength() % 4) % 4;
         if (paddingLength > 0) {
             byte[] padding = new byte[paddingLength];
             binaryWriter.write(padding);
