@@ -101,7 +101,10 @@ public class XmlDocumentHelper
 
         for (int i = 0; i < content.length(); i++) {
             char c = content.charAt(i);
-            if (isValidXmlChar(c)) {
+            if (Character.isHighSurrogate(c) && i + 1 < content.length() && Character.isLowSurrogate(content.charAt(i + 1))) {
+                result.appendChar(c);
+                result.appendChar(content.charAt(++i));
+            } else if (isValidXmlChar(c)) {
                 result.appendChar(c);
             }
         }
