@@ -72,7 +72,12 @@ public class BoundsCollector extends Graphics2D {
     }
 
     private void addFill(Shape shape) {
-        addDevice(state.getTransform().createTransformedShape(shape).getBounds2D());
+        Shape device = state.getTransform().createTransformedShape(shape);
+        // A shape with no path segments (blank text, an image not yet loaded) has no place to add.
+        if (device.getPathIterator(null).isDone()) {
+            return;
+        }
+        addDevice(device.getBounds2D());
     }
 
     private void addOutline(Shape shape) {
