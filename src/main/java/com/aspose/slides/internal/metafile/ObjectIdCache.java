@@ -18,7 +18,7 @@ public class ObjectIdCache {
         return 0;
     }
 
-    public final byte getOrAdd(Object obj) {
+    public final synchronized byte getOrAdd(Object obj) {
         if (!contains(obj)) {
             if (idByObject.size() < 64) {
                 synchronized (syncLock) {
