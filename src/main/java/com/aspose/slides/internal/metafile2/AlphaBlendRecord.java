@@ -189,7 +189,7 @@ public class AlphaBlendRecord extends EmfBoundsRecord {
         // Placeholder numbers index the argument list, not the order of the labels. When adding a
         // field, append an argument and reference its index rather than renumbering.
         return com.aspose.slides.ms.System.StringHelper.format(
-                "{0}, Bounds: {1}, XDest: {2}, YDest: {3}, CxDest: {4}, CyDest: {5}, BlendFunction: {6}, XSrc: {7}, YSrc: {8}, XformSr: {9}, BkColorSrc: {10}, UsageSrc: {11}, OffBmiSrc: {12}, CbBmiSrc: {13}, OffBitsSrc: {14}, CbBitsSrc: {15}, CySrc: {16}, CxSrc: {18}, SourceBitmap: {17}",
+                "{0}, Bounds: {1}, XDest: {2}, YDest: {3}, CxDest: {4}, CyDest: {5}, BlendFunction: {6}, XSrc: {7}, YSrc: {8}, XformSr: {9}, BkColorSrc: {10}, UsageSrc: {11}, OffBmiSrc: {12}, CbBmiSrc: {13}, OffBitsSrc: {14}, CbBitsSrc: {15}, CySrc: {18}, CxSrc: {16}, SourceBitmap: {17}",
                 super.toString(),
                 getBounds(),
                 getXDest(),
