@@ -65,7 +65,7 @@ public class EmfReader extends BinaryReader
         byte[] bytes = super.readBytesUpTo(byteCount);
         int end = 0;
         // Stop at the first UTF-16 null character
-        for (; end < byteCount; end += 2)
+        for (; end + 1 < bytes.length; end += 2)
         {
             if ((bytes[end] & 0xff) == 0 && (bytes[end + 1] & 0xff) == 0)
                 break;
