@@ -25,7 +25,7 @@ public class RegionObject implements EmfObject
             int spans = reader.readUInt16() & 0xffff;
             int top = reader.readUInt16() & 0xffff;
             int bottom = reader.readUInt16() & 0xffff;
-            for (int j = 0; j < spans; j++)
+            for (int j = 0; j < spans / 2; j++)
             {
                 int left = reader.readUInt16() & 0xffff;
                 int right = reader.readUInt16() & 0xffff;
