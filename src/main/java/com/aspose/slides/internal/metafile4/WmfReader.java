@@ -30,7 +30,7 @@ public class WmfReader extends BinaryReader
     {
         byte[] bytes = super.readBytesUpTo(length);
         int end = 0;
-        while (end < length && (bytes[end] & 0xff) != 0)
+        while (end < bytes.length && (bytes[end] & 0xff) != 0)
         {
             end++;
         }
