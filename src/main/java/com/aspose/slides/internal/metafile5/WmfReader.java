@@ -176,7 +176,7 @@ public final class WmfReader {
         int i = offset, read;
 
         int end = offset + count;
-        if (offset < count) {
+        if (count > 0) {
             while (i < end) {
                 read = input.read(destination, i, end - i);
                 if (read < 0)
