@@ -155,7 +155,7 @@ public abstract class MetafileRenderer {
 
 		if (source.getWidth() != 0 && source.getHeight() != 0) {
 			return new Matrix(source.copy(), new PointD[] { new PointD(target.getX(), target.getY()),
-					new PointD(target.getWidth(), target.getY()), new PointD(target.getX(), target.getHeight()) });
+					new PointD(target.getX() + target.getWidth(), target.getY()), new PointD(target.getX(), target.getY() + target.getHeight()) });
 		}
 		else {
 			return new Matrix();
