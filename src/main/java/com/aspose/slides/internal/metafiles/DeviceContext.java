@@ -36,6 +36,7 @@ public abstract class DeviceContext implements PathSink {
         windowRect = FloatRectangle.empty.copy();
         windowOrigin = PointD.Empty.copy();
         flag = false;
+        fillMode = 0;
         savedStates.clear();
     }
 
