@@ -352,4 +352,21 @@ class ImagesJobTest {
         slide.getShapes().addPictureFrame(5, 100, 100, 200, 100, pres.getImages().addImage(wmf.toByteArray()));
         assertEquals(0xFFFF0000, slide.getThumbnail(1f, 1f).getRGB(200, 150));
     }
+
+    /** Stock object 1 of a metafile is the light gray brush. */
+    @Test
+    void metafileStockLightGrayBrushFillsLightGray() throws Exception {
+        ByteArrayOutputStream records = new ByteArrayOutputStream();
+        int32(records, 37, 12, 0x80000001); // EMR_SELECTOBJECT LTGRAY_BRUSH
+        int32(records, 43, 24, 0, 0, 99, 99); // EMR_RECTANGLE
+        int32(records, 14, 20, 0, 16, 20); // EMR_EOF
+        ByteArrayOutputStream emf = new ByteArrayOutputStream();
+        int32(emf, 1, 88, 0, 0, 99, 99, 0, 0, 2645, 2645); // EMR_HEADER, bounds, frame in 0.01 mm
+        int32(emf, 0x464D4520, 0x10000, 88 + records.size(), 4, 1, 0, 0, 0, 1024, 768, 270, 203);
+        emf.write(records.toByteArray(), 0, records.size());
+        Presentation pres = new Presentation();
+        ISlide slide = pres.getSlides().get_Item(0);
+        slide.getShapes().addPictureFrame(5, 100, 100, 100, 100, pres.getImages().addImage(emf.toByteArray()));
+        assertEquals(0xFFC0C0C0, slide.getThumbnail(1f, 1f).getRGB(150, 150));
+    }
 }

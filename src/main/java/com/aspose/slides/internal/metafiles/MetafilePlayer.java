@@ -149,7 +149,7 @@ public abstract class MetafilePlayer {
     // Predefined EMF stock objects: brushes, pens, fonts and the rest.
     private void addStockObjects() {
         addBrush(ArgbColor.White);
-        addBrush(ArgbColor.Black);
+        addBrush(new ArgbColor(192, 192, 192));
         addBrush(ArgbColor.Gray);
         addBrush(new ArgbColor(64, 64, 64));
         addBrush(ArgbColor.Black);
