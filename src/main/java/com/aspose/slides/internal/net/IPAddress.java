@@ -214,7 +214,7 @@ public class IPAddress
                         return null;
                     }
 
-                    if (partVal > 17179869182L)
+                    if (partVal > 0xFFFFFFFFL)
                     {
                         return null;
                     }
