@@ -17,7 +17,11 @@ public class RegionReader {
         version.setValue(reader.readInt32());
         region.setVersion(version);
         long childCount = reader.readUInt32();
-        region.setRoot(readNode(reader, childCount + 1));
+        try {
+            region.setRoot(readNode(reader, new long[]{childCount + 1}));
+        } catch (StackOverflowError e) {
+            throw new EmfReadException("The region object nests too deeply.");
+        }
         return region;
     }
 
@@ -25,8 +29,8 @@ public class RegionReader {
      * Reads one node and its subtree; budget is the number of nodes the record still may hold, so
      * a damaged count cannot make the recursion run away.
      */
-    private static RegionData.Node readNode(BinaryReader reader, long budget) {
-        if (budget <= 0) {
+    private static RegionData.Node readNode(BinaryReader reader, long[] budget) {
+        if (budget[0]-- <= 0) {
             throw new EmfReadException("The region object holds more nodes than it announces.");
         }
         int type = reader.readInt32();
@@ -47,8 +51,8 @@ public class RegionReader {
             case 3:
             case 4:
             case 5: {
-                RegionData.Node left = readNode(reader, budget - 1);
-                RegionData.Node right = readNode(reader, budget - 1);
+                RegionData.Node left = readNode(reader, budget);
+                RegionData.Node right = readNode(reader, budget);
                 node.setChildren(left, right);
                 break;
             }
