@@ -4,7 +4,7 @@ import com.aspose.slides.internal.markup.NameIndexTable;
 
 public class AlignmentValues {
     private static final NameIndexTable ALIGNMENTS = new NameIndexTable(1,new String[]{
-            "top-left", "top", "top-right", "left", "center", "right", "bottom-left", "bottom-right"
+            "top-left", "top", "top-right", "left", "center", "right", "bottom-left", "bottom", "bottom-right"
     });
 
     public static int parseAlignment(String s) {
