@@ -46,7 +46,8 @@ public class AlternateTransitionElement extends ElementBase3
 		if ("AlternateContent".equals(reader.getLocalName()))
 		{
 			String requires = null;
-			while (!reader.isEmptyElement() && reader.read()
+			boolean emptyBlock = reader.isEmptyElement();
+			while (!emptyBlock && reader.read()
 					&& !(reader.getNodeType() == 15 && "AlternateContent".equals(reader.getLocalName())))
 			{
 				if (reader.getNodeType() != 1)
