@@ -56,7 +56,7 @@ public class AnimateAttributes extends ElementBase3 {
     private static final AttributeNameTable ATTRIBUTE_NAMES;
 
     static {
-        defaultCalcMode = CalcModeConverter.parse("discrete");
+        defaultCalcMode = CalcModeConverter.parse("linear");
         defaultRestart = RestartConverter.parse("default");
         defaultRestartDefault = RestartDefaultConverter.parse("inherit");
         ATTRIBUTE_NAMES = new AttributeNameTable("smil:targetElement", "anim:sub-item", "smil:attributeName",
@@ -388,7 +388,7 @@ public class AnimateAttributes extends ElementBase3 {
         if (this.by != null) {
             uriMappingWriter.writeUriAttribute("smil:by", this.by);
         }
-        // Omitted when equal to the default, so a document that states calcMode="discrete"
+        // Omitted when equal to the default, so a document that states calcMode="linear"
         // explicitly loses that attribute on write. restart and restartDefault below behave the
         // same.
         if (this.calcMode != AnimateAttributes.defaultCalcMode) {
