@@ -60,7 +60,7 @@ public class AnimateColorAttributes extends ElementBase3 {
     private static final AttributeNameTable ATTRIBUTE_NAMES;
 
     static {
-        defaultCalcMode = CalcModeConverter.parse("discrete");
+        defaultCalcMode = CalcModeConverter.parse("linear");
         defaultColorInterpolation = ColorInterpolationConverter.parse("rgb");
         defaultColorInterpolationDirection = ColorInterpolationDirectionConverter.parse("clockwise");
         defaultRestart = RestartConverter.parse("default");
@@ -428,7 +428,7 @@ public class AnimateColorAttributes extends ElementBase3 {
         if (this.by != null) {
             uriMappingWriter.writeUriAttribute("smil:by", this.by);
         }
-        // A value equal to its default is left out, so an explicit calcMode="discrete" in the
+        // A value equal to its default is left out, so an explicit calcMode="linear" in the
         // input does not reappear in the output. The same holds for the interpolation, direction,
         // restart and restartDefault checks below.
         if (this.calcMode != AnimateColorAttributes.defaultCalcMode) {
