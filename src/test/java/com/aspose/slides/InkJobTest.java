@@ -103,6 +103,10 @@ class InkJobTest {
 
     /** The package with an InkML part, its relationship and the given shape (a p:contentPart) at the start of slide 1. */
     private static byte[] addInk(byte[] pkg, String shape) throws Exception {
+        return addInk(pkg, shape, INK);
+    }
+
+    private static byte[] addInk(byte[] pkg, String shape, String ink) throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(pkg)); ZipOutputStream zip = new ZipOutputStream(out)) {
             ZipEntry entry;
@@ -122,9 +126,27 @@ class InkJobTest {
                 zip.closeEntry();
             }
             zip.putNextEntry(new ZipEntry("ppt/ink/ink1.xml"));
-            zip.write(INK.getBytes(StandardCharsets.UTF_8));
+            zip.write(ink.getBytes(StandardCharsets.UTF_8));
             zip.closeEntry();
         }
         return out.toByteArray();
+    }
+
+    /** Every child of an annotationXML in a trace group is kept, not only the first. */
+    @Test
+    void inkAnnotationXmlKeepsAllItsChildren() throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        new Presentation().save(out, SaveFormat.Pptx);
+        String ink = INK.replace("</inkml:definitions>", "</inkml:definitions><inkml:traceGroup><inkml:annotationXML>"
+                + "<x:a xmlns:x=\"urn:x\"/><x:b xmlns:x=\"urn:x\"/></inkml:annotationXML>").replace("</inkml:ink>", "</inkml:traceGroup></inkml:ink>");
+        Presentation presentation = new Presentation(new ByteArrayInputStream(addInk(out.toByteArray(), PART, ink)));
+        out = new ByteArrayOutputStream();
+        presentation.save(out, SaveFormat.Pptx);
+        try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(out.toByteArray()))) {
+            while (!zip.getNextEntry().getName().equals("ppt/ink/ink1.xml")) {
+            }
+            String saved = new String(zip.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(saved.contains("<x:a") && saved.contains("<x:b"), saved);
+        }
     }
 }

@@ -50,7 +50,8 @@ public class AnnotationXmlElement extends ElementBase3
                         {
                             AnyElement anyChildElement = new AnyElement(reader);
                             this.anyElements.addItem(anyChildElement);
-                            return;
+                            skip = true;
+                            break;
                         }
                 }
             }
