@@ -373,7 +373,10 @@ public class BackgroundImageStyle extends ElementBase3
 		{
 			writer.writeUriAttribute("svg:height", height);
 		}
-		writer.writeUriAttribute("fo:min-height", minHeight);
+		if (minHeight != null)
+		{
+			writer.writeUriAttribute("fo:min-height", minHeight);
+		}
 		if (marginLeft != null)
 		{
 			writer.writeUriAttribute("fo:margin-left", marginLeft);
