@@ -13,7 +13,7 @@ public class BreakElement extends ElementBase3
     private int type;
     private int clear;
 
-    private static final AttributeNameTable attributeNames = new AttributeNameTable("w_Type", "w_Clear");
+    private static final AttributeNameTable attributeNames = new AttributeNameTable("w:type", "w:clear");
 
     @Override
     protected void parseElement(XmlReader reader)
