@@ -20,7 +20,7 @@ public class CanvasElement extends ElementBase3
 	 * Index 0 is a child element name, and 1 and 2 are attribute names. readElement and
 	 * readAttributes each depend on these positions.
 	 */
-	private static final AttributeNameTable attributeNames = new AttributeNameTable("traceFormat", "xml:id", "traceformatRef");
+	private static final AttributeNameTable attributeNames = new AttributeNameTable("traceFormat", "xml:id", "traceFormatRef");
 
 	/**
 	 * Reads the inner elements.

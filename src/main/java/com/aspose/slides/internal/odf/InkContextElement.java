@@ -43,7 +43,7 @@ public class InkContextElement extends ElementBase3
 	 * skipped, and an attribute named like a child is ignored. Reordering entries means
 	 * renumbering every case below.
 	 */
-	private static final com.aspose.slides.internal.xmlnames.AttributeNameTable childNames = new com.aspose.slides.internal.xmlnames.AttributeNameTable("canvas", "canvasTransform", "traceFormat", "inkSource", "brush", "timestamp", "xml:id", "contextRef", "canvasRef", "canvasTransformRef", "traceformatRef", "inkSourceRef", "brushRef", "timestampRef");
+	private static final com.aspose.slides.internal.xmlnames.AttributeNameTable childNames = new com.aspose.slides.internal.xmlnames.AttributeNameTable("canvas", "canvasTransform", "traceFormat", "inkSource", "brush", "timestamp", "xml:id", "contextRef", "canvasRef", "canvasTransformRef", "traceFormatRef", "inkSourceRef", "brushRef", "timestampRef");
 
 	@Override
 	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
