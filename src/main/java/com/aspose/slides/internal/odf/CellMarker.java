@@ -137,10 +137,16 @@ public class CellMarker extends ElementBase3
 		writer.writeStartElement(prefix, name, null);
 		writer.writeAttributeString("row", XmlConvert.do__13(row));
 		writer.writeAttributeString("col", XmlConvert.do__13(col));
-		// All four attributes are always written, and offsets are multiplied back: 1.5 points
+		// Offsets are written only when given, and are multiplied back: 1.5 points
 		// gives 19050.
-		writer.writeAttributeString("rowOffset", XmlConvert.do__14(TypeCasts.toInt64(ah.int__3(rowOffset * 12700D), 14)));
-		writer.writeAttributeString("colOffset", XmlConvert.do__14(TypeCasts.toInt64(ah.int__3(colOffset * 12700D), 14)));
+		if (!Double.isNaN(rowOffset))
+		{
+			writer.writeAttributeString("rowOffset", XmlConvert.do__14(TypeCasts.toInt64(ah.int__3(rowOffset * 12700D), 14)));
+		}
+		if (!Double.isNaN(colOffset))
+		{
+			writer.writeAttributeString("colOffset", XmlConvert.do__14(TypeCasts.toInt64(ah.int__3(colOffset * 12700D), 14)));
+		}
 		writer.writeEndElement();
 	}
 
