@@ -503,4 +503,18 @@ class ChartsJobTest {
             for (int[] p : new int[][] {{i, 0}, {i, 399}, {0, i}, {399, i}})
                 assertTrue((image.getRGB(p[0], p[1]) >>> 24) == 0 || (image.getRGB(p[0], p[1]) & 0xFFFFFF) == 0xFFFFFF, "edge " + p[0] + "," + p[1]);
     }
+
+    @Test
+    void theInvertedFillColourOfASeriesSurvivesAPptxRoundTrip() throws Exception {
+        Presentation presentation = new Presentation();
+        IChart chart = presentation.getSlides().get_Item(0).getShapes().addChart(0, 50, 50, 400, 300);
+        IChartSeries series = chart.getChartData().getSeries().get_Item(0);
+        series.getFormat().getFill().setFillType(FillType.Solid);
+        series.getInvertedSolidFillColor().setColor(new java.awt.Color(0x33, 0x66, 0x99));
+        // the extension was written with its root element left open, so it was never stored
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        presentation.save(out, SaveFormat.Pptx);
+        IChart read = (IChart) new Presentation(new ByteArrayInputStream(out.toByteArray())).getSlides().get_Item(0).getShapes().get_Item(0);
+        assertEquals(0x336699, read.getChartData().getSeries().get_Item(0).getInvertedSolidFillColor().getColor().getRGB() & 0xFFFFFF);
+    }
 }

@@ -118,6 +118,7 @@ public class ChartExtHelper {
 
 					$writerAxis.writeEndElement();
 					$writerAxis.writeEndElement();
+					$writerAxis.writeEndElement();
 
 					// Flush before rewinding so that buffered output reaches the stream.
 					$writerAxis.flush();
