@@ -510,8 +510,8 @@ public class ColorTransformList extends ElementBase3
 	@Override
 	protected void reset()
 	{
-		// Zero stands for no "val", and the transform list starts empty.
-		value = 0;
+		// Minus one stands for no "val", and the transform list starts empty.
+		value = -1;
 		transforms = new List<NamedValue>();
 	}
 
