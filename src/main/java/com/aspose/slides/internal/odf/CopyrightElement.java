@@ -46,7 +46,10 @@ public class CopyrightElement extends ElementBase3
                     {
                         String s = reader.readString();
                         if (reader.isEmptyElement())
+                        {
+                            this.copyrights.addItem(s);
                             break;
+                        }
 
                         // Text spread over several nodes is concatenated until the element's end
                         // tag is reached.
