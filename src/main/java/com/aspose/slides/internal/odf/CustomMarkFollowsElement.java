@@ -15,7 +15,7 @@ public class CustomMarkFollowsElement extends ElementBase3
     private int id;
 
     private static final AttributeNameTable attrNames =
-            new AttributeNameTable("w_CustomMarkFollows", "w_Id");
+            new AttributeNameTable("customMarkFollows", "id");
 
     @Override
     protected void parseElement(XmlReader reader)
