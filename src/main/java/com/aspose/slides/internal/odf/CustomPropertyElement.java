@@ -17,7 +17,7 @@ public class CustomPropertyElement extends ElementBase3
     private String name;
     private String value;
 
-    private static final AttributeNameTable attributeNames = new AttributeNameTable("w_Uri", "w_Name", "w_Val");
+    private static final AttributeNameTable attributeNames = new AttributeNameTable("uri", "name", "val");
 
     @Override
     protected void parseElement(XmlReader reader)
