@@ -22,9 +22,9 @@ public class DataBindingElement extends ElementBase3
      * Positions 0 to 2 are the case numbers used in readAttributes.
      */
     private static final AttributeNameTable ATTR_KEYS = new AttributeNameTable(new java.lang.String[] {
-        "w_PrefixMappings",
-        "w_Xpath",
-        "w_StoreItemID"
+        "w:prefixMappings",
+        "w:xpath",
+        "w:storeItemID"
     });
 
     @Override
