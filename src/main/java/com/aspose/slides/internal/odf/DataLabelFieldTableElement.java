@@ -105,9 +105,8 @@ public class DataLabelFieldTableElement extends ElementBase3
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String name)
     {
-        // Always passes prefix c and the 2012 chart namespace URI to strictMode, whatever prefix
-        // the caller gives.
-        writer.strictMode("c", name, "http://schemas.microsoft.com/office/drawing/2012/chart");
+        // Passes the caller's prefix and the 2012 chart namespace URI to strictMode.
+        writer.strictMode(prefix, name, "http://schemas.microsoft.com/office/drawing/2012/chart");
         // Entries are written with prefix c; c is declared for the 2006 chart namespace only when
         // the writer has no prefix bound to that URI yet.
         if (writer.findPrefix("http://schemas.openxmlformats.org/drawingml/2006/chart") == null)
