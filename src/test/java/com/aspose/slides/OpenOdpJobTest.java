@@ -438,4 +438,19 @@ class OpenOdpJobTest {
             java.util.Locale.setDefault(saved);
         }
     }
+
+    @Test
+    void aTimeControlWithAPlainTimeValueLoadsInAnEnglishLocale() throws Exception {
+        java.util.Locale saved = java.util.Locale.getDefault();
+        try {
+            // "10:20:30" does not fit the culture's "h:mm:ss tt"; an ODF time value is culture-free
+            java.util.Locale.setDefault(java.util.Locale.US);
+            Presentation reopened = new Presentation(odpWithShapes("<office:forms><form:form form:name=\"Form\">"
+                    + "<form:time form:name=\"T\" form:id=\"control1\" form:value=\"10:20:30\"/></form:form></office:forms>"));
+            assertEquals(1, reopened.getSlides().size());
+            reopened.dispose();
+        } finally {
+            java.util.Locale.setDefault(saved);
+        }
+    }
 }

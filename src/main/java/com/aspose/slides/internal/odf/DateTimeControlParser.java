@@ -107,18 +107,18 @@ public class DateTimeControlParser extends ElementBase3 {
             // "form:value". It only hits when the document uses the same prefixes as the table.
             switch (attributeTable.indexOf(reader.getName())) {
                 case 2:
-                    // Parsing uses the current UI culture, so the result can depend on the
+                    // Parsing uses the invariant culture, so the result does not depend on the
                     // thread's culture settings.
-                    DateTime.parse(reader.getValue(), CultureInfo.getCurrentUICulture(), 16).copyTo(value);
+                    DateTime.parse(reader.getValue(), CultureInfo.getInvariantCulture(), 16).copyTo(value);
                     break;
                 case 3:
-                    DateTime.parse(reader.getValue(), CultureInfo.getCurrentUICulture(), 16).copyTo(currentValue);
+                    DateTime.parse(reader.getValue(), CultureInfo.getInvariantCulture(), 16).copyTo(currentValue);
                     break;
                 case 4:
-                    DateTime.parse(reader.getValue(), CultureInfo.getCurrentUICulture(), 16).copyTo(minValue);
+                    DateTime.parse(reader.getValue(), CultureInfo.getInvariantCulture(), 16).copyTo(minValue);
                     break;
                 case 5:
-                    DateTime.parse(reader.getValue(), CultureInfo.getCurrentUICulture(), 16).copyTo(maxValue);
+                    DateTime.parse(reader.getValue(), CultureInfo.getInvariantCulture(), 16).copyTo(maxValue);
                     break;
                 case 6:
                     controlName = reader.getValue();
@@ -173,16 +173,16 @@ public class DateTimeControlParser extends ElementBase3 {
                 // also do nothing on this path.
                 switch (attributeTable.indexOf(qualifiedName(reader))) {
                     case 2:
-                        DateTime.parse(reader.getValue(), CultureInfo.getCurrentUICulture(), 16).copyTo(value);
+                        DateTime.parse(reader.getValue(), CultureInfo.getInvariantCulture(), 16).copyTo(value);
                         break;
                     case 3:
-                        DateTime.parse(reader.getValue(), CultureInfo.getCurrentUICulture(), 16).copyTo(currentValue);
+                        DateTime.parse(reader.getValue(), CultureInfo.getInvariantCulture(), 16).copyTo(currentValue);
                         break;
                     case 4:
-                        DateTime.parse(reader.getValue(), CultureInfo.getCurrentUICulture(), 16).copyTo(minValue);
+                        DateTime.parse(reader.getValue(), CultureInfo.getInvariantCulture(), 16).copyTo(minValue);
                         break;
                     case 5:
-                        DateTime.parse(reader.getValue(), CultureInfo.getCurrentUICulture(), 16).copyTo(maxValue);
+                        DateTime.parse(reader.getValue(), CultureInfo.getInvariantCulture(), 16).copyTo(maxValue);
                         break;
                     case 6:
                         controlName = reader.getValue();
