@@ -391,4 +391,35 @@ class SmartArtJobTest {
         }
         return out.toByteArray();
     }
+
+    /** An effect on one diagram element keeps that element's id through a PPTX save, and the drawing's data model extension names the diagram schema as its version. */
+    @Test
+    void effectOnADiagramElementKeepsItsIdThroughAPptxSave() throws Exception {
+        String id = "{A3000000-0000-4000-8000-000000000001}";
+        String timing = "<p:timing><p:tnLst><p:par><p:cTn id=\"1\" dur=\"indefinite\" nodeType=\"tmRoot\"><p:childTnLst><p:seq><p:cTn id=\"2\" nodeType=\"mainSeq\"><p:childTnLst>"
+                + "<p:par><p:cTn id=\"3\"><p:stCondLst><p:cond delay=\"indefinite\"/></p:stCondLst><p:childTnLst><p:par><p:cTn id=\"4\"><p:childTnLst>"
+                + "<p:par><p:cTn id=\"5\" presetID=\"1\" presetClass=\"entr\" nodeType=\"clickEffect\"><p:childTnLst><p:set><p:cBhvr><p:cTn id=\"6\" dur=\"1\" fill=\"hold\"/>"
+                + "<p:tgtEl><p:spTgt spid=\"30\"><p:graphicEl><a:dgm id=\"" + id + "\"/></p:graphicEl></p:spTgt></p:tgtEl><p:attrNameLst><p:attrName>style.visibility</p:attrName>"
+                + "</p:attrNameLst></p:cBhvr><p:to><p:strVal val=\"visible\"/></p:to></p:set></p:childTnLst></p:cTn></p:par></p:childTnLst></p:cTn></p:par></p:childTnLst></p:cTn></p:par>"
+                + "</p:childTnLst></p:cTn></p:seq></p:childTnLst></p:cTn></p:par></p:tnLst></p:timing>";
+        ByteArrayOutputStream file = new ByteArrayOutputStream();
+        try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(smartArt(false, true, null))); ZipOutputStream zip = new ZipOutputStream(file)) {
+            for (ZipEntry entry; (entry = in.getNextEntry()) != null; ) {
+                String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                zip.putNextEntry(new ZipEntry(entry.getName()));
+                zip.write((entry.getName().equals("ppt/slides/slide1.xml") ? text.replace("<p:timing />", timing) : text).getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        String slide = "", data = "";
+        try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(save(open(file.toByteArray()), SaveFormat.Pptx)))) {
+            for (ZipEntry entry; (entry = in.getNextEntry()) != null; ) {
+                if (entry.getName().equals("ppt/slides/slide1.xml"))
+                    slide = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                else if (entry.getName().equals("ppt/diagrams/data1.xml"))
+                    data = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        }
+        assertTrue(slide.contains("<a:dgm id=\"" + id + "\""), slide);
+        assertTrue(data.contains("minVer=\"" + DGM + "\""), data);
+    }
 }

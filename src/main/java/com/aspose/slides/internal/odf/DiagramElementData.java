@@ -35,7 +35,7 @@ public class DiagramElementData extends ElementBase3 {
     public void writeElement(String defaultNS, UriMappingWriter writer, String localName) {
         writer.writeStartElement(defaultNS, localName, null);
 
-        if (Guid.isEqual(id, emptyId))
+        if (!Guid.isEqual(id, emptyId))
             writer.writeUriAttribute("id", StringHelper.concat("{", StringHelper.toUpper(XmlValueConverter.guidToString(id.copy())), "}"));
         // bldStep is written only when it differs from defaultStep, so the "sp" step never appears
         // in output.
