@@ -28,7 +28,7 @@ public class DiagramHelper {
         ExtensionData extension = getOrCreateExt(element, "http://schemas.microsoft.com/office/drawing/2008/diagram");
         com.aspose.slides.ms.System.Xml.XmlElement dataModelExt = extension.getDocument().createElement("dsp", "dataModelExt", "http://schemas.microsoft.com/office/drawing/2008/diagram");
         dataModelExt.setAttribute("relId", relId);
-        dataModelExt.setAttribute("minVer", "http://schemas.openxmlformats.org/drawingml/2006/main");
+        dataModelExt.setAttribute("minVer", "http://schemas.openxmlformats.org/drawingml/2006/diagram");
         extension.getDocument().getDocumentElement().appendChild(dataModelExt);
     }
 
