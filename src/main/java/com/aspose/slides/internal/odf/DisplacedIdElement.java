@@ -9,12 +9,12 @@ public class DisplacedIdElement extends ElementBase3
     private int id;
 
     /**
-     * Index 0 is w_DisplacedByCustomXml and 1 is w_Id. The case labels below depend on this order.
+     * Index 0 is w:displacedByCustomXml and 1 is w:id. The case labels below depend on this order.
      */
     private static final com.aspose.slides.internal.xmlnames.AttributeNameTable attrNames =
         new com.aspose.slides.internal.xmlnames.AttributeNameTable(
-            "w_DisplacedByCustomXml",
-            "w_Id");
+            "w:displacedByCustomXml",
+            "w:id");
 
     @Override
     protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)

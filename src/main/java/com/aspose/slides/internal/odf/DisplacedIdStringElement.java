@@ -9,13 +9,13 @@ public class DisplacedIdStringElement extends ElementBase3
     private int displacedValue;
 
     /**
-     * The order here is w_Id then w_DisplacedByCustomXml, the reverse of DisplacedIdElement, so
+     * The order here is w:id then w:displacedByCustomXml, the reverse of DisplacedIdElement, so
      * case 0 is the id.
      */
     private static final com.aspose.slides.internal.xmlnames.AttributeNameTable attrNames =
         new com.aspose.slides.internal.xmlnames.AttributeNameTable(
-            "w_Id",
-            "w_DisplacedByCustomXml");
+            "w:id",
+            "w:displacedByCustomXml");
 
     @Override
     protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)

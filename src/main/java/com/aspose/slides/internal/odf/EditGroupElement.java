@@ -44,8 +44,8 @@ public class EditGroupElement extends ElementBase3
 		"w_Ed", 
 		"w_ColFirst", 
 		"w_ColLast", 
-		"w_Id", 
-		"w_DisplacedByCustomXml");
+		"w:id", 
+		"w:displacedByCustomXml");
 	
 	
 	/**
