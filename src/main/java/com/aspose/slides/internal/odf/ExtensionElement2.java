@@ -53,6 +53,7 @@ public class ExtensionElement2 extends ElementBase3
 				{
 default:
 	body = new AnyElement(reader);
+	processChildElement = true;
 	break;
 				}
 			}
