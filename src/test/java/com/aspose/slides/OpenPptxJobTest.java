@@ -2,6 +2,7 @@ package com.aspose.slides;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
@@ -10,6 +11,7 @@ import java.io.FileInputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
@@ -283,5 +285,31 @@ class OpenPptxJobTest {
         assertEquals(1, read.get_Item(0).getPortions().getCount());
         assertEquals("One", read.get_Item(0).getPortions().get_Item(0).getText());
         assertEquals("Two", read.get_Item(1).getPortions().get_Item(0).getText());
+    }
+
+    @Test
+    void aMapChartWhoseGeoCacheHoldsAnEmptyBinaryOpens() throws Exception {
+        Presentation pres = new Presentation();
+        pres.getSlides().get_Item(0).getShapes().addChart(0, 50, 50, 400, 300);
+        ByteArrayOutputStream saved = new ByteArrayOutputStream();
+        pres.save(saved, SaveFormat.Pptx);
+        String cx = "http://schemas.microsoft.com/office/drawing/2014/chartex";
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(saved.toByteArray())); ZipOutputStream zip = new ZipOutputStream(out)) {
+            for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
+                byte[] data = in.readAllBytes();
+                if (e.getName().equals("ppt/slides/slide1.xml"))
+                    data = new String(data, StandardCharsets.UTF_8).replaceAll("\"[^\"]*\"><c:chart ", "\"" + cx + "\"><cx:chart xmlns:cx=\"" + cx + "\" ").getBytes(StandardCharsets.UTF_8);
+                if (e.getName().equals("ppt/charts/chart1.xml"))
+                    data = ("<cx:chartSpace xmlns:cx=\"" + cx + "\"><cx:chart><cx:plotArea><cx:plotAreaRegion><cx:series layoutId=\"regionMap\"><cx:layoutPr>"
+                            + "<cx:geography><cx:geoCache provider=\"p\"><cx:binary/></cx:geoCache></cx:geography>"
+                            + "</cx:layoutPr></cx:series></cx:plotAreaRegion></cx:plotArea></cx:chart></cx:chartSpace>").getBytes(StandardCharsets.UTF_8);
+                zip.putNextEntry(new ZipEntry(e.getName()));
+                zip.write(data);
+            }
+        }
+        // the empty binary child was read again and again, adding entries until memory ran out
+        Presentation read = assertTimeoutPreemptively(Duration.ofSeconds(30), () -> new Presentation(new ByteArrayInputStream(out.toByteArray())));
+        assertEquals(1, ((IChart) read.getSlides().get_Item(0).getShapes().get_Item(0)).getChartData().getSeries().size());
     }
 }

@@ -61,10 +61,6 @@ public class GeoCache extends ElementBase3
 						{
 							BinaryDataElement elem = new BinaryDataElement(reader);
 							entries.addItem(new NamedValue("binary", elem));
-							// flag is set after a binary child but not after a clear one, so the
-							// next pass tests while__2() first, as it does after a skipped
-							// element.
-							flag = true;
 							break;
 						}
 					case 1:
