@@ -260,6 +260,10 @@ public class ImageDataElement extends ElementBase3
 		{
 			writer.writeUriAttribute("xlink:actuate", ActuateConverter.format(actuate));
 		}
+		if (mimeType != null)
+		{
+			writer.writeUriAttribute("draw:mime-type", mimeType);
+		}
 
 		// binary-data is written before all p and list children, whatever its position in the
 		// source.
