@@ -453,4 +453,18 @@ class OpenOdpJobTest {
             java.util.Locale.setDefault(saved);
         }
     }
+
+    @Test
+    void aShapeAfterA3dSceneWithItsLightsIsRead() throws Exception {
+        // as LibreOffice writes a 3D object: the scene's lights come before its objects
+        Presentation reopened = new Presentation(odpWithShapes("<dr3d:scene svg:x=\"1cm\" svg:y=\"1cm\" svg:width=\"4cm\" svg:height=\"4cm\" dr3d:shade-mode=\"gouraud\">"
+                + "<dr3d:light dr3d:diffuse-color=\"#cccccc\" dr3d:direction=\"(0 0 1)\" dr3d:enabled=\"true\"/>"
+                + "<dr3d:light dr3d:diffuse-color=\"#666666\" dr3d:direction=\"(0.5 0.5 0.5)\" dr3d:enabled=\"false\"/>"
+                + "<dr3d:cube dr3d:min-edge=\"(-2500 -2500 -2500)\" dr3d:max-edge=\"(2500 2500 2500)\"/></dr3d:scene>"
+                + "<draw:polygon svg:x=\"6cm\" svg:y=\"1cm\" svg:width=\"4cm\" svg:height=\"2cm\" svg:viewBox=\"0 0 4000 2000\""
+                + " draw:points=\"0,0 4000,0 2000,2000\"><text:p>After</text:p></draw:polygon>"));
+        IAutoShape polygon = (IAutoShape) reopened.getSlides().get_Item(0).getShapes().get_Item(0);
+        assertEquals("After", polygon.getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getText());
+        reopened.dispose();
+    }
 }

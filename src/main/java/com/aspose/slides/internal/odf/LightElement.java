@@ -130,7 +130,7 @@ public class LightElement extends ElementBase3 {
 		}
 
 	}
-	reader.close();
+	reader.moveToElement();
 	}
 
 	public LightElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {

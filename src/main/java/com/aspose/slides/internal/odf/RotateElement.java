@@ -198,7 +198,7 @@ public class RotateElement extends ElementBase3 {
 		}
 
 	}
-	reader.close();
+	reader.moveToElement();
 	}
 
 	public RotateElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {

@@ -524,7 +524,7 @@ public class SceneElement extends ElementBase3 {
 		}
 
 	}
-	reader.close();
+	reader.moveToElement();
 	}
 
 	public SceneElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
