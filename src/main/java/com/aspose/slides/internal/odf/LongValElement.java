@@ -14,7 +14,7 @@ public class LongValElement extends ElementBase3
 {
     private long value;
 
-    private static final AttributeNameTable attrNames = new AttributeNameTable("w_Val");
+    private static final AttributeNameTable attrNames = new AttributeNameTable("w:val");
 
     @Override
     protected void parseElement(XmlReader reader)
