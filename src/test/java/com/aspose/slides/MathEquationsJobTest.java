@@ -6,9 +6,13 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+import java.util.zip.ZipOutputStream;
 import org.junit.jupiter.api.Test;
 
 class MathEquationsJobTest {
@@ -337,5 +341,36 @@ class MathEquationsJobTest {
         IMathPortion portion = (IMathPortion) shape.getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0);
         ((MathParagraph) portion.getMathParagraph()).add(new MathBlock(matrix));
         assertDoesNotThrow(() -> presentation.save(new ByteArrayOutputStream(), SaveFormat.Pptx));
+    }
+
+    @Test
+    void aDelimiterWithAnEmptyOpeningCharacterOpens() throws Exception {
+        Presentation presentation = new Presentation();
+        IAutoShape shape = presentation.getSlides().get_Item(0).getShapes().addMathShape(50, 50, 300, 100);
+        IMathPortion portion = (IMathPortion) shape.getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0);
+        ((MathParagraph) portion.getMathParagraph()).add(new MathBlock(new MathematicalText("x").enclose('[', ']')));
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        presentation.save(out, SaveFormat.Pptx);
+        presentation.dispose();
+        // PowerPoint writes m:val="" for a delimiter without an opening character
+        ByteArrayOutputStream edited = new ByteArrayOutputStream();
+        try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(out.toByteArray())); ZipOutputStream zip = new ZipOutputStream(edited)) {
+            for (ZipEntry entry; (entry = in.getNextEntry()) != null; ) {
+                byte[] data = in.readAllBytes();
+                if (entry.getName().equals("ppt/slides/slide1.xml"))
+                    data = new String(data, StandardCharsets.UTF_8).replace("<m:begChr m:val=\"[\" />", "<m:begChr m:val=\"\" />").getBytes(StandardCharsets.UTF_8);
+                zip.putNextEntry(new ZipEntry(entry.getName()));
+                zip.write(data);
+            }
+        }
+
+        Presentation reopened = new Presentation(new ByteArrayInputStream(edited.toByteArray()));
+        IAutoShape read = (IAutoShape) reopened.getSlides().get_Item(0).getShapes().get_Item(0);
+        Iterator it = ((IMathPortion) read.getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0)).getMathParagraph().get_Item(0).iterator();
+        assertTrue(it.hasNext());
+        MathDelimiter delimiter = (MathDelimiter) it.next();
+        assertEquals('\0', delimiter.getBeginningCharacter());
+        assertEquals(']', delimiter.getEndingCharacter());
+        reopened.dispose();
     }
 }

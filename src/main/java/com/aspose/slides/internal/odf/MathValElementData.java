@@ -80,8 +80,9 @@ public class MathValElementData extends ElementBase3
             {
                 case 0:
                 {
-                    // This branch parses without the empty-value check used above.
-                    val = XmlValueConverter.parseChar(xr.getValue());
+                    // This branch applies the same empty-value check used above.
+                    if (!StringHelper.isNullOrEmpty(xr.getValue()))
+                        val = XmlValueConverter.parseChar(xr.getValue());
                     continue;
                 }
             }
