@@ -126,9 +126,9 @@ public class NormAutofit extends ElementBase3 {
 
 		// Strict mode writes a percentage, otherwise thousandths, rounded: 62.5004 gives
 		// "62.5004%" or "62500".
-		if (writer.strictMode) {
+		if (!Float.isNaN(fontScale) && writer.strictMode) {
 			writer.writeUriAttribute("sz", StringHelper.concat4(XmlValueConverter.floatToString(fontScale), "%"));
-		} else {
+		} else if (!Float.isNaN(fontScale)) {
 			writer.writeUriAttribute("sz",
 					XmlValueConverter.intToString(TypeCasts.toInt32(SystemMath.round(fontScale * 1e3f), 14)));
 		}
