@@ -467,4 +467,13 @@ class OpenOdpJobTest {
         assertEquals("After", polygon.getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0).getText());
         reopened.dispose();
     }
+
+    @Test
+    void anEmptyNoteContinuationNoticeEndsWithItsNotesConfiguration() throws Exception {
+        Presentation reopened = new Presentation(odpWithShapes("", "<text:notes-configuration text:note-class=\"footnote\">"
+                + "<text:note-continuation-notice-forward>more</text:note-continuation-notice-forward><text:note-continuation-notice-backward/>"
+                + "</text:notes-configuration>"));
+        assertEquals(1, reopened.getSlides().size());
+        reopened.dispose();
+    }
 }

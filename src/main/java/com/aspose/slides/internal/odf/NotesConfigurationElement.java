@@ -67,18 +67,20 @@ public class NotesConfigurationElement extends OdfElementBase
 			{
 				case 0:
 					{
-						// Steps into the notice and keeps the value of the node right after its
-						// start tag.
-						reader.read();
-						String continuationNotice = reader.getValue();
+						// An empty notice keeps empty text; otherwise steps into the notice and keeps
+						// the value of the node right after its start tag.
+						String continuationNotice = StringHelper.EMPTY;
+						if (!reader.isEmptyElement() && reader.read())
+							continuationNotice = reader.getValue();
 						continuationNotices.addItem(new NamedValue("note-continuation-notice-forward", continuationNotice));
 						continue;
 					}
 					
 				case 1:
 					{
-						reader.read();
-						String continuationNotice = reader.getValue();
+						String continuationNotice = StringHelper.EMPTY;
+						if (!reader.isEmptyElement() && reader.read())
+							continuationNotice = reader.getValue();
 						continuationNotices.addItem(new NamedValue("note-continuation-notice-backward", continuationNotice));
 						continue;
 					}
