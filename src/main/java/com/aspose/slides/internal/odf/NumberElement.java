@@ -347,11 +347,15 @@ public class NumberElement extends ElementBase3
 		// Attributes are written before the properties and event-listeners children, in that
 		// order.
 		writer.strictMode(prefix, namespace, null);
-		// These four values have no default check and are written on every call.
-		writer.writeUriAttribute("form:value", com.aspose.slides.ms.System.Xml.XmlValueConverter.doubleToString(value));
-		writer.writeUriAttribute("form:current-value", com.aspose.slides.ms.System.Xml.XmlValueConverter.doubleToString(currentValue));
-		writer.writeUriAttribute("form:min-value", com.aspose.slides.ms.System.Xml.XmlValueConverter.doubleToString(minValue));
-		writer.writeUriAttribute("form:max-value", com.aspose.slides.ms.System.Xml.XmlValueConverter.doubleToString(maxValue));
+		// These four values are written only when they are not NaN, their "absent" default.
+		if (!java.lang.Double.isNaN(value))
+			writer.writeUriAttribute("form:value", com.aspose.slides.ms.System.Xml.XmlValueConverter.doubleToString(value));
+		if (!java.lang.Double.isNaN(currentValue))
+			writer.writeUriAttribute("form:current-value", com.aspose.slides.ms.System.Xml.XmlValueConverter.doubleToString(currentValue));
+		if (!java.lang.Double.isNaN(minValue))
+			writer.writeUriAttribute("form:min-value", com.aspose.slides.ms.System.Xml.XmlValueConverter.doubleToString(minValue));
+		if (!java.lang.Double.isNaN(maxValue))
+			writer.writeUriAttribute("form:max-value", com.aspose.slides.ms.System.Xml.XmlValueConverter.doubleToString(maxValue));
 		if (name != null)
 			writer.writeUriAttribute("form:name", name);
 		if (controlImplementation != null)
