@@ -22,8 +22,8 @@ public class ObjectDataElement extends ElementBase3
     private static final com.aspose.slides.internal.xmlnames.AttributeNameTable controlAttrNames =
         new com.aspose.slides.internal.xmlnames.AttributeNameTable(
             "control",
-            "w_DxaOrig",
-            "w_DyaOrig");
+            "w:dxaOrig",
+            "w:dyaOrig");
 
     @Override
     protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
