@@ -476,4 +476,13 @@ class OpenOdpJobTest {
         assertEquals(1, reopened.getSlides().size());
         reopened.dispose();
     }
+
+    @Test
+    void anObjectIndexInATextBoxLeavesTheShapesAfterIt() throws Exception {
+        Presentation reopened = new Presentation(odpWithShapes("<draw:frame svg:x=\"1cm\" svg:y=\"1cm\" svg:width=\"10cm\" svg:height=\"4cm\"><draw:text-box>"
+                + "<text:object-index text:name=\"Objects\"><text:object-index-source/><text:index-body><text:p>Entry</text:p></text:index-body></text:object-index>"
+                + "</draw:text-box></draw:frame><draw:frame draw:name=\"Next\" svg:x=\"1cm\" svg:y=\"6cm\" svg:width=\"10cm\" svg:height=\"4cm\"><draw:text-box/></draw:frame>"));
+        assertEquals("Next", reopened.getSlides().get_Item(0).getShapes().get_Item(1).getName());
+        reopened.dispose();
+    }
 }

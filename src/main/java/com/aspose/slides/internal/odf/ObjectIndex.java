@@ -92,6 +92,8 @@ public class ObjectIndex extends ElementBase3 {
                         break;
                     case 1:
                         indexBody = new IndexBody(reader);
+                        // IndexBody reads its whole element and leaves the reader on the next node.
+                        wasEndElement = true;
                         break;
                     default:
                         reader.skipElement();
