@@ -192,4 +192,23 @@ class MetadataJobTest {
         presentation.save(odp, SaveFormat.Odp);
         assertEquals(1, new Presentation(new ByteArrayInputStream(odp.toByteArray())).getDocumentProperties().getCountOfCustomProperties());
     }
+
+    @Test
+    void anEmptyOdpTitleLeavesTheSubjectAfterIt() throws Exception {
+        Presentation presentation = new Presentation();
+        presentation.getDocumentProperties().setSubject("Subject");
+        ByteArrayOutputStream saved = new ByteArrayOutputStream();
+        presentation.save(saved, SaveFormat.Odp);
+        ByteArrayOutputStream edited = new ByteArrayOutputStream();
+        try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(saved.toByteArray())); ZipOutputStream zip = new ZipOutputStream(edited)) {
+            for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
+                byte[] data = in.readAllBytes();
+                if (e.getName().equals("meta.xml"))
+                    data = new String(data, StandardCharsets.UTF_8).replace("<dc:subject>", "<dc:title/><dc:subject>").getBytes(StandardCharsets.UTF_8);
+                zip.putNextEntry(new ZipEntry(e.getName()));
+                zip.write(data);
+            }
+        }
+        assertEquals("Subject", new Presentation(new ByteArrayInputStream(edited.toByteArray())).getDocumentProperties().getSubject());
+    }
 }

@@ -91,48 +91,56 @@ public class OfficeMetaContent extends ElementBase3 {
                             // Steps from the start tag onto its text node, whose value becomes the
                             // stored string. Every plain-text case follows this pattern.
                             reader.read();
+                            go = true;
                             String stringValue = reader.getValue();
                             metaElements.addItem(new NamedValue("generator", stringValue));
                             break;
                         }
                         case 1: {
                             reader.read();
+                            go = true;
                             String stringValue = reader.getValue();
                             metaElements.addItem(new NamedValue("title", stringValue));
                             break;
                         }
                         case 2: {
                             reader.read();
+                            go = true;
                             String stringValue = reader.getValue();
                             metaElements.addItem(new NamedValue("description", stringValue));
                             break;
                         }
                         case 3: {
                             reader.read();
+                            go = true;
                             String stringValue = reader.getValue();
                             metaElements.addItem(new NamedValue("subject", stringValue));
                             break;
                         }
                         case 4: {
                             reader.read();
+                            go = true;
                             String stringValue = reader.getValue();
                             metaElements.addItem(new NamedValue("keyword", stringValue));
                             break;
                         }
                         case 5: {
                             reader.read();
+                            go = true;
                             String stringValue = reader.getValue();
                             metaElements.addItem(new NamedValue("initial-creator", stringValue));
                             break;
                         }
                         case 6: {
                             reader.read();
+                            go = true;
                             String stringValue = reader.getValue();
                             metaElements.addItem(new NamedValue("creator", stringValue));
                             break;
                         }
                         case 7: {
                             reader.read();
+                            go = true;
                             String stringValue = reader.getValue();
                             metaElements.addItem(new NamedValue("printed-by", stringValue));
                             break;
@@ -153,6 +161,7 @@ public class OfficeMetaContent extends ElementBase3 {
                         }
                         case 9: {
                             reader.read();
+                            go = true;
                             String stringValue = reader.getValue();
                             metaElements.addItem(new NamedValue("date", stringValue));
                             break;
@@ -188,6 +197,7 @@ public class OfficeMetaContent extends ElementBase3 {
                         }
                         case 14: {
                             reader.read();
+                            go = true;
                             String stringValue = reader.getValue();
                             metaElements.addItem(new NamedValue("language", stringValue));
                             break;
