@@ -153,7 +153,8 @@ public class OptionElement extends ElementBase3
 			writer.writeUriAttribute("form:selected", selected ? "true" : "false");
 		if (label != null)
 			writer.writeUriAttribute("form:label", label);
-		writer.writeUriAttribute("form:value", value);
+		if (value != null)
+			writer.writeUriAttribute("form:value", value);
 		if (text != null)
 			writer.writeString(text);
 		writer.writeEndElement();
