@@ -14,7 +14,7 @@ public class OriginalProperty extends ElementBase3
 
 	private static final AttributeNameTable attributeNames = new AttributeNameTable
 	(
-		"w_Original"
+		"w:original"
 	);
 	@Override
 	protected void parseElement(XmlReader xmlr)
