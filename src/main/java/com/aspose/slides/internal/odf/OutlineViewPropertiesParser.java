@@ -49,8 +49,8 @@ public class OutlineViewPropertiesParser extends ElementBase3 {
 
 			case 0:
 
+				skipRead = !reader.isEmptyElement();
 				viewPr = new ViewScaleParser(reader);
-				skipRead = true;
 				break;
 
 			case 1:
