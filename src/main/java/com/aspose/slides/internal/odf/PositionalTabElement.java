@@ -15,9 +15,9 @@ public class PositionalTabElement extends ElementBase3
      */
     private static final com.aspose.slides.internal.xmlnames.AttributeNameTable attrNames =
         new com.aspose.slides.internal.xmlnames.AttributeNameTable(
-            "w_Alignment",
-            "w_RelativeTo",
-            "w_Leader");
+            "w:alignment",
+            "w:relativeTo",
+            "w:leader");
 
     @Override
     protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
