@@ -28,9 +28,9 @@ public class RevisionInfo extends ElementBase3
 	 */
 	private static final AttributeNameTable attributeNames = new AttributeNameTable
 	(
-		"w_Author",
-		"w_Date",
-		"w_Id"
+		"w:author",
+		"w:date",
+		"w:id"
 	);
 	@Override
 	protected void parseElement(XmlReader xmlr)
