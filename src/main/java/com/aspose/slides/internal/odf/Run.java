@@ -21,7 +21,7 @@ public class Run extends ElementBase3
 	private String rsidRPr;
 	private String rsidDel;
 	private String rsidR;
-	private List<NamedValue> items;
+	private List<NamedValue> items = new List<NamedValue>();
 
 	public Run(XmlReader reader)
 	{
