@@ -130,9 +130,14 @@ public class SeriesElementData extends ElementBase3 {
           layoutProperties = new SeriesLayoutProperties(r);
           break;
         case 8:
-          // The axis id is taken from the element's text content. Split text nodes are
-          // concatenated before conversion.
-          String axisIdStr = r.readString();
+          // The axis id is taken from the val attribute, or else from the element's text content.
+          // Split text nodes are concatenated before conversion.
+          String axisIdStr = r.getAttribute("val");
+          if (axisIdStr != null) {
+            axisIds.addItem((XmlConvert.toUInt32(axisIdStr)) & 0xffffffffL);
+            break;
+          }
+          axisIdStr = r.readString();
 
           // An empty axisId element adds no entry to axisIds.
           if (r.isEmptyElement()) {
