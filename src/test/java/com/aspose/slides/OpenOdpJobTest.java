@@ -485,4 +485,13 @@ class OpenOdpJobTest {
         assertEquals("Next", reopened.getSlides().get_Item(0).getShapes().get_Item(1).getName());
         reopened.dispose();
     }
+
+    @Test
+    void anEmptyTextEndingATimeOrDateStyleLeavesThePagesAfterIt() throws Exception {
+        Presentation reopened = new Presentation(odpWithShapes("<draw:frame draw:name=\"Box\" svg:x=\"1cm\" svg:y=\"1cm\" svg:width=\"10cm\" svg:height=\"4cm\"><draw:text-box/></draw:frame>",
+                "<number:time-style style:name=\"N1\"><number:hours/><number:text/></number:time-style>"
+                + "<number:date-style style:name=\"N2\"><number:day/><number:text/></number:date-style>"));
+        assertEquals("Box", reopened.getSlides().get_Item(0).getShapes().get_Item(0).getName());
+        reopened.dispose();
+    }
 }

@@ -151,7 +151,7 @@ public class DateStyleElement2 extends ElementBase3 {
           break;
      case 12:
           // Moves onto the text child so its value can be taken.
-          reader.read();
+          if (!reader.isEmptyElement()) reader.read();
           textElement = reader.value();
           elements.addItem(new NamedValue("text", textElement));
           break;

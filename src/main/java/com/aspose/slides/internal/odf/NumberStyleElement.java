@@ -139,7 +139,7 @@ public class NumberStyleElement extends ElementBase3
                 case 4:
                 {
                     // Steps into the element's content so readValue returns its text.
-                    reader.readNext();
+                    if (!reader.isEmptyElement()) reader.readNext();
                     String s = reader.readValue();
                     numberAndTexts.addItem(new NamedValue("text", s));
                 }

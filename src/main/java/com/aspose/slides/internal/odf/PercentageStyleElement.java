@@ -124,7 +124,7 @@ public class PercentageStyleElement extends ElementBase3
                 case 2:
                 {
                     // Steps into the element's content so readValue returns its text.
-                    reader.readNext();
+                    if (!reader.isEmptyElement()) reader.readNext();
                     String s = reader.readValue();
                     numberAndTexts.addItem(new NamedValue("text", s));
                 }

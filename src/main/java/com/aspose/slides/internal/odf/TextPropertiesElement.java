@@ -128,10 +128,14 @@ public class TextPropertiesElement extends ElementBase3
 
                     case PropertyNames.Text:
                     {
-                        // Steps from the start tag to its content node and keeps that node's
-                        // value. The loop's next read() then moves past that node.
-                        reader.read();
-                        String text = reader.getValue();
+                        // Unless the element is empty, steps from the start tag to its content node
+                        // and keeps that node's value. The loop's next read() then moves past that node.
+                        String text = StringHelper.EMPTY;
+                        if (!reader.isEmptyElement())
+                        {
+                            reader.read();
+                            text = reader.getValue();
+                        }
                         children.addItem(new NamedValue("text", text));
                         break;
                     }
