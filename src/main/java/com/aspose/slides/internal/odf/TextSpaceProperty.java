@@ -104,8 +104,8 @@ public class TextSpaceProperty extends ElementBase3
 		xmlw.writeStartElement(xmlns, localName, null);
 		// spaceMode 0, the reset value, means no xml:space attribute is written.
 		if (spaceMode != 0) xmlw.writeUriAttribute("xml:space", SpaceModeConverter.toName(spaceMode));
-		// rawSpace goes out through writeRawValue, not as an attribute.
-		xmlw.writeRawValue(rawSpace);
+		// rawSpace goes out as escaped text, not as an attribute.
+		xmlw.writeString(rawSpace);
 		xmlw.writeEndElement();
 	}
 }
