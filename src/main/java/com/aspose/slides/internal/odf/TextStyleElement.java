@@ -80,8 +80,12 @@ public class TextStyleElement extends ElementBase3
 
                 case 2:
                 {
-                    reader.read();
-                    String text = reader.getValue();
+                    String text = StringHelper.EMPTY;
+                    if (!reader.isEmptyElement())
+                    {
+                        reader.read();
+                        text = reader.getValue();
+                    }
                     textContents.addItem(new NamedValue("text", text));
                     break;
                 }
