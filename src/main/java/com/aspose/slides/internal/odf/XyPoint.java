@@ -51,7 +51,7 @@ public class XyPoint extends ElementBase3
     {
         while (reader.moveToNextAttribute())
         {
-            if ("xmlns".equals(reader.getAttributeName()))
+            if ("xmlns".equals(reader.getAttributeName()) || reader.getAttributeName().startsWith("xmlns:"))
                 continue;
 
             boolean correctAttribute = true;
