@@ -44,7 +44,7 @@ public class CStringRecord extends TextRunRecord
 		if (data.length > 0)
 		{
 			char[] tmp = new char[data.length];
-			for (int i = 0; i < getHeader().getLength(); i++)
+			for (int i = 0; i < data.length; i++)
 			{
 				tmp[i] = (char)(data[i] & 0xff);
 			}
