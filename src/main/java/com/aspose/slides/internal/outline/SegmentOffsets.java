@@ -15,7 +15,7 @@ public class SegmentOffsets {
 
     public float[] quadOffsets(float x0, float y0, float x1, float y1, float x2, float y2) {
         float[] result = new float[4];
-        direction(result, 0, x0, y0, x1, y1, x2, y2, x2, y2);
+        direction(result, 0, x0, y0, x1, y1, x0, y0, x2, y2);
         direction(result, 2, x1, y1, x2, y2, x0, y0, x2, y2);
         return result;
     }
