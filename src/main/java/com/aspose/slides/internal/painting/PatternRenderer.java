@@ -121,9 +121,13 @@ public class PatternRenderer extends BrushRenderer {
     private ArcPath renderTile(RenderContext ctx, Size size, Shape shape) {
         ArcPath out = new ArcPath(size.getWidth(), size.getHeight(), 2498570);
         Canvas canvas = Canvas.create(out);
-        canvas.getGraphics().setRenderingHints(ctx.graphics.getRenderingHints());
-        canvas.getGraphics().setPaint(new Color(0xFF000000, true));
-        canvas.getGraphics().fill(ctx.mask.createMask(null, shape));
+        try {
+            canvas.getGraphics().setRenderingHints(ctx.graphics.getRenderingHints());
+            canvas.getGraphics().setPaint(new Color(0xFF000000, true));
+            canvas.getGraphics().fill(ctx.mask.createMask(null, shape));
+        } finally {
+            canvas.dispose();
+        }
         return out;
     }
 
