@@ -136,7 +136,7 @@ public class TextRunRenderer extends DeviceContext {
             outSize = new SizeF();
             for (int r = 0; r < text.length(); r++) {
                 char c = text.charAt(r);
-                SizeF.add(outSize, layoutText(currentPos.copy(), CharClass.toString(c)).copy()).copyTo(outSize);
+                layoutText(currentPos.copy(), CharClass.toString(c));
                 short sx = glyphWidths[r];
                 currentPos.setX(currentPos.getX() + sx);
             }
