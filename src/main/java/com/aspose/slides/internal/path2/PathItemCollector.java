@@ -7,8 +7,8 @@ import com.aspose.slides.internal.paths.PathUtils;
 import com.aspose.slides.internal.drawing2d.CompositeShape;
 
 /**
- * Records path events as items in order. lastPoint follows moveTo and lineTo only; curves leave it
- * unchanged.
+ * Records path events as items in order. lastPoint follows the end point of moveTo, lineTo and
+ * curves.
  */
 public class PathItemCollector implements GraphicsPath {
     public PathItemCollector() {
@@ -42,11 +42,15 @@ public class PathItemCollector implements GraphicsPath {
     @Override
     public void quadTo(float x1, float y1, float x2, float y2) {
         path.addLast(PathItem.quadTo(x1, y1, x2, y2));
+        lastPoint.setX(x2);
+        lastPoint.setY(y2);
     }
 
     @Override
     public void curveTo(float x1, float y1, float x2, float y2, float x3, float y3) {
         path.addLast(PathItem.cubicTo(x1, y1, x2, y2, x3, y3));
+        lastPoint.setX(x3);
+        lastPoint.setY(y3);
     }
 
     @Override
