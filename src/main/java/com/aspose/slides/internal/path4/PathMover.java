@@ -156,7 +156,7 @@ abstract class PathMover<TCtx extends PathContext> extends PathSegmentWalker {
                 if (p != null && GeometryUtil.isValidPoint(p)
                         && p.getY() < max && seg.containsPoint(p, 0.01f)) {
                     max = p.getY();
-                    ctx.nearestClosed = ctx.closedFlags.get(0);
+                    ctx.nearestClosed = ctx.closedFlags.get(i);
                 }
             }
             // The gap between the end of the previous subpath and the start of this one is tested
