@@ -156,7 +156,7 @@ abstract class PathSegmentWalker<TCtx extends PathCursor>
         float mx_ = 1;
         float ms_ = mxV;
         // coarse scan for the first step that reaches the radius; its start is the lower bound
-        for (mn_ = 0; mn_ <= (1 - ms_); mn_ += ms_)
+        for (mn_ = 0; mn_ < (1 - ms_ / 2); mn_ += ms_)
         {
             mx_ = mn_ + ms_;
             PointD point = GeometryUtil.cubicPoint(mx_, p0X, p0Y, p1X, p1Y, p2X, p2Y, p3X, p3Y);
