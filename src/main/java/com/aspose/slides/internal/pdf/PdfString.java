@@ -40,8 +40,8 @@ public class PdfString extends PdfObject {
 
     private void encodeUnicode(String value) {
         bytes = toByteArray(com.aspose.slides.internal.util.ArrayUtils.append(Byte.class, StreamUtils.toByteObjects(bytes), (byte) 0xFE));
-        bytes = toByteArray(com.aspose.slides.internal.util.ArrayUtils.append(Byte.class, StreamUtils.toByteObjects(bytes), (byte) 0xFE));
-        byte[] unicodeBytes = com.aspose.slides.internal.encoding.Encoding2.unicode().getBytes(value);
+        bytes = toByteArray(com.aspose.slides.internal.util.ArrayUtils.append(Byte.class, StreamUtils.toByteObjects(bytes), (byte) 0xFF));
+        byte[] unicodeBytes = com.aspose.slides.internal.encoding.Encoding2.getEncoding(1201).getBytes(value);
         bytes = toByteArray(com.aspose.slides.internal.util.ArrayUtils.concat(Byte.class, StreamUtils.toByteObjects(bytes), StreamUtils.toByteObjects(unicodeBytes)));
     }
 
@@ -75,7 +75,7 @@ public class PdfString extends PdfObject {
                 bytesList.addItem(com.aspose.slides.ms.System.ByteBoxing.parseByte(bh, 16));
             } catch (FormatException e) {
 
-                bytesList.addItem(com.aspose.slides.ms.System.ByteBoxing.parseByte("?", 16));
+                bytesList.addItem((byte) '?');
             }
 
         }
