@@ -224,4 +224,24 @@ class PdfImportJobTest {
         assertEquals("\u00FA", ((IAutoShape) slide.getShapes().get_Item(0)).getTextFrame().getParagraphs().get_Item(0)
                 .getPortions().get_Item(0).getText());
     }
+
+    @Test
+    void contentWithAFilterArrayIsDecodedByEachFilterInTurn() throws Exception {
+        // [/ASCIIHexDecode /FlateDecode]: the hex digits give the deflated bytes, which give the content
+        java.util.zip.Deflater deflater = new java.util.zip.Deflater();
+        deflater.setInput("100 600 50 40 re f".getBytes("ISO-8859-1"));
+        deflater.finish();
+        byte[] deflated = new byte[256];
+        int length = deflater.deflate(deflated);
+        StringBuilder hex = new StringBuilder();
+        for (int i = 0; i < length; i++) {
+            hex.append(String.format("%02X", deflated[i] & 0xFF));
+        }
+        byte[] data = pdf("/Fm1 Do", "/XObject<</Fm1 5 0 R>>",
+                stream("/Type/XObject/Subtype/Form/BBox[0 0 612 792]/Filter[/ASCIIHexDecode/FlateDecode]",
+                        hex.append('>').toString().getBytes("ISO-8859-1")));
+        ISlide slide = new Presentation().getSlides().addFromPdf(new ByteArrayInputStream(data))[0];
+        assertEquals(1, slide.getShapes().size());
+        assertEquals(100f, slide.getShapes().get_Item(0).getX(), 0.5f);
+    }
 }

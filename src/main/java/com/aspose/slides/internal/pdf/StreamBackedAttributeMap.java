@@ -100,15 +100,19 @@ public class StreamBackedAttributeMap extends AttributeMap implements IDisposabl
         FilterResult result;
         StreamFilter filter = new FilterRegistry().getFilter(filterName);
 
-        // Any earlier output is disposed and replaced, and each filter gets the source rewound to
-        // its start.
+        // Each filter decodes the earlier output rewound to its start, and that output is then
+        // disposed and replaced.
+        ByteStream input = sourceStream;
         if (outputStream != null) {
-            outputStream.dispose();
+            input = outputStream;
         }
         outputStream = new MemoryStream();
 
-        sourceStream.seek(0, 0);
-        result = filter.decode(sourceStream, outputStream, this, index);
+        input.seek(0, 0);
+        result = filter.decode(input, outputStream, this, index);
+        if (input != sourceStream) {
+            input.dispose();
+        }
 
         return result;
     }
