@@ -36,9 +36,12 @@ public class ContentRewriter extends LayoutVisitor {
 
     /**
      * Whether elements inside the current line are forwarded. It is cleared to drop a line's
-     * contents and reset to true at every endLine.
+     * contents and reset to true at the endLine that matches the dropped line.
      */
     private boolean collecting = true;
+
+    /** Number of lines begun inside the line being dropped and not yet ended. */
+    private int skippedDepth = 0;
 
     public ContentRewriter(ByteStream pdfDocument, PdfOptions options) {
         this(new DocumentModel(pdfDocument, options));
@@ -124,9 +127,10 @@ public class ContentRewriter extends LayoutVisitor {
 
     @Override
     public void beginLine(TextLine line) {
-        // While a line is being dropped, further beginLine calls do nothing until endLine resets
-        // the flag.
+        // While a line is being dropped, further beginLine calls do nothing until the matching
+        // endLine resets the flag.
         if (!collecting) {
+            skippedDepth++;
             return;
         }
 
@@ -149,9 +153,9 @@ public class ContentRewriter extends LayoutVisitor {
                     }
                 }
                 Brush metrics = line.getMetrics();
-                // This uses the pen read before it was cleared, so the brush is checked only when
-                // the line had no pen at all.
-                if (pen == null && metrics != null) {
+                // This reads the pen after any clearing, so the brush is checked only when the
+                // line has no pen left.
+                if (line.getFormat() == null && metrics != null) {
                     switch (metrics.getKind()) {
                     case 0:
                         if (((SolidBrush) metrics).getColor().getAlpha() == 0) {
@@ -189,6 +193,10 @@ public class ContentRewriter extends LayoutVisitor {
     public void endLine(TextLine line) {
         // endLine reaches the writer only when beginLine did, which keeps begin and end calls
         // paired.
+        if (skippedDepth > 0) {
+            skippedDepth--;
+            return;
+        }
         if (collecting) {
             context.getCurrentPage().writeLink(line);
         }
