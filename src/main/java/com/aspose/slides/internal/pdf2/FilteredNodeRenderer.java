@@ -50,8 +50,8 @@ public class FilteredNodeRenderer extends NodeRenderer {
     private Path targetPath;
     private TextLine targetLine;
     /**
-     * Once set, this stays set until renderBitmapLine clears it. Every render and apply override
-     * below returns early while it is true.
+     * Once set, this stays set until renderBitmapLine or renderImageLine clears it. Every render
+     * and apply override below returns early while it is true.
      */
     private boolean skipping;
     private final DocumentContext context;
@@ -320,6 +320,8 @@ public class FilteredNodeRenderer extends NodeRenderer {
                 Canvas canvas = Canvas.create(arc2);
                 try {
                     renderNode(box, canvas);
+                    skipping = false;
+                    targetLine = null;
                     canvas.reset();
                     canvas.setQuality(3);
                     canvas.setScale(1.0f);
@@ -578,7 +580,7 @@ public class FilteredNodeRenderer extends NodeRenderer {
                                 result.getAffine().translate(measured.getX(), measured.getY());
                                 Matrix mat = new Matrix();
                                 mat.scale(scaleCoef + scaleCoef * compressionX, scaleCoef + scaleCoef * compressionY);
-                                result.getAffine().setMatrix(MatrixConverter.toMatrix(mat));
+                                result.getAffine().scaleWithMode(mat.getElements()[0], mat.getElements()[3], 0);
                                 line.setMetrics(result);
                             } finally {
                                 if (stream != null) {
@@ -641,7 +643,6 @@ public class FilteredNodeRenderer extends NodeRenderer {
         }
 
         FloatRectangle bounds = new FloatRectangle(0.0f, 0.0f, TypeCasts.toInt(Float.valueOf(box.getWidth()), 13), TypeCasts.toInt(Float.valueOf(box.getHeight()), 13));
-        boundsTransform.setSize(bounds.getSize());
         // Sizes under half a unit would round to an empty bitmap, so the original path is returned
         // unchanged.
         if (boundsTransform.getWidth() < 0.5f || boundsTransform.getHeight() < 0.5f) {
