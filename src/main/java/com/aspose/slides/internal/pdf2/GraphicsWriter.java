@@ -106,6 +106,11 @@ public class GraphicsWriter
 		for (int i = 0; i < text.length(); i++)
 		{
 			char c = text.charAt(i);
+			if (c == '\r')
+			{
+				sb.append("\\r");
+				continue;
+			}
 			if (c == '(' || c == ')' || c == '\\')
 			{
 				sb.append('\\');
