@@ -47,10 +47,11 @@ public class NameValueList {
 		private int keyHash = -1;
 
 		/**
-		 * Compares only the hash codes of the upper-cased keys.
+		 * Compares the upper-cased keys, checking their hash codes first.
 		 */
 		public final boolean matchesKey(String key) {
-			return hashCode() == StringHelper.toUpper(key).hashCode();
+			String upperKey = StringHelper.toUpper(key);
+			return hashCode() == upperKey.hashCode() && StringHelper.toUpper(getKey()).equals(upperKey);
 		}
 
 		@Override 
