@@ -203,7 +203,7 @@ public class CosLexer implements IDisposable {
         int b = peekChar();
 
         MutableString token = new MutableString(maxLength);
-        while ((!isWhitespace(b)) && (!isCloseBracket(b)) && b != -1 && token.getLength() < maxLength && b !=
+        while ((!isWhitespace(b)) && (!isCloseBracket(b)) && b != (char) -1 && token.getLength() < maxLength && b !=
                 '[' && b != '<' && b != '(' &&
                 b != '/') {
             token.appendChar((char) b);
@@ -599,7 +599,7 @@ public class CosLexer implements IDisposable {
         return b == 32 || b == 10 || b == 13;
     }
 
-    private static final byte[] buffer = new byte[2048];
+    private final byte[] buffer = new byte[2048];
 
     private static final byte[] ENDSTREAM = new byte[]{101, 110, 100, 115, 116, 114, 101, 97, 109};
     private static final byte[] ENDOBJ = new byte[]{101, 110, 100, 111, 98, 106};
