@@ -87,7 +87,7 @@ public class PdfObjectWrapper implements PdfNode {
 
         if (filter instanceof PdfName) {
             PdfName filterName = (PdfName) filter;
-            result = new AttributeBackedList<>(filterName, filterName, this.source, PdfName.contents());
+            result = new AttributeBackedList<>(filterName, filterName, this.source, PdfName.filter());
         } else if (filter instanceof ValueList) {
             result = ((ValueList) filter).getAllOf(PdfName.class);
         }
