@@ -1,11 +1,13 @@
 package com.aspose.slides;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.time.Duration;
 import javax.imageio.ImageIO;
 import org.junit.jupiter.api.Test;
 
@@ -243,5 +245,15 @@ class PdfImportJobTest {
         ISlide slide = new Presentation().getSlides().addFromPdf(new ByteArrayInputStream(data))[0];
         assertEquals(1, slide.getShapes().size());
         assertEquals(100f, slide.getShapes().get_Item(0).getX(), 0.5f);
+    }
+
+    @Test
+    void contentThatEndsInsideAnArrayImports() throws Exception {
+        // the end of the data closes the array (the reader looped there, and stepped back over a
+        // number that ended the data)
+        byte[] data = pdf("100 600 50 40 re f [1 2", "");
+        ISlide[] added = assertTimeoutPreemptively(Duration.ofSeconds(30),
+                () -> new Presentation().getSlides().addFromPdf(new ByteArrayInputStream(data)));
+        assertEquals(1, added[0].getShapes().size());
     }
 }

@@ -226,7 +226,7 @@ public class PdfParser extends BaseParser {
         ValueList array = new ValueList();
         getReader().skipWhitespace();
         char next;
-        while ((next = getReader().peekChar()) > '\0' && next != ']') {
+        while ((next = getReader().peekChar()) > '\0' && next != '\uffff' && next != ']') {
             PdfObject item = readObject();
             // An "R" token turns the two preceding numbers into an indirect reference.
             if (TypeCasts.isInstance(item, IndirectReference.class)) {
@@ -343,7 +343,7 @@ public class PdfParser extends BaseParser {
                     number.append(c);
                 }
 
-                if (c != -1) {
+                if (c != '\uffff') {
                     getReader().unread();
                 }
 
@@ -396,6 +396,7 @@ public class PdfParser extends BaseParser {
             }
         }
 
+        long dataEnd = getReader().getPosition();
         getReader().skipWhitespace();
         long position = getReader().getPosition();
         String word = getReader().readKeyword();
@@ -405,8 +406,10 @@ public class PdfParser extends BaseParser {
             } else if (StringHelper.startsWith(word, "endstream")) {
                 getReader().setPosition(position + 9L);
             } else {
-                byte[] bytes = StreamUtils.readAllBytes(getReader().getBaseStream());
+                getReader().setPosition(dataEnd);
+                byte[] bytes = com.aspose.slides.internal.binary.StreamUtils.toByteArray(getReader().readStreamData());
                 data.write(bytes, 0, bytes.length);
+                getReader().skipWhitespace();
                 Debug.assertTrue("endstream".equals(getReader().readKeyword()), "endstream is expected");
             }
         }
@@ -655,7 +658,7 @@ public class PdfParser extends BaseParser {
                 return null;
             }
 
-            while (!StringHelper.contains(line, "%PDF-") && !StringHelper.contains(line, "%FDF-") && !(line.length() > 0 && CharClass.isDigit(line.charAt(0)))) {
+            while (!getReader().isEof() && !StringHelper.contains(line, "%PDF-") && !StringHelper.contains(line, "%FDF-") && !(line.length() > 0 && CharClass.isDigit(line.charAt(0)))) {
                 line = getReader().readToken();
             }
         }
