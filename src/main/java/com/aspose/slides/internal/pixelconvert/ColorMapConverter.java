@@ -29,7 +29,7 @@ public class ColorMapConverter extends TiffPixelWriterFactory.PixelWriter {
         // Int32 data is used as is. 5-byte CMYK+alpha is reduced to 4 bytes per pixel, so 10 input
         // bytes give 8. The whole array is taken regardless of offset and count, and any other
         // format leaves buffer as it was.
-        if (PixelFormat.matches(palette.getByteSource(), PixelFormat.getInt32Format())) {
+        if (palette == null || PixelFormat.matches(palette.getByteSource(), PixelFormat.getInt32Format())) {
             buffer = bytes;
         } else if (PixelFormat.matches(palette.getByteSource(), PixelFormat.getCmyka40Format())) {
             buffer = new byte[bytes.length / 5 * 4];
