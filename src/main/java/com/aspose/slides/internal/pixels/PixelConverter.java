@@ -319,9 +319,9 @@ public class PixelConverter
 			{
 				int pixIndex = y * image.getWidth() + x;
 				int dataIndex = (y * strideAbs) + x * 2;
-				// The full 16-bit value is OR-ed in at shifts 16, 8 and 0 without scaling; alpha
-				// stays zero.
-				int luminance = (BitConverter.readUInt16(data, dataIndex) & 0xFFFF);
+				// The 16-bit value is reduced to its top 8 bits and OR-ed in at shifts 16, 8 and
+				// 0; alpha stays zero.
+				int luminance = (BitConverter.readUInt16(data, dataIndex) & 0xFFFF) >> 8;
 				pixels[pixIndex] = luminance << 16 | luminance << 8 | luminance;
 			}
 		}
