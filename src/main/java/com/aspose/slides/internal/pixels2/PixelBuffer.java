@@ -211,7 +211,7 @@ public final class PixelBuffer extends ByteSlice {
                     if (allocationMode != 1)
                         throw new com.aspose.slides.exceptions.OutOfMemoryException();
                     this.byteBuffer = new byte[size * 4];
-                } catch (OutOfMemoryError ex) {
+                } catch (OutOfMemoryError | com.aspose.slides.exceptions.OutOfMemoryException ex) {
                 }
                 if (this.byteBuffer == null)
                     setBuffer(PixelCopier.allocate(size * 4));
