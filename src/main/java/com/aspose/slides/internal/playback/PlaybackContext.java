@@ -472,7 +472,7 @@ public class PlaybackContext {
             case 0x0220: // META_OFFSETCLIPRGN
                 if (state.clip != null) {
                     WmfRecord544 r = (WmfRecord544) record;
-                    Point2D d = getTransform().deltaTransform(new Point2D.Double(r.getXOffset(), r.getYOffset()), null);
+                    Point2D d = getPageTransform().deltaTransform(new Point2D.Double(r.getXOffset(), r.getYOffset()), null);
                     state.clip.transform(AffineTransform.getTranslateInstance(d.getX(), d.getY()));
                 }
                 break;
@@ -1094,6 +1094,12 @@ public class PlaybackContext {
         Graphics2D g = prepare();
         if ((options & WmfRecord2610.ETO_CLIPPED) != 0 && rect != null) {
             g.clip(rect);
+        }
+        if (getPageTransform().getScaleY() < 0) {
+            // With y pointing up, the text is laid out about its origin with y pointing down.
+            g.translate(0, origin.getY());
+            g.scale(1, -1);
+            g.translate(0, -origin.getY());
         }
         Font font = createFont();
         g.setFont(font);
