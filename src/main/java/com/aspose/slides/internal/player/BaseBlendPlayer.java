@@ -60,15 +60,15 @@ public abstract class BaseBlendPlayer extends BaseDrawingRecordPlayer
         else
         {
             // Source channels are scaled by the constant alpha, and the destination is weighted by
-            // one minus the source pixel alpha. For example, red 200, alpha 255, constant 1.0 and
-            // destination 100 give 200 + 0*100 = 200.
+            // one minus the source pixel alpha scaled by the constant alpha. For example, red 200,
+            // alpha 255, constant 1.0 and destination 100 give 200 + 0*100 = 200.
             float redSrcPre = (float) (redSrc & 0xFF) * constantAlpha;
             float greenSrcPre = (float) (greenSrc & 0xFF) * constantAlpha;
             float blueSrcPre = (float) (blueSrc & 0xFF) * constantAlpha;
 
-            int out1 = TypeCasts.toInt32(redSrcPre + (1.0f - ((float) (alphaSrc & 0xFF) / 255)) * (redDest & 0xFF), 13);
-            int out2 = TypeCasts.toInt32(greenSrcPre + (1.0f - ((float) (alphaSrc & 0xFF) / 255)) * (greenDest & 0xFF), 13);
-            int out3 = TypeCasts.toInt32(blueSrcPre + (1.0f - ((float) (alphaSrc & 0xFF) / 255)) * (blueDest & 0xFF), 13);
+            int out1 = TypeCasts.toInt32(redSrcPre + (1.0f - ((float) (alphaSrc & 0xFF) / 255) * constantAlpha) * (redDest & 0xFF), 13);
+            int out2 = TypeCasts.toInt32(greenSrcPre + (1.0f - ((float) (alphaSrc & 0xFF) / 255) * constantAlpha) * (greenDest & 0xFF), 13);
+            int out3 = TypeCasts.toInt32(blueSrcPre + (1.0f - ((float) (alphaSrc & 0xFF) / 255) * constantAlpha) * (blueDest & 0xFF), 13);
 
             if (!is24Bit)
             {
