@@ -69,52 +69,60 @@ public abstract class BaseMaskPlayer extends BaseDrawingRecordPlayer
         }
 
         BitmapBuffer sourceStaticBits = source.toBitmapBuffer(new IntRectangle(0, 0, source.getWidth(), source.getHeight()), 3, source.getFormat());
-
-        //Accessing a corresponding block of mask bytes
-        BitmapBuffer maskStaticBits = mask.toBitmapBuffer(new IntRectangle(0, 0, mask.getWidth(), mask.getHeight()), 3, 196865);
-
-        //locking bytes
-        IntPtr sourcePixels = sourceStaticBits.getBuffer();
-        IntPtr maskPixels = maskStaticBits.getBuffer();
-
-        //creating array for bytes
-        int[] sourceBytes = new int[sourceStaticBits.getWidth() * sourceStaticBits.getHeight()];
-        // Stride may be negative, so its absolute value times the height gives the byte count of
-        // the mask.
-        byte[] maskBytes = new byte[SystemMath.abs(maskStaticBits.getStride()) * maskStaticBits.getHeight()];
-
-        //copy bytes
-        PixelBuffers.copy(sourcePixels, sourceBytes, 0, sourceBytes.length);
-        PixelBuffers.copy(maskPixels, maskBytes, 0, maskBytes.length);
-
-        for (int y = 0; y < sourceStaticBits.getHeight(); y++)
+        BitmapBuffer maskStaticBits = null;
+        try
         {
-            for (int x = 0; x < sourceStaticBits.getWidth(); x++)
+            //Accessing a corresponding block of mask bytes
+            maskStaticBits = mask.toBitmapBuffer(new IntRectangle(0, 0, mask.getWidth(), mask.getHeight()), 3, 196865);
+
+            //locking bytes
+            IntPtr sourcePixels = sourceStaticBits.getBuffer();
+            IntPtr maskPixels = maskStaticBits.getBuffer();
+
+            //creating array for bytes
+            int[] sourceBytes = new int[sourceStaticBits.getWidth() * sourceStaticBits.getHeight()];
+            // Stride may be negative, so its absolute value times the height gives the byte count of
+            // the mask.
+            byte[] maskBytes = new byte[SystemMath.abs(maskStaticBits.getStride()) * maskStaticBits.getHeight()];
+
+            //copy bytes
+            PixelBuffers.copy(sourcePixels, sourceBytes, 0, sourceBytes.length);
+            PixelBuffers.copy(maskPixels, maskBytes, 0, maskBytes.length);
+
+            for (int y = 0; y < sourceStaticBits.getHeight(); y++)
             {
-                int pixIndex = y * sourceStaticBits.getWidth() + x;
-
-                // The modulo repeats the mask across the source. For example, with mask width 8
-                // and offset x 3, x=6 reads mask column 1.
-                int xm = (x + offset.getX()) % mask.getWidth();
-
-                // One bit per mask pixel, most significant bit first. For example, xm=10 reads
-                // byte 1 of the row with bit 0x80>>2 = 0x20.
-                int byteIndex = ((y + offset.getY()) % mask.getHeight()) * maskStaticBits.getStride() + (xm >> 3);
-                byte maskBit = (byte) (0x80 >> (xm & 0x07));
-
-                // clear pixels whose mask bit is not set
-                if ((maskBytes[byteIndex] & 0xFF & maskBit & 0xFF) != (maskBit & 0xFF))
+                for (int x = 0; x < sourceStaticBits.getWidth(); x++)
                 {
-					sourceBytes[pixIndex] = 0;
+                    int pixIndex = y * sourceStaticBits.getWidth() + x;
+
+                    // The modulo repeats the mask across the source. For example, with mask width 8
+                    // and offset x 3, x=6 reads mask column 1.
+                    int xm = (x + offset.getX()) % mask.getWidth();
+
+                    // One bit per mask pixel, most significant bit first. For example, xm=10 reads
+                    // byte 1 of the row with bit 0x80>>2 = 0x20.
+                    int byteIndex = ((y + offset.getY()) % mask.getHeight()) * maskStaticBits.getStride() + (xm >> 3);
+                    byte maskBit = (byte) (0x80 >> (xm & 0x07));
+
+                    // clear pixels whose mask bit is not set
+                    if ((maskBytes[byteIndex] & 0xFF & maskBit & 0xFF) != (maskBit & 0xFF))
+                    {
+						sourceBytes[pixIndex] = 0;
+                    }
                 }
             }
+
+            //write changes back to the source bitmap
+            PixelBuffers.copy(sourceBytes, 0, sourcePixels, sourceBytes.length);
         }
-
-        //write changes back to the source bitmap
-        PixelBuffers.copy(sourceBytes, 0, sourcePixels, sourceBytes.length);
-
-        source.releaseBuffer(sourceStaticBits);
-        mask.releaseBuffer(maskStaticBits);
+        finally
+        {
+            source.releaseBuffer(sourceStaticBits);
+            if (maskStaticBits != null)
+            {
+                mask.releaseBuffer(maskStaticBits);
+            }
+        }
 
         return source;
     }
