@@ -159,10 +159,10 @@ public class PngWriter {
             result = ImageUtils.normalize(bufferedImage);
         } else {
             ColorSpace toConvert = colorModel.getColorSpace();
-            // Any other image with an IccColorSpace is converted into a new linear-RGB image; the
+            // Any other image with an IccColorSpace is converted into a new sRGB image; the
             // rest pass through unchanged.
             if (toConvert instanceof ICC_ColorSpace) {
-                ColorSpace dstCS = java.awt.color.ColorSpace.getInstance(java.awt.color.ColorSpace.CS_LINEAR_RGB);
+                ColorSpace dstCS = java.awt.color.ColorSpace.getInstance(java.awt.color.ColorSpace.CS_sRGB);
                 ColorConvertOp colorOp = new ColorConvertOp(toConvert, dstCS, null);
                 result = colorOp.filter(bufferedImage, null);
             }
