@@ -65,7 +65,7 @@ public class PngStreamReader {
             int length = readInt(pos);
             String type = new String(data, pos + 4, 4, java.nio.charset.StandardCharsets.ISO_8859_1);
             int body = pos + 8;
-            if (length < 0 || body + length > data.length) {
+            if (length < 0 || length > data.length - body) {
                 throw new PngException("bad chunk length " + length + " of " + type);
             }
             if ("IHDR".equals(type)) {
