@@ -31,9 +31,9 @@ class BitPacker implements RowProcessor {
         this.scale = (1 << (header.getBitDepth() & 0xFF)) - 1;
         // color type 3 is indexed color
         if (this.header.getColorType() == 3) {
-            // Indexed samples run from 0 to count - 1, so with a 4-entry palette at depth 2 each
-            // index maps to itself.
-            this.maxIndex = this.header.getPalette().getCount() - 1;
+            // Indexed samples are palette indices and must not be rescaled, so each index maps to
+            // itself whatever the palette size.
+            this.maxIndex = (int) this.scale;
         }
         else {
             this.maxIndex = 255;
