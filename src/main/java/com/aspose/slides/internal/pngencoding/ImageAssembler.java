@@ -48,10 +48,10 @@ public class ImageAssembler implements RowProcessor {
                 }
             }
             for (int i = 0; i < region.getHeight(); i++) {
-                System.arraycopy(data, i * this.header.computeRowBytes(this.region.getWidth()), buffer,
+                System.arraycopy(data, i * this.header.computeRowBytes(region.getWidth()), buffer,
                         (region.getTop() + i) * this.header.computeRowBytes(this.region.getWidth())
                                 + this.header.computeRowBytes(region.getLeft()),
-                        this.header.computeRowBytes(this.region.getWidth()));
+                        this.header.computeRowBytes(region.getWidth()));
             }
 
             // Completion is judged by the total bytes received, not by which rows were covered.
