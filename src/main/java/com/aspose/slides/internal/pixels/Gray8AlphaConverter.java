@@ -15,13 +15,14 @@ public class Gray8AlphaConverter extends RowConverter {
     @Override
     protected void convertRow(int[] samples, int bands, int width, int y) {
         int key = info.getTransparency() != null ? info.getTransparency().getGrayKey() : -1;
+        // The decoder turns the tRNS grey into an alpha sample, and depths below 8 into 8 bits.
+        boolean expanded = bands >= 2 && reader.header.bitDepth < 8;
         for (int x = 0; x < width; x++) {
             int i = x * bands;
-            int grey = to8(samples[i]);
+            int grey = expanded ? samples[i] : to8(samples[i]);
             int alpha;
             if (bands >= 2) {
-                // The decoder already turned the tRNS grey into an alpha sample.
-                alpha = to8(samples[i + 1]);
+                alpha = expanded ? samples[i + 1] : to8(samples[i + 1]);
             } else {
                 alpha = samples[i] == key ? 0 : 255;
             }

@@ -58,6 +58,7 @@ public class PngImageReader extends ImageReader
     public void setInput(Object input)
     {
         this.input = input;
+        this.initialized = false;
     }
 
     /**
@@ -281,6 +282,7 @@ public class PngImageReader extends ImageReader
         }
         catch (PngException ex)
         {
+            throw new IIOException(ex.getMessage(), ex);
         }
         this.pngReader.end();
         return image;
@@ -308,7 +310,7 @@ public class PngImageReader extends ImageReader
             // Only 1 bit per pixel matches the greyscale destination, and deeper greyscale writes
             // into the alpha destination.
             case 0:
-                if (this.pngReader.header.bitsPerPixel == 1)
+                if (this.pngReader.header.bitsPerPixel == 1 && !this.transparent)
                 {
                     converter = new GrayIndexedConverter(this.pngReader, image);
                     break;
@@ -414,7 +416,7 @@ public class PngImageReader extends ImageReader
         }
         catch (IOException ex)
         {
+            throw new RuntimeException(ex);
         }
-        return null;
     }
 }
