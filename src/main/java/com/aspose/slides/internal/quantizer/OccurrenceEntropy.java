@@ -21,8 +21,8 @@ class OccurrenceEntropy	 extends LazyValue implements Equatable<OccurrenceEntrop
 	{
 		this.occurrences = occurrences;
 		this.total = total;
-		// Packs total above bit 12 and occurrences below. Equality compares only this value, so
-		// (total 1, occurrences 4096) equals (total 2, occurrences 0).
+		// Packs total above bit 12 and occurrences below. Distinct pairs may share this value, so
+		// (total 1, occurrences 4096) hashes like (total 2, occurrences 0).
 		hash = (this.total << 12) + this.occurrences;
 	}
 
@@ -69,6 +69,6 @@ class OccurrenceEntropy	 extends LazyValue implements Equatable<OccurrenceEntrop
 			return false;
 		}
 
-		return hashCode() == other.hashCode();
+		return occurrences == other.occurrences && total == other.total;
 	}
 }
