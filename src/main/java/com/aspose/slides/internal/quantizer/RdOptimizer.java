@@ -89,7 +89,7 @@ class RdOptimizer
 							if (d < minDistortions[i][b])
 							{
 								minDistortions[i][b] = d;
-								minPointers[i][b] = div[j];
+								minPointers[i][b] = QuantIndex.indexToValue(j, bpp);
 							}
 						}
 					}
