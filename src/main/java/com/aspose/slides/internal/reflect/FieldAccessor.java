@@ -40,8 +40,8 @@ public abstract class FieldAccessor extends AccessorBase
 
   public boolean isFinal()
   {
-    // Bit 0x10 marks a final field.
-    return (getModifiers() & 0x10) != 0;
+    // Bit 0x20 marks a read-only field.
+    return (getModifiers() & 0x20) != 0;
   }
 
   // the low three bits hold the access level; 6 means public
