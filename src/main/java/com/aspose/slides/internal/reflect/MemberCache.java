@@ -17,7 +17,7 @@ import java.lang.reflect.Modifier;
 
 /**
  * Reflection lookups for one type, built once from the class and its superclasses. Each query
- * result is cached by name.
+ * result is cached by name and binding flags.
  */
 class MemberCache {
 
@@ -36,21 +36,25 @@ class MemberCache {
 
   /**
    * Returns fields whose names pass the filter; a null or empty name is treated as no name.
-   * Results are cached under nameOrFilter, with null kept apart from named entries.
+   * Results are cached under nameOrFilter together with bindingFlags.
    */
   public List<FieldInfo> getFields(int bindingFlags, String nameOrFilter) {
     if (eventCache == null)
       eventCache = new ListCache<>();
     List<FieldInfo> toReturn;
-    toReturn = eventCache.get(nameOrFilter);
+    toReturn = eventCache.get(cacheKey(bindingFlags, nameOrFilter));
 
     if (toReturn == null) {
       boolean nameSpecified = !StringHelper.isNullOrEmpty(nameOrFilter);
       NameFilter filter = new NameFilter(nameSpecified ? nameOrFilter : null, bindingFlags);
       toReturn = collectFields(filter);
-      eventCache.put(nameOrFilter, toReturn);
+      eventCache.put(cacheKey(bindingFlags, nameOrFilter), toReturn);
     }
     return toReturn;
+  }
+
+  private static String cacheKey(int bindingFlags, String nameOrFilter) {
+    return nameOrFilter == null ? String.valueOf(bindingFlags) : bindingFlags + ":" + nameOrFilter;
   }
 
   private ListCache<ConstructorInfo> fieldCache;
@@ -65,13 +69,13 @@ class MemberCache {
       fieldCache = new ListCache<>();
     }
     List<ConstructorInfo> toReturn;
-    toReturn = fieldCache.get(nameOrFilter);
+    toReturn = fieldCache.get(cacheKey(bindingFlags, nameOrFilter));
 
     if (toReturn == null) {
       boolean nameSpecified = !StringHelper.isNullOrEmpty(nameOrFilter);
       NameFilter filter = new NameFilter(nameSpecified ? nameOrFilter : null, bindingFlags);
       toReturn = collectConstructors(filter);
-      fieldCache.put(nameOrFilter, toReturn);
+      fieldCache.put(cacheKey(bindingFlags, nameOrFilter), toReturn);
     }
     return toReturn;
   }
@@ -81,7 +85,7 @@ class MemberCache {
       methodCache = new ListCache<>();
     }
     List<ReflectedMethod> toReturn;
-    toReturn = methodCache.get(nameOrFilter);
+    toReturn = methodCache.get(cacheKey(bindingFlags, nameOrFilter));
 
     if (toReturn == null) {
       boolean nameSpecified = !StringHelper.isNullOrEmpty(nameOrFilter);
@@ -89,7 +93,7 @@ class MemberCache {
 
       toReturn = collectMethods(filter);
 
-      methodCache.put(nameOrFilter, toReturn);
+      methodCache.put(cacheKey(bindingFlags, nameOrFilter), toReturn);
     }
     return toReturn;
   }
@@ -102,7 +106,7 @@ class MemberCache {
     if (nestedTypeCache == null)
       nestedTypeCache = new ListCache<>();
     List<MemberPair> toReturn;
-    toReturn = nestedTypeCache.get(nameOrFilter);
+    toReturn = nestedTypeCache.get(cacheKey(bindingFlags, nameOrFilter));
 
     if (toReturn == null) {
 
@@ -111,8 +115,8 @@ class MemberCache {
 
       if (collectedProperties == null) {
 
-        // The binding flags of the first call decide which methods this full list is built from.
-        collectedProperties = collectProperties(bindingFlags);
+        // The full list is built from all methods; the caller's binding flags filter it below.
+        collectedProperties = collectProperties(0);
         nestedTypeCache.put(null, collectedProperties);
       }
 
@@ -120,7 +124,7 @@ class MemberCache {
       NameFilter filter = new NameFilter(nameSpecified ? nameOrFilter : null, bindingFlags);
 
       toReturn = filterPairs(filter, collectedProperties);
-      nestedTypeCache.put(nameOrFilter, toReturn);
+      nestedTypeCache.put(cacheKey(bindingFlags, nameOrFilter), toReturn);
     }
     return toReturn;
   }
@@ -137,7 +141,7 @@ class MemberCache {
       declaredTypeCache = new ListCache<>();
     }
     List<RuntimeType> toReturn;
-    toReturn = declaredTypeCache.get(nameOrFilter);
+    toReturn = declaredTypeCache.get(cacheKey(bindingFlags, nameOrFilter));
     if (toReturn == null) {
       boolean nameSpecified = !StringHelper.isNullOrEmpty(nameOrFilter);
       NameFilter filter = new NameFilter(nameSpecified ? nameOrFilter : null, bindingFlags);
@@ -145,7 +149,7 @@ class MemberCache {
       toReturn = new List<>();
       collectDeclaredTypes(filter, fieldType, toReturn);
 
-      declaredTypeCache.put(nameOrFilter, toReturn);
+      declaredTypeCache.put(cacheKey(bindingFlags, nameOrFilter), toReturn);
     }
     return toReturn;
   }
@@ -161,7 +165,7 @@ class MemberCache {
       interfaceCache = new ListCache<>();
     }
     List<RuntimeType> toReturn;
-    toReturn = interfaceCache.get(nameOrFilter);
+    toReturn = interfaceCache.get(cacheKey(bindingFlags, nameOrFilter));
     if (toReturn == null) {
       boolean nameSpecified = !StringHelper.isNullOrEmpty(nameOrFilter);
       NameFilter filter = new NameFilter(nameSpecified ? nameOrFilter : null, bindingFlags);
@@ -170,7 +174,7 @@ class MemberCache {
 
       collectInterfaces(filter, fieldType, toReturn);
 
-      interfaceCache.put(nameOrFilter, toReturn);
+      interfaceCache.put(cacheKey(bindingFlags, nameOrFilter), toReturn);
     }
     return toReturn;
   }
