@@ -46,7 +46,7 @@ public class ParameterInfo
 
 	public boolean isOut()
 	{
-		return (getPosition() & 16) != 0;
+		return (getAttributes() & 16) != 0;
 	}
 
 	public AccessorBase getMember()
@@ -116,7 +116,7 @@ public class ParameterInfo
 		{
 			Class<?> simpleClass = (Class<?>) parameterTypeObj;
 			// The stored name is the parameter's class name, not a declared parameter name.
-			return new ParameterInfo(TypeCasts.getTypeInfo(simpleClass), methodBase, simpleClass.getName(), position, 0);
+			return new ParameterInfo(TypeCasts.getTypeInfo(simpleClass), methodBase, simpleClass.getName(), 0, position);
 		}
 		else
 		{
