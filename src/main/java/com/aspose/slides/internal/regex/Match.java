@@ -99,10 +99,10 @@ public class Match extends Capture {
             } else if (pattern.charAt(i) == ']' && !isEscaped(pattern, i)) {
                 squareNest--;
             } else if (squareNest <= 0) {
-                if (pattern.charAt(i) == '(') {
+                if (pattern.charAt(i) == '(' && !isEscaped(pattern, i)) {
                     ++parenNest;
                     if (parenNest <= 1) {
-                        if (i > 0 && pattern.charAt(i - 1) == '\\') {
+                        if (isEscaped(pattern, i)) {
                             continue;
                         } else if (pattern.charAt(i + 1) == '?') {
                             continue;
@@ -114,7 +114,7 @@ public class Match extends Capture {
 
                         range.start = i + 1;
                     }
-                } else if (pattern.charAt(i) == ')') {
+                } else if (pattern.charAt(i) == ')' && !isEscaped(pattern, i)) {
                     --parenNest;
                     if (parenNest <= 0) {
                         if (pattern.charAt(i - 1) != '\\' || (i > 1 && pattern.charAt(i - 2) == '\\')) {
