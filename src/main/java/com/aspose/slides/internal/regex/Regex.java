@@ -482,6 +482,13 @@ public class Regex {
             if (c == '\\' && i + 1 < n) {
                 sb.append(c).append(p.charAt(i + 1));
                 i++;
+                if ((p.charAt(i) == 'p' || p.charAt(i) == 'P') && i + 1 < n && p.charAt(i + 1) == '{') {
+                    int close = p.indexOf('}', i + 1);
+                    if (close > 0) {
+                        sb.append(p, i + 1, close + 1);
+                        i = close;
+                    }
+                }
                 continue;
             }
             if (inClass) {
