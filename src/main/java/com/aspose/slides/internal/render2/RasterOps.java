@@ -1263,7 +1263,7 @@ public class RasterOps {
             }
 
             case 139: {
-                RgbColor and6 = and(color2, color3);
+                RgbColor and6 = xor(color2, color3);
                 RgbColor or34 = or(and6, color1);
                 RgbColor xor7 = xor(or34, color2);
                 finalColor = not(xor7);
@@ -1279,7 +1279,7 @@ public class RasterOps {
             }
 
             case 141: {
-                RgbColor and8 = and(color1, color3);
+                RgbColor and8 = xor(color1, color3);
                 RgbColor or40 = or(and8, color2);
                 RgbColor xor9 = xor(or40, color1);
                 finalColor = not(xor9);
@@ -1455,7 +1455,7 @@ public class RasterOps {
             }
 
             case 163: {
-                RgbColor and13 = and(color2, color1);
+                RgbColor and13 = xor(color2, color1);
                 RgbColor or36 = or(and13, color3);
                 RgbColor xor14 = xor(or36, color2);
                 finalColor = not(xor14);
@@ -1531,8 +1531,8 @@ public class RasterOps {
             }
 
             case 173: {
-                RgbColor or31 = or(color2, color1);
-                RgbColor and23 = and(or31, color3);
+                RgbColor or31 = and(color2, color1);
+                RgbColor and23 = or(or31, color3);
                 RgbColor xor10 = xor(and23, color2);
                 finalColor = not(xor10);
                 break;
@@ -1562,7 +1562,7 @@ public class RasterOps {
             }
 
             case 177: {
-                RgbColor and22 = and(color3, color1);
+                RgbColor and22 = xor(color3, color1);
                 RgbColor or52 = or(and22, color2);
                 RgbColor xor23 = xor(or52, color3);
                 finalColor = not(xor23);
@@ -1713,7 +1713,7 @@ public class RasterOps {
             }
 
             case 197: {
-                RgbColor and9 = and(color1, color2);
+                RgbColor and9 = xor(color1, color2);
                 RgbColor or36 = or(and9, color3);
                 RgbColor xor10 = xor(or36, color1);
                 finalColor = not(xor10);
@@ -1803,7 +1803,7 @@ public class RasterOps {
             }
 
             case 209: {
-                RgbColor and27 = and(color3, color2);
+                RgbColor and27 = xor(color3, color2);
                 RgbColor or57 = or(and27, color1);
                 RgbColor xor28 = xor(or57, color3);
                 finalColor = not(xor28);
