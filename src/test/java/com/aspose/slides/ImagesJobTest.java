@@ -369,4 +369,21 @@ class ImagesJobTest {
         slide.getShapes().addPictureFrame(5, 100, 100, 100, 100, pres.getImages().addImage(emf.toByteArray()));
         assertEquals(0xFFC0C0C0, slide.getThumbnail(1f, 1f).getRGB(150, 150));
     }
+
+    /** A WMF with no placeable header that restores a state it never saved is still added and drawn. */
+    @Test
+    void metafileRestoringAnUnsavedStateIsAddedAndDrawn() throws Exception {
+        ByteArrayOutputStream wmf = new ByteArrayOutputStream();
+        int16(wmf, 1, 9, 0x300, 39, 0, 1, 7, 0, 0); // header: 39 words, one object
+        int16(wmf, 5, 0, 0x20C, 96, 192); // META_SETWINDOWEXT
+        int16(wmf, 4, 0, 0x127, -1); // META_RESTOREDC -1, with no META_SAVEDC before it
+        int16(wmf, 7, 0, 0x2FC, 0, 0xFF, 0, 0); // META_CREATEBRUSHINDIRECT, red
+        int16(wmf, 4, 0, 0x12D, 0); // META_SELECTOBJECT
+        int16(wmf, 7, 0, 0x41B, 96, 192, 0, 0); // META_RECTANGLE over the window
+        int16(wmf, 3, 0, 0); // META_EOF
+        Presentation pres = new Presentation();
+        ISlide slide = pres.getSlides().get_Item(0);
+        slide.getShapes().addPictureFrame(5, 100, 100, 200, 100, pres.getImages().addImage(wmf.toByteArray()));
+        assertEquals(0xFFFF0000, slide.getThumbnail(1f, 1f).getRGB(200, 150));
+    }
 }

@@ -102,6 +102,9 @@ public abstract class MetafilePlayer {
     }
 
     public final void restore() {
+        if (stateStack.size() == 0) {
+            return;
+        }
         renderer.restore();
         state = stateStack.pop();
         state.getBounds().copyTo(bounds);

@@ -537,6 +537,11 @@ public class WmfDeviceContext
         {
             // A negative ID is relative. -1 restores the most recent save, and -2 drops that one
             // and restores the one before it.
+            if (savedStates.size() < -saveID)
+            {
+                return;
+            }
+
             int i = saveID;
             while (i < 0)
             {
@@ -851,7 +856,7 @@ public class WmfDeviceContext
      */
     public final void updateViewportExtent()
     {
-        if (getMapMode() != 7)
+        if (getMapMode() != 7 || getWindowOrigin().isEmpty())
         {
             return;
         }
