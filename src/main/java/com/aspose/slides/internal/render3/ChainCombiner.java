@@ -18,11 +18,11 @@ public class ChainCombiner extends Converter {
         // wrongly widen a union.
         if (region.getItems().length > 0) {
             IntRectangle bounds = new IntRectangle(region.getItems()[0].getRect().getLocation(), new Size());
-            // Each item adds only its location at zero size, so item sizes never widen the box;
+            // Each item adds its whole rectangle, so item sizes widen the box;
             // item 0 is unioned twice.
             for (int dRI = 0; dRI < region.getItems().length; dRI++) {
                 IntRectangle.union(bounds.copy(),
-                                   new IntRectangle(region.getItems()[dRI].getRect().getLocation(), new Size())).copyTo(bounds);
+                                   region.getItems()[dRI].getRect().copy()).copyTo(bounds);
             }
             return new OptionalRectangle(bounds.copy());
         } else {
