@@ -16,6 +16,6 @@ public class IndexBoundsConverter extends Converter {
     public OptionalRectangle convert(InputNode node, Canvas canvas, WmfDeviceContext context)
     {
         WmfRectRecord polygon = (WmfRectRecord)node;
-        return OptionalRectangle.of(polygon.getBottom(), polygon.getRight(), polygon.getTop(), polygon.getLeft());
+        return OptionalRectangle.of(polygon.getLeft(), polygon.getTop(), polygon.getRight(), polygon.getBottom());
     }
 }
