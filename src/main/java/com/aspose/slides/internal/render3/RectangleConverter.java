@@ -12,9 +12,9 @@ public class RectangleConverter extends Converter {
     public OptionalRectangle convert(InputNode node, Canvas canvas, WmfDeviceContext context)
     {
         WmfRectRecord rectangle = (WmfRectRecord)node;
-        // Each coordinate is masked to its low 16 bits and read as unsigned, so a stored -1
-        // becomes 65535 rather than a negative edge.
-        return new OptionalRectangle(rectangle.getLeft() & 0xFFFF, rectangle.getTop() & 0xFFFF,
-            rectangle.getRight() & 0xFFFF, rectangle.getBottom() & 0xFFFF);
+        // Each coordinate is read as a signed 16-bit value, so a stored -1
+        // stays a negative edge.
+        return new OptionalRectangle((short)rectangle.getLeft(), (short)rectangle.getTop(),
+            (short)rectangle.getRight(), (short)rectangle.getBottom());
     }
 }
