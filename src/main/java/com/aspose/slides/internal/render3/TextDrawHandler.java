@@ -30,8 +30,8 @@ public class TextDrawHandler extends Converter {
             float y = textRecord.getY();
 
             PointD point = new PointD(x, y);
-            // Only the first getLength() characters are measured. At least one is required,
-            // because charAt(0) below throws on an empty substring.
+            // Only the first getLength() characters are measured. An empty substring has no first
+            // glyph, so it gets no fix-up below.
             String subStr = StringHelper.substring(textRecord.getText(), 0, textRecord.getLength());
 
             ManagedFont m_font = deviceContext.getPaletteObject().toFont(true);
@@ -46,7 +46,8 @@ public class TextDrawHandler extends Converter {
             float m_fixUp = 0.0F;
 
             // a negative advance of the first glyph widens the box to the left
-            m_fixUp = m_file.scaleWidth(m_file.getHost().getGlyph(subStr.charAt(0)).getAdvanceWidth(), m_font.getSize()) * TextLayoutConverter.getScaleFactor(deviceContext);
+            if (subStr.length() > 0)
+                m_fixUp = m_file.scaleWidth(m_file.getHost().getGlyph(subStr.charAt(0)).getAdvanceWidth(), m_font.getSize()) * TextLayoutConverter.getScaleFactor(deviceContext);
 
             // Positive values are clamped to 0. A fix-up of -3 moves x 3 to the left and adds 3 to
             // the width, so the right edge stays where it was.
