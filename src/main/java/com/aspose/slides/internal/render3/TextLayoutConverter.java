@@ -49,8 +49,8 @@ public class TextLayoutConverter extends Converter {
         if ((text.getCode() & 1024) > 0) {
             format.setMargins(CultureInfo.getCurrentUICulture().getId(), 1);
         }
-        float textY = text.getY();
-        float textX = text.getX();
+        float textY = text.getX();
+        float textX = text.getY();
         // use the current position instead of the record's reference point
         if ((context.getTextAlign() & 0xFFFF & 1) == 1) {
             textY = context.getCurrentPosition().getX();
