@@ -49,13 +49,13 @@ public class RasterOpDispatcher extends RasterOpHandler {
 
         }
 
-        ArcPath dstPath = new ArcPath(recordNode.getStyle(), recordNode.getStyle());
+        ArcPath dstPath = new ArcPath(recordNode.getStyle(), recordNode.getMode());
         Canvas dstCompositor = Canvas.createCanvas(dstPath);
 
         try {
             dstCompositor.setCompositeMode(1);
             dstCompositor.setColorMode(7);
-            dstCompositor.drawImage(deviceContext.getCurrentFont(), new IntRectangle(0, 0, recordNode.getStyle(), recordNode.getStyle()));
+            dstCompositor.drawImage(deviceContext.getCurrentFont(), new IntRectangle(0, 0, recordNode.getStyle(), recordNode.getMode()));
         } finally {
             if (dstCompositor != null) {
                 dstCompositor.dispose();
