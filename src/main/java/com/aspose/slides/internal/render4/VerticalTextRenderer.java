@@ -47,7 +47,7 @@ public class VerticalTextRenderer extends RasterOpHandler {
         FloatRectangle pt1 = TextDrawHandler.layoutText(ptScale.copy(), sText, fontFile, font, recordHandler).copy();
         float nShrinkPixel = 0;
         // 首字符的缩放步进为负时，文本区域向左扩展
-        float scalePixel = (fontFile.scaleWidth(fontFile.getHost().getGlyph((char) sText.charAt(0)).getAdvanceWidth(), font.getSize())) * TextLayoutConverter.getScaleFactor(recordHandler);
+        float scalePixel = sText.length() == 0 ? 0 : (fontFile.scaleWidth(fontFile.getHost().getGlyph((char) sText.charAt(0)).getAdvanceWidth(), font.getSize())) * TextLayoutConverter.getScaleFactor(recordHandler);
         // Only a negative first advance moves the box. With advance -4, x 10 and width 50, the box
         // becomes x 6 and width 54, keeping the right edge fixed.
         if (scalePixel > 0)
