@@ -26,7 +26,7 @@ public class GroupRenderer extends PathBuilder {
     /// <summary>
     /// Collected clipping paths.
     /// </summary>
-    private static PathSegmentList mask;
+    private PathSegmentList mask;
 
     /// <summary>
     /// Start new group processing.
