@@ -194,9 +194,16 @@ public class PaintRenderer
         com.aspose.slides.internal.drawing2.ArcPath image = new com.aspose.slides.internal.drawing2.ArcPath(size.getWidth(),
                 size.getHeight(), 0x26200A);
         Canvas canvas = Canvas.fromImage(image);
-        // The fill covers every pixel, so only the mask decides the final shape.
-        canvas.getGraphics().setPaint(new ShaderPaint(brush, source));
-        canvas.getGraphics().fill(new Rectangle(0, 0, size.getWidth(), size.getHeight()));
+        try
+        {
+            // The fill covers every pixel, so only the mask decides the final shape.
+            canvas.getGraphics().setPaint(new ShaderPaint(brush, source));
+            canvas.getGraphics().fill(new Rectangle(0, 0, size.getWidth(), size.getHeight()));
+        }
+        finally
+        {
+            canvas.dispose();
+        }
         return image;
     }
 
@@ -205,13 +212,20 @@ public class PaintRenderer
         com.aspose.slides.internal.drawing2.ArcPath image = new com.aspose.slides.internal.drawing2.ArcPath(size.getWidth(),
                 size.getHeight(), 0x26200A);
         Canvas canvas = Canvas.fromImage(image);
-        // The hints apply only to the mask, so edge smoothing reaches the result through the
-        // mask's alpha.
-        canvas.getGraphics().setRenderingHints(hints);
-        // Only alpha matters under DstIn, so the mask is drawn opaque.
-        canvas.getGraphics().setPaint(new Color(0, 0, 0, 255));
-        Shape maskShape = clipSource.createMask(null, shape);
-        canvas.getGraphics().fill(maskShape);
+        try
+        {
+            // The hints apply only to the mask, so edge smoothing reaches the result through the
+            // mask's alpha.
+            canvas.getGraphics().setRenderingHints(hints);
+            // Only alpha matters under DstIn, so the mask is drawn opaque.
+            canvas.getGraphics().setPaint(new Color(0, 0, 0, 255));
+            Shape maskShape = clipSource.createMask(null, shape);
+            canvas.getGraphics().fill(maskShape);
+        }
+        finally
+        {
+            canvas.dispose();
+        }
         return image;
     }
 
