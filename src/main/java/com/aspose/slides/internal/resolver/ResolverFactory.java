@@ -198,7 +198,7 @@ public class ResolverFactory implements IResolverFactory, IDisposable {
         try {
             resource = uriResolver.resolve(uri, baseUri, fallbackUri);
         } catch (RuntimeException e) {
-            ConsoleHelper.getOut().writeLine(StringHelper.concat4("Attempt to resolve URI '", uri, "' failed: "));
+            ConsoleHelper.getOut().writeLine(StringHelper.concat4("Attempt to resolve URI '", uri, "' failed: ") + e);
         }
 
         return resource;
