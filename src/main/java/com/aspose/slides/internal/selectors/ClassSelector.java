@@ -25,7 +25,7 @@ public class ClassSelector extends AttributeSelector {
             // The comparison mode for the search depends on whether the document is in quirks
             // mode.
             int comparison = this.getContext().getSettings().getDocumentMode().getCompatibility().getOptions()
-                .isQuirks() ? 4 : 5;
+                .isQuirks() ? 5 : 4;
             String val = this.getAttributeValue(element);
             String sub = this.getValue();
             int i = val.length();
