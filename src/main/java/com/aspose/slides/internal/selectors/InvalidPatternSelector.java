@@ -31,7 +31,7 @@ public class InvalidPatternSelector extends ValidityPseudoSelector {
                     return false;
                 } else {
                     try {
-                        return !new Regex(pattern).match(value).isSuccess();
+                        return !new Regex("^(?:" + pattern + ")$").match(value).isSuccess();
                     } catch (RuntimeException e) {
                         // A pattern that cannot be used counts as neither invalid nor valid, since
                         // the valid selector also returns false here.

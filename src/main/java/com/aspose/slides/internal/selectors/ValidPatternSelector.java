@@ -31,7 +31,7 @@ public class ValidPatternSelector extends ValidityPseudoSelector {
                     return true;
                 } else {
                     try {
-                        return new Regex(pattern).match(val).isSuccess();
+                        return new Regex("^(?:" + pattern + ")$").match(val).isSuccess();
                     } catch (RuntimeException e) {
                         return false;
                     }
