@@ -22,10 +22,10 @@ public abstract class ArcAngleHandler extends RecordPlayer {
         // Centre of the bounds. For example, x 10, y 20, width 40, height 60 gives (30, 50).
         PointD c = new PointD(rect.getX() + rect.getWidth() / 2.0F, rect.getY() + rect.getHeight() / 2.0F);
         // radians to degrees, then normalised to [0, 360)
-        float u = (float) (SystemMath.atan2(fp.getX() - c.getX(), fp.getY() - c.getY()) * 57.29577951308232);
-        // atan2 takes the x offset first, so angles are measured from the y axis. A point straight
-        // right of the centre gives 90 and one straight below gives 0.
-        float v = (float) (SystemMath.atan2(sp.getX() - c.getX(), sp.getY() - c.getY()) * 57.29577951308232);
+        float u = (float) (SystemMath.atan2(fp.getY() - c.getY(), fp.getX() - c.getX()) * 57.29577951308232);
+        // atan2 takes the y offset first, so angles are measured from the x axis. A point straight
+        // right of the centre gives 0 and one straight below gives 90.
+        float v = (float) (SystemMath.atan2(sp.getY() - c.getY(), sp.getX() - c.getX()) * 57.29577951308232);
         float startAngle = u < 0 ? 360 + u : u;
         float endAngle = v < 0 ? 360 + v : v;
         float sweep = endAngle - startAngle;
