@@ -4,6 +4,7 @@ import com.aspose.slides.internal.netcommon.SelectAttachment;
 
 import java.nio.channels.SelectionKey;
 import java.nio.channels.Selector;
+import java.util.ArrayList;
 import java.util.Iterator;
 
 public class SocketFactory {
@@ -32,7 +33,7 @@ public class SocketFactory {
      * marked completed, a null attachment's exception is swallowed, and closing twice is harmless.
      */
     static void closeSelector(Selector selector) {
-        Iterator it = selector.keys().iterator();
+        Iterator it = new ArrayList(selector.keys()).iterator();
         try {
             selector.close();
         } catch (Exception ignored) {
