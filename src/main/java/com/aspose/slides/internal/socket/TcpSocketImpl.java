@@ -104,11 +104,14 @@ class TcpSocketImpl implements SocketOperations {
             // a concrete port. The real socket then binds to that result. Any failure, including
             // name resolution, reports WSAEADDRINUSE.
             Socket validate = new Socket();
-            validate.bind(new InetSocketAddress(
-                    InetAddress.getByName(ipep.getAddress().toString()),
-                    ipep.getPort()));
-            localAddress = (InetSocketAddress) validate.getLocalSocketAddress();
-            validate.close();
+            try {
+                validate.bind(new InetSocketAddress(
+                        InetAddress.getByName(ipep.getAddress().toString()),
+                        ipep.getPort()));
+                localAddress = (InetSocketAddress) validate.getLocalSocketAddress();
+            } finally {
+                validate.close();
+            }
             socket.bind(localAddress);
         } catch (Exception e) {
             errCode[0] = 10048;
@@ -200,6 +203,11 @@ class TcpSocketImpl implements SocketOperations {
     @Override
     public boolean poll(int mode, int microseconds, SelectAttachment attachment, int[] errCode) {
         errCode[0] = 0;
+
+        if (mode == 2 && channel == null) {
+            errCode[0] = 10022;
+            return false;
+        }
 
         // Mode 2 only has something to report while a connect is pending.
         if (mode == 2 && !channel.isConnectionPending())
@@ -328,7 +336,7 @@ class TcpSocketImpl implements SocketOperations {
             ByteBuffer byteBuffer = ByteBuffer.wrap(ByteArrays.toByteArray(buffer), offset, size);
 
             ReadableByteChannel tmp = Channels.newChannel(channel.socket().getInputStream());
-            result = tmp.read(byteBuffer);
+            result = channel.isBlocking() ? tmp.read(byteBuffer) : channel.read(byteBuffer);
             // End of stream (-1) is returned as 0.
             if (result < 0)
                 result = 0;
