@@ -94,11 +94,14 @@ class UdpSocketImpl implements SocketOperations {
             // port (port 0 becomes a concrete port). The datagram socket then binds to that
             // result. Every failure reports WSAEADDRINUSE.
             Socket validate = new Socket();
-            validate.bind(new InetSocketAddress(
-                    InetAddress.getByName(ipep.getAddress().toString()),
-                    ipep.getPort()));
-            localAddress = (InetSocketAddress) validate.getLocalSocketAddress();
-            validate.close();
+            try {
+                validate.bind(new InetSocketAddress(
+                        InetAddress.getByName(ipep.getAddress().toString()),
+                        ipep.getPort()));
+                localAddress = (InetSocketAddress) validate.getLocalSocketAddress();
+            } finally {
+                validate.close();
+            }
             socket.bind(localAddress);
         } catch (Exception e) {
             e.printStackTrace();
@@ -201,7 +204,8 @@ class UdpSocketImpl implements SocketOperations {
 
         int readyChannels = 0;
         try {
-            selector.select(timeout);
+            readyChannels = selector.select(timeout);
+            result = readyChannels > 0;
         } catch (Exception e) {
             errCode[0] = 10022;
         }
@@ -249,9 +253,13 @@ class UdpSocketImpl implements SocketOperations {
                 return 0;
             }
 
-            DatagramPacket packet = new DatagramPacket(buffer,buffer.length);
-            channel.socket().receive(packet);
-            result = packet.getLength();
+            if (channel.isBlocking()) {
+                DatagramPacket packet = new DatagramPacket(buffer, offset, size);
+                channel.socket().receive(packet);
+                result = packet.getLength();
+            } else {
+                result = channel.read(ByteBuffer.wrap(buffer, offset, size));
+            }
             if (result < 0)
                 result = 0;
         } catch (Exception e) {
@@ -310,7 +318,7 @@ class UdpSocketImpl implements SocketOperations {
         // The first endpoint used connects the socket, and later calls with a different endpoint
         // still send to that first peer. An error from connect is overwritten by send, which then
         // reports WSAENOTCONN.
-        if(!channel.isConnected()) {
+        if(channel != null && !channel.isConnected()) {
             connect(remoteEP, errCode);
         }
         return send(buffer, offset, size, socketFlags, errCode);
