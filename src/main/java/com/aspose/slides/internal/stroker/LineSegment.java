@@ -41,6 +41,7 @@ public class LineSegment extends SegmentPart {
     @Override
     public void render() {
         sink.addMoveTo(endOuter.getX(), endOuter.getY());
+        sink.addLineTo(endInner.getX(), endInner.getY());
         sink.addLineTo(startInner.getX(), startInner.getY());
         sink.addLineTo(startOuter.getX(), startOuter.getY());
     }
