@@ -219,10 +219,10 @@ public class CounterScope implements Style {
         }
 
         public final void add(int add, String pseudoElement) {
-            if (parentState != null) {
-                // Also bumps the linked ancestor state, so other copies of the counter see the
-                // increment.
-                parentState.value = addClamped(add, parentState.value);
+            // Also bumps every linked ancestor state, so other copies of the counter see the
+            // increment.
+            for (CounterState state = parentState; state != null; state = state.parentState) {
+                state.value = addClamped(add, state.value);
             }
 
             value = addClamped(add, value);
