@@ -23,9 +23,12 @@ public class SvgRoot extends Element {
             removeXmlnsLater = true;
         }
 
+        Attr xmlnsAttr = getAttributeStore().getByName("xmlns");
         for (int i = 0, n = getAttributeStore().getCount(); i < n; ++i) {
             Attr item = getAttributeStore().getItem(i);
-            if (!CharClass.isWhitespace(item.getNamespace().charAt(0))) {
+            String ns = item.getNamespace();
+            if (item != xmlnsAttr && !StringHelper.isNullOrEmpty(ns)
+                    && !CharClass.isWhitespace(ns.charAt(0))) {
                 getAttributeStore().removeItem(item);
                 // Removing shifts later attributes down, so stepping i and n back makes the next
                 // one land at the same index.
