@@ -106,6 +106,11 @@ public class PatternElement extends com.aspose.slides.internal.svg3.SvgStyle
 			// A reference that is not a PatternElement leaves parentPattern null, so every getter
 			// then uses only this element's attributes and defaults.
 			setParentPattern(com.aspose.slides.internal.xmlnames.TypeCasts.as(styles.findElement(com.aspose.slides.internal.css3.StyleParser.parseReference(attributes.getAttribute("xlink:href"))), PatternElement.class));
+			if (getParentPattern() != null && reaches(getParentPattern()))
+			{
+				// A link that would lead back to this element is dropped, so the chain ends here.
+				setParentPattern(null);
+			}
 			if (getParentPattern() != null)
 			{
 				// The whole href chain is linked up front, so the inherited getters always read an
@@ -113,6 +118,19 @@ public class PatternElement extends com.aspose.slides.internal.svg3.SvgStyle
 				getParentPattern().resolveHref(styles);
 			}
 		}
+	}
+
+	private boolean reaches(PatternElement start)
+	{
+		java.util.Set<PatternElement> seen = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<PatternElement, Boolean>());
+		for (PatternElement p = start; p != null && seen.add(p); p = p.getParentPattern())
+		{
+			if (p == this)
+			{
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/**
