@@ -145,4 +145,28 @@ class SvgImagesJobTest {
         assertEquals(0xFF0000FF, bitmap.getRGB(30, 60));
         assertEquals(0, bitmap.getRGB(120, 15) >>> 24);
     }
+
+    @Test
+    void stopOffsetsInPercentAreRead() throws Exception {
+        // "0%" and "100%" are read as 0 and 1 (the image was not created).
+        String svg = "<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"200\" height=\"100\"><defs><linearGradient id=\"g\">"
+                + "<stop offset=\"0%\" stop-color=\"#ff0000\"/><stop offset=\"100%\" stop-color=\"#0000ff\"/></linearGradient></defs>"
+                + "<rect width=\"200\" height=\"100\" fill=\"url(#g)\"/></svg>";
+        BufferedImage bitmap = javax.imageio.ImageIO.read(new ByteArrayInputStream(new Presentation().getImages().addImage(new SvgImage(svg)).getBinaryData()));
+        Color left = new Color(bitmap.getRGB(2, 37), true);
+        Color right = new Color(bitmap.getRGB(147, 37), true);
+        assertTrue(left.getRed() > 240 && left.getBlue() < 15, left.toString());
+        assertTrue(right.getBlue() > 240 && right.getRed() < 15, right.toString());
+    }
+
+    @Test
+    void radialGradientOnAShapeWithAStrokeWidthInPixels() throws Exception {
+        // stroke-width "2px" is a length with a unit (the image was not created).
+        String svg = "<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"200\" height=\"100\"><defs><radialGradient id=\"g\">"
+                + "<stop offset=\"0\" stop-color=\"#ff0000\"/><stop offset=\"1\" stop-color=\"#0000ff\"/></radialGradient></defs>"
+                + "<rect width=\"200\" height=\"100\" fill=\"url(#g)\" stroke=\"#000000\" stroke-width=\"2px\"/></svg>";
+        BufferedImage bitmap = javax.imageio.ImageIO.read(new ByteArrayInputStream(new Presentation().getImages().addImage(new SvgImage(svg)).getBinaryData()));
+        Color center = new Color(bitmap.getRGB(75, 37), true);
+        assertTrue(center.getRed() > 200 && center.getBlue() < 55, center.toString());
+    }
 }

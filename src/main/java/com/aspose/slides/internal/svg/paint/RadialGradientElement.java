@@ -137,9 +137,9 @@ public class RadialGradientElement extends GradientElement
 		}
 
 
-		// stroke-width is read with Float.valueOf, so it must be a plain number; a value with
-		// units throws.
-		float offset = elem.attributes.hasAttribute("stroke-width") ? Float.valueOf(elem.attributes.getAttribute("stroke-width")).floatValue() : 0f;
+		// stroke-width may carry units, so it is resolved through the converter like the other
+		// lengths.
+		float offset = elem.attributes.hasAttribute("stroke-width") ? converter.convertValue(com.aspose.slides.internal.css4.Length.parse(elem.attributes.getAttribute("stroke-width"), com.aspose.slides.internal.css4.Length.percent(0.0F)), "x", elem, effectiveBbox.getSize().copy()) : 0f;
 		com.aspose.slides.internal.drawing2.FloatRectangle callerBboxTmp = com.aspose.slides.internal.drawing2.FloatRectangle.offsetCopy(bbox.copy(), offset, offset).copy();
 
 		float scale;
@@ -149,6 +149,11 @@ public class RadialGradientElement extends GradientElement
 		if (getSpreadMethod() == 0)
 		{
 			scale = 1;
+		}
+		else if (rx == 0 || ry == 0)
+		{
+			// A zero radius paints the area with the colour of the last stop.
+			return new com.aspose.slides.internal.graphics.TextureBrush(colorStops.getSegments()[colorStops.getSegments().length - 1].getValue());
 		}
 		else
 		{
@@ -317,7 +322,7 @@ public class RadialGradientElement extends GradientElement
 					{
 						for (int j = 0; j < colorStops.getWeights().length - 1; j++)
 						{
-							float diff = (colorStops.getWeights()[j + 1] - colorStops.getWeights()[j]) / scale;
+							float diff = (colorStops.getWeights()[colorStops.getWeights().length - 1 - j] - colorStops.getWeights()[colorStops.getWeights().length - 2 - j]) / scale;
 							weightList.insertItem(0, weightList.get_Item(0) - diff);
 							segmentList.insertItem(j, colorStops.getSegments()[j].getValue());
 						}
