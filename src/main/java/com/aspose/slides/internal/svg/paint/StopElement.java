@@ -15,7 +15,7 @@ public class StopElement extends com.aspose.slides.internal.svg3.SvgStyle
 	public final float getOffset()
 	{
 		float offset;
-		if (com.aspose.slides.ms.System.StringHelper.startsWith(com.aspose.slides.ms.System.StringHelper.trim(attributes.getAttribute("offset")), "%"))
+		if (com.aspose.slides.ms.System.StringHelper.trim(attributes.getAttribute("offset")).endsWith("%"))
 		{
 			offset = com.aspose.slides.internal.css4.SvgNumber.parse(com.aspose.slides.ms.System.StringHelper.trimEnd(attributes.getAttribute("offset"), '%')) / 100.0F;
 		}
@@ -74,6 +74,7 @@ public class StopElement extends com.aspose.slides.internal.svg3.SvgStyle
 					if (!com.aspose.slides.ms.System.StringHelper.isNullOrEmpty(par.attributes.getAttribute("stop-opacity")) && !"inherit".equals(par.attributes.getAttribute("stop-opacity")))
 					{
 						opacity = com.aspose.slides.internal.css4.SvgNumber.parse(par.attributes.getAttribute("stop-opacity"));
+						break;
 					}
 					par = par.getParent();
 				}
