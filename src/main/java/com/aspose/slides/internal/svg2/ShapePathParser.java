@@ -543,7 +543,7 @@ public class ShapePathParser
 			{
 				FloatRectangle rect = new FloatRectangle(x, y, width, height);
 
-				// If only one of rx and ry is given, the other stays 0.
+				// If only one of rx and ry is given, the other takes the same value.
 				float rx = 0, ry = 0;
 				if (style.attributes.hasAttribute("rx"))
 				{
@@ -553,29 +553,37 @@ public class ShapePathParser
 				{
 					ry = this.lengthConverter.toPixels(style.attributes.getAttribute("ry").toString(), "ry", style);
 				}
+				if (!style.attributes.hasAttribute("rx"))
+				{
+					rx = ry;
+				}
+				else if (!style.attributes.hasAttribute("ry"))
+				{
+					ry = rx;
+				}
 				// Corners are appended clockwise from the top-left, so each run of segments
 				// continues the outline where the previous one ended.
 				GlyphWriter corner = cornerTransforms.transformTopLeft(rect.copy(), new PointD(rx, ry), new PointD(rx, ry));
 
-				for (int i = 0; i < corner.getSegmentCount(); i++)
+				for (int i = 1; i < corner.getSegmentCount(); i++)
 				{
 					path.addSegment(corner.getSegment(i));
 				}
 
 				corner = cornerTransforms.transformTopRight(rect.copy(), new PointD(rx, ry), new PointD(rx, ry));
-				for (int i = 0; i < corner.getSegmentCount(); i++)
+				for (int i = 1; i < corner.getSegmentCount(); i++)
 				{
 					path.addSegment(corner.getSegment(i));
 				}
 
 				corner = cornerTransforms.transformBottomRight(rect.copy(), new PointD(rx, ry), new PointD(rx, ry));
-				for (int i = 0; i < corner.getSegmentCount(); i++)
+				for (int i = 1; i < corner.getSegmentCount(); i++)
 				{
 					path.addSegment(corner.getSegment(i));
 				}
 
 				corner = cornerTransforms.transformBottomLeft(rect.copy(), new PointD(rx, ry), new PointD(rx, ry));
-				for (int i = 0; i < corner.getSegmentCount(); i++)
+				for (int i = 1; i < corner.getSegmentCount(); i++)
 				{
 					path.addSegment(corner.getSegment(i));
 				}
