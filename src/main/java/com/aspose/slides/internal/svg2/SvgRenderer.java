@@ -170,6 +170,8 @@ public class SvgRenderer
 					continue;
 				if (TypeCasts.isInstance2(child, SvgUseElement.class))
 					child = resolveUse(parentElement, child, sizes[0].copy(), defsRegistry, lengthConverter, inheritableAttributes, true);
+				if (child == null)
+					continue;
 
 				ShapeNode parent = canvas;
 				// A g with clip-path gets its own node on the current canvas, its geometry moved
@@ -477,7 +479,7 @@ public class SvgRenderer
 				// of its own.
 				if ("feImage".equals(child.name))
 					copyAttributes(filter, child, new String[]{"x", "y", "width", "height"});
-				elementsById.addItem(child.attributes.getAttribute("result"), child);
+				elementsById.set_Item(child.attributes.getAttribute("result"), child);
 			}
 		}
 
