@@ -90,11 +90,14 @@ public class SvgStyleParser {
         try {
             StyleState styleState = new StyleState();
             boolean fillApplied = false;
+            target.setLineNumber(1);
 
             if (source.attributes.hasAttribute("style")) {
-                // A piece without a colon has no second part and throws, which ends the whole
-                // method through the handler below.
+                // A piece without a colon has no second part and is skipped.
                 for (String instruction : StringHelper.split(source.attributes.getAttribute("style"), new String[] { ";", "\r", "\n", "\t" }, 1)) {
+                    if (!StringHelper.contains(instruction, ":")) {
+                        continue;
+                    }
                     applyAttribute(StringHelper.trim(StringHelper.splitOnChar(instruction, ':')[0]),
                             StringHelper.trim(StringHelper.splitOnChar(instruction, ':')[1]), target, source, size.Clone(),
                             styleState, shapeNode);
@@ -193,7 +196,6 @@ public class SvgStyleParser {
 
     public final void applyAttribute(String attribute, String attributeValue, TextLine target, CssStyleElement source, SizeF size, StyleState style, ShapeNode shapeNode) {
         try {
-            target.setLineNumber(1);
             switch (propertyNames.indexOf(attribute)) {
                 case 1:
                     // The invariant culture makes a decimal point parse regardless of the system
@@ -350,14 +352,18 @@ public class SvgStyleParser {
                 CssStyleElement gradient = (CssStyleElement) definitions.getElements().get_Item(id);
                 if ("linearGradient".equals(gradient.name)) {
                     // Stops of the referenced element overwrite this gradient's children position
-                    // by position. The stored definition itself is changed, so the copied stops
+                    // by position, extra ones are appended. The stored definition itself is changed, so the copied stops
                     // remain for every later use of this id.
                     if (gradient.attributes.hasAttribute("xlink:href")) {
                         String refId = StyleParser.parseReference(gradient.attributes.getAttribute("xlink:href").toString());
                         if (definitions.getElements().containsKey(refId)) {
                             CssStyleElement refElement = (CssStyleElement) definitions.getElements().get_Item(refId);
                             for (int i = 0; i < refElement.getChildren().size(); ++i) {
-                                gradient.getChildren().set_Item(i, refElement.getChildren().get(i));
+                                if (i < gradient.getChildren().size()) {
+                                    gradient.getChildren().set_Item(i, refElement.getChildren().get(i));
+                                } else {
+                                    gradient.getChildren().addItem(refElement.getChildren().get(i));
+                                }
                             }
                         }
                     }
@@ -436,7 +442,11 @@ public class SvgStyleParser {
                         if (definitions.getElements().containsKey(refId)) {
                             CssStyleElement refElem = (CssStyleElement) definitions.getElements().get_Item(refId);
                             for (int i = 0; i < refElem.getChildren().size(); ++i) {
-                                gradient.getChildren().set_Item(i, refElem.getChildren().get(i));
+                                if (i < gradient.getChildren().size()) {
+                                    gradient.getChildren().set_Item(i, refElem.getChildren().get(i));
+                                } else {
+                                    gradient.getChildren().addItem(refElem.getChildren().get(i));
+                                }
                             }
                         }
                     }
@@ -473,13 +483,18 @@ public class SvgStyleParser {
                         }
                     }
                     childs.reverse();
+                    offsetList.reverse();
                     offsets = new float[offsetList.size()];
                     offsetList.copyTo(SystemArray2.wrap(offsets), 0);
-                    target.setMetrics(rasterize(
-                            createRadialGradient(
+                    for (int i = 0; i < offsets.length; ++i) {
+                        offsets[i] = bounds.getWidth() - offsets[i];
+                    }
+                    PathGradientBrush radialBrush = childs.size() > 0 ? createRadialGradient(
                                     cx, cy, r, fx, fy, 1f, (StopElement[]) childs.toArray(new StopElement[0]),
-                                    offsets, bounds.getWidth()),
-                            bounds.copy(), 1f));
+                                    offsets, bounds.getWidth()) : null;
+                    if (radialBrush != null) {
+                        target.setMetrics(rasterize(radialBrush, bounds.copy(), 1f));
+                    }
                 } else if ("pattern".equals(gradient.name) && definitions.getElements().containsKey(id)) {
                     ShapeNode patternNode = new ShapeNode();
                     Iterator iterator = gradient.getEntries().iterator();
@@ -582,7 +597,7 @@ public class SvgStyleParser {
             prefix = 1;
         }
         float offset = offsets[stops.length - 1];
-        if (offset < 100 || offset < 1) {
+        if (offset < width) {
             ++count;
             postfix = 1;
         }
