@@ -304,12 +304,12 @@ public class CharacterData extends com.aspose.slides.internal.svg4.FoNode
 		start += pos;
 		while (!found && cd.previousNode != null) {
 			cd = cd.previousNode;
-			int end = cd.length() + start - 1;
+			int end = cd.length() + start;
 			if (end >= 0) {
 				result = cd.charAt(end);
 				found = true;
 			} else {
-				start += end;
+				start = end;
 			}
 		}
 		return result;
@@ -364,7 +364,7 @@ public class CharacterData extends com.aspose.slides.internal.svg4.FoNode
 				}
 			case 20 :
 				return 0;
-			case 21 :
+			case 23 :
 				if (ch == '\u2019') {
 					return 2;
 				} else {
