@@ -195,7 +195,7 @@ public class ShapeConverter {
 
                     for (int j = 0; j < currentSegment.arguments.size(); j++) {
                         pendingPoints.addItem(pendingPoints.size(), currentSegment.arguments.get_Item(j));
-                        currentSegment.resolved.addItem(pendingPoints.size() - 1, pendingPoints.get_Item(pendingPoints.size() - 1));
+                        currentSegment.resolved.addItem(currentSegment.resolved.size(), pendingPoints.get_Item(pendingPoints.size() - 1));
                     }
 
                     previousX = pendingPoints.get_Item(pendingPoints.size() - 2);
