@@ -20,7 +20,7 @@ public class FontFace extends SvgStyle
 		fontWeightKeywords.addItem("700");
 		fontWeightKeywords.addItem("800");
 		fontWeightKeywords.addItem("900");
-		name = "font-face-name";
+		name = "font-face";
 	}
 
 	public final String getFontFamily()
