@@ -106,11 +106,12 @@ public abstract class SvgTextLayout {
 			}
 			style.textContent = rawText;
 
-			// Captured before layout so the decoration spans exactly the distance the pen
-			// advanced.
-			float startX = currentX;
+			// Taken after the anchor shift and leading dx so the decoration spans exactly the
+			// distance the pen advanced over the drawn glyphs.
+			glyphStartX = currentX;
 			TextMeasurer measurer = selectFont((com.aspose.slides.internal.cssstyle.CssTextStyle) textNode.getParent(), style);
 			layoutGlyphs(textNode, style.textContent, viewPort.copy(), style, measurer);
+			float startX = glyphStartX;
 
 			if (style.underline || style.overline || style.lineThrough) {
 				float inverseDpiRatio = LengthConverter.getInverseDpiRatio();
@@ -262,7 +263,7 @@ public abstract class SvgTextLayout {
 
 		// Spreads the difference between the measured width and textLength over the gaps. For
 		// example, a 110 measured width, textLength 100 and 5 characters give 2.5 subtracted after
-		// each glyph.
+		// each glyph but the last.
 		if (!FloatHelper.equals(style.textLength, 0f) && text.length() > 1) {
 			float sumSpacing = measurer.measureText(text) - style.textLength;
 			adjust = sumSpacing / (text.length() - 1);
@@ -276,6 +277,7 @@ public abstract class SvgTextLayout {
 		// Only the index 0 deltas are applied here. The x, y and rotate values at index 0 were
 		// already taken by applyTextPosition.
 		applyDeltas(0, node, dxsCopy, dysCopy, viewPort.copy());
+		glyphStartX = currentX;
 
 		for (int i = 0; i < text.length(); i++) {
 			char charAt = text.charAt(i);
@@ -300,7 +302,7 @@ public abstract class SvgTextLayout {
 			if (i + 1 < rotationsCopy.size()) {
 				rotation = rotationsCopy.get_Item(i + 1).floatValue();
 			}
-			currentX += advance - adjust + spacing;
+			currentX += advance - (i + 1 < text.length() ? adjust : 0f) + spacing;
 		}
 	}
 
@@ -478,4 +480,6 @@ public abstract class SvgTextLayout {
 
 	private static final AttributeNameTable genericFamilies = new AttributeNameTable("serif", "sans-serif",
 		"monospace");
+
+	private float glyphStartX = 0f;
 }
