@@ -72,6 +72,10 @@ public class TableBuilder extends ShapeCollection
         {
             currentRow.set_Item(col, master);
         }
+        else
+        {
+            return;
+        }
         
         // Clips the span to the row. With 4 columns, col 2 and width 3, the width becomes 2.
         if (marker.getAdjustedWidth() + col > currentRow.size())
