@@ -77,6 +77,7 @@ public abstract class GradientTermParser
         {
             list.addItem(new com.aspose.slides.internal.css5.KeywordValue(com.aspose.slides.ms.System.EnumFormatter.formatEnum(com.aspose.slides.internal.layout.ElementUtil.class, side.getValue())));
             list.addItem(angle);
+            if (unit == null) throw syntaxError(identifier);
             unit = unit.getNext();
         }
         else
