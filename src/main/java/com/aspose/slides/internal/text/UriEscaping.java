@@ -47,7 +47,7 @@ public class UriEscaping
     */
     public static boolean isUncPath(String value)
     {
-        return StringHelper.equals(value, "\\\\");
+        return StringHelper.startsWith(value, "\\\\");
     }
 
     /**
@@ -80,7 +80,7 @@ public class UriEscaping
         // slash is used.
         String separator = StringHelper.indexOf(path, "\\") != -1 ? "\\" : "/";
 
-        return StringHelper.startsWith(path, separator)
+        return path.endsWith(separator)
                 ? StringHelper.concat(path, other)
                 : StringHelper.concat(path, separator, other);
     }
