@@ -127,7 +127,7 @@ public class XmlWriterWrapper
 
         for (int i = 0; i < value.length(); i++)
         {
-            boolean isSurrogatePair = CharClass.isHighSurrogate(value.charAt(i));
+            boolean isSurrogatePair = CharClass.isHighSurrogate(value.charAt(i)) && i + 1 < value.length();
             int charCode = value.charAt(i);
 
             if (isSurrogatePair)
@@ -172,7 +172,7 @@ public class XmlWriterWrapper
         {
             int charCode = value.charAt(i);
 
-            if (CharClass.isHighSurrogate(value.charAt(i)))
+            if (CharClass.isHighSurrogate(value.charAt(i)) && i + 1 < value.length())
             {
                 charCode = CharClass.toCodePoint(value.charAt(i), value.charAt(i + 1));
             }
