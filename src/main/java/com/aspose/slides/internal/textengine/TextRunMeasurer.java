@@ -145,6 +145,8 @@ public class TextRunMeasurer
       char ch = value.charAt(i);
       if (checkFont.canDisplay(ch))
         return i;
+      if (Character.isHighSurrogate(ch) && checkFont.canDisplay(value.codePointAt(i)))
+        return i;
     }
     return length;
   }
