@@ -139,7 +139,7 @@ public class TextLine extends LayoutItem
                     dx = getTrailingSpace();
                     break;
                 }
-                dx = aw - getExtentOffset() - getLeadingSpace();
+                dx = aw - getExtentOffset() - getTrailingSpace();
                 break;
             default:
                 if (this.metrics.getParagraph().isDirectionRightToLeft())
@@ -253,7 +253,14 @@ public class TextLine extends LayoutItem
         {
             // All portions share the line's cross coordinate and differ only by indent along the
             // main one.
-            portion.renderAt(ctx, px + portion.getIndent(), py);
+            if (metrics.getParagraph().isDirectionVertical())
+            {
+                portion.renderAt(ctx, px, py + portion.getIndent());
+            }
+            else
+            {
+                portion.renderAt(ctx, px + portion.getIndent(), py);
+            }
         }
     }
 
