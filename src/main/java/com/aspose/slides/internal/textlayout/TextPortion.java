@@ -140,7 +140,7 @@ public class TextPortion extends LayoutItem
           dx = getTrailingSpace();
           break;
         }
-        dx = aw - getExtraWidth() - getLeadingSpace();
+        dx = aw - getExtraWidth() - getTrailingSpace();
         break;
       default:
         if (this.metrics.getParagraph().isDirectionRightToLeft())
