@@ -102,6 +102,7 @@ public final class ManagedThread extends FinalizableObject {
         return new Thread(getCurrentThreadGroup(), new Runnable() {
             @Override
             public void run() {
+                threadLocal.set(ManagedThread.this);
                 start.invoke();
             }
         }, nextThreadName());
@@ -138,6 +139,7 @@ public final class ManagedThread extends FinalizableObject {
                 // startParameter is read only when the thread runs. startWithParameter sets it
                 // before thread.start(), and Thread.start makes the value visible to the new
                 // thread.
+                threadLocal.set(ManagedThread.this);
                 start.invoke(startParameter);
             }
         }, nextThreadName());
@@ -158,12 +160,13 @@ public final class ManagedThread extends FinalizableObject {
      * @return The new name that was created for the thread.
      */
     private String nextThreadName() {
-        synchronized (stateLock) {
-            ++threadCounter;
+        int number;
+        synchronized (ManagedThread.class) {
+            number = ++threadCounter;
         }
 
         // Uses the group's toString, for example "java.lang.ThreadGroup[name=main,maxpri=10]_3".
-        return StringHelper.format("{0}_{1}", getCurrentThreadGroup(), threadCounter);
+        return StringHelper.format("{0}_{1}", getCurrentThreadGroup(), number);
     }
 
     /**
