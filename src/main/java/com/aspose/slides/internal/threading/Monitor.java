@@ -58,15 +58,28 @@ public class Monitor {
             throw new ArgumentNullException("obj");
 
         try {
-            synchronized (locks) {
-                if (locks.containsKey(obj)) {
-                    locks.get(obj).getLock().lock();
-                } else {
-                    // On first use for a key, the lock is acquired before it is put in the table.
-                    ReentrantLock l = new ReentrantLock();
-                    l.lock();
-                    locks.put(obj, new LockEntry(l));
+            while (true) {
+                ReentrantLock l;
+                synchronized (locks) {
+                    if (locks.containsKey(obj)) {
+                        l = locks.get(obj).getLock();
+                        if (l.tryLock())
+                            return;
+                    } else {
+                        // On first use for a key, the lock is acquired before it is put in the table.
+                        l = new ReentrantLock();
+                        l.lock();
+                        locks.put(obj, new LockEntry(l));
+                        return;
+                    }
                 }
+                // Block outside the table monitor so exit can run; retry if the entry was dropped meanwhile.
+                l.lock();
+                synchronized (locks) {
+                    if (locks.containsKey(obj) && locks.get(obj).getLock() == l)
+                        return;
+                }
+                l.unlock();
             }
 
         } catch (IllegalMonitorStateException e) {
