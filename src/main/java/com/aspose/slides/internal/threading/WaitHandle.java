@@ -82,7 +82,9 @@ public abstract class WaitHandle implements IDisposable {
                 if (!signaled) {
                     try {
                         if (timeout == -1) {
-                            waitLock.wait();
+                            while (!signaled) {
+                                waitLock.wait();
+                            }
                             autoReset();
                             return true;
                         }
