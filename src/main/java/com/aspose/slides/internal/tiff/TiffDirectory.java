@@ -177,10 +177,10 @@ public class TiffDirectory {
 
             // Adds 12 bytes per counted sub-entry to the value sizes. All sums wrap at 32 bits.
             dataSize = ((dataSize & 0xFFFFFFFFL) + ((12 * (itemCount & 0xFFFFFFFFL)) & 0xFFFFFFFFL)) & 0xFFFFFFFFL;
-            // The extra 4 matches the 2-byte count and 2-byte zero that writeData writes. It is
-            // added only when something was counted.
+            // The extra 6 matches the 2-byte count and 4-byte zero offset that writeData writes. It
+            // is added only when something was counted.
             if ((dataSize & 0xFFFFFFFFL) > 0) {
-                dataSize = ((dataSize & 0xFFFFFFFFL) + 4) & 0xFFFFFFFFL;
+                dataSize = ((dataSize & 0xFFFFFFFFL) + 6) & 0xFFFFFFFFL;
             }
             this.dataSize = dataSize;
         }
@@ -232,12 +232,12 @@ public class TiffDirectory {
         @Override
         public long writeData(TiffWriter dataStream) {
             dataStream.writeUInt16((int) (itemCount & 0xFFFF));
-            // This is the position after the count and the 12-byte entries. The +2 below skips the
-            // zero short, so sub-values start right after it. For example, 100 + 36 gives values
-            // at 138.
+            // This is the position after the count and the 12-byte entries. The +4 below skips the
+            // zero next-directory offset, so sub-values start right after it. For example, 100 + 36
+            // gives values at 140.
             final long endDataAddress = dataStream.getPosition() + ((12 * (itemCount & 0xFFFFFFFFL)) & 0xFFFFFFFFL);
-            writeEntryData(dataStream, subEntries, endDataAddress + 2);
-            dataStream.writeShort((short) 0);
+            writeEntryData(dataStream, subEntries, endDataAddress + 4);
+            dataStream.writeUInt32(0L);
             writePadding(dataStream, subEntries);
 
             // Pads up to getByteSize so the bytes written match what the outer writeEntryData
