@@ -256,6 +256,7 @@ public class TiffFrame extends RasterContext
     {
         TiffFrameOptions frameOptions = new TiffFrameOptions(options);
         frameOptions.setCompression(compression);
+        frame.cacheData();
         byte[] samples = rawSamples ? frame.getRasterData().getBytes()
                 : SampleEncoder.encode(frameOptions, frame.pixels, frame.width, frame.height);
         writeFrame(frame, writer, lastFrame, frameOptions, frame.getFrameMetadata(),
