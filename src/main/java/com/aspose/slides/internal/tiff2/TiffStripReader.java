@@ -158,8 +158,8 @@ public class TiffStripReader extends TiffStripImage {
 		}
 
 		/**
-		 * Forwards decoded rows to the next sink using the stored region and base point, not the
-		 * incoming rectangle or points.
+		 * Forwards decoded rows to the next sink using the incoming rectangle shifted by the stored
+		 * base point, not the incoming points.
 		 */
 		private static class RowWriter implements PixelConsumer {
 			private final IntPoint2 tileRegion;
@@ -175,7 +175,8 @@ public class TiffStripReader extends TiffStripImage {
 
 			@Override
 			public final void consume(IntRectangle rect, int[] data, IntPoint2 left, IntPoint2 right) {
-				// Shifts the stored region by the tile's base point on each call.
+				// Shifts the incoming rectangle by the tile's base point on each call.
+				rect.copyTo(cursor);
 				cursor.setX(cursor.getX() + tileRegion.getX());
 				cursor.setY(cursor.getY() + tileRegion.getY());
 				// The right point is the base plus the region size, e.g. base (32, 8) with a 16 by
