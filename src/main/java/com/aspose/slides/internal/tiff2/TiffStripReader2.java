@@ -300,7 +300,7 @@ public class TiffStripReader2 extends TiffStripImage
 			int samplesPerPixel = owner.getOptions().getSamplesPerPixel() & 0xffff;
 			int hSubsampling = owner.getOptions().getYCbCrSubsampling()[0] & 0xffff;
 			int vSubsampling = owner.getOptions().getYCbCrSubsampling()[1] & 0xffff;
-			int subWidth = (int)owner.getOptions().getImageWidth() / hSubsampling;
+			int subWidth = ((int)owner.getOptions().getImageWidth() + hSubsampling - 1) / hSubsampling;
 			int xMin = imageLeft / hSubsampling;
 			int xMax = SystemMath.max(imageLeft, imageRight - 1) / hSubsampling;
 
@@ -774,7 +774,7 @@ public class TiffStripReader2 extends TiffStripImage
 			int total = imageWidth * imageHeight;
 			int hSubsampling = owner.getOptions().getYCbCrSubsampling()[0] & 0xffff;
 			int vSubsampling = owner.getOptions().getYCbCrSubsampling()[1] & 0xffff;
-			int subWidth = (int)owner.getOptions().getImageWidth() / hSubsampling;
+			int subWidth = ((int)owner.getOptions().getImageWidth() + hSubsampling - 1) / hSubsampling;
 			int xMin = imageLeft / hSubsampling;
 			int xMax = SystemMath.max(imageLeft, imageRight - 1) / hSubsampling;
 
@@ -1084,6 +1084,8 @@ public class TiffStripReader2 extends TiffStripImage
 
 			// interleave bytes from all source strips
 			long total = (long)owner.tileWidth * owner.tileHeight;
+			for (int c = 0; c < samplesPerPixel; ++c)
+				total = Math.min(total, streams[c].length);
 			byte[] bytes = ArrayPool.getPool(0).rent((int)(total * samplesPerPixel));
 			for (long i = 0; i < total; ++i)
 			{
