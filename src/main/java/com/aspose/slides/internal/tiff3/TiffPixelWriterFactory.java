@@ -1102,7 +1102,7 @@ public abstract class TiffPixelWriterFactory extends TiffEncoderBase
             int flag;
             for (flag = 1; flag < number; flag <<= 1, ++bitsCount) {
             }
-            return (flag == number) ? bitsCount : (bitsCount + 1);
+            return bitsCount;
         }
 
         protected abstract void writePixels(final int[] p0, final int p1, final int p2);
@@ -1289,7 +1289,6 @@ public abstract class TiffPixelWriterFactory extends TiffEncoderBase
                             bufferPosition += sourcePixelBitSize;
                             bufferPositionForCopy += bitsPerSample;
                         }
-                        slicedOffset += bitsPerSample;
                         byte[] intermBuffer = copiedSlice;
                         // Rounded up to whole bytes: 5 samples of 4 bits give (20 + 7) / 8 = 3.
                         int intermBytesCount = (int)((samplesCountToFill * bitsPerSample + 7L) / 8L);
@@ -1322,6 +1321,7 @@ public abstract class TiffPixelWriterFactory extends TiffEncoderBase
                         this.bufferPos = 0;
                     }
                 }
+                slicedOffset += bitsPerSample;
             }
         }
     }
