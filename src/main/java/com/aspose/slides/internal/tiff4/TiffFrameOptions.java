@@ -359,7 +359,8 @@ public class TiffFrameOptions extends ImageOptionsBase {
     */
     public final byte[] getIccProfileData()
     {
-         return getIccProfile().toArray();
+         MemoryStream stream = getIccProfile();
+         return stream == null ? null : stream.toArray();
     }
 
     /**
@@ -762,6 +763,7 @@ public class TiffFrameOptions extends ImageOptionsBase {
                  }
              }
          }
+         clearLongCache();
      }
 
     /**
@@ -799,6 +801,7 @@ public class TiffFrameOptions extends ImageOptionsBase {
                 }
             }
          }
+         clearLongCache();
 
          return result;
      }
@@ -1251,6 +1254,7 @@ public class TiffFrameOptions extends ImageOptionsBase {
          // The creator receives the id masked to 16 bits.
          TiffTagEntry temp = creator.create(tagId & 0xffff);
          TiffTagEntry result = null;
+         boolean mismatch = false;
 
          synchronized (tagsById)
          {
@@ -1259,10 +1263,14 @@ public class TiffFrameOptions extends ImageOptionsBase {
                  result = tagsById.get_Item(tagId);
                  if (result.getType() != temp.getType())
                  {
-                     removeTag(tagId);
+                     mismatch = true;
                      result = null;
                  }
              }
+         }
+         if (mismatch)
+         {
+             removeTag(tagId);
          }
          if (result == null)
          {
