@@ -143,7 +143,8 @@ public class TiffDataReader {
 		if (data != null) {
 			// Reads over one shared array are serialized through that array's own monitor.
 			synchronized (data) {
-				System.arraycopy(data, (int) physicalPosition, array, arrayOffset, (int) availableCount);
+				if (availableCount > 0)
+					System.arraycopy(data, (int) physicalPosition, array, arrayOffset, (int) availableCount);
 			}
 		} else {
 			// The stream position is shared state. It is saved, moved for the read and restored
