@@ -125,7 +125,14 @@ public class ByteReader implements IDisposable {
         MemoryStream stream = new MemoryStream(data);
         try {
             RasterImageSaver image = RasterImageSaver.fromStream(stream);
-            return image instanceof ArcPath ? (ArcPath) image : new ArcPath(image);
+            if (image instanceof ArcPath) {
+                return (ArcPath) image;
+            }
+            try {
+                return new ArcPath(image);
+            } finally {
+                image.dispose();
+            }
         } finally {
             stream.dispose();
         }
