@@ -26,12 +26,12 @@ public class FontCache implements IDisposable {
     /**
      * Cached font sources.
      */
-    private static Dictionary<String, PrivateFontCollection> fontsByName;
+    private Dictionary<String, PrivateFontCollection> fontsByName;
 
     /**
      * Cached fallback font source.
      */
-    private static PrivateFontCollection fallbackFont;
+    private PrivateFontCollection fallbackFont;
 
     private final Dictionary<FontFileReference, Integer> glyphSizes;
 
@@ -104,6 +104,7 @@ public class FontCache implements IDisposable {
                 }
                 catch (FileNotFoundException e) {
                     //ignore
+                    f.dispose();
                 }
             }
             return;
@@ -120,10 +121,14 @@ public class FontCache implements IDisposable {
     private void loadEmbeddedFont(FontFileData embeddedFont) {
         byte[] bytes = embeddedFont.getData();
         ObjectHandle arr = ObjectHandle.of(bytes);
-        fallbackFont.addFontMemory(arr.createView(), bytes.length);
-        // Released only after loadBytes returns, because the view it was given comes from this
-        // handle.
-        arr.release();
+        try {
+            fallbackFont.addFontMemory(arr.createView(), bytes.length);
+        }
+        finally {
+            // Released only after loadBytes finishes, because the view it was given comes from
+            // this handle.
+            arr.release();
+        }
     }
 
     /**
