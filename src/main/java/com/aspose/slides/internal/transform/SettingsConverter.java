@@ -8,15 +8,15 @@ public class SettingsConverter
     {
         Pen result = new Pen(ItemConverter.convert(source.getBrush()));
         result.setWidth(source.getWidth());
-        result.setStartCap(source.getEndCap());
-        result.setEndCap(source.getJoinStyle());
-        result.setLineJoin(source.getDashCap());
+        result.setStartCap(source.getStartCap());
+        result.setEndCap(source.getEndCap());
+        result.setLineJoin(source.getJoinStyle());
         result.setMiterLimit(source.getMiterLimit());
         result.setDashScale(source.getOffset());
 
-        result.setDashCap(source.getAlignment());
+        result.setDashCap(source.getDashCap());
 
-        result.setAlignment(source.getStartCap());
+        result.setAlignment(source.getAlignment());
 
         result.setDashStyle(source.getDashStyle());
         // The dash pattern is copied only when the source dash style is 5; otherwise it is left
