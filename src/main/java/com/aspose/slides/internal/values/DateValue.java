@@ -55,6 +55,9 @@ public final class DateValue extends XmpValue {
 							TimeSpan timeSpan = new TimeSpan();
 							try {
 								TimeSpan.parse(timeParts[1]).copyTo(timeSpan);
+								date = date.add(TimeSpan.parse(timeParts[0]).copy());
+								setDateTime(date.copy());
+								validDate = true;
 							} catch (RuntimeException exception) {
 								validDate = false;
 							}
