@@ -213,7 +213,7 @@ public class Codec {
                                 }
                                 // Each chunk is buffered separately and then appended to the
                                 // output in record order.
-                                byte[] data = res.getBuffer();
+                                byte[] data = res.toArray();
                                 buf.write(data, 0, data.length);
                             } finally {
                                 res.dispose();
@@ -225,7 +225,7 @@ public class Codec {
                         ((IDisposable) iterator).dispose();
                     }
                 }
-                return buf.getBuffer();
+                return buf.toArray();
             } finally {
                 buf.dispose();
             }
