@@ -39,6 +39,7 @@ import com.aspose.slides.internal.io2.StringWriter;
 
     private void writeHeader() {
         MutableString mstr = new MutableString(this.hostName);
-        mstr.appendString("[Host Extender Info]");
+        mstr.appendString("\r\n[Host Extender Info]\r\n");
+        this.hostName = mstr.toString();
     }
 }
