@@ -23,7 +23,7 @@ public class ModuleTypeRecord extends Record
 
 	public final void setStandard(boolean value)
 	{
-		type = 0x0021;
+		type = value ? 0x0021 : 0x0022;
 	}
 
 	@Override
