@@ -29,15 +29,16 @@ class NameListRecord extends Block {
         
         List<Byte> buffer = (List<Byte>)new List();
         
-        // Collect two-byte units until a zero byte is reached
-        while ((RecordReader.peekByte(reader) & 255) != 0 && (RecordReader.peekByte(reader) & 255) != 0)
+        // Collect two-byte units until a two-byte zero unit is reached
+        byte[] unit = reader.readBytesUpTo(2);
+        while (unit.length == 2 && (unit[0] != 0 || unit[1] != 0))
         {
             // value is read two bytes at a time, so its bytes always come in pairs.
-            buffer.addRange(SystemArray2.asList(ExceptionLogger.toBoxedBytes(reader.readBytesUpTo(2))));
+            buffer.addRange(SystemArray2.asList(ExceptionLogger.toBoxedBytes(unit)));
+            unit = reader.readBytesUpTo(2);
         }
         
-        // This consumes the two-byte terminator that ended the loop.
-        reader.readBytesUpTo(2);
+        // The last read in the loop has consumed the two-byte terminator that ended it.
         
         value = ByteStringHelper.decode(ExceptionLogger.toByteArray(buffer), Encoding2.getUnicode());
     }
