@@ -159,9 +159,8 @@ public final class VbaProjectReader
 		}
 		catch (RuntimeException ex)
 		{
-			// Runtime failures are rethrown with the cause of the caught exception, not the
-			// exception itself.
-			throw new FormatException2("Can't read VBA project.", new com.aspose.slides.exceptions.Exception(ex.getCause()));
+			// Runtime failures are rethrown wrapping the caught exception itself.
+			throw new FormatException2("Can't read VBA project.", new com.aspose.slides.exceptions.Exception(ex));
 		}
 	}
 
