@@ -84,6 +84,7 @@ public class CurveFlattener extends LayoutVisitor {
 					lineTo(points.get_Item(i).copy());
 				}
 			}
+			points.clear();
 		}
 	}
 
@@ -102,7 +103,7 @@ public class CurveFlattener extends LayoutVisitor {
 				for (int ii = 0; ii < poly.getPoints().size() - 1; ii++) {
 					// Control points equal the endpoints, so each sampled cubic is a straight
 					// segment.
-					subdivideCurve(new PointD[]{(PointD)poly.getPoints().get_Item(ii), (PointD)poly.getPoints().get_Item(ii++), (PointD)poly.getPoints().get_Item(ii), (PointD)poly.getPoints().get_Item(ii)});
+					subdivideCurve(new PointD[]{(PointD)poly.getPoints().get_Item(ii), (PointD)poly.getPoints().get_Item(ii), (PointD)poly.getPoints().get_Item(ii + 1), (PointD)poly.getPoints().get_Item(ii + 1)});
 				}
 			} else {
 				// The first polyline after a path start moves to its first point and keeps that
