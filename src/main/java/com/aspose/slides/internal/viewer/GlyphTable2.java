@@ -29,7 +29,7 @@ public class GlyphTable2 {
   public final void addText(String text) {
     for (int i = 0; i < text.length(); i++) {
       int code = text.charAt(i);
-      if (CharClass.isHighSurrogate(text.charAt(i))) {
+      if (CharClass.isHighSurrogate(text.charAt(i)) && i + 1 < text.length()) {
         code = CharClass.toCodePoint(text.charAt(i), text.charAt(i + 1));
         i++;
       }
