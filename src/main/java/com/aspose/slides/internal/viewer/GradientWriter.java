@@ -21,10 +21,10 @@ public class GradientWriter extends ElementWriter {
             writeGradientStop(grad.getEndBrush(), (byte)0xFF);
         }
         else {
-            // Only the low 4 bits of the count are kept, yet every stop is still written. For
-            // example, 16 stops record 0.
-            getBitWriter().writeBits(grad.getStops().length, 4, false);
-            for (int j = 0; j < grad.getStops().length; j++) {
+            // The count field holds 4 bits, so at most 15 stops are recorded and written.
+            int count = Math.min(grad.getStops().length, 15);
+            getBitWriter().writeBits(count, 4, false);
+            for (int j = 0; j < count; j++) {
                 // Scales the position from 0..1 to 0..255.
                 writeGradientStop(grad.getStops()[j].getColor(), TypeCasts.toByte(grad.getStops()[j].getPosition() * 0xFF, 13));
             }
