@@ -73,4 +73,25 @@ class SwfJobTest {
         assertEquals(swf.length, at);
         assertEquals(frameCount, showFrames);
     }
+
+    @Test
+    void metadataUsesTheDublinCoreNamespace() throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        new Presentation().save(out, SaveFormat.Swf, new SwfOptions());
+        byte[] file = out.toByteArray();
+        int length = (file[4] & 0xFF) | (file[5] & 0xFF) << 8 | (file[6] & 0xFF) << 16 | (file[7] & 0xFF) << 24;
+        byte[] swf = new byte[length];
+        if (file[0] == 'C') {
+            Inflater inflater = new Inflater();
+            inflater.setInput(file, 8, file.length - 8);
+            inflater.inflate(swf, 8, length - 8);
+        } else {
+            System.arraycopy(file, 8, swf, 8, length - 8);
+        }
+
+        // The dc elements of the Metadata tag are recognised only in this namespace.
+        String text = new String(swf, "ISO-8859-1");
+        assertTrue(text.contains("<dc:title>"), "metadata is written");
+        assertTrue(text.contains("xmlns:dc=\"http://purl.org/dc/elements/1.1/\""));
+    }
 }

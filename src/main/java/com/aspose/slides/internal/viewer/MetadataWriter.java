@@ -37,7 +37,7 @@ public class MetadataWriter extends ElementWriter {
       writer.writeAttribute("xmlns:rdf", "http://www.w3.org/1999/02/22-rdf-syntax-ns#");
       writer.writeText("rdf:Description");
       writer.writeAttribute("rdf:about", StringHelper.EMPTY);
-      writer.writeAttribute("xmlns:dc", "http://purl.org/dc/elements/1.1");
+      writer.writeAttribute("xmlns:dc", "http://purl.org/dc/elements/1.1/");
       writer.writeElement("dc:format", "application/x-shockwave-flash");
       writer.writeElement("dc:title", document.getTitle());
       writer.writeElement("dc:description", document.getDescription());
