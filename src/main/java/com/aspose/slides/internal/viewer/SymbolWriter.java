@@ -5,6 +5,7 @@ import com.aspose.slides.internal.drawing2d.Matrix;
 import com.aspose.slides.internal.elements.ShapeCollection;
 import com.aspose.slides.internal.font3.FontFile;
 import com.aspose.slides.ms.System.CharClass;
+import java.util.Arrays;
 
 public class SymbolWriter extends ElementWriter {
 
@@ -35,6 +36,7 @@ public class SymbolWriter extends ElementWriter {
 		GlyphTable2 table = getContext().getFontEntry(fontName);
 		int[] map = new int[text.getText().length()];
 		int[] widths = new int[text.getText().length()];
+		int count = 0;
 		for (int i = 0; i < text.getText().length(); i++) {
 			boolean highSurrogate = CharClass.isHighSurrogate(text.getText().charAt(i));
 			int charCode = text.getText().charAt(i);
@@ -44,12 +46,15 @@ public class SymbolWriter extends ElementWriter {
 				charCode = CharClass.toCodePoint(text.getText().charAt(i), text.getText().charAt(i + 1));
 			}
 
-			map[i] = table.findIndex(charCode);
-			widths[i] = table.getWidth(charCode, text.getFont().getAscent());
+			map[count] = table.findIndex(charCode);
+			widths[count] = table.getWidth(charCode, text.getFont().getAscent());
+			count++;
 			// Skips the low surrogate already folded into charCode.
 			if (highSurrogate)
 				i++;
 		}
+		map = Arrays.copyOf(map, count);
+		widths = Arrays.copyOf(widths, count);
 
 		// Field widths are taken from the values themselves so that every entry packs into the
 		// same bit count.
