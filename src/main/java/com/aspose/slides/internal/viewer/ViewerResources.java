@@ -6,13 +6,13 @@ package com.aspose.slides.internal.viewer;
  */
 public class ViewerResources {
 
-    private static byte[] viewerSwf;
+    private static volatile byte[] viewerSwf;
     private static Object viewerLock = new java.lang.Object();
 
-    private static byte[] pageAbcData;
+    private static volatile byte[] pageAbcData;
     private static Object pageAbcLock = new java.lang.Object();
 
-    private static byte[] documentDescriptorAbcData;
+    private static volatile byte[] documentDescriptorAbcData;
     private static Object documentDescriptorLock = new java.lang.Object();
 
     /**
