@@ -129,6 +129,8 @@ public class CidFont extends PdfFunction {
 					idx++;
 				}
 			} catch (IOException ex) {
+				this.glyphTable = null;
+				throw new IllegalStateException(ex);
 			}		
 		}
 		
