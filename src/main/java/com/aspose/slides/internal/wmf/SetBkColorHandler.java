@@ -16,6 +16,8 @@ public class SetBkColorHandler extends RecordReader {
         current.setColor(reader.readUInt16());
         if ((current.getSize() & 0xFFFFFFFFL) > 4L) {
             current.setReserved(reader.readShort());
+            // The reserved word is the high half of the 32-bit colour reference.
+            current.setColor(current.getColor() | (current.getReserved() & 0xFFFF) << 16);
         }
         currentNode[0] = current;
         return true;
