@@ -98,7 +98,7 @@ public class ArrayReaders
     public static String readUnicodeString(int length, BinaryReader reader)
     {
         final byte[] bytes = reader.readBytesUpTo(length << 1);
-        return Encoding2.getUTF8().getString(bytes);
+        return Encoding2.getUnicode().getString(bytes);
     }
 
     public static String readUnicodeString(long length, BinaryReader reader)
@@ -111,7 +111,7 @@ public class ArrayReaders
     /// </summary>
     public static String decodeNullTerminated(byte[] bytes)
     {
-        int terminator = bytes.length - 1;
+        int terminator = bytes.length;
 
         final int st = 0;
         final int end = bytes.length - 1;
@@ -126,7 +126,7 @@ public class ArrayReaders
             }
         }
 
-        return Encoding2.getUTF8().getString(bytes, 0, terminator);
+        return Encoding2.getUnicode().getString(bytes, 0, terminator);
     }
 
     public static String shortsToString(short[] data)
@@ -138,6 +138,6 @@ public class ArrayReaders
             bytes[i << 1] = (byte) data[i];
             bytes[(i << 1) + 1] = (byte) (data[i] >> 8);
         }
-        return Encoding2.getUTF8().getString(bytes);
+        return Encoding2.getUnicode().getString(bytes);
     }
 }
