@@ -475,9 +475,9 @@ public final class WmfMetafile extends Metafile {
             context.setAutoScale(true);
             context.setWindowOnFrame(isPlaceable());
             context.setDeviceSize(viewport.getSize());
-            // Example: a viewport 1920 wide at 96 dpi gives 1920 * 25 / 96 = 500.
-            context.setDeviceSizeMillimeters(new Dimension((int) Math.round(viewport.getWidth() * 25 / dpiX),
-                    (int) Math.round(viewport.getHeight() * 25 / dpiY)));
+            // Example: a viewport 1920 wide at 96 dpi gives 1920 * 25.4 / 96 = 508.
+            context.setDeviceSizeMillimeters(new Dimension((int) Math.round(viewport.getWidth() * 25.4 / dpiX),
+                    (int) Math.round(viewport.getHeight() * 25.4 / dpiY)));
             context.setScaleX(context.getViewportBounds().getWidth() / context.getWindowBounds().getWidth());
             context.setScaleY(context.getViewportBounds().getHeight() / context.getWindowBounds().getHeight());
             // Example: 1440 units per inch at 96 dpi gives a unit scale of 15.
