@@ -81,6 +81,10 @@ public class MetafileSource extends com.aspose.slides.internal.emf.EmfObject imp
         return reserved;
     }
 
+    public final void setReserved(byte value) {
+        reserved = value;
+    }
+
     private byte[] data;
 
     public final byte[] getData() {

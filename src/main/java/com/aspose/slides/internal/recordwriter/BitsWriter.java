@@ -7,7 +7,7 @@ import com.aspose.slides.internal.io2.BinaryWriter;
 
 public class BitsWriter extends RecordWriter {
     /**
-     * A wrong data length throws only after the five header fields are already in the stream.
+     * A wrong data length throws only after the six header fields are already in the stream.
      */
     public void write(BinaryWriter w, ImageRecord value) {
         MetafileSource pair = (MetafileSource) value;
@@ -17,6 +17,7 @@ public class BitsWriter extends RecordWriter {
         w.writeShort(pair.getRight());
         w.writeShort(pair.getBottom());
         w.writeByte(pair.getFlags());
+        w.writeByte(pair.getReserved());
 
         // each scan line is padded to a whole number of 16-bit words
         int length = 2 * (((pair.getTop() * (pair.getReserved() & 0XFF) + 15) >> 4)) * pair.getRight();

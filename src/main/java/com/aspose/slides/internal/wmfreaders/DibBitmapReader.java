@@ -13,6 +13,8 @@ public class DibBitmapReader extends RecordReader {
         source.setRight(reader.readShort());
         source.setBottom(reader.readShort());
         source.setFlags(reader.readByte());
+        // The bits per pixel follow the planes byte.
+        source.setReserved(reader.readByte());
         // Rows are padded to a multiple of 16 bits
         source.setData(reader.readBytesUpTo((((((source.getTop() * (source.getReserved() & 0xFF)) + 15) >> 4) << 1) * source.getRight())));
         return source;
