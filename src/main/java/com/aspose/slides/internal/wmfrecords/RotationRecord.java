@@ -12,7 +12,7 @@ public class RotationRecord extends InputNode
     }
     public final void setValue(short value)
     {
-        value = value;
+        this.value = value;
     }
     public RotationRecord(InputNode container)
     {
