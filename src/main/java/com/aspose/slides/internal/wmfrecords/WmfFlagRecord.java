@@ -12,7 +12,7 @@ public class WmfFlagRecord extends InputNode
     }
     public final void setValue(int value)
     {
-        value = value;
+        this.value = value;
     }
     public WmfFlagRecord(InputNode container)
     {
