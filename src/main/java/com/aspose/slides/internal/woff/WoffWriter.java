@@ -24,11 +24,11 @@ public class WoffWriter
 	{
 
 		int log = 0;
-		while (SystemMath.pow(2.0, log) < array)
+		while (SystemMath.pow(2.0, log + 1) <= array)
 		{
 			++log;
 		}
-		return log - 1;
+		return log;
 	}
 
 	public final void convert(ByteStream input, ByteStream output)
@@ -58,7 +58,7 @@ public class WoffWriter
 
 		writer.writeShort(Endian.swapUInt16(header.numTables));
 		int seg0 = floorLog2(header.numTables & 0xFFFF) & 0xFFFF;
-		int rng0 = (((16 * (seg0 & 0xFFFF)) & 0xFFFF) & 0xFFFF);
+		int rng0 = (((16 * (1 << (seg0 & 0xFFFF))) & 0xFFFF) & 0xFFFF);
 		writer.writeShort(Endian.swapUInt16(rng0));
 		writer.writeShort(Endian.swapUInt16(seg0));
 		writer.writeShort(Endian.swapUInt16((16 * (header.numTables & 0xFFFF) - (rng0 & 0xFFFF)) & 0xFFFF));
