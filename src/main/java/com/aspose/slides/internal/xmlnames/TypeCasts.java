@@ -1361,10 +1361,10 @@ public final class TypeCasts {
     }
 
     /**
-     * Same as createDefault: the default value of the type (C# default(T)).
+     * Same as createDefaultOrNull: the default value of the type (C# default(T)).
      */
     public static <T> T defaultOf(Class<T> type) {
-        return createDefault(type);
+        return (T)createDefaultOrNull(type);
     }
 
     /**
