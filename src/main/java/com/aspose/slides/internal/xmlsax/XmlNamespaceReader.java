@@ -146,7 +146,7 @@ public class XmlNamespaceReader {
 
         // An empty element produces no end-element node, so it is closed here.
         if (reader.isEmptyElement()) {
-            handler.endElement2(reader.getNamespaceURI(), reader.getLocalName(), reader.getName());
+            readEndElement(reader, stack);
         }
     }
 
