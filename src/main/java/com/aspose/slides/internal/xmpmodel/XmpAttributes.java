@@ -50,9 +50,16 @@ public abstract class XmpAttributes {
             if (text.length() > 0) {
                 text.append(' ');
             }
-            text.append(attribute.getKey()).append("=\"").append(attribute.getValue()).append('"');
+            text.append(attribute.getKey()).append("=\"").append(escapeAttributeValue(attribute.getValue())).append('"');
         }
         return text.toString();
+    }
+
+    private static String escapeAttributeValue(String value) {
+        if (value == null) {
+            return null;
+        }
+        return value.replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;");
     }
 
     /** Whether both hold the same names with the same values, in any order. */
