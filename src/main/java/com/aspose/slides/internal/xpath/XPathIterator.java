@@ -34,6 +34,7 @@ public class XPathIterator extends XPathIteratorBase
     public void reset()
     {
         this.source.reset();
+        this.position = 0;
     }
 
 
