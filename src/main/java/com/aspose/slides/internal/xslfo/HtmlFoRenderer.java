@@ -273,7 +273,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 			break;
 		case 14:
 			visitElementThis(element);
-			break;
+			return;
 		default: {
 			writer.writeInlineElement(element);
 			break;
@@ -298,7 +298,7 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 		}
 
 		// The after pseudo is written before the ends so it stays inside the element.
-		if (element.getStyle().getAfterStyle() != null) {
+		if (element.getStyle().getAfterStyle() != null && element.getStyle().getDisplay().getValue() != 14) {
 			PseudoStyle lookup = element.getStyle().getAfterStyle();
 			if (lookup.getDisplay().getValue() == 0 || lookup.getDisplay().getValue() == 1) {
 				ElementContext context = new ElementContext(element);
@@ -1089,9 +1089,9 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 		if (StringHelper.isNullOrEmpty(imageNode.getType()) && !StringHelper.isNullOrEmpty(imageNode.getData())) {
 			String ext = StringHelper.trim(StringHelper.toLowerInvariant(imageNode.getData()));
 
-			if (StringHelper.startsWith(ext, ".png"))
+			if (ext.endsWith(".png"))
 				imageNode.setType(mime1);
-			if (StringHelper.startsWith(ext, ".jpg") || StringHelper.startsWith(ext, ".jpeg"))
+			if (ext.endsWith(".jpg") || ext.endsWith(".jpeg"))
 				imageNode.setType(mime2);
 		}
 
@@ -1755,22 +1755,21 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 			text = " ";
 
 		if (node.getStyle().getWidth().isAuto())
-			attrs.setControlWidth(pageSettings.getControlSize().toString());
+			attrs.setControlWidth(controlSizeText());
 		else
 			attrs.setControlWidth(node.getStyle().getWidth().toString());
 
 		AttributeSet attrs1 = new AttributeSet(this);
 		if (node.getStyle().getWidth().isAuto()) {
-			attrs.setControlWidth(pageSettings.getControlSize().toString());
-			attrs1.setExtent(new UnitValue(pageSettings.getControlSize().getValue(),
-					pageSettings.getControlSize().getUnit()).toString());
+			attrs.setControlWidth(controlSizeText());
+			attrs1.setExtent(controlSizeValue().toString());
 		} else {
 			attrs.setControlWidth(node.getStyle().getWidth().toString());
 			attrs1.setExtent(new UnitValue(node.getStyle().getWidth().getLength().getValue(),
 					node.getStyle().getWidth().getLength().getUnit()).toString());
 		}
 		if (node.getStyle().getHeight().isAuto())
-			attrs.setControlHeight(pageSettings.getControlSize().toString());
+			attrs.setControlHeight(controlSizeText());
 		else
 			attrs.setControlHeight(node.getStyle().getHeight().toString());
 
@@ -1912,16 +1911,15 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 			text = " ";
 		AttributeSet attrs1 = new AttributeSet(this);
 		if (node.getStyle().getWidth().isAuto()) {
-			attrs.setControlWidth(pageSettings.getControlSize().toString());
-			attrs1.setExtent(new UnitValue(pageSettings.getControlSize().getValue(),
-					pageSettings.getControlSize().getUnit()).toString());
+			attrs.setControlWidth(controlSizeText());
+			attrs1.setExtent(controlSizeValue().toString());
 		} else {
 			attrs.setControlWidth(node.getStyle().getWidth().toString());
 			attrs1.setExtent(new UnitValue(node.getStyle().getWidth().getLength().getValue(),
 					node.getStyle().getWidth().getLength().getUnit()).toString());
 		}
 		if (node.getStyle().getHeight().isAuto())
-			attrs.setControlHeight(pageSettings.getControlSize().toString());
+			attrs.setControlHeight(controlSizeText());
 		else
 			attrs.setControlHeight(node.getStyle().getHeight().toString());
 
@@ -2269,6 +2267,20 @@ public class HtmlFoRenderer extends NodeVisitorAdapter {
 		AttributeSet attrs5 = new AttributeSet(this);
 		attrs5.setExtent("4px");
 		writer.writeInline().writeLeaderChildren(attrs5).endElement().endElement();
+	}
+
+	/**
+	 * The control size from the page settings, else twice the default offset.
+	 */
+	private UnitValue controlSizeValue() {
+		if (pageSettings.getControlSize() == null)
+			return new UnitValue(defaultSize.getValue() * 2, defaultSize.getUnit());
+		return new UnitValue(pageSettings.getControlSize().getValue(), pageSettings.getControlSize().getUnit());
+	}
+
+	private String controlSizeText() {
+		return pageSettings.getControlSize() != null ? pageSettings.getControlSize().toString()
+				: controlSizeValue().toString();
 	}
 
 	/**
