@@ -197,12 +197,6 @@ public class XslFoWriter {
                 condRef.setMasterReference("last_page");
                 writeElementNs("conditional-page-master-reference", "http://www.w3.org/1999/XSL/Format", condRef).endElement();
             }
-            if (page.getPageFormats().getAny() != null) {
-                AttributeSet condRef = new AttributeSet(currentElement);
-                condRef.setPagePosition("any");
-                condRef.setMasterReference("any_page");
-                writeElementNs("conditional-page-master-reference", "http://www.w3.org/1999/XSL/Format", condRef).endElement();
-            }
             if (page.getPageFormats().getOdd() != null) {
                 AttributeSet condRef = new AttributeSet(currentElement);
                 condRef.setOddOrEven("odd");
@@ -214,6 +208,12 @@ public class XslFoWriter {
                 AttributeSet condRef = new AttributeSet(currentElement);
                 condRef.setOddOrEven("even");
                 condRef.setMasterReference("even_page");
+                writeElementNs("conditional-page-master-reference", "http://www.w3.org/1999/XSL/Format", condRef).endElement();
+            }
+            if (page.getPageFormats().getAny() != null) {
+                AttributeSet condRef = new AttributeSet(currentElement);
+                condRef.setPagePosition("any");
+                condRef.setMasterReference("any_page");
                 writeElementNs("conditional-page-master-reference", "http://www.w3.org/1999/XSL/Format", condRef).endElement();
             }
 
@@ -855,7 +855,7 @@ public class XslFoWriter {
                         // Only COL elements whose nearest enclosing table is this cell's table are
                         // kept, so the columns of a nested table do not shift the column
                         // positions.
-                        if (StringHelper.equalsWithComparison(colset.getId(), columns.getId(), (short) (2 + 1))) {
+                        if (colset == columns) {
                             cells.addItem(TypeCasts.cast((node), TableColumnElement.class));
                         }
                     }
@@ -906,7 +906,7 @@ public class XslFoWriter {
 
                             }
                         } else {
-                            isPercent = StringHelper.startsWith(cell.getWidth(), "%");
+                            isPercent = cell.getWidth().endsWith("%");
 
                             if (isPercent) {
                                 if (tableNode.getColSpan() == 1) {
