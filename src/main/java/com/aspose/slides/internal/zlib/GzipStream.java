@@ -445,7 +445,7 @@ public class GzipStream extends com.aspose.slides.internal.io2.ByteStream
 			totalBytesRead += n;
 
 			// Little-endian length: bytes 0x10 0x01 give 16 + 256 = 272.
-			short extraLength = (short)((header[0]&0xff) + (int)((header[1]&0xff) * 256));
+			int extraLength = (header[0]&0xff) + (int)((header[1]&0xff) * 256);
 			byte[] extra = new byte[extraLength];
 
 			n = this.innerStream.read(extra, 0, extra.length);
@@ -468,7 +468,7 @@ public class GzipStream extends com.aspose.slides.internal.io2.ByteStream
 
 		if ((header[3]&0xff & 0x02) == 0x02)
 		{
-			this.read(this.singleByte, 0, 1);
+			this.innerStream.read(new byte[2], 0, 2);
 		}
 
 		return totalBytesRead;
