@@ -196,12 +196,12 @@ public class ArrayCopier {
         // The destination window is exactly count bytes from dstOffset, written little-endian. If
         // the shorts do not fit, BufferOverflowException is thrown.
         ByteBuffer bb = ByteBuffer.wrap(dst, dstOffset, count).order(ByteOrder.LITTLE_ENDIAN);
-        bb.asShortBuffer().put(src, srcOffset, src.length);
+        bb.asShortBuffer().put(src, srcOffset, count / 2);
     }
 
     public static void intsToBytes(int[] src, int srcOffset, byte[] dst, int dstOffset, int count) {
         ByteBuffer bb = ByteBuffer.wrap(dst, dstOffset, count).order(ByteOrder.LITTLE_ENDIAN);
-        bb.asIntBuffer().put(src, srcOffset, src.length);
+        bb.asIntBuffer().put(src, srcOffset, count / 4);
     }
 
 
@@ -209,14 +209,14 @@ public class ArrayCopier {
         validateCopyArgs(src, srcOffset, dst, dstOffset, count);
         
         ByteBuffer bb = ByteBuffer.wrap(dst, dstOffset, count).order(ByteOrder.LITTLE_ENDIAN);
-        bb.asFloatBuffer().put(src, srcOffset, src.length);
+        bb.asFloatBuffer().put(src, srcOffset, count / 4);
     }
 
     public static void doublesToBytes(double[] src, int srcOffset, byte[] dst, int dstOffset, int count) {
         validateCopyArgs(src, srcOffset, dst, dstOffset, count);
         
         ByteBuffer bb = ByteBuffer.wrap(dst, dstOffset, count).order(ByteOrder.LITTLE_ENDIAN);
-        bb.asDoubleBuffer().put(src, srcOffset, src.length);
+        bb.asDoubleBuffer().put(src, srcOffset, count / 8);
     }
 
     public static void copyBytesToShorts(byte[] src, int srcOffset, short[] dst, int dstOffset, int count) {
