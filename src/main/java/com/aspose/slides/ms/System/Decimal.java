@@ -136,7 +136,7 @@ public class Decimal extends ValueBase implements IConvertible, IFormattable, Co
         java.math.BigDecimal res = new java.math.BigDecimal(dValue);
         if (res.scale() > countDigits(res))
         {
-            if (countDigits(res) > 29)
+            if (countDigits(res) > 7)
             {
                 res = res.setScale(7 - (countDigits(res) - res.scale()), java.math.BigDecimal.ROUND_HALF_UP);
                 if (res.scale() > 28)
@@ -339,7 +339,7 @@ public class Decimal extends ValueBase implements IConvertible, IFormattable, Co
         java.math.BigDecimal res = value.value;
 
         String str = res.toPlainString();
-        String decimalSeparator = CultureInfo.getCurrentUICulture().getCompareInfo().getCurrencyDecimalSeparator();
+        String decimalSeparator = ".";
         while (str.endsWith("0") && str.indexOf(decimalSeparator) != -1)
         {
             res = res.setScale(res.scale() - 1);
@@ -380,7 +380,7 @@ public class Decimal extends ValueBase implements IConvertible, IFormattable, Co
     @Override
     public int hashCode()
     {
-        return this.value.hashCode();
+        return this.value.stripTrailingZeros().hashCode();
     }
     static public Decimal sum(Decimal d1, Decimal d2)
     {
@@ -1092,7 +1092,7 @@ public class Decimal extends ValueBase implements IConvertible, IFormattable, Co
         }
         else if (countDigits(source) > 0 && countDigits(source) == source.scale())
         {
-            source = source.setScale(28, java.math.BigDecimal.ROUND_HALF_UP);
+            source = source.setScale(Math.min(source.scale(), 28), java.math.BigDecimal.ROUND_HALF_UP);
         }
         else if (countDigits(source) > 29 && source.scale() >= countDigits(source) - 29)
         {
