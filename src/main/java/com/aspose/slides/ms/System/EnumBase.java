@@ -203,12 +203,23 @@ public abstract class EnumBase extends ValueBase<EnumBase> {
                     return formatValue(enumType.getJavaClass(), longValue);
                 case 'X':
                 case 'x':
-                    return formatHex(longValue);
+                    return formatHex(boxAsUnderlying(underlyingType.getJavaClass(), longValue));
                 default:
                     throw new FormatException("Format String can be only \"G\", \"g\", \"X\", \"x\", \"F\", \"f\", \"D\" or \"d\".");
                 }
             }
         }
+    }
+
+    private static Object boxAsUnderlying(Class<?> underlying, long value) {
+        if (underlying == Integer.class || underlying == int.class) {
+            return (int)value;
+        } else if (underlying == Short.class || underlying == short.class) {
+            return (short)value;
+        } else if (underlying == Byte.class || underlying == byte.class) {
+            return (byte)value;
+        }
+        return value;
     }
 
     private static String formatValue(Class<?> enumType, long value) {
