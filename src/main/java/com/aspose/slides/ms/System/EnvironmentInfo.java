@@ -219,14 +219,15 @@ public class EnvironmentInfo
      * Filled on first use and returned unchanged afterwards. Keys are stored lower-cased, so
      * lookups through getEnvironmentVariable ignore case.
      */
-    private static Hashtable loadEnvironment() {
+    private static synchronized Hashtable loadEnvironment() {
         if (environmentCache == null) {
             Process process = null;
+            BufferedReader buff = null;
             String line;
 
             Runtime rt = Runtime.getRuntime();
             String os = System.getProperty("os.name").toLowerCase();
-            environmentCache = new Hashtable();
+            Hashtable table = new Hashtable();
             try {
                 // Checked before the generic Windows test because "windows 95" and "windows 98"
                 // also contain "windows".
@@ -237,20 +238,33 @@ public class EnvironmentInfo
                 } else {
                     process = rt.exec("env");
                 }
-                BufferedReader buff =
+                buff =
                         new BufferedReader(
                                 new InputStreamReader(process.getInputStream()));
 
                 while ((line = buff.readLine()) != null) {
                     // Splits at the first '=', so a value that itself contains '=' is kept whole.
                     int idx = line.indexOf('=');
+                    if (idx < 0)
+                        continue;
                     String key = line.substring(0, idx);
                     String value = line.substring(idx + 1);
-                    environmentCache.set_Item(key.toLowerCase(), value);
+                    table.set_Item(key.toLowerCase(), value);
                 }
+                environmentCache = table;
             }
             catch (IOException e) {
                 throw new com.aspose.slides.exceptions.IOException(e.getMessage(), e);
+            }
+            finally {
+                if (buff != null) {
+                    try {
+                        buff.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+                if (process != null)
+                    process.destroy();
             }
         }
 
@@ -416,7 +430,7 @@ public class EnvironmentInfo
 
             return cmdData[cmdData.length - 1];
         } catch (Exception t) {
-            return t.getMessage();
+            return "";
         }
     }
 
