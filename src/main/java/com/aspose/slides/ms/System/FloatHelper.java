@@ -88,7 +88,7 @@ public final class FloatHelper {
     public static int hashCode2(float _this) {
         // Float.hashCode collapses every NaN to one bit pattern, so NaNs hash alike just as equals
         // treats them alike.
-        return new Float(_this).hashCode();
+        return new Float(_this == 0f ? 0f : _this).hashCode();
     }
 
     public static boolean isInfinity(float _this) {
