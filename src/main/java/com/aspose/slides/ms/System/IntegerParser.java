@@ -34,7 +34,7 @@ public class IntegerParser {
     private static int findDigitsEnd(String input, int fromBase, int position) {
         int pos = position;
         // A leading '-' is kept inside the digit span so that Long.parseLong sees the sign.
-        if (input.charAt(0) == '-') {
+        if (pos < input.length() && input.charAt(pos) == '-') {
             pos++;
         }
 
