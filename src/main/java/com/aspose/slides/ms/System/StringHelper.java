@@ -820,7 +820,7 @@ public final class StringHelper
 		if (first)
 		{
 			first = false;
-			result = StringHelper.copy(value[i]);
+			result = StringHelper.copy(s);
 		}
 		else
 		{
@@ -1080,7 +1080,7 @@ private static java.lang.String[] splitCore(java.lang.String thiz, char[] separa
 		
 		if (!removeEmpty || !opt.equals(EMPTY))
 		{
-			if (opt.length() > 0)
+			if (removeEmpty && opt.length() > 0)
 			{
 				opt = trimLeadingChars(opt, separator);
 			}
@@ -1124,12 +1124,14 @@ private static java.lang.String[] splitCore(java.lang.String thiz, char[] separa
 						}
 						else
 						{
-							java.lang.String[] withTail = splitCore(result2[len-1], separator, count - len, removeEmpty);
+							java.lang.String[] withTail = splitCore(result2[len-1], separator, count - len + 1, removeEmpty);
+							java.lang.String[] joined = new java.lang.String[len - 1 + withTail.length];
+							SystemArray2.copy(result2, 0, joined, 0, len - 1);
 							for (int i = 0; i < withTail.length; i++)
 							{
-								result2[len - 1 + i] = withTail[0];
+								joined[len - 1 + i] = withTail[i];
 							}
-							return result2;
+							return joined;
 						}
 					}
 				}
@@ -1818,6 +1820,10 @@ private static java.lang.String trimLeadingChars(java.lang.String thiz, char[] s
 		{
 			return 1;
 		}
+		if (operator == null)
+		{
+			return -1;
+		}
 		return operator.compareTo(value);
 	}
 
@@ -1842,7 +1848,7 @@ private static java.lang.String trimLeadingChars(java.lang.String thiz, char[] s
 	{
 		if (start <= operator.length() && valueStart <= value.length() && start >= 0 && valueStart >= 0 && length >= 0)
 		{
-			return operator.substring(start, start + length).compareToIgnoreCase(value.substring(valueStart, valueStart + length));
+			return operator.substring(start, Math.min(start + length, operator.length())).compareToIgnoreCase(value.substring(valueStart, Math.min(valueStart + length, value.length())));
 		}
 		else
 		{
@@ -2301,6 +2307,6 @@ private static java.lang.String trimLeadingChars(java.lang.String thiz, char[] s
 	/** Equality by a StringComparison value. */
 	public static boolean equals(String a, String b, short comparisonType)
 	{
-		return equalsComparison(a, b, comparisonType);
+		return equalsComparison2(a, b, comparisonType);
 	}
 }
