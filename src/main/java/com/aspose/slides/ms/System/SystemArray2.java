@@ -2405,13 +2405,16 @@ public abstract class SystemArray2 implements ICollection, IEnumerable, IList, D
             int[] rem = new int[] { startIndex };
             int arraySize = 1;
             for (int i = 0; i < array.getRank(); ++i) {
-                int size = array.getDimensionLength(i);
-                indices[i] = SystemMath.divRem(rem[0], size, rem);
-                arraySize *= size;
+                int size = 1;
+                for (int k = i + 1; k < array.getRank(); ++k) {
+                    size *= array.getDimensionLength(k);
+                }
+                indices[i] = size == 0 ? 0 : SystemMath.divRem(rem[0], size, rem);
+                arraySize *= array.getDimensionLength(i);
             }
 
             int rankSize = array.getDimensionLength(indices.length - 1);
-            indices[indices.length - 1] = rem[0] - 1;
+            indices[indices.length - 1] = indices[indices.length - 1] - 1;
             // An empty array or a length of 0 or less ends the enumeration before the first
             // element.
             ended = arraySize * rankSize == 0 || startIndex > endIndex;
