@@ -55,7 +55,7 @@ public class TimeSpan extends ValueBase implements Comparable {
      * leaves 0 there.
      */
     static boolean tryComputeTicks(int days, int hours, int minutes, int seconds, int milliseconds, boolean throwOnError, long[] result) {
-        long total = (hours * 3600 + minutes * 60 + seconds) * 1000L + (long) milliseconds;
+        long total = ((long) hours * 3600L + (long) minutes * 60L + (long) seconds) * 1000L + (long) milliseconds;
         total *= 10000L;
         result[0] = 0L;
         boolean overflow = false;
@@ -83,6 +83,7 @@ public class TimeSpan extends ValueBase implements Comparable {
                 overflow = total > before;
             }
         }
+        overflow |= (long) days * 864000000000L / 864000000000L != days;
 
         // With throwOnError false, the caller gets false and result[0] stays 0.
         if (overflow) {
@@ -149,7 +150,7 @@ public class TimeSpan extends ValueBase implements Comparable {
      */
     public TimeSpan add2(TimeSpan other) {
         BigInteger sum = BigInteger.valueOf(other.getTicks()).add(BigInteger.valueOf(this.ticks));
-        if (sum.compareTo(BigInteger.valueOf(9223372036854775807L)) > 0) {
+        if (sum.compareTo(BigInteger.valueOf(9223372036854775807L)) > 0 || sum.compareTo(BigInteger.valueOf(-9223372036854775808L)) < 0) {
             throw new OverflowException("Resulting timespan is too big.");
         }
         return new TimeSpan(sum.longValue());
@@ -402,7 +403,7 @@ public class TimeSpan extends ValueBase implements Comparable {
     }
 
     public static double totalDaysOf(TimeSpan value) {
-        return value == null ? 0.0 : value.getTotalMilliseconds();
+        return value == null ? 0.0 : value.getTotalDays();
     }
 
     @Override
@@ -622,6 +623,9 @@ public class TimeSpan extends ValueBase implements Comparable {
                 boolean failed = !TimeSpan.tryComputeTicks(days, hours, minutes, seconds, 0, false, holder);
                 ticks = holder[0];
                 if (failed) {
+                    if (!tryOnly) {
+                        throw new OverflowException();
+                    }
                     return false;
                 } else {
                     // The sign applies to the whole value, fraction included, so "-0:00:00.5"
