@@ -174,9 +174,11 @@ public class UInt64 extends Number implements Comparable {
             case 8:
                 if ((ch >= '0') && (ch <= '7'))
                     return (ch - '0');
+                break;
             case 10:
                 if ((ch >= '0') && (ch <= '9'))
                     return (ch - '0');
+                break;
             case 16:
                 if ((ch >= '0') && (ch <= '9'))
                     return (ch - '0');
