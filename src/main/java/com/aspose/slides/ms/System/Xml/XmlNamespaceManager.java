@@ -88,7 +88,7 @@ public class XmlNamespaceManager implements INamespaceResolver {
                 }
             }
         }
-        return uri.length() == 0 ? "" : null;
+        return uri.length() == 0 && lookupNamespace("").length() == 0 ? "" : null;
     }
 
     public void pushScope() {
