@@ -155,6 +155,9 @@ public abstract class XmlNode implements Iterable<XmlNode> {
 		if (newChild instanceof XmlAttribute || newChild instanceof XmlDocument) {
 			throw new com.aspose.slides.exceptions.InvalidOperationException("The specified node cannot be inserted as the valid child of this node, because the specified node is the wrong type.");
 		}
+		if (newChild == refChild && newChild.parent == this) {
+			return newChild;
+		}
 		if (newChild.parent != null) {
 			newChild.parent.removeChild(newChild);
 		}
@@ -391,8 +394,12 @@ public abstract class XmlNode implements Iterable<XmlNode> {
 		}
 		java.util.IdentityHashMap<XmlNode, org.w3c.dom.Node> map = new java.util.IdentityHashMap<XmlNode, org.w3c.dom.Node>();
 		org.w3c.dom.Node mirrorRoot = root instanceof XmlDocument ? mirror : mirror.createDocumentFragment();
-		map.put(root, mirrorRoot);
-		mirrorChildren(root, mirrorRoot, mirror, map);
+		if (root.getNodeType() == XmlReader.ELEMENT) {
+			mirrorNode(root, mirrorRoot, mirror, map);
+		} else {
+			map.put(root, mirrorRoot);
+			mirrorChildren(root, mirrorRoot, mirror, map);
+		}
 		org.w3c.dom.Node context = map.get(this);
 		XPath engine = XPathFactory.newInstance().newXPath();
 		if (namespaceManager != null) {
@@ -441,6 +448,13 @@ public abstract class XmlNode implements Iterable<XmlNode> {
 			return;
 		}
 		for (XmlNode child : node.children) {
+			mirrorNode(child, target, mirror, map);
+		}
+	}
+
+	private static void mirrorNode(XmlNode child, org.w3c.dom.Node target, org.w3c.dom.Document mirror,
+			java.util.IdentityHashMap<XmlNode, org.w3c.dom.Node> map) {
+		{
 			org.w3c.dom.Node copy;
 			switch (child.getNodeType()) {
 				case XmlReader.ELEMENT: {
@@ -475,7 +489,7 @@ public abstract class XmlNode implements Iterable<XmlNode> {
 					break;
 			}
 			if (copy == null) {
-				continue;
+				return;
 			}
 			copy.setUserData("XmlNode", child, null);
 			map.put(child, copy);
