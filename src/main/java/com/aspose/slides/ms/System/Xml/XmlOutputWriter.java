@@ -26,6 +26,7 @@ public class XmlOutputWriter {
     private final Encoding2 encoding;
     private final StringBuilder buffer = new StringBuilder();
     private final ArrayList<String> openElements = new ArrayList<String>();
+    private final ArrayList<Boolean> textLevels = new ArrayList<Boolean>();
     private boolean preambleWritten;
     private boolean openTag;
     private boolean startTagOpen;
@@ -82,6 +83,7 @@ public class XmlOutputWriter {
         }
         buffer.append('<').append(text);
         openElements.add(text);
+        textLevels.add(hasText);
         startTagOpen = true;
         hasText = false;
         anyTag = true;
@@ -131,7 +133,7 @@ public class XmlOutputWriter {
             }
             buffer.append("</").append(name).append('>');
         }
-        hasText = false;
+        hasText = textLevels.remove(textLevels.size() - 1);
         flushIfFull();
     }
 
