@@ -566,7 +566,7 @@ public class XmlReader implements IDisposable {
 
 	/** Collects adjacent events of the given kind (text kinds count as one) into one string. */
 	private String collect(int kind) {
-		StringBuilder text = new StringBuilder(parser.getText());
+		StringBuilder text = new StringBuilder(parser.getText() == null ? "" : parser.getText());
 		while (true) {
 			int next;
 			try {
