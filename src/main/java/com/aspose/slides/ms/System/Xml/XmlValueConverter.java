@@ -269,7 +269,7 @@ public class XmlValueConverter
 
 	public static String ulongToString(long value)
 	{
-		return com.aspose.slides.ms.System.Int64.format(value, null, com.aspose.slides.internal.calendar.CultureInfo.getInvariantCulture());
+		return java.lang.Long.toUnsignedString(value);
 	}
 
 	public static String floatToString(float value)
@@ -486,7 +486,12 @@ public class XmlValueConverter
 
 	public static int parseUShort(String s)
 	{
-		return com.aspose.slides.ms.System.Int32Helper.parse(s, 3, com.aspose.slides.internal.calendar.CultureInfo.getInvariantCulture());
+		int value = com.aspose.slides.ms.System.Int32Helper.parse(s, 3, com.aspose.slides.internal.calendar.CultureInfo.getInvariantCulture());
+		if (value < 0 || value > 65535)
+		{
+			throw new com.aspose.slides.exceptions.FormatException(SR.format("The string '{0}' is not a valid {1} value.", s, "UInt16"));
+		}
+		return value;
 	}
 
 	public static com.aspose.slides.exceptions.Exception tryParseUShort(String s, int[] value)
@@ -515,7 +520,7 @@ public class XmlValueConverter
 
 	public static long parseULong(String s)
 	{
-		return com.aspose.slides.ms.System.Int64.parse(s, 3, com.aspose.slides.internal.calendar.CultureInfo.getInvariantCulture());
+		return com.aspose.slides.ms.System.UInt64.parse(s, 3, com.aspose.slides.internal.calendar.CultureInfo.getInvariantCulture());
 	}
 
 	public static com.aspose.slides.exceptions.Exception tryParseULong(String s, long[] value)
@@ -726,7 +731,7 @@ public class XmlValueConverter
 	public static com.aspose.slides.exceptions.Exception tryParseGuid(String s, com.aspose.slides.ms.System.Guid[] value)
 	{
 		com.aspose.slides.exceptions.Exception exception = null;
-		com.aspose.slides.ms.System.Guid.EMPTY.assignFrom(value[0]);
+		value[0] = com.aspose.slides.ms.System.Guid.EMPTY;
 		try
 		{
 			value[0] = new com.aspose.slides.ms.System.Guid(s);
