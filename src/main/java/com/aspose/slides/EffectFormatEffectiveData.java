@@ -162,11 +162,11 @@ class EffectFormatEffectiveData extends AccessibleEffectiveData implements IEffe
      */
     EffectFormatEffectiveData resolveEffective(EffectFormatImpl host) {
         IPresentationComponent parent = host.getParent_IPresentationComponent();
-        if (com.aspose.slides.internal.xmlnames.TypeCasts.if__4(parent, Shape.class)) {
+        if (com.aspose.slides.internal.xmlnames.TypeCasts.is(parent, Shape.class)) {
             Shape parentShape = (Shape) parent;
             // A geometry shape without a shape style goes to the else branch, like any other
             // shape.
-            if (com.aspose.slides.internal.xmlnames.TypeCasts.if__4(parentShape, GeometryShape.class)
+            if (com.aspose.slides.internal.xmlnames.TypeCasts.is(parentShape, GeometryShape.class)
                     && ((GeometryShape) parentShape).getShapeStyle() != null) {
                 IShapeStyle style = ((GeometryShape) parentShape).getShapeStyle();
 
@@ -187,18 +187,18 @@ class EffectFormatEffectiveData extends AccessibleEffectiveData implements IEffe
                 // If getMasterShape gives null, the result is the empty data.
                 return (_private_shape != null) ? getCached((EffectFormatImpl) _private_shape.getEffectFormat()) : getEmpty();
             }
-        } else if (com.aspose.slides.internal.xmlnames.TypeCasts.if__4(parent, FormatScheme.class)) {
+        } else if (com.aspose.slides.internal.xmlnames.TypeCasts.is(parent, FormatScheme.class)) {
             // A format scheme never inherits effects.
             return getEmpty();
-        } else if (com.aspose.slides.internal.xmlnames.TypeCasts.if__4(parent, Portion.class)) {
+        } else if (com.aspose.slides.internal.xmlnames.TypeCasts.is(parent, Portion.class)) {
             Portion portion = (Portion) parent;
             // A portion not attached to a parent has no chain to walk, so it gets the empty data.
             if (portion.getParent_Immediate() == null)
                 return getEmpty();
 
             return (EffectFormatEffectiveData) portion.getParagraph().getParagraphFormat().getEffective().getDefaultPortionFormat().getEffectFormat();
-        } else if (com.aspose.slides.internal.xmlnames.TypeCasts.if__4(parent, ChartSeries.class)) {
-            ChartSeries chartSeries = com.aspose.slides.internal.xmlnames.TypeCasts.do__4(parent, ChartSeries.class);
+        } else if (com.aspose.slides.internal.xmlnames.TypeCasts.is(parent, ChartSeries.class)) {
+            ChartSeries chartSeries = com.aspose.slides.internal.xmlnames.TypeCasts.as(parent, ChartSeries.class);
 
             // doughnut, pie, column and bar series take the theme effect style chosen by the chart style
             if (chartSeries.getType() != 32
@@ -347,7 +347,7 @@ class EffectFormatEffectiveData extends AccessibleEffectiveData implements IEffe
      * takes them from the group.
      */
     EffectFormatEffectiveData getGroupedEffect(EffectFormatImpl host) {
-        Shape _this = com.aspose.slides.internal.xmlnames.TypeCasts.do__4(host.getParent_IPresentationComponent(), Shape.class);
+        Shape _this = com.aspose.slides.internal.xmlnames.TypeCasts.as(host.getParent_IPresentationComponent(), Shape.class);
         if (_this != null && _this.isGrouped()) {
             if (_this.getEffectFormat().isNoEffects() && _this.getParentShape() != null) {
                 EffectFormatEffectiveData effective = getCached((EffectFormatImpl) _this.getParentShape().getEffectFormat());

@@ -93,7 +93,7 @@ class PackageEncryption {
             com.aspose.slides.ms.System.Xml.XmlElement documentElement = parseEncryptionInfo(encryptionInfo);
             com.aspose.slides.ms.System.Xml.XmlElement keyDataNode = documentElement.get_Item("keyData");
             if ((keyDataNode != null)) {
-                String hashAlgorithm = keyDataNode.getAttributes().do__8("hashAlgorithm").getValue();
+                String hashAlgorithm = keyDataNode.getAttributes().getNamedItem("hashAlgorithm").getValue();
                 if ("SHA512".equals(hashAlgorithm)) {
                     return new AgileDecryptor(hashAlgorithm, documentElement,
                             com.aspose.slides.internal.encoding.Encoding2.getUnicode().getBytes(password)).verifierMatches();
@@ -129,7 +129,7 @@ class PackageEncryption {
             com.aspose.slides.ms.System.Xml.XmlElement documentElement = parseEncryptionInfo(buffer);
             com.aspose.slides.ms.System.Xml.XmlElement keyDataNode = documentElement.get_Item("keyData");
             if ((keyDataNode != null)) {
-                String hashAlgorithm = keyDataNode.getAttributes().do__8("hashAlgorithm").getValue();
+                String hashAlgorithm = keyDataNode.getAttributes().getNamedItem("hashAlgorithm").getValue();
                 if ("SHA512".equals(hashAlgorithm)) {
                     encryptor = (new AgileDecryptor(hashAlgorithm, documentElement,
                             com.aspose.slides.internal.encoding.Encoding2.getUnicode().getBytes(password)));

@@ -18,7 +18,7 @@ class PictureBinaryCodec {
                                int flagsProperty, SlideComponentWrapper containerWrapper) {
         com.aspose.slides.internal.ole2.OleDocumentSummaryProperty shapeProperties = containerWrapper.getDrawingSpec();
 
-        com.aspose.slides.internal.ole2.ShapeProperty shapeProperty = com.aspose.slides.internal.xmlnames.TypeCasts.do__4(
+        com.aspose.slides.internal.ole2.ShapeProperty shapeProperty = com.aspose.slides.internal.xmlnames.TypeCasts.as(
                 shapeProperties.getSection().getPropertySet().getProperty(imageProperty), com.aspose.slides.internal.ole2.ShapeProperty.class);
         if (shapeProperty != null) {
             long mhi = shapeProperty.getValue() & 0xffff0000L & 0xffffffffL;
@@ -43,10 +43,10 @@ class PictureBinaryCodec {
             }
         }
 
-        com.aspose.slides.internal.ole2.OleBytesProperty textProperty = com.aspose.slides.internal.xmlnames.TypeCasts.do__4(
+        com.aspose.slides.internal.ole2.OleBytesProperty textProperty = com.aspose.slides.internal.xmlnames.TypeCasts.as(
                 shapeProperties.getSection().getPropertySet().getProperty(linkProperty), com.aspose.slides.internal.ole2.OleBytesProperty.class);
 
-        com.aspose.slides.internal.ole2.ShapeProperty flagsShapeProperty = com.aspose.slides.internal.xmlnames.TypeCasts.do__4(
+        com.aspose.slides.internal.ole2.ShapeProperty flagsShapeProperty = com.aspose.slides.internal.xmlnames.TypeCasts.as(
                 shapeProperties.getSection().getPropertySet().getProperty(flagsProperty), com.aspose.slides.internal.ole2.ShapeProperty.class);
         if (textProperty != null && flagsShapeProperty != null) {
             // The link is read only when both properties exist and flag bit 1 or bit 2 is set. The

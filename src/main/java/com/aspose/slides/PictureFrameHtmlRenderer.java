@@ -24,10 +24,10 @@ class PictureFrameHtmlRenderer extends TemplateWriter<PictureFrame> {
                 .get("origin")).copy();
         String styleLeft = com.aspose.slides.ms.System.s.do__13(
                 "left: {0}px; top: {1}px; width: {2}px; height: {3}px;",
-                com.aspose.slides.internal.xmlnames.TypeCasts.int__2(frame.getX(), 13) + origin.getX(),
-                com.aspose.slides.internal.xmlnames.TypeCasts.int__2(frame.getY(), 13) + origin.getY(),
-                com.aspose.slides.internal.xmlnames.TypeCasts.int__2(frame.getWidth(), 13),
-                com.aspose.slides.internal.xmlnames.TypeCasts.int__2(frame.getHeight(), 13));
+                com.aspose.slides.internal.xmlnames.TypeCasts.toInt32(frame.getX(), 13) + origin.getX(),
+                com.aspose.slides.internal.xmlnames.TypeCasts.toInt32(frame.getY(), 13) + origin.getY(),
+                com.aspose.slides.internal.xmlnames.TypeCasts.toInt32(frame.getWidth(), 13),
+                com.aspose.slides.internal.xmlnames.TypeCasts.toInt32(frame.getHeight(), 13));
 
         String pictureImage = imageSource(frame.getPictureFormat().getPicture().getImage(), getContext());
         // For example, slide id 256 and unique id 12 give "slide-256-shape-12".

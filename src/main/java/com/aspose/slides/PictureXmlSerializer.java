@@ -66,8 +66,8 @@ class PictureXmlSerializer {
 
         com.aspose.slides.ms.System.Xml.XmlElement imgLayer = findImgPropsElement(extLst);
         if (imgLayer != null
-                && imgLayer.long__2("embed", "http://schemas.openxmlformats.org/officeDocument/2006/relationships")) {
-            String rId = imgLayer.case__2("embed", "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
+                && imgLayer.hasAttribute("embed", "http://schemas.openxmlformats.org/officeDocument/2006/relationships")) {
+            String rId = imgLayer.getAttribute("embed", "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
             if (!com.aspose.slides.ms.System.s.do__7(rId)) {
                 com.aspose.slides.internal.opc.Relationship rel = loadState.getRelationships().getById(rId);
                 // Both the relationship and its target must exist. An unresolved id leaves the
@@ -81,8 +81,8 @@ class PictureXmlSerializer {
 
         com.aspose.slides.ms.System.Xml.XmlElement picAttrSrcElement = findPicAttrSrcUrlElement(extLst);
         if (picAttrSrcElement != null
-                && picAttrSrcElement.long__2("id", "http://schemas.openxmlformats.org/officeDocument/2006/relationships")) {
-            String rId = picAttrSrcElement.case__2("id", "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
+                && picAttrSrcElement.hasAttribute("id", "http://schemas.openxmlformats.org/officeDocument/2006/relationships")) {
+            String rId = picAttrSrcElement.getAttribute("id", "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
             if (!com.aspose.slides.ms.System.s.do__7(rId)) {
                 com.aspose.slides.internal.opc.Relationship rel = loadState.getRelationships().getById(rId);
                 // An empty target leaves the description unchanged.
@@ -127,7 +127,7 @@ class PictureXmlSerializer {
                 // For an SVG image, the owning PictureFrame's SVG is preferred. The image's own
                 // SVG is used when there is no such frame or the frame returns null.
                 if (picture.getImage().getSvgImage() != null) {
-                    PictureFrame pictureFrame = com.aspose.slides.internal.xmlnames.TypeCasts.do__4(
+                    PictureFrame pictureFrame = com.aspose.slides.internal.xmlnames.TypeCasts.as(
                             ((Picture) picture).getParent_Immediate().getParent_Immediate(),
                             PictureFrame.class);
 
@@ -176,7 +176,7 @@ class PictureXmlSerializer {
                 String svgImagePath = null;
                 // reuse a part that already holds the same data
                 for (com.aspose.slides.internal.opc.PackageItem part : exporter.getContext().getParts()) {
-                    if (com.aspose.slides.internal.xmlnames.TypeCasts.if__4(part.getContentType(), com.aspose.slides.internal.opc.WdpImagePart.class)) {
+                    if (com.aspose.slides.internal.xmlnames.TypeCasts.is(part.getContentType(), com.aspose.slides.internal.opc.WdpImagePart.class)) {
                         if (part.getData() == svgBinaryData) {
                             svgImagePath = part.getName();
                             break;
@@ -204,12 +204,12 @@ class PictureXmlSerializer {
                     svgPart.setData(svgBinaryData);
                     svgImagePath = svgPart.getName();
                 }
-                imgLayer.if__3("embed", "http://schemas.openxmlformats.org/officeDocument/2006/relationships",
+                imgLayer.setAttribute("embed", "http://schemas.openxmlformats.org/officeDocument/2006/relationships",
                         exporter.getIdMap().createRelationship(svgImageIdHolder.getRelationshipType().getValue(), svgImagePath).getId());
             } else {
                 // With no image data, the attribute is overwritten with s.do__4, replacing
                 // whatever id the loaded node carried.
-                imgLayer.if__3("embed", "http://schemas.openxmlformats.org/officeDocument/2006/relationships",
+                imgLayer.setAttribute("embed", "http://schemas.openxmlformats.org/officeDocument/2006/relationships",
                         com.aspose.slides.ms.System.s.do__4);
             }
         }
@@ -218,7 +218,7 @@ class PictureXmlSerializer {
         if (picAttrSrcElement != null) {
             String urlHyperlinkText = ((Picture) picture).getLinkInfo().getDescription();
             if (!com.aspose.slides.ms.System.s.do__7(urlHyperlinkText)) {
-                picAttrSrcElement.if__3(
+                picAttrSrcElement.setAttribute(
                         "id",
                         "http://schemas.openxmlformats.org/officeDocument/2006/relationships",
                         exporter.getIdMap().createRelationship(
@@ -228,7 +228,7 @@ class PictureXmlSerializer {
                                 .getId());
             } else {
                 // With no description, the id attribute is likewise overwritten with s.do__4.
-                picAttrSrcElement.if__3(
+                picAttrSrcElement.setAttribute(
                         "id",
                         "http://schemas.openxmlformats.org/officeDocument/2006/relationships",
                         com.aspose.slides.ms.System.s.do__4);

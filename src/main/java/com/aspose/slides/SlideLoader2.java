@@ -128,8 +128,8 @@ class SlideLoader2 extends SlideSerializationContext {
         endWrite();
     }
 
-    public SlideLoader2(com.aspose.slides.internal.opc.PackageItem slide, final PresentationLoadState package_) {
-        super(slide, package_);
+    public SlideLoader2(com.aspose.slides.internal.opc.PackageItem slide, final PresentationLoadState loadState) {
+        super(slide, loadState);
     }
 
     public SlideLoader2(com.aspose.slides.internal.opc.PackageItem slide, final PptxMediaExporter parts, final IBaseSlide baseSlide) {

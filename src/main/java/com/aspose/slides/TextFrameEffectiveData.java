@@ -280,19 +280,19 @@ class TextFrameEffectiveData extends AccessibleEffectiveData implements ITextFra
      */
     TextFrameEffectiveData resolveFromParent(TextFrameFormatImpl textFrameFormatParent) {
         IPresentationComponent parent = textFrameFormatParent.getParent_IPresentationComponent();
-        if (com.aspose.slides.internal.xmlnames.TypeCasts.if__4(parent, TextFrame.class)) {
+        if (com.aspose.slides.internal.xmlnames.TypeCasts.is(parent, TextFrame.class)) {
             TextFrame textFrame = (TextFrame) parent;
 
             TextFrameEffectiveData result = null;
 
-            if (com.aspose.slides.internal.xmlnames.TypeCasts.if__4(textFrame.getParent_Immediate(), GeometryShape.class)) {
-                GeometryShape geometryShape = com.aspose.slides.internal.xmlnames.TypeCasts.do__4(
+            if (com.aspose.slides.internal.xmlnames.TypeCasts.is(textFrame.getParent_Immediate(), GeometryShape.class)) {
+                GeometryShape geometryShape = com.aspose.slides.internal.xmlnames.TypeCasts.as(
                         ((GeometryShape) textFrame.getParent_Immediate()).getMasterShape(), GeometryShape.class);
                 if (geometryShape != null) {
                     TextFrame textFrameParent = null;
-                    if (com.aspose.slides.internal.xmlnames.TypeCasts.if__4(geometryShape, AutoShape.class)) {
+                    if (com.aspose.slides.internal.xmlnames.TypeCasts.is(geometryShape, AutoShape.class)) {
                         textFrameParent = ((AutoShape) geometryShape).getTextFrameInternal();
-                    } else if (com.aspose.slides.internal.xmlnames.TypeCasts.if__4(geometryShape, SmartArtShape.class)) {
+                    } else if (com.aspose.slides.internal.xmlnames.TypeCasts.is(geometryShape, SmartArtShape.class)) {
                         textFrameParent = ((SmartArtShape) geometryShape).getTextFrameInternal();
                     }
 
@@ -300,15 +300,15 @@ class TextFrameEffectiveData extends AccessibleEffectiveData implements ITextFra
                 } else {
                     result = getDefaultInstance();
                 }
-            } else if (com.aspose.slides.internal.xmlnames.TypeCasts.if__4(textFrame.getParent_Immediate(), Cell.class)) {
+            } else if (com.aspose.slides.internal.xmlnames.TypeCasts.is(textFrame.getParent_Immediate(), Cell.class)) {
                 result = getDefaultInstance();
-            } else if (com.aspose.slides.internal.xmlnames.TypeCasts.if__4(textFrame.getParent_Immediate(), IOverridableText.class)) {
+            } else if (com.aspose.slides.internal.xmlnames.TypeCasts.is(textFrame.getParent_Immediate(), IOverridableText.class)) {
                 result = ((TextFrameFormatImpl) ((IOverridableText) textFrame.getParent_Immediate()).getTextFormat().getTextBlockFormat()).getEffectiveData();
             }
 
             // Null when the frame's immediate parent matches none of the cases above.
             return result;
-        } else if (com.aspose.slides.internal.xmlnames.TypeCasts.if__4(parent, IFormattedTextContainer.class)) {
+        } else if (com.aspose.slides.internal.xmlnames.TypeCasts.is(parent, IFormattedTextContainer.class)) {
             IFormattedTextContainer textContainer = (IFormattedTextContainer) parent;
             Chart chart = (Chart) textContainer.getChart();
 
@@ -407,8 +407,8 @@ class TextFrameEffectiveData extends AccessibleEffectiveData implements ITextFra
     void loadFrom(TextFrameFormatImpl format) {
         super.try__2(format);
 
-        TextFrame textFrame = (TextFrame) com.aspose.slides.internal.xmlnames.TypeCasts.do__4(format.getParent_Immediate(), TextFrame.class);
-        Cell cell = textFrame != null ? (Cell) com.aspose.slides.internal.xmlnames.TypeCasts.do__4(textFrame.getParent_Immediate(), Cell.class) : null;
+        TextFrame textFrame = (TextFrame) com.aspose.slides.internal.xmlnames.TypeCasts.as(format.getParent_Immediate(), TextFrame.class);
+        Cell cell = textFrame != null ? (Cell) com.aspose.slides.internal.xmlnames.TypeCasts.as(textFrame.getParent_Immediate(), Cell.class) : null;
 
         marginLeft.setValueIfChanged(format, format.getMarginLeft());
         marginRight.setValueIfChanged(format, format.getMarginRight());

@@ -44,7 +44,7 @@ class ValueRangeElement extends PresetPositionElement
 		maxValue = getIntAttribute("max", s.do__4, -1);
 		String hiddenStr = getAttribute("hidden");
 		// A missing or empty "hidden" attribute means not hidden
-		hidden = !s.new__5(hiddenStr, s.do__4) ? XmlConvert.char__2(hiddenStr) : false;
+		hidden = !s.new__5(hiddenStr, s.do__4) ? XmlConvert.toBoolean(hiddenStr) : false;
 	}
 	
 }

@@ -170,7 +170,7 @@ class cq {
 			com.aspose.slides.internal.drawing2.FloatRectangle clientRect = ((do__4().getRotation() == 0.0f) ? do__4().getBounds() : do__8(do__4().getGeometry(), do__4().getBounds().cloneValue(), -do__4().getRotation(), do__4().getCenter().getX(), do__4().getCenter().getY())).cloneValue();
 	
 			com.aspose.slides.internal.imagecache.CachedImage hd = do__4().getFillSource();
-			com.aspose.slides.internal.imaging3.RasterImage rasterImage = (hd == null) ? null : com.aspose.slides.internal.xmlnames.TypeCasts.do__4(hd.getImage(), com.aspose.slides.internal.imaging3.RasterImage.class);
+			com.aspose.slides.internal.imaging3.RasterImage rasterImage = (hd == null) ? null : com.aspose.slides.internal.xmlnames.TypeCasts.as(hd.getImage(), com.aspose.slides.internal.imaging3.RasterImage.class);
 			
 			byte[] imageBytes = null;
 			com.aspose.slides.internal.drawing.ImageSource bitmap = null;
@@ -186,7 +186,7 @@ class cq {
 				do__4().setImageLocation(0, 0);
 				bitmap = new com.aspose.slides.internal.drawing.ImageSource(imageBytes, 4);
 			} else if (hd != null) {
-				imageBytes = hd.for__3() ? hd.getBytes() : com.aspose.slides.internal.of.while_.do__15(hd.getImage());
+				imageBytes = hd.hasData() ? hd.getBytes() : com.aspose.slides.internal.of.while_.do__15(hd.getImage());
 				// The cache is touched only when hd.do__4() is true and the whole owner chain is
 				// non-null.
 				if (hd.isLoaded() && if__3.getContext() != null && if__3.getContext().getContext() != null)
@@ -199,7 +199,7 @@ class cq {
 						if__3.getContext().getContext().getImageCache().add(refPic, hd);
 					}
 					// Works on a deep clone, leaving hd's image unchanged.
-					com.aspose.slides.internal.drawing2.RasterImageSaver cimage = com.aspose.slides.internal.xmlnames.TypeCasts.do__4(hd.getImage().deepClone(), com.aspose.slides.internal.drawing2.RasterImageSaver.class);
+					com.aspose.slides.internal.drawing2.RasterImageSaver cimage = com.aspose.slides.internal.xmlnames.TypeCasts.as(hd.getImage().deepClone(), com.aspose.slides.internal.drawing2.RasterImageSaver.class);
 					bitmap = new com.aspose.slides.internal.di.this_(cimage, imageBytes, 4);
 				} else {
 					bitmap = new com.aspose.slides.internal.drawing.ImageSource(imageBytes, 4);
@@ -247,7 +247,7 @@ class cq {
 			
 			com.aspose.slides.internal.imagecache.CachedImage handle = do__4().getFillSource();
 			com.aspose.slides.internal.drawing2.RasterImageSaver image = do__4().getFillImage();
-			byte[] imageBytes = handle.for__3() ? handle.getBytes() : com.aspose.slides.internal.of.while_.do__15(image);
+			byte[] imageBytes = handle.hasData() ? handle.getBytes() : com.aspose.slides.internal.of.while_.do__15(image);
 	
 			com.aspose.slides.internal.drawing.ImageSource bitmap = new com.aspose.slides.internal.drawing.ImageSource(imageBytes);
 	
@@ -257,7 +257,7 @@ class cq {
 			// axes.
 			float dpiXImage = com.aspose.slides.internal.binary.FilePaths.getHorizontalDpi(image);
 			float dpiYImage = com.aspose.slides.internal.binary.FilePaths.getVerticalDpi(image);
-			if (com.aspose.slides.internal.xmlnames.TypeCasts.if__4(image, com.aspose.slides.internal.imaging3.RasterImage.class)) {
+			if (com.aspose.slides.internal.xmlnames.TypeCasts.is(image, com.aspose.slides.internal.imaging3.RasterImage.class)) {
 				dpiXImage = (dpiYImage = 96f);
 			}
 	
@@ -814,7 +814,7 @@ class cq {
 			float dpiXImage = com.aspose.slides.internal.binary.FilePaths.getHorizontalDpi(image);
 			float dpiYImage = com.aspose.slides.internal.binary.FilePaths.getVerticalDpi(image);
 			// Images of type fs.this_ count as 96 dpi on both axes, as in new__3.
-			if (com.aspose.slides.internal.xmlnames.TypeCasts.if__4(image, com.aspose.slides.internal.imaging3.RasterImage.class)) {
+			if (com.aspose.slides.internal.xmlnames.TypeCasts.is(image, com.aspose.slides.internal.imaging3.RasterImage.class)) {
 				dpiXImage = (dpiYImage = 96f);
 			}
 
@@ -891,11 +891,11 @@ class cq {
 			com.aspose.slides.internal.drawing2.IntRectangle strokeImageRect = new com.aspose.slides.internal.drawing2.IntRectangle(0, 0, strokeBinary.getImage().getWidth(), strokeBinary.getImage().getHeight());
 
 			// Vector images are rasterized at four times the target size.
-			if (com.aspose.slides.internal.xmlnames.TypeCasts.if__4(strokeImage, com.aspose.slides.internal.imaging3.RasterImage.class)) {
+			if (com.aspose.slides.internal.xmlnames.TypeCasts.is(strokeImage, com.aspose.slides.internal.imaging3.RasterImage.class)) {
 				// On a canvas that is not a raster renderer (Chart3DStyle), the image is rendered at
 				// the client location with four times its size. On a raster renderer it is rendered
 				// at the origin from the client sizes.
-				if (!com.aspose.slides.internal.xmlnames.TypeCasts.if__4(int__2, Chart3DStyle.class)) {
+				if (!com.aspose.slides.internal.xmlnames.TypeCasts.is(int__2, Chart3DStyle.class)) {
 					com.aspose.slides.internal.drawing2.FloatRectangle bounds = new com.aspose.slides.internal.drawing2.FloatRectangle(clientRect.getX(), clientRect.getY(), clientRect.getWidth() * 4, clientRect.getHeight() * 4);
 					strokeImage = com.aspose.slides.internal.of.while_.do__7(strokeBinary.getBytes(), bounds.cloneValue());
 					do__4().copyOriginalBoundsTo(new com.aspose.slides.internal.drawing2.FloatRectangle(0, 0, strokeImage.getWidth(), strokeImage.getHeight()));
@@ -923,7 +923,7 @@ class cq {
 			}
 
 			// The last argument records whether the canvas is the page element renderer.
-			com.aspose.slides.internal.drawing2.TextureBrush textureBrush = com.aspose.slides.internal.o1.else_.do__11(strokeImage, strokeImageSmooth, strokeImageRect.copy(), com.aspose.slides.internal.xmlnames.TypeCasts.if__4(int__2, HyperlinkPortionRenderer.class));
+			com.aspose.slides.internal.drawing2.TextureBrush textureBrush = com.aspose.slides.internal.o1.else_.do__11(strokeImage, strokeImageSmooth, strokeImageRect.copy(), com.aspose.slides.internal.xmlnames.TypeCasts.is(int__2, HyperlinkPortionRenderer.class));
 
 			if (com.aspose.slides.ms.System.ah.do__5(do__4().getRotation()) > 0.1) {
 				float offX = do__4().getCenter().getX();
@@ -995,7 +995,7 @@ class cq {
 			final int count = path.getPointCount();
 			// The array length and loop count both come from path.getPointCount(), so path.getPathPoints() must
 			// hold at least that many points.
-			vertex = (com.aspose.slides.internal.drawing2.PointD[])com.aspose.slides.ms.System.for_.do__9(com.aspose.slides.ms.System.for_.do__53(com.aspose.slides.internal.xmlnames.TypeCasts.do__15(com.aspose.slides.internal.drawing2.PointD.class), count));
+			vertex = (com.aspose.slides.internal.drawing2.PointD[])com.aspose.slides.ms.System.for_.do__9(com.aspose.slides.ms.System.for_.do__53(com.aspose.slides.internal.xmlnames.TypeCasts.typeOf(com.aspose.slides.internal.drawing2.PointD.class), count));
 			com.aspose.slides.internal.drawing2.PointD[] outPoints = path.getPathPoints();
 			for (int i = 0; i < count; ++i)
                 outPoints[i].copyTo(vertex[i]);

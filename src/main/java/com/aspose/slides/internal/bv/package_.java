@@ -12,9 +12,9 @@ public class package_ extends com.aspose.slides.internal.recordhandlers.RecordHa
         final com.aspose.slides.internal.fieldwriters.BoundsWriter vw = new com.aspose.slides.internal.fieldwriters.BoundsWriter();
         vw.write(writer, rec.getBounds());
         writer.writeUInt32(rec.getGraphicsMode() & 0xffffffffL);
-        // Both fields pass through new__4 with 13 before being written, in this order.
-        writer.writeUInt32(com.aspose.slides.internal.xmlnames.TypeCasts.new__4(rec.getExScale(), 13));
-        writer.writeUInt32(com.aspose.slides.internal.xmlnames.TypeCasts.new__4(rec.getEyScale(), 13));
+        // Both fields pass through toUInt32 with 13 before being written, in this order.
+        writer.writeUInt32(com.aspose.slides.internal.xmlnames.TypeCasts.toUInt32(rec.getExScale(), 13));
+        writer.writeUInt32(com.aspose.slides.internal.xmlnames.TypeCasts.toUInt32(rec.getEyScale(), 13));
         // The true flag and the start position go to break_ along with try__2.
         new com.aspose.slides.internal.recordwriters.OffsetTableWriter(start, true)
                 .write(writer, rec.getWEmrText());

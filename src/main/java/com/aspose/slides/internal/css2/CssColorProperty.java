@@ -30,7 +30,7 @@ public class CssColorProperty extends NamedTermParser {
         // The initial value is read like a declared one: a keyword of this property or a colour name.
         this.initialValue = "currentcolor".equals(initial)
                 ? Keywords.CURRENT_COLOR
-                : parseTerm(AbstractLexicalUnit.ofConst(null, initial), null);
+                : parseTerm(AbstractLexicalUnit.ofIdentifier(null, initial), null);
     }
 
     @Override

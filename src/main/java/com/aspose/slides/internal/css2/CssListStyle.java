@@ -104,7 +104,7 @@ public class CssListStyle extends CompositeTermParser
         // With no image term, the image is set to "none" explicitly. Type and position may stay
         // empty.
         if (images.size() == 0)
-            images.addItem(AbstractLexicalUnit.ofConst(null, "none"));
+            images.addItem(AbstractLexicalUnit.ofIdentifier(null, "none"));
         addPropertyList(target, "list-style-type", types, important);
         addPropertyList(target, "list-style-position", positions, important);
         addPropertyList(target, "list-style-image", images, important);

@@ -104,7 +104,7 @@ public abstract class AbstractLexicalUnit implements LexicalUnit {
 	 * Removes a surrounding quote pair; str must be non-empty. Example: 'a.css' (7 chars) gives
 	 * start 1 and length 5, which yields a.css.
 	 */
-	public static LexicalUnit ofImport(LexicalUnit previous, String str) {
+	public static LexicalUnit ofString(LexicalUnit previous, String str) {
 		int start = 0, length = str.length(), end = length - 1;
 		boolean stringBuild = false;
 		if (str.charAt(0) == '\'' || str.charAt(0) == '\"') {
@@ -125,35 +125,35 @@ public abstract class AbstractLexicalUnit implements LexicalUnit {
 		return new SeriesGroupElement(previous, str);
 	}
 
-	public static LexicalUnit ofConst(LexicalUnit previous, String string) {
+	public static LexicalUnit ofIdentifier(LexicalUnit previous, String string) {
 
 		return new IdentifierUnit(previous, string);
 	}
 
-	public static LexicalUnit ofFinal(LexicalUnit previous, int integer) {
+	public static LexicalUnit ofInt(LexicalUnit previous, int integer) {
 
 		return new IntUnit(previous, integer);
 	}
 
-	public static LexicalUnit ofDouble(LexicalUnit previous, short type,
+	public static LexicalUnit ofOperator(LexicalUnit previous, short type,
 			String string) {
 
 		return new OperatorUnit(type, string, previous);
 	}
 
-	public static LexicalUnit ofGoto(LexicalUnit previous, short type,
-			float float_) {
+	public static LexicalUnit ofFloat(LexicalUnit previous, short type,
+			float value) {
 
-		return new FloatUnit(type, float_, previous);
+		return new FloatUnit(type, value, previous);
 	}
 
-	public static LexicalUnit ofLong(LexicalUnit previous, String string,
+	public static LexicalUnit ofFunction(LexicalUnit previous, String string,
 			LexicalUnit parameters) {
 
 		return new LongUnit(previous, string, parameters);
 	}
 
-	public static LexicalUnit ofThrow(LexicalUnit previous, short type,
+	public static LexicalUnit ofTypedFunction(LexicalUnit previous, short type,
 			LexicalUnit arguments) {
 
 		return new CssPropertyValue(previous, type, arguments);
@@ -195,18 +195,18 @@ public abstract class AbstractLexicalUnit implements LexicalUnit {
 			val |= CssUtils.hexValue(r);
 			// A short-form digit is doubled into both nibbles, so 0xA becomes 0xAA (170).
 			val |= (val << 4);
-			int red_ = val;
+			int redValue = val;
 			val = 0;
 			val |= CssUtils.hexValue(g);
 			val |= (val << 4);
-			int green_ = val;
+			int greenValue = val;
 			val = 0;
 			val |= CssUtils.hexValue(b);
 			val |= (val << 4);
-			int blue_ = val;
-			red = ofFinal(null, red_);
+			int blueValue = val;
+			red = ofInt(null, redValue);
 			// Only red is kept, and green and blue are reached through its next links.
-			ofFinal(ofFinal(red, green_), blue_);
+			ofInt(ofInt(red, greenValue), blueValue);
 			break;
 		}
 
@@ -229,19 +229,19 @@ public abstract class AbstractLexicalUnit implements LexicalUnit {
 			val |= CssUtils.hexValue(r);
 			val <<= 4;
 			val |= CssUtils.hexValue(g);
-			int red_ = val;
+			int redValue = val;
 			val = 0;
 			val |= CssUtils.hexValue(b);
 			val <<= 4;
 			val |= CssUtils.hexValue(r1);
-			int green_ = val;
+			int greenValue = val;
 			val = 0;
 			val |= CssUtils.hexValue(g2);
 			val <<= 4;
 			val |= CssUtils.hexValue(b3);
-			int blue_ = val;
-			red = ofFinal(null, red_);
-			ofFinal(ofFinal(red, green_), blue_);
+			int blueValue = val;
+			red = ofInt(null, redValue);
+			ofInt(ofInt(red, greenValue), blueValue);
 			break;
 		}
 
@@ -250,7 +250,7 @@ public abstract class AbstractLexicalUnit implements LexicalUnit {
 		}
 
 		}
-		return ofThrow(previous, (short) 27, red);
+		return ofTypedFunction(previous, (short) 27, red);
 	}
 
 	/**
@@ -286,14 +286,14 @@ public abstract class AbstractLexicalUnit implements LexicalUnit {
 				longValue *= sign;
 				// clamp to the int range
 				if (longValue < Integer.MIN_VALUE) {
-					return ofFinal(previous, Integer.MIN_VALUE);
+					return ofInt(previous, Integer.MIN_VALUE);
 				}
 				if (longValue > Integer.MAX_VALUE) {
-					return ofFinal(previous, Integer.MAX_VALUE);
+					return ofInt(previous, Integer.MAX_VALUE);
 				}
 			}
 
-			return ofFinal(previous, (int) longValue);
+			return ofInt(previous, (int) longValue);
 		}
 
 		case 42: {
@@ -308,7 +308,7 @@ public abstract class AbstractLexicalUnit implements LexicalUnit {
 			float num = FloatHelper.parse(tokenizer.getText(),
 					StyleSink.formatProvider);
 			num *= sign;
-			return ofGoto(previous, (short) val, num);
+			return ofFloat(previous, (short) val, num);
 		}
 
 		}
@@ -319,30 +319,30 @@ public abstract class AbstractLexicalUnit implements LexicalUnit {
 		// Takes the text between the first '(' and the last character, trims quotes and
 		// whitespace, then decodes %XX escapes. Example: url(a%20b) gives "a b".
 		int p = StringHelper.indexOf(token.getText(), '(');
-		String[] code_ = StringHelper.split(
+		String[] segments = StringHelper.split(
 				StringHelper.trimChars(StringHelper.substring(
 						token.getText(), ++p, token.getText()
 								.length() - 1 - p), '\'', '\"', '\t', '\n',
 						'\f', '\r', ' '), '%');
-		MutableString sb = new MutableString(code_[0]);
-		for (int i = 1; i < code_.length; ++i) {
+		MutableString sb = new MutableString(segments[0]);
+		for (int i = 1; i < segments.length; ++i) {
 			// Segments shorter than two characters, or whose first two characters are not hex,
 			// keep their '%' unchanged.
-			if (code_[i].length() >= 2) {
-				String hexVal = StringHelper.substring(code_[i], 0, 2);
-				int[] out_ = { 0 };
+			if (segments[i].length() >= 2) {
+				String hexVal = StringHelper.substring(segments[i], 0, 2);
+				int[] parsed = { 0 };
 				// 515 is the hexadecimal number style
 				if (Int32Helper.tryParse(hexVal, 515,
-						StyleSink.formatProvider, out_)) {
-					char val = (char) out_[0];
+						StyleSink.formatProvider, parsed)) {
+					char val = (char) parsed[0];
 					sb.appendFormat("{0}{1}", val, StringHelper.substring(
-							code_[i], 2));
+							segments[i], 2));
 				} else {
-					sb.appendFormat("%{0}", code_[i]);
+					sb.appendFormat("%{0}", segments[i]);
 				}
 
 			} else {
-				sb.appendFormat("%{0}", code_[i]);
+				sb.appendFormat("%{0}", segments[i]);
 			}
 
 		}

@@ -114,13 +114,13 @@ class CssValueParser
         LexicalUnit unit = null;
         switch (token.getKind()) {
             case 44:
-                unit = AbstractLexicalUnit.ofImport(null, token.getText());
+                unit = AbstractLexicalUnit.ofString(null, token.getText());
                 break;
             case 53:
-                unit = AbstractLexicalUnit.ofConst(null, token.getText());
+                unit = AbstractLexicalUnit.ofIdentifier(null, token.getText());
                 break;
             case 61:
-                unit = AbstractLexicalUnit.ofDouble(null, (short) 4, token.getText());
+                unit = AbstractLexicalUnit.ofOperator(null, (short) 4, token.getText());
                 break;
             case 67:
             case 69:

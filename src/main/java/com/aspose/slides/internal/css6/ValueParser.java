@@ -68,12 +68,12 @@ public class ValueParser {
 		}
 
 		case 44: {
-			result = AbstractLexicalUnit.ofConst(null, token.getText());
+			result = AbstractLexicalUnit.ofIdentifier(null, token.getText());
 			break;
 		}
 
 		case 53: {
-			result = AbstractLexicalUnit.ofImport(null, token.getText());
+			result = AbstractLexicalUnit.ofString(null, token.getText());
 			break;
 		}
 

@@ -74,13 +74,6 @@ public class CachedImage {
     }
 
     /**
-     * Same as {@link #hasData()}.
-     */
-    public boolean for__3() {
-        return hasData();
-    }
-
-    /**
      * Whether the entry holds a decoded image.
      */
     public boolean isLoaded() {

@@ -111,14 +111,6 @@ public class UriMappingWriter extends XmlTextWriter
     }
 
     /**
-     * Same as writeUriAttribute(field, value).
-     */
-    public final void if__11(String field, String value)
-    {
-        writeUriAttribute(field, value);
-    }
-
-    /**
      * Reads the table regardless of any instance's mode. Returns false when uri has no entry. On
      * success the replacement comes back through mappedUri.
      */

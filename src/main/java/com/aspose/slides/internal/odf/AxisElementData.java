@@ -54,32 +54,32 @@ public class AxisElementData extends ElementBase3 {
     protected void parseElement(XmlReader reader) {
         // The element name must be taken before readAttributes runs, because the end-of-element
         // test compares against it.
-        String elementName = reader.long__2(); readAttributes(reader);
+        String elementName = reader.getName(); readAttributes(reader);
         
         // Nothing after this point runs for such an element, so every child keeps its current
         // value, which is null after the reader constructor.
-        if (reader.float__2()) {
+        if (reader.isEmptyElement()) {
             return; // Empty element:
         }
         
         boolean skip = false;
         
         // After a skip the reader already stands on the next node, so it is only read on when not at the end.
-        while (skip && !reader.while__2() || reader.aI_()) {
+        while (skip && !reader.isEof() || reader.read()) {
             skip = false;
             
             // The loop ends on a node of kind 15 whose name equals the name captured at entry.
             // That name is read before readAttributes, and the loop depends on it.
-            if (reader.else__2() == 15 && com.aspose.slides.ms.System.s.new__5(reader.long__2(), elementName)) {
+            if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.s.new__5(reader.getName(), elementName)) {
                 break;
             }
             
             // Only nodes of kind 1 are dispatched by name; every other node kind is stepped over.
-            if (reader.else__2() == 1) {
+            if (reader.getNodeType() == 1) {
                 // A repeated child replaces the earlier one without error, unlike the add methods,
                 // which throw. catScaling and valScaling share the one scaling field, so whichever
                 // comes last wins.
-                switch (elementNames.indexOf(reader.long__2())) {
+                switch (elementNames.indexOf(reader.getName())) {
                     case 0: scaling = new NamedValue("catScaling", new GapWidthParser(reader)); break;
                     case 1: scaling = new NamedValue("valScaling", new AxisScalingParser(reader)); break;
                     case 2: title = new AxisTitleParser(reader); break;
@@ -93,30 +93,30 @@ public class AxisElementData extends ElementBase3 {
                     case 10: spPr = new ShapePropertiesData(reader); break;
                     case 11: txPr = new TextBody(reader); break;
                     case 12: extLst = new ExtensionListElement2(reader); break;
-                    // An unrecognised child is handed to import__2() and the loop is told not to
+                    // An unrecognised child is handed to skip() and the loop is told not to
                     // advance again on its next test.
-                    default: reader.import__2(); skip = true; break;
+                    default: reader.skip(); skip = true; break;
                 }
             }
         }
     }
 
     private void readAttributes(XmlReader reader) {
-        while (reader.aG_()) {
+        while (reader.moveToNextAttribute()) {
             // Namespace declarations are passed over before any name lookup, so they can never set
             // id or hidden.
-            if ("xmlns".equals(reader.void__2())) {
+            if ("xmlns".equals(reader.getPrefix())) {
                 continue; // Namespace:
             }
             
             boolean attributeFound = true;
             
             // The id is an unsigned 32-bit value.
-            switch (elementNames.indexOf(reader.goto__2())) {
+            switch (elementNames.indexOf(reader.getName())) {
                 // Example: a parsed value of -1 becomes 4294967295 (0xFFFFFFFF), so the field
                 // stays in 0..4294967295.
-                case 13: id = com.aspose.slides.ms.System.Xml.XmlConvert.break__2(reader.catch__2()) & 0xFFFFFFFFL; break;
-                case 14: hidden = com.aspose.slides.ms.System.Xml.XmlConvert.char__2(reader.catch__2()); break;
+                case 13: id = com.aspose.slides.ms.System.Xml.XmlConvert.toUInt32(reader.getValue()) & 0xFFFFFFFFL; break;
+                case 14: hidden = com.aspose.slides.ms.System.Xml.XmlConvert.toBoolean(reader.getValue()); break;
                 default: attributeFound = false; break;
             }
             
@@ -125,14 +125,14 @@ public class AxisElementData extends ElementBase3 {
             // name form the attribute carried.
             if (!attributeFound) {
                 switch (elementNames.indexOf(qualifiedName(reader))) {
-                    case 13: id = com.aspose.slides.ms.System.Xml.XmlConvert.break__2(reader.catch__2()) & 0xFFFFFFFFL; break;
-                    case 14: hidden = com.aspose.slides.ms.System.Xml.XmlConvert.char__2(reader.catch__2()); break;
+                    case 13: id = com.aspose.slides.ms.System.Xml.XmlConvert.toUInt32(reader.getValue()) & 0xFFFFFFFFL; break;
+                    case 14: hidden = com.aspose.slides.ms.System.Xml.XmlConvert.toBoolean(reader.getValue()); break;
                     default: break;
                 }
             }
         }
         
-        reader.aH_();
+        reader.moveToElement();
     }
 
     /**
@@ -543,7 +543,7 @@ public class AxisElementData extends ElementBase3 {
     public void writeElement(String prefix, UriMappingWriter writer, String name) {
         writer.strictMode(prefix, name, null);
         // id is always written, even when it is 0.
-        writer.writeUriAttribute("id", com.aspose.slides.ms.System.Xml.XmlConvert.if__7(id));
+        writer.writeUriAttribute("id", com.aspose.slides.ms.System.Xml.XmlConvert.uintToString(id));
         
         // hidden is emitted only when true, so a false value and a missing attribute read back
         // identically as false.

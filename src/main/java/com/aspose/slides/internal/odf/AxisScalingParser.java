@@ -21,22 +21,22 @@ public class AxisScalingParser extends ElementBase3 {
 	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		// Kept before the attributes are read because the loop below compares node names against
 		// it to find the node that closes this element.
-		String elementName = reader.long__2();
+		String elementName = reader.getName();
 		readAttributes(reader);
 		// When this holds, parsing stops with only the attributes taken.
-		if (reader.float__2())
+		if (reader.isEmptyElement())
 			return;
 		boolean declareMissed = false;
 		// after skipping an unknown child the reader already stands on the next node
-		while ((declareMissed && !reader.while__2() || reader.aI_())
-				&& (reader.else__2() != 15 || !s.new__5(reader.long__2(), elementName))) {
+		while ((declareMissed && !reader.isEof() || reader.read())
+				&& (reader.getNodeType() != 15 || !s.new__5(reader.getName(), elementName))) {
 			declareMissed = false;
 			// The switch has no cases, so every child element goes to the default branch. Each
 			// child is skipped and sets declareMissed.
-			if (reader.else__2() == 1) {
-				switch (ATTRIBUTE_NAMES.indexOf(reader.long__2())) {
+			if (reader.getNodeType() == 1) {
+				switch (ATTRIBUTE_NAMES.indexOf(reader.getName())) {
 				default:
-					reader.import__2();
+					reader.skip();
 					declareMissed = true;
 				}
 			}
@@ -44,26 +44,26 @@ public class AxisScalingParser extends ElementBase3 {
 	}
 
 	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-		while (reader.aG_()) {
+		while (reader.moveToNextAttribute()) {
 			// Attributes matching "xmlns" are skipped and never stored as values.
-			if ("xmlns".equals(reader.void__2()))
+			if ("xmlns".equals(reader.getPrefix()))
 				continue;
 			boolean known = true;
-			// First lookup is by goto__2. If that name is not in the table, getAttributeName is
+			// First lookup is by getName. If that name is not in the table, getAttributeName is
 			// tried against the same indices. A repeated attribute overwrites the earlier one, so
 			// the last value wins.
-			switch (ATTRIBUTE_NAMES.indexOf(reader.goto__2())) {
+			switch (ATTRIBUTE_NAMES.indexOf(reader.getName())) {
 			case 0:
-				max = reader.catch__2();
+				max = reader.getValue();
 				break;
 			case 1:
-				min = reader.catch__2();
+				min = reader.getValue();
 				break;
 			case 2:
-				majorUnit = reader.catch__2();
+				majorUnit = reader.getValue();
 				break;
 			case 3:
-				minorUnit = reader.catch__2();
+				minorUnit = reader.getValue();
 				break;
 			default:
 				known = false;
@@ -71,22 +71,22 @@ public class AxisScalingParser extends ElementBase3 {
 			if (!known)
 				switch (ATTRIBUTE_NAMES.indexOf(qualifiedName(reader))) {
 				case 0:
-					max = reader.catch__2();
+					max = reader.getValue();
 					break;
 				case 1:
-					min = reader.catch__2();
+					min = reader.getValue();
 					break;
 				case 2:
-					majorUnit = reader.catch__2();
+					majorUnit = reader.getValue();
 					break;
 				case 3:
-					minorUnit = reader.catch__2();
+					minorUnit = reader.getValue();
 					break;
 				}
 		}
 		// Runs once after every attribute is consumed; parseElement walks children only after this
 		// returns.
-		reader.aH_();
+		reader.moveToElement();
 	}
 
 	public AxisScalingParser(com.aspose.slides.ms.System.Xml.XmlReader reader) {

@@ -68,26 +68,26 @@ public class BackgroundImageStyle extends ElementBase3
 	 */
 	@Override protected void parseElement(XmlReader reader)
 	{
-		String elementName = reader.long__2();
-		// Attributes are consumed before the child loop starts. If float__2() is then true, no
+		String elementName = reader.getName();
+		// Attributes are consumed before the child loop starts. If isEmptyElement() is then true, no
 		// children are read and children keeps whatever it already held.
 		readStyleAttributes(reader);
-		if (reader.float__2())
+		if (reader.isEmptyElement())
 		{
 			return;
 		}
 
 		// read child nodes until the end tag of this element
-		for (boolean skip = false; (skip && !reader.while__2() || reader.aI_())
-			&& (reader.else__2() != 15 ||
-			!s.new__5(reader.long__2(), elementName)); skip = false)
+		for (boolean skip = false; (skip && !reader.isEof() || reader.read())
+			&& (reader.getNodeType() != 15 ||
+			!s.new__5(reader.getName(), elementName)); skip = false)
 		{
-			if (reader.else__2() == 1)
+			if (reader.getNodeType() == 1)
 			{
 				// The same name table serves both children and attributes. Index 0 is the only
 				// child name handled here; indices 1 to 25 are attributes. Inserting a name into
 				// the table shifts every case number in this class.
-				switch(attributeNames.lookup(reader.long__2()))
+				switch(attributeNames.lookup(reader.getName()))
 				{
 					case 0:
 					{
@@ -110,94 +110,94 @@ public class BackgroundImageStyle extends ElementBase3
 	}
 
 	/**
-	 * Each attribute is matched first on goto__2() and then on attributeKey(reader). The two
+	 * Each attribute is matched first on getName() and then on attributeKey(reader). The two
 	 * switches must map the same indices to the same fields. A repeated attribute overwrites the
 	 * earlier value. xmlns declarations are skipped, and unknown names are dropped.
 	 */
 	private void readStyleAttributes(XmlReader reader)
 	{
-		while (reader.aG_())
+		while (reader.moveToNextAttribute())
 		{
-			if ("xmlns".equals(reader.void__2()))
+			if ("xmlns".equals(reader.getPrefix()))
 			{
 				continue;
 			}
 			boolean processed = true;
-			switch (attributeNames.lookup(reader.goto__2())){
+			switch (attributeNames.lookup(reader.getName())){
 			case 1:
-				height = reader.catch__2();
+				height = reader.getValue();
 				break;
 			case 2:
-				minHeight = reader.catch__2();
+				minHeight = reader.getValue();
 				break;
 			case 3:
-				marginLeft = reader.catch__2();
+				marginLeft = reader.getValue();
 				break;
 			case 4:
-				marginRight = reader.catch__2();
+				marginRight = reader.getValue();
 				break;
 			case 5:
-				marginTop = reader.catch__2();
+				marginTop = reader.getValue();
 				break;
 			case 6:
-				marginBottom = reader.catch__2();
+				marginBottom = reader.getValue();
 				break;
 			case 7:
-				margin = reader.catch__2();
+				margin = reader.getValue();
 				break;
 			case 8:
-				border = reader.catch__2();
+				border = reader.getValue();
 				break;
 			case 9:
-				borderTop = reader.catch__2();
+				borderTop = reader.getValue();
 				break;
 			case 10:
-				borderBottom = reader.catch__2();
+				borderBottom = reader.getValue();
 				break;
 			case 11:
-				borderLeft = reader.catch__2();
+				borderLeft = reader.getValue();
 				break;
 			case 12:
-				borderRight = reader.catch__2();
+				borderRight = reader.getValue();
 				break;
 			case 13:
-				borderLineWidth = reader.catch__2();
+				borderLineWidth = reader.getValue();
 				break;
 			case 14:
-				borderLineWidthTop = reader.catch__2();
+				borderLineWidthTop = reader.getValue();
 				break;
 			case 15:
-				borderLineWidthBottom = reader.catch__2();
+				borderLineWidthBottom = reader.getValue();
 				break;
 			case 16:
-				borderLineWidthLeft = reader.catch__2();
+				borderLineWidthLeft = reader.getValue();
 				break;
 			case 17:
-				borderLineWidthRight = reader.catch__2();
+				borderLineWidthRight = reader.getValue();
 				break;
 			case 18:
-				padding = reader.catch__2();
+				padding = reader.getValue();
 				break;
 			case 19:
-				paddingTop = reader.catch__2();
+				paddingTop = reader.getValue();
 				break;
 			case 20:
-				paddingBottom = reader.catch__2();
+				paddingBottom = reader.getValue();
 				break;
 			case 21:
-				paddingLeft = reader.catch__2();
+				paddingLeft = reader.getValue();
 				break;
 			case 22:
-				paddingRight = reader.catch__2();
+				paddingRight = reader.getValue();
 				break;
 			case 23:
-				backgroundColor = reader.catch__2();
+				backgroundColor = reader.getValue();
 				break;
 			case 24:
-				shadow = reader.catch__2();
+				shadow = reader.getValue();
 				break;
 			case 25:
-				dynamicSpacing = parseTriState(reader.catch__2());
+				dynamicSpacing = parseTriState(reader.getValue());
 				break;
 			default:
 				processed = false; break;
@@ -211,79 +211,79 @@ public class BackgroundImageStyle extends ElementBase3
 			// fall back to the alternative attribute key
 			switch (attributeNames.lookup(qualifiedName(reader))){
 			case 1:
-				height = reader.catch__2();
+				height = reader.getValue();
 				break;
 			case 2:
-				minHeight = reader.catch__2();
+				minHeight = reader.getValue();
 				break;
 			case 3:
-				marginLeft = reader.catch__2();
+				marginLeft = reader.getValue();
 				break;
 			case 4:
-				marginRight = reader.catch__2();
+				marginRight = reader.getValue();
 				break;
 			case 5:
-				marginTop = reader.catch__2();
+				marginTop = reader.getValue();
 				break;
 			case 6:
-				marginBottom = reader.catch__2();
+				marginBottom = reader.getValue();
 				break;
 			case 7:
-				margin = reader.catch__2();
+				margin = reader.getValue();
 				break;
 			case 8:
-				border = reader.catch__2();
+				border = reader.getValue();
 				break;
 			case 9:
-				borderTop = reader.catch__2();
+				borderTop = reader.getValue();
 				break;
 			case 10:
-				borderBottom = reader.catch__2();
+				borderBottom = reader.getValue();
 				break;
 			case 11:
-				borderLeft = reader.catch__2();
+				borderLeft = reader.getValue();
 				break;
 			case 12:
-				borderRight = reader.catch__2();
+				borderRight = reader.getValue();
 				break;
 			case 13:
-				borderLineWidth = reader.catch__2();
+				borderLineWidth = reader.getValue();
 				break;
 			case 14:
-				borderLineWidthTop = reader.catch__2();
+				borderLineWidthTop = reader.getValue();
 				break;
 			case 15:
-				borderLineWidthBottom = reader.catch__2();
+				borderLineWidthBottom = reader.getValue();
 				break;
 			case 16:
-				borderLineWidthLeft = reader.catch__2();
+				borderLineWidthLeft = reader.getValue();
 				break;
 			case 17:
-				borderLineWidthRight = reader.catch__2();
+				borderLineWidthRight = reader.getValue();
 				break;
 			case 18:
-				padding = reader.catch__2();
+				padding = reader.getValue();
 				break;
 			case 19:
-				paddingTop = reader.catch__2();
+				paddingTop = reader.getValue();
 				break;
 			case 20:
-				paddingBottom = reader.catch__2();
+				paddingBottom = reader.getValue();
 				break;
 			case 21:
-				paddingLeft = reader.catch__2();
+				paddingLeft = reader.getValue();
 				break;
 			case 22:
-				paddingRight = reader.catch__2();
+				paddingRight = reader.getValue();
 				break;
 			case 23:
-				backgroundColor = reader.catch__2();
+				backgroundColor = reader.getValue();
 				break;
 			case 24:
-				shadow = reader.catch__2();
+				shadow = reader.getValue();
 				break;
 			case 25:
-				dynamicSpacing = parseTriState(reader.catch__2());
+				dynamicSpacing = parseTriState(reader.getValue());
 				break;
 			default:
 				break;
@@ -291,7 +291,7 @@ public class BackgroundImageStyle extends ElementBase3
 
 		}
 		// Runs once, after every attribute has been visited, including the skipped xmlns ones.
-		reader.aH_();
+		reader.moveToElement();
 	}
 
 	public BackgroundImageStyle(XmlReader reader)

@@ -36,28 +36,28 @@ public class BooleanElementDataParser extends ElementBase3 {
 	protected void parseElement(XmlReader reader) {
 		// The element's name is kept so that the loop below stops only at a type-15 node with this
 		// same name.
-		String elementName = reader.long__2();
+		String elementName = reader.getName();
 		readValAttribute(reader);
 
-		if (reader.float__2()) {
+		if (reader.isEmptyElement()) {
 			return;
 		}
 
 		// after a skip the reader already stands on the next node, so only the end of input is checked
 		boolean headerRead = false;
-		while ((headerRead && !reader.while__2()) || reader.aI_()) {
+		while ((headerRead && !reader.isEof()) || reader.read()) {
 			headerRead = false;
 
-			if ((reader.else__2() == 15) && com.aspose.slides.ms.System.s.new__5(reader.long__2(), elementName)) {
+			if ((reader.getNodeType() == 15) && com.aspose.slides.ms.System.s.new__5(reader.getName(), elementName)) {
 				break;
 			}
 
-			if (reader.else__2() == 1) {
+			if (reader.getNodeType() == 1) {
 				// The name table holds only "val", so every child element falls to the default
 				// case and is skipped. This element keeps no children.
-				switch (elementNames.indexOf(reader.long__2())) {
+				switch (elementNames.indexOf(reader.getName())) {
 				default: {
-					reader.import__2();
+					reader.skip();
 					headerRead = true;
 				}
 				}
@@ -75,8 +75,8 @@ public class BooleanElementDataParser extends ElementBase3 {
 		// Each attribute is looked up first by one name form and then by its qualified name. A
 		// match at index 0 ("val") is parsed into value, and a later match overwrites an earlier
 		// one.
-		while (reader.aG_()) {
-			String ns = reader.void__2();
+		while (reader.moveToNextAttribute()) {
+			String ns = reader.getPrefix();
 			// Attributes with "xmlns" here are skipped before any lookup.
 			if ("xmlns".equals(ns)) {
 				continue;
@@ -84,9 +84,9 @@ public class BooleanElementDataParser extends ElementBase3 {
 
 			boolean processed = true;
 
-			switch (elementNames.indexOf(reader.goto__2())) {
+			switch (elementNames.indexOf(reader.getName())) {
 			case 0: {
-				value = com.aspose.slides.ms.System.Xml.XmlConvert.catch__2(reader.catch__2());
+				value = com.aspose.slides.ms.System.Xml.XmlConvert.toByte(reader.getValue());
 				break;
 			}
 
@@ -99,7 +99,7 @@ public class BooleanElementDataParser extends ElementBase3 {
 			if (!processed) {
 				switch (elementNames.indexOf(qualifiedName(reader))) {
 				case 0: {
-					value = com.aspose.slides.ms.System.Xml.XmlConvert.catch__2(reader.catch__2());
+					value = com.aspose.slides.ms.System.Xml.XmlConvert.toByte(reader.getValue());
 					break;
 				}
 
@@ -110,7 +110,7 @@ public class BooleanElementDataParser extends ElementBase3 {
 			}
 		}
 
-		reader.aH_();
+		reader.moveToElement();
 	}
 
 	/** The Constant elementNames. */
@@ -159,7 +159,7 @@ public class BooleanElementDataParser extends ElementBase3 {
 		w.writeStartElement(ns, localName, null);
 		// The attribute is always written, so an element that was never parsed or set writes the
 		// default byte 0.
-		w.writeAttributeString("val", com.aspose.slides.ms.System.Xml.XmlConvert.if__5(value));
+		w.writeAttributeString("val", com.aspose.slides.ms.System.Xml.XmlConvert.fromByte(value));
 
 		w.writeEndElement();
 	}

@@ -238,7 +238,7 @@ public class BorderBoxPrElementData extends ElementBase3 {
             if (reader.getNodeType() == 1) {
                 // If a child name appears more than once, the last occurrence read replaces the
                 // earlier ones.
-                switch (elementKeys.do__4(reader.getLocalName())) {
+                switch (elementKeys.indexOf(reader.getLocalName())) {
                     case 0: {
                         hideTop = new MathIntElement(reader);
                         break;

@@ -52,7 +52,7 @@ public class BoxElementData extends ElementBase3 {
         while (((skipSiblings && (!reader.isEOF())) || (reader.read())) && ((reader.getNodeType() != 0xf) || (!StringHelper.equalsOrdinal(reader.getLocalName(), endElementName)))) {
             skipSiblings = false;
             if (reader.getNodeType() == 1) {
-                switch (elementKeys.do__4(reader.getLocalName())) {
+                switch (elementKeys.indexOf(reader.getLocalName())) {
                     case 0: {
                         boxPr = new BoxPrElementData(reader);
                         break;

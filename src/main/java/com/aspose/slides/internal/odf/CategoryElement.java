@@ -19,32 +19,32 @@ public class CategoryElement extends XmlElementData
 	@Override
 	protected void readContent(XmlReader reader)
 	{
-		String endName = reader.long__2();
+		String endName = reader.getName();
 		readAttributes(reader);
 
-		if (reader.float__2())
+		if (reader.isEmptyElement())
 		{
 			return;
 		}
 
 		boolean fNext = false;
-		while ((fNext && !reader.while__2()) || reader.aI_())
+		while ((fNext && !reader.isEof()) || reader.read())
 		{
 			fNext = false;
-			if (reader.else__2() == 15 && s.new__5(reader.long__2(), endName))
+			if (reader.getNodeType() == 15 && s.new__5(reader.getName(), endName))
 			{
 				break;
 			}
 
-			if (reader.else__2() == 1)
+			if (reader.getNodeType() == 1)
 			{
 				// attrKeys also names the children, but only the default branch exists, so every
 				// child element is skipped.
-				switch (attrKeys.indexOf(reader.long__2()))
+				switch (attrKeys.indexOf(reader.getName()))
 				{
 					default:
 					{
-						reader.import__2();
+						reader.skip();
 						fNext = true;
 						break;
 					}
@@ -55,26 +55,26 @@ public class CategoryElement extends XmlElementData
 
 	private void readAttributes(XmlReader reader)
 	{
-		while (reader.aG_())
+		while (reader.moveToNextAttribute())
 		{
-			if ("xmlns".equals(reader.void__2()))
+			if ("xmlns".equals(reader.getPrefix()))
 			{
 				continue;
 			}
 
 			boolean matched = true;
-			switch (attrKeys.indexOf(reader.goto__2()))
+			switch (attrKeys.indexOf(reader.getName()))
 			{
 				case 0:
 				{
-					type = reader.catch__2();
+					type = reader.getValue();
 					break;
 				}
 				case 1:
 				{
 					// The mask keeps the low 32 bits as an unsigned value, so a parsed -1 is
 					// stored as 4294967295.
-					priority = (long)XmlConvert.break__2(reader.catch__2()) & 0xffffffffl;
+					priority = (long)XmlConvert.toUInt32(reader.getValue()) & 0xffffffffl;
 					break;
 				}
 				default:
@@ -91,12 +91,12 @@ public class CategoryElement extends XmlElementData
 				{
 					case 0:
 					{
-						type = reader.catch__2();
+						type = reader.getValue();
 						break;
 					}
 					case 1:
 					{
-						priority = (long)XmlConvert.break__2(reader.catch__2()) & 0xffffffffl;
+						priority = (long)XmlConvert.toUInt32(reader.getValue()) & 0xffffffffl;
 						break;
 					}
 					case -1:
@@ -107,7 +107,7 @@ public class CategoryElement extends XmlElementData
 			}
 		}
 
-		reader.aH_();
+		reader.moveToElement();
 	}
 
 	public CategoryElement(XmlReader reader)
@@ -152,7 +152,7 @@ public class CategoryElement extends XmlElementData
 
 		// Both attributes are always written, whether or not they were present on input.
 		writer.writeUriAttribute("type", type);
-		writer.writeUriAttribute("pri", XmlConvert.if__7(priority));
+		writer.writeUriAttribute("pri", XmlConvert.uintToString(priority));
 
 		writer.writeEndElement();
 	}

@@ -23,34 +23,34 @@ public class CategoryListElement extends XmlElementData
 	@Override
 	protected void readContent(XmlReader reader)
 	{
-		String endName = reader.long__2();
+		String endName = reader.getName();
 		readAttributes(reader);
 
-		if (reader.float__2())
+		if (reader.isEmptyElement())
 		{
 			return;
 		}
 
 		boolean fNext = false;
-		// When while__2() is false right after a skipped child, fNext keeps the loop from calling
-		// aI_().
-		while ((fNext && !reader.while__2()) || reader.aI_())
+		// When isEof() is false right after a skipped child, fNext keeps the loop from calling
+		// read().
+		while ((fNext && !reader.isEof()) || reader.read())
 		{
 			fNext = false;
-			if (reader.else__2() == 15 && s.new__5(reader.long__2(), endName))
+			if (reader.getNodeType() == 15 && s.new__5(reader.getName(), endName))
 			{
 				break;
 			}
 
-			if (reader.else__2() == 1)
+			if (reader.getNodeType() == 1)
 			{
 				// Only a child named cat gives index 0. Every other name falls to the default
-				// branch and is skipped with import__2.
-				switch (catKeys.indexOf(reader.long__2()))
+				// branch and is skipped with skip.
+				switch (catKeys.indexOf(reader.getName()))
 				{
 					default:
 					{
-						reader.import__2();
+						reader.skip();
 						fNext = true;
 						break;
 					}

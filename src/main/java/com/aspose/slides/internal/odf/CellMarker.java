@@ -23,32 +23,32 @@ public class CellMarker extends ElementBase3
 	@Override
 	protected void parseElement(XmlReader reader)
 	{
-		String elementName = reader.long__2();
+		String elementName = reader.getName();
 		parseAttributes(reader);
-		if (reader.float__2())
+		if (reader.isEmptyElement())
 		{
 			return;
 		}
 
 		boolean f = false;
-		while ((f && !reader.while__2()) || reader.aI_())
+		while ((f && !reader.isEof()) || reader.read())
 		{
 			f = false;
 			// node type 1: element
-			if (reader.else__2() == 1)
+			if (reader.getNodeType() == 1)
 			{
 				// The table lists only attribute names, so every child element is skipped and not
 				// kept.
-				switch (attributeNames.indexOf(reader.long__2()))
+				switch (attributeNames.indexOf(reader.getName()))
 				{
 					default:
-						reader.import__2();
+						reader.skip();
 						f = true;
 						continue;
 				}
 			}
 			// node type 15: end element
-			if (reader.else__2() == 15 && s.new__5(reader.long__2(), elementName))
+			if (reader.getNodeType() == 15 && s.new__5(reader.getName(), elementName))
 			{
 				break;
 			}
@@ -57,48 +57,48 @@ public class CellMarker extends ElementBase3
 
 	private void parseAttributes(XmlReader reader)
 	{
-		while (reader.aG_())
+		while (reader.moveToNextAttribute())
 		{
-			if ("xmlns".equals(reader.void__2()))
+			if ("xmlns".equals(reader.getPrefix()))
 			{
 				continue;
 			}
 			// offsets are stored in EMUs, 12700 per point
-			switch (attributeNames.indexOf(reader.goto__2()))
+			switch (attributeNames.indexOf(reader.getName()))
 			{
 				case 0:
-					row = XmlConvert.void__2(reader.catch__2());
+					row = XmlConvert.toInt32(reader.getValue());
 					continue;
 				case 1:
-					col = XmlConvert.void__2(reader.catch__2());
+					col = XmlConvert.toInt32(reader.getValue());
 					continue;
 				case 2:
 					// For example, a rowOffset of 25400 becomes 2.0.
-					rowOffset = XmlConvert.short__2(reader.catch__2()) / 12700D;
+					rowOffset = XmlConvert.toInt64(reader.getValue()) / 12700D;
 					continue;
 				case 3:
-					colOffset = XmlConvert.short__2(reader.catch__2()) / 12700D;
+					colOffset = XmlConvert.toInt64(reader.getValue()) / 12700D;
 					continue;
 				default:
 					switch (attributeNames.indexOf(qualifiedName(reader)))
 					{
 						case 0:
-							row = XmlConvert.void__2(reader.catch__2());
+							row = XmlConvert.toInt32(reader.getValue());
 							break;
 						case 1:
-							col = XmlConvert.void__2(reader.catch__2());
+							col = XmlConvert.toInt32(reader.getValue());
 							break;
 						case 2:
-							rowOffset = XmlConvert.short__2(reader.catch__2()) / 12700D;
+							rowOffset = XmlConvert.toInt64(reader.getValue()) / 12700D;
 							break;
 						case 3:
-							colOffset = XmlConvert.short__2(reader.catch__2()) / 12700D;
+							colOffset = XmlConvert.toInt64(reader.getValue()) / 12700D;
 							break;
 					}
 					break;
 			}
 		}
-		reader.aH_();
+		reader.moveToElement();
 	}
 
 	public CellMarker(XmlReader reader)
@@ -135,17 +135,17 @@ public class CellMarker extends ElementBase3
 	public void writeElement(String prefix, UriMappingWriter writer, String name)
 	{
 		writer.writeStartElement(prefix, name, null);
-		writer.writeAttributeString("row", XmlConvert.do__13(row));
-		writer.writeAttributeString("col", XmlConvert.do__13(col));
+		writer.writeAttributeString("row", XmlConvert.toString(row));
+		writer.writeAttributeString("col", XmlConvert.toString(col));
 		// Offsets are written only when given, and are multiplied back: 1.5 points
 		// gives 19050.
 		if (!Double.isNaN(rowOffset))
 		{
-			writer.writeAttributeString("rowOffset", XmlConvert.do__14(TypeCasts.toInt64(ah.int__3(rowOffset * 12700D), 14)));
+			writer.writeAttributeString("rowOffset", XmlConvert.toString(TypeCasts.toInt64(ah.int__3(rowOffset * 12700D), 14)));
 		}
 		if (!Double.isNaN(colOffset))
 		{
-			writer.writeAttributeString("colOffset", XmlConvert.do__14(TypeCasts.toInt64(ah.int__3(colOffset * 12700D), 14)));
+			writer.writeAttributeString("colOffset", XmlConvert.toString(TypeCasts.toInt64(ah.int__3(colOffset * 12700D), 14)));
 		}
 		writer.writeEndElement();
 	}

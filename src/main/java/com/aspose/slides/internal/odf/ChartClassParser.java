@@ -20,33 +20,33 @@ public class ChartClassParser extends ElementBase3
     @Override
     protected void parseElement(XmlReader xmlNode)
     {
-        String expectedEnd = xmlNode.long__2();
+        String expectedEnd = xmlNode.getName();
         boolean expectedEOFMet = false;
         parseAttributes(xmlNode);
-        if (xmlNode.float__2())
+        if (xmlNode.isEmptyElement())
         {
             return;
         }
         // after a skipped element the reader already stands on the next node, so it is not read again
-        while (expectedEOFMet && !xmlNode.while__2() || xmlNode.aI_())
+        while (expectedEOFMet && !xmlNode.isEof() || xmlNode.read())
         {
             expectedEOFMet = false;
-            if (xmlNode.else__2() == 15 && s.new__5(xmlNode.long__2(), expectedEnd))
+            if (xmlNode.getNodeType() == 15 && s.new__5(xmlNode.getName(), expectedEnd))
             {
                 break;
             }
-            switch (xmlNode.else__2())
+            switch (xmlNode.getNodeType())
             {
                 
                 case 1:
                 {
-                    switch (attributeKeys.lookup(xmlNode.long__2()))
+                    switch (attributeKeys.lookup(xmlNode.getName()))
                     {
                         
                         default:
                         {
                             expectedEOFMet = true;
-                            xmlNode.import__2();
+                            xmlNode.skip();
                             break;
                         }
                         
@@ -61,27 +61,27 @@ public class ChartClassParser extends ElementBase3
     private void parseAttributes(XmlReader xmlNode)
     {
         boolean attributeFound;
-        while (xmlNode.aG_())
+        while (xmlNode.moveToNextAttribute())
         {
-            if ("xmlns".equals(xmlNode.void__2()))
+            if ("xmlns".equals(xmlNode.getPrefix()))
             {
                 continue;
             }
             attributeFound = true;
-            switch (attributeKeys.lookup(xmlNode.goto__2()))
+            switch (attributeKeys.lookup(xmlNode.getName()))
             {
                 
                 case 0:
                 {
                     // The string is converted to an int code. writeTo turns the code back into
                     // text, so the output comes from the code, not the original string.
-                    chartClass = ChartClassConverter.parseChartClass(xmlNode.catch__2());
+                    chartClass = ChartClassConverter.parseChartClass(xmlNode.getValue());
                     break;
                 }
                 
                 case 1:
                 {
-                    styleName = xmlNode.catch__2();
+                    styleName = xmlNode.getValue();
                     break;
                 }
                 
@@ -101,13 +101,13 @@ public class ChartClassParser extends ElementBase3
                     
                     case 0:
                     {
-                        chartClass = ChartClassConverter.parseChartClass(xmlNode.catch__2());
+                        chartClass = ChartClassConverter.parseChartClass(xmlNode.getValue());
                         break;
                     }
                     
                     case 1:
                     {
-                        styleName = xmlNode.catch__2();
+                        styleName = xmlNode.getValue();
                         break;
                     }
                     
@@ -115,7 +115,7 @@ public class ChartClassParser extends ElementBase3
                 }
             }
         }
-        xmlNode.aH_();
+        xmlNode.moveToElement();
     }
     
     public ChartClassParser(XmlReader xmlNode)

@@ -42,33 +42,33 @@ public class ChartElementParser2 extends ElementBase3
     {
         // This name is taken before the attributes are read so the loop can recognise this
         // element's own close by name.
-        String expectedEnd = xmlNode.long__2();
+        String expectedEnd = xmlNode.getName();
         boolean expectedEOFMet = false;
         parseAttributes(xmlNode);
         // When this holds, only the attributes are kept and no child node is read.
-        if (xmlNode.float__2())
+        if (xmlNode.isEmptyElement())
         {
             return;
         }
         // after a skipped element the reader already stands on the next node, so it is not read again
-        while (expectedEOFMet && !xmlNode.while__2() || xmlNode.aI_())
+        while (expectedEOFMet && !xmlNode.isEof() || xmlNode.read())
         {
             expectedEOFMet = false;
             // Only a node of kind 15 that carries the entry name ends the loop. A node of the same
             // kind under another name does not.
-            if (xmlNode.else__2() == 15 && s.new__5(xmlNode.long__2(), expectedEnd))
+            if (xmlNode.getNodeType() == 15 && s.new__5(xmlNode.getName(), expectedEnd))
             {
                 break;
             }
             // Only nodes of kind 1 are acted on; every other kind is passed over by the next read.
-            switch (xmlNode.else__2())
+            switch (xmlNode.getNodeType())
             {
                 
                 case 1:
                 {
                     // Names at positions 6 to 11 fall to default here, so a child element that
                     // shares an attribute's name is skipped, not stored.
-                    switch (childKeys.lookup(xmlNode.long__2()))
+                    switch (childKeys.lookup(xmlNode.getName()))
                     {
                         case 0:
                         {
@@ -111,7 +111,7 @@ public class ChartElementParser2 extends ElementBase3
                         default:
                         {
                             expectedEOFMet = true;
-                            xmlNode.import__2();
+                            xmlNode.skip();
                             break;
                         }
                         
@@ -130,52 +130,52 @@ public class ChartElementParser2 extends ElementBase3
     private void parseAttributes(XmlReader xmlNode)
     {
         boolean attributeFound;
-        while (xmlNode.aG_())
+        while (xmlNode.moveToNextAttribute())
         {
             // Names equal to "xmlns" are passed over without a lookup.
-            if ("xmlns".equals(xmlNode.void__2()))
+            if ("xmlns".equals(xmlNode.getPrefix()))
             {
                 continue;
             }
             attributeFound = true;
             // Child names at positions 0 to 5 reach default here, so an attribute named "title" or
             // "legend" is ignored.
-            switch (childKeys.lookup(xmlNode.goto__2()))
+            switch (childKeys.lookup(xmlNode.getName()))
             {
                 
                 case 6:
                 {
-                    chartClass = xmlNode.catch__2();
+                    chartClass = xmlNode.getValue();
                     break;
                 }
                 
                 case 7:
                 {
-                    svgWidth = xmlNode.catch__2();
+                    svgWidth = xmlNode.getValue();
                     break;
                 }
                 
                 case 8:
                 {
-                    svgHeight = xmlNode.catch__2();
+                    svgHeight = xmlNode.getValue();
                     break;
                 }
                 
                 case 9:
                 {
-                    columnMapping = xmlNode.catch__2();
+                    columnMapping = xmlNode.getValue();
                     break;
                 }
                 
                 case 10:
                 {
-                    rowMapping = xmlNode.catch__2();
+                    rowMapping = xmlNode.getValue();
                     break;
                 }
                 
                 case 11:
                 {
-                    styleName = xmlNode.catch__2();
+                    styleName = xmlNode.getValue();
                     break;
                 }
                 
@@ -197,37 +197,37 @@ public class ChartElementParser2 extends ElementBase3
                     
                     case 6:
                     {
-                        chartClass = xmlNode.catch__2();
+                        chartClass = xmlNode.getValue();
                         break;
                     }
                     
                     case 7:
                     {
-                        svgWidth = xmlNode.catch__2();
+                        svgWidth = xmlNode.getValue();
                         break;
                     }
                     
                     case 8:
                     {
-                        svgHeight = xmlNode.catch__2();
+                        svgHeight = xmlNode.getValue();
                         break;
                     }
                     
                     case 9:
                     {
-                        columnMapping = xmlNode.catch__2();
+                        columnMapping = xmlNode.getValue();
                         break;
                     }
                     
                     case 10:
                     {
-                        rowMapping = xmlNode.catch__2();
+                        rowMapping = xmlNode.getValue();
                         break;
                     }
                     
                     case 11:
                     {
-                        styleName = xmlNode.catch__2();
+                        styleName = xmlNode.getValue();
                         break;
                     }
                     
@@ -236,7 +236,7 @@ public class ChartElementParser2 extends ElementBase3
             }
         }
         // Called once after the last attribute and before parseXml tests for children.
-        xmlNode.aH_();
+        xmlNode.moveToElement();
     }
     
     public ChartElementParser2(XmlReader xmlNode)

@@ -21,35 +21,35 @@ public class ChartRepeatedParser extends ElementBase3
     @Override
     protected void parseElement(XmlReader xmlNode)
     {
-        String expectedEnd = xmlNode.long__2();
+        String expectedEnd = xmlNode.getName();
         boolean expectedEOFMet = false;
         parseAttributes(xmlNode);
-        if (xmlNode.float__2())
+        if (xmlNode.isEmptyElement())
         {
             return;
         }
         // after a skipped element the reader already stands on the next node, so it is not read again
-        while (expectedEOFMet && !xmlNode.while__2() || xmlNode.aI_())
+        while (expectedEOFMet && !xmlNode.isEof() || xmlNode.read())
         {
             expectedEOFMet = false;
-            if (xmlNode.else__2() == 15 && s.new__5(xmlNode.long__2(), expectedEnd))
+            if (xmlNode.getNodeType() == 15 && s.new__5(xmlNode.getName(), expectedEnd))
             {
                 break;
             }
-            switch (xmlNode.else__2())
+            switch (xmlNode.getNodeType())
             {
                 
                 case 1:
                 {
                     // The table holds only attribute names, so every child element lands in
                     // default and is skipped.
-                    switch (attributeKeys.lookup(xmlNode.long__2()))
+                    switch (attributeKeys.lookup(xmlNode.getName()))
                     {
                         
                         default:
                         {
                             expectedEOFMet = true;
-                            xmlNode.import__2();
+                            xmlNode.skip();
                             break;
                         }
                         
@@ -64,14 +64,14 @@ public class ChartRepeatedParser extends ElementBase3
     private void parseAttributes(XmlReader xmlNode)
     {
         boolean attributeFound;
-        while (xmlNode.aG_())
+        while (xmlNode.moveToNextAttribute())
         {
-            if ("xmlns".equals(xmlNode.void__2()))
+            if ("xmlns".equals(xmlNode.getPrefix()))
             {
                 continue;
             }
             attributeFound = true;
-            switch (attributeKeys.lookup(xmlNode.goto__2()))
+            switch (attributeKeys.lookup(xmlNode.getName()))
             {
                 
                 case 0:
@@ -79,13 +79,13 @@ public class ChartRepeatedParser extends ElementBase3
                     // The mask keeps the low 32 bits as an unsigned value. A result of -1 becomes
                     // 4294967295 (0xFFFFFFFF), which equals the unset marker, so that count is not
                     // written back.
-                    repeatCount = XmlConvert.break__2(xmlNode.catch__2()) & 0xFFFFFFFFL;
+                    repeatCount = XmlConvert.toUInt32(xmlNode.getValue()) & 0xFFFFFFFFL;
                     break;
                 }
                 
                 case 1:
                 {
-                    styleName = xmlNode.catch__2();
+                    styleName = xmlNode.getValue();
                     break;
                 }
                 
@@ -106,13 +106,13 @@ public class ChartRepeatedParser extends ElementBase3
                     
                     case 0:
                     {
-                        repeatCount = XmlConvert.break__2(xmlNode.catch__2()) & 0xFFFFFFFFL;
+                        repeatCount = XmlConvert.toUInt32(xmlNode.getValue()) & 0xFFFFFFFFL;
                         break;
                     }
                     
                     case 1:
                     {
-                        styleName = xmlNode.catch__2();
+                        styleName = xmlNode.getValue();
                         break;
                     }
                     
@@ -121,7 +121,7 @@ public class ChartRepeatedParser extends ElementBase3
             }
         }
         // Called once after all attributes, before parseXml decides whether to read children.
-        xmlNode.aH_();
+        xmlNode.moveToElement();
     }
     
     public ChartRepeatedParser(XmlReader xmlNode)
@@ -165,7 +165,7 @@ public class ChartRepeatedParser extends ElementBase3
         // Only the low 32 bits are compared, matching the mask applied when parsing.
         if ((repeatCount & 0xFFFFFFFFL) != 0xFFFFFFFFL)
         {
-            w.writeUriAttribute("chart:repeated", XmlConvert.if__7(repeatCount));
+            w.writeUriAttribute("chart:repeated", XmlConvert.uintToString(repeatCount));
         }
         if (styleName != null)
         {

@@ -19,35 +19,35 @@ public class ChartStyleParser extends ElementBase3
     @Override
     protected void parseElement(XmlReader xmlNode)
     {
-        String expectedEnd = xmlNode.long__2();
+        String expectedEnd = xmlNode.getName();
         boolean expectedEOFMet = false;
         parseAttributes(xmlNode);
-        if (xmlNode.float__2())
+        if (xmlNode.isEmptyElement())
         {
             return;
         }
         // after a skipped element the reader already stands on the next node, so it is not read again
-        while (expectedEOFMet && !xmlNode.while__2() || xmlNode.aI_())
+        while (expectedEOFMet && !xmlNode.isEof() || xmlNode.read())
         {
             expectedEOFMet = false;
-            if (xmlNode.else__2() == 15 && s.new__5(xmlNode.long__2(), expectedEnd))
+            if (xmlNode.getNodeType() == 15 && s.new__5(xmlNode.getName(), expectedEnd))
             {
                 break;
             }
-            switch (xmlNode.else__2())
+            switch (xmlNode.getNodeType())
             {
                 
                 case 1:
                 {
                     // The table holds only the attribute name, so every child element falls to
                     // default.
-                    switch (attributeKeys.lookup(xmlNode.long__2()))
+                    switch (attributeKeys.lookup(xmlNode.getName()))
                     {
                         
                         default:
                         {
                             expectedEOFMet = true;
-                            xmlNode.import__2();
+                            xmlNode.skip();
                             break;
                         }
                         
@@ -62,19 +62,19 @@ public class ChartStyleParser extends ElementBase3
     private void parseAttributes(XmlReader xmlNode)
     {
         boolean attributeFound;
-        while (xmlNode.aG_())
+        while (xmlNode.moveToNextAttribute())
         {
-            if ("xmlns".equals(xmlNode.void__2()))
+            if ("xmlns".equals(xmlNode.getPrefix()))
             {
                 continue;
             }
             attributeFound = true;
-            switch (attributeKeys.lookup(xmlNode.goto__2()))
+            switch (attributeKeys.lookup(xmlNode.getName()))
             {
                 
                 case 0:
                 {
-                    styleName = xmlNode.catch__2();
+                    styleName = xmlNode.getValue();
                     break;
                 }
                 
@@ -95,7 +95,7 @@ public class ChartStyleParser extends ElementBase3
                     
                     case 0:
                     {
-                        styleName = xmlNode.catch__2();
+                        styleName = xmlNode.getValue();
                         break;
                     }
                     
@@ -104,7 +104,7 @@ public class ChartStyleParser extends ElementBase3
             }
         }
         // Called once after all attributes, before parseXml decides whether to read children.
-        xmlNode.aH_();
+        xmlNode.moveToElement();
     }
     
     public ChartStyleParser(XmlReader xmlNode)

@@ -49,7 +49,7 @@ public class ColorElement2 extends ElementBase3
 			if (reader.getNodeType() == 1)
 			{
 				// No child elements are recognised; each one is skipped whole.
-				switch (attributeKeys.do__4(reader.getName()))
+				switch (attributeKeys.indexOf(reader.getName()))
 				{
 					default:
 						reader.skip();
@@ -68,7 +68,7 @@ public class ColorElement2 extends ElementBase3
 			{
 				boolean success = true;
 
-				switch (attributeKeys.do__4(reader.getLocalName()))
+				switch (attributeKeys.indexOf(reader.getLocalName()))
 				{
 					case 0:
 						this.auto = parseTriState(reader.getValue());
@@ -96,7 +96,7 @@ public class ColorElement2 extends ElementBase3
 				}
 
 				if (!success)
-					switch (attributeKeys.do__4(qualifiedName(reader)))
+					switch (attributeKeys.indexOf(qualifiedName(reader)))
 					{
 						case 0:
 							this.auto = parseTriState(reader.getValue());

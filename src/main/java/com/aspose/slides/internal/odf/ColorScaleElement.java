@@ -52,7 +52,7 @@ public class ColorScaleElement extends ElementBase3
 			{
 				// Each child is appended to its own list in document order, even when cfvo and
 				// color elements alternate in the input.
-				switch (childKeys.do__4(reader.getName()))
+				switch (childKeys.indexOf(reader.getName()))
 				{
 					case 0:
 					{

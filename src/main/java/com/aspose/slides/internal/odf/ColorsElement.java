@@ -46,7 +46,7 @@ public class ColorsElement extends ElementBase3
 
 			if (reader.getNodeType() == 1)
 			{
-				switch (childKeys.do__4(reader.getName()))
+				switch (childKeys.indexOf(reader.getName()))
 				{
 					// A repeated indexedColors or mruColors replaces the one read before it, so
 					// the last occurrence wins.

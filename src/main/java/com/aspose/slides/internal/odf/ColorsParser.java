@@ -24,19 +24,19 @@ public class ColorsParser extends ElementBase3 {
 
 	@Override
 	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-		String elementName = reader.long__2();
+		String elementName = reader.getName();
 		readAttributes(reader);
-		if (reader.float__2())
+		if (reader.isEmptyElement())
 			return;
 		boolean declareMissed = false;
 		// after skipping an unknown child the reader already stands on the next node
-		while ((declareMissed && !reader.while__2() || reader.aI_())
-				&& (reader.else__2() != 15 || !s.new__5(reader.long__2(), elementName))) {
+		while ((declareMissed && !reader.isEof() || reader.read())
+				&& (reader.getNodeType() != 15 || !s.new__5(reader.getName(), elementName))) {
 			declareMissed = false;
-			if (reader.else__2() == 1) {
+			if (reader.getNodeType() == 1) {
 				// Children are matched by name, not position. A repeated colour replaces the
 				// earlier one, and unknown children are skipped.
-				switch (COLOR_NAMES.indexOf(reader.long__2())) {
+				switch (COLOR_NAMES.indexOf(reader.getName())) {
 				case 0:
 					minColor = new ColorChoice(reader);
 					break;
@@ -47,7 +47,7 @@ public class ColorsParser extends ElementBase3 {
 					maxColor = new ColorChoice(reader);
 					break;
 				default:
-					reader.import__2();
+					reader.skip();
 					declareMissed = true;
 				}
 			}

@@ -48,7 +48,7 @@ public class ColsElement extends ElementBase3
 
 			if (reader.getNodeType() == 1)
 			{
-				switch (childKeys.do__4(reader.getName()))
+				switch (childKeys.indexOf(reader.getName()))
 				{
 					case 0:
 					{

@@ -56,7 +56,7 @@ public class ColumnElement extends ElementBase3
 
 			if (reader.getNodeType() == 1)
 			{
-				switch (attributeKeys.do__4(reader.getName()))
+				switch (attributeKeys.indexOf(reader.getName()))
 				{
 					default:
 						reader.skip();
@@ -76,7 +76,7 @@ public class ColumnElement extends ElementBase3
 			{
 				boolean success = true;
 
-				switch (attributeKeys.do__4(reader.getLocalName()))
+				switch (attributeKeys.indexOf(reader.getLocalName()))
 				{
 					case 0:
 						// Masking keeps the value in the unsigned 32-bit range, so "-1" parses to
@@ -128,7 +128,7 @@ public class ColumnElement extends ElementBase3
 				// A local name with no match is looked up once more under the name from
 				// nextAttributeName. If that fails too, the attribute is ignored.
 				if (!success)
-					switch (attributeKeys.do__4(qualifiedName(reader)))
+					switch (attributeKeys.indexOf(qualifiedName(reader)))
 					{
 						case 0:
 							this.minWidth = (long)com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(reader.getValue()) & 0xFFFFFFFFL;

@@ -14,27 +14,27 @@ public class CrossParser extends ElementBase3 {
 
 	@Override
 	protected void parseElement(XmlReader reader) {
-		String qname = reader.long__2();
+		String qname = reader.getName();
 		parseAttributes(reader);
 
-		if (reader.float__2()) {
+		if (reader.isEmptyElement()) {
 			return;
 		}
 
 		boolean skipRead = false;
 
 		// After a skipped child the reader is already on the next node; stop at this element's end tag.
-		while ((skipRead && !reader.while__2() || reader.aI_())
-				&& (reader.else__2() != 15 || !s.new__5(reader.long__2(), qname))) {
+		while ((skipRead && !reader.isEof() || reader.read())
+				&& (reader.getNodeType() != 15 || !s.new__5(reader.getName(), qname))) {
 			skipRead = false;
-			if (reader.else__2() == 1) {
+			if (reader.getNodeType() == 1) {
 				int index = attributes.indexOf(
-						reader.long__2());
+						reader.getName());
 				switch (index) {
-					// No child elements are kept, so each one is consumed by import__2 and
+					// No child elements are kept, so each one is consumed by skip and
 					// skipRead is set.
 					default:
-						reader.import__2();
+						reader.skip();
 						skipRead = true;
 						break;
 				}
@@ -44,18 +44,18 @@ public class CrossParser extends ElementBase3 {
 
 	private void parseAttributes(XmlReader reader) {
 
-		while (reader.aG_()) {
-			if ("xmlns".equals(reader.void__2())) {
+		while (reader.moveToNextAttribute()) {
+			if ("xmlns".equals(reader.getPrefix())) {
 				continue;
 			}
 
 			boolean handled = false;
 
-			switch (attributes.indexOf(reader.goto__2())) {
+			switch (attributes.indexOf(reader.getName())) {
 				case 0: {
 					// The attribute text is converted with CrossCodec.decode, and writeXml uses
 					// encode for the reverse.
-					cross = CrossCodec.decode(reader.catch__2()); handled = true;
+					cross = CrossCodec.decode(reader.getValue()); handled = true;
 					break;
 				}
 			}
@@ -64,14 +64,14 @@ public class CrossParser extends ElementBase3 {
 			if (!handled) {
 				switch (attributes.indexOf(qualifiedName(reader))) {
 					case 0: {
-						cross = CrossCodec.decode(reader.catch__2());
+						cross = CrossCodec.decode(reader.getValue());
 						break;
 					}
 				}
 			}
 		}
 
-		reader.aH_();
+		reader.moveToElement();
 	}
 
 	public CrossParser(XmlReader reader) {

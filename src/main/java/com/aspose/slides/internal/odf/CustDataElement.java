@@ -11,36 +11,36 @@ public class CustDataElement extends ElementBase3
     @Override
     protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader parentNode)
     {
-        java.lang.String nodeName = parentNode.long__2();
-        // Attributes are read before the float__2 check, so relId is set even when readElement
+        java.lang.String nodeName = parentNode.getName();
+        // Attributes are read before the isEmptyElement check, so relId is set even when readElement
         // returns early.
         readAttributes(parentNode);
-        if (parentNode.float__2())
+        if (parentNode.isEmptyElement())
             return;
 
         // After a skipped child the reader has already moved on, so it is not read again.
         boolean flag = false;
-        while (((flag == true) ? !parentNode.while__2() : false) || parentNode.aI_())
+        while (((flag == true) ? !parentNode.isEof() : false) || parentNode.read())
         {
             flag = false;
-            if (parentNode.else__2() == 15)
+            if (parentNode.getNodeType() == 15)
             {
-                if (com.aspose.slides.ms.System.s.new__5(parentNode.long__2(), nodeName))
+                if (com.aspose.slides.ms.System.s.new__5(parentNode.getName(), nodeName))
                     break;
 
                 continue;
             }
 
-            if (parentNode.else__2() == 1)
+            if (parentNode.getNodeType() == 1)
             {
-                java.lang.String name = parentNode.long__2();
+                java.lang.String name = parentNode.getName();
                 // This switch has only a default branch, so every child element is skipped by
-                // import__2, whatever its name.
+                // skip, whatever its name.
                 switch (ATTRIBUTE_NAMES.indexOf(name))
                 {
                 default:
                 {
-                    parentNode.import__2();
+                    parentNode.skip();
                     flag = true;
                     continue;
                 }
@@ -51,19 +51,19 @@ public class CustDataElement extends ElementBase3
 
     private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader parentNode)
     {
-        while (parentNode.aG_())
+        while (parentNode.moveToNextAttribute())
         {
             // An attribute reported under "xmlns" is passed over, so it is never matched against
             // r:id.
-            if ("xmlns".equals(parentNode.void__2()))
+            if ("xmlns".equals(parentNode.getPrefix()))
                 continue;
 
             boolean flag = true;
-            switch (ATTRIBUTE_NAMES.indexOf(parentNode.goto__2()))
+            switch (ATTRIBUTE_NAMES.indexOf(parentNode.getName()))
             {
             case 0:
             {
-                relId = parentNode.catch__2();
+                relId = parentNode.getValue();
                 break;
             }
 
@@ -81,15 +81,15 @@ public class CustDataElement extends ElementBase3
                 {
                 case 0:
                 {
-                    relId = parentNode.catch__2();
+                    relId = parentNode.getValue();
                     break;
                 }
                 }
             }
         }
 
-        // aH_ runs once, after every attribute has been visited.
-        parentNode.aH_();
+        // moveToElement runs once, after every attribute has been visited.
+        parentNode.moveToElement();
     }
 
     public CustDataElement(com.aspose.slides.ms.System.Xml.XmlReader parentNode)

@@ -30,30 +30,30 @@ public class DataConsolidate extends ElementBase3
 	private static final AttributeNameTable attributeNames;
 
 	/**
-	 * A second dataRefs child replaces the first. Any other child goes to import__2, and skipped
-	 * then makes the next loop test call while__2 instead of aI_.
+	 * A second dataRefs child replaces the first. Any other child goes to skip, and skipped
+	 * then makes the next loop test call isEof instead of read.
 	 */
 	@Override
 	protected void parseElement(XmlReader xmlReader)
 	{
-		final String elementName = xmlReader.long__2();
+		final String elementName = xmlReader.getName();
 		readAttributes(xmlReader);
-		if (xmlReader.float__2()) return;
+		if (xmlReader.isEmptyElement()) return;
 		boolean skipped = false;
 		// node type 1 is a start element, 15 the end element of this one
-		while ((skipped && !xmlReader.while__2() || xmlReader.aI_())
-				&& (xmlReader.else__2() != 15 || !s.new__5(xmlReader.long__2(), elementName)))
+		while ((skipped && !xmlReader.isEof() || xmlReader.read())
+				&& (xmlReader.getNodeType() != 15 || !s.new__5(xmlReader.getName(), elementName)))
 		{
 			skipped = false;
-			if (xmlReader.else__2() == 1)
+			if (xmlReader.getNodeType() == 1)
 			{
-				switch (DataConsolidate.attributeNames.indexOf(xmlReader.long__2()))
+				switch (DataConsolidate.attributeNames.indexOf(xmlReader.getName()))
 				{
 					case 0:
 						dataRefs = new DataRefs(xmlReader);
 						break;
 					default:
-						xmlReader.import__2();
+						xmlReader.skip();
 						skipped = true;
 						break;
 				}
@@ -67,27 +67,27 @@ public class DataConsolidate extends ElementBase3
 	 */
 	private void readAttributes(XmlReader xmlReader)
 	{
-		while (xmlReader.aG_())
+		while (xmlReader.moveToNextAttribute())
 		{
-			if (!"xmlns".equals(xmlReader.void__2()))
+			if (!"xmlns".equals(xmlReader.getPrefix()))
 			{
 				final boolean known;
-				switch (DataConsolidate.attributeNames.indexOf(xmlReader.goto__2()))
+				switch (DataConsolidate.attributeNames.indexOf(xmlReader.getName()))
 				{
 					case 1:
-						function = ConsolidateFunction.parse(xmlReader.catch__2());
+						function = ConsolidateFunction.parse(xmlReader.getValue());
 						known = true;
 						break;
 					case 2:
-						leftLabels = XmlConvert.char__2(xmlReader.catch__2());
+						leftLabels = XmlConvert.toBoolean(xmlReader.getValue());
 						known = true;
 						break;
 					case 3:
-						topLabels = XmlConvert.char__2(xmlReader.catch__2());
+						topLabels = XmlConvert.toBoolean(xmlReader.getValue());
 						known = true;
 						break;
 					case 4:
-						link = XmlConvert.char__2(xmlReader.catch__2());
+						link = XmlConvert.toBoolean(xmlReader.getValue());
 						known = true;
 						break;
 					default:
@@ -100,16 +100,16 @@ public class DataConsolidate extends ElementBase3
 					switch (DataConsolidate.attributeNames.indexOf(qualifiedName(xmlReader)))
 					{
 						case 1:
-							function = ConsolidateFunction.parse(xmlReader.catch__2());
+							function = ConsolidateFunction.parse(xmlReader.getValue());
 							continue;
 						case 2:
-							leftLabels = XmlConvert.char__2(xmlReader.catch__2());
+							leftLabels = XmlConvert.toBoolean(xmlReader.getValue());
 							continue;
 						case 3:
-							topLabels = XmlConvert.char__2(xmlReader.catch__2());
+							topLabels = XmlConvert.toBoolean(xmlReader.getValue());
 							continue;
 						case 4:
-							link = XmlConvert.char__2(xmlReader.catch__2());
+							link = XmlConvert.toBoolean(xmlReader.getValue());
 							continue;
 						default:
 							continue;
@@ -117,7 +117,7 @@ public class DataConsolidate extends ElementBase3
 				}
 			}
 		}
-		xmlReader.aH_();
+		xmlReader.moveToElement();
 	}
 
 	public DataConsolidate(final XmlReader xmlReader)

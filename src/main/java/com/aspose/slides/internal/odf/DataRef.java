@@ -22,22 +22,22 @@ public class DataRef extends ElementBase3
 	@Override
 	protected void parseElement(XmlReader xmlReader)
 	{
-		final String elementName = xmlReader.long__2();
+		final String elementName = xmlReader.getName();
 		readAttributes(xmlReader);
-		if (xmlReader.float__2()) return;
+		if (xmlReader.isEmptyElement()) return;
 		boolean skipped = false;
 		// node type 1 is a start element, 15 the end element of this one
-		while ((skipped && !xmlReader.while__2() || xmlReader.aI_())
-				&& (xmlReader.else__2() != 15 || !s.new__5(xmlReader.long__2(), elementName)))
+		while ((skipped && !xmlReader.isEof() || xmlReader.read())
+				&& (xmlReader.getNodeType() != 15 || !s.new__5(xmlReader.getName(), elementName)))
 		{
 			skipped = false;
-			if (xmlReader.else__2() == 1)
+			if (xmlReader.getNodeType() == 1)
 			{
 				// The switch has no case of its own, so every child element is skipped.
-				switch (DataRef.attributeNames.indexOf(xmlReader.long__2()))
+				switch (DataRef.attributeNames.indexOf(xmlReader.getName()))
 				{
 					default:
-						xmlReader.import__2();
+						xmlReader.skip();
 						skipped = true;
 						break;
 				}
@@ -47,31 +47,31 @@ public class DataRef extends ElementBase3
 
 	/**
 	 * Case numbers follow the order of attributeNames. "r:id" sits at index 3 and is matched by
-	 * the same two-step lookup: first goto__2, then getPrefixedName.
+	 * the same two-step lookup: first getName, then getPrefixedName.
 	 */
 	private void readAttributes(XmlReader xmlReader)
 	{
-		while (xmlReader.aG_())
+		while (xmlReader.moveToNextAttribute())
 		{
-			if (!"xmlns".equals(xmlReader.void__2()))
+			if (!"xmlns".equals(xmlReader.getPrefix()))
 			{
 				final boolean known;
-				switch (DataRef.attributeNames.indexOf(xmlReader.goto__2()))
+				switch (DataRef.attributeNames.indexOf(xmlReader.getName()))
 				{
 					case 0:
-						ref = xmlReader.catch__2();
+						ref = xmlReader.getValue();
 						known = true;
 						break;
 					case 1:
-						name = xmlReader.catch__2();
+						name = xmlReader.getValue();
 						known = true;
 						break;
 					case 2:
-						sheet = xmlReader.catch__2();
+						sheet = xmlReader.getValue();
 						known = true;
 						break;
 					case 3:
-						relationId = xmlReader.catch__2();
+						relationId = xmlReader.getValue();
 						known = true;
 						break;
 					default:
@@ -84,16 +84,16 @@ public class DataRef extends ElementBase3
 					switch (DataRef.attributeNames.indexOf(qualifiedName(xmlReader)))
 					{
 						case 0:
-							ref = xmlReader.catch__2();
+							ref = xmlReader.getValue();
 							continue;
 						case 1:
-							name = xmlReader.catch__2();
+							name = xmlReader.getValue();
 							continue;
 						case 2:
-							sheet = xmlReader.catch__2();
+							sheet = xmlReader.getValue();
 							continue;
 						case 3:
-							relationId = xmlReader.catch__2();
+							relationId = xmlReader.getValue();
 							continue;
 						default:
 							continue;
@@ -101,7 +101,7 @@ public class DataRef extends ElementBase3
 				}
 			}
 		}
-		xmlReader.aH_();
+		xmlReader.moveToElement();
 	}
 
 	public DataRef(final XmlReader xmlReader)

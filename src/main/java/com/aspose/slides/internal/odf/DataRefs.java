@@ -35,18 +35,18 @@ public class DataRefs extends ElementBase3
 	@Override
 	protected void parseElement(XmlReader xmlReader)
 	{
-		final String elementName = xmlReader.long__2();
+		final String elementName = xmlReader.getName();
 		readAttributes(xmlReader);
-		if (xmlReader.float__2()) return;
+		if (xmlReader.isEmptyElement()) return;
 		boolean skipped = false;
 		// node type 1 is a start element, 15 the end element of this one
-		while ((skipped && !xmlReader.while__2() || xmlReader.aI_())
-				&& (xmlReader.else__2() != 15 || !s.new__5(xmlReader.long__2(), elementName)))
+		while ((skipped && !xmlReader.isEof() || xmlReader.read())
+				&& (xmlReader.getNodeType() != 15 || !s.new__5(xmlReader.getName(), elementName)))
 		{
 			skipped = false;
-			if (xmlReader.else__2() == 1)
+			if (xmlReader.getNodeType() == 1)
 			{
-				switch (DataRefs.attributeNames.indexOf(xmlReader.long__2()))
+				switch (DataRefs.attributeNames.indexOf(xmlReader.getName()))
 				{
 					case 0:
 					{
@@ -55,7 +55,7 @@ public class DataRefs extends ElementBase3
 						break;
 					}
 					default:
-						xmlReader.import__2();
+						xmlReader.skip();
 						skipped = true;
 						break;
 				}
@@ -65,17 +65,17 @@ public class DataRefs extends ElementBase3
 
 	private void readAttributes(XmlReader xmlReader)
 	{
-		while (xmlReader.aG_())
+		while (xmlReader.moveToNextAttribute())
 		{
-			if (!"xmlns".equals(xmlReader.void__2()))
+			if (!"xmlns".equals(xmlReader.getPrefix()))
 			{
 				final boolean known;
-				switch (DataRefs.attributeNames.indexOf(xmlReader.goto__2()))
+				switch (DataRefs.attributeNames.indexOf(xmlReader.getName()))
 				{
 					case 1:
 						// Masking keeps the low 32 bits. "7" stays 7, while a parse result of -1
 						// becomes 4294967295 and then cannot be told apart from unset.
-						count = (XmlConvert.break__2(xmlReader.catch__2()) & 4294967295L);
+						count = (XmlConvert.toUInt32(xmlReader.getValue()) & 4294967295L);
 						known = true;
 						break;
 					default:
@@ -88,7 +88,7 @@ public class DataRefs extends ElementBase3
 					switch (DataRefs.attributeNames.indexOf(qualifiedName(xmlReader)))
 					{
 						case 1:
-							count = (XmlConvert.break__2(xmlReader.catch__2()) & 4294967295L);
+							count = (XmlConvert.toUInt32(xmlReader.getValue()) & 4294967295L);
 							continue;
 						default:
 							continue;
@@ -96,7 +96,7 @@ public class DataRefs extends ElementBase3
 				}
 			}
 		}
-		xmlReader.aH_();
+		xmlReader.moveToElement();
 	}
 
 	public DataRefs(final XmlReader xmlReader)
@@ -150,7 +150,7 @@ public class DataRefs extends ElementBase3
 		// equals the unset marker.
 		if ((count & 4294967295L) != 4294967295L)
 		{
-			writer.writeUriAttribute("count", XmlConvert.if__7(count));
+			writer.writeUriAttribute("count", XmlConvert.uintToString(count));
 		}
 		final Iterator iterator = dataRefList.iterator();
 		try

@@ -48,46 +48,46 @@ public class DataValidation extends ElementBase3
 	@Override
 	protected void parseElement(XmlReader xmlReader)
 	{
-		final String elementName = xmlReader.long__2();
+		final String elementName = xmlReader.getName();
 		readAttributes(xmlReader);
-		if (xmlReader.float__2()) return;
+		if (xmlReader.isEmptyElement()) return;
 		boolean skipped = false;
 		// node type 1 is a start element, 15 the end element of this one
-		while ((skipped && !xmlReader.while__2() || xmlReader.aI_())
-				&& (xmlReader.else__2() != 15 || !s.new__5(xmlReader.long__2(), elementName)))
+		while ((skipped && !xmlReader.isEof() || xmlReader.read())
+				&& (xmlReader.getNodeType() != 15 || !s.new__5(xmlReader.getName(), elementName)))
 		{
 			skipped = false;
-			if (xmlReader.else__2() == 1)
+			if (xmlReader.getNodeType() == 1)
 			{
-				switch (DataValidation.attributeNames.indexOf(xmlReader.long__2()))
+				switch (DataValidation.attributeNames.indexOf(xmlReader.getName()))
 				{
 					case 0:
-						// The first native__2 result starts the text. Unless float__2 is true,
+						// The first getValue result starts the text. Unless isEmptyElement is true,
 						// each further result is combined with s.do__31 until node type 15 ends
 						// the child.
-						formula1 = xmlReader.native__2();
-						if (!xmlReader.float__2())
+						formula1 = xmlReader.getValue();
+						if (!xmlReader.isEmptyElement())
 						{
-							while (xmlReader.else__2() != 15)
+							while (xmlReader.getNodeType() != 15)
 							{
-								xmlReader.aI_();
-								formula1 = s.do__31(formula1, xmlReader.native__2());
+								xmlReader.read();
+								formula1 = s.do__31(formula1, xmlReader.getValue());
 							}
 						}
 						break;
 					case 1:
-						formula2 = xmlReader.native__2();
-						if (!xmlReader.float__2())
+						formula2 = xmlReader.getValue();
+						if (!xmlReader.isEmptyElement())
 						{
-							while (xmlReader.else__2() != 15)
+							while (xmlReader.getNodeType() != 15)
 							{
-								xmlReader.aI_();
-								formula2 = s.do__31(formula2, xmlReader.native__2());
+								xmlReader.read();
+								formula2 = s.do__31(formula2, xmlReader.getValue());
 							}
 						}
 						break;
 					default:
-						xmlReader.import__2();
+						xmlReader.skip();
 						skipped = true;
 						break;
 				}
@@ -97,69 +97,69 @@ public class DataValidation extends ElementBase3
 
 	/**
 	 * Attribute cases start XmlConvert 2 because indexes 0 and 1 belong to the formula children, and
-	 * reordering attributeNames shifts every case. Attributes whose void__2 value is "xmlns" are
+	 * reordering attributeNames shifts every case. Attributes whose getPrefix value is "xmlns" are
 	 * skipped. Unmatched names get a second lookup through getPrefixedName before they are
 	 * dropped.
 	 */
 	private void readAttributes(XmlReader xmlReader)
 	{
-		while (xmlReader.aG_())
+		while (xmlReader.moveToNextAttribute())
 		{
-			if (!"xmlns".equals(xmlReader.void__2()))
+			if (!"xmlns".equals(xmlReader.getPrefix()))
 			{
 				final boolean known;
-				switch (DataValidation.attributeNames.indexOf(xmlReader.goto__2()))
+				switch (DataValidation.attributeNames.indexOf(xmlReader.getName()))
 				{
 					case 2:
-						type = DataValidationType.parse(xmlReader.catch__2());
+						type = DataValidationType.parse(xmlReader.getValue());
 						known = true;
 						break;
 					case 3:
-						errorStyle = DataValidationErrorStyle.parse(xmlReader.catch__2());
+						errorStyle = DataValidationErrorStyle.parse(xmlReader.getValue());
 						known = true;
 						break;
 					case 4:
-						imeMode = ImeMode.parse(xmlReader.catch__2());
+						imeMode = ImeMode.parse(xmlReader.getValue());
 						known = true;
 						break;
 					case 5:
-						operator = DataValidationOperator.parse(xmlReader.catch__2());
+						operator = DataValidationOperator.parse(xmlReader.getValue());
 						known = true;
 						break;
 					case 6:
-						allowBlank = XmlConvert.char__2(xmlReader.catch__2());
+						allowBlank = XmlConvert.toBoolean(xmlReader.getValue());
 						known = true;
 						break;
 					case 7:
-						showDropDown = XmlConvert.char__2(xmlReader.catch__2());
+						showDropDown = XmlConvert.toBoolean(xmlReader.getValue());
 						known = true;
 						break;
 					case 8:
-						showInputMessage = XmlConvert.char__2(xmlReader.catch__2());
+						showInputMessage = XmlConvert.toBoolean(xmlReader.getValue());
 						known = true;
 						break;
 					case 9:
-						showErrorMessage = XmlConvert.char__2(xmlReader.catch__2());
+						showErrorMessage = XmlConvert.toBoolean(xmlReader.getValue());
 						known = true;
 						break;
 					case 10:
-						errorTitle = xmlReader.catch__2();
+						errorTitle = xmlReader.getValue();
 						known = true;
 						break;
 					case 11:
-						error = xmlReader.catch__2();
+						error = xmlReader.getValue();
 						known = true;
 						break;
 					case 12:
-						promptTitle = xmlReader.catch__2();
+						promptTitle = xmlReader.getValue();
 						known = true;
 						break;
 					case 13:
-						prompt = xmlReader.catch__2();
+						prompt = xmlReader.getValue();
 						known = true;
 						break;
 					case 14:
-						sqref = xmlReader.catch__2();
+						sqref = xmlReader.getValue();
 						known = true;
 						break;
 					default:
@@ -172,43 +172,43 @@ public class DataValidation extends ElementBase3
 					switch (DataValidation.attributeNames.indexOf(qualifiedName(xmlReader)))
 					{
 						case 2:
-							type = DataValidationType.parse(xmlReader.catch__2());
+							type = DataValidationType.parse(xmlReader.getValue());
 							continue;
 						case 3:
-							errorStyle = DataValidationErrorStyle.parse(xmlReader.catch__2());
+							errorStyle = DataValidationErrorStyle.parse(xmlReader.getValue());
 							continue;
 						case 4:
-							imeMode = ImeMode.parse(xmlReader.catch__2());
+							imeMode = ImeMode.parse(xmlReader.getValue());
 							continue;
 						case 5:
-							operator = DataValidationOperator.parse(xmlReader.catch__2());
+							operator = DataValidationOperator.parse(xmlReader.getValue());
 							continue;
 						case 6:
-							allowBlank = XmlConvert.char__2(xmlReader.catch__2());
+							allowBlank = XmlConvert.toBoolean(xmlReader.getValue());
 							continue;
 						case 7:
-							showDropDown = XmlConvert.char__2(xmlReader.catch__2());
+							showDropDown = XmlConvert.toBoolean(xmlReader.getValue());
 							continue;
 						case 8:
-							showInputMessage = XmlConvert.char__2(xmlReader.catch__2());
+							showInputMessage = XmlConvert.toBoolean(xmlReader.getValue());
 							continue;
 						case 9:
-							showErrorMessage = XmlConvert.char__2(xmlReader.catch__2());
+							showErrorMessage = XmlConvert.toBoolean(xmlReader.getValue());
 							continue;
 						case 10:
-							errorTitle = xmlReader.catch__2();
+							errorTitle = xmlReader.getValue();
 							continue;
 						case 11:
-							error = xmlReader.catch__2();
+							error = xmlReader.getValue();
 							continue;
 						case 12:
-							promptTitle = xmlReader.catch__2();
+							promptTitle = xmlReader.getValue();
 							continue;
 						case 13:
-							prompt = xmlReader.catch__2();
+							prompt = xmlReader.getValue();
 							continue;
 						case 14:
-							sqref = xmlReader.catch__2();
+							sqref = xmlReader.getValue();
 							continue;
 						default:
 							continue;
@@ -216,7 +216,7 @@ public class DataValidation extends ElementBase3
 				}
 			}
 		}
-		xmlReader.aH_();
+		xmlReader.moveToElement();
 	}
 
 	public DataValidation(final XmlReader xmlReader)

@@ -40,18 +40,18 @@ public class DataValidations extends ElementBase3
 	@Override
 	protected void parseElement(XmlReader xmlReader)
 	{
-		final String elementName = xmlReader.long__2();
+		final String elementName = xmlReader.getName();
 		readAttributes(xmlReader);
-		if (xmlReader.float__2()) return;
+		if (xmlReader.isEmptyElement()) return;
 		boolean skipped = false;
 		// node type 1 is a start element, 15 the end element of this one
-		while ((skipped && !xmlReader.while__2() || xmlReader.aI_())
-				&& (xmlReader.else__2() != 15 || !s.new__5(xmlReader.long__2(), elementName)))
+		while ((skipped && !xmlReader.isEof() || xmlReader.read())
+				&& (xmlReader.getNodeType() != 15 || !s.new__5(xmlReader.getName(), elementName)))
 		{
 			skipped = false;
-			if (xmlReader.else__2() == 1)
+			if (xmlReader.getNodeType() == 1)
 			{
-				switch (DataValidations.attributeNames.indexOf(xmlReader.long__2()))
+				switch (DataValidations.attributeNames.indexOf(xmlReader.getName()))
 				{
 					case 0:
 					{
@@ -60,7 +60,7 @@ public class DataValidations extends ElementBase3
 						break;
 					}
 					default:
-						xmlReader.import__2();
+						xmlReader.skip();
 						skipped = true;
 						break;
 				}
@@ -70,34 +70,34 @@ public class DataValidations extends ElementBase3
 
 	/**
 	 * Case numbers are positions in attributeNames, with index 0 being the dataValidation child.
-	 * Attributes whose void__2 value is "xmlns" are skipped. Names that miss the first lookup are
+	 * Attributes whose getPrefix value is "xmlns" are skipped. Names that miss the first lookup are
 	 * tried once more through getPrefixedName.
 	 */
 	private void readAttributes(XmlReader xmlReader)
 	{
-		while (xmlReader.aG_())
+		while (xmlReader.moveToNextAttribute())
 		{
-			if (!"xmlns".equals(xmlReader.void__2()))
+			if (!"xmlns".equals(xmlReader.getPrefix()))
 			{
 				final boolean known;
-				switch (DataValidations.attributeNames.indexOf(xmlReader.goto__2()))
+				switch (DataValidations.attributeNames.indexOf(xmlReader.getName()))
 				{
 					case 1:
-						disablePrompts = XmlConvert.char__2(xmlReader.catch__2());
+						disablePrompts = XmlConvert.toBoolean(xmlReader.getValue());
 						known = true;
 						break;
 					case 2:
 						// Masking keeps the low 32 bits. "10" stays 10, while a parse result of -1
 						// becomes 4294967295 and reads back as unset.
-						xWindow = (XmlConvert.break__2(xmlReader.catch__2()) & 4294967295L);
+						xWindow = (XmlConvert.toUInt32(xmlReader.getValue()) & 4294967295L);
 						known = true;
 						break;
 					case 3:
-						yWindow = (XmlConvert.break__2(xmlReader.catch__2()) & 4294967295L);
+						yWindow = (XmlConvert.toUInt32(xmlReader.getValue()) & 4294967295L);
 						known = true;
 						break;
 					case 4:
-						count = (XmlConvert.break__2(xmlReader.catch__2()) & 4294967295L);
+						count = (XmlConvert.toUInt32(xmlReader.getValue()) & 4294967295L);
 						known = true;
 						break;
 					default:
@@ -110,16 +110,16 @@ public class DataValidations extends ElementBase3
 					switch (DataValidations.attributeNames.indexOf(qualifiedName(xmlReader)))
 					{
 						case 1:
-							disablePrompts = XmlConvert.char__2(xmlReader.catch__2());
+							disablePrompts = XmlConvert.toBoolean(xmlReader.getValue());
 							continue;
 						case 2:
-							xWindow = (XmlConvert.break__2(xmlReader.catch__2()) & 4294967295L);
+							xWindow = (XmlConvert.toUInt32(xmlReader.getValue()) & 4294967295L);
 							continue;
 						case 3:
-							yWindow = (XmlConvert.break__2(xmlReader.catch__2()) & 4294967295L);
+							yWindow = (XmlConvert.toUInt32(xmlReader.getValue()) & 4294967295L);
 							continue;
 						case 4:
-							count = (XmlConvert.break__2(xmlReader.catch__2()) & 4294967295L);
+							count = (XmlConvert.toUInt32(xmlReader.getValue()) & 4294967295L);
 							continue;
 						default:
 							continue;
@@ -127,7 +127,7 @@ public class DataValidations extends ElementBase3
 				}
 			}
 		}
-		xmlReader.aH_();
+		xmlReader.moveToElement();
 	}
 
 	public DataValidations(final XmlReader xmlReader)
@@ -187,16 +187,16 @@ public class DataValidations extends ElementBase3
 		}
 		if ((xWindow & 4294967295L) != 4294967295L)
 		{
-			writer.writeUriAttribute("xWindow", XmlConvert.if__7(xWindow));
+			writer.writeUriAttribute("xWindow", XmlConvert.uintToString(xWindow));
 		}
 		if ((yWindow & 4294967295L) != 4294967295L)
 		{
-			writer.writeUriAttribute("yWindow", XmlConvert.if__7(yWindow));
+			writer.writeUriAttribute("yWindow", XmlConvert.uintToString(yWindow));
 		}
 		// count is written as stored, not taken from the list size.
 		if ((count & 4294967295L) != 4294967295L)
 		{
-			writer.writeUriAttribute("count", XmlConvert.if__7(count));
+			writer.writeUriAttribute("count", XmlConvert.uintToString(count));
 		}
 		final Iterator iterator = dataValidationList.iterator();
 		try

@@ -25,25 +25,25 @@ public class DiagramRelIdData extends ElementBase3 {
 
     @Override
     protected void parseElement(XmlReader reader) {
-        String parentElement = reader.long__2();
+        String parentElement = reader.getName();
         this.readAttributes(reader);
-        if (reader.float__2()) {
+        if (reader.isEmptyElement()) {
             return;
         }
 
         boolean itemProcessed = false;
         // After a skipped element the reader already stands on the next node.
-        while ((itemProcessed && !reader.while__2() || reader.aI_()) &&
-                (reader.else__2() != 15 ||
-                        !s.new__5(reader.long__2(),
+        while ((itemProcessed && !reader.isEof() || reader.read()) &&
+                (reader.getNodeType() != 15 ||
+                        !s.new__5(reader.getName(),
                                 parentElement))) {
             itemProcessed = false;
-            if (reader.else__2() == 1) {
+            if (reader.getNodeType() == 1) {
                 // The table holds only attribute names and the switch has no cases, so every child
                 // element is skipped.
-                switch (relIdAttributes.indexOf(reader.long__2())) {
+                switch (relIdAttributes.indexOf(reader.getName())) {
                     default:
-                        reader.import__2();
+                        reader.skip();
                         itemProcessed = true;
                         break;
                 }
@@ -54,25 +54,25 @@ public class DiagramRelIdData extends ElementBase3 {
 
     private void readAttributes(XmlReader reader) {
 
-        while (reader.aG_()) {
-            if ("xmlns".equals(reader.void__2())) {
+        while (reader.moveToNextAttribute()) {
+            if ("xmlns".equals(reader.getPrefix())) {
                 continue;
             }
 
             boolean handled = true;
             // Each id goes to its own field, and an attribute seen twice keeps the last value.
-            switch (relIdAttributes.indexOf(reader.goto__2())) {
+            switch (relIdAttributes.indexOf(reader.getName())) {
                 case 0:
-                    this.dataModelId = reader.catch__2();
+                    this.dataModelId = reader.getValue();
                     break;
                 case 1:
-                    this.layoutId = reader.catch__2();
+                    this.layoutId = reader.getValue();
                     break;
                 case 2:
-                    this.quickStyleId = reader.catch__2();
+                    this.quickStyleId = reader.getValue();
                     break;
                 case 3:
-                    this.colorsId = reader.catch__2();
+                    this.colorsId = reader.getValue();
                     break;
                 default:
                     handled = false;
@@ -85,23 +85,23 @@ public class DiagramRelIdData extends ElementBase3 {
                 switch (relIdAttributes
                         .indexOf(qualifiedName(reader))) {
                     case 0:
-                        this.dataModelId = reader.catch__2();
+                        this.dataModelId = reader.getValue();
                         break;
                     case 1:
-                        this.layoutId = reader.catch__2();
+                        this.layoutId = reader.getValue();
                         break;
                     case 2:
-                        this.quickStyleId = reader.catch__2();
+                        this.quickStyleId = reader.getValue();
                         break;
                     case 3:
-                        this.colorsId = reader.catch__2();
+                        this.colorsId = reader.getValue();
                         break;
                     default:
                         break;
                 }
             }
         }
-        reader.aH_();
+        reader.moveToElement();
     }
 
     public DiagramRelIdData(XmlReader reader) {

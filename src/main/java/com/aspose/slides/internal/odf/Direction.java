@@ -30,39 +30,39 @@ public class Direction extends ElementBase3
 	{
 		// The name is discarded. There is no end-tag loop here, because only the text content is
 		// read.
-		reader.long__2();
+		reader.getName();
 
 		readAttributes(reader);
 
 			// When this returns early, text keeps its previous value, since resetFields does not
 			// clear it.
-			if (reader.float__2())
+			if (reader.isEmptyElement())
 			{
 				return;
 			}
 
 		// move to the text content and take its value
-		reader.aI_();
+		reader.read();
 
-		text = reader.catch__2();
+		text = reader.getValue();
 	}
 
 	private static final AttributeNameTable attributeKeys = new AttributeNameTable("dir");
 
 	private void readAttributes(XmlReader reader)
 	{
-		while (reader.aG_())
+		while (reader.moveToNextAttribute())
 		{
-			if ("xmlns".equals(reader.void__2()))
+			if ("xmlns".equals(reader.getPrefix()))
 			{
 				continue;
 			}
 
 			boolean attributeExists = true;
-			switch (attributeKeys.lookup(reader.goto__2()))
+			switch (attributeKeys.lookup(reader.getName()))
 			{
 				case 0:
-					direction = BarDirConverter.parse(reader.catch__2());
+					direction = BarDirConverter.parse(reader.getValue());
 					break;
 				default:
 					attributeExists = false;
@@ -77,11 +77,11 @@ public class Direction extends ElementBase3
 			switch (attributeKeys.lookup(qualifiedName(reader)))
 			{
 				case 0:
-					direction = BarDirConverter.parse(reader.catch__2());
+					direction = BarDirConverter.parse(reader.getValue());
 					break;
 			}
 		}
-		reader.aH_();
+		reader.moveToElement();
 	}
 
 	public Direction(XmlReader reader)

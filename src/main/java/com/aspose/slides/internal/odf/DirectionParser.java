@@ -21,33 +21,33 @@ public class DirectionParser extends ElementBase3
     protected void parseElement(XmlReader elementReader)
     {
         // Read the start tag.
-        String startTag = elementReader.long__2();
+        String startTag = elementReader.getName();
 
         readAttributes(elementReader);
 
         // If this is an empty element, we're done.
-        if (elementReader.float__2())
+        if (elementReader.isEmptyElement())
         {
             return;
         }
 
         boolean recurse = false;
         // After a skipped element the reader already stands on the next node.
-        while (recurse && !elementReader.while__2() || elementReader.aI_())
+        while (recurse && !elementReader.isEof() || elementReader.read())
         {
             recurse = false;
-            if (elementReader.else__2() == 15 && s.new__5(elementReader.long__2(), startTag))
+            if (elementReader.getNodeType() == 15 && s.new__5(elementReader.getName(), startTag))
             {
                 break;
             }
 
-            if (elementReader.else__2() == 1)
+            if (elementReader.getNodeType() == 1)
             {
                 // No child elements are known, so all are skipped.
-                switch(dirKey.indexOf(elementReader.long__2()))
+                switch(dirKey.indexOf(elementReader.getName()))
                 {
                     default:
-                        elementReader.import__2();
+                        elementReader.skip();
                         recurse = true;
                         break;
                 }
@@ -60,19 +60,19 @@ public class DirectionParser extends ElementBase3
     /// </remarks>
     private void readAttributes(XmlReader elementReader)
     {
-        while (elementReader.aG_())
+        while (elementReader.moveToNextAttribute())
         {
-            if ("xmlns".equals(elementReader.void__2()))
+            if ("xmlns".equals(elementReader.getPrefix()))
             {
                 continue;
             }
             boolean read = true;
-            switch(dirKey.indexOf(elementReader.goto__2()))
+            switch(dirKey.indexOf(elementReader.getName()))
             {
                 case 0:
                     // Any parsed value is stored as is. If it equals defaultDir, writeElement will
                     // not write it back.
-                    dir = DirectionCodec2.parse(elementReader.catch__2());
+                    dir = DirectionCodec2.parse(elementReader.getValue());
                     break;
                 default:
                     read = false;
@@ -85,12 +85,12 @@ public class DirectionParser extends ElementBase3
                 switch(dirKey.indexOf(qualifiedName(elementReader)))
                 {
                     case 0:
-                        dir = DirectionCodec2.parse(elementReader.catch__2());
+                        dir = DirectionCodec2.parse(elementReader.getValue());
                         break;
                 }
             }
         }
-        elementReader.aH_();
+        elementReader.moveToElement();
     }
 
     public DirectionParser(XmlReader element)

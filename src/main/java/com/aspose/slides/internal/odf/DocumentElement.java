@@ -26,32 +26,32 @@ public class DocumentElement extends ElementBase3 {
     protected void parseElement(XmlReader reader) {
         // Captured before readAttributes runs, so the end-tag check below compares against the
         // name as it stood on entry.
-        String expectedEndName = reader.long__2();
+        String expectedEndName = reader.getName();
         readAttributes(reader);
-        // When float__2() is true the method returns before the child loop, and every child field
+        // When isEmptyElement() is true the method returns before the child loop, and every child field
         // keeps its current value.
-        if (reader.float__2()) {
+        if (reader.isEmptyElement()) {
             return;
         }
 
         boolean doNotRead = false;
-        // && binds tighter than ||. After an unrecognised child has been passed to import__2(),
-        // the next pass skips aI_() while while__2() is false. Otherwise aI_() alone decides
+        // && binds tighter than ||. After an unrecognised child has been passed to skip(),
+        // the next pass skips read() while isEof() is false. Otherwise read() alone decides
         // whether the loop continues.
-        while (doNotRead && !reader.while__2() || reader.aI_()) {
+        while (doNotRead && !reader.isEof() || reader.read()) {
             // 15: end tag of this element
-            if (reader.else__2() == 15 && s.new__5(reader.long__2(), expectedEndName)) {
+            if (reader.getNodeType() == 15 && s.new__5(reader.getName(), expectedEndName)) {
                 break;
             }
-            // Reset here so that only the pass right after an import__2() call can take the first
+            // Reset here so that only the pass right after a skip() call can take the first
             // branch of the loop condition.
             doNotRead = false;
             // 1: start of a child element
-            if (reader.else__2() == 1) {
+            if (reader.getNodeType() == 1) {
                 // Indices 0 to 7 are the child sections. The attribute names at 8 and 9 fall to
                 // default, as does any name not in the table. A repeated child replaces the
                 // earlier one, unlike the add methods, which throw.
-                switch (childNames.indexOf(reader.long__2())) {
+                switch (childNames.indexOf(reader.getName())) {
                     case 0:
                         meta = new OfficeMetaContent(reader);
                         break;
@@ -77,7 +77,7 @@ public class DocumentElement extends ElementBase3 {
                         body = new OfficeBody(reader);
                         break;
                     default:
-                        reader.import__2();
+                        reader.skip();
                         doNotRead = true;
                         break;
                 }
@@ -107,20 +107,20 @@ public class DocumentElement extends ElementBase3 {
      * attributes are ignored.
      */
     private void readAttributes(XmlReader reader) {
-        while (reader.aG_()) {
-            // Entries whose void__2() is "xmlns" are skipped before any lookup.
-            if ("xmlns".equals(reader.void__2()))
+        while (reader.moveToNextAttribute()) {
+            // Entries whose getPrefix() is "xmlns" are skipped before any lookup.
+            if ("xmlns".equals(reader.getPrefix()))
                 continue;
 
             boolean isParsed = true;
-            // The first lookup is by goto__2(). Only a hit at 8 or 9 counts; anything else goes on
+            // The first lookup is by getName(). Only a hit at 8 or 9 counts; anything else goes on
             // to the fallback.
-            switch (childNames.indexOf(reader.goto__2())) {
+            switch (childNames.indexOf(reader.getName())) {
                 case 8:
-                    mimetype = reader.catch__2();
+                    mimetype = reader.getValue();
                     break;
                 case 9:
-                    version = reader.catch__2();
+                    version = reader.getValue();
                     break;
                 default:
                     isParsed = false;
@@ -132,15 +132,15 @@ public class DocumentElement extends ElementBase3 {
                 // child name such as "body" does nothing.
                 switch (childNames.indexOf(qualifiedName(reader))) {
                     case 8:
-                        mimetype = reader.catch__2();
+                        mimetype = reader.getValue();
                         break;
                     case 9:
-                        version = reader.catch__2();
+                        version = reader.getValue();
                         break;
                 }
             }
         }
-        reader.aH_();
+        reader.moveToElement();
     }
 
     public DocumentElement(XmlReader reader) {

@@ -16,32 +16,32 @@ public class DocumentMetaElement extends ElementBase3 {
 
 	@Override
 	protected void parseElement(XmlReader reader) {
-		String expectedEndName = reader.long__2();
+		String expectedEndName = reader.getName();
 		readAttributes(reader);
-		if (reader.float__2())
+		if (reader.isEmptyElement())
 			return;
 
 		boolean doNotRead = false;
-		// After import__2() on an unrecognised child, aI_() is skipped while while__2() is false,
+		// After skip() on an unrecognised child, read() is skipped while isEof() is false,
 		// because && binds tighter than ||.
-		while (doNotRead && !reader.while__2() || reader.aI_()) {
+		while (doNotRead && !reader.isEof() || reader.read()) {
 			// 15: end tag of this element
-			if (reader.else__2() == 15
-					&& s.new__5(reader.long__2(),
+			if (reader.getNodeType() == 15
+					&& s.new__5(reader.getName(),
 							expectedEndName)) {
 				break;
 			}
 			doNotRead = false;
 			// 1: start of a child element
-			if (reader.else__2() == 1) {
+			if (reader.getNodeType() == 1) {
 				// Only index 0 is a child. "office:version" at 1 and unknown names go to
-				// import__2(). A second meta child replaces the first.
-				switch (metaNames.indexOf(reader.long__2())) {
+				// skip(). A second meta child replaces the first.
+				switch (metaNames.indexOf(reader.getName())) {
 				case 0:
 					meta = new OfficeMetaContent(reader);
 					break;
 				default:
-					reader.import__2();
+					reader.skip();
 					doNotRead = true;
 					break;
 				}
@@ -56,14 +56,14 @@ public class DocumentMetaElement extends ElementBase3 {
 			"meta", "office:version");
 
 	private void readAttributes(XmlReader reader) {
-		while (reader.aG_()) {
-			if ("xmlns".equals(reader.void__2()))
+		while (reader.moveToNextAttribute()) {
+			if ("xmlns".equals(reader.getPrefix()))
 				continue;
 
 			boolean isParsed = true;
-			switch (metaNames.indexOf(reader.goto__2())) {
+			switch (metaNames.indexOf(reader.getName())) {
 			case 1:
-				version = reader.catch__2();
+				version = reader.getValue();
 				break;
 			default:
 				isParsed = false;
@@ -74,12 +74,12 @@ public class DocumentMetaElement extends ElementBase3 {
 				// The fallback is by readLocalName; only index 1 sets version.
 				switch (metaNames.indexOf(qualifiedName(reader))) {
 				case 1:
-					version = reader.catch__2();
+					version = reader.getValue();
 					break;
 				}
 			}
 		}
-		reader.aH_();
+		reader.moveToElement();
 	}
 
 	public DocumentMetaElement(XmlReader reader) {

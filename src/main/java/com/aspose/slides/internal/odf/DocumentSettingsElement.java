@@ -16,30 +16,30 @@ public class DocumentSettingsElement extends ElementBase3 {
 
 	@Override
 	protected void parseElement(XmlReader reader) {
-		String expectedEndName = reader.long__2();
+		String expectedEndName = reader.getName();
 		readAttributes(reader);
-		if (reader.float__2())
+		if (reader.isEmptyElement())
 			return;
 
 		boolean doNotRead = false;
-		while (doNotRead && !reader.while__2() || reader.aI_()) {
+		while (doNotRead && !reader.isEof() || reader.read()) {
 			// 15: end tag of this element
-			if (reader.else__2() == 15
-					&& s.new__5(reader.long__2(),
+			if (reader.getNodeType() == 15
+					&& s.new__5(reader.getName(),
 							expectedEndName)) {
 				break;
 			}
 			doNotRead = false;
 			// 1: start of a child element
-			if (reader.else__2() == 1) {
+			if (reader.getNodeType() == 1) {
 				// Index 0 is the only child. "office:version" at 1 and unknown names go to
-				// import__2(). A repeated settings child replaces the earlier one.
-				switch (settingsNames.indexOf(reader.long__2())) {
+				// skip(). A repeated settings child replaces the earlier one.
+				switch (settingsNames.indexOf(reader.getName())) {
 				case 0:
 					settings = new SettingsElement(reader);
 					break;
 				default:
-					reader.import__2();
+					reader.skip();
 					doNotRead = true;
 					break;
 				}
@@ -54,14 +54,14 @@ public class DocumentSettingsElement extends ElementBase3 {
 			"settings", "office:version");
 
 	private void readAttributes(XmlReader reader) {
-		while (reader.aG_()) {
-			if ("xmlns".equals(reader.void__2()))
+		while (reader.moveToNextAttribute()) {
+			if ("xmlns".equals(reader.getPrefix()))
 				continue;
 
 			boolean isParsed = true;
-			switch (settingsNames.indexOf(reader.goto__2())) {
+			switch (settingsNames.indexOf(reader.getName())) {
 			case 1:
-				version = reader.catch__2();
+				version = reader.getValue();
 				break;
 			default:
 				isParsed = false;
@@ -71,12 +71,12 @@ public class DocumentSettingsElement extends ElementBase3 {
 			if (!isParsed) {
 				switch (settingsNames.indexOf(qualifiedName(reader))) {
 				case 1:
-					version = reader.catch__2();
+					version = reader.getValue();
 					break;
 				}
 			}
 		}
-		reader.aH_();
+		reader.moveToElement();
 	}
 
 	public DocumentSettingsElement(XmlReader reader) {

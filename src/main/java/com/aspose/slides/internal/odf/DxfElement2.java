@@ -33,7 +33,7 @@ public class DxfElement2 extends ElementBase3
 
 			if (reader.getNodeType() == 1)
 			{
-				switch (attributeKeys.do__4(reader.getName()))
+				switch (attributeKeys.indexOf(reader.getName()))
 				{
 					default:
 						reader.skip();
@@ -52,7 +52,7 @@ public class DxfElement2 extends ElementBase3
 			{
 				boolean success = true;
 
-				switch (attributeKeys.do__4(reader.getLocalName()))
+				switch (attributeKeys.indexOf(reader.getLocalName()))
 				{
 					case 0:
 						// Masking to 32 bits stores "-1" as 4294967295, which the writer then
@@ -70,7 +70,7 @@ public class DxfElement2 extends ElementBase3
 				}
 
 				if (!success)
-					switch (attributeKeys.do__4(qualifiedName(reader)))
+					switch (attributeKeys.indexOf(qualifiedName(reader)))
 					{
 						case 0:
 							this.dxfId = (long)com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(reader.getValue()) & 0xFFFFFFFFL;

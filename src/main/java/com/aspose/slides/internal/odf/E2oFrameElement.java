@@ -16,27 +16,27 @@ public class E2oFrameElement extends ContainerElement2
     @Override
     protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader parentNode)
     {
-        java.lang.String nodeName = parentNode.long__2();
+        java.lang.String nodeName = parentNode.getName();
         readAttributes(parentNode);
-        if (parentNode.float__2())
+        if (parentNode.isEmptyElement())
             return;
 
         // After a skipped child the reader has already moved on, so it is not read again.
         boolean flag = false;
-        while (((flag == true) ? !parentNode.while__2() : false) || parentNode.aI_())
+        while (((flag == true) ? !parentNode.isEof() : false) || parentNode.read())
         {
             flag = false;
-            if (parentNode.else__2() == 15)
+            if (parentNode.getNodeType() == 15)
             {
-                if (com.aspose.slides.ms.System.s.new__5(parentNode.long__2(), nodeName))
+                if (com.aspose.slides.ms.System.s.new__5(parentNode.getName(), nodeName))
                     break;
 
                 continue;
             }
 
-            if (parentNode.else__2() == 1)
+            if (parentNode.getNodeType() == 1)
             {
-                java.lang.String name = parentNode.long__2();
+                java.lang.String name = parentNode.getName();
                 // CHILD_NAMES index 0 is "E2oFrame" and index 1 is "sp". This switch handles only
                 // index 0, so an sp child is skipped while reading.
                 switch (CHILD_NAMES.indexOf(name))
@@ -52,7 +52,7 @@ public class E2oFrameElement extends ContainerElement2
 
                 default:
                 {
-                    parentNode.import__2();
+                    parentNode.skip();
                     flag = true;
                     continue;
                 }

@@ -10,34 +10,34 @@ public class EdgeTransition extends ElementBase3
     @Override
     protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader parentNode)
     {
-        java.lang.String nodeName = parentNode.long__2();
+        java.lang.String nodeName = parentNode.getName();
         readAttributes(parentNode);
-        if (parentNode.float__2())
+        if (parentNode.isEmptyElement())
             return;
 
         // After a skipped child the reader has already moved on, so it is not read again.
         boolean flag = false;
-        while (((flag == true) ? !parentNode.while__2() : false) || parentNode.aI_())
+        while (((flag == true) ? !parentNode.isEof() : false) || parentNode.read())
         {
             flag = false;
-            if (parentNode.else__2() == 15)
+            if (parentNode.getNodeType() == 15)
             {
-                if (com.aspose.slides.ms.System.s.new__5(parentNode.long__2(), nodeName))
+                if (com.aspose.slides.ms.System.s.new__5(parentNode.getName(), nodeName))
                     break;
 
                 continue;
             }
 
-            if (parentNode.else__2() == 1)
+            if (parentNode.getNodeType() == 1)
             {
-                java.lang.String name = parentNode.long__2();
+                java.lang.String name = parentNode.getName();
                 // ATTRIBUTE_NAMES holds only "dir" and this switch has only a default branch, so
                 // every child element is skipped.
                 switch (ATTRIBUTE_NAMES.indexOf(name))
                 {
                 default:
                 {
-                    parentNode.import__2();
+                    parentNode.skip();
                     flag = true;
                     continue;
                 }
@@ -48,18 +48,18 @@ public class EdgeTransition extends ElementBase3
 
     private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader parentNode)
     {
-        while (parentNode.aG_())
+        while (parentNode.moveToNextAttribute())
         {
-            if ("xmlns".equals(parentNode.void__2()))
+            if ("xmlns".equals(parentNode.getPrefix()))
                 continue;
 
             boolean flag = true;
-            switch (ATTRIBUTE_NAMES.indexOf(parentNode.goto__2()))
+            switch (ATTRIBUTE_NAMES.indexOf(parentNode.getName()))
             {
             case 0:
             {
                 // Any parsed value is stored, including one equal to DEFAULT_DIR.
-                dir = DirectionCodec2.parse(parentNode.catch__2());
+                dir = DirectionCodec2.parse(parentNode.getValue());
                 break;
             }
 
@@ -77,14 +77,14 @@ public class EdgeTransition extends ElementBase3
                 {
                 case 0:
                 {
-                    dir = DirectionCodec2.parse(parentNode.catch__2());
+                    dir = DirectionCodec2.parse(parentNode.getValue());
                     break;
                 }
                 }
             }
         }
 
-        parentNode.aH_();
+        parentNode.moveToElement();
     }
 
     public EdgeTransition(com.aspose.slides.ms.System.Xml.XmlReader parentNode)

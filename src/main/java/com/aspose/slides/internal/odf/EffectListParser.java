@@ -47,26 +47,26 @@ public class EffectListParser extends ElementBase3  {
     protected void parseElement(XmlReader reader) {
         // Captured before readAttributes and the child loop, so the end test compares against this
         // element's own value and not a child's.
-        String elementName = reader.long__2();
+        String elementName = reader.getName();
         readAttributes(reader);
-        // When reader.float__2() is true, the child loop is skipped entirely and every effect
+        // When reader.isEmptyElement() is true, the child loop is skipped entirely and every effect
         // field keeps its current value.
-        if (reader.float__2()) return;
+        if (reader.isEmptyElement()) return;
         // Only the default branch sets this flag. After an unknown child is skipped with
-        // import__2, the next loop test calls reader.while__2(), and calls reader.aI_() only if
-        // that returns true. On every other pass aI_ is called.
+        // skip, the next loop test calls reader.isEof(), and calls reader.read() only if
+        // that returns true. On every other pass read is called.
         boolean elementIncremented = false;
         // read child elements until the matching end element (node type 15); element nodes have type 1
-        while ((elementIncremented && !reader.while__2() || reader.aI_())
-                && (reader.else__2() != 15 || !s.new__5(reader.long__2(), elementName))) {
+        while ((elementIncremented && !reader.isEof() || reader.read())
+                && (reader.getNodeType() != 15 || !s.new__5(reader.getName(), elementName))) {
             // Cleared before any check, so a skipped non-element node or a parsed known child
-            // leads to reader.aI_() on the next test.
+            // leads to reader.read() on the next test.
             elementIncremented = false;
-            if (reader.else__2() != 1) continue;
+            if (reader.getNodeType() != 1) continue;
 
             // A repeated child here silently replaces the earlier one. Only the create* methods
             // refuse duplicates.
-            switch (effectNames.indexOf(reader.long__2())) {
+            switch (effectNames.indexOf(reader.getName())) {
                 case 0:
                     // Each child is built from the same reader, so it consumes its own subtree
                     // before the loop test runs again.
@@ -97,7 +97,7 @@ public class EffectListParser extends ElementBase3  {
                     break;
                 default:
                     elementIncremented = true;
-                    reader.import__2(); // parsing fault tolerance
+                    reader.skip(); // parsing fault tolerance
                     break;
             }
         }

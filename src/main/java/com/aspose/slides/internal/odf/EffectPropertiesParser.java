@@ -21,19 +21,19 @@ public class EffectPropertiesParser extends ElementBase3 {
 
     @Override
     protected void parseElement(XmlReader reader) {
-        String elementName = reader.long__2();
+        String elementName = reader.getName();
         readAttributes(reader);
-        if (reader.float__2()) return;
+        if (reader.isEmptyElement()) return;
         boolean elementIncremented = false;
         // read child elements until the matching end element (node type 15); element nodes have type 1
-        while ((elementIncremented && !reader.while__2() || reader.aI_())
-                && (reader.else__2() != 15 || !s.new__5(reader.long__2(), elementName))) {
+        while ((elementIncremented && !reader.isEof() || reader.read())
+                && (reader.getNodeType() != 15 || !s.new__5(reader.getName(), elementName))) {
             elementIncremented = false;
-            if (reader.else__2() != 1) continue;
+            if (reader.getNodeType() != 1) continue;
 
             // If both effectLst and effectDag appear, the later one replaces the earlier without
             // error.
-            switch (effectPropertiesNames.indexOf(reader.long__2())) {
+            switch (effectPropertiesNames.indexOf(reader.getName())) {
                 case 0:
                     effectProperties = new NamedValue("effectLst", new EffectListParser(reader));
                     break;
@@ -42,7 +42,7 @@ public class EffectPropertiesParser extends ElementBase3 {
                     break;
                 default:
                     elementIncremented = true;
-                    reader.import__2(); // parsing fault tolerance
+                    reader.skip(); // parsing fault tolerance
                     break;
             }
         }

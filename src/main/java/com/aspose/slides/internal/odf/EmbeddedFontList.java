@@ -9,19 +9,19 @@ public class EmbeddedFontList extends ElementBase3
 	@Override
 	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader rdr)
 	{
-		String elementName = rdr.long__2();
+		String elementName = rdr.getName();
 		readAttributes(rdr);
-		if (rdr.float__2())
+		if (rdr.isEmptyElement())
 			return;
-		// sk is set only after the default branch calls import__2 on an unknown child. While sk is
-		// set, the loop test calls while__2 instead of aI_.
+		// sk is set only after the default branch calls skip on an unknown child. While sk is
+		// set, the loop test calls isEof instead of read.
 		boolean sk = false;
 		// Walk the child elements until the end tag of this element is reached
-		while ((sk && !rdr.while__2() || rdr.aI_()) && !(rdr.else__2() == 15 && com.aspose.slides.ms.System.s.new__5(rdr.long__2(), elementName)))
+		while ((sk && !rdr.isEof() || rdr.read()) && !(rdr.getNodeType() == 15 && com.aspose.slides.ms.System.s.new__5(rdr.getName(), elementName)))
 		{
 			sk = false;
-			if(rdr.else__2() == 1)
-			switch (styleNames.indexOf(rdr.long__2()))
+			if(rdr.getNodeType() == 1)
+			switch (styleNames.indexOf(rdr.getName()))
 			{
 				// Case numbers are positions in styleNames, so reordering that table changes which
 				// field each child is stored in.
@@ -44,7 +44,7 @@ public class EmbeddedFontList extends ElementBase3
 					boldItalic = new RelationshipIdElement2(rdr);
 					continue;
 				default:
-					rdr.import__2();
+					rdr.skip();
 					sk = true;
 					continue;
 			}

@@ -15,29 +15,29 @@ public class EmbeddedFontListData extends ElementBase3
     @Override
     protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader parentNode)
     {
-        java.lang.String nodeName = parentNode.long__2();
+        java.lang.String nodeName = parentNode.getName();
         readAttributes(parentNode);
-        if (parentNode.float__2())
+        if (parentNode.isEmptyElement())
             return;
 
         // After a skipped child the reader has already moved on, so it is not read again.
         boolean flag = false;
-        while (((flag == true) ? !parentNode.while__2() : false) || parentNode.aI_())
+        while (((flag == true) ? !parentNode.isEof() : false) || parentNode.read())
         {
             flag = false;
-            if (parentNode.else__2() == 15)
+            if (parentNode.getNodeType() == 15)
             {
-                if (com.aspose.slides.ms.System.s.new__5(parentNode.long__2(), nodeName))
+                if (com.aspose.slides.ms.System.s.new__5(parentNode.getName(), nodeName))
                     break;
 
                 continue;
             }
 
-            if (parentNode.else__2() == 1)
+            if (parentNode.getNodeType() == 1)
             {
-                java.lang.String name = parentNode.long__2();
+                java.lang.String name = parentNode.getName();
                 // CHILD_NAMES has the single entry "embeddedFont". Any other child is skipped by
-                // import__2 and not kept.
+                // skip and not kept.
                 switch (CHILD_NAMES.indexOf(name))
                 {
                 case 0:
@@ -49,7 +49,7 @@ public class EmbeddedFontListData extends ElementBase3
 
                 default:
                 {
-                    parentNode.import__2();
+                    parentNode.skip();
                     flag = true;
                     continue;
                 }

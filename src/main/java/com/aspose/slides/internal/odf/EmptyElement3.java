@@ -16,30 +16,30 @@ public class EmptyElement3 extends ElementBase3
 	@Override
 	protected void parseElement(XmlReader reader)
 	{
-		String elementName = reader.long__2();
+		String elementName = reader.getName();
 		parseAttributes(reader);
-		if (reader.float__2())
+		if (reader.isEmptyElement())
 		{
 			return;
 		}
 
 		boolean f = false;
-		while ((f && !reader.while__2()) || reader.aI_())
+		while ((f && !reader.isEof()) || reader.read())
 		{
 			f = false;
 			// node type 1: element
-			if (reader.else__2() == 1)
+			if (reader.getNodeType() == 1)
 			{
-				switch (attributeNames.indexOf(reader.long__2()))
+				switch (attributeNames.indexOf(reader.getName()))
 				{
 					default:
-						reader.import__2();
+						reader.skip();
 						f = true;
 						continue;
 				}
 			}
 			// node type 15: end element
-			if (reader.else__2() == 15 && s.new__5(reader.long__2(), elementName))
+			if (reader.getNodeType() == 15 && s.new__5(reader.getName(), elementName))
 			{
 				break;
 			}

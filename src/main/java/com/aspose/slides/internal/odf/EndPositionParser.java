@@ -17,19 +17,19 @@ public class EndPositionParser extends ElementBase3 {
 
 	@Override
 	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-		String elementName = reader.long__2();
+		String elementName = reader.getName();
 		readAttributes(reader);
-		if (reader.float__2())
+		if (reader.isEmptyElement())
 			return;
 		boolean declareMissed = false;
 		// after skipping an unknown child the reader already stands on the next node
-		while ((declareMissed && !reader.while__2() || reader.aI_())
-				&& (reader.else__2() != 15 || !s.new__5(reader.long__2(), elementName))) {
+		while ((declareMissed && !reader.isEof() || reader.read())
+				&& (reader.getNodeType() != 15 || !s.new__5(reader.getName(), elementName))) {
 			declareMissed = false;
-			if (reader.else__2() == 1) {
+			if (reader.getNodeType() == 1) {
 				// A repeated or second recognised child replaces the earlier one without error, so
 				// the last one read is kept. Only addPosition refuses a second position.
-				switch (CHILD_NAMES.indexOf(reader.long__2())) {
+				switch (CHILD_NAMES.indexOf(reader.getName())) {
 				case 0:
 					position = new NamedValue("extremeValue", new PlainElement6(reader));
 					break;
@@ -40,7 +40,7 @@ public class EndPositionParser extends ElementBase3 {
 					position = new NamedValue("percent", new DoubleValueElement2(reader));
 					break;
 				default:
-					reader.import__2();
+					reader.skip();
 					declareMissed = true;
 				}
 			}

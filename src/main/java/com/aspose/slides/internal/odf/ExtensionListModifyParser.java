@@ -9,17 +9,17 @@ public class ExtensionListModifyParser extends ElementBase2
 	@Override
 	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader rdr)
 	{
-		String elementName = rdr.long__2();
+		String elementName = rdr.getName();
 		readAttributes(rdr);
-		if (rdr.float__2())
+		if (rdr.isEmptyElement())
 			return;
 		boolean sk = false;
 		// Collect <ext> children until the end tag of this element
-		while ((sk && !rdr.while__2() || rdr.aI_()) && !(rdr.else__2() == 15 && com.aspose.slides.ms.System.s.new__5(rdr.long__2(), elementName)))
+		while ((sk && !rdr.isEof() || rdr.read()) && !(rdr.getNodeType() == 15 && com.aspose.slides.ms.System.s.new__5(rdr.getName(), elementName)))
 		{
 			sk = false;
-			if(rdr.else__2() == 1)
-			switch (modKeys.indexOf(rdr.long__2()))
+			if(rdr.getNodeType() == 1)
+			switch (modKeys.indexOf(rdr.getName()))
 			{
 				case 0:
 					{
@@ -29,7 +29,7 @@ public class ExtensionListModifyParser extends ElementBase2
 					}
 					continue;
 				default:
-					rdr.import__2();
+					rdr.skip();
 					sk = true;
 					continue;
 			}
@@ -37,17 +37,17 @@ public class ExtensionListModifyParser extends ElementBase2
 	}
 	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader rdr)
 	{
-		while (rdr.aG_())
+		while (rdr.moveToNextAttribute())
 		{
 			// Attributes named exactly xmlns are passed over without a lookup.
-			if ("xmlns".equals(rdr.void__2()))
+			if ("xmlns".equals(rdr.getPrefix()))
 				continue;
 			boolean fl = true;
 			// Only index 1, mod, maps to a field; an attribute named ext falls through to default.
-			switch (modKeys.indexOf(rdr.goto__2()))
+			switch (modKeys.indexOf(rdr.getName()))
 			{
 				case 1:
-					modifiable = com.aspose.slides.ms.System.Xml.XmlConvert.char__2(rdr.catch__2());
+					modifiable = com.aspose.slides.ms.System.Xml.XmlConvert.toBoolean(rdr.getValue());
 					break;
 				default:
 					fl = false;
@@ -58,13 +58,13 @@ public class ExtensionListModifyParser extends ElementBase2
 			switch (modKeys.indexOf(qualifiedName(rdr)))
 			{
 				case 1:
-					modifiable = com.aspose.slides.ms.System.Xml.XmlConvert.char__2(rdr.catch__2());
+					modifiable = com.aspose.slides.ms.System.Xml.XmlConvert.toBoolean(rdr.getValue());
 					continue;
 				default:
 					continue;
 			}
 		}
-		rdr.aH_();
+		rdr.moveToElement();
 	}
 	public ExtensionListModifyParser(com.aspose.slides.ms.System.Xml.XmlReader rdr)
 	{

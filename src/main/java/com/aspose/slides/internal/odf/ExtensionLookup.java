@@ -13,7 +13,7 @@ public class ExtensionLookup
 		ShapeFillSource[] children = parser.getChildren();
 		for(ShapeFillSource child : children)
 		{
-			com.aspose.slides.ms.System.Xml.XmlAttribute atr = child.getDocument().getDocumentElement().getAttributes().do__8("uri");
+			com.aspose.slides.ms.System.Xml.XmlAttribute atr = child.getDocument().getDocumentElement().getAttributes().getNamedItem("uri");
 			if (atr != null && com.aspose.slides.ms.System.s.new__5(atr.getValue(), uri))
 				return child.getDocument();
 		}
@@ -30,7 +30,7 @@ public class ExtensionLookup
 		ShapeFillSource[] children = parser.getChildren();
 		for(ShapeFillSource child : children)
 		{
-			com.aspose.slides.ms.System.Xml.XmlAttribute atr = child.getDocument().getDocumentElement().getAttributes().do__8("uri");
+			com.aspose.slides.ms.System.Xml.XmlAttribute atr = child.getDocument().getDocumentElement().getAttributes().getNamedItem("uri");
 			if (atr != null && com.aspose.slides.ms.System.s.new__5(atr.getValue(), uri))
 				return (ExtensionData)child;
 		}

@@ -40,11 +40,11 @@ public class ExternalData extends ElementBase3
 	@Override
 	protected void parseElement(XmlReader reader)
 	{
-		String elementName = reader.long__2();
+		String elementName = reader.getName();
 
 		readAttributes(reader);
 
-			if (reader.float__2())
+			if (reader.isEmptyElement())
 			{
 				return;
 			}
@@ -53,27 +53,27 @@ public class ExternalData extends ElementBase3
 		do
 		{
 			// After a child has been skipped (flag true), the current node is examined without
-			// another aI_() call unless while__2() is true.
-			while ((flag && !reader.while__2()) || reader.aI_())
+			// another read() call unless isEof() is true.
+			while ((flag && !reader.isEof()) || reader.read())
 			{
 				// stop at the end tag that closes this element
-				if (reader.else__2() == 15 && com.aspose.slides.ms.System.s.new__5(reader.long__2(), elementName))
+				if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.s.new__5(reader.getName(), elementName))
 				{
 					return;
 				}
 				flag = false;
 
-				if (reader.else__2() != 1)
+				if (reader.getNodeType() != 1)
 				{
 					continue;
 				}
 
 				// No key in attributeKeys names a child element here, so every child takes the
 				// default branch and is skipped.
-				switch (attributeKeys.lookup(reader.long__2()))
+				switch (attributeKeys.lookup(reader.getName()))
 				{
 					default:
-						reader.import__2();
+						reader.skip();
 						flag = true;
 						break;
 				}
@@ -90,21 +90,21 @@ public class ExternalData extends ElementBase3
 
 	private void readAttributes(XmlReader reader)
 	{
-		while (reader.aG_())
+		while (reader.moveToNextAttribute())
 		{
-			if ("xmlns".equals(reader.void__2()))
+			if ("xmlns".equals(reader.getPrefix()))
 			{
 				continue;
 			}
 
 			boolean attributeExists = true;
-			switch (attributeKeys.lookup(reader.goto__2()))
+			switch (attributeKeys.lookup(reader.getName()))
 			{
 				case 0:
-					relationshipId = reader.catch__2();
+					relationshipId = reader.getValue();
 					break;
 				case 1:
-					autoUpdate = parseTriState(reader.catch__2());
+					autoUpdate = parseTriState(reader.getValue());
 					break;
 				default:
 					attributeExists = false;
@@ -116,19 +116,19 @@ public class ExternalData extends ElementBase3
 				continue;
 			}
 
-			// If the name from goto__2() matches no key, the lookup is retried with
+			// If the name from getName() matches no key, the lookup is retried with
 			// getCurrentName(reader), so either name form is accepted.
 			switch (attributeKeys.lookup(qualifiedName(reader)))
 			{
 				case 0:
-					relationshipId = reader.catch__2();
+					relationshipId = reader.getValue();
 					break;
 				case 1:
-					autoUpdate = parseTriState(reader.catch__2());
+					autoUpdate = parseTriState(reader.getValue());
 					break;
 			}
 		}
-		reader.aH_();
+		reader.moveToElement();
 	}
 
 	public ExternalData(XmlReader reader)

@@ -43,7 +43,7 @@ public class FixedFieldElement2 extends OdfElementBase
 			switch (reader.getNodeType())
 			{
 				case 1:
-					switch (attributeNames.do__4(reader.getLocalName()))
+					switch (attributeNames.indexOf(reader.getLocalName()))
 					{
 						default:
 							reader.skip();
@@ -72,7 +72,7 @@ public class FixedFieldElement2 extends OdfElementBase
 			if ("xmlns".equals(reader.getPrefix()))
 				continue;
 			boolean done = true;
-			switch (attributeNames.do__4(reader.getName()))
+			switch (attributeNames.indexOf(reader.getName()))
 			{
 				case 0:
 					fixed = parseTriState(reader.getValue());
@@ -84,7 +84,7 @@ public class FixedFieldElement2 extends OdfElementBase
 			}
 			if (!done)
 			{
-				switch (attributeNames.do__4(qualifiedName(reader)))
+				switch (attributeNames.indexOf(qualifiedName(reader)))
 				{
 					case 0:
 						fixed = parseTriState(reader.getValue());

@@ -19,29 +19,29 @@ public class FloatValueNode extends ElementBase3 {
     protected void parseElement(XmlReader reader) {
         // Captured before readAttributes, so the end test below compares against the name taken on
         // entry.
-        String name = reader.long__2();
+        String name = reader.getName();
         readAttributes(reader);
-        if (reader.float__2())
+        if (reader.isEmptyElement())
             return;
 
         boolean handled = false;
         while (true) {
 
-            // After a skipped child (handled is true), the loop goes on without calling aI_() when
-            // while__2() returns false. In every other case aI_() decides.
-            if (!(handled && !reader.while__2() || reader.aI_()))
+            // After a skipped child (handled is true), the loop goes on without calling read() when
+            // isEof() returns false. In every other case read() decides.
+            if (!(handled && !reader.isEof() || reader.read()))
                 break;
 
             // The loop ends only on a node of kind 15 that carries the captured name. Any other
             // node is checked as a possible child.
-            if (!(reader.else__2() == 15 && s.new__5(reader.long__2(), name))) {
+            if (!(reader.getNodeType() == 15 && s.new__5(reader.getName(), name))) {
                 handled = false;
-                if (reader.else__2() == 1) {
-                    switch (valAttr.indexOf(reader.long__2())) {
+                if (reader.getNodeType() == 1) {
+                    switch (valAttr.indexOf(reader.getName())) {
 
                         default:
 
-                            reader.import__2();
+                            reader.skip();
                             handled = true;
                             break;
                     }
@@ -52,23 +52,23 @@ public class FloatValueNode extends ElementBase3 {
     }
 
     private void readAttributes(XmlReader reader) {
-        while (reader.aG_()) {
-            if ("xmlns".equals(reader.void__2()))
+        while (reader.moveToNextAttribute()) {
+            if ("xmlns".equals(reader.getPrefix()))
                 continue;
 
             boolean handled = true;
-            switch (valAttr.indexOf(reader.goto__2())) {
+            switch (valAttr.indexOf(reader.getName())) {
 
                 // Both forms give the same amount: "50%" and "50000" each yield 50.0. An empty
                 // value throws StringIndexOutOfBoundsException from charAt(-1).
                 case 0:
 
                     // A trailing '%' marks a plain percentage; otherwise the value is in thousandths.
-                    amount = reader.catch__2().charAt(reader.catch__2().length() - 1) == '%'
-                                     ? (float)XmlConvert.short__2(s.if__20(reader.catch__2(), 0,
-                                                                                          reader.catch__2().length() -
+                    amount = reader.getValue().charAt(reader.getValue().length() - 1) == '%'
+                                     ? (float)XmlConvert.toInt64(s.if__20(reader.getValue(), 0,
+                                                                                          reader.getValue().length() -
                                                                                           1))
-                                     : XmlConvert.break__2(reader.catch__2()) / 1000.0F;
+                                     : XmlConvert.toUInt32(reader.getValue()) / 1000.0F;
                     break;
                 default:
 
@@ -76,22 +76,22 @@ public class FloatValueNode extends ElementBase3 {
                     break;
             }
             if (!handled) {
-                // An attribute that goto__2() does not match is tried again by its local name and
+                // An attribute that getName() does not match is tried again by its local name and
                 // parsed the same way.
                 switch (valAttr.indexOf(qualifiedName(reader))) {
 
                     case 0:
 
-                        amount = reader.catch__2().charAt(reader.catch__2().length() - 1) == '%'
-                                         ? (float)XmlConvert.short__2(s.if__20(reader.catch__2(), 0,
-                                                                                              reader.catch__2().length() -
+                        amount = reader.getValue().charAt(reader.getValue().length() - 1) == '%'
+                                         ? (float)XmlConvert.toInt64(s.if__20(reader.getValue(), 0,
+                                                                                              reader.getValue().length() -
                                                                                               1))
-                                         : XmlConvert.break__2(reader.catch__2()) / 1000.0F;
+                                         : XmlConvert.toUInt32(reader.getValue()) / 1000.0F;
                         break;
                 }
             }
         }
-        reader.aH_();
+        reader.moveToElement();
 
     }
 
@@ -127,11 +127,11 @@ public class FloatValueNode extends ElementBase3 {
         // Otherwise the value is scaled back to thousandths before the int conversions, so 0.5
         // becomes 500.
         if (writer.strictMode) {
-            writer.writeUriAttribute("val", s.do__48(XmlConvert.do__15(amount), "%"));
+            writer.writeUriAttribute("val", s.do__48(XmlConvert.toString(amount), "%"));
         }
         else {
             writer.writeUriAttribute("val",
-                                     XmlConvert.do__13(TypeCasts.toInt32(ah.int__3(amount * 1000.0F),
+                                     XmlConvert.toString(TypeCasts.toInt32(ah.int__3(amount * 1000.0F),
                                                                                   14)));
         }
         writer.writeEndElement();

@@ -26,27 +26,27 @@ public class FooterParser extends ElementBase3
     @Override
     protected void parseElement(XmlReader xmlNode)
     {
-        String expectedEnd = xmlNode.long__2();
+        String expectedEnd = xmlNode.getName();
         boolean expectedEOFMet = false;
         parseAttributes(xmlNode);
-        if (xmlNode.float__2())
+        if (xmlNode.isEmptyElement())
         {
             return;
         }
         // after a skipped element the reader already stands on the next node, so it is not read again
-        while (expectedEOFMet && !xmlNode.while__2() || xmlNode.aI_())
+        while (expectedEOFMet && !xmlNode.isEof() || xmlNode.read())
         {
             expectedEOFMet = false;
-            if (xmlNode.else__2() == 15 && s.new__5(xmlNode.long__2(), expectedEnd))
+            if (xmlNode.getNodeType() == 15 && s.new__5(xmlNode.getName(), expectedEnd))
             {
                 break;
             }
-            switch (xmlNode.else__2())
+            switch (xmlNode.getNodeType())
             {
                 
                 case 1:
                 {
-                    switch (attributeKeys.lookup(xmlNode.long__2()))
+                    switch (attributeKeys.lookup(xmlNode.getName()))
                     {
                         
                         case 0:
@@ -62,7 +62,7 @@ public class FooterParser extends ElementBase3
                         {
                             // Any other child is skipped and is not written back.
                             expectedEOFMet = true;
-                            xmlNode.import__2();
+                            xmlNode.skip();
                             break;
                         }
                         
@@ -77,38 +77,38 @@ public class FooterParser extends ElementBase3
     private void parseAttributes(XmlReader xmlNode)
     {
         boolean attributeFound;
-        while (xmlNode.aG_())
+        while (xmlNode.moveToNextAttribute())
         {
-            if ("xmlns".equals(xmlNode.void__2()))
+            if ("xmlns".equals(xmlNode.getPrefix()))
             {
                 continue;
             }
             attributeFound = true;
-            switch (attributeKeys.lookup(xmlNode.goto__2()))
+            switch (attributeKeys.lookup(xmlNode.getName()))
             {
                 
                 // There is no case 0 here, so an attribute named "p" is ignored.
                 case 1:
                 {
-                    cellRange = xmlNode.catch__2();
+                    cellRange = xmlNode.getValue();
                     break;
                 }
                 
                 case 2:
                 {
-                    svgX = xmlNode.catch__2();
+                    svgX = xmlNode.getValue();
                     break;
                 }
                 
                 case 3:
                 {
-                    svgY = xmlNode.catch__2();
+                    svgY = xmlNode.getValue();
                     break;
                 }
                 
                 case 4:
                 {
-                    styleName = xmlNode.catch__2();
+                    styleName = xmlNode.getValue();
                     break;
                 }
                 
@@ -130,25 +130,25 @@ public class FooterParser extends ElementBase3
                     
                     case 1:
                     {
-                        cellRange = xmlNode.catch__2();
+                        cellRange = xmlNode.getValue();
                         break;
                     }
                     
                     case 2:
                     {
-                        svgX = xmlNode.catch__2();
+                        svgX = xmlNode.getValue();
                         break;
                     }
                     
                     case 3:
                     {
-                        svgY = xmlNode.catch__2();
+                        svgY = xmlNode.getValue();
                         break;
                     }
                     
                     case 4:
                     {
-                        styleName = xmlNode.catch__2();
+                        styleName = xmlNode.getValue();
                         break;
                     }
                     
@@ -157,7 +157,7 @@ public class FooterParser extends ElementBase3
             }
         }
         // Called once after all attributes, before parseXml decides whether to read children.
-        xmlNode.aH_();
+        xmlNode.moveToElement();
     }
     
     public FooterParser(XmlReader xmlNode)

@@ -35,11 +35,11 @@ public class FormatOverride extends ElementBase3
 	@Override
 	protected void parseElement(XmlReader reader)
 	{
-		String elementName = reader.long__2();
+		String elementName = reader.getName();
 
 		readAttributes(reader);
 
-			if (reader.float__2())
+			if (reader.isEmptyElement())
 			{
 				return;
 			}
@@ -47,21 +47,21 @@ public class FormatOverride extends ElementBase3
 
 		do
 		{
-			while ((flag && !reader.while__2()) || reader.aI_())
+			while ((flag && !reader.isEof()) || reader.read())
 			{
 				// stop at the end tag that closes this element
-				if (reader.else__2() == 15 && com.aspose.slides.ms.System.s.new__5(reader.long__2(), elementName))
+				if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.s.new__5(reader.getName(), elementName))
 				{
 					return;
 				}
 				flag = false;
 
-				if (reader.else__2() != 1)
+				if (reader.getNodeType() != 1)
 				{
 					continue;
 				}
 
-				switch (attributeKeys.lookup(reader.long__2()))
+				switch (attributeKeys.lookup(reader.getName()))
 				{
 					case 0:
 						// A second spPr child during parsing replaces the first. Only createSpPr
@@ -72,7 +72,7 @@ public class FormatOverride extends ElementBase3
 						extLst = new ExtensionListElement2(reader);
 						break;
 					default:
-						reader.import__2();
+						reader.skip();
 						flag = true;
 						break;
 				}
@@ -89,18 +89,18 @@ public class FormatOverride extends ElementBase3
 
 	private void readAttributes(XmlReader reader)
 	{
-		while (reader.aG_())
+		while (reader.moveToNextAttribute())
 		{
-			if ("xmlns".equals(reader.void__2()))
+			if ("xmlns".equals(reader.getPrefix()))
 			{
 				continue;
 			}
 
 			boolean attributeExists = true;
-			switch (attributeKeys.lookup(reader.goto__2()))
+			switch (attributeKeys.lookup(reader.getName()))
 			{
 				case 2:
-					index = com.aspose.slides.ms.System.Xml.XmlConvert.break__2(reader.catch__2()) & 0xffffffffL;
+					index = com.aspose.slides.ms.System.Xml.XmlConvert.toUInt32(reader.getValue()) & 0xffffffffL;
 					break;
 				default:
 					attributeExists = false;
@@ -115,11 +115,11 @@ public class FormatOverride extends ElementBase3
 			switch (attributeKeys.lookup(qualifiedName(reader)))
 			{
 				case 2:
-					index = com.aspose.slides.ms.System.Xml.XmlConvert.break__2(reader.catch__2()) & 0xffffffffL;
+					index = com.aspose.slides.ms.System.Xml.XmlConvert.toUInt32(reader.getValue()) & 0xffffffffL;
 					break;
 			}
 		}
-		reader.aH_();
+		reader.moveToElement();
 	}
 
 	public FormatOverride(XmlReader reader)
@@ -200,7 +200,7 @@ public class FormatOverride extends ElementBase3
 	{
 		writer.writeStartElement(prefix, localName, null);
 		// idx is written on every call, as 0 if it was never read.
-		writer.writeUriAttribute("idx", com.aspose.slides.ms.System.Xml.XmlConvert.if__7(index));
+		writer.writeUriAttribute("idx", com.aspose.slides.ms.System.Xml.XmlConvert.uintToString(index));
 
 		// spPr is written before extLst, and both use the "cx" prefix whatever prefix was passed
 		// in.

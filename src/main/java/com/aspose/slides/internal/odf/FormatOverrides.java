@@ -31,11 +31,11 @@ public class FormatOverrides extends ElementBase3
 	@Override
 	protected void parseElement(XmlReader reader)
 	{
-		String elementName = reader.long__2();
+		String elementName = reader.getName();
 
 		readAttributes(reader);
 
-			if (reader.float__2())
+			if (reader.isEmptyElement())
 			{
 				return;
 			}
@@ -43,21 +43,21 @@ public class FormatOverrides extends ElementBase3
 
 		do
 		{
-			while ((flag && !reader.while__2()) || reader.aI_())
+			while ((flag && !reader.isEof()) || reader.read())
 			{
 				// stop at the end tag that closes this element
-				if (reader.else__2() == 15 && com.aspose.slides.ms.System.s.new__5(reader.long__2(), elementName))
+				if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.s.new__5(reader.getName(), elementName))
 				{
 					return;
 				}
 				flag = false;
 
-				if (reader.else__2() != 1)
+				if (reader.getNodeType() != 1)
 				{
 					continue;
 				}
 
-				switch (attributeKeys.lookup(reader.long__2()))
+				switch (attributeKeys.lookup(reader.getName()))
 				{
 					case 0:
 						{
@@ -68,7 +68,7 @@ public class FormatOverrides extends ElementBase3
 							break;
 						}
 					default:
-						reader.import__2();
+						reader.skip();
 						flag = true;
 						break;
 				}

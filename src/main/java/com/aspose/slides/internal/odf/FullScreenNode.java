@@ -20,21 +20,21 @@ public class FullScreenNode extends ElementBase3 {
 
     @Override
     protected void parseElement(XmlReader reader) {
-        String name = reader.long__2();
+        String name = reader.getName();
         readAttributes(reader);
-        if (reader.float__2())
+        if (reader.isEmptyElement())
             return;
 
         boolean handled = false;
         while (true) {
 
-            if (!(handled && !reader.while__2() || reader.aI_()))
+            if (!(handled && !reader.isEof() || reader.read()))
                 break;
 
-            if (!(reader.else__2() == 15 && s.new__5(reader.long__2(), name))) {
+            if (!(reader.getNodeType() == 15 && s.new__5(reader.getName(), name))) {
                 handled = false;
-                if (reader.else__2() == 1) {
-                    switch (keys.indexOf(reader.long__2())) {
+                if (reader.getNodeType() == 1) {
+                    switch (keys.indexOf(reader.getName())) {
 
                         case 0:
 
@@ -43,7 +43,7 @@ public class FullScreenNode extends ElementBase3 {
                             break;
                         default:
 
-                            reader.import__2();
+                            reader.skip();
                             handled = true;
                             break;
                     }
@@ -54,16 +54,16 @@ public class FullScreenNode extends ElementBase3 {
     }
 
     private void readAttributes(XmlReader reader) {
-        while (reader.aG_()) {
-            if ("xmlns".equals(reader.void__2()))
+        while (reader.moveToNextAttribute()) {
+            if ("xmlns".equals(reader.getPrefix()))
                 continue;
 
             boolean handled = true;
-            switch (keys.indexOf(reader.goto__2())) {
+            switch (keys.indexOf(reader.getName())) {
 
                 case 1:
 
-                    fullScreen = XmlConvert.char__2(reader.catch__2());
+                    fullScreen = XmlConvert.toBoolean(reader.getValue());
                     break;
 
                 default:
@@ -71,18 +71,18 @@ public class FullScreenNode extends ElementBase3 {
                     handled = false;
                     break;
             }
-            // This is the fallback lookup by local name when goto__2() gave no match.
+            // This is the fallback lookup by local name when getName() gave no match.
             if (!handled) {
                 switch (keys.indexOf(qualifiedName(reader))) {
 
                     case 1:
 
-                        fullScreen = XmlConvert.char__2(reader.catch__2());
+                        fullScreen = XmlConvert.toBoolean(reader.getValue());
                         break;
                 }
             }
         }
-        reader.aH_();
+        reader.moveToElement();
 
     }
 

@@ -29,11 +29,11 @@ public class GeoCache extends ElementBase3
 	@Override
 	protected void parseElement(XmlReader reader)
 	{
-		String elementName = reader.long__2();
+		String elementName = reader.getName();
 
 		readAttributes(reader);
 
-			if (reader.float__2())
+			if (reader.isEmptyElement())
 			{
 				return;
 			}
@@ -41,21 +41,21 @@ public class GeoCache extends ElementBase3
 
 		do
 		{
-			while ((flag && !reader.while__2()) || reader.aI_())
+			while ((flag && !reader.isEof()) || reader.read())
 			{
 				// stop at the end tag that closes this element
-				if (reader.else__2() == 15 && com.aspose.slides.ms.System.s.new__5(reader.long__2(), elementName))
+				if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.s.new__5(reader.getName(), elementName))
 				{
 					return;
 				}
 				flag = false;
 
-				if (reader.else__2() != 1)
+				if (reader.getNodeType() != 1)
 				{
 					continue;
 				}
 
-				switch (attributeKeys.lookup(reader.long__2()))
+				switch (attributeKeys.lookup(reader.getName()))
 				{
 					case 0:
 						{
@@ -72,7 +72,7 @@ public class GeoCache extends ElementBase3
 							break;
 						}
 					default:
-						reader.import__2();
+						reader.skip();
 						flag = true;
 						break;
 				}
@@ -89,18 +89,18 @@ public class GeoCache extends ElementBase3
 
 	private void readAttributes(XmlReader reader)
 	{
-		while (reader.aG_())
+		while (reader.moveToNextAttribute())
 		{
-			if ("xmlns".equals(reader.void__2()))
+			if ("xmlns".equals(reader.getPrefix()))
 			{
 				continue;
 			}
 
 			boolean attributeExists = true;
-			switch (attributeKeys.lookup(reader.goto__2()))
+			switch (attributeKeys.lookup(reader.getName()))
 			{
 				case 2:
-					provider = reader.catch__2();
+					provider = reader.getValue();
 					break;
 				default:
 					attributeExists = false;
@@ -115,11 +115,11 @@ public class GeoCache extends ElementBase3
 			switch (attributeKeys.lookup(qualifiedName(reader)))
 			{
 				case 2:
-					provider = reader.catch__2();
+					provider = reader.getValue();
 					break;
 			}
 		}
-		reader.aH_();
+		reader.moveToElement();
 	}
 
 	public GeoCache(XmlReader reader)

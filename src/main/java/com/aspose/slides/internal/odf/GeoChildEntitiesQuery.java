@@ -25,11 +25,11 @@ public class GeoChildEntitiesQuery extends ElementBase3
 	@Override
 	protected void parseElement(XmlReader reader)
 	{
-		String elementName = reader.long__2();
+		String elementName = reader.getName();
 
 		readAttributes(reader);
 
-			if (reader.float__2())
+			if (reader.isEmptyElement())
 			{
 				return;
 			}
@@ -37,21 +37,21 @@ public class GeoChildEntitiesQuery extends ElementBase3
 
 		do
 		{
-			while ((flag && !reader.while__2()) || reader.aI_())
+			while ((flag && !reader.isEof()) || reader.read())
 			{
 				// stop at the end tag that closes this element
-				if (reader.else__2() == 15 && com.aspose.slides.ms.System.s.new__5(reader.long__2(), elementName))
+				if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.s.new__5(reader.getName(), elementName))
 				{
 					return;
 				}
 				flag = false;
 
-				if (reader.else__2() != 1)
+				if (reader.getNodeType() != 1)
 				{
 					continue;
 				}
 
-				switch (attributeKeys.lookup(reader.long__2()))
+				switch (attributeKeys.lookup(reader.getName()))
 				{
 					case 0:
 						// A later geoChildTypes child replaces an earlier one, so only the last is
@@ -59,7 +59,7 @@ public class GeoChildEntitiesQuery extends ElementBase3
 						geoChildTypes = new EntityTypes(reader);
 						break;
 					default:
-						reader.import__2();
+						reader.skip();
 						flag = true;
 						break;
 				}
@@ -76,18 +76,18 @@ public class GeoChildEntitiesQuery extends ElementBase3
 
 	private void readAttributes(XmlReader reader)
 	{
-		while (reader.aG_())
+		while (reader.moveToNextAttribute())
 		{
-			if ("xmlns".equals(reader.void__2()))
+			if ("xmlns".equals(reader.getPrefix()))
 			{
 				continue;
 			}
 
 			boolean attributeExists = true;
-			switch (attributeKeys.lookup(reader.goto__2()))
+			switch (attributeKeys.lookup(reader.getName()))
 			{
 				case 1:
-					entityId = reader.catch__2();
+					entityId = reader.getValue();
 					break;
 				default:
 					attributeExists = false;
@@ -102,11 +102,11 @@ public class GeoChildEntitiesQuery extends ElementBase3
 			switch (attributeKeys.lookup(qualifiedName(reader)))
 			{
 				case 1:
-					entityId = reader.catch__2();
+					entityId = reader.getValue();
 					break;
 			}
 		}
-		reader.aH_();
+		reader.moveToElement();
 	}
 
 	public GeoChildEntitiesQuery(XmlReader reader)

@@ -23,24 +23,24 @@ public class GeoDataPointQuery extends ElementBase3 {
 
     @Override
     protected void parseElement(XmlReader reader) {
-        String elementName = reader.long__2();
+        String elementName = reader.getName();
         // Attributes are consumed before the empty-element check, so an element with no content
         // still gets its values.
         readAttributes(reader);
-        if (reader.float__2())
+        if (reader.isEmptyElement())
             return;
         // Set after a child is skipped. The next loop test then re-examines the current node and
-        // calls aI_ only if while__2 returns true.
+        // calls read only if isEof returns true.
         boolean isFound = false;
         // Node type 15 ends this element; node type 1 starts a child element.
-        while (isFound && !reader.while__2() || reader.aI_()) {
-            if (reader.else__2() != 15 || !s.new__5(reader.long__2(), elementName)) {
+        while (isFound && !reader.isEof() || reader.read()) {
+            if (reader.getNodeType() != 15 || !s.new__5(reader.getName(), elementName)) {
                 isFound = false;
-                if (reader.else__2() == 1) {
+                if (reader.getNodeType() == 1) {
                     // No child name has a case here, so every child element is skipped.
-                    switch (attributeNames.indexOf(reader.long__2())) {
+                    switch (attributeNames.indexOf(reader.getName())) {
                         default:
-                            reader.import__2();
+                            reader.skip();
                             isFound = true;
                             break;
                     }
@@ -53,24 +53,24 @@ public class GeoDataPointQuery extends ElementBase3 {
     private void readAttributes(XmlReader reader) {
 
 
-        while (reader.aG_()) {
-            if ("xmlns".equals(reader.void__2())) {
+        while (reader.moveToNextAttribute()) {
+            if ("xmlns".equals(reader.getPrefix())) {
                 continue;
             }
 
             boolean isFound = true;
-            // The goto__2 name is tried first, then resolveAttributeName. Attributes that match
+            // The getName name is tried first, then resolveAttributeName. Attributes that match
             // neither are ignored.
-            switch (attributeNames.indexOf(reader.goto__2())) {
+            switch (attributeNames.indexOf(reader.getName())) {
 
                 case 0:
-                    entityType = GeoLocationTypes.parseGeoType(reader.catch__2());
+                    entityType = GeoLocationTypes.parseGeoType(reader.getValue());
                     break;
                 case 1:
-                    latitude = parseDouble(reader.catch__2());
+                    latitude = parseDouble(reader.getValue());
                     break;
                 case 2:
-                    longitude = parseDouble(reader.catch__2());
+                    longitude = parseDouble(reader.getValue());
                     break;
                 default:
                     isFound = false;
@@ -80,13 +80,13 @@ public class GeoDataPointQuery extends ElementBase3 {
                 switch (attributeNames.indexOf(qualifiedName(reader))) {
 
                     case 0:
-                        entityType = GeoLocationTypes.parseGeoType(reader.catch__2());
+                        entityType = GeoLocationTypes.parseGeoType(reader.getValue());
                         break;
                     case 1:
-                        latitude = parseDouble(reader.catch__2());
+                        latitude = parseDouble(reader.getValue());
                         break;
                     case 2:
-                        longitude = parseDouble(reader.catch__2());
+                        longitude = parseDouble(reader.getValue());
                         break;
                     default:
                         break;
@@ -94,7 +94,7 @@ public class GeoDataPointQuery extends ElementBase3 {
             }
         }
 
-        reader.aH_();
+        reader.moveToElement();
     }
 
     public GeoDataPointQuery(XmlReader reader) {
@@ -127,8 +127,8 @@ public class GeoDataPointQuery extends ElementBase3 {
         // All three attributes are always written, so coordinates that were never read go out as
         // the NaN from reset.
         writer.writeAttribute("entityType", GeoLocationTypes.formatGeoType(entityType));
-        writer.writeAttribute("latitude", XmlConvert.do__16(latitude));
-        writer.writeAttribute("longitude", XmlConvert.do__16(longitude));
+        writer.writeAttribute("latitude", XmlConvert.toString(latitude));
+        writer.writeAttribute("longitude", XmlConvert.toString(longitude));
         writer.writeEndElement();
     }
 

@@ -19,23 +19,23 @@ public class GeoDataPointToEntityQuery extends ElementBase3 {
 
     @Override
     protected void parseElement(XmlReader reader) {
-        String elementName = reader.long__2();
+        String elementName = reader.getName();
         readAttributes(reader);
-        if (reader.float__2())
+        if (reader.isEmptyElement())
             return;
-        // After a skip, the current node is re-examined. aI_ is called only when while__2 returns
+        // After a skip, the current node is re-examined. read is called only when isEof returns
         // true.
         boolean isFound = false;
         // Node type 15 ends this element; node type 1 starts a child element.
-        while (isFound && !reader.while__2() || reader.aI_()) {
-            if (reader.else__2() != 15 || !s.new__5(reader.long__2(), elementName)) {
+        while (isFound && !reader.isEof() || reader.read()) {
+            if (reader.getNodeType() != 15 || !s.new__5(reader.getName(), elementName)) {
                 isFound = false;
-                if (reader.else__2() == 1) {
+                if (reader.getNodeType() == 1) {
                     // No child name has a case here, so every child element is skipped. The table
                     // names attributes only.
-                    switch (attributeNames.indexOf(reader.long__2())) {
+                    switch (attributeNames.indexOf(reader.getName())) {
                         default:
-                            reader.import__2();
+                            reader.skip();
                             isFound = true;
                             break;
                     }
@@ -48,22 +48,22 @@ public class GeoDataPointToEntityQuery extends ElementBase3 {
     private void readAttributes(XmlReader reader) {
 
 
-        while (reader.aG_()) {
-            if ("xmlns".equals(reader.void__2())) {
+        while (reader.moveToNextAttribute()) {
+            if ("xmlns".equals(reader.getPrefix())) {
                 continue;
             }
 
             boolean isFound = true;
-            // Lookup is by the goto__2 name first, then by resolveAttributeName. Attributes that
+            // Lookup is by the getName name first, then by resolveAttributeName. Attributes that
             // match neither are dropped.
-            switch (attributeNames.indexOf(reader.goto__2())) {
+            switch (attributeNames.indexOf(reader.getName())) {
 
                 case 0:
-                    entityType = GeoLocationTypes.parseGeoType(reader.catch__2());
+                    entityType = GeoLocationTypes.parseGeoType(reader.getValue());
                     break;
                 case 1:
                     // The id is kept as the raw attribute text, with no parsing.
-                    entityId = reader.catch__2();
+                    entityId = reader.getValue();
                     break;
                 default:
                     isFound = false;
@@ -73,10 +73,10 @@ public class GeoDataPointToEntityQuery extends ElementBase3 {
                 switch (attributeNames.indexOf(qualifiedName(reader))) {
 
                     case 0:
-                        entityType = GeoLocationTypes.parseGeoType(reader.catch__2());
+                        entityType = GeoLocationTypes.parseGeoType(reader.getValue());
                         break;
                     case 1:
-                        entityId = reader.catch__2();
+                        entityId = reader.getValue();
                         break;
                     default:
                         break;
@@ -84,7 +84,7 @@ public class GeoDataPointToEntityQuery extends ElementBase3 {
             }
         }
 
-        reader.aH_();
+        reader.moveToElement();
     }
 
     public GeoDataPointToEntityQuery(XmlReader reader) {

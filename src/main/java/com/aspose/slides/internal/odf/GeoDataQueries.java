@@ -24,19 +24,19 @@ public class GeoDataQueries extends ElementBase3 {
 
     @Override
     protected void parseElement(XmlReader reader) {
-        String elementName = reader.long__2();
+        String elementName = reader.getName();
         readAttributes(reader);
-        if (reader.float__2())
+        if (reader.isEmptyElement())
             return;
-        // After a skip, the current node is re-examined. aI_ is called only when while__2 returns
+        // After a skip, the current node is re-examined. read is called only when isEof returns
         // true.
         boolean isFound = false;
         // Node type 15 ends this element; node type 1 starts a child element.
-        while (isFound && !reader.while__2() || reader.aI_()) {
-            if (reader.else__2() != 15 || !s.new__5(reader.long__2(), elementName)) {
+        while (isFound && !reader.isEof() || reader.read()) {
+            if (reader.getNodeType() != 15 || !s.new__5(reader.getName(), elementName)) {
                 isFound = false;
-                if (reader.else__2() == 1) {
-                    switch (attributeNames.indexOf(reader.long__2())) {
+                if (reader.getNodeType() == 1) {
+                    switch (attributeNames.indexOf(reader.getName())) {
 
                         // A repeated child of the same name replaces the earlier one.
                         case 0:
@@ -46,7 +46,7 @@ public class GeoDataQueries extends ElementBase3 {
                             pointToEntityQuery = new GeoDataPointToEntityQuery(reader);
                             break;
                         default:
-                            reader.import__2();
+                            reader.skip();
                             isFound = true;
                             break;
                     }

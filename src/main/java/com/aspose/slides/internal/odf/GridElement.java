@@ -52,19 +52,19 @@ public class GridElement extends ElementData {
      */
     @Override
     protected void parseChildren(XmlReader reader) {
-        String elementName = reader.long__2();
+        String elementName = reader.getName();
         readAttributes(reader);
-        if (reader.float__2())
+        if (reader.isEmptyElement())
             return;
         // Set after skipping an unknown child so the next loop test does not move the reader a
         // second time and pass over a sibling.
         boolean skipped = false;
         // node type 15 is an end element, 1 a start element; after a skip the reader already stands on the next node
-        while ((skipped && !reader.while__2() || reader.aI_())
-                && (reader.else__2() != 15 || !s.new__5(reader.long__2(), elementName))) {
+        while ((skipped && !reader.isEof() || reader.read())
+                && (reader.getNodeType() != 15 || !s.new__5(reader.getName(), elementName))) {
             skipped = false;
-            if (reader.else__2() == 1) {
-                switch (knownAttributes.indexOf(reader.long__2())) {
+            if (reader.getNodeType() == 1) {
+                switch (knownAttributes.indexOf(reader.getName())) {
                     case 0:
                         // A repeated properties child replaces the earlier one, so only the last
                         // is kept. The same holds for event-listeners.
@@ -81,7 +81,7 @@ public class GridElement extends ElementData {
                         continue;
                     default:
                         // Any other child element is skipped whole.
-                        reader.import__2();
+                        reader.skip();
                         skipped = true;
                         continue;
                 }
@@ -90,42 +90,42 @@ public class GridElement extends ElementData {
     }
 
     private void readAttributes(XmlReader reader) {
-        while (reader.aG_()) {
+        while (reader.moveToNextAttribute()) {
             // Namespace declarations named xmlns are passed over and never stored.
-            if ("xmlns".equals(reader.void__2()))
+            if ("xmlns".equals(reader.getPrefix()))
                 continue;
             boolean localFound = true;
             // A name outside indices 3-11, including the child names XmlConvert 0-2, leaves localFound
             // false and triggers the second lookup below.
-            switch (knownAttributes.indexOf(reader.goto__2())) {
+            switch (knownAttributes.indexOf(reader.getName())) {
                 case 3:
-                    this.name = reader.catch__2();
+                    this.name = reader.getValue();
                     break;
                 case 4:
-                    this.controlImplementation = reader.catch__2();
+                    this.controlImplementation = reader.getValue();
                     break;
                 case 5:
-                    this.id = reader.catch__2();
+                    this.id = reader.getValue();
                     break;
                 case 6:
-                    this.bind = reader.catch__2();
+                    this.bind = reader.getValue();
                     break;
                 case 7:
-                    this.disabled = XmlConvert.char__2(reader.catch__2());
+                    this.disabled = XmlConvert.toBoolean(reader.getValue());
                     break;
                 case 8:
-                    this.printable = XmlConvert.char__2(reader.catch__2());
+                    this.printable = XmlConvert.toBoolean(reader.getValue());
                     break;
                 case 9:
                     // The mask keeps the value in the unsigned 32-bit range 0..4294967295, so a
                     // parsed -1 is stored as 4294967295.
-                    this.tabIndex = XmlConvert.break__2(reader.catch__2()) & 0xFFFFFFFFL;
+                    this.tabIndex = XmlConvert.toUInt32(reader.getValue()) & 0xFFFFFFFFL;
                     break;
                 case 10:
-                    this.tabStop = XmlConvert.char__2(reader.catch__2());
+                    this.tabStop = XmlConvert.toBoolean(reader.getValue());
                     break;
                 case 11:
-                    this.title = reader.catch__2();
+                    this.title = reader.getValue();
                     break;
                 default:
                     localFound = false;
@@ -136,35 +136,35 @@ public class GridElement extends ElementData {
             if (!localFound)
                 switch (knownAttributes.indexOf(qualifiedName(reader))) {
                     case 3:
-                        this.name = reader.catch__2();
+                        this.name = reader.getValue();
                         continue;
                     case 4:
-                        this.controlImplementation = reader.catch__2();
+                        this.controlImplementation = reader.getValue();
                         continue;
                     case 5:
-                        this.id = reader.catch__2();
+                        this.id = reader.getValue();
                         continue;
                     case 6:
-                        this.bind = reader.catch__2();
+                        this.bind = reader.getValue();
                         continue;
                     case 7:
-                        this.disabled = XmlConvert.char__2(reader.catch__2());
+                        this.disabled = XmlConvert.toBoolean(reader.getValue());
                         continue;
                     case 8:
-                        this.printable = XmlConvert.char__2(reader.catch__2());
+                        this.printable = XmlConvert.toBoolean(reader.getValue());
                         continue;
                     case 9:
-                        this.tabIndex = XmlConvert.break__2(reader.catch__2()) & 0xFFFFFFFFL;
+                        this.tabIndex = XmlConvert.toUInt32(reader.getValue()) & 0xFFFFFFFFL;
                         continue;
                     case 10:
-                        this.tabStop = XmlConvert.char__2(reader.catch__2());
+                        this.tabStop = XmlConvert.toBoolean(reader.getValue());
                         continue;
                     case 11:
-                        this.title = reader.catch__2();
+                        this.title = reader.getValue();
                         continue;
                 }
         }
-        reader.aH_();
+        reader.moveToElement();
     }
 
 
@@ -262,7 +262,7 @@ public class GridElement extends ElementData {
             writer.writeUriAttribute("form:printable", (this.printable) ? "true" : "false");
         // Re-masking treats tabIndex as unsigned 32-bit. Zero, the default, is omitted.
         if ((this.tabIndex & 0xFFFFFFFFL) != 0L)
-            writer.writeUriAttribute("form:tab-index", XmlConvert.if__7(this.tabIndex));
+            writer.writeUriAttribute("form:tab-index", XmlConvert.uintToString(this.tabIndex));
         if (!this.tabStop)
             writer.writeUriAttribute("form:tab-stop", (this.tabStop) ? "true" : "false");
         if (this.title != null)

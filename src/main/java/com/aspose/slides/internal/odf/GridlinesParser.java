@@ -20,18 +20,18 @@ public class GridlinesParser extends ElementBase3 {
 
 	@Override
 	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-		String elementName = reader.long__2();
+		String elementName = reader.getName();
 		readAttributes(reader);
-		if (reader.float__2())
+		if (reader.isEmptyElement())
 			return;
 		boolean declareMissed = false;
 		// after skipping an unknown child the reader already stands on the next node
-		while ((declareMissed && !reader.while__2() || reader.aI_())
-				&& (reader.else__2() != 15 || !s.new__5(reader.long__2(), elementName))) {
+		while ((declareMissed && !reader.isEof() || reader.read())
+				&& (reader.getNodeType() != 15 || !s.new__5(reader.getName(), elementName))) {
 			declareMissed = false;
-			if (reader.else__2() == 1) {
+			if (reader.getNodeType() == 1) {
 				// A repeated spPr or extLst replaces the earlier one without error.
-				switch (CHILD_NAMES.indexOf(reader.long__2())) {
+				switch (CHILD_NAMES.indexOf(reader.getName())) {
 				case 0:
 					spPr = new ShapePropertiesData(reader);
 					break;
@@ -39,7 +39,7 @@ public class GridlinesParser extends ElementBase3 {
 					extLst = new ExtensionListElement2(reader);
 					break;
 				default:
-					reader.import__2();
+					reader.skip();
 					declareMissed = true;
 				}
 			}

@@ -24,34 +24,34 @@ public class GuidedPosition extends ElementBase3
 	@Override
 	protected void parseElement(XmlReader reader)
 	{
-		String elementName = reader.long__2();
+		String elementName = reader.getName();
 		parseAttributes(reader);
-		if (reader.float__2())
+		if (reader.isEmptyElement())
 		{
 			return;
 		}
 
 		boolean f = false;
-		while ((f && !reader.while__2()) || reader.aI_())
+		while ((f && !reader.isEof()) || reader.read())
 		{
 			f = false;
 			// node type 1: element
-			if (reader.else__2() == 1)
+			if (reader.getNodeType() == 1)
 			{
 				// Only pos is kept as a child, and other child elements are skipped.
-				switch (attributeNames.indexOf(reader.long__2()))
+				switch (attributeNames.indexOf(reader.getName()))
 				{
 					case 0:
 						pos = new XyPoint(reader);
 						continue;
 					default:
-						reader.import__2();
+						reader.skip();
 						f = true;
 						continue;
 				}
 			}
 			// node type 15: end element
-			if (reader.else__2() == 15 && s.new__5(reader.long__2(), elementName))
+			if (reader.getNodeType() == 15 && s.new__5(reader.getName(), elementName))
 			{
 				break;
 			}
@@ -60,60 +60,60 @@ public class GuidedPosition extends ElementBase3
 
 	private void parseAttributes(XmlReader reader)
 	{
-		while (reader.aG_())
+		while (reader.moveToNextAttribute())
 		{
-			if ("xmlns".equals(reader.void__2()))
+			if ("xmlns".equals(reader.getPrefix()))
 			{
 				continue;
 			}
 			// Index 0 is the pos child element, so attribute matching starts at 1 and a pos
 			// attribute is ignored.
-			switch (attributeNames.indexOf(reader.goto__2()))
+			switch (attributeNames.indexOf(reader.getName()))
 			{
 				case 1:
-					gdRefX = reader.catch__2();
+					gdRefX = reader.getValue();
 					continue;
 				case 2:
-					minX = reader.catch__2();
+					minX = reader.getValue();
 					continue;
 				case 3:
-					maxX = reader.catch__2();
+					maxX = reader.getValue();
 					continue;
 				case 4:
-					gdRefY = reader.catch__2();
+					gdRefY = reader.getValue();
 					continue;
 				case 5:
-					minY = reader.catch__2();
+					minY = reader.getValue();
 					continue;
 				case 6:
-					maxY = reader.catch__2();
+					maxY = reader.getValue();
 					continue;
 				default:
 					switch (attributeNames.indexOf(qualifiedName(reader)))
 					{
 						case 1:
-							gdRefX = reader.catch__2();
+							gdRefX = reader.getValue();
 							break;
 						case 2:
-							minX = reader.catch__2();
+							minX = reader.getValue();
 							break;
 						case 3:
-							maxX = reader.catch__2();
+							maxX = reader.getValue();
 							break;
 						case 4:
-							gdRefY = reader.catch__2();
+							gdRefY = reader.getValue();
 							break;
 						case 5:
-							minY = reader.catch__2();
+							minY = reader.getValue();
 							break;
 						case 6:
-							maxY = reader.catch__2();
+							maxY = reader.getValue();
 							break;
 					}
 					break;
 			}
 		}
-		reader.aH_();
+		reader.moveToElement();
 	}
 
 	public GuidedPosition(XmlReader reader)

@@ -29,19 +29,19 @@ public class HiddenElement extends ElementData {
 
     @Override
     protected void parseChildren(XmlReader reader) {
-        String elementName = reader.long__2();
+        String elementName = reader.getName();
         readAttributes(reader);
-        if (reader.float__2())
+        if (reader.isEmptyElement())
             return;
         // Set after skipping an unknown child so the next loop test does not move the reader a
         // second time and pass over a sibling.
         boolean skipped = false;
         // node type 15 is an end element, 1 a start element; after a skip the reader already stands on the next node
-        while ((skipped && !reader.while__2() || reader.aI_())
-                && (reader.else__2() != 15 || !s.new__5(reader.long__2(), elementName))) {
+        while ((skipped && !reader.isEof() || reader.read())
+                && (reader.getNodeType() != 15 || !s.new__5(reader.getName(), elementName))) {
             skipped = false;
-            if (reader.else__2() == 1) {
-                switch (knownAttributes.indexOf(reader.long__2())) {
+            if (reader.getNodeType() == 1) {
+                switch (knownAttributes.indexOf(reader.getName())) {
                     case 0:
                         // A repeated properties or event-listeners child replaces the earlier one.
                         this.properties = new PropertiesElement(reader);
@@ -51,7 +51,7 @@ public class HiddenElement extends ElementData {
                         continue;
                     default:
                         // Any other child element is skipped whole.
-                        reader.import__2();
+                        reader.skip();
                         skipped = true;
                         continue;
                 }
@@ -60,29 +60,29 @@ public class HiddenElement extends ElementData {
     }
 
     private void readAttributes(XmlReader reader) {
-        while (reader.aG_()) {
+        while (reader.moveToNextAttribute()) {
             // Namespace declarations named xmlns are passed over and never stored.
-            if ("xmlns".equals(reader.void__2()))
+            if ("xmlns".equals(reader.getPrefix()))
                 continue;
             boolean localFound = true;
             // Names outside 2-6, including the child names at 0-1, fall through to the
             // nextAttributeName lookup. If unmatched there as well, the attribute is ignored. A
             // repeated attribute overwrites the earlier value.
-            switch (knownAttributes.indexOf(reader.goto__2())) {
+            switch (knownAttributes.indexOf(reader.getName())) {
                 case 2:
-                    this.name = reader.catch__2();
+                    this.name = reader.getValue();
                     break;
                 case 3:
-                    this.controlImplementation = reader.catch__2();
+                    this.controlImplementation = reader.getValue();
                     break;
                 case 4:
-                    this.id = reader.catch__2();
+                    this.id = reader.getValue();
                     break;
                 case 5:
-                    this.bind = reader.catch__2();
+                    this.bind = reader.getValue();
                     break;
                 case 6:
-                    this.value = reader.catch__2();
+                    this.value = reader.getValue();
                     break;
                 default:
                     localFound = false;
@@ -91,23 +91,23 @@ public class HiddenElement extends ElementData {
             if (!localFound)
                 switch (knownAttributes.indexOf(qualifiedName(reader))) {
                     case 2:
-                        this.name = reader.catch__2();
+                        this.name = reader.getValue();
                         continue;
                     case 3:
-                        this.controlImplementation = reader.catch__2();
+                        this.controlImplementation = reader.getValue();
                         continue;
                     case 4:
-                        this.id = reader.catch__2();
+                        this.id = reader.getValue();
                         continue;
                     case 5:
-                        this.bind = reader.catch__2();
+                        this.bind = reader.getValue();
                         continue;
                     case 6:
-                        this.value = reader.catch__2();
+                        this.value = reader.getValue();
                         continue;
                 }
         }
-        reader.aH_();
+        reader.moveToElement();
     }
 
 

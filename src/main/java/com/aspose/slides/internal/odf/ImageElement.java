@@ -44,19 +44,19 @@ public class ImageElement extends ElementData {
 
     @Override
     protected void parseChildren(XmlReader reader) {
-        String elementName = reader.long__2();
+        String elementName = reader.getName();
         readAttributes(reader);
-        if (reader.float__2())
+        if (reader.isEmptyElement())
             return;
         // Set after skipping an unknown child so the next loop test does not move the reader a
         // second time and pass over a sibling.
         boolean skipped = false;
         // node type 15 is an end element, 1 a start element; after a skip the reader already stands on the next node
-        while ((skipped && !reader.while__2() || reader.aI_())
-                && (reader.else__2() != 15 || !s.new__5(reader.long__2(), elementName))) {
+        while ((skipped && !reader.isEof() || reader.read())
+                && (reader.getNodeType() != 15 || !s.new__5(reader.getName(), elementName))) {
             skipped = false;
-            if (reader.else__2() == 1) {
-                switch (knownAttributes.indexOf(reader.long__2())) {
+            if (reader.getNodeType() == 1) {
+                switch (knownAttributes.indexOf(reader.getName())) {
                     case 0:
                         // A repeated properties or event-listeners child replaces the earlier one.
                         this.properties = new PropertiesElement(reader);
@@ -66,7 +66,7 @@ public class ImageElement extends ElementData {
                         continue;
                     default:
                         // Any other child element is skipped whole.
-                        reader.import__2();
+                        reader.skip();
                         skipped = true;
                         continue;
                 }
@@ -75,58 +75,58 @@ public class ImageElement extends ElementData {
     }
 
     private void readAttributes(XmlReader reader) {
-        while (reader.aG_()) {
-            if ("xmlns".equals(reader.void__2()))
+        while (reader.moveToNextAttribute()) {
+            if ("xmlns".equals(reader.getPrefix()))
                 continue;
             boolean localFound = true;
             // Names outside 2-15, including the child names XmlConvert 0-1, fall through to the
             // nextAttributeName lookup. If unmatched there too, the attribute is ignored.
-            switch (knownAttributes.indexOf(reader.goto__2())) {
+            switch (knownAttributes.indexOf(reader.getName())) {
                 case 2:
-                    this.name = reader.catch__2();
+                    this.name = reader.getValue();
                     break;
                 case 3:
-                    this.controlImplementation = reader.catch__2();
+                    this.controlImplementation = reader.getValue();
                     break;
                 case 4:
-                    this.id = reader.catch__2();
+                    this.id = reader.getValue();
                     break;
                 case 5:
-                    this.bind = reader.catch__2();
+                    this.bind = reader.getValue();
                     break;
                 case 6:
                     // The text is turned into the int code that writeElement compares against
                     // PUSH_BUTTON_TYPE.
-                    this.buttonType = ButtonType.fromString(reader.catch__2());
+                    this.buttonType = ButtonType.fromString(reader.getValue());
                     break;
                 case 7:
-                    this.disabled = XmlConvert.char__2(reader.catch__2());
+                    this.disabled = XmlConvert.toBoolean(reader.getValue());
                     break;
                 case 8:
-                    this.imageData = reader.catch__2();
+                    this.imageData = reader.getValue();
                     break;
                 case 9:
-                    this.printable = XmlConvert.char__2(reader.catch__2());
+                    this.printable = XmlConvert.toBoolean(reader.getValue());
                     break;
                 case 10:
                     // The mask keeps the value in the unsigned 32-bit range 0..4294967295, so a
                     // parsed -1 is stored as 4294967295.
-                    this.tabIndex = XmlConvert.break__2(reader.catch__2()) & 0xFFFFFFFFL;
+                    this.tabIndex = XmlConvert.toUInt32(reader.getValue()) & 0xFFFFFFFFL;
                     break;
                 case 11:
-                    this.tabStop = XmlConvert.char__2(reader.catch__2());
+                    this.tabStop = XmlConvert.toBoolean(reader.getValue());
                     break;
                 case 12:
-                    this.targetFrame = reader.catch__2();
+                    this.targetFrame = reader.getValue();
                     break;
                 case 13:
-                    this.href = reader.catch__2();
+                    this.href = reader.getValue();
                     break;
                 case 14:
-                    this.title = reader.catch__2();
+                    this.title = reader.getValue();
                     break;
                 case 15:
-                    this.value = reader.catch__2();
+                    this.value = reader.getValue();
                     break;
                 default:
                     localFound = false;
@@ -136,50 +136,50 @@ public class ImageElement extends ElementData {
             if (!localFound)
                 switch (knownAttributes.indexOf(qualifiedName(reader))) {
                     case 2:
-                        this.name = reader.catch__2();
+                        this.name = reader.getValue();
                         continue;
                     case 3:
-                        this.controlImplementation = reader.catch__2();
+                        this.controlImplementation = reader.getValue();
                         continue;
                     case 4:
-                        this.id = reader.catch__2();
+                        this.id = reader.getValue();
                         continue;
                     case 5:
-                        this.bind = reader.catch__2();
+                        this.bind = reader.getValue();
                         continue;
                     case 6:
-                        this.buttonType = ButtonType.fromString(reader.catch__2());
+                        this.buttonType = ButtonType.fromString(reader.getValue());
                         continue;
                     case 7:
-                        this.disabled = XmlConvert.char__2(reader.catch__2());
+                        this.disabled = XmlConvert.toBoolean(reader.getValue());
                         continue;
                     case 8:
-                        this.imageData = reader.catch__2();
+                        this.imageData = reader.getValue();
                         continue;
                     case 9:
-                        this.printable = XmlConvert.char__2(reader.catch__2());
+                        this.printable = XmlConvert.toBoolean(reader.getValue());
                         continue;
                     case 10:
-                        this.tabIndex = XmlConvert.break__2(reader.catch__2()) & 0xFFFFFFFFL;
+                        this.tabIndex = XmlConvert.toUInt32(reader.getValue()) & 0xFFFFFFFFL;
                         continue;
                     case 11:
-                        this.tabStop = XmlConvert.char__2(reader.catch__2());
+                        this.tabStop = XmlConvert.toBoolean(reader.getValue());
                         continue;
                     case 12:
-                        this.targetFrame = reader.catch__2();
+                        this.targetFrame = reader.getValue();
                         continue;
                     case 13:
-                        this.href = reader.catch__2();
+                        this.href = reader.getValue();
                         continue;
                     case 14:
-                        this.title = reader.catch__2();
+                        this.title = reader.getValue();
                         continue;
                     case 15:
-                        this.value = reader.catch__2();
+                        this.value = reader.getValue();
                         continue;
                 }
         }
-        reader.aH_();
+        reader.moveToElement();
     }
 
 
@@ -264,7 +264,7 @@ public class ImageElement extends ElementData {
             writer.writeUriAttribute("form:printable", (this.printable) ? "true" : "false");
         // Re-masking treats tabIndex as unsigned 32-bit. Zero, the default, is omitted.
         if ((this.tabIndex & 0xFFFFFFFFL) != 0L)
-            writer.writeUriAttribute("form:tab-index", XmlConvert.if__7(this.tabIndex));
+            writer.writeUriAttribute("form:tab-index", XmlConvert.uintToString(this.tabIndex));
         if (!this.tabStop)
             writer.writeUriAttribute("form:tab-stop", (this.tabStop) ? "true" : "false");
         // The comparison is by text, so only a frame other than "_blank" is written.

@@ -17,32 +17,32 @@ public class LangValueAltElement extends XmlElementData
 	@Override
 	protected void readContent(XmlReader reader)
 	{
-		String endName = reader.long__2();
+		String endName = reader.getName();
 		readAttributes(reader);
 
-		if (reader.float__2())
+		if (reader.isEmptyElement())
 		{
 			return;
 		}
 
 		boolean fNext = false;
-		while ((fNext && !reader.while__2()) || reader.aI_())
+		while ((fNext && !reader.isEof()) || reader.read())
 		{
 			fNext = false;
-			if (reader.else__2() == 15 && s.new__5(reader.long__2(), endName))
+			if (reader.getNodeType() == 15 && s.new__5(reader.getName(), endName))
 			{
 				break;
 			}
 
-			if (reader.else__2() == 1)
+			if (reader.getNodeType() == 1)
 			{
-				// Child elements are never kept. Each one goes through import__2, and fNext is
+				// Child elements are never kept. Each one goes through skip, and fNext is
 				// set.
-				switch (attrKeys.indexOf(reader.long__2()))
+				switch (attrKeys.indexOf(reader.getName()))
 				{
 					default:
 					{
-						reader.import__2();
+						reader.skip();
 						fNext = true;
 						break;
 					}
@@ -53,24 +53,24 @@ public class LangValueAltElement extends XmlElementData
 
 	private void readAttributes(XmlReader reader)
 	{
-		while (reader.aG_())
+		while (reader.moveToNextAttribute())
 		{
-			if ("xmlns".equals(reader.void__2()))
+			if ("xmlns".equals(reader.getPrefix()))
 			{
 				continue;
 			}
 
 			boolean matched = true;
-			switch (attrKeys.indexOf(reader.goto__2()))
+			switch (attrKeys.indexOf(reader.getName()))
 			{
 				case 0:
 				{
-					lang = reader.catch__2();
+					lang = reader.getValue();
 					break;
 				}
 				case 1:
 				{
-					value = reader.catch__2();
+					value = reader.getValue();
 					break;
 				}
 				default:
@@ -87,12 +87,12 @@ public class LangValueAltElement extends XmlElementData
 				{
 					case 0:
 					{
-						lang = reader.catch__2();
+						lang = reader.getValue();
 						break;
 					}
 					case 1:
 					{
-						value = reader.catch__2();
+						value = reader.getValue();
 						break;
 					}
 					case -1:
@@ -103,8 +103,8 @@ public class LangValueAltElement extends XmlElementData
 			}
 		}
 
-		// aH_() runs once, after the attribute loop ends.
-		reader.aH_();
+		// moveToElement() runs once, after the attribute loop ends.
+		reader.moveToElement();
 	}
 
 	public LangValueAltElement(XmlReader reader)

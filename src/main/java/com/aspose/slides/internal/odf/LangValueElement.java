@@ -18,32 +18,32 @@ public class LangValueElement extends XmlElementData
 	@Override
 	protected void readContent(XmlReader reader)
 	{
-		String endName = reader.long__2();
+		String endName = reader.getName();
 		readAttributes(reader);
 
-		if (reader.float__2())
+		if (reader.isEmptyElement())
 		{
 			return;
 		}
 
 		boolean fNext = false;
-		while ((fNext && !reader.while__2()) || reader.aI_())
+		while ((fNext && !reader.isEof()) || reader.read())
 		{
 			fNext = false;
-			if (reader.else__2() == 15 && s.new__5(reader.long__2(), endName))
+			if (reader.getNodeType() == 15 && s.new__5(reader.getName(), endName))
 			{
 				break;
 			}
 
-			if (reader.else__2() == 1)
+			if (reader.getNodeType() == 1)
 			{
 				// No case matches here, so every child element is skipped, even one named lang or
 				// val.
-				switch (attrKeys.indexOf(reader.long__2()))
+				switch (attrKeys.indexOf(reader.getName()))
 				{
 					default:
 					{
-						reader.import__2();
+						reader.skip();
 						fNext = true;
 						break;
 					}
@@ -54,24 +54,24 @@ public class LangValueElement extends XmlElementData
 
 	private void readAttributes(XmlReader reader)
 	{
-		while (reader.aG_())
+		while (reader.moveToNextAttribute())
 		{
-			if ("xmlns".equals(reader.void__2()))
+			if ("xmlns".equals(reader.getPrefix()))
 			{
 				continue;
 			}
 
 			boolean matched = true;
-			switch (attrKeys.indexOf(reader.goto__2()))
+			switch (attrKeys.indexOf(reader.getName()))
 			{
 				case 0:
 				{
-					lang = reader.catch__2();
+					lang = reader.getValue();
 					break;
 				}
 				case 1:
 				{
-					value = reader.catch__2();
+					value = reader.getValue();
 					break;
 				}
 				default:
@@ -82,18 +82,18 @@ public class LangValueElement extends XmlElementData
 			}
 			if (!matched)
 			{
-				// Reached only when goto__2() gives no match. Names unknown to attrKeys are
+				// Reached only when getName() gives no match. Names unknown to attrKeys are
 				// ignored, and a repeated attribute keeps the last value.
 				switch (attrKeys.indexOf(qualifiedName(reader)))
 				{
 					case 0:
 					{
-						lang = reader.catch__2();
+						lang = reader.getValue();
 						break;
 					}
 					case 1:
 					{
-						value = reader.catch__2();
+						value = reader.getValue();
 						break;
 					}
 					case -1:
@@ -104,7 +104,7 @@ public class LangValueElement extends XmlElementData
 			}
 		}
 
-		reader.aH_();
+		reader.moveToElement();
 	}
 
 	public LangValueElement(XmlReader reader)

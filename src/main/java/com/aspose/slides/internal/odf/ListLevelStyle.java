@@ -51,21 +51,21 @@ public class ListLevelStyle extends ElementBase3
 	 */
 	@Override protected void parseElement(XmlReader reader)
 	{
-		String elementName = reader.long__2();
+		String elementName = reader.getName();
 		readStyleAttributes(reader);
-		if (reader.float__2())
+		if (reader.isEmptyElement())
 		{
 			return;
 		}
 
 		// read child nodes until the end tag of this element
-		for (boolean skip = false; (skip && !reader.while__2() || reader.aI_())
-			&& (reader.else__2() != 15 ||
-			!s.new__5(reader.long__2(), elementName)); skip = false)
+		for (boolean skip = false; (skip && !reader.isEof() || reader.read())
+			&& (reader.getNodeType() != 15 ||
+			!s.new__5(reader.getName(), elementName)); skip = false)
 		{
-			if (reader.else__2() == 1)
+			if (reader.getNodeType() == 1)
 			{
-				switch(attributeNames.lookup(reader.long__2()))
+				switch(attributeNames.lookup(reader.getName()))
 				{
 					default:
 					{
@@ -81,49 +81,49 @@ public class ListLevelStyle extends ElementBase3
 	}
 
 	/**
-	 * Matches on goto__2() first, then on attributeKey(reader). Both switches must keep the same
+	 * Matches on getName() first, then on attributeKey(reader). Both switches must keep the same
 	 * index-to-field mapping, which follows the table's order from 0 to 9. A later duplicate
 	 * attribute wins. Unrecognised attributes are dropped.
 	 */
 	private void readStyleAttributes(XmlReader reader)
 	{
-		while (reader.aG_())
+		while (reader.moveToNextAttribute())
 		{
-			if ("xmlns".equals(reader.void__2()))
+			if ("xmlns".equals(reader.getPrefix()))
 			{
 				continue;
 			}
 			boolean processed = true;
-			switch (attributeNames.lookup(reader.goto__2())){
+			switch (attributeNames.lookup(reader.getName())){
 			case 0:
-				textAlign = TextAlignConverter.parse(reader.catch__2());
+				textAlign = TextAlignConverter.parse(reader.getValue());
 				break;
 			case 1:
-				spaceBefore = reader.catch__2();
+				spaceBefore = reader.getValue();
 				break;
 			case 2:
-				minLabelWidth = reader.catch__2();
+				minLabelWidth = reader.getValue();
 				break;
 			case 3:
-				minLabelDistance = reader.catch__2();
+				minLabelDistance = reader.getValue();
 				break;
 			case 4:
-				fontName = reader.catch__2();
+				fontName = reader.getValue();
 				break;
 			case 5:
-				width = reader.catch__2();
+				width = reader.getValue();
 				break;
 			case 6:
-				height = reader.catch__2();
+				height = reader.getValue();
 				break;
 			case 7:
-				verticalRel = StyleFamilyNames.parseFamily(reader.catch__2());
+				verticalRel = StyleFamilyNames.parseFamily(reader.getValue());
 				break;
 			case 8:
-				verticalPos = VerticalPosConverter.parse(reader.catch__2());
+				verticalPos = VerticalPosConverter.parse(reader.getValue());
 				break;
 			case 9:
-				y = reader.catch__2();
+				y = reader.getValue();
 				break;
 			default:
 				processed = false; break;
@@ -137,41 +137,41 @@ public class ListLevelStyle extends ElementBase3
 			// fall back to the alternative attribute key
 			switch (attributeNames.lookup(qualifiedName(reader))){
 			case 0:
-				textAlign = TextAlignConverter.parse(reader.catch__2());
+				textAlign = TextAlignConverter.parse(reader.getValue());
 				break;
 			case 1:
-				spaceBefore = reader.catch__2();
+				spaceBefore = reader.getValue();
 				break;
 			case 2:
-				minLabelWidth = reader.catch__2();
+				minLabelWidth = reader.getValue();
 				break;
 			case 3:
-				minLabelDistance = reader.catch__2();
+				minLabelDistance = reader.getValue();
 				break;
 			case 4:
-				fontName = reader.catch__2();
+				fontName = reader.getValue();
 				break;
 			case 5:
-				width = reader.catch__2();
+				width = reader.getValue();
 				break;
 			case 6:
-				height = reader.catch__2();
+				height = reader.getValue();
 				break;
 			case 7:
-				verticalRel = StyleFamilyNames.parseFamily(reader.catch__2());
+				verticalRel = StyleFamilyNames.parseFamily(reader.getValue());
 				break;
 			case 8:
-				verticalPos = VerticalPosConverter.parse(reader.catch__2());
+				verticalPos = VerticalPosConverter.parse(reader.getValue());
 				break;
 			case 9:
-				y = reader.catch__2();
+				y = reader.getValue();
 				break;
 			default:
 				break;
 			}
 
 		}
-		reader.aH_();
+		reader.moveToElement();
 	}
 
 	public ListLevelStyle(XmlReader reader)

@@ -8,17 +8,17 @@ public class NonVisualGraphicFramePropsParser extends NonVisualGraphicFrameEleme
 	@Override
 	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader rdr)
 	{
-		String elementName = rdr.long__2();
+		String elementName = rdr.getName();
 		readAttributes(rdr);
-		if (rdr.float__2())
+		if (rdr.isEmptyElement())
 			return;
 		boolean sk = false;
 		// Walk the child elements until the end tag of this element is reached
-		while ((sk && !rdr.while__2() || rdr.aI_()) && !(rdr.else__2() == 15 && com.aspose.slides.ms.System.s.new__5(rdr.long__2(), elementName)))
+		while ((sk && !rdr.isEof() || rdr.read()) && !(rdr.getNodeType() == 15 && com.aspose.slides.ms.System.s.new__5(rdr.getName(), elementName)))
 		{
 			sk = false;
-			if(rdr.else__2() == 1)
-			switch (nvPrKeys.indexOf(rdr.long__2()))
+			if(rdr.getNodeType() == 1)
+			switch (nvPrKeys.indexOf(rdr.getName()))
 			{
 				// Case numbers follow nvPrKeys positions, and a repeated child replaces the
 				// earlier one.
@@ -32,7 +32,7 @@ public class NonVisualGraphicFramePropsParser extends NonVisualGraphicFrameEleme
 					nvPr = new NvDrawingPropsParser(rdr);
 					continue;
 				default:
-					rdr.import__2();
+					rdr.skip();
 					sk = true;
 					continue;
 			}

@@ -17,37 +17,37 @@ public class NonVisualPictureProps2 extends NonVisualBase
 	@Override
 	protected void parseElement(XmlReader reader)
 	{
-		String currentElement = reader.long__2();
+		String currentElement = reader.getName();
 		// parseAttributes is empty, so attributes on this element are never read.
 		parseAttributes(reader);
-		if (reader.float__2())
+		if (reader.isEmptyElement())
 		{
 			return;
 		}
 
 		boolean readNext = false;
-		while ((readNext && !reader.while__2()) || reader.aI_())
+		while ((readNext && !reader.isEof()) || reader.read())
         {
             readNext = false;
-            if (reader.else__2() == 15 && (s.new__5(reader.long__2(), currentElement)))
+            if (reader.getNodeType() == 15 && (s.new__5(reader.getName(), currentElement)))
             {
                 break;
             }
 
-            if (reader.else__2() == 1)
+            if (reader.getNodeType() == 1)
             {
-                switch (childNames.getIndex(reader.long__2()))
+                switch (childNames.getIndex(reader.getName()))
                 {
                     case 0:
                         // A repeated child replaces the earlier one. Unknown children are skipped
-                        // through import__2.
+                        // through skip.
                         cNvPr = new NonVisualDrawingPropsParser(reader);
                         break;
                     case 1:
                     	cNvPicPr = new NonVisualPictureProps(reader);
                         break;
                     default:
-                        reader.import__2();
+                        reader.skip();
                         readNext = true;
                         break;
                 }

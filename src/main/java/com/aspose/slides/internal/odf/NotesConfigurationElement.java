@@ -63,7 +63,7 @@ public class NotesConfigurationElement extends OdfElementBase
 			if (reader.getNodeType() != 1)
 				continue;
 
-			switch (childNames.do__4(reader.getLocalName()))
+			switch (childNames.indexOf(reader.getLocalName()))
 			{
 				case 0:
 					{
@@ -103,7 +103,7 @@ public class NotesConfigurationElement extends OdfElementBase
 			boolean done = true;
 			// The name as written is tried first; only if it matches nothing is the name from
 			// resolveAttributeName tried, and names matching neither are ignored.
-			switch (childNames.do__4(reader.getName()))
+			switch (childNames.indexOf(reader.getName()))
 			{
 				case 2:
 					noteClass = NoteClassCodec.parse(reader.getValue());
@@ -161,7 +161,7 @@ public class NotesConfigurationElement extends OdfElementBase
 			}
 			if (!done)
 			{
-				switch (childNames.do__4(qualifiedName(reader)))
+				switch (childNames.indexOf(qualifiedName(reader)))
 				{
 					case 2:
 						noteClass = NoteClassCodec.parse(reader.getValue());
@@ -301,7 +301,7 @@ public class NotesConfigurationElement extends OdfElementBase
 			while (iterator.hasNext())
 			{
 				NamedValue each0 = (NamedValue)iterator.next();
-				switch (childNames.do__4(each0.getName()))
+				switch (childNames.indexOf(each0.getName()))
 				{
 					case 0:
 						writeTextElement("text", writer, "note-continuation-notice-forward", (String)each0.getValue(), false);
@@ -328,7 +328,7 @@ public class NotesConfigurationElement extends OdfElementBase
 	private NamedValue createChild(String elementName)
 	{
 		NamedValue val;
-		switch (childNames.do__4(elementName))
+		switch (childNames.indexOf(elementName))
 		{
 			case 0:
 				val = new NamedValue("note-continuation-notice-forward", StringHelper.EMPTY);

@@ -42,7 +42,7 @@ public class OutlineStringElement extends OdfElementBase
 			if (reader.getNodeType() != 1)
 				continue;
 
-			switch (attributeNames.do__4(reader.getLocalName()))
+			switch (attributeNames.indexOf(reader.getLocalName()))
 			{
 				default:
 					reader.skip();
@@ -59,7 +59,7 @@ public class OutlineStringElement extends OdfElementBase
 			if ("xmlns".equals(reader.getPrefix()))
 				continue;
 			boolean done = true;
-			switch (attributeNames.do__4(reader.getName()))
+			switch (attributeNames.indexOf(reader.getName()))
 			{
 				case 0:
 					stringValue = reader.getValue();
@@ -76,7 +76,7 @@ public class OutlineStringElement extends OdfElementBase
 			}
 			if (!done)
 			{
-				switch (attributeNames.do__4(qualifiedName(reader)))
+				switch (attributeNames.indexOf(qualifiedName(reader)))
 				{
 					case 0:
 						stringValue = reader.getValue();

@@ -23,22 +23,22 @@ public class ParagraphContainer extends ElementBase3
     @Override
     protected void parseElement(XmlReader reader)
     {
-        String startName = reader.long__2();
+        String startName = reader.getName();
         readAttributes(reader);
-        if (reader.float__2())
+        if (reader.isEmptyElement())
             return;
         // set after a skip, which already moves the reader to the next node
         boolean isClosed = false;
-        while ((isClosed && !reader.while__2() || reader.aI_()))
+        while ((isClosed && !reader.isEof() || reader.read()))
         {
             isClosed = false;
-            switch (reader.else__2())
+            switch (reader.getNodeType())
             {
                 case 1: // element
                     // Here attributeKeys lists child element names. Index 0, "p", becomes a
                     // ParagraphElement, and any other child is skipped. Text and whitespace nodes
                     // have no case and are ignored.
-                    switch (attributeKeys.indexOf(reader.long__2()))
+                    switch (attributeKeys.indexOf(reader.getName()))
                     {
                         case 0:
                         {
@@ -47,13 +47,13 @@ public class ParagraphContainer extends ElementBase3
                             break;
                         }
                         default:
-                            reader.import__2();
+                            reader.skip();
                             isClosed = true;
                             break;
                     }
                     break;
                 case 15: // end element
-                    if (s.new__5(reader.long__2(), startName))
+                    if (s.new__5(reader.getName(), startName))
                     {
                         return;
                     }

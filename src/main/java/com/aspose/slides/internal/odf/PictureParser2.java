@@ -32,27 +32,27 @@ public class PictureParser2 extends PicElementBase
 	{
 		// Captured before parseAttributes runs, so the loop stops only XmlConvert an end whose name
 		// matches this element.
-		String currentElement = reader.long__2();
+		String currentElement = reader.getName();
 		parseAttributes(reader);
-		if (reader.float__2())
+		if (reader.isEmptyElement())
 		{
 			return;
 		}
 
 		boolean readNext = false;
-		// With readNext set, while__2 is tried first, and aI_ is called only if while__2 returns
-		// true. Otherwise the loop advances through aI_ alone.
-		while ((readNext && !reader.while__2()) || reader.aI_())
+		// With readNext set, isEof is tried first, and read is called only if isEof returns
+		// true. Otherwise the loop advances through read alone.
+		while ((readNext && !reader.isEof()) || reader.read())
         {
             readNext = false;
-            if (reader.else__2()  == 15 && (s.new__5(reader.long__2(), currentElement)))
+            if (reader.getNodeType()  == 15 && (s.new__5(reader.getName(), currentElement)))
             {
                 break;
             }
 
-            if (reader.else__2() ==  1)
+            if (reader.getNodeType() ==  1)
             {
-                switch (childNames.getIndex(reader.long__2()))
+                switch (childNames.getIndex(reader.getName()))
                 {
                     case 0:
                         // A repeated child replaces the earlier one.
@@ -68,9 +68,9 @@ public class PictureParser2 extends PicElementBase
                         style = new StyleReferencesData(reader);
                         break;
                     default:
-                        reader.import__2();
-                        // Set only after import__2 has handled an unknown child, so the next pass
-                        // takes the while__2 route.
+                        reader.skip();
+                        // Set only after skip has handled an unknown child, so the next pass
+                        // takes the isEof route.
                         readNext = true;
                         break;
                 }
@@ -81,38 +81,38 @@ public class PictureParser2 extends PicElementBase
 	private void parseAttributes(XmlReader reader) {
 
         boolean done;
-		while (reader.aG_())
+		while (reader.moveToNextAttribute())
 		{
-			// Attributes for which void__2 returns "xmlns" are skipped without a lookup.
-			if("xmlns".equals(reader.void__2()))
+			// Attributes for which getPrefix returns "xmlns" are skipped without a lookup.
+			if("xmlns".equals(reader.getPrefix()))
             {
                 continue;
             }
 
             done = true;
-			switch (childNames.getIndex(reader.goto__2()))
+			switch (childNames.getIndex(reader.getName()))
 			{
 			case 4:
-				macro = reader.catch__2();
+				macro = reader.getValue();
 				break;
 			case 5:
-				published = XmlConvert.char__2(reader.catch__2());
+				published = XmlConvert.toBoolean(reader.getValue());
 				break;
 			default:
 				done = false;
 				break;
 			}
-			// A name that goto__2 did not match gets a second lookup through nextAttributeName. If
+			// A name that getName did not match gets a second lookup through nextAttributeName. If
 			// it is still unmatched, it is ignored.
 			if (!done)
 			{
 				switch (childNames.getIndex(this.qualifiedName(reader)))
 				{
 				case 4:
-					macro = reader.catch__2();
+					macro = reader.getValue();
 					break;
 				case 5:
-					published = XmlConvert.char__2(reader.catch__2());
+					published = XmlConvert.toBoolean(reader.getValue());
 					break;
 				default:
 					{
@@ -121,7 +121,7 @@ public class PictureParser2 extends PicElementBase
 				}
 			}
 		}
-		reader.aH_();
+		reader.moveToElement();
 	}
 
 	public PictureParser2(XmlReader reader) {  parseFrom(reader); }

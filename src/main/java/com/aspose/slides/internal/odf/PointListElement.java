@@ -23,33 +23,33 @@ public class PointListElement extends XmlElementData
 	@Override
 	protected void readContent(XmlReader reader)
 	{
-		String endName = reader.long__2();
+		String endName = reader.getName();
 		readAttributes(reader);
 
-		if (reader.float__2())
+		if (reader.isEmptyElement())
 		{
 			return;
 		}
 
 		boolean fNext = false;
-		// After a skipped child fNext is true, so a false while__2() keeps the loop going without
-		// another aI_() call.
-		while ((fNext && !reader.while__2()) || reader.aI_())
+		// After a skipped child fNext is true, so a false isEof() keeps the loop going without
+		// another read() call.
+		while ((fNext && !reader.isEof()) || reader.read())
 		{
 			fNext = false;
-			if (reader.else__2() == 15 && s.new__5(reader.long__2(), endName))
+			if (reader.getNodeType() == 15 && s.new__5(reader.getName(), endName))
 			{
 				break;
 			}
 
-			if (reader.else__2() == 1)
+			if (reader.getNodeType() == 1)
 			{
-				switch (ptKeys.indexOf(reader.long__2()))
+				switch (ptKeys.indexOf(reader.getName()))
 				{
 					default:
 					{
-						// Any child not named pt is passed to import__2 and is not stored.
-						reader.import__2();
+						// Any child not named pt is passed to skip and is not stored.
+						reader.skip();
 						fNext = true;
 						break;
 					}

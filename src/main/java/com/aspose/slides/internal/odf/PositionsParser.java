@@ -31,18 +31,18 @@ public class PositionsParser extends ElementBase3 {
 
 	@Override
 	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-		String elementName = reader.long__2();
+		String elementName = reader.getName();
 		readAttributes(reader);
-		if (reader.float__2())
+		if (reader.isEmptyElement())
 			return;
 		boolean declareMissed = false;
 		// after skipping an unknown child the reader already stands on the next node
-		while ((declareMissed && !reader.while__2() || reader.aI_())
-				&& (reader.else__2() != 15 || !s.new__5(reader.long__2(), elementName))) {
+		while ((declareMissed && !reader.isEof() || reader.read())
+				&& (reader.getNodeType() != 15 || !s.new__5(reader.getName(), elementName))) {
 			declareMissed = false;
-			if (reader.else__2() == 1) {
+			if (reader.getNodeType() == 1) {
 				// A repeated child replaces the earlier one, so the last one read is kept.
-				switch (POSITION_NAMES.indexOf(reader.long__2())) {
+				switch (POSITION_NAMES.indexOf(reader.getName())) {
 				case 0:
 					min = new EndPositionParser(reader);
 					break;
@@ -53,7 +53,7 @@ public class PositionsParser extends ElementBase3 {
 					max = new EndPositionParser(reader);
 					break;
 				default:
-					reader.import__2();
+					reader.skip();
 					declareMissed = true;
 				}
 			}
@@ -61,14 +61,14 @@ public class PositionsParser extends ElementBase3 {
 	}
 
 	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-		while (reader.aG_()) {
-			if ("xmlns".equals(reader.void__2()))
+		while (reader.moveToNextAttribute()) {
+			if ("xmlns".equals(reader.getPrefix()))
 				continue;
 			boolean known = true;
 			// Only the count attribute is kept. A repeated count overwrites the earlier value.
-			switch (POSITION_NAMES.indexOf(reader.goto__2())) {
+			switch (POSITION_NAMES.indexOf(reader.getName())) {
 			case 3:
-				count = XmlConvert.void__2(reader.catch__2());
+				count = XmlConvert.toInt32(reader.getValue());
 				break;
 			default:
 				known = false;
@@ -76,11 +76,11 @@ public class PositionsParser extends ElementBase3 {
 			if (!known)
 				switch (POSITION_NAMES.indexOf(qualifiedName(reader))) {
 				case 3:
-					count = XmlConvert.void__2(reader.catch__2());
+					count = XmlConvert.toInt32(reader.getValue());
 					break;
 				}
 		}
-		reader.aH_();
+		reader.moveToElement();
 	}
 
 	public PositionsParser(com.aspose.slides.ms.System.Xml.XmlReader reader) {
@@ -150,7 +150,7 @@ public class PositionsParser extends ElementBase3 {
 		// Any value other than 2 is written, including 0 and negatives. The output order is always
 		// count, min, mid, max, whatever order the input had.
 		if (count != 2) {
-			writer.writeUriAttribute("count", XmlConvert.do__13(count));
+			writer.writeUriAttribute("count", XmlConvert.toString(count));
 		}
 		if (min != null) {
 			min.writeElement("cx", writer, "min");

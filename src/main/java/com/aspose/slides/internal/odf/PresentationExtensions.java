@@ -48,7 +48,7 @@ public class PresentationExtensions
                 // Every child must have a document with a root element. This lookup sits outside
                 // the parser's try, so a missing one throws to the caller rather than giving null.
                 XmlAttribute uri =
-                    ext.getDocument().getDocumentElement().getAttributes().do__8("uri");
+                    ext.getDocument().getDocumentElement().getAttributes().getNamedItem("uri");
                 if (uri != null && com.aspose.slides.ms.System.s.new__5(uri.getValue(),
                     discardImageEditDataUri))
                     return parseDiscardImageEditData(ext.getDocument());
@@ -62,7 +62,7 @@ public class PresentationExtensions
             for (ShapeFillSource ext : extLst.getChildren())
             {
                 XmlAttribute uri =
-                    ext.getDocument().getDocumentElement().getAttributes().do__8("uri");
+                    ext.getDocument().getDocumentElement().getAttributes().getNamedItem("uri");
                 if (uri != null && com.aspose.slides.ms.System.s.new__5(uri.getValue(),
                     defaultImageDpiUri))
                     return parseDefaultImageDpi(ext.getDocument());
@@ -76,7 +76,7 @@ public class PresentationExtensions
             for (ShapeFillSource ext : extLst.getChildren())
             {
                 XmlAttribute uri =
-                    ext.getDocument().getDocumentElement().getAttributes().do__8("uri");
+                    ext.getDocument().getDocumentElement().getAttributes().getNamedItem("uri");
                 if (uri != null && com.aspose.slides.ms.System.s.new__5(uri.getValue(),
                     chartTrackingRefBasedUri))
                     return parseChartTrackingRefBased(ext.getDocument());
@@ -90,7 +90,7 @@ public class PresentationExtensions
             for (ShapeFillSource ext : extLst.getChildren())
             {
                 XmlAttribute uri =
-                    ext.getDocument().getDocumentElement().getAttributes().do__8("uri");
+                    ext.getDocument().getDocumentElement().getAttributes().getNamedItem("uri");
                 if (uri != null && com.aspose.slides.ms.System.s.new__5(uri.getValue(),
                     readonlyRecommendedUri))
                     return parseReadonlyRecommended(ext.getDocument());
@@ -113,17 +113,17 @@ public class PresentationExtensions
                 XmlReader reader = new XmlReader(stringReader);
                 try
                 {
-                    reader.do__9(null);
+                    reader.setResolver(null);
                     // advance to the value element inside the extension
                     do
                     {
-                        // Null is returned when reader.while__2() turns true before an element
+                        // Null is returned when reader.isEof() turns true before an element
                         // named discardImageEditData is reached.
-                        if (reader.while__2())
+                        if (reader.isEof())
                             return null;
-                        reader.aI_();
+                        reader.read();
                     }
-                    while (!"discardImageEditData".equals(reader.long__2()));
+                    while (!"discardImageEditData".equals(reader.getName()));
                     // The value element is built from the reader while it sits on the matched
                     // element, so nothing may advance the reader between the loop and this call.
                     return new BooleanElementData(reader);
@@ -164,14 +164,14 @@ public class PresentationExtensions
                 XmlReader reader = new XmlReader(stringReader);
                 try
                 {
-                    reader.do__9(null);
+                    reader.setResolver(null);
                     do
                     {
-                        if (reader.while__2())
+                        if (reader.isEof())
                             return null;
-                        reader.aI_();
+                        reader.read();
                     }
-                    while (!"defaultImageDpi".equals(reader.long__2()));
+                    while (!"defaultImageDpi".equals(reader.getName()));
                     return new UnsignedLongValueParser(reader);
                 }
                 finally
@@ -206,14 +206,14 @@ public class PresentationExtensions
                 XmlReader reader = new XmlReader(stringReader);
                 try
                 {
-                    reader.do__9(null);
+                    reader.setResolver(null);
                     do
                     {
-                        if (reader.while__2())
+                        if (reader.isEof())
                             return null;
-                        reader.aI_();
+                        reader.read();
                     }
-                    while (!"chartTrackingRefBased".equals(reader.long__2()));
+                    while (!"chartTrackingRefBased".equals(reader.getName()));
                     return new BooleanValueElement(reader);
                 }
                 finally
@@ -248,14 +248,14 @@ public class PresentationExtensions
                 XmlReader reader = new XmlReader(stringReader);
                 try
                 {
-                    reader.do__9(null);
+                    reader.setResolver(null);
                     do
                     {
-                        if (reader.while__2())
+                        if (reader.isEof())
                             return null;
-                        reader.aI_();
+                        reader.read();
                     }
-                    while (!"readonlyRecommended".equals(reader.long__2()));
+                    while (!"readonlyRecommended".equals(reader.getName()));
                     return new ExtValueElement(reader);
                 }
                 finally
@@ -291,14 +291,14 @@ public class PresentationExtensions
                 XmlTextWriter writer = new XmlTextWriter(mem, Encoding2.getEncoding());
                 try
                 {
-                    writer.do__6("p", "ext", presentationNamespace);
-                    writer.int__2("uri", discardImageEditDataUri);
-                    writer.do__6("p14", "discardImageEditData", powerPoint2010Namespace);
+                    writer.writeStartElement("p", "ext", presentationNamespace);
+                    writer.writeAttributeString("uri", discardImageEditDataUri);
+                    writer.writeStartElement("p14", "discardImageEditData", powerPoint2010Namespace);
                     // val holds "1" for true and "0" for false.
-                    writer.int__2("val", value ? "1" : "0");
-                    writer.else__2();
-                    writer.else__2();
-                    writer.try__4();
+                    writer.writeAttributeString("val", value ? "1" : "0");
+                    writer.writeEndElement();
+                    writer.writeEndElement();
+                    writer.flush();
                     // The stream is rewound so load reads the bytes just written from their start.
                     mem.setPosition(0);
                     if (ext.getDocument() == null)
@@ -344,13 +344,13 @@ public class PresentationExtensions
                 XmlTextWriter writer = new XmlTextWriter(mem, Encoding2.getEncoding());
                 try
                 {
-                    writer.do__6("p", "ext", presentationNamespace);
-                    writer.int__2("uri", defaultImageDpiUri);
-                    writer.do__6("p14", "defaultImageDpi", powerPoint2010Namespace);
-                    writer.int__2("val", com.aspose.slides.ms.System.x.if__4(value));
-                    writer.else__2();
-                    writer.else__2();
-                    writer.try__4();
+                    writer.writeStartElement("p", "ext", presentationNamespace);
+                    writer.writeAttributeString("uri", defaultImageDpiUri);
+                    writer.writeStartElement("p14", "defaultImageDpi", powerPoint2010Namespace);
+                    writer.writeAttributeString("val", com.aspose.slides.ms.System.x.if__4(value));
+                    writer.writeEndElement();
+                    writer.writeEndElement();
+                    writer.flush();
                     mem.setPosition(0);
                     if (ext.getDocument() == null)
                     {
@@ -388,13 +388,13 @@ public class PresentationExtensions
                 XmlTextWriter writer = new XmlTextWriter(mem, Encoding2.getEncoding());
                 try
                 {
-                    writer.do__6("p", "ext", presentationNamespace);
-                    writer.int__2("uri", chartTrackingRefBasedUri);
-                    writer.do__6("p15", "chartTrackingRefBased", powerPoint2012Namespace);
-                    writer.int__2("val", value ? "1" : "0");
-                    writer.else__2();
-                    writer.else__2();
-                    writer.try__4();
+                    writer.writeStartElement("p", "ext", presentationNamespace);
+                    writer.writeAttributeString("uri", chartTrackingRefBasedUri);
+                    writer.writeStartElement("p15", "chartTrackingRefBased", powerPoint2012Namespace);
+                    writer.writeAttributeString("val", value ? "1" : "0");
+                    writer.writeEndElement();
+                    writer.writeEndElement();
+                    writer.flush();
                     mem.setPosition(0);
                     if (ext.getDocument() == null)
                     {
@@ -432,13 +432,13 @@ public class PresentationExtensions
                 XmlTextWriter writer = new XmlTextWriter(mem, Encoding2.getEncoding());
                 try
                 {
-                    writer.do__6("p", "ext", presentationNamespace);
-                    writer.int__2("uri", readonlyRecommendedUri);
-                    writer.do__6("p1710", "readonlyRecommended", powerPoint2017Namespace);
-                    writer.int__2("val", value ? "1" : "0");
-                    writer.else__2();
-                    writer.else__2();
-                    writer.try__4();
+                    writer.writeStartElement("p", "ext", presentationNamespace);
+                    writer.writeAttributeString("uri", readonlyRecommendedUri);
+                    writer.writeStartElement("p1710", "readonlyRecommended", powerPoint2017Namespace);
+                    writer.writeAttributeString("val", value ? "1" : "0");
+                    writer.writeEndElement();
+                    writer.writeEndElement();
+                    writer.flush();
                     mem.setPosition(0);
                     if (ext.getDocument() == null)
                     {
@@ -484,7 +484,7 @@ public class PresentationExtensions
         for (ShapeFillSource ext : extLst.getChildren())
         {
             XmlAttribute uriAttr =
-                ext.getDocument().getDocumentElement().getAttributes().do__8("uri");
+                ext.getDocument().getDocumentElement().getAttributes().getNamedItem("uri");
             if (uriAttr != null
                 && com.aspose.slides.ms.System.s.new__5(uriAttr.getValue(), uri))
                 return (ExtensionData)ext;

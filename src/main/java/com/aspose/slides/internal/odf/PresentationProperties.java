@@ -39,32 +39,32 @@ public class PresentationProperties extends ElementBase3
     {
         // The element's own name is captured first so the loop below stops only at an end element
         // (type 15) with this same name.
-        String elemName = reader.long__2();
+        String elemName = reader.getName();
         onStartElement(reader);
-        // When reader.float__2() holds, no children are read and the fields are left as they are.
-        if (reader.float__2())
+        // When reader.isEmptyElement() holds, no children are read and the fields are left as they are.
+        if (reader.isEmptyElement())
             return;
         // When the previous pass skipped an unknown child, the loop condition short-circuits and
-        // aI_() is not called while reader.while__2() is false. The node left current after
-        // import__2() is then examined directly instead of being passed over.
+        // read() is not called while reader.isEof() is false. The node left current after
+        // skip() is then examined directly instead of being passed over.
         boolean shouldSkip = false;
-        while ((shouldSkip && !reader.while__2()) || reader.aI_())
+        while ((shouldSkip && !reader.isEof()) || reader.read())
         {
             // 15 is an end element, 1 is a start element
-            if(reader.else__2() == 15 && com.aspose.slides.ms.System.s
-                .new__5(reader.long__2(), elemName))
+            if(reader.getNodeType() == 15 && com.aspose.slides.ms.System.s
+                .new__5(reader.getName(), elemName))
                 break;
             // This is reset on every pass so the advance is skipped only for the node right after
             // an unknown child.
             shouldSkip = false;
             // Only start elements (type 1) are dispatched, and every other node type is ignored.
-            switch (reader.else__2())
+            switch (reader.getNodeType())
             {
                 case 1:
                     // The index is the child's position in childNames, so these cases must stay in
                     // the same order as that array. Reordering either one sends a child to the
                     // wrong constructor.
-                    switch (childNames.indexOf(reader.long__2()))
+                    switch (childNames.indexOf(reader.getName()))
                     {
                         case 0:
                             // A repeated child replaces the earlier one, so only the last
@@ -89,7 +89,7 @@ public class PresentationProperties extends ElementBase3
                         default:
                             // Unknown children are skipped, not stored, so writeTo never emits
                             // them.
-                            reader.import__2();
+                            reader.skip();
                             shouldSkip = true;
                             break;
                     }

@@ -29,7 +29,7 @@ public class PrintProperties extends ElementBase3
      * checks in writeElement compare values of the same form.
      */
     public static final int defaultPrintWhat = SlidePartNames.parse("slides");
-    public static final int defaultColorMode = se2odfParser2.parse("clr");
+    public static final int defaultColorMode = PrintColorModeConverter.parse("clr");
     
     /**
      * Index 0 is the only child-element name and indexes 1 to 5 are attribute names. Both switches
@@ -92,7 +92,7 @@ public class PrintProperties extends ElementBase3
                 printWhat = SlidePartNames.parse(reader.getValue());
                 break;
             case 2:
-                colorMode = se2odfParser2.parse(reader.getValue());
+                colorMode = PrintColorModeConverter.parse(reader.getValue());
                 break;
             case 3:
                 hiddenSlides = XmlValueConverter.parseBoolean(reader.getValue());
@@ -117,7 +117,7 @@ public class PrintProperties extends ElementBase3
                 printWhat = SlidePartNames.parse(reader.getValue());
                 break;
             case 2:
-                colorMode = se2odfParser2.parse(reader.getValue());
+                colorMode = PrintColorModeConverter.parse(reader.getValue());
                 break;
             case 3:
                 hiddenSlides = XmlValueConverter.parseBoolean(reader.getValue());
@@ -208,7 +208,7 @@ public class PrintProperties extends ElementBase3
             wr.writeUriAttribute("prnWhat", SlidePartNames.format(printWhat));
         
         if (colorMode != defaultColorMode)
-            wr.writeUriAttribute("clrMode", se2odfParser2.write(colorMode));
+            wr.writeUriAttribute("clrMode", PrintColorModeConverter.write(colorMode));
         
         if (hiddenSlides)
             wr.writeUriAttribute("hiddenSlides", hiddenSlides ? "1" : "0");

@@ -19,24 +19,24 @@ public class ReferenceMark extends ElementBase3
     @Override
     protected void parseElement(XmlReader reader)
     {
-        String startName = reader.long__2();
+        String startName = reader.getName();
         readAttributes(reader);
-        if (reader.float__2())
+        if (reader.isEmptyElement())
             return;
         // set after a skip, which already moves the reader to the next node
         boolean isClosed = false;
-        while ((isClosed && !reader.while__2() || reader.aI_()))
+        while ((isClosed && !reader.isEof() || reader.read()))
         {
             isClosed = false;
-            switch (reader.else__2())
+            switch (reader.getNodeType())
             {
                 case 1: // element
                     // attributeKeys holds only attribute names, and this switch has no other case.
                     // Every child element therefore takes the default branch and is skipped.
-                    switch (attributeKeys.indexOf(reader.long__2()))
+                    switch (attributeKeys.indexOf(reader.getName()))
                     {
                         default:
-                            reader.import__2();
+                            reader.skip();
                             isClosed = true;
                             break;
                     }
@@ -44,12 +44,12 @@ public class ReferenceMark extends ElementBase3
                 case 13: // whitespace
                 case 3: // text
                 case 14: // significant whitespace
-                    content = s.do__31(content, reader.catch__2());
+                    content = s.do__31(content, reader.getValue());
                     break;
                 case 15: // end element
                     // Only an end element whose name equals startName ends reading. End elements
                     // with other names keep the loop going.
-                    if (s.new__5(reader.long__2(), startName))
+                    if (s.new__5(reader.getName(), startName))
                     {
                         return;
                     }
@@ -83,22 +83,22 @@ public class ReferenceMark extends ElementBase3
 
     private void readAttributes(XmlReader reader)
     {
-        while (reader.aG_())
+        while (reader.moveToNextAttribute())
         {
-            String prefix = reader.void__2();
+            String prefix = reader.getPrefix();
             // Attributes with the "xmlns" prefix are namespace declarations, not data, and are
             // passed over.
             if ("xmlns".equals(prefix))
                 continue;
 
             boolean handled = true;
-            switch (attributeKeys.indexOf(reader.goto__2()))
+            switch (attributeKeys.indexOf(reader.getName()))
             {
                 case 0:
-                    refName = reader.catch__2();
+                    refName = reader.getValue();
                     break;
                 case 1:
-                    referenceFormat = FieldTypeTable.parseTypeCode(reader.catch__2());
+                    referenceFormat = FieldTypeTable.parseTypeCode(reader.getValue());
                     break;
                 default:
                     handled = false;
@@ -112,15 +112,15 @@ public class ReferenceMark extends ElementBase3
                 switch (attributeKeys.indexOf(qualifiedName(reader)))
                 {
                     case 0:
-                        refName = reader.catch__2();
+                        refName = reader.getValue();
                         break;
                     case 1:
-                        referenceFormat = FieldTypeTable.parseTypeCode(reader.catch__2());
+                        referenceFormat = FieldTypeTable.parseTypeCode(reader.getValue());
                         break;
                 }
             }
         }
-        reader.aH_();
+        reader.moveToElement();
     }
 
     public ReferenceMark(XmlReader reader)

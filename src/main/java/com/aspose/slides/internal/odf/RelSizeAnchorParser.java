@@ -24,25 +24,25 @@ public class RelSizeAnchorParser extends ElementBase3
 	@Override
 	protected void parseElement(XmlReader reader)
 	{
-		String currentElement = reader.long__2();
+		String currentElement = reader.getName();
 		parseAttributes(reader);
-		if (reader.float__2())
+		if (reader.isEmptyElement())
 		{
 			return;
 		}
 
 		boolean readNext = false;
-		while ((readNext && !reader.while__2()) || reader.aI_())
+		while ((readNext && !reader.isEof()) || reader.read())
         {
             readNext = false;
-            if (reader.else__2()  == 15 && (s.new__5(reader.long__2(), currentElement)))
+            if (reader.getNodeType()  == 15 && (s.new__5(reader.getName(), currentElement)))
             {
                 break;
             }
 
-            if (reader.else__2() ==  1)
+            if (reader.getNodeType() ==  1)
             {
-                switch (childNames.getIndex(reader.long__2()))
+                switch (childNames.getIndex(reader.getName()))
                 {
                     case 0:
                         from = new PointParser(reader);
@@ -69,7 +69,7 @@ public class RelSizeAnchorParser extends ElementBase3
                         shape =  new NamedValue("pic", new PictureParser2(reader));
                         break;
                     default:
-                        reader.import__2();
+                        reader.skip();
                         readNext = true;
                         break;
                 }

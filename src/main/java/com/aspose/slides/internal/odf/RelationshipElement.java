@@ -13,32 +13,32 @@ public class RelationshipElement extends XmlElementData
 	@Override
 	protected void readContent(XmlReader reader)
 	{
-		String endName = reader.long__2();
+		String endName = reader.getName();
 		readAttributes(reader);
 
-		if (reader.float__2())
+		if (reader.isEmptyElement())
 		{
 			return;
 		}
 
 		boolean fNext = false;
-		while ((fNext && !reader.while__2()) || reader.aI_())
+		while ((fNext && !reader.isEof()) || reader.read())
 		{
 			fNext = false;
-			if (reader.else__2() == 15 && s.new__5(reader.long__2(), endName))
+			if (reader.getNodeType() == 15 && s.new__5(reader.getName(), endName))
 			{
 				break;
 			}
 
-			if (reader.else__2() == 1)
+			if (reader.getNodeType() == 1)
 			{
 				// The switch has only a default branch, so every child element is skipped, even
 				// one named val.
-				switch (attrKeys.indexOf(reader.long__2()))
+				switch (attrKeys.indexOf(reader.getName()))
 				{
 					default:
 					{
-						reader.import__2();
+						reader.skip();
 						fNext = true;
 						break;
 					}
@@ -49,22 +49,22 @@ public class RelationshipElement extends XmlElementData
 
 	private void readAttributes(XmlReader reader)
 	{
-		while (reader.aG_())
+		while (reader.moveToNextAttribute())
 		{
-			if ("xmlns".equals(reader.void__2()))
+			if ("xmlns".equals(reader.getPrefix()))
 			{
 				continue;
 			}
 
 			boolean matched = true;
-			// The name from goto__2() is tried first. resolveAttributeName is the fallback, and a
+			// The name from getName() is tried first. resolveAttributeName is the fallback, and a
 			// name matching neither is ignored.
-			switch (attrKeys.indexOf(reader.goto__2()))
+			switch (attrKeys.indexOf(reader.getName()))
 			{
 				case 0:
 				{
 					// A repeated val attribute overwrites the earlier value.
-					relValue = RelValueConverter.fromXml(reader.catch__2());
+					relValue = RelValueConverter.fromXml(reader.getValue());
 					break;
 				}
 				default:
@@ -79,7 +79,7 @@ public class RelationshipElement extends XmlElementData
 				{
 					case 0:
 					{
-						relValue = RelValueConverter.fromXml(reader.catch__2());
+						relValue = RelValueConverter.fromXml(reader.getValue());
 						break;
 					}
 					case -1:
@@ -90,8 +90,8 @@ public class RelationshipElement extends XmlElementData
 			}
 		}
 
-		// aH_() is called once, after every attribute has been visited.
-		reader.aH_();
+		// moveToElement() is called once, after every attribute has been visited.
+		reader.moveToElement();
 	}
 
 	public RelationshipElement(XmlReader reader)

@@ -22,33 +22,33 @@ public class RestartTimeoutParser extends ElementBase3
     protected void parseElement(XmlReader elementReader)
     {
         // Read the start tag.
-        String startTag = elementReader.long__2();
+        String startTag = elementReader.getName();
 
         readAttributes(elementReader);
 
         // If this is an empty element, we're done.
-        if (elementReader.float__2())
+        if (elementReader.isEmptyElement())
         {
             return;
         }
 
         boolean recurse = false;
         // After a skipped element the reader already stands on the next node.
-        while (recurse && !elementReader.while__2() || elementReader.aI_())
+        while (recurse && !elementReader.isEof() || elementReader.read())
         {
             recurse = false;
-            if (elementReader.else__2() == 15 && s.new__5(elementReader.long__2(), startTag))
+            if (elementReader.getNodeType() == 15 && s.new__5(elementReader.getName(), startTag))
             {
                 break;
             }
 
-            if (elementReader.else__2() == 1)
+            if (elementReader.getNodeType() == 1)
             {
-                switch(restartKey.indexOf(elementReader.long__2()))
+                switch(restartKey.indexOf(elementReader.getName()))
                 {
                     // This element has no known child elements, so every child is skipped.
                     default:
-                        elementReader.import__2();
+                        elementReader.skip();
                         recurse = true;
                         break;
                 }
@@ -59,19 +59,19 @@ public class RestartTimeoutParser extends ElementBase3
 
     private void readAttributes(XmlReader elementReader)
     {
-        while (elementReader.aG_())
+        while (elementReader.moveToNextAttribute())
         {
-            if ("xmlns".equals(elementReader.void__2()))
+            if ("xmlns".equals(elementReader.getPrefix()))
             {
                 continue;
             }
             boolean read = true;
-            switch(restartKey.indexOf(elementReader.goto__2()))
+            switch(restartKey.indexOf(elementReader.getName()))
             {
                 case 0:
                     // The mask turns a negative 32-bit result into its unsigned value. For
                     // example, -1 is stored as 4294967295.
-                    restartTimeout = 0xFFFFFFFFL & XmlConvert.break__2(elementReader.catch__2());
+                    restartTimeout = 0xFFFFFFFFL & XmlConvert.toUInt32(elementReader.getValue());
                     break;
                 default:
                     read = false;
@@ -84,12 +84,12 @@ public class RestartTimeoutParser extends ElementBase3
                 switch(restartKey.indexOf(qualifiedName(elementReader)))
                 {
                     case 0:
-                        restartTimeout = 0xFFFFFFFFL & XmlConvert.break__2(elementReader.catch__2());
+                        restartTimeout = 0xFFFFFFFFL & XmlConvert.toUInt32(elementReader.getValue());
                         break;
                 }
             }
         }
-        elementReader.aH_();
+        elementReader.moveToElement();
     }
 
     public RestartTimeoutParser(XmlReader element)
@@ -127,7 +127,7 @@ public class RestartTimeoutParser extends ElementBase3
         // Write attributes
         if ((restartTimeout & 0xFFFFFFFFL) != 300000)
         {
-            writer.writeUriAttribute("restart", XmlConvert.if__7(restartTimeout));
+            writer.writeUriAttribute("restart", XmlConvert.uintToString(restartTimeout));
         }
 
         writer.writeEndElement();

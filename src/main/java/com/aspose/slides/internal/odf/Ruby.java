@@ -18,21 +18,21 @@ public class Ruby extends ElementBase3
     @Override
     protected void parseElement(XmlReader reader)
     {
-        String startName = reader.long__2();
+        String startName = reader.getName();
         readAttributes(reader);
-        if (reader.float__2())
+        if (reader.isEmptyElement())
             return;
         // set after a skip, which already moves the reader to the next node
         boolean isClosed = false;
-        while ((isClosed && !reader.while__2() || reader.aI_()))
+        while ((isClosed && !reader.isEof() || reader.read()))
         {
             isClosed = false;
-            switch (reader.else__2())
+            switch (reader.getNodeType())
             {
                 case 1: // element
                     // In this table, indexes 0 and 1 name child elements and index 2 names an
                     // attribute. A repeated ruby-base or ruby-text replaces the earlier one.
-                    switch (attributeKeys.indexOf(reader.long__2()))
+                    switch (attributeKeys.indexOf(reader.getName()))
                     {
                         case 0:
                             rubyBase = new RubyBase(reader);
@@ -41,13 +41,13 @@ public class Ruby extends ElementBase3
                             rubyText = new RubyText(reader);
                             break;
                         default:
-                            reader.import__2();
+                            reader.skip();
                             isClosed = true;
                             break;
                     }
                     break;
                 case 15: // end element
-                    if (s.new__5(reader.long__2(), startName))
+                    if (s.new__5(reader.getName(), startName))
                     {
                         return;
                     }
@@ -83,19 +83,19 @@ public class Ruby extends ElementBase3
 
     private void readAttributes(XmlReader reader)
     {
-        while (reader.aG_())
+        while (reader.moveToNextAttribute())
         {
-            String prefix = reader.void__2();
+            String prefix = reader.getPrefix();
             if ("xmlns".equals(prefix))
                 continue;
 
             boolean handled = true;
             // Only index 2 is an attribute. Attributes named ruby-base or ruby-text miss both
             // lookups and are ignored.
-            switch (attributeKeys.indexOf(reader.goto__2()))
+            switch (attributeKeys.indexOf(reader.getName()))
             {
                 case 2:
-                    styleName = reader.catch__2();
+                    styleName = reader.getValue();
                     break;
                 default:
                     handled = false;
@@ -107,12 +107,12 @@ public class Ruby extends ElementBase3
                 switch (attributeKeys.indexOf(qualifiedName(reader)))
                 {
                     case 2:
-                        styleName = reader.catch__2();
+                        styleName = reader.getValue();
                         break;
                 }
             }
         }
-        reader.aH_();
+        reader.moveToElement();
     }
 
     public Ruby(XmlReader reader)

@@ -26,19 +26,19 @@ public class RubyProperties extends ElementBase3
     protected void parseElement(XmlReader reader) {
         // The name is taken before attributes are read, and the loop below ends at the node of
         // kind 15 that carries this same name.
-        String name = reader.long__2();
+        String name = reader.getName();
         readAttributes(reader);
-        if (reader.float__2()) {
+        if (reader.isEmptyElement()) {
             return;
         }
-        for (boolean skipped = false; (!skipped || !reader.while__2()) ? reader.aI_() : false; skipped = false) {
-            if (reader.else__2() == 15 && com.aspose.slides.ms.System.s.new__5(reader.long__2(), name)) {
+        for (boolean skipped = false; (!skipped || !reader.isEof()) ? reader.read() : false; skipped = false) {
+            if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.s.new__5(reader.getName(), name)) {
                 return;
             }
-            if (reader.else__2() == 1) {
+            if (reader.getNodeType() == 1) {
                 // The switch has only a default branch, so every child element becomes an
                 // AnyElement in document order, whatever indexOf returns.
-                switch (rubyAttributeTable.indexOf(reader.long__2())) {
+                switch (rubyAttributeTable.indexOf(reader.getName())) {
                     default:
                         AnyElement anyElement = new AnyElement(reader);
                         this.anyElements.addItem(anyElement);
@@ -51,8 +51,8 @@ public class RubyProperties extends ElementBase3
     }
 
     private void readAttributes(XmlReader reader) {
-        while (reader.aG_()) {
-            String prefix = reader.void__2();
+        while (reader.moveToNextAttribute()) {
+            String prefix = reader.getPrefix();
             String attributeName;
             // Attributes with the xmlns prefix are neither parsed nor stored, so write never
             // repeats them.
@@ -66,19 +66,19 @@ public class RubyProperties extends ElementBase3
                 // Cases 0 and 1 follow the order of rubyAttributeTable, and reordering the table
                 // changes which field each attribute sets.
                 case 0:
-                    this.rubyPosition = RubyPositionConverter.parse(reader.catch__2());
+                    this.rubyPosition = RubyPositionConverter.parse(reader.getValue());
                     break;
                 case 1:
-                    this.rubyAlign = RubyAlignConverter.parse(reader.catch__2());
+                    this.rubyAlign = RubyAlignConverter.parse(reader.getValue());
                     break;
                 default:
-                    // Unknown attributes keep the name from goto__2 and a String value, and write
+                    // Unknown attributes keep the name from getName and a String value, and write
                     // casts the value back to String.
-                    this.attributes.addItem(new NamedValue(reader.goto__2(), reader.catch__2()));
+                    this.attributes.addItem(new NamedValue(reader.getName(), reader.getValue()));
                     break;
             }
         }
-        reader.aH_();
+        reader.moveToElement();
     }
 
     private static final AttributeNameTable rubyAttributeTable = new AttributeNameTable("style:ruby-position", "style:ruby-align");

@@ -26,24 +26,24 @@ public class RubyText extends ElementBase3
     @Override
     protected void parseElement(XmlReader reader)
     {
-        String startName = reader.long__2();
+        String startName = reader.getName();
         readAttributes(reader);
-        if (reader.float__2())
+        if (reader.isEmptyElement())
             return;
         // set after a skip, which already moves the reader to the next node
         boolean isClosed = false;
-        while ((isClosed && !reader.while__2() || reader.aI_()))
+        while ((isClosed && !reader.isEof() || reader.read()))
         {
             isClosed = false;
-            switch (reader.else__2())
+            switch (reader.getNodeType())
             {
                 case 1: // element
                     // The table lists only an attribute name, so every child element takes the
                     // default branch and is skipped.
-                    switch (attributeKeys.indexOf(reader.long__2()))
+                    switch (attributeKeys.indexOf(reader.getName()))
                     {
                         default:
-                            reader.import__2();
+                            reader.skip();
                             isClosed = true;
                             break;
                     }
@@ -53,10 +53,10 @@ public class RubyText extends ElementBase3
                 case 14: // significant whitespace
                     // Text, whitespace and significant whitespace nodes all go to content through
                     // s.do__31. With none of them, content stays null and no text is written.
-                    content = s.do__31(content, reader.catch__2());
+                    content = s.do__31(content, reader.getValue());
                     break;
                 case 15: // end element
-                    if (s.new__5(reader.long__2(), startName))
+                    if (s.new__5(reader.getName(), startName))
                     {
                         return;
                     }
@@ -86,18 +86,18 @@ public class RubyText extends ElementBase3
 
     private void readAttributes(XmlReader reader)
     {
-        while (reader.aG_())
+        while (reader.moveToNextAttribute())
         {
-            String prefix = reader.void__2();
+            String prefix = reader.getPrefix();
             // Attributes with the "xmlns" prefix are namespace declarations and are passed over.
             if ("xmlns".equals(prefix))
                 continue;
 
             boolean handled = true;
-            switch (attributeKeys.indexOf(reader.goto__2()))
+            switch (attributeKeys.indexOf(reader.getName()))
             {
                 case 0:
-                    styleName = reader.catch__2();
+                    styleName = reader.getValue();
                     break;
                 default:
                     handled = false;
@@ -110,12 +110,12 @@ public class RubyText extends ElementBase3
                 switch (attributeKeys.indexOf(qualifiedName(reader)))
                 {
                     case 0:
-                        styleName = reader.catch__2();
+                        styleName = reader.getValue();
                         break;
                 }
             }
         }
-        reader.aH_();
+        reader.moveToElement();
     }
 
     @Override

@@ -22,33 +22,33 @@ public class RuleListElement extends XmlElementData
 	@Override
 	protected void readContent(XmlReader reader)
 	{
-		String endName = reader.long__2();
+		String endName = reader.getName();
 		readAttributes(reader);
 
-		if (reader.float__2())
+		if (reader.isEmptyElement())
 		{
 			return;
 		}
 
 		boolean fNext = false;
-		// After a skip, a false while__2() re-enters the loop without a further aI_() call.
-		while ((fNext && !reader.while__2()) || reader.aI_())
+		// After a skip, a false isEof() re-enters the loop without a further read() call.
+		while ((fNext && !reader.isEof()) || reader.read())
 		{
 			fNext = false;
-			if (reader.else__2() == 15 && s.new__5(reader.long__2(), endName))
+			if (reader.getNodeType() == 15 && s.new__5(reader.getName(), endName))
 			{
 				break;
 			}
 
-			if (reader.else__2() == 1)
+			if (reader.getNodeType() == 1)
 			{
 				// ruleKeys has one entry. Index 0 means the child is named rule, and -1 sends it
 				// to the default branch.
-				switch (ruleKeys.indexOf(reader.long__2()))
+				switch (ruleKeys.indexOf(reader.getName()))
 				{
 					default:
 					{
-						reader.import__2();
+						reader.skip();
 						fNext = true;
 						break;
 					}

@@ -21,32 +21,32 @@ public class SampleDataElement extends XmlElementData
 	@Override
 	protected void readContent(XmlReader reader)
 	{
-		String endName = reader.long__2();
+		String endName = reader.getName();
 		readAttributes(reader);
 
-		if (reader.float__2())
+		if (reader.isEmptyElement())
 		{
 			return;
 		}
 
 		boolean fNext = false;
-		while ((fNext && !reader.while__2()) || reader.aI_())
+		while ((fNext && !reader.isEof()) || reader.read())
 		{
 			fNext = false;
-			if (reader.else__2() == 15 && s.new__5(reader.long__2(), endName))
+			if (reader.getNodeType() == 15 && s.new__5(reader.getName(), endName))
 			{
 				break;
 			}
 
-			if (reader.else__2() == 1)
+			if (reader.getNodeType() == 1)
 			{
 				// attrKeys serves both lookups. Index 0 (dataModel) is handled only as a child,
 				// and index 1 (useDef) only as an attribute.
-				switch (attrKeys.indexOf(reader.long__2()))
+				switch (attrKeys.indexOf(reader.getName()))
 				{
 					default:
 					{
-						reader.import__2();
+						reader.skip();
 						fNext = true;
 						break;
 					}
@@ -63,20 +63,20 @@ public class SampleDataElement extends XmlElementData
 
 	private void readAttributes(XmlReader reader)
 	{
-		while (reader.aG_())
+		while (reader.moveToNextAttribute())
 		{
-			if ("xmlns".equals(reader.void__2()))
+			if ("xmlns".equals(reader.getPrefix()))
 			{
 				continue;
 			}
 
 			boolean matched = true;
 			// There is no case 0 here, so an attribute named dataModel is ignored.
-			switch (attrKeys.indexOf(reader.goto__2()))
+			switch (attrKeys.indexOf(reader.getName()))
 			{
 				case 1:
 				{
-					useDefault = XmlConvert.char__2(reader.catch__2());
+					useDefault = XmlConvert.toBoolean(reader.getValue());
 					break;
 				}
 				default:
@@ -91,7 +91,7 @@ public class SampleDataElement extends XmlElementData
 				{
 					case 1:
 					{
-						useDefault = XmlConvert.char__2(reader.catch__2());
+						useDefault = XmlConvert.toBoolean(reader.getValue());
 						break;
 					}
 					case -1:
@@ -102,7 +102,7 @@ public class SampleDataElement extends XmlElementData
 			}
 		}
 
-		reader.aH_();
+		reader.moveToElement();
 	}
 
 	public SampleDataElement(XmlReader reader)

@@ -19,29 +19,29 @@ public class ScriptElement extends ElementBase3
     @Override
     protected void parseElement(XmlReader reader)
     {
-        String startName = reader.long__2();
+        String startName = reader.getName();
         readAttributes(reader);
-        if (reader.float__2())
+        if (reader.isEmptyElement())
             return;
         // set after a skip, which already moves the reader to the next node
         boolean isClosed = false;
-        while ((isClosed && !reader.while__2() || reader.aI_()))
+        while ((isClosed && !reader.isEof() || reader.read()))
         {
             isClosed = false;
-            switch (reader.else__2())
+            switch (reader.getNodeType())
             {
                 case 1: // element
-                    switch (attributeKeys.indexOf(reader.long__2()))
+                    switch (attributeKeys.indexOf(reader.getName()))
                     {
 
                         default:
-                            reader.import__2();
+                            reader.skip();
                             isClosed = true;
                             break;
                     }
                     break;
                 case 15: // end element
-                    if (s.new__5(reader.long__2(), startName))
+                    if (s.new__5(reader.getName(), startName))
                     {
                         return;
                     }
@@ -51,7 +51,7 @@ public class ScriptElement extends ElementBase3
                 case 13: // whitespace
                 case 3: // text
                 case 14: // significant whitespace
-                    content = s.do__31(content, reader.catch__2());
+                    content = s.do__31(content, reader.getValue());
                     break;
             }
         }
@@ -83,24 +83,24 @@ public class ScriptElement extends ElementBase3
 
     private void readAttributes(XmlReader reader)
     {
-        while (reader.aG_())
+        while (reader.moveToNextAttribute())
         {
             // Attributes with the "xmlns" prefix are namespace declarations and are passed over.
-            String prefix = reader.void__2();
+            String prefix = reader.getPrefix();
             if ("xmlns".equals(prefix))
                 continue;
 
             boolean handled = true;
-            switch (attributeKeys.indexOf(reader.goto__2()))
+            switch (attributeKeys.indexOf(reader.getName()))
             {
                 case 0:
-                    href = reader.catch__2();
+                    href = reader.getValue();
                     break;
                 case 1:
-                    type = XlinkTypeConverter.parse(reader.catch__2());
+                    type = XlinkTypeConverter.parse(reader.getValue());
                     break;
                 case 2:
-                    language = reader.catch__2();
+                    language = reader.getValue();
                     break;
                 default:
                     handled = false;
@@ -114,18 +114,18 @@ public class ScriptElement extends ElementBase3
                 switch (attributeKeys.indexOf(qualifiedName(reader)))
                 {
                     case 0:
-                        href = reader.catch__2();
+                        href = reader.getValue();
                         break;
                     case 1:
-                        type = XlinkTypeConverter.parse(reader.catch__2());
+                        type = XlinkTypeConverter.parse(reader.getValue());
                         break;
                     case 2:
-                        language = reader.catch__2();
+                        language = reader.getValue();
                         break;
                 }
             }
         }
-        reader.aH_();
+        reader.moveToElement();
     }
 
     public ScriptElement(XmlReader reader)

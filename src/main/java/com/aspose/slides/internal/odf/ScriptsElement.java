@@ -20,28 +20,28 @@ public class ScriptsElement extends ElementBase3 {
 
     @Override
     protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-        // Captured once at entry. The loop below stops only when else__2() returns 15 and
-        // long__2() matches this value under new__5. A closing nested child with another name
+        // Captured once at entry. The loop below stops only when getNodeType() returns 15 and
+        // getName() matches this value under new__5. A closing nested child with another name
         // therefore does not end it.
-        String parentEleName = reader.long__2();
+        String parentEleName = reader.getName();
         readAttributes(reader);
-        // When float__2() is true, no children are read and scripts stays empty.
-        if (reader.float__2()) {
+        // When isEmptyElement() is true, no children are read and scripts stays empty.
+        if (reader.isEmptyElement()) {
             return;
         }
 
         boolean skipReading = false;
-        // Right after a skip, a false while__2() keeps the loop going without calling aI_().
-        // Otherwise aI_() decides whether to continue.
-        while ((skipReading && !reader.while__2() || reader.aI_())
-                && (reader.else__2() != 15
-                || !com.aspose.slides.ms.System.s.new__5(reader.long__2(), parentEleName))) {
+        // Right after a skip, a false isEof() keeps the loop going without calling read().
+        // Otherwise read() decides whether to continue.
+        while ((skipReading && !reader.isEof() || reader.read())
+                && (reader.getNodeType() != 15
+                || !com.aspose.slides.ms.System.s.new__5(reader.getName(), parentEleName))) {
             skipReading = false;
 
-            if (reader.else__2() == 1) {
+            if (reader.getNodeType() == 1) {
                 // Case numbers are indexes into elementNames, so reordering that table changes
                 // which branch runs.
-                switch (elementNames.indexOf(reader.long__2())) {
+                switch (elementNames.indexOf(reader.getName())) {
                     case 0:/*script*/ {
                         ScriptElementParser script = new ScriptElementParser(reader);
                         scripts.addItem(script);
@@ -52,10 +52,10 @@ public class ScriptsElement extends ElementBase3 {
                         eventListeners = new EventListenersElement(reader);
                     }
                     break;
-                    // Unknown children go to import__2() and set skipReading, which changes the
+                    // Unknown children go to skip() and set skipReading, which changes the
                     // next loop test.
                     default: {
-                        reader.import__2();
+                        reader.skip();
                         skipReading = true;
                     }
                 }

@@ -55,27 +55,27 @@ public class SectionElement extends ElementBase3
     {
         // Taken before parseAttributes runs, so the loop below can tell this element's own type-15
         // node from others by name.
-        String elementLocalName = reader.long__2();
+        String elementLocalName = reader.getName();
         parseAttributes(reader);
 
-        // When float__2 is true, the method returns right after the attributes and no child is
+        // When isEmptyElement is true, the method returns right after the attributes and no child is
         // read.
-        if (reader.float__2())
+        if (reader.isEmptyElement())
             return;
 
         // node type 15 is the end element, 1 is an element
         boolean read = false;
         // The loop stops at a type-15 node whose name equals elementLocalName. After the default
-        // branch the test calls while__2 instead of aI_; in every other pass it calls aI_.
-        while ((read && !reader.while__2() || reader.aI_())
-                && (reader.else__2() != 15 || !com.aspose.slides.ms.System.s.new__5(reader.long__2(), elementLocalName)))
+        // branch the test calls isEof instead of read; in every other pass it calls read.
+        while ((read && !reader.isEof() || reader.read())
+                && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.s.new__5(reader.getName(), elementLocalName)))
         {
             read = false;
             // Nodes of any other type get no action here; only the loop condition is evaluated
             // again.
-            if (reader.else__2() == 1)
+            if (reader.getNodeType() == 1)
             {
-                switch (elementIndex.indexOf(reader.long__2()))
+                switch (elementIndex.indexOf(reader.getName()))
                 {
                     // A later source element replaces an earlier one here, unlike createSource,
                     // which throws.
@@ -264,9 +264,9 @@ public class SectionElement extends ElementBase3
                         children.addItem(new NamedValue("change-end", changeEndElement));                        
                         continue;
                         
-                    // An unrecognised child name goes to import__2. read is set so that the next
-                    // loop test uses while__2 rather than aI_.
-                    default: reader.import__2(); read = true; continue;
+                    // An unrecognised child name goes to skip. read is set so that the next
+                    // loop test uses isEof rather than read.
+                    default: reader.skip(); read = true; continue;
                 }
             }
         }
@@ -274,28 +274,28 @@ public class SectionElement extends ElementBase3
     }
 
     /**
-     * Reads every attribute of the current element. A name is first looked up as goto__2 returns
+     * Reads every attribute of the current element. A name is first looked up as getName returns
      * it, then, if unmatched, as resolveAttributeName returns it. A name found by neither is
      * ignored. A repeated attribute overwrites the earlier value.
      */
     private void parseAttributes(XmlReader reader)
     {
-        while (reader.aG_())
+        while (reader.moveToNextAttribute())
         {
-            // Attributes whose void__2 value is "xmlns" are skipped before any lookup.
-            if ("xmlns".equals(reader.void__2()))
+            // Attributes whose getPrefix value is "xmlns" are skipped before any lookup.
+            if ("xmlns".equals(reader.getPrefix()))
                 continue;
 
             boolean matched = true;
-            switch (elementIndex.indexOf(reader.goto__2()))
+            switch (elementIndex.indexOf(reader.getName()))
             {
-                case 37: styleName = reader.catch__2(); break;
-                case 38: name = reader.catch__2(); break;
+                case 37: styleName = reader.getValue(); break;
+                case 38: name = reader.getValue(); break;
                 // The byte result goes into the tri-state protectedState described on the field.
-                case 39: protectedState = parseTriState(reader.catch__2());break;
-                case 40: protectionKey = reader.catch__2();break;
-                case 41: displayMode = DisplayCodec.parse(reader.catch__2()); break;
-                case 42: condition = reader.catch__2();break;
+                case 39: protectedState = parseTriState(reader.getValue());break;
+                case 40: protectionKey = reader.getValue();break;
+                case 41: displayMode = DisplayCodec.parse(reader.getValue()); break;
+                case 42: condition = reader.getValue();break;
                 default: matched = false; break;
             }
 
@@ -305,19 +305,19 @@ public class SectionElement extends ElementBase3
             {
                 switch (elementIndex.indexOf(qualifiedName(reader)))
                 {
-                    case 37: styleName = reader.catch__2(); continue;
-                    case 38: name = reader.catch__2(); continue;
-                    case 39: protectedState = parseTriState(reader.catch__2());continue;
-                    case 40: protectionKey = reader.catch__2();continue;
-                    case 41: displayMode = DisplayCodec.parse(reader.catch__2()); continue;
-                    case 42: condition = reader.catch__2();continue;
+                    case 37: styleName = reader.getValue(); continue;
+                    case 38: name = reader.getValue(); continue;
+                    case 39: protectedState = parseTriState(reader.getValue());continue;
+                    case 40: protectionKey = reader.getValue();continue;
+                    case 41: displayMode = DisplayCodec.parse(reader.getValue()); continue;
+                    case 42: condition = reader.getValue();continue;
                     default: continue;
                 }
             }
         }
 
         // Called once, after all attributes, whichever branches matched.
-        reader.aH_();
+        reader.moveToElement();
     }
 
     /**

@@ -32,19 +32,19 @@ public class SectionProperties extends ElementBase3
     protected void parseElement(XmlReader reader) {
         // The name is taken before attributes are read, and the loop ends at the node of kind 15
         // with this same name.
-        String name = reader.long__2();
+        String name = reader.getName();
         readAttributes(reader);
-        if (reader.float__2()) {
+        if (reader.isEmptyElement()) {
             return;
         }
-        for (boolean skipped = false; (!skipped || !reader.while__2()) ? reader.aI_() : false; skipped = false) {
-            if (reader.else__2() == 15 && com.aspose.slides.ms.System.s.new__5(reader.long__2(), name)) {
+        for (boolean skipped = false; (!skipped || !reader.isEof()) ? reader.read() : false; skipped = false) {
+            if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.s.new__5(reader.getName(), name)) {
                 return;
             }
-            if (reader.else__2() == 1) {
+            if (reader.getNodeType() == 1) {
                 // Only indices 0 to 2 name a typed child. Any other element, including one named
                 // like an attribute entry, falls to default.
-                switch (sectionAttributeTable.indexOf(reader.long__2())) {
+                switch (sectionAttributeTable.indexOf(reader.getName())) {
                     case 0:
                         BitmapFillElement bitmapFillElement = new BitmapFillElement(reader);
                         // The stored name is the table entry itself, so write's indexOf on it
@@ -71,38 +71,38 @@ public class SectionProperties extends ElementBase3
     }
 
     /**
-     * Lookup first tries the name from goto__2, then the normalized name. An attribute that
+     * Lookup first tries the name from getName, then the normalized name. An attribute that
      * matches neither is dropped and not written back, unlike unknown child elements.
      */
     private void readAttributes(XmlReader reader) {
-        while (reader.aG_()) {
-            String prefix = reader.void__2();
+        while (reader.moveToNextAttribute()) {
+            String prefix = reader.getPrefix();
             if ("xmlns".equals(prefix)) {
                 continue;
             } else {
                 boolean matched = true;
-                switch (sectionAttributeTable.indexOf(reader.goto__2()))
+                switch (sectionAttributeTable.indexOf(reader.getName()))
                 {
                     case 3:
-                        this.backgroundColor = reader.catch__2();
+                        this.backgroundColor = reader.getValue();
                         break;
                     case 4:
-                        this.marginLeft = reader.catch__2();
+                        this.marginLeft = reader.getValue();
                         break;
                     case 5:
-                        this.marginRight = reader.catch__2();
+                        this.marginRight = reader.getValue();
                         break;
                     case 6:
                         // This is the only place protect is set. When the attribute is absent it
                         // stays false, and write still emits "false".
-                        this.protect = com.aspose.slides.ms.System.Xml.XmlConvert.char__2(reader.catch__2());
+                        this.protect = com.aspose.slides.ms.System.Xml.XmlConvert.toBoolean(reader.getValue());
                         break;
                     case 7:
                         // The value is stored as -1, 0 or 1, as noted on the field.
-                        this.dontBalanceTextColumns = parseTriState(reader.catch__2());
+                        this.dontBalanceTextColumns = parseTriState(reader.getValue());
                         break;
                     case 8:
-                        this.writingMode = WritingModeConverter.parse(reader.catch__2());
+                        this.writingMode = WritingModeConverter.parse(reader.getValue());
                         break;
                     default:
                         matched = false;
@@ -113,28 +113,28 @@ public class SectionProperties extends ElementBase3
                     switch (sectionAttributeTable.indexOf(attributeName))
                     {
                         case 3:
-                            this.backgroundColor = reader.catch__2();
+                            this.backgroundColor = reader.getValue();
                             break;
                         case 4:
-                            this.marginLeft = reader.catch__2();
+                            this.marginLeft = reader.getValue();
                             break;
                         case 5:
-                            this.marginRight = reader.catch__2();
+                            this.marginRight = reader.getValue();
                             break;
                         case 6:
-                            this.protect = com.aspose.slides.ms.System.Xml.XmlConvert.char__2(reader.catch__2());
+                            this.protect = com.aspose.slides.ms.System.Xml.XmlConvert.toBoolean(reader.getValue());
                             break;
                         case 7:
-                            this.dontBalanceTextColumns = parseTriState(reader.catch__2());
+                            this.dontBalanceTextColumns = parseTriState(reader.getValue());
                             break;
                         case 8:
-                            this.writingMode = WritingModeConverter.parse(reader.catch__2());
+                            this.writingMode = WritingModeConverter.parse(reader.getValue());
                             break;
                     }
                 }
             }
         }
-        reader.aH_();
+        reader.moveToElement();
     }
 
     /**

@@ -35,24 +35,24 @@ public class SectionSource extends ElementBase3
     @Override
     protected void parseElement(XmlReader reader)
     {
-        String elementLocalName = reader.long__2();
+        String elementLocalName = reader.getName();
 
         parseAttributes(reader);
-        if (reader.float__2()) return;
+        if (reader.isEmptyElement()) return;
 
         // node type 15 is the end element, 1 is an element
         boolean read = false;
-        while ((read && !reader.while__2() || reader.aI_())
-                && (reader.else__2() != 15 || !com.aspose.slides.ms.System.s.new__5(reader.long__2(), elementLocalName)))
+        while ((read && !reader.isEof() || reader.read())
+                && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.s.new__5(reader.getName(), elementLocalName)))
         {
             read = false;
-            if (reader.else__2() == 1)
+            if (reader.getNodeType() == 1)
             {
                 // attributeIndex holds only attribute names and the switch has only a default, so
-                // every child element goes to import__2 and is dropped.
-                switch (attributeIndex.indexOf(reader.long__2()))
+                // every child element goes to skip and is dropped.
+                switch (attributeIndex.indexOf(reader.getName()))
                 {
-                    default: reader.import__2(); read = true; continue;
+                    default: reader.skip(); read = true; continue;
                 }
             }
         }
@@ -61,19 +61,19 @@ public class SectionSource extends ElementBase3
 
     private void parseAttributes(XmlReader reader)
     {
-        while (reader.aG_())
+        while (reader.moveToNextAttribute())
         {
-            if ("xmlns".equals(reader.void__2()))
+            if ("xmlns".equals(reader.getPrefix()))
                 continue;
 
             boolean matched = true;
-            switch (attributeIndex.indexOf(reader.goto__2()))
+            switch (attributeIndex.indexOf(reader.getName()))
             {
-                case 0: href = reader.catch__2(); break;
-                case 1: linkType = XlinkTypeConverter.parse(reader.catch__2());break;
-                case 2: linkShow = OdfXlinkShowConverter.parse(reader.catch__2());break;
-                case 3: sectionName = reader.catch__2(); break;
-                case 4: filterName = reader.catch__2(); break;
+                case 0: href = reader.getValue(); break;
+                case 1: linkType = XlinkTypeConverter.parse(reader.getValue());break;
+                case 2: linkShow = OdfXlinkShowConverter.parse(reader.getValue());break;
+                case 3: sectionName = reader.getValue(); break;
+                case 4: filterName = reader.getValue(); break;
                 default: matched = false; break;
             }
 
@@ -81,17 +81,17 @@ public class SectionSource extends ElementBase3
             {
                 switch (attributeIndex.indexOf(qualifiedName(reader)))
                 {
-                    case 0: href = reader.catch__2(); continue;
-                    case 1: linkType = XlinkTypeConverter.parse(reader.catch__2()); continue;
-                    case 2: linkShow = OdfXlinkShowConverter.parse(reader.catch__2()); continue;
-                    case 3: sectionName = reader.catch__2(); continue;
-                    case 4: filterName = reader.catch__2(); continue;
+                    case 0: href = reader.getValue(); continue;
+                    case 1: linkType = XlinkTypeConverter.parse(reader.getValue()); continue;
+                    case 2: linkShow = OdfXlinkShowConverter.parse(reader.getValue()); continue;
+                    case 3: sectionName = reader.getValue(); continue;
+                    case 4: filterName = reader.getValue(); continue;
                     default: continue;
                 }
             }
         }
 
-        reader.aH_();
+        reader.moveToElement();
     }
 
     public SectionSource(XmlReader reader)

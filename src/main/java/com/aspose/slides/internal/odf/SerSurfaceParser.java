@@ -41,23 +41,23 @@ public class SerSurfaceParser extends ChartElementBase {
 	protected void parseElement(XmlReader reader) {
 		// Capture the element's own name before reading further, so the loop can detect its own
 		// end tag even when a child has the same name.
-		String qname = reader.long__2();
+		String qname = reader.getName();
 		parseAttributes(reader);
 
-		// When float__2 reports true there is nothing inside to read.
-		if (reader.float__2()) {
+		// When isEmptyElement reports true there is nothing inside to read.
+		if (reader.isEmptyElement()) {
 			return;
 		}
 
 		boolean skipRead = false;
 
 		// After a skipped child the reader is already on the next node; stop at this element's end tag.
-		while ((skipRead && !reader.while__2() || reader.aI_())
-				&& (reader.else__2() != 15 || !s.new__5(reader.long__2(), qname))) {
+		while ((skipRead && !reader.isEof() || reader.read())
+				&& (reader.getNodeType() != 15 || !s.new__5(reader.getName(), qname))) {
 			skipRead = false;
-			if (reader.else__2() == 1) {
+			if (reader.getNodeType() == 1) {
 				int index = childElementNames.indexOf(
-						reader.long__2());
+						reader.getName());
 				// The case numbers are positions in childElementNames, so reordering that table
 				// changes which field each case fills.
 				switch (index) {
@@ -84,10 +84,10 @@ public class SerSurfaceParser extends ChartElementBase {
 					case 6:
 						extLst = new ExtensionListElement(reader);
 						break;
-					// Unrecognised children are discarded through import__2. skipRead makes the
-					// next pass start from the node it leaves rather than calling aI_.
+					// Unrecognised children are discarded through skip. skipRead makes the
+					// next pass start from the node it leaves rather than calling read.
 					default:
-						reader.import__2();
+						reader.skip();
 						skipRead = true;
 						break;
 				}

@@ -17,31 +17,31 @@ public class SettingsElement extends ElementBase3 {
 
     @Override
     protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-        // Captured once. Only an else__2() of 15 whose long__2() matches this value ends the loop
+        // Captured once. Only an getNodeType() of 15 whose getName() matches this value ends the loop
         // below.
-        String parentEleName = reader.long__2();
+        String parentEleName = reader.getName();
         readAttributes(reader);
-        if (reader.float__2()) {
+        if (reader.isEmptyElement()) {
             return;
         }
 
         boolean skipReading = false;
-        while ((skipReading && !reader.while__2() || reader.aI_())
-                && (reader.else__2() != 15
-                || !com.aspose.slides.ms.System.s.new__5(reader.long__2(), parentEleName))) {
+        while ((skipReading && !reader.isEof() || reader.read())
+                && (reader.getNodeType() != 15
+                || !com.aspose.slides.ms.System.s.new__5(reader.getName(), parentEleName))) {
             skipReading = false;
 
-            if (reader.else__2() == 1) {
-                // Only index 0 exists in childNames; every other child goes to import__2() and is
+            if (reader.getNodeType() == 1) {
+                // Only index 0 exists in childNames; every other child goes to skip() and is
                 // skipped.
-                switch (childNames.indexOf(reader.long__2())) {
+                switch (childNames.indexOf(reader.getName())) {
                     case 0:/*config-item-set*/ {
                         ConfigItemSetElement configItemSet = new ConfigItemSetElement(reader);
                         configItemSets.addItem(configItemSet);
                     }
                     break;
                     default: {
-                        reader.import__2();
+                        reader.skip();
                         skipReading = true;
                     }
                 }

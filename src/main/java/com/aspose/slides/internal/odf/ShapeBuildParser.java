@@ -35,32 +35,32 @@ public class ShapeBuildParser extends ElementBase3
     protected void parseElement(XmlReader elementReader)
     {
         // Read the start tag.
-        String startTag = elementReader.long__2();
+        String startTag = elementReader.getName();
 
         readAttributes(elementReader);
 
         // If this is an empty element, we're done.
-        if (elementReader.float__2())
+        if (elementReader.isEmptyElement())
         {
             return;
         }
 
         boolean recurse = false;
         // After a skipped element the reader already stands on the next node.
-        while (recurse && !elementReader.while__2() || elementReader.aI_())
+        while (recurse && !elementReader.isEof() || elementReader.read())
         {
             recurse = false;
-            if (elementReader.else__2() == 15 && s.new__5(elementReader.long__2(), startTag))
+            if (elementReader.getNodeType() == 15 && s.new__5(elementReader.getName(), startTag))
             {
                 break;
             }
-            if (elementReader.else__2() == 1)
+            if (elementReader.getNodeType() == 1)
             {
                 // No child elements are known, so all are skipped.
-                switch (buildKeys.indexOf(elementReader.long__2()))
+                switch (buildKeys.indexOf(elementReader.getName()))
                 {
                     default:
-                        elementReader.import__2();
+                        elementReader.skip();
                         recurse = true;
                         break;
                 }
@@ -70,32 +70,32 @@ public class ShapeBuildParser extends ElementBase3
 
     private void readAttributes(XmlReader elementReader)
     {
-        while (elementReader.aG_())
+        while (elementReader.moveToNextAttribute())
         {
-            if ("xmlns".equals(elementReader.void__2()))
+            if ("xmlns".equals(elementReader.getPrefix()))
             {
                 continue;
             }
 
             boolean read = true;
-            switch (buildKeys.indexOf(elementReader.goto__2()))
+            switch (buildKeys.indexOf(elementReader.getName()))
             {
                 case 0:
-                    spid = elementReader.catch__2();
+                    spid = elementReader.getValue();
                     break;
                 case 1:
                     // The mask turns a negative 32-bit result into its unsigned value. For
                     // example, -1 is stored as 4294967295.
-                    grpId = 0xFFFFFFFFL & XmlConvert.break__2(elementReader.catch__2());
+                    grpId = 0xFFFFFFFFL & XmlConvert.toUInt32(elementReader.getValue());
                     break;
                 case 2:
-                    uiExpand = XmlConvert.char__2(elementReader.catch__2());
+                    uiExpand = XmlConvert.toBoolean(elementReader.getValue());
                     break;
                 case 3:
-                    bld = BuildTypeConverter.parse(elementReader.catch__2());
+                    bld = BuildTypeConverter.parse(elementReader.getValue());
                     break;
                 case 4:
-                    animBg = XmlConvert.char__2(elementReader.catch__2());
+                    animBg = XmlConvert.toBoolean(elementReader.getValue());
                     break;
                 default:
                     read = false;
@@ -108,24 +108,24 @@ public class ShapeBuildParser extends ElementBase3
                 switch (buildKeys.indexOf(qualifiedName(elementReader)))
                 {
                     case 0:
-                        spid = elementReader.catch__2();
+                        spid = elementReader.getValue();
                         break;
                     case 1:
-                        grpId = 0xFFFFFFFFL & XmlConvert.break__2(elementReader.catch__2());
+                        grpId = 0xFFFFFFFFL & XmlConvert.toUInt32(elementReader.getValue());
                         break;
                     case 2:
-                        uiExpand = XmlConvert.char__2(elementReader.catch__2());
+                        uiExpand = XmlConvert.toBoolean(elementReader.getValue());
                         break;
                     case 3:
-                        bld = BuildTypeConverter.parse(elementReader.catch__2());
+                        bld = BuildTypeConverter.parse(elementReader.getValue());
                         break;
                     case 4:
-                        animBg = XmlConvert.char__2(elementReader.catch__2());
+                        animBg = XmlConvert.toBoolean(elementReader.getValue());
                         break;
                 }
             }
         }
-        elementReader.aH_();
+        elementReader.moveToElement();
     }
 
     public ShapeBuildParser(XmlReader element)
@@ -169,7 +169,7 @@ public class ShapeBuildParser extends ElementBase3
         writer.writeStartElement(prefix, localName, null);
         // Write attributes
         writer.writeUriAttribute("spid", spid);
-        writer.writeUriAttribute("grpId", XmlConvert.if__7(grpId));
+        writer.writeUriAttribute("grpId", XmlConvert.uintToString(grpId));
         if (uiExpand)
         {
             writer.writeUriAttribute("uiExpand", uiExpand ? "1" : "0");

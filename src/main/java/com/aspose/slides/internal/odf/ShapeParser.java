@@ -34,27 +34,27 @@ public class ShapeParser extends OverridableElementData
 	{
 			// Name of this element, captured before attributes are read. The loop ends only XmlConvert an
 			// end that matches it.
-			String currentElement = reader.long__2();
+			String currentElement = reader.getName();
 		parseAttributes(reader);
-		if (reader.float__2())
+		if (reader.isEmptyElement())
 		{
 			return;
 		}
 
 		boolean readNext = false;
-		// readNext routes the next test through while__2 once an unknown child has been skipped
-		// with import__2.
-		while ((readNext && !reader.while__2()) || reader.aI_())
+		// readNext routes the next test through isEof once an unknown child has been skipped
+		// with skip.
+		while ((readNext && !reader.isEof()) || reader.read())
 		{
 			readNext = false;
-			if (reader.else__2() == 15 && (s.new__5(reader.long__2(), currentElement)))
+			if (reader.getNodeType() == 15 && (s.new__5(reader.getName(), currentElement)))
             {
                 break;
             }
 
-            if (reader.else__2() ==  1)
+            if (reader.getNodeType() ==  1)
 			{
-				switch (childNames.getIndex(reader.long__2()))
+				switch (childNames.getIndex(reader.getName()))
 				{
 					case 0:
 						// A repeated child replaces the earlier one, and a repeated attribute
@@ -71,7 +71,7 @@ public class ShapeParser extends OverridableElementData
 						txBody = new TextBody(reader);
 						break;
 					default:
-						reader.import__2();
+						reader.skip();
 						readNext = true;
 						break;
 				}
@@ -83,27 +83,27 @@ public class ShapeParser extends OverridableElementData
 	{
 
 		boolean done;
-		while (reader.aG_())
+		while (reader.moveToNextAttribute())
 		{
-			if("xmlns".equals(reader.void__2()))
+			if("xmlns".equals(reader.getPrefix()))
             {
                 continue;
             }
 
             done = true;
-			switch (childNames.getIndex(reader.goto__2()))
+			switch (childNames.getIndex(reader.getName()))
 			{
 				case 4:
-					macro = reader.catch__2();
+					macro = reader.getValue();
 					break;
 				case 5:
-					textlink = reader.catch__2();
+					textlink = reader.getValue();
 					break;
 				case 6:
-					fLocksText = XmlConvert.char__2(reader.catch__2());
+					fLocksText = XmlConvert.toBoolean(reader.getValue());
 					break;
 				case 7:
-					fPublished = XmlConvert.char__2(reader.catch__2());
+					fPublished = XmlConvert.toBoolean(reader.getValue());
 					break;
 				default:
 					done = false;
@@ -111,21 +111,21 @@ public class ShapeParser extends OverridableElementData
 			}
 			if (!done)
 			{
-				// Second lookup for names that goto__2 did not match. Attributes still unknown
+				// Second lookup for names that getName did not match. Attributes still unknown
 				// after it are ignored.
 				switch (childNames.getIndex(this.qualifiedName(reader)))
 				{
 					case 4:
-						macro = reader.catch__2();
+						macro = reader.getValue();
 						break;
 					case 5:
-						textlink = reader.catch__2();
+						textlink = reader.getValue();
 						break;
 					case 6:
-						fLocksText = XmlConvert.char__2(reader.catch__2());
+						fLocksText = XmlConvert.toBoolean(reader.getValue());
 						break;
 					case 7:
-						fPublished = XmlConvert.char__2(reader.catch__2());
+						fPublished = XmlConvert.toBoolean(reader.getValue());
 						break;
 					default:
 					{
@@ -134,7 +134,7 @@ public class ShapeParser extends OverridableElementData
 				}
 			}
 		}
-		reader.aH_();
+		reader.moveToElement();
 	}
 
 	public ShapeParser(XmlReader reader) {  parseFrom(reader); }

@@ -64,32 +64,32 @@ public class ShowPropertiesParser extends ElementBase3
     protected void parseElement(XmlReader elementReader)
     {
         // Read the start tag.
-        String startTag = elementReader.long__2();
+        String startTag = elementReader.getName();
 
         readAttributes(elementReader);
 
         // If this is an empty element, we're done.
-        if (elementReader.float__2())
+        if (elementReader.isEmptyElement())
         {
             return;
         }
 
         boolean recurse = false;
         // After a skipped element the reader already stands on the next node.
-        while (recurse && !elementReader.while__2() || elementReader.aI_())
+        while (recurse && !elementReader.isEof() || elementReader.read())
         {
             recurse = false;
-            if (elementReader.else__2() == 15 && s.new__5(elementReader.long__2(), startTag))
+            if (elementReader.getNodeType() == 15 && s.new__5(elementReader.getName(), startTag))
             {
                 break;
             }
 
-            if (elementReader.else__2() == 1)
+            if (elementReader.getNodeType() == 1)
             {
                 // A repeated child of the same group silently replaces the earlier one here. This
                 // differs from addPresent, addSldAll, addPenClr and addExtLst, which throw
                 // instead.
-                switch (showKeys.indexOf(elementReader.long__2()))
+                switch (showKeys.indexOf(elementReader.getName()))
                 {
                     case 0:
                         present = new NamedValue("present", new SkipElementParser(elementReader));
@@ -116,7 +116,7 @@ public class ShowPropertiesParser extends ElementBase3
                         extLst = new ExtensionListParser(elementReader);
                         break;
                     default:
-                        elementReader.import__2();
+                        elementReader.skip();
                         recurse = true;
                         break;
                 }
@@ -127,26 +127,26 @@ public class ShowPropertiesParser extends ElementBase3
 
     private void readAttributes(XmlReader elementReader)
     {
-        while (elementReader.aG_())
+        while (elementReader.moveToNextAttribute())
         {
-            if ("xmlns".equals(elementReader.void__2()))
+            if ("xmlns".equals(elementReader.getPrefix()))
             {
                 continue;
             }
             boolean read = true;
-            switch (showKeys.indexOf(elementReader.goto__2()))
+            switch (showKeys.indexOf(elementReader.getName()))
             {
                 case 8:
-                    loop = XmlConvert.char__2(elementReader.catch__2());
+                    loop = XmlConvert.toBoolean(elementReader.getValue());
                     break;
                 case 9:
-                    showNarration = XmlConvert.char__2(elementReader.catch__2());
+                    showNarration = XmlConvert.toBoolean(elementReader.getValue());
                     break;
                 case 10:
-                    showAnimation = XmlConvert.char__2(elementReader.catch__2());
+                    showAnimation = XmlConvert.toBoolean(elementReader.getValue());
                     break;
                 case 11:
-                    useTimings = XmlConvert.char__2(elementReader.catch__2());
+                    useTimings = XmlConvert.toBoolean(elementReader.getValue());
                     break;
                 default:
                     read = false;
@@ -159,21 +159,21 @@ public class ShowPropertiesParser extends ElementBase3
                 switch (showKeys.indexOf(qualifiedName(elementReader)))
                 {
                     case 8:
-                        loop = XmlConvert.char__2(elementReader.catch__2());
+                        loop = XmlConvert.toBoolean(elementReader.getValue());
                         break;
                     case 9:
-                        showNarration = XmlConvert.char__2(elementReader.catch__2());
+                        showNarration = XmlConvert.toBoolean(elementReader.getValue());
                         break;
                     case 10:
-                        showAnimation = XmlConvert.char__2(elementReader.catch__2());
+                        showAnimation = XmlConvert.toBoolean(elementReader.getValue());
                         break;
                     case 11:
-                        useTimings = XmlConvert.char__2(elementReader.catch__2());
+                        useTimings = XmlConvert.toBoolean(elementReader.getValue());
                         break;
                 }
             }
         }
-        elementReader.aH_();
+        elementReader.moveToElement();
     }
 
     public ShowPropertiesParser(XmlReader element)

@@ -8,22 +8,22 @@ public class SkipElementParser extends ElementBase3
 	@Override
 	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader rdr)
 	{
-		String elementName = rdr.long__2();
+		String elementName = rdr.getName();
 		readAttributes(rdr);
-		if (rdr.float__2())
+		if (rdr.isEmptyElement())
 			return;
 		boolean sk = false;
 		// Every child element is skipped until the end tag of this element
-		while ((sk && !rdr.while__2() || rdr.aI_()) && !(rdr.else__2() == 15 && com.aspose.slides.ms.System.s.new__5(rdr.long__2(), elementName)))
+		while ((sk && !rdr.isEof() || rdr.read()) && !(rdr.getNodeType() == 15 && com.aspose.slides.ms.System.s.new__5(rdr.getName(), elementName)))
 		{
 			sk = false;
-			if(rdr.else__2() == 1)
-			switch (keyTable.indexOf(rdr.long__2()))
+			if(rdr.getNodeType() == 1)
+			switch (keyTable.indexOf(rdr.getName()))
 			{
 				
 				// There are no case labels, so every child element goes to this branch.
 				default:
-					rdr.import__2();
+					rdr.skip();
 					sk = true;
 					continue;
 			}

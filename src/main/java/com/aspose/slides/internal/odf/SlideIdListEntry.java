@@ -27,25 +27,25 @@ public class SlideIdListEntry extends ElementBase3
     @Override
     protected void parseElement(XmlReader reader)
     {
-        // Captured before readAttributes runs; the loop below ends at a node where else__2() is 15
-        // and long__2() equals this name.
-        String elementName = reader.long__2();
+        // Captured before readAttributes runs; the loop below ends at a node where getNodeType() is 15
+        // and getName() equals this name.
+        String elementName = reader.getName();
         readAttributes(reader);
-        if (reader.float__2())
+        if (reader.isEmptyElement())
         {
             return;
         }
         
         boolean shouldReadNext = false;
-        // After an unknown child, shouldReadNext makes the test call while__2() first, and aI_()
-        // is only called if while__2() returns true.
-        while ((shouldReadNext && !reader.while__2() || reader.aI_()) && (reader.else__2() != 15 || !com.aspose.slides.ms.System.s.new__5(reader.long__2(), elementName)))
+        // After an unknown child, shouldReadNext makes the test call isEof() first, and read()
+        // is only called if isEof() returns true.
+        while ((shouldReadNext && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.s.new__5(reader.getName(), elementName)))
         {
             shouldReadNext = false;
-            // Nodes whose else__2() is not 1 are passed over without action.
-            if (reader.else__2() == 1)
+            // Nodes whose getNodeType() is not 1 are passed over without action.
+            if (reader.getNodeType() == 1)
             {
-                switch (attributeNames.indexOf(reader.long__2()))
+                switch (attributeNames.indexOf(reader.getName()))
                 {
                     case 0:
                         // A second extLst child replaces the first here; only createExtLst rejects
@@ -54,8 +54,8 @@ public class SlideIdListEntry extends ElementBase3
                         continue;
                         
                     default:
-                        // Unrecognized child elements go to import__2 and are not kept.
-                        reader.import__2();
+                        // Unrecognized child elements go to skip and are not kept.
+                        reader.skip();
                         shouldReadNext = true;
                         continue;
                 }
@@ -65,27 +65,27 @@ public class SlideIdListEntry extends ElementBase3
     
     private void readAttributes(XmlReader reader)
     {
-        // Each attribute is matched by goto__2() first and by readAttributeName() only if that
+        // Each attribute is matched by getName() first and by readAttributeName() only if that
         // fails; attributes matching neither are ignored.
-        while (reader.aG_())
+        while (reader.moveToNextAttribute())
         {
-            if ("xmlns".equals(reader.void__2()))
+            if ("xmlns".equals(reader.getPrefix()))
             {
                 // Ignore namespace declarations
                 continue;
             }
             
             boolean processed = true;
-            switch (attributeNames.indexOf(reader.goto__2()))
+            switch (attributeNames.indexOf(reader.getName()))
             {
                 case 1:
                     // The mask keeps the low 32 bits, so a parsed -1 is stored as 4294967295 and
                     // the value stays within 0..4294967295.
-                    slideId = XmlConvert.break__2(reader.catch__2()) & 0xFFFFFFFFL;
+                    slideId = XmlConvert.toUInt32(reader.getValue()) & 0xFFFFFFFFL;
                     break;
                     
                 case 2:
-                    relationshipId = reader.catch__2();
+                    relationshipId = reader.getValue();
                     break;
                     
                 default:
@@ -98,17 +98,17 @@ public class SlideIdListEntry extends ElementBase3
                 switch (attributeNames.indexOf(qualifiedName(reader)))
                 {
                     case 1:
-                        slideId = XmlConvert.break__2(reader.catch__2()) & 0xFFFFFFFFL;
+                        slideId = XmlConvert.toUInt32(reader.getValue()) & 0xFFFFFFFFL;
                         continue;
                         
                     case 2:
-                        relationshipId = reader.catch__2();
+                        relationshipId = reader.getValue();
                         continue;
                 }
             }
         }
         // Move to element content
-        reader.aH_();
+        reader.moveToElement();
     }
     
     public SlideIdListEntry(XmlReader reader)
@@ -169,7 +169,7 @@ public class SlideIdListEntry extends ElementBase3
     {
         writer.writeStartElement(namespaceAlias, elementName, null);
         // id is always written; slideId has no unset marker and defaults to 0.
-        writer.writeUriAttribute("id", XmlConvert.if__7(slideId));
+        writer.writeUriAttribute("id", XmlConvert.uintToString(slideId));
         // The relationships prefix is declared only when it is not already bound, so sibling
         // entries do not each repeat the declaration.
         if (writer.lookupPrefix("http://schemas.openxmlformats.org/officeDocument/2006/relationships")

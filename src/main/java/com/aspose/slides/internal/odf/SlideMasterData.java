@@ -64,28 +64,28 @@ public class SlideMasterData extends ElementBase3 {
     @Override
     protected void parseElement(XmlReader reader) {
         // Captured before the attributes are read, so the loop below can stop on a node whose
-        // long__2() matches this name.
-        String parentElement = reader.long__2();
+        // getName() matches this name.
+        String parentElement = reader.getName();
         this.readAttributes(reader);
-        // When float__2() is true no child loop runs, and every child field keeps the value it had
+        // When isEmptyElement() is true no child loop runs, and every child field keeps the value it had
         // before.
-        if (reader.float__2()) {
+        if (reader.isEmptyElement()) {
             return;
         }
 
         boolean itemProcessed = false;
         // After a skipped element the reader already stands on the next node.
-        while ((itemProcessed && !reader.while__2() || reader.aI_()) &&
-                (reader.else__2() != 15 ||
-                        !s.new__5(reader.long__2(),
+        while ((itemProcessed && !reader.isEof() || reader.read()) &&
+                (reader.getNodeType() != 15 ||
+                        !s.new__5(reader.getName(),
                                 parentElement))) {
             itemProcessed = false;
-            // Only nodes where else__2() is 1 are dispatched; any other node just lets the loop
+            // Only nodes where getNodeType() is 1 are dispatched; any other node just lets the loop
             // move on.
-            if (reader.else__2() == 1) {
+            if (reader.getNodeType() == 1) {
                 // A repeated child replaces the earlier one, so the last occurrence wins. A child
                 // element named preserve gets index 8, falls to default and is skipped.
-                switch (childElementNames.indexOf(reader.long__2())) {
+                switch (childElementNames.indexOf(reader.getName())) {
                     case 0:
                         commonSlideData = new CommonSlideDataParser(reader);
                         break;
@@ -113,7 +113,7 @@ public class SlideMasterData extends ElementBase3 {
                     default:
                         // Marking the item lets the next loop test account for the reader having
                         // already moved past the skipped element.
-                        reader.import__2();
+                        reader.skip();
                         itemProcessed = true;
                         break;
                 }
@@ -127,29 +127,29 @@ public class SlideMasterData extends ElementBase3 {
      */
     private void readAttributes(XmlReader reader) {
 
-        while (reader.aG_()) {
+        while (reader.moveToNextAttribute()) {
             // Namespace declarations are passed over without a table lookup.
-            if ("xmlns".equals(reader.void__2())) {
+            if ("xmlns".equals(reader.getPrefix())) {
                 continue;
             }
 
             boolean handled = true;
-            switch (childElementNames.indexOf(reader.goto__2())) {
+            switch (childElementNames.indexOf(reader.getName())) {
                 case 8:
-                    this.preserve = XmlConvert.char__2(reader.catch__2());
+                    this.preserve = XmlConvert.toBoolean(reader.getValue());
                     break;
                 default:
                     handled = false;
                     break;
             }
 
-            // When the name from goto__2 is not in the table, the key from readChildKey is tried
+            // When the name from getName is not in the table, the key from readChildKey is tried
             // against the same table, so preserve is also found under that key.
             if (!handled) {
                 switch (childElementNames
                         .indexOf(qualifiedName(reader))) {
                     case 8:
-                        this.preserve = XmlConvert.char__2(reader.catch__2());
+                        this.preserve = XmlConvert.toBoolean(reader.getValue());
                         break;
                     default:
                         break;
@@ -157,7 +157,7 @@ public class SlideMasterData extends ElementBase3 {
             }
         }
         // Called once after the attribute loop, even when the loop body never ran.
-        reader.aH_();
+        reader.moveToElement();
     }
 
     public SlideMasterData(XmlReader reader) {

@@ -27,22 +27,22 @@ public class SlideMasterIdList extends ElementBase3
     @Override
     protected void parseElement(XmlReader reader)
     {
-        String elementName = reader.long__2();
+        String elementName = reader.getName();
         readAttributes(reader);
-        if (reader.float__2())
+        if (reader.isEmptyElement())
         {
             return;
         }
         
         boolean shouldReadNext = false;
-        // Ends at a node where else__2() is 15 and long__2() matches the name captured above;
-        // shouldReadNext makes the next test call while__2() before aI_().
-        while ((shouldReadNext && !reader.while__2() || reader.aI_()) && (reader.else__2() != 15 || !com.aspose.slides.ms.System.s.new__5(reader.long__2(), elementName)))
+        // Ends at a node where getNodeType() is 15 and getName() matches the name captured above;
+        // shouldReadNext makes the next test call isEof() before read().
+        while ((shouldReadNext && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.s.new__5(reader.getName(), elementName)))
         {
             shouldReadNext = false;
-            if (reader.else__2() == 1)
+            if (reader.getNodeType() == 1)
             {
-                switch (attributeNames.indexOf(reader.long__2()))
+                switch (attributeNames.indexOf(reader.getName()))
                 {
                     case 0:
                         // Each sldMasterId child becomes one entry, appended in document order.
@@ -51,8 +51,8 @@ public class SlideMasterIdList extends ElementBase3
                         continue;
                         
                     default:
-                        // Other children go to import__2 and are not kept.
-                        reader.import__2();
+                        // Other children go to skip and are not kept.
+                        reader.skip();
                         shouldReadNext = true;
                         continue;
                 }

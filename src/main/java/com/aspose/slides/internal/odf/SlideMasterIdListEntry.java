@@ -28,24 +28,24 @@ public class SlideMasterIdListEntry extends ElementBase3
     @Override
     protected void parseElement(XmlReader reader)
     {
-        // Captured before readAttributes runs; the loop below ends at a node where else__2() is 15
-        // and long__2() equals this name.
-        String elementName = reader.long__2();
+        // Captured before readAttributes runs; the loop below ends at a node where getNodeType() is 15
+        // and getName() equals this name.
+        String elementName = reader.getName();
         readAttributes(reader);
-        if (reader.float__2())
+        if (reader.isEmptyElement())
         {
             return;
         }
         
         boolean shouldReadNext = false;
-        // After an unknown child, shouldReadNext makes the test call while__2() first, and aI_()
-        // is only called if while__2() returns true.
-        while ((shouldReadNext && !reader.while__2() || reader.aI_()) && (reader.else__2() != 15 || !com.aspose.slides.ms.System.s.new__5(reader.long__2(), elementName)))
+        // After an unknown child, shouldReadNext makes the test call isEof() first, and read()
+        // is only called if isEof() returns true.
+        while ((shouldReadNext && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.s.new__5(reader.getName(), elementName)))
         {
             shouldReadNext = false;
-            if (reader.else__2() == 1)
+            if (reader.getNodeType() == 1)
             {
-                switch (attributeNames.indexOf(reader.long__2()))
+                switch (attributeNames.indexOf(reader.getName()))
                 {
                     case 0:
                         // A second extLst child replaces the first here; only createExtLst rejects
@@ -54,8 +54,8 @@ public class SlideMasterIdListEntry extends ElementBase3
                         continue;
                         
                     default:
-                        // Unrecognized child elements go to import__2 and are not kept.
-                        reader.import__2();
+                        // Unrecognized child elements go to skip and are not kept.
+                        reader.skip();
                         shouldReadNext = true;
                         continue;
                 }
@@ -65,27 +65,27 @@ public class SlideMasterIdListEntry extends ElementBase3
     
     private void readAttributes(XmlReader reader)
     {
-        // Each attribute is matched by goto__2() first and by readAttributeName() only if that
+        // Each attribute is matched by getName() first and by readAttributeName() only if that
         // fails; attributes matching neither are ignored.
-        while (reader.aG_())
+        while (reader.moveToNextAttribute())
         {
-            if ("xmlns".equals(reader.void__2()))
+            if ("xmlns".equals(reader.getPrefix()))
             {
                 // Ignore namespace declarations
                 continue;
             }
             
             boolean processed = true;
-            switch (attributeNames.indexOf(reader.goto__2()))
+            switch (attributeNames.indexOf(reader.getName()))
             {
                 case 1:
                     // The mask keeps the low 32 bits, so a parsed -1 becomes 4294967295, the same
                     // value as the unset marker, and id is then omitted on write.
-                    masterId = XmlConvert.break__2(reader.catch__2()) & 0xFFFFFFFFL;
+                    masterId = XmlConvert.toUInt32(reader.getValue()) & 0xFFFFFFFFL;
                     break;
                     
                 case 2:
-                    relationshipId = reader.catch__2();
+                    relationshipId = reader.getValue();
                     break;
                     
                 default:
@@ -98,17 +98,17 @@ public class SlideMasterIdListEntry extends ElementBase3
                 switch (attributeNames.indexOf(qualifiedName(reader)))
                 {
                     case 1:
-                        masterId = XmlConvert.break__2(reader.catch__2()) & 0xFFFFFFFFL;
+                        masterId = XmlConvert.toUInt32(reader.getValue()) & 0xFFFFFFFFL;
                         continue;
                         
                     case 2:
-                        relationshipId = reader.catch__2();
+                        relationshipId = reader.getValue();
                         continue;
                 }
             }
         }
         // Move to element content
-        reader.aH_();
+        reader.moveToElement();
     }
     
     public SlideMasterIdListEntry(XmlReader reader)
@@ -175,7 +175,7 @@ public class SlideMasterIdListEntry extends ElementBase3
         // 0xFFFFFFFF = 4294967295.
         if ((masterId & 0xFFFFFFFFL) != 4294967295L)
         {
-            writer.writeUriAttribute("id", XmlConvert.if__7(masterId));
+            writer.writeUriAttribute("id", XmlConvert.uintToString(masterId));
         }
         
         // The relationships prefix is declared only when it is not already bound, so sibling

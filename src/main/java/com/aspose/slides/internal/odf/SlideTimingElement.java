@@ -36,23 +36,23 @@ public class SlideTimingElement extends ElementBase3 {
 
     @Override
     protected void parseElement(XmlReader reader) {
-        String name = reader.long__2();
+        String name = reader.getName();
         readAttributes(reader);
-        if (reader.float__2())
+        if (reader.isEmptyElement())
             return;
 
         boolean handled = false;
         while (true) {
 
-            // After a skipped child, the loop goes on without calling aI_() when while__2()
+            // After a skipped child, the loop goes on without calling read() when isEof()
             // returns false. A kind-15 node with the entry name ends it.
-            if (!(handled && !reader.while__2() || reader.aI_()))
+            if (!(handled && !reader.isEof() || reader.read()))
                 break;
 
-            if (!(reader.else__2() == 15 && s.new__5(reader.long__2(), name))) {
+            if (!(reader.getNodeType() == 15 && s.new__5(reader.getName(), name))) {
                 handled = false;
-                if (reader.else__2() == 1) {
-                    switch (childKeys.indexOf(reader.long__2())) {
+                if (reader.getNodeType() == 1) {
+                    switch (childKeys.indexOf(reader.getName())) {
 
                         case 0:
 
@@ -70,7 +70,7 @@ public class SlideTimingElement extends ElementBase3 {
                             break;
                         default:
 
-                            reader.import__2();
+                            reader.skip();
                             handled = true;
                             break;
                     }

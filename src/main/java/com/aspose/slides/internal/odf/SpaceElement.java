@@ -26,30 +26,30 @@ public class SpaceElement extends ElementBase3
     @Override
     protected void parseElement(XmlReader reader)
     {
-        String startName = reader.long__2();
+        String startName = reader.getName();
         readAttributes(reader);
-        if (reader.float__2())
+        if (reader.isEmptyElement())
             return;
         // set after a skip, which already moves the reader to the next node
         boolean isClosed = false;
-        while ((isClosed && !reader.while__2() || reader.aI_()))
+        while ((isClosed && !reader.isEof() || reader.read()))
         {
             isClosed = false;
             // Only element and end-element nodes are handled. Character content inside the element
             // is ignored.
-            switch (reader.else__2())
+            switch (reader.getNodeType())
             {
                 case 1: // element
-                    switch (attributeKeys.indexOf(reader.long__2()))
+                    switch (attributeKeys.indexOf(reader.getName()))
                     {
                         default:
-                            reader.import__2();
+                            reader.skip();
                             isClosed = true;
                             break;
                     }
                     break;
                 case 15: // end element
-                    if (s.new__5(reader.long__2(), startName))
+                    if (s.new__5(reader.getName(), startName))
                     {
                         return;
                     }
@@ -84,19 +84,19 @@ public class SpaceElement extends ElementBase3
 
     private void readAttributes(XmlReader reader)
     {
-        while (reader.aG_())
+        while (reader.moveToNextAttribute())
         {
-            String prefix = reader.void__2();
+            String prefix = reader.getPrefix();
             if ("xmlns".equals(prefix))
                 continue;
 
             boolean handled = true;
-            switch (attributeKeys.indexOf(reader.goto__2()))
+            switch (attributeKeys.indexOf(reader.getName()))
             {
                 case 0:
                     // The mask keeps the low 32 bits as an unsigned value. For example, a parsed
                     // -1 becomes 4294967295, the same as the unset marker.
-                    spaceCount = XmlConvert.break__2(reader.catch__2()) & 0xFFFFFFFFL;
+                    spaceCount = XmlConvert.toUInt32(reader.getValue()) & 0xFFFFFFFFL;
                     break;
                 default:
                     handled = false;
@@ -108,12 +108,12 @@ public class SpaceElement extends ElementBase3
                 switch (attributeKeys.indexOf(qualifiedName(reader)))
                 {
                     case 0:
-                        spaceCount = XmlConvert.break__2(reader.catch__2()) & 0xFFFFFFFFL;
+                        spaceCount = XmlConvert.toUInt32(reader.getValue()) & 0xFFFFFFFFL;
                         break;
                 }
             }
         }
-        reader.aH_();
+        reader.moveToElement();
     }
 
     @Override
@@ -125,7 +125,7 @@ public class SpaceElement extends ElementBase3
         // 4294967295 therefore cannot be written.
         if ((spaceCount & 0xFFFFFFFFL) != 0xFFFFFFFFL)
         {
-            writer.writeUriAttribute("text:c", XmlConvert.if__7(spaceCount));
+            writer.writeUriAttribute("text:c", XmlConvert.uintToString(spaceCount));
         }
 
         writer.writeEndElement();

@@ -61,28 +61,28 @@ public class SpreadsheetElement extends ElementBase3 {
 
     @Override
     protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-        // Captured before readAttributes runs. The loop ends only when else__2() returns 15 and
-        // long__2() matches this value under new__5.
-        String parentEleName = reader.long__2();
+        // Captured before readAttributes runs. The loop ends only when getNodeType() returns 15 and
+        // getName() matches this value under new__5.
+        String parentEleName = reader.getName();
         readAttributes(reader);
-        // Attributes are already stored at this point even when float__2() is true. Only the
+        // Attributes are already stored at this point even when isEmptyElement() is true. Only the
         // children are skipped.
-        if (reader.float__2()) {
+        if (reader.isEmptyElement()) {
             return;
         }
 
         boolean skipReading = false;
-        // Right after a skip, a false while__2() continues the loop without calling aI_().
-        // Otherwise aI_() decides.
-        while ((skipReading && !reader.while__2() || reader.aI_())
-                && (reader.else__2() != 15
-                || !com.aspose.slides.ms.System.s.new__5(reader.long__2(), parentEleName))) {
+        // Right after a skip, a false isEof() continues the loop without calling read().
+        // Otherwise read() decides.
+        while ((skipReading && !reader.isEof() || reader.read())
+                && (reader.getNodeType() != 15
+                || !com.aspose.slides.ms.System.s.new__5(reader.getName(), parentEleName))) {
             skipReading = false;
 
-            if (reader.else__2() == 1) {
+            if (reader.getNodeType() == 1) {
                 // Only indexes 0–14 are children. A child whose name matches index 15 or 16, or is
                 // not in the table, reaches the default branch and is skipped.
-                switch (elementNames.indexOf(reader.long__2())) {
+                switch (elementNames.indexOf(reader.getName())) {
                     case 0:/*tracked-changes*/ {
                         // Each single-valued case overwrites its field. Example: two
                         // tracked-changes children leave only the second.
@@ -150,8 +150,8 @@ public class SpreadsheetElement extends ElementBase3 {
                     }
                     break;
                     default: {
-                        // Flags the skip so the next loop test uses while__2() first.
-                        reader.import__2();
+                        // Flags the skip so the next loop test uses isEof() first.
+                        reader.skip();
                         skipReading = true;
                     }
                 }
@@ -160,12 +160,12 @@ public class SpreadsheetElement extends ElementBase3 {
     }
 
     /**
-     * Walks attributes while aG_() is true, then calls aH_() once. This also happens when there
+     * Walks attributes while moveToNextAttribute() is true, then calls moveToElement() once. This also happens when there
      * are no attributes.
      */
     private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-        while (reader.aG_()) {
-            String attrName = reader.void__2();
+        while (reader.moveToNextAttribute()) {
+            String attrName = reader.getPrefix();
             // Only the exact name "xmlns" is skipped here. A prefixed declaration goes through
             // both lookups and is ignored unless it matches index 15 or 16.
             if ("xmlns".equals(attrName)) {
@@ -173,16 +173,16 @@ public class SpreadsheetElement extends ElementBase3 {
             }
 
             boolean readItem = true;
-            // First lookup uses goto__2(). Indexes 0–14 also reach the default branch, so an
+            // First lookup uses getName(). Indexes 0–14 also reach the default branch, so an
             // attribute named like a child element is not stored.
-            switch (elementNames.indexOf(reader.goto__2())) {
+            switch (elementNames.indexOf(reader.getName())) {
                 case 15:/*table:structure-protected*/ {
-                    // Converted to boolean through at.char__2 from the catch__2() value.
-                    structureProtected = com.aspose.slides.ms.System.Xml.XmlConvert.char__2(reader.catch__2());
+                    // Converted to boolean through at.toBoolean from the getValue() value.
+                    structureProtected = com.aspose.slides.ms.System.Xml.XmlConvert.toBoolean(reader.getValue());
                 }
                 break;
                 case 16:/*table:protection-key*/ {
-                    protectionKey = reader.catch__2();
+                    protectionKey = reader.getValue();
                 }
                 break;
                 default: {
@@ -196,18 +196,18 @@ public class SpreadsheetElement extends ElementBase3 {
             if (!readItem) {
                 switch (elementNames.indexOf(qualifiedName(reader))) {
                     case 15:/*table:structure-protected*/ {
-                        structureProtected = com.aspose.slides.ms.System.Xml.XmlConvert.char__2(reader.catch__2());
+                        structureProtected = com.aspose.slides.ms.System.Xml.XmlConvert.toBoolean(reader.getValue());
                     }
                     break;
                     case 16:/*table:protection-key*/ {
-                        protectionKey = reader.catch__2();
+                        protectionKey = reader.getValue();
                     }
                     break;
                 }
             }
         }
         // Called after the loop, so it runs once per element, not once per attribute.
-        reader.aH_();
+        reader.moveToElement();
     }
 
 

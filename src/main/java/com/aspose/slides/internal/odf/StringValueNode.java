@@ -14,27 +14,27 @@ public class StringValueNode extends ElementBase3 {
 
     @Override
     protected void parseElement(XmlReader reader) {
-        String name = reader.long__2();
+        String name = reader.getName();
         readAttributes(reader);
-        if (reader.float__2())
+        if (reader.isEmptyElement())
             return;
 
         boolean handled = false;
         while (true) {
 
-            // After a skipped child, the loop goes on without calling aI_() when while__2()
+            // After a skipped child, the loop goes on without calling read() when isEof()
             // returns false. A kind-15 node with the entry name ends it.
-            if (!(handled && !reader.while__2() || reader.aI_()))
+            if (!(handled && !reader.isEof() || reader.read()))
                 break;
 
-            if (!(reader.else__2() == 15 && s.new__5(reader.long__2(), name))) {
+            if (!(reader.getNodeType() == 15 && s.new__5(reader.getName(), name))) {
                 handled = false;
-                if (reader.else__2() == 1) {
-                    switch (valAttr.indexOf(reader.long__2())) {
+                if (reader.getNodeType() == 1) {
+                    switch (valAttr.indexOf(reader.getName())) {
 
                         default:
 
-                            reader.import__2();
+                            reader.skip();
                             handled = true;
                             break;
                     }
@@ -45,17 +45,17 @@ public class StringValueNode extends ElementBase3 {
     }
 
     private void readAttributes(XmlReader reader) {
-        while (reader.aG_()) {
-            if ("xmlns".equals(reader.void__2()))
+        while (reader.moveToNextAttribute()) {
+            if ("xmlns".equals(reader.getPrefix()))
                 continue;
 
             boolean handled = true;
             // A repeated "val" overwrites the earlier one, so the last one read wins.
-            switch (valAttr.indexOf(reader.goto__2())) {
+            switch (valAttr.indexOf(reader.getName())) {
 
                 case 0:
 
-                    text = reader.catch__2();
+                    text = reader.getValue();
                     break;
 
                 default:
@@ -63,18 +63,18 @@ public class StringValueNode extends ElementBase3 {
                     handled = false;
                     break;
             }
-            // This is the fallback lookup by local name when goto__2() gave no match.
+            // This is the fallback lookup by local name when getName() gave no match.
             if (!handled) {
                 switch (valAttr.indexOf(qualifiedName(reader))) {
 
                     case 0:
 
-                        text = reader.catch__2();
+                        text = reader.getValue();
                         break;
                 }
             }
         }
-        reader.aH_();
+        reader.moveToElement();
 
     }
 

@@ -14,25 +14,25 @@ public class StringValueParser extends ElementBase3 {
 
 	@Override
 	protected void parseElement(XmlReader reader) {
-		String qname = reader.long__2();
+		String qname = reader.getName();
 		parseAttributes(reader);
 
-		if (reader.float__2()) {
+		if (reader.isEmptyElement()) {
 			return;
 		}
 
 		boolean skipRead = false;
 
 		// After a skipped child the reader is already on the next node; stop at this element's end tag.
-		while ((skipRead && !reader.while__2() || reader.aI_())
-				&& (reader.else__2() != 15 || !s.new__5(reader.long__2(), qname))) {
+		while ((skipRead && !reader.isEof() || reader.read())
+				&& (reader.getNodeType() != 15 || !s.new__5(reader.getName(), qname))) {
 			skipRead = false;
-			if (reader.else__2() == 1) {
+			if (reader.getNodeType() == 1) {
 				int index = attributes.indexOf(
-						reader.long__2());
+						reader.getName());
 				switch (index) {
 					default:
-						reader.import__2();
+						reader.skip();
 						skipRead = true;
 						break;
 				}
@@ -42,19 +42,19 @@ public class StringValueParser extends ElementBase3 {
 
 	private void parseAttributes(XmlReader reader) {
 
-		while (reader.aG_()) {
+		while (reader.moveToNextAttribute()) {
 			// xmlns declarations carry no value and are skipped.
-			if ("xmlns".equals(reader.void__2())) {
+			if ("xmlns".equals(reader.getPrefix())) {
 				continue;
 			}
 
 			boolean handled = false;
 
-			// First try the name from goto__2, then the local name, so a prefixed val is still
+			// First try the name from getName, then the local name, so a prefixed val is still
 			// recognised.
-			switch (attributes.indexOf(reader.goto__2())) {
+			switch (attributes.indexOf(reader.getName())) {
 				case 0: {
-					val = reader.catch__2(); handled = true;
+					val = reader.getValue(); handled = true;
 					break;
 				}
 			}
@@ -63,16 +63,16 @@ public class StringValueParser extends ElementBase3 {
 			if (!handled) {
 				switch (attributes.indexOf(qualifiedName(reader))) {
 					case 0: {
-						val = reader.catch__2();
+						val = reader.getValue();
 						break;
 					}
 				}
 			}
 		}
 
-		// aH_ runs after every attribute has been seen and before parseElement goes on to float__2
+		// moveToElement runs after every attribute has been seen and before parseElement goes on to isEmptyElement
 		// and the child loop.
-		reader.aH_();
+		reader.moveToElement();
 	}
 
 	public StringValueParser(XmlReader reader) {

@@ -19,29 +19,29 @@ public class StyleDefinitionElementData extends ElementBase3
 	@Override
 	protected void parseElement(XmlReader reader)
 	{
-		String closingElement = reader.long__2();
+		String closingElement = reader.getName();
 		readAttributes(reader);
-		// When reader.float__2() is true, no children are read and the lists keep what initialize
+		// When reader.isEmptyElement() is true, no children are read and the lists keep what initialize
 		// gave them.
-		if (reader.float__2())
+		if (reader.isEmptyElement())
 		{
 			return;
 		}
 		// set after an unknown element was skipped, so the reader is already on the next node
 		boolean isEmpty = false;
-		while ((isEmpty && !reader.while__2()) ||
-			reader.aI_())
+		while ((isEmpty && !reader.isEof()) ||
+			reader.read())
 		{
 			isEmpty = false;
 			// Only nodes of kind 1 are dispatched by name. A node of kind 15 ends the loop only if
 			// its name equals closingElement, so a kind 15 node with another name is passed over.
-			if (reader.else__2() ==
+			if (reader.getNodeType() ==
 				1)
 			{
 				// Indexes 0 to 5 of elementNames are the child names. A repeated catLst, scene3d
 				// or extLst replaces the earlier one instead of failing as addScene3d and
 				// addExtLst do.
-				switch (elementNames.indexOf(reader.long__2()))
+				switch (elementNames.indexOf(reader.getName()))
 				{
 					case 0:
 						LangValueAltElement langValueAltElement = new LangValueAltElement(reader);
@@ -65,14 +65,14 @@ public class StyleDefinitionElementData extends ElementBase3
 						extLst = new ExtensionList2(reader);
 						break;
 					default:
-						reader.import__2();
+						reader.skip();
 						isEmpty = true;
 						break;
 				}
 			}
-			else if (reader.else__2() ==
+			else if (reader.getNodeType() ==
 				15 &&
-				s.new__5(reader.long__2(), closingElement))
+				s.new__5(reader.getName(), closingElement))
 			{
 				break;
 			}
@@ -81,24 +81,24 @@ public class StyleDefinitionElementData extends ElementBase3
 	
 	private void readAttributes(XmlReader reader)
 	{
-		while (reader.aG_())
+		while (reader.moveToNextAttribute())
 		{
-			// Attributes for which void__2 returns "xmlns" are skipped before any name lookup.
-			if ("xmlns".equals(reader.void__2()))
+			// Attributes for which getPrefix returns "xmlns" are skipped before any name lookup.
+			if ("xmlns".equals(reader.getPrefix()))
 			{
 				continue;
 			}
 			boolean isParsed = true;
-			// The name from goto__2 is tried first, and the name from resolveAttributeName only
+			// The name from getName is tried first, and the name from resolveAttributeName only
 			// when that finds no match, so both switches must map the same cases. Unknown
 			// attributes are ignored.
-			switch (elementNames.indexOf(reader.goto__2()))
+			switch (elementNames.indexOf(reader.getName()))
 			{
 				case 6:
-					uniqueId = reader.catch__2();
+					uniqueId = reader.getValue();
 					break;
 				case 7:
-					minVer = reader.catch__2();
+					minVer = reader.getValue();
 					break;
 				default:
 					isParsed = false;
@@ -108,18 +108,18 @@ public class StyleDefinitionElementData extends ElementBase3
 			{
 				switch (elementNames.indexOf(qualifiedName(reader)))				{
 					case 6:
-						uniqueId = reader.catch__2();
+						uniqueId = reader.getValue();
 						break;
 					case 7:
-						minVer = reader.catch__2();
+						minVer = reader.getValue();
 						break;
 					default:
 						break;
 				}
 			}
 		}
-		// Called once, after every attribute is consumed and before readContent checks float__2.
-		reader.aH_();
+		// Called once, after every attribute is consumed and before readContent checks isEmptyElement.
+		reader.moveToElement();
 	}
 	
 	public StyleDefinitionElementData(XmlReader reader)

@@ -23,21 +23,21 @@ public class StyleElement2 extends ElementBase3
     protected void parseElement(XmlReader reader) {
         // The name is taken before attributes are read, and the loop stops at the node of kind 15
         // with this name.
-        String name = reader.long__2();
+        String name = reader.getName();
         readAttributes(reader);
-        if (reader.float__2()) {
+        if (reader.isEmptyElement()) {
             return;
         }
-        // skipped is set only after import__2 has consumed an unrecognised child.
+        // skipped is set only after skip has consumed an unrecognised child.
         boolean skipped = false;
         // after a skip the reader already stands on the next node, so no further read is needed
-        while (((skipped && !reader.while__2()) || reader.aI_()) && (reader.else__2() != 15 || !com.aspose.slides.ms.System.s.new__5(reader.long__2(), name))) {
+        while (((skipped && !reader.isEof()) || reader.read()) && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.s.new__5(reader.getName(), name))) {
             skipped = false;
             boolean handled = false;
-            if (reader.else__2() == 1) {
+            if (reader.getNodeType() == 1) {
                 // An element named "style:family" gets index 11, which has no case here, so it is
                 // skipped like any unknown child.
-                switch (familyAttributeTable.indexOf(reader.long__2())) {
+                switch (familyAttributeTable.indexOf(reader.getName())) {
                     case 0:
                         ChartProperties chartProperties = new ChartProperties(reader);
                         this.properties.addItem(new NamedValue("chart-properties", chartProperties));
@@ -97,7 +97,7 @@ public class StyleElement2 extends ElementBase3
                 // Unknown children are skipped, not kept, so they are absent on write. The
                 // property classes read here keep theirs as AnyElement instead.
                 if (!handled) {
-                    reader.import__2();
+                    reader.skip();
                     skipped = true;
                 }
             } else {
@@ -108,20 +108,20 @@ public class StyleElement2 extends ElementBase3
     }
 
     /**
-     * Only style:family is kept, looked up first by the goto__2 name and then by the normalized
+     * Only style:family is kept, looked up first by the getName name and then by the normalized
      * name. Every other attribute is dropped.
      */
     private void readAttributes(XmlReader reader) {
-        while (reader.aG_()) {
-            String prefix = reader.void__2();
+        while (reader.moveToNextAttribute()) {
+            String prefix = reader.getPrefix();
             if ("xmlns".equals(prefix)) {
                 continue;
             } else {
                 boolean matched = true;
-                switch (familyAttributeTable.indexOf(reader.goto__2()))
+                switch (familyAttributeTable.indexOf(reader.getName()))
                 {
                     case 11:
-                        this.family = StyleFamilyMap.parse(reader.catch__2());
+                        this.family = StyleFamilyMap.parse(reader.getValue());
                         break;
                     default:
                         matched = false;
@@ -132,13 +132,13 @@ public class StyleElement2 extends ElementBase3
                     switch (familyAttributeTable.indexOf(attributeName))
                     {
                         case 11:
-                            this.family = StyleFamilyMap.parse(reader.catch__2());
+                            this.family = StyleFamilyMap.parse(reader.getValue());
                             break;
                     }
                 }
             }
         }
-        reader.aH_();
+        reader.moveToElement();
     }
 
     /**

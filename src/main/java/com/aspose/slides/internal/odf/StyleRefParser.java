@@ -16,34 +16,34 @@ public class StyleRefParser extends ElementBase3 {
 
     @Override
     protected void parseElement(XmlReader reader) {
-        String elementName = reader.long__2();
+        String elementName = reader.getName();
         readAttributes(reader);
-        if (reader.float__2()) return;
+        if (reader.isEmptyElement()) return;
         boolean elementIncremented = false;
         // read child elements until the matching end element (node type 15); element nodes have type 1
-        while ((elementIncremented && !reader.while__2() || reader.aI_())
-                && (reader.else__2() != 15 || !s.new__5(reader.long__2(), elementName))) {
+        while ((elementIncremented && !reader.isEof() || reader.read())
+                && (reader.getNodeType() != 15 || !s.new__5(reader.getName(), elementName))) {
             elementIncremented = false;
-            if (reader.else__2() != 1) continue;
+            if (reader.getNodeType() != 1) continue;
 
             // refNames holds only "ref", so every child element falls to default and is skipped.
-            switch (refNames.indexOf(reader.long__2())) {
+            switch (refNames.indexOf(reader.getName())) {
                 default:
                     elementIncremented = true;
-                    reader.import__2(); // parsing fault tolerance
+                    reader.skip(); // parsing fault tolerance
                     break;
             }
         }
     }
 
     private void readAttributes(XmlReader reader) {
-        while (reader.aG_()) {
+        while (reader.moveToNextAttribute()) {
             // Attributes the reader reports as "xmlns" are passed over without being matched.
-            if ("xmlns".equals(reader.void__2())) continue;
+            if ("xmlns".equals(reader.getPrefix())) continue;
             boolean attrMatched = true;
-            switch (refNames.indexOf(reader.goto__2())) {
+            switch (refNames.indexOf(reader.getName())) {
                 case 0:
-                    refValue = reader.catch__2();
+                    refValue = reader.getValue();
                     break;
                 default:
                     attrMatched = false;
@@ -54,13 +54,13 @@ public class StyleRefParser extends ElementBase3 {
             if (!attrMatched) {
                 switch (refNames.indexOf(qualifiedName(reader))) {
                     case 0:
-                        refValue = reader.catch__2();
+                        refValue = reader.getValue();
                         break;
                 }
             }
         }
         // Runs once after all attributes, whether or not any matched.
-        reader.aH_();
+        reader.moveToElement();
     }
 
     public StyleRefParser(XmlReader reader) {

@@ -64,24 +64,24 @@ public class SurfaceChartElementDataParser extends ChildElementSet {
 	protected void parseElement(XmlReader reader) {
 		// The element's name is kept so that the loop below stops at a type-15 node with this
 		// element's name, not at the end of a nested child.
-		String elementName = reader.long__2();
+		String elementName = reader.getName();
 		readAttributes(reader);
 
-		if (reader.float__2()) {
+		if (reader.isEmptyElement()) {
 			return;
 		}
 
 		// after a skip the reader already stands on the next node, so only the end of input is checked
 		boolean headerRead = false;
-		while ((headerRead && !reader.while__2()) || reader.aI_()) {
+		while ((headerRead && !reader.isEof()) || reader.read()) {
 			headerRead = false;
 
-			if ((reader.else__2() == 15) && com.aspose.slides.ms.System.s.new__5(reader.long__2(), elementName)) {
+			if ((reader.getNodeType() == 15) && com.aspose.slides.ms.System.s.new__5(reader.getName(), elementName)) {
 				break;
 			}
 
-			if (reader.else__2() == 1) {
-				switch (elementNames.indexOf(reader.long__2())) {
+			if (reader.getNodeType() == 1) {
+				switch (elementNames.indexOf(reader.getName())) {
 				case 0: {
 					// A repeated wireframe child replaces the earlier one here, while addWireframe
 					// throws on a second one. The same holds for bandFmts and extLst.
@@ -112,7 +112,7 @@ public class SurfaceChartElementDataParser extends ChildElementSet {
 					break;
 
 				default: {
-					reader.import__2();
+					reader.skip();
 					headerRead = true;
 				}
 				}

@@ -33,23 +33,23 @@ public class SurfaceElementParser extends ElementBase3 {
 	protected void parseElement(XmlReader reader) {
 		// Capture the element's own name before the reader moves on, so the loop can recognise the
 		// matching end tag.
-		String qname = reader.long__2();
+		String qname = reader.getName();
 		parseAttributes(reader);
 
-		// When float__2 reports true there is no child content, so return before the loop.
-		if (reader.float__2()) {
+		// When isEmptyElement reports true there is no child content, so return before the loop.
+		if (reader.isEmptyElement()) {
 			return;
 		}
 
 		boolean skipRead = false;
 
 		// After a child that leaves the reader on the next node, read on only if not at the end; stop at this element's end tag.
-		while ((skipRead && !reader.while__2() || reader.aI_())
-				&& (reader.else__2() != 15 || !s.new__5(reader.long__2(), qname))) {
+		while ((skipRead && !reader.isEof() || reader.read())
+				&& (reader.getNodeType() != 15 || !s.new__5(reader.getName(), qname))) {
 			skipRead = false;
-			if (reader.else__2() == 1) {
+			if (reader.getNodeType() == 1) {
 				int index = childNames.indexOf(
-						reader.long__2());
+						reader.getName());
 				// The case numbers are positions in childNames, so reordering that table changes
 				// which field each case fills.
 				switch (index) {
@@ -64,16 +64,16 @@ public class SurfaceElementParser extends ElementBase3 {
 					case 2:
 						pictureOptions = new PictureOptionsElement(reader);
 						// Set so the next pass reuses the node this child parser stopped on
-						// instead of calling aI_ again.
+						// instead of calling read again.
 						skipRead = true;
 						break;
 					case 3:
 						extLst = new ExtensionListElement(reader);
 						break;
-					// Unrecognised children are not stored. import__2 consumes them, and skipRead
+					// Unrecognised children are not stored. skip consumes them, and skipRead
 					// keeps the loop from stepping past the node it lands on.
 					default:
-						reader.import__2();
+						reader.skip();
 						skipRead = true;
 						break;
 				}

@@ -20,23 +20,23 @@ public class TableElementData extends ElementBase3
 	@Override
 	protected void parseElement(XmlReader reader)
 	{
-		String closingElement = reader.long__2();
+		String closingElement = reader.getName();
 		readAttributes(reader);
-		if (reader.float__2())
+		if (reader.isEmptyElement())
 		{
 			return;
 		}
 		// set after an unknown element was skipped, so the reader is already on the next node
 		boolean isEmpty = false;
-		while ((isEmpty && !reader.while__2()) ||
-			reader.aI_())
+		while ((isEmpty && !reader.isEof()) ||
+			reader.read())
 		{
 			isEmpty = false;
-			if (reader.else__2() ==
+			if (reader.getNodeType() ==
 				1)
 			{
 				// A second tblPr or tblGrid replaces the first, while each tr is appended.
-				switch (elementNames.indexOf(reader.long__2()))
+				switch (elementNames.indexOf(reader.getName()))
 				{
 					case 0:
 						tblPr = new TableProperties(reader);
@@ -49,14 +49,14 @@ public class TableElementData extends ElementBase3
 						rows.addItem(trRow);
 						break;
 					default:
-						reader.import__2();
+						reader.skip();
 						isEmpty = true;
 						break;
 				}
 			}
-			else if (reader.else__2() ==
+			else if (reader.getNodeType() ==
 				15 &&
-				s.new__5(reader.long__2(), closingElement))
+				s.new__5(reader.getName(), closingElement))
 			{
 				break;
 			}

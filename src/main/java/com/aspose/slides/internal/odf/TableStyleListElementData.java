@@ -20,36 +20,36 @@ public class TableStyleListElementData extends ElementBase3
 	@Override
 	protected void parseElement(XmlReader reader)
 	{
-		String closingElement = reader.long__2();
+		String closingElement = reader.getName();
 		readAttributes(reader);
-		if (reader.float__2())
+		if (reader.isEmptyElement())
 		{
 			return;
 		}
 		// set after an unknown element was skipped, so the reader is already on the next node
 		boolean isEmpty = false;
-		while ((isEmpty && !reader.while__2()) ||
-			reader.aI_())
+		while ((isEmpty && !reader.isEof()) ||
+			reader.read())
 		{
 			isEmpty = false;
-			if (reader.else__2() ==
+			if (reader.getNodeType() ==
 				1)
 			{
-				switch (elementNames.indexOf(reader.long__2()))
+				switch (elementNames.indexOf(reader.getName()))
 				{
 					case 0:
 						TableStyle3 tableStyle = new TableStyle3(reader);
 						styles.addItem(tableStyle);
 						break;
 					default:
-						reader.import__2();
+						reader.skip();
 						isEmpty = true;
 						break;
 				}
 			}
-			else if (reader.else__2() ==
+			else if (reader.getNodeType() ==
 				15 &&
-				s.new__5(reader.long__2(), closingElement))
+				s.new__5(reader.getName(), closingElement))
 			{
 				break;
 			}
@@ -58,18 +58,18 @@ public class TableStyleListElementData extends ElementBase3
 	
 	private void readAttributes(XmlReader reader)
 	{
-		while (reader.aG_())
+		while (reader.moveToNextAttribute())
 		{
-			if ("xmlns".equals(reader.void__2()))
+			if ("xmlns".equals(reader.getPrefix()))
 			{
 				continue;
 			}
 			boolean isParsed = true;
-			switch (elementNames.indexOf(reader.goto__2()))
+			switch (elementNames.indexOf(reader.getName()))
 			{
 				case 1:
 					// Index 1 of elementNames is the def attribute; index 0 is the tblStyle child.
-					defaultStyle = new private_(reader.catch__2());
+					defaultStyle = new private_(reader.getValue());
 					break;
 				default:
 					isParsed = false;
@@ -79,14 +79,14 @@ public class TableStyleListElementData extends ElementBase3
 			{
 				switch (elementNames.indexOf(qualifiedName(reader)))				{
 					case 1:
-						defaultStyle = new private_(reader.catch__2());
+						defaultStyle = new private_(reader.getValue());
 						break;
 					default:
 						break;
 				}
 			}
 		}
-		reader.aH_();
+		reader.moveToElement();
 	}
 	
 	public TableStyleListElementData(XmlReader reader)
@@ -151,7 +151,7 @@ public class TableStyleListElementData extends ElementBase3
 		}
 		// def is always written, even for a new instance, and its value is wrapped in curly
 		// braces: a rendered value X becomes {X}.
-		writer.writeUriAttribute("def", s.do__48("{", s.case__3(XmlConvert.do__19(defaultStyle.for__4())), "}"));
+		writer.writeUriAttribute("def", s.do__48("{", s.case__3(XmlConvert.toString(defaultStyle.for__4())), "}"));
 		Iterator styleIterator = styles.iterator();
 		try
 		{

@@ -18,37 +18,37 @@ public class TagListElementData extends ElementBase3
 	@Override
 	protected void parseElement(XmlReader reader)
 	{
-		String closingElement = reader.long__2();
+		String closingElement = reader.getName();
 		readAttributes(reader);
-		if (reader.float__2())
+		if (reader.isEmptyElement())
 		{
 			return;
 		}
 		// set after an unknown element was skipped, so the reader is already on the next node
 		boolean isEmpty = false;
-		while ((isEmpty && !reader.while__2()) ||
-			reader.aI_())
+		while ((isEmpty && !reader.isEof()) ||
+			reader.read())
 		{
 			isEmpty = false;
-			if (reader.else__2() ==
+			if (reader.getNodeType() ==
 				1)
 			{
 				// Only tag children are kept. Any other child is skipped and isEmpty is set.
-				switch (elementNames.indexOf(reader.long__2()))
+				switch (elementNames.indexOf(reader.getName()))
 				{
 					case 0:
 						NameValueElement nameValueElement = new NameValueElement(reader);
 						tags.addItem(nameValueElement);
 						break;
 					default:
-						reader.import__2();
+						reader.skip();
 						isEmpty = true;
 						break;
 				}
 			}
-			else if (reader.else__2() ==
+			else if (reader.getNodeType() ==
 				15 &&
-				s.new__5(reader.long__2(), closingElement))
+				s.new__5(reader.getName(), closingElement))
 			{
 				break;
 			}

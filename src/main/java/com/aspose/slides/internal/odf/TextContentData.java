@@ -20,17 +20,17 @@ public class TextContentData extends ElementBase3 {
 
     @Override
     protected void parseElement(XmlReader reader) {
-        String elementName = reader.long__2();
+        String elementName = reader.getName();
         readAttributes(reader);
-        if (reader.float__2())
+        if (reader.isEmptyElement())
             return;
         boolean isFound = false;
         // Node type 15 ends this element; node type 1 starts a child element.
-        while (isFound && !reader.while__2() || reader.aI_()) {
-            if (reader.else__2() != 15 || !s.new__5(reader.long__2(), elementName)) {
+        while (isFound && !reader.isEof() || reader.read()) {
+            if (reader.getNodeType() != 15 || !s.new__5(reader.getName(), elementName)) {
                 isFound = false;
-                if (reader.else__2() == 1) {
-                    switch (attributeNames.indexOf(reader.long__2())) {
+                if (reader.getNodeType() == 1) {
+                    switch (attributeNames.indexOf(reader.getName())) {
 
                         case 0:
                             // Either child replaces any content read before it, so when both are
@@ -41,7 +41,7 @@ public class TextContentData extends ElementBase3 {
                             content = new NamedValue("rich", new TextBody(reader));
                             break;
                         default:
-                            reader.import__2();
+                            reader.skip();
                             isFound = true;
                             break;
                     }

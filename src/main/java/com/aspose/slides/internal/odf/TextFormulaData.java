@@ -21,17 +21,17 @@ public class TextFormulaData extends ElementBase3 {
 
     @Override
     protected void parseElement(XmlReader reader) {
-        String elementName = reader.long__2();
+        String elementName = reader.getName();
         readAttributes(reader);
-        if (reader.float__2())
+        if (reader.isEmptyElement())
             return;
         boolean isFound = false;
         // Node type 15 ends this element; node type 1 starts a child element.
-        while (isFound && !reader.while__2() || reader.aI_()) {
-            if (reader.else__2() != 15 || !s.new__5(reader.long__2(), elementName)) {
+        while (isFound && !reader.isEof() || reader.read()) {
+            if (reader.getNodeType() != 15 || !s.new__5(reader.getName(), elementName)) {
                 isFound = false;
-                if (reader.else__2() == 1) {
-                    switch (attributeNames.indexOf(reader.long__2())) {
+                if (reader.getNodeType() == 1) {
+                    switch (attributeNames.indexOf(reader.getName())) {
 
                         case 0:
                             // A second f child during reading replaces the first. Only
@@ -39,20 +39,20 @@ public class TextFormulaData extends ElementBase3 {
                             formula = new Direction(reader);
                             break;
                         case 1:
-                            // The first text piece is taken. Unless float__2 returns true, later
+                            // The first text piece is taken. Unless isEmptyElement returns true, later
                             // pieces are then appended in order until node type 15.
-                            value = reader.native__2();
-                            if (reader.float__2()) {
+                            value = reader.getValue();
+                            if (reader.isEmptyElement()) {
                                 break;
                             }
                             // Collect the remaining text pieces up to the end of the element.
-                            while (reader.else__2() != 15) {
-                                reader.aI_();
-                                value = s.do__31(value, reader.native__2());
+                            while (reader.getNodeType() != 15) {
+                                reader.read();
+                                value = s.do__31(value, reader.getValue());
                             }
                             break;
                         default:
-                            reader.import__2();
+                            reader.skip();
                             isFound = true;
                             break;
                     }

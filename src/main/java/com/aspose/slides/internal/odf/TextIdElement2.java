@@ -40,7 +40,7 @@ public class TextIdElement2 extends OdfElementBase
 			if (reader.getNodeType() != 1)
 				continue;
 
-			switch (attributeNames.do__4(reader.getLocalName()))
+			switch (attributeNames.indexOf(reader.getLocalName()))
 			{
 				default:
 					reader.skip();
@@ -57,7 +57,7 @@ public class TextIdElement2 extends OdfElementBase
 			if ("xmlns".equals(reader.getPrefix()))
 				continue;
 			boolean done = true;
-			switch (attributeNames.do__4(reader.getName()))
+			switch (attributeNames.indexOf(reader.getName()))
 			{
 				case 0:
 					referenceId = reader.getValue();
@@ -69,7 +69,7 @@ public class TextIdElement2 extends OdfElementBase
 			}
 			if (!done)
 			{
-				switch (attributeNames.do__4(qualifiedName(reader)))
+				switch (attributeNames.indexOf(qualifiedName(reader)))
 				{
 					case 0:
 						referenceId = reader.getValue();

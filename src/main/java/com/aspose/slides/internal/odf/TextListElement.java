@@ -51,7 +51,7 @@ public class TextListElement extends OdfElementBase
 			if (reader.getNodeType() != 1)
 				continue;
 
-			switch (childNames.do__4(reader.getLocalName()))
+			switch (childNames.indexOf(reader.getLocalName()))
 			{
 				case 0:
 					// The number's text is its first string plus each further string read until an
@@ -159,7 +159,7 @@ public class TextListElement extends OdfElementBase
 			while (iterator.hasNext())
 			{
 				NamedValue each0 = (NamedValue)iterator.next();
-				switch (childNames.do__4(each0.getName()))
+				switch (childNames.indexOf(each0.getName()))
 				{
 					case 1:
 						((ParagraphElement)each0.getValue()).writeElement("text", writer, each0.getName());
@@ -196,7 +196,7 @@ public class TextListElement extends OdfElementBase
 	private NamedValue createChild(String elementName)
 	{
 		NamedValue val;
-		switch (childNames.do__4(elementName))
+		switch (childNames.indexOf(elementName))
 		{
 			case 1:
 				val = new NamedValue("p", new ParagraphElement());

@@ -25,23 +25,23 @@ public class TickMarksData extends ElementBase3 {
 
     @Override
     protected void parseElement(XmlReader reader) {
-        String elementName = reader.long__2();
+        String elementName = reader.getName();
         readAttributes(reader);
-        if (reader.float__2())
+        if (reader.isEmptyElement())
             return;
         boolean isFound = false;
         // Node type 15 ends this element; node type 1 starts a child element.
-        while (isFound && !reader.while__2() || reader.aI_()) {
-            if (reader.else__2() != 15 || !s.new__5(reader.long__2(), elementName)) {
+        while (isFound && !reader.isEof() || reader.read()) {
+            if (reader.getNodeType() != 15 || !s.new__5(reader.getName(), elementName)) {
                 isFound = false;
-                if (reader.else__2() == 1) {
-                    switch (attributeNames.indexOf(reader.long__2())) {
+                if (reader.getNodeType() == 1) {
+                    switch (attributeNames.indexOf(reader.getName())) {
 
                         case 0:
                             extLst = new ExtensionListElement2(reader);
                             break;
                         default:
-                            reader.import__2();
+                            reader.skip();
                             isFound = true;
                             break;
                     }
@@ -54,17 +54,17 @@ public class TickMarksData extends ElementBase3 {
     private void readAttributes(XmlReader reader) {
 
 
-        while (reader.aG_()) {
-            if ("xmlns".equals(reader.void__2())) {
+        while (reader.moveToNextAttribute()) {
+            if ("xmlns".equals(reader.getPrefix())) {
                 continue;
             }
 
             boolean isFound = true;
             // Only "type" is read. Every other attribute is ignored after the fallback lookup.
-            switch (attributeNames.indexOf(reader.goto__2())) {
+            switch (attributeNames.indexOf(reader.getName())) {
 
                 case 1:
-                    type = TickMarkType.parse(reader.catch__2());
+                    type = TickMarkType.parse(reader.getValue());
                     break;
                 default:
                     isFound = false;
@@ -74,7 +74,7 @@ public class TickMarksData extends ElementBase3 {
                 switch (attributeNames.indexOf(qualifiedName(reader))) {
 
                     case 1:
-                        type = TickMarkType.parse(reader.catch__2());
+                        type = TickMarkType.parse(reader.getValue());
                         break;
                     default:
                         break;
@@ -82,7 +82,7 @@ public class TickMarksData extends ElementBase3 {
             }
         }
 
-        reader.aH_();
+        reader.moveToElement();
     }
 
     public TickMarksData(XmlReader reader) {

@@ -52,7 +52,7 @@ public class TimeFieldElement extends OdfElementBase
 			switch (reader.getNodeType())
 			{
 				case 1:
-					switch (attributeNames.do__4(reader.getLocalName()))
+					switch (attributeNames.indexOf(reader.getLocalName()))
 					{
 						default:
 							reader.skip();
@@ -81,7 +81,7 @@ public class TimeFieldElement extends OdfElementBase
 			if ("xmlns".equals(reader.getPrefix()))
 				continue;
 			boolean done = true;
-			switch (attributeNames.do__4(reader.getName()))
+			switch (attributeNames.indexOf(reader.getName()))
 			{
 				case 0:
 					fixed = parseTriState(reader.getValue());
@@ -105,7 +105,7 @@ public class TimeFieldElement extends OdfElementBase
 			}
 			if (!done)
 			{
-				switch (attributeNames.do__4(qualifiedName(reader)))
+				switch (attributeNames.indexOf(qualifiedName(reader)))
 				{
 					case 0:
 						fixed = parseTriState(reader.getValue());

@@ -18,25 +18,25 @@ public class TwoCellAnchor extends ElementBase3
 	@Override
 	protected void parseElement(XmlReader reader)
 	{
-		String elementName = reader.long__2();
+		String elementName = reader.getName();
 		parseAttributes(reader);
-		if (reader.float__2())
+		if (reader.isEmptyElement())
 		{
 			return;
 		}
 
 		boolean f = false;
-		// After import__2 the flag makes the next pass test while__2 instead of calling aI_, so
+		// After skip the flag makes the next pass test isEof instead of calling read, so
 		// the flag and the skip must stay together.
-		while ((f && !reader.while__2()) || reader.aI_())
+		while ((f && !reader.isEof()) || reader.read())
 		{
 			f = false;
 			// node type 1: element
-			if (reader.else__2() == 1)
+			if (reader.getNodeType() == 1)
 			{
 				// Child names are looked up in the same table as the attributes. Index 0 is from,
 				// 1 is to, and any other child is skipped.
-				switch (attributeNames.indexOf(reader.long__2()))
+				switch (attributeNames.indexOf(reader.getName()))
 				{
 					case 0:
 						from = new CellMarker(reader);
@@ -45,13 +45,13 @@ public class TwoCellAnchor extends ElementBase3
 						to = new CellMarker(reader);
 						continue;
 					default:
-						reader.import__2();
+						reader.skip();
 						f = true;
 						continue;
 				}
 			}
 			// node type 15: end element
-			if (reader.else__2() == 15 && s.new__5(reader.long__2(), elementName))
+			if (reader.getNodeType() == 15 && s.new__5(reader.getName(), elementName))
 			{
 				break;
 			}
@@ -60,19 +60,19 @@ public class TwoCellAnchor extends ElementBase3
 
 	private void parseAttributes(XmlReader reader)
 	{
-		while (reader.aG_())
+		while (reader.moveToNextAttribute())
 		{
-			if ("xmlns".equals(reader.void__2()))
+			if ("xmlns".equals(reader.getPrefix()))
 			{
 				continue;
 			}
-			switch (attributeNames.indexOf(reader.goto__2()))
+			switch (attributeNames.indexOf(reader.getName()))
 			{
 				case 2:
-					move = XmlConvert.char__2(reader.catch__2());
+					move = XmlConvert.toBoolean(reader.getValue());
 					continue;
 				case 3:
-					resize = XmlConvert.char__2(reader.catch__2());
+					resize = XmlConvert.toBoolean(reader.getValue());
 					continue;
 				default:
 					// A name not matched as read is retried after mapAttributeName, so mapped
@@ -80,16 +80,16 @@ public class TwoCellAnchor extends ElementBase3
 					switch (attributeNames.indexOf(qualifiedName(reader)))
 					{
 						case 2:
-							move = XmlConvert.char__2(reader.catch__2());
+							move = XmlConvert.toBoolean(reader.getValue());
 							break;
 						case 3:
-							resize = XmlConvert.char__2(reader.catch__2());
+							resize = XmlConvert.toBoolean(reader.getValue());
 							break;
 					}
 					break;
 			}
 		}
-		reader.aH_();
+		reader.moveToElement();
 	}
 
 	public TwoCellAnchor(XmlReader reader)

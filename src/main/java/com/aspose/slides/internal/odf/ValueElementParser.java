@@ -31,30 +31,30 @@ public class ValueElementParser extends ElementBase3
 	protected void parseElement(XmlReader reader)
 	{
 
-		String currentElement = reader.long__2();
+		String currentElement = reader.getName();
 		parseAttributes(reader);
-		if (reader.float__2())
+		if (reader.isEmptyElement())
 		{
 			return;
 		}
 
 		boolean readNext = false;
-		while ((readNext && !reader.while__2()) || reader.aI_())
+		while ((readNext && !reader.isEof()) || reader.read())
         {
             readNext = false;
-            if (reader.else__2()  == 15 && s.new__5(reader.long__2(), currentElement))
+            if (reader.getNodeType()  == 15 && s.new__5(reader.getName(), currentElement))
             {
                 break;
             }
 
-            if (reader.else__2() == 1)
+            if (reader.getNodeType() == 1)
             {
                 // The table holds only "val", which is matched here as a child name too but has no
                 // case, so every child element is skipped.
-                switch (childNames.getIndex(reader.long__2()))
+                switch (childNames.getIndex(reader.getName()))
                 {
                     default:
-                        reader.import__2();
+                        reader.skip();
                         readNext = true;
                         break;
                 }
@@ -65,19 +65,19 @@ public class ValueElementParser extends ElementBase3
 	private void parseAttributes(XmlReader reader) {
 
         boolean done;
-        while (reader.aG_())
+        while (reader.moveToNextAttribute())
 		{
-			if("xmlns".equals(reader.void__2()))
+			if("xmlns".equals(reader.getPrefix()))
             {
                 continue;
             }
 
             done = true;
-			switch (childNames.getIndex(reader.goto__2()))
+			switch (childNames.getIndex(reader.getName()))
 			{
 				case 0:
 					// A repeated val attribute overwrites the earlier value.
-					val = XmlConvert.catch__2(reader.catch__2());
+					val = XmlConvert.toByte(reader.getValue());
 					break;
 				default:
 					done = false;
@@ -88,7 +88,7 @@ public class ValueElementParser extends ElementBase3
 				switch (childNames.getIndex(this.qualifiedName(reader)))
 				{
 					case 0:
-						val = XmlConvert.catch__2(reader.catch__2());
+						val = XmlConvert.toByte(reader.getValue());
 						break;
 					default:
 					{
@@ -97,7 +97,7 @@ public class ValueElementParser extends ElementBase3
 				}
 			}
 		}
-		reader.aH_();
+		reader.moveToElement();
 	}
 
 	public ValueElementParser(XmlReader reader) {  parseFrom(reader); }
@@ -124,7 +124,7 @@ public class ValueElementParser extends ElementBase3
 	{
 		// Prefix and namespace are fixed to c14, and nsPrefix is ignored. val is always written.
 		writer.writeStartElement("c14", elementName, "http://schemas.microsoft.com/office/drawing/2007/8/2/chart");
-		writer.writeUriAttribute("val", XmlConvert.if__5(val));
+		writer.writeUriAttribute("val", XmlConvert.fromByte(val));
 		writer.writeEndElement();
 	}
 

@@ -45,14 +45,14 @@ public abstract class RawElementData extends private_ {
 
     @Override
     public void do__6(String prefix, UriMappingWriter writer, String localName) {
-        writer.do__6(prefix, localName, null);
+        writer.writeStartElement(prefix, localName, null);
         if (content != null) {
             for (XmlAttribute attribute : content.getAttributes()) {
                 attribute.writeTo(writer);
             }
             content.writeContentTo(writer);
         }
-        writer.else__2();
+        writer.writeEndElement();
     }
 
     private XmlElement readElement(XmlReader reader) {

@@ -51,26 +51,26 @@ public class ab2 extends private_ {
     protected void do__5(XmlReader reader) {
         // The element name is taken before int__2 moves the reader through the attributes, because
         // the child loop stops only XmlConvert an end element with this same name.
-        String elementName = reader.long__2();
+        String elementName = reader.getName();
         int__2(reader);
-        // When float__2() is true, no child loop runs, so catch__2 and class__2 stay null.
-        if (reader.float__2()) {
+        // When isEmptyElement() is true, no child loop runs, so catch__2 and class__2 stay null.
+        if (reader.isEmptyElement()) {
             return;
         }
 
         boolean hasValidChildNode = false;
-        // After an unknown child was skipped, the loop tests !while__2() and does not call aI_.
-        // Otherwise aI_ must succeed. Either way the loop ends XmlConvert the end element that matches
+        // After an unknown child was skipped, the loop tests !isEof() and does not call read.
+        // Otherwise read must succeed. Either way the loop ends XmlConvert the end element that matches
         // elementName.
-        while ((hasValidChildNode && !reader.while__2() || reader.aI_())
-                && (reader.else__2() != 15 // XmlNodeType.EndElement
-                    || !s.new__5(reader.long__2(), elementName))) {
+        while ((hasValidChildNode && !reader.isEof() || reader.read())
+                && (reader.getNodeType() != 15 // XmlNodeType.EndElement
+                    || !s.new__5(reader.getName(), elementName))) {
             hasValidChildNode = false;
-            if (reader.else__2() == 1) // XmlNodeType.Element
+            if (reader.getNodeType() == 1) // XmlNodeType.Element
             {
                 // A repeated "properties" or "event-listeners" child replaces the earlier one, so
                 // the last one wins.
-                switch (super__2.do__4(reader.long__2())) {
+                switch (super__2.indexOf(reader.getName())) {
                     case 0:
                         catch__2 = new aby(reader);
                         continue;
@@ -79,72 +79,72 @@ public class ab2 extends private_ {
                         continue;
                 }
                 // Unknown element
-                reader.import__2();
-                // Marks that import__2 already moved the reader, so the next loop test does not
-                // call aI_.
+                reader.skip();
+                // Marks that skip already moved the reader, so the next loop test does not
+                // call read.
                 hasValidChildNode = true;
             }
         }
     }
 
     private void int__2(XmlReader reader) {
-        while (reader.aG_()) {
+        while (reader.moveToNextAttribute()) {
             // Namespace declarations are skipped before any lookup, so they never reach a field.
-            if ("xmlns".equals(reader.void__2())) {
+            if ("xmlns".equals(reader.getPrefix())) {
                 continue;
             }
 
             boolean hasValidAttronly = true;
-            // The first lookup uses the key from goto__2(). An attribute that matches no position
+            // The first lookup uses the key from getName(). An attribute that matches no position
             // from 2 to 16, including child names 0 and 1, falls through to the second lookup.
-            switch (super__2.do__4(reader.goto__2())) {
+            switch (super__2.indexOf(reader.getName())) {
                 case 2:
-                    do__5 = reader.catch__2();
+                    do__5 = reader.getValue();
                     break;
                 case 3:
-                    if__3 = reader.catch__2();
+                    if__3 = reader.getValue();
                     break;
                 case 4:
-                    for__3 = reader.catch__2();
+                    for__3 = reader.getValue();
                     break;
                 case 5:
-                    int__2 = reader.catch__2();
+                    int__2 = reader.getValue();
                     break;
                 case 6:
-                    new__3 = reader.catch__2();
+                    new__3 = reader.getValue();
                     break;
                 case 7:
-                    try__2 = XmlConvert.char__2(reader.catch__2());
+                    try__2 = XmlConvert.toBoolean(reader.getValue());
                     break;
                 case 8:
                     // Only the low 32 bits are kept, so the stored value is always in
                     // 0..4294967295. A value whose low 32 bits are all set equals the unset marker
                     // 0xFFFFFFFF.
-                    byte__3 = XmlConvert.break__2(reader.catch__2()) & 0xFFFFFFFFL;
+                    byte__3 = XmlConvert.toUInt32(reader.getValue()) & 0xFFFFFFFFL;
                     break;
                 case 9:
-                    case__2 = XmlConvert.char__2(reader.catch__2());
+                    case__2 = XmlConvert.toBoolean(reader.getValue());
                     break;
                 case 10:
-                    char__2 = XmlConvert.char__2(reader.catch__2());
+                    char__2 = XmlConvert.toBoolean(reader.getValue());
                     break;
                 case 11:
-                    else__2 = XmlConvert.break__2(reader.catch__2()) & 0xFFFFFFFFL;
+                    else__2 = XmlConvert.toUInt32(reader.getValue()) & 0xFFFFFFFFL;
                     break;
                 case 12:
-                    goto__2 = XmlConvert.char__2(reader.catch__2());
+                    goto__2 = XmlConvert.toBoolean(reader.getValue());
                     break;
                 case 13:
-                    long__2 = reader.catch__2();
+                    long__2 = reader.getValue();
                     break;
                 case 14:
-                    this__2 = reader.catch__2();
+                    this__2 = reader.getValue();
                     break;
                 case 15:
-                    void__2 = XmlConvert.char__2(reader.catch__2());
+                    void__2 = XmlConvert.toBoolean(reader.getValue());
                     break;
                 case 16:
-                    break__2 = reader.catch__2();
+                    break__2 = reader.getValue();
                     break;
                 default:
                     hasValidAttronly = false;
@@ -156,55 +156,55 @@ public class ab2 extends private_ {
 
             // The second lookup uses the key from for__3(reader). An attribute that still matches
             // nothing is ignored.
-            switch (super__2.do__4(for__3(reader))) {
+            switch (super__2.indexOf(for__3(reader))) {
                 case 2:
-                    do__5 = reader.catch__2();
+                    do__5 = reader.getValue();
                     continue;
                 case 3:
-                    if__3 = reader.catch__2();
+                    if__3 = reader.getValue();
                     continue;
                 case 4:
-                    for__3 = reader.catch__2();
+                    for__3 = reader.getValue();
                     continue;
                 case 5:
-                    int__2 = reader.catch__2();
+                    int__2 = reader.getValue();
                     continue;
                 case 6:
-                    new__3 = reader.catch__2();
+                    new__3 = reader.getValue();
                     continue;
                 case 7:
-                    try__2 = XmlConvert.char__2(reader.catch__2());
+                    try__2 = XmlConvert.toBoolean(reader.getValue());
                     continue;
                 case 8:
-                    byte__3 = XmlConvert.break__2(reader.catch__2()) & 0xFFFFFFFFL;
+                    byte__3 = XmlConvert.toUInt32(reader.getValue()) & 0xFFFFFFFFL;
                     continue;
                 case 9:
-                    case__2 = XmlConvert.char__2(reader.catch__2());
+                    case__2 = XmlConvert.toBoolean(reader.getValue());
                     continue;
                 case 10:
-                    char__2 = XmlConvert.char__2(reader.catch__2());
+                    char__2 = XmlConvert.toBoolean(reader.getValue());
                     continue;
                 case 11:
-                    else__2 = XmlConvert.break__2(reader.catch__2()) & 0xFFFFFFFFL;
+                    else__2 = XmlConvert.toUInt32(reader.getValue()) & 0xFFFFFFFFL;
                     continue;
                 case 12:
-                    goto__2 = XmlConvert.char__2(reader.catch__2());
+                    goto__2 = XmlConvert.toBoolean(reader.getValue());
                     continue;
                 case 13:
-                    long__2 = reader.catch__2();
+                    long__2 = reader.getValue();
                     continue;
                 case 14:
-                    this__2 = reader.catch__2();
+                    this__2 = reader.getValue();
                     continue;
                 case 15:
-                    void__2 = XmlConvert.char__2(reader.catch__2());
+                    void__2 = XmlConvert.toBoolean(reader.getValue());
                     continue;
                 case 16:
-                    break__2 = reader.catch__2();
+                    break__2 = reader.getValue();
                     continue;
             }
         }
-        reader.aH_();
+        reader.moveToElement();
     }
 
     // --- Constructors ---
@@ -269,52 +269,52 @@ public class ab2 extends private_ {
     @Override
     public void do__6(String prefix, UriMappingWriter writer, String localName) {
         // All attributes are written before the children, between opening and closing the element.
-        writer.do__6(prefix, localName, null);
+        writer.writeStartElement(prefix, localName, null);
 
         if (do__5 != null) {
-            writer.if__11("form:name", do__5);
+            writer.writeUriAttribute("form:name", do__5);
         }
         if (if__3 != null) {
-            writer.if__11("form:control-implementation", if__3);
+            writer.writeUriAttribute("form:control-implementation", if__3);
         }
-        // form:id, form:current-value and form:value are passed to if__11 even when null. The
+        // form:id, form:current-value and form:value are passed to writeUriAttribute even when null. The
         // other string attributes are skipped on null.
-        writer.if__11("form:id", for__3);
+        writer.writeUriAttribute("form:id", for__3);
         if (int__2 != null) {
-            writer.if__11("xforms:bind", int__2);
+            writer.writeUriAttribute("xforms:bind", int__2);
         }
-        writer.if__11("form:current-value", new__3);
+        writer.writeUriAttribute("form:current-value", new__3);
         // Booleans are written only when they differ from the defaults in do__7, so an explicit
         // attribute equal to its default is dropped on output.
         if (try__2) {
-            writer.if__11("form:disabled", try__2 ? "true" : "false");
+            writer.writeUriAttribute("form:disabled", try__2 ? "true" : "false");
         }
         // Skipped while max-length still holds the unset marker 0xFFFFFFFF.
         if ((byte__3 & 0xFFFFFFFFL) != 0xFFFFFFFFL) {
-            writer.if__11("form:max-length", XmlConvert.if__7(byte__3));
+            writer.writeUriAttribute("form:max-length", XmlConvert.uintToString(byte__3));
         }
         if (!case__2) {
-            writer.if__11("form:printable", case__2 ? "true" : "false");
+            writer.writeUriAttribute("form:printable", case__2 ? "true" : "false");
         }
         if (char__2) {
-            writer.if__11("form:readonly", char__2 ? "true" : "false");
+            writer.writeUriAttribute("form:readonly", char__2 ? "true" : "false");
         }
         // A tab-index of 0, the default, is not written.
         if ((else__2 & 0xFFFFFFFFL) != 0) {
-            writer.if__11("form:tab-index", XmlConvert.if__7(else__2));
+            writer.writeUriAttribute("form:tab-index", XmlConvert.uintToString(else__2));
         }
         if (!goto__2) {
-            writer.if__11("form:tab-stop", goto__2 ? "true" : "false");
+            writer.writeUriAttribute("form:tab-stop", goto__2 ? "true" : "false");
         }
         if (long__2 != null) {
-            writer.if__11("form:title", long__2);
+            writer.writeUriAttribute("form:title", long__2);
         }
-        writer.if__11("form:value", this__2);
+        writer.writeUriAttribute("form:value", this__2);
         if (void__2) {
-            writer.if__11("form:convert-empty-to-null", void__2 ? "true" : "false");
+            writer.writeUriAttribute("form:convert-empty-to-null", void__2 ? "true" : "false");
         }
         if (break__2 != null) {
-            writer.if__11("form:data-field", break__2);
+            writer.writeUriAttribute("form:data-field", break__2);
         }
 
         // Children are always written with the fixed prefixes "form" and "office", whatever prefix
@@ -327,7 +327,7 @@ public class ab2 extends private_ {
             class__2.do__6("office", writer, "event-listeners");
         }
 
-        writer.else__2();
+        writer.writeEndElement();
     }
 
 }

@@ -58,23 +58,23 @@ public class ab3 extends private_ {
     protected void do__5(XmlReader reader) {
         // Captured before int__2 reads the attributes, because the child loop stops XmlConvert the end
         // element with this name.
-        String elementName = reader.long__2();
+        String elementName = reader.getName();
         int__2(reader);
-        // When float__2() is true, no children are read and const__2 stays empty.
-        if (reader.float__2()) {
+        // When isEmptyElement() is true, no children are read and const__2 stays empty.
+        if (reader.isEmptyElement()) {
             return;
         }
 
         boolean hasValidChildNode = false;
-        // After import__2 skipped an unknown child, the loop tests !while__2() instead of calling
-        // aI_. Otherwise aI_ must succeed for the loop to go on.
-        while ((hasValidChildNode && !reader.while__2() || reader.aI_())
-                && (reader.else__2() != 15 // XmlNodeType.EndElement
-                    || !s.new__5(reader.long__2(), elementName))) {
+        // After skip skipped an unknown child, the loop tests !isEof() instead of calling
+        // read. Otherwise read must succeed for the loop to go on.
+        while ((hasValidChildNode && !reader.isEof() || reader.read())
+                && (reader.getNodeType() != 15 // XmlNodeType.EndElement
+                    || !s.new__5(reader.getName(), elementName))) {
             hasValidChildNode = false;
-            if (reader.else__2() == 1) // XmlNodeType.Element
+            if (reader.getNodeType() == 1) // XmlNodeType.Element
             {
-                switch (double__2.do__4(reader.long__2())) {
+                switch (double__2.indexOf(reader.getName())) {
                     case 0: {
                         catch__2 = new aby(reader);
                         continue;
@@ -93,8 +93,8 @@ public class ab3 extends private_ {
                     }
                 }
                 // Unknown element
-                reader.import__2();
-                // Set so the next loop test does not call aI_ after import__2 has moved the
+                reader.skip();
+                // Set so the next loop test does not call read after skip has moved the
                 // reader.
                 hasValidChildNode = true;
             }
@@ -102,62 +102,62 @@ public class ab3 extends private_ {
     }
 
     private void int__2(XmlReader reader) {
-        while (reader.aG_()) {
+        while (reader.moveToNextAttribute()) {
             // Namespace declarations never reach the lookups.
-            if ("xmlns".equals(reader.void__2())) {
+            if ("xmlns".equals(reader.getPrefix())) {
                 continue;
             }
 
             boolean hasValidAttronly = true;
             // Positions 3 to 17 match attributes. Position 0 to 2 names and unknown names go to
             // the second lookup, which uses the key from for__3(reader).
-            switch (double__2.do__4(reader.goto__2())) {
+            switch (double__2.indexOf(reader.getName())) {
                 case 3:
-                    do__5 = reader.catch__2();
+                    do__5 = reader.getValue();
                     break;
                 case 4:
-                    if__3 = reader.catch__2();
+                    if__3 = reader.getValue();
                     break;
                 case 5:
-                    for__3 = reader.catch__2();
+                    for__3 = reader.getValue();
                     break;
                 case 6:
-                    int__2 = reader.catch__2();
+                    int__2 = reader.getValue();
                     break;
                 case 7:
-                    new__3 = reader.catch__2();
+                    new__3 = reader.getValue();
                     break;
                 case 8:
-                    try__2 = XmlConvert.char__2(reader.catch__2());
+                    try__2 = XmlConvert.toBoolean(reader.getValue());
                     break;
                 case 9:
                     // Masking keeps only the low 32 bits. A result of 0xFFFFFFFF reads the same as
                     // an unset max-length.
-                    byte__3 = XmlConvert.break__2(reader.catch__2()) & 0xFFFFFFFFL;
+                    byte__3 = XmlConvert.toUInt32(reader.getValue()) & 0xFFFFFFFFL;
                     break;
                 case 10:
-                    case__2 = XmlConvert.char__2(reader.catch__2());
+                    case__2 = XmlConvert.toBoolean(reader.getValue());
                     break;
                 case 11:
-                    char__2 = XmlConvert.char__2(reader.catch__2());
+                    char__2 = XmlConvert.toBoolean(reader.getValue());
                     break;
                 case 12:
-                    else__2 = XmlConvert.break__2(reader.catch__2()) & 0xFFFFFFFFL;
+                    else__2 = XmlConvert.toUInt32(reader.getValue()) & 0xFFFFFFFFL;
                     break;
                 case 13:
-                    goto__2 = XmlConvert.char__2(reader.catch__2());
+                    goto__2 = XmlConvert.toBoolean(reader.getValue());
                     break;
                 case 14:
-                    long__2 = reader.catch__2();
+                    long__2 = reader.getValue();
                     break;
                 case 15:
-                    this__2 = reader.catch__2();
+                    this__2 = reader.getValue();
                     break;
                 case 16:
-                    void__2 = XmlConvert.char__2(reader.catch__2());
+                    void__2 = XmlConvert.toBoolean(reader.getValue());
                     break;
                 case 17:
-                    break__2 = reader.catch__2();
+                    break__2 = reader.getValue();
                     break;
                 default:
                     hasValidAttronly = false;
@@ -168,55 +168,55 @@ public class ab3 extends private_ {
             }
 
             // Only positions 3 to 17 are handled here. Anything else is silently ignored.
-            switch (double__2.do__4(for__3(reader))) {
+            switch (double__2.indexOf(for__3(reader))) {
                 case 3:
-                    do__5 = reader.catch__2();
+                    do__5 = reader.getValue();
                     continue;
                 case 4:
-                    if__3 = reader.catch__2();
+                    if__3 = reader.getValue();
                     continue;
                 case 5:
-                    for__3 = reader.catch__2();
+                    for__3 = reader.getValue();
                     continue;
                 case 6:
-                    int__2 = reader.catch__2();
+                    int__2 = reader.getValue();
                     continue;
                 case 7:
-                    new__3 = reader.catch__2();
+                    new__3 = reader.getValue();
                     continue;
                 case 8:
-                    try__2 = XmlConvert.char__2(reader.catch__2());
+                    try__2 = XmlConvert.toBoolean(reader.getValue());
                     continue;
                 case 9:
-                    byte__3 = XmlConvert.break__2(reader.catch__2()) & 0xFFFFFFFFL;
+                    byte__3 = XmlConvert.toUInt32(reader.getValue()) & 0xFFFFFFFFL;
                     continue;
                 case 10:
-                    case__2 = XmlConvert.char__2(reader.catch__2());
+                    case__2 = XmlConvert.toBoolean(reader.getValue());
                     continue;
                 case 11:
-                    char__2 = XmlConvert.char__2(reader.catch__2());
+                    char__2 = XmlConvert.toBoolean(reader.getValue());
                     continue;
                 case 12:
-                    else__2 = XmlConvert.break__2(reader.catch__2()) & 0xFFFFFFFFL;
+                    else__2 = XmlConvert.toUInt32(reader.getValue()) & 0xFFFFFFFFL;
                     continue;
                 case 13:
-                    goto__2 = XmlConvert.char__2(reader.catch__2());
+                    goto__2 = XmlConvert.toBoolean(reader.getValue());
                     continue;
                 case 14:
-                    long__2 = reader.catch__2();
+                    long__2 = reader.getValue();
                     continue;
                 case 15:
-                    this__2 = reader.catch__2();
+                    this__2 = reader.getValue();
                     continue;
                 case 16:
-                    void__2 = XmlConvert.char__2(reader.catch__2());
+                    void__2 = XmlConvert.toBoolean(reader.getValue());
                     continue;
                 case 17:
-                    break__2 = reader.catch__2();
+                    break__2 = reader.getValue();
                     continue;
             }
         }
-        reader.aH_();
+        reader.moveToElement();
     }
 
     // --- Constructors ---
@@ -296,50 +296,50 @@ public class ab3 extends private_ {
     @Override
     public void do__6(String prefix, UriMappingWriter writer, String localName) {
         // Attributes, then properties, then event-listeners, then paragraphs. All are written
-        // before else__2 closes the element.
-        writer.do__6(prefix, localName, null);
+        // before writeEndElement closes the element.
+        writer.writeStartElement(prefix, localName, null);
 
         if (do__5 != null) {
-            writer.if__11("form:name", do__5);
+            writer.writeUriAttribute("form:name", do__5);
         }
         if (if__3 != null) {
-            writer.if__11("form:control-implementation", if__3);
+            writer.writeUriAttribute("form:control-implementation", if__3);
         }
-        // form:id, form:current-value and form:value go to if__11 even when null. The other
+        // form:id, form:current-value and form:value go to writeUriAttribute even when null. The other
         // strings are null-checked.
-        writer.if__11("form:id", for__3);
+        writer.writeUriAttribute("form:id", for__3);
         if (int__2 != null) {
-            writer.if__11("xforms:bind", int__2);
+            writer.writeUriAttribute("xforms:bind", int__2);
         }
-        writer.if__11("form:current-value", new__3);
+        writer.writeUriAttribute("form:current-value", new__3);
         if (try__2) {
-            writer.if__11("form:disabled", try__2 ? "true" : "false");
+            writer.writeUriAttribute("form:disabled", try__2 ? "true" : "false");
         }
         // Left out while max-length holds the unset marker. A tab-index of 0 is likewise left out.
         if ((byte__3 & 0xFFFFFFFFL) != 0xFFFFFFFFL) {
-            writer.if__11("form:max-length", XmlConvert.if__7(byte__3));
+            writer.writeUriAttribute("form:max-length", XmlConvert.uintToString(byte__3));
         }
         if (!case__2) {
-            writer.if__11("form:printable", case__2 ? "true" : "false");
+            writer.writeUriAttribute("form:printable", case__2 ? "true" : "false");
         }
         if (char__2) {
-            writer.if__11("form:readonly", char__2 ? "true" : "false");
+            writer.writeUriAttribute("form:readonly", char__2 ? "true" : "false");
         }
         if ((else__2 & 0xFFFFFFFFL) != 0) {
-            writer.if__11("form:tab-index", XmlConvert.if__7(else__2));
+            writer.writeUriAttribute("form:tab-index", XmlConvert.uintToString(else__2));
         }
         if (!goto__2) {
-            writer.if__11("form:tab-stop", goto__2 ? "true" : "false");
+            writer.writeUriAttribute("form:tab-stop", goto__2 ? "true" : "false");
         }
         if (long__2 != null) {
-            writer.if__11("form:title", long__2);
+            writer.writeUriAttribute("form:title", long__2);
         }
-        writer.if__11("form:value", this__2);
+        writer.writeUriAttribute("form:value", this__2);
         if (void__2) {
-            writer.if__11("form:convert-empty-to-null", void__2 ? "true" : "false");
+            writer.writeUriAttribute("form:convert-empty-to-null", void__2 ? "true" : "false");
         }
         if (break__2 != null) {
-            writer.if__11("form:data-field", break__2);
+            writer.writeUriAttribute("form:data-field", break__2);
         }
 
         // Child prefixes are fixed ("form", "office", "text") and do not depend on the prefix
@@ -367,7 +367,7 @@ public class ab3 extends private_ {
             }
         }
 
-        writer.else__2();
+        writer.writeEndElement();
     }
 
 }

@@ -89,10 +89,10 @@ public class StyleBuilder extends CellVisitor implements DescriptorHandler {
                     unit = AbstractLexicalUnit.parseNumber(last, token);
                     break;
                 case Lexer.IDENT:
-                    unit = AbstractLexicalUnit.ofConst(last, token.getText());
+                    unit = AbstractLexicalUnit.ofIdentifier(last, token.getText());
                     break;
                 case Lexer.STRING:
-                    unit = AbstractLexicalUnit.ofImport(last, token.getText());
+                    unit = AbstractLexicalUnit.ofString(last, token.getText());
                     break;
                 default:
                     if ("#".equals(token.getText())) {
@@ -100,9 +100,9 @@ public class StyleBuilder extends CellVisitor implements DescriptorHandler {
                         unit = AbstractLexicalUnit.parseEscapedColor(last,
                                 new LexerToken(token.getKind(), "#" + digits.getText(), token.getLine(), token.getColumn()));
                     } else if (",".equals(token.getText())) {
-                        unit = AbstractLexicalUnit.ofDouble(last, (short) 0, token.getText());
+                        unit = AbstractLexicalUnit.ofOperator(last, (short) 0, token.getText());
                     } else if ("/".equals(token.getText())) {
-                        unit = AbstractLexicalUnit.ofDouble(last, (short) 4, token.getText());
+                        unit = AbstractLexicalUnit.ofOperator(last, (short) 4, token.getText());
                     } else {
                         throw CssUtils.invalidTokenText(token.getKind(), token.getText());
                     }

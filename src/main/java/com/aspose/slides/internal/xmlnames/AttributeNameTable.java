@@ -73,7 +73,4 @@ public final class AttributeNameTable {
         return indexOf(name);
     }
 
-    public int do__4(String name) {
-        return indexOf(name);
-    }
 }

@@ -1309,42 +1309,7 @@ public final class TypeCasts {
         return toInt64(obj, objType);
     }
 
-    // ---- the same operations under the coded names some callers use ----
-
-    /**
-     * Same as is.
-     */
-    public static boolean if__4(Object obj, Class<?> type) {
-        return isInstance2(obj, type);
-    }
-
-    /**
-     * Same as as.
-     */
-    public static <T> T do__4(Object obj, Class<T> type) {
-        return as(obj, type);
-    }
-
-    /**
-     * Same as toInt32.
-     */
-    public static int int__2(Object obj, int objType) {
-        return toInt32(obj, objType);
-    }
-
-    /**
-     * Same as toUInt32.
-     */
-    public static long new__4(Object obj, int objType) {
-        return toUInt32(obj, objType);
-    }
-
-    /**
-     * Same as typeOf.
-     */
-    public static ReflectType do__15(Class<?> javaClass) {
-        return getTypeInfo(javaClass);
-    }
+    // ---- the same operations under other names some callers use ----
 
     /**
      * Same as is.

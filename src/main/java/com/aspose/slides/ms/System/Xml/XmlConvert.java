@@ -24,11 +24,6 @@ public final class XmlConvert {
         return XmlValueConverter.parseBoolean(s);
     }
 
-    /** Parses an xs:boolean: true, false, 1 or 0, surrounded by XML whitespace. */
-    public static boolean char__2(String s) {
-        return XmlValueConverter.parseBoolean(s);
-    }
-
     /** Parses an xs:double; INF and -INF are the infinities. */
     public static double toDouble(String s) {
         return XmlValueConverter.parseDouble(s);
@@ -41,11 +36,6 @@ public final class XmlConvert {
 
     /** Parses an xs:int. */
     public static int parseInt(String s) {
-        return XmlValueConverter.parseInt(s);
-    }
-
-    /** Parses an xs:int. */
-    public static int void__2(String s) {
         return XmlValueConverter.parseInt(s);
     }
 
@@ -64,11 +54,6 @@ public final class XmlConvert {
         return XmlValueConverter.parseLong(s);
     }
 
-    /** Parses an xs:long. */
-    public static long short__2(String s) {
-        return XmlValueConverter.parseLong(s);
-    }
-
     /** Parses an xs:unsignedInt; the result carries its 32 bits, so callers mask it with 0xFFFFFFFFL. */
     public static int toUInt32(String s) {
         return (int) XmlValueConverter.parseUInt(s);
@@ -79,18 +64,8 @@ public final class XmlConvert {
         return (int) XmlValueConverter.parseUInt(s);
     }
 
-    /** Parses an xs:unsignedInt; the result carries its 32 bits, so callers mask it with 0xFFFFFFFFL. */
-    public static int break__2(String s) {
-        return (int) XmlValueConverter.parseUInt(s);
-    }
-
     /** Parses an xs:unsignedByte (0 to 255) into the byte's 8 bits. */
     public static byte toByte(String s) {
-        return XmlValueConverter.parseByte(s);
-    }
-
-    /** Parses an xs:unsignedByte (0 to 255) into the byte's 8 bits. */
-    public static byte catch__2(String s) {
         return XmlValueConverter.parseByte(s);
     }
 
@@ -109,11 +84,6 @@ public final class XmlConvert {
         return XmlValueConverter.intToString(value);
     }
 
-    /** Formats an int in the invariant culture. */
-    public static String do__13(int value) {
-        return XmlValueConverter.intToString(value);
-    }
-
     /** Formats a long in the invariant culture. */
     public static String toString(long value) {
         return XmlValueConverter.longToString(value);
@@ -121,11 +91,6 @@ public final class XmlConvert {
 
     /** Formats a long in the invariant culture. */
     public static String longToString(long value) {
-        return XmlValueConverter.longToString(value);
-    }
-
-    /** Formats a long in the invariant culture. */
-    public static String do__14(long value) {
         return XmlValueConverter.longToString(value);
     }
 
@@ -145,11 +110,6 @@ public final class XmlConvert {
     }
 
     /** Formats an unsigned 32-bit value held in a long. */
-    public static String if__7(long value) {
-        return XmlValueConverter.uintToString(value);
-    }
-
-    /** Formats an unsigned 32-bit value held in a long. */
     public static String toXmlString(long value) {
         return XmlValueConverter.uintToString(value);
     }
@@ -164,18 +124,8 @@ public final class XmlConvert {
         return XmlValueConverter.floatToString(value);
     }
 
-    /** Formats a float as an xs:float (INF and -INF for the infinities). */
-    public static String do__15(float value) {
-        return XmlValueConverter.floatToString(value);
-    }
-
     /** Formats a double as an xs:double (INF and -INF for the infinities). */
     public static String toString(double value) {
-        return XmlValueConverter.doubleToString(value);
-    }
-
-    /** Formats a double as an xs:double (INF and -INF for the infinities). */
-    public static String do__16(double value) {
         return XmlValueConverter.doubleToString(value);
     }
 
@@ -184,13 +134,8 @@ public final class XmlConvert {
         return XmlValueConverter.byteToString(value);
     }
 
-    /** Formats an unsigned byte. */
-    public static String if__5(byte value) {
-        return XmlValueConverter.byteToString(value);
-    }
-
     /** Formats a GUID in the 8-4-4-4-12 form. */
-    public static String do__19(com.aspose.slides.ms.System.Guid value) {
+    public static String toString(com.aspose.slides.ms.System.Guid value) {
         return XmlValueConverter.guidToString(value);
     }
 

@@ -179,21 +179,6 @@ public class XmlElement extends XmlNode {
 		}
 	}
 
-	/** Same as hasAttribute(localName, namespaceURI). */
-	public boolean long__2(String localName, String namespaceURI) {
-		return hasAttribute(localName, namespaceURI);
-	}
-
-	/** Same as getAttribute(localName, namespaceURI). */
-	public String case__2(String localName, String namespaceURI) {
-		return getAttribute(localName, namespaceURI);
-	}
-
-	/** Same as setAttribute(localName, namespaceURI, value). */
-	public String if__3(String localName, String namespaceURI, String value) {
-		return setAttribute(localName, namespaceURI, value);
-	}
-
 	/**
 	 * Writes the element. An indenting writer adds no whitespace inside an element that holds
 	 * text, also where the text is in a child element, since that whitespace would become text.

@@ -1057,11 +1057,6 @@ public class XmlReader implements IDisposable {
 	}
 
 	/** Same as read(): moves to the next node. */
-	public boolean aI_() {
-		return read();
-	}
-
-	/** Same as read(): moves to the next node. */
 	public boolean hasNext() {
 		return read();
 	}
@@ -1158,11 +1153,6 @@ public class XmlReader implements IDisposable {
 
 	/** Same as isEof(): true once the reader has passed the last node. */
 	public boolean isEndElement() {
-		return isEof();
-	}
-
-	/** Same as isEof(): true once the reader has passed the last node. */
-	public boolean while__2() {
 		return isEof();
 	}
 
@@ -1317,11 +1307,6 @@ public class XmlReader implements IDisposable {
 	}
 
 	/** Same as getNodeType(): the .NET node type of the current node. */
-	public int else__2() {
-		return getNodeType();
-	}
-
-	/** Same as getNodeType(): the .NET node type of the current node. */
 	public int nodeType() {
 		return getNodeType();
 	}
@@ -1334,11 +1319,6 @@ public class XmlReader implements IDisposable {
 	/** Same as getNodeType(): the .NET node type of the current node. */
 	public int get_AXmlNodeType() {
 		return getNodeType();
-	}
-
-	/** Same as isEmptyElement(). */
-	public boolean float__2() {
-		return isEmptyElement();
 	}
 
 	/** Same as isEmptyElement(). */
@@ -1359,11 +1339,6 @@ public class XmlReader implements IDisposable {
 	/** Same as isEmptyElement(). */
 	public boolean get_IsEmptyElement() {
 		return isEmptyElement();
-	}
-
-	/** Same as moveToNextAttribute(). */
-	public boolean aG_() {
-		return moveToNextAttribute();
 	}
 
 	/** Same as moveToNextAttribute(). */
@@ -1389,11 +1364,6 @@ public class XmlReader implements IDisposable {
 	/** Same as moveToNextAttribute(). */
 	public boolean hasMoreAttributes() {
 		return moveToNextAttribute();
-	}
-
-	/** Same as moveToElement(): from an attribute back to its element. */
-	public void aH_() {
-		moveToElement();
 	}
 
 	/** Same as moveToElement(): from an attribute back to its element. */
@@ -1427,11 +1397,6 @@ public class XmlReader implements IDisposable {
 	}
 
 	/** Same as skip(): passes over the current node and, for an element, its content. */
-	public void import__2() {
-		skip();
-	}
-
-	/** Same as skip(): passes over the current node and, for an element, its content. */
 	public void skipCurrent() {
 		skip();
 	}
@@ -1453,11 +1418,6 @@ public class XmlReader implements IDisposable {
 
 	/** Same as getValue(): the text of the current node or attribute. */
 	public String getAttributeValue() {
-		return getValue();
-	}
-
-	/** Same as getValue(): the text of the current node or attribute. */
-	public String catch__2() {
 		return getValue();
 	}
 
@@ -1497,11 +1457,6 @@ public class XmlReader implements IDisposable {
 	}
 
 	/** Same as getValue(): the text of the current node or attribute. */
-	public String native__2() {
-		return getValue();
-	}
-
-	/** Same as getValue(): the text of the current node or attribute. */
 	public String getElementText() {
 		return getValue();
 	}
@@ -1512,17 +1467,7 @@ public class XmlReader implements IDisposable {
 	}
 
 	/** Same as getName(): the qualified name of the current node or attribute. */
-	public String long__2() {
-		return getName();
-	}
-
-	/** Same as getName(): the qualified name of the current node or attribute. */
 	public String getAttributeName() {
-		return getName();
-	}
-
-	/** Same as getName(): the qualified name of the current node or attribute. */
-	public String goto__2() {
 		return getName();
 	}
 
@@ -1597,11 +1542,6 @@ public class XmlReader implements IDisposable {
 	}
 
 	/** Same as getPrefix(). */
-	public String void__2() {
-		return getPrefix();
-	}
-
-	/** Same as getPrefix(). */
 	public String prefix() {
 		return getPrefix();
 	}
@@ -1634,11 +1574,6 @@ public class XmlReader implements IDisposable {
 	/** Same as moveToNextAttribute(). */
 	public boolean hasAttributes() {
 		return moveToNextAttribute();
-	}
-
-	/** Same as setResolver(value). */
-	public void do__9(XmlResolver value) {
-		setResolver(value);
 	}
 
 	// ---- closing ----

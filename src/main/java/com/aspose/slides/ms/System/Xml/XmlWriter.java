@@ -751,26 +751,6 @@ public class XmlWriter implements IDisposable {
 		writeAttributeString(localName, value);
 	}
 
-	/** Same as writeStartElement(prefix, localName, ns). */
-	public void do__6(String prefix, String localName, String ns) {
-		writeStartElement(prefix, localName, ns);
-	}
-
-	/** Same as writeAttributeString(localName, value). */
-	public void int__2(String localName, String value) {
-		writeAttributeString(localName, value);
-	}
-
-	/** Same as writeEndElement(). */
-	public void else__2() {
-		writeEndElement();
-	}
-
-	/** Same as flush(). */
-	public void try__4() {
-		flush();
-	}
-
 	// ---- closing ----
 
 	/** Writes what is buffered to the output. */

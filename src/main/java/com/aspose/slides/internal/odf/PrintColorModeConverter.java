@@ -6,7 +6,7 @@ import com.aspose.slides.internal.markup.NameIndexTable;
  * Conversions for clrMode of print properties (ST_PrintColorMode).
  * The code is the 1-based position of the value in the list; an unknown value gives 0.
  */
-public class se2odfParser2
+public class PrintColorModeConverter
 {
 	private static final NameIndexTable NAMES = new NameIndexTable(1, new String[]{ "bw", "gray", "clr" });
 
