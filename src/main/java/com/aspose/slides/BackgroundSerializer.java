@@ -4,6 +4,7 @@ import com.aspose.slides.internal.odf.BackgroundParser;
 import com.aspose.slides.internal.odf.BackgroundPropertiesParser;
 import com.aspose.slides.internal.odf.BackgroundRefElement;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.StringHelper;
 
 class BackgroundSerializer {
 	/**
@@ -41,7 +42,7 @@ class BackgroundSerializer {
 			break;
 		}
 		default:
-			throw new com.aspose.slides.exceptions.Exception(com.aspose.slides.ms.System.s.do__48("Unknown element \"",
+			throw new com.aspose.slides.exceptions.Exception(StringHelper.concat("Unknown element \"",
 					parser.getBackground().getName(), "\""));
 		}
 	}

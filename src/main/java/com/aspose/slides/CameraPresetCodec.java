@@ -4,7 +4,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.ole2.PropertyContainer;
 import com.aspose.slides.internal.ole2.ShapeProperty;
 import com.aspose.slides.internal.ole2.ThreeDStyleFlags;
-import com.aspose.slides.ms.System.string;
+import com.aspose.slides.ms.System.StringHelper;
 
 class CameraPresetCodec {
 
@@ -119,7 +119,7 @@ class CameraPresetCodec {
             // Without the default rotation axis the rotation is left unset and only a level 2
             // warning is reported.
             slideLoader.getDeserializationContext().warn(
-                string.concat4("Deserialization of the ",
+                StringHelper.concat("Deserialization of the ",
                     "Style3Dc3DRotationAxisX, ..AxisY, ..AxisZ, ..Angle Camera data is not imlemented yet."),
                 2);
         }

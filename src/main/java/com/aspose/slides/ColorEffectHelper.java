@@ -8,8 +8,8 @@ import com.aspose.slides.internal.odf.CommonBehaviorData;
 import com.aspose.slides.internal.odf.HslColor;
 import com.aspose.slides.internal.odf.NamedValue;
 import com.aspose.slides.internal.odf.RgbColor;
-import com.aspose.slides.ms.System.q;
-import com.aspose.slides.ms.System.s;
+import com.aspose.slides.ms.System.FloatHelper;
+import com.aspose.slides.ms.System.StringHelper;
 
 class ColorEffectHelper 
 {
@@ -57,7 +57,7 @@ class ColorEffectHelper
                     effect.getBy().setValue2(hsl.getLightness() / 100.0F);
                     break;
                 default:
-                    throw new com.aspose.slides.exceptions.Exception(s.do__48("Unknown element \"", animColor.getBy().getTransform().getName(), "\""));
+                    throw new com.aspose.slides.exceptions.Exception(StringHelper.concat("Unknown element \"", animColor.getBy().getTransform().getName(), "\""));
             }
         }
     }
@@ -87,8 +87,8 @@ class ColorEffectHelper
 
         animColor.setDir((byte)effect.getDirection());
 
-        if (!(q.for__3(effect.getBy().getValue0()) || q.for__3(effect.getBy().getValue1()) ||
-            q.for__3(effect.getBy().getValue2())) && (animColor.getClrSpc() != -1))
+        if (!(FloatHelper.isNaN(effect.getBy().getValue0()) || FloatHelper.isNaN(effect.getBy().getValue1()) ||
+            FloatHelper.isNaN(effect.getBy().getValue2())) && (animColor.getClrSpc() != -1))
         {
             animColor.getByAdder().create();
 

@@ -1,6 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.exceptions.NotImplementedException;
+import com.aspose.slides.ms.System.ObjectUtil;
 
 class EffectFormatEffectiveData extends AccessibleEffectiveData implements IEffectFormatEffectiveData {
     /**
@@ -402,7 +403,7 @@ class EffectFormatEffectiveData extends AccessibleEffectiveData implements IEffe
     boolean isEqualTo(EffectFormatEffectiveData other) {
         if (other == null)
             return false;
-        if ((com.aspose.slides.ms.System.g.if__3(this, other)))
+        if ((ObjectUtil.referenceEquals(this, other)))
             return true;
 
         return com.aspose.slides.internal.markup.ExceptionLogger.areEqual(this.blurEffect.copy(), other.blurEffect.copy())

@@ -4,6 +4,7 @@ import com.aspose.slides.exceptions.ArgumentNullException;
 import com.aspose.slides.exceptions.InvalidOperationException;
 import com.aspose.slides.internal.ole.OleCompoundFile;
 import com.aspose.slides.internal.ole.OleStorage;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlDocument;
 
 class PackageEncryption {
@@ -154,7 +155,7 @@ class PackageEncryption {
                 throw new InvalidPasswordException("Invalid password.");
         }
 
-        if (com.aspose.slides.ms.System.s.do__7(password)) password = "VelvetSweatshop";
+        if (StringHelper.isNullOrEmpty(password)) password = "VelvetSweatshop";
 
         StandardEncryptor sl = new StandardEncryptor(buffer, password);
         try {

@@ -1,6 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.Collections.Generic.SortedList;
+import com.aspose.slides.ms.System.StringHelper;
 
 /**
  * Reads and writes a picture as three shape properties whose ids the caller supplies: image index,
@@ -61,20 +62,20 @@ class PictureBinaryCodec {
                         // Only one trailing NUL is dropped, so the terminator never ends up in the
                         // path. Null or empty bytes leave stringProperty null.
                         if (bytes[bytes.length - 1] == '\0') {
-                            stringProperty = com.aspose.slides.ms.System.s.do__5(bytes, 0, bytes.length - 1);
+                            stringProperty = StringHelper.fromChars(bytes, 0, bytes.length - 1);
                         } else {
-                            stringProperty = com.aspose.slides.ms.System.s.do__6(bytes);
+                            stringProperty = StringHelper.fromCharArray(bytes);
                         }
                     }
                 }
-                if (!com.aspose.slides.ms.System.s.do__7(stringProperty)) {
+                if (!StringHelper.isNullOrEmpty(stringProperty)) {
                     try {
                         // If the text does not parse as a URI, the raw text becomes the link path
                         // unless throws_.for__5 returns true for it.
-                        com.aspose.slides.ms.System.aa uri = new com.aspose.slides.ms.System.aa(stringProperty);
+                        com.aspose.slides.ms.System.LinkUri uri = new com.aspose.slides.ms.System.LinkUri(stringProperty);
 
-                        ((Picture) picture).setLinkPathLong(uri.case__2()
-                                ? uri.goto__2() : uri.if__3());
+                        ((Picture) picture).setLinkPathLong(uri.isFile()
+                                ? uri.getLocalPath() : uri.getAbsoluteUri());
                     } catch (RuntimeException ex) {
                         if (!com.aspose.slides.internal.of.throws_.for__5(stringProperty)) {
                             ((Picture) picture).setLinkPathLong(stringProperty);
@@ -83,8 +84,7 @@ class PictureBinaryCodec {
                     }
                     // This must run after the link path is set. A linked image from break__2
                     // replaces the embedded one unless it is the collection's if__7 image.
-                    if (((Picture) picture).getLinkInfo().isEmbedded() && !com.aspose.slides.ms.System.s
-                            .do__7(picture.getLinkPathLong())) {
+                    if (((Picture) picture).getLinkInfo().isEmbedded() && !StringHelper.isNullOrEmpty(picture.getLinkPathLong())) {
                         IPPImage link = containerWrapper.getPresentationContext().getDeserializationContext().getSlideData()
                                 .getImageByName(picture.getLinkPathLong());
                         if (link != null && link != ((ImageCollection) picture.getPresentation().getImages())
@@ -117,7 +117,7 @@ class PictureBinaryCodec {
             return;
         }
 
-        if (!com.aspose.slides.ms.System.s.do__7(picture.getLinkPathLong())) {
+        if (!StringHelper.isNullOrEmpty(picture.getLinkPathLong())) {
             com.aspose.slides.internal.ole2.OleBytesProperty stringProperty = new com.aspose.slides.internal.ole2.OleBytesProperty(linkProperty,
                     ShapeRecordBuilder.toNullTerminatedBytes(picture.getLinkPathLong()));
             content.getProperties().addProperty(stringProperty);

@@ -1,5 +1,9 @@
 package com.aspose.slides;
 
+import com.aspose.slides.ms.System.LongHelper;
+
+import com.aspose.slides.ms.System.StringHelper;
+
 /**
  * Renders a picture frame as a single absolutely positioned img element.
  */
@@ -22,7 +26,7 @@ class PictureFrameHtmlRenderer extends TemplateWriter<PictureFrame> {
         // Offset added to the frame's left and top only. Width and height are not shifted.
         com.aspose.slides.internal.drawing2.IntPoint2 origin = ((com.aspose.slides.internal.drawing2.IntPoint2) getContext().getLocal()
                 .get("origin")).copy();
-        String styleLeft = com.aspose.slides.ms.System.s.do__13(
+        String styleLeft = StringHelper.format(
                 "left: {0}px; top: {1}px; width: {2}px; height: {3}px;",
                 com.aspose.slides.internal.xmlnames.TypeCasts.toInt32(frame.getX(), 13) + origin.getX(),
                 com.aspose.slides.internal.xmlnames.TypeCasts.toInt32(frame.getY(), 13) + origin.getY(),
@@ -31,10 +35,10 @@ class PictureFrameHtmlRenderer extends TemplateWriter<PictureFrame> {
 
         String pictureImage = imageSource(frame.getPictureFormat().getPicture().getImage(), getContext());
         // For example, slide id 256 and unique id 12 give "slide-256-shape-12".
-        String pictureId = com.aspose.slides.ms.System.s.do__48("slide-",
-                com.aspose.slides.ms.System.x.if__4(frame.getSlide().getSlideId()),
+        String pictureId = StringHelper.concat("slide-",
+                LongHelper.format(frame.getSlide().getSlideId()),
                 "-shape-",
-                com.aspose.slides.ms.System.x.if__4(frame.getUniqueId()));
+                LongHelper.format(frame.getUniqueId()));
 
         // Missing animation attributes become an empty string, so the trailing space is still
         // followed by valid markup.

@@ -1,5 +1,6 @@
 package com.aspose.slides;
 
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlDocument;
 
 /**
@@ -27,13 +28,13 @@ class PictureXmlSerializer {
         }
         // The relationship id is stored as the link path first so the lookups below can resolve
         // it. It is then replaced by the target, either parsed as a URI or taken raw.
-        if (!com.aspose.slides.ms.System.s.do__7(blip.getLinkId())) {
+        if (!StringHelper.isNullOrEmpty(blip.getLinkId())) {
             ((Picture) picture).setLinkPathLong(blip.getLinkId());
             try {
-                com.aspose.slides.ms.System.aa uri = new com.aspose.slides.ms.System.aa(
+                com.aspose.slides.ms.System.LinkUri uri = new com.aspose.slides.ms.System.LinkUri(
                         rels.getById(picture.getLinkPathLong()).getTarget());
-                ((Picture) picture).setLinkPathLong(uri.case__2()
-                        ? uri.goto__2() : uri.if__3());
+                ((Picture) picture).setLinkPathLong(uri.isFile()
+                        ? uri.getLocalPath() : uri.getAbsoluteUri());
             } catch (RuntimeException ex) {
                 com.aspose.slides.internal.opc.Relationship linkRel = rels.getById(picture.getLinkPathLong());
                 if (linkRel != null) {
@@ -68,7 +69,7 @@ class PictureXmlSerializer {
         if (imgLayer != null
                 && imgLayer.hasAttribute("embed", "http://schemas.openxmlformats.org/officeDocument/2006/relationships")) {
             String rId = imgLayer.getAttribute("embed", "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
-            if (!com.aspose.slides.ms.System.s.do__7(rId)) {
+            if (!StringHelper.isNullOrEmpty(rId)) {
                 com.aspose.slides.internal.opc.Relationship rel = loadState.getRelationships().getById(rId);
                 // Both the relationship and its target must exist. An unresolved id leaves the
                 // image data unchanged.
@@ -83,10 +84,10 @@ class PictureXmlSerializer {
         if (picAttrSrcElement != null
                 && picAttrSrcElement.hasAttribute("id", "http://schemas.openxmlformats.org/officeDocument/2006/relationships")) {
             String rId = picAttrSrcElement.getAttribute("id", "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
-            if (!com.aspose.slides.ms.System.s.do__7(rId)) {
+            if (!StringHelper.isNullOrEmpty(rId)) {
                 com.aspose.slides.internal.opc.Relationship rel = loadState.getRelationships().getById(rId);
                 // An empty target leaves the description unchanged.
-                if (rel != null && !com.aspose.slides.ms.System.s.do__7(rel.getTarget())) {
+                if (rel != null && !StringHelper.isNullOrEmpty(rel.getTarget())) {
                     ((Picture) picture).getLinkInfo().setDescription(rel.getTarget());
                 }
 
@@ -106,7 +107,7 @@ class PictureXmlSerializer {
     static void savePicture(ISlidesPicture picture, com.aspose.slides.internal.odf.BlipElementData blip, PptxMediaExporter exporter) {
         if (picture == null) return;
         com.aspose.slides.internal.opc.PackageItem imagePart;
-        if (!com.aspose.slides.ms.System.s.do__7(picture.getLinkPathLong())) {
+        if (!StringHelper.isNullOrEmpty(picture.getLinkPathLong())) {
             // The link relationship is added before any embed, and only an embedded picture with
             // an image also gets an embed.
             blip.setLinkId(exporter.getIdMap()
@@ -210,14 +211,14 @@ class PictureXmlSerializer {
                 // With no image data, the attribute is overwritten with s.do__4, replacing
                 // whatever id the loaded node carried.
                 imgLayer.setAttribute("embed", "http://schemas.openxmlformats.org/officeDocument/2006/relationships",
-                        com.aspose.slides.ms.System.s.do__4);
+                        StringHelper.Empty);
             }
         }
 
         com.aspose.slides.ms.System.Xml.XmlElement picAttrSrcElement = findPicAttrSrcUrlElement(extLst);
         if (picAttrSrcElement != null) {
             String urlHyperlinkText = ((Picture) picture).getLinkInfo().getDescription();
-            if (!com.aspose.slides.ms.System.s.do__7(urlHyperlinkText)) {
+            if (!StringHelper.isNullOrEmpty(urlHyperlinkText)) {
                 picAttrSrcElement.setAttribute(
                         "id",
                         "http://schemas.openxmlformats.org/officeDocument/2006/relationships",
@@ -231,7 +232,7 @@ class PictureXmlSerializer {
                 picAttrSrcElement.setAttribute(
                         "id",
                         "http://schemas.openxmlformats.org/officeDocument/2006/relationships",
-                        com.aspose.slides.ms.System.s.do__4);
+                        StringHelper.Empty);
             }
 
         }

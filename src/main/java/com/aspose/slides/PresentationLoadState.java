@@ -5,6 +5,8 @@ import com.aspose.slides.Collections.Generic.KeyValuePair;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.Collections.Generic.SortedList;
 import com.aspose.slides.exceptions.ArgumentOutOfRangeException;
+import com.aspose.slides.ms.System.Guid;
+import com.aspose.slides.ms.System.StringHelper;
 
 /**
  * <p>
@@ -142,10 +144,8 @@ class PresentationLoadState extends com.aspose.slides.internal.opc.PackageLoadSt
 		if (imagePart == null) {
 			sendWarning3("Empty image part.", 1);
 			return (IPPImage) ((ImageCollection) getPresentation().getImages()).getEmptyImage();
-		} else if (com.aspose.slides.ms.System.s
-				.for__5(com.aspose.slides.ms.System.s.new__4(imagePart.getName()), ".pdf")
-				|| com.aspose.slides.ms.System.s
-						.for__5(com.aspose.slides.ms.System.s.new__4(imagePart.getName()), ".pict")) {
+		} else if (StringHelper.endsWith(StringHelper.toLower(imagePart.getName()), ".pdf")
+				|| StringHelper.endsWith(StringHelper.toLower(imagePart.getName()), ".pict")) {
 			// Ignore pdf and pict images
 			((ImageCollection) getPresentation().getImages()).registerSkippedImage(imagePart.getName());
 			return null;
@@ -177,11 +177,11 @@ class PresentationLoadState extends com.aspose.slides.internal.opc.PackageLoadSt
 		} catch (com.aspose.slides.internal.imaging.CorruptedImageException driverException) {
 			// image part can not be loaded
 			imagePart.setUsed(true);
-			sendWarning3(com.aspose.slides.ms.System.s.do__13("Embedded image is corrupted: {0}",
+			sendWarning3(StringHelper.format("Embedded image is corrupted: {0}",
 					((com.aspose.slides.internal.opc.PackageItem) imagePart).getName()), 1);
 			return null;
 		} catch (com.aspose.slides.internal.imaging.ImageLoadException errorException) {
-			sendWarning3(com.aspose.slides.ms.System.s.do__13(
+			sendWarning3(StringHelper.format(
 					"Error occured loading image: {0}", errorException.getMessage()), 1);
 			return null;
 		} catch (Exception e) {
@@ -232,12 +232,12 @@ class PresentationLoadState extends com.aspose.slides.internal.opc.PackageLoadSt
 		}
 		((Audio) audio).setContentType(audioPart.getContentType().getValue());
 		// A negative index means the name has no extension, and the extension is then set to null.
-		int extId = com.aspose.slides.ms.System.s.for__8(audioPart.getName(), '.');
-		String ext = ((extId >= 0) ? com.aspose.slides.ms.System.s.int__7(audioPart.getName(), extId + 1)
+		int extId = StringHelper.lastIndexOf(audioPart.getName(), '.');
+		String ext = ((extId >= 0) ? StringHelper.substring(audioPart.getName(), extId + 1)
 				: null);
 		((Audio) audio).setExtension(ext);
 		((Audio) audio).getSource()
-				.setFileName(com.aspose.slides.ms.System.s.do__12(audioPart.getName(), "/ppt/media/", ""));
+				.setFileName(StringHelper.replace(audioPart.getName(), "/ppt/media/", ""));
 		// The audio is cached only after its content type, extension and file name are set, so
 		// later calls return it unchanged.
 		audiosByPart.addItem(audioPart, audio);
@@ -295,7 +295,7 @@ class PresentationLoadState extends com.aspose.slides.internal.opc.PackageLoadSt
 		if (!customXmlPartsByPart.containsKey(customXmlPartPart)) {
 			CustomXmlPart part = new CustomXmlPart(getPresentation(),
 					customXmlPartPart.getData(),
-					com.aspose.slides.ms.System.private_.if__5().for__4(),
+					Guid.newGuid().copy(),
 					new String[0]);
 			customXmlPartsByPart.addItem(customXmlPartPart, part);
 			customXmlPartPart.setUsed(true);

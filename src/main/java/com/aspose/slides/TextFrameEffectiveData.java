@@ -1,6 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.exceptions.NotImplementedException;
+import com.aspose.slides.ms.System.ObjectUtil;
 
 /**
  * Effective (resolved) text frame settings. Each EquatableValue field has the same unset marker in
@@ -458,7 +459,7 @@ class TextFrameEffectiveData extends AccessibleEffectiveData implements ITextFra
             return false;
         }
 
-        if (com.aspose.slides.ms.System.g.if__3(this, other)) {
+        if (ObjectUtil.referenceEquals(this, other)) {
             return true;
         }
 

@@ -1,9 +1,9 @@
 package com.aspose.slides;
 
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlDocument;
 import com.aspose.slides.ms.System.Xml.XmlConvert;
 import com.aspose.slides.ms.System.Xml.XmlElement;
-import com.aspose.slides.ms.System.s;
 
 class ValueRangeElement extends PresetPositionElement
 {
@@ -40,11 +40,11 @@ class ValueRangeElement extends PresetPositionElement
 		super.updateChildren();
 		// All three fields are reassigned on every update, so they follow the current attributes
 		// rather than keeping earlier values; -1 is passed as the fallback for min and max.
-		minValue = getIntAttribute("min", s.do__4, -1);
-		maxValue = getIntAttribute("max", s.do__4, -1);
+		minValue = getIntAttribute("min", StringHelper.Empty, -1);
+		maxValue = getIntAttribute("max", StringHelper.Empty, -1);
 		String hiddenStr = getAttribute("hidden");
 		// A missing or empty "hidden" attribute means not hidden
-		hidden = !s.new__5(hiddenStr, s.do__4) ? XmlConvert.toBoolean(hiddenStr) : false;
+		hidden = !StringHelper.areEqual(hiddenStr, StringHelper.Empty) ? XmlConvert.toBoolean(hiddenStr) : false;
 	}
 	
 }

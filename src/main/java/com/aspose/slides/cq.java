@@ -2,6 +2,8 @@ package com.aspose.slides;
 
 import com.aspose.slides.Collections.Generic.SortedList;
 import com.aspose.slides.exceptions.ArgumentNullException;
+import com.aspose.slides.ms.System.SystemArray2;
+import com.aspose.slides.ms.System.SystemMath;
 
 class cq {
 	private final ShapeFillParams if__3;
@@ -135,7 +137,7 @@ class cq {
 
 			// Rotation is applied only when ah.do__5 of return__2() exceeds 0.1, so near-zero
 			// angles leave the transform untouched.
-			if (com.aspose.slides.ms.System.ah.do__5(do__4().getFillRotation()) > 0.1)
+			if (SystemMath.abs(do__4().getFillRotation()) > 0.1)
 			{
 				// Translate, rotate, translate back pivots the rotation on the public__2() point.
 				// Without the back-translation the fill would swing around the origin.
@@ -205,7 +207,7 @@ class cq {
 					bitmap = new com.aspose.slides.internal.drawing.ImageSource(imageBytes, 4);
 				}
 			}
-			if (com.aspose.slides.ms.System.ah.do__5(do__4().getFillRotation()) > 0.1)
+			if (SystemMath.abs(do__4().getFillRotation()) > 0.1)
 			{
 				float rotCx = do__4().getCenter().getX();
 				float rotCy = do__4().getCenter().getY();
@@ -301,7 +303,7 @@ class cq {
 			}
 	
 			bitmap.setWrapMode(do__4().getTileFlip());
-			if (com.aspose.slides.ms.System.ah.do__5(do__4().getFillRotation()) > 0.1)
+			if (SystemMath.abs(do__4().getFillRotation()) > 0.1)
 			{
 				bitmap.getAffine().translate(do__4().getCenter().getX(), do__4().getCenter().getY(), 0);
 				bitmap.getAffine().rotateInOrder(do__4().getFillRotation(), 0);
@@ -359,10 +361,10 @@ class cq {
 			com.aspose.slides.internal.drawing2.FloatRectangle tempClientRect = do__4().getBounds().cloneValue();
 			// When the shape is rotated or flipped, the gradient angle is rebuilt so the colours
 			// keep their visual direction.
-			if (com.aspose.slides.ms.System.ah.do__5(do__4().getRotation()) > 0.1 || do__4().isFlipH() || do__4().isFlipV()) {
+			if (SystemMath.abs(do__4().getRotation()) > 0.1 || do__4().isFlipH() || do__4().isFlipV()) {
 				double angleInRadian = renderAngle / 180.0 * Math.PI;
-				double shapeCos = com.aspose.slides.ms.System.ah.case__2(angleInRadian);
-				double shapeSin = com.aspose.slides.ms.System.ah.byte__3(angleInRadian);
+				double shapeCos = SystemMath.cos(angleInRadian);
+				double shapeSin = SystemMath.sin(angleInRadian);
 
 				// Flipping negates the cosine for finally__2() and the sine for package__2()
 				// before the angle is rebuilt from them.
@@ -371,7 +373,7 @@ class cq {
 				if (do__4().isFlipV())
 					shapeSin = -shapeSin;
 
-				float alpha = (float)(com.aspose.slides.ms.System.ah.int__4(shapeSin, shapeCos) * 180.0 / Math.PI);
+				float alpha = (float)(SystemMath.atan2(shapeSin, shapeCos) * 180.0 / Math.PI);
 
 				// The path is deep-cloned, so calling this__2() and disposing it never alters the
 				// fill's own path.
@@ -452,7 +454,7 @@ class cq {
 			// offset of 0.25 and size 0.5 give 0.5, so x 10, width 200 puts centerX at 110.
 			float overlayoffsetX = do__4().getFillToRect().getX() + do__4().getFillToRect().getWidth() / 2f;
 			float overlayoffsetY = do__4().getFillToRect().getY() + do__4().getFillToRect().getHeight() / 2f;
-			float maxScaleLinear = com.aspose.slides.ms.System.ah.do__11(com.aspose.slides.ms.System.ah.do__11(overlayoffsetX - do__4().getTileRect().getLeft(), do__4().getTileRect().getRight() - overlayoffsetX) * 2f, com.aspose.slides.ms.System.ah.do__11(overlayoffsetY - do__4().getTileRect().getTop(), do__4().getTileRect().getBottom() - overlayoffsetY) * 2f);
+			float maxScaleLinear = SystemMath.max(SystemMath.max(overlayoffsetX - do__4().getTileRect().getLeft(), do__4().getTileRect().getRight() - overlayoffsetX) * 2f, SystemMath.max(overlayoffsetY - do__4().getTileRect().getTop(), do__4().getTileRect().getBottom() - overlayoffsetY) * 2f);
 			float centerX = rect.getX() + overlayoffsetX * rect.getWidth();
 			float centerY = rect.getY() + overlayoffsetY * rect.getHeight();
 			// Case 3 drops the gradient rotation, case 1 uses the mapped rectangle as the outline,
@@ -468,9 +470,9 @@ class cq {
 					break;
 				}
 				case 2: {
-					float refDim = com.aspose.slides.ms.System.ah.do__11(mappedRect.getWidth(), mappedRect.getHeight());
+					float refDim = SystemMath.max(mappedRect.getWidth(), mappedRect.getHeight());
 					bitmap = new com.aspose.slides.internal.drawing2d.CompositeShape();
-					float zoom2 = (float)com.aspose.slides.ms.System.ah.catch__2(mappedRect.getWidth() * mappedRect.getWidth() + mappedRect.getHeight() * mappedRect.getHeight()) / refDim * maxScaleLinear;
+					float zoom2 = (float)SystemMath.sqrt(mappedRect.getWidth() * mappedRect.getWidth() + mappedRect.getHeight() * mappedRect.getHeight()) / refDim * maxScaleLinear;
 					bitmap.addEllipse(centerX - refDim * zoom2 / 2f, centerY - refDim * zoom2 / 2f, refDim * zoom2, refDim * zoom2);
 					if (gradientStops != null) {
 						float factor = 1f / maxScaleLinear;
@@ -532,7 +534,7 @@ class cq {
 			}
 
 			// Stops are set before rotation and flip, which apply to the whole brush.
-			if (com.aspose.slides.ms.System.ah.do__5(gradientAngle) > 0.1) {
+			if (SystemMath.abs(gradientAngle) > 0.1) {
 				float offX = do__4().getCenter().getX();
 				float offY = do__4().getCenter().getY();
 				stateBrush.getAffine().translate(offX, offY, 0);
@@ -596,17 +598,17 @@ class cq {
 
 		if (do__4().getGradientVariant() == 1) {
 			com.aspose.slides.internal.drawing2.FloatRectangle tempClientRect = do__4().getBounds().cloneValue();
-			if (com.aspose.slides.ms.System.ah.do__5(do__4().getRotation()) > 0.1 || do__4().isFlipH() || do__4().isFlipV()) {
+			if (SystemMath.abs(do__4().getRotation()) > 0.1 || do__4().isFlipH() || do__4().isFlipV()) {
 				double angleInRadian = pf / 180.0 * Math.PI;
-				double shapeCos = com.aspose.slides.ms.System.ah.case__2(angleInRadian);
-				double shapeSin = com.aspose.slides.ms.System.ah.byte__3(angleInRadian);
+				double shapeCos = SystemMath.cos(angleInRadian);
+				double shapeSin = SystemMath.sin(angleInRadian);
 
 				if (do__4().isFlipH())
 					shapeCos = -shapeCos;
 				if (do__4().isFlipV())
 					shapeSin = -shapeSin;
 
-				float alpha = (float)(com.aspose.slides.ms.System.ah.int__4(shapeSin, shapeCos) * 180.0 / Math.PI);
+				float alpha = (float)(SystemMath.atan2(shapeSin, shapeCos) * 180.0 / Math.PI);
 
 				if (do__4().getGeometry() != null) {
 					com.aspose.slides.internal.drawing2d.CompositeShape copedShape = (com.aspose.slides.internal.drawing2d.CompositeShape)do__4().getGeometry().deepClone();
@@ -643,7 +645,7 @@ class cq {
 			if (gradientStops != null)
 				brush.setInterpolationColors(gradientStops);
 			else
-				brush.setBlendTriangularShape(com.aspose.slides.ms.System.ah.do__5(varColors), 1f);
+				brush.setBlendTriangularShape(SystemMath.abs(varColors), 1f);
 
 			brush.multiplyTransform(do__4().getTransform(), 1);
 			return brush;
@@ -666,8 +668,8 @@ class cq {
 
 			float overlayoffsetX = do__4().getFillToRect().getX() + do__4().getFillToRect().getWidth() / 2f;
 			float overlayoffsetY = do__4().getFillToRect().getY() + do__4().getFillToRect().getHeight() / 2f;
-			float maxOverlayOffsetXwidth = com.aspose.slides.ms.System.ah.do__11(overlayoffsetX - do__4().getTileRect().getLeft(), do__4().getTileRect().getRight() - overlayoffsetX) * 2f;
-			float maxOverlayOffsetYwidth = com.aspose.slides.ms.System.ah.do__11(overlayoffsetY - do__4().getTileRect().getTop(), do__4().getTileRect().getBottom() - overlayoffsetY) * 2f;
+			float maxOverlayOffsetXwidth = SystemMath.max(overlayoffsetX - do__4().getTileRect().getLeft(), do__4().getTileRect().getRight() - overlayoffsetX) * 2f;
+			float maxOverlayOffsetYwidth = SystemMath.max(overlayoffsetY - do__4().getTileRect().getTop(), do__4().getTileRect().getBottom() - overlayoffsetY) * 2f;
 
 			// When both widths match, each is reduced by its offset as long as the result stays at
 			// least 1.
@@ -679,7 +681,7 @@ class cq {
 			}
 
 			// If if__6 of the two widths is below 1, do__11 of them is used instead.
-			float maxScaleLinear = (com.aspose.slides.ms.System.ah.if__6(maxOverlayOffsetXwidth, maxOverlayOffsetYwidth) >= 1) ? com.aspose.slides.ms.System.ah.if__6(maxOverlayOffsetXwidth, maxOverlayOffsetYwidth) : com.aspose.slides.ms.System.ah.do__11(maxOverlayOffsetXwidth, maxOverlayOffsetYwidth);
+			float maxScaleLinear = (SystemMath.min(maxOverlayOffsetXwidth, maxOverlayOffsetYwidth) >= 1) ? SystemMath.min(maxOverlayOffsetXwidth, maxOverlayOffsetYwidth) : SystemMath.max(maxOverlayOffsetXwidth, maxOverlayOffsetYwidth);
 
 			float centerX = clientRect.getX() + (overlayoffsetX * clientRect.getWidth());
 			float centerY = clientRect.getY() + (overlayoffsetY * clientRect.getHeight());
@@ -694,13 +696,13 @@ class cq {
 					break;
 				}
 				case 2: {
-					float refDim = com.aspose.slides.ms.System.ah.do__11(mappedRect.getWidth(), mappedRect.getHeight());
+					float refDim = SystemMath.max(mappedRect.getWidth(), mappedRect.getHeight());
 					// Unlike if__4, the square here is centred on the mapped rectangle, not on
 					// centerX/centerY.
 					float rectCenterX = mappedRect.getX() + mappedRect.getWidth() / 2f;
 					float rectCenterY = mappedRect.getY() + mappedRect.getHeight() / 2f;
 					bitmap = new com.aspose.slides.internal.drawing2d.CompositeShape();
-					float zoom = (float)com.aspose.slides.ms.System.ah.catch__2(mappedRect.getWidth() * mappedRect.getWidth() + mappedRect.getHeight() * mappedRect.getHeight()) / refDim * maxScaleLinear;
+					float zoom = (float)SystemMath.sqrt(mappedRect.getWidth() * mappedRect.getWidth() + mappedRect.getHeight() * mappedRect.getHeight()) / refDim * maxScaleLinear;
 					bitmap.addEllipse(rectCenterX - refDim * zoom / 2f, rectCenterY - refDim * zoom / 2f, refDim * zoom, refDim * zoom);
 					if (gradientStops != null) {
 						float factor = 1f / maxScaleLinear;
@@ -754,9 +756,9 @@ class cq {
 				radialBrush.setInterpolationColors(gradientStops);
 			}
 			else
-				radialBrush.setBlendTriangularShape(com.aspose.slides.ms.System.ah.do__5(varColors), 1f);
+				radialBrush.setBlendTriangularShape(SystemMath.abs(varColors), 1f);
 
-			if (com.aspose.slides.ms.System.ah.do__5(gradientAngle) > 0.1) {
+			if (SystemMath.abs(gradientAngle) > 0.1) {
 				float offX = do__4().getCenter().getX();
 				float offY = do__4().getCenter().getY();
 				radialBrush.translateTransform(offX, offY, 0);
@@ -785,7 +787,7 @@ class cq {
 		@SuppressWarnings("resource")
 		com.aspose.slides.internal.drawing2.TextureBrush textureBrush = new com.aspose.slides.internal.drawing2.TextureBrush(bitmap);
 
-		if (com.aspose.slides.ms.System.ah.do__5(do__4().getRotation()) > 0.1) {
+		if (SystemMath.abs(do__4().getRotation()) > 0.1) {
 			textureBrush.translateOrdered(do__4().getCenter().getX(), do__4().getCenter().getY(), 0);
 			textureBrush.rotate(do__4().getRotation(), 0);
 			textureBrush.translateOrdered(-do__4().getCenter().getX(), -do__4().getCenter().getY(), 0);
@@ -854,7 +856,7 @@ class cq {
 			}
 
 			textureBrush.setWrapMode(do__4().getTileFlip());
-			if (com.aspose.slides.ms.System.ah.do__5(do__4().getRotation()) > 0.1) {
+			if (SystemMath.abs(do__4().getRotation()) > 0.1) {
 				textureBrush.translateOrdered(do__4().getCenter().getX(), do__4().getCenter().getY(), 0);
 				textureBrush.rotate(do__4().getRotation(), 0);
 				textureBrush.translateOrdered(-do__4().getCenter().getX(), -do__4().getCenter().getY(), 0);
@@ -925,7 +927,7 @@ class cq {
 			// The last argument records whether the canvas is the page element renderer.
 			com.aspose.slides.internal.drawing2.TextureBrush textureBrush = com.aspose.slides.internal.o1.else_.do__11(strokeImage, strokeImageSmooth, strokeImageRect.copy(), com.aspose.slides.internal.xmlnames.TypeCasts.is(int__2, HyperlinkPortionRenderer.class));
 
-			if (com.aspose.slides.ms.System.ah.do__5(do__4().getRotation()) > 0.1) {
+			if (SystemMath.abs(do__4().getRotation()) > 0.1) {
 				float offX = do__4().getCenter().getX();
 				float offY = do__4().getCenter().getY();
 				textureBrush.translateOrdered(offX, offY, 0);
@@ -995,7 +997,7 @@ class cq {
 			final int count = path.getPointCount();
 			// The array length and loop count both come from path.getPointCount(), so path.getPathPoints() must
 			// hold at least that many points.
-			vertex = (com.aspose.slides.internal.drawing2.PointD[])com.aspose.slides.ms.System.for_.do__9(com.aspose.slides.ms.System.for_.do__53(com.aspose.slides.internal.xmlnames.TypeCasts.typeOf(com.aspose.slides.internal.drawing2.PointD.class), count));
+			vertex = (com.aspose.slides.internal.drawing2.PointD[])SystemArray2.unbox(SystemArray2.createInstance(com.aspose.slides.internal.xmlnames.TypeCasts.typeOf(com.aspose.slides.internal.drawing2.PointD.class), count));
 			com.aspose.slides.internal.drawing2.PointD[] outPoints = path.getPathPoints();
 			for (int i = 0; i < count; ++i)
                 outPoints[i].copyTo(vertex[i]);

@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.DelegateBase;
 
@@ -70,7 +71,7 @@ public class AxisElementData extends ElementBase3 {
             
             // The loop ends on a node of kind 15 whose name equals the name captured at entry.
             // That name is read before readAttributes, and the loop depends on it.
-            if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.s.new__5(reader.getName(), elementName)) {
+            if (reader.getNodeType() == 15 && StringHelper.areEqual(reader.getName(), elementName)) {
                 break;
             }
             
@@ -749,7 +750,7 @@ public class AxisElementData extends ElementBase3 {
         switch (elementNames.indexOf(name)) {
             case 0: scaling = new NamedValue("catScaling", new GapWidthParser()); break;
             case 1: scaling = new NamedValue("valScaling", new AxisScalingParser()); break;
-            default: throw new com.aspose.slides.exceptions.Exception(com.aspose.slides.ms.System.s.do__48("Wrong element: ", name));
+            default: throw new com.aspose.slides.exceptions.Exception(StringHelper.concat("Wrong element: ", name));
         }
 
         return scaling;

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.ms.System.s;
+import com.aspose.slides.ms.System.StringHelper;
 
 /**
  * Holds the four scaling attributes as raw strings, with no child elements. Values are neither
@@ -29,7 +29,7 @@ public class AxisScalingParser extends ElementBase3 {
 		boolean declareMissed = false;
 		// after skipping an unknown child the reader already stands on the next node
 		while ((declareMissed && !reader.isEof() || reader.read())
-				&& (reader.getNodeType() != 15 || !s.new__5(reader.getName(), elementName))) {
+				&& (reader.getNodeType() != 15 || !StringHelper.areEqual(reader.getName(), elementName))) {
 			declareMissed = false;
 			// The switch has no cases, so every child element goes to the default branch. Each
 			// child is skipped and sets declareMissed.

@@ -3,9 +3,9 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.DelegateBase;
-import com.aspose.slides.ms.System.s;
 
 import java.util.Iterator;
 
@@ -80,7 +80,7 @@ public class BackgroundImageStyle extends ElementBase3
 		// read child nodes until the end tag of this element
 		for (boolean skip = false; (skip && !reader.isEof() || reader.read())
 			&& (reader.getNodeType() != 15 ||
-			!s.new__5(reader.getName(), elementName)); skip = false)
+			!StringHelper.areEqual(reader.getName(), elementName)); skip = false)
 		{
 			if (reader.getNodeType() == 1)
 			{

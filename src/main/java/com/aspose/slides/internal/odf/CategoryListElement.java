@@ -6,7 +6,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.DelegateBase;
-import com.aspose.slides.ms.System.s;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
@@ -37,7 +37,7 @@ public class CategoryListElement extends XmlElementData
 		while ((fNext && !reader.isEof()) || reader.read())
 		{
 			fNext = false;
-			if (reader.getNodeType() == 15 && s.new__5(reader.getName(), endName))
+			if (reader.getNodeType() == 15 && StringHelper.areEqual(reader.getName(), endName))
 			{
 				break;
 			}

@@ -3,8 +3,8 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
-import com.aspose.slides.ms.System.ah;
-import com.aspose.slides.ms.System.s;
+import com.aspose.slides.ms.System.SystemMath;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlConvert;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
@@ -48,7 +48,7 @@ public class CellMarker extends ElementBase3
 				}
 			}
 			// node type 15: end element
-			if (reader.getNodeType() == 15 && s.new__5(reader.getName(), elementName))
+			if (reader.getNodeType() == 15 && StringHelper.areEqual(reader.getName(), elementName))
 			{
 				break;
 			}
@@ -141,11 +141,11 @@ public class CellMarker extends ElementBase3
 		// gives 19050.
 		if (!Double.isNaN(rowOffset))
 		{
-			writer.writeAttributeString("rowOffset", XmlConvert.toString(TypeCasts.toInt64(ah.int__3(rowOffset * 12700D), 14)));
+			writer.writeAttributeString("rowOffset", XmlConvert.toString(TypeCasts.toInt64(SystemMath.round(rowOffset * 12700D), 14)));
 		}
 		if (!Double.isNaN(colOffset))
 		{
-			writer.writeAttributeString("colOffset", XmlConvert.toString(TypeCasts.toInt64(ah.int__3(colOffset * 12700D), 14)));
+			writer.writeAttributeString("colOffset", XmlConvert.toString(TypeCasts.toInt64(SystemMath.round(colOffset * 12700D), 14)));
 		}
 		writer.writeEndElement();
 	}

@@ -2,9 +2,9 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.DelegateBase;
-import com.aspose.slides.ms.System.s;
 
 /**
  * Reads and writes an element with a chart class, stored as an int code, and an optional style
@@ -31,7 +31,7 @@ public class ChartClassParser extends ElementBase3
         while (expectedEOFMet && !xmlNode.isEof() || xmlNode.read())
         {
             expectedEOFMet = false;
-            if (xmlNode.getNodeType() == 15 && s.new__5(xmlNode.getName(), expectedEnd))
+            if (xmlNode.getNodeType() == 15 && StringHelper.areEqual(xmlNode.getName(), expectedEnd))
             {
                 break;
             }

@@ -2,8 +2,8 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
-import com.aspose.slides.ms.System.s;
 
 /**
  * Reads and writes one element with six attributes and up to six known child elements. Each child
@@ -56,7 +56,7 @@ public class ChartElementParser2 extends ElementBase3
             expectedEOFMet = false;
             // Only a node of kind 15 that carries the entry name ends the loop. A node of the same
             // kind under another name does not.
-            if (xmlNode.getNodeType() == 15 && s.new__5(xmlNode.getName(), expectedEnd))
+            if (xmlNode.getNodeType() == 15 && StringHelper.areEqual(xmlNode.getName(), expectedEnd))
             {
                 break;
             }

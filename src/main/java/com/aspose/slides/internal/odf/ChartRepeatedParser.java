@@ -2,10 +2,10 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlConvert;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.DelegateBase;
-import com.aspose.slides.ms.System.s;
 
 /**
  * Reads and writes an element with an optional repeat count and style name. No child element is
@@ -32,7 +32,7 @@ public class ChartRepeatedParser extends ElementBase3
         while (expectedEOFMet && !xmlNode.isEof() || xmlNode.read())
         {
             expectedEOFMet = false;
-            if (xmlNode.getNodeType() == 15 && s.new__5(xmlNode.getName(), expectedEnd))
+            if (xmlNode.getNodeType() == 15 && StringHelper.areEqual(xmlNode.getName(), expectedEnd))
             {
                 break;
             }

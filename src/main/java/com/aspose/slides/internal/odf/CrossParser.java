@@ -2,9 +2,9 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.DelegateBase;
-import com.aspose.slides.ms.System.s;
 
 public class CrossParser extends ElementBase3 {
 	/**
@@ -25,7 +25,7 @@ public class CrossParser extends ElementBase3 {
 
 		// After a skipped child the reader is already on the next node; stop at this element's end tag.
 		while ((skipRead && !reader.isEof() || reader.read())
-				&& (reader.getNodeType() != 15 || !s.new__5(reader.getName(), qname))) {
+				&& (reader.getNodeType() != 15 || !StringHelper.areEqual(reader.getName(), qname))) {
 			skipRead = false;
 			if (reader.getNodeType() == 1) {
 				int index = attributes.indexOf(

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.StringHelper;
+
 /**
  * Holds a single r:id value. The element keeps no children, and every child met while reading is
  * skipped.
@@ -25,7 +27,7 @@ public class CustDataElement extends ElementBase3
             flag = false;
             if (parentNode.getNodeType() == 15)
             {
-                if (com.aspose.slides.ms.System.s.new__5(parentNode.getName(), nodeName))
+                if (StringHelper.areEqual(parentNode.getName(), nodeName))
                     break;
 
                 continue;

@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.StringHelper;
 
 import java.util.Iterator;
 
@@ -29,7 +30,7 @@ public class CustDataListElement extends ElementBase3
             flag = false;
             if (parentNode.getNodeType() == 15)
             {
-                if (com.aspose.slides.ms.System.s.new__5(parentNode.getName(), nodeName))
+                if (StringHelper.areEqual(parentNode.getName(), nodeName))
                     break;
 
                 continue;

@@ -5,10 +5,10 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlConvert;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.DelegateBase;
-import com.aspose.slides.ms.System.s;
 
 import java.util.Iterator;
 
@@ -41,7 +41,7 @@ public class DataRefs extends ElementBase3
 		boolean skipped = false;
 		// node type 1 is a start element, 15 the end element of this one
 		while ((skipped && !xmlReader.isEof() || xmlReader.read())
-				&& (xmlReader.getNodeType() != 15 || !s.new__5(xmlReader.getName(), elementName)))
+				&& (xmlReader.getNodeType() != 15 || !StringHelper.areEqual(xmlReader.getName(), elementName)))
 		{
 			skipped = false;
 			if (xmlReader.getNodeType() == 1)

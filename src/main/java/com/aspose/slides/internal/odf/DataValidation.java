@@ -2,10 +2,10 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlConvert;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.DelegateBase;
-import com.aspose.slides.ms.System.s;
 
 /**
  * One validation rule: four enumerated settings, four flags, message texts, the sqref range and up
@@ -54,7 +54,7 @@ public class DataValidation extends ElementBase3
 		boolean skipped = false;
 		// node type 1 is a start element, 15 the end element of this one
 		while ((skipped && !xmlReader.isEof() || xmlReader.read())
-				&& (xmlReader.getNodeType() != 15 || !s.new__5(xmlReader.getName(), elementName)))
+				&& (xmlReader.getNodeType() != 15 || !StringHelper.areEqual(xmlReader.getName(), elementName)))
 		{
 			skipped = false;
 			if (xmlReader.getNodeType() == 1)
@@ -71,7 +71,7 @@ public class DataValidation extends ElementBase3
 							while (xmlReader.getNodeType() != 15)
 							{
 								xmlReader.read();
-								formula1 = s.do__31(formula1, xmlReader.getValue());
+								formula1 = StringHelper.concat(formula1, xmlReader.getValue());
 							}
 						}
 						break;
@@ -82,7 +82,7 @@ public class DataValidation extends ElementBase3
 							while (xmlReader.getNodeType() != 15)
 							{
 								xmlReader.read();
-								formula2 = s.do__31(formula2, xmlReader.getValue());
+								formula2 = StringHelper.concat(formula2, xmlReader.getValue());
 							}
 						}
 						break;

@@ -2,8 +2,8 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
-import com.aspose.slides.ms.System.s;
 
 // Parser for an element that carries a single "dir" attribute.
 public class DirectionParser extends ElementBase3
@@ -36,7 +36,7 @@ public class DirectionParser extends ElementBase3
         while (recurse && !elementReader.isEof() || elementReader.read())
         {
             recurse = false;
-            if (elementReader.getNodeType() == 15 && s.new__5(elementReader.getName(), startTag))
+            if (elementReader.getNodeType() == 15 && StringHelper.areEqual(elementReader.getName(), startTag))
             {
                 break;
             }

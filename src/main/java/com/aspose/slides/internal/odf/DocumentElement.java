@@ -2,8 +2,8 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
-import com.aspose.slides.ms.System.s;
 
 /**
  * Root of an OpenDocument file, read from or written to XML. It holds the mimetype and version
@@ -40,7 +40,7 @@ public class DocumentElement extends ElementBase3 {
         // whether the loop continues.
         while (doNotRead && !reader.isEof() || reader.read()) {
             // 15: end tag of this element
-            if (reader.getNodeType() == 15 && s.new__5(reader.getName(), expectedEndName)) {
+            if (reader.getNodeType() == 15 && StringHelper.areEqual(reader.getName(), expectedEndName)) {
                 break;
             }
             // Reset here so that only the pass right after a skip() call can take the first

@@ -2,8 +2,8 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
-import com.aspose.slides.ms.System.s;
 
 /**
  * Root of a standalone settings document: an optional office:version attribute and at most one
@@ -25,7 +25,7 @@ public class DocumentSettingsElement extends ElementBase3 {
 		while (doNotRead && !reader.isEof() || reader.read()) {
 			// 15: end tag of this element
 			if (reader.getNodeType() == 15
-					&& s.new__5(reader.getName(),
+					&& StringHelper.areEqual(reader.getName(),
 							expectedEndName)) {
 				break;
 			}

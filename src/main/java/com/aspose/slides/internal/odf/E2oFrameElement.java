@@ -1,6 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
+import com.aspose.slides.ms.System.StringHelper;
 
 /**
  * Keeps shapes as named values in the order they were read or added. The non-visual and group
@@ -28,7 +29,7 @@ public class E2oFrameElement extends ContainerElement2
             flag = false;
             if (parentNode.getNodeType() == 15)
             {
-                if (com.aspose.slides.ms.System.s.new__5(parentNode.getName(), nodeName))
+                if (StringHelper.areEqual(parentNode.getName(), nodeName))
                     break;
 
                 continue;
@@ -173,7 +174,7 @@ public class E2oFrameElement extends ContainerElement2
 
         default:
         {
-            throw new com.aspose.slides.exceptions.Exception(com.aspose.slides.ms.System.s.do__48("Wrong element: ", childName));
+            throw new com.aspose.slides.exceptions.Exception(StringHelper.concat("Wrong element: ", childName));
         }
         }
     }

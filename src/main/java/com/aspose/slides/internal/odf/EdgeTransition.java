@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.StringHelper;
+
 /**
  * Holds one transition direction. A missing dir attribute means DEFAULT_DIR.
  */
@@ -22,7 +24,7 @@ public class EdgeTransition extends ElementBase3
             flag = false;
             if (parentNode.getNodeType() == 15)
             {
-                if (com.aspose.slides.ms.System.s.new__5(parentNode.getName(), nodeName))
+                if (StringHelper.areEqual(parentNode.getName(), nodeName))
                     break;
 
                 continue;

@@ -3,8 +3,8 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.exceptions.Exception;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
-import com.aspose.slides.ms.System.s;
 
 /**
  * Holds the optional children of an effect list, at most one of each kind. Each field stays null
@@ -58,7 +58,7 @@ public class EffectListParser extends ElementBase3  {
         boolean elementIncremented = false;
         // read child elements until the matching end element (node type 15); element nodes have type 1
         while ((elementIncremented && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !s.new__5(reader.getName(), elementName))) {
+                && (reader.getNodeType() != 15 || !StringHelper.areEqual(reader.getName(), elementName))) {
             // Cleared before any check, so a skipped non-element node or a parsed known child
             // leads to reader.read() on the next test.
             elementIncremented = false;

@@ -3,8 +3,8 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.exceptions.Exception;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
-import com.aspose.slides.ms.System.s;
 
 /**
  * Wraps exactly one effect container, either an effect list or an effect DAG, stored together with
@@ -27,7 +27,7 @@ public class EffectPropertiesParser extends ElementBase3 {
         boolean elementIncremented = false;
         // read child elements until the matching end element (node type 15); element nodes have type 1
         while ((elementIncremented && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !s.new__5(reader.getName(), elementName))) {
+                && (reader.getNodeType() != 15 || !StringHelper.areEqual(reader.getName(), elementName))) {
             elementIncremented = false;
             if (reader.getNodeType() != 1) continue;
 
@@ -122,7 +122,7 @@ public class EffectPropertiesParser extends ElementBase3 {
 
             default:
                 // An unknown name throws and leaves effectProperties null.
-                throw new Exception(s.do__48("Wrong element: ", elementName));
+                throw new Exception(StringHelper.concat("Wrong element: ", elementName));
         }
         return effectProperties;
     }

@@ -3,9 +3,9 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.exceptions.Exception;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.DelegateBase;
-import com.aspose.slides.ms.System.s;
 
 /**
  * One effect style entry: an optional effect list or DAG, plus an optional scene3d and sp3d, each
@@ -38,7 +38,7 @@ public class EffectStyleItemParser extends ElementBase3 {
         boolean elementIncremented = false;
         // read child elements until the matching end element (node type 15); element nodes have type 1
         while ((elementIncremented && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !s.new__5(reader.getName(), elementName))) {
+                && (reader.getNodeType() != 15 || !StringHelper.areEqual(reader.getName(), elementName))) {
             elementIncremented = false;
             if (reader.getNodeType() != 1) continue;
 
@@ -237,7 +237,7 @@ public class EffectStyleItemParser extends ElementBase3 {
                 break;
 
             default:
-                throw new Exception(s.do__48("Wrong element: ", elementName));
+                throw new Exception(StringHelper.concat("Wrong element: ", elementName));
         }
         return effectProperties;
     }

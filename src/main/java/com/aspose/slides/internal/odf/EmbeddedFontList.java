@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.StringHelper;
+
 /**
  * Holds one embedded-font entry: a font element and at most one each of regular, bold, italic and
  * boldItalic. Both parsing and the add methods fill the same fields.
@@ -17,7 +19,7 @@ public class EmbeddedFontList extends ElementBase3
 		// set, the loop test calls isEof instead of read.
 		boolean sk = false;
 		// Walk the child elements until the end tag of this element is reached
-		while ((sk && !rdr.isEof() || rdr.read()) && !(rdr.getNodeType() == 15 && com.aspose.slides.ms.System.s.new__5(rdr.getName(), elementName)))
+		while ((sk && !rdr.isEof() || rdr.read()) && !(rdr.getNodeType() == 15 && StringHelper.areEqual(rdr.getName(), elementName)))
 		{
 			sk = false;
 			if(rdr.getNodeType() == 1)

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.ms.System.s;
+import com.aspose.slides.ms.System.StringHelper;
 
 /**
  * Holds at most one position. It is a choice of extremeValue, number or percent, and the name
@@ -24,7 +24,7 @@ public class EndPositionParser extends ElementBase3 {
 		boolean declareMissed = false;
 		// after skipping an unknown child the reader already stands on the next node
 		while ((declareMissed && !reader.isEof() || reader.read())
-				&& (reader.getNodeType() != 15 || !s.new__5(reader.getName(), elementName))) {
+				&& (reader.getNodeType() != 15 || !StringHelper.areEqual(reader.getName(), elementName))) {
 			declareMissed = false;
 			if (reader.getNodeType() == 1) {
 				// A repeated or second recognised child replaces the earlier one without error, so
@@ -127,7 +127,7 @@ public class EndPositionParser extends ElementBase3 {
 			break;
 		// Any name outside the three choices throws, with the name included in the message.
 		default:
-			throw new com.aspose.slides.exceptions.Exception(s.do__48("Wrong element: ", name));
+			throw new com.aspose.slides.exceptions.Exception(StringHelper.concat("Wrong element: ", name));
 		}
 		return position;
 	}

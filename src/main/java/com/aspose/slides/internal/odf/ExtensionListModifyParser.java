@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.StringHelper;
+
 /**
  * An extension list that also carries the boolean mod attribute; <ext> children are kept in
  * document order.
@@ -15,7 +17,7 @@ public class ExtensionListModifyParser extends ElementBase2
 			return;
 		boolean sk = false;
 		// Collect <ext> children until the end tag of this element
-		while ((sk && !rdr.isEof() || rdr.read()) && !(rdr.getNodeType() == 15 && com.aspose.slides.ms.System.s.new__5(rdr.getName(), elementName)))
+		while ((sk && !rdr.isEof() || rdr.read()) && !(rdr.getNodeType() == 15 && StringHelper.areEqual(rdr.getName(), elementName)))
 		{
 			sk = false;
 			if(rdr.getNodeType() == 1)

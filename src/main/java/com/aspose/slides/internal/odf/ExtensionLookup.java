@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.StringHelper;
+
 public class ExtensionLookup
 {
 	/**
@@ -14,7 +16,7 @@ public class ExtensionLookup
 		for(ShapeFillSource child : children)
 		{
 			com.aspose.slides.ms.System.Xml.XmlAttribute atr = child.getDocument().getDocumentElement().getAttributes().getNamedItem("uri");
-			if (atr != null && com.aspose.slides.ms.System.s.new__5(atr.getValue(), uri))
+			if (atr != null && StringHelper.areEqual(atr.getValue(), uri))
 				return child.getDocument();
 		}
 		return null;
@@ -31,7 +33,7 @@ public class ExtensionLookup
 		for(ShapeFillSource child : children)
 		{
 			com.aspose.slides.ms.System.Xml.XmlAttribute atr = child.getDocument().getDocumentElement().getAttributes().getNamedItem("uri");
-			if (atr != null && com.aspose.slides.ms.System.s.new__5(atr.getValue(), uri))
+			if (atr != null && StringHelper.areEqual(atr.getValue(), uri))
 				return (ExtensionData)child;
 		}
 		return null;
@@ -47,7 +49,7 @@ public class ExtensionLookup
 		if (ext == null)
 		{
 			ext = parser.getChildFactory().invoke();
-			ext.setPartName(com.aspose.slides.ms.System.s.do__48("<p:ext uri=\"", uri, "\" xmlns:p=\"http://schemas.openxmlformats.org/presentationml/2006/main\"></p:ext>"));
+			ext.setPartName(StringHelper.concat("<p:ext uri=\"", uri, "\" xmlns:p=\"http://schemas.openxmlformats.org/presentationml/2006/main\"></p:ext>"));
 		}
 		return ext;
 	}

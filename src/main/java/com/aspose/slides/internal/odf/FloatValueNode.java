@@ -3,8 +3,8 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
-import com.aspose.slides.ms.System.ah;
-import com.aspose.slides.ms.System.s;
+import com.aspose.slides.ms.System.SystemMath;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlConvert;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
@@ -34,7 +34,7 @@ public class FloatValueNode extends ElementBase3 {
 
             // The loop ends only on a node of kind 15 that carries the captured name. Any other
             // node is checked as a possible child.
-            if (!(reader.getNodeType() == 15 && s.new__5(reader.getName(), name))) {
+            if (!(reader.getNodeType() == 15 && StringHelper.areEqual(reader.getName(), name))) {
                 handled = false;
                 if (reader.getNodeType() == 1) {
                     switch (valAttr.indexOf(reader.getName())) {
@@ -65,7 +65,7 @@ public class FloatValueNode extends ElementBase3 {
 
                     // A trailing '%' marks a plain percentage; otherwise the value is in thousandths.
                     amount = reader.getValue().charAt(reader.getValue().length() - 1) == '%'
-                                     ? (float)XmlConvert.toInt64(s.if__20(reader.getValue(), 0,
+                                     ? (float)XmlConvert.toInt64(StringHelper.substring(reader.getValue(), 0,
                                                                                           reader.getValue().length() -
                                                                                           1))
                                      : XmlConvert.toUInt32(reader.getValue()) / 1000.0F;
@@ -83,7 +83,7 @@ public class FloatValueNode extends ElementBase3 {
                     case 0:
 
                         amount = reader.getValue().charAt(reader.getValue().length() - 1) == '%'
-                                         ? (float)XmlConvert.toInt64(s.if__20(reader.getValue(), 0,
+                                         ? (float)XmlConvert.toInt64(StringHelper.substring(reader.getValue(), 0,
                                                                                               reader.getValue().length() -
                                                                                               1))
                                          : XmlConvert.toUInt32(reader.getValue()) / 1000.0F;
@@ -127,11 +127,11 @@ public class FloatValueNode extends ElementBase3 {
         // Otherwise the value is scaled back to thousandths before the int conversions, so 0.5
         // becomes 500.
         if (writer.strictMode) {
-            writer.writeUriAttribute("val", s.do__48(XmlConvert.toString(amount), "%"));
+            writer.writeUriAttribute("val", StringHelper.concat(XmlConvert.toString(amount), "%"));
         }
         else {
             writer.writeUriAttribute("val",
-                                     XmlConvert.toString(TypeCasts.toInt32(ah.int__3(amount * 1000.0F),
+                                     XmlConvert.toString(TypeCasts.toInt32(SystemMath.round(amount * 1000.0F),
                                                                                   14)));
         }
         writer.writeEndElement();

@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
@@ -50,7 +51,7 @@ public class FormatOverride extends ElementBase3
 			while ((flag && !reader.isEof()) || reader.read())
 			{
 				// stop at the end tag that closes this element
-				if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.s.new__5(reader.getName(), elementName))
+				if (reader.getNodeType() == 15 && StringHelper.areEqual(reader.getName(), elementName))
 				{
 					return;
 				}

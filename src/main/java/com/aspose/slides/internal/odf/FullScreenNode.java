@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.ms.System.s;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlConvert;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
@@ -31,7 +31,7 @@ public class FullScreenNode extends ElementBase3 {
             if (!(handled && !reader.isEof() || reader.read()))
                 break;
 
-            if (!(reader.getNodeType() == 15 && s.new__5(reader.getName(), name))) {
+            if (!(reader.getNodeType() == 15 && StringHelper.areEqual(reader.getName(), name))) {
                 handled = false;
                 if (reader.getNodeType() == 1) {
                     switch (keys.indexOf(reader.getName())) {

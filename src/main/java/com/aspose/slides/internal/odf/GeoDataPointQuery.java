@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.ms.System.s;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlConvert;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.DelegateBase;
@@ -34,7 +34,7 @@ public class GeoDataPointQuery extends ElementBase3 {
         boolean isFound = false;
         // Node type 15 ends this element; node type 1 starts a child element.
         while (isFound && !reader.isEof() || reader.read()) {
-            if (reader.getNodeType() != 15 || !s.new__5(reader.getName(), elementName)) {
+            if (reader.getNodeType() != 15 || !StringHelper.areEqual(reader.getName(), elementName)) {
                 isFound = false;
                 if (reader.getNodeType() == 1) {
                     // No child name has a case here, so every child element is skipped.

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.StringHelper;
+
 /**
  * A graphic frame with three required children and an optional extension list; parsing and the
  * setter fill the same fields.
@@ -15,7 +17,7 @@ public class GraphicFrameParser extends GraphicFrameElementBase
 			return;
 		boolean sk = false;
 		// Walk the child elements until the end tag of this element is reached
-		while ((sk && !rdr.isEof() || rdr.read()) && !(rdr.getNodeType() == 15 && com.aspose.slides.ms.System.s.new__5(rdr.getName(), elementName)))
+		while ((sk && !rdr.isEof() || rdr.read()) && !(rdr.getNodeType() == 15 && StringHelper.areEqual(rdr.getName(), elementName)))
 		{
 			sk = false;
 			if(rdr.getNodeType() == 1)

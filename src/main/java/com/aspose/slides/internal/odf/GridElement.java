@@ -5,7 +5,7 @@ import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
-import com.aspose.slides.ms.System.s;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlConvert;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
@@ -61,7 +61,7 @@ public class GridElement extends ElementData {
         boolean skipped = false;
         // node type 15 is an end element, 1 a start element; after a skip the reader already stands on the next node
         while ((skipped && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !s.new__5(reader.getName(), elementName))) {
+                && (reader.getNodeType() != 15 || !StringHelper.areEqual(reader.getName(), elementName))) {
             skipped = false;
             if (reader.getNodeType() == 1) {
                 switch (knownAttributes.indexOf(reader.getName())) {

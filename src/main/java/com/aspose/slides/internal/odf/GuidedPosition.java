@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.ms.System.s;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
@@ -51,7 +51,7 @@ public class GuidedPosition extends ElementBase3
 				}
 			}
 			// node type 15: end element
-			if (reader.getNodeType() == 15 && s.new__5(reader.getName(), elementName))
+			if (reader.getNodeType() == 15 && StringHelper.areEqual(reader.getName(), elementName))
 			{
 				break;
 			}

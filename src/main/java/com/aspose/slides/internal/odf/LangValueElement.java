@@ -3,7 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.DelegateBase;
-import com.aspose.slides.ms.System.s;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
@@ -30,7 +30,7 @@ public class LangValueElement extends XmlElementData
 		while ((fNext && !reader.isEof()) || reader.read())
 		{
 			fNext = false;
-			if (reader.getNodeType() == 15 && s.new__5(reader.getName(), endName))
+			if (reader.getNodeType() == 15 && StringHelper.areEqual(reader.getName(), endName))
 			{
 				break;
 			}

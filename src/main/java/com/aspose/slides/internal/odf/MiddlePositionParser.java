@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.ms.System.s;
+import com.aspose.slides.ms.System.StringHelper;
 
 /**
  * Like EndPositionParser but limited to number and percent. An extremeValue child is not
@@ -23,7 +23,7 @@ public class MiddlePositionParser extends ElementBase3 {
 		boolean declareMissed = false;
 		// after skipping an unknown child the reader already stands on the next node
 		while ((declareMissed && !reader.isEof() || reader.read())
-				&& (reader.getNodeType() != 15 || !s.new__5(reader.getName(), elementName))) {
+				&& (reader.getNodeType() != 15 || !StringHelper.areEqual(reader.getName(), elementName))) {
 			declareMissed = false;
 			if (reader.getNodeType() == 1) {
 				// Indices differ from EndPositionParser: here number is 0 and percent is 1. A
@@ -113,7 +113,7 @@ public class MiddlePositionParser extends ElementBase3 {
 				position = new NamedValue("percent", new DoubleValueElement2());
 				break;
 			default:
-				throw new com.aspose.slides.exceptions.Exception(s.do__48("Wrong element: ", name));
+				throw new com.aspose.slides.exceptions.Exception(StringHelper.concat("Wrong element: ", name));
 		}
 		return position;
 	}

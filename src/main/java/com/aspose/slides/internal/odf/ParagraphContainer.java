@@ -5,9 +5,9 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.DelegateBase;
-import com.aspose.slides.ms.System.s;
 
 import java.util.Iterator;
 
@@ -53,7 +53,7 @@ public class ParagraphContainer extends ElementBase3
                     }
                     break;
                 case 15: // end element
-                    if (s.new__5(reader.getName(), startName))
+                    if (StringHelper.areEqual(reader.getName(), startName))
                     {
                         return;
                     }

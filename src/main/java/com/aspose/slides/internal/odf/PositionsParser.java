@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.ms.System.s;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlConvert;
 
 /**
@@ -38,7 +38,7 @@ public class PositionsParser extends ElementBase3 {
 		boolean declareMissed = false;
 		// after skipping an unknown child the reader already stands on the next node
 		while ((declareMissed && !reader.isEof() || reader.read())
-				&& (reader.getNodeType() != 15 || !s.new__5(reader.getName(), elementName))) {
+				&& (reader.getNodeType() != 15 || !StringHelper.areEqual(reader.getName(), elementName))) {
 			declareMissed = false;
 			if (reader.getNodeType() == 1) {
 				// A repeated child replaces the earlier one, so the last one read is kept.

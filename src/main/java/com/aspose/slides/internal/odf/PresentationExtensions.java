@@ -4,6 +4,8 @@ import com.aspose.slides.internal.encoding.Encoding2;
 import com.aspose.slides.internal.io2.MemoryStream;
 import com.aspose.slides.internal.io2.StringReader;
 import com.aspose.slides.internal.markup.ExceptionLogger;
+import com.aspose.slides.ms.System.LongHelper;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlDocument;
 import com.aspose.slides.ms.System.Xml.XmlAttribute;
 import com.aspose.slides.ms.System.Xml.XmlReader;
@@ -49,7 +51,7 @@ public class PresentationExtensions
                 // the parser's try, so a missing one throws to the caller rather than giving null.
                 XmlAttribute uri =
                     ext.getDocument().getDocumentElement().getAttributes().getNamedItem("uri");
-                if (uri != null && com.aspose.slides.ms.System.s.new__5(uri.getValue(),
+                if (uri != null && StringHelper.areEqual(uri.getValue(),
                     discardImageEditDataUri))
                     return parseDiscardImageEditData(ext.getDocument());
             }
@@ -63,7 +65,7 @@ public class PresentationExtensions
             {
                 XmlAttribute uri =
                     ext.getDocument().getDocumentElement().getAttributes().getNamedItem("uri");
-                if (uri != null && com.aspose.slides.ms.System.s.new__5(uri.getValue(),
+                if (uri != null && StringHelper.areEqual(uri.getValue(),
                     defaultImageDpiUri))
                     return parseDefaultImageDpi(ext.getDocument());
             }
@@ -77,7 +79,7 @@ public class PresentationExtensions
             {
                 XmlAttribute uri =
                     ext.getDocument().getDocumentElement().getAttributes().getNamedItem("uri");
-                if (uri != null && com.aspose.slides.ms.System.s.new__5(uri.getValue(),
+                if (uri != null && StringHelper.areEqual(uri.getValue(),
                     chartTrackingRefBasedUri))
                     return parseChartTrackingRefBased(ext.getDocument());
             }
@@ -91,7 +93,7 @@ public class PresentationExtensions
             {
                 XmlAttribute uri =
                     ext.getDocument().getDocumentElement().getAttributes().getNamedItem("uri");
-                if (uri != null && com.aspose.slides.ms.System.s.new__5(uri.getValue(),
+                if (uri != null && StringHelper.areEqual(uri.getValue(),
                     readonlyRecommendedUri))
                     return parseReadonlyRecommended(ext.getDocument());
             }
@@ -347,7 +349,7 @@ public class PresentationExtensions
                     writer.writeStartElement("p", "ext", presentationNamespace);
                     writer.writeAttributeString("uri", defaultImageDpiUri);
                     writer.writeStartElement("p14", "defaultImageDpi", powerPoint2010Namespace);
-                    writer.writeAttributeString("val", com.aspose.slides.ms.System.x.if__4(value));
+                    writer.writeAttributeString("val", LongHelper.format(value));
                     writer.writeEndElement();
                     writer.writeEndElement();
                     writer.flush();
@@ -486,7 +488,7 @@ public class PresentationExtensions
             XmlAttribute uriAttr =
                 ext.getDocument().getDocumentElement().getAttributes().getNamedItem("uri");
             if (uriAttr != null
-                && com.aspose.slides.ms.System.s.new__5(uriAttr.getValue(), uri))
+                && StringHelper.areEqual(uriAttr.getValue(), uri))
                 return (ExtensionData)ext;
         }
         return null;

@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.StringHelper;
 
 /**
  * Holds the six optional children of a presentation properties element, reads them by name from a
@@ -51,8 +52,7 @@ public class PresentationProperties extends ElementBase3
         while ((shouldSkip && !reader.isEof()) || reader.read())
         {
             // 15 is an end element, 1 is a start element
-            if(reader.getNodeType() == 15 && com.aspose.slides.ms.System.s
-                .new__5(reader.getName(), elemName))
+            if(reader.getNodeType() == 15 && StringHelper.areEqual(reader.getName(), elemName))
                 break;
             // This is reset on every pass so the advance is skipped only for the node right after
             // an unknown child.

@@ -2,8 +2,8 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
-import com.aspose.slides.ms.System.s;
 
 /**
  * Reads and writes a reference mark: the text:ref-name and text:reference-format attributes plus
@@ -44,12 +44,12 @@ public class ReferenceMark extends ElementBase3
                 case 13: // whitespace
                 case 3: // text
                 case 14: // significant whitespace
-                    content = s.do__31(content, reader.getValue());
+                    content = StringHelper.concat(content, reader.getValue());
                     break;
                 case 15: // end element
                     // Only an end element whose name equals startName ends reading. End elements
                     // with other names keep the loop going.
-                    if (s.new__5(reader.getName(), startName))
+                    if (StringHelper.areEqual(reader.getName(), startName))
                     {
                         return;
                     }

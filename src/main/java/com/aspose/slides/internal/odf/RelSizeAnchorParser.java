@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.ms.System.s;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
@@ -35,7 +35,7 @@ public class RelSizeAnchorParser extends ElementBase3
 		while ((readNext && !reader.isEof()) || reader.read())
         {
             readNext = false;
-            if (reader.getNodeType()  == 15 && (s.new__5(reader.getName(), currentElement)))
+            if (reader.getNodeType()  == 15 && (StringHelper.areEqual(reader.getName(), currentElement)))
             {
                 break;
             }
@@ -172,7 +172,7 @@ public class RelSizeAnchorParser extends ElementBase3
 			case 5: shape = new NamedValue("cxnSp", new ConnectorParser()); break;
 			case 6: shape = new NamedValue("pic", new PictureParser2()); break;
 			// Names outside the five shape kinds throw, with the element name in the message.
-			default: throw new com.aspose.slides.exceptions.Exception(s.do__48("Wrong element: ", elementName));
+			default: throw new com.aspose.slides.exceptions.Exception(StringHelper.concat("Wrong element: ", elementName));
 		}
 		return shape;
 	}

@@ -2,8 +2,8 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
-import com.aspose.slides.ms.System.s;
 
 /**
  * Ruby annotation: an optional style name plus one base child and one text child.
@@ -47,7 +47,7 @@ public class Ruby extends ElementBase3
                     }
                     break;
                 case 15: // end element
-                    if (s.new__5(reader.getName(), startName))
+                    if (StringHelper.areEqual(reader.getName(), startName))
                     {
                         return;
                     }

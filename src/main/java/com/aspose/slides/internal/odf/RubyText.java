@@ -2,8 +2,8 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
-import com.aspose.slides.ms.System.s;
 
 /**
  * Text part of a ruby annotation: an optional style name and its character content.
@@ -53,10 +53,10 @@ public class RubyText extends ElementBase3
                 case 14: // significant whitespace
                     // Text, whitespace and significant whitespace nodes all go to content through
                     // s.do__31. With none of them, content stays null and no text is written.
-                    content = s.do__31(content, reader.getValue());
+                    content = StringHelper.concat(content, reader.getValue());
                     break;
                 case 15: // end element
-                    if (s.new__5(reader.getName(), startName))
+                    if (StringHelper.areEqual(reader.getName(), startName))
                     {
                         return;
                     }

@@ -2,8 +2,8 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
-import com.aspose.slides.ms.System.s;
 
 /**
  * Script element: the xlink:href, xlink:type and script:language attributes plus character
@@ -41,7 +41,7 @@ public class ScriptElement extends ElementBase3
                     }
                     break;
                 case 15: // end element
-                    if (s.new__5(reader.getName(), startName))
+                    if (StringHelper.areEqual(reader.getName(), startName))
                     {
                         return;
                     }
@@ -51,7 +51,7 @@ public class ScriptElement extends ElementBase3
                 case 13: // whitespace
                 case 3: // text
                 case 14: // significant whitespace
-                    content = s.do__31(content, reader.getValue());
+                    content = StringHelper.concat(content, reader.getValue());
                     break;
             }
         }

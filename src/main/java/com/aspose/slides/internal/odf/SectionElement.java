@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
@@ -68,7 +69,7 @@ public class SectionElement extends ElementBase3
         // The loop stops at a type-15 node whose name equals elementLocalName. After the default
         // branch the test calls isEof instead of read; in every other pass it calls read.
         while ((read && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.s.new__5(reader.getName(), elementLocalName)))
+                && (reader.getNodeType() != 15 || !StringHelper.areEqual(reader.getName(), elementLocalName)))
         {
             read = false;
             // Nodes of any other type get no action here; only the loop condition is evaluated
@@ -669,7 +670,7 @@ public class SectionElement extends ElementBase3
                 namedValue = new NamedValue("change-end", new OdfChangeId());
                 break;
 
-            default: throw new com.aspose.slides.exceptions.Exception(com.aspose.slides.ms.System.s.do__48("Wrong element: ", name));
+            default: throw new com.aspose.slides.exceptions.Exception(StringHelper.concat("Wrong element: ", name));
         }
         // Every call appends, even for a repeated name: two calls with "p" give two separate
         // paragraphs, written in call order.
@@ -695,7 +696,7 @@ public class SectionElement extends ElementBase3
             case 1: //case "dde-source":
                 source = new NamedValue("dde-source", new DefaultStyleElement2());
                 break;
-            default: throw new com.aspose.slides.exceptions.Exception(com.aspose.slides.ms.System.s.do__48("Wrong element: ", name));
+            default: throw new com.aspose.slides.exceptions.Exception(StringHelper.concat("Wrong element: ", name));
         }
         return source;
     }

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
@@ -38,7 +39,7 @@ public class SectionProperties extends ElementBase3
             return;
         }
         for (boolean skipped = false; (!skipped || !reader.isEof()) ? reader.read() : false; skipped = false) {
-            if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.s.new__5(reader.getName(), name)) {
+            if (reader.getNodeType() == 15 && StringHelper.areEqual(reader.getName(), name)) {
                 return;
             }
             if (reader.getNodeType() == 1) {
@@ -271,7 +272,7 @@ public class SectionProperties extends ElementBase3
                 namedValue = new NamedValue("notes-configuration", new NotesConfigurationElement());
                 break;
             default:
-                throw new com.aspose.slides.exceptions.Exception(com.aspose.slides.ms.System.s.do__48("Wrong element: ", str));
+                throw new com.aspose.slides.exceptions.Exception(StringHelper.concat("Wrong element: ", str));
         }
         this.elements.addItem(namedValue);
         return namedValue;

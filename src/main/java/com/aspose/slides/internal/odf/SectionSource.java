@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
@@ -43,7 +44,7 @@ public class SectionSource extends ElementBase3
         // node type 15 is the end element, 1 is an element
         boolean read = false;
         while ((read && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.s.new__5(reader.getName(), elementLocalName)))
+                && (reader.getNodeType() != 15 || !StringHelper.areEqual(reader.getName(), elementLocalName)))
         {
             read = false;
             if (reader.getNodeType() == 1)

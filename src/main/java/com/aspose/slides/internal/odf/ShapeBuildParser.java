@@ -2,9 +2,9 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlConvert;
 import com.aspose.slides.ms.System.Xml.XmlReader;
-import com.aspose.slides.ms.System.s;
 
 // Parser for a shape build element with the attributes spid, grpId, uiExpand (default false),
 // bld (default "allAtOnce") and animBg (default true).
@@ -50,7 +50,7 @@ public class ShapeBuildParser extends ElementBase3
         while (recurse && !elementReader.isEof() || elementReader.read())
         {
             recurse = false;
-            if (elementReader.getNodeType() == 15 && s.new__5(elementReader.getName(), startTag))
+            if (elementReader.getNodeType() == 15 && StringHelper.areEqual(elementReader.getName(), startTag))
             {
                 break;
             }

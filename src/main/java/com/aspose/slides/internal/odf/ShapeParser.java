@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.ms.System.s;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlConvert;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
@@ -47,7 +47,7 @@ public class ShapeParser extends OverridableElementData
 		while ((readNext && !reader.isEof()) || reader.read())
 		{
 			readNext = false;
-			if (reader.getNodeType() == 15 && (s.new__5(reader.getName(), currentElement)))
+			if (reader.getNodeType() == 15 && (StringHelper.areEqual(reader.getName(), currentElement)))
             {
                 break;
             }

@@ -3,10 +3,10 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.exceptions.Exception;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlConvert;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.DelegateBase;
-import com.aspose.slides.ms.System.s;
 
 /**
  * Parser for the show properties element. It has four boolean attributes, one child from the
@@ -79,7 +79,7 @@ public class ShowPropertiesParser extends ElementBase3
         while (recurse && !elementReader.isEof() || elementReader.read())
         {
             recurse = false;
-            if (elementReader.getNodeType() == 15 && s.new__5(elementReader.getName(), startTag))
+            if (elementReader.getNodeType() == 15 && StringHelper.areEqual(elementReader.getName(), startTag))
             {
                 break;
             }
@@ -456,7 +456,7 @@ public class ShowPropertiesParser extends ElementBase3
                 present = new NamedValue("kiosk", new RestartTimeoutParser());
                 break;
             default:
-                throw new Exception(s.do__48("Wrong element: ", name));
+                throw new Exception(StringHelper.concat("Wrong element: ", name));
         }
         return present;
     }
@@ -481,7 +481,7 @@ public class ShowPropertiesParser extends ElementBase3
                 sldAll = new NamedValue("custShow", new IdElement2());
                 break;
             default:
-                throw new Exception(s.do__48("Wrong element: ", name));
+                throw new Exception(StringHelper.concat("Wrong element: ", name));
         }
         return sldAll;
     }

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.StringHelper;
+
 /**
  * Reads an element only to get past it; no attributes or children are kept.
  */
@@ -14,7 +16,7 @@ public class SkipElementParser extends ElementBase3
 			return;
 		boolean sk = false;
 		// Every child element is skipped until the end tag of this element
-		while ((sk && !rdr.isEof() || rdr.read()) && !(rdr.getNodeType() == 15 && com.aspose.slides.ms.System.s.new__5(rdr.getName(), elementName)))
+		while ((sk && !rdr.isEof() || rdr.read()) && !(rdr.getNodeType() == 15 && StringHelper.areEqual(rdr.getName(), elementName)))
 		{
 			sk = false;
 			if(rdr.getNodeType() == 1)

@@ -3,6 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.DelegateBase;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlConvert;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
@@ -39,7 +40,7 @@ public class SlideIdListEntry extends ElementBase3
         boolean shouldReadNext = false;
         // After an unknown child, shouldReadNext makes the test call isEof() first, and read()
         // is only called if isEof() returns true.
-        while ((shouldReadNext && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.s.new__5(reader.getName(), elementName)))
+        while ((shouldReadNext && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.areEqual(reader.getName(), elementName)))
         {
             shouldReadNext = false;
             // Nodes whose getNodeType() is not 1 are passed over without action.

@@ -6,6 +6,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.DelegateBase;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
@@ -37,7 +38,7 @@ public class SlideLayoutIdList extends ElementBase3
         boolean shouldReadNext = false;
         // Ends at a node where getNodeType() is 15 and getName() matches the name captured above;
         // shouldReadNext makes the next test call isEof() before read().
-        while ((shouldReadNext && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.s.new__5(reader.getName(), elementName)))
+        while ((shouldReadNext && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.areEqual(reader.getName(), elementName)))
         {
             shouldReadNext = false;
             if (reader.getNodeType() == 1)

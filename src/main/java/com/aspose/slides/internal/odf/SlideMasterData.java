@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.ms.System.s;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlConvert;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
@@ -77,7 +77,7 @@ public class SlideMasterData extends ElementBase3 {
         // After a skipped element the reader already stands on the next node.
         while ((itemProcessed && !reader.isEof() || reader.read()) &&
                 (reader.getNodeType() != 15 ||
-                        !s.new__5(reader.getName(),
+                        !StringHelper.areEqual(reader.getName(),
                                 parentElement))) {
             itemProcessed = false;
             // Only nodes where getNodeType() is 1 are dispatched; any other node just lets the loop

@@ -4,7 +4,7 @@ import com.aspose.slides.exceptions.Exception;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.DelegateBase;
-import com.aspose.slides.ms.System.s;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
@@ -49,7 +49,7 @@ public class SlideTimingElement extends ElementBase3 {
             if (!(handled && !reader.isEof() || reader.read()))
                 break;
 
-            if (!(reader.getNodeType() == 15 && s.new__5(reader.getName(), name))) {
+            if (!(reader.getNodeType() == 15 && StringHelper.areEqual(reader.getName(), name))) {
                 handled = false;
                 if (reader.getNodeType() == 1) {
                     switch (childKeys.indexOf(reader.getName())) {

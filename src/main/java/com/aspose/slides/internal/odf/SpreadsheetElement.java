@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.StringHelper;
 
 import java.util.Iterator;
 
@@ -76,7 +77,7 @@ public class SpreadsheetElement extends ElementBase3 {
         // Otherwise read() decides.
         while ((skipReading && !reader.isEof() || reader.read())
                 && (reader.getNodeType() != 15
-                || !com.aspose.slides.ms.System.s.new__5(reader.getName(), parentEleName))) {
+                || !StringHelper.areEqual(reader.getName(), parentEleName))) {
             skipReading = false;
 
             if (reader.getNodeType() == 1) {

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
@@ -31,7 +32,7 @@ public class StyleElement2 extends ElementBase3
         // skipped is set only after skip has consumed an unrecognised child.
         boolean skipped = false;
         // after a skip the reader already stands on the next node, so no further read is needed
-        while (((skipped && !reader.isEof()) || reader.read()) && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.s.new__5(reader.getName(), name))) {
+        while (((skipped && !reader.isEof()) || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.areEqual(reader.getName(), name))) {
             skipped = false;
             boolean handled = false;
             if (reader.getNodeType() == 1) {
@@ -279,7 +280,7 @@ public class StyleElement2 extends ElementBase3
                 namedValue = new NamedValue("drawing-page-properties", new PresentationBackgroundElement());
                 break;
             default:
-                throw new com.aspose.slides.exceptions.Exception(com.aspose.slides.ms.System.s.do__48("Wrong element: ", str));
+                throw new com.aspose.slides.exceptions.Exception(StringHelper.concat("Wrong element: ", str));
         }
         this.properties.addItem(namedValue);
         return namedValue;

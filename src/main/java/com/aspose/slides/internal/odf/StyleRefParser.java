@@ -2,8 +2,8 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
-import com.aspose.slides.ms.System.s;
 
 /**
  * Carries a single optional ref attribute. Child elements are read past and dropped.
@@ -22,7 +22,7 @@ public class StyleRefParser extends ElementBase3 {
         boolean elementIncremented = false;
         // read child elements until the matching end element (node type 15); element nodes have type 1
         while ((elementIncremented && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !s.new__5(reader.getName(), elementName))) {
+                && (reader.getNodeType() != 15 || !StringHelper.areEqual(reader.getName(), elementName))) {
             elementIncremented = false;
             if (reader.getNodeType() != 1) continue;
 

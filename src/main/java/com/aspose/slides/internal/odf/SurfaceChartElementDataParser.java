@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
@@ -76,7 +77,7 @@ public class SurfaceChartElementDataParser extends ChildElementSet {
 		while ((headerRead && !reader.isEof()) || reader.read()) {
 			headerRead = false;
 
-			if ((reader.getNodeType() == 15) && com.aspose.slides.ms.System.s.new__5(reader.getName(), elementName)) {
+			if ((reader.getNodeType() == 15) && StringHelper.areEqual(reader.getName(), elementName)) {
 				break;
 			}
 

@@ -3,9 +3,9 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.exceptions.Exception;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.DelegateBase;
-import com.aspose.slides.ms.System.s;
 
 /**
  * Holds the optional thickness, spPr, pictureOptions and extLst children. Each is null until it is
@@ -45,7 +45,7 @@ public class SurfaceElementParser extends ElementBase3 {
 
 		// After a child that leaves the reader on the next node, read on only if not at the end; stop at this element's end tag.
 		while ((skipRead && !reader.isEof() || reader.read())
-				&& (reader.getNodeType() != 15 || !s.new__5(reader.getName(), qname))) {
+				&& (reader.getNodeType() != 15 || !StringHelper.areEqual(reader.getName(), qname))) {
 			skipRead = false;
 			if (reader.getNodeType() == 1) {
 				int index = childNames.indexOf(

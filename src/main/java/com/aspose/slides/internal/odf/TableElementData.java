@@ -5,9 +5,9 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.DelegateBase;
-import com.aspose.slides.ms.System.s;
 
 import java.util.Iterator;
 
@@ -56,7 +56,7 @@ public class TableElementData extends ElementBase3
 			}
 			else if (reader.getNodeType() ==
 				15 &&
-				s.new__5(reader.getName(), closingElement))
+				StringHelper.areEqual(reader.getName(), closingElement))
 			{
 				break;
 			}

@@ -4,11 +4,11 @@ import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.Guid;
 import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlConvert;
 import com.aspose.slides.ms.System.Xml.XmlReader;
-import com.aspose.slides.ms.System.private_;
-import com.aspose.slides.ms.System.s;
 
 import java.util.Iterator;
 
@@ -49,7 +49,7 @@ public class TableStyleListElementData extends ElementBase3
 			}
 			else if (reader.getNodeType() ==
 				15 &&
-				s.new__5(reader.getName(), closingElement))
+				StringHelper.areEqual(reader.getName(), closingElement))
 			{
 				break;
 			}
@@ -69,7 +69,7 @@ public class TableStyleListElementData extends ElementBase3
 			{
 				case 1:
 					// Index 1 of elementNames is the def attribute; index 0 is the tblStyle child.
-					defaultStyle = new private_(reader.getValue());
+					defaultStyle = new Guid(reader.getValue());
 					break;
 				default:
 					isParsed = false;
@@ -79,7 +79,7 @@ public class TableStyleListElementData extends ElementBase3
 			{
 				switch (elementNames.indexOf(qualifiedName(reader)))				{
 					case 1:
-						defaultStyle = new private_(reader.getValue());
+						defaultStyle = new Guid(reader.getValue());
 						break;
 					default:
 						break;
@@ -106,7 +106,7 @@ public class TableStyleListElementData extends ElementBase3
 	@Override
 	protected void reset()
 	{
-		private_.do__4.for__3(defaultStyle);
+		Guid.EMPTY.copyTo(defaultStyle);
 		styles = new List<TableStyle3>();
 	}
 	
@@ -151,7 +151,7 @@ public class TableStyleListElementData extends ElementBase3
 		}
 		// def is always written, even for a new instance, and its value is wrapped in curly
 		// braces: a rendered value X becomes {X}.
-		writer.writeUriAttribute("def", s.do__48("{", s.case__3(XmlConvert.toString(defaultStyle.for__4())), "}"));
+		writer.writeUriAttribute("def", StringHelper.concat("{", StringHelper.toUpper(XmlConvert.toString(defaultStyle.copy())), "}"));
 		Iterator styleIterator = styles.iterator();
 		try
 		{
@@ -185,7 +185,7 @@ public class TableStyleListElementData extends ElementBase3
 		return style;
 	}
 	
-	public final private_ getDefaultStyle()
+	public final Guid getDefaultStyle()
 	{
 		return this.defaultStyle;
 	}
@@ -195,7 +195,7 @@ public class TableStyleListElementData extends ElementBase3
 		value.copyTo(this.defaultStyle);
 	}
 	
-	private private_ defaultStyle = new private_();
+	private Guid defaultStyle = new Guid();
 	
 	private List<TableStyle3> styles;
 	

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
-import com.aspose.slides.ms.System.s;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
@@ -28,7 +28,7 @@ public class TextFormulaData extends ElementBase3 {
         boolean isFound = false;
         // Node type 15 ends this element; node type 1 starts a child element.
         while (isFound && !reader.isEof() || reader.read()) {
-            if (reader.getNodeType() != 15 || !s.new__5(reader.getName(), elementName)) {
+            if (reader.getNodeType() != 15 || !StringHelper.areEqual(reader.getName(), elementName)) {
                 isFound = false;
                 if (reader.getNodeType() == 1) {
                     switch (attributeNames.indexOf(reader.getName())) {
@@ -48,7 +48,7 @@ public class TextFormulaData extends ElementBase3 {
                             // Collect the remaining text pieces up to the end of the element.
                             while (reader.getNodeType() != 15) {
                                 reader.read();
-                                value = s.do__31(value, reader.getValue());
+                                value = StringHelper.concat(value, reader.getValue());
                             }
                             break;
                         default:

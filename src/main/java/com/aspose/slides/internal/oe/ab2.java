@@ -2,9 +2,9 @@ package com.aspose.slides.internal.oe;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlConvert;
 import com.aspose.slides.ms.System.Xml.XmlReader;
-import com.aspose.slides.ms.System.s;
 
 /**
  * Reads and writes one form control element: the form:, xforms: attributes listed in super__2,
@@ -64,7 +64,7 @@ public class ab2 extends private_ {
         // elementName.
         while ((hasValidChildNode && !reader.isEof() || reader.read())
                 && (reader.getNodeType() != 15 // XmlNodeType.EndElement
-                    || !s.new__5(reader.getName(), elementName))) {
+                    || !StringHelper.areEqual(reader.getName(), elementName))) {
             hasValidChildNode = false;
             if (reader.getNodeType() == 1) // XmlNodeType.Element
             {

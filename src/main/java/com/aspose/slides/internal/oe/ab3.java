@@ -5,9 +5,9 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlConvert;
 import com.aspose.slides.ms.System.Xml.XmlReader;
-import com.aspose.slides.ms.System.s;
 
 import java.util.Iterator;
 
@@ -70,7 +70,7 @@ public class ab3 extends private_ {
         // read. Otherwise read must succeed for the loop to go on.
         while ((hasValidChildNode && !reader.isEof() || reader.read())
                 && (reader.getNodeType() != 15 // XmlNodeType.EndElement
-                    || !s.new__5(reader.getName(), elementName))) {
+                    || !StringHelper.areEqual(reader.getName(), elementName))) {
             hasValidChildNode = false;
             if (reader.getNodeType() == 1) // XmlNodeType.Element
             {
