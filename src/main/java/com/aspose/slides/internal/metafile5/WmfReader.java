@@ -255,16 +255,16 @@ public final class WmfReader {
                     record = new WmfRecord247();
                     break;
                 case 0x0102:
-                    record = new com.aspose.slides.internal.hw.void_();
+                    record = new com.aspose.slides.internal.hw.WmfSetBkModeRecord();
                     break;
                 case 0x0103:
                     record = new WmfRecord259();
                     break;
                 case 0x0104:
-                    record = new com.aspose.slides.internal.hw.final_();
+                    record = new com.aspose.slides.internal.hw.WmfSetRop2Record();
                     break;
                 case 0x0106:
-                    record = new com.aspose.slides.internal.hw.const_();
+                    record = new com.aspose.slides.internal.hw.WmfSetPolyFillModeRecord();
                     break;
                 case 0x0107:
                     record = new WmfRecord263();
@@ -285,25 +285,25 @@ public final class WmfReader {
                     record = new com.aspose.slides.internal.ht.else_();
                     break;
                 case 0x012d:
-                    record = new com.aspose.slides.internal.hv.goto_();
+                    record = new com.aspose.slides.internal.hv.WmfSelectObjectRecord();
                     break;
                 case 0x012e:
-                    record = new com.aspose.slides.internal.hw.short_();
+                    record = new com.aspose.slides.internal.hw.WmfSetTextAlignRecord();
                     break;
                 case 0x0142:
                     record = new WmfRecord322();
                     break;
                 case 0x01f0:
-                    record = new com.aspose.slides.internal.hv.char_();
+                    record = new com.aspose.slides.internal.hv.WmfDeleteObjectRecord();
                     break;
                 case 0x01f9:
                     record = new WmfRecord505();
                     break;
                 case 0x0201:
-                    record = new com.aspose.slides.internal.hw.this_();
+                    record = new com.aspose.slides.internal.hw.WmfSetBkColorRecord();
                     break;
                 case 0x0209:
-                    record = new com.aspose.slides.internal.hw.throw_();
+                    record = new com.aspose.slides.internal.hw.WmfSetTextColorRecord();
                     break;
                 case 0x020b:
                     record = new WmfRecord523();
@@ -321,13 +321,13 @@ public final class WmfReader {
                     record = new WmfRecord527();
                     break;
                 case 0x0211:
-                    record = new com.aspose.slides.internal.hw.new_();
+                    record = new com.aspose.slides.internal.hw.WmfOffsetViewportOrgRecord();
                     break;
                 case 0x0213:
                     record = new WmfRecord531();
                     break;
                 case 0x0214:
-                    record = new com.aspose.slides.internal.hw.for_();
+                    record = new com.aspose.slides.internal.hw.WmfMoveToRecord();
                     break;
                 case 0x0220:
                     record = new WmfRecord544();
@@ -336,13 +336,13 @@ public final class WmfReader {
                     record = new WmfRecord552();
                     break;
                 case 0x02fa:
-                    record = new com.aspose.slides.internal.hv.try_();
+                    record = new com.aspose.slides.internal.hv.WmfCreatePenIndirectRecord();
                     break;
                 case 0x02fb:
-                    record = new com.aspose.slides.internal.hv.if_();
+                    record = new com.aspose.slides.internal.hv.WmfCreateFontIndirectRecord();
                     break;
                 case 0x02fc:
-                    record = new com.aspose.slides.internal.hv.do_();
+                    record = new com.aspose.slides.internal.hv.WmfCreateBrushIndirectRecord();
                     break;
                 case 0x0324:
                     record = new WmfRecord804();
@@ -354,7 +354,7 @@ public final class WmfReader {
                     record = new WmfRecord1040();
                     break;
                 case 0x0412:
-                    record = new com.aspose.slides.internal.hw.goto_();
+                    record = new com.aspose.slides.internal.hw.WmfScaleViewportExtRecord();
                     break;
                 case 0x0415:
                     record = new WmfRecord1045();
@@ -387,7 +387,7 @@ public final class WmfReader {
                     record = new WmfRecord1574();
                     break;
                 case 0x06ff:
-                    record = new com.aspose.slides.internal.hv.byte_();
+                    record = new com.aspose.slides.internal.hv.WmfCreateRegionRecord();
                     break;
                 case 0x0817:
                     record = new WmfRecord2071();

@@ -89,7 +89,7 @@ public class PlaybackContext {
         public Rectangle viewportBounds = new Rectangle(0, 0, 1, 1);
         PenSpec pen = new PenSpec(0, 0, Color.BLACK);
         BrushSpec brush = new BrushSpec(0, Color.WHITE, 0, null);
-        com.aspose.slides.internal.ho.int_ font;
+        com.aspose.slides.internal.ho.WmfLogFont font;
         Color textColor = Color.BLACK;
         Color backgroundColor = Color.WHITE;
         int backgroundMode = 2;
@@ -341,28 +341,28 @@ public class PlaybackContext {
                 restoreDc(((WmfRecord295) record).getSavedDc());
                 break;
             case 0x0102: // META_SETBKMODE
-                state.backgroundMode = ((com.aspose.slides.internal.hw.void_) record).getMode();
+                state.backgroundMode = ((com.aspose.slides.internal.hw.WmfSetBkModeRecord) record).getMode();
                 break;
             case 0x0103: // META_SETMAPMODE
                 state.mapMode = ((WmfRecord259) record).getMapMode();
                 break;
             case 0x0104: // META_SETROP2
-                state.drawMode = ((com.aspose.slides.internal.hw.final_) record).getMode();
+                state.drawMode = ((com.aspose.slides.internal.hw.WmfSetRop2Record) record).getMode();
                 break;
             case 0x0106: // META_SETPOLYFILLMODE
-                state.polyFillMode = ((com.aspose.slides.internal.hw.const_) record).getMode();
+                state.polyFillMode = ((com.aspose.slides.internal.hw.WmfSetPolyFillModeRecord) record).getMode();
                 break;
             case 0x0108: // META_SETTEXTCHAREXTRA
                 state.charExtra = ((WmfRecord264) record).getCharExtra();
                 break;
             case 0x012E: // META_SETTEXTALIGN
-                state.textAlign = ((com.aspose.slides.internal.hw.short_) record).getMode();
+                state.textAlign = ((com.aspose.slides.internal.hw.WmfSetTextAlignRecord) record).getMode();
                 break;
             case 0x0201: // META_SETBKCOLOR
-                state.backgroundColor = ((com.aspose.slides.internal.hw.this_) record).getColor();
+                state.backgroundColor = ((com.aspose.slides.internal.hw.WmfSetBkColorRecord) record).getColor();
                 break;
             case 0x0209: // META_SETTEXTCOLOR
-                state.textColor = ((com.aspose.slides.internal.hw.throw_) record).getColor();
+                state.textColor = ((com.aspose.slides.internal.hw.WmfSetTextColorRecord) record).getColor();
                 break;
             case 0x020B: // META_SETWINDOWORG
                 state.windowBounds.setLocation(((WmfRecord523) record).getX(), ((WmfRecord523) record).getY());
@@ -385,7 +385,7 @@ public class PlaybackContext {
                 break;
             case 0x0211: // META_OFFSETVIEWPORTORG
                 if (!autoScale) {
-                    com.aspose.slides.internal.hw.new_ r = (com.aspose.slides.internal.hw.new_) record;
+                    com.aspose.slides.internal.hw.WmfOffsetViewportOrgRecord r = (com.aspose.slides.internal.hw.WmfOffsetViewportOrgRecord) record;
                     state.viewportBounds.translate(r.getXOffset(), r.getYOffset());
                 }
                 break;
@@ -397,13 +397,13 @@ public class PlaybackContext {
             }
             case 0x0412: // META_SCALEVIEWPORTEXT
                 if (!autoScale) {
-                    com.aspose.slides.internal.hw.goto_ r = (com.aspose.slides.internal.hw.goto_) record;
+                    com.aspose.slides.internal.hw.WmfScaleViewportExtRecord r = (com.aspose.slides.internal.hw.WmfScaleViewportExtRecord) record;
                     scaleExtent(state.viewportBounds, r.getXNum(), r.getXDenom(), r.getYNum(), r.getYDenom());
                 }
                 break;
             case 0x0214: // META_MOVETO
             {
-                com.aspose.slides.internal.hw.for_ r = (com.aspose.slides.internal.hw.for_) record;
+                com.aspose.slides.internal.hw.WmfMoveToRecord r = (com.aspose.slides.internal.hw.WmfMoveToRecord) record;
                 state.currentPosition = new Point2D.Double(r.getX(), r.getY());
                 break;
             }
@@ -420,13 +420,13 @@ public class PlaybackContext {
                 break;
             case 0x02FA: // META_CREATEPENINDIRECT
             {
-                com.aspose.slides.internal.hv.try_ r = (com.aspose.slides.internal.hv.try_) record;
+                com.aspose.slides.internal.hv.WmfCreatePenIndirectRecord r = (com.aspose.slides.internal.hv.WmfCreatePenIndirectRecord) record;
                 addObject(new PenSpec(r.getStyle(), r.getWidth(), r.getColor()));
                 break;
             }
             case 0x02FC: // META_CREATEBRUSHINDIRECT
             {
-                com.aspose.slides.internal.ho.do_ b = ((com.aspose.slides.internal.hv.do_) record).getBrush();
+                com.aspose.slides.internal.ho.WmfLogBrush b = ((com.aspose.slides.internal.hv.WmfCreateBrushIndirectRecord) record).getBrush();
                 addObject(new BrushSpec(b.getStyle(), b.getColor(), b.getHatch(), null));
                 break;
             }
@@ -441,17 +441,17 @@ public class PlaybackContext {
                 break;
             }
             case 0x02FB: // META_CREATEFONTINDIRECT
-                addObject(((com.aspose.slides.internal.hv.if_) record).getFont());
+                addObject(((com.aspose.slides.internal.hv.WmfCreateFontIndirectRecord) record).getFont());
                 break;
             case 0x06FF: // META_CREATEREGION
-                addObject(toArea(((com.aspose.slides.internal.hv.byte_) record).getRegion().getRectangles()));
+                addObject(toArea(((com.aspose.slides.internal.hv.WmfCreateRegionRecord) record).getRegion().getRectangles()));
                 break;
             case 0x012D: // META_SELECTOBJECT
-                selectObject(((com.aspose.slides.internal.hv.goto_) record).getIndex());
+                selectObject(((com.aspose.slides.internal.hv.WmfSelectObjectRecord) record).getIndex());
                 break;
             case 0x01F0: // META_DELETEOBJECT
             {
-                int index = ((com.aspose.slides.internal.hv.char_) record).getIndex();
+                int index = ((com.aspose.slides.internal.hv.WmfDeleteObjectRecord) record).getIndex();
                 if (index >= 0 && index < objects.size()) {
                     objects.set(index, null);
                 }
@@ -662,8 +662,8 @@ public class PlaybackContext {
             state.pen = (PenSpec) obj;
         } else if (obj instanceof BrushSpec) {
             state.brush = (BrushSpec) obj;
-        } else if (obj instanceof com.aspose.slides.internal.ho.int_) {
-            state.font = (com.aspose.slides.internal.ho.int_) obj;
+        } else if (obj instanceof com.aspose.slides.internal.ho.WmfLogFont) {
+            state.font = (com.aspose.slides.internal.ho.WmfLogFont) obj;
         } else if (obj instanceof Area) {
             state.clip = toBaseSpace((Area) obj);
         }
@@ -1060,7 +1060,7 @@ public class PlaybackContext {
     }
 
     private Font createFont() {
-        com.aspose.slides.internal.ho.int_ spec = state.font;
+        com.aspose.slides.internal.ho.WmfLogFont spec = state.font;
         if (spec == null) {
             return new Font(Font.SANS_SERIF, Font.PLAIN, 12);
         }

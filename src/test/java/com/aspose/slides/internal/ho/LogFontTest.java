@@ -15,15 +15,15 @@ class LogFontTest {
     void fontBecomesCharacterHeightWeightAndFlags() {
         Font font = new Font(Font.SERIF, Font.BOLD | Font.ITALIC, 12)
                 .deriveFont(Map.of(TextAttribute.UNDERLINE, TextAttribute.UNDERLINE_ON, TextAttribute.SIZE, 11.6f));
-        int_ log = new int_(font);
+        WmfLogFont log = new WmfLogFont(font);
         assertEquals(-12, log.getHeight());
-        assertEquals(int_.FW_BOLD, log.getWeight());
+        assertEquals(WmfLogFont.FW_BOLD, log.getWeight());
         assertTrue(log.isItalic());
         assertTrue(log.isUnderline());
         assertFalse(log.isStrikeOut());
         assertEquals(font.getFamily(), log.getFaceName());
 
-        assertEquals(int_.FW_NORMAL, new int_(new Font(Font.SERIF, Font.PLAIN, 10)).getWeight());
-        assertEquals(31, new int_(0, 0, 0, 0, 400, false, false, false, 1, "x".repeat(40)).getFaceName().length());
+        assertEquals(WmfLogFont.FW_NORMAL, new WmfLogFont(new Font(Font.SERIF, Font.PLAIN, 10)).getWeight());
+        assertEquals(31, new WmfLogFont(0, 0, 0, 0, 400, false, false, false, 1, "x".repeat(40)).getFaceName().length());
     }
 }

@@ -10,7 +10,7 @@ class RegionTest {
 
     @Test
     void rectanglesBecomeMergedAndJoinedBands() {
-        try_ region = new try_(new Rectangle[] {
+        WmfRegion region = new WmfRegion(new Rectangle[] {
             new Rectangle(0, 0, 10, 10),
             new Rectangle(5, 0, 10, 10),
             new Rectangle(0, 10, 15, 5),
@@ -26,7 +26,7 @@ class RegionTest {
         assertEquals(new Rectangle(0, 0, 25, 20), region.getBounds());
         assertEquals(4, region.getRectangles().length);
 
-        assertEquals(0, new try_(new Rectangle[] {new Rectangle(0, 0, 5, 0)}).getScans().length);
-        assertEquals(new Rectangle(), new try_(new Rectangle[0]).getBounds());
+        assertEquals(0, new WmfRegion(new Rectangle[] {new Rectangle(0, 0, 5, 0)}).getScans().length);
+        assertEquals(new Rectangle(), new WmfRegion(new Rectangle[0]).getBounds());
     }
 }

@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.aspose.slides.internal.ho.int_;
+import com.aspose.slides.internal.ho.WmfLogFont;
 import org.junit.jupiter.api.Test;
 
 class CreateFontTest {
@@ -31,10 +31,10 @@ class CreateFontTest {
 
     @Test
     void logFontFieldsAndNameEndAtZeroOrRecordEnd() {
-        if_ record = new if_();
+        WmfCreateFontIndirectRecord record = new WmfCreateFontIndirectRecord();
         byte[] data = logFont("Caf\u00e9", true);
         record.readBody(data, 2, data.length - 2);
-        int_ font = record.getFont();
+        WmfLogFont font = record.getFont();
         assertEquals(-16, font.getHeight());
         assertEquals(8, font.getWidth());
         assertEquals(900, font.getEscapement());

@@ -2,7 +2,7 @@ package com.aspose.slides.internal.hv;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 
-import com.aspose.slides.internal.ho.try_;
+import com.aspose.slides.internal.ho.WmfRegion;
 import java.awt.Rectangle;
 import java.io.ByteArrayOutputStream;
 import org.junit.jupiter.api.Test;
@@ -14,7 +14,7 @@ class CreateRegionTest {
         out.write(value >> 8);
     }
 
-    private static byte[] write(try_ region, int skip) {
+    private static byte[] write(WmfRegion region, int skip) {
         int[][] scans = region.getScans();
         Rectangle bounds = region.getBounds();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -44,12 +44,12 @@ class CreateRegionTest {
 
     @Test
     void regionRecordReadsBackTheBandsOfARegion() {
-        try_ region = new try_(new Rectangle[] {
+        WmfRegion region = new WmfRegion(new Rectangle[] {
             new Rectangle(-4, 0, 10, 10),
             new Rectangle(20, 5, 5, 10),
         });
         byte[] data = write(region, 3);
-        byte_ record = new byte_();
+        WmfCreateRegionRecord record = new WmfCreateRegionRecord();
         record.readBody(data, 3, data.length - 3);
         assertArrayEquals(region.getScans(), record.getRegion().getScans());
 

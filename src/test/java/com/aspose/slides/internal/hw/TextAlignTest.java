@@ -12,7 +12,7 @@ class TextAlignTest {
         StringFormat format = new StringFormat(flags);
         format.setAlignment(alignment);
         format.setLineAlignment(lineAlignment);
-        return new short_(format).getMode();
+        return new WmfSetTextAlignRecord(format).getMode();
     }
 
     @Test
@@ -21,11 +21,11 @@ class TextAlignTest {
         assertEquals(0x0006 | 0x0008, mode(1, 2, 0));
         assertEquals(0x0002 | 0x0018 | 0x0100, mode(2, 1, 1));
 
-        short_ read = new short_(new StringFormat());
+        WmfSetTextAlignRecord read = new WmfSetTextAlignRecord(new StringFormat());
         read.readBody(new byte[] {9, 0x1A, 0x01}, 1, 2);
         assertEquals(0x011A, read.getMode());
 
-        this_ color = new this_();
+        WmfSetBkColorRecord color = new WmfSetBkColorRecord();
         color.readBody(new byte[] {0x10, 0x20, 0x30, 0}, 0, 4);
         assertEquals(new Color(0x10, 0x20, 0x30), color.getColor());
     }

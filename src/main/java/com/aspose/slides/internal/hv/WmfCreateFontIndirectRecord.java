@@ -8,16 +8,16 @@ import java.nio.charset.StandardCharsets;
 /**
  * META_CREATEFONTINDIRECT: creates a font object from a LogFont.
  */
-public class if_ extends WmfRecord {
+public class WmfCreateFontIndirectRecord extends WmfRecord {
    /** The record function. */
    public static final int TYPE = 0x02FB;
 
-   private com.aspose.slides.internal.ho.int_ font;
+   private com.aspose.slides.internal.ho.WmfLogFont font;
 
-   public if_() {
+   public WmfCreateFontIndirectRecord() {
    }
 
-   public if_(com.aspose.slides.internal.ho.int_ font) {
+   public WmfCreateFontIndirectRecord(com.aspose.slides.internal.ho.WmfLogFont font) {
       this.font = font;
    }
 
@@ -48,11 +48,11 @@ public class if_ extends WmfRecord {
       }
 
       String faceName = new String(data, nameStart, nameEnd - nameStart, StandardCharsets.ISO_8859_1);
-      this.font = new com.aspose.slides.internal.ho.int_(height, width, escapement, orientation, weight, italic, underline,
+      this.font = new com.aspose.slides.internal.ho.WmfLogFont(height, width, escapement, orientation, weight, italic, underline,
             strikeOut, charSet, faceName);
    }
 
-   public final com.aspose.slides.internal.ho.int_ getFont() {
+   public final com.aspose.slides.internal.ho.WmfLogFont getFont() {
       return this.font;
    }
 }

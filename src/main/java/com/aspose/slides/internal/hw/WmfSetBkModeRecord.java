@@ -4,18 +4,18 @@ import com.aspose.slides.internal.io.BinaryReader;
 import com.aspose.slides.internal.records.WmfRecord;
 
 /**
- * META_SETPOLYFILLMODE: sets the polygon fill mode, 1 (ALTERNATE) or 2 (WINDING).
+ * META_SETBKMODE: sets the background mix mode, 1 (TRANSPARENT) or 2 (OPAQUE), used for text, hatched brushes and non-solid pen lines.
  */
-public class const_ extends WmfRecord {
+public class WmfSetBkModeRecord extends WmfRecord {
    /** The record function. */
-   public static final int TYPE = 0x0106;
+   public static final int TYPE = 0x0102;
 
    private short mode;
 
-   public const_() {
+   public WmfSetBkModeRecord() {
    }
 
-   public const_(short mode) {
+   public WmfSetBkModeRecord(short mode) {
       this.mode = mode;
    }
 
@@ -33,7 +33,7 @@ public class const_ extends WmfRecord {
    }
 
    /**
-    * The polygon fill mode.
+    * The background mix mode.
     */
    public final short getMode() {
       return this.mode;

@@ -11,7 +11,7 @@ import java.awt.Color;
  * META_CREATEPENINDIRECT: creates a pen object from a LogPen of a 16-bit style, a width given as a
  * point whose y is unused, and a color.
  */
-public class try_ extends WmfRecord {
+public class WmfCreatePenIndirectRecord extends WmfRecord {
    /** The record function. */
    public static final int TYPE = 0x02FA;
 
@@ -22,7 +22,7 @@ public class try_ extends WmfRecord {
    private int width;
    private Color color = Color.BLACK;
 
-   public try_() {
+   public WmfCreatePenIndirectRecord() {
    }
 
    /**
@@ -30,7 +30,7 @@ public class try_ extends WmfRecord {
     * style. Solid, dash, dot, dash-dot and dash-dot-dot keep their numbers 0 to 4; a custom dash
     * pattern is written as solid.
     */
-   public try_(Pen pen) {
+   public WmfCreatePenIndirectRecord(Pen pen) {
       int dashStyle = pen.getDashStyle();
       this.style = dashStyle >= 0 && dashStyle <= 4 ? dashStyle : PS_SOLID;
       this.width = (int)pen.getWidth();

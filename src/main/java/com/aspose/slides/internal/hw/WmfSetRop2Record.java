@@ -6,16 +6,16 @@ import com.aspose.slides.internal.records.WmfRecord;
 /**
  * META_SETROP2: sets the binary raster operation that combines the pen and brush with the destination, for example 13 (R2_COPYPEN).
  */
-public class final_ extends WmfRecord {
+public class WmfSetRop2Record extends WmfRecord {
    /** The record function. */
    public static final int TYPE = 0x0104;
 
    private short mode;
 
-   public final_() {
+   public WmfSetRop2Record() {
    }
 
-   public final_(short mode) {
+   public WmfSetRop2Record(short mode) {
       this.mode = mode;
    }
 

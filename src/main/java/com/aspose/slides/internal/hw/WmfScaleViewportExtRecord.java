@@ -7,7 +7,7 @@ import com.aspose.slides.internal.records.WmfRecord;
  * META_SCALEVIEWPORTEXT: multiplies the viewport extents by xNum / xDenom and yNum / yDenom, so
  * everything drawn afterwards is scaled by those factors.
  */
-public class goto_ extends WmfRecord {
+public class WmfScaleViewportExtRecord extends WmfRecord {
    /** The record function. */
    public static final int TYPE = 0x0412;
 
@@ -16,7 +16,7 @@ public class goto_ extends WmfRecord {
    private int xDenom = 1;
    private int xNum = 1;
 
-   public goto_() {
+   public WmfScaleViewportExtRecord() {
    }
 
    /**
@@ -24,7 +24,7 @@ public class goto_ extends WmfRecord {
     * denominator of 10000 where the factor allows it and a smaller power of ten otherwise: 0.5
     * gives 5000 / 10000 and 20 gives 20000 / 1000.
     */
-   public goto_(float scaleX, float scaleY) {
+   public WmfScaleViewportExtRecord(float scaleX, float scaleY) {
       int[] x = toFraction(scaleX);
       int[] y = toFraction(scaleY);
       this.xNum = x[0];
@@ -35,12 +35,12 @@ public class goto_ extends WmfRecord {
 
    private static int[] toFraction(float factor) {
       int denom = 10000;
-      while (denom > 1 && Math.abs((double)factor * denom) > 32767.0D) {
+      while (denom > 1 && Math.abs((double)factor * denom) > Short.MAX_VALUE) {
          denom /= 10;
       }
 
       long num = Math.round((double)factor * denom);
-      num = Math.max(-32768L, Math.min(32767L, num));
+      num = Math.max(Short.MIN_VALUE, Math.min(Short.MAX_VALUE, num));
       return new int[]{(int)num, denom};
    }
 

@@ -4,18 +4,18 @@ import com.aspose.slides.internal.io.BinaryReader;
 import com.aspose.slides.internal.records.WmfRecord;
 
 /**
- * META_SELECTOBJECT: selects the object at the given index of the object table into the playback context.
+ * META_DELETEOBJECT: deletes the object at the given index of the object table, which frees that index for the next object created.
  */
-public class goto_ extends WmfRecord {
+public class WmfDeleteObjectRecord extends WmfRecord {
    /** The record function. */
-   public static final int TYPE = 0x012D;
+   public static final int TYPE = 0x01F0;
 
    private int index;
 
-   public goto_() {
+   public WmfDeleteObjectRecord() {
    }
 
-   public goto_(int index) {
+   public WmfDeleteObjectRecord(int index) {
       this.index = index;
    }
 

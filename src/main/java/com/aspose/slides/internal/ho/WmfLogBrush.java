@@ -5,7 +5,7 @@ import java.awt.Color;
 /**
  * A metafile LogBrush object: a 16-bit brush style, a color and a 16-bit hatch style.
  */
-public final class do_ {
+public final class WmfLogBrush {
    /** BS_SOLID: the brush fills with its color. */
    public static final int BS_SOLID = 0;
    /** BS_HATCHED: the brush fills with a hatch of its color over the background. */
@@ -18,11 +18,11 @@ public final class do_ {
    /**
     * A solid brush of the given color.
     */
-   public do_(Color color) {
+   public WmfLogBrush(Color color) {
       this(BS_SOLID, color, 0);
    }
 
-   public do_(int style, Color color, int hatch) {
+   public WmfLogBrush(int style, Color color, int hatch) {
       this.style = style;
       this.color = color;
       this.hatch = hatch;

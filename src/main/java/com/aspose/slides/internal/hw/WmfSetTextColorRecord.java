@@ -8,16 +8,16 @@ import java.awt.Color;
 /**
  * META_SETTEXTCOLOR: sets the color of the text drawn afterwards.
  */
-public class throw_ extends WmfRecord {
+public class WmfSetTextColorRecord extends WmfRecord {
    /** The record function. */
    public static final int TYPE = 0x0209;
 
    private Color color = Color.BLACK;
 
-   public throw_() {
+   public WmfSetTextColorRecord() {
    }
 
-   public throw_(Color color) {
+   public WmfSetTextColorRecord(Color color) {
       this.color = color;
    }
 

@@ -4,18 +4,18 @@ import com.aspose.slides.internal.io.BinaryReader;
 import com.aspose.slides.internal.records.WmfRecord;
 
 /**
- * META_SETBKMODE: sets the background mix mode, 1 (TRANSPARENT) or 2 (OPAQUE), used for text, hatched brushes and non-solid pen lines.
+ * META_SETPOLYFILLMODE: sets the polygon fill mode, 1 (ALTERNATE) or 2 (WINDING).
  */
-public class void_ extends WmfRecord {
+public class WmfSetPolyFillModeRecord extends WmfRecord {
    /** The record function. */
-   public static final int TYPE = 0x0102;
+   public static final int TYPE = 0x0106;
 
    private short mode;
 
-   public void_() {
+   public WmfSetPolyFillModeRecord() {
    }
 
-   public void_(short mode) {
+   public WmfSetPolyFillModeRecord(short mode) {
       this.mode = mode;
    }
 
@@ -33,7 +33,7 @@ public class void_ extends WmfRecord {
    }
 
    /**
-    * The background mix mode.
+    * The polygon fill mode.
     */
    public final short getMode() {
       return this.mode;

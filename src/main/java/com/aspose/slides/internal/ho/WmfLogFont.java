@@ -9,7 +9,7 @@ import java.util.Map;
  * values, then the italic, underline, strike-out, character set, output precision, clipping
  * precision, quality and pitch-and-family bytes, then the face name of at most 31 characters.
  */
-public final class int_ {
+public final class WmfLogFont {
    /** FW_NORMAL. */
    public static final int FW_NORMAL = 400;
    /** FW_BOLD. */
@@ -32,12 +32,12 @@ public final class int_ {
     * The font's size becomes a negative height, which asks for that character height rather than
     * that cell height, rounded to whole units; its family name becomes the face name.
     */
-   public int_(Font font) {
+   public WmfLogFont(Font font) {
       this(-Math.round(font.getSize2D()), 0, 0, 0, font.isBold() ? FW_BOLD : FW_NORMAL, font.isItalic(),
             isUnderline(font), isStrikeOut(font), DEFAULT_CHARSET, font.getFamily());
    }
 
-   public int_(int height, int width, int escapement, int orientation, int weight, boolean italic, boolean underline,
+   public WmfLogFont(int height, int width, int escapement, int orientation, int weight, boolean italic, boolean underline,
          boolean strikeOut, int charSet, String faceName) {
       this.height = height;
       this.width = width;

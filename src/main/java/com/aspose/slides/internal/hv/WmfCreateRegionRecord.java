@@ -13,16 +13,16 @@ import java.util.List;
  * followed by the scans; a scan is its count of left and right values, top, bottom, those values
  * and the count again.
  */
-public class byte_ extends WmfRecord {
+public class WmfCreateRegionRecord extends WmfRecord {
    /** The record function. */
    public static final int TYPE = 0x06FF;
 
-   private com.aspose.slides.internal.ho.try_ region = new com.aspose.slides.internal.ho.try_(new Rectangle[0]);
+   private com.aspose.slides.internal.ho.WmfRegion region = new com.aspose.slides.internal.ho.WmfRegion(new Rectangle[0]);
 
-   public byte_() {
+   public WmfCreateRegionRecord() {
    }
 
-   public byte_(com.aspose.slides.internal.ho.try_ region) {
+   public WmfCreateRegionRecord(com.aspose.slides.internal.ho.WmfRegion region) {
       this.region = region;
    }
 
@@ -57,10 +57,10 @@ public class byte_ extends WmfRecord {
          index += 2;
       }
 
-      this.region = new com.aspose.slides.internal.ho.try_(rectangles.toArray(new Rectangle[0]));
+      this.region = new com.aspose.slides.internal.ho.WmfRegion(rectangles.toArray(new Rectangle[0]));
    }
 
-   public final com.aspose.slides.internal.ho.try_ getRegion() {
+   public final com.aspose.slides.internal.ho.WmfRegion getRegion() {
       return this.region;
    }
 }

@@ -7,7 +7,7 @@ import com.aspose.slides.internal.records.WmfRecord;
 /**
  * META_SETTEXTALIGN: sets how text is placed against its reference point.
  */
-public class short_ extends WmfRecord {
+public class WmfSetTextAlignRecord extends WmfRecord {
    /** The record function. */
    public static final int TYPE = 0x012E;
 
@@ -28,7 +28,7 @@ public class short_ extends WmfRecord {
 
    private int mode;
 
-   public short_() {
+   public WmfSetTextAlignRecord() {
    }
 
    /**
@@ -36,7 +36,7 @@ public class short_ extends WmfRecord {
     * alignment become top and bottom; the format has no vertical center, so center line alignment
     * puts the base line on the reference point. Right-to-left text adds TA_RTLREADING.
     */
-   public short_(StringFormat format) {
+   public WmfSetTextAlignRecord(StringFormat format) {
       int horizontal;
       switch (format.getAlignment()) {
       case 1:

@@ -4,18 +4,18 @@ import com.aspose.slides.internal.io.BinaryReader;
 import com.aspose.slides.internal.records.WmfRecord;
 
 /**
- * META_DELETEOBJECT: deletes the object at the given index of the object table, which frees that index for the next object created.
+ * META_SELECTOBJECT: selects the object at the given index of the object table into the playback context.
  */
-public class char_ extends WmfRecord {
+public class WmfSelectObjectRecord extends WmfRecord {
    /** The record function. */
-   public static final int TYPE = 0x01F0;
+   public static final int TYPE = 0x012D;
 
    private int index;
 
-   public char_() {
+   public WmfSelectObjectRecord() {
    }
 
-   public char_(int index) {
+   public WmfSelectObjectRecord(int index) {
       this.index = index;
    }
 

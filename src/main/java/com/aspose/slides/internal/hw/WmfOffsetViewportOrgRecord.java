@@ -7,17 +7,17 @@ import com.aspose.slides.internal.records.WmfRecord;
  * META_OFFSETVIEWPORTORG: moves the viewport origin by the given offsets, so everything drawn
  * afterwards is moved by them.
  */
-public class new_ extends WmfRecord {
+public class WmfOffsetViewportOrgRecord extends WmfRecord {
    /** The record function. */
    public static final int TYPE = 0x0211;
 
    private int yOffset;
    private int xOffset;
 
-   public new_() {
+   public WmfOffsetViewportOrgRecord() {
    }
 
-   public new_(int xOffset, int yOffset) {
+   public WmfOffsetViewportOrgRecord(int xOffset, int yOffset) {
       this.xOffset = xOffset;
       this.yOffset = yOffset;
    }

@@ -6,17 +6,17 @@ import com.aspose.slides.internal.records.WmfRecord;
 /**
  * META_MOVETO: makes the given point the current position.
  */
-public class for_ extends WmfRecord {
+public class WmfMoveToRecord extends WmfRecord {
    /** The record function. */
    public static final int TYPE = 0x0214;
 
    private int y;
    private int x;
 
-   public for_() {
+   public WmfMoveToRecord() {
    }
 
-   public for_(int x, int y) {
+   public WmfMoveToRecord(int x, int y) {
       this.x = x;
       this.y = y;
    }

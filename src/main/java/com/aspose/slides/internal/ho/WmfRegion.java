@@ -11,7 +11,7 @@ import java.util.TreeSet;
  * from top to bottom holding the sorted, non-overlapping [left, right) intervals that the region
  * covers in that band.
  */
-public final class try_ {
+public final class WmfRegion {
    private final List<int[]> scans = new ArrayList<int[]>();
    private final Rectangle bounds;
 
@@ -19,7 +19,7 @@ public final class try_ {
     * Builds the scans of the union of the rectangles, which may overlap. Empty rectangles are
     * ignored, and neighbouring bands with the same intervals are joined into one scan.
     */
-   public try_(Rectangle[] rectangles) {
+   public WmfRegion(Rectangle[] rectangles) {
       TreeSet<Integer> edges = new TreeSet<Integer>();
       for (Rectangle r : rectangles) {
          if (r.width > 0 && r.height > 0) {

@@ -8,16 +8,16 @@ import java.awt.Color;
 /**
  * META_SETBKCOLOR: sets the background color, used under text, hatched brushes and non-solid pen lines in the opaque background mode.
  */
-public class this_ extends WmfRecord {
+public class WmfSetBkColorRecord extends WmfRecord {
    /** The record function. */
    public static final int TYPE = 0x0201;
 
    private Color color = Color.BLACK;
 
-   public this_() {
+   public WmfSetBkColorRecord() {
    }
 
-   public this_(Color color) {
+   public WmfSetBkColorRecord(Color color) {
       this.color = color;
    }
 
