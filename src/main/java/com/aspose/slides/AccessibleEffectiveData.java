@@ -76,7 +76,7 @@ abstract class AccessibleEffectiveData extends BaseEffectiveData
         loadFrom(source);
         loadFromObject(source);
         setFormat(source);
-        try__2(source);
+        loadSource(source);
         applyStyle(source);
         applyFormat(source);
         loadData(source);
@@ -103,10 +103,10 @@ abstract class AccessibleEffectiveData extends BaseEffectiveData
     @Override
     boolean equalsEffectiveData(BaseEffectiveData other)
     {
-        return do__7(other);
+        return equalsOther(other);
     }
 
-    boolean do__7(BaseEffectiveData other)
+    boolean equalsOther(BaseEffectiveData other)
     {
         return equalsStyle(other);
     }
@@ -119,10 +119,10 @@ abstract class AccessibleEffectiveData extends BaseEffectiveData
     @Override
     void copyFromEffective(BaseEffectiveData source)
     {
-        if__6(source);
+        copyFromOther(source);
     }
 
-    void if__6(BaseEffectiveData source)
+    void copyFromOther(BaseEffectiveData source)
     {
         inheritFrom2(source);
     }
@@ -135,10 +135,10 @@ abstract class AccessibleEffectiveData extends BaseEffectiveData
     @Override
     void clear()
     {
-        try__3();
+        resetData();
     }
 
-    void try__3()
+    void resetData()
     {
         resetLevels();
     }
@@ -177,7 +177,7 @@ abstract class AccessibleEffectiveData extends BaseEffectiveData
     /*
      * Keeping the source object the values are loaded from, under the names the subclasses use.
      */
-    void try__2(Object source)
+    void loadSource(Object source)
     {
         load(source);
     }
@@ -217,10 +217,10 @@ abstract class AccessibleEffectiveData extends BaseEffectiveData
      */
     AccessibleEffectiveData getInherited(Object source)
     {
-        return do__9(source);
+        return getInheritedData(source);
     }
 
-    AccessibleEffectiveData do__9(Object source)
+    AccessibleEffectiveData getInheritedData(Object source)
     {
         return createFor(source);
     }
@@ -264,7 +264,7 @@ abstract class AccessibleEffectiveData extends BaseEffectiveData
      * The effective data of the group the given format's shape belongs to; none unless a
      * subclass gives it.
      */
-    AccessibleEffectiveData if__5(Object source)
+    AccessibleEffectiveData getGroupData(Object source)
     {
         return null;
     }
@@ -274,10 +274,10 @@ abstract class AccessibleEffectiveData extends BaseEffectiveData
      */
     AccessibleEffectiveData getEmptyData()
     {
-        return for__3();
+        return getEmptyInstance();
     }
 
-    AccessibleEffectiveData for__3()
+    AccessibleEffectiveData getEmptyInstance()
     {
         return getDefaultStyle();
     }

@@ -114,7 +114,7 @@ class Chart3DStyle extends BaseRenderer {
             return;
         }
         if (fillBrush != null && fillBrush.getFillType() != 0) {
-            TransformablePaint paint = new cq(fillBrush).int__2();
+            TransformablePaint paint = new FillBrushBuilder(fillBrush).createPaint();
             if (paint != null) {
                 graphics.fillPath(paint, shape);
             }
@@ -221,7 +221,7 @@ class Chart3DStyle extends BaseRenderer {
             new OuterShadowRenderer2(font.getOuterShadow()).render(this, ShadowFilterFactory.layoutString(visible.toString(), this, font, location.getLocation(), renderOptions, 0f, false), font);
         ShapeFillParams fill = font.getFillData();
         if (fill != null && fill.getFillType() != 0) {
-            TransformablePaint paint = new cq(fill).int__2();
+            TransformablePaint paint = new FillBrushBuilder(fill).createPaint();
             if (paint != null) {
                 graphics.fillPath(paint, outline);
             }

@@ -46,7 +46,7 @@ class EffectFormatEffectiveData extends AccessibleEffectiveData implements IEffe
     }
 
     @Override
-    void try__3() {
+    void resetData() {
         this.blurEffect.setData(null);
         this.fillOverlayEffect.setData(null);
         this.glowEffect.setData(null);
@@ -277,7 +277,7 @@ class EffectFormatEffectiveData extends AccessibleEffectiveData implements IEffe
      */
     void loadFrom(EffectFormatImpl host) {
         // The base state is loaded from the host before any effect holder.
-        super.try__2(host);
+        super.loadSource(host);
 
         // An effect the host lacks sets its holder to null. A present effect contributes its own
         // effective data, reached through the EffectWrapper cast.
@@ -417,7 +417,7 @@ class EffectFormatEffectiveData extends AccessibleEffectiveData implements IEffe
     }
 
     /**
-     * Every per-effect list in this class names all eight holders: initHolders, try__3,
+     * Every per-effect list in this class names all eight holders: initHolders, resetData,
      * isNoEffects, createEmptyHolders, copyFrom, loadFrom, resolveStyledColors, resolveFontDatas
      * and isEqualTo. A new effect kind needs a line in each of them.
      */
@@ -465,32 +465,32 @@ class EffectFormatEffectiveData extends AccessibleEffectiveData implements IEffe
      * access.
      */
     @Override
-    AccessibleEffectiveData if__5(Object host) {
+    AccessibleEffectiveData getGroupData(Object host) {
         return getGroupedEffect((EffectFormatImpl) host);
     }
 
     @Override
-    AccessibleEffectiveData do__9(Object host) {
+    AccessibleEffectiveData getInheritedData(Object host) {
         return resolveEffective((EffectFormatImpl) host);
     }
 
     @Override
-    AccessibleEffectiveData for__3() {
+    AccessibleEffectiveData getEmptyInstance() {
         return getEmpty();
     }
 
     @Override
-    boolean do__7(BaseEffectiveData other) {
+    boolean equalsOther(BaseEffectiveData other) {
         return isEqualTo((EffectFormatEffectiveData) other);
     }
 
     @Override
-    void try__2(Object host) {
+    void loadSource(Object host) {
         loadFrom((EffectFormatImpl) host);
     }
 
     @Override
-    void if__6(BaseEffectiveData other) {
+    void copyFromOther(BaseEffectiveData other) {
         copyFrom((EffectFormatEffectiveData) other);
     }
 }

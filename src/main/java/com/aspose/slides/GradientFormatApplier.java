@@ -54,10 +54,10 @@ class GradientFormatApplier {
                     LineRenderContext lineRenderContext = new LineRenderContext(shapeFrame, new Matrix(), null, context.getCurrentSlide(), null);
 
                     ShapeFillParams fillParams = new ShapeFillParams(lineRenderContext, (GradientEffectiveData) gradientFormat);
-                    cq renderer = new cq(fillParams);
+                    FillBrushBuilder renderer = new FillBrushBuilder(fillParams);
 
                     fillParams.setRotation(0.0f);
-                    TransformablePaint transformablePaint = renderer.int__2();
+                    TransformablePaint transformablePaint = renderer.createPaint();
                     try {
                         canvas.drawPaint(transformablePaint, 0, 0, arcPath.getWidth(), arcPath.getHeight());
                     } finally {
@@ -84,8 +84,8 @@ class GradientFormatApplier {
                 ShapeFrame shapeFrame = new ShapeFrame(0.0f, 0.0f, 256.0f, 256.0f, (byte) 0, (byte) 0, 0.0f);
                 LineRenderContext lineRenderContext = new LineRenderContext(shapeFrame, new Matrix(), null, context.getCurrentSlide(), null);
                 ShapeFillParams fParams = new ShapeFillParams(lineRenderContext, (GradientEffectiveData) gradientFormat);
-                cq r = new cq(fParams);
-                TransformablePaint t = r.int__2();
+                FillBrushBuilder r = new FillBrushBuilder(fParams);
+                TransformablePaint t = r.createPaint();
                 try {
                     canvas.drawPaint(t, 0, 0, arcPath.getWidth(), arcPath.getHeight());
                 } finally {

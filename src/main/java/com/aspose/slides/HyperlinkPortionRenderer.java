@@ -128,7 +128,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
         int level = 0;
         if (shapeFillParams != null && shapeFillParams.getFillType() != 0)
         {
-            brush = new cq(shapeFillParams, path, this).getDefaultShape();
+            brush = new FillBrushBuilder(shapeFillParams, path, this).getDefaultShape();
 
             // For a picture fill (type 3) drawn from an ImageSource, the image gets the inverse of
             // the linear part of the current transform, with translation dropped. For example, a
@@ -235,7 +235,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
         }
         else
         {
-            brush = new cq(lineStyler.fillFormat, path, this).getDefaultShape();
+            brush = new FillBrushBuilder(lineStyler.fillFormat, path, this).getDefaultShape();
             brush = applyShapeBrush(brush, lineStyler.fillFormat);
         }
         if (startCapPath != null)
@@ -282,7 +282,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
         FloatRectangle textBounds = shapeFillParams.getOriginalBounds().copy();
         shapeFillParams.copyOriginalBoundsTo(new FloatRectangle(0, 0, shapeFillParams.getOriginalBounds().getWidth(), shapeFillParams.getOriginalBounds().getHeight()));
         shapeFillParams.copyBoundsTo(shapeFillParams.getOriginalBounds().copy());
-        final cq fill = new cq(shapeFillParams, path, this);
+        final FillBrushBuilder fill = new FillBrushBuilder(shapeFillParams, path, this);
         final RasterImageSaver image = shapeFillParams.getFillImage();
 
         Size rawImageSize = getCanvasSize(textBounds.copy()).copy();
@@ -734,7 +734,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
         boolean fill = false;
         if (shapeFillParams != null && shapeFillParams.getFillType() != 0)
         {
-            brush = new cq(shapeFillParams).createBrush(288);
+            brush = new FillBrushBuilder(shapeFillParams).createBrush(288);
             brush = applyShapeBrush(brush, shapeFillParams);
             fill = true;
         }
@@ -755,7 +755,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
         boolean fill = false;
         if (shapeFillParams != null && shapeFillParams.getFillType() != 0)
         {
-            brush = new cq(shapeFillParams).getDefaultShape();
+            brush = new FillBrushBuilder(shapeFillParams).getDefaultShape();
             brush = applyShapeBrush(brush, shapeFillParams);
             fill = true;
         }
@@ -1009,7 +1009,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
         Brush fillBrush = null;
         if (fillData != null && fillData.getFillType() > 1)
         {
-            fillBrush = new cq(fillData).getDefaultShape();
+            fillBrush = new FillBrushBuilder(fillData).getDefaultShape();
             fillBrush = applyShapeBrush(fillBrush, fillData);
         }
         final LineStyler lineData = properties.getLineData();

@@ -383,7 +383,7 @@ final class LineStyler implements IGenericCloneable, Cloneable {
      */
     final com.aspose.slides.internal.drawing.Pen toStrokeScaled(float dpi){
 
-        Brush brush = (new cq(fillFormat)).if__3();
+        Brush brush = (new FillBrushBuilder(fillFormat)).getBrush();
         com.aspose.slides.internal.drawing.Pen pen = new com.aspose.slides.internal.drawing.Pen(brush, (float)getWidth() * dpi / 72);
         pen.setDashCap(getCapStyle() == 0 ? 2 : 0);
         pen.setJoinStyle(arrowScaleTable.getSecond(getJoinStyle()));
@@ -489,7 +489,7 @@ final class LineStyler implements IGenericCloneable, Cloneable {
     {
         // Built the same way as toStrokeScaled, but for the Pen type, and with the arrowhead
         // shapes attached as custom caps.
-        TransformablePaint defaultPaint = (new cq(fillFormat)).int__2();
+        TransformablePaint defaultPaint = (new FillBrushBuilder(fillFormat)).createPaint();
 
         Pen pen = new Pen(defaultPaint,
                             (float)this.getWidth() * dpi / 72);

@@ -130,7 +130,7 @@ class OuterShadowRenderer2
                 FontFaceCandidate fontFace = portion.getFont();
 
                 pen = portion.getLineData() != null && portion.getLineData().isVisible() ? portion.getLineData().toPen() : null;
-                cq fillSource = new cq(portion.getFillData());
+                FillBrushBuilder fillSource = new FillBrushBuilder(portion.getFillData());
                 paint = portion.getFillData() != null ? fillSource.getPaint() : PaintFactory.getDefaultPaint();
 
                 if (pen != null && pen.getWidth() > 0)

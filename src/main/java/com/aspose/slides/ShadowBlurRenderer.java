@@ -87,7 +87,7 @@ class ShadowBlurRenderer
 				canvasTransform.multiplyInOrder(transform, 1);
 				if (fillParams != null && fillParams.getFillType() != 0)
 				{
-					cq fillSource = new cq(fillParams);
+					FillBrushBuilder fillSource = new FillBrushBuilder(fillParams);
 					TransformablePaint paint = fillSource.getPaint();
 					try
 					{

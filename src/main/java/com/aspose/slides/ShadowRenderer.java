@@ -141,7 +141,7 @@ class ShadowRenderer {
             try {
                 // Fill mode 0 draws no fill. Only mode 1 changes shadowAlpha.
                 if (styleSource.getFillData() != null && styleSource.getFillData().getFillType() != 0) {
-                    cq fillSource = new cq(styleSource.getFillData());
+                    FillBrushBuilder fillSource = new FillBrushBuilder(styleSource.getFillData());
                     if (styleSource.getFillData().getFillType() == 1)
                     {
                         shadowAlpha = 1.0f;

@@ -105,7 +105,7 @@ class SoftEdgeRenderer {
                 // 1: append order
                 shapeTransform.multiplyInOrder(moveShapeToTopLeft, 1);
                 if (fill != null && fill.getFillType() != FillType.NoFill) {
-                    TransformablePaint shapeBrush = new cq(fill).int__2();
+                    TransformablePaint shapeBrush = new FillBrushBuilder(fill).createPaint();
                     try {
                         // The brush gets the same shift as the shape so the fill pattern stays
                         // aligned with the moved outline.

@@ -1013,7 +1013,7 @@ final class SvgResourceWriter {
 
             try {
                 Chart3DStyle formatContext = new Chart3DStyle(new ArcPath(r.getFillMode(), r.getStrokeMode(), 139273), r.getFillMode(), r.getStrokeMode());
-                cq brush = new cq(fp, shape, formatContext);
+                FillBrushBuilder brush = new FillBrushBuilder(fp, shape, formatContext);
                 paint = brush.getPaint();
 
                 if (TypeCasts.isInstanceOf(paint, TextureBrush.class)) {

@@ -5,7 +5,7 @@ import com.aspose.slides.ms.System.ObjectUtil;
 
 /**
  * Effective (resolved) text frame settings. Each EquatableValue field has the same unset marker in
- * initDefaults and try__3: NaN for doubles and floats, -1 for byte flags, 0 for the column count.
+ * initDefaults and resetData: NaN for doubles and floats, -1 for byte flags, 0 for the column count.
  * A new field must get the same marker in both, plus matching lines in createDefaultInstance,
  * copyFrom, loadFrom and isEqualTo.
  */
@@ -232,7 +232,7 @@ class TextFrameEffectiveData extends AccessibleEffectiveData implements ITextFra
 
 
     @Override
-    void try__3() {
+    void resetData() {
         // Same markers as initDefaults, but set on the existing EquatableValue objects instead of new ones.
         marginLeft.setValue(Double.NaN);
         marginRight.setValue(Double.NaN);
@@ -275,7 +275,7 @@ class TextFrameEffectiveData extends AccessibleEffectiveData implements ITextFra
 
     /**
      * Picks the object whose values this frame inherits. A frame on a geometry shape inherits from
-     * the text frame of that shape's private__2() when it is an AutoShape or SmartArtShape, and
+     * the text frame of that shape's getMasterShape() when it is an AutoShape or SmartArtShape, and
      * gets the default otherwise. A table cell's frame always gets the default. An
      * IOverridableText parent supplies its own text block format.
      */
@@ -406,10 +406,10 @@ class TextFrameEffectiveData extends AccessibleEffectiveData implements ITextFra
      * null when the parent is not a TextFrame, or when the frame does not sit in a Cell.
      */
     void loadFrom(TextFrameFormatImpl format) {
-        super.try__2(format);
+        super.loadSource(format);
 
-        TextFrame textFrame = (TextFrame) com.aspose.slides.internal.xmlnames.TypeCasts.as(format.getParent_Immediate(), TextFrame.class);
-        Cell cell = textFrame != null ? (Cell) com.aspose.slides.internal.xmlnames.TypeCasts.as(textFrame.getParent_Immediate(), Cell.class) : null;
+        TextFrame textFrame = com.aspose.slides.internal.xmlnames.TypeCasts.as(format.getParent_Immediate(), TextFrame.class);
+        Cell cell = textFrame != null ? com.aspose.slides.internal.xmlnames.TypeCasts.as(textFrame.getParent_Immediate(), Cell.class) : null;
 
         marginLeft.setValueIfChanged(format, format.getMarginLeft());
         marginRight.setValueIfChanged(format, format.getMarginRight());
@@ -444,7 +444,7 @@ class TextFrameEffectiveData extends AccessibleEffectiveData implements ITextFra
         textDirection.setValueIfChanged(format, format.getHorizontalAlignment());
         upright.setValueIfChanged(format, format.getIndentLevel());
         fitWidth.setValueIfChanged(format, format.getBulletType());
-        // Stored inverted: 0 when class__2() is true, 1 otherwise.
+        // Stored inverted: 0 when isSuperscript() is true, 1 otherwise.
         kerning.setValueIfChanged(format, (byte) (format.isSuperscript() ? 0 : 1));
         bold.setValueIfChanged(format, format.getUnderlineType());
     }
@@ -518,7 +518,7 @@ class TextFrameEffectiveData extends AccessibleEffectiveData implements ITextFra
      */
 
     @Override
-    AccessibleEffectiveData do__9(Object parent) {
+    AccessibleEffectiveData getInheritedData(Object parent) {
         // The cast throws ClassCastException if the cache passes anything other than a
         // TextFrameFormat. The same holds for the casts in the overrides below.
         return resolveFromParent((TextFrameFormatImpl) parent);
@@ -526,25 +526,25 @@ class TextFrameEffectiveData extends AccessibleEffectiveData implements ITextFra
 
 
     @Override
-    AccessibleEffectiveData for__3() {
+    AccessibleEffectiveData getEmptyInstance() {
         return getDefaultInstance();
     }
 
 
     @Override
-    boolean do__7(BaseEffectiveData other) {
+    boolean equalsOther(BaseEffectiveData other) {
         return isEqualTo((TextFrameEffectiveData) other);
     }
 
 
     @Override
-    void try__2(Object format) {
+    void loadSource(Object format) {
         loadFrom((TextFrameFormatImpl) format);
     }
 
 
     @Override
-    void if__6(BaseEffectiveData other) {
+    void copyFromOther(BaseEffectiveData other) {
         copyFrom((TextFrameEffectiveData) other);
     }
 
