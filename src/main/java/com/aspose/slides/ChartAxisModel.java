@@ -907,13 +907,13 @@ class ChartAxisModel {
         FloatRectangle rc = new FloatRectangle(chart.getX(), chart.getY(), chart.getWidth(), chart.getHeight());
 
         if (getChart().hasRoundedCorners()) {
-            LineFormatRenderer.renderLineAndFillInto(ArgbColor.Transparent.ci(), ArgbColor.Transparent.ci(), this,
+            LineFormatRenderer.renderLineAndFillInto(ArgbColor.Transparent.copy(), ArgbColor.Transparent.copy(), this,
                     getRoundedRectPath(),
                     (LineFormatImpl) chart.getLineFormat(),
                     null,
                     chart.getEffectFormat());
         } else {
-            LineFormatRenderer.renderLineAndFill(ArgbColor.Transparent.ci(), ArgbColor.Transparent.ci(), this,
+            LineFormatRenderer.renderLineAndFill(ArgbColor.Transparent.copy(), ArgbColor.Transparent.copy(), this,
                     rc.copy(),
                     (LineFormatImpl) chart.getLineFormat(),
                     null,
@@ -927,7 +927,7 @@ class ChartAxisModel {
      */
     final void drawFilledOutline() {
         if (getChart().hasRoundedCorners()) {
-            LineFormatRenderer.renderLineAndFillInto(ArgbColor.Transparent.ci(), getChartFillStyle().ci(), this,
+            LineFormatRenderer.renderLineAndFillInto(ArgbColor.Transparent.copy(), getChartFillStyle().copy(), this,
                     getRoundedRectPath(),
                     (LineFormatImpl) chart.getLineFormat(),
                     (FillFormat) chart.getFillFormat(),
@@ -935,13 +935,13 @@ class ChartAxisModel {
         } else {
             FloatRectangle rc = new FloatRectangle(chart.getX(), chart.getY(), chart.getWidth(), chart.getHeight());
 
-            LineFormatRenderer.renderLineAndFillWithEffects(ArgbColor.Transparent.ci(), getChartFillStyle().ci(), this,
+            LineFormatRenderer.renderLineAndFillWithEffects(ArgbColor.Transparent.copy(), getChartFillStyle().copy(), this,
                     rc.copy(),
                     (LineFormatImpl) chart.getLineFormat(),
                     (FillFormat) chart.getFillFormat(),
                     chart.getEffectFormat());
 
-            LineFormatRenderer.renderLineAndFill(ArgbColor.Transparent.ci(), getChartFillStyle().ci(), this,
+            LineFormatRenderer.renderLineAndFill(ArgbColor.Transparent.copy(), getChartFillStyle().copy(), this,
                     rc.copy(),
                     (LineFormatImpl) chart.getLineFormat(),
                     (FillFormat) chart.getFillFormat(),
@@ -950,7 +950,7 @@ class ChartAxisModel {
     }
 
     private ArgbColor getChartFillStyle() {
-        ArgbColor result = ArgbColor.Transparent.ci();
+        ArgbColor result = ArgbColor.Transparent.copy();
         // Styles 33 to 40 (counting from 1) fill with theme color 1, and styles 41 to 48 with
         // theme color 0. All other styles stay transparent.
         if (chart.getStyle() + 1 >= 33 && chart.getStyle() + 1 <= 40) {

@@ -80,8 +80,8 @@ class ChartTitleLayout {
         Chart chart = context.getChart();
         // Styles 40 and above pick theme color 1, others 0. For example, style 40 gives 41 > 40,
         // so 1.
-        ArgbColor color = chart.resolveThemeColor((chart.getStyle() + 1) > 40 ? (byte)1 : (byte)0).ci();
-        return chart.resolveFillColor(title.getTextFormat(), color.ci());
+        ArgbColor color = chart.resolveThemeColor((chart.getStyle() + 1) > 40 ? (byte)1 : (byte)0).copy();
+        return chart.resolveFillColor(title.getTextFormat(), color.copy());
     }
 
     /**
@@ -145,7 +145,7 @@ class ChartTitleLayout {
 
         // A NaN rotation is drawn as 0 degrees.
         TextShapeHelper.drawTextIntoRect(FloatRectangle.fromIntRectangle(frame.bounds).copy(), getText(),
-                FloatHelper.isNaN(getRotation()) ? 0 : TypeCasts.toInt32(Float.valueOf(getRotation()), 13), getLayout(), measureFont().ci(), 1, 2,
+                FloatHelper.isNaN(getRotation()) ? 0 : TypeCasts.toInt32(Float.valueOf(getRotation()), 13), getLayout(), measureFont().copy(), 1, 2,
                 renderLayout);
     }
 
@@ -174,6 +174,6 @@ class ChartTitleLayout {
 
         TextShapeHelper.drawTextIntoRect(FloatRectangle.fromIntRectangle(frame.bounds).copy(),
                 getText(), FloatHelper.isNaN(getRotation()) ? 0 : TypeCasts.toInt32(Float.valueOf(getRotation()), 13), getLayout(),
-                measureFont().ci(), 1, 2, renderLayout);
+                measureFont().copy(), 1, 2, renderLayout);
     }
 }

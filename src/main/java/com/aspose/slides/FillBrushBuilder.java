@@ -124,7 +124,7 @@ class FillBrushBuilder {
 				}
 			}
 			default:
-				return new com.aspose.slides.internal.drawing.SolidBrush(com.aspose.slides.internal.drawingtext.Color2.fromDrawingColor(com.aspose.slides.internal.drawing2.ArgbColor.getDefaultColor().ci()));
+				return new com.aspose.slides.internal.drawing.SolidBrush(com.aspose.slides.internal.drawingtext.Color2.fromDrawingColor(com.aspose.slides.internal.drawing2.ArgbColor.getDefaultColor().copy()));
 		}
 	}
 
@@ -203,7 +203,7 @@ class FillBrushBuilder {
 					}
 					// Works on a deep clone, leaving handle's image unchanged.
 					com.aspose.slides.internal.drawing2.RasterImageSaver cimage = com.aspose.slides.internal.xmlnames.TypeCasts.as(handle.getImage().deepClone(), com.aspose.slides.internal.drawing2.RasterImageSaver.class);
-					bitmap = new com.aspose.slides.internal.di.this_(cimage, imageBytes, 4);
+					bitmap = new com.aspose.slides.internal.di.PreloadedImageSource(cimage, imageBytes, 4);
 				} else {
 					bitmap = new com.aspose.slides.internal.drawing.ImageSource(imageBytes, 4);
 				}
@@ -335,7 +335,7 @@ class FillBrushBuilder {
 
 	public final com.aspose.slides.internal.drawing.Brush buildSolidBrush() {
 		// Plain colour from getForeColor(), also the fallback for every failed build.
-		return new com.aspose.slides.internal.drawing.SolidBrush(com.aspose.slides.internal.drawingtext.Color2.fromDrawingColor(getFill().getForeColor().ci()));
+		return new com.aspose.slides.internal.drawing.SolidBrush(com.aspose.slides.internal.drawingtext.Color2.fromDrawingColor(getFill().getForeColor().copy()));
 	}
 
 	/**
@@ -420,17 +420,17 @@ class FillBrushBuilder {
 				}
 				// End colours come from the first and last stop. The full stop list is set after
 				// the angle below.
-				linearBrush = new com.aspose.slides.internal.drawing.GradientBrush(preparedClientRect.cloneValue(), com.aspose.slides.internal.drawingtext.Color2.fromDrawingColor(gradientStops.getColors()[0].ci()), com.aspose.slides.internal.drawingtext.Color2.fromDrawingColor(gradientStops.getColors()[gradientStops.getColors().length - 1].ci()));
+				linearBrush = new com.aspose.slides.internal.drawing.GradientBrush(preparedClientRect.cloneValue(), com.aspose.slides.internal.drawingtext.Color2.fromDrawingColor(gradientStops.getColors()[0].copy()), com.aspose.slides.internal.drawingtext.Color2.fromDrawingColor(gradientStops.getColors()[gradientStops.getColors().length - 1].copy()));
 			} else {
 				// Without stops both ends use item 0 of getGradientStops(), so the brush is one colour.
-				linearBrush = new com.aspose.slides.internal.drawing.GradientBrush(ShapeFillParams.roundRect(getFill().getTileRect().transform(tempClientRect.cloneValue()).cloneValue()).cloneValue(), com.aspose.slides.internal.drawingtext.Color2.fromDrawingColor(getFill().getGradientStops().getValues().get_Item(0).ci()), com.aspose.slides.internal.drawingtext.Color2.fromDrawingColor(getFill().getGradientStops().getValues().get_Item(0).ci()));
+				linearBrush = new com.aspose.slides.internal.drawing.GradientBrush(ShapeFillParams.roundRect(getFill().getTileRect().transform(tempClientRect.cloneValue()).cloneValue()).cloneValue(), com.aspose.slides.internal.drawingtext.Color2.fromDrawingColor(getFill().getGradientStops().getValues().get_Item(0).copy()), com.aspose.slides.internal.drawingtext.Color2.fromDrawingColor(getFill().getGradientStops().getValues().get_Item(0).copy()));
 			}
 			linearBrush.setRotation(renderAngle);
 
 			if (gradientStops != null) {
 				com.aspose.slides.internal.drawing.GradientStop[] colorStops = new com.aspose.slides.internal.drawing.GradientStop[gradientStops.getColors().length];
 				for (int i2 = 0; i2 < gradientStops.getColors().length; i2++) {
-					colorStops[i2] = new com.aspose.slides.internal.drawing.GradientStop(com.aspose.slides.internal.drawingtext.Color2.fromDrawingColor(gradientStops.getColors()[i2].ci()), gradientStops.getPositions()[i2]);
+					colorStops[i2] = new com.aspose.slides.internal.drawing.GradientStop(com.aspose.slides.internal.drawingtext.Color2.fromDrawingColor(gradientStops.getColors()[i2].copy()), gradientStops.getPositions()[i2]);
 				}
 
 				linearBrush.setStops(colorStops);
@@ -528,7 +528,7 @@ class FillBrushBuilder {
 			if (gradientStops != null) {
 				com.aspose.slides.internal.drawing.GradientStop[] colorStops = new com.aspose.slides.internal.drawing.GradientStop[gradientStops.getColors().length];
 				for (int i = 0; i < gradientStops.getColors().length; i++) {
-					colorStops[i] = new com.aspose.slides.internal.drawing.GradientStop(com.aspose.slides.internal.drawingtext.Color2.fromDrawingColor(gradientStops.getColors()[i].ci()), gradientStops.getPositions()[i]);
+					colorStops[i] = new com.aspose.slides.internal.drawing.GradientStop(com.aspose.slides.internal.drawingtext.Color2.fromDrawingColor(gradientStops.getColors()[i].copy()), gradientStops.getPositions()[i]);
 				}
 
 				stateBrush.setStops(colorStops);
@@ -551,7 +551,7 @@ class FillBrushBuilder {
 		}
 	}
 
-	public final com.aspose.slides.internal.drawing2.TransformablePaint buildSolidPaint() { return new com.aspose.slides.internal.drawing2.SolidBrush(getFill().getForeColor().ci()); }
+	public final com.aspose.slides.internal.drawing2.TransformablePaint buildSolidPaint() { return new com.aspose.slides.internal.drawing2.SolidBrush(getFill().getForeColor().copy()); }
 
 	public final com.aspose.slides.internal.drawing2.TransformablePaint buildGradientPaint(int variant, com.aspose.slides.internal.drawing2.ArgbColor argbColor, com.aspose.slides.internal.drawing2.ArgbColor argbColor2, int tile, float anglePaint, SortedList<Float, com.aspose.slides.internal.drawing2.ArgbColor> stops) {
 		// Writes 1 back into the fill for zero sides, so the fill itself is changed.
@@ -560,8 +560,8 @@ class FillBrushBuilder {
 		if (getFill().getBounds().getHeight() == 0)
 			getFill().setBoundsHeight(1f);
 
-		com.aspose.slides.internal.drawing2.ArgbColor backColor = argbColor.ci();
-		com.aspose.slides.internal.drawing2.ArgbColor foreColor = argbColor2.ci();
+		com.aspose.slides.internal.drawing2.ArgbColor backColor = argbColor.copy();
+		com.aspose.slides.internal.drawing2.ArgbColor foreColor = argbColor2.copy();
 		float renderAngle = anglePaint;
 		// A percentage. Its sign decides the colour order below; the positive value is used for
 		// the blend.
@@ -590,7 +590,7 @@ class FillBrushBuilder {
 		}
 		// Runs only for a negative value.
 		if (varColors < 0) {
-			com.aspose.slides.internal.drawing2.ArgbColor tmpColor = backColor.ci();
+			com.aspose.slides.internal.drawing2.ArgbColor tmpColor = backColor.copy();
 			foreColor.copyTo(backColor);
 			tmpColor.copyTo(foreColor);
 		}
@@ -640,7 +640,7 @@ class FillBrushBuilder {
 				preparedClientRect.setHeight(preparedClientRect.getWidth() + 45);
 			}
 
-			com.aspose.slides.internal.graphics.LinearGradientBrush brush = new com.aspose.slides.internal.graphics.LinearGradientBrush(preparedClientRect.cloneValue(), backColor.ci(), foreColor.ci(), renderAngle);
+			com.aspose.slides.internal.graphics.LinearGradientBrush brush = new com.aspose.slides.internal.graphics.LinearGradientBrush(preparedClientRect.cloneValue(), backColor.copy(), foreColor.copy(), renderAngle);
 			brush.setWrapMode(3);
 
 			if (gradientStops != null)
@@ -727,7 +727,7 @@ class FillBrushBuilder {
 				radialBrush = new com.aspose.slides.internal.drawing2d.PathGradientBrush(vertex);
 			}
 			radialBrush.setSurroundColors(new com.aspose.slides.internal.drawing2.ArgbColor[] { foreColor });
-			radialBrush.setCenterColor(backColor.ci());
+			radialBrush.setCenterColor(backColor.copy());
 
 			switch (getFill().getGradientVariant()) {
 				case 2:
@@ -810,7 +810,7 @@ class FillBrushBuilder {
 			com.aspose.slides.internal.drawing2.RasterImageSaver image = getFill().getFillImage();
 
 			@SuppressWarnings("resource")
-            com.aspose.slides.internal.drawing2.TextureBrush textureBrush = com.aspose.slides.internal.o1.else_.do__12(image);
+            com.aspose.slides.internal.drawing2.TextureBrush textureBrush = com.aspose.slides.internal.o1.TextureBrushFactory.create(image);
 
 			float shapeXOffset = getFill().getBounds().getX();
 			float shapeYOffset = getFill().getBounds().getY();
@@ -926,7 +926,7 @@ class FillBrushBuilder {
 			}
 
 			// The last argument records whether the canvas is the page element renderer.
-			com.aspose.slides.internal.drawing2.TextureBrush textureBrush = com.aspose.slides.internal.o1.else_.do__11(strokeImage, strokeImageSmooth, strokeImageRect.copy(), com.aspose.slides.internal.xmlnames.TypeCasts.is(canvas, HyperlinkPortionRenderer.class));
+			com.aspose.slides.internal.drawing2.TextureBrush textureBrush = com.aspose.slides.internal.o1.TextureBrushFactory.create(strokeImage, strokeImageSmooth, strokeImageRect.copy(), com.aspose.slides.internal.xmlnames.TypeCasts.is(canvas, HyperlinkPortionRenderer.class));
 
 			if (SystemMath.abs(getFill().getRotation()) > 0.1) {
 				float offX = getFill().getCenter().getX();
@@ -967,7 +967,7 @@ class FillBrushBuilder {
 			case 1:
 				return buildSolidPaint();
 			case 2:
-				return buildGradientPaint(getFill().getGradientType(), getFill().getForeColor().ci(), getFill().getBackColor().ci(), getFill().getShadeLevel(), getFill().getScaledAngle(), getFill().getEffectiveStops(true));
+				return buildGradientPaint(getFill().getGradientType(), getFill().getForeColor().copy(), getFill().getBackColor().copy(), getFill().getShadeLevel(), getFill().getScaledAngle(), getFill().getEffectiveStops(true));
 			case 3:
 				try {
 					return buildPatternPaint(dpi, (com.aspose.slides.internal.drawing2.ArcPath)getFill().getPatternImage());

@@ -124,7 +124,7 @@ final class LineStyler implements IGenericCloneable, Cloneable {
         // are set explicitly.
         endArrowWidth = beginArrowWidth = endArrowLength = beginArrowLength = (byte)-1;
         this.width = width;
-        fillFormat = new ShapeFillParams(color.ci());
+        fillFormat = new ShapeFillParams(color.copy());
         style = 0;
         visibility = 1;
         dashStyle = 0;
@@ -328,7 +328,7 @@ final class LineStyler implements IGenericCloneable, Cloneable {
     }
 
     public final void setFillFormat(ArgbColor value) {
-        fillFormat = new ShapeFillParams(value.ci());
+        fillFormat = new ShapeFillParams(value.copy());
     }
 
     public final ShapeFillParams getFormatState() {
@@ -663,7 +663,7 @@ final class LineStyler implements IGenericCloneable, Cloneable {
         if (headStyle == 5)
         {
 
-            Pen pen = new Pen(ArgbColor.getDefault().ci(), dpiScale);
+            Pen pen = new Pen(ArgbColor.getDefault().copy(), dpiScale);
 
             pen.setStartCap(2);
             pen.setEndCap(2);

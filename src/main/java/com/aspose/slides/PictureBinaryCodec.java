@@ -54,8 +54,8 @@ class PictureBinaryCodec {
             // writer always sets 2, so saved links read back.
             if ((flagsShapeProperty.getValue() & 1L & 0xffffffffL) != 0L
                     || (flagsShapeProperty.getValue() & 2L & 0xffffffffL) != 0L) {
-                com.aspose.slides.internal.gf.interface_ stringEncoding = new com.aspose.slides.internal.gf.interface_();
-                char[] bytes = stringEncoding.do__20(textProperty.getBytes());
+                com.aspose.slides.internal.gf.Utf16LeEncoding stringEncoding = new com.aspose.slides.internal.gf.Utf16LeEncoding();
+                char[] bytes = stringEncoding.getChars(textProperty.getBytes());
                 String stringProperty = null;
                 if (bytes != null) {
                     if (bytes.length > 0) {

@@ -32,7 +32,7 @@ class PieSeriesLayout implements IDisposable {
 	protected ArgbColor sliceColors[];
 	protected String sliceNames[];
 	protected ManagedFont chartStyle;
-	protected ArgbColor defaultFill = Colors.getInk().ci();
+	protected ArgbColor defaultFill = Colors.getInk().copy();
 	protected float explosions[] = new float[] { 0.0f };
 	protected int sliceStyle = 1;
 	protected float sliceScale = 1;
@@ -124,7 +124,7 @@ class PieSeriesLayout implements IDisposable {
 		DataPoint dp = series.getPoints().get_Item(0);
 		DataLabelLayout3 labelLayout = dp.getDataLabelLayout();
 		setChartStyle(labelLayout.getFont());
-		applyDefaultFill(labelLayout.getColorBuffer().ci());
+		applyDefaultFill(labelLayout.getColorBuffer().copy());
 
 		// Slices must exist before getBounds reads them; fitToBounds then rescales them to the
 		// layout rectangle.
@@ -416,7 +416,7 @@ class PieSeriesLayout implements IDisposable {
 		PointD pEmpty = PointD.empty.copy();
 		LineFormatImpl line = (LineFormatImpl) TypeCasts.cast(series.getSeries().getLabels(), DataLabelCollection.class).getFormat().getLine();
 		// Colour index 1 is used when the chart style is 40 or more, otherwise 0.
-		ArgbColor clr = series.getChartGroup().getChart().resolveThemeColor(series.getChartGroup().getChart().getStyle() + 1 > 40 ? (byte) 1 : (byte) 0).ci();
+		ArgbColor clr = series.getChartGroup().getChart().resolveThemeColor(series.getChartGroup().getChart().getStyle() + 1 > 40 ? (byte) 1 : (byte) 0).copy();
 		// A 1x1 canvas is enough for the intersection test; nothing is drawn on it.
 		Canvas canvas = Canvas.create(new ArcPath(1, 1));
 		PathSegmentList pathList;
@@ -428,7 +428,7 @@ class PieSeriesLayout implements IDisposable {
 				bend = new PointD(ptReference3.getX() + borderWidth, ptReference3.getY());
 				grfPath.addLine(ptReference3.copy(), bend.copy());
 				grfPath.addLine(bend.copy(), ptArrowPoint.copy());
-				grfPath.addStroke(LineFormatRenderer.createStrokeStyle(clr.ci(), line, series.getChartGroup(), 1f));
+				grfPath.addStroke(LineFormatRenderer.createStrokeStyle(clr.copy(), line, series.getChartGroup(), 1f));
 
 				pathList = new PathSegmentList(grfPath);
 				pathList.setShapes(sliceBounds);
@@ -436,7 +436,7 @@ class PieSeriesLayout implements IDisposable {
 					outerShape = new CompositeShape();
 					outerShape.addLine(ptReference3.copy(), bend.copy());
 					outerShape.addLine(bend.copy(), p.copy());
-					LineFormatRenderer.renderLineAndFillInto(clr.ci(), ArgbColor.emptyColor.ci(), series.getChartGroup(), outerShape, line, null, null);
+					LineFormatRenderer.renderLineAndFillInto(clr.copy(), ArgbColor.emptyColor.copy(), series.getChartGroup(), outerShape, line, null, null);
 				}
 				break;
 			case 2:
@@ -444,7 +444,7 @@ class PieSeriesLayout implements IDisposable {
 				bend = new PointD(ptReference3.getX() + borderWidth, ptReference3.getY());
 				grfPath.addLine(ptReference3.copy(), bend.copy());
 				grfPath.addLine(bend.copy(), ptArrowPoint.copy());
-				grfPath.addStroke(LineFormatRenderer.createStrokeStyle(clr.ci(), line, series.getChartGroup(), 1f));
+				grfPath.addStroke(LineFormatRenderer.createStrokeStyle(clr.copy(), line, series.getChartGroup(), 1f));
 
 				pathList = new PathSegmentList(grfPath);
 				pathList.setShapes(sliceBounds);
@@ -452,7 +452,7 @@ class PieSeriesLayout implements IDisposable {
 					outerShape = new CompositeShape();
 					outerShape.addLine(ptReference3.copy(), bend.copy());
 					outerShape.addLine(bend.copy(), p.copy());
-					LineFormatRenderer.renderLineAndFillInto(clr.ci(), ArgbColor.emptyColor.ci(), series.getChartGroup(), outerShape, line, null, null);
+					LineFormatRenderer.renderLineAndFillInto(clr.copy(), ArgbColor.emptyColor.copy(), series.getChartGroup(), outerShape, line, null, null);
 					break;
 				}
 
@@ -460,7 +460,7 @@ class PieSeriesLayout implements IDisposable {
 				bend2 = new PointD(ptReference4.getX(), ptReference4.getY() + borderWidth);
 				grfPath.addLine(ptReference4.copy(), bend2.copy());
 				grfPath.addLine(bend2.copy(), ptArrowPoint.copy());
-				grfPath.addStroke(LineFormatRenderer.createStrokeStyle(clr.ci(), line, series.getChartGroup(), 1f));
+				grfPath.addStroke(LineFormatRenderer.createStrokeStyle(clr.copy(), line, series.getChartGroup(), 1f));
 
 				pathList = new PathSegmentList(grfPath);
 				pathList.setShapes(sliceBounds);
@@ -468,20 +468,20 @@ class PieSeriesLayout implements IDisposable {
 					outerShape = new CompositeShape();
 					outerShape.addLine(ptReference4.copy(), bend2.copy());
 					outerShape.addLine(bend2.copy(), p.copy());
-					LineFormatRenderer.renderLineAndFillInto(clr.ci(), ArgbColor.emptyColor.ci(), series.getChartGroup(), outerShape, line, null, null);
+					LineFormatRenderer.renderLineAndFillInto(clr.copy(), ArgbColor.emptyColor.copy(), series.getChartGroup(), outerShape, line, null, null);
 				}
 			}
 			break;
 			case 3: {
 				grfPath.addLine(ptArrowPoint.copy(), new PointD(ptArrowPoint.getX(), ptReference4.getY()));
-				grfPath.addStroke(LineFormatRenderer.createStrokeStyle(clr.ci(), line, series.getChartGroup(), 1f));
+				grfPath.addStroke(LineFormatRenderer.createStrokeStyle(clr.copy(), line, series.getChartGroup(), 1f));
 
 				pathList = new PathSegmentList(grfPath);
 				pathList.setShapes(sliceBounds);
 				if (pathList.intersects(canvas) && pEmpty.getY() <= p.getY()) {
 					outerShape = new CompositeShape();
 					outerShape.addLine(ptArrowPoint.copy(), new PointD(ptArrowPoint.getX(), ptReference4.getY()));
-					LineFormatRenderer.renderLineAndFillInto(clr.ci(), ArgbColor.emptyColor.ci(), series.getChartGroup(), outerShape, line, null, null);
+					LineFormatRenderer.renderLineAndFillInto(clr.copy(), ArgbColor.emptyColor.copy(), series.getChartGroup(), outerShape, line, null, null);
 				}
 			}
 			break;
@@ -489,7 +489,7 @@ class PieSeriesLayout implements IDisposable {
 				bend = new PointD(ptReference1.getX() - borderWidth, ptReference1.getY());
 				grfPath.addLine(ptReference1.copy(), bend.copy());
 				grfPath.addLine(bend.copy(), ptArrowPoint.copy());
-				grfPath.addStroke(LineFormatRenderer.createStrokeStyle(clr.ci(), line, series.getChartGroup(), 1f));
+				grfPath.addStroke(LineFormatRenderer.createStrokeStyle(clr.copy(), line, series.getChartGroup(), 1f));
 
 				pathList = new PathSegmentList(grfPath);
 				pathList.setShapes(sliceBounds);
@@ -497,7 +497,7 @@ class PieSeriesLayout implements IDisposable {
 					outerShape = new CompositeShape();
 					outerShape.addLine(ptReference1.copy(), bend.copy());
 					outerShape.addLine(bend.copy(), p.copy());
-					LineFormatRenderer.renderLineAndFillInto(clr.ci(), ArgbColor.emptyColor.ci(), series.getChartGroup(), outerShape, line, null, null);
+					LineFormatRenderer.renderLineAndFillInto(clr.copy(), ArgbColor.emptyColor.copy(), series.getChartGroup(), outerShape, line, null, null);
 					break;
 				}
 
@@ -505,7 +505,7 @@ class PieSeriesLayout implements IDisposable {
 				bend2 = new PointD(ptReference4.getX(), ptReference4.getY() + borderWidth);
 				grfPath.addLine(ptReference4.copy(), bend2.copy());
 				grfPath.addLine(bend2.copy(), ptArrowPoint.copy());
-				grfPath.addStroke(LineFormatRenderer.createStrokeStyle(clr.ci(), line, series.getChartGroup(), 1f));
+				grfPath.addStroke(LineFormatRenderer.createStrokeStyle(clr.copy(), line, series.getChartGroup(), 1f));
 
 				pathList = new PathSegmentList(grfPath);
 				pathList.setShapes(sliceBounds);
@@ -513,14 +513,14 @@ class PieSeriesLayout implements IDisposable {
 					outerShape = new CompositeShape();
 					outerShape.addLine(ptReference4.copy(), bend2.copy());
 					outerShape.addLine(bend2.copy(), p.copy());
-					LineFormatRenderer.renderLineAndFillInto(clr.ci(), ArgbColor.emptyColor.ci(), series.getChartGroup(), outerShape, line, null, null);
+					LineFormatRenderer.renderLineAndFillInto(clr.copy(), ArgbColor.emptyColor.copy(), series.getChartGroup(), outerShape, line, null, null);
 				}
 				break;
 			case 5:
 				bend = new PointD(ptReference1.getX() - borderWidth, ptReference1.getY());
 				grfPath.addLine(ptReference1.copy(), bend.copy());
 				grfPath.addLine(bend.copy(), ptArrowPoint.copy());
-				grfPath.addStroke(LineFormatRenderer.createStrokeStyle(clr.ci(), line, series.getChartGroup(), 1f));
+				grfPath.addStroke(LineFormatRenderer.createStrokeStyle(clr.copy(), line, series.getChartGroup(), 1f));
 
 				pathList = new PathSegmentList(grfPath);
 				pathList.setShapes(sliceBounds);
@@ -528,14 +528,14 @@ class PieSeriesLayout implements IDisposable {
 					outerShape = new CompositeShape();
 					outerShape.addLine(ptReference1.copy(), bend.copy());
 					outerShape.addLine(bend.copy(), p.copy());
-					LineFormatRenderer.renderLineAndFillInto(clr.ci(), ArgbColor.emptyColor.ci(), series.getChartGroup(), outerShape, line, null, null);
+					LineFormatRenderer.renderLineAndFillInto(clr.copy(), ArgbColor.emptyColor.copy(), series.getChartGroup(), outerShape, line, null, null);
 				}
 			break;
 			case 6:
 				bend = new PointD(ptReference1.getX() - borderWidth, ptReference1.getY());
 				grfPath.addLine(ptReference1.copy(), bend.copy());
 				grfPath.addLine(bend.copy(), ptArrowPoint.copy());
-				grfPath.addStroke(LineFormatRenderer.createStrokeStyle(clr.ci(), line, series.getChartGroup(), 1f));
+				grfPath.addStroke(LineFormatRenderer.createStrokeStyle(clr.copy(), line, series.getChartGroup(), 1f));
 
 				pathList = new PathSegmentList(grfPath);
 				pathList.setShapes(sliceBounds);
@@ -543,7 +543,7 @@ class PieSeriesLayout implements IDisposable {
 					outerShape = new CompositeShape();
 					outerShape.addLine(ptReference1.copy(), bend.copy());
 					outerShape.addLine(bend.copy(), p.copy());
-					LineFormatRenderer.renderLineAndFillInto(clr.ci(), ArgbColor.emptyColor.ci(), series.getChartGroup(), outerShape, line, null, null);
+					LineFormatRenderer.renderLineAndFillInto(clr.copy(), ArgbColor.emptyColor.copy(), series.getChartGroup(), outerShape, line, null, null);
 					break;
 				}
 
@@ -551,7 +551,7 @@ class PieSeriesLayout implements IDisposable {
 				bend2 = new PointD(ptReference2.getX(), ptReference2.getY() - borderWidth);
 				grfPath.addLine(ptReference2.copy(), bend2.copy());
 				grfPath.addLine(bend2.copy(), ptArrowPoint.copy());
-				grfPath.addStroke(LineFormatRenderer.createStrokeStyle(clr.ci(), line, series.getChartGroup(), 1f));
+				grfPath.addStroke(LineFormatRenderer.createStrokeStyle(clr.copy(), line, series.getChartGroup(), 1f));
 
 				pathList = new PathSegmentList(grfPath);
 				pathList.setShapes(sliceBounds);
@@ -559,27 +559,27 @@ class PieSeriesLayout implements IDisposable {
 					outerShape = new CompositeShape();
 					outerShape.addLine(ptReference2.copy(), bend2.copy());
 					outerShape.addLine(bend2.copy(), p.copy());
-					LineFormatRenderer.renderLineAndFillInto(clr.ci(), ArgbColor.emptyColor.ci(), series.getChartGroup(), outerShape, line, null, null);
+					LineFormatRenderer.renderLineAndFillInto(clr.copy(), ArgbColor.emptyColor.copy(), series.getChartGroup(), outerShape, line, null, null);
 				}
 			break;
 			case 7:
 				bend = new PointD(ptReference2.getX(), ptReference2.getY() - borderWidth);
 				grfPath.addLine(ptArrowPoint.copy(), new PointD(ptArrowPoint.getX(), ptReference2.getY()));
-				grfPath.addStroke(LineFormatRenderer.createStrokeStyle(clr.ci(), line, series.getChartGroup(), 1f));
+				grfPath.addStroke(LineFormatRenderer.createStrokeStyle(clr.copy(), line, series.getChartGroup(), 1f));
 
 				pathList = new PathSegmentList(grfPath);
 				pathList.setShapes(sliceBounds);
 				if (pathList.intersects(canvas) && bend.getY() >= p.getY()) {
 					outerShape = new CompositeShape();
 					outerShape.addLine(ptArrowPoint.copy(), new PointD(ptArrowPoint.getX(), ptReference2.getY()));
-					LineFormatRenderer.renderLineAndFillInto(clr.ci(), ArgbColor.emptyColor.ci(), series.getChartGroup(), outerShape, line, null, null);
+					LineFormatRenderer.renderLineAndFillInto(clr.copy(), ArgbColor.emptyColor.copy(), series.getChartGroup(), outerShape, line, null, null);
 				}
 			break;
 			case 8:
 				bend = new PointD(ptReference3.getX() + borderWidth, ptReference3.getY());
 				grfPath.addLine(ptReference3.copy(), bend.copy());
 				grfPath.addLine(bend.copy(), ptArrowPoint.copy());
-				grfPath.addStroke(LineFormatRenderer.createStrokeStyle(clr.ci(), line, series.getChartGroup(), 1f));
+				grfPath.addStroke(LineFormatRenderer.createStrokeStyle(clr.copy(), line, series.getChartGroup(), 1f));
 
 				pathList = new PathSegmentList(grfPath);
 				pathList.setShapes(sliceBounds);
@@ -587,7 +587,7 @@ class PieSeriesLayout implements IDisposable {
 					outerShape = new CompositeShape();
 					outerShape.addLine(ptReference3.copy(), bend.copy());
 					outerShape.addLine(bend.copy(), p.copy());
-					LineFormatRenderer.renderLineAndFillInto(clr.ci(), ArgbColor.emptyColor.ci(), series.getChartGroup(), outerShape, line, null, null);
+					LineFormatRenderer.renderLineAndFillInto(clr.copy(), ArgbColor.emptyColor.copy(), series.getChartGroup(), outerShape, line, null, null);
 					break;
 				}
 
@@ -595,7 +595,7 @@ class PieSeriesLayout implements IDisposable {
 				bend2 = new PointD(ptReference2.getX(), ptReference2.getY() - borderWidth);
 				grfPath.addLine(ptReference2.copy(), bend2.copy());
 				grfPath.addLine(bend2.copy(), ptArrowPoint.copy());
-				grfPath.addStroke(LineFormatRenderer.createStrokeStyle(clr.ci(), line, series.getChartGroup(), 1f));
+				grfPath.addStroke(LineFormatRenderer.createStrokeStyle(clr.copy(), line, series.getChartGroup(), 1f));
 
 				pathList = new PathSegmentList(grfPath);
 				pathList.setShapes(sliceBounds);
@@ -603,7 +603,7 @@ class PieSeriesLayout implements IDisposable {
 					outerShape = new CompositeShape();
 					outerShape.addLine(ptReference2.copy(), bend2.copy());
 					outerShape.addLine(bend2.copy(), p.copy());
-					LineFormatRenderer.renderLineAndFillInto(clr.ci(), ArgbColor.emptyColor.ci(), series.getChartGroup(), outerShape, line, null, null);
+					LineFormatRenderer.renderLineAndFillInto(clr.copy(), ArgbColor.emptyColor.copy(), series.getChartGroup(), outerShape, line, null, null);
 				}
 			break;
 			default:
@@ -912,7 +912,7 @@ class PieSeriesLayout implements IDisposable {
 						this.originY + outerSize.getHeight() / 2 + shiftY,
 						pieSize.getWidth(), pieSize.getHeight(), radius,
 						(float) (currentStartAngle % 360), (float) sweepAngle,
-						this.sliceColors[colorIndex].ci(), shape, style, scale);
+						this.sliceColors[colorIndex].copy(), shape, style, scale);
 			} else {
 				DataPoint dp = null;
 				if (this.dataPoints != null && valueIndex < this.dataPoints.size()) {
@@ -924,7 +924,7 @@ class PieSeriesLayout implements IDisposable {
 						this.originY + outerSize.getHeight() / 2 + shiftY,
 						pieSize.getWidth(), pieSize.getHeight(), radius,
 						(float) (currentStartAngle % 360), (float) sweepAngle,
-						this.sliceColors[colorIndex].ci(), shape, style, scale, dp);
+						this.sliceColors[colorIndex].copy(), shape, style, scale, dp);
 			}
 
 			// sliceNames needs at least as many entries as values.
@@ -969,7 +969,7 @@ class PieSeriesLayout implements IDisposable {
 									 float radius, float startAngle, float sweepAngle,
 									 ArgbColor arColor, int shapeType, int sliceStyle, float expScaleFactor, DataPoint dp) {
 		ArcSegment slice = new ArcSegment(originX, originY, width, height,
-				radius, startAngle % 360, sweepAngle, arColor.ci(), shapeType, sliceStyle, expScaleFactor, dp);
+				radius, startAngle % 360, sweepAngle, arColor.copy(), shapeType, sliceStyle, expScaleFactor, dp);
 
 		return slice;
 	}
@@ -979,9 +979,9 @@ class PieSeriesLayout implements IDisposable {
 											 ArgbColor arColor, int shapeType, int sliceStyle, float expScaleFactor) {
 		// The pivot slice gets its colour adjusted by 0.3 and is built without a data point.
 		ArgbColor color = ColorBrightnessEffect.adjustBrightness(
-				arColor.ci(), 0.3f).ci();
+				arColor.copy(), 0.3f).copy();
 		ArcSegment slice = new ArcSegment(originX, originY, width, height,
-				radius, startAngle % 360, sweepAngle, color.ci(), shapeType, sliceStyle, expScaleFactor);
+				radius, startAngle % 360, sweepAngle, color.copy(), shapeType, sliceStyle, expScaleFactor);
 
 		return slice;
 	}

@@ -21,9 +21,9 @@ public class bg extends com.aspose.slides.internal.parsing.RecordHandler {
         }
         // two bytes per character
         byte[] textBytes = reader.readBytesUpTo((int) multiValueElement.getTicks() << 1);
-        String text = com.aspose.slides.internal.gf.while_.catch__2().if__7(textBytes);
+        String text = com.aspose.slides.internal.gf.StringEncoding.getUnicode().getString(textBytes);
         multiValueElement.setLabel(text);
-        multiValueElement.setPayload(com.aspose.slides.internal.gf.while_.catch__2().int__4(text));
+        multiValueElement.setPayload(com.aspose.slides.internal.gf.StringEncoding.getUnicode().getBytes(text));
         record[0] = multiValueElement;
         return true;
     }

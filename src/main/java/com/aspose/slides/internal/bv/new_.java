@@ -4,7 +4,7 @@ public class new_ extends com.aspose.slides.internal.recordhandlers.RecordHandle
 
     @Override
     public boolean write(com.aspose.slides.internal.metafile2.RecordHeader record, com.aspose.slides.internal.io2.BinaryWriter writer) {
-        // This is the position before do__4 writes anything. It is handed to try_ below as the
+        // This is the position before write writes anything. It is handed to try_ below as the
         // base for its offsets.
         final long start = writer.getBaseStream().getPosition();
         writeHeader(record, writer);
@@ -21,7 +21,7 @@ public class new_ extends com.aspose.slides.internal.recordhandlers.RecordHandle
         writer.writeInt(rec.getXSrc());
         writer.writeInt(rec.getYSrc());
         new com.aspose.slides.internal.bw.const_().do__4(writer, rec.getXformSrc());
-        new com.aspose.slides.internal.c0.new_().do__4(writer, rec.getBkColorSrc());
+        new com.aspose.slides.internal.c0.ColorRefWriter().write(writer, rec.getBkColorSrc());
         // These five fields are passed to try_ below in the same values.
         writer.writeUInt32(rec.getUsageSrc() & 0xffffffffL);
         writer.writeUInt32(rec.getOffBmiSrc() & 0xffffffffL);

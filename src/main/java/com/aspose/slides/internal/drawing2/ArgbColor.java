@@ -1625,11 +1625,6 @@ public class ArgbColor extends com.aspose.slides.internal.xmlnames.ValueBase
 		return copy();
 	}
 
-	public ArgbColor ci()
-	{
-		return copy();
-	}
-
 	public ArgbColor getValue()
 	{
 		return copy();

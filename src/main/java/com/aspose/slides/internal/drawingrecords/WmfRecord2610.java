@@ -32,7 +32,7 @@ public class WmfRecord2610 extends WmfRecord {
      * A text record built in memory: the text starts at the given point, or at the top left of
      * the given rectangle and is then clipped to it. No character distances are written.
      */
-    public WmfRecord2610(com.aspose.slides.internal.g5.this_ textData) {
+    public WmfRecord2610(com.aspose.slides.internal.g5.MetafileText textData) {
         Point position = textData.getPosition();
         x = position.x;
         y = position.y;

@@ -142,12 +142,12 @@ public abstract class DrawingSurface implements IDisposable {
 	public abstract void drawString(String text, ManagedFont font, TransformablePaint brush, float x, float y, StringFormat format);
 
 	/** Closes a container opened by beginContainer. */
-	public abstract void endContainer(com.aspose.slides.internal.fr.char_ container);
+	public abstract void endContainer(com.aspose.slides.internal.fr.GraphicsContainer container);
 
 	/** Opens a graphics container. */
-	public abstract com.aspose.slides.internal.fr.char_ beginContainer();
+	public abstract com.aspose.slides.internal.fr.GraphicsContainer beginContainer();
 
-	public abstract com.aspose.slides.internal.fr.char_ beginContainer(FloatRectangle destRect, FloatRectangle srcRect, int unit);
+	public abstract com.aspose.slides.internal.fr.GraphicsContainer beginContainer(FloatRectangle destRect, FloatRectangle srcRect, int unit);
 
 	/** Saves the graphics state. */
 	public abstract com.aspose.slides.internal.drawing2d.RenderState save();

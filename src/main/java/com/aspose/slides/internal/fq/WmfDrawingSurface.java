@@ -228,7 +228,7 @@ class WmfDrawingSurface extends DrawingSurface {
       int flippedY = image.getHeight() - (srcY + srcHeight);
       // With an image 100 high, srcY 10 and srcHeight 30 give flippedY 60, and a full-height
       // source always gives 0. The destination is truncated, not rounded.
-      com.aspose.slides.internal.hr.new_ record = new com.aspose.slides.internal.hr.new_(new com.aspose.slides.internal.g5.do_((BufferedImage)image.getCurrentFrame().getImage(), true, null), new Rectangle(srcX, flippedY, srcWidth, srcHeight), new Rectangle((int)destRect.getX(), (int)destRect.getY(), (int)destRect.getWidth(), (int)destRect.getHeight()));
+      com.aspose.slides.internal.hr.StretchDibRecord record = new com.aspose.slides.internal.hr.StretchDibRecord(new com.aspose.slides.internal.g5.DeviceIndependentBitmap((BufferedImage)image.getCurrentFrame().getImage(), true, null), new Rectangle(srcX, flippedY, srcWidth, srcHeight), new Rectangle((int)destRect.getX(), (int)destRect.getY(), (int)destRect.getWidth(), (int)destRect.getHeight()));
       this.metafile.addRecord(record);
    }
 
@@ -291,7 +291,7 @@ class WmfDrawingSurface extends DrawingSurface {
     * full-height source would flip to 0 anyway.
     */
    public void drawImageUnscaled(RasterImageSaver image, int x, int y, int width, int height) {
-      com.aspose.slides.internal.hr.new_ record = new com.aspose.slides.internal.hr.new_(new com.aspose.slides.internal.g5.do_((BufferedImage)image.getCurrentFrame().getImage(), true, null), new Rectangle(0, 0, image.getWidth(), image.getHeight()), new Rectangle(x, y, width, height));
+      com.aspose.slides.internal.hr.StretchDibRecord record = new com.aspose.slides.internal.hr.StretchDibRecord(new com.aspose.slides.internal.g5.DeviceIndependentBitmap((BufferedImage)image.getCurrentFrame().getImage(), true, null), new Rectangle(0, 0, image.getWidth(), image.getHeight()), new Rectangle(x, y, width, height));
       this.metafile.addRecord(record);
    }
 
@@ -397,7 +397,7 @@ class WmfDrawingSurface extends DrawingSurface {
          this.metafile.addRecord(new com.aspose.slides.internal.hw.WmfSetTextAlignRecord(format));
       }
 
-      WmfRecord2610 textRecord = new WmfRecord2610(new com.aspose.slides.internal.g5.this_(text, Charset.forName("UTF-16LE"), new Point((int)point.getX(), (int)point.getY())));
+      WmfRecord2610 textRecord = new WmfRecord2610(new com.aspose.slides.internal.g5.MetafileText(text, Charset.forName("UTF-16LE"), new Point((int)point.getX(), (int)point.getY())));
       this.metafile.addRecord(textRecord);
       this.popObject();
    }
@@ -414,7 +414,7 @@ class WmfDrawingSurface extends DrawingSurface {
          this.metafile.addRecord(new com.aspose.slides.internal.hw.WmfSetTextAlignRecord(format));
       }
 
-      WmfRecord2610 textRecord = new WmfRecord2610(new com.aspose.slides.internal.g5.this_(text, Charset.forName("UTF-16LE"), new Rectangle((int)layoutRect.getX(), (int)layoutRect.getY(), (int)layoutRect.getWidth(), (int)layoutRect.getHeight())));
+      WmfRecord2610 textRecord = new WmfRecord2610(new com.aspose.slides.internal.g5.MetafileText(text, Charset.forName("UTF-16LE"), new Rectangle((int)layoutRect.getX(), (int)layoutRect.getY(), (int)layoutRect.getWidth(), (int)layoutRect.getHeight())));
       this.metafile.addRecord(textRecord);
       this.popObject();
    }
@@ -425,16 +425,16 @@ class WmfDrawingSurface extends DrawingSurface {
    }
 
    @Override
-   public void endContainer(com.aspose.slides.internal.fr.char_ container) {
+   public void endContainer(com.aspose.slides.internal.fr.GraphicsContainer container) {
    }
 
    @Override
-   public com.aspose.slides.internal.fr.char_ beginContainer() {
+   public com.aspose.slides.internal.fr.GraphicsContainer beginContainer() {
       return null;
    }
 
    @Override
-   public com.aspose.slides.internal.fr.char_ beginContainer(FloatRectangle destRect, FloatRectangle srcRect, int unit) {
+   public com.aspose.slides.internal.fr.GraphicsContainer beginContainer(FloatRectangle destRect, FloatRectangle srcRect, int unit) {
       return null;
    }
 
@@ -574,14 +574,14 @@ class WmfDrawingSurface extends DrawingSurface {
    @Override
    public void resetClip() {
       // Resets the clip to the full metafile bounds. clipObjectIndex takes the counter value just before
-      // pushObject, and the ht.else_ record carries that same value. No popObject follows, so each
+      // pushObject, and the ht.SelectClipRegionRecord record carries that same value. No popObject follows, so each
       // clip change leaves objectIndex one higher.
       this.clipRectangles = new List<IntRectangle>();
       this.clipRectangles.add(new IntRectangle(0, 0, this.metafile.getWidth(), this.metafile.getHeight()));
       this.metafile.addRecord(new com.aspose.slides.internal.hv.WmfCreateRegionRecord(new com.aspose.slides.internal.ho.WmfRegion(this.toAwtRectangles(this.clipRectangles.toArray(new IntRectangle[0])))));
       this.clipObjectIndex = this.objectIndex;
       this.pushObject();
-      this.metafile.addRecord(new com.aspose.slides.internal.ht.else_(this.clipObjectIndex));
+      this.metafile.addRecord(new com.aspose.slides.internal.ht.SelectClipRegionRecord(this.clipObjectIndex));
    }
 
    @Override
@@ -631,7 +631,7 @@ class WmfDrawingSurface extends DrawingSurface {
       this.metafile.addRecord(new com.aspose.slides.internal.hv.WmfCreateRegionRecord(new com.aspose.slides.internal.ho.WmfRegion(this.toAwtRectangles(this.clipRectangles.toArray(new IntRectangle[0])))));
       this.clipObjectIndex = this.objectIndex;
       this.pushObject();
-      this.metafile.addRecord(new com.aspose.slides.internal.ht.else_(this.clipObjectIndex));
+      this.metafile.addRecord(new com.aspose.slides.internal.ht.SelectClipRegionRecord(this.clipObjectIndex));
    }
 
    @Override
@@ -711,7 +711,7 @@ class WmfDrawingSurface extends DrawingSurface {
       this.metafile.addRecord(new com.aspose.slides.internal.hv.WmfCreateRegionRecord(new com.aspose.slides.internal.ho.WmfRegion(this.toAwtRectangles(this.clipRectangles.toArray(new IntRectangle[0])))));
       this.clipObjectIndex = this.objectIndex;
       this.pushObject();
-      this.metafile.addRecord(new com.aspose.slides.internal.ht.else_(this.clipObjectIndex));
+      this.metafile.addRecord(new com.aspose.slides.internal.ht.SelectClipRegionRecord(this.clipObjectIndex));
    }
 
    @Override

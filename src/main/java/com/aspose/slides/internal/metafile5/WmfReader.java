@@ -282,7 +282,7 @@ public final class WmfReader {
                     record = new WmfRecord299();
                     break;
                 case 0x012c:
-                    record = new com.aspose.slides.internal.ht.else_();
+                    record = new com.aspose.slides.internal.ht.SelectClipRegionRecord();
                     break;
                 case 0x012d:
                     record = new com.aspose.slides.internal.hv.WmfSelectObjectRecord();
@@ -414,7 +414,7 @@ public final class WmfReader {
                     record = new WmfRecord2881();
                     break;
                 case 0x0f43:
-                    record = new com.aspose.slides.internal.hr.new_();
+                    record = new com.aspose.slides.internal.hr.StretchDibRecord();
                     break;
                 default:
                     record = new WmfUnknownRecord(functionCode);

@@ -459,7 +459,7 @@ public class PlaybackContext {
             }
             case 0x012C: // META_SELECTCLIPREGION
             {
-                Object region = getObject(((com.aspose.slides.internal.ht.else_) record).getIndex());
+                Object region = getObject(((com.aspose.slides.internal.ht.SelectClipRegionRecord) record).getIndex());
                 state.clip = region instanceof Area ? toBaseSpace((Area) region) : null;
                 break;
             }
@@ -617,7 +617,7 @@ public class PlaybackContext {
             }
             case 0x0F43: // META_STRETCHDIB
             {
-                com.aspose.slides.internal.hr.new_ r = (com.aspose.slides.internal.hr.new_) record;
+                com.aspose.slides.internal.hr.StretchDibRecord r = (com.aspose.slides.internal.hr.StretchDibRecord) record;
                 drawDib(r.getRasterOperation(), r.getBitmap() == null ? null : r.getBitmap().getData(), r.getSource(),
                         r.getDestination());
                 break;

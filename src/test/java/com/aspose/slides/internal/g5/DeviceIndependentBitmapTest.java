@@ -30,7 +30,7 @@ class DeviceIndependentBitmapTest {
 
     @Test
     void rowsArePaddedBgrTriplesInTheOrderTheHeightSignGives() {
-        do_ bottomUp = new do_(image(), true, null);
+        DeviceIndependentBitmap bottomUp = new DeviceIndependentBitmap(image(), true, null);
         ByteBuffer header = ByteBuffer.wrap(bottomUp.getData()).order(ByteOrder.LITTLE_ENDIAN);
         assertEquals(40 + 16, header.capacity());
         assertEquals(40, header.getInt(0));
@@ -42,7 +42,7 @@ class DeviceIndependentBitmapTest {
         assertArrayEquals(bytes(0x99, 0x88, 0x77, 0xCC, 0xBB, 0xAA, 0, 0, 0x33, 0x22, 0x11, 0x66, 0x55, 0x44, 0, 0),
                 Arrays.copyOfRange(bottomUp.getData(), 40, 56));
 
-        do_ topDown = new do_(image(), false, new int[] {0x010203, 0xFFFFFF});
+        DeviceIndependentBitmap topDown = new DeviceIndependentBitmap(image(), false, new int[] {0x010203, 0xFFFFFF});
         ByteBuffer data = ByteBuffer.wrap(topDown.getData()).order(ByteOrder.LITTLE_ENDIAN);
         assertEquals(-2, data.getInt(8));
         assertEquals(2, topDown.getHeight());

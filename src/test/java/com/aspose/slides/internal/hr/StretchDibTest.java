@@ -18,10 +18,10 @@ class StretchDibTest {
         }
         data[data.length - 3] = 7;
         data[data.length - 1] = 9;
-        new_ record = new new_();
+        StretchDibRecord record = new StretchDibRecord();
         record.readBody(data, 2, data.length - 2);
-        assertEquals(new_.SRCCOPY, record.getRasterOperation());
-        assertEquals(new_.DIB_RGB_COLORS, record.getColorUsage());
+        assertEquals(StretchDibRecord.SRCCOPY, record.getRasterOperation());
+        assertEquals(StretchDibRecord.DIB_RGB_COLORS, record.getColorUsage());
         assertEquals(new Rectangle(1, 2, 3, 4), record.getSource());
         assertEquals(new Rectangle(10, 20, 30, 40), record.getDestination());
         assertArrayEquals(new byte[] {7, 0, 9}, record.getBitmap().getData());

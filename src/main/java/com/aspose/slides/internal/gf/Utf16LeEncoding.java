@@ -8,12 +8,12 @@ import java.nio.charset.StandardCharsets;
  * UTF-16 little-endian, two bytes per code unit and no byte order mark. An odd trailing byte
  * decodes to U+FFFD.
  */
-public class interface_ extends while_
+public class Utf16LeEncoding extends StringEncoding
 {
 	/**
 	 * Decodes the whole array into its code units. A null array gives null.
 	 */
-	public final char[] do__20(byte[] bytes)
+	public final char[] getChars(byte[] bytes)
 	{
 		if (bytes == null)
 		{
@@ -26,13 +26,13 @@ public class interface_ extends while_
 	}
 
 	@Override
-	public String if__7(byte[] bytes)
+	public String getString(byte[] bytes)
 	{
 		return new String(bytes, StandardCharsets.UTF_16LE);
 	}
 
 	@Override
-	public byte[] int__4(String text)
+	public byte[] getBytes(String text)
 	{
 		return text.getBytes(StandardCharsets.UTF_16LE);
 	}

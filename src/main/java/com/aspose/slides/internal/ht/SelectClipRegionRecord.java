@@ -6,16 +6,16 @@ import com.aspose.slides.internal.records.WmfRecord;
 /**
  * META_SELECTCLIPREGION: makes the region object at the given index of the object table the clipping region.
  */
-public class else_ extends WmfRecord {
+public class SelectClipRegionRecord extends WmfRecord {
    /** The record function. */
    public static final int TYPE = 0x012C;
 
    private int index;
 
-   public else_() {
+   public SelectClipRegionRecord() {
    }
 
-   public else_(int index) {
+   public SelectClipRegionRecord(int index) {
       this.index = index;
    }
 

@@ -8,14 +8,14 @@ import com.aspose.slides.internal.drawing2.TextureBrush;
 /**
  * Builds the texture brushes of picture fills.
  */
-public final class else_ {
-	private else_() {
+public final class TextureBrushFactory {
+	private TextureBrushFactory() {
 	}
 
 	/**
 	 * A tiling brush over the whole image.
 	 */
-	public static TextureBrush do__12(RasterImageSaver image) {
+	public static TextureBrush create(RasterImageSaver image) {
 		if (image == null)
 			throw new ArgumentNullException("image");
 		return new TextureBrush(image);
@@ -26,7 +26,7 @@ public final class else_ {
 	 * without smoothing), and useDefaultHints says whether the brush replaces the caller's rendering
 	 * hints with its own defaults.
 	 */
-	public static TextureBrush do__11(RasterImageSaver image, int smoothing, IntRectangle rect, boolean useDefaultHints) {
+	public static TextureBrush create(RasterImageSaver image, int smoothing, IntRectangle rect, boolean useDefaultHints) {
 		if (image == null)
 			throw new ArgumentNullException("image");
 		TextureBrush brush = new TextureBrush(image, rect);

@@ -10,11 +10,11 @@ import java.util.Arrays;
  * The key of an image in an image cache: the SHA-1 digest of the image bytes, so two images with
  * the same bytes have equal keys.
  */
-public final class case_ {
+public final class ImageDigestKey {
 	private final byte[] digest;
 	private final int hash;
 
-	private case_(byte[] digest) {
+	private ImageDigestKey(byte[] digest) {
 		this.digest = digest;
 		this.hash = Arrays.hashCode(digest);
 	}
@@ -22,11 +22,11 @@ public final class case_ {
 	/**
 	 * The key of the given image bytes.
 	 */
-	public static case_ do__4(byte[] imageBytes) {
+	public static ImageDigestKey fromBytes(byte[] imageBytes) {
 		if (imageBytes == null)
 			throw new ArgumentNullException("imageBytes");
 		try {
-			return new case_(MessageDigest.getInstance("SHA-1").digest(imageBytes));
+			return new ImageDigestKey(MessageDigest.getInstance("SHA-1").digest(imageBytes));
 		} catch (NoSuchAlgorithmException e) {
 			throw new IllegalStateException(e);
 		}
@@ -34,7 +34,7 @@ public final class case_ {
 
 	@Override
 	public boolean equals(Object obj) {
-		return obj instanceof case_ && Arrays.equals(digest, ((case_)obj).digest);
+		return obj instanceof ImageDigestKey && Arrays.equals(digest, ((ImageDigestKey)obj).digest);
 	}
 
 	@Override

@@ -10,7 +10,7 @@ import java.awt.Rectangle;
  * stretching or shrinking it to fit, combined with the destination by a raster operation. The
  * source rectangle counts rows from the bottom of a bottom-up bitmap.
  */
-public class new_ extends WmfRecord {
+public class StretchDibRecord extends WmfRecord {
    /** The record function. */
    public static final int TYPE = 0x0F43;
 
@@ -23,15 +23,15 @@ public class new_ extends WmfRecord {
    private int colorUsage = DIB_RGB_COLORS;
    private Rectangle source = new Rectangle();
    private Rectangle destination = new Rectangle();
-   private com.aspose.slides.internal.g5.do_ bitmap;
+   private com.aspose.slides.internal.g5.DeviceIndependentBitmap bitmap;
 
-   public new_() {
+   public StretchDibRecord() {
    }
 
    /**
     * A record that copies the source part of the bitmap into the destination with SRCCOPY.
     */
-   public new_(com.aspose.slides.internal.g5.do_ bitmap, Rectangle source, Rectangle destination) {
+   public StretchDibRecord(com.aspose.slides.internal.g5.DeviceIndependentBitmap bitmap, Rectangle source, Rectangle destination) {
       this.bitmap = bitmap;
       this.source = new Rectangle(source);
       this.destination = new Rectangle(destination);
@@ -61,7 +61,7 @@ public class new_ extends WmfRecord {
       int xDest = BinaryReader.readInt16(data, offset + 20);
       this.source = new Rectangle(xSrc, ySrc, srcWidth, srcHeight);
       this.destination = new Rectangle(xDest, yDest, destWidth, destHeight);
-      this.bitmap = new com.aspose.slides.internal.g5.do_(data, offset + 22, length - 22);
+      this.bitmap = new com.aspose.slides.internal.g5.DeviceIndependentBitmap(data, offset + 22, length - 22);
    }
 
    public final int getRasterOperation() {
@@ -80,7 +80,7 @@ public class new_ extends WmfRecord {
       return new Rectangle(this.destination);
    }
 
-   public final com.aspose.slides.internal.g5.do_ getBitmap() {
+   public final com.aspose.slides.internal.g5.DeviceIndependentBitmap getBitmap() {
       return this.bitmap;
    }
 }

@@ -8,12 +8,12 @@ import java.nio.charset.Charset;
  * A string to be written into a metafile text record: its bytes in the given character set and
  * either the point it starts at or the rectangle it is clipped to.
  */
-public final class this_ {
+public final class MetafileText {
    private final byte[] bytes;
    private final Point position;
    private final Rectangle bounds;
 
-   public this_(String text, Charset charset, Point position) {
+   public MetafileText(String text, Charset charset, Point position) {
       this.bytes = text.getBytes(charset);
       this.position = new Point(position);
       this.bounds = null;
@@ -22,7 +22,7 @@ public final class this_ {
    /**
     * The text starts at the top left corner of the rectangle and is clipped to it.
     */
-   public this_(String text, Charset charset, Rectangle bounds) {
+   public MetafileText(String text, Charset charset, Rectangle bounds) {
       this.bytes = text.getBytes(charset);
       this.position = new Point(bounds.x, bounds.y);
       this.bounds = new Rectangle(bounds);

@@ -5,7 +5,7 @@ import com.aspose.slides.ms.System.DelegateBase;
 /**
  * A delegate that returns the next number for a part name, such as the next image file number.
  */
-public abstract class do_ extends DelegateBase
+public abstract class PartNumberDelegate extends DelegateBase
 {
-	public abstract int do__4();
+	public abstract int invoke();
 }

@@ -6,10 +6,10 @@ import com.aspose.slides.internal.drawing2d.RenderState;
  * A graphics container: the state a drawing surface saved when the container was opened, which
  * closing the container restores.
  */
-public final class char_ {
+public final class GraphicsContainer {
 	private final RenderState state;
 
-	public char_(RenderState state) {
+	public GraphicsContainer(RenderState state) {
 		this.state = state;
 	}
 

@@ -9,7 +9,7 @@ import java.awt.image.BufferedImage;
  * color table of 4-byte entries (blue, green, red, reserved) and the pixel rows, each padded to a
  * multiple of 4 bytes.
  */
-public final class do_ {
+public final class DeviceIndependentBitmap {
    /** BI_RGB: uncompressed pixels. */
    private static final int BI_RGB = 0;
 
@@ -22,7 +22,7 @@ public final class do_ {
     * table, given as RGB values, is written after the header for palette devices and leaves the
     * pixels as they are; null writes none.
     */
-   public do_(BufferedImage image, boolean bottomUp, int[] colorTable) {
+   public DeviceIndependentBitmap(BufferedImage image, boolean bottomUp, int[] colorTable) {
       int width = image.getWidth();
       int height = image.getHeight();
       int stride = (width * 3 + 3) & ~3;
@@ -64,7 +64,7 @@ public final class do_ {
    /**
     * A bitmap read from a record; the bytes are copied.
     */
-   public do_(byte[] data, int offset, int length) {
+   public DeviceIndependentBitmap(byte[] data, int offset, int length) {
       this.data = new byte[length];
       System.arraycopy(data, offset, this.data, 0, length);
    }

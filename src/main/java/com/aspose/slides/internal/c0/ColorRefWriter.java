@@ -3,8 +3,8 @@ package com.aspose.slides.internal.c0;
 /**
  * Writes a color as four bytes in the order red, green, blue, reserved.
  */
-public class new_ {
-    public final void do__4(com.aspose.slides.internal.io2.BinaryWriter writer, com.aspose.slides.internal.imaging.PaletteEntry color) {
+public class ColorRefWriter {
+    public final void write(com.aspose.slides.internal.io2.BinaryWriter writer, com.aspose.slides.internal.imaging.PaletteEntry color) {
         writer.writeByte(color.getRed());
         writer.writeByte(color.getGreen());
         writer.writeByte(color.getBlue());
