@@ -6,8 +6,8 @@ import com.aspose.slides.internal.io2.BinaryWriter;
 /**
  * Record-field writer for a transform; the six floats are written by the shared transform writer.
  */
-public class ValueWriter extends com.aspose.slides.internal.bw.const_ {
+public class ValueWriter extends com.aspose.slides.internal.bw.MatrixWriter {
     public final void write(BinaryWriter writer, Matrix matrix) {
-        do__4(writer, matrix);
+        writeMatrix(writer, matrix);
     }
 }

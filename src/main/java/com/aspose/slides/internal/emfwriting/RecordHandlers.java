@@ -14,11 +14,11 @@ public final class RecordHandlers {
 
     static {
         HANDLERS.put(1, new com.aspose.slides.internal.emf.writers.ExtendedRecordWriter()); // EMR_HEADER
-        HANDLERS.put(14, new com.aspose.slides.internal.bv.return_());                      // EMR_EOF
-        HANDLERS.put(72, new com.aspose.slides.internal.bv.strictfp_());                    // EMR_FRAMERGN
-        HANDLERS.put(76, new com.aspose.slides.internal.bv.new_());                         // EMR_BITBLT
-        HANDLERS.put(82, new com.aspose.slides.internal.bv.switch_());                      // EMR_EXTCREATEFONTINDIRECTW
-        HANDLERS.put(95, new com.aspose.slides.internal.bv.throws_());                      // EMR_EXTCREATEPEN
+        HANDLERS.put(14, new com.aspose.slides.internal.bv.PolyPolygonRecord2Writer());                      // EMR_EOF
+        HANDLERS.put(72, new com.aspose.slides.internal.bv.BitmapRecord2Writer());                    // EMR_FRAMERGN
+        HANDLERS.put(76, new com.aspose.slides.internal.bv.BitBltRecord3Writer());                         // EMR_BITBLT
+        HANDLERS.put(82, new com.aspose.slides.internal.bv.SelectFontRecordWriter());                      // EMR_EXTCREATEFONTINDIRECTW
+        HANDLERS.put(95, new com.aspose.slides.internal.bv.PenRecordWriter());                      // EMR_EXTCREATEPEN
     }
 
     private RecordHandlers() {

@@ -30,7 +30,7 @@ public class CommentRecordWriter
                 result = (new WindowsMetafileCommentWriter().writeComment(rec, writer));
                 break;
             case 0x40000004:
-                result = (new com.aspose.slides.internal.bv.this_().writeComment(rec, writer));
+                result = (new com.aspose.slides.internal.bv.MultiFormatCommentWriter().writeComment(rec, writer));
                 break;
             // Reserved identifiers and unknown ones both throw instead of returning false.
             case 0x00000040:
