@@ -132,7 +132,7 @@ class FillBrushBuilder {
 	{
 		try
 		{
-			com.aspose.slides.internal.drawing.ImageSource thisResult = new com.aspose.slides.internal.drawing.ImageSource(com.aspose.slides.internal.of.while_.do__15(bitmap));
+			com.aspose.slides.internal.drawing.ImageSource thisResult = new com.aspose.slides.internal.drawing.ImageSource(com.aspose.slides.internal.of.FillImages.toPng(bitmap));
 			thisResult.setBrushTransform(new com.aspose.slides.internal.drawing2d.Matrix());
 
 			// Rotation is applied only when the absolute getFillRotation() exceeds 0.1, so near-zero
@@ -150,7 +150,7 @@ class FillBrushBuilder {
 			{
 				// A flag maps to a -1 scale on its axis about the getCenter() point. For example,
 				// isFlipH() alone gives (-1, 1).
-				thisResult.getAffine().multiply(com.aspose.slides.internal.of.a.if__4(getFill().isFlipH() ? -1f : 1f, getFill().isFlipV() ? -1f : 1f, getFill().getCenter().getX(), getFill().getCenter().getY()), 0);
+				thisResult.getAffine().multiply(com.aspose.slides.internal.of.ScaleMatrices.scaleAbout(getFill().isFlipH() ? -1f : 1f, getFill().isFlipV() ? -1f : 1f, getFill().getCenter().getX(), getFill().getCenter().getY()), 0);
 			}
 
 			return thisResult;
@@ -183,13 +183,13 @@ class FillBrushBuilder {
 				// 100 x 50 rectangle is rendered at 200 x 100.
 				float displayDPI = (dpi / 72);
 				com.aspose.slides.internal.drawing2.SizeF newSize = new com.aspose.slides.internal.drawing2.SizeF(getFill().getBounds().getWidth() * displayDPI, getFill().getBounds().getHeight() * displayDPI);
-				imageBytes = com.aspose.slides.internal.of.while_.do__11(handle.getBytes(), newSize.copy(), getFill().getCrop());
+				imageBytes = com.aspose.slides.internal.of.FillImages.rasterizeToPng(handle.getBytes(), newSize.copy(), getFill().getCrop());
 	
 				getFill().copyOriginalBoundsTo(new com.aspose.slides.internal.drawing2.FloatRectangle(getFill().getOriginalBounds().getLocation().clone(), newSize.copy()));
 				getFill().setImageLocation(0, 0);
 				bitmap = new com.aspose.slides.internal.drawing.ImageSource(imageBytes, 4);
 			} else if (handle != null) {
-				imageBytes = handle.hasData() ? handle.getBytes() : com.aspose.slides.internal.of.while_.do__15(handle.getImage());
+				imageBytes = handle.hasData() ? handle.getBytes() : com.aspose.slides.internal.of.FillImages.toPng(handle.getImage());
 				// The cache is touched only when handle.isLoaded() is true and the whole owner chain is
 				// non-null.
 				if (handle.isLoaded() && fill.getContext() != null && fill.getContext().getContext() != null)
@@ -223,7 +223,7 @@ class FillBrushBuilder {
 			
 			if (getFill().isFlipH() || getFill().isFlipV())
 			{
-				bitmap.getAffine().multiply(com.aspose.slides.internal.of.a.if__4(getFill().isFlipH() ? -1f : 1f, getFill().isFlipV() ? -1f : 1f, getFill().getCenter().getX(), getFill().getCenter().getY()), 0);
+				bitmap.getAffine().multiply(com.aspose.slides.internal.of.ScaleMatrices.scaleAbout(getFill().isFlipH() ? -1f : 1f, getFill().isFlipV() ? -1f : 1f, getFill().getCenter().getX(), getFill().getCenter().getY()), 0);
 			}
 			
 			// Maps getOriginalBounds() onto clientRect: move to the client origin, scale by the size ratio,
@@ -250,7 +250,7 @@ class FillBrushBuilder {
 			
 			com.aspose.slides.internal.imagecache.CachedImage handle = getFill().getFillSource();
 			com.aspose.slides.internal.drawing2.RasterImageSaver image = getFill().getFillImage();
-			byte[] imageBytes = handle.hasData() ? handle.getBytes() : com.aspose.slides.internal.of.while_.do__15(image);
+			byte[] imageBytes = handle.hasData() ? handle.getBytes() : com.aspose.slides.internal.of.FillImages.toPng(image);
 	
 			com.aspose.slides.internal.drawing.ImageSource bitmap = new com.aspose.slides.internal.drawing.ImageSource(imageBytes);
 	
@@ -313,7 +313,7 @@ class FillBrushBuilder {
 			
 			if (getFill().isFlipH() || getFill().isFlipV())
 			{
-				bitmap.getAffine().multiply(com.aspose.slides.internal.of.a.if__4(getFill().isFlipH() ? -1f : 1f, getFill().isFlipV() ? -1f : 1f, getFill().getCenter().getX(), getFill().getCenter().getY()), 0);
+				bitmap.getAffine().multiply(com.aspose.slides.internal.of.ScaleMatrices.scaleAbout(getFill().isFlipH() ? -1f : 1f, getFill().isFlipV() ? -1f : 1f, getFill().getCenter().getX(), getFill().getCenter().getY()), 0);
 			}
 			
 			// The getTileOffsetX()/getTileOffsetY() offsets are added after alignment, so they shift the
@@ -544,7 +544,7 @@ class FillBrushBuilder {
 			}
 
 			if (getFill().isFlipH() || getFill().isFlipV()) {
-				stateBrush.getAffine().multiply(com.aspose.slides.internal.of.a.if__4(getFill().isFlipH() ? -1f : 1f, getFill().isFlipV() ? -1f : 1f, getFill().getCenter().getX(), getFill().getCenter().getY()), 0);
+				stateBrush.getAffine().multiply(com.aspose.slides.internal.of.ScaleMatrices.scaleAbout(getFill().isFlipH() ? -1f : 1f, getFill().isFlipV() ? -1f : 1f, getFill().getCenter().getX(), getFill().getCenter().getY()), 0);
 			}
 
 			return stateBrush;
@@ -768,7 +768,7 @@ class FillBrushBuilder {
 			}
 
 			if (getFill().isFlipH() || getFill().isFlipV()) {
-				radialBrush.multiplyTransform(com.aspose.slides.internal.of.a.do__6(getFill().isFlipH() ? -1f : 1f, getFill().isFlipV() ? -1f : 1f, getFill().getCenter().getX(), getFill().getCenter().getY()), 0);
+				radialBrush.multiplyTransform(com.aspose.slides.internal.of.ScaleMatrices.do__6(getFill().isFlipH() ? -1f : 1f, getFill().isFlipV() ? -1f : 1f, getFill().getCenter().getX(), getFill().getCenter().getY()), 0);
 			}
 
 			// applyFocus receives the finished brush only when getShape() is set.
@@ -795,7 +795,7 @@ class FillBrushBuilder {
 		}
 
 		if (getFill().isFlipH() || getFill().isFlipV()) {
-			textureBrush.multiplyTransformOrdered(com.aspose.slides.internal.of.a.do__6(getFill().isFlipH() ? -1f : 1f, getFill().isFlipV() ? -1f : 1f, getFill().getCenter().getX(), getFill().getCenter().getY()), 0);
+			textureBrush.multiplyTransformOrdered(com.aspose.slides.internal.of.ScaleMatrices.do__6(getFill().isFlipH() ? -1f : 1f, getFill().isFlipV() ? -1f : 1f, getFill().getCenter().getX(), getFill().getCenter().getY()), 0);
 		}
 
 		// Scale is dpi over the field. A field of 72 at 144 dpi gives 2.
@@ -864,7 +864,7 @@ class FillBrushBuilder {
 			}
 
 			if (getFill().isFlipH() || getFill().isFlipV()) {
-				textureBrush.multiplyTransformOrdered(com.aspose.slides.internal.of.a.do__6(getFill().isFlipH() ? -1f : 1f, getFill().isFlipV() ? -1f : 1f, getFill().getCenter().getX(), getFill().getCenter().getY()), 0);
+				textureBrush.multiplyTransformOrdered(com.aspose.slides.internal.of.ScaleMatrices.do__6(getFill().isFlipH() ? -1f : 1f, getFill().isFlipV() ? -1f : 1f, getFill().getCenter().getX(), getFill().getCenter().getY()), 0);
 			}
 
 			textureBrush.translateOrdered(shapeXOffset + getFill().getTileOffsetLeft(), shapeYOffset + getFill().getTileOffsetTop(), 0);
@@ -900,13 +900,13 @@ class FillBrushBuilder {
 				// at the origin from the client sizes.
 				if (!com.aspose.slides.internal.xmlnames.TypeCasts.is(canvas, Chart3DStyle.class)) {
 					com.aspose.slides.internal.drawing2.FloatRectangle bounds = new com.aspose.slides.internal.drawing2.FloatRectangle(clientRect.getX(), clientRect.getY(), clientRect.getWidth() * 4, clientRect.getHeight() * 4);
-					strokeImage = com.aspose.slides.internal.of.while_.do__7(strokeBinary.getBytes(), bounds.cloneValue());
+					strokeImage = com.aspose.slides.internal.of.FillImages.rasterize(strokeBinary.getBytes(), bounds.cloneValue());
 					getFill().copyOriginalBoundsTo(new com.aspose.slides.internal.drawing2.FloatRectangle(0, 0, strokeImage.getWidth(), strokeImage.getHeight()));
 				} else {
 					((Chart3DStyle)canvas).getGraphics().resetTransform();
 					float smoothFactor = 4;
 					com.aspose.slides.internal.drawing2.SizeF newSize = new com.aspose.slides.internal.drawing2.SizeF(clientRect.getSize().getWidth() * smoothFactor, clientRect.getSize().getHeight() * smoothFactor);
-					strokeImage = com.aspose.slides.internal.of.while_.do__7(strokeBinary.getBytes(), new com.aspose.slides.internal.drawing2.FloatRectangle(0, 0, newSize.getWidth(), newSize.getHeight()));
+					strokeImage = com.aspose.slides.internal.of.FillImages.rasterize(strokeBinary.getBytes(), new com.aspose.slides.internal.drawing2.FloatRectangle(0, 0, newSize.getWidth(), newSize.getHeight()));
 					getFill().copyOriginalBoundsTo(new com.aspose.slides.internal.drawing2.FloatRectangle(0, 0, strokeImage.getWidth(), strokeImage.getHeight()));
 				}
 				strokeImageRect = new com.aspose.slides.internal.drawing2.IntRectangle(0, 0, strokeImage.getWidth(), strokeImage.getHeight());
@@ -937,7 +937,7 @@ class FillBrushBuilder {
 			}
 
 			if (getFill().isFlipH() || getFill().isFlipV()) {
-				textureBrush.multiplyTransformOrdered(com.aspose.slides.internal.of.a.do__6(getFill().isFlipH() ? -1f : 1f, getFill().isFlipV() ? -1f : 1f, getFill().getCenter().getX(), getFill().getCenter().getY()), 0);
+				textureBrush.multiplyTransformOrdered(com.aspose.slides.internal.of.ScaleMatrices.do__6(getFill().isFlipH() ? -1f : 1f, getFill().isFlipV() ? -1f : 1f, getFill().getCenter().getX(), getFill().getCenter().getY()), 0);
 			}
 
 			textureBrush.translateOrdered(clientRect.getX(), clientRect.getY(), 0);

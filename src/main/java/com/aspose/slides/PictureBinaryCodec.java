@@ -71,13 +71,13 @@ class PictureBinaryCodec {
                 if (!StringHelper.isNullOrEmpty(stringProperty)) {
                     try {
                         // If the text does not parse as a URI, the raw text becomes the link path
-                        // unless throws_.for__5 returns true for it.
+                        // unless LinkTexts.cannotBePath returns true for it.
                         com.aspose.slides.ms.System.LinkUri uri = new com.aspose.slides.ms.System.LinkUri(stringProperty);
 
                         ((Picture) picture).setLinkPathLong(uri.isFile()
                                 ? uri.getLocalPath() : uri.getAbsoluteUri());
                     } catch (RuntimeException ex) {
-                        if (!com.aspose.slides.internal.of.throws_.for__5(stringProperty)) {
+                        if (!com.aspose.slides.internal.of.LinkTexts.cannotBePath(stringProperty)) {
                             ((Picture) picture).setLinkPathLong(stringProperty);
                         }
                         com.aspose.slides.internal.markup.ExceptionLogger.logException(ex);

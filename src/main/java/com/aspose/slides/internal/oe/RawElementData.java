@@ -12,7 +12,7 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * same order under the name the owner gives. Namespace declarations are not kept; the writer
  * declares the namespaces the kept names need.
  */
-public abstract class RawElementData extends private_ {
+public abstract class RawElementData extends FormElementDataBase {
     private XmlDocument document;
     private XmlElement content;
 
@@ -21,30 +21,30 @@ public abstract class RawElementData extends private_ {
      * itself when it is empty, as the owner's child loop expects.
      */
     @Override
-    protected void do__5(XmlReader reader) {
+    protected void parse(XmlReader reader) {
         content = readElement(reader);
     }
 
     @Override
-    protected void do__7() {
+    protected void resetFields() {
         document = new XmlDocument();
         content = null;
     }
 
     @Override
-    protected void if__4() {
+    protected void setUpDelegates() {
     }
 
     /**
      * An element built empty has no attributes and no content.
      */
     @Override
-    protected void for__4() {
+    protected void createDefaultChildren() {
         content = document.createElement("content");
     }
 
     @Override
-    public void do__6(String prefix, UriMappingWriter writer, String localName) {
+    public void write(String prefix, UriMappingWriter writer, String localName) {
         writer.writeStartElement(prefix, localName, null);
         if (content != null) {
             for (XmlAttribute attribute : content.getAttributes()) {

@@ -5,22 +5,22 @@ import com.aspose.slides.internal.drawing2d.Matrix;
 /**
  * Matrices that scale about a point, used to mirror a fill about its rotation centre.
  */
-public final class a {
-	private a() {
+public final class ScaleMatrices {
+	private ScaleMatrices() {
 	}
 
 	/**
 	 * Scales by (scaleX, scaleY) about (centerX, centerY): a point p goes to
 	 * center + (p - center) * scale, so (-1, 1) about (50, 0) maps x 10 to 90.
 	 */
-	public static Matrix if__4(float scaleX, float scaleY, float centerX, float centerY) {
+	public static Matrix scaleAbout(float scaleX, float scaleY, float centerX, float centerY) {
 		return new Matrix(scaleX, 0f, 0f, scaleY, centerX - scaleX * centerX, centerY - scaleY * centerY);
 	}
 
 	/**
-	 * The same matrix as if__4, for the brushes of the drawing2 layer.
+	 * The same matrix as scaleAbout, for the brushes of the drawing2 layer.
 	 */
 	public static Matrix do__6(float scaleX, float scaleY, float centerX, float centerY) {
-		return if__4(scaleX, scaleY, centerX, centerY);
+		return scaleAbout(scaleX, scaleY, centerX, centerY);
 	}
 }

@@ -6,24 +6,24 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * A text paragraph ("p"), with its text and inline elements kept as read.
  */
-public class am8 extends RawElementData {
-    public am8(XmlReader reader) {
-        if__3(reader);
+public class ParagraphElementData extends RawElementData {
+    public ParagraphElementData(XmlReader reader) {
+        parseFrom(reader);
     }
 
-    public am8() {
-        n();
+    public ParagraphElementData() {
+        initDefaults();
     }
 
     /**
      * Adds a new paragraph to its owner.
      */
-    public abstract static class do_ extends DelegateBase {
+    public abstract static class AddDelegate extends DelegateBase {
     }
 
     /**
      * Appends a paragraph to its owner.
      */
-    public abstract static class if_ extends DelegateBase {
+    public abstract static class AppendDelegate extends DelegateBase {
     }
 }

@@ -7,24 +7,24 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
  * The "properties" child of a form control, with its property and list-property elements kept
  * as read.
  */
-public class aby extends RawElementData {
-    public aby(XmlReader reader) {
-        if__3(reader);
+public class FormPropertiesElementData extends RawElementData {
+    public FormPropertiesElementData(XmlReader reader) {
+        parseFrom(reader);
     }
 
-    public aby() {
-        n();
+    public FormPropertiesElementData() {
+        initDefaults();
     }
 
     /**
      * Adds a new properties element to its owner.
      */
-    public abstract static class do_ extends DelegateBase {
+    public abstract static class AddDelegate extends DelegateBase {
     }
 
     /**
      * Sets the owner's properties element.
      */
-    public abstract static class if_ extends DelegateBase {
+    public abstract static class SetDelegate extends DelegateBase {
     }
 }

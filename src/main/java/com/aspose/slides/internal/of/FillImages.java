@@ -16,14 +16,14 @@ import java.awt.RenderingHints;
  * Converts fill images between their encoded bytes and bitmaps: encodes an image as PNG, and
  * rasterises an encoded (raster or vector) image at a given size.
  */
-public final class while_ {
-	private while_() {
+public final class FillImages {
+	private FillImages() {
 	}
 
 	/**
 	 * The image encoded as PNG.
 	 */
-	public static byte[] do__15(RasterImageSaver image) {
+	public static byte[] toPng(RasterImageSaver image) {
 		if (image == null)
 			throw new ArgumentNullException("image");
 		MemoryStream stream = new MemoryStream();
@@ -35,7 +35,7 @@ public final class while_ {
 	 * Decodes the image bytes and draws the image into a new 32 bits ARGB bitmap of the size of
 	 * bounds (its location is not used), at least 1 x 1 pixels.
 	 */
-	public static RasterImageSaver do__7(byte[] imageBytes, FloatRectangle bounds) {
+	public static RasterImageSaver rasterize(byte[] imageBytes, FloatRectangle bounds) {
 		RasterImageSaver source = decode(imageBytes);
 		return new ArcPath(source, toPixels(bounds.getWidth()), toPixels(bounds.getHeight()));
 	}
@@ -46,14 +46,14 @@ public final class while_ {
 	 * and right draw the middle half of the image over the whole width; negative insets leave a
 	 * transparent margin.
 	 */
-	public static byte[] do__11(byte[] imageBytes, SizeF size, AffineMatrix crop) {
+	public static byte[] rasterizeToPng(byte[] imageBytes, SizeF size, AffineMatrix crop) {
 		RasterImageSaver source = decode(imageBytes);
 		int width = toPixels(size.getWidth());
 		int height = toPixels(size.getHeight());
 		FloatRectangle window = (crop == null || crop.isEmpty())
 				? null : crop.transformRectF(new FloatRectangle(0f, 0f, 1f, 1f));
 		if (window == null || window.getWidth() <= 0 || window.getHeight() <= 0)
-			return do__15(new ArcPath(source, width, height));
+			return toPng(new ArcPath(source, width, height));
 
 		// The whole image is drawn so that the window, given as fractions of the image, covers
 		// the bitmap.
@@ -69,7 +69,7 @@ public final class while_ {
 		} finally {
 			g.dispose();
 		}
-		return do__15(result);
+		return toPng(result);
 	}
 
 	private static RasterImageSaver decode(byte[] imageBytes) {

@@ -3,8 +3,8 @@ package com.aspose.slides.internal.of;
 /**
  * Tests on link texts read from a picture's properties.
  */
-public final class throws_ {
-	private throws_() {
+public final class LinkTexts {
+	private LinkTexts() {
 	}
 
 	/**
@@ -12,7 +12,7 @@ public final class throws_ {
 	 * plainest test the caller's comment allows: a text that is empty or holds a character that no
 	 * path may hold (a control character, '"', '<', '>' or '|').
 	 */
-	public static boolean for__5(String text) {
+	public static boolean cannotBePath(String text) {
 		if (text == null || text.trim().length() == 0) {
 			return true;
 		}

@@ -6,24 +6,24 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 /**
  * The "event-listeners" child of a form control, with its listener elements kept as read.
  */
-public class adq extends RawElementData {
-    public adq(XmlReader reader) {
-        if__3(reader);
+public class EventListenersElementData extends RawElementData {
+    public EventListenersElementData(XmlReader reader) {
+        parseFrom(reader);
     }
 
-    public adq() {
-        n();
+    public EventListenersElementData() {
+        initDefaults();
     }
 
     /**
      * Adds a new event-listeners element to its owner.
      */
-    public abstract static class do_ extends DelegateBase {
+    public abstract static class AddDelegate extends DelegateBase {
     }
 
     /**
      * Sets the owner's event-listeners element.
      */
-    public abstract static class if_ extends DelegateBase {
+    public abstract static class SetDelegate extends DelegateBase {
     }
 }
