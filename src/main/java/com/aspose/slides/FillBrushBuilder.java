@@ -768,7 +768,7 @@ class FillBrushBuilder {
 			}
 
 			if (getFill().isFlipH() || getFill().isFlipV()) {
-				radialBrush.multiplyTransform(com.aspose.slides.internal.of.ScaleMatrices.do__6(getFill().isFlipH() ? -1f : 1f, getFill().isFlipV() ? -1f : 1f, getFill().getCenter().getX(), getFill().getCenter().getY()), 0);
+				radialBrush.multiplyTransform(com.aspose.slides.internal.of.ScaleMatrices.scaleAbout(getFill().isFlipH() ? -1f : 1f, getFill().isFlipV() ? -1f : 1f, getFill().getCenter().getX(), getFill().getCenter().getY()), 0);
 			}
 
 			// applyFocus receives the finished brush only when getShape() is set.
@@ -795,7 +795,7 @@ class FillBrushBuilder {
 		}
 
 		if (getFill().isFlipH() || getFill().isFlipV()) {
-			textureBrush.multiplyTransformOrdered(com.aspose.slides.internal.of.ScaleMatrices.do__6(getFill().isFlipH() ? -1f : 1f, getFill().isFlipV() ? -1f : 1f, getFill().getCenter().getX(), getFill().getCenter().getY()), 0);
+			textureBrush.multiplyTransformOrdered(com.aspose.slides.internal.of.ScaleMatrices.scaleAbout(getFill().isFlipH() ? -1f : 1f, getFill().isFlipV() ? -1f : 1f, getFill().getCenter().getX(), getFill().getCenter().getY()), 0);
 		}
 
 		// Scale is dpi over the field. A field of 72 at 144 dpi gives 2.
@@ -864,7 +864,7 @@ class FillBrushBuilder {
 			}
 
 			if (getFill().isFlipH() || getFill().isFlipV()) {
-				textureBrush.multiplyTransformOrdered(com.aspose.slides.internal.of.ScaleMatrices.do__6(getFill().isFlipH() ? -1f : 1f, getFill().isFlipV() ? -1f : 1f, getFill().getCenter().getX(), getFill().getCenter().getY()), 0);
+				textureBrush.multiplyTransformOrdered(com.aspose.slides.internal.of.ScaleMatrices.scaleAbout(getFill().isFlipH() ? -1f : 1f, getFill().isFlipV() ? -1f : 1f, getFill().getCenter().getX(), getFill().getCenter().getY()), 0);
 			}
 
 			textureBrush.translateOrdered(shapeXOffset + getFill().getTileOffsetLeft(), shapeYOffset + getFill().getTileOffsetTop(), 0);
@@ -937,7 +937,7 @@ class FillBrushBuilder {
 			}
 
 			if (getFill().isFlipH() || getFill().isFlipV()) {
-				textureBrush.multiplyTransformOrdered(com.aspose.slides.internal.of.ScaleMatrices.do__6(getFill().isFlipH() ? -1f : 1f, getFill().isFlipV() ? -1f : 1f, getFill().getCenter().getX(), getFill().getCenter().getY()), 0);
+				textureBrush.multiplyTransformOrdered(com.aspose.slides.internal.of.ScaleMatrices.scaleAbout(getFill().isFlipH() ? -1f : 1f, getFill().isFlipV() ? -1f : 1f, getFill().getCenter().getX(), getFill().getCenter().getY()), 0);
 			}
 
 			textureBrush.translateOrdered(clientRect.getX(), clientRect.getY(), 0);

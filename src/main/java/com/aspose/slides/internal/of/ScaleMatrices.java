@@ -17,10 +17,4 @@ public final class ScaleMatrices {
 		return new Matrix(scaleX, 0f, 0f, scaleY, centerX - scaleX * centerX, centerY - scaleY * centerY);
 	}
 
-	/**
-	 * The same matrix as scaleAbout, for the brushes of the drawing2 layer.
-	 */
-	public static Matrix do__6(float scaleX, float scaleY, float centerX, float centerY) {
-		return scaleAbout(scaleX, scaleY, centerX, centerY);
-	}
 }
