@@ -44,24 +44,6 @@ class FillBrushBuilder {
 
 	private BaseRenderer canvas;
 
-
-
-	/**
-	 * Further names of getBrush(), getBrush(float) and createPaint (the brush at 96 dpi, the brush
-	 * at a dpi and the paint).
-	 */
-	public final com.aspose.slides.internal.drawing.Brush getDefaultShape() {
-		return getBrush();
-	}
-
-	public final com.aspose.slides.internal.drawing.Brush createBrush(float dpi) {
-		return getBrush(dpi);
-	}
-
-	public final com.aspose.slides.internal.drawing2.TransformablePaint getPaint() {
-		return createPaint();
-	}
-
 	public final ShapeFillParams getFill() {
 		return fill;
 	}

@@ -152,7 +152,7 @@ class GlowEffectRenderer
 
 				if (dofill)
 				{
-					com.aspose.slides.internal.drawing2.TransformablePaint brush = new FillBrushBuilder(fillFormatState).getPaint();
+					com.aspose.slides.internal.drawing2.TransformablePaint brush = new FillBrushBuilder(fillFormatState).createPaint();
 					try
 					{
 						// The translation is appended to the brush transform so that gradients or

@@ -128,7 +128,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
         int level = 0;
         if (shapeFillParams != null && shapeFillParams.getFillType() != 0)
         {
-            brush = new FillBrushBuilder(shapeFillParams, path, this).getDefaultShape();
+            brush = new FillBrushBuilder(shapeFillParams, path, this).getBrush();
 
             // For a picture fill (type 3) drawn from an ImageSource, the image gets the inverse of
             // the linear part of the current transform, with translation dropped. For example, a
@@ -235,7 +235,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
         }
         else
         {
-            brush = new FillBrushBuilder(lineStyler.fillFormat, path, this).getDefaultShape();
+            brush = new FillBrushBuilder(lineStyler.fillFormat, path, this).getBrush();
             brush = applyShapeBrush(brush, lineStyler.fillFormat);
         }
         if (startCapPath != null)
@@ -286,7 +286,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
         final RasterImageSaver image = shapeFillParams.getFillImage();
 
         Size rawImageSize = getCanvasSize(textBounds.copy()).copy();
-        final TextureBrush tileBrush = (TextureBrush)fill.getPaint();
+        final TextureBrush tileBrush = (TextureBrush)fill.createPaint();
         float scale = 1;
         // scaleToFit returns the scale through the one-element array and resizes rawImageSize. The
         // tile brush is scaled by the same factor so it matches the smaller raster, and the final
@@ -734,7 +734,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
         boolean fill = false;
         if (shapeFillParams != null && shapeFillParams.getFillType() != 0)
         {
-            brush = new FillBrushBuilder(shapeFillParams).createBrush(288);
+            brush = new FillBrushBuilder(shapeFillParams).getBrush(288);
             brush = applyShapeBrush(brush, shapeFillParams);
             fill = true;
         }
@@ -755,7 +755,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
         boolean fill = false;
         if (shapeFillParams != null && shapeFillParams.getFillType() != 0)
         {
-            brush = new FillBrushBuilder(shapeFillParams).getDefaultShape();
+            brush = new FillBrushBuilder(shapeFillParams).getBrush();
             brush = applyShapeBrush(brush, shapeFillParams);
             fill = true;
         }
@@ -1009,7 +1009,7 @@ class HyperlinkPortionRenderer extends BaseRenderer
         Brush fillBrush = null;
         if (fillData != null && fillData.getFillType() > 1)
         {
-            fillBrush = new FillBrushBuilder(fillData).getDefaultShape();
+            fillBrush = new FillBrushBuilder(fillData).getBrush();
             fillBrush = applyShapeBrush(fillBrush, fillData);
         }
         final LineStyler lineData = properties.getLineData();

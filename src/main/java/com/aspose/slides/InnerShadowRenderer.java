@@ -149,7 +149,7 @@ class InnerShadowRenderer {
      * moved as the path was, as the outer shadow paints its mask with the fill.
      */
     private static void keepCovered(Canvas canvas, ShapeFillParams fill, CompositeShape path, Matrix... moves) {
-        TransformablePaint paint = new FillBrushBuilder(fill).getPaint();
+        TransformablePaint paint = new FillBrushBuilder(fill).createPaint();
         try {
             Matrix transform = ShadowFilterFactory.getTransform(paint);
             for (Matrix move : moves)

@@ -333,7 +333,7 @@ class OuterShadowRenderer {
                             shadowColor.cloneColor())
                         .cloneColor());
 
-            TransformablePaint paint = new FillBrushBuilder(shapeFillFormat).getPaint();
+            TransformablePaint paint = new FillBrushBuilder(shapeFillFormat).createPaint();
             try
             {
                 // The paint transform is composed with the path transform so gradients and

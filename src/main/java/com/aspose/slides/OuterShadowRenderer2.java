@@ -131,7 +131,7 @@ class OuterShadowRenderer2
 
                 pen = portion.getLineData() != null && portion.getLineData().isVisible() ? portion.getLineData().toPen() : null;
                 FillBrushBuilder fillSource = new FillBrushBuilder(portion.getFillData());
-                paint = portion.getFillData() != null ? fillSource.getPaint() : PaintFactory.getDefaultPaint();
+                paint = portion.getFillData() != null ? fillSource.createPaint() : PaintFactory.getDefaultPaint();
 
                 if (pen != null && pen.getWidth() > 0)
                 {

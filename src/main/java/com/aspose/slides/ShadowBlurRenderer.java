@@ -88,7 +88,7 @@ class ShadowBlurRenderer
 				if (fillParams != null && fillParams.getFillType() != 0)
 				{
 					FillBrushBuilder fillSource = new FillBrushBuilder(fillParams);
-					TransformablePaint paint = fillSource.getPaint();
+					TransformablePaint paint = fillSource.createPaint();
 					try
 					{
 						Matrix oldMatrix = ShadowFilterFactory.getTransform(paint);

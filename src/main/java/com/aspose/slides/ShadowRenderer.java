@@ -160,7 +160,7 @@ class ShadowRenderer {
                         if(alpha >= 0.6) isDarkFill = true;
                         shadowAlpha *= alpha * 2.0f;
                     }
-                    TransformablePaint paint = fillSource.getPaint();
+                    TransformablePaint paint = fillSource.createPaint();
                     try {
                         format.drawShape(paint, shapePath);
                     } finally {

@@ -640,7 +640,7 @@ final class SvgRenderer extends AbstractDrawable {
         gradientFill.copyOriginalBoundsTo(new FloatRectangle(0.0F, 0.0F, gradientFill.getOriginalBounds().getWidth(),
                 gradientFill.getOriginalBounds().getHeight()));
         gradientFill.copyBoundsTo(gradientFill.getOriginalBounds().copy());
-        TextureBrush textureBrush = (TextureBrush) new FillBrushBuilder(gradientFill, shape, this).getPaint();
+        TextureBrush textureBrush = (TextureBrush) new FillBrushBuilder(gradientFill, shape, this).createPaint();
         float scaleFactor = 1.0F;
         Size size = getCanvasSize(sourceBounds.copy()).copy();
         if (isOutsideBounds(gradientFill, size.copy(), textureBrush)) {

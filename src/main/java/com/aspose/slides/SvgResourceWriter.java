@@ -1014,7 +1014,7 @@ final class SvgResourceWriter {
             try {
                 Chart3DStyle formatContext = new Chart3DStyle(new ArcPath(r.getFillMode(), r.getStrokeMode(), 139273), r.getFillMode(), r.getStrokeMode());
                 FillBrushBuilder brush = new FillBrushBuilder(fp, shape, formatContext);
-                paint = brush.getPaint();
+                paint = brush.createPaint();
 
                 if (TypeCasts.isInstanceOf(paint, TextureBrush.class)) {
                     newImage = new ImageData(((TextureBrush) paint).getBitmap());
