@@ -10,8 +10,8 @@ import com.aspose.slides.ms.System.StringHelper;
 class PictureBinaryCodec {
 
     /**
-     * Each of the three properties is optional. A missing one just skips its step, and vc.do__4
-     * still runs at the end.
+     * Each of the three properties is optional. A missing one just skips its step, and
+     * ImageTransformsKt.applyTransforms still runs at the end.
      */
     static void readPicture(ISlidesPicture picture,
                                int imageProperty,
@@ -82,8 +82,8 @@ class PictureBinaryCodec {
                         }
                         com.aspose.slides.internal.markup.ExceptionLogger.logException(ex);
                     }
-                    // This must run after the link path is set. A linked image from break__2
-                    // replaces the embedded one unless it is the collection's if__7 image.
+                    // This must run after the link path is set. A linked image from the slide data
+                    // replaces the embedded one unless it is the collection's empty image.
                     if (((Picture) picture).getLinkInfo().isEmbedded() && !StringHelper.isNullOrEmpty(picture.getLinkPathLong())) {
                         IPPImage link = containerWrapper.getPresentationContext().getDeserializationContext().getSlideData()
                                 .getImageByName(picture.getLinkPathLong());
@@ -148,7 +148,7 @@ class PictureBinaryCodec {
 
                 slideWriter.setNativeData(imageShapeProperty, picture.getImage());
             } else {
-                // With no image, the collection's if__7 image is written instead, so an unlinked
+                // With no image, the collection's empty image is written instead, so an unlinked
                 // picture always carries an image property.
                 com.aspose.slides.internal.ole2.ShapeProperty imageShapeProperty = new com.aspose.slides.internal.ole2.ShapeProperty(
                         imageProperty, true, 0L);

@@ -43,7 +43,7 @@ class PictureXmlSerializer {
                 com.aspose.slides.internal.markup.ExceptionLogger.logException(ex);
             }
             // A linked image from the load state replaces the embedded one unless it is the
-            // collection's if__7 image.
+            // collection's empty image.
             if (((Picture) picture).getLinkInfo().isEmbedded()) {
                 IPPImage link = loadState.getImageByName(picture.getLinkPathLong());
                 if (link != null && link != ((ImageCollection) picture.getPresentation().getImages()).getEmptyImage())
@@ -150,7 +150,7 @@ class PictureXmlSerializer {
                 }
                 blip.setEmbedId(exporter.getIdMap().getOrAddForPart(imagePart).getId());
             } else {
-                // With no image, the collection's if__7 image is embedded, so the blip always
+                // With no image, the collection's empty image is embedded, so the blip always
                 // carries an embed.
                 blip.setEmbedId(exporter.getIdMap().getOrAddForPart(
                         exporter.resolveImagePart(((ImageCollection) picture.getPresentation().getImages())
@@ -185,7 +185,7 @@ class PictureXmlSerializer {
                     }
                 }
                 if (svgImagePath == null) {
-                    // Parts are named /ppt/media/image{0}.wdp, numbered by exporter.float__2().
+                    // Parts are named /ppt/media/image{0}.wdp, numbered by exporter.nextImageFileNumber().
                     // The delegate id includes the exporter's identity so numbering stays per
                     // exporter.
                     com.aspose.slides.internal.opc.PackageItem svgPart = exporter.getContext().createPart("/ppt/media/image{0}.wdp",
@@ -208,7 +208,7 @@ class PictureXmlSerializer {
                 imgLayer.setAttribute("embed", "http://schemas.openxmlformats.org/officeDocument/2006/relationships",
                         exporter.getIdMap().createRelationship(svgImageIdHolder.getRelationshipType().getValue(), svgImagePath).getId());
             } else {
-                // With no image data, the attribute is overwritten with s.do__4, replacing
+                // With no image data, the attribute is overwritten with the empty string, replacing
                 // whatever id the loaded node carried.
                 imgLayer.setAttribute("embed", "http://schemas.openxmlformats.org/officeDocument/2006/relationships",
                         StringHelper.Empty);
@@ -228,7 +228,7 @@ class PictureXmlSerializer {
                                 (byte) 1)
                                 .getId());
             } else {
-                // With no description, the id attribute is likewise overwritten with s.do__4.
+                // With no description, the id attribute is likewise overwritten with the empty string.
                 picAttrSrcElement.setAttribute(
                         "id",
                         "http://schemas.openxmlformats.org/officeDocument/2006/relationships",

@@ -100,7 +100,7 @@ public class ChartRepeatedParser extends ElementBase3
             // retry with the attribute name resolved by the base class
             if (!attributeFound)
             {
-                // There is no default, so an unknown name leaves the count XmlConvert its unset marker.
+                // There is no default, so an unknown name leaves the count at its unset marker.
                 switch (attributeKeys.lookup(qualifiedName(xmlNode)))
                 {
                     

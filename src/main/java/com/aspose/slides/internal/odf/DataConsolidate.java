@@ -8,8 +8,8 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.DelegateBase;
 
 /**
- * Holds the consolidation function, the leftLabels, topLabels and link flags, and XmlConvert most one
- * dataRefs child. Values XmlConvert their defaults are left out when written.
+ * Holds the consolidation function, the leftLabels, topLabels and link flags, and at most one
+ * dataRefs child. Values at their defaults are left out when written.
  */
 public class DataConsolidate extends ElementBase3
 {
@@ -22,7 +22,7 @@ public class DataConsolidate extends ElementBase3
 	private DataRefs.SetDataRefsDelegate setDataRefsDelegate;
 
 	/**
-	 * Parsed once XmlConvert class load. resetDefaults assigns it and writeElement compares against it, so
+	 * Parsed once at class load. resetDefaults assigns it and writeElement compares against it, so
 	 * a function of "sum" is never written.
 	 */
 	public static final int defaultFunction = ConsolidateFunction.parse("sum");

@@ -30,7 +30,7 @@ public class DataValidation extends ElementBase3
 	private String formula2;
 
 	/**
-	 * These are parsed once from these names XmlConvert class load. resetDefaults assigns them and
+	 * These are parsed once from these names at class load. resetDefaults assigns them and
 	 * writeElement compares against them, so a type of "none" or an operator of "between" is never
 	 * written.
 	 */
@@ -41,7 +41,7 @@ public class DataValidation extends ElementBase3
 	private static final AttributeNameTable attributeNames;
 
 	/**
-	 * Only formula1 and formula2, XmlConvert table indexes 0 and 1, are read as children. Any other child,
+	 * Only formula1 and formula2, at table indexes 0 and 1, are read as children. Any other child,
 	 * including one named like an attribute, is skipped. A repeated formula child replaces the
 	 * earlier text.
 	 */
@@ -63,7 +63,7 @@ public class DataValidation extends ElementBase3
 				{
 					case 0:
 						// The first getValue result starts the text. Unless isEmptyElement is true,
-						// each further result is combined with s.do__31 until node type 15 ends
+						// each further result is combined with StringHelper.concat until node type 15 ends
 						// the child.
 						formula1 = xmlReader.getValue();
 						if (!xmlReader.isEmptyElement())
@@ -96,7 +96,7 @@ public class DataValidation extends ElementBase3
 	}
 
 	/**
-	 * Attribute cases start XmlConvert 2 because indexes 0 and 1 belong to the formula children, and
+	 * Attribute cases start at 2 because indexes 0 and 1 belong to the formula children, and
 	 * reordering attributeNames shifts every case. Attributes whose getPrefix value is "xmlns" are
 	 * skipped. Unmatched names get a second lookup through getPrefixedName before they are
 	 * dropped.

@@ -95,7 +95,7 @@ public class GridElement extends ElementData {
             if ("xmlns".equals(reader.getPrefix()))
                 continue;
             boolean localFound = true;
-            // A name outside indices 3-11, including the child names XmlConvert 0-2, leaves localFound
+            // A name outside indices 3-11, including the child names at 0-2, leaves localFound
             // false and triggers the second lookup below.
             switch (knownAttributes.indexOf(reader.getName())) {
                 case 3:
@@ -179,7 +179,7 @@ public class GridElement extends ElementData {
 
 
     /**
-     * These defaults mirror the checks in writeElement, so attributes still XmlConvert these values are
+     * These defaults mirror the checks in writeElement, so attributes still at these values are
      * omitted on write. columns must be non-null because writeElement iterates it without a check.
      */
     @Override

@@ -32,7 +32,7 @@ public class ImageElement extends ElementData {
     private EventListenersElement.AddEventListenersDelegate addEventListenersDelegate;
     private EventListenersElement.SetEventListenersDelegate setEventListenersDelegate;
     /**
-     * Computed once XmlConvert class load. It serves both as the reset default and as the value for which
+     * Computed once at class load. It serves both as the reset default and as the value for which
      * form:button-type is left out on write.
      */
     public static final int PUSH_BUTTON_TYPE = ButtonType.fromString("push");
@@ -79,7 +79,7 @@ public class ImageElement extends ElementData {
             if ("xmlns".equals(reader.getPrefix()))
                 continue;
             boolean localFound = true;
-            // Names outside 2-15, including the child names XmlConvert 0-1, fall through to the
+            // Names outside 2-15, including the child names at 0-1, fall through to the
             // nextAttributeName lookup. If unmatched there too, the attribute is ignored.
             switch (knownAttributes.indexOf(reader.getName())) {
                 case 2:
@@ -194,7 +194,7 @@ public class ImageElement extends ElementData {
 
 
     /**
-     * Each default here matches a check in writeElement, so an attribute left XmlConvert it is not
+     * Each default here matches a check in writeElement, so an attribute left at it is not
      * written. The defaults are push button type, not disabled, printable, tab index 0, tab stop
      * on and target frame "_blank". value stays null.
      */

@@ -30,7 +30,7 @@ public class PictureParser2 extends PicElementBase
 	@Override
 	protected void parseElement(XmlReader reader)
 	{
-		// Captured before parseAttributes runs, so the loop stops only XmlConvert an end whose name
+		// Captured before parseAttributes runs, so the loop stops only at an end whose name
 		// matches this element.
 		String currentElement = reader.getName();
 		parseAttributes(reader);

@@ -52,7 +52,7 @@ public class RubyText extends ElementBase3
                 case 3: // text
                 case 14: // significant whitespace
                     // Text, whitespace and significant whitespace nodes all go to content through
-                    // s.do__31. With none of them, content stays null and no text is written.
+                    // StringHelper.concat. With none of them, content stays null and no text is written.
                     content = StringHelper.concat(content, reader.getValue());
                     break;
                 case 15: // end element

@@ -22,8 +22,8 @@ public class ScriptsElement extends ElementBase3 {
     @Override
     protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
         // Captured once at entry. The loop below stops only when getNodeType() returns 15 and
-        // getName() matches this value under new__5. A closing nested child with another name
-        // therefore does not end it.
+        // getName() matches this value under StringHelper.areEqual. A closing nested child with
+        // another name therefore does not end it.
         String parentEleName = reader.getName();
         readAttributes(reader);
         // When isEmptyElement() is true, no children are read and scripts stays empty.

@@ -32,7 +32,7 @@ public class ShapeParser extends OverridableElementData
 	@Override
 	protected void parseElement(XmlReader reader)
 	{
-			// Name of this element, captured before attributes are read. The loop ends only XmlConvert an
+			// Name of this element, captured before attributes are read. The loop ends only at an
 			// end that matches it.
 			String currentElement = reader.getName();
 		parseAttributes(reader);

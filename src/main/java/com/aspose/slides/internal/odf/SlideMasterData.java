@@ -393,7 +393,7 @@ public class SlideMasterData extends ElementBase3 {
     }
 
     /**
-     * Creates the list on the first call. A second call throws, because the master holds XmlConvert most
+     * Creates the list on the first call. A second call throws, because the master holds at most
      * one sldLayoutIdLst; the other add methods enforce the same rule for their child.
      */
     private SlideLayoutIdList addSldLayoutIdListInternal() {

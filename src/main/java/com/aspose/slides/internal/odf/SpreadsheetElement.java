@@ -63,7 +63,7 @@ public class SpreadsheetElement extends ElementBase3 {
     @Override
     protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
         // Captured before readAttributes runs. The loop ends only when getNodeType() returns 15 and
-        // getName() matches this value under new__5.
+        // getName() matches this value under StringHelper.areEqual.
         String parentEleName = reader.getName();
         readAttributes(reader);
         // Attributes are already stored at this point even when isEmptyElement() is true. Only the
