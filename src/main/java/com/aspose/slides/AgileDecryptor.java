@@ -191,7 +191,7 @@ class AgileDecryptor
 		if (parsed)
 			return result;
 
-		else return (int)128;
+		else return 128;
 	}
 
 	/**
@@ -209,7 +209,7 @@ class AgileDecryptor
 
 		if (parsed)
 			return result * 8;
-		else return (int)128;
+		else return 128;
 	}
 
 	/**
@@ -251,7 +251,7 @@ class AgileDecryptor
 	private void verifyKey()
 	{
 		{
-			byte[] blob = (byte[])encryptedVerifierHashInput.clone();
+			byte[] blob = encryptedVerifierHashInput.clone();
 			com.aspose.slides.internal.digest.CryptoTransform transform = createCipher(blockKeyVerifierInput, false);
 			try
 			{
@@ -303,7 +303,7 @@ class AgileDecryptor
 	 */
 	private void decryptSecretKey()
 	{
-		byte[] secretKey = (byte[])encryptedKeyValue.clone();
+		byte[] secretKey = encryptedKeyValue.clone();
 
 		com.aspose.slides.internal.digest.CryptoTransform transform = createCipher(blockKeyEncryptedKey, false);
 

@@ -70,7 +70,7 @@ abstract class AngleDistributor extends SceneNode {
 			fraction /= newSum;
 			segment.setFraction(fraction);
 			double roundedValue = SystemMath.round(segment.getFraction(),
-					(int) (passes & 0xFF), (short) 1);
+					passes & 0xFF, (short) 1);
 			checkSum += roundedValue;
 			float error = (float) SystemMath.abs(roundedValue
 					- segment.getFraction());
@@ -82,11 +82,11 @@ abstract class AngleDistributor extends SceneNode {
 		if (checkSum > 1.0 && maxErrorSegment != null) {
 			// correction to segment with the greatest error
 			maxErrorSegment.setFraction(SystemMath.round(maxErrorSegment
-					.getFraction(), (int) (passes & 0xFF),
+					.getFraction(), passes & 0xFF,
 					(short) 1));
 
 			maxErrorSegment.setFraction(SystemMath.round(maxErrorSegment
-					.getFraction() - (checkSum - 1), (int) (passes & 0xFF)));
+					.getFraction() - (checkSum - 1), passes & 0xFF));
 
 			// If the correction leaves that segment at exactly zero, retry with one more decimal,
 			// up to 4. passes is never reset, so later calls keep the raised precision.

@@ -37,7 +37,7 @@ class AnimationBuildListWriter
 			return;
 		}
 
-		OleSlideInfo slideInfo = (OleSlideInfo) context.getSlideInfoFromContainer();
+		OleSlideInfo slideInfo = context.getSlideInfoFromContainer();
 		if (slideInfo.getTimingInfo() == null || slideInfo.getTimingInfo().getBuildInfo() == null || slideInfo.getTimingInfo().getBuildInfo().getShapes() == null || slideInfo.getTimingInfo().getBuildInfo().getShapes().length == 0)
 		{
 			return;

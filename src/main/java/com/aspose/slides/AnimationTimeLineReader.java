@@ -210,7 +210,7 @@ class AnimationTimeLineReader {
                             context.getSlideData().warn(message, 99);
                     }
 
-                    TextAnimation anim = (TextAnimation)((TextAnimationCollection)timeLine.getTextAnimationCollection()).add();
+                    TextAnimation anim = ((TextAnimationCollection)timeLine.getTextAnimationCollection()).add();
                     anim.setSequence(animationSequence);
 
                     if (anim.getSequence() != null) {
@@ -446,7 +446,7 @@ class AnimationTimeLineReader {
                 if (anim.getBuildInfo().getShape() != null)
                     bldP.setShapeId(getShapeIdText(anim.getBuildInfo().getShape()));
 
-                Effect lead = (Effect)anim.getBuildInfo().getEffects().get_Item(0);
+                Effect lead = anim.getBuildInfo().getEffects().get_Item(0);
                 // The lead effect's own group id wins. Otherwise the running count of written bldP
                 // entries is used, which is the same rootId that writeTextAnimation has just
                 // stamped onto ungrouped effects, so the bldP and its time nodes agree. For
@@ -690,7 +690,7 @@ class AnimationTimeLineReader {
                 IAudioFrame audioFrame = TypeCasts.cast(ishape, IAudioFrame.class);
                 if (audioFrame == null || !context.getShapeIds().containsKey(audioFrame)) continue;
 
-                long id = (Long)context.getShapeIds().get_Item(ishape);
+                long id = context.getShapeIds().get_Item(ishape);
 
                 boolean containsNode = false;
                 for (com.aspose.slides.internal.odf.NamedValue odfObject : list.getChildren()) {
@@ -845,7 +845,7 @@ class AnimationTimeLineReader {
             fsFrameNode.getMediaNode().setNumSlides(999L);
         }
 
-        if (((IVideoFrame)videoFrame).getVolume() == 0) {
+        if (videoFrame.getVolume() == 0) {
             fsFrameNode.getMediaNode().setMute(true);
         }
 
@@ -862,7 +862,7 @@ class AnimationTimeLineReader {
 
         com.aspose.slides.internal.odf.TargetShape targetShape =
             (com.aspose.slides.internal.odf.TargetShape)fsFrameNode.getMediaNode().getTargetElement().getTargetDelegate().create("spTgt").getElement();
-        targetShape.setSpid(XmlValueConverter.uintToString((Long)context.getShapeIds().get_Item(videoFrame)));
+        targetShape.setSpid(XmlValueConverter.uintToString(context.getShapeIds().get_Item(videoFrame)));
     }
 
     static String formatTime(float time) {

@@ -726,7 +726,7 @@ class ArcSegment implements IGenericCloneable, IDisposable {
                 ranges.addItem(new AngleRange(rangeStart, rangeEnd, from.copy(), to.copy()));
             }
         }
-        return (AngleRange[]) ranges.toArray(new AngleRange[0]);
+        return ranges.toArray(new AngleRange[0]);
     }
 
     // Parts of the outer wall that lie in the upper (back) half of the ellipse.
@@ -766,7 +766,7 @@ class ArcSegment implements IGenericCloneable, IDisposable {
                 ranges.addItem(new AngleRange(wrappedStart, wrappedEnd, wrappedFrom.copy(), wrappedTo.copy()));
             }
         }
-        return (AngleRange[]) ranges.toArray(new AngleRange[0]);
+        return ranges.toArray(new AngleRange[0]);
     }
 
     private CompositeShape createFullWallPath(float start, float end,

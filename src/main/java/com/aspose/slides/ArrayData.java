@@ -25,8 +25,8 @@ class ArrayData<T> extends ValueBase {
     }
 
     ArrayData(T[] value) {
-        items = (T[])value;
-        initialItems = (T[])value;
+        items = value;
+        initialItems = value;
         hasInitialItems = true;
     }
 
@@ -34,8 +34,8 @@ class ArrayData<T> extends ValueBase {
      * Sets the current array and also records it as the initial one.
      */
     final void setItems(T[] value) {
-        items = (T[])value;
-        initialItems = (T[])value;
+        items = value;
+        initialItems = value;
         hasInitialItems = true;
     }
 
@@ -43,7 +43,7 @@ class ArrayData<T> extends ValueBase {
      * Changes only the current array, so initialItems stays the baseline for later comparisons.
      */
     final void setItemsOnly(T[] items) {
-        this.items = (T[])items;
+        this.items = items;
     }
 
     /**
@@ -51,10 +51,10 @@ class ArrayData<T> extends ValueBase {
      * from that baseline. The new array has the runtime component type of source's array.
      */
     final void copyItemsFrom(ArrayData<T> source) {
-        items = (T[])initialItems;
-        if (!ObjectUtil.areEqual((T[])(source.items), (T[])initialItems)) {
+        items = initialItems;
+        if (!ObjectUtil.areEqual(source.items, initialItems)) {
             items = (T[])Array.newInstance((Class<?>)source.items.getClass().getComponentType(), source.items.length);
-            SystemArray2.<T>wrap((T[])source.items).copyTo(SystemArray2.<T>wrap((T[])items), 0);
+            SystemArray2.<T>wrap(source.items).copyTo(SystemArray2.<T>wrap(items), 0);
         }
     }
 
@@ -63,9 +63,9 @@ class ArrayData<T> extends ValueBase {
      * is and is not reset to the baseline. The new array has value's runtime component type.
      */
     final void updateItems(PresentationParent presParent, T[] value) {
-        if (!ObjectUtil.areEqual((T[])value, (T[])initialItems)) {
+        if (!ObjectUtil.areEqual(value, initialItems)) {
             items = (T[])Array.newInstance((Class<?>)value.getClass().getComponentType(), value.length);
-            SystemArray2.<T>wrap((T[])value).copyTo(SystemArray2.<T>wrap((T[])items), 0);
+            SystemArray2.<T>wrap(value).copyTo(SystemArray2.<T>wrap(items), 0);
         }
     }
 

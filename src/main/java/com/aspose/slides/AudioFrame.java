@@ -102,7 +102,7 @@ public class AudioFrame extends PictureFrame implements IAudioFrame
         int n;
         while ((n = stream.read(buffer, 0, buffer.length)) > 0)
             bytes.write(buffer, 0, n);
-        setEmbeddedAudio((IAudio) ((Presentation) getPresentation()).getAudios().addAudio(bytes.toByteArray()));
+        setEmbeddedAudio(((Presentation) getPresentation()).getAudios().addAudio(bytes.toByteArray()));
         audioSettings.setSourceType(1);
     }
 

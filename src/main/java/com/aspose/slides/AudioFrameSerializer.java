@@ -123,7 +123,7 @@ class AudioFrameSerializer extends PictureFillApplier {
     }
 
     private static void applyLinkedMedia(ShapeHandler handler) {
-        MediaItemRecord objOleEx = (MediaItemRecord) handler.getLinkedObject();
+        MediaItemRecord objOleEx = handler.getLinkedObject();
         final AudioFrame audioFrame = TypeCasts.cast(handler.getShape(), AudioFrame.class);
 
         PlayLoopAtom playLoop = objOleEx.getPlayLoop();

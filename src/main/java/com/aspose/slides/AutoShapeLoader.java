@@ -106,10 +106,10 @@ class AutoShapeLoader extends ShapeGeometryConverter {
 			}
 
 			for (int i = 0; i < values.length; i++) {
-				final ShapeProperty value = (ShapeProperty) ((clientData.getPropertySection() != null) ? com.aspose.slides.internal.xmlnames.TypeCasts.cast(clientData.getPropertySection()
+				final ShapeProperty value = (clientData.getPropertySection() != null) ? com.aspose.slides.internal.xmlnames.TypeCasts.cast(clientData.getPropertySection()
 																																					.getProperties()
 																																					.getProperty(327 + i),
-					ShapeProperty.class) : null);
+					ShapeProperty.class) : null;
 
 				if (value != null) {
 					values[i] = (int) value.getValue();

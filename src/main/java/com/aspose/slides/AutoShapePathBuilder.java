@@ -41,8 +41,8 @@ class AutoShapePathBuilder
         List<GeometryPath2> pathList = new List<GeometryPath2>();
         if (value.length() > 0)
             pathList.addItem(new GeometryPath2(StringHelper.trim(value),
-            			SystemMath.abs((int)(maxX - minX)), 
-            			SystemMath.abs((int)(minY - maxY))));
+            			SystemMath.abs(maxX - minX), 
+            			SystemMath.abs(minY - maxY)));
 
         autoShape.getGeometryData().setPaths(pathList.toArray(new GeometryPath2[0]));
     }
@@ -72,8 +72,8 @@ class AutoShapePathBuilder
 
         // Unlike buildLine, a path is added even when the point list is empty.
         pathList.addItem(new GeometryPath2(OdpHelpers.parseIntPairList(polygonElementData.getPoints()),
-        		SystemMath.abs(SystemMath.abs((int)(maxX - minX))),
-        		SystemMath.abs((int)(minY - maxY))));
+        		SystemMath.abs(SystemMath.abs(maxX - minX)),
+        		SystemMath.abs(minY - maxY)));
 
         autoShape.getGeometryData().setPaths(pathList.toArray(new GeometryPath2[0]));
     }

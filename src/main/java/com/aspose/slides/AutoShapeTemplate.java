@@ -57,7 +57,7 @@ class AutoShapeTemplate extends TemplateWriter<AutoShape> {
 
         // The text frame is placed by the same origin, with this shape as its parent.
         if (shape.getTextFrame() != null) {
-            TemplateContext<TextFrame> context = getContext().subModel((TextFrame) shape.getTextFrame());
+            TemplateContext<TextFrame> context = getContext().subModel(shape.getTextFrame());
             context.getLocal().put("origin", origin.copy());
             context.getLocal().put("parent", shape);
             writeLiteral(TemplateRenderer.applyTemplate(TextFrame.class, "textframe", context, output));

@@ -72,7 +72,7 @@ class AutoShapeTextImporter
 	{
 		Dictionary<String, String> props = ShapeFrameCss.parseCssDeclarations(anchor.getLayoutId());
 
-		ITextFrameFormat format = (ITextFrameFormat) txtFrame.getTextFrameFormat();
+		ITextFrameFormat format = txtFrame.getTextFrameFormat();
 		if (props.containsKey("mso-wrap-style"))
 		{
 			String style = props.get_Item("mso-wrap-style");

@@ -44,7 +44,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
         // The bar flag swaps which axis runs horizontally in every step below.
         boolean chartTypeBar = ChartTypeCharacterizer.isChartTypeBar(layout.getChart().getType());
         boolean hasSeriesAxis = ChartTypeCharacterizer.hasSeriesDepth(layout.getChart().getType());
-        ChartSeriesWrapper firstSeries = (ChartSeriesWrapper) layout.getAllSeries().get_Item(0);
+        ChartSeriesWrapper firstSeries = layout.getAllSeries().get_Item(0);
         // The plot rectangle starts inset by padding on every side. Example: a layout at x 0 that
         // is 500 wide gives x 11 and width 500 - 22 = 478.
         com.aspose.slides.internal.drawing2.IntRectangle plotBounds = new com.aspose.slides.internal.drawing2.IntRectangle(
@@ -63,14 +63,14 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
             // points of the first series instead of one entry per series. performLayout makes the
             // same split when it lays the legend out, so both tests must change together.
             if (layout.getChart().getType() != 30 && layout.getChart().getType() != 27
-                    && !((ChartSeriesWrapper) layout.getAllSeries().get_Item(0)).getSeries().isColorVaried()) {
+                    && !layout.getAllSeries().get_Item(0).getSeries().isColorVaried()) {
                 boundsRef[0] = plotBounds;
                 ChartLegendLayouter.layoutLegendBounds(boundsRef, layout);
                 boundsRef[0].copyTo(plotBounds);
             } else {
                 // The points legend is built from series item 0, the same series held in
                 // firstSeries.
-                ChartSeriesWrapper legendSeries = (ChartSeriesWrapper) layout.getAllSeries().get_Item(0);
+                ChartSeriesWrapper legendSeries = layout.getAllSeries().get_Item(0);
                 boundsRef[0] = plotBounds;
                 ChartLegendLayouter.layoutLegend(legendSeries, boundsRef, layout);
                 boundsRef[0].copyTo(plotBounds);
@@ -135,7 +135,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
         boolean minorUnitAuto = primaryCrossAxis.getAxis() == null || primaryCrossAxis.getMinorUnitAuto();
         // Both calls to buildValueLabels pass the end of the range before the start.
         PlotAreaHelper.buildValueLabels(rangeEnd, rangeStart, primaryCrossAxis.extraItems, layout.getChart().getType(),
-                plotBounds.copy(), chartTypeBar, (ChartSeriesWrapper) series.get_Item(0), layout.getPrimaryCrossAxis());
+                plotBounds.copy(), chartTypeBar, series.get_Item(0), layout.getPrimaryCrossAxis());
         PlotAreaHelper.buildCategoryLabels(primaryAxis.extraItems, plotBounds.copy(), layout.getChart().getType(), series,
                 chartTypeBar, primaryAxis);
         // Series-axis labels are only filled for chart types that have a series axis.
@@ -328,7 +328,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
         // The value label size is stored on the cross axis and used again when the axis titles are
         // positioned.
         com.aspose.slides.internal.drawing2.Size valueLabelSize = AxisLabelLayout.measureLabelBounds(primaryCrossAxis,
-                (ChartSeriesWrapper) series.get_Item(0), chartTypeBar).copy();
+                series.get_Item(0), chartTypeBar).copy();
         primaryCrossAxis.setDefaultFormat(valueLabelSize.copy());
         if (primaryCrossAxis.getAxis() != null && !ChartMath.isEmptyRect(plotBounds.copy())
                 && primaryCrossAxis.getAxis().getTickLabelPosition() != 3 && primaryCrossAxis.getAxis().isVisible()) {
@@ -432,7 +432,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
         }
         // Category labels are measured only after the value-label step has changed the bounds.
         com.aspose.slides.internal.drawing2.Size categoryLabelSize = AxisLabelLayout.measureAxisLabels(primaryAxis,
-                plotBounds.copy(), categoryCount, chartTypeBar, (ChartSeriesWrapper) series.get_Item(0)).copy();
+                plotBounds.copy(), categoryCount, chartTypeBar, series.get_Item(0)).copy();
         primaryAxis.setDefaultFormat(categoryLabelSize.copy());
         // Without a category axis the font height is 0, so tickSpace reduces to the tick mark
         // length.
@@ -571,7 +571,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
         // height, both converted by toPixels.
         if (primaryCrossAxis.getAxis() != null && primaryCrossAxis.getAxis().isVisible()) {
             float labelExtent = PlotAreaHelper.measureLabelExtent(chartTypeBar,
-                    (ChartSeriesWrapper) layout.getAllSeries().get_Item(0), plotBounds.copy(), layout.getPrimaryCrossAxis());
+                    layout.getAllSeries().get_Item(0), plotBounds.copy(), layout.getPrimaryCrossAxis());
             int extra = 0;
             int availableSize;
             if (chartTypeBar) {
@@ -595,8 +595,8 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
                 // This rebuild passes the first series' own type where the first call passed the
                 // chart type, and it uses the final plotBounds.
                 PlotAreaHelper.buildValueLabels(rangeEnd, rangeStart, primaryCrossAxis.extraItems,
-                        ((ChartSeriesWrapper) layout.getAllSeries().get_Item(0)).getSeries().getType(), plotBounds.copy(),
-                        chartTypeBar, (ChartSeriesWrapper) layout.getAllSeries().get_Item(0), primaryCrossAxis);
+                        layout.getAllSeries().get_Item(0).getSeries().getType(), plotBounds.copy(),
+                        chartTypeBar, layout.getAllSeries().get_Item(0), primaryCrossAxis);
             }
         }
         // With a manual plot area location and layout target type 0, the bounds grown for labels
@@ -881,7 +881,7 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
         // Snapshot taken after the frame update; the category label placement below receives it.
         com.aspose.slides.internal.drawing2.IntRectangle plotBounds = layout.plotAreaFormatter.bounds.copy();
         ChartElementRenderer.drawWalls(chartTypeBar, layout);
-        ChartSeriesWrapper firstSeries = (ChartSeriesWrapper) layout.getAllSeries().get_Item(0);
+        ChartSeriesWrapper firstSeries = layout.getAllSeries().get_Item(0);
         // Chart types matching no case get no series geometry here, but their axis labels, titles,
         // data table and legend are still placed.
         switch (layout.getChart().getType()) {
@@ -992,11 +992,11 @@ class AxisGeometry extends com.aspose.slides.internal.xmlnames.ValueBase {
         if (layout.getChart().hasLegend()) {
             // Same legend split as in arrangeLabels.
             if (layout.getChart().getType() != 30 && layout.getChart().getType() != 27
-                    && !((ChartSeriesWrapper) layout.getAllSeries().get_Item(0)).getSeries().isColorVaried()) {
+                    && !layout.getAllSeries().get_Item(0).getSeries().isColorVaried()) {
                 ChartLegendLayouter.drawSeriesLegend(chartTypeBar, firstSeries, layout, (Legend) layout.getChart().getLegend());
             } else {
                 ChartLegendLayouter.layoutLegendEntries(firstSeries, layout, (Legend) layout.getChart().getLegend(),
-                        (ChartSeriesWrapper) layout.getAllSeries().get_Item(0));
+                        layout.getAllSeries().get_Item(0));
             }
         }
         layout.setLayoutDirty(true);

@@ -352,7 +352,7 @@ class AxisLabelLayout extends ValueBase
             return new Size (0, 0);
         }
 
-        String numFormat = ((DataPoint) source.getPoints ().get_Item (0)).getFormatCode ();
+        String numFormat = source.getPoints ().get_Item (0).getFormatCode ();
 
         boolean wasOverflow = false;
         int width = 0;
@@ -523,7 +523,7 @@ class AxisLabelLayout extends ValueBase
         boolean hasMultiLevel = multiLevelCategories != null && multiLevelCategories.length > 0;
         int lim = computeLabelLimit (axisRend);
         int divisor = 300;
-        String defaultFormat = ((DataPoint) source.getPoints ().get_Item (0)).getFormatCode ();
+        String defaultFormat = source.getPoints ().get_Item (0).getFormatCode ();
         boolean generalFormat = axisRend.getGeneralNumberFormat ();
         SizeF maxSize = new SizeF (0, 0);
 
@@ -780,7 +780,7 @@ class AxisLabelLayout extends ValueBase
 
         int lim = computeLabelLimit (axisRend);
         int divisor = 300;
-        String defaultFormat = ((DataPoint) source.getPoints ().get_Item (0)).getFormatCode ();
+        String defaultFormat = source.getPoints ().get_Item (0).getFormatCode ();
         boolean generalFormat = false;
 
         // On non-scatter, non-bubble charts, category formats apply only when categories exist and
@@ -1109,7 +1109,7 @@ class AxisLabelLayout extends ValueBase
         }
 
         int divisor = 300;
-        String defaultFormat = ((DataPoint) source.getPoints ().get_Item (0)).getFormatCode ();
+        String defaultFormat = source.getPoints ().get_Item (0).getFormatCode ();
         boolean generalFormat = false;
 
         if (!ChartTypeCharacterizer.isChartTypeScatter (source.getSeries ().getType ()) && !ChartTypeCharacterizer.isChartTypeBubble (source.getSeries ().getType ()))
@@ -2217,8 +2217,8 @@ class AxisLabelLayout extends ValueBase
         else
         {
             for (int i = 0; i < leaf.getChildren ().size (); i++)
-                if (((CategoryTreeNode) leaf.getChildren ().get_Item (i)).getValue () != null)
-                    count += countLeafItems ((CategoryTreeNode) leaf.getChildren ().get_Item (i));
+                if (leaf.getChildren ().get_Item (i).getValue () != null)
+                    count += countLeafItems (leaf.getChildren ().get_Item (i));
         }
 
         return count;

@@ -123,7 +123,7 @@ class AxisLayoutManager extends SceneNode {
             // Reads the first series, so the chart must have at least one. The table follows the
             // primary axis built from the primary category context: primaryCategoryAxis for kind 4
             // and primaryValueAxis for the other kinds.
-            if (ChartTypeCharacterizer.getAxisGroupKind(((ChartSeriesWrapper) this.chartLayoutContext.getChartAxisModel().getAllSeries().get_Item(0)).getSeries().getType()) == 4) {
+            if (ChartTypeCharacterizer.getAxisGroupKind(this.chartLayoutContext.getChartAxisModel().getAllSeries().get_Item(0).getSeries().getType()) == 4) {
                 crossingLayout = new AxisLayout(this.chartLayoutContext.getChartAxisModel().getDataTableRenderer(), primaryCategoryAxis);
             } else {
                 crossingLayout = new AxisLayout(this.chartLayoutContext.getChartAxisModel().getDataTableRenderer(), primaryValueAxis);
@@ -946,7 +946,7 @@ class AxisLayoutManager extends SceneNode {
      */
     private void adjustSecondaryLabels(OffsetRectangleF bounds) {
         if (crossingLayout != null) {
-            if (ChartTypeCharacterizer.getAxisGroupKind(((ChartSeriesWrapper) chartLayoutContext.getChartAxisModel().getAllSeries().get_Item(0)).getSeries().getType()) == 4) {
+            if (ChartTypeCharacterizer.getAxisGroupKind(chartLayoutContext.getChartAxisModel().getAllSeries().get_Item(0).getSeries().getType()) == 4) {
                 crossingLayout.setOffsetY(primaryValueAxis.getOffsetY() + primaryValueAxis.getHeight2());
             } else {
                 crossingLayout.setOffsetY(primaryCategoryAxis.getOffsetY() + primaryCategoryAxis.getHeight2());
@@ -1216,7 +1216,7 @@ class AxisLayoutManager extends SceneNode {
      * there must be at least one series.
      */
     private void createGridLines() {
-        if (((ChartSeriesWrapper) chartLayoutContext.getChartAxisModel().getAllSeries().get_Item(0)).getSeries().getType() == 80) {
+        if (chartLayoutContext.getChartAxisModel().getAllSeries().get_Item(0).getSeries().getType() == 80) {
             return;
         }
 
@@ -1354,7 +1354,7 @@ class AxisLayoutManager extends SceneNode {
                     case 7:
                         if (primaryValueAxis == null) {
                             // This checks the chart's first series, not the current one.
-                            if (ChartTypeCharacterizer.usesPlainCategoryAxis(((ChartSeriesWrapper) chartModel.getAllSeries().get_Item(0)).getSeries().getType())) {
+                            if (ChartTypeCharacterizer.usesPlainCategoryAxis(chartModel.getAllSeries().get_Item(0).getSeries().getType())) {
                                 primaryValueAxis = new CategoryLabelLayout(chartModel.getPrimaryAxis());
                             } else {
                                 primaryValueAxis = createCategoryAxis(chartModel.getPrimaryAxis(), false);

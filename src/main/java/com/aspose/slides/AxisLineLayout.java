@@ -60,7 +60,7 @@ class AxisLineLayout extends SceneNode
 			float rowHeight = seriesRows.get_Item(i).getHeight2();
 			for (int j = 0; j < series.getPoints().size(); j++)
 			{
-				DataPoint point = (DataPoint) series.getPoints().get_Item(j);
+				DataPoint point = series.getPoints().get_Item(j);
 				if (point.isHidden())
 				{
 					continue;

@@ -120,7 +120,7 @@ class AxisRenderer {
         }
         // The cast drops any fraction, and the setter ignores results of zero or below, so the
         // default of 1 stays.
-        setTickLabelSpacing((int) axis.getTickLabelSpacing());
+        setTickLabelSpacing(axis.getTickLabelSpacing());
         setTickLabelSpacingAuto(axis.isAutomaticTickLabelSpacing());
 
 

@@ -34,11 +34,11 @@ class Bar3DChartLayout {
         // Percent settings are masked to their low 16 bits and read as unsigned. For example,
         // depth 50 at 100 percent gives deep 50, and out 20 with a gap width of 150 gives gapWidth
         // 30.
-        float deep = layout.getSeriesWall().getDepth() * (((int) rot3D.getDepthPercents() & 0xffff) / 100f);
+        float deep = layout.getSeriesWall().getDepth() * ((rot3D.getDepthPercents() & 0xffff) / 100f);
         // Gap width and depth come from the first series' group, so at least one series must
         // exist.
-        float gapWidth = out * ((int) layout.getChart().getChartData().getSeries().get_Item(0).getParentSeriesGroup().getGapWidth() & 0xffff) / 100f;
-        float gapDepth = deep * (((int) layout.getChart().getChartData().getSeries().get_Item(0).getParentSeriesGroup().getGapDepth() & 0xffff) / 100f);
+        float gapWidth = out * (layout.getChart().getChartData().getSeries().get_Item(0).getParentSeriesGroup().getGapWidth() & 0xffff) / 100f;
+        float gapDepth = deep * ((layout.getChart().getChartData().getSeries().get_Item(0).getParentSeriesGroup().getGapDepth() & 0xffff) / 100f);
         // With right-angle axes the bar front sits at deep plus half the depth gap; otherwise it
         // sits at minus half the gap.
         float alignDepthZ = deep + gapDepth / 2f;
@@ -53,7 +53,7 @@ class Bar3DChartLayout {
                 orderedSeries.reverse();
 
             for (int seqPos = 0; seqPos < orderedSeries.size(); seqPos++) {
-                ChartSeriesWrapper series = (ChartSeriesWrapper) orderedSeries.get_Item(seqPos);
+                ChartSeriesWrapper series = orderedSeries.get_Item(seqPos);
                 int seriesIdx = series.getIndex();
                 // Bars step down from the wall top by band, half gap and slot width. For example,
                 // top 100, bandHeight 40, slot 1, gapWidth 10, out 10 and the first series give
@@ -139,10 +139,10 @@ class Bar3DChartLayout {
         float bandHeight = sWallHeight / slotCount;
         float out = layout.getSeriesWall().computeBarWidth(true, slotCount, seriesCount);
         IRotation3D rot3D = layout.getChart().getRotation3D();
-        float rotYAngle = ((int) rot3D.getRotationY() & 0xffff);
-        float deep = layout.getSeriesWall().getDepth() * (((int) rot3D.getDepthPercents() & 0xffff) / 100f);
-        float gapWidth = out * ((int) layout.getChart().getChartData().getSeries().get_Item(0).getParentSeriesGroup().getGapWidth() & 0xffff) / 100f;
-        float gapDepth = deep * (((int) layout.getChart().getChartData().getSeries().get_Item(0).getParentSeriesGroup().getGapDepth() & 0xffff) / 100f);
+        float rotYAngle = (rot3D.getRotationY() & 0xffff);
+        float deep = layout.getSeriesWall().getDepth() * ((rot3D.getDepthPercents() & 0xffff) / 100f);
+        float gapWidth = out * (layout.getChart().getChartData().getSeries().get_Item(0).getParentSeriesGroup().getGapWidth() & 0xffff) / 100f;
+        float gapDepth = deep * ((layout.getChart().getChartData().getSeries().get_Item(0).getParentSeriesGroup().getGapDepth() & 0xffff) / 100f);
         float alignDepthZ = deep + gapDepth / 2f;
         if (!rot3D.getRightAngleAxes())
             alignDepthZ = -gapDepth / 2f;
@@ -155,7 +155,7 @@ class Bar3DChartLayout {
             float startY = sWallY - (bandHeight * (i + 1) - gapWidth / 2f);
 
             for (int seqPos = 0; seqPos < orderedSeries.size(); seqPos++) {
-                ChartSeriesWrapper series = (ChartSeriesWrapper) orderedSeries.get_Item(seqPos);
+                ChartSeriesWrapper series = orderedSeries.get_Item(seqPos);
                 int seriesIdx = series.getIndex();
                 List<DataPoint> points = series.getPoints();
 
@@ -165,7 +165,7 @@ class Bar3DChartLayout {
 
                 DataPoint point = null;
                 if (i3 < points.size())
-                    point = (DataPoint) points.get_Item(i3);
+                    point = points.get_Item(i3);
 
                 int s = seqPos;
                 if (point == null || point.isEmptyPoint())
@@ -215,9 +215,9 @@ class Bar3DChartLayout {
             for (int m = 0; m < segmentList.size(); m++) {
                 BarSegment segment = null;
                 if (rotYAngle <= 180)
-                    segment = (BarSegment) segmentList.get_Item(m);
+                    segment = segmentList.get_Item(m);
                 else
-                    segment = (BarSegment) segmentList.get_Item(segmentList.size() - 1 - m);
+                    segment = segmentList.get_Item(segmentList.size() - 1 - m);
 
                 CompositeShape shape = new CompositeShape();
                 try {
@@ -265,10 +265,10 @@ class Bar3DChartLayout {
         float bandHeight = sWallHeight / slotCount;
         float out = layout.getSeriesWall().computeBarWidth(true, slotCount, seriesCount);
         IRotation3D rot3D = layout.getChart().getRotation3D();
-        float rotYAngle = ((int) rot3D.getRotationY() & 0xffff);
-        float deep = layout.getSeriesWall().getDepth() * (((int) rot3D.getDepthPercents() & 0xffff) / 100f);
-        float gapWidth = out * ((int) layout.getChart().getChartData().getSeries().get_Item(0).getParentSeriesGroup().getGapWidth() & 0xffff) / 100f;
-        float gapDepth = deep * (((int) layout.getChart().getChartData().getSeries().get_Item(0).getParentSeriesGroup().getGapDepth() & 0xffff) / 100f);
+        float rotYAngle = (rot3D.getRotationY() & 0xffff);
+        float deep = layout.getSeriesWall().getDepth() * ((rot3D.getDepthPercents() & 0xffff) / 100f);
+        float gapWidth = out * (layout.getChart().getChartData().getSeries().get_Item(0).getParentSeriesGroup().getGapWidth() & 0xffff) / 100f;
+        float gapDepth = deep * ((layout.getChart().getChartData().getSeries().get_Item(0).getParentSeriesGroup().getGapDepth() & 0xffff) / 100f);
         float alignDepthZ = deep + gapDepth / 2f;
         if (!rot3D.getRightAngleAxes())
             alignDepthZ = -gapDepth / 2f;
@@ -279,7 +279,7 @@ class Bar3DChartLayout {
             float startY = sWallY - (bandHeight * (i + 1) - gapWidth / 2f);
 
             for (int seqPos = 0; seqPos < orderedSeries.size(); seqPos++) {
-                ChartSeriesWrapper series = (ChartSeriesWrapper) orderedSeries.get_Item(seqPos);
+                ChartSeriesWrapper series = orderedSeries.get_Item(seqPos);
                 int seriesIdx = series.getIndex();
                 List<DataPoint> points = series.getPoints();
 
@@ -289,7 +289,7 @@ class Bar3DChartLayout {
 
                 DataPoint point = null;
                 if (i3 < points.size())
-                    point = (DataPoint) points.get_Item(i3);
+                    point = points.get_Item(i3);
 
                 int s = seqPos;
                 if (point == null || point.isEmptyPoint())
@@ -333,9 +333,9 @@ class Bar3DChartLayout {
             for (int m = 0; m < segmentList.size(); m++) {
                 BarSegment segment = null;
                 if (rotYAngle <= 180)
-                    segment = (BarSegment) segmentList.get_Item(m);
+                    segment = segmentList.get_Item(m);
                 else
-                    segment = (BarSegment) segmentList.get_Item(segmentList.size() - 1 - m);
+                    segment = segmentList.get_Item(segmentList.size() - 1 - m);
 
                 CompositeShape shape = new CompositeShape();
                 try {
@@ -377,7 +377,7 @@ class Bar3DChartLayout {
             segmentList.addItem(segment);
         } else {
             for (int k = 0; k < segmentList.size(); k++) {
-                BarSegment next = (BarSegment) segmentList.get_Item(k);
+                BarSegment next = segmentList.get_Item(k);
                 float nextX = next.getX() + next.getWidth();
                 if (currentX < nextX) {
                     segmentList.insertItem(k, segment);

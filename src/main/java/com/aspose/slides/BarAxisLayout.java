@@ -33,7 +33,7 @@ class BarAxisLayout extends AxisLayoutBase2 {
 		positions[0].copyFrom(position);
 		sizes[0].copyTo(size);
 		// Height comes first and width second, to match the parameter order.
-		this.centerLabels(size.copy(), (float)chartSize.getY(), (float)chartSize.getX());
+		this.centerLabels(size.copy(), chartSize.getY(), chartSize.getX());
 		// A second pass with a recomputed rect lets the final placement see whatever the first
 		// pass changed.
 		positions[0] = position;
@@ -41,7 +41,7 @@ class BarAxisLayout extends AxisLayoutBase2 {
 		this.getLayout().computeLayoutRect(this.getLayout().getPlotArea(), positions, sizes);
 		positions[0].copyFrom(position);
 		sizes[0].copyTo(size);
-		this.centerLabels(size.copy(), (float)chartSize.getY(), (float)chartSize.getX());
+		this.centerLabels(size.copy(), chartSize.getY(), chartSize.getX());
 	}
 	
 	/**

@@ -19,10 +19,10 @@ class BarChart3DAxisRenderer
 		float rotY = rotation3D.getRotationX();
 		// The mask keeps the low 16 bits as a non-negative value.
 		float rotX = (float)(rotation3D.getRotationY() & 0xFFFF);
-		float depth = chartContext.getSeriesWall().computeDepthStep() * (float)((rotation3D.getDepthPercents() & 0xFFFF) / 100.0f);
+		float depth = chartContext.getSeriesWall().computeDepthStep() * ((rotation3D.getDepthPercents() & 0xFFFF) / 100.0f);
 		// Gap depth adds its own percentage on top: depth step 20, depth 100% and gap 150% give 20
 		// + 30 = 50. Series 0 must exist.
-		depth += depth * (float)(((float)(chartContext.getChart().getChartData().getSeries().get_Item(0).getParentSeriesGroup().getGapDepth() & 0xFFFF) / 100.0f));
+		depth += depth * (((float)(chartContext.getChart().getChartData().getSeries().get_Item(0).getParentSeriesGroup().getGapDepth() & 0xFFFF) / 100.0f));
 
 		float depthCorretion = 0;
 		// The depth correction applies only up to 180 and, below, only with right-angle axes.
@@ -222,8 +222,8 @@ class BarChart3DAxisRenderer
 		IRotation3D rotation3D = chartContext.getChart().getRotation3D();
 
 		float rotX = (float)(rotation3D.getRotationY() & 0xFFFF);
-		float depth = chartContext.getSeriesWall().computeDepthStep() * (float)((rotation3D.getDepthPercents() & 0xFFFF) / 100.0f);
-		depth += depth * (float)(((float)(chartContext.getChart().getChartData().getSeries().get_Item(0).getParentSeriesGroup().getGapDepth() & 0xFFFF) / 100.0f));
+		float depth = chartContext.getSeriesWall().computeDepthStep() * ((rotation3D.getDepthPercents() & 0xFFFF) / 100.0f);
+		depth += depth * (((float)(chartContext.getChart().getChartData().getSeries().get_Item(0).getParentSeriesGroup().getGapDepth() & 0xFFFF) / 100.0f));
 
 		float depthCorretion = 0;
 		if (rotX <= 180)
@@ -478,10 +478,10 @@ class BarChart3DAxisRenderer
 			return;
 		}
 
-		float depth = chartContext.getSeriesWall().computeDepthStep() * (float)(((float)(rot.getDepthPercents() & 0xFFFF) / 100.0f));
+		float depth = chartContext.getSeriesWall().computeDepthStep() * (((float)(rot.getDepthPercents() & 0xFFFF) / 100.0f));
 
 		depth +=
-			depth * (float)(((float)(chartContext.getChart().getChartData().getSeries().get_Item(0).getParentSeriesGroup().getGapDepth() & 0xFFFF) / 100.0f));
+			depth * (((float)(chartContext.getChart().getChartData().getSeries().get_Item(0).getParentSeriesGroup().getGapDepth() & 0xFFFF) / 100.0f));
 
 		if (!chartContext.getChart().getRotation3D().getRightAngleAxes())
 		{
@@ -553,7 +553,7 @@ class BarChart3DAxisRenderer
 		// Label drawing.
 
 		String categoryText =
-			((DataPoint)((ChartSeriesWrapper)axisRenderer.getChartContext().getAllSeries().get_Item(0)).getPoints().get_Item(0)).getFormatCode();
+			axisRenderer.getChartContext().getAllSeries().get_Item(0).getPoints().get_Item(0).getFormatCode();
 
 		boolean categoryBoundaryCrossing = false;
 
@@ -714,10 +714,10 @@ class BarChart3DAxisRenderer
 		ChartAxisModel chartContext = axisRenderer.getChartContext();
 
 		IRotation3D rot = chartContext.getChart().getRotation3D();
-		float depth = chartContext.getSeriesWall().computeDepthStep() * (float)(((float)(rot.getDepthPercents() & 0xFFFF) / 100.0f));
+		float depth = chartContext.getSeriesWall().computeDepthStep() * (((float)(rot.getDepthPercents() & 0xFFFF) / 100.0f));
 
 		depth +=
-								depth * (float)(((float)(chartContext.getChart().getChartData().getSeries().get_Item(0).getParentSeriesGroup().getGapDepth() & 0xFFFF) / 100.0f));
+								depth * (((float)(chartContext.getChart().getChartData().getSeries().get_Item(0).getParentSeriesGroup().getGapDepth() & 0xFFFF) / 100.0f));
 
 		if (!chartContext.getChart().getRotation3D().getRightAngleAxes())
 		{

@@ -1247,7 +1247,7 @@ class BarChartLayout
 					tr = 1.3333334f - 0.5f * ((i - from) / 180.0f);
 				}
 				// A shade of exactly 1 is lowered slightly, so it is never passed.
-				if ((float)tr == 1)
+				if (tr == 1)
 				{
 					tr = tr - 0.011111111f;
 				}

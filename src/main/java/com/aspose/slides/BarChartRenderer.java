@@ -1467,7 +1467,7 @@ class BarChartRenderer extends ValueBase
 			PointD anchor = style.getHeight().toPoint();
 			boolean vertAlign = style.isEnabled();
 			boolean stacked = style.getItems();
-			DataLabelLayout3 labelFrame = ((DataPoint) ((ChartSeriesWrapper) chartLayout.getAllSeries().get_Item(realA)).getPoints().get_Item(ptIdx)).getDataLabelLayout();
+			DataLabelLayout3 labelFrame = chartLayout.getAllSeries().get_Item(realA).getPoints().get_Item(ptIdx).getDataLabelLayout();
 
 			// The wall's plotHeight is passed as a whole number to the label measurement.
 			SizeF labelSize = ChartDataLabelRenderer.measureDataLabel(chartSeries, realA, ptIdx, TypeCasts.toInt32(chartLayout.getSeriesWall().getWidth(), 13), chartLayout, chartLayout.getPrimaryAxis()).copy();
@@ -2564,7 +2564,7 @@ class BarChartRenderer extends ValueBase
 		{
 			for (int b = 0; b < chartSeries.size(); ++b)
 			{
-				DataPoint wallValue = (DataPoint) ((ChartSeriesWrapper) chartSeries.get_Item(b)).getPoints().get_Item(a);
+				DataPoint wallValue = ((ChartSeriesWrapper) chartSeries.get_Item(b)).getPoints().get_Item(a);
 				if (wallValue == null)
 					continue;
 				double pointVal = wallValue.getValue();
@@ -2594,7 +2594,7 @@ class BarChartRenderer extends ValueBase
 		negative[0] = 0.0D;
 		for (int a = 0; a < seriesCollection.size(); ++a)
 		{
-			double val = ((DataPoint) seriesCollection.get_Item(a).getPoints().get_Item(categoryIndex)).getValue();
+			double val = seriesCollection.get_Item(a).getPoints().get_Item(categoryIndex).getValue();
 			if (val > 0.0D)
 				positive[0] += val;
 			if (val < 0.0D)

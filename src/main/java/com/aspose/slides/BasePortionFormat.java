@@ -499,7 +499,7 @@ abstract class BasePortionFormat implements IBasePortionFormat, IVersionedCompon
             // font takes its kind from its name. The version is bumped on every call, even when
             // the same font is set again.
             latinFontId = new com.aspose.slides.ms.System.Nullable<Integer>(getFontTable().getOrAddFont(0, 
-                (IFontData)value));
+                value));
         }
         else
             latinFontId = new com.aspose.slides.ms.System.Nullable<Integer>();
@@ -527,7 +527,7 @@ abstract class BasePortionFormat implements IBasePortionFormat, IVersionedCompon
     {
         if (value != null)
             eastAsianFontId = new com.aspose.slides.ms.System.Nullable<Integer>(getFontTable().getOrAddFont(1, 
-                (IFontData)value));
+                value));
         else
             eastAsianFontId = new com.aspose.slides.ms.System.Nullable<Integer>();
 
@@ -554,7 +554,7 @@ abstract class BasePortionFormat implements IBasePortionFormat, IVersionedCompon
     {
         if (value != null)
             complexScriptFontId = new com.aspose.slides.ms.System.Nullable<Integer>(getFontTable().getOrAddFont(2, 
-                    (IFontData)value));
+                    value));
         else
             complexScriptFontId = new com.aspose.slides.ms.System.Nullable<Integer>();
 
@@ -583,7 +583,7 @@ abstract class BasePortionFormat implements IBasePortionFormat, IVersionedCompon
         if (value != null) 
             symbolFontId = new com.aspose.slides.ms.System.Nullable<Integer>(getFontTable().getOrAddFont(
                     0, 
-                    (IFontData)value));
+                    value));
         else
             symbolFontId = new com.aspose.slides.ms.System.Nullable<Integer>();
 
@@ -1306,7 +1306,7 @@ abstract class BasePortionFormat implements IBasePortionFormat, IVersionedCompon
     protected final void setTriState(int bitNum, byte value)
     {
         // Clears the old two bits first; OR-ing without this would merge the old and new values.
-        flags &= ~(int)(3 << bitNum);
+        flags &= ~(3 << bitNum);
         // value must lie in -1 to 2 so that value + 1 fits in two bits, e.g. 1 is stored as 0b10.
         // A larger value would set bits of the next field up.
         flags |= (value + 1) << bitNum;
@@ -1337,7 +1337,7 @@ abstract class BasePortionFormat implements IBasePortionFormat, IVersionedCompon
 
     protected final void setTriStateChecked(int bitNum, byte value)
     {
-        flags &= ~(int)(3 << bitNum);
+        flags &= ~(3 << bitNum);
         flags |= (value + 1) << bitNum;
     }
 
@@ -1345,12 +1345,12 @@ abstract class BasePortionFormat implements IBasePortionFormat, IVersionedCompon
     protected final byte getFiveState(int bitNum)
     {
         // Five bits give -1 to 30 after removing the offset, e.g. stored 0b00011 reads as 2.
-        return (byte)((((long)flags & ((long)31 << (int)bitNum) & 0xFFFFFFFFL) >> bitNum) - 1);
+        return (byte)((((long)flags & ((long)31 << bitNum) & 0xFFFFFFFFL) >> bitNum) - 1);
     }
 
     protected final void setFiveState(int bitNum, byte value)
     {
-        flags &= ~(int)(31 << bitNum);
+        flags &= ~(31 << bitNum);
         // value must lie in -1 to 30 so that value + 1 stays within the five bits cleared above.
         flags |= (value + 1) << bitNum;
     }

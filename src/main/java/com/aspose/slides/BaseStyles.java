@@ -104,7 +104,7 @@ class BaseStyles implements IPresentationComponent, PresentationParent
 	private long cachedHash;
 	final long getStyleHash()
 	{
-		if (((long)cachedHash & 0xFFFFFFFFL) == 0)
+		if ((cachedHash & 0xFFFFFFFFL) == 0)
 		{
 			cachedHash = ((((long)colorScheme.getHash() & 0xFFFFFFFFL) + ((long)fontScheme.getHash() & 0xFFFFFFFFL)) & 0xFFFFFFFFL) + ((long)formatScheme.getHash() & 0xFFFFFFFFL) & 0xFFFFFFFFL;
 		}

@@ -115,7 +115,7 @@ class BinaryPresentationLoader {
     */
     public final void load(CompoundDocument fileSystem, InterruptionToken cancellationToken) {
         if (fileSystem.getRoot().containsChild("EncryptedPackage") && fileSystem.getRoot().containsChild("EncryptionInfo")) {
-            ((ProtectionManager) presentation.getProtectionManager()).readEncryptedDocument(fileSystem);
+            presentation.getProtectionManager().readEncryptedDocument(fileSystem);
             return;
         }
 
@@ -293,7 +293,7 @@ class BinaryPresentationLoader {
 
         SummaryProperties summaryProps = new SummaryProperties(docSummaryInfoStream, summaryInfoStream);
         loadState.setSummaryProperties(summaryProps);
-        applyDocumentProperties((DocumentProperties) presentation.getDocumentProperties(), summaryProps);
+        applyDocumentProperties(presentation.getDocumentProperties(), summaryProps);
     }
 
     static void applyDocumentProperties(DocumentProperties properties, SummaryProperties summaryProps) {
@@ -448,13 +448,13 @@ class BinaryPresentationLoader {
     private void loadSlideSize() {
         DocumentAtom settings = loadState.getDocumentContainer().getDocumentAtom();
 
-        PptRecordMapper.applySlideSize(settings, (SlideSize) presentation.getSlideSize());
+        PptRecordMapper.applySlideSize(settings, presentation.getSlideSize());
         PptRecordMapper.applyNotesSize(settings, loadNotesSize(settings));
         PptRecordMapper.applyFlags(settings, presentation.getPptLoadInfo());
     }
 
     private NotesSize loadNotesSize(DocumentAtom settings) {
-        NotesSize size = (NotesSize) presentation.getNotesSize();
+        NotesSize size = presentation.getNotesSize();
 
         presentation.getPresentationData().setSaveWithFonts(settings.isSaveWithFonts());
         presentation.setFirstSlideNumber(settings.getFirstSlideNumber() & 0xFFFF);
@@ -679,14 +679,14 @@ class BinaryPresentationLoader {
 
             if (info.getLanguage().hasValue()) {
                 defaultPortion.setLanguageId(
-                        TextFormatMapper.languageTagFromId((Integer) info.getLanguage().getValue()));
+                        TextFormatMapper.languageTagFromId(info.getLanguage().getValue()));
             }
 
             if (info.getAlternativeLanguage().hasValue() &&
-                    ((Integer) info.getAlternativeLanguage().getValue() & 0xFFFF)
+                    (info.getAlternativeLanguage().getValue() & 0xFFFF)
                             != 0) {
                 defaultPortion.setAlternativeLanguageId(
-                        TextFormatMapper.languageTagFromId((Integer) info.getAlternativeLanguage().getValue()));
+                        TextFormatMapper.languageTagFromId(info.getAlternativeLanguage().getValue()));
             }
         }
     }
@@ -804,7 +804,7 @@ class BinaryPresentationLoader {
                         .getValue();
                 SlideLoader groupEntry;
                 if (group.getShapes().containsKey(-1)) {
-                    groupEntry = (SlideLoader) group.getShapes().get_Item(-1);
+                    groupEntry = group.getShapes().get_Item(-1);
                     Iterator memberIterator = group.getShapes().iterator();
                     try {
                         while (memberIterator.hasNext()) {
@@ -822,7 +822,7 @@ class BinaryPresentationLoader {
                         }
                     }
                 } else {
-                    groupEntry = new SlideLoader(((SlideLoader) group.getShapes().getValues().get_Item(0))
+                    groupEntry = new SlideLoader(group.getShapes().getValues().get_Item(0)
                             .getSlidePersistAtom(), loadState);
                     groupEntry.setOverridden(true);
                     group.getShapes().addItem(Integer.valueOf(-1), groupEntry);
@@ -993,7 +993,7 @@ class BinaryPresentationLoader {
 
     private void loadHeaderFooter() {
         PresentationHeaderFooterManager headerFooterManager =
-                (PresentationHeaderFooterManager) presentation.getHeaderFooterManager();
+                presentation.getHeaderFooterManager();
         HeadersFootersContainer slideHeadersFooters = loadState.getDocumentContainer().getSlideHeadersFooters();
         if (slideHeadersFooters != null) {
             HeadersFootersAtom flags = slideHeadersFooters.getFlags();
@@ -1018,7 +1018,7 @@ class BinaryPresentationLoader {
                 }
 
                 Slide slide = (Slide) entry.getSlide();
-                HeadersFootersContainer slideHf = ((SlideContainer) entry.getSlideContainer()).getHeadersFooters();
+                HeadersFootersContainer slideHf = entry.getSlideContainer().getHeadersFooters();
                 if (!(((SlideIdRef) entry.getSlideRecord()).getGeometry() == 0
                         & loadState.getDocumentContainer().getDocumentAtom().isTitleHeaderFooterOmitted())) {
                     if (slideHf != null) {
@@ -1148,10 +1148,10 @@ class BinaryPresentationLoader {
                     targetPresentation.setVbaProjectReader(new VbaProjectReader(fileSystem));
                     targetPresentation.setVbaProject(new VbaProject(targetPresentation.getVbaProjectReader()));
                     targetPresentation.getPresentationData().setVbaProjectData(storage.getData());
-                    targetPresentation.getPptLoadInfo().setVbaSignature((VbaProject) targetPresentation.getVbaProject());
+                    targetPresentation.getPptLoadInfo().setVbaSignature(targetPresentation.getVbaProject());
                     targetPresentation.getPptLoadInfo().setVbaProjectData(storage.getData());
                     targetPresentation.getPresentationData()
-                            .setVbaProjectInfo(((VbaProject) targetPresentation.getVbaProject()).getProjectData());
+                            .setVbaProjectInfo(targetPresentation.getVbaProject().getProjectData());
                 } finally {
                     if (stream != null) {
                         stream.dispose();
@@ -1313,7 +1313,7 @@ class BinaryPresentationLoader {
 
     private void resolveHyperlinks() {
         for (int i = 0; i < loadState.getHyperlinks().size(); i++) {
-            Hyperlink hyperlink = (Hyperlink) loadState.getHyperlinks().get_Item(i);
+            Hyperlink hyperlink = loadState.getHyperlinks().get_Item(i);
             if (hyperlink.getAddress() != null && hyperlink.getAddress().length() > 0) {
                 String link = hyperlink.getAddress().charAt(0) == '#'
                         ? StringHelper.substring(hyperlink.getAddress(), 1, hyperlink.getAddress().length() - 1)

@@ -69,27 +69,27 @@ class BoundsAnimationBehavior extends SceneNode
                     // NaN afterwards, so later calls can only widen them.
                     if (FloatHelper.isNaN(widthRange.getValue()))
                     {
-                        widthRange.setPositionX((float) s.getCenter().getX());
-                        widthRange.setValue((float) s.getCenter().getY());
+                        widthRange.setPositionX(s.getCenter().getX());
+                        widthRange.setValue(s.getCenter().getY());
                     }
 
                     // Comparison uses absolute values: widthRange keeps the smallest seen,
                     // heightRange the largest.
                     if (s.getCenter().getY() < widthRange.getValue())
                     {
-                        widthRange.setValue((float) s.getCenter().getY());
+                        widthRange.setValue(s.getCenter().getY());
                     }
 
 
                     if (FloatHelper.isNaN(heightRange.getValue()))
                     {
-                        heightRange.setPositionX((float) s.getCenter().getX());
-                        heightRange.setValue((float) s.getCenter().getY());
+                        heightRange.setPositionX(s.getCenter().getX());
+                        heightRange.setValue(s.getCenter().getY());
                     }
 
                     if (s.getCenter().getY() > heightRange.getValue())
                     {
-                        heightRange.setValue((float) s.getCenter().getY());
+                        heightRange.setValue(s.getCenter().getY());
                     }
                 }
             }

@@ -71,9 +71,9 @@ class BulletFormatState
 				com.aspose.slides.internal.records.TextMasterStyleLevel run = new com.aspose.slides.internal.records.TextMasterStyleLevel();
 				bulletStyle.getLevels().addItem(run);
 
-				run.updateFrom((com.aspose.slides.internal.records.TextMasterStyleLevel)source.getLevels().get_Item(i));
+				run.updateFrom(source.getLevels().get_Item(i));
 				if (i > 0)
-					run.updateFrom((com.aspose.slides.internal.records.TextMasterStyleLevel)bulletStyle.getLevels().get_Item(i - 1));
+					run.updateFrom(bulletStyle.getLevels().get_Item(i - 1));
 			}
 		}
 
@@ -126,7 +126,7 @@ class BulletFormatState
 			// null when its list is too short.
 			if (((index & 0xffff)) < getLevelStyle().getLevels().size())
 			{
-				setParentRun((com.aspose.slides.internal.records.TextMasterStyleLevel)getLevelStyle().getLevels().get_Item(index & 0xffff));
+				setParentRun(getLevelStyle().getLevels().get_Item(index & 0xffff));
 			}
 		}
 
@@ -137,7 +137,7 @@ class BulletFormatState
 			{
 				if (((index & 0xffff)) < getBulletStyle().getLevels().size())
 				{
-					setPreviousRun((com.aspose.slides.internal.records.TextMasterStyleLevel)getBulletStyle().getLevels().get_Item(index & 0xffff));
+					setPreviousRun(getBulletStyle().getLevels().get_Item(index & 0xffff));
 				}
 			}
 		}
@@ -147,7 +147,7 @@ class BulletFormatState
 			{
 				if (((index & 0xffff)) < getParagraphStyle().getLevels().size())
 				{
-					setCurrentRun((com.aspose.slides.internal.records.TextMasterStyleLevel)getParagraphStyle().getLevels().get_Item(index & 0xffff));
+					setCurrentRun(getParagraphStyle().getLevels().get_Item(index & 0xffff));
 				}
 			}
 		}
@@ -336,7 +336,7 @@ class BulletFormatState
 					short nsw = bullet.getNumberedBulletStartWith();
 					// Normalises to that default. For example, start -2 becomes 1 and style -1
 					// becomes 3, so nothing is stored.
-					nsw = (short)(nsw < 0 ? 1 : nsw);
+					nsw = nsw < 0 ? 1 : nsw;
 					byte nbbs = bullet.getNumberedBulletStyle();
 					nbbs = nbbs == -1 ? (byte)3 : nbbs;
 					if (!(nsw == 1 && nbbs == 3))
@@ -432,7 +432,7 @@ class BulletFormatState
 
 		while (parentShape != null && parentShape.getTextFrame() != null)
 		{
-			TextStyleImpl parentFrameTextStyle = ((TextFrame)parentShape.getTextFrame()).frameFormat.getTextStyleInternal();
+			TextStyleImpl parentFrameTextStyle = parentShape.getTextFrame().frameFormat.getTextStyleInternal();
 			if (parentFrameTextStyle != null)
 			{
 				if (parentFrameTextStyle.getLevel(0) != null)

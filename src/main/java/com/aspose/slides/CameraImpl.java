@@ -122,7 +122,7 @@ class CameraImpl implements ICamera, IVersionedComponent{
 	@Override
 	public final float[] getRotation() {
 		
-		return rotation != null ? ((float[]) rotation.clone()) : null;
+		return rotation != null ? rotation.clone() : null;
 	}
 	
 	final CameraStateTracker getComponentRef()

@@ -361,7 +361,7 @@ abstract class CategoryAxisLayout extends AxisElementBase
 		// Manual spacing skips tick indexes, but the positions still use the unskipped increment.
 		if (!getAxisRenderer().getAxis().isAutomaticTickMarksSpacing())
 		{
-			val = (int) getAxisRenderer().getAxis().getTickMarksSpacing();
+			val = getAxisRenderer().getAxis().getTickMarksSpacing();
 		}
 		for (int i = 0; i < size; i += val)
 		{

@@ -130,7 +130,7 @@ class CategoryNode extends SceneNode {
 
 		// The top level comes from the grouping level count when the data settings type is 2,
 		// otherwise from the first category's cached level count.
-		int depth = !(((ChartData)((ChartData)chartContext.getSeries().getChart().getChartData()))
+		int depth = !(((ChartData)chartContext.getSeries().getChart().getChartData())
 				.getWorkbookBinding().getSourceType() == 2)
 				? ((ChartCategory)categories.get_Item(0)).getDataCache().getLevelCount() - 1
 				: categories.getGroupingLevelCount() - 1;

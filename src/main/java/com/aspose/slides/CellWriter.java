@@ -567,7 +567,7 @@ class CellWriter
         }
         nd.getFormulaSetter().handle(dir);
 
-        long ptCount = (long)(series.getDataPoints().size() &0xffffffffL);
+        long ptCount = series.getDataPoints().size() &0xffffffffL;
         Object value = null;
         for (int i = 0; i < (ptCount &0xffffffffL); i++)
         {

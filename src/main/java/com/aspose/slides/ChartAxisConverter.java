@@ -51,7 +51,7 @@ class ChartAxisConverter {
         // The document flag decides how a missing deleted element is read. With the flag set, a
         // missing or false element means visible. Without it, only an explicit false makes the
         // axis visible.
-        if (((com.aspose.slides.DocumentProperties) loadState.getPresentation().getDocumentProperties())
+        if (loadState.getPresentation().getDocumentProperties()
                 .isVisibilityInverted()) {
             axis.setVisible(axisData.getDeleted() == null || !axisData.getDeleted().getValue());
         } else

@@ -90,7 +90,7 @@ abstract class ChartAxisGroup extends SceneNode
         for (int i = 0; i < seriesGroups.size(); i++)
             if (pointNo < seriesGroups.get_Item(i).dataPoints.size())
                 sims.addItem(seriesGroups.get_Item(i).dataPoints.get_Item(pointNo));
-        return (ChartElementLayout2[])sims.toArray(new ChartElementLayout2[0]);
+        return sims.toArray(new ChartElementLayout2[0]);
     }
 
     /**

@@ -57,7 +57,7 @@ class ChartAxisPainter {
         PointD pt = new PointD(seriesWall.getX(), seriesWall.getY());
         // Reads index 0 twice, so at least one series with at least one point is expected. That
         // point's name serves as the number format.
-        String numberFormat = ((DataPoint) ((ChartSeriesWrapper) axisModel.getAllSeries().get_Item(0)).getPoints().get_Item(0)).getFormatCode();
+        String numberFormat = axisModel.getAllSeries().get_Item(0).getPoints().get_Item(0).getFormatCode();
         boolean textColor = false;
 
         float txtMargin = AxisLabelLayout.scaleLabelMargin(axisRenderer.createShape().getFontSize());

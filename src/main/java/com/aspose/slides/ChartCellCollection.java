@@ -256,7 +256,7 @@ public class ChartCellCollection implements IChartCellCollection, PresentationPa
         // hit, so entries are met in order. After a miss it restarts at 0.
         int index = -1;
         for (int i = 0; i < list.size(); i++) {
-            index = ((List<CellReference2>) cells).indexOf(list.get_Item(i), index + 1);
+            index = cells.indexOf(list.get_Item(i), index + 1);
             if (index != -1) {
                 cells.set_Item(index, reference);
             }
@@ -325,7 +325,7 @@ public class ChartCellCollection implements IChartCellCollection, PresentationPa
         Iterator<CellReference2> tempenumerator = cells.iterator();
         try {
             while (tempenumerator.hasNext()) {
-                CellReference2 reference = (CellReference2) tempenumerator.next();
+                CellReference2 reference = tempenumerator.next();
                 list.addItem((ChartDataCell) reference.getCell());
             }
         } finally {
@@ -346,7 +346,7 @@ public class ChartCellCollection implements IChartCellCollection, PresentationPa
         Iterator<CellReference2> tempenumerator = cells.iterator();
         try {
             while (tempenumerator.hasNext()) {
-                CellReference2 reference = (CellReference2) tempenumerator.next();
+                CellReference2 reference = tempenumerator.next();
                 list.addItem((ChartDataCell) reference.getCell());
             }
         } finally {
@@ -367,7 +367,7 @@ public class ChartCellCollection implements IChartCellCollection, PresentationPa
         Iterator<ChartDataCell> TempenumeratorReference = cells.iterator();
         try {
             while (TempenumeratorReference.hasNext()) {
-                ChartDataCell reference = (ChartDataCell) TempenumeratorReference.next();
+                ChartDataCell reference = TempenumeratorReference.next();
                 CellReference2 item = new CellReference2(reference, this);
                 list.addItem(item);
             }
@@ -380,7 +380,7 @@ public class ChartCellCollection implements IChartCellCollection, PresentationPa
         Iterator<CellReference2> TempenumeratorReference2 = list.iterator();
         try {
             while (TempenumeratorReference2.hasNext()) {
-                CellReference2 reference = (CellReference2) TempenumeratorReference2.next();
+                CellReference2 reference = TempenumeratorReference2.next();
                 String address = ((ChartDataCell) reference.getCell()).getReference();
                 if (!cellsByAddress.containsKey(address)) {
                     cellsByAddress.addItem(address, new List<CellReference2>());

@@ -563,7 +563,7 @@ public class ChartDataCell implements IChartDataCell {
 			// a boolean cell (t="b") holds 1 or 0
 			xmlCell.setValue(((Boolean)getAdapter().getValue()) ? 1 : 0);
 		else
-			xmlCell.setValue((Object)getAdapter().getValue());
+			xmlCell.setValue(getAdapter().getValue());
 	}
 
 	ChartDataCell(WorksheetCells parent, CellXmlElement cell, ChartPartContext context) {
@@ -615,7 +615,7 @@ public class ChartDataCell implements IChartDataCell {
 					break;
 
 				default:
-					getAdapter().getFormulaCell().value = (Object)cell.getValue();
+					getAdapter().getFormulaCell().value = cell.getValue();
 					break;
 			}
 		}

@@ -26,7 +26,7 @@ class ChartDataLabelRenderer extends ValueBase
         ChartSeriesWrapper firstSeries = seriesList.get_Item(seriesInd);
 
         // Every point of the series must be a DataPoint, or the cast throws.
-        DataPoint firstPoint = (DataPoint) firstSeries.getPoints().get_Item(pointInd);
+        DataPoint firstPoint = firstSeries.getPoints().get_Item(pointInd);
         DataLabelLayout3 labelLayout = firstPoint.getDataLabelLayout();
 
         // A hidden label without custom text takes no space; a hidden label that has custom text
@@ -231,7 +231,7 @@ class ChartDataLabelRenderer extends ValueBase
     {
         ChartSeriesWrapper firstSeries = seriesList.get_Item(seriesInd);
 
-        DataPoint firstPoint = (DataPoint) firstSeries.getPoints().get_Item(pointInd);
+        DataPoint firstPoint = firstSeries.getPoints().get_Item(pointInd);
         DataLabelLayout3 labelLayout = firstPoint.getDataLabelLayout();
 
         if ((!labelLayout.getLabel().isVisible()) && (("").equals(labelLayout.buildTextFrame().getText())))

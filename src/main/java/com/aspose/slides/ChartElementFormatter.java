@@ -66,7 +66,7 @@ class ChartElementFormatter {
     private com.aspose.slides.internal.drawing2.ArgbColor resolveStyleFormat() {
         // index is the chart style plus one. For example, style 34 gives index 35, which falls in
         // the 35–40 band. That band uses chart color 35 - 34 = 1 at brightness 0.2.
-        int index = (int) (this.axisModel.getChart().getStyle()) + 1;
+        int index = (this.axisModel.getChart().getStyle()) + 1;
 
         boolean isPlotArea = TypeCasts.isInstance2(owner, ChartPlotArea.class)
                 || TypeCasts.isInstance2(owner, IChartPlotArea.class);
@@ -83,7 +83,7 @@ class ChartElementFormatter {
             com.aspose.slides.internal.drawing2.ArgbColor color = this.axisModel.getChart()
                     .resolveThemeColor((byte) 0).copy();
             LineFormatRenderer
-                    .adjustColorBrightness(color.copy(), (double) 0.5)
+                    .adjustColorBrightness(color.copy(), 0.5)
                     .applyTo(color);
 
             // The alpha channel is forced to 255 whatever the base color carried.
@@ -92,7 +92,7 @@ class ChartElementFormatter {
             com.aspose.slides.internal.drawing2.ArgbColor color = this.axisModel.getChart()
                     .resolveThemeColor((byte) (index - 34)).copy();
             LineFormatRenderer
-                    .adjustColorBrightness(color.copy(), (double) 0.2)
+                    .adjustColorBrightness(color.copy(), 0.2)
                     .applyTo(color);
 
             return com.aspose.slides.internal.drawing2.ArgbColor.fromArgb(255, color.copy());

@@ -81,7 +81,7 @@ class ChartElementsDrawer extends ValueBase {
 		ChartWallRenderContext seriesWall = layoutData.getSeriesWall();
 		PointD pointD = AxisGeometry.getAxisOrigin(layoutData).toPointD();
 		yAxisRenderer.drawAxisLine(pointD.getX(), pointD.getY(), pointD.getX(), pointD.getY() - seriesWall.getHeight());
-		String formatCode = ((DataPoint) layoutData.getAllSeries().get_Item(0).getPoints().get_Item(0)).getFormatCode();
+		String formatCode = layoutData.getAllSeries().get_Item(0).getPoints().get_Item(0).getFormatCode();
 		boolean linkedToSource = false;
 		float spacing = 0.0F;
 		int horizontalAlignment = 2;
@@ -1322,7 +1322,7 @@ class ChartElementsDrawer extends ValueBase {
 			axisRenderer.drawAxisLine(bounds[2].getX(), bounds[2].getY() - layout.getSeriesWall().getHeight(),
 					bounds[3].getX(), bounds[3].getY() - layout.getSeriesWall().getHeight());
 		}
-		String formatCode = ((DataPoint) axisRenderer.getChartContext().getAllSeries().get_Item(0).getPoints().get_Item(0)).getFormatCode();
+		String formatCode = axisRenderer.getChartContext().getAllSeries().get_Item(0).getPoints().get_Item(0).getFormatCode();
 		boolean linkedToSource = false;
 		float spacing = 0.0F;
 		float labelTop;

@@ -20,8 +20,8 @@ class ChartErrorBarLayout extends GeometryNode {
 		// Custom offsets are applied around the element's value. For example, center 10, minus 2
 		// and plus 3 give the range 8 to 13.
 		double center = isBarChart() ? this.getAdjustments().getSize() : this.getAdjustments().getPosition();
-		double shiftDown = ((ErrorBarsCustomValues)value.getContext().getDataPoint().getErrorBarsCustomValues()).getMinusOffset();
-		double shiftUp = ((ErrorBarsCustomValues)value.getContext().getDataPoint().getErrorBarsCustomValues()).getPlusOffset();
+		double shiftDown = value.getContext().getDataPoint().getErrorBarsCustomValues().getMinusOffset();
+		double shiftUp = value.getContext().getDataPoint().getErrorBarsCustomValues().getPlusOffset();
 		this.setMinValue(center - shiftDown);
 		this.setMaxValue(center + shiftUp);
 	}

@@ -234,12 +234,12 @@ class ChartLayout2 extends ChartElementLayout {
                 top += padding;
             }
         } else {
-            height = (float) (parentSize.getY() * .6666F);
+            height = parentSize.getY() * .6666F;
             if (titleLayout != null && !titleLayout.collectTree()) {
                 height -= titleLayout.getHeight();
             }
 
-            width = (float) (parentSize.getX() * .9F);
+            width = parentSize.getX() * .9F;
 
             left = (parentSize.getX() - legendLayout.getWidth()) / 2;
             // Position 0 places the legend at the bottom. Every other position places it below the

@@ -69,7 +69,7 @@ class ChartMath extends ValueBase
 			{
 				for (int j = 0; j < wrappers.get_Item(i).getPoints().size(); j++)
 				{
-					DataPoint hidp = (DataPoint) wrappers.get_Item(i).getPoints().get_Item(j);
+					DataPoint hidp = wrappers.get_Item(i).getPoints().get_Item(j);
 					if (hidp != null)
 					{
 						// The log of zero or a negative value is undefined, so such points are
@@ -88,7 +88,7 @@ class ChartMath extends ValueBase
 			{
 				for (int j = 0; j < wrappers.get_Item(i).getPoints().size(); j++)
 				{
-					DataPoint hidp = (DataPoint) wrappers.get_Item(i).getPoints().get_Item(j);
+					DataPoint hidp = wrappers.get_Item(i).getPoints().get_Item(j);
 					if (hidp != null)
 					{
 						if (hidp.getYValue() > 0.0)
@@ -111,8 +111,8 @@ class ChartMath extends ValueBase
 		int len = 1;
 		String s = "";
 		String n_str = DoubleHelper.format(a);
-		int epos = (int)StringHelper.indexOf(n_str,"E");
-		int epos2 = (int)StringHelper.indexOf(n_str,"e");
+		int epos = StringHelper.indexOf(n_str,"E");
+		int epos2 = StringHelper.indexOf(n_str,"e");
 		// expand exponent notation into plain digits before counting decimals
 		if (epos > 0 || epos2 > 0)
 		{
@@ -129,7 +129,7 @@ class ChartMath extends ValueBase
 			{
 				n14[0] = StringHelper.substring(n14[0],1);
 			}
-			int point = (int)StringHelper.indexOf(n14[0],decSep);
+			int point = StringHelper.indexOf(n14[0],decSep);
 			int power = SystemMath.absInt(ByteBoxing.toInt32(n14[1]));
 			if (point > 0)
 			{
@@ -203,7 +203,7 @@ class ChartMath extends ValueBase
 		{
 			s = n_str;
 		}
-		int dc = (int)StringHelper.indexOf(s,decSep,0);
+		int dc = StringHelper.indexOf(s,decSep,0);
 		if (dc > 0)
 		{
 			for (int i = dc + 1; i < s.length(); i++)
@@ -264,7 +264,7 @@ class ChartMath extends ValueBase
 			}
 			for (int j = 0; j < seriesCount; j++)
 			{
-				DataPoint nwdp = (DataPoint) wrappers.get_Item(j).getPoints().get_Item(i);
+				DataPoint nwdp = wrappers.get_Item(j).getPoints().get_Item(i);
 				if (nwdp != null)
 				{
 					double hnwdp = nwdp.getYValue();
@@ -303,7 +303,7 @@ class ChartMath extends ValueBase
 			}
 			for (int j = 0; j < seriesCount; j++)
 			{
-				DataPoint nwdp = (DataPoint) wrappers.get_Item(j).getPoints().get_Item(i);
+				DataPoint nwdp = wrappers.get_Item(j).getPoints().get_Item(i);
 				if (nwdp != null)
 				{
 					double hnwdp = nwdp.getYValue();
@@ -344,7 +344,7 @@ class ChartMath extends ValueBase
 		double hiGap_i = 0.0;
 		for (int j = 0; j < wrappers.size(); j++)
 		{
-			DataPoint nwdp = (DataPoint) wrappers.get_Item(j).getPoints().get_Item(i);
+			DataPoint nwdp = wrappers.get_Item(j).getPoints().get_Item(i);
 			if (nwdp != null)
 			{
 				hiGap_i += SystemMath.abs(nwdp.getYValue());

@@ -1106,6 +1106,6 @@ class ChartPartSerialization
 
 	private static int getAxisId(IAxis axis)
 	{
-		return axis != null ? (int) ((Axis) axis).getDrawingState().getPointCount() : 0;
+		return axis != null ? ((Axis) axis).getDrawingState().getPointCount() : 0;
 	}
 }

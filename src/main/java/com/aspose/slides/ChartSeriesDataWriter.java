@@ -16,7 +16,7 @@ class ChartSeriesDataWriter extends ChartValueSerializer {
         // The series value is set first. Each cached point is then copied into the data point at
         // its idx, which is created if absent and must accept a literal string.
         setValueByIndex(series, chartNode, valueIndex);
-        StrData strData = (StrData)((CatElement)chartNode).getStrRef().getStrCache();
+        StrData strData = ((CatElement)chartNode).getStrRef().getStrCache();
         for (StrVal strVal : strData.getPts()) {
             ISingleCellChartValue dpValue = getValueByIndex(
                     series.getDataPoints().getOrCreateDataPointByIdx(strVal.getIdx()), valueIndex);

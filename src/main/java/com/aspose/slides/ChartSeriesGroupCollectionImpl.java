@@ -24,7 +24,7 @@ class ChartSeriesGroupCollectionImpl implements IChartSeriesGroupCollection, Pre
 
     final public IChartSeriesGroup get_Item(int groupIndex)
     {
-        return (IChartSeriesGroup)seriesGroups.get_Item(groupIndex);
+        return seriesGroups.get_Item(groupIndex);
     }
 
     ChartSeriesGroupCollectionImpl(ChartData parent)

@@ -40,12 +40,12 @@ class ChartSeriesLayout2 extends SceneNode {
 		// Reads the first series, so the chart must hold at least one series. Both reversal
 		// branches flip only the series list, which sets the stacking order used below.
 		if (ChartTypeCharacterizer.isChartTypeColumn(
-				((ChartSeriesWrapper) chart.getChartInfo().getAllSeries().get_Item(0)).getSeries().getType())) {
+				chart.getChartInfo().getAllSeries().get_Item(0).getSeries().getType())) {
 			if (ChartTypeCharacterizer.isStacked(
-					((ChartSeriesWrapper) chart.getChartInfo().getAllSeries().get_Item(0)).getSeries().getType()))
+					chart.getChartInfo().getAllSeries().get_Item(0).getSeries().getType()))
 				series.reverse();
 			else if (ChartTypeCharacterizer.isPercentStacked(
-					((ChartSeriesWrapper) chart.getChartInfo().getAllSeries().get_Item(0)).getSeries().getType())) {
+					chart.getChartInfo().getAllSeries().get_Item(0).getSeries().getType())) {
 				series.reverse();
 			}
 		}

@@ -216,8 +216,8 @@ class ChartSeriesLayout3 extends BarGroup
 
 			PointD point2 = label.applyOffset(new PointD(label.getOffsetX(), label.getOffsetY()),
 				visibleRect.copy()).getPoint();
-			label.setOffsetX((float) point2.getX());
-			label.setOffsetY((float) point2.getY());
+			label.setOffsetX(point2.getX());
+			label.setOffsetY(point2.getY());
 
 			// Clamping is skipped for position 3 and when the chart allows labels beyond the
 			// maximum.

@@ -13,7 +13,7 @@ class ChartSeriesListImpl implements IChartSeriesReadonlyCollection, IChartSerie
     private ChartSeriesGroup group;
     final public IChartSeries get_Item(int i)
     {
-        return (IChartSeries)series.get_Item(i);
+        return series.get_Item(i);
     }
 
     public final int size()

@@ -232,7 +232,7 @@ class ChartSeriesWrapper
 		{
 			// Otherwise the name text is returned. The fallback "Series" name applies only when
 			// that text is empty and the string cache exists but holds no cells.
-			com.aspose.slides.ChartCellCollection strCache = com.aspose.slides.internal.xmlnames.TypeCasts.cast(((StringChartValue)(StringChartValue)series.getName()).getData(), com.aspose.slides.ChartCellCollection.class);
+			com.aspose.slides.ChartCellCollection strCache = com.aspose.slides.internal.xmlnames.TypeCasts.cast(series.getName().getData(), com.aspose.slides.ChartCellCollection.class);
 
 			if (com.aspose.slides.ms.System.StringHelper.isNullOrEmpty(series.getName().toString()) && (strCache != null && strCache.getCount() == 0))
 			{

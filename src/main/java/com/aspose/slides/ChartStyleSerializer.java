@@ -111,7 +111,7 @@ class ChartStyleSerializer extends ChartParserBase
 		// solid first, so the color applied next is the one the text shows.
 		if (styleEntry.getFontRef().getColor() != null)
 		{
-			entry.getTextFormat().getPortionFormat().getFillFormat().setFillType((byte)com.aspose.slides.FillType.Solid);
+			entry.getTextFormat().getPortionFormat().getFillFormat().setFillType(com.aspose.slides.FillType.Solid);
 			ColorApplier.applyColorElement(entry.getTextFormat().getPortionFormat().getFillFormat().getSolidFillColor(), styleEntry.getFontRef().getColor());
 			entry.getStyleElement().setFontCollectionIndex(styleEntry.getFontRef().getIndex());
 			entry.getFontColorHolder().setValue(parseColorIndex(styleEntry.getFontRef().getStyleColor()));

@@ -47,7 +47,7 @@ class ChartTitleLayout {
         // A chart title without its own text, on a single-series or pie chart, shows the first
         // series name when the document asks for series names.
         if (isChartTitle && frame == null && (chart.getChartData().getSeries().size() == 1 || chart.getType() == ChartType.Pie) && autoSeriesName)
-            text = ((ChartSeriesWrapper)context.getAllSeries().get_Item(0)).getName();
+            text = context.getAllSeries().get_Item(0).getName();
         else {
             // Under manual layout carriage returns are stripped, while auto layout keeps the raw
             // text. With no frame a fixed default text is used.

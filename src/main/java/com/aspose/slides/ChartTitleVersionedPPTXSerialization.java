@@ -26,7 +26,7 @@ class ChartTitleVersionedPPTXSerialization{
         // 12 or less. For example, "12.0000" gives 1 and "16.0000" gives 0. An empty version or a
         // non-numeric first part leaves it 0.
         int versionNotOfold = 0;
-        String appVersion = ((DocumentProperties) loadState.getPresentation().getDocumentProperties()).getAppVersion();
+        String appVersion = loadState.getPresentation().getDocumentProperties().getAppVersion();
 
         if (!StringHelper.isNullOrEmpty(appVersion)) {
             String[] versionComponents = StringHelper.split(appVersion, '.');
@@ -40,7 +40,7 @@ class ChartTitleVersionedPPTXSerialization{
             }
         }
 
-        boolean isLegacyOverlay = ((DocumentProperties) loadState.getPresentation().getDocumentProperties())
+        boolean isLegacyOverlay = loadState.getPresentation().getDocumentProperties()
                 .isLegacyOverlay();
         // When the overlay is absent and the document is marked legacy, overlay is true unless the
         // version test gave 1. When it is absent and the document is not legacy, overlay is always

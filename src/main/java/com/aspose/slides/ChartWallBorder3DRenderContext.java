@@ -28,10 +28,10 @@ class ChartWallBorder3DRenderContext extends ChartWallRenderContext
         com.aspose.slides.internal.drawing2d.CompositeShape shape = new com.aspose.slides.internal.drawing2d.CompositeShape();
         shape.addRectangle(
             new com.aspose.slides.internal.drawing2.FloatRectangle(
-                (float)this.getMinX(),
-                (float)this.getMinY(),
-                (float)(this.getMaxX() - this.getMinX()),
-                (float)(this.getMaxY() - this.getMinY())));
+                this.getMinX(),
+                this.getMinY(),
+                (this.getMaxX() - this.getMinX()),
+                (this.getMaxY() - this.getMinY())));
 
         LineStyler penY = LineFormatRenderer.createStrokePen(brush.copy(), formatLine, chartContext, 1f);
 
@@ -41,7 +41,7 @@ class ChartWallBorder3DRenderContext extends ChartWallRenderContext
 
         // The depth range matches drawWall3D: minus depth to 0, or to minus the gap-scaled step
         // when the axes are not right-angled.
-        float st1 = (float)(-this.getDepth());
+        float st1 = -this.getDepth();
         float st2 = 0;
         com.aspose.slides.internal.drawing2.FloatRectangle isometricGroundPlane = this.getWallBounds().copy();
 
@@ -54,7 +54,7 @@ class ChartWallBorder3DRenderContext extends ChartWallRenderContext
             sdepth += sdepth
                 * ((chartContext.getChart().getChartData().getSeries().get_Item(0).getParentSeriesGroup().getGapDepth()
                     & 0xFFFF) / 100.0F);
-            st2 = (float)(-sdepth);
+            st2 = -sdepth;
 
             chartContext.getBounds().copyTo(isometricGroundPlane);
         }

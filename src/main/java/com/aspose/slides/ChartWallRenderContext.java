@@ -294,10 +294,10 @@ class ChartWallRenderContext
         com.aspose.slides.internal.drawing2d.CompositeShape shape = new com.aspose.slides.internal.drawing2d.CompositeShape();
         shape.addRectangle(
             new com.aspose.slides.internal.drawing2.FloatRectangle(
-                (float)this.getMinX(),
-                (float)this.getMinY(),
-                (float)(this.getMaxX() - this.getMinX()),
-                (float)(this.getMaxY() - this.getMinY())));
+                this.getMinX(),
+                this.getMinY(),
+                (this.getMaxX() - this.getMinX()),
+                (this.getMaxY() - this.getMinY())));
 
         ShapeFillParams fillParams =
             LineFormatRenderer.createFillBrush(
@@ -313,7 +313,7 @@ class ChartWallRenderContext
 
         // The wall is extruded over the depth range st1 to st2, which is minus depth to 0 for
         // right-angle axes.
-        float st1 = (float)(-this.getDepth());
+        float st1 = -this.getDepth();
         float st2 = 0;
 
         com.aspose.slides.internal.drawing2.FloatRectangle isometricGroundPlane = this.getWallBounds().copy();
@@ -329,7 +329,7 @@ class ChartWallRenderContext
             sdepth += sdepth
                 * ((chartContext.getChart().getChartData().getSeries().get_Item(0).getParentSeriesGroup().getGapDepth()
                     & 0xFFFF) / 100.0F);
-            st2 = (float)(-sdepth);
+            st2 = -sdepth;
 
             chartContext.getBounds().copyTo(isometricGroundPlane);
         }

@@ -73,13 +73,13 @@ class ClusteredBarLayouter extends CategoryAxisLayout {
                     containerSize.getHeight() / getAxisRenderer().getChartContext().getMultiLevelCategories()[i].size());
             for (int j = 0; j < getAxisRenderer().getChartContext().getMultiLevelCategories()[i].size(); j++) {
                 CategoryLabelGroup inner = new CategoryLabelGroup(
-                        ((CategoryTreeNode) getAxisRenderer().getChartContext().getMultiLevelCategories()[i].get_Item(j)).getValue(),
+                        getAxisRenderer().getChartContext().getMultiLevelCategories()[i].get_Item(j).getValue(),
                         this);
                 // Labels are turned 90 degrees, so the measured height runs across the axis and
                 // the size set below swaps width and height.
                 inner.setRotation(90.0f);
                 inner.setLeafCount(AxisLabelLayout.countLeafItems(
-                        (CategoryTreeNode) getAxisRenderer().getChartContext().getMultiLevelCategories()[i].get_Item(j)));
+                        getAxisRenderer().getChartContext().getMultiLevelCategories()[i].get_Item(j)));
                 addGroup(inner);
 
                 cluster.addItem(inner);
@@ -171,7 +171,7 @@ class ClusteredBarLayouter extends CategoryAxisLayout {
                 float length = 0;
                 float max = 0;
                 for (int i = 0; i < cluster.size(); i++) {
-                    max = SystemMath.max(((CategoryLabelGroup) cluster.get_Item(i)).getBaseOffset(), max);
+                    max = SystemMath.max(cluster.get_Item(i).getBaseOffset(), max);
                 }
                 for (int i2 = 0; i2 < cluster.size(); i2++) {
                     CategoryLabelGroup barLabel = cluster.get_Item(i2);
@@ -346,13 +346,13 @@ class ClusteredBarLayouter extends CategoryAxisLayout {
                     float top = getAbsoluteY();
                     float max = 0;
                     for (int i = 0; i < cluster.size(); i++) {
-                        max = SystemMath.max(((CategoryLabelGroup) cluster.get_Item(i)).getBaseOffset(), max);
+                        max = SystemMath.max(cluster.get_Item(i).getBaseOffset(), max);
                     }
 
                     // One separator is drawn at the lower edge of each band, spanning from this
                     // column's offset to the axis start.
                     for (int i2 = 0; i2 < cluster.size(); i2++) {
-                        top += unit * (((CategoryLabelGroup) cluster.get_Item(i2)).getWeight());
+                        top += unit * (cluster.get_Item(i2).getWeight());
                         getAxisRenderer().drawAxisLine(
                                 getDirection() == 1 ? getAbsoluteX() + offset : getAbsoluteX(),
                                 top,

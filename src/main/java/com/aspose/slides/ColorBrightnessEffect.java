@@ -20,9 +20,9 @@ class ColorBrightnessEffect extends ValueBase
     {
         // Zero returns the same instance, not a new colour.
         if (brightness == 0) return color;
-        float r = (float)(int)(color.getR() & 0xFF);
-        float g = (float)(int)(color.getG() & 0xFF);
-        float b = (float)(int)(color.getB() & 0xFF);
+        float r = (float)(color.getR() & 0xFF);
+        float g = (float)(color.getG() & 0xFF);
+        float b = (float)(color.getB() & 0xFF);
         if ((double)brightness < 0)
         {
             float scale = 1f + brightness;
@@ -37,7 +37,7 @@ class ColorBrightnessEffect extends ValueBase
             b += (255f - b) * brightness;
         }
 
-        return ArgbColor.fromArgb((int)(color.getA() & 0xFF),
+        return ArgbColor.fromArgb(color.getA() & 0xFF,
             TypeCasts.castToInt(r, 13),
             TypeCasts.castToInt((g), 13),
             TypeCasts.castToInt((b), 13));

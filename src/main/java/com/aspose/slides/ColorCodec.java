@@ -238,7 +238,7 @@ class ColorCodec {
                     return UInt32.fromInt(((int) idx & 0xFF) | ((0) << 8) | ((0) << 16) | 0x08000000);
                 return UInt32.fromInt((color.getR() & 0xFF) | ((color.getG() & 0xFF) << 8) | ((color.getB() & 0xFF) << 16));
             case 4:
-                int systemId = (int) color.getSystemColor();
+                int systemId = color.getSystemColor();
                 return UInt32.fromInt((systemId & 0xFF) | ((0) << 8) | ((0) << 16) | 0x10000000);
             default:
                 int rv = (int) color.getR();
@@ -289,7 +289,7 @@ class ColorCodec {
         } else if ((f.getIndex() == 254)) {
             ((ColorFormatImpl) ifcol).setArgb((f.getColor().copy()));
         } else {
-            ifcol.setSchemeColor(AutoShapeHelper.toSchemeColor((byte) ((int) f.getIndex()) & 0xFF));
+            ifcol.setSchemeColor(AutoShapeHelper.toSchemeColor((byte) f.getIndex() & 0xFF));
         }
     }
 

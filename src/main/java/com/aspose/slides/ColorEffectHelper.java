@@ -70,7 +70,7 @@ class ColorEffectHelper
     {
         AnimateColorBehavior animColor = (AnimateColorBehavior)factory.create("animClr").getElement();
         behaviors[0] = animColor.getCommonBehavior();
-        animColor.setClrSpc((byte)effect.getColorSpace());
+        animColor.setClrSpc(effect.getColorSpace());
 
         // A colour type of -1 leaves that end unwritten.
         if (effect.getFrom().getColorType() != -1)

@@ -280,7 +280,7 @@ class ColorFormatImpl implements IColorFormat, IVersionedComponent
 	{
 		if (colorType != 0)
 			setColorType(0);
-		channel1 = (float)FloatColor.clamp(value & 0xFF, 0, 255);
+		channel1 = FloatColor.clamp(value & 0xFF, 0, 255);
         incrementVersion();
 	}
 
@@ -298,7 +298,7 @@ class ColorFormatImpl implements IColorFormat, IVersionedComponent
 	{
 		if (colorType != 0)
 			setColorType(0);
-		channel2 = (float)FloatColor.clamp(value & 0xFF, 0, 255);
+		channel2 = FloatColor.clamp(value & 0xFF, 0, 255);
         incrementVersion();
 	}
 
@@ -316,7 +316,7 @@ class ColorFormatImpl implements IColorFormat, IVersionedComponent
 	{
 		if (colorType != 0)
 			setColorType(0);
-		channel3 = (float)FloatColor.clamp(value & 0xFF, 0, 255);
+		channel3 = FloatColor.clamp(value & 0xFF, 0, 255);
         incrementVersion();
 	}
 

@@ -176,7 +176,7 @@ class ColorFormatResolver {
 		{
 			return (cell.getStyleContext().getTextStyle() != null
 				&& cell.getStyleContext().getTextStyle().getFontColor().getColorType() == 3
-				? (ColorFormatImpl) cell.getStyleContext().getTextStyle().getFontColor() : null);
+				? cell.getStyleContext().getTextStyle().getFontColor() : null);
 		}
 		else if (TypeCasts.is(component, FillFormat.class)
 				|| TypeCasts.is(component, LineFormatImpl.class)
@@ -184,7 +184,7 @@ class ColorFormatResolver {
 		{
 			return (cell.getStyleContext().getFill() != null
 				&& cell.getStyleContext().getFill().getFillKind() == 2
-				? (ColorFormatImpl) cell.getStyleContext().getFill().getFillColor() : null);
+				? cell.getStyleContext().getFill().getFillColor() : null);
 		}
 		else
 		{

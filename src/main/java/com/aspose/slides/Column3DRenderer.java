@@ -57,7 +57,7 @@ class Column3DRenderer
             {
                 seriesNo = seriesList1.size() - 1 - seriesNo;
             }
-            ChartSeriesWrapper cseries = (ChartSeriesWrapper)seriesList1.get_Item(seriesNo);
+            ChartSeriesWrapper cseries = seriesList1.get_Item(seriesNo);
 
             int seriesIdx = cseries.getIndex();
 
@@ -98,7 +98,7 @@ class Column3DRenderer
                     DataPoint p = null;
                     if (categoryNo < points.size())
                     {
-                        p = (DataPoint)points.get_Item(categoryNo);
+                        p = points.get_Item(categoryNo);
                     }
 
                     if (p != null && !p.isEmptyPoint())

@@ -27,7 +27,7 @@ class ColumnSeriesLayout extends SeriesElementGroup
 
             if (chartSeries.getSeries().getLabels().isVisible())
             {
-                DataLabelLayout3 lblLayout = new DataLabelLayout3((DataLabel)pt.getLabel(),
+                DataLabelLayout3 lblLayout = new DataLabelLayout3(pt.getLabel(),
                                                                         chartSeries.getChartGroup());
                 DataLabelTextBuilder2 datt = new DataLabelTextBuilder2(pt, lblLayout);
                 labelBuilders.addItem(datt);

@@ -35,7 +35,7 @@ class CommentSlideSerializer extends ChartParserBase {
 
                 // Scales the stored position by 12700/8, the inverse of saveComments. A stored x
                 // of 8 becomes 12700.
-                Comment pptxComment = (Comment) ((CommentCollection) author.getComments()).addCommentInternal(comment.getText(), slide,
+                Comment pptxComment = (Comment) author.getComments().addCommentInternal(comment.getText(), slide,
                         new com.aspose.slides.internal.drawing2.PointD(
                                 (float) (comment.getPos().getX() * 12700.0 / 8.0),
                                 (float) (comment.getPos().getY() * 12700.0 / 8.0)),
@@ -84,7 +84,7 @@ class CommentSlideSerializer extends ChartParserBase {
                 ICommentAuthor parentCommentAuthor = commentAuthors.findAuthorById(authorId[0]);
                 int[] idx = {0};
                 if (parentCommentAuthor != null && com.aspose.slides.ms.System.Int32Helper.tryParse(parentCm.getAttribute("idx"), idx)) {
-                    CommentCollection comments = (CommentCollection) parentCommentAuthor.getComments();
+                    CommentCollection comments = parentCommentAuthor.getComments();
                     pptxComment.setParentComment(comments.findCommentByIdx(idx[0]));
                 }
             }

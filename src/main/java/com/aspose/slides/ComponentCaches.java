@@ -38,17 +38,17 @@ class ComponentCaches
 
 	public static FontCollection getSlideCache(SlideWriteContext slide)
 	{
-		return ((FontsManager) slide.getPresentation().getFontsManager()).getFontCollection();
+		return slide.getPresentation().getFontsManager().getFontCollection();
 	}
 
 	public static FontCollection getLayoutCache(SlideLoadContext layout)
 	{
-		return ((FontsManager) layout.getPresentation().getFontsManager()).getFontCollection();
+		return layout.getPresentation().getFontsManager().getFontCollection();
 	}
 
 	public static FontCollection getShapeCache(TextFrameOwner shape)
 	{
-		return ((FontsManager) ((Presentation) shape.getTextFrame().getPresentation()).getFontsManager()).getFontCollection();
+		return ((Presentation) shape.getTextFrame().getPresentation()).getFontsManager().getFontCollection();
 	}
 
 	/**
@@ -80,7 +80,7 @@ class ComponentCaches
 
 		if (prs != null)
 		{
-			return ((FontsManager) prs.getFontsManager()).getFontCollection();
+			return prs.getFontsManager().getFontCollection();
 		}
 
 		return getEmptyCache();

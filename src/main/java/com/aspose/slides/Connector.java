@@ -200,7 +200,7 @@ public class Connector extends GeometryShape implements IConnector {
     }
 
     final ShapeRecord getConnectorGeometry() {
-        return (ShapeRecord) super.getGeometry();
+        return super.getGeometry();
     }
 
     Connector(PresentationParent parent) {

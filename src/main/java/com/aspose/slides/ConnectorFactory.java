@@ -77,7 +77,7 @@ class ConnectorFactory
 		{
 			if (context.getShapesByName().containsKey(shape.getStartShape()))
 			{
-				Shape startShape = (Shape)context.getShapesByName().get_Item(shape.getStartShape());
+				Shape startShape = context.getShapesByName().get_Item(shape.getStartShape());
 				// Shapes without connection sites are not connected. Glue point 0, or one at or
 				// above the site count, connects the shape but leaves the site index unset.
 				if (startShape.getConnectionSiteCount() > 0)
@@ -102,7 +102,7 @@ class ConnectorFactory
 		{
 			if (context.getShapesByName().containsKey(shape.getEndShape()))
 			{
-				Shape endShape = (Shape)context.getShapesByName().get_Item(shape.getEndShape());
+				Shape endShape = context.getShapesByName().get_Item(shape.getEndShape());
 				if (endShape.getConnectionSiteCount() > 0)
 				{
 					connector.setEndShapeConnectedTo(endShape);

@@ -21,12 +21,12 @@ class ConnectorRouter extends LayoutAlgorithm
         double indent = node.getValue(0);
 
         // Children after the third are never positioned.
-        LayoutNode firstLabel = (node.getChildren().size() > 0) ? (LayoutNode) node.getChildren().get_Item(0) : null;
+        LayoutNode firstLabel = (node.getChildren().size() > 0) ? node.getChildren().get_Item(0) : null;
 
         if (firstLabel != null)
         {
-            LayoutNode secondLabel = (node.getChildren().size() > 1) ? (LayoutNode) node.getChildren().get_Item(1) : null;
-            LayoutNode thirdLabel = (node.getChildren().size() > 2) ? (LayoutNode) node.getChildren().get_Item(2) : null;
+            LayoutNode secondLabel = (node.getChildren().size() > 1) ? node.getChildren().get_Item(1) : null;
+            LayoutNode thirdLabel = (node.getChildren().size() > 2) ? node.getChildren().get_Item(2) : null;
 
             Vector2D pt0 = new Vector2D();
             // pt1 offsets the second label from the first. pt2 offsets the third label from the

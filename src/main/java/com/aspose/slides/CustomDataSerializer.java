@@ -87,7 +87,7 @@ class CustomDataSerializer
 					if (exporter.getCustomXmlParts().containsKey(xmlPart))
 					{
 						com.aspose.slides.internal.opc.Relationship rel =
-							(com.aspose.slides.internal.opc.Relationship) exporter.getCustomXmlParts().get_Item(xmlPart);
+							exporter.getCustomXmlParts().get_Item(xmlPart);
 						String id;
 						// At presentation level the recorded relationship id is reused. Any other
 						// owner gets its own relationship to the same target through idMap.

@@ -280,7 +280,7 @@ public class DataLabel implements IDataLabel, PresentationParent {
         // Indices past the end of the category list fall through to the point number below.
         if (pointIndex < categoryLabels.size()) {
             CategoryTreeNode categoryLabel = categoryLabels.get_Item(pointIndex);
-            return ChartDataLabelRenderer.formatLabelValue(categoryLabel.getValue(), ((ChartSeries)this.getSeries()).getNumberFormatOfCategories(), false);
+            return ChartDataLabelRenderer.formatLabelValue(categoryLabel.getValue(), this.getSeries().getNumberFormatOfCategories(), false);
         }
 
         // without a category the 1-based point number is shown

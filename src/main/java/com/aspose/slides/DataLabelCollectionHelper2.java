@@ -57,7 +57,7 @@ class DataLabelCollectionHelper2
 		}
 
 		// missing show flags default to false in one mode and to true in the other
-		if (((DocumentProperties) state.getPresentation().getDocumentProperties()).useFalseDataLabelDefaults())
+		if (state.getPresentation().getDocumentProperties().useFalseDataLabelDefaults())
 		{
 			col.getDefaultDataLabelFormat().setShowLegendKey(elem.getShowLegendKey() != null && elem.getShowLegendKey().getValue());
 			col.getDefaultDataLabelFormat().setShowValue(elem.getShowVal() != null && elem.getShowVal().getValue());

@@ -183,8 +183,8 @@ class DataLabelLayout extends BarGroup
 
             PointD position = label.applyOffset(new PointD(label.getOffsetX(), label.getOffsetY()), rectangle.copy()).copy();
 
-            label.setOffsetX((float) position.getX());
-            label.setOffsetY((float) position.getY());
+            label.setOffsetX(position.getX());
+            label.setOffsetY(position.getY());
 
             // The begin value is the axis minimum, or the previous group's value at the same index
             // when that group has one.

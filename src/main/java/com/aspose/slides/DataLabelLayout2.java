@@ -12,7 +12,7 @@ class DataLabelLayout2 extends com.aspose.slides.internal.xmlnames.ValueBase {
                                                                       int pointIndex, double percent, float width, float height, double yValue,
                                                                       ChartAxisModel ca) {
         ChartSeriesWrapper series = lstSeries.get_Item(seriesIndex);
-        DataPoint point = (DataPoint)series.getPoints().get_Item(pointIndex);
+        DataPoint point = series.getPoints().get_Item(pointIndex);
         // A point with no stored data falls back to the series' empty point, so the label settings
         // below are never read from null.
         if (point == null) {
@@ -180,8 +180,8 @@ class DataLabelLayout2 extends com.aspose.slides.internal.xmlnames.ValueBase {
         ca.clampToChartBounds(plotAreaLayout);
         plotAreaLayout[0].copyTo(path);
         // The series is looked up from all series of ca, not from a caller-supplied list.
-        ChartSeriesWrapper series = (ChartSeriesWrapper)ca.getAllSeries().get_Item(seriesIndex);
-        DataPoint point = (DataPoint)series.getPoints().get_Item(pointIndex);
+        ChartSeriesWrapper series = ca.getAllSeries().get_Item(seriesIndex);
+        DataPoint point = series.getPoints().get_Item(pointIndex);
         if (point == null) {
             point = series.getEmptyPoint();
         }

@@ -40,7 +40,7 @@ class DataLabelTextBuilder extends ContextSerializerBase {
         ChartAxisModel layout = getContext().getSeriesWrapper().getChartLayout();
         // A series on the secondary axis reads its category from the secondary categories. The
         // category is looked up by this point's index.
-        CategoryTreeNode seriesLabel = (CategoryTreeNode) (series.getPlotOnSecondAxis() ? layout.getSecondaryCategories() : layout.getCategories()).get_Item(getContext().getPointIndex());
+        CategoryTreeNode seriesLabel = (series.getPlotOnSecondAxis() ? layout.getSecondaryCategories() : layout.getCategories()).get_Item(getContext().getPointIndex());
 
         String sourceFormat = getContext().getDataPoint().getLabel().getDataLabelFormat().getNumberFormat();
         String str = sourceFormat;

@@ -393,7 +393,7 @@ class DataTableRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
 
             float xxx1, yyy1, xxx2, yyy2;
             yyy1 = yLabp;
-            xxx2 = (float) startXpos;
+            xxx2 = startXpos;
             xxx1 = xxx2;
             yyy2 = yLabpos;
 

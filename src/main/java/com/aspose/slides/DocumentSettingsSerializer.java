@@ -29,7 +29,7 @@ class DocumentSettingsSerializer extends OdpElementBase {
         String[][] lines = new String[][]{null};
         int[] applyFlags = new int[]{0};
         byte[][] pBytesData = new byte[][]{null};
-        applyFlags[0] = Presentation.getStorageFormat((DocumentHandle) presentation.getDocumentHandle(), pBytesData);
+        applyFlags[0] = Presentation.getStorageFormat(presentation.getDocumentHandle(), pBytesData);
         byte[] pBytes = pBytesData[0];
         lines[0] = com.aspose.slides.internal.markup.MarkupText.getDefaultLines();
         // Default lines are kept unless the format is TEXT_FLAG with non-empty bytes. The decoded

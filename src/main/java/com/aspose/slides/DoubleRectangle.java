@@ -73,7 +73,7 @@ class DoubleRectangle extends com.aspose.slides.internal.xmlnames.ValueBase
 
 	public final double getDiagonal()
 	{
-		return com.aspose.slides.ms.System.SystemMath.sqrt(com.aspose.slides.ms.System.SystemMath.pow((double)getWidth(), 2) + com.aspose.slides.ms.System.SystemMath.pow((double)getHeight(), 2));
+		return com.aspose.slides.ms.System.SystemMath.sqrt(com.aspose.slides.ms.System.SystemMath.pow(getWidth(), 2) + com.aspose.slides.ms.System.SystemMath.pow(getHeight(), 2));
 	}
 
 	public final double getAngle()
@@ -109,7 +109,7 @@ class DoubleRectangle extends com.aspose.slides.internal.xmlnames.ValueBase
 	public final Vector2D getUnitVector()
 	{
 		double diagonal = getDiagonal();
-		return new Vector2D(((double)(left - right)) / diagonal, ((double)(top - bottom)) / diagonal);
+		return new Vector2D((left - right) / diagonal, (top - bottom) / diagonal);
 	}
 
 	public DoubleRectangle()

@@ -19,7 +19,7 @@ class EffectDataHolder<TEffectEffectiveData extends IEffectEffectiveData, TEffec
     }
 
     EffectDataHolder(TEffectEffectiveData data) {
-        this.data = (TEffectEffectiveData)data;
+        this.data = data;
         initialData = this.data;
         hasInitialData = true;
     }
@@ -28,12 +28,12 @@ class EffectDataHolder<TEffectEffectiveData extends IEffectEffectiveData, TEffec
      * Sets the current data and also records it as the initial value.
      */
     final void setData(TEffectEffectiveData value) {
-        data = (TEffectEffectiveData)value;
+        data = value;
         initialData = data;
         hasInitialData = true;
     }
 
-    final void setDataOnly(TEffectEffectiveData value) { data = (TEffectEffectiveData)value; }
+    final void setDataOnly(TEffectEffectiveData value) { data = value; }
 
     /**
      * Takes only the current data. initialData and hasInitialData stay as they were.
@@ -46,7 +46,7 @@ class EffectDataHolder<TEffectEffectiveData extends IEffectEffectiveData, TEffec
      */
     final void setDataIfEnabled(EffectFormatImpl parentEffFmt, TEffectEffectiveData value) {
         if (parentEffFmt.isEnabled())
-            data = (TEffectEffectiveData)value;
+            data = value;
     }
 
     public final boolean isDataEqualTo(EffectDataHolder<TEffectEffectiveData, TEffect> other) {

@@ -138,7 +138,7 @@ class EffectSequenceBuilder {
         }
 
         for (NamedValue i : sequenceElement.getCommonTimeNode().getChildTnList().getChildren()) {
-            ParallelNode par = (ParallelNode)TypeCasts.cast(i.getElement(), ParallelNode.class);
+            ParallelNode par = TypeCasts.cast(i.getElement(), ParallelNode.class);
             if(par == null) {
                 continue;
             }
@@ -549,35 +549,35 @@ class EffectSequenceBuilder {
 
     private static boolean createBehavior(NamedValue pair, Sequence mainSequence, IBehavior[] biv, CommonBehaviorData[] cvf) {
         if ("animMotion".equals(pair.getName())) {
-            cvf[0] = ((AnimateMotionBehaviorData) TypeCasts.cast(pair.getElement(), AnimateMotionBehaviorData.class)).getCommonBehavior();
+            cvf[0] = TypeCasts.cast(pair.getElement(), AnimateMotionBehaviorData.class).getCommonBehavior();
             biv[0] = mainSequence.getSequenceData().getBehaviorFactory().createMotionEffect();
         }
         else if ("set".equals(pair.getName())) {
-            cvf[0] = ((SetBehavior) TypeCasts.cast(pair.getElement(), SetBehavior.class)).getBehavior();
+            cvf[0] = TypeCasts.cast(pair.getElement(), SetBehavior.class).getBehavior();
             biv[0] = mainSequence.getSequenceData().getBehaviorFactory().createSetEffect();
         }
         else if ("animEffect".equals(pair.getName())) {
-            cvf[0] = ((AnimateEffectBehavior) TypeCasts.cast(pair.getElement(), AnimateEffectBehavior.class)).getCommonBehavior();
+            cvf[0] = TypeCasts.cast(pair.getElement(), AnimateEffectBehavior.class).getCommonBehavior();
             biv[0] = mainSequence.getSequenceData().getBehaviorFactory().createFilterEffect();
         }
         else if ("anim".equals(pair.getName())) {
-            cvf[0] = ((AnimateBehavior) TypeCasts.cast(pair.getElement(), AnimateBehavior.class)).getCommonBehavior();
+            cvf[0] = TypeCasts.cast(pair.getElement(), AnimateBehavior.class).getCommonBehavior();
             biv[0] = mainSequence.getSequenceData().getBehaviorFactory().createPropertyEffect();
         }
         else if ("animClr".equals(pair.getName())) {
-            cvf[0] = ((AnimateColorBehavior) TypeCasts.cast(pair.getElement(), AnimateColorBehavior.class)).getCommonBehavior();
+            cvf[0] = TypeCasts.cast(pair.getElement(), AnimateColorBehavior.class).getCommonBehavior();
             biv[0] = mainSequence.getSequenceData().getBehaviorFactory().createColorEffect();
         }
         else if ("animScale".equals(pair.getName())) {
-            cvf[0] = ((AnimateScaleBehavior) TypeCasts.cast(pair.getElement(), AnimateScaleBehavior.class)).getCommonBehavior();
+            cvf[0] = TypeCasts.cast(pair.getElement(), AnimateScaleBehavior.class).getCommonBehavior();
             biv[0] = mainSequence.getSequenceData().getBehaviorFactory().createScaleEffect();
         }
         else if ("animRot".equals(pair.getName())) {
-            cvf[0] = ((AnimateRotationBehaviorData) TypeCasts.cast(pair.getElement(), AnimateRotationBehaviorData.class)).getCommonBehavior();
+            cvf[0] = TypeCasts.cast(pair.getElement(), AnimateRotationBehaviorData.class).getCommonBehavior();
             biv[0] = mainSequence.getSequenceData().getBehaviorFactory().createRotationEffect();
         }
         else if ("cmd".equals(pair.getName())) {
-            cvf[0] = ((AnimationBehavior) TypeCasts.cast(pair.getElement(), AnimationBehavior.class)).getBehavior();
+            cvf[0] = TypeCasts.cast(pair.getElement(), AnimationBehavior.class).getBehavior();
             biv[0] = mainSequence.getSequenceData().getBehaviorFactory().createCommandEffect();
         }
         else {
@@ -995,7 +995,7 @@ class EffectSequenceBuilder {
                     commonData.getCommonTimeNode().setRepeatCount(AnimationTimeLineReader.formatTime(biv.getTiming().getRepeatCount()));
                 }
 
-                commonData.setAdditive((byte) biv.getAdditive());
+                commonData.setAdditive(biv.getAdditive());
 
               // Every behavior targets the effect's shape by spid; sub-targets are added below.
               NamedValue valueSelector = commonData.getTargetElement().getTargetDelegate().create("spTgt");

@@ -82,7 +82,7 @@ class EffectiveFontsData extends BaseEffectiveData implements IFontsEffectiveDat
             return null;
 
         if (fontNames.getSubstitutions().containsKey(fontInfo.key))
-            return (String) fontNames.getSubstitutions().get_Item(fontInfo.key);
+            return fontNames.getSubstitutions().get_Item(fontInfo.key);
 
         return null;
     }
@@ -152,7 +152,7 @@ class EffectiveFontsData extends BaseEffectiveData implements IFontsEffectiveDat
                 if (!p.fontNames.getSubstitutions().containsKey(key))
                     return false;
 
-                if (!StringHelper.equals((String) fontNames.getSubstitutions().get_Item(key), (String) p.fontNames.getSubstitutions().get_Item(key)))
+                if (!StringHelper.equals(fontNames.getSubstitutions().get_Item(key), p.fontNames.getSubstitutions().get_Item(key)))
                     return false;
             }
         }

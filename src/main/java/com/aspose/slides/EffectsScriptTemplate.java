@@ -312,8 +312,8 @@ class EffectsScriptTemplate extends TemplateWriter<Presentation> {
     @Override
     public void reset() {
         Presentation presentation = getContext().getObject();
-        float width = ((SlideSize) presentation.getSlideSize()).getSizeF().getWidth();
-        float height = ((SlideSize) presentation.getSlideSize()).getSizeF().getHeight();
+        float width = presentation.getSlideSize().getSizeF().getWidth();
+        float height = presentation.getSlideSize().getSizeF().getHeight();
 
         StringBuilder presets = new StringBuilder();
         java.util.Set<String> presetKeys = new java.util.HashSet<String>();

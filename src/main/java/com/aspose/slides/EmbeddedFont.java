@@ -146,7 +146,7 @@ class EmbeddedFont implements IFontData {
         try {
             while (iterator.hasNext()) {
                 KeyValuePair<Integer, String> pair = iterator.next();
-                ((IGenericDictionary<Integer, String>) encodedNameMap).addItem(pair.getKey(), pair.getValue());
+                encodedNameMap.addItem(pair.getKey(), pair.getValue());
             }
         } finally {
             // Not every iterator is disposable, so dispose only when it is.

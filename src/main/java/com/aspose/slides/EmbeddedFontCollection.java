@@ -206,7 +206,7 @@ final class EmbeddedFontCollection implements IGenericEnumerable<KeyValuePair<St
                     try {
                         while (trueTypeIterator.hasNext()) {
                             KeyValuePair<Integer, byte[]> pair = trueTypeIterator.next();
-                            ((IGenericDictionary<Integer, byte[]>) embeddedFont.getTrueTypeDataMap()).addItem(pair.getKey(), pair.getValue());
+                            embeddedFont.getTrueTypeDataMap().addItem(pair.getKey(), pair.getValue());
                         }
                     } finally {
                         if (TypeCasts.isDisposableIterator(trueTypeIterator, IDisposable.class)) {
@@ -218,7 +218,7 @@ final class EmbeddedFontCollection implements IGenericEnumerable<KeyValuePair<St
                     try {
                         while (eotIterator.hasNext()) {
                             KeyValuePair<Integer, byte[]> pair = eotIterator.next();
-                            ((IGenericDictionary<Integer, byte[]>) embeddedFont.getEotDataMap()).addItem(pair.getKey(), pair.getValue());
+                            embeddedFont.getEotDataMap().addItem(pair.getKey(), pair.getValue());
                         }
                     } finally {
                         if (TypeCasts.isDisposableIterator(eotIterator, IDisposable.class)) {

@@ -124,7 +124,7 @@ class EmbeddedFontHelper {
                 if (font.getValue().isSystemFont()) {
                     // System fonts take their bytes from the fonts manager for the slides being
                     // exported, not from the stored faces.
-                    fontMap = ((FontsManager) exporter.getPresentation().getFontsManager()).getFontBytes(font.getValue(), exporter.getSlideIndices());
+                    fontMap = exporter.getPresentation().getFontsManager().getFontBytes(font.getValue(), exporter.getSlideIndices());
                     Dictionary<Integer, byte[]> ttfMap = new Dictionary<Integer, byte[]>();
                     IGenericEnumerator<KeyValuePair<Integer, byte[]>> fontEnum = fontMap.iterator();
                     try {

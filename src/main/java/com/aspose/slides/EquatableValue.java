@@ -24,18 +24,18 @@ class EquatableValue<T> extends ValueBase {
      * Sets the value and also records it as the initial value.
      */
     EquatableValue(T value) {
-        this.value = (T)value;
+        this.value = value;
         initialValue = this.value;
         hasInitialValue = true;
     }
 
     final void setValue(T value) {
-        this.value = (T)value;
+        this.value = value;
         initialValue = this.value;
         hasInitialValue = true;
     }
 
-    final void setValueOnly(T value) { this.value = (T)value; }
+    final void setValueOnly(T value) { this.value = value; }
 
     final void copyValueFrom(EquatableValue<T> source) { value = source.value; }
 
@@ -50,8 +50,8 @@ class EquatableValue<T> extends ValueBase {
      * current 7, passing 5 leaves the value at 7.
      */
     final void setValueIfChanged(PresentationParent owner, T newValue) {
-        if (!ObjectUtil.areEqual((T)newValue, (T)initialValue)) {
-            value = (T)newValue;
+        if (!ObjectUtil.areEqual(newValue, initialValue)) {
+            value = newValue;
         }
     }
 

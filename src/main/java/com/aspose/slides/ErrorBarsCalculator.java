@@ -25,8 +25,8 @@ class ErrorBarsCalculator extends GeometryNode
 		// value 10, minus 2 and plus 3 give 8 and 13.
 		double center = getAdjustments().getSize();
 
-		double min = ((ErrorBarsCustomValues)adj.getContext().getDataPoint().getErrorBarsCustomValues()).getMinusValue();
-		double max = ((ErrorBarsCustomValues)adj.getContext().getDataPoint().getErrorBarsCustomValues()).getPlusValue();
+		double min = adj.getContext().getDataPoint().getErrorBarsCustomValues().getMinusValue();
+		double max = adj.getContext().getDataPoint().getErrorBarsCustomValues().getPlusValue();
 
 		setMinValue((center - min));
 		setMaxValue((center + max));
@@ -81,7 +81,7 @@ class ErrorBarsCalculator extends GeometryNode
 		double sum = 0;
 		for (int i = 0; i < points.size(); i++)
 		{
-			sum += SystemMath.pow((double)(points.get_Item(i).getSize() - center), 2d);
+			sum += SystemMath.pow(points.get_Item(i).getSize() - center, 2d);
 		}
 		// This divides by n - 1, so a single point gives 0/0, which is NaN.
 		return SystemMath.sqrt(sum / (double)((points.size() - 1)));

@@ -68,7 +68,7 @@ class FillFormatWriter {
         }
         fillContext.setFillOffsetY(3);
         fillContext.setFillTransparency(2);
-        ImageCollection images = (ImageCollection) context.getPresentation().getImages();
+        ImageCollection images = context.getPresentation().getImages();
         context.applyImageFill(fillContext, images.addImage(png.toByteArray()));
     }
 }

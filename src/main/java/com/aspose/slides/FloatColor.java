@@ -74,7 +74,7 @@ class FloatColor implements IFillParamSource {
         if (s < 0.0001) {
             this.red = this.green = this.blue = l;
         } else {
-            float t2 = (float) (l < 0.5 ? l * (1 + s) : (l * (1 - s) + s));
+            float t2 = l < 0.5 ? l * (1 + s) : (l * (1 - s) + s);
             float t1 = 2 * l - t2;
             this.red = clamp(hueToChannel(t1, t2, h + 120), 0, 1);
             this.green = clamp(hueToChannel(t1, t2, h), 0, 1);

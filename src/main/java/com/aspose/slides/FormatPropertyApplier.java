@@ -98,27 +98,27 @@ class FormatPropertyApplier {
             // anchoring.
             case 0:
                 if (textFrameFormat.getAnchoringType() == TextAnchorType.NotDefined)
-                    textFrameFormat.setAnchoringType((byte)TextAnchorType.Top);
+                    textFrameFormat.setAnchoringType(TextAnchorType.Top);
                 break;
 
             case 1:
-                textFrameFormat.setAnchoringType((byte)TextAnchorType.Top);
+                textFrameFormat.setAnchoringType(TextAnchorType.Top);
                 break;
 
             case 2:
-                textFrameFormat.setAnchoringType((byte)TextAnchorType.Center);
+                textFrameFormat.setAnchoringType(TextAnchorType.Center);
                 break;
 
             case 3:
-                textFrameFormat.setAnchoringType((byte)TextAnchorType.Bottom);
+                textFrameFormat.setAnchoringType(TextAnchorType.Bottom);
                 break;
 
             case 4:
-                textFrameFormat.setAnchoringType((byte)TextAnchorType.NotDefined);
+                textFrameFormat.setAnchoringType(TextAnchorType.NotDefined);
                 break;
 
             case 5:
-                textFrameFormat.setAnchoringType((byte)TextAnchorType.NotDefined);
+                textFrameFormat.setAnchoringType(TextAnchorType.NotDefined);
                 break;
             default:
                 throw new ArgumentOutOfRangeException();
@@ -143,19 +143,19 @@ class FormatPropertyApplier {
                 break;
 
             case 1:
-                textFrameFormat.setAnchoringType((byte)TextAnchorType.Top);
+                textFrameFormat.setAnchoringType(TextAnchorType.Top);
                 break;
 
             case 2:
-                textFrameFormat.setAnchoringType((byte)TextAnchorType.Center);
+                textFrameFormat.setAnchoringType(TextAnchorType.Center);
                 break;
 
             case 3:
-                textFrameFormat.setAnchoringType((byte)TextAnchorType.Bottom);
+                textFrameFormat.setAnchoringType(TextAnchorType.Bottom);
                 break;
 
             case 4:
-                textFrameFormat.setAnchoringType((byte)TextAnchorType.Justified);
+                textFrameFormat.setAnchoringType(TextAnchorType.Justified);
                 break;
 
             default:

@@ -130,10 +130,10 @@ class FormatSchemeEffectiveData extends BaseEffectiveData implements IFormatSche
 		super.loadFrom(source);
 
 		themeName.setValueIf(!StringHelper.isNullOrEmpty(source.getName()), source, source.getName());
-		this.fillStyles.setCollection(source.getFillStyles() != null && source.getFillStyles().size() > 0, (FillFormatCollection) source.getFillStyles());
-		this.lineStyles.setCollection(source.getLineStyles() != null && source.getLineStyles().size() > 0, (LineFormatCollection) source.getLineStyles());
-		this.effectStyles.setCollection(source.getEffectStyles() != null && source.getEffectStyles().size() > 0, (EffectStyleCollection) source.getEffectStyles());
-		this.backgroundFillStyles.setCollection(source.getBackgroundFillStyles() != null && source.getBackgroundFillStyles().size() > 0, (FillFormatCollection) source.getBackgroundFillStyles());
+		this.fillStyles.setCollection(source.getFillStyles() != null && source.getFillStyles().size() > 0, source.getFillStyles());
+		this.lineStyles.setCollection(source.getLineStyles() != null && source.getLineStyles().size() > 0, source.getLineStyles());
+		this.effectStyles.setCollection(source.getEffectStyles() != null && source.getEffectStyles().size() > 0, source.getEffectStyles());
+		this.backgroundFillStyles.setCollection(source.getBackgroundFillStyles() != null && source.getBackgroundFillStyles().size() > 0, source.getBackgroundFillStyles());
 	}
 
 	/**

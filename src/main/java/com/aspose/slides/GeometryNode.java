@@ -81,8 +81,8 @@ abstract class GeometryNode extends SceneNode
      */
     protected final void setDistributed(double value)
     {
-        final int n = ((SeriesElementGroup) TypeCasts.cast(getAdjustments()
-            .getParent(), SeriesElementGroup.class)).dataPoints.size();
+        final int n = TypeCasts.cast(getAdjustments()
+            .getParent(), SeriesElementGroup.class).dataPoints.size();
 
         final double width = this.getBaseValue();
 
@@ -154,9 +154,9 @@ abstract class GeometryNode extends SceneNode
             return;
         }
         final ChartAxisModel chart;
-        chart = ((SeriesElementGroup) TypeCasts.cast(
+        chart = TypeCasts.cast(
                 this
-                        .getParent(), SeriesElementGroup.class))
+                        .getParent(), SeriesElementGroup.class)
                 .getChartGroup().getChartGroup();
         final FloatRectangle plotBounds = new FloatRectangle(
                 this.getParent().getAbsoluteX(),

@@ -1054,7 +1054,7 @@ class GeometryPath2 {
         this.commands = com.aspose.slides.internal.markup.ExceptionLogger.toByteArray(commands);
         // A zero size falls back to 21600 in that direction.
         this.width = width != 0 ? width : 21600;
-        this.height = height != 0 ? (long) height : 21600L;
+        this.height = height != 0 ? height : 21600L;
     }
 
     /**
@@ -1180,7 +1180,7 @@ class GeometryPath2 {
      * point (0,200) gives 135.
      */
     final int computeArcAngle(long arcStartX, long arcStartY, long arcEndX, long arcEndY, long currentX, long currentY) {
-        int[] angleTable = { (int) (0), (int) (-180), (int) (180), (int) (-360) };
+        int[] angleTable = { (0), (-180), (180), (-360) };
         int centerX2 = TypeCasts.toInt32(com.aspose.slides.ms.System.SystemMath.round((double) (arcEndX + arcStartX) / 2), 14);
         int centerY2 = TypeCasts.toInt32(com.aspose.slides.ms.System.SystemMath.round((double) (arcEndY + arcStartY) / 2), 14);
         int index = 0;

@@ -95,7 +95,7 @@ class GlowEffectRenderer
 		{
 			// The geometry is translated below. Working on a deep clone leaves the caller's shape
 			// where it was.
-			clonedShape = (com.aspose.slides.internal.drawing2d.CompositeShape)(com.aspose.slides.internal.xmlnames.TypeCasts.cast(shape.deepClone(), com.aspose.slides.internal.drawing2d.CompositeShape.class));
+			clonedShape = com.aspose.slides.internal.xmlnames.TypeCasts.cast(shape.deepClone(), com.aspose.slides.internal.drawing2d.CompositeShape.class);
 
 			if (shapeStyle != null && shapeStyle.isVisible())
 			{
@@ -206,7 +206,7 @@ class GlowEffectRenderer
 			int[] blurredImage1 = new int[inblurRedArray.length];
 			// Example: radius 10 blurs with 10 / 5.3 ≈ 1.89 here and with 10 / 6 ≈ 1.67 in the
 			// second pass.
-			BlurEffect.blurPixels(inblurRedArray, blurredImage1, (int)bitmap.getWidth(), (int)bitmap.getHeight(), radius / kernelSize, halfwidth);
+			BlurEffect.blurPixels(inblurRedArray, blurredImage1, bitmap.getWidth(), bitmap.getHeight(), radius / kernelSize, halfwidth);
 			// Need to convert grey scale image to mask for rgb image as if calling ReplaceColor. Here opacity is set as below :
 			int alphaValue = glowColor.getAlpha() & 0xFF;
 
@@ -218,7 +218,7 @@ class GlowEffectRenderer
 					blurredImage1[i] = alphaValue;
 			}
 
-			BlurEffect.blurPixels(blurredImage1, inblurRedArray, (int)bitmap.getWidth(), (int)bitmap.getHeight(), radius / radValue, halfwidth);
+			BlurEffect.blurPixels(blurredImage1, inblurRedArray, bitmap.getWidth(), bitmap.getHeight(), radius / radValue, halfwidth);
 
 			int int0 = 0;
 			// Write the blurred mask back into the alpha channel.

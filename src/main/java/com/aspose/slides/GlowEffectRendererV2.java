@@ -49,7 +49,7 @@ class GlowEffectRendererV2
 
                 // Reassigned to a deep clone so that the translation below leaves the caller's
                 // shape untouched. The finally block disposes this clone.
-                shape = (com.aspose.slides.internal.drawing2d.CompositeShape)(com.aspose.slides.internal.xmlnames.TypeCasts.cast(shape.deepClone(), com.aspose.slides.internal.drawing2d.CompositeShape.class));
+                shape = com.aspose.slides.internal.xmlnames.TypeCasts.cast(shape.deepClone(), com.aspose.slides.internal.drawing2d.CompositeShape.class);
 
                 com.aspose.slides.internal.drawing2.FloatRectangle pathRectangle = shape.getBounds();
                 float shapeLineWidth = 0;
@@ -99,7 +99,7 @@ class GlowEffectRendererV2
                     if (portionProps.getLineData() != null && portionProps.getLineData().isVisible())
                     {
                         // lPen is non-null here because it was created under the same condition.
-                        com.aspose.slides.internal.drawing2.Pen g_pen = (com.aspose.slides.internal.drawing2.Pen)(com.aspose.slides.internal.xmlnames.TypeCasts.cast(lPen.deepClone(), com.aspose.slides.internal.drawing2.Pen.class));
+                        com.aspose.slides.internal.drawing2.Pen g_pen = com.aspose.slides.internal.xmlnames.TypeCasts.cast(lPen.deepClone(), com.aspose.slides.internal.drawing2.Pen.class);
                         try
                         {
                             g_pen.setPaint(txtGlowColor.copy());
@@ -167,7 +167,7 @@ class GlowEffectRendererV2
                     }
 
                     int[] blurredImage1 = new int[inblurRedArray.length];
-                    BlurEffect.blurPixels(inblurRedArray, blurredImage1, (int)bitmap.getWidth(), (int)bitmap.getHeight(), radius / kernelSize, halfwidth);
+                    BlurEffect.blurPixels(inblurRedArray, blurredImage1, bitmap.getWidth(), bitmap.getHeight(), radius / kernelSize, halfwidth);
                     // Need to convert grey scale image to mask for rgb image as if calling ReplaceColor. Here opacity is set as below :
                     int alphaValue = glowColor.getAlpha() & 0xFF;
 
@@ -177,7 +177,7 @@ class GlowEffectRendererV2
                         if (blurredImage1[i] != 0)
                             blurredImage1[i] = alphaValue;
 
-                    BlurEffect.blurPixels(blurredImage1, inblurRedArray, (int)bitmap.getWidth(), (int)bitmap.getHeight(), radius / radValue, halfwidth);
+                    BlurEffect.blurPixels(blurredImage1, inblurRedArray, bitmap.getWidth(), bitmap.getHeight(), radius / radValue, halfwidth);
 
                     int int0 = 0;
                     // Write the blurred mask back into the alpha channel.
@@ -195,7 +195,7 @@ class GlowEffectRendererV2
                     {
                         // Cloning the line pen keeps its other settings, so only paint and width
                         // change.
-                        com.aspose.slides.internal.drawing2.Pen g_pen = (com.aspose.slides.internal.drawing2.Pen)(com.aspose.slides.internal.xmlnames.TypeCasts.cast(lPen.deepClone(), com.aspose.slides.internal.drawing2.Pen.class));
+                        com.aspose.slides.internal.drawing2.Pen g_pen = com.aspose.slides.internal.xmlnames.TypeCasts.cast(lPen.deepClone(), com.aspose.slides.internal.drawing2.Pen.class);
                         // Pen width is a fifth of the glow radius.
                         try
                         {

@@ -71,7 +71,7 @@ class GradientFormatApplier {
 
                 fillFormatContext.setFillTransparency(3);
 
-                ImageCollection images = (ImageCollection) context.getPresentation().getImages();
+                ImageCollection images = context.getPresentation().getImages();
                 context.applyImageFill(fillFormatContext, images.addImage(arcPath));
                 return;
             }
@@ -99,7 +99,7 @@ class GradientFormatApplier {
 
             fillFormatContext.setFillTransparency(3);
 
-            ImageCollection images = (ImageCollection) context.getPresentation().getImages();
+            ImageCollection images = context.getPresentation().getImages();
             context.applyImageFill(fillFormatContext, images.addImage(arcPath));
 
             return;

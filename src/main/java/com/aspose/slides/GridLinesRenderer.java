@@ -154,7 +154,7 @@ class GridLinesRenderer {
         float yPos = chartLayout.getSeriesWall().getY();
         float width = chartLayout.getSeriesWall().getWidth();
         // Width becomes width per unit. Continuing the example, a 500-wide wall gives 100 per day.
-        width = (float) width / (float) range;
+        width = width / (float) range;
         float height = chartLayout.getSeriesWall().getHeight();
         double currValue;
         if (axisRendererSecondary.getAxis().getShowMajorGridLines() && mjUnit > 0) {
@@ -195,7 +195,7 @@ class GridLinesRenderer {
                         // otherwise 0.01.
                         if (axisRendererSecondary.getAxis().getMajorGridLinesFormat().getLine() != null && !DoubleHelper.isNaN(axisRendererSecondary.getAxis().getMajorGridLinesFormat().getLine().getWidth()))
                             lineWidth = (float) axisRendererSecondary.getAxis().getMajorGridLinesFormat().getLine().getWidth();
-                        p.addLine((float) (xPos + width * xShift), (float) (yPos), (float) (xPos + width * xShift) + lineWidth, yPos);
+                        p.addLine((float) (xPos + width * xShift), yPos, (float) (xPos + width * xShift) + lineWidth, yPos);
                         axisRendererSecondary.drawMajorGrid(p, -depth, gridLine3DOffset);
                     } finally {
                         if (p != null) p.dispose();
@@ -242,7 +242,7 @@ class GridLinesRenderer {
                         // not NaN.
                         if (axisRendererSecondary.getAxis().getMinorGridLinesFormat().getLine() != null && !DoubleHelper.isNaN(axisRendererSecondary.getAxis().getMinorGridLinesFormat().getLine().getWidth()))
                             lineWidth = (float) axisRendererSecondary.getAxis().getMinorGridLinesFormat().getLine().getWidth();
-                        p.addLine((float) (xPos + width * xShift), (float) (yPos), (float) (xPos + width * xShift) + lineWidth, yPos);
+                        p.addLine((float) (xPos + width * xShift), yPos, (float) (xPos + width * xShift) + lineWidth, yPos);
                         axisRendererSecondary.drawMinorGrid(p, -depth, gridLine3DOffset);
                     } finally {
                         if (p != null) p.dispose();
@@ -285,7 +285,7 @@ class GridLinesRenderer {
             for (currValue = min; currValue <= max; currValue += mjUnit) {
                 float yShift = currValue - min;
                 // Example: min 0, max 10 and depth 500 put value 4 at depth 200.
-                float currentDepth = yShift * depth / (float) range;
+                float currentDepth = yShift * depth / range;
                 {
                     CompositeShape p = new CompositeShape();
                     try {

@@ -84,11 +84,11 @@ final class GroupTransform extends ShapeTransform
 	 */
 	public final void updateScale()
 	{
-		scaleX = (Math.abs(getWidth() - (double)width2) < 0.001 || width2 == 0 || getWidth() == 0)
-			? 1 : getWidth() / (double)width2;
+		scaleX = (Math.abs(getWidth() - width2) < 0.001 || width2 == 0 || getWidth() == 0)
+			? 1 : getWidth() / width2;
 
-		scaleY = (Math.abs(getHeight() - (double)height2) < 0.001 || height2 == 0 || getHeight() == 0)
-			? 1 : getHeight() / (double)height2;
+		scaleY = (Math.abs(getHeight() - height2) < 0.001 || height2 == 0 || getHeight() == 0)
+			? 1 : getHeight() / height2;
 	}
 
 	@Override

@@ -50,7 +50,7 @@ class HtmlMediaShape extends HtmlBlock
 			shape.getShapeStyle().setFontCollectionIndex((byte) 0);
 			shape.getShapeStyle().getFontColor().setSchemeColor(1);
 			shape.addTextFrame(run.getText());
-			TextFrame frame = (TextFrame) shape.getTextFrame();
+			TextFrame frame = shape.getTextFrame();
 			frame.getTextFrameFormat().setMarginLeft(0);
 			frame.getTextFrameFormat().setMarginTop(0);
 			frame.getTextFrameFormat().setMarginRight(0);

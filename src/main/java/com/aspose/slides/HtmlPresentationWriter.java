@@ -30,8 +30,8 @@ class HtmlPresentationWriter extends TemplateWriter<Presentation> {
 		if (!((Boolean)this.getContext().getGlobal().get("animateTransitions"))) {
 			this.getContext().getGlobal().put("animateShapes", false);
 		}
-		float slideWidth = ((SlideSize)pres.getSlideSize()).getSize().getWidth();
-		float slideHeight = ((SlideSize)pres.getSlideSize()).getSize().getHeight();
+		float slideWidth = pres.getSlideSize().getSize().getWidth();
+		float slideHeight = pres.getSlideSize().getSize().getHeight();
 		// For a 960 x 540 slide this gives "0 0 960 540", reused by every clip path and by the
 		// path canvas below.
 		String viewBox = StringHelper.concat("0 0 ", FloatHelper.toString(slideWidth), " ", FloatHelper.toString(slideHeight));

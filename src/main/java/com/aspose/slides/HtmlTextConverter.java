@@ -142,7 +142,7 @@ class HtmlTextConverter extends HtmlContentHandler {
         String selector = com.aspose.slides.ms.System.StringHelper.format(".{0}", className);
         if (stylesheet.getRules().containsKey(selector)) {
             CssDeclaration[] declarations;
-            int count = (declarations = (CssDeclaration[]) stylesheet.getRules().get_Item(selector)).length;
+            int count = (declarations = stylesheet.getRules().get_Item(selector)).length;
             for (int i = 0; i < count; ++i) {
                 CssDeclaration declaration = declarations[i];
                 applyStyleDeclaration(portionFormat, declaration);

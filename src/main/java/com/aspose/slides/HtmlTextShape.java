@@ -147,7 +147,7 @@ class HtmlTextShape extends TransformedShapeBase
 		getShape().getShapeStyle().setFontCollectionIndex((byte)0);
 		getShape().getShapeStyle().getFontColor().setSchemeColor(1);
 		getShape().addTextFrame("");
-		TextFrame frame = (TextFrame)getShape().getTextFrame();
+		TextFrame frame = getShape().getTextFrame();
 		frame.getTextFrameFormat().setAutofitType((byte)2);
 		frame.getTextFrameFormat().setAnchoringType((byte)0);
 		frame.getTextFrameFormat().setMarginLeft(0);

@@ -46,7 +46,7 @@ class HyperlinkConverter {
 				break;
 
 			case 1: {
-				CStringAtom actionText = ((ActionEntry)record.getEntry()).getText();
+				CStringAtom actionText = record.getEntry().getText();
 				if (actionText != null) {
 					link = new Hyperlink(false, actionText.getValue(), 13);
 				}
@@ -55,7 +55,7 @@ class HyperlinkConverter {
 			}
 
 			case 2: {
-				CStringAtom actionText = ((ActionEntry)record.getEntry()).getText();
+				CStringAtom actionText = record.getEntry().getText();
 				if (actionText != null) {
 					link = new Hyperlink(true, actionText.getValue(), 14);
 				}

@@ -335,24 +335,24 @@ class ImageTransformOperationCollection2 implements IImageTransformOperationColl
     {
         // Arguments of another type throw ClassCastException; null passes the cast. The same holds
         // for the overrides below.
-        return removeOperation((IImageTransformOperation) o);
+        return removeOperation(o);
     }
 
     @Override
     public void copyToTArray(IImageTransformOperation[] array, int index)
     {
-        copyOperationsTo((IImageTransformOperation[]) array, index);
+        copyOperationsTo(array, index);
     }
 
     @Override
     public boolean containsItem(IImageTransformOperation o)
     {
-        return containsOperation((IImageTransformOperation) o);
+        return containsOperation(o);
     }
 
     @Override
     public void addItem(IImageTransformOperation o)
     {
-        addOperation((IImageTransformOperation) o);
+        addOperation(o);
     }
 }

@@ -40,7 +40,7 @@ class ImageTransformsKt
             {
                 // Only bits 2 and 4 are looked at. Value 4 adds grayscale, 6 adds grayscale plus
                 // bilevel at 50, and 0 or 2 add nothing.
-                switch ((int)(long)((prop1.getValue()&0xFFFFFFFFL)&6&0xFFFFFFFFL))
+                switch ((int)((prop1.getValue()&0xFFFFFFFFL)&6&0xFFFFFFFFL))
                 {
                     case 4:
                         slide.getImageTransform().addGrayScaleEffect();
@@ -201,7 +201,7 @@ class ImageTransformsKt
                 // Only a change whose from and to match and whose target alpha is 0 qualifies, the
                 // form applyTransforms creates from property 263.
                 if (from == to &&
-                    (int)(((ColorFormatImpl)cc.getToColor()).getArgbColor().getAlpha()&0xFF) == 0)
+                    (((ColorFormatImpl)cc.getToColor()).getArgbColor().getAlpha()&0xFF) == 0)
                 {
                     color = (int)from;
                     break;

@@ -227,20 +227,20 @@ public class Ink extends GraphicalObject implements IInk
                         {
                             PointD point = new PointD();
                             float f = 0;
-                            List<Float> singlePoint = (List<Float>)stroke.getPoints().get_Item(i);
+                            List<Float> singlePoint = stroke.getPoints().get_Item(i);
                             for (int j = 0; j < singlePoint.size(); j++)
                             {
                                 // A value at index j takes its meaning from the channel at the
                                 // same index. Channels other than X, Y and F are ignored. If a
                                 // stroke has no X or Y channel, that coordinate keeps the value
                                 // new PointD() starts with.
-                                if ("X".equals(((ChannelProperty) stroke.getChannels().getChannelProperties().get_Item(j)).getName())) {
+                                if ("X".equals(stroke.getChannels().getChannelProperties().get_Item(j).getName())) {
                                     point.setX (singlePoint.get_Item(j)-bounds.getLeft());
                                 }
-                                if ("Y".equals(((ChannelProperty) stroke.getChannels().getChannelProperties().get_Item(j)).getName())) {
+                                if ("Y".equals(stroke.getChannels().getChannelProperties().get_Item(j).getName())) {
                                     point.setY (singlePoint.get_Item(j)-bounds.getTop());
                                 }
-                                if ("F".equals(((ChannelProperty) stroke.getChannels().getChannelProperties().get_Item(j)).getName())) {
+                                if ("F".equals(stroke.getChannels().getChannelProperties().get_Item(j).getName())) {
                                     f = singlePoint.get_Item(j);
                                 }
                             }

@@ -206,36 +206,36 @@ class InkStroke {
                     if ((channels.getChannels().get_Item(tokenIndex)).getDataType() == 1
                             || (channels.getChannels().get_Item(tokenIndex)).getDataType() == 2
                             || (channels.getChannels().get_Item(tokenIndex)).getDataType() == 3) {
-                        if (((PointToken) tokenList.get_Item(tokenIndex)).getKind() == 0
-                                || ((PointToken) tokenList.get_Item(tokenIndex)).getKind() == 5 && coordinateTypes.get_Item(tokenIndex) == 0) {
+                        if (tokenList.get_Item(tokenIndex).getKind() == 0
+                                || tokenList.get_Item(tokenIndex).getKind() == 5 && coordinateTypes.get_Item(tokenIndex) == 0) {
                             // A channel whose tokens are kind 2 value 5, kind 0 value 2, kind 1
                             // value 1, and kind 1 value 1 yields 5, 7, 10, 14.
-                            resultSum = ByteBoxing.toDouble(runningSums.get_Item(tokenIndex)) + ByteBoxing.parseDouble(((PointToken) tokenList.get_Item(tokenIndex)).getText());
+                            resultSum = ByteBoxing.toDouble(runningSums.get_Item(tokenIndex)) + ByteBoxing.parseDouble(tokenList.get_Item(tokenIndex).getText());
                             runningSums.set_Item(tokenIndex, resultSum);
                             // The difference is stored so that a following kind 1 token adds its
                             // value to it.
-                            adjustments.set_Item(tokenIndex, ByteBoxing.parseDouble(((PointToken) tokenList.get_Item(tokenIndex)).getText()));
+                            adjustments.set_Item(tokenIndex, ByteBoxing.parseDouble(tokenList.get_Item(tokenIndex).getText()));
                             coordinateTypes.set_Item(tokenIndex, 0);
-                        } else if (((PointToken) tokenList.get_Item(tokenIndex)).getKind() == 1
-                                || ((PointToken) tokenList.get_Item(tokenIndex)).getKind() == 5 && coordinateTypes.get_Item(tokenIndex) == 1) {
+                        } else if (tokenList.get_Item(tokenIndex).getKind() == 1
+                                || tokenList.get_Item(tokenIndex).getKind() == 5 && coordinateTypes.get_Item(tokenIndex) == 1) {
                             // A second difference adds to the stored first difference. The sum
                             // becomes the new first difference and is then added to the running
                             // value.
-                            distances.set_Item(tokenIndex, ByteBoxing.toDouble(adjustments.get_Item(tokenIndex)) + ByteBoxing.parseDouble(((PointToken) tokenList.get_Item(tokenIndex)).getText()));
+                            distances.set_Item(tokenIndex, ByteBoxing.toDouble(adjustments.get_Item(tokenIndex)) + ByteBoxing.parseDouble(tokenList.get_Item(tokenIndex).getText()));
                             adjustments.set_Item(tokenIndex, distances.get_Item(tokenIndex));
                             resultSum = ByteBoxing.toDouble(runningSums.get_Item(tokenIndex)) + ByteBoxing.toDouble(distances.get_Item(tokenIndex));
                             runningSums.set_Item(tokenIndex, resultSum);
                             coordinateTypes.set_Item(tokenIndex, 1);
-                        } else if (((PointToken) tokenList.get_Item(tokenIndex)).getKind() == 2
-                                || ((PointToken) tokenList.get_Item(tokenIndex)).getKind() == 5 && coordinateTypes.get_Item(tokenIndex) == 2) {
+                        } else if (tokenList.get_Item(tokenIndex).getKind() == 2
+                                || tokenList.get_Item(tokenIndex).getKind() == 5 && coordinateTypes.get_Item(tokenIndex) == 2) {
                             coordinateTypes.set_Item(tokenIndex, 2);
-                            resultSum = ByteBoxing.parseDouble(((PointToken) tokenList.get_Item(tokenIndex)).getText());
+                            resultSum = ByteBoxing.parseDouble(tokenList.get_Item(tokenIndex).getText());
                             runningSums.set_Item(tokenIndex, resultSum);
-                        } else if (EnumFormatter.equalEnums(PointKind.class,((PointToken) tokenList.get_Item(tokenIndex)).getKind(), PointKind.class,
+                        } else if (EnumFormatter.equalEnums(PointKind.class,tokenList.get_Item(tokenIndex).getKind(), PointKind.class,
                                 4L))
                             resultSum = runningSums.get_Item(tokenIndex);
                     } else if ((channels.getChannels().get_Item(tokenIndex)).getDataType() == 4) {
-                        resultSum = ByteBoxing.parseBoolean(((PointToken) tokenList.get_Item(tokenIndex)).getText()) ? 1.0 : 0.0;
+                        resultSum = ByteBoxing.parseBoolean(tokenList.get_Item(tokenIndex).getText()) ? 1.0 : 0.0;
                     }
                     // Values are narrowed to float, so large or very precise sums lose precision
                     // here.

@@ -107,7 +107,7 @@ class InnerShadowRenderer2
 				{
 					// Only the red channel marks coverage here, and tintPixels reads it back as
 					// the mask. Alpha carries the fill's alpha.
-					SolidBrush brush = new SolidBrush(ArgbColor.fromArgb((int)(fillData.getForeColor().getA() & 0xff), 255, 0, 0).copy());
+					SolidBrush brush = new SolidBrush(ArgbColor.fromArgb(fillData.getForeColor().getA() & 0xff, 255, 0, 0).copy());
 
 					surfaceGraphics.fillPath(brush, pathClone);
 				}
@@ -190,7 +190,7 @@ class InnerShadowRenderer2
 		byte b = color.getB();
 
 		// Equals alpha / 255. Example: alpha 128 gives 128 / 255, about 0.502.
-		float tintScale = 1f - (float)(255 - (int)(color.getA() & 0xff)) / 255f;
+		float tintScale = 1f - (float)(255 - (color.getA() & 0xff)) / 255f;
 
 		// pixels are stored as B, G, R, A
 		for (int offset = 0; offset < pixelData.length; )
@@ -213,28 +213,28 @@ class InnerShadowRenderer2
 			{
 				byte da1 = pixelData[dd4];
 
-				if ((int)(da & 0xff) == 255)
+				if ((da & 0xff) == 255)
 				{
-					if ((int)(da1 & 0xff) == 255)
+					if ((da1 & 0xff) == 255)
 					{
 						pixelData[dd4] = 0;
 					}
 					else
 					{
-						pixelData[dd4] = TypeCasts.toByte((255 - (int)(da1 & 0xff)) * tintScale, 13);
+						pixelData[dd4] = TypeCasts.toByte((255 - (da1 & 0xff)) * tintScale, 13);
 					}
 				}
 				else
 				{
-					if ((int)(da1 & 0xff) == 255)
+					if ((da1 & 0xff) == 255)
 					{
 						// Partial coverage at full alpha leaves 255 minus coverage. Example: red
 						// 200 gives alpha 55.
-						pixelData[dd4] = (byte)(255 - (int)(da & 0xff));
+						pixelData[dd4] = (byte)(255 - (da & 0xff));
 					}
 					else
 					{
-						pixelData[dd4] = TypeCasts.toByte((255 - (int)(da1 & 0xff)) * tintScale * ((int)(da & 0xff) / 255f),13);
+						pixelData[dd4] = TypeCasts.toByte((255 - (da1 & 0xff)) * tintScale * ((da & 0xff) / 255f),13);
 					}
 				}
 			}

@@ -533,7 +533,7 @@ class LayerCollection extends ValueBase {
                     // Earlier points are skipped only when null, not when hidden. A hidden or null
                     // current point stays at 0 and sits on the zero line.
                     for (int s = 0; s < curSerIdx2; s++) {
-                        DataPoint point6 = (DataPoint) ((ChartSeriesWrapper) dupeSeriesList.get_Item(s))
+                        DataPoint point6 = ((ChartSeriesWrapper) dupeSeriesList.get_Item(s))
                                 .getPoints().get_Item(counter);
                         if (point6 != null) {
                             stackedPointValue += point6.getValue();
@@ -544,7 +544,7 @@ class LayerCollection extends ValueBase {
                 // The percent denominator sums absolute values over all series; for example, 10,
                 // -30 and 60 give 100.
                 for (int s = 0; s < dupeSeriesList.size(); s++) {
-                    DataPoint point6 = (DataPoint) ((ChartSeriesWrapper) dupeSeriesList.get_Item(s))
+                    DataPoint point6 = ((ChartSeriesWrapper) dupeSeriesList.get_Item(s))
                             .getPoints().get_Item(counter);
                     if (point6 != null) {
                         totalDisplayValue += SystemMath.abs(point6.getValue());
@@ -709,7 +709,7 @@ class LayerCollection extends ValueBase {
                     seriesPoints[d] = point3;
                     stackedPointValue = point3.getValue();
                     for (int s = 0; s < curSerIdx3; s++) {
-                        DataPoint point6 = (DataPoint) ((ChartSeriesWrapper) seriesList2.get_Item(s))
+                        DataPoint point6 = ((ChartSeriesWrapper) seriesList2.get_Item(s))
                                 .getPoints().get_Item(counter);
                         if (point6 != null) {
                             stackedPointValue += point6.getValue();
@@ -718,7 +718,7 @@ class LayerCollection extends ValueBase {
                 }
 
                 for (int s = 0; s < seriesList2.size(); s++) {
-                    DataPoint point6 = (DataPoint) ((ChartSeriesWrapper) seriesList2.get_Item(s))
+                    DataPoint point6 = ((ChartSeriesWrapper) seriesList2.get_Item(s))
                             .getPoints().get_Item(counter);
                     if (point6 != null && !point6.isHidden()) {
                         totalDisplayValue += SystemMath.abs(point6.getValue());

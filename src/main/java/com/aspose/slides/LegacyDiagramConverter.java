@@ -44,7 +44,7 @@ class LegacyDiagramConverter extends ShapeRecordBuilder {
                     // The document name is copied only when the data container is an
                     // OleDocumentSummaryProperty; otherwise it stays unset.
                     if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(child.getDataContainer(), com.aspose.slides.internal.ole2.OleDocumentSummaryProperty.class))
-                        shape.getPropertyContainer().setDocumentSummary(((com.aspose.slides.internal.ole2.OleDocumentSummaryProperty) child.getDataContainer()).getComponentRecord());
+                        shape.getPropertyContainer().setDocumentSummary(child.getDataContainer().getComponentRecord());
                 } else if (child.getHandlerType() == 8) {
                     Connector connector = ((ShapeCollection) diagramShape.getShapes()).appendConnector();
                     child.getHandler().setComponent(connector);
@@ -95,7 +95,7 @@ class LegacyDiagramConverter extends ShapeRecordBuilder {
                     // against these values, so the byte order decides which shapes resolve.
                     com.aspose.slides.ms.System.SystemArray2.reverse(com.aspose.slides.ms.System.SystemArray2.wrap(nameBytes));
                     long nameHash = com.aspose.slides.internal.cipher.CrcCalculator.computeCrc(nameBytes);
-                    if (!shapeMap.containsKey((long) nameHash)) {
+                    if (!shapeMap.containsKey(nameHash)) {
                         shapeMap.addItem(Long.valueOf(nameHash), Long.valueOf(shape.getShapeId()));
                     }
                 }
@@ -123,16 +123,16 @@ class LegacyDiagramConverter extends ShapeRecordBuilder {
             long centerId = com.aspose.slides.internal.markup.ByteConverter.readUInt(connData, 8) & 0xFFFFFFFFL;
 
             // An entry whose start or end hash has no matching child is skipped silently.
-            if (shapeMap.containsKey((long) startId) && shapeMap.containsKey((long) endId)) {
+            if (shapeMap.containsKey(startId) && shapeMap.containsKey(endId)) {
                 com.aspose.slides.internal.odf.ShapeIdMap idMap = relationTable.getShapeIdMapFactory().create();
                 idMap.setExtension(2);
                 // Ids take the form "#_s" plus the drawing id. For example, drawing id 42 becomes
                 // "#_s42".
-                idMap.setIdSrc(com.aspose.slides.ms.System.StringHelper.concat4("#_s", com.aspose.slides.ms.System.UInt32.toText(shapeMap.get_Item((long) startId))));
-                idMap.setIdDest(com.aspose.slides.ms.System.StringHelper.concat4("#_s", com.aspose.slides.ms.System.UInt32.toText(shapeMap.get_Item((long) endId))));
+                idMap.setIdSrc(com.aspose.slides.ms.System.StringHelper.concat4("#_s", com.aspose.slides.ms.System.UInt32.toText(shapeMap.get_Item(startId))));
+                idMap.setIdDest(com.aspose.slides.ms.System.StringHelper.concat4("#_s", com.aspose.slides.ms.System.UInt32.toText(shapeMap.get_Item(endId))));
                 // A center value of 0 means no center, and no center id is written.
-                if ((centerId & 0xFFFFFFFFL) > 0 && shapeMap.containsKey((long) centerId))
-                    idMap.setIdCntr(com.aspose.slides.ms.System.StringHelper.concat4("#_s", com.aspose.slides.ms.System.UInt32.toText(shapeMap.get_Item((long) centerId))));
+                if ((centerId & 0xFFFFFFFFL) > 0 && shapeMap.containsKey(centerId))
+                    idMap.setIdCntr(com.aspose.slides.ms.System.StringHelper.concat4("#_s", com.aspose.slides.ms.System.UInt32.toText(shapeMap.get_Item(centerId))));
             }
         }
 

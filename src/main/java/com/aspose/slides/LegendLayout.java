@@ -211,7 +211,7 @@ final void populateEntries(Legend legend, ChartAxisModel chartContext)
 		List<ChartSeriesWrapper> visiblSeries = chartContext.getAllSeries();
 
 		boolean isPrimary = true;
-		if (!ChartLegendLayouter.hasVariedSeriesColors((Chart) chartContext.getChart()) && !ChartTypeCharacterizer.isChartTypePie(chartContext.getChart().getChartData().getSeries().get_Item(0).getType()))
+		if (!ChartLegendLayouter.hasVariedSeriesColors(chartContext.getChart()) && !ChartTypeCharacterizer.isChartTypePie(chartContext.getChart().getChartData().getSeries().get_Item(0).getType()))
 		{
 			for (int i = 0; i < visiblSeries.size(); i++)
 			{
@@ -220,7 +220,7 @@ final void populateEntries(Legend legend, ChartAxisModel chartContext)
 				if (i == 0 && series.getSeries().getPlotOnSecondAxis())
 					isPrimary = false;
 				//first we will populate legend entries of series
-				LegendEntryProperties legendEntry = (LegendEntryProperties) legend.getEntries().get_Item(series.getIndex());
+				LegendEntryProperties legendEntry = legend.getEntries().get_Item(series.getIndex());
 
 				// Hidden series and series without points get no entry, but their trendlines can
 				// still be listed.
@@ -264,7 +264,7 @@ final void populateEntries(Legend legend, ChartAxisModel chartContext)
 		{
 			for (int i = 0; i < legend.getEntries().getCount(); i++)
 			{
-				LegendEntryProperties entryProperties = (LegendEntryProperties) legend.getEntries().get_Item(i);
+				LegendEntryProperties entryProperties = legend.getEntries().get_Item(i);
 
 				LegendEntryRenderer entry = new LegendEntryRenderer(entryProperties);
 				this.entries.addItem(entry);

@@ -502,7 +502,7 @@ class LegendLayout2 extends SceneNode {
 		if (totalWidth <= area.getX()) {
 			float top = this.getTopInset();
 			float offset = 0.0F;
-			boolean singlePie = this.chart.getAllSeries().size() == 1 && ChartTypeCharacterizer.isChartTypePie(((ChartSeriesWrapper)this.chart.getAllSeries().get_Item(0)).getSeries().getType());
+			boolean singlePie = this.chart.getAllSeries().size() == 1 && ChartTypeCharacterizer.isChartTypePie(this.chart.getAllSeries().get_Item(0).getSeries().getType());
 			// The gap is capped by the free width per entry. For example, an entry height of 10
 			// gives 6, and with 30 free across 3 entries the cap is 10, so the gap is 6.
 			float gap = SystemMath.min(2.0F + entryHeight * 0.4F, (area.getX() - totalWidth) / (float)entryArray.length);

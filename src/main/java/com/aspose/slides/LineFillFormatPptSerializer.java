@@ -22,7 +22,7 @@ class LineFillFormatPptSerializer
 		com.aspose.slides.internal.ole2.OleDocumentSummaryProperty themeSpec = null;
 		if (wrappedParent.getParent() != null)
 		{
-			themeSpec = ((com.aspose.slides.internal.ole2.OleDocumentSummaryProperty)wrappedParent.getParent().getDataContainer());
+			themeSpec = wrappedParent.getParent().getDataContainer();
 		}
 
 		// If the shape has no property 511, the parent's property 511 is used.
@@ -54,7 +54,7 @@ class LineFillFormatPptSerializer
 			// then overrides it to Pattern.
 			filllType.setFillType(fill.isSolid() ? FillType.Solid : FillType.NoFill);
 
-			com.aspose.slides.internal.ole2.ShapeProperty pattern = (com.aspose.slides.internal.ole2.ShapeProperty)com.aspose.slides.internal.xmlnames.TypeCasts.cast(propertiesSet.getProperty(452),com.aspose.slides.internal.ole2.ShapeProperty.class);
+			com.aspose.slides.internal.ole2.ShapeProperty pattern = com.aspose.slides.internal.xmlnames.TypeCasts.cast(propertiesSet.getProperty(452),com.aspose.slides.internal.ole2.ShapeProperty.class);
 			if (pattern != null && (((pattern).getValue()) & 0xFFFFFFFFL) == 1)
 			{
 				filllType.setFillType(FillType.Pattern);
@@ -72,7 +72,7 @@ class LineFillFormatPptSerializer
 	public static void writeFill(ILineFillFormat filllType, com.aspose.slides.internal.ole2.OleDocumentSummaryProperty drawingSpec, SlideWriteContext writeCtx)
 	{
 		com.aspose.slides.internal.ole2.PropertyTable propertiesSet = drawingSpec.getPropertyContainer().getProperties();
-		com.aspose.slides.internal.ole2.FillProperties fill = (com.aspose.slides.internal.ole2.FillProperties)com.aspose.slides.internal.xmlnames.TypeCasts.cast(propertiesSet.getProperty(511),com.aspose.slides.internal.ole2.FillProperties.class);
+		com.aspose.slides.internal.ole2.FillProperties fill = com.aspose.slides.internal.xmlnames.TypeCasts.cast(propertiesSet.getProperty(511),com.aspose.slides.internal.ole2.FillProperties.class);
 		// Old color properties and property 513 are removed first, so values from a previous fill
 		// type do not survive. Types that write no color leave them absent.
 		propertiesSet.removeProperty(513);

@@ -160,7 +160,7 @@ class LineFormatCollectionEffective extends BaseEffectiveData
             line.endArrowheadLength.setValueOnly((byte)1);
             line.beginArrowheadWidth.setValueOnly((byte)1);
             line.endArrowheadWidth.setValueOnly((byte)1);
-            line.loadFrom(((LineFormatImpl)collection.get_Item(i)));
+            line.loadFrom(collection.get_Item(i));
         }
     }
 

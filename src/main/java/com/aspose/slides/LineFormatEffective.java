@@ -387,8 +387,8 @@ class LineFormatEffective extends AccessibleEffectiveData
 
             // Next, a table whose style source is set and is not the shared default line format
             // supplies the table's own line.
-            if (((Table)cell.getTable()).getStyleSource() != null
-                && !ObjectUtil.referenceEquals(DefaultFormatProvider.defaultLineFormat, ((Table)cell.getTable()).getStyleSource()))
+            if (cell.getTable().getStyleSource() != null
+                && !ObjectUtil.referenceEquals(DefaultFormatProvider.defaultLineFormat, cell.getTable().getStyleSource()))
             {
                 return ((LineFormatImpl)cell.getTable().getLineFormat()).getEffectiveLine();
             }

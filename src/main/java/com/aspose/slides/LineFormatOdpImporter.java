@@ -175,7 +175,7 @@ class LineFormatOdpImporter
         {
             if (context.getDocumentInfo().getMarkers().containsKey(properties.getBeginMarkerName()))
             {
-                DrawPathElement path = (DrawPathElement) context.getDocumentInfo().getMarkers().get_Item(properties.getBeginMarkerName());
+                DrawPathElement path = context.getDocumentInfo().getMarkers().get_Item(properties.getBeginMarkerName());
 
                 // apply arrowheads
                 byte[] style = {0}, length = {0},
@@ -184,8 +184,8 @@ class LineFormatOdpImporter
                         OdpHelpers.parseLength(properties.getLineWidth()),
                         OdpHelpers.parseLength(properties.getBeginArrowSize()), style, length, width);
 
-                byte arrowPathStyle = (byte) style[0], arrowPathLength = (byte) length[0],
-                        arrowPathWidth = (byte) width[0];
+                byte arrowPathStyle = style[0], arrowPathLength = length[0],
+                        arrowPathWidth = width[0];
 
                 lineFormat.setBeginArrowheadStyle(arrowPathStyle);
                 lineFormat.setBeginArrowheadLength(arrowPathLength);
@@ -197,7 +197,7 @@ class LineFormatOdpImporter
         {
             if (context.getDocumentInfo().getMarkers().containsKey(properties.getEndMarkerName()))
             {
-                DrawPathElement path = (DrawPathElement) context.getDocumentInfo().getMarkers().get_Item(properties.getEndMarkerName());
+                DrawPathElement path = context.getDocumentInfo().getMarkers().get_Item(properties.getEndMarkerName());
 
                 // apply arrowheads
                 byte[] style = {0}, length = {0},
@@ -206,8 +206,8 @@ class LineFormatOdpImporter
                         OdpHelpers.parseLength(properties.getLineWidth()),
                         OdpHelpers.parseLength(properties.getEndArrowSize()), style, length, width);
 
-                byte arrowPathStyle = (byte) style[0], arrowPathLength = (byte) length[0],
-                        arrowPathWidth = (byte) width[0];
+                byte arrowPathStyle = style[0], arrowPathLength = length[0],
+                        arrowPathWidth = width[0];
 
                 lineFormat.setEndArrowheadStyle(arrowPathStyle);
                 lineFormat.setEndArrowheadLength(arrowPathLength);
@@ -231,7 +231,7 @@ class LineFormatOdpImporter
         // if there is no loaded dash style, just stop here
         if (!context.getDocumentInfo().getStrokeDashes().containsKey(properties.getDashName())) return;
 
-        DashStyleElement dash = (DashStyleElement) context.getDocumentInfo().getStrokeDashes().get_Item(properties.getDashName());
+        DashStyleElement dash = context.getDocumentInfo().getStrokeDashes().get_Item(properties.getDashName());
 
         // scale the dash pattern by the line width
         double length = 1;

@@ -95,7 +95,7 @@ public final class MasterNotesSlideHeaderFooterManager extends BaseHandoutNotesS
                 NotesSlide notesSlide = TypeCasts.cast(((ISlide) iterator.next()).getNotesSlideManager().getNotesSlide(), NotesSlide.class);
                 if (notesSlide != null)
                 {
-                    ((NotesSlideHeaderFooterManager)notesSlide.getHeaderFooterManager()).setPlaceholderVisibility(placeholderType, value);
+                    notesSlide.getHeaderFooterManager().setPlaceholderVisibility(placeholderType, value);
                 }
             }
         }
@@ -125,7 +125,7 @@ public final class MasterNotesSlideHeaderFooterManager extends BaseHandoutNotesS
                 NotesSlide notesSlide = TypeCasts.cast(((ISlide) iterator.next()).getNotesSlideManager().getNotesSlide(), NotesSlide.class);
                 if (notesSlide != null)
                 {
-                    ((NotesSlideHeaderFooterManager)notesSlide.getHeaderFooterManager()).setPlaceholderText(placeholderType, value, sync);
+                    notesSlide.getHeaderFooterManager().setPlaceholderText(placeholderType, value, sync);
                 }
             }
         }

@@ -89,7 +89,7 @@ class MasterNotesSlideSerializer
             {
                 FontCollection fontCollection = ComponentCaches.getSlideCache(node.getPresentationContext());
                 int fontIndex = fontCollection.getOrAddFont(0, font);
-                ((TextMasterStyleLevel) bodyLevel.getLevels().getLevels().get_Item(0)).getCharacterFormat()
+                bodyLevel.getLevels().getLevels().get_Item(0).getCharacterFormat()
                     .setFontRef(new Nullable<Integer>(Integer.valueOf(fontIndex)));
             }
         }

@@ -115,7 +115,7 @@ public final class MasterSlideHeaderFooterManager extends BaseSlideHeaderFooterM
         Iterator iterator = masterSlide.getLayoutSlides().iterator();
         try {
             while (iterator.hasNext()) {
-                ((LayoutSlideHeaderFooterManager) ((ILayoutSlide) iterator.next()).getHeaderFooterManager()).setChildrenVisibility(placeholderType, value);
+                ((ILayoutSlide) iterator.next()).getHeaderFooterManager().setChildrenVisibility(placeholderType, value);
             }
         } finally {
             if (TypeCasts.isInstanceOf(iterator, IDisposable.class)) {
@@ -133,7 +133,7 @@ public final class MasterSlideHeaderFooterManager extends BaseSlideHeaderFooterM
         Iterator iterator = masterSlide.getLayoutSlides().iterator();
         try {
             while (iterator.hasNext()) {
-                ((LayoutSlideHeaderFooterManager) ((ILayoutSlide) iterator.next()).getHeaderFooterManager()).setChildrenText(placeholderType, value, sync);
+                ((ILayoutSlide) iterator.next()).getHeaderFooterManager().setChildrenText(placeholderType, value, sync);
             }
         } finally {
             if (TypeCasts.isInstanceOf(iterator, IDisposable.class)) {

@@ -150,7 +150,7 @@ class MasterSlideSerializer extends SlideSerializationContext {
                         layoutSlide.getTextBodySettings().setId(layoutSlide.getSlideId() != 0 ? layoutSlide.getSlideId() : ((Presentation) slide.getPresentation()).getIdGenerator().nextId());
                     entry.setLayoutId(layoutSlide.getTextBodySettings().getId());
                     entry.setRelationshipId(getPart().getRelationships().getOrAddForPart(
-                            (PackageItem) getExporter().getSlideParts().get_Item(layoutSlide)).getId());
+                            getExporter().getSlideParts().get_Item(layoutSlide)).getId());
                     entry.getExtLstSetter().set(
                             layoutSlide.getTextBodySettings().getExtLst());
                 }

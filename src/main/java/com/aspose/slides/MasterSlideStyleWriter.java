@@ -143,7 +143,7 @@ class MasterSlideStyleWriter {
 
         // The level count comes from the level info and does not depend on how many level atoms
         // follow. Null levels add no atom.
-        bulletStyle.setLevelCount((short) ((Integer) style.getLevelKeys().getValue()).intValue());
+        bulletStyle.setLevelCount((short) style.getLevelKeys().getValue().intValue());
 
         for (int i = 0; i < 5; i++) {
             IParagraphFormat level = style.getLevel(i);

@@ -265,7 +265,7 @@ class MutableGradientFormat implements IGradientFormat, IVersionedComponent {
         try {
             while (iterator.hasNext()) {
                 final GradientStopEntry sourceStop = (GradientStopEntry) iterator.next();
-                final GradientStopEntry destStop = (GradientStopEntry) gradientStops.addNewStop();
+                final GradientStopEntry destStop = gradientStops.addNewStop();
                 destStop.copyFrom(sourceStop);
             }
         } finally {
@@ -288,7 +288,7 @@ class MutableGradientFormat implements IGradientFormat, IVersionedComponent {
         try {
             while (iterator.hasNext()) {
                 final IGradientStopEffectiveData gradientStopData = (IGradientStopEffectiveData) iterator.next();
-                ((GradientStopEntry) gradientStops.appendStop()).loadEffectiveData(gradientStopData);
+                gradientStops.appendStop().loadEffectiveData(gradientStopData);
             }
         } finally {
             if (TypeCasts.isInstance(iterator, IDisposable.class)) {

@@ -15,7 +15,7 @@ class NavigationScriptTemplate extends TemplateWriter<Presentation> {
 
 	@Override
 	public void reset() {
-		Presentation presentation = (Presentation) getContext().getObject();
+		Presentation presentation = getContext().getObject();
 		// Lower-cased so each flag is written as a JavaScript literal, true or false.
 		String navigationEnabled = StringHelper.toLower(com.aspose.slides.ms.System.Boolean
 				.formatBoolean((Boolean) getContext().getGlobal()

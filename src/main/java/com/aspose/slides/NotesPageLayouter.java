@@ -77,7 +77,7 @@ class NotesPageLayouter
 		int pptState = 0;
 		String[][] temp1 = { null };
 		byte[][] temp2 = { null };
-		pptState = Presentation.readState((DocumentHandle)presentation.getDocumentHandle(), temp2);
+		pptState = Presentation.readState(presentation.getDocumentHandle(), temp2);
 		byte[] pptyBuf = temp2[0];
 		temp1[0] = com.aspose.slides.internal.markup.MarkupText.getDefaultLines();
 		if (pptState == LicenseState.LICENSED && (pptyBuf != null) && pptyBuf.length > 0)
@@ -475,11 +475,11 @@ class NotesPageLayouter
 		{
 			if (hasNotes())
 			{
-				((NotesSize)presentation.getNotesSize()).setSizeF(new com.aspose.slides.internal.drawing2.SizeF(((NotesSize)presentation.getNotesSize()).getSizeF().getWidth() + this.commentsOptions.getCommentsAreaWidth(), ((NotesSize)presentation.getNotesSize()).getSizeF().getHeight()));
+				presentation.getNotesSize().setSizeF(new com.aspose.slides.internal.drawing2.SizeF(presentation.getNotesSize().getSizeF().getWidth() + this.commentsOptions.getCommentsAreaWidth(), presentation.getNotesSize().getSizeF().getHeight()));
 			}
 			else
 			{
-				presentation.getSlideSize().setSize(((SlideSize)presentation.getSlideSize()).getSizeF().getWidth() + this.commentsOptions.getCommentsAreaWidth(), ((SlideSize)presentation.getSlideSize()).getSizeF().getHeight(), 0);
+				presentation.getSlideSize().setSize(presentation.getSlideSize().getSizeF().getWidth() + this.commentsOptions.getCommentsAreaWidth(), presentation.getSlideSize().getSizeF().getHeight(), 0);
 			}
 		}
 
@@ -559,7 +559,7 @@ class NotesPageLayouter
 							if (((ShapeFrame)autoShape.getFrame()).getBounds().isEmpty())
 							{
 								autoShape.setHeight(headerBottom - bodyTop);
-								autoShape.setWidth((((NotesSize)presentation.getNotesSize()).getSizeF().getWidth() - 40));
+								autoShape.setWidth((presentation.getNotesSize().getSizeF().getWidth() - 40));
 								autoShape.setY(bodyTop);
 								autoShape.setX(20);
 							}
@@ -1025,7 +1025,7 @@ class NotesPageLayouter
 		}
 
 		com.aspose.slides.internal.drawing2.SizeF slideSize;
-		slideSize = (hasNotes() ? ((NotesSize)presentation.getNotesSize()).getSizeF() : ((SlideSize)presentation.getSlideSize()).getSizeF());
+		slideSize = (hasNotes() ? presentation.getNotesSize().getSizeF() : presentation.getSlideSize().getSizeF());
 		slideSize = slideSize.copy();
 
 		AutoShape whiteBox = (AutoShape)notesSlide.getShapes().addAutoShape(5, slideSize.getWidth() - commentsOptions.getCommentsAreaWidth(), 0, commentsOptions.getCommentsAreaWidth(), slideSize.getHeight());
@@ -1420,11 +1420,11 @@ class NotesPageLayouter
 		com.aspose.slides.internal.cache.LruCache<com.aspose.slides.internal.imagecache.CacheKey, com.aspose.slides.internal.imagecache.CachedImage> cache = new com.aspose.slides.internal.cache.LruCache<com.aspose.slides.internal.imagecache.CacheKey, com.aspose.slides.internal.imagecache.CachedImage>(com.aspose.slides.internal.imagecache.CacheKey.class, com.aspose.slides.internal.imagecache.CachedImage.class, 30);
 		if (hasNotes())
 		{
-			size = new com.aspose.slides.internal.drawing2.SizeF((float)UnitConverter.convertFromDpi(((NotesSize)this.presentation.getNotesSize()).getSizeF().getWidth(), resolution), (float)UnitConverter.convertFromDpi(((NotesSize)this.presentation.getNotesSize()).getSizeF().getHeight(), resolution));
+			size = new com.aspose.slides.internal.drawing2.SizeF((float)UnitConverter.convertFromDpi(this.presentation.getNotesSize().getSizeF().getWidth(), resolution), (float)UnitConverter.convertFromDpi(this.presentation.getNotesSize().getSizeF().getHeight(), resolution));
 		}
 		else
 		{
-			size = new com.aspose.slides.internal.drawing2.SizeF((float)UnitConverter.convertFromDpi(((SlideSize)this.presentation.getSlideSize()).getSizeF().getWidth(), resolution), (float)UnitConverter.convertFromDpi(((SlideSize)this.presentation.getSlideSize()).getSizeF().getHeight(), resolution));
+			size = new com.aspose.slides.internal.drawing2.SizeF((float)UnitConverter.convertFromDpi(this.presentation.getSlideSize().getSizeF().getWidth(), resolution), (float)UnitConverter.convertFromDpi(this.presentation.getSlideSize().getSizeF().getHeight(), resolution));
 		}
 
 		com.aspose.slides.internal.pdf2.ContentRewriter writer = new com.aspose.slides.internal.pdf2.ContentRewriter(s, options.getWriterOptions());
@@ -1590,7 +1590,7 @@ class NotesPageLayouter
 		settings.warningCallback = options.getWarningCallback();
 		settings.sufficientResolution = 96.0f;
 
-		com.aspose.slides.internal.drawing2.SizeF size = (hasNotes()) ? ((NotesSize)this.presentation.getNotesSize()).getSizeF().copy() : ((SlideSize)this.presentation.getSlideSize()).getSizeF().copy();
+		com.aspose.slides.internal.drawing2.SizeF size = (hasNotes()) ? this.presentation.getNotesSize().getSizeF().copy() : this.presentation.getSlideSize().getSizeF().copy();
 		IDisposable renderScope = this.presentation.lockForRendering();
 		try
 		{
@@ -1783,11 +1783,11 @@ class NotesPageLayouter
 
 		if (hasNotes())
 		{
-			size = new com.aspose.slides.internal.drawing2.Size(TypeCasts.toInt32(Float.valueOf(((NotesSize)presentation.getNotesSize()).getSizeF().getWidth() * scaleX), 13), TypeCasts.toInt32(Float.valueOf(((NotesSize)presentation.getNotesSize()).getSizeF().getHeight() * scaleY), 13));
+			size = new com.aspose.slides.internal.drawing2.Size(TypeCasts.toInt32(Float.valueOf(presentation.getNotesSize().getSizeF().getWidth() * scaleX), 13), TypeCasts.toInt32(Float.valueOf(presentation.getNotesSize().getSizeF().getHeight() * scaleY), 13));
 		}
 		else
 		{
-			size = new com.aspose.slides.internal.drawing2.Size(TypeCasts.toInt32(Float.valueOf(((SlideSize)presentation.getSlideSize()).getSizeF().getWidth() * scaleX), 13), TypeCasts.toInt32(Float.valueOf(((SlideSize)presentation.getSlideSize()).getSizeF().getHeight() * scaleY), 13));
+			size = new com.aspose.slides.internal.drawing2.Size(TypeCasts.toInt32(Float.valueOf(presentation.getSlideSize().getSizeF().getWidth() * scaleX), 13), TypeCasts.toInt32(Float.valueOf(presentation.getSlideSize().getSizeF().getHeight() * scaleY), 13));
 		}
 
 		return renderPages(size.copy());
@@ -1799,8 +1799,8 @@ class NotesPageLayouter
 		com.aspose.slides.internal.drawing2.Size size;
 
 		// The size is converted to pixels at the canvas DPI, then scaled.
-		int width = TypeCasts.toInt32(UnitConverter.convertUnits(hasNotes() ? (double)((NotesSize)presentation.getNotesSize()).getSizeF().getWidth() : ((SlideSize)presentation.getSlideSize()).getSizeF().getWidth(), graphics.getDpiX()) * scaleX, 14);
-		int height = TypeCasts.toInt32(UnitConverter.convertUnits(hasNotes() ? (double)((NotesSize)presentation.getNotesSize()).getSizeF().getHeight() : ((SlideSize)presentation.getSlideSize()).getSizeF().getHeight(), graphics.getDpiY()) * scaleY, 14);
+		int width = TypeCasts.toInt32(UnitConverter.convertUnits(hasNotes() ? (double)presentation.getNotesSize().getSizeF().getWidth() : presentation.getSlideSize().getSizeF().getWidth(), graphics.getDpiX()) * scaleX, 14);
+		int height = TypeCasts.toInt32(UnitConverter.convertUnits(hasNotes() ? (double)presentation.getNotesSize().getSizeF().getHeight() : presentation.getSlideSize().getSizeF().getHeight(), graphics.getDpiY()) * scaleY, 14);
 
 		size = new com.aspose.slides.internal.drawing2.Size(width, height);
 
@@ -1822,7 +1822,7 @@ class NotesPageLayouter
 		try
 		{
 			ResourceMemoryTracker.trackResource(guard.capture());
-			com.aspose.slides.internal.drawing2.SizeF slideSize = (hasNotes() ? ((NotesSize)presentation.getNotesSize()).getSizeF() : ((SlideSize)presentation.getSlideSize()).getSizeF()).copy();
+			com.aspose.slides.internal.drawing2.SizeF slideSize = (hasNotes() ? presentation.getNotesSize().getSizeF() : presentation.getSlideSize().getSizeF()).copy();
 			IDisposable renderScope = getPresentation().lockForRendering();
 			try
 			{
@@ -1934,7 +1934,7 @@ class NotesPageLayouter
 		// defaults are 20 from the bottom and 20 from the top.
 		if (headerBottom == 0)
 		{
-			headerBottom = ((NotesSize)presentation.getNotesSize()).getSizeF().getHeight() - 20;
+			headerBottom = presentation.getNotesSize().getSizeF().getHeight() - 20;
 		}
 
 		if (bodyTop == 0)
@@ -1948,7 +1948,7 @@ class NotesPageLayouter
 			while (shapeEnumerator.hasNext())
 			{
 				IShape shape = shapeEnumerator.next();
-				if (shape.getY() + shape.getHeight() > ((NotesSize)presentation.getNotesSize()).getSizeF().getHeight() / 2)
+				if (shape.getY() + shape.getHeight() > presentation.getNotesSize().getSizeF().getHeight() / 2)
 				{
 					// On a 720-high page, a shape at y 650 with height 40 ends at 690, past 360,
 					// so headerBottom drops to 650 if that is higher up. Shapes starting at or
@@ -1991,7 +1991,7 @@ class NotesPageLayouter
 	 */
 	private ITable createNotesTable(IBaseSlide notesSlide)
 	{
-		float slideWidth = hasNotes() ? ((NotesSize)presentation.getNotesSize()).getSizeF().getWidth() : ((SlideSize)presentation.getSlideSize()).getSizeF().getWidth();
+		float slideWidth = hasNotes() ? presentation.getNotesSize().getSizeF().getWidth() : presentation.getSlideSize().getSizeF().getWidth();
 
 		ITable table = notesSlide.getShapes().addTable(75, 50, new double[] { 75.0, slideWidth - 225 }, new double[] { 1.0, 1.0 });
 		// Cells are addressed column first, so this merges both columns of row 0.
@@ -2032,7 +2032,7 @@ class NotesPageLayouter
 	 */
 	private ITable createCommentsTable(IBaseSlide notesSlide)
 	{
-		float slideWidth = hasNotes() ? ((NotesSize)presentation.getNotesSize()).getSizeF().getWidth() : ((SlideSize)presentation.getSlideSize()).getSizeF().getWidth();
+		float slideWidth = hasNotes() ? presentation.getNotesSize().getSizeF().getWidth() : presentation.getSlideSize().getSizeF().getWidth();
 
 		ITable table = notesSlide.getShapes().addTable(slideWidth - commentsOptions.getCommentsAreaWidth() + 5, 5, new double[] { commentsAreaMargin, commentsOptions.getCommentsAreaWidth() - 10 - commentsAreaMargin }, new double[] { 1.0 });
 		table.setStylePreset(3);
@@ -2147,15 +2147,15 @@ class NotesPageLayouter
 				notesSlide = iSlide.getNotesSlideManager().getNotesSlide();
 			}
 
-			((NotesSize)presentation.getNotesSize()).getSizeF().copyTo(slideSize[0]);
+			presentation.getNotesSize().getSizeF().copyTo(slideSize[0]);
 			notesSlide.getShapes().clear();
 		}
 		else
 		{
-			IMasterSlide master = ((MasterSlideCollection)presentation.getMasters()).getDefaultMaster();
+			IMasterSlide master = presentation.getMasters().getDefaultMaster();
 			LayoutSlide slideLayout = new LayoutSlide(master, (byte) 11);
 			notesSlide = presentation.getSlides().insertEmptySlide(++slideIndex[0], slideLayout);
-			((SlideSize)presentation.getSlideSize()).getSizeF().copyTo(slideSize[0]);
+			presentation.getSlideSize().getSizeF().copyTo(slideSize[0]);
 
 			notesSlide.getShapes().clear();
 		}

@@ -305,13 +305,13 @@ class NumberFormatter extends com.aspose.slides.internal.xmlnames.ValueBase
 			if ((format.length() > 2) && (format.charAt(0) == '['))
 			{
 				String sign1 = null;
-				switch (( char )(format.charAt(1)))
+				switch (format.charAt(1))
 				{
 					case '=':
 						sign1 = "=";
 						break;
 					case '>':
-						if (( char )(format.charAt(2)) == '=')
+						if ((format.charAt(2)) == '=')
 						{
 							sign1 = ">=";
 						}
@@ -321,7 +321,7 @@ class NumberFormatter extends com.aspose.slides.internal.xmlnames.ValueBase
 						}
 						break;
 					case '<':
-						switch (( char )(format.charAt(2)))
+						switch (format.charAt(2))
 						{
 							case '=':
 								sign1 = "<=";
@@ -477,7 +477,7 @@ class NumberFormatter extends com.aspose.slides.internal.xmlnames.ValueBase
 								int lastIndex = 0;
 								for (int i = 0; i < format.length(); i++)
 								{
-									switch (( char )format.charAt(i))
+									switch (format.charAt(i))
 									{
 										case '"':
 											if (lastIndex < i)
@@ -673,7 +673,7 @@ class NumberFormatter extends com.aspose.slides.internal.xmlnames.ValueBase
 							index_1 = com.aspose.slides.ms.System.StringHelper.indexOf(format, "[");
 							index_2 = com.aspose.slides.ms.System.StringHelper.indexOf(format, "]");
 							int index_3;
-							if (index_1 == -1 || ( char )(format.charAt(index_1 + 1)) != '$')
+							if (index_1 == -1 || (format.charAt(index_1 + 1)) != '$')
 							{
 								int thouthandsSeparator = countThousandsScaling(format,',');
 								if (thouthandsSeparator > 1)
@@ -692,7 +692,7 @@ class NumberFormatter extends com.aspose.slides.internal.xmlnames.ValueBase
 								String formatWODollar = com.aspose.slides.ms.System.StringHelper.substring(format, index_2 + 1);
 								// A leading '*' fill mark and a trailing '_' are removed before
 								// formatting.
-								if (( char )(formatWODollar.charAt(0)) == '*')
+								if ((formatWODollar.charAt(0)) == '*')
 								{
 									formatWODollar = com.aspose.slides.ms.System.StringHelper.trim(com.aspose.slides.ms.System.StringHelper.substring(formatWODollar, 1));
 								}
@@ -832,7 +832,7 @@ class NumberFormatter extends com.aspose.slides.internal.xmlnames.ValueBase
 		com.aspose.slides.internal.encoding.MutableString fStr = new com.aspose.slides.internal.encoding.MutableString(len);
 		for (int i = 0; i < len; i++)
 		{
-			switch (( char )format.charAt(i))
+			switch (format.charAt(i))
 			{
 				case '"':
 					i++;
@@ -861,7 +861,7 @@ class NumberFormatter extends com.aspose.slides.internal.xmlnames.ValueBase
 		int res = 1;
 		for (int i = len - 1; i >= 0; i--)
 		{
-			switch (( char )format.charAt(i))
+			switch (format.charAt(i))
 			{
 				case '"':
 					i--;
@@ -883,7 +883,7 @@ class NumberFormatter extends com.aspose.slides.internal.xmlnames.ValueBase
 						boolean lc = false;
 						while (i >= 0)
 						{
-							switch (( char )format.charAt(i))
+							switch (format.charAt(i))
 							{
 								case '0':
 								case '#':
@@ -1041,7 +1041,7 @@ class NumberFormatter extends com.aspose.slides.internal.xmlnames.ValueBase
 				case 'h':
 					// An 'h' right after a lowercase 'h' is dropped unless ':' follows, so "hh"
 					// becomes "H" but "hh:mm" becomes "HH:mm".
-					if (i != 0 && ( char )(datePattern.charAt(i - 1)) == 'h')
+					if (i != 0 && (datePattern.charAt(i - 1)) == 'h')
 					{
 						if (i < datePattern.length() - 1 && datePattern.charAt(i + 1) == ':')
 						{
@@ -1103,7 +1103,7 @@ class NumberFormatter extends com.aspose.slides.internal.xmlnames.ValueBase
 					{
 						// Every 'H' already written becomes 'h', so hours before "AM/PM" print in
 						// 12-hour form; hours after it are not changed.
-						if (datePattern.length() > i + 4 && (datePattern.charAt(i + 1) == 'M') && (datePattern.charAt(i + 2) == '/') && ( char )(datePattern.charAt(i + 3)) == 'P' && (datePattern.charAt(i + 4) == 'M'))
+						if (datePattern.length() > i + 4 && (datePattern.charAt(i + 1) == 'M') && (datePattern.charAt(i + 2) == '/') && (datePattern.charAt(i + 3)) == 'P' && (datePattern.charAt(i + 4) == 'M'))
 						{
 							switch (transferMode)
 							{
@@ -1217,11 +1217,11 @@ class NumberFormatter extends com.aspose.slides.internal.xmlnames.ValueBase
 			int prevGroupSeparatorIndex = -1;
 			for (int i = 0; i < format.length(); i++)
 			{
-				if (( char )(format.charAt(i)) >= '0' && ( char )(format.charAt(i)) <= '9')
+				if ((format.charAt(i)) >= '0' && (format.charAt(i)) <= '9')
 				{
 					b = true;
 				}
-				else if (format.charAt(i) == decimalSeparator || ( char )format.charAt(i) == '.')
+				else if (format.charAt(i) == decimalSeparator || format.charAt(i) == '.')
 				{
 					signsCount++;
 					if (signsCount > 1 || format.length() == 1)
@@ -1231,7 +1231,7 @@ class NumberFormatter extends com.aspose.slides.internal.xmlnames.ValueBase
 				}
 				else
 				{
-					switch (( char )format.charAt(i))
+					switch (format.charAt(i))
 					{
 						case 'E':
 							if (format.length() == 1 || i == 0 || i > format.length() - 3)
@@ -1240,7 +1240,7 @@ class NumberFormatter extends com.aspose.slides.internal.xmlnames.ValueBase
 							}
 							else
 							{
-								if (( char )(format.charAt(i + 1)) != '+' && ( char )format.charAt(i + 1) != '-')
+								if ((format.charAt(i + 1)) != '+' && format.charAt(i + 1) != '-')
 								{
 									return false;
 								}
@@ -1448,11 +1448,11 @@ class NumberFormatter extends com.aspose.slides.internal.xmlnames.ValueBase
 		{
 			for (index_1 = format.length() - 1; index_1 >= 0; index_1--)
 			{
-				if (com.aspose.slides.ms.System.CharClass.isDigitPlaceholder(format.charAt(index_1)) || ( char )(format.charAt(index_1)) == '#' || ( char )(format.charAt(index_1)) == '.')
+				if (com.aspose.slides.ms.System.CharClass.isDigitPlaceholder(format.charAt(index_1)) || (format.charAt(index_1)) == '#' || (format.charAt(index_1)) == '.')
 				{
 					break;
 				}
-				else if (( char )(format.charAt(index_1)) == ',')
+				else if ((format.charAt(index_1)) == ',')
 				{
 					scaleNumZeroCout++;
 				}
@@ -1473,7 +1473,7 @@ class NumberFormatter extends com.aspose.slides.internal.xmlnames.ValueBase
 		else
 		{
 			index_1 = format.length() - 1;
-			if (( char )(format.charAt(index_1)) == ')')
+			if ((format.charAt(index_1)) == ')')
 			{
 				index_1--;
 			}

@@ -113,7 +113,7 @@ class OdfEncryptionData
         // Hashes at most 1024 bytes from the current position. A 5000-byte stream hashes 1024
         // bytes; a 300-byte stream hashes all 300.
         byte[] buffer = new byte[getChecksumSize(stream, checksumType)];
-        stream.read(buffer, 0, (int)buffer.length);
+        stream.read(buffer, 0, buffer.length);
         // Rewinds so that a following encrypt reads the whole stream again.
         stream.seek(0L, 0);
         // Entry 0 uses SHA-256, while entries 1 and 2 both use SHA-1.
@@ -173,9 +173,9 @@ class OdfEncryptionData
                     // mode 1: the crypto stream writes to the output stream
                     com.aspose.slides.internal.digest.CryptoStream cryptoStream = new com.aspose.slides.internal.digest.CryptoStream(outStream, cipherParameters, 1);
                     try {
-                        byte[] buffer = new byte[(int)4096];
+                        byte[] buffer = new byte[4096];
                         int bytesRead;
-                        while ((bytesRead = stream.read(buffer, 0, (int)buffer.length)) > 0) {
+                        while ((bytesRead = stream.read(buffer, 0, buffer.length)) > 0) {
                             cryptoStream.write(buffer, 0, bytesRead);
                         }
 
@@ -234,9 +234,9 @@ class OdfEncryptionData
                     // mode 0: the crypto stream reads from the input stream
                     com.aspose.slides.internal.digest.CryptoStream cryptoStream = new com.aspose.slides.internal.digest.CryptoStream(inStream, cipherParameters, 0);
                     try {
-                        byte[] buffer2 = new byte[(int)4096];
+                        byte[] buffer2 = new byte[4096];
                         int bytesRead;
-                        while ((bytesRead = cryptoStream.read(buffer2, 0, (int)buffer2.length)) > 0) {
+                        while ((bytesRead = cryptoStream.read(buffer2, 0, buffer2.length)) > 0) {
                             outStream.write(buffer2, 0, bytesRead);
                         }
                     } finally {

@@ -23,11 +23,11 @@ class OdpGradientImporter
 		if (!styleContext.getDocumentInfo().getGradients().containsKey(styleName))
 			return;
 
-		com.aspose.slides.internal.odf.GradientElement element = (com.aspose.slides.internal.odf.GradientElement)styleContext.getDocumentInfo().getGradients().get_Item(styleName);
+		com.aspose.slides.internal.odf.GradientElement element = styleContext.getDocumentInfo().getGradients().get_Item(styleName);
 
 		com.aspose.slides.internal.odf.DrawShapeAttributes shapeAttributes = com.aspose.slides.ms.System.StringHelper.isNullOrEmpty(shapeAttributesName)
 				? null
-				: (com.aspose.slides.internal.odf.DrawShapeAttributes)styleContext.getDocumentInfo().getOpacities().get_Item(shapeAttributesName);
+				: styleContext.getDocumentInfo().getOpacities().get_Item(shapeAttributesName);
 
 		applyGradientShape(element.getStyle(), gradientFormat);
 		applyGradientStops(element, shapeAttributes, gradientFormat);

@@ -640,7 +640,7 @@ class OdpHelpers {
             return AsyncDispatcher.begin(new AsyncTask(this, callback, object) {
                 @Override
                 public void beginInvoke() {
-                    GetPropertyDelegate.this.pushResult(GetPropertyDelegate.this.invoke((T) element));
+                    GetPropertyDelegate.this.pushResult(GetPropertyDelegate.this.invoke(element));
                 }
             });
         }

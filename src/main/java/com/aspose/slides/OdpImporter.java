@@ -288,7 +288,7 @@ class OdpImporter
     {
         for (int index = 0; index < importContext.getHyperlinks().size(); index++)
         {
-            Hyperlink link = (Hyperlink) importContext.getHyperlinks().get_Item(index);
+            Hyperlink link = importContext.getHyperlinks().get_Item(index);
 
             if (link.getAddress() != null && link.getAddress().length() > 0)
             {

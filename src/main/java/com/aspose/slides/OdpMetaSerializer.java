@@ -136,7 +136,7 @@ class OdpMetaSerializer extends OdpElementBase
 
 								case 8 /*creation-date*/:
 								{
-									DateTime val = (DateTime)TypeCasts.as(item.getValue(), DateTime.class);
+									DateTime val = TypeCasts.as(item.getValue(), DateTime.class);
 									((DocumentProperties)docProps).setCreatedTime(val.copy());
 									break;
 								}
@@ -152,7 +152,7 @@ class OdpMetaSerializer extends OdpElementBase
 
 								case 10 /*print-date*/:
 								{
-									DateTime val = (DateTime)TypeCasts.as(item.getValue(), DateTime.class);
+									DateTime val = TypeCasts.as(item.getValue(), DateTime.class);
 									((DocumentProperties)docProps).setLastPrinted(val.copy());
 									break;
 								}
@@ -197,7 +197,7 @@ class OdpMetaSerializer extends OdpElementBase
 
 								case 16 /*editing-duration*/:
 								{
-									TimeSpan val = (TimeSpan)TypeCasts.as(item.getValue(), TimeSpan.class);
+									TimeSpan val = TypeCasts.as(item.getValue(), TimeSpan.class);
 									((DocumentProperties)docProps).setEditTime(val.copy());
 									break;
 								}
@@ -385,12 +385,12 @@ class OdpMetaSerializer extends OdpElementBase
 				{
 					udMeta.setValueType(2 /*date*/);
 					// Dates are written to the second, without fraction or offset.
-					udMeta.setValue((String)((DateTime)TypeCasts.as(propVal, DateTime.class)).format("yyyy-MM-ddTHH:mm:ss"));
+					udMeta.setValue(TypeCasts.as(propVal, DateTime.class).format("yyyy-MM-ddTHH:mm:ss"));
 				}
 				else if (TypeCasts.isInstance2(propVal, Date.class))
 				{
 					udMeta.setValueType(2 /*date*/);
-					udMeta.setValue(DateTime.fromJavaDate(((Date)TypeCasts.as(propVal, Date.class))).format("yyyy-MM-ddTHH:mm:ss"));
+					udMeta.setValue(DateTime.fromJavaDate(TypeCasts.as(propVal, Date.class)).format("yyyy-MM-ddTHH:mm:ss"));
 				}
 				else
 				{
@@ -407,7 +407,7 @@ class OdpMetaSerializer extends OdpElementBase
 						// short-circuited, so the TimeSpan itself is formatted.
 						if (TypeCasts.isInstance2(propVal, TimeSpan.class))
 						{
-							udMeta.setValue(OdpHelpers.formatDuration(((TimeSpan)TypeCasts.as(propVal, TimeSpan.class)).copy()));
+							udMeta.setValue(OdpHelpers.formatDuration(TypeCasts.as(propVal, TimeSpan.class).copy()));
 						}
 						else
 						{

@@ -44,7 +44,7 @@ class OdpPatternFillHelper
         }
 
         // The named style must be a ShadowElement; any other style type makes this cast throw.
-        ShadowElement shadowElement = (ShadowElement)styleContext.getDocumentInfo().getHatches().get_Item(hatchName);
+        ShadowElement shadowElement = styleContext.getDocumentInfo().getHatches().get_Item(hatchName);
         ((ColorFormatImpl)patternFormat.getForeColor()).setColor(OdpHelpers.parseColorOrDefault(shadowElement.getColor()).toColor());
         // Reset to 0 first, so the rotation values that applyPatternStyle leaves unhandled end up
         // at 0.

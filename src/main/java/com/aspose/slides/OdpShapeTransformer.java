@@ -83,8 +83,8 @@ class OdpShapeTransformer
             return;
         }
 
-        float currentX = (float)shape.getX();
-        float currentY = (float)shape.getY();
+        float currentX = shape.getX();
+        float currentY = shape.getY();
         shape.setX(shape.getX() + (float)OdpHelpers.parseLength(txStr));
         shape.setY(shape.getY() + (float)OdpHelpers.parseLength(tyStr));
         

@@ -189,7 +189,7 @@ class OleObjectFrameHelper {
                 (byte) 1);
         } else if (frame.getObjectData() != null) {
             PackageItem item = createEmbeddedFile(frame, exporter);
-            item.setData((byte[]) (frame.getObjectData().clone()));
+            item.setData(frame.getObjectData().clone());
             relationship = exporter.getIdMap().createRelationship(
                 item.getPart().getRelationshipType().getValue(), item.getPartName(), (byte) 0);
         } else if (frame.getOleState().isBroken()) {

@@ -52,7 +52,7 @@ class OleObjectSerializer extends ShapeRecordBuilder {
         // read of common shape info:
         writeShape(context);
 
-        com.aspose.slides.internal.ole2.ExOleObjContainer oleObject = (com.aspose.slides.internal.ole2.ExOleObjContainer)ch.getExObjContainer();
+        com.aspose.slides.internal.ole2.ExOleObjContainer oleObject = ch.getExObjContainer();
 
         // read picture for OleObjectFrame:
         frame.substitutePictureFillFormat = new PictureFillFormatImpl(frame);
@@ -140,7 +140,7 @@ class OleObjectSerializer extends ShapeRecordBuilder {
         control.setClassId(getClassIdForProgId(oleObject.getProgIdAtom().getText()).copy());
 
         // read picture for ClsControl:
-        initPictureFill((PictureFillFormatImpl)control.getSubstitutePictureFormat(), ch);
+        initPictureFill(control.getSubstitutePictureFormat(), ch);
         control.setName(oleObject.getNameAtom() != null ? oleObject.getNameAtom().getText() : com.aspose.slides.ms.System.StringHelper.EMPTY);
 
         writeShapeProperties(control.getControlProperties(), rec);

@@ -41,7 +41,7 @@ class OuterShadowEffectMapper {
         ShapeRecordContext parentProvider = sc.getParent();
         if (parentProvider != null) {
             // From here drawingSpec is the parent's.
-            drawingSpec = (OleDocumentSummaryProperty) parentProvider.dataContainer();
+            drawingSpec = parentProvider.dataContainer();
             propContainer = drawingSpec.getPropertyContainer();
             extendedContainer = drawingSpec.getExtendedContainer();
 

@@ -113,8 +113,8 @@ class OuterShadowRenderer {
         // with a margin of 10 gives 70.
         ArcPath shadowPathLayer =
             new ArcPath(
-                (TypeCasts.toInt32(Double.valueOf((double)pathBounds.getWidth() + 2.0 * (double)(maxLineWidth + unitExtention + shadowBlurRadius)), 0x0e)),
-                (TypeCasts.toInt32(Double.valueOf((double)pathBounds.getHeight() + 2.0 * (double)(maxLineWidth + unitExtention + shadowBlurRadius)), 0x0e)),
+                (TypeCasts.toInt32(Double.valueOf((double)pathBounds.getWidth() + 2.0 * (maxLineWidth + unitExtention + shadowBlurRadius)), 0x0e)),
+                (TypeCasts.toInt32(Double.valueOf((double)pathBounds.getHeight() + 2.0 * (maxLineWidth + unitExtention + shadowBlurRadius)), 0x0e)),
                 2498570);
  
         try

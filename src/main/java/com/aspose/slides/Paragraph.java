@@ -100,7 +100,7 @@ public final class Paragraph implements PresentationParent, IParagraph, IParagra
     {
         DocumentHandle textHeader;
         if (getParentPresentation() != null && getParentPresentation().getPresentation() != null)
-            textHeader = (DocumentHandle)((Presentation)getParentPresentation().getPresentation()).getDocumentHandle();
+            textHeader = ((Presentation)getParentPresentation().getPresentation()).getDocumentHandle();
         else
             textHeader = null;
         byte[][] byteArr = new byte[1][];

@@ -214,7 +214,7 @@ final class ParagraphBulletFormat implements IBulletFormat, IVersionedComponent
     {
         this.parent = parent;
         this.color = color;
-        paragraphFormat = (ParagraphFormatImpl)TypeCasts.cast(parent, ParagraphFormatImpl.class);
+        paragraphFormat = TypeCasts.cast(parent, ParagraphFormatImpl.class);
         this.picture = picture;
         this.bulletText = bulletText;
         this.bulletFont = bulletFont;
@@ -235,7 +235,7 @@ final class ParagraphBulletFormat implements IBulletFormat, IVersionedComponent
     ParagraphBulletFormat(PresentationParent parent)
     {
         this.parent = parent;
-        paragraphFormat = (ParagraphFormatImpl)TypeCasts.cast(parent, ParagraphFormatImpl.class);
+        paragraphFormat = TypeCasts.cast(parent, ParagraphFormatImpl.class);
         this.color = new ColorFormatImpl(this);
         this.picture = new Picture(this);
         this.bulletText = new BulletText(this);
@@ -272,7 +272,7 @@ final class ParagraphBulletFormat implements IBulletFormat, IVersionedComponent
     {
         // Works only for a paragraph that is already in a text frame's paragraph collection. In
         // both other cases it throws InvalidOperationException.
-        Paragraph paragraph = (Paragraph)TypeCasts.cast(paragraphFormat.getParent_Immediate(), Paragraph.class);
+        Paragraph paragraph = TypeCasts.cast(paragraphFormat.getParent_Immediate(), Paragraph.class);
         if (paragraph == null) throw new InvalidOperationException("Parent formatted object is not a paragraph.");
         if (paragraph.getParentCollection() == null) throw new InvalidOperationException("Paragraph wasn't added to any ITextFrame.Paragraphs collection (add it first).");
         float paraIndent = calculateIndent(paragraph);
@@ -588,7 +588,7 @@ final class ParagraphBulletFormat implements IBulletFormat, IVersionedComponent
     {
 
         // A null or non-IBulletFormat argument is never equal.
-        IBulletFormat other = (IBulletFormat)TypeCasts.cast(obj, IBulletFormat.class);
+        IBulletFormat other = TypeCasts.cast(obj, IBulletFormat.class);
         if (other == null) return false;
         {
             // Bullet text, char and char font name must match when other is one of the two

@@ -101,7 +101,7 @@ class ParagraphFormatEffective extends AccessibleEffectiveData implements IParag
         // with offset 0.2 gives 0, not -10.
         if (textFrameEffective.getAutofitType() == 1) {
             float baselineOffset = textFrameEffective.getBaselineOffset();
-            return (float) com.aspose.slides.internal.markup.ExceptionLogger.clamp((float) (spaceWithin.getValue() - baselineOffset * 100), 0, Float.POSITIVE_INFINITY);
+            return com.aspose.slides.internal.markup.ExceptionLogger.clamp(spaceWithin.getValue() - baselineOffset * 100, 0, Float.POSITIVE_INFINITY);
         }
 
         return spaceWithin.getValue();

@@ -117,7 +117,7 @@ class ParagraphFormatImpl implements IChartParagraphFormat, IParagraphFormat, IV
 	@Override
 	public final short getDepth() {
 		// An unset depth (-1) reads as 0 here. Use getDepthRaw to tell unset apart from level 0.
-		return (short) (this.depth < 0 ? 0 : this.depth);
+		return this.depth < 0 ? 0 : this.depth;
 	}
 
 	@Override
@@ -367,7 +367,7 @@ class ParagraphFormatImpl implements IChartParagraphFormat, IParagraphFormat, IV
 	}
 
 	final ParagraphFormatState getBulletFormatHolder() {
-		return (ParagraphFormatState) this.bulletFormatHolder;
+		return this.bulletFormatHolder;
 	}
 
 	/**
@@ -590,25 +590,25 @@ class ParagraphFormatImpl implements IChartParagraphFormat, IParagraphFormat, IV
 	 */
 	final void loadFromData(ParagraphFormatEffective data) {
 		this.bullet.copyFromBullet(data.bullet);
-		this.depth = (short) data.depth.getValue().shortValue();
-		this.alignment = (int) data.alignment.getValue().intValue();
-		this.spaceWithin = (float) data.spaceWithin.getValue().floatValue();
-		this.spaceBefore = (float) data.spaceBefore.getValue().floatValue();
-		this.spaceAfter = (float) data.spaceAfter.getValue().floatValue();
-		this.eastAsianLineBreak = (byte) data.eastAsianLineBreak.getValue().byteValue();
-		this.rightToLeft = (byte) data.rightToLeft.getValue().byteValue();
-		this.latinLineBreak = (byte) data.latinLineBreak.getValue().byteValue();
-		this.hangingPunctuation = (byte) data.hangingPunctuation.getValue().byteValue();
-		this.marginLeft = (float) data.marginLeft.getValue().floatValue();
-		this.marginRight = (float) data.marginRight.getValue().floatValue();
-		this.indent = (float) data.indent.getValue().floatValue();
-		this.defaultTabSize = (float) data.defaultTabSize.getValue().floatValue();
+		this.depth = data.depth.getValue().shortValue();
+		this.alignment = data.alignment.getValue().intValue();
+		this.spaceWithin = data.spaceWithin.getValue().floatValue();
+		this.spaceBefore = data.spaceBefore.getValue().floatValue();
+		this.spaceAfter = data.spaceAfter.getValue().floatValue();
+		this.eastAsianLineBreak = data.eastAsianLineBreak.getValue().byteValue();
+		this.rightToLeft = data.rightToLeft.getValue().byteValue();
+		this.latinLineBreak = data.latinLineBreak.getValue().byteValue();
+		this.hangingPunctuation = data.hangingPunctuation.getValue().byteValue();
+		this.marginLeft = data.marginLeft.getValue().floatValue();
+		this.marginRight = data.marginRight.getValue().floatValue();
+		this.indent = data.indent.getValue().floatValue();
+		this.defaultTabSize = data.defaultTabSize.getValue().floatValue();
 		this.tabs.clear();
 		for (int i = 0; i < data.tabs.size(); i++) {
 			TabEffectiveData tab = data.tabs.getValues().get_Item(i);
 			this.tabs.add(new Tab(tab.getPosition(), tab.getAlignment()));
 		}
-		this.fontAlignment = (int) data.fontAlignment.getValue().intValue();
+		this.fontAlignment = data.fontAlignment.getValue().intValue();
 		this.defaultPortionFormat.copyFrom(data.defaultPortionFormat);
 
 		this.markModified();

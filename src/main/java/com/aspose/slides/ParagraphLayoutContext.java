@@ -296,7 +296,7 @@ final class ParagraphLayoutContext
 			TextFrameOwner owner = (TextFrameOwner)getContext().getComponent();
 				if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(owner, AutoShape.class))
 				{
-					TextFrame existing = (TextFrame)((AutoShape)owner).getTextFrame();
+					TextFrame existing = ((AutoShape)owner).getTextFrame();
 					if (existing == null)
 						existing = new TextFrame(owner);
 

@@ -19,7 +19,7 @@ final class ParagraphLevelList {
         // Only the first level's character format has its flags reset to zero.
         if (levels.getLevels().size() > 0)
         {
-            ((TextMasterStyleLevel) levels.getLevels().get_Item(0)).getCharacterFormat()
+            levels.getLevels().get_Item(0).getCharacterFormat()
                     .setOptionalLevel(new Nullable<Byte>((byte) 0));
         }
     }
@@ -34,8 +34,8 @@ final class ParagraphLevelList {
         }
         for (int i = 1; i < 5; i++) {
             if (levels.getLevels().get_Item(i) != null && levels.getLevels().get_Item(i - 1) != null) {
-                ((TextMasterStyleLevel) levels.getLevels().get_Item(i))
-                        .mergeFrom((TextMasterStyleLevel) levels.getLevels().get_Item(i - 1));
+                levels.getLevels().get_Item(i)
+                        .mergeFrom(levels.getLevels().get_Item(i - 1));
             }
         }
     }

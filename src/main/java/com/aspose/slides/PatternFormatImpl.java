@@ -208,7 +208,7 @@ class PatternFormatImpl implements IPatternFormat, IVersioned
     @Override
     public boolean equals(Object obj)
     {
-        IPatternFormat that = (IPatternFormat) TypeCasts.cast(obj, IPatternFormat.class);
+        IPatternFormat that = TypeCasts.cast(obj, IPatternFormat.class);
 
         if (that == null) return super.equals(obj);
         if (!this.foreColor.equals(that.getForeColor()))

@@ -77,7 +77,7 @@ class PatternFormatUtils {
             ColorCodec.applyRecord((ColorFormatImpl)patternFormat.getBackColor(), shapeProperties, 0x183, 0x184, 0xFFFFFFL);
         }
 
-        com.aspose.slides.internal.ole2.ShapeProperty shadeType = (com.aspose.slides.internal.ole2.ShapeProperty)TypeCasts.cast(com.aspose.slides.internal.officeart.PropertyLookup.findProperty(shapeProperties, useShading ? 0x1C5 : 0x186), com.aspose.slides.internal.ole2.ShapeProperty.class);
+        com.aspose.slides.internal.ole2.ShapeProperty shadeType = TypeCasts.cast(com.aspose.slides.internal.officeart.PropertyLookup.findProperty(shapeProperties, useShading ? 0x1C5 : 0x186), com.aspose.slides.internal.ole2.ShapeProperty.class);
         // Stays 0 when the property is absent or no resource GUID matches.
         patternFormat.setPatternStyle((byte)0);
         if (shadeType != null)

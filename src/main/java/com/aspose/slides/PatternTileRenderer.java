@@ -33,7 +33,7 @@ class PatternTileRenderer
                                          (((PatternEffectiveData)patternFormat).getForeColorValue().alpha() & 0xFF) >= 255
             ? 0 
             : 1;
-        context.applyImageFill(fillFormatContext, ((ImageCollection)context.getPresentation().getImages()).addImage(
+        context.applyImageFill(fillFormatContext, context.getPresentation().getImages().addImage(
             (PatternEffectiveData.buildTileImage(
                 hasTransparency != 0 ? 0x26200A : 0x21808,
                 patternFormat.getPatternStyle(),

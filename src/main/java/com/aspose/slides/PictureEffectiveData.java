@@ -154,8 +154,8 @@ class PictureEffectiveData extends BaseEffectiveData implements IPictureEffectiv
         double scale = SystemMath.sqrt(2.0);
         
         // Non-positive target dimensions are clamped to 1 so the boundaries below stay positive.
-        float targetWidth = (float)(targetSize.getWidth() > 0 ? targetSize.getWidth() : 1);
-        float targetHeight = (float)(targetSize.getHeight() > 0 ? targetSize.getHeight() : 1);
+        float targetWidth = targetSize.getWidth() > 0 ? targetSize.getWidth() : 1;
+        float targetHeight = targetSize.getHeight() > 0 ? targetSize.getHeight() : 1;
         
         // Example: width 144, scaleX 96 gives 144 * 96 / 72 = 192, times sqrt(2) ≈ 271.5. The
         // boundary allows one sqrt(2) step above the target.

@@ -35,7 +35,7 @@ class PictureFillApplier extends ShapeGeometryConverter {
         LineFormatApplier.apply(pictureFrame.getLineFormat(),
                 AutoShapeHelper.toLegacyShapeType(pictureFrame.getShapeType()), flip, target);
         EffectFormatApplier2.apply(pictureFrame.getEffectFormat(), target);
-        PictureFillFormatGroupConverter.readPictureProperties((PictureFillFormatImpl) pictureFrame.getPictureFormat(),
+        PictureFillFormatGroupConverter.readPictureProperties(pictureFrame.getPictureFormat(),
                 4294967295L, target);
     }
 }

@@ -19,7 +19,7 @@ class PictureFillFormatDeserializer
         // picture keeps its current image.
         if (styleContext.getDocumentInfo().getFillImages().containsKey(pictureFillFormatDeserializationContext.getName()))
         {
-            DrawObject drawObject = (DrawObject)styleContext.getDocumentInfo().getFillImages().get_Item(pictureFillFormatDeserializationContext.getName());
+            DrawObject drawObject = styleContext.getDocumentInfo().getFillImages().get_Item(pictureFillFormatDeserializationContext.getName());
             IPPImage fillImage = styleContext.getPresentationContext().findImageByName(drawObject.getHref());
             // A flat document carries the fill image inline, as office:binary-data.
             if (fillImage == null && OdpHelpers.hasText(drawObject.getBinaryData()))

@@ -54,19 +54,19 @@ class PictureFillFormatGroupConverter
                 || TypeCasts.<Control>isInstance2(pictureFillFormat.getParent_Immediate(), Control.class)
                 || TypeCasts.<OleObjectFrame>isInstance2(pictureFillFormat.getParent_Immediate(), OleObjectFrame.class))
         {
-            ShapeProperty cropProperty = (ShapeProperty)TypeCasts.as(propertiesSet.getProperty(256), ShapeProperty.class);
+            ShapeProperty cropProperty = TypeCasts.as(propertiesSet.getProperty(256), ShapeProperty.class);
             // The stored value is a fixed-point fraction, converted to percent for the setter; a
             // missing property means 0. The bottom and right setters then store 1 minus the
             // fraction.
             pictureFillFormat.setCropTop(cropProperty != null ? (float)ByteConverter.fixedToDouble(cropProperty.getValue()) * 100 : 0);
 
-            cropProperty = (ShapeProperty)TypeCasts.as(propertiesSet.getProperty(257), ShapeProperty.class);
+            cropProperty = TypeCasts.as(propertiesSet.getProperty(257), ShapeProperty.class);
             pictureFillFormat.setCropBottom(cropProperty != null ? (float)ByteConverter.fixedToDouble(cropProperty.getValue()) * 100 : 0);
 
-            cropProperty = (ShapeProperty)TypeCasts.as(propertiesSet.getProperty(258), ShapeProperty.class);
+            cropProperty = TypeCasts.as(propertiesSet.getProperty(258), ShapeProperty.class);
             pictureFillFormat.setCropLeft(cropProperty != null ? (float)ByteConverter.fixedToDouble(cropProperty.getValue()) * 100 : 0);
 
-            cropProperty = (ShapeProperty)TypeCasts.as(propertiesSet.getProperty(259), ShapeProperty.class);
+            cropProperty = TypeCasts.as(propertiesSet.getProperty(259), ShapeProperty.class);
             pictureFillFormat.setCropRight(cropProperty != null ? (float)ByteConverter.fixedToDouble(cropProperty.getValue()) * 100 : 0);
         }
 
@@ -159,7 +159,7 @@ class PictureFillFormatGroupConverter
                     && propertyContainer.getProperties().getProperty(267) == null)
             {
                 ShapeProperty prop = new ShapeProperty(
-                        267, false, ((Long)oleObject.getOleState().getSizes().getValue()).longValue());
+                        267, false, oleObject.getOleState().getSizes().getValue().longValue());
                 propertyContainer.getProperties().addProperty(prop);
             }
         }

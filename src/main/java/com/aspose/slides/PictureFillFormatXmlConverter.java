@@ -62,7 +62,7 @@ class PictureFillFormatXmlConverter
                     state.setBrightness(com.aspose.slides.ms.System.FloatHelper.isNaN(fillData.getScaleX()) ? 1 : fillData.getScaleX() / 100.0f);
                     state.setContrast(com.aspose.slides.ms.System.FloatHelper.isNaN(fillData.getScaleY()) ? 1 : fillData.getScaleY() / 100.0f);
                     state.setColorMode(fillData.getFlipMode() == -1 ? 0 : fillData.getFlipMode());
-                    state.setFlags((byte)(fillData.getAlignment() == -1 ? 0 : fillData.getAlignment()));
+                    state.setFlags(fillData.getAlignment() == -1 ? 0 : fillData.getAlignment());
                     break;
 
                 case 1: // stretch

@@ -15,7 +15,7 @@ class PictureFrameHtmlRenderer extends TemplateWriter<PictureFrame> {
 
     @Override
     public void reset() {
-        PictureFrame frame = (PictureFrame) getContext().getObject();
+        PictureFrame frame = getContext().getObject();
         // A linked picture with no loaded image is loaded through its link, as ShapeFillParams
         // does; a picture still without an image is left out.
         ISlidesPicture picture = frame.getPictureFormat().getPicture();

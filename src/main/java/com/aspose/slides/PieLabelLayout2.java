@@ -101,7 +101,7 @@ class PieLabelLayout2 extends ValueBase {
      * change.
      */
     static void layoutPieLabels(ChartAxisModel layout) {
-        ChartSeriesWrapper seriesWrapper = (ChartSeriesWrapper) layout.getAllSeries().get_Item(0);
+        ChartSeriesWrapper seriesWrapper = layout.getAllSeries().get_Item(0);
         List<DataPoint> points = seriesWrapper.getPoints();
         ArgbColor[] colors = (ArgbColor[]) SystemArray2.toJavaArray(
                 SystemArray2.createInstance(TypeCasts.toType(ArgbColor.class), points.size()));
@@ -147,7 +147,7 @@ class PieLabelLayout2 extends ValueBase {
      */
     private static String buildLabelText(ChartSeriesWrapper seriesWrapper, int index, double percent,
             ChartAxisModel layout) {
-        DataPoint point = (DataPoint) seriesWrapper.getPoints().get_Item(index);
+        DataPoint point = seriesWrapper.getPoints().get_Item(index);
         List<CategoryTreeNode> categories = layout.getCategories();
         AxisRenderer axis = layout.getPrimaryAxis();
         DataLabelLayout3 labelLayout = point.getDataLabelLayout();

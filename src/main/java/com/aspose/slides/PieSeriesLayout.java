@@ -164,8 +164,8 @@ class PieSeriesLayout implements IDisposable {
 				ChartSeriesWrapper series = dp.getSeriesWrapper();
 				int iDataPoint = series.getPoints().indexOf(dp);
 
-				DataLabelLayout3 layout = ((DataPoint) ((ChartSeriesWrapper) context.getAllSeries().get_Item(0))
-						.getPoints().get_Item(iDataPoint)).getDataLabelLayout();
+				DataLabelLayout3 layout = context.getAllSeries().get_Item(0)
+						.getPoints().get_Item(iDataPoint).getDataLabelLayout();
 
 				// A label is laid out when it is visible or when its text frame has text.
 				if (layout.getLabel().isVisible() || !"".equals(layout.buildTextFrame().getText())) {

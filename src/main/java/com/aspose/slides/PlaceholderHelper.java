@@ -86,7 +86,7 @@ class PlaceholderHelper
         }
         int kind = info.getType();
         byte orientation = (byte) (kind == 17 || kind == 18 || kind == 25 ? 1 : 0);
-        byte size = (byte) (info.getSubType() >= 0 && info.getSubType() <= 2 ? info.getSubType() : 0);
+        byte size = info.getSubType() >= 0 && info.getSubType() <= 2 ? info.getSubType() : 0;
         shape.setPlaceholderFields(orientation, size, type, info.getIndex(), false);
     }
 

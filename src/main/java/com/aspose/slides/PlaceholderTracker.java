@@ -68,7 +68,7 @@ class PlaceholderTracker implements PresentationParent {
 							AutoShape.class);
 					if (autoPlaceholder != null
 							&& autoPlaceholder.getTextFrame() != null) {
-						TextFrame textFrame = (TextFrame) autoPlaceholder
+						TextFrame textFrame = autoPlaceholder
 								.getTextFrame();
 						TextStyleImpl textStyle = (TextStyleImpl) textFrame
 								.getTextFrameFormat().getTextStyle();
@@ -114,7 +114,7 @@ class PlaceholderTracker implements PresentationParent {
 		// The shape is type-checked here before the direct cast, while subscribeShape uses
 		// TypeCasts.as with a null check.
 		if (TypeCasts.isInstanceOf(sp, AutoShape.class)) {
-			TextFrame textFrame = (TextFrame) ((AutoShape) sp).getTextFrame();
+			TextFrame textFrame = ((AutoShape) sp).getTextFrame();
 			if (textFrame != null) {
 				TextStyleImpl textStyle = (TextStyleImpl) textFrame.getTextFrameFormat()
 						.getTextStyle();
@@ -152,7 +152,7 @@ class PlaceholderTracker implements PresentationParent {
 		}
 		AutoShape autoPlaceholder = TypeCasts.as(sp, AutoShape.class);
 		if (autoPlaceholder != null) {
-			TextFrame textFrame = (TextFrame) autoPlaceholder.getTextFrame();
+			TextFrame textFrame = autoPlaceholder.getTextFrame();
 			if (textFrame != null) {
 				TextStyleImpl textStyle = (TextStyleImpl) textFrame.getTextFrameFormat()
 						.getTextStyle();

@@ -478,10 +478,10 @@ class PlotAreaSeriesLayout extends SceneNode {
 				localMin = localMinRef[0];
 				localMax = localMaxRef[0];
 
-				if (localMin < (double) min[0]) {
+				if (localMin < min[0]) {
 					min[0] = localMin;
 				}
-				if (localMax > (double) max[0]) {
+				if (localMax > max[0]) {
 					max[0] = localMax;
 				}
 			}

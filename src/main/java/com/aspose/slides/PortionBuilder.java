@@ -41,8 +41,8 @@ class PortionBuilder {
                         if ("fld".equals(namedValue.getName())) {
                             com.aspose.slides.internal.odf.TextFieldElementData runTextField = (com.aspose.slides.internal.odf.TextFieldElementData) namedValue.getElement();
                             currentPortion.addField(runTextField.getType());
-                            ParagraphFormatHelper.applyParagraphProperties(((Field) currentPortion.getField()).getParagraph().getFormat(), runTextField.getParagraphProperties(), loadState);
-                            ((Field) currentPortion.getField()).setFieldId(runTextField.getFieldId().getValue());
+                            ParagraphFormatHelper.applyParagraphProperties(currentPortion.getField().getParagraph().getFormat(), runTextField.getParagraphProperties(), loadState);
+                            currentPortion.getField().setFieldId(runTextField.getFieldId().getValue());
 
                             rPr = runTextField.getRunProperties();
                             text = runTextField.getText();
@@ -134,11 +134,11 @@ class PortionBuilder {
                 pp.onEndPortionFormatChanged(pf);
                 PortionFormatSerializer.deserialize(pf, endParaRPr, loadState);
                 p.setParentCollection(null);
-                ((HyperlinkPortionFormat) pf).setParent(null);
+                pf.setParent(null);
                 pp.setEndParagraphPortionFormat(pf);
 
                 if (pp.getPortions().getCount() == 0) {
-                    HyperlinkPortionFormat portionFormat = (HyperlinkPortionFormat) pf;
+                    HyperlinkPortionFormat portionFormat = pf;
                     p = new Portion(portionFormat);
                     pp.getPortions().add(p);
                 } else if (mathPortion != null) {
@@ -201,11 +201,11 @@ class PortionBuilder {
                                     if (!"".equals(textArr[i]) || portionI.getField() != null) {
                                         if (portionI.getField() != null) {
                                             com.aspose.slides.internal.odf.TextFieldElementData runTextField = (com.aspose.slides.internal.odf.TextFieldElementData) paraParser.getTextRunFactory().create("fld").getElement();
-                                            runTextField.setFieldId(((Field) portionI.getField()).getFieldId());
+                                            runTextField.setFieldId(portionI.getField().getFieldId());
                                             if (portionI.getField().getFieldType() != null && portionI.getField().getFieldType().length() != 0)
                                                 runTextField.setType(portionI.getField().getFieldType());
 
-                                            ParagraphFormatHelper.writeParagraphProperties(((Field) portionI.getField()).getParagraph().getFormat(), runTextField.getParagraphPropertiesAdder(), mediaExporter);
+                                            ParagraphFormatHelper.writeParagraphProperties(portionI.getField().getParagraph().getFormat(), runTextField.getParagraphPropertiesAdder(), mediaExporter);
 
                                             PortionFormatSerializer.serialize(portionI.getPortionFormat(), runTextField.getRunPropertiesAdder(), mediaExporter);
                                             runTextField.setText(textArr[i]);

@@ -175,11 +175,11 @@ class PowerPointDocumentReader
         // parse persist directory 
         do 
         {
-            if (!visitedOffsets.add(Long.valueOf((long)currUserOffset&0xFFFFFFFFL)))
+            if (!visitedOffsets.add(Long.valueOf(currUserOffset&0xFFFFFFFFL)))
                 break;
 
             com.aspose.slides.internal.ole2.UserEditAtom tmpPersistRec = new com.aspose.slides.internal.ole2.UserEditAtom();
-            readAtPosition(tmpPersistRec, (long)currUserOffset&0xFFFFFFFFL);
+            readAtPosition(tmpPersistRec, currUserOffset&0xFFFFFFFFL);
 
             // firstRecord is the newest edit, and its document persist id selects where record
             // reading starts.
@@ -187,7 +187,7 @@ class PowerPointDocumentReader
                 firstRecord = tmpPersistRec;
 
             com.aspose.slides.internal.ole2.PersistDirectoryAtom newDirectory = new com.aspose.slides.internal.ole2.PersistDirectoryAtom();
-            readAtPosition(newDirectory, (long)tmpPersistRec.getPersistDirectoryOffset());
+            readAtPosition(newDirectory, tmpPersistRec.getPersistDirectoryOffset());
 
             Iterator iterator = newDirectory.getEntries().iterator();
             try

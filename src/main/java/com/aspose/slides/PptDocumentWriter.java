@@ -404,7 +404,7 @@ class PptDocumentWriter {
     private void writeEncryption() {
         DataTableLayouter records = context.getPptDocument().getRecords();
         if (context.getPresentation().getProtectionManager().isEncrypted()) {
-            ((ProtectionManager) context.getPresentation().getProtectionManager()).prepareEncryption();
+            context.getPresentation().getProtectionManager().prepareEncryption();
             context.setNativeData(new CryptSessionContainer(context.getPresentation().getProtectionManager().getEncryptionPassword()));
             context.getNativeData().setEncrypted(false);
             context.getNativeData().setPersistId((records.getMaxId() & 0xffffffffL) + 1L & 0xffffffffL);
@@ -545,8 +545,8 @@ class PptDocumentWriter {
     }
 
     private void writePresentationProperties(DocumentAtom record, Presentation presentation) {
-        PptRecordMapper.writeSlideSize((SlideSize) presentation.getSlideSize(), record);
-        PptRecordMapper.writeNotesSize((NotesSize) presentation.getNotesSize(), record);
+        PptRecordMapper.writeSlideSize(presentation.getSlideSize(), record);
+        PptRecordMapper.writeNotesSize(presentation.getNotesSize(), record);
         record.setFlags(presentation.getPptLoadInfo().getFlags());
 
         PptLoadInfo loadInfo = presentation.getPptLoadInfo();
@@ -676,7 +676,7 @@ class PptDocumentWriter {
         }
         IGenericDictionary dictionary;
         if (font.isSystemFont()) {
-            IGenericDictionary subsets = ((FontsManager) context.getPresentation().getFontsManager()).getFontBytes(font, context.getSlideIndices());
+            IGenericDictionary subsets = context.getPresentation().getFontsManager().getFontBytes(font, context.getSlideIndices());
             dictionary = new Dictionary<>();
             for (Object item : subsets) {
                 KeyValuePair pair = (KeyValuePair) item;
@@ -784,7 +784,7 @@ class PptDocumentWriter {
     }
 
     private boolean isVbaProjectPresent() {
-        return context.getPresentation().getPptLoadInfo().getVbaSignature() != null && context.getPresentation().getPptLoadInfo().getVbaSignature().isValid((VbaProject) context.getPresentation().getVbaProject());
+        return context.getPresentation().getPptLoadInfo().getVbaSignature() != null && context.getPresentation().getPptLoadInfo().getVbaSignature().isValid(context.getPresentation().getVbaProject());
     }
 
     private void writeVbaProject() {
@@ -825,7 +825,7 @@ class PptDocumentWriter {
     private void writeSlideRanges() {
         for (Object item : context.getSlideSet()) {
             KeyValuePair container = (KeyValuePair) item;
-            long position = ((SlideNode) context.getSlideComponents().get_Item((BaseSlide) container.getValue())).getSlide().getSlideId();
+            long position = context.getSlideComponents().get_Item((BaseSlide) container.getValue()).getSlide().getSlideId();
 
             String slideOrdinalTag = StringHelper.concat("Slide ", UInt32.toDecimalString(((position & 0xffffffffL) - 256L & 0xffffffffL) + 1L));
             ((ExHyperlinkContainer) container.getKey()).getEntries().addItem(new CStringAtom(slideOrdinalTag, (short) 0));
@@ -870,15 +870,15 @@ class PptDocumentWriter {
     private static void applyThemeFonts(TextMasterStyleAtom style, IMasterTheme theme, SlideWriteContext ctx) {
         FontCollection slideCache = ComponentCaches.getSlideCache(ctx);
 
-        if (!((TextMasterStyleLevel) style.getLevels().get_Item(0)).getCharacterFormat().getFontRef().hasValue()) {
+        if (!style.getLevels().get_Item(0).getCharacterFormat().getFontRef().hasValue()) {
             if (theme.getFontScheme().getMinor().getLatinFont() != null && !StringHelper.isNullOrEmpty(theme.getFontScheme().getMinor().getLatinFont().getFontName())) {
-                ((TextMasterStyleLevel) style.getLevels().get_Item(0)).getCharacterFormat().setFontRef(new Nullable<Integer>(slideCache.getOrAddFont(0, theme.getFontScheme().getMinor().getLatinFont())));
+                style.getLevels().get_Item(0).getCharacterFormat().setFontRef(new Nullable<Integer>(slideCache.getOrAddFont(0, theme.getFontScheme().getMinor().getLatinFont())));
             }
         }
 
-        if (!((TextMasterStyleLevel) style.getLevels().get_Item(0)).getCharacterFormat().getOptionalFontColor().hasValue()) {
+        if (!style.getLevels().get_Item(0).getCharacterFormat().getOptionalFontColor().hasValue()) {
             if (theme.getFontScheme().getMajor().getEastAsianFont() != null && !StringHelper.isNullOrEmpty(theme.getFontScheme().getMajor().getEastAsianFont().getFontName())) {
-                ((TextMasterStyleLevel) style.getLevels().get_Item(0)).getCharacterFormat().setEastAsianFontRef(new Nullable<Integer>(slideCache.getOrAddFont(1, theme.getFontScheme().getMajor().getEastAsianFont())));
+                style.getLevels().get_Item(0).getCharacterFormat().setEastAsianFontRef(new Nullable<Integer>(slideCache.getOrAddFont(1, theme.getFontScheme().getMajor().getEastAsianFont())));
             }
         }
     }

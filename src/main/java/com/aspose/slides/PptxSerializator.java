@@ -95,7 +95,7 @@ class PptxSerializator {
                 // This runs even when writeTheme skipped the master theme because a master had
                 // already written it. The lookup then returns the existing part, so the main part
                 // still gets its relationship.
-                pkg.getMainPart().getRelationships().addRelationship((com.aspose.slides.internal.opc.PackageItem) context.getThemeParts().get_Item(presentation.getMasterTheme()));
+                pkg.getMainPart().getRelationships().addRelationship(context.getThemeParts().get_Item(presentation.getMasterTheme()));
                 writeTableStyles(pkg, presentation);
                 writeDigitalSignatures(pkg, presentation, context);
 
@@ -146,23 +146,23 @@ class PptxSerializator {
         // Each supported kind is serialized into a part of the matching type. Any other BaseSlide
         // kind throws NotImplementedException.
         if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstanceOf(slide, Slide.class)) {
-            slidePart = pkg.createPart((String) context.getSlideNames().get_Item(slide), null, new com.aspose.slides.internal.opc.SlidePart());
+            slidePart = pkg.createPart(context.getSlideNames().get_Item(slide), null, new com.aspose.slides.internal.opc.SlidePart());
             new SlideLoader2(slidePart, context, slide).createSlide(com.aspose.slides.internal.xmlnames.TypeCasts.cast(slide, Slide.class));
         } else if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstanceOf(slide, LayoutSlide.class)) {
-            slidePart = pkg.createPart((String) context.getSlideNames().get_Item(slide), null, new com.aspose.slides.internal.opc.SlideLayoutPart());
+            slidePart = pkg.createPart(context.getSlideNames().get_Item(slide), null, new com.aspose.slides.internal.opc.SlideLayoutPart());
             new LayoutSlideLoader(slidePart, context, slide).writeLayoutSlide(com.aspose.slides.internal.xmlnames.TypeCasts.cast(slide, LayoutSlide.class));
         } else if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstanceOf(slide, MasterSlide.class)) {
-            slidePart = pkg.createPart((String) context.getSlideNames().get_Item(slide), null, new com.aspose.slides.internal.opc.SlideMasterPart());
+            slidePart = pkg.createPart(context.getSlideNames().get_Item(slide), null, new com.aspose.slides.internal.opc.SlideMasterPart());
             new MasterSlideSerializer(slidePart, context, slide).saveMasterSlide(com.aspose.slides.internal.xmlnames.TypeCasts.cast(slide, MasterSlide.class), false);
         } else if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstanceOf(slide, NotesSlide.class)) {
-            slidePart = pkg.createPart((String) context.getSlideNames().get_Item(slide), null, new com.aspose.slides.internal.opc.NotesSlidePart());
+            slidePart = pkg.createPart(context.getSlideNames().get_Item(slide), null, new com.aspose.slides.internal.opc.NotesSlidePart());
             new NotesSlidePartSerializer(slidePart, context, slide).writeNotesSlide(com.aspose.slides.internal.xmlnames.TypeCasts.cast(slide, NotesSlide.class));
 
         } else if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstanceOf(slide, MasterNotesSlide.class)) {
-            slidePart = pkg.createPart((String) context.getSlideNames().get_Item(slide), null, new com.aspose.slides.internal.opc.NotesMasterPart());
+            slidePart = pkg.createPart(context.getSlideNames().get_Item(slide), null, new com.aspose.slides.internal.opc.NotesMasterPart());
             new NotesMasterSerializer(slidePart, context, slide).writeNotesMaster(com.aspose.slides.internal.xmlnames.TypeCasts.cast(slide, MasterNotesSlide.class));
         } else if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstanceOf(slide, MasterHandoutSlide.class)) {
-            slidePart = pkg.createPart((String) context.getSlideNames().get_Item(slide), null, new com.aspose.slides.internal.opc.HandoutMasterPart());
+            slidePart = pkg.createPart(context.getSlideNames().get_Item(slide), null, new com.aspose.slides.internal.opc.HandoutMasterPart());
             new HandoutMasterLoader(slidePart, context, slide).saveHandoutMaster(com.aspose.slides.internal.xmlnames.TypeCasts.cast(slide, MasterHandoutSlide.class));
         } else {
             throw new NotImplementedException();
@@ -504,7 +504,7 @@ class PptxSerializator {
 
         IMasterTheme theme = ((MasterThemeManager)slide.getThemeManager()).getMasterTheme();
         writeTheme(pkg, theme, context);
-        slidePart.getRelationships().addRelationship((com.aspose.slides.internal.opc.PackageItem)(context.getThemeParts().get_Item(theme)));
+        slidePart.getRelationships().addRelationship(context.getThemeParts().get_Item(theme));
         return slidePart;
     }
 
@@ -558,7 +558,7 @@ class PptxSerializator {
 
             IMasterTheme notesMasterTheme = ((MasterThemeManager) notesSlide.getThemeManager()).getMasterTheme();
             writeTheme(pkg, notesMasterTheme, context);
-            masterNotesPart.getRelationships().addRelationship((com.aspose.slides.internal.opc.PackageItem) (context.getThemeParts().get_Item(notesMasterTheme)));
+            masterNotesPart.getRelationships().addRelationship(context.getThemeParts().get_Item(notesMasterTheme));
             return masterNotesPart;
         }
         return null;
@@ -634,12 +634,12 @@ class PptxSerializator {
      * Precondition: the slide's part name must already be registered in the context's slide names.
      */
     static com.aspose.slides.internal.opc.PackageItem writeSlide(com.aspose.slides.internal.opc.OpcPackage pkg, ISlide slide, PptxMediaExporter context) {
-        com.aspose.slides.internal.opc.PackageItem slidePart = pkg.createPart((String) context.getSlideNames().get_Item(slide), null, new com.aspose.slides.internal.opc.SlidePart());
+        com.aspose.slides.internal.opc.PackageItem slidePart = pkg.createPart(context.getSlideNames().get_Item(slide), null, new com.aspose.slides.internal.opc.SlidePart());
         SlideLoader2 slideLoader = new SlideLoader2(slidePart, context, slide);
 
         switch (context.getExportMode()) {
             case 0:
-                slidePart.getRelationships().addRelationship((com.aspose.slides.internal.opc.PackageItem)(context.getSlideParts().get_Item(slide.getLayoutSlide())));
+                slidePart.getRelationships().addRelationship(context.getSlideParts().get_Item(slide.getLayoutSlide()));
                 pkg.getMainPart().getRelationships().addRelationship(slidePart);
                 ThemeOverrideHelper.applyOverrideThemeColor(slide.getThemeManager(), slidePart.getRelationships(), context);
                 break;
@@ -749,7 +749,7 @@ class PptxSerializator {
             pkg.getMainPart().getRelationships().addRelationship(handoutMasterPart);
             IMasterTheme theme = ((MasterThemeManager) handoutMaster.getThemeManager()).getMasterTheme();
             writeTheme(pkg, theme, context);
-            handoutMasterPart.getRelationships().addRelationship((com.aspose.slides.internal.opc.PackageItem) (context.getThemeParts().get_Item(theme)));
+            handoutMasterPart.getRelationships().addRelationship(context.getThemeParts().get_Item(theme));
         }
     }
 

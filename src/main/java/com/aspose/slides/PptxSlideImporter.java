@@ -93,7 +93,7 @@ class PptxSlideImporter
                 ((FillFormat)((TextStyleImpl)master.getTitleStyle()).getLevels()[1].getDefaultPortionFormat()
                 .getFillFormat()).getSolidFillColor().setSchemeColor(3);
                 
-                ((MasterSlideCollection)pres.getMasters()).addMasterInternal(master);
+                pres.getMasters().addMasterInternal(master);
 
                 master.completeCreation();
             }
@@ -109,7 +109,7 @@ class PptxSlideImporter
                     // leaking between presentations.
                     slideContext = new PresentationLoadState(pres, token);
                     // Falls back to format 0 when the part's media type is not listed.
-                    pres.getPresentationData().setSourceFormat(PresentationFormats.getIndexOrDefault(((PackageItem)presentationParts.getSlideParts().get_Item(i)).getContentType().getMediaType(), 0));
+                    pres.getPresentationData().setSourceFormat(PresentationFormats.getIndexOrDefault(presentationParts.getSlideParts().get_Item(i).getContentType().getMediaType(), 0));
 
                     // Images and media are registered before importShape so the part reader finds
                     // them in the load state.
@@ -121,7 +121,7 @@ class PptxSlideImporter
                     importTransition(presentationParts, pres);
 
                     groupShapesByTarget(presentationParts, slideContext);
-                    importShape((PackageItem)presentationParts.getSlideParts().get_Item(i), pres);
+                    importShape(presentationParts.getSlideParts().get_Item(i), pres);
 
                     importVbaProject(presentationParts, pres);
                     importTags(presentationParts, pres);
@@ -236,7 +236,7 @@ class PptxSlideImporter
         serializer.loadVbaProject(presentationParts.getMasterPart().getData(), pres);
 
         ((Presentation)pres).getPresentationData().setVbaProjectData(presentationParts.getMasterPart().getData());
-        ((Presentation)pres).getPresentationData().setVbaProjectInfo(((VbaProject)pres.getVbaProject()).getProjectData());
+        ((Presentation)pres).getPresentationData().setVbaProjectInfo(pres.getVbaProject().getProjectData());
 
         presentationParts.getMasterPart().setHandled(true);
     }

@@ -38,7 +38,7 @@ class PresentationGifExporter {
         if (options != null && !options.getFrameSizeContext().isEmpty()) {
             options.getFrameSizeContext().copyTo(size);
         } else {
-            ((SlideSize) presentation.getSlideSize()).getSizeData().toSize().copyTo(size);
+            presentation.getSlideSize().getSizeData().toSize().copyTo(size);
         }
 
         TransitionFrameRenderer renderer = new TransitionFrameRenderer(presentation, size.copy());

@@ -22,7 +22,7 @@ class PresentationHeaderFooterManager
 		MasterSlideCollection masters = presentation.getMasters();
 		for (int i = 0; i < masters.size(); i++)
 		{
-			((MasterSlideHeaderFooterManager)((MasterSlide)masters.get_Item(i)).getHeaderFooterManager()).setChildrenText(placeholderType, text, sync);
+			((MasterSlide)masters.get_Item(i)).getHeaderFooterManager().setChildrenText(placeholderType, text, sync);
 		}
 	}
 

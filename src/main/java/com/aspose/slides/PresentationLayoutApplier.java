@@ -56,7 +56,7 @@ class PresentationLayoutApplier
 
                 SlideBuilder.buildSlide(slide, pageElement, presentationElement.getPresentationDecls(), styleContext);
 
-                ((SlideCollection)presentation.getSlides()).refreshShapes(slide.getShapes());
+                presentation.getSlides().refreshShapes(slide.getShapes());
                 idx++;
             }
         }

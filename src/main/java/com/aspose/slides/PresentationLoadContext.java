@@ -86,7 +86,7 @@ class PresentationLoadContext extends com.aspose.slides.internal.opc.ReaderOptio
                 // An SVG picture is kept as SVG, as the PPTX reader keeps an svgBlip.
                 else if (com.aspose.slides.ms.System.StringHelper.endsWith(com.aspose.slides.ms.System.StringHelper.toLower(imageEntry.getName()), ".svg"))
                     ppImage = getPresentation().getImages().addImage(new SvgImage(imageEntry.getData()));
-                else ppImage = ((ImageCollection)getPresentation().getImages()).addImage(imageEntry.getStream());
+                else ppImage = getPresentation().getImages().addImage(imageEntry.getStream());
             } catch (com.aspose.slides.exceptions.ExternalException e) {
                 reportGdiError(imageEntry.getName());
                 return null;

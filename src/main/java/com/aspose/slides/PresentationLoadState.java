@@ -129,7 +129,7 @@ class PresentationLoadState extends com.aspose.slides.internal.opc.PackageLoadSt
 	 */
 	final IPPImage getImageByName(String name) {
 		// The lookup is delegated to the image collection, which receives the imagesByName map.
-		return (IPPImage) ((ImageCollection) getPresentation().getImages()).findImage(name, imagesByName);
+		return getPresentation().getImages().findImage(name, imagesByName);
 	}
 
 	/**
@@ -143,16 +143,16 @@ class PresentationLoadState extends com.aspose.slides.internal.opc.PackageLoadSt
 		// A null part yields the collection's empty image and a level 1 warning, never null.
 		if (imagePart == null) {
 			sendWarning3("Empty image part.", 1);
-			return (IPPImage) ((ImageCollection) getPresentation().getImages()).getEmptyImage();
+			return getPresentation().getImages().getEmptyImage();
 		} else if (StringHelper.endsWith(StringHelper.toLower(imagePart.getName()), ".pdf")
 				|| StringHelper.endsWith(StringHelper.toLower(imagePart.getName()), ".pict")) {
 			// Ignore pdf and pict images
-			((ImageCollection) getPresentation().getImages()).registerSkippedImage(imagePart.getName());
+			getPresentation().getImages().registerSkippedImage(imagePart.getName());
 			return null;
 		} else if (!imagesByPart.containsKey(imagePart)) {
 			return loadImage(imagePart);
 		} else {
-			return (IPPImage) imagesByPart.get_Item(imagePart);
+			return imagesByPart.get_Item(imagePart);
 		}
 	}
 
@@ -169,16 +169,16 @@ class PresentationLoadState extends com.aspose.slides.internal.opc.PackageLoadSt
 		// tries the load again and repeats its warning or registration.
 		try {
 			if (imagePart.getCachedData() == null) {
-				image = (IPPImage) (presentation.getImages()).addImage(imagePart.getData());
+				image = (presentation.getImages()).addImage(imagePart.getData());
 			} else {
-				image = (IPPImage) ((ImageCollection) getPresentation().getImages())
+				image = getPresentation().getImages()
 						.addImageFromData(imagePart.getCachedData());
 			}
 		} catch (com.aspose.slides.internal.imaging.CorruptedImageException driverException) {
 			// image part can not be loaded
 			imagePart.setUsed(true);
 			sendWarning3(StringHelper.format("Embedded image is corrupted: {0}",
-					((com.aspose.slides.internal.opc.PackageItem) imagePart).getName()), 1);
+					imagePart.getName()), 1);
 			return null;
 		} catch (com.aspose.slides.internal.imaging.ImageLoadException errorException) {
 			sendWarning3(StringHelper.format(
@@ -186,7 +186,7 @@ class PresentationLoadState extends com.aspose.slides.internal.opc.PackageLoadSt
 			return null;
 		} catch (Exception e) {
 			com.aspose.slides.internal.markup.ExceptionLogger.log(e);
-			((ImageCollection) getPresentation().getImages()).registerFailedImage(imagePart.getName());
+			getPresentation().getImages().registerFailedImage(imagePart.getName());
 			return null;
 		}
 		imagesByPart.addItem(imagePart, image);
@@ -212,22 +212,22 @@ class PresentationLoadState extends com.aspose.slides.internal.opc.PackageLoadSt
 	 */
 	final IAudio getAudio(com.aspose.slides.internal.opc.PackageItem audioPart) {
 		if (audiosByPart.containsKey(audioPart)) {
-			return (IAudio) audiosByPart.get_Item(audioPart);
+			return audiosByPart.get_Item(audioPart);
 		}
 		IAudio audio = null;
-		AudioCollection audios = (AudioCollection) getPresentation().getAudios();
+		AudioCollection audios = getPresentation().getAudios();
 		// A part already loaded as a video is turned into audio from that video's data, so the
 		// part's content is not read a second time.
 		if (videosByPart.containsKey(audioPart)) {
-			audio = (IAudio) audios
+			audio = audios
 					.addAudio(((Video) videosByPart.get_Item(audioPart)).getBinaryData());
 		} else {
 			// Cached data, when present, takes priority over the part's content. The same order
 			// applies to images and videos.
 			if (audioPart.getCachedData() == null) {
-				audio = (IAudio) audios.addAudio(audioPart.getData());
+				audio = audios.addAudio(audioPart.getData());
 			} else {
-				audio = (IAudio) audios.addAudio(audioPart.getCachedData());
+				audio = audios.addAudio(audioPart.getCachedData());
 			}
 		}
 		((Audio) audio).setContentType(audioPart.getContentType().getValue());
@@ -266,10 +266,10 @@ class PresentationLoadState extends com.aspose.slides.internal.opc.PackageLoadSt
 		if (!videosByPart.containsKey(videoPart)) {
 			Video video;
 			if (videoPart.getCachedData() == null) {
-				video = (Video) ((VideoCollection) getPresentation().getVideos()).addVideo(videoPart.getData(), null,
+				video = (Video) getPresentation().getVideos().addVideo(videoPart.getData(), null,
 						null);
 			} else {
-				video = (Video) ((VideoCollection) getPresentation().getVideos()).addVideo(
+				video = (Video) getPresentation().getVideos().addVideo(
 						videoPart.getCachedData(), null, null);
 			}
 
@@ -278,7 +278,7 @@ class PresentationLoadState extends com.aspose.slides.internal.opc.PackageLoadSt
 			return video;
 		}
 
-		return (IVideo) videosByPart.get_Item(videoPart);
+		return videosByPart.get_Item(videoPart);
 	}
 
 	/**
@@ -302,7 +302,7 @@ class PresentationLoadState extends com.aspose.slides.internal.opc.PackageLoadSt
 			return part;
 		}
 
-		return (ICustomXmlPart) customXmlPartsByPart.get_Item(customXmlPartPart);
+		return customXmlPartsByPart.get_Item(customXmlPartPart);
 	}
 
 	final int getSlideIndex() {

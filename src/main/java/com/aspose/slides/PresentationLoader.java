@@ -55,7 +55,7 @@ class PresentationLoader
 
 			// State must exist before any helper runs, since the helpers read this.state.
 			state = new PresentationLoadState(presentation, interruptionToken);
-			PresentationData pres = ((PresentationData)presentation.getPresentationData());
+			PresentationData pres = presentation.getPresentationData();
 			rootPart = package1.getPresentationPart();
 			// The source format comes from the presentation part's media type, with 0 as the
 			// fallback when that type has no entry.
@@ -257,7 +257,7 @@ class PresentationLoader
 		VbaProjectSerializer vbserializer = new VbaProjectSerializer();
 		vbserializer.loadVbaProject(pkg.getVbaProjectPart().getData(), presentation);
 		((Presentation)presentation).getPresentationData().setVbaProjectData(pkg.getVbaProjectPart().getData());
-		((Presentation)presentation).getPresentationData().setVbaProjectInfo(((VbaProject)presentation.getVbaProject()).getProjectData());
+		((Presentation)presentation).getPresentationData().setVbaProjectInfo(presentation.getVbaProject().getProjectData());
 		pkg.getVbaProjectPart().setProcessed(true);
 	}
 
@@ -692,7 +692,7 @@ class PresentationLoader
 			{
 				if (fullScreen != null)
 				{
-					if (((long)fullScreen.getMediaNode().getNumSlides() & 0xffffffffL) == 999l)
+					if ((fullScreen.getMediaNode().getNumSlides() & 0xffffffffL) == 999l)
 					{
 						videoReturnData.setPlayMode(2);
 					}
@@ -869,7 +869,7 @@ class PresentationLoader
 
 			// Play-across-slides is set only for narration whose numSlides, read as unsigned 32
 			// bits, is 999.
-			if (media != null && ((long)media.getNumSlides() & 0xffffffffL) == 999l)
+			if (media != null && (media.getNumSlides() & 0xffffffffL) == 999l)
 			{
 				audioFrame.setPlayAcrossSlides(true);
 			}

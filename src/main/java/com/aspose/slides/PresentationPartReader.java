@@ -45,7 +45,7 @@ class PresentationPartReader extends ChartParserBase
 		// The presentation's tags and custom XML are referred to through this part's relationships.
 		getLoadState().setRelationships(relationships);
 		CustomDataSerializer.loadCustomData(pres.getCustomData(), element.getCustomerDataList(), getLoadState());
-		EmbeddedFontHelper.installEmbeddedFonts((FontsManager) pres.getFontsManager(), element.getEmbeddedFontList(), getLoadState());
+		EmbeddedFontHelper.installEmbeddedFonts(pres.getFontsManager(), element.getEmbeddedFontList(), getLoadState());
 		if (element.getSlideMasterIdList() != null)
 		{
 			for (SlideMasterIdListEntry entry : element.getSlideMasterIdList().getEntries())

@@ -97,7 +97,7 @@ class PresentationSections {
                     }
                 }
 
-                ((SectionCollection)presentation.getSections()).appendLoadedSection(sectionList.getName(), slide);
+                presentation.getSections().appendLoadedSection(sectionList.getName(), slide);
             }
         }
     }

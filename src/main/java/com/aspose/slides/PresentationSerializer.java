@@ -109,7 +109,7 @@ class PresentationSerializer extends ChartParserBase
 		beginWrite();
 		// After beginWrite, so the tags part is related to this part.
 		CustomDataSerializer.saveCustomData(pres.getCustomData(), element.getCustomerDataListFactory(), exporter);
-		EmbeddedFontCollection fonts = ((FontsManager) pres.getFontsManager()).getFontData();
+		EmbeddedFontCollection fonts = pres.getFontsManager().getFontData();
 		if (fonts != null && fonts.getCount() > 0)
 		{
 			EmbeddedFontHelper.writeFontDataParts(fonts, element.getEmbeddedFontListFactory(), exporter);

@@ -28,8 +28,8 @@ class PropertyEffectHandler {
         behavior.setTo(effect.getTo());
         behavior.setBy(effect.getBy());
         // The value type and calc mode are narrowed to byte for storage.
-        behavior.setValueType((byte) effect.getValueType());
-        behavior.setCalcMode((byte) effect.getCalcMode());
+        behavior.setValueType(effect.getValueType());
+        behavior.setCalcMode(effect.getCalcMode());
 
         // An empty point collection writes no list element at all.
         if (effect.getPoints().getCount() != 0) {

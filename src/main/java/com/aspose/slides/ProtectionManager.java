@@ -153,7 +153,7 @@ public class ProtectionManager
 		LicenseInfo documentSummaryInfo = readPropertySet(fileSystem, "\u0005DocumentSummaryInformation");
 		if (summaryInfo == null && documentSummaryInfo == null)
 			return;
-		BinaryPresentationLoader.applyDocumentProperties((DocumentProperties)presentation.getDocumentProperties(),
+		BinaryPresentationLoader.applyDocumentProperties(presentation.getDocumentProperties(),
 			new SummaryProperties(documentSummaryInfo, summaryInfo));
 	}
 

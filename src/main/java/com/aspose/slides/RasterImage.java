@@ -245,7 +245,7 @@ class RasterImage {
 					raster.pixels[index] = color.getBlue();
 					raster.pixels[index + 1] = color.getGreen();
 					raster.pixels[index + 2] = color.getRed();
-					raster.pixels[index + 3] = (alpha ? ((byte) color.getAlpha()) : (byte) 255);
+					raster.pixels[index + 3] = (alpha ? color.getAlpha() : (byte) 255);
 					index += 4;
 				}
 			}

@@ -17,7 +17,7 @@ class RecordList {
         if (!indexByKey.containsKey(key))
             return null;
 
-        return getGroup(indexByKey.get_Item((long) key));
+        return getGroup(indexByKey.get_Item(key));
     }
 
     /**
@@ -81,7 +81,7 @@ class RecordList {
                         infoFour = false;
                         SlidePersistAtom atom = new SlidePersistAtom(null);
                         atom.read(stream, rec);
-                        indexByKey.addItem((long) atom.getSlideId(), groupIndexes.size());
+                        indexByKey.addItem(atom.getSlideId(), groupIndexes.size());
                         groupIndexes.addItem(records.size());
                         records.addItem(atom);
                     }

@@ -60,7 +60,7 @@ class RecordTextExtractor {
 		this.recordHeader = persistAtom;
 		this.stream = this.context.getStream();
 		this.stream.getBaseStream().setPosition(
-				(Long) this.context.getReader().getPersistOffsets().get_Item(this.recordHeader.getPersistId())
+				this.context.getReader().getPersistOffsets().get_Item(this.recordHeader.getPersistId())
 						& 4294967295L);
 		this.firstRecord = new com.aspose.slides.internal.ole2.RecordReader(this.stream);
 		com.aspose.slides.internal.ole2.RecordReader atom = new com.aspose.slides.internal.ole2.RecordReader(this.stream);

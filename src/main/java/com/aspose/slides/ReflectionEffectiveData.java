@@ -33,7 +33,7 @@ public class ReflectionEffectiveData extends EffectEffectiveData implements IRef
 		if (effect == null)
 			return;
 		blurRadius = effect.getBlurRadius();
-		direction = (int) effect.getDirection();
+		direction = effect.getDirection();
 		distance = effect.getDistance();
 		endPosAlpha = effect.getEndPosAlpha();
 		endReflectionOpacity = effect.getEndReflectionOpacity();

@@ -304,7 +304,7 @@ class RelationshipCollection implements IGenericEnumerable<Relationship> {
      */
     public final Relationship[] findAll(String typeNameOrFullName) {
         synchronized(this.relationships) {
-            return (Relationship[])this.findMatching(typeNameOrFullName).toArray(new Relationship[0]);
+            return this.findMatching(typeNameOrFullName).toArray(new Relationship[0]);
         }
     }
 
@@ -405,13 +405,13 @@ class RelationshipCollection implements IGenericEnumerable<Relationship> {
         }
 
         public final Relationship nextRelationship() {
-            return (Relationship)this.inner.next();
+            return this.inner.next();
         }
 
         @Override
         public final boolean hasNext() {
             while(this.inner.hasNext()) {
-                Relationship rel = (Relationship)this.inner.next();
+                Relationship rel = this.inner.next();
                 if (rel.isIncluded() || !this.owner.excludedTypes.containsKey(rel.getType())) {
                     return true;
                 }

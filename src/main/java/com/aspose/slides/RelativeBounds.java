@@ -152,7 +152,7 @@ class RelativeBounds {
 
     @Override
     public boolean equals(Object obj) {
-        RelativeBounds bounds = (RelativeBounds)TypeCasts.cast(obj, RelativeBounds.class);
+        RelativeBounds bounds = TypeCasts.cast(obj, RelativeBounds.class);
         return bounds == null ? false : this.sameAs(bounds);
     }
 

@@ -43,7 +43,7 @@ class RotatedDataLabelLayout extends AbstractDataLabelText {
 		// Parts are joined by the separator followed by a space. An empty list gives an empty
 		// string.
 		String combined = getSeparator2(separator);
-		return com.aspose.slides.ms.System.StringHelper.join(com.aspose.slides.ms.System.StringHelper.concat4(combined, " "), (String[]) list.toArray(new String[0]));
+		return com.aspose.slides.ms.System.StringHelper.join(com.aspose.slides.ms.System.StringHelper.concat4(combined, " "), list.toArray(new String[0]));
 	}
 
 	private String getSeriesNameText() {

@@ -106,7 +106,7 @@ public final  class Row extends CellCollection implements IRow {
                 	ind--;
                    // The column is picked by the current cell count, so each appended cell takes
                    // the next column. For example, with 3 cells the new one gets column 3.
-                   Cell sc = new Cell(this, (Column) getRowCollection().columns.get_Item((int) cells.size()));
+                   Cell sc = new Cell(this, (Column) getRowCollection().columns.get_Item(cells.size()));
                    cells.addItem(sc);
                    sc.getTextFrame().setText("");
                }

@@ -274,7 +274,7 @@ abstract class SceneNode implements Comparable
 
         while (currentNode != null && result == null)
         {
-            result = (T)TypeCasts.cast(currentNode, targetType);
+            result = TypeCasts.cast(currentNode, targetType);
             currentNode = currentNode.parent;
         }
 

@@ -57,9 +57,9 @@ public class Section implements ISection, com.aspose.slides.PresentationParent
 	    	for (int i = indexOfCurrentId + 1; i < srcSectColl.size(); i++)
 	        {
 	            // Later sections without a start slide are skipped.
-	            if (((ISection)srcSectColl.get_Item(i)).getStartedFromSlide() != null)
+	            if (srcSectColl.get_Item(i).getStartedFromSlide() != null)
 	            {
-	                nextSectLayoutSlide = ((ISection)srcSectColl.get_Item(i)).getStartedFromSlide();
+	                nextSectLayoutSlide = srcSectColl.get_Item(i).getStartedFromSlide();
 	                break;
 	            }
 	        }
@@ -73,7 +73,7 @@ public class Section implements ISection, com.aspose.slides.PresentationParent
 	    	// and 4 are added.
 	    	for (int i = indexOfCurrentSlideLayout; i <indexNext; i++)
 	        {
-	    		xLayoutSlide = (ISlide)pr.getSlides().get_Item(i);
+	    		xLayoutSlide = pr.getSlides().get_Item(i);
 	    		ss.addSlide(xLayoutSlide);
 	        }		
 	    }
@@ -81,7 +81,7 @@ public class Section implements ISection, com.aspose.slides.PresentationParent
 	    {
 	    	for (int i = indexOfCurrentSlideLayout; i < pr.getSlides().size(); i++)
 	        {
-	    		xLayoutSlide = (ISlide)pr.getSlides().get_Item(i);
+	    		xLayoutSlide = pr.getSlides().get_Item(i);
 	    		ss.addSlide(xLayoutSlide);
 	        }
 	    	

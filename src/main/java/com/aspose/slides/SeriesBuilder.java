@@ -31,7 +31,7 @@ class SeriesBuilder {
                 newSeries = ((ChartSeriesCollection)data.getSeries()).addSeries(seriesType, newStandalone);
                 currentGroup = (ChartSeriesGroup)newSeries.getParentSeriesGroup();
             }
-            ((ChartSeries)TypeCasts.cast(newSeries, ChartSeries.class)).getSeriesState().setIndex(i & 0xffffffffl);
+            TypeCasts.cast(newSeries, ChartSeries.class).getSeriesState().setIndex(i & 0xffffffffl);
             // Categories are read only while the collection is empty. The first series that yields
             // any supplies them for all later series.
             if (data.getCategories().size() == 0)

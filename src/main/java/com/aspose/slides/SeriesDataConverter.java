@@ -495,7 +495,7 @@ class SeriesDataConverter {
 		boolean legacy = false;
 		// Only the major part matters. For example, "12.0000" parses to 12, which is legacy. An
 		// unparsable major part leaves the result false.
-		String content = ((DocumentProperties) loadState.getPresentation().getDocumentProperties()).getAppVersion();
+		String content = loadState.getPresentation().getDocumentProperties().getAppVersion();
 		if (!StringHelper.isNullOrEmpty(content)) {
 			String[] parts = StringHelper.split(content, '.');
 			if (parts.length > 0) {

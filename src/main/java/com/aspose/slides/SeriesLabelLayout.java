@@ -23,7 +23,7 @@ class SeriesLabelLayout extends SeriesElementGroup {
         mirrorLabels = new List<ChartElementLayout2>();
         final boolean seriesNameOnly = this.isSeriesNameOnlyLabels(this.getChartGroup());
         for (int i = 0; i < this.getChartGroup().getPoints().size(); ++i) {
-            final DataPoint point = (DataPoint) this.getChartGroup().getPoints().get_Item(i);
+            final DataPoint point = this.getChartGroup().getPoints().get_Item(i);
             final ChartElementLayout2 element = new DataPointLayout(point);
             this.dataPoints.addItem(element);
             addChild(element);
@@ -69,8 +69,8 @@ class SeriesLabelLayout extends SeriesElementGroup {
             if (this.getChartGroup().getPoints().size() > 1) {
                 for (int i = 1; i < this.getChartGroup().getPoints().size(); ++i) {
                     final DataLabel dl =
-                            ((DataPoint) this.getChartGroup().getPoints().get_Item(i)).getLabel();
-                    if (!((DataPoint) this.getChartGroup().getPoints().get_Item(i)).getLabel().isVisible()
+                            this.getChartGroup().getPoints().get_Item(i).getLabel();
+                    if (!this.getChartGroup().getPoints().get_Item(i).getLabel().isVisible()
                             || !dl.getDataLabelFormat().getShowSeriesName()
                             || dl.getDataLabelFormat().getShowCategoryName()
                             || dl.getDataLabelFormat().getShowLabelValueFromCell()
@@ -236,8 +236,8 @@ class SeriesLabelLayout extends SeriesElementGroup {
                 // and the adjusted position.
                 leaderLines.get_Item(i).setLabelAnchor(PointD.midpoint(newPosition, c));
             }
-            label.setOffsetX((float) newPosition.getX());
-            label.setOffsetY((float) newPosition.getY());
+            label.setOffsetX(newPosition.getX());
+            label.setOffsetY(newPosition.getY());
             label.markUpdated();
         }
     }

@@ -46,12 +46,12 @@ class SeriesPointLayout extends SeriesElementGroup
 			}
 			else
 			{
-				dataPoints.get_Item( i ).setOffsetX( ( float ) ( getAxisGroup( ).secondaryAxis.valueToPosition( dataPoints.get_Item( i ).getPosition( ) ) ) - ( dataPoints.get_Item( i ).getWidth( ) / 2 ) );
+				dataPoints.get_Item( i ).setOffsetX( ( getAxisGroup( ).secondaryAxis.valueToPosition( dataPoints.get_Item( i ).getPosition( ) ) ) - ( dataPoints.get_Item( i ).getWidth( ) / 2 ) );
 				// For an AxisLayoutBase axis, the X computed above is replaced by the label's
 				// offset X plus half the point offset.
 				if ( TypeCasts.isInstance2( getAxisGroup( ).secondaryAxis, AxisLayoutBase.class ) )
 				{
-					dataPoints.get_Item( i ).setOffsetX( ( float ) ( dataPoints.get_Item( i ).getOffsetX( ) + getPointOffset( ) / 2 ) );
+					dataPoints.get_Item( i ).setOffsetX( dataPoints.get_Item( i ).getOffsetX( ) + getPointOffset( ) / 2 );
 				}
 			}
 
@@ -62,16 +62,16 @@ class SeriesPointLayout extends SeriesElementGroup
 					// Category Y counts down from the available width, and half a category centres
 					// the label. Example: width 300, category width 50, i 1, height 10 gives 300 -
 					// 75 - 5 = 220. The other branch gives 245.
-					dataPoints.get_Item( i ).setOffsetY( ( float ) ( ( getAvailableWidth( ) - TypeCasts.< ClusteredBarLayouter > cast( getAxisGroup( ).primaryAxis, ClusteredBarLayouter.class ).getCategoryWidth( ) * ( i + .5f ) ) - ( dataPoints.get_Item( i ).getHeight( ) / 2 ) ) );
+					dataPoints.get_Item( i ).setOffsetY( ( getAvailableWidth( ) - TypeCasts.< ClusteredBarLayouter > cast( getAxisGroup( ).primaryAxis, ClusteredBarLayouter.class ).getCategoryWidth( ) * ( i + .5f ) ) - ( dataPoints.get_Item( i ).getHeight( ) / 2 ) );
 				}
 				else
 				{
-					dataPoints.get_Item( i ).setOffsetY( ( float ) ( ( getAvailableWidth( ) - TypeCasts.< ClusteredBarLayouter > cast( getAxisGroup( ).primaryAxis, ClusteredBarLayouter.class ).getCategoryWidth( ) * i ) - ( dataPoints.get_Item( i ).getHeight( ) / 2 ) ) );
+					dataPoints.get_Item( i ).setOffsetY( ( getAvailableWidth( ) - TypeCasts.< ClusteredBarLayouter > cast( getAxisGroup( ).primaryAxis, ClusteredBarLayouter.class ).getCategoryWidth( ) * i ) - ( dataPoints.get_Item( i ).getHeight( ) / 2 ) );
 				}
 			}
 			else
 			{
-				dataPoints.get_Item( i ).setOffsetY( ( float ) ( getAxisGroup( ).primaryAxis.valueToPosition( dataPoints.get_Item( i ).getSize( ) ) ) - ( dataPoints.get_Item( i ).getHeight( ) / 2 ) );
+				dataPoints.get_Item( i ).setOffsetY( ( getAxisGroup( ).primaryAxis.valueToPosition( dataPoints.get_Item( i ).getSize( ) ) ) - ( dataPoints.get_Item( i ).getHeight( ) / 2 ) );
 			}
 
 			if ( TypeCasts.isInstance2( getAxisGroup( ).secondaryAxis, ValueAxisBase.class ) )
@@ -189,33 +189,33 @@ class SeriesPointLayout extends SeriesElementGroup
 					// left of the point. Indexes 2 and default are centred on the value position,
 					// with default going to the right.
 					case 0:
-						dataLabelLayout.setOffsetY( ( float ) ( layout.getOffsetY( ) + layout.getHeight( ) + padding ) );
-						dataLabelLayout.setOffsetX( ( float ) ( layout.getCenterX( ) - ( dataLabelLayout.getWidth( ) / 2f ) ) );
+						dataLabelLayout.setOffsetY( layout.getOffsetY( ) + layout.getHeight( ) + padding );
+						dataLabelLayout.setOffsetX( layout.getCenterX( ) - ( dataLabelLayout.getWidth( ) / 2f ) );
 						break;
 					case 2:
-						dataLabelLayout.setOffsetY( ( float ) ( getAxisGroup( ).primaryAxis.valueToPosition( layout.getSize( ) ) - ( dataLabelLayout.getHeight( ) / 2f ) ) );
-						dataLabelLayout.setOffsetX( ( float ) ( layout.getCenterX( ) - ( dataLabelLayout.getWidth( ) / 2f ) ) );
+						dataLabelLayout.setOffsetY( getAxisGroup( ).primaryAxis.valueToPosition( layout.getSize( ) ) - ( dataLabelLayout.getHeight( ) / 2f ) );
+						dataLabelLayout.setOffsetX( layout.getCenterX( ) - ( dataLabelLayout.getWidth( ) / 2f ) );
 						break;
 					case 5:
-						dataLabelLayout.setOffsetY( ( float ) ( getAxisGroup( ).primaryAxis.valueToPosition( layout.getSize( ) ) - ( dataLabelLayout.getHeight( ) / 2f ) ) );
-						dataLabelLayout.setOffsetX( ( float ) ( layout.getOffsetX( ) - dataLabelLayout.getWidth( ) - padding ) );
+						dataLabelLayout.setOffsetY( getAxisGroup( ).primaryAxis.valueToPosition( layout.getSize( ) ) - ( dataLabelLayout.getHeight( ) / 2f ) );
+						dataLabelLayout.setOffsetX( layout.getOffsetX( ) - dataLabelLayout.getWidth( ) - padding );
 						break;
 					case 8:
-						dataLabelLayout.setOffsetY( ( float ) ( layout.getOffsetY( ) - dataLabelLayout.getHeight( ) - padding ) );
-						dataLabelLayout.setOffsetX( ( float ) ( layout.getCenterX( ) - ( dataLabelLayout.getWidth( ) / 2f ) ) );
+						dataLabelLayout.setOffsetY( layout.getOffsetY( ) - dataLabelLayout.getHeight( ) - padding );
+						dataLabelLayout.setOffsetX( layout.getCenterX( ) - ( dataLabelLayout.getWidth( ) / 2f ) );
 						break;
 					default:
-						dataLabelLayout.setOffsetY( ( float ) ( getAxisGroup( ).primaryAxis.valueToPosition( layout.getSize( ) ) - ( dataLabelLayout.getHeight( ) / 2f ) ) );
-						dataLabelLayout.setOffsetX( ( float ) ( layout.getOffsetX( ) + layout.getWidth( ) + padding ) );
+						dataLabelLayout.setOffsetY( getAxisGroup( ).primaryAxis.valueToPosition( layout.getSize( ) ) - ( dataLabelLayout.getHeight( ) / 2f ) );
+						dataLabelLayout.setOffsetX( layout.getOffsetX( ) + layout.getWidth( ) + padding );
 						break;
 				}
 
 				// The chart area origin is the negated offset of layoutRect, so applyOffset works
 				// relative to it. layoutRect must be an OffsetRectangleF, or the cast throws.
-				FloatRectangle chartArea = new FloatRectangle( ( float ) ( -( ( OffsetRectangleF ) layoutRect ).getOffsetX( ) ), ( float ) -( ( OffsetRectangleF ) layoutRect ).getOffsetY( ), ( float ) ( getWidth( ) ), ( float ) ( getHeight( ) ) );
+				FloatRectangle chartArea = new FloatRectangle( ( -( ( OffsetRectangleF ) layoutRect ).getOffsetX( ) ), -( ( OffsetRectangleF ) layoutRect ).getOffsetY( ), ( getWidth( ) ), ( getHeight( ) ) );
 				PointD labelPosition = dataLabelLayout.applyOffset( new PointD( dataLabelLayout.getOffsetX( ), dataLabelLayout.getOffsetY( ) ), chartArea ).toPointD( );
-				dataLabelLayout.setOffsetX( ( float ) labelPosition.getX( ) );
-				dataLabelLayout.setOffsetY( ( float ) labelPosition.getY( ) );
+				dataLabelLayout.setOffsetX( labelPosition.getX( ) );
+				dataLabelLayout.setOffsetY( labelPosition.getY( ) );
 			}
 			// Unless the chart shows labels over the maximum, a label whose point is out of range
 			// is hidden after placement.

@@ -42,11 +42,11 @@ class ShadowBlurRenderer
 		// unit. With x=10, line width 2 and radius 5 growing, start x = 10 - (1 + 5) = 4.
 		if (isGrow)
 		{
-			startPoint = new PointD((float)(bounds.getX() - (lineWidth / (float)2 + (float)(radius))), (float)(bounds.getY() - (lineWidth / (float)2 + (float)(radius))));
+			startPoint = new PointD((bounds.getX() - (lineWidth / (float)2 + (float)(radius))), (bounds.getY() - (lineWidth / (float)2 + (float)(radius))));
 		}
 		else
 		{
-			startPoint = new PointD((float)(bounds.getX() - (lineWidth / (float)2 + 1.0f)), (float)(bounds.getY() - (lineWidth / (float)2 + 1.0f)));
+			startPoint = new PointD((bounds.getX() - (lineWidth / (float)2 + 1.0f)), (bounds.getY() - (lineWidth / (float)2 + 1.0f)));
 		}
 
 		// Moves the start point to the bitmap origin so the shape and its margin fit at

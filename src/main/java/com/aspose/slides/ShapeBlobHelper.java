@@ -235,7 +235,7 @@ class ShapeBlobHelper {
             AutoShape autoShape = TypeCasts.as(shape, AutoShape.class);
             // Property 191: the transform is applied unless bit 2 is set.
             if (autoShape != null && props.getOptions().getProperties().getProperty(191) != null) {
-                if ((((ShapeProperty)props.getOptions().getProperties().getProperty(191)).getValue() & 0xFFFFFFFFL & 0x2L) != 0x2L)
+                if ((props.getOptions().getProperties().getProperty(191).getValue() & 0xFFFFFFFFL & 0x2L) != 0x2L)
                     autoShape.setShapeTransform(ShapeTransformFactory.createTransform(props));
                 
             }

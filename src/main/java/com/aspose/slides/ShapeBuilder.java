@@ -78,7 +78,7 @@ class ShapeBuilder {
             FrameElement2 styleCarrier = new FrameElement2();
             styleCarrier.setStyleName(path.getStyleName());
             styleCarrier.setPresentationStyleName(path.getPresentationStyleName());
-            applyTextElements((TextFrame) autoShape.getTextFrame(), new PropertiesProviderContext(styleCarrier), path.getTextElements(), styleCarrier, context);
+            applyTextElements(autoShape.getTextFrame(), new PropertiesProviderContext(styleCarrier), path.getTextElements(), styleCarrier, context);
             register(autoShape, null, path.getDrawId(), context);
         } else if ("polygon".equals(name)) {
             PolygonElement polygon = (PolygonElement) element.getElement();
@@ -88,7 +88,7 @@ class ShapeBuilder {
             FrameElement2 styleCarrier = new FrameElement2();
             styleCarrier.setStyleName(polygon.getStyleName());
             styleCarrier.setPresentationStyleName(polygon.getPresentationStyleName());
-            applyTextElements((TextFrame) autoShape.getTextFrame(), new PropertiesProviderContext(styleCarrier), polygon.getTextElements(), styleCarrier, context);
+            applyTextElements(autoShape.getTextFrame(), new PropertiesProviderContext(styleCarrier), polygon.getTextElements(), styleCarrier, context);
             register(autoShape, null, polygon.getId(), context);
         } else {
             context.getPresentationContext().reportWarning(StringHelper.concat("Unsupported ODP shape element: draw:", name), 1);
@@ -159,7 +159,7 @@ class ShapeBuilder {
             AutoShape autoShape = (AutoShape) shapes.addAutoShape(5, bounds[0], bounds[1], bounds[2], bounds[3], false);
             autoShape.addTextFrame("");
             applyShapeStyles(autoShape, frame.getPresentationStyleName(), frame.getStyleName(), context);
-            applyTextContent((TextFrame) autoShape.getTextFrame(), new PropertiesProviderContext(frame), textBox, frame, context);
+            applyTextContent(autoShape.getTextFrame(), new PropertiesProviderContext(frame), textBox, frame, context);
             shape = autoShape;
         } else {
             context.getPresentationContext().reportWarning("Unsupported content of an ODP draw:frame", 1);
@@ -228,7 +228,7 @@ class ShapeBuilder {
         FrameElement2 styleCarrier = new FrameElement2();
         styleCarrier.setStyleName(element.getStyleName());
         styleCarrier.setPresentationStyleName(element.getPresentationStyleName());
-        applyTextElements((TextFrame) autoShape.getTextFrame(), new PropertiesProviderContext(styleCarrier), element.getTextElements(), styleCarrier, context);
+        applyTextElements(autoShape.getTextFrame(), new PropertiesProviderContext(styleCarrier), element.getTextElements(), styleCarrier, context);
         register(autoShape, element.getName(), element.getDrawId(), context);
     }
 
@@ -253,7 +253,7 @@ class ShapeBuilder {
         FrameElement2 styleCarrier = new FrameElement2();
         styleCarrier.setStyleName(line.getStyleName());
         styleCarrier.setPresentationStyleName(line.getPresentationStyleName());
-        applyTextElements((TextFrame) autoShape.getTextFrame(), new PropertiesProviderContext(styleCarrier), line.getTextElements(), styleCarrier, context);
+        applyTextElements(autoShape.getTextFrame(), new PropertiesProviderContext(styleCarrier), line.getTextElements(), styleCarrier, context);
         register(autoShape, line.getName(), line.getId(), context);
     }
 

@@ -195,7 +195,7 @@ public final class ShapeCollection implements IShapeCollection, PresentationPare
                     String templateKey = (String) iterator.next();
                     // For an unregistered extension, any template whose part name equals ".ext" is
                     // reused under its own key. The first match in key iteration order wins.
-                    if (StringHelper.equalsOrdinal(((PartEntry) OleObjectDataFactory.getTemplates().get_Item(templateKey)).getPartName(), proxyName))
+                    if (StringHelper.equalsOrdinal(OleObjectDataFactory.getTemplates().get_Item(templateKey).getPartName(), proxyName))
                     {
                         anotherTematicTemplate = templateKey;
                         break;
@@ -260,7 +260,7 @@ public final class ShapeCollection implements IShapeCollection, PresentationPare
         frame.getGraphicalObjectLock().setAspectRatioLocked(true);
         frame.setObjectProgId(substituteImageExtenstion);
 
-        final ImageCollection imageColection = (ImageCollection)(((Presentation)getParentGroup().getPresentation()).getImages());
+        final ImageCollection imageColection = ((Presentation)getParentGroup().getPresentation()).getImages();
         final SizeF[] sizes = { toScaledRect(width, height) };
         PPImage image = (PPImage)imageColection.getImageList().find(new AsyncPredicate() {
             public boolean matches(PPImage obj)
@@ -993,7 +993,7 @@ public final class ShapeCollection implements IShapeCollection, PresentationPare
             }
 
             autoShape.addTextFrame("");
-            ((TextFrame)autoShape.getTextFrame()).frameFormat.setRtlCol((byte) 0);
+            autoShape.getTextFrame().frameFormat.setRtlCol((byte) 0);
             autoShape.getTextFrame().getTextFrameFormat().setAnchoringType((byte) 1);
 
             autoShape.getTextFrame().getParagraphs().get_Item(0).getParagraphFormat().setAlignment(1);

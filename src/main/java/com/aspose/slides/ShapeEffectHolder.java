@@ -84,7 +84,7 @@ class ShapeEffectHolder extends EffectHolderBase {
         Iterator<IEffect> iterator = shape.getSlide().getTimeline().getMainSequence().iterator();
         try {
             while (iterator.hasNext()) {
-                Effect effect = TypeCasts.as((IEffect) iterator.next(), Effect.class);
+                Effect effect = TypeCasts.as(iterator.next(), Effect.class);
                 if (effect == null) {
                     continue;
                 }

@@ -42,7 +42,7 @@ class ShapeElementPathBuilder {
 		List<PointD> m_coords = new List<PointD>();
 
 		float segLen = com.aspose.slides.internal.fontutil.PathGeometry.distance(startPoint.copy(), endPoint.copy());
-		float step = (float) ((float) type * nextRandomFloat(rand, 0.8f, 1.0f));
+		float step = (float) type * nextRandomFloat(rand, 0.8f, 1.0f);
 
 		// split long segments into randomly sized pieces
 		while (segLen / step >= 2) {
@@ -68,7 +68,7 @@ class ShapeElementPathBuilder {
 			m_commands.addItem((byte) 5);
 			prevPoints = points;
 			segLen = com.aspose.slides.internal.fontutil.PathGeometry.distance(startPoint.copy(), endPoint.copy());
-			step = (float) ((float) type * nextRandomFloat(rand, 0.8f, 1.0f));
+			step = (float) type * nextRandomFloat(rand, 0.8f, 1.0f);
 		}
 
 		points = createCapPoints(rand, startPoint.copy(), endPoint.copy(), type);
@@ -162,7 +162,7 @@ class ShapeElementPathBuilder {
 	static float nextRandomFloat(SubtractiveRandom rand, float min, float max) {
 		int min_part = TypeCasts.toInt32(SystemMath.round(min * 10000.0), 14);
 		int max_part = TypeCasts.toInt32(SystemMath.round(max * 10000.0), 14);
-		return (float) ((float) rand.nextIntRange(min_part, max_part) / (float) 10000);
+		return (float) rand.nextIntRange(min_part, max_part) / (float) 10000;
 	}
 
 	/**
@@ -184,7 +184,7 @@ class ShapeElementPathBuilder {
 
 			GeometryPath2 path = new GeometryPath2();
 			CompositeShape shape = elements[i].getShapeData();
-			PointD startPoint = (PointD) PointD.Empty.copy();
+			PointD startPoint = PointD.Empty.copy();
 			// idx walks the point array alongside the commands. An arrow command reads points
 			// idx-1..idx+2 and skips the two following commands.
 			int idx = 0;

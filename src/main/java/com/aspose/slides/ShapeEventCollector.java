@@ -95,7 +95,7 @@ class ShapeEventCollector extends LayoutVisitor {
         // them.
         if (((Element) layoutNode.getElement()).getStyle().getDisplay().getValue() != 2) {
             EventCommand event = new EventCommand(node, HtmlConversionContext.get(this),
-                    (HtmlAttributes) layoutNode.getElement());
+                    layoutNode.getElement());
             getCommands().addItem(event);
         }
 
@@ -121,18 +121,18 @@ class ShapeEventCollector extends LayoutVisitor {
         if (parent == null) return false;
         // Flags are propagated even when no media ancestor is found. The later collectSlideItem
         // repeats this harmlessly, because flags only OR together.
-        updateFlagsFor((HtmlAttributes) candidate.getElement());
+        updateFlagsFor(candidate.getElement());
         candidate = findAlternateAncestor(parent);
         if (candidate == null) return false;
         // The record and its command are created once per media element, on first sight.
-        if (!shapeRecords.containsKey((HtmlAttributes) candidate.getElement())) {
+        if (!shapeRecords.containsKey(candidate.getElement())) {
             HtmlMediaShape event = new HtmlMediaShape(HtmlConversionContext.get(this),
-                    (HtmlAttributes) candidate.getElement());
+                    candidate.getElement());
             getCommands().addItem(event);
-            shapeRecords.set_Item((HtmlAttributes) candidate.getElement(), event);
+            shapeRecords.set_Item(candidate.getElement(), event);
         }
 
-        shapeRecords.get_Item((HtmlAttributes) candidate.getElement())
+        shapeRecords.get_Item(candidate.getElement())
                 .accept(parent, node, collector);
         return true;
     }
@@ -142,7 +142,7 @@ class ShapeEventCollector extends LayoutVisitor {
      */
     private NodeLayout findFirstMatchingAncestor(NodeLayout node) {
         do {
-            if (HtmlTagHelper.isBodyTag((HtmlAttributes) node.getElement())) break;
+            if (HtmlTagHelper.isBodyTag(node.getElement())) break;
             node = node.getParent();
         } while (node != null);
 
@@ -155,7 +155,7 @@ class ShapeEventCollector extends LayoutVisitor {
      */
     private NodeLayout findAlternateAncestor(NodeLayout node) {
         do {
-            if (HtmlTagHelper.isEmbeddedMedia((HtmlAttributes) node.getElement())) break;
+            if (HtmlTagHelper.isEmbeddedMedia(node.getElement())) break;
             node = node.getParent();
         } while (node != null);
 
@@ -172,7 +172,7 @@ class ShapeEventCollector extends LayoutVisitor {
         NodeLayout candidate = formatter.nodeFor(node);
         // Nodes without a layout node are ignored entirely.
         if (candidate == null) return;
-        HtmlAttributes element = (HtmlAttributes) candidate.getElement();
+        HtmlAttributes element = candidate.getElement();
 
         updateFlagsFor(element);
 
@@ -238,10 +238,10 @@ class ShapeEventCollector extends LayoutVisitor {
         // a line break wins. The body or media element that stops the walk is itself still
         // checked.
         do {
-            currentElement = (HtmlAttributes) current.getElement();
+            currentElement = current.getElement();
             if (HtmlTagHelper.isBlockNode(currentElement)
                     && !HtmlTagHelper.hasLineBreak(currentElement)) {
-                group = (HtmlAttributes) current.getElement();
+                group = current.getElement();
             }
 
             current = current.getParent();

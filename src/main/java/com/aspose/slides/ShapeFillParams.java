@@ -589,7 +589,7 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
                     if (isShadeMode(fillSourceTarget)) {
                         for (int i = 0; i < gradientStops.size(); i++) {
                             gradientStops.set_Item(gradientStops.getKeys().get_Item(i),
-                                    shadeColor(((com.aspose.slides.internal.drawing2.ArgbColor) gradientStops.getValues().get_Item(i))
+                                    shadeColor(gradientStops.getValues().get_Item(i)
                                     .copy(), fillSourceTarget).copy());
                         }
                     }
@@ -599,7 +599,7 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
                 // before it is filled.
                 if (gradientStops != null && gradientStops.size() == 1) {
                     gradientStops.addItem(Float.valueOf(0.0f),
-                            ((com.aspose.slides.internal.drawing2.ArgbColor) gradientStops.getValues().get_Item(0)).copy());
+                            gradientStops.getValues().get_Item(0).copy());
                 }
 
                 gradientType = 3;
@@ -1524,26 +1524,26 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
         // Missing ends are padded: a first key above 0 repeats its colour at 0, and a last key
         // below 1 repeats its colour at 1. Example: keys 0.2 and 0.7 give the four positions 0,
         // 0.2, 0.7 and 1. stops must hold at least one entry; null gives null.
-        if ((Float) stops.getKeys().get_Item(0) > 0.0f) {
+        if (stops.getKeys().get_Item(0) > 0.0f) {
             offset = 1;
             count++;
         }
-        if ((Float) stops.getKeys().get_Item(size - 1) < 1.0f) {
+        if (stops.getKeys().get_Item(size - 1) < 1.0f) {
             count++;
         }
         com.aspose.slides.internal.drawing2d.PathData blend = new com.aspose.slides.internal.drawing2d.PathData(count);
         if (offset > 0) {
             blend.getPositions()[0] = 0.0f;
-            ((com.aspose.slides.internal.drawing2.ArgbColor) stops.getValues().get_Item(0)).copyTo(blend.getColors()[0]);
+            stops.getValues().get_Item(0).copyTo(blend.getColors()[0]);
         }
         for (int i = 0; i < size; i++) {
-            blend.getPositions()[offset + i] = (Float) stops.getKeys().get_Item(i);
-            ((com.aspose.slides.internal.drawing2.ArgbColor) stops.getValues().get_Item(i)).copyTo(blend.getColors()[offset + i]);
+            blend.getPositions()[offset + i] = stops.getKeys().get_Item(i);
+            stops.getValues().get_Item(i).copyTo(blend.getColors()[offset + i]);
         }
         // True only when the end at 1 was padded.
         if (offset + size < count) {
             blend.getPositions()[offset + size] = 1.0f;
-            ((com.aspose.slides.internal.drawing2.ArgbColor) stops.getValues().get_Item(size - 1)).copyTo(blend.getColors()[offset + size]);
+            stops.getValues().get_Item(size - 1).copyTo(blend.getColors()[offset + size]);
         }
         return blend;
     }
@@ -1597,14 +1597,14 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
         }
         // A gradient that stops short of 1 is extended with its last colour. Example: keys 0 and
         // 0.6 get a third stop at 1 that repeats the 0.6 colour.
-        if ((Float) result.getKeys().get_Item(result.size() - 1) < 1.0f) {
+        if (result.getKeys().get_Item(result.size() - 1) < 1.0f) {
             result.addItem(Float.valueOf(1.0f), lastColor.copy());
         }
         // a plain two-stop gradient gets extra stops interpolated in linear light
-        if (stops.size() == 2 && result.size() == 2 && ((Float) result.getKeys().get_Item(0)).floatValue() == 0.0f
-                && ((Float) result.getKeys().get_Item(1)).floatValue() == 1.0f) {
-            FloatColor start = new FloatColor(((com.aspose.slides.internal.drawing2.ArgbColor) result.getValues().get_Item(0)).copy());
-            FloatColor end = new FloatColor(((com.aspose.slides.internal.drawing2.ArgbColor) result.getValues().get_Item(1)).copy());
+        if (stops.size() == 2 && result.size() == 2 && result.getKeys().get_Item(0).floatValue() == 0.0f
+                && result.getKeys().get_Item(1).floatValue() == 1.0f) {
+            FloatColor start = new FloatColor(result.getValues().get_Item(0).copy());
+            FloatColor end = new FloatColor(result.getValues().get_Item(1).copy());
             if (!end.isEqualTo(start)) {
                 float start0 = toLinear(start.red);
                 float start1 = toLinear(start.green);
@@ -1706,8 +1706,8 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
             if (focus % 1.0f == 0.0f) {
                 result = new SortedList<Float, com.aspose.slides.internal.drawing2.ArgbColor>(size);
                 for (int i = 0; i < size; i++) {
-                    result.set_Item(1.0f - (Float) source.getKeys().get_Item(i),
-                            ((com.aspose.slides.internal.drawing2.ArgbColor) source.getValues().get_Item(i)).copy());
+                    result.set_Item(1.0f - source.getKeys().get_Item(i),
+                            source.getValues().get_Item(i).copy());
                 }
             } else {
                 result = new SortedList<Float, com.aspose.slides.internal.drawing2.ArgbColor>(size * 2);
@@ -1718,10 +1718,10 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
                 float remainder = focus % 1.0f;
                 if (remainder > 0.0f) {
                     for (int i = 0; i < size; i++) {
-                        result.set_Item((Float) source.getKeys().get_Item(i) * remainder,
-                                ((com.aspose.slides.internal.drawing2.ArgbColor) source.getValues().get_Item(i)).copy());
-                        result.set_Item(remainder + (1.0f - (Float) source.getKeys().get_Item(i)) * (1.0f - remainder),
-                                ((com.aspose.slides.internal.drawing2.ArgbColor) source.getValues().get_Item(i)).copy());
+                        result.set_Item(source.getKeys().get_Item(i) * remainder,
+                                source.getValues().get_Item(i).copy());
+                        result.set_Item(remainder + (1.0f - source.getKeys().get_Item(i)) * (1.0f - remainder),
+                                source.getValues().get_Item(i).copy());
                     }
                 } else {
                     // A negative remainder builds the opposite reflection around split = 1 +
@@ -1729,10 +1729,10 @@ final class ShapeFillParams implements IGenericCloneable, IDisposable, Cloneable
                     // becomes B at 0, A at 0.5 and B at 1.
                     float split = 1.0f + remainder;
                     for (int i = 0; i < size; i++) {
-                        result.set_Item((1.0f - (Float) source.getKeys().get_Item(i)) * split,
-                                ((com.aspose.slides.internal.drawing2.ArgbColor) source.getValues().get_Item(i)).copy());
-                        result.set_Item(split + (Float) source.getKeys().get_Item(i) * (1.0f - split),
-                                ((com.aspose.slides.internal.drawing2.ArgbColor) source.getValues().get_Item(i)).copy());
+                        result.set_Item((1.0f - source.getKeys().get_Item(i)) * split,
+                                source.getValues().get_Item(i).copy());
+                        result.set_Item(split + source.getKeys().get_Item(i) * (1.0f - split),
+                                source.getValues().get_Item(i).copy());
                     }
                 }
             }

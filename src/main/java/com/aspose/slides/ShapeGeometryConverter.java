@@ -14,7 +14,7 @@ class ShapeGeometryConverter extends com.aspose.slides.ShapeRecordBuilder
     {
         writeShape (ag);
         com.aspose.slides.GeometryShape shape =
-            (com.aspose.slides.GeometryShape)com.aspose.slides.internal.xmlnames.TypeCasts.cast(ag.getHandler
+            com.aspose.slides.internal.xmlnames.TypeCasts.cast(ag.getHandler
                                                                                                                      ().
                                                                                                                      getComponent(), com.aspose.slides.GeometryShape.
                                                                                                                      class);
@@ -23,7 +23,7 @@ class ShapeGeometryConverter extends com.aspose.slides.ShapeRecordBuilder
         if (container != null)
         {
             com.aspose.slides.internal.ole2.ShapeProperty blackWhiteProp =
-                (com.aspose.slides.internal.ole2.ShapeProperty)com.aspose.slides.internal.xmlnames.TypeCasts.cast(
+                com.aspose.slides.internal.xmlnames.TypeCasts.cast(
                     container.getProperties().get(772), com.aspose.slides.internal.ole2.ShapeProperty.class);
             if (blackWhiteProp != null)
                 shape.setBlackWhiteMode((byte)(int)blackWhiteProp.getValue());
@@ -62,7 +62,7 @@ class ShapeGeometryConverter extends com.aspose.slides.ShapeRecordBuilder
     static void writeGeometry(com.aspose.slides.ShapeEffectHolder shapeHolder)
     {
         com.aspose.slides.GeometryShape shape =
-            (com.aspose.slides.GeometryShape)com.aspose.slides.internal.xmlnames.TypeCasts.cast(shapeHolder.getShape(),
+            com.aspose.slides.internal.xmlnames.TypeCasts.cast(shapeHolder.getShape(),
                                                                                                                                              com.aspose.slides.GeometryShape.
                                                                                                                                              class);
         if (shape == null)
@@ -288,11 +288,11 @@ class ShapeGeometryConverter extends com.aspose.slides.ShapeRecordBuilder
                                     com.aspose.slides.internal.drawing2d.CompositeShape compShape = new com.aspose.slides.internal.drawing2d.CompositeShape();
 
                                     compShape.addArc((float)ellipseX, (float)ellipseY, (ol * 2.0F),
-                                                                 (hR * 2.0F), (float)sA,
-                                                                 (float)swA);
+                                                                 (hR * 2.0F), sA,
+                                                                 swA);
 
                                     com.aspose.slides.internal.drawing2.PointD[] tmpResults =
-                                        (com.aspose.slides.internal.drawing2.PointD[])compShape.
+                                        compShape.
                                             getPoints();
 
                                     // The first returned point is the arc start, which is already
@@ -468,7 +468,7 @@ class ShapeGeometryConverter extends com.aspose.slides.ShapeRecordBuilder
         for (int i = 0; i < offsets.length; i++)
         {
             container.getProperties()
-                .add(new com.aspose.slides.internal.ole2.ShapeProperty((int)(327 + i),
+                .add(new com.aspose.slides.internal.ole2.ShapeProperty((327 + i),
                                                    offsets[i] & 0xFFFFFFFFL));
         }
 
@@ -516,15 +516,13 @@ class ShapeGeometryConverter extends com.aspose.slides.ShapeRecordBuilder
             return;
         }
 
-        com.aspose.slides.GeometryShape geom = (com.aspose.slides.GeometryShape)
-            com.aspose.slides.internal.xmlnames.TypeCasts.cast(shape, com.aspose.slides.GeometryShape.class);
+        com.aspose.slides.GeometryShape geom = com.aspose.slides.internal.xmlnames.TypeCasts.cast(shape, com.aspose.slides.GeometryShape.class);
         // Any other shape that is not a GeometryShape leaves the text info unchanged.
         if (geom == null)
             return;
 
         // Type -1 with extension info takes its type and visibility from the extension.
-        boolean hasExtension = ((com.aspose.slides.GeometryShape)
-                                geom).getShapeType() == -1;
+        boolean hasExtension = geom.getShapeType() == -1;
         hasExtension = hasExtension && shape.getEscherContainer() != null
                 && (shape.getEscherContainer().getShapeTextInfo() != null);
 
@@ -541,8 +539,7 @@ class ShapeGeometryConverter extends com.aspose.slides.ShapeRecordBuilder
                 textInfo.setType(shapeTypeCode);
                 // Text is enabled for every mapped type except -1, which reaches this branch as
                 // code 1 only when there is no extension info.
-                textInfo.setHasShapeType(((com.aspose.slides.GeometryShape)
-                                       geom).getShapeType() != -1);
+                textInfo.setHasShapeType(geom.getShapeType() != -1);
 
             }
             else

@@ -56,7 +56,7 @@ class ShapeHtmlTemplate extends TemplateWriter<Shape>
         if (TypeCasts.isInstance2(object, AutoShape.class) && ((AutoShape) object).getTextFrame() != null)
         {
             AutoShape shape = TypeCasts.cast(object, AutoShape.class);
-            TemplateContext context = this.getContext().subModel((TextFrame) shape.getTextFrame());
+            TemplateContext context = this.getContext().subModel(shape.getTextFrame());
             context.getLocal().put("origin", origin.copy());
             context.getLocal().put("parent", shape);
             this.writeLiteral(TemplateRenderer.applyTemplate(TextFrame.class, "textframe", context, output));

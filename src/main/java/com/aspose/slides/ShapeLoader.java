@@ -48,7 +48,7 @@ class ShapeLoader {
                 // The handler's shape can be a different object from shape, so its own raw frame
                 // is checked here.
                 Shape changedShape = (Shape) context.getHandler().getComponent();
-                ShapeFrame rawFrame = (ShapeFrame) changedShape.getRawFrame();
+                ShapeFrame rawFrame = changedShape.getRawFrame();
                 if (rawFrame.isRotated()) {
                     OleDocumentSummaryProperty payload = context.dataContainer();
                     // Without text body data the method returns early, and shape.finish() is not

@@ -242,7 +242,7 @@ class ShapeRecord extends ShapeLockTarget {
 
 	final int getShapeTypeCode() {
 
-		return (int) getShapeType();
+		return getShapeType();
 	}
 
 	/**
@@ -298,14 +298,14 @@ class ShapeRecord extends ShapeLockTarget {
 
 		byte[][] __guidePriority_ref = new byte[][] { guidePriority };
 		double[][] __guideValues_ref = new double[][] { guideValues };
-		evaluateGuides((float) width * 12700f, (float) height * 12700f, __guidePriority_ref, __guideValues_ref);
+		evaluateGuides(width * 12700f, height * 12700f, __guidePriority_ref, __guideValues_ref);
 		guidePriority = __guidePriority_ref[0];
 		guideValues = __guideValues_ref[0];
 
 		GeometryPath[] res = new GeometryPath[paths.length];
 		for (int i = 0; i < paths.length; i++) {
-			res[i] = paths[i].toGeometryPath(getProps(), guideValues, guidePriority, (float) left * 12700f,
-					(float) top * 12700f, (float) width * 12700f, (float) height * 12700f);
+			res[i] = paths[i].toGeometryPath(getProps(), guideValues, guidePriority, left * 12700f,
+					top * 12700f, width * 12700f, height * 12700f);
 		}
 
 		return res;
@@ -325,7 +325,7 @@ class ShapeRecord extends ShapeLockTarget {
 
 		if (geomProps == null) {
 			CompositeShape simple = new CompositeShape();
-			simple.addRectangle(new FloatRectangle((float) left, (float) top, (float) width, (float) height));
+			simple.addRectangle(new FloatRectangle(left, top, width, height));
 			simple.closeFigure();
 			simple.addLine(left, top, left + width, top + height);
 			simple.closeFigure();
@@ -344,13 +344,13 @@ class ShapeRecord extends ShapeLockTarget {
 
 		byte[][] __guidePriority_ref = new byte[][] { guidePriority };
 		double[][] __guideValues_ref = new double[][] { guideValues };
-		evaluateGuides((float) width * 12700f, (float) height * 12700f, __guidePriority_ref, __guideValues_ref);
+		evaluateGuides(width * 12700f, height * 12700f, __guidePriority_ref, __guideValues_ref);
 		guidePriority = __guidePriority_ref[0];
 		guideValues = __guideValues_ref[0];
 
 		for (int i = 0; i < paths.length; i++) {
 			r[i] = new ShapeElement(geometryShape, paths[i].toFigures(getProps(), guideValues, guidePriority,
-					(float) left * 12700f, (float) top * 12700f, (float) width * 12700f, (float) height * 12700f), 0,
+					left * 12700f, top * 12700f, width * 12700f, height * 12700f), 0,
 					!paths[i].isFill(), byteMap.getSecond(paths[i].getFillMode()),
 					paths[i].isStroke() ? (byte) 1 : (byte) 0, null);
 		}
@@ -425,7 +425,7 @@ class ShapeRecord extends ShapeLockTarget {
 
 			byte[][] __guidePriority_ref = new byte[][] { guidePriority };
 			double[][] __guideValues_ref = new double[][] { guideValues };
-			evaluateGuides((float) width * 12700f, (float) height * 12700f, __guidePriority_ref, __guideValues_ref);
+			evaluateGuides(width * 12700f, height * 12700f, __guidePriority_ref, __guideValues_ref);
 			guidePriority = __guidePriority_ref[0];
 			guideValues = __guideValues_ref[0];
 
@@ -469,7 +469,7 @@ class ShapeRecord extends ShapeLockTarget {
 
 			byte[][] __guidePriority_ref = new byte[][] { guidePriority };
 			double[][] __guideValues_ref = new double[][] { guideValues };
-			evaluateGuides((float) width * 12700f, (float) height * 12700f, __guidePriority_ref, __guideValues_ref);
+			evaluateGuides(width * 12700f, height * 12700f, __guidePriority_ref, __guideValues_ref);
 			guidePriority = __guidePriority_ref[0];
 			guideValues = __guideValues_ref[0];
 

@@ -259,7 +259,7 @@ class ShapeRecordBuilder
 		properties.getAttributes().add(new ShapeProperty(127, 262144L));
 		if (control.getSubstitutePictureFormat() != null)
 		{
-			PictureFillFormatGroupConverter.writePictureProperties((PictureFillFormatImpl)control.getSubstitutePictureFormat(), properties, context);
+			PictureFillFormatGroupConverter.writePictureProperties(control.getSubstitutePictureFormat(), properties, context);
 			// Same as in writePictureFill: the lock is added only when no 319 attribute was
 			// written.
 			if (properties.getAttributes().get(319) == null)
@@ -563,7 +563,7 @@ class ShapeRecordBuilder
 		}
 		else
 		{
-			pictureFillFormat = (PictureFillFormatImpl)pFrame.getPictureFormat();
+			pictureFillFormat = pFrame.getPictureFormat();
 		}
 
 		if (pictureFillFormat == null)
@@ -695,20 +695,20 @@ class ShapeRecordBuilder
 				// 12700 EMUs per point. The box is moved so its centre stays put when the sides
 				// are swapped. For example, x=100, w=200, h=50 gives left (100 + 75) * 12700 =
 				// 2222500 and width 50 * 12700 = 635000.
-				offSetX = (((double)transform.getX()) - ((double)(transform.getHeight() - transform.getWidth())) / 2) * 12700;
-				offSetY = (((double)transform.getY()) - ((double)(transform.getWidth() - transform.getHeight())) / 2) * 12700;
-				dblWidth = ((double)transform.getHeight() * 12700);
-				dblHeight = (((double)transform.getWidth()) * 12700);
+				offSetX = (transform.getX() - (transform.getHeight() - transform.getWidth()) / 2) * 12700;
+				offSetY = (transform.getY() - (transform.getWidth() - transform.getHeight()) / 2) * 12700;
+				dblWidth = (transform.getHeight() * 12700);
+				dblHeight = (transform.getWidth() * 12700);
 
 				itemOut.getTextInfo().setHorizontalFlip(transform.getHorizontalFlip() == 1);
 				itemOut.getTextInfo().setVerticalFlip(transform.getVerticalFlip() == 1);
 			}
 			else
 			{
-				offSetX = ((double)transform.getX() * 12700);
-				offSetY = ((double)transform.getY() * 12700);
-				dblWidth = (((double)transform.getWidth()) * 12700);
-				dblHeight = ((double)transform.getHeight() * 12700);
+				offSetX = (transform.getX() * 12700);
+				offSetY = (transform.getY() * 12700);
+				dblWidth = (transform.getWidth() * 12700);
+				dblHeight = (transform.getHeight() * 12700);
 
 				itemOut.getTextInfo().setHorizontalFlip(transform.getHorizontalFlip() == 1);
 				itemOut.getTextInfo().setVerticalFlip(transform.getVerticalFlip() == 1);

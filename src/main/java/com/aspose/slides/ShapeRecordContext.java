@@ -234,7 +234,7 @@ class ShapeRecordContext
                 ExOleObjStg drawEntry = TypeCasts.as(getParentCollection().getDeserializationContext().getDocumentTree().getPersistObject(drawSpId), ExOleObjStg.class);
                 if (drawEntry != null)
                 {
-                    ExOleObjContainer data = (ExOleObjContainer)shapeRec;
+                    ExOleObjContainer data = shapeRec;
                     switch (data.getRecordType() & 0xFFFF)
                     {
                         case 4046:
@@ -455,7 +455,7 @@ class ShapeRecordContext
         PropertyContainer props = getDataContainer().getPropertyContainer();
         if (props != null)
         {
-            ShapeProperty recId = (ShapeProperty)props.getProperties().getProperty(769);
+            ShapeProperty recId = props.getProperties().getProperty(769);
             // A non-zero property 769 links this entry to a record already loaded under that id.
             // An unknown id leaves the parent null.
             if (recId != null && (recId.getValue() & 0xFFFFFFFFL) != 0)
@@ -612,7 +612,7 @@ class ShapeRecordContext
             {
                 if (blobValidator.getProblems().size() == 1)
                 {
-                    parent.logNote("Problem description | " + (String)blobValidator.getProblems().get_Item(0));
+                    parent.logNote("Problem description | " + blobValidator.getProblems().get_Item(0));
                 }
                 else
                 {
@@ -669,7 +669,7 @@ class ShapeRecordContext
                 {
                     if (blobValidator.getProblems().size() == 1)
                     {
-                        parent.logNote("Problem description | " + (String)blobValidator.getProblems().get_Item(0));
+                        parent.logNote("Problem description | " + blobValidator.getProblems().get_Item(0));
                     }
                     else
                     {

@@ -236,7 +236,7 @@ class ShapeSerializer {
         } else if (shape instanceof AutoShape) {
             AutoShape autoShape = (AutoShape)shape;
             // Math text is written as alternate content, with a fallback for readers without it.
-            if (autoShape.getTextFrame() != null && ((TextFrame)autoShape.getTextFrame()).hasMathPortions()) {
+            if (autoShape.getTextFrame() != null && autoShape.getTextFrame().hasMathPortions()) {
                 ShapeFactory.applyAlternateContentStyle(autoShape,
                         (AlternateContentElement)adder.create("AlternateContent").getElement(), context, saveContext);
             } else {

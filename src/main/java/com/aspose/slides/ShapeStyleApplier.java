@@ -303,7 +303,7 @@ class ShapeStyleApplier {
             String familyName = EnumBase.getName(TypeCasts.getTypeInfo(ObjectKind.class), Integer.valueOf(style.getFamily()));
             if (styleContext.getDocumentInfo().getDefaultStyles().containsKey(familyName))
             {
-                StyleElement2 family = (StyleElement2) styleContext.getDocumentInfo().getDefaultStyles().get_Item(familyName);
+                StyleElement2 family = styleContext.getDocumentInfo().getDefaultStyles().get_Item(familyName);
 
                 // The family defaults are wrapped in a temporary StyleElement so they pass through
                 // the same applyFormats path as real styles.
@@ -351,10 +351,10 @@ class ShapeStyleApplier {
         if (styleId == null)
             return null;
         if (styleContext.getStyles().containsKey(styleId))
-            return (StyleElement) styleContext.getStyles().get_Item(styleId);
+            return styleContext.getStyles().get_Item(styleId);
 
         if (styleContext.getDocumentInfo().getStyles().containsKey(styleId))
-            return (StyleElement) styleContext.getDocumentInfo().getStyles().get_Item(styleId);
+            return styleContext.getDocumentInfo().getStyles().get_Item(styleId);
 
         return null;
     }

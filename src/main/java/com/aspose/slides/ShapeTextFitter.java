@@ -274,7 +274,7 @@ class ShapeTextFitter extends LayoutAlgorithm {
 
 				boolean overflowX = ites.overflowX;
 
-				double maxSize = overflowX ? (double) getFontSizes(node).getMinorSize() : (double) getFontSizes(node).getMajorSize();
+				double maxSize = overflowX ? getFontSizes(node).getMinorSize() : getFontSizes(node).getMajorSize();
 				double minSize = overflowX ? SystemMath.round(SmartArtMath.toAngleUnits(majorSize) / 2d) : SystemMath.round(SmartArtMath.toAngleUnits(minorSize) / 2d);
 
 				// Bisects the font size between minSize (half the constraint, rounded) and maxSize
@@ -306,9 +306,9 @@ class ShapeTextFitter extends LayoutAlgorithm {
 					// fit (ratio under 0.9999, or text overflow) makes it the new upper bound, and
 					// a loose fit (ratio over 1.001) makes it the new lower bound.
 					if (rx < 0.9999 || ry < 0.9999 || overflow) {
-						maxSize = overflowX ? (double) getFontSizes(node).getMinorSize() : (double) getFontSizes(node).getMajorSize();
+						maxSize = overflowX ? getFontSizes(node).getMinorSize() : getFontSizes(node).getMajorSize();
 					} else if (rx > 1.001 || ry > 1.001) {
-						minSize = overflowX ? (double) getFontSizes(node).getMinorSize() : (double) getFontSizes(node).getMajorSize();
+						minSize = overflowX ? getFontSizes(node).getMinorSize() : getFontSizes(node).getMajorSize();
 						ites.overflowX = overflowX;
 						ites.overflowY = !overflowX;
 					}
@@ -500,7 +500,7 @@ class ShapeTextFitter extends LayoutAlgorithm {
 							if (DoubleHelper.isNaN(node.getSmartArtNode().getScale())) {
 								node.getSmartArtNode().setScale(adjustedHeight);
 							} else {
-								adjustedHeight = SystemMath.min((double) node.getSmartArtNode().getScale(), unscaledHeight);
+								adjustedHeight = SystemMath.min(node.getSmartArtNode().getScale(), unscaledHeight);
 							}
 						}
 						adaptedHeight = adjustedHeight;
@@ -629,7 +629,7 @@ class ShapeTextFitter extends LayoutAlgorithm {
 							IPortion clonePortion = cloneParagraph.getPortions().get_Item(i);
 							portionSize = templatePortion.getPortionFormat().getFontHeight();
 							if (DoubleHelper.isNaN(portionSize)) {
-								portionSize = verticalColumn ? (double) result.getMajorSize() : (double) result.getMinorSize();
+								portionSize = verticalColumn ? result.getMajorSize() : result.getMinorSize();
 							} else {
 								if (i == 0) {
 									lastPortionSize = portionSize;
@@ -642,7 +642,7 @@ class ShapeTextFitter extends LayoutAlgorithm {
 							clonePortion.getPortionFormat().setFontHeight((float) portionSize);
 						}
 						if (((Paragraph) cloneParagraph).getEndParagraphPortionFormat() != null) {
-							((Paragraph) cloneParagraph).getEndParagraphPortionFormat().setFontHeight((float) (verticalColumn ? (double) result.getMajorSize() : (double) result.getMinorSize()));
+							((Paragraph) cloneParagraph).getEndParagraphPortionFormat().setFontHeight((float) (verticalColumn ? result.getMajorSize() : result.getMinorSize()));
 						}
 
 						IParagraphFormat templatePF = templateParagraph.getParagraphFormat();
@@ -695,7 +695,7 @@ class ShapeTextFitter extends LayoutAlgorithm {
 				}
 			}
 
-			double defaultFontSize = result.isScaled() && !DoubleHelper.isNaN(lastPortionSize) ? lastPortionSize : (double) result.getMinorSize();
+			double defaultFontSize = result.isScaled() && !DoubleHelper.isNaN(lastPortionSize) ? lastPortionSize : result.getMinorSize();
 			ITextFrameFormat src = node.getTexts().get_Item(0).getTextSource().getTextFrame().getTextFrameFormat();
 			ITextFrameFormat dst = clone.getTextFrameInternal().getTextFrameFormat();
 
@@ -789,7 +789,7 @@ class ShapeTextFitter extends LayoutAlgorithm {
 		if (major && currentSize.getMinorSize() > 1d && currentSize.getMinorSize() < 1000d) {
 			double unscaledFontSize = currentSize.getMinorSize();
 			double desiredFontSheight = unscaledFontSize + delta;
-			desiredScale = SystemMath.min(desiredScale, (double) (desiredFontSheight / currentSize.getMinorSize()));
+			desiredScale = SystemMath.min(desiredScale, desiredFontSheight / currentSize.getMinorSize());
 			double layoutHeight = SmartArtMath.toDegrees(desiredFontSheight);
 
 			node.updateValue(22, layoutHeight, layout);
@@ -799,7 +799,7 @@ class ShapeTextFitter extends LayoutAlgorithm {
 		if (minor && currentSize.getMajorSize() > 1d && currentSize.getMajorSize() < 1000d) {
 			double unscaledFontSize = currentSize.getMajorSize();
 			double desiredFontSheight = unscaledFontSize + delta;
-			desiredScale = SystemMath.min(desiredScale, (double) (desiredFontSheight / currentSize.getMajorSize()));
+			desiredScale = SystemMath.min(desiredScale, desiredFontSheight / currentSize.getMajorSize());
 			double layoutHeight = SmartArtMath.toDegrees(desiredFontSheight);
 
 			node.updateValue(27, layoutHeight, layout);
@@ -842,7 +842,7 @@ class ShapeTextFitter extends LayoutAlgorithm {
 
 		// -1 is the unset value that callers check before applying a setting; only inputs 1 to 3
 		// map, to 0 to 2.
-		return (int) -1;
+		return -1;
 	}
 
 	private static byte toAnchorType(int value) {
@@ -908,7 +908,7 @@ class ShapeTextFitter extends LayoutAlgorithm {
 
 	private static double getFontSize(int propertyId, LayoutNode node) {
 		// Font sizes (22 and 27) keep one decimal; other properties round to whole units.
-		return propertyId == 22 || propertyId == 27 ? SystemMath.round(SmartArtMath.toAngleUnits(node.getValue(propertyId)), (int) 1) : SystemMath.round(SmartArtMath.toAngleUnits(node.getValue(propertyId)));
+		return propertyId == 22 || propertyId == 27 ? SystemMath.round(SmartArtMath.toAngleUnits(node.getValue(propertyId)), 1) : SystemMath.round(SmartArtMath.toAngleUnits(node.getValue(propertyId)));
 	}
 
 	// One step per threshold that the font size exceeds

@@ -35,7 +35,7 @@ public class ShapeUtil
 		for (int i = 0; i < graphicsPath.getCommands().length; i++)
 		{
 			// Masks off the flag bits, leaving only the point type.
-			key = (byte)((byte)((byte)graphicsPath.getCommands()[i] & 255) & 0x7);
+			key = (byte)((byte)(graphicsPath.getCommands()[i] & 255) & 0x7);
 
 			if (key == 0)
 				((GeometryPath)shapePath).moveTo2(graphicsPath.getPoints()[i].getPoint());
@@ -52,7 +52,7 @@ public class ShapeUtil
 			}
 
 			// Draws a line to this same point, then closes the figure.
-			if (((byte)((byte)graphicsPath.getCommands()[i] & 255) & 0x80) != 0) //Bitmask of closed figure
+			if (((byte)(graphicsPath.getCommands()[i] & 255) & 0x80) != 0) //Bitmask of closed figure
 			{
 				((GeometryPath)shapePath).lineTo3(graphicsPath.getPoints()[i].getPoint());
 				shapePath.closeFigure();
@@ -92,13 +92,13 @@ public class ShapeUtil
 					break;
 				case 1:
 					path.startFigure();
-					curPointX = (float)psd.getSegmentData()[0];
-					curPointY = (float)psd.getSegmentData()[1];
+					curPointX = psd.getSegmentData()[0];
+					curPointY = psd.getSegmentData()[1];
 					break;
 				case 2:
 					{
-						float x = (float)psd.getSegmentData()[0];
-						float y = (float)psd.getSegmentData()[1];
+						float x = psd.getSegmentData()[0];
+						float y = psd.getSegmentData()[1];
 						path.addLine(curPointX, curPointY, x, y);
 						curPointX = x;
 						curPointY = y;
@@ -106,10 +106,10 @@ public class ShapeUtil
 					}
 				case 3:
 					{
-						float w = (float)psd.getSegmentData()[0];
-						float h = (float)psd.getSegmentData()[1];
-						float xAxisAngle = (float)psd.getSegmentData()[2];
-						float sweepAngle = (float)psd.getSegmentData()[3];
+						float w = psd.getSegmentData()[0];
+						float h = psd.getSegmentData()[1];
+						float xAxisAngle = psd.getSegmentData()[2];
+						float sweepAngle = psd.getSegmentData()[3];
 
 						// Arcs with |w|+|h| under 0.005 are dropped, and the current point stays
 						// where it was.
@@ -157,10 +157,10 @@ public class ShapeUtil
 					}
 				case 4:
 					{
-						float x1 = (float)psd.getSegmentData()[0];
-						float y1 = (float)psd.getSegmentData()[1];
-						float x2 = (float)psd.getSegmentData()[2];
-						float y2 = (float)psd.getSegmentData()[3];
+						float x1 = psd.getSegmentData()[0];
+						float y1 = psd.getSegmentData()[1];
+						float x2 = psd.getSegmentData()[2];
+						float y2 = psd.getSegmentData()[3];
 
 						// Quadratic control point converted to two cubic control points (2/3 rule).
 						float ctlx1 = curPointX + (x1 - curPointX) * 2f / 3f;
@@ -177,12 +177,12 @@ public class ShapeUtil
 					}
 				case 5:
 					{
-						float x1 = (float)psd.getSegmentData()[0];
-						float y1 = (float)psd.getSegmentData()[1];
-						float x2 = (float)psd.getSegmentData()[2];
-						float y2 = (float)psd.getSegmentData()[3];
-						float x3 = (float)psd.getSegmentData()[4];
-						float y3 = (float)psd.getSegmentData()[5];
+						float x1 = psd.getSegmentData()[0];
+						float y1 = psd.getSegmentData()[1];
+						float x2 = psd.getSegmentData()[2];
+						float y2 = psd.getSegmentData()[3];
+						float x3 = psd.getSegmentData()[4];
+						float y3 = psd.getSegmentData()[5];
 
 						path.addCubicBezier(curPointX, curPointY, x1, y1, x2, y2, x3, y3);
 

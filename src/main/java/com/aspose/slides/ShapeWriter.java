@@ -111,7 +111,7 @@ class ShapeWriter {
                 TextBoxElement textBox = (TextBoxElement) frame.getChildFactory().create("text-box").getElement();
                 if (autoShape.getTextFrame() != null) {
                     // Creates the frame's automatic style and names the frame after it.
-                    TextFrameWriter.writeFrameContent((TextFrame) autoShape.getTextFrame(), textBox, frame, styleRegistry);
+                    TextFrameWriter.writeFrameContent(autoShape.getTextFrame(), textBox, frame, styleRegistry);
                     style = styleRegistry.getStyles().get_Item(frame.getStyleName() != null ? frame.getStyleName() : frame.getPresentationStyleName());
                 } else {
                     style = styleRegistry.createStyle("gr", 9);
@@ -149,7 +149,7 @@ class ShapeWriter {
         element.setStyleName(style.getName());
         // The paragraphs go straight into the custom shape.
         if (autoShape.getTextFrame() != null)
-            TextFrameWriter.applyNamedStyle((TextFrame) autoShape.getTextFrame(), element.getTextElementFactory(), style.getName(), styleRegistry);
+            TextFrameWriter.applyNamedStyle(autoShape.getTextFrame(), element.getTextElementFactory(), style.getName(), styleRegistry);
         element.getEnhancedGeometryCreator().create().setShapeType(ShapeBuilder.toGeometryName(autoShape.getShapeType()));
         return style;
     }
@@ -183,7 +183,7 @@ class ShapeWriter {
         StyleElement style = styleRegistry.createStyle("gr", 9);
         element.setStyleName(style.getName());
         if (autoShape.getTextFrame() != null)
-            TextFrameWriter.applyNamedStyle((TextFrame) autoShape.getTextFrame(), element.getTextElementFactory(), style.getName(), styleRegistry);
+            TextFrameWriter.applyNamedStyle(autoShape.getTextFrame(), element.getTextElementFactory(), style.getName(), styleRegistry);
         return style;
     }
 
@@ -204,7 +204,7 @@ class ShapeWriter {
         FrameElement2 frame = createFrame(body, notes.getAddShapeDelegate());
         frame.setPlaceholderType(11);
         TextBoxElement textBox = (TextBoxElement) frame.getChildFactory().create("text-box").getElement();
-        TextFrameWriter.writeFrameContent((TextFrame) ((AutoShape) body).getTextFrame(), textBox, frame, styleRegistry);
+        TextFrameWriter.writeFrameContent(((AutoShape) body).getTextFrame(), textBox, frame, styleRegistry);
     }
 
     /**

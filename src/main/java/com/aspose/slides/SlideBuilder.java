@@ -236,14 +236,14 @@ class SlideBuilder {
 	 * matches, the slide keeps its current layout.
 	 */
 	private static void assignMasterLayout(com.aspose.slides.Slide slide, PageElementData pageElementData) {
-		Iterator masters = ((MasterSlideCollection) (((Presentation) (slide.getPresentation())).getMasters()))
+		Iterator masters = (((Presentation) (slide.getPresentation())).getMasters())
 				.iterator();
 		try {
 			while (masters.hasNext()) {
 				MasterSlide master = (MasterSlide) masters.next();
 				if (StringHelper.equalsOrdinal(((MasterThemeManager) (master.getThemeManager())).getTheme().getName(),
 						pageElementData.getMasterPageName())) {
-					Iterator layouts = ((MasterLayoutSlideCollection) (master.getLayoutSlides())).iterator();
+					Iterator layouts = (master.getLayoutSlides()).iterator();
 					try {
 						while (layouts.hasNext()) {
 							LayoutSlide layout = (LayoutSlide) layouts.next();
@@ -334,7 +334,7 @@ class SlideBuilder {
 		DateTime.parseInto(annotation.getDate(), tempOut_date);
 		tempOut_date[0].copyTo(date);
 
-		((CommentCollection) (author.getComments())).add(text, slide, new PointD((float) x, (float) y),
+		(author.getComments()).add(text, slide, new PointD((float) x, (float) y),
 				date.getTimeStamp());
 	}
 }

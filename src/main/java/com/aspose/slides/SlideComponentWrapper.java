@@ -131,7 +131,7 @@ class SlideComponentWrapper {
     }
 
     final OleDocumentSummaryProperty getDrawingSpec() {
-        return (OleDocumentSummaryProperty) owner.getDataContainer();
+        return owner.getDataContainer();
     }
 
     /**

@@ -24,7 +24,7 @@ class SlideConverter
         // Slide size comes from the first page alone, and only when that page is a PdfPage.
         if (pagesCount > 0 && TypeCasts.isInstance(document.getCatalog().getItems().get_Item(0), com.aspose.slides.internal.pdfobjects.PdfPage.class))
         {
-            com.aspose.slides.internal.pdfobjects.PdfPage page = (com.aspose.slides.internal.pdfobjects.PdfPage) document.getCatalog().getItems().get_Item(0);
+            com.aspose.slides.internal.pdfobjects.PdfPage page = document.getCatalog().getItems().get_Item(0);
             presentation.getSlideSize().setSize(page.getParent().getWidth(), page.getParent().getHeight(), 0);
         }
 
@@ -33,7 +33,7 @@ class SlideConverter
         for (int i = 0; i < pagesCount; i++)
         {
             // Unlike the size check above, every page is cast here without a check.
-            PathOperand pathOperand = contentParser.parseContent((com.aspose.slides.internal.pdfobjects.PdfPage) document.getCatalog().getItems().get_Item(i));
+            PathOperand pathOperand = contentParser.parseContent(document.getCatalog().getItems().get_Item(i));
             ISlide slide = addSlide(presentation);
             int renderedPictureIndex = 0;
             int imageIndex = 0;
@@ -45,14 +45,14 @@ class SlideConverter
             {
                 // Pictures are checked first. On an equal index the rendered picture is not added
                 // in this pass.
-                if (imageIndex < pathOperand.getPictures().size() && ((PictureEntry) pathOperand.getPictures().get_Item(imageIndex)).getIndex() == objIndex)
+                if (imageIndex < pathOperand.getPictures().size() && pathOperand.getPictures().get_Item(imageIndex).getIndex() == objIndex)
                 {
-                    SlideShapeConverter.addPicture(slide, (PictureEntry) pathOperand.getPictures().get_Item(imageIndex));
+                    SlideShapeConverter.addPicture(slide, pathOperand.getPictures().get_Item(imageIndex));
                     imageIndex++;
                 }
-                else if (renderedPictureIndex < pathOperand.getRenderedPictures().size() && ((ShapeData) pathOperand.getRenderedPictures().get_Item(renderedPictureIndex)).getIndex() == objIndex)
+                else if (renderedPictureIndex < pathOperand.getRenderedPictures().size() && pathOperand.getRenderedPictures().get_Item(renderedPictureIndex).getIndex() == objIndex)
                 {
-                    SlideShapeConverter.addRenderedPicture(slide, (ShapeData) pathOperand.getRenderedPictures().get_Item(renderedPictureIndex));
+                    SlideShapeConverter.addRenderedPicture(slide, pathOperand.getRenderedPictures().get_Item(renderedPictureIndex));
                     renderedPictureIndex++;
                 }
             }

@@ -61,7 +61,7 @@ class SlideCopier
 				((IDisposable)idIterator).dispose();
 		}
 
-		((BaseSlide)slide).setMaxShapeId(((long)maxId + 1) & 0xFFFFFFFFL, false);
+		((BaseSlide)slide).setMaxShapeId((maxId + 1) & 0xFFFFFFFFL, false);
 
 		//update shapeIds
 		Iterator componentIterator = context.getComponents().iterator();
@@ -108,7 +108,7 @@ class SlideCopier
 							KeyValuePair dataPair = (KeyValuePair)pairIterator.next();
 							long placeHolderIndex = (Long)dataPair.getKey();
 							IPlaceholder placeHolderData = (IPlaceholder)dataPair.getValue();
-							if (((long)maxIndex & 0xFFFFFFFFL) < ((long)placeHolderIndex & 0xFFFFFFFFL) && ((long)placeHolderIndex & 0xFFFFFFFFL) != 0xFFFFFFFFL && ((long)placeHolderData.getIndex() & 0xFFFFFFFFL) != 10 && ((long)placeHolderData.getIndex() & 0xFFFFFFFFL) != 11 && ((long)placeHolderData.getIndex() & 0xFFFFFFFFL) != 12)
+							if ((maxIndex & 0xFFFFFFFFL) < (placeHolderIndex & 0xFFFFFFFFL) && (placeHolderIndex & 0xFFFFFFFFL) != 0xFFFFFFFFL && (placeHolderData.getIndex() & 0xFFFFFFFFL) != 10 && (placeHolderData.getIndex() & 0xFFFFFFFFL) != 11 && (placeHolderData.getIndex() & 0xFFFFFFFFL) != 12)
 								maxIndex = placeHolderIndex;
 						}
 					}
@@ -128,7 +128,7 @@ class SlideCopier
 						{
 							Placeholder d = (Placeholder)placeholderIterator.next();
 
-							if (((long)maxIndex & 0xFFFFFFFFL) == 9)
+							if ((maxIndex & 0xFFFFFFFFL) == 9)
 								maxIndex = 12;
 
 							if (d.getType() == 4 || d.getType() == 6 || d.getType() == 5)
@@ -162,7 +162,7 @@ class SlideCopier
 					while (keyIterator.hasNext())
 					{
 						long key = TypeCasts.unbox(keyIterator.next(), long.class).longValue();
-						if (((long)maxIndex & 0xFFFFFFFFL) < ((long)key & 0xFFFFFFFFL) && ((long)key & 0xFFFFFFFFL) != 0xFFFFFFFFL)
+						if ((maxIndex & 0xFFFFFFFFL) < (key & 0xFFFFFFFFL) && (key & 0xFFFFFFFFL) != 0xFFFFFFFFL)
 							maxIndex = key;
 					}
 				}
@@ -203,7 +203,7 @@ class SlideCopier
 					{
 						IShape shape = (IShape)context.getNamedComponents().get_Item(connectedShapeId);
 						long index = cnx.getStCxn().getIdx();
-						if (((long)index & 0xFFFFFFFFL) >= 0 && ((long)index & 0xFFFFFFFFL) < shape.getConnectionSiteCount())
+						if ((index & 0xFFFFFFFFL) >= 0 && (index & 0xFFFFFFFFL) < shape.getConnectionSiteCount())
 						{
 							connector.updateStartShape(shape);
 							connector.updateStartSiteIndex(index);
@@ -218,7 +218,7 @@ class SlideCopier
 					{
 						IShape shape = (IShape)context.getNamedComponents().get_Item(connectedShapeId);
 						long index = cnx.getEndCxn().getIdx();
-						if (((long)index & 0xFFFFFFFFL) >= 0 && ((long)index & 0xFFFFFFFFL) < shape.getConnectionSiteCount())
+						if ((index & 0xFFFFFFFFL) >= 0 && (index & 0xFFFFFFFFL) < shape.getConnectionSiteCount())
 						{
 							connector.updateEndShape(shape);
 							connector.updateEndSiteIndex(index);

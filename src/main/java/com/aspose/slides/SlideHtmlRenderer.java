@@ -153,9 +153,9 @@ class SlideHtmlRenderer extends TemplateWriter<Slide> {
 		Iterator<IShape> iterator = slide.getLayoutSlide().getMasterSlide().getShapes().iterator();
 		try {
 			while (iterator.hasNext()) {
-				IShape item = ((IShape) iterator.next());
+				IShape item = iterator.next();
 				if (item.getPlaceholder() == null)
-					renderShape(item, slide, animateTransitions, slideCount, (Dictionary) efMap);
+					renderShape(item, slide, animateTransitions, slideCount, efMap);
 			}
 		} finally {
 			// The iterator is disposed only when it implements IDisposable.
@@ -168,9 +168,9 @@ class SlideHtmlRenderer extends TemplateWriter<Slide> {
 		iterator = slide.getLayoutSlide().getShapes().iterator();
 		try {
 			while (iterator.hasNext()) {
-				IShape item = ((IShape) iterator.next());
+				IShape item = iterator.next();
 				if (item.getPlaceholder() == null)
-					renderShape(item, slide, animateTransitions, slideCount, (Dictionary) efMap);
+					renderShape(item, slide, animateTransitions, slideCount, efMap);
 			}
 		} finally {
 			if (TypeCasts.isDisposableIterator(iterator, IDisposable.class))
@@ -182,8 +182,8 @@ class SlideHtmlRenderer extends TemplateWriter<Slide> {
 		iterator = slide.getShapes().iterator();
 		try {
 			while (iterator.hasNext()) {
-				IShape item = ((IShape) iterator.next());
-				renderShape(item, slide, animateTransitions, slideCount, (Dictionary) efMap);
+				IShape item = iterator.next();
+				renderShape(item, slide, animateTransitions, slideCount, efMap);
 			}
 		} finally {
 			if (TypeCasts.isDisposableIterator(iterator, IDisposable.class))

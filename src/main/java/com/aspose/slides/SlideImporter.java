@@ -18,8 +18,8 @@ class SlideImporter {
      */
     public static ISlide[] importSlides(Presentation destPresentation, int destSlideIndex, ExternalResourceResolution resolution, String sourceFile, String sourceSlideSelector) {
         LayoutOptions settings = new LayoutOptions();
-        float slideWidth = ((SlideSize) destPresentation.getSlideSize()).getRawSize().getWidth();
-        float slideHeight = ((SlideSize) destPresentation.getSlideSize()).getRawSize().getHeight();
+        float slideWidth = destPresentation.getSlideSize().getRawSize().getWidth();
+        float slideHeight = destPresentation.getSlideSize().getRawSize().getHeight();
         PageSize size = new PageSize(new Length(slideWidth, 9), new Length(slideHeight, 9));
         settings.getPageOptions().getPageSetup().setSize(size);
         // The same margin is used on every side of the page and as the starting point for shape
@@ -58,9 +58,9 @@ class SlideImporter {
             // line and the first is 30 tall, the second goes to (12, 42). Only
             // TransformedShapeBase commands receive a location.
             for (int shapeIndex = 0; shapeIndex < collector.getCommands().size(); shapeIndex++) {
-                HtmlBlock shapeEvent = (HtmlBlock) collector.getCommands().get_Item(shapeIndex);
+                HtmlBlock shapeEvent = collector.getCommands().get_Item(shapeIndex);
                 if (shapeIndex != 0) {
-                    HtmlBlock prevShapeEvent = (HtmlBlock) collector.getCommands().get_Item(shapeIndex - 1);
+                    HtmlBlock prevShapeEvent = collector.getCommands().get_Item(shapeIndex - 1);
                     if (prevShapeEvent.getLineIndex() != shapeEvent.getLineIndex()) {
                         location = new PointD(margin, location.getY() + prevShapeEvent.getShapeHeight());
                     }

@@ -19,11 +19,11 @@ class SlideLayoutHelper {
      * the same type.
      */
     public static void applyTitleLayout(SlideLoader loader) {
-        LayoutSlide layout = (LayoutSlide) com.aspose.slides.internal.xmlnames.TypeCasts.as(loader.getSlide(), LayoutSlide.class);
+        LayoutSlide layout = com.aspose.slides.internal.xmlnames.TypeCasts.as(loader.getSlide(), LayoutSlide.class);
         if (layout == null) {
             return;
         }
-        com.aspose.slides.internal.ole2.MasterRefGroup masterRef = (com.aspose.slides.internal.ole2.MasterRefGroup) com.aspose.slides.internal.xmlnames.TypeCasts.as(loader.getSlideContainer(), com.aspose.slides.internal.ole2.MasterRefGroup.class);
+        com.aspose.slides.internal.ole2.MasterRefGroup masterRef = com.aspose.slides.internal.xmlnames.TypeCasts.as(loader.getSlideContainer(), com.aspose.slides.internal.ole2.MasterRefGroup.class);
         if (layout.getLayoutType() == 0) {
             layout.setName("Title Slide");
             SlideLoader masterLoader = loader.getMasterContext();
@@ -41,7 +41,7 @@ class SlideLayoutHelper {
             layout.getSlideSettings().setEnabled(true);
             // The container is cast again after importSlide. Master shape visibility comes from
             // the first cast, slide state from this one.
-            com.aspose.slides.internal.ole2.MasterRefGroup masterRef2 = (com.aspose.slides.internal.ole2.MasterRefGroup) com.aspose.slides.internal.xmlnames.TypeCasts.as(loader.getSlideContainer(), com.aspose.slides.internal.ole2.MasterRefGroup.class);
+            com.aspose.slides.internal.ole2.MasterRefGroup masterRef2 = com.aspose.slides.internal.xmlnames.TypeCasts.as(loader.getSlideContainer(), com.aspose.slides.internal.ole2.MasterRefGroup.class);
             layout.setShowMasterShapes(masterRef.getSlideIdRef().getShowMasterShapes());
             if (masterRef2 != null) {
                 SlideStateApplier.applySlideState(layout.getSlideSettings(), masterRef2);
@@ -55,7 +55,7 @@ class SlideLayoutHelper {
                 layoutOfMaster.setShowMasterShapes(layout.getShowMasterShapes());
                 mergeLayoutShapes(loader.getSlide(), layout);
                 loader.popSlide();
-                ShapeCollectionHelper.syncShapes((IShapeCollection) layoutOfMaster.getShapes(), (IShapeCollection) layout.getShapes());
+                ShapeCollectionHelper.syncShapes(layoutOfMaster.getShapes(), layout.getShapes());
             }
         } else {
             // Only layout type 0 is handled; any other type throws.
@@ -80,7 +80,7 @@ class SlideLayoutHelper {
                 if (entry.getKey().intValue() == -1) {
                     continue;
                 }
-                SlideLoader loader = (SlideLoader) entry.getValue();
+                SlideLoader loader = entry.getValue();
                 com.aspose.slides.internal.ole2.SlideAtomGroup slideContainer = (com.aspose.slides.internal.ole2.SlideAtomGroup) loader.getSlideContainer();
                 com.aspose.slides.internal.records.LayoutAtom layoutRecord = slideContainer.getLayoutReferences().get_Item(Integer.valueOf(entry.getKey().intValue()));
                 ILayoutSlide slide = SlideStyleSerializer.loadLayoutSlide(layoutRecord, loader);
@@ -150,7 +150,7 @@ class SlideLayoutHelper {
         SortedList<Long, Shape> layoutPlcMap = new SortedList<Long, Shape>(layoutShapes.size());
         long layoutMaxIndex = 0;
         for (Shape shape : layoutShapes) {
-            Placeholder placeholder = (Placeholder) com.aspose.slides.internal.xmlnames.TypeCasts.as(shape.getPlaceholder(), Placeholder.class);
+            Placeholder placeholder = com.aspose.slides.internal.xmlnames.TypeCasts.as(shape.getPlaceholder(), Placeholder.class);
             if ((placeholder.getIndex() & 4294967295L) >= 0) {
                 layoutMaxIndex = (layoutMaxIndex & 4294967295L) < (placeholder.getIndex() & 4294967295L) ? placeholder.getIndex() : layoutMaxIndex;
                 if (!layoutPlcMap.containsKey(Long.valueOf(placeholder.getIndex()))) {
@@ -166,8 +166,8 @@ class SlideLayoutHelper {
         }
         // Each inheritable placeholder of the loader's slide is cloned into layoutSlide under its
         // own index, counting up from that start value.
-        for (Shape shape : SlideLoader.getPlaceholderShapes((BaseSlide) loader.getSlide())) {
-            Placeholder placeholder = (Placeholder) com.aspose.slides.internal.xmlnames.TypeCasts.as(shape.getPlaceholder(), Placeholder.class);
+        for (Shape shape : SlideLoader.getPlaceholderShapes(loader.getSlide())) {
+            Placeholder placeholder = com.aspose.slides.internal.xmlnames.TypeCasts.as(shape.getPlaceholder(), Placeholder.class);
             if (PlaceholderHelper.isInheritable(placeholder)) {
                 // the clone gets a fresh index, the source keeps its own
                 long index = shape.getPlaceholder().getIndex();
@@ -190,7 +190,7 @@ class SlideLayoutHelper {
         SortedList<Long, Shape> indexToPlaceholderShape = new SortedList<Long, Shape>(slidePlaceholders.size());
         long indexBottomBorder = 10;
         for (Shape shape : layoutPlaceholders) {
-            Placeholder placeholder = (Placeholder) com.aspose.slides.internal.xmlnames.TypeCasts.as(shape.getPlaceholder(), Placeholder.class);
+            Placeholder placeholder = com.aspose.slides.internal.xmlnames.TypeCasts.as(shape.getPlaceholder(), Placeholder.class);
             // indexBottomBorder ends one above the largest layout placeholder index, and never
             // below 10. Layout indices 2 and 12 give 13; indices 0 and 1 give 10.
             if ((indexBottomBorder & 4294967295L) <= (placeholder.getIndex() & 4294967295L)) {
@@ -198,7 +198,7 @@ class SlideLayoutHelper {
             }
         }
         for (Shape shape : slidePlaceholders) {
-            Placeholder slidePlaceholder = (Placeholder) com.aspose.slides.internal.xmlnames.TypeCasts.as(shape.getPlaceholder(), Placeholder.class);
+            Placeholder slidePlaceholder = com.aspose.slides.internal.xmlnames.TypeCasts.as(shape.getPlaceholder(), Placeholder.class);
             if ((slidePlaceholder.getIndex() & 4294967295L) >= 0) {
                 if (PlaceholderHelper.isInheritable(slidePlaceholder)) {
                     // Inheritable slide placeholders are renumbered upward from that border, so
@@ -212,7 +212,7 @@ class SlideLayoutHelper {
             }
         }
         for (Shape layoutShape : layoutPlaceholders) {
-            Placeholder slidePlaceholder = (Placeholder) com.aspose.slides.internal.xmlnames.TypeCasts.as(layoutShape.getPlaceholder(), Placeholder.class);
+            Placeholder slidePlaceholder = com.aspose.slides.internal.xmlnames.TypeCasts.as(layoutShape.getPlaceholder(), Placeholder.class);
             if (indexToPlaceholderShape.containsKey(Long.valueOf(slidePlaceholder.getIndex()))) {
                 Shape shape = indexToPlaceholderShape.get_Item(Long.valueOf(slidePlaceholder.getIndex()));
                 slideShapes.remove(indexToPlaceholderShape.get_Item(Long.valueOf(slidePlaceholder.getIndex())));
@@ -277,7 +277,7 @@ class SlideLayoutHelper {
         if (slide.getCachedIndex() < 0) {
             return;
         }
-        com.aspose.slides.internal.ole2.SlideAtomGroup slideMaster = (com.aspose.slides.internal.ole2.SlideAtomGroup) com.aspose.slides.internal.xmlnames.TypeCasts.as(slide.getSlideData(), com.aspose.slides.internal.ole2.SlideAtomGroup.class);
+        com.aspose.slides.internal.ole2.SlideAtomGroup slideMaster = com.aspose.slides.internal.xmlnames.TypeCasts.as(slide.getSlideData(), com.aspose.slides.internal.ole2.SlideAtomGroup.class);
         if (slideMaster == null) {
             return;
         }
@@ -484,7 +484,7 @@ class SlideLayoutHelper {
     private static boolean collectPlaceholders(IShapeCollection shapes, int level, List<Placeholder> placeholders) {
         boolean reserve = false;
         for (IShape shape : shapes) {
-            GroupShape group = (GroupShape) com.aspose.slides.internal.xmlnames.TypeCasts.as(shape, GroupShape.class);
+            GroupShape group = com.aspose.slides.internal.xmlnames.TypeCasts.as(shape, GroupShape.class);
             if (group != null) {
                 reserve |= collectPlaceholders(group.getShapes(), level + 1, placeholders);
             } else if (shape.getPlaceholder() != null) {
@@ -502,7 +502,7 @@ class SlideLayoutHelper {
      * written: those with children by a short path, the rest with a full theme layout.
      */
     private static void prepareSlide(SlideNode slide) {
-        com.aspose.slides.internal.ole2.MasterRefGroup group = (com.aspose.slides.internal.ole2.MasterRefGroup) com.aspose.slides.internal.xmlnames.TypeCasts.as(slide.getSlideData(), com.aspose.slides.internal.ole2.MasterRefGroup.class);
+        com.aspose.slides.internal.ole2.MasterRefGroup group = com.aspose.slides.internal.xmlnames.TypeCasts.as(slide.getSlideData(), com.aspose.slides.internal.ole2.MasterRefGroup.class);
         slide.findSlideById(0);
         if (group != null) {
             copyLayoutSettings(slide);
@@ -579,7 +579,7 @@ class SlideLayoutHelper {
         LayoutSlide layout = (LayoutSlide) slide.getSlide();
 
         for (IShape shape : layout.getShapes()) {
-            Placeholder placeholder = (Placeholder) com.aspose.slides.internal.xmlnames.TypeCasts.as(shape.getPlaceholder(), Placeholder.class);
+            Placeholder placeholder = com.aspose.slides.internal.xmlnames.TypeCasts.as(shape.getPlaceholder(), Placeholder.class);
             if (placeholder == null) {
                 ((Shape) shape).setExported(true);
             } else {
@@ -593,7 +593,7 @@ class SlideLayoutHelper {
     }
 
     private static void initializeThemeLayout(SlideNode slide) {
-        MasterSlide master = (MasterSlide) com.aspose.slides.internal.xmlnames.TypeCasts.as(((LayoutSlide) slide.getSlide()).getMasterSlide(), MasterSlide.class);
+        MasterSlide master = com.aspose.slides.internal.xmlnames.TypeCasts.as(((LayoutSlide) slide.getSlide()).getMasterSlide(), MasterSlide.class);
         // The master's theme is applied to the context before any style or slide record is
         // written.
         slide.getPresentationContext().applyTheme(master);
@@ -609,7 +609,7 @@ class SlideLayoutHelper {
         slideMaster.getNameRecords().addItem(atom);
 
         MasterSlideStyleWriter.writeColorMap(slide);
-        IMasterThemeManager manager = (IMasterThemeManager) master.getThemeManager();
+        IMasterThemeManager manager = master.getThemeManager();
         // The master name is the node index, an underscore and the override theme name, so index 3
         // with theme "Custom" gives "3_Custom".
         slideMaster.setName(StringHelper.concat(Int32Helper.toString(slide.getIndex()), "_", manager.getOverrideTheme().getName()));
@@ -628,7 +628,7 @@ class SlideLayoutHelper {
             return;
         }
 
-        com.aspose.slides.internal.ole2.SlideAtomGroup slideMaster = (com.aspose.slides.internal.ole2.SlideAtomGroup) com.aspose.slides.internal.xmlnames.TypeCasts.as(slide.getSlideData(), com.aspose.slides.internal.ole2.SlideAtomGroup.class);
+        com.aspose.slides.internal.ole2.SlideAtomGroup slideMaster = com.aspose.slides.internal.xmlnames.TypeCasts.as(slide.getSlideData(), com.aspose.slides.internal.ole2.SlideAtomGroup.class);
         if (slideMaster == null) {
             return;
         }

@@ -488,8 +488,8 @@ final class SlideLoader
                 // Index -1 in the layer map is the loader that registerPlaceholderIds registered
                 // for a persist id. If that loader is another one, this master is reclassified as
                 // type 2 and points at it through index 1.
-                SlideLoadContext.ShapeIndex layers = (SlideLoadContext.ShapeIndex) this.deserializationContext.getLayers ().get_Item (compMaster);
-                SlideLoader loader = (SlideLoader) layers.getShapes().get_Item (-1);
+                SlideLoadContext.ShapeIndex layers = this.deserializationContext.getLayers ().get_Item (compMaster);
+                SlideLoader loader = layers.getShapes().get_Item (-1);
                 if (loader != this)
                 {
                     this.slideType = 2;
@@ -517,8 +517,8 @@ final class SlideLoader
 
                 if (this.deserializationContext.getLayers ().containsKey (masterPersistId))
                 {
-                    SlideLoadContext.ShapeIndex layers = (SlideLoadContext.ShapeIndex) this.deserializationContext.getLayers ().get_Item (masterPersistId);
-                    SlideLoader loader = (SlideLoader) layers.getShapes().get_Item (-1);
+                    SlideLoadContext.ShapeIndex layers = this.deserializationContext.getLayers ().get_Item (masterPersistId);
+                    SlideLoader loader = layers.getShapes().get_Item (-1);
                     this.getSlidesByIndex ().addItem (1, loader);
                 }
             }
@@ -529,8 +529,8 @@ final class SlideLoader
 
                 if (this.deserializationContext.getLayers ().containsKey (notesPersistId))
                 {
-                    SlideLoadContext.ShapeIndex layers = (SlideLoadContext.ShapeIndex) this.deserializationContext.getLayers ().get_Item (notesPersistId);
-                    SlideLoader loader = (SlideLoader) layers.getShapes().get_Item (-1);
+                    SlideLoadContext.ShapeIndex layers = this.deserializationContext.getLayers ().get_Item (notesPersistId);
+                    SlideLoader loader = layers.getShapes().get_Item (-1);
                     this.getSlidesByIndex ().addItem (2, loader);
                 }
             }
@@ -649,9 +649,9 @@ final class SlideLoader
 
                 // Types 0 and 1 are added to the masters collection. A type 2 composite master is
                 // constructed but never added.
-                this.slide = new MasterSlide((MasterSlideCollection) presentation.getMasters());
+                this.slide = new MasterSlide(presentation.getMasters());
 
-                ((MasterSlideCollection) presentation.getMasters()).addMasterInternal((MasterSlide)this.slide);
+                presentation.getMasters().addMasterInternal((MasterSlide)this.slide);
                 // A master starts with a new presentation's theme, its colours taken from the
                 // master's colour scheme; a theme record read later replaces both.
                 IMasterTheme theme = ((MasterSlide) this.slide).getThemeManager().getOverrideTheme();
@@ -676,7 +676,7 @@ final class SlideLoader
 
                 presentation.getIdGenerator().registerMasterId(this.slidePersistAtom.getSlideId());
 
-                this.slide = new MasterSlide((MasterSlideCollection) presentation.getMasters());
+                this.slide = new MasterSlide(presentation.getMasters());
 
 
                 break;
@@ -699,11 +699,11 @@ final class SlideLoader
             case 4:
                 presentation.getIdGenerator().reserveId(this.slidePersistAtom.getSlideId());
 
-                this.slide = new Slide((SlideCollection)presentation.getSlides());
+                this.slide = new Slide(presentation.getSlides());
                 // slideCount holds the slide count from before this slide is added. For example, a
                 // presentation with 3 slides gives this slide 3.
                 this.slideCount = presentation.getSlides().size();
-                ((SlideCollection) presentation.getSlides()).addSlideInternal((Slide)slide);
+                presentation.getSlides().addSlideInternal((Slide)slide);
                 // The slide is added to the collection before its layout is assigned.
                 assignLayout();
                 break;
@@ -750,7 +750,7 @@ final class SlideLoader
             // Only list types below 4 take an id. An id of 0xFFFFFFFF gets a fresh slide id from
             // the registry instead of the stored one.
             if (slideHeader.getInstance () < 4)
-                if (slidePersistAtom.getSlideId() == ((long)0xFFFFFFFFL) )
+                if (slidePersistAtom.getSlideId() == 0xFFFFFFFFL )
                     slide.setSlideId(presentation.getIdGenerator().nextId());
                 else
                     slide.setSlideId(slidePersistAtom.getSlideId());
@@ -797,7 +797,7 @@ final class SlideLoader
 
                 if (compositMasterContext.getLayoutSlides().containsKey(layoutId))
                 {
-                    layout = (LayoutSlide) compositMasterContext.getLayoutSlides().
+                    layout = compositMasterContext.getLayoutSlides().
                         get_Item(layoutId);
                 }
             }
@@ -933,7 +933,7 @@ final class SlideLoader
                 if (placeholdersByType.containsKey(ph.getType()))
                     continue;
 
-                placeholdersByType.addItem((byte)ph.getType(), ph);
+                placeholdersByType.addItem(ph.getType(), ph);
             }
         }
         finally

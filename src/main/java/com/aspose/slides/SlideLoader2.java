@@ -159,7 +159,7 @@ class SlideLoader2 extends SlideSerializationContext {
             int ooxmlInternalData = 0;
             final int[] refooxmlInternalData = new int[] { 0 };
             final byte[][] refBytes = new byte[][] { null };
-            refooxmlInternalData[0] = Presentation.readEmbeddedData(((Presentation) pres).getPresentationData(), refBytes);
+            refooxmlInternalData[0] = Presentation.readEmbeddedData(pres.getPresentationData(), refBytes);
             final byte[] bytes = refBytes[0];
             refLines[0] = com.aspose.slides.internal.licensing.LicenseInfo.getDefaultLines();
             // The default lines are kept unless the status is HAS_DATA and the bytes are

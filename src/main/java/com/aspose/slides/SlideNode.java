@@ -165,7 +165,7 @@ final class SlideNode {
         }
 
         if (presentationContext.getSlideComponents().containsKey(relatedSlide)) {
-            SlideNode relatedSlideNode = (SlideNode) presentationContext.getSlideComponents().get_Item(relatedSlide);
+            SlideNode relatedSlideNode = presentationContext.getSlideComponents().get_Item(relatedSlide);
             getChildSlides().addItem(relatedSlideNode.getSlideType(), relatedSlideNode);
 
             return relatedSlideNode;

@@ -158,7 +158,7 @@ class SlidePopulator {
         String[][] textHolder = new String[][]{slideText};
         int[] resultHolder = new int[]{0};
         byte[][] bytesHolder = new byte[][]{null};
-        resultHolder[0] = Presentation.readTextFlags((DocumentHandle) presentation.getDocumentHandle(), bytesHolder);
+        resultHolder[0] = Presentation.readTextFlags(presentation.getDocumentHandle(), bytesHolder);
         byte[] rawSlideText = bytesHolder[0];
         // The default lines stay in place unless the flag is TEXT_FLAG and there are decoded bytes
         // to replace them.

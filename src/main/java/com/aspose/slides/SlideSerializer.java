@@ -88,7 +88,7 @@ class SlideSerializer {
                 SortedList<Integer, IShape> stack = new SortedList<Integer, IShape>();
                 List<IShape> emptyIds = new List<IShape>();
                 for (IShape shpTemp : loader.getItems().getKeys()) {
-                    EffectParams afinf = ((ParamContainer) loader.getItems().get_Item(shpTemp)).getAnimationInfo();
+                    EffectParams afinf = loader.getItems().get_Item(shpTemp).getAnimationInfo();
                     if (stack.containsKey((int)afinf.getEffectIndex())) {
                         emptyIds.addItem(shpTemp);
                         continue;
@@ -114,7 +114,7 @@ class SlideSerializer {
                 int ctime = 0;
                 for (int itemTemp : stack.getKeys()) {
                     IShape shp = stack.get_Item(itemTemp);
-                    AnimationWriter.createShapeEffect(shp, slide.getTimeline(), ((ParamContainer) loader.getItems().get_Item(shp)).getAnimationInfo(), ctime, loader.getDeserializationContext());
+                    AnimationWriter.createShapeEffect(shp, slide.getTimeline(), loader.getItems().get_Item(shp).getAnimationInfo(), ctime, loader.getDeserializationContext());
                     ctime++;
                 }
             } else if (slide.getTimeline().getMainSequence().getCount() == 0
@@ -348,18 +348,18 @@ class SlideSerializer {
                     continue;
                 }
                 // The source must be both present and registered before its component is used.
-                if (!((ShapeRecordContext)loader.getSlidesById().get_Item(connector.getSourceId())).isRegistered()) {
+                if (!loader.getSlidesById().get_Item(connector.getSourceId()).isRegistered()) {
                     continue;
                 }
 
-                Connector connectionSource = TypeCasts.as(((ShapeRecordContext)loader.getSlidesById().get_Item(connector.getSourceId())).getHandler().getComponent(), Connector.class);
+                Connector connectionSource = TypeCasts.as(loader.getSlidesById().get_Item(connector.getSourceId()).getHandler().getComponent(), Connector.class);
                 if (connectionSource != null) {
                     // Bind start shape if needed
                     if (connectionSource.getStartShapeConnectedTo() == null
                             && (connector.getStartShapeId() & 0xFFFFFFFFL) > 0
                             && loader.getSlidesById().containsKey(connector.getStartShapeId())) {
 
-                        ShapeRecordContext ctx = (ShapeRecordContext)loader.getSlidesById().get_Item(connector.getStartShapeId());
+                        ShapeRecordContext ctx = loader.getSlidesById().get_Item(connector.getStartShapeId());
 
                         // Skip shapes of handler types 8 and 6
                         if (ctx.getHandlerType() == 8 || ctx.getHandlerType() == 6) {
@@ -386,7 +386,7 @@ class SlideSerializer {
                             && (connector.getEndShapeId() & 0xFFFFFFFFL) > 0
                             && loader.getSlidesById().containsKey(connector.getEndShapeId())) {
 
-                        ShapeRecordContext ctx = (ShapeRecordContext)loader.getSlidesById().get_Item(connector.getEndShapeId());
+                        ShapeRecordContext ctx = loader.getSlidesById().get_Item(connector.getEndShapeId());
 
                         // Skip shapes of handler types 8 and 6
                         if (ctx.getHandlerType() == 8 || ctx.getHandlerType() == 6) {
@@ -457,7 +457,7 @@ class SlideSerializer {
             // Stored positions are eight times the model coordinates. For example, 800 becomes
             // 100.0.
             PointD pos = new PointD(comment.getPosition().getPoint().getX() / 8.0F, comment.getPosition().getPoint().getY() / 8.0F);
-            ((CommentCollection)author.getComments()).addComment(comment.getText(), ppSlide, pos.toIntPoint(), comment.getPosition().getMeta().getIndex());
+            author.getComments().addComment(comment.getText(), ppSlide, pos.toIntPoint(), comment.getPosition().getMeta().getIndex());
         }
     }
 
@@ -669,7 +669,7 @@ class SlideSerializer {
                 // the parent's fill and text style overrides.
                 if (node.getSlideType() == 2 && parentNode.getShapeEffects().containsKey(effect.getShape())) {
                     // Get parent slide effect holder
-                    ShapeEffectHolder parentEffect = (ShapeEffectHolder) parentNode.getShapeEffects().get_Item(effect.getShape());
+                    ShapeEffectHolder parentEffect = parentNode.getShapeEffects().get_Item(effect.getShape());
 
                     // Copy style overrides from parent slide
                     com.aspose.slides.internal.ole2.ClientData style = parentEffect.getEffectList();
@@ -720,7 +720,7 @@ class SlideSerializer {
         List<PlaceholderRecordWriter> writtens = new List<PlaceholderRecordWriter>();
         List<PlaceholderRecordWriter> nonwrittens = new List<PlaceholderRecordWriter>();
         for (int i = 0; i < cnt; i++) {
-            PlaceholderRecordWriter placeholder = (PlaceholderRecordWriter) node.getPlaceholders().get_Item(i);
+            PlaceholderRecordWriter placeholder = node.getPlaceholders().get_Item(i);
 
             // Set visibility depending on previous state
             placeholder.getSlideData().setMasterVisible(!(masterMode ^ placeholder.isWritten()));
@@ -904,7 +904,7 @@ class SlideSerializer {
         int i = cnt - 1;
         while (i > 0) {
             i--;
-            ShapeEffectHolder effect = (ShapeEffectHolder) node.getEffects().get_Item(i);
+            ShapeEffectHolder effect = node.getEffects().get_Item(i);
 
             if (!effect.isAdded()) {
                 continue;
@@ -950,7 +950,7 @@ class SlideSerializer {
                 int size = styleParent == null ? 0 : styleParent.getPlaceholders().size();
                 while (size > 0) {
                     size--;
-                    PlaceholderRecordWriter item = (PlaceholderRecordWriter) styleParent.getPlaceholders().get_Item(size);
+                    PlaceholderRecordWriter item = styleParent.getPlaceholders().get_Item(size);
                     if (item.isWritten()) {
                         break;
                     }
@@ -1028,7 +1028,7 @@ class SlideSerializer {
 
             // Check for override from the collected parent placeholders
             if (styleOverrides != null && styleOverrides.containsKey(dataRef.getIndex())) {
-                PlaceholderRecordWriter style1 = (PlaceholderRecordWriter) styleOverrides.get_Item(dataRef.getIndex());
+                PlaceholderRecordWriter style1 = styleOverrides.get_Item(dataRef.getIndex());
                 styleOutput = new StyleOverride();
                 styleOutput.setSourceId(style1.getSlideData().getShape().getShapeId());
                 dataRef = style1.getPlaceholder2();
@@ -1040,10 +1040,10 @@ class SlideSerializer {
             // Search for parent style
             if (PlaceholderHelper.isTypeKeyed(dataRef)) {
                 if (parentStyleMapType.containsKey(dataRef.getType())) {
-                    style2 = (PlaceholderRecordWriter) parentStyleMapType.get_Item(dataRef.getType());
+                    style2 = parentStyleMapType.get_Item(dataRef.getType());
                 }
             } else if (parentStyleMapId.containsKey(dataRef.getIndex())) {
-                style2 = (PlaceholderRecordWriter) parentStyleMapId.get_Item(dataRef.getIndex());
+                style2 = parentStyleMapId.get_Item(dataRef.getIndex());
             }
 
             // Inherit from parent shape if found
@@ -1174,7 +1174,7 @@ class SlideSerializer {
                 long shapeId = ((Shape)shp.getStartShapeConnectedTo()).getShapeId();
                 // Ends whose shape is missing from the session map keep id 0.
                 if (session.getSlideByIdMap().containsKey(shapeId)) {
-                    connector.setStartShapeId(((ShapeEffectHolder) session.getSlideByIdMap().get_Item(shapeId)).getOverrideFlags().getShapeId());
+                    connector.setStartShapeId(session.getSlideByIdMap().get_Item(shapeId).getOverrideFlags().getShapeId());
                 }
             }
             // A site index of -1 marks an end with no mapped shape.
@@ -1184,7 +1184,7 @@ class SlideSerializer {
             if (shp.getEndShapeConnectedTo() != null) {
                 long shapeId = ((Shape)shp.getEndShapeConnectedTo()).getShapeId();
                 if (session.getSlideByIdMap().containsKey(shapeId)) {
-                    connector.setEndShapeId(((ShapeEffectHolder) session.getSlideByIdMap().get_Item(shapeId)).getOverrideFlags().getShapeId());
+                    connector.setEndShapeId(session.getSlideByIdMap().get_Item(shapeId).getOverrideFlags().getShapeId());
                 }
             }
             connector.setEndSiteIndex((connector.getEndShapeId() & 0xFFFFFFFFL) == 0 ? -1 : (int)shp.getEndShapeConnectionSiteIndex());
@@ -1227,7 +1227,7 @@ class SlideSerializer {
         String[] resultLines = {};
 
         byte[][] outInputData = {null};
-        outId = Presentation.loadTextData((DocumentHandle)lockoutNode.getPresentationContext().getPresentation().getDocumentHandle(), outInputData);
+        outId = Presentation.loadTextData(lockoutNode.getPresentationContext().getPresentation().getDocumentHandle(), outInputData);
         byte[] inputData = outInputData[0];
         resultLines = LicenseInfo.defaultLines();
         if (outId == LicenseState.LICENSED && inputData != null && inputData.length > 0) {
@@ -1275,7 +1275,7 @@ class SlideSerializer {
         TextFrame fallbackTf = new TextFrame(shp);
 
         // Compute shape size on the slide
-        SizeF slideDim = ((SlideSize)lockoutNode.getPresentationContext().getPresentation().getSlideSize()).toSizeF().copy();
+        SizeF slideDim = lockoutNode.getPresentationContext().getPresentation().getSlideSize().toSizeF().copy();
         // The fallback shape covers the whole slide from the origin.
         shp.setFrame(new ShapeFrame(0, 0, slideDim.getWidth(), slideDim.getHeight(), (byte)0, (byte)0, (float)0));
         shp.setTextFrame(fallbackTf);

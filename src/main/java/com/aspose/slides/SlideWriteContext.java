@@ -77,7 +77,7 @@ final class SlideWriteContext extends PresentationWriterBase {
         for (int type = 0; i < n; type++) {
             // Only the 0x10 flag survives, moved to bit 31, so flagged geometry can only match
             // flagged entries.
-            long mask = (long) 0xffffffff & ((long) ((long) (geometryTable[i + 1] & 0xff) & (long) (0x10)) << 27);
+            long mask = (long) 0xffffffff & (((long) (geometryTable[i + 1] & 0xff) & (long) (0x10)) << 27);
             int count = geometryTable[i + 1] & 0xff & 0xf;
             for (int j = 0; j < count; j++)
                 mask |= toBitMask(geometryTable[i + 2 + j] & 0xff);
@@ -98,7 +98,7 @@ final class SlideWriteContext extends PresentationWriterBase {
     private static long toBitMask(int value) {
         if (value == 0)
             return 0;
-        int n = (int) ((value & 0xff));
+        int n = (value & 0xff);
         if (n > 0) {
             return (1 << (n - 1)) & 0xffffffffL;
         }
@@ -193,19 +193,19 @@ final class SlideWriteContext extends PresentationWriterBase {
         }
 
         // 0xffff marks that no entry has been chosen yet.
-        long id = (long) ((long) -1 & ((long) (((long) (((long) 0xffffffff) & 0xffffL)))));
+        long id = (long) -1 & (((long) (((long) 0xffffffff) & 0xffffL)));
         if (matchedTypes.size() == 1) {
             // A single candidate supplies the entry index from the high half and the shape type
             // from the low half.
-            id = ((long) ((long) ((long) matchedTypes.get_Item(0) & 0xffffffff) >> 16) & 0xffffffff) & (long) (((long) ((long) (((long) (((long) 0xffffffff) & 0xffffL)) & 0xffffffff))));
-            geometry.setGeometry((int) (((long) (((long) matchedTypes.get_Item(0)))) & 0xffffffff & 0xffffL));
+            id = ((((long) matchedTypes.get_Item(0) & 0xffffffff) >> 16) & 0xffffffff) & (((long) (((long) (((long) 0xffffffff) & 0xffffL)) & 0xffffffff)));
+            geometry.setGeometry((int) ((((long) matchedTypes.get_Item(0))) & 0xffffffff & 0xffffL));
         }
 
         // With several candidates, the first whose shape type equals the geometry's wins.
         if (matchedTypes.size() > 1) {
             for (int i = 0; i < matchedTypes.size(); i++) {
-                if ((((((long) (((long) (((long) matchedTypes.get_Item(i)))) & 0xffffffff)) & 0xffffL) & 0xffffffff)) == ((geometry.getGeometry() & 0xffffffff))) {
-                    id = ((long) ((long) ((long) matchedTypes.get_Item(i) & 0xffffffff) >> 16) & 0xffffffff) & (long) (((long) ((long) ((long) (((long) (((long) 0xffffffff) & 0xffffL)) & 0xffffffff)))));
+                if ((((((((long) matchedTypes.get_Item(i))) & 0xffffffff) & 0xffffL) & 0xffffffff)) == ((geometry.getGeometry() & 0xffffffff))) {
+                    id = ((((long) matchedTypes.get_Item(i) & 0xffffffff) >> 16) & 0xffffffff) & (((long) ((long) (((long) (((long) 0xffffffff) & 0xffffL)) & 0xffffffff))));
                     break;
                 }
             }
@@ -475,7 +475,7 @@ final class SlideWriteContext extends PresentationWriterBase {
     final long allocateShapeId(boolean registerDrawing) {
         // The id is the current boundary plus the running offset, wrapped to 32 bits. Example:
         // maxOffset 1024 and nextOffset 3 give 1027.
-        long value = (long) ((long) (nextOffset & 0xffffffffL) + (maxOffset & 0xffffffffL) & 0xffffffffL);
+        long value = (nextOffset & 0xffffffffL) + (maxOffset & 0xffffffffL) & 0xffffffffL;
         nextOffset++;
         if (registerDrawing) {
             getDrawingContainer().setNextId(getDrawingContainer().getNextId() + 1);
@@ -484,36 +484,36 @@ final class SlideWriteContext extends PresentationWriterBase {
         }
 
         getDrawingContainer().setLastDrawingId(value);
-        getDrawingData().getDrawingGroup().setNextShapeId((long) ((value & 0xffffffffL) + 1 & 0xffffffffL));
+        getDrawingData().getDrawingGroup().setNextShapeId((value & 0xffffffffL) + 1 & 0xffffffffL);
         // The drawing's id (its record instance) selects its id cluster, which must already exist
         // or this throws.
         DrawingRecord drawing = findDrawingRecord(getDrawingContainer().getInstance() & 0xffff);
         drawing.setOffset(nextOffset);
 
-        return (long) (value);
+        return value;
     }
 
     final void padToBoundary() {
         // Moves maxOffset up in steps of 1024 until it is strictly above the last used id, then
         // restarts the offset. Example: maxOffset 0 and nextOffset 5 give 1024; maxOffset 1024 and
         // nextOffset 0 give 2048.
-        long padding = (long) ((long) (maxOffset & 0xffffffffL) + (nextOffset & 0xffffffffL) & 0xffffffffL);
+        long padding = (maxOffset & 0xffffffffL) + (nextOffset & 0xffffffffL) & 0xffffffffL;
         nextOffset = 0;
         do {
-            maxOffset = (long) ((maxOffset & 0xffffffffL) + 1024 & 0xffffffffL);
+            maxOffset = (maxOffset & 0xffffffffL) + 1024 & 0xffffffffL;
         } while ((maxOffset & 0xffffffffL) <= (padding & 0xffffffffL));
     }
 
     final long nextShapeIdentifier() {
         // Ids are one past the current record count, so they stay unique only while records are
         // never removed.
-        long shapeId = (long) ((getDrawingData().getDrawingGroup().getRecords().size() & 0xffffffffL) + 1 & 0xffffffffL);
+        long shapeId = (getDrawingData().getDrawingGroup().getRecords().size() & 0xffffffffL) + 1 & 0xffffffffL;
         getDrawingData().getDrawingGroup().setRecordCount(
                 getDrawingData().getDrawingGroup().getRecordCount() + 1);
         DrawingRecord group = new DrawingRecord(shapeId, 0);
         getDrawingData().getDrawingGroup().getRecords().addItem(group);
 
-        return (long) (shapeId);
+        return shapeId;
     }
 
     final long nextPersistId() {

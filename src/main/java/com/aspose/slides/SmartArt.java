@@ -206,7 +206,7 @@ public class SmartArt extends GraphicalObject implements ISmartArt
         layoutChangedText();
         ShapeFrame f = getShapeFrame();
         com.aspose.slides.internal.drawing2d.Matrix m = getFrameTransform(f);
-        m.multiply(new com.aspose.slides.internal.drawing2d.Matrix(1, 0, 0, 1, (float) f.getX(), (float) f.getY()));
+        m.multiply(new com.aspose.slides.internal.drawing2d.Matrix(1, 0, 0, 1, f.getX(), f.getY()));
         renderer.pushTransform(m, true);
         try
         {

@@ -45,7 +45,7 @@ class SmartArtConverter implements PresentationParent {
 		// to produce at least one item.
 		layout = (LayoutGroup) LayoutNode2.create(this, source, null);
 		getLayout().apply(null, rootKind);
-		rootNode = (LayoutNode) getLayout().getItems().get_Item(0);
+		rootNode = getLayout().getItems().get_Item(0);
 		rootNode.getKinds().addItem(rootKind);
 		nodes = new List<>();
 		// Plain pre-order list of all nodes. It backs findNodeByName and the per-node passes, and
@@ -156,7 +156,7 @@ class SmartArtConverter implements PresentationParent {
 		int length = allNodes.size();
 		int i = 0;
 		for (int i2 = reversed ? length - 1 : 0; reversed ? i2 >= 0 : i2 < length; i2 += reversed ? -1 : 1) {
-			SmartArtNode shapeNode = ((LayoutNode) allNodes.get_Item(i2)).getSmartArtNode();
+			SmartArtNode shapeNode = allNodes.get_Item(i2).getSmartArtNode();
 			if (shapeNode.getShape() != null) {
 				shapeNodes.addItem(shapeNode);
 				shapeNode.setDepth(i);

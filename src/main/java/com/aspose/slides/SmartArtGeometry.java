@@ -305,10 +305,10 @@ class SmartArtGeometry
                 for (int j = 0; j < bDirs.size(); j++)
                 {
                     ConnectionDirection bDir = bDirs.get_Item(j).copy();
-                    byte dx1 = (byte)(bb.getLeft() > bb.getRight() ? aDir.getDx() : bDir.getDx());
-                    byte dx2 = (byte)(bb.getLeft() < bb.getRight() ? aDir.getDx() : bDir.getDx());
-                    byte dy1 = (byte)(bb.getTop() > bb.getBottom() ? aDir.getDy() : bDir.getDy());
-                    byte dy2 = (byte)(bb.getTop() < bb.getBottom() ? aDir.getDy() : bDir.getDy());
+                    byte dx1 = bb.getLeft() > bb.getRight() ? aDir.getDx() : bDir.getDx();
+                    byte dx2 = bb.getLeft() < bb.getRight() ? aDir.getDx() : bDir.getDx();
+                    byte dy1 = bb.getTop() > bb.getBottom() ? aDir.getDy() : bDir.getDy();
+                    byte dy2 = bb.getTop() < bb.getBottom() ? aDir.getDy() : bDir.getDy();
                     if ((dx1 - dx2) == -1 && (dy1 - dy2) == -1)
                     {
                         aDir.copyTo(po_from);
@@ -360,7 +360,7 @@ class SmartArtGeometry
             }
         }
         points.addItem(new DoublePoint(bb.getRight(), bb.getBottom()));
-        return (DoublePoint[])points.toArray(new DoublePoint[0]);
+        return points.toArray(new DoublePoint[0]);
     }
 
     // Calculates the bounding rectangle enclosing a set of points.

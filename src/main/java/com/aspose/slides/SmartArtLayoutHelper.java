@@ -369,7 +369,7 @@ class SmartArtLayoutHelper
 		// Creating the frame with empty text guarantees paragraph 0 exists before its alignment is
 		// set.
 		shape.addTextFrame("");
-		((TextFrame)shape.getTextFrame()).frameFormat.setAnchoringType((byte)0);
+		shape.getTextFrame().frameFormat.setAnchoringType((byte)0);
 		shape.getTextFrame().getTextFrameFormat().setAnchoringType((byte)1);
 		shape.getTextFrame().getParagraphs().get_Item(0).getParagraphFormat().setAlignment(1);
 

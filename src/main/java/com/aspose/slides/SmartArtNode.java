@@ -1120,14 +1120,14 @@ class SmartArtNode implements Comparable
     {
         List<DoubleRectangle> boundsList = new List<DoubleRectangle>();
         collectBounds(point.getKind(), point, boundsList);
-        return (DoubleRectangle[]) boundsList.toArray(new DoubleRectangle[0]);
+        return boundsList.toArray(new DoubleRectangle[0]);
     }
 
     public final DoubleRectangle[] getChildBounds()
     {
         List<DoubleRectangle> boundsList = new List<DoubleRectangle>();
         collectAllBounds(null, point, boundsList);
-        return (DoubleRectangle[]) boundsList.toArray(new DoubleRectangle[0]);
+        return boundsList.toArray(new DoubleRectangle[0]);
     }
 
     /**

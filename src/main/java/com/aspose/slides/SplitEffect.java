@@ -96,8 +96,8 @@ class SplitEffect extends TransitionEffect
 		this.secondBlend.setWeights(this.coefficients);
 
 		this.blendResult = LinearGradientBrush.create(this.transform,
-				(ArgbColor) TypeCasts.defaultOf(ArgbColor.class),
-				(ArgbColor) TypeCasts.defaultOf(ArgbColor.class),
+				TypeCasts.defaultOf(ArgbColor.class),
+				TypeCasts.defaultOf(ArgbColor.class),
 				this.getPosition());
 	}
 

@@ -123,8 +123,8 @@ class StackedSeriesLayout extends AngleDistributor {
             }
          }
          final PointD origin = label.toLocalPoint(pos.copy(), worldBounds.copy()).copy();
-         label.setOffsetX((float) origin.getX());
-         label.setOffsetY((float) origin.getY());
+         label.setOffsetX(origin.getX());
+         label.setOffsetY(origin.getY());
          label.markUpdated();
          // A label whose origin ends up at (0, 0) gets no connector.
          this.handles[i].setVisible(label.getOffsetX() != 0.0f || label.getOffsetY() != 0.0f);

@@ -40,7 +40,7 @@ final class StyleLinkNode {
 
         for (int c = 0; c < glyph.getLevels().size(); c++) {
             slots[c] = new com.aspose.slides.internal.records.TextMasterStyleLevel();
-            slots[c].mergeFrom((com.aspose.slides.internal.records.TextMasterStyleLevel) glyph.getLevels().get_Item(c));
+            slots[c].mergeFrom(glyph.getLevels().get_Item(c));
         }
 
         propagated = false;

@@ -15,7 +15,7 @@ class StyleParser
 		StringScanner scanner = new StringScanner(value);
 		if (scanner.isEmpty())
 		{
-			return (StyleRule[])rules.toArray(new StyleRule[0]);
+			return rules.toArray(new StyleRule[0]);
 		}
 
 		while (!(scanner.isAtEnd()))
@@ -33,7 +33,7 @@ class StyleParser
 			rules.addItem(new StyleRule(names, items));
 		}
 
-		return (StyleRule[])rules.toArray(new StyleRule[0]);
+		return rules.toArray(new StyleRule[0]);
 	}
 
 	/**
@@ -62,7 +62,7 @@ class StyleParser
 		// No '{' remains, so an empty list ends the loop in parse.
 		if (scanner.isAtEnd())
 		{
-			return (String[])result.toArray(new String[0]); /* no items or inprogress*/
+			return result.toArray(new String[0]); /* no items or inprogress*/
 		}
 
 		for (String nm: StringHelper.split(scanner.substring(pos, scanner.getPosition()), ','))
@@ -74,7 +74,7 @@ class StyleParser
 			}
 		}
 
-		return (String[])result.toArray(new String[0]);
+		return result.toArray(new String[0]);
 	}
 
 	private static StyleDeclaration[] readItems(StringScanner scanner)
@@ -91,7 +91,7 @@ class StyleParser
 		// An unterminated block yields no declarations.
 		if (ensureEnd && scanner.isAtEnd())
 		{
-			return (StyleDeclaration[])items.toArray(new StyleDeclaration[0]);
+			return items.toArray(new StyleDeclaration[0]);
 		}
 
 		for (String itemStr : StringHelper.split(scanner.substring(start, scanner.getPosition()), ';'))
@@ -108,7 +108,7 @@ class StyleParser
 			}
 		}
 
-		return (StyleDeclaration[])items.toArray(new StyleDeclaration[0]);
+		return items.toArray(new StyleDeclaration[0]);
 	}
 
 	private static String unquote(String value)

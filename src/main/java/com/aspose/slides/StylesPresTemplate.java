@@ -24,8 +24,8 @@ class StylesPresTemplate extends TemplateWriter<Presentation> {
         Presentation presentation = getContext().getObject();
         boolean animateTransitions = (Boolean) getContext().getGlobal().get("animateTransitions");
         int slideMargin = (Integer) getContext().getGlobal().get("slideMargin");
-        float width = ((SlideSize) presentation.getSlideSize()).getSizeF().getWidth();
-        float height = ((SlideSize) presentation.getSlideSize()).getSizeF().getHeight();
+        float width = presentation.getSlideSize().getSizeF().getWidth();
+        float height = presentation.getSlideSize().getSizeF().getHeight();
         int slideWidth = TypeCasts.toInt32(width, 13);
         int slideHeight = TypeCasts.toInt32(height, 13);
 

@@ -43,7 +43,7 @@ public class SvgImage implements ISvgImage {
 			}
 			this.externalResourceResolver = externalResResolver;
 			// A loader is always created, even when the resolver and baseUri are null.
-			this.resourceLoader = new ExternalResourceLoader((IExternalResourceResolver)externalResResolver, baseUri);
+			this.resourceLoader = new ExternalResourceLoader(externalResResolver, baseUri);
 			this.svgData = data;
 			this.baseUri = baseUri;
 		}
@@ -57,7 +57,7 @@ public class SvgImage implements ISvgImage {
 				throw new ArgumentNullException("svgContent");
 			}
 			this.externalResourceResolver = externalResResolver;
-			this.resourceLoader = new ExternalResourceLoader((IExternalResourceResolver)externalResResolver, baseUri);
+			this.resourceLoader = new ExternalResourceLoader(externalResResolver, baseUri);
 			// Text is stored as UTF-8 bytes, matching the decoding in getSvgContent.
 			this.svgData = com.aspose.slides.internal.encoding.Encoding2.getUtf8().getBytes(svgContent);
 			this.baseUri = baseUri;
@@ -76,7 +76,7 @@ public class SvgImage implements ISvgImage {
 				throw new ArgumentNullException("stream");
 			}
 			this.externalResourceResolver = externalResResolver;
-			this.resourceLoader = new ExternalResourceLoader((IExternalResourceResolver)externalResResolver, baseUri);
+			this.resourceLoader = new ExternalResourceLoader(externalResResolver, baseUri);
 			// The whole stream is read into memory at construction.
 			this.svgData = com.aspose.slides.internal.streams.StreamUtils.readBytes(stream);
 			this.baseUri = baseUri;
@@ -119,7 +119,7 @@ public class SvgImage implements ISvgImage {
 			// Conversion happens only when the marker is present and a frame is given. Otherwise
 			// this same instance is returned.
 			if (this.hasOfficeThemeMarker() && frame != null) {
-				return (ISvgImage) new SvgMsStyleConverter(frame, this).resolveImage();
+				return new SvgMsStyleConverter(frame, this).resolveImage();
 			}
 			return this;
 		}

@@ -164,7 +164,7 @@ class SvgMsStyleConverter
 				// "Main" is removed before the name is parsed as a SchemeColor member.
 				String s = com.aspose.slides.ms.System.StringHelper.replace(tokens[i + 1], "Main", "");
 
-				style.setSchemeColor(((Long) Long.valueOf(com.aspose.slides.ms.System.EnumBase.parse(com.aspose.slides.internal.xmlnames.TypeCasts.getTypeInfo(SchemeColor.class), s))).intValue());
+				style.setSchemeColor(Long.valueOf(com.aspose.slides.ms.System.EnumBase.parse(com.aspose.slides.internal.xmlnames.TypeCasts.getTypeInfo(SchemeColor.class), s)).intValue());
 				continue;
 			}
 

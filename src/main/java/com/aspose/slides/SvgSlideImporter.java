@@ -247,7 +247,7 @@ class SvgSlideImporter {
 
         for (int i = 0; i < path.getCommands().length; i++) {
             // Determine command and flags
-            int command = (int) (path.getCommands()[i] & 0xFF) & 7;
+            int command = (path.getCommands()[i] & 0xFF) & 7;
 
             if (command == 0) // Move to
                 pathOperations.addItem((byte) 1);
@@ -262,7 +262,7 @@ class SvgSlideImporter {
             }
 
             // Add flags
-            if (((int) (path.getCommands()[i] & 0xFF) & (1<<7)) != 0)
+            if (((path.getCommands()[i] & 0xFF) & (1<<7)) != 0)
                 pathOperations.addItem((byte) 0); // End sub-path.
         }
 
@@ -314,8 +314,8 @@ class SvgSlideImporter {
                         com.aspose.slides.internal.svg.paint.GradientElement.class)) {
                     shape.getLineFormat().getFillFormat().setFillType((byte) 1);
                     ((ColorFormatImpl) shape.getLineFormat().getFillFormat().getSolidFillColor()).setColorValue(
-                            ((com.aspose.slides.internal.svg.paint.StopElement) ((com.aspose.slides.internal.svg.paint.GradientElement) target)
-                                    .getStops().get_Item(0)).getStopColor().getColorValue().toColor());
+                            ((com.aspose.slides.internal.svg.paint.GradientElement) target)
+                                    .getStops().get_Item(0).getStopColor().getColorValue().toColor());
                 }
             }
         }
@@ -334,8 +334,8 @@ class SvgSlideImporter {
                             com.aspose.slides.internal.svg.paint.GradientElement.class)) {
                         shape.getFillFormat().setFillType((byte) 1);
                         ((ColorFormatImpl) shape.getFillFormat().getSolidFillColor()).setColorValue(
-                                ((com.aspose.slides.internal.svg.paint.StopElement) ((com.aspose.slides.internal.svg.paint.GradientElement) target)
-                                        .getStops().get_Item(0)).getStopColor().getColorValue().toColor());
+                                ((com.aspose.slides.internal.svg.paint.GradientElement) target)
+                                        .getStops().get_Item(0).getStopColor().getColorValue().toColor());
                     } else if (target != null && com.aspose.slides.internal.xmlnames.TypeCasts.isInstance(target,
                             com.aspose.slides.internal.svg.paint.PatternElement.class)) {
                         // A pattern fill is rendered to a bitmap the size of the shape frame and
@@ -644,8 +644,8 @@ class SvgSlideImporter {
                         com.aspose.slides.internal.svg.paint.GradientElement.class)) {
                     portionFormat.getLineFormat().getFillFormat().setFillType((byte) 1);
                     ((ColorFormatImpl) portionFormat.getLineFormat().getFillFormat().getSolidFillColor()).setColorValue(
-                            ((com.aspose.slides.internal.svg.paint.StopElement) ((com.aspose.slides.internal.svg.paint.GradientElement) target)
-                                    .getStops().get_Item(0)).getStopColor().getColorValue().toColor());
+                            ((com.aspose.slides.internal.svg.paint.GradientElement) target)
+                                    .getStops().get_Item(0).getStopColor().getColorValue().toColor());
                 }
             }
         }
@@ -664,8 +664,8 @@ class SvgSlideImporter {
                             com.aspose.slides.internal.svg.paint.GradientElement.class)) {
                         portionFormat.getFillFormat().setFillType((byte) 1);
                         ((ColorFormatImpl) portionFormat.getFillFormat().getSolidFillColor()).setColorValue(
-                                ((com.aspose.slides.internal.svg.paint.StopElement) ((com.aspose.slides.internal.svg.paint.GradientElement) target)
-                                        .getStops().get_Item(0)).getStopColor().getColorValue().toColor());
+                                ((com.aspose.slides.internal.svg.paint.GradientElement) target)
+                                        .getStops().get_Item(0).getStopColor().getColorValue().toColor());
                     }
                 }
             }

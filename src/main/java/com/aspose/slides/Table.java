@@ -1340,7 +1340,7 @@ public final class Table extends GraphicalObject implements ITable
 
                     // The clip is the cell's size, placed at the origin of the cell text
                     // transform.
-                    slideState.setClipRect(new FloatRectangle(0, 0, (float)cellObj.getWidth(), (float)cellObj.getHeight()));
+                    slideState.setClipRect(new FloatRectangle(0, 0, (float)cellObj.getWidth(), cellObj.getHeight()));
 
                     if (!((TextFrame)cellObj.getTextFrame()).render(context, slideState))
                     {

@@ -291,7 +291,7 @@ abstract class TableFormatEffectiveDataBase<TLocalData, TEffectiveData extends T
 					switch (fillFormat.getFillType())
 					{
 						case FillType.Solid:
-							fillFormat.getSolidFillColor().setColor((ColorFormatImpl)fillStyle.getColor());
+							fillFormat.getSolidFillColor().setColor(fillStyle.getColor());
 							break;
 					}
 				}
@@ -321,7 +321,7 @@ abstract class TableFormatEffectiveDataBase<TLocalData, TEffectiveData extends T
 					switch (targetBorder.getFillFormat().getFillType())
 					{
 						case FillType.Solid:
-							((FillFormatData) targetBorder.getFillFormat()).getSolidFillColor().setColor((ColorFormatImpl)borderStyle.getColor());
+							((FillFormatData) targetBorder.getFillFormat()).getSolidFillColor().setColor(borderStyle.getColor());
 							break;
 					}
 				}

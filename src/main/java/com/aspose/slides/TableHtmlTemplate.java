@@ -100,7 +100,7 @@ class TableHtmlTemplate extends TemplateWriter<Table> {
                         double[] margin = new double[]{ cell.getMarginLeft(), cell.getMarginTop(), cell.getMarginRight(), cell.getMarginBottom() };
                         context.getLocal().put("margins", margin);
                         context.getLocal().put("parent", cell.getTextFrame());
-                        context.getLocal().put("parentContainerSize", new SizeF((float) cell.getWidth(), (float) cell.getHeight()));
+                        context.getLocal().put("parentContainerSize", new SizeF((float) cell.getWidth(), cell.getHeight()));
                         context.getLocal().put("tableContent", true);
                         writeText(TemplateRenderer.applyTemplate(Paragraph.class, "paragraph", context, output));
                     }

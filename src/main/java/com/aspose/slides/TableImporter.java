@@ -66,7 +66,7 @@ class TableImporter extends ShapeRecordBuilder
 				com.aspose.slides.internal.ole2.ShapeProperty sp = com.aspose.slides.internal.xmlnames.TypeCasts.cast(obj.getPropertyContainer().getProperties().getProperty(0x3bf), com.aspose.slides.internal.ole2.ShapeProperty.class);
 				if (sp != null)
 				{
-					tbl.setHidden((long)(sp.getValue() & 0xffffffffL & 2 & 0xffffffffL) != 0);
+					tbl.setHidden((sp.getValue() & 0xffffffffL & 2 & 0xffffffffL) != 0);
 				}
 			}
 			PlaceholderHelper.applyPlaceholder(parent);
@@ -232,22 +232,22 @@ class TableImporter extends ShapeRecordBuilder
 				if (cur.getCellFormat().getBorderLeft().isFormatNotDefined())
 				{
 					cur.getCellFormat().getBorderLeft().getFillFormat()
-							.setFillType((byte)FillType.NoFill);
+							.setFillType(FillType.NoFill);
 				}
 				if (cur.getCellFormat().getBorderTop().isFormatNotDefined())
 				{
 					cur.getCellFormat().getBorderTop().getFillFormat()
-							.setFillType((byte)FillType.NoFill);
+							.setFillType(FillType.NoFill);
 				}
 				if (cur.getCellFormat().getBorderRight().isFormatNotDefined())
 				{
 					cur.getCellFormat().getBorderRight().getFillFormat()
-							.setFillType((byte)FillType.NoFill);
+							.setFillType(FillType.NoFill);
 				}
 				if (cur.getCellFormat().getBorderBottom().isFormatNotDefined())
 				{
 					cur.getCellFormat().getBorderBottom().getFillFormat()
-							.setFillType((byte)FillType.NoFill);
+							.setFillType(FillType.NoFill);
 				}
 			}
 		}
@@ -333,9 +333,9 @@ class TableImporter extends ShapeRecordBuilder
 			tbl.setMarginBottom(tff.getMarginBottom());
 		}
 		// Undefined anchoring and vertical type fall back to the defaults
-		tbl.setTextAnchorType((tff.getAnchoringType() == -1) ? (byte)TextAnchorType.Top : tff.getAnchoringType());
+		tbl.setTextAnchorType((tff.getAnchoringType() == -1) ? TextAnchorType.Top : tff.getAnchoringType());
 		tbl.setAnchorCenter(tff.getCenterText() == 1);
-		tbl.setTextVerticalType((tff.getTextVerticalType() == -1) ? (byte)TextVerticalType.Horizontal : tff.getTextVerticalType());
+		tbl.setTextVerticalType((tff.getTextVerticalType() == -1) ? TextVerticalType.Horizontal : tff.getTextVerticalType());
 	}
 
 	static void writeTable(ShapeContext shape)
@@ -395,7 +395,7 @@ class TableImporter extends ShapeRecordBuilder
 		if (!com.aspose.slides.ms.System.FloatHelper.isNaN(tbl.getRotation()))
 		{
 			com.aspose.slides.internal.ole2.ShapeProperty dp = new com.aspose.slides.internal.ole2.ShapeProperty(0x4,
-					((long)((com.aspose.slides.internal.xmlnames.TypeCasts.toUInt32(
+					(((com.aspose.slides.internal.xmlnames.TypeCasts.toUInt32(
 							Float.valueOf(tbl.getRotation()), 13) & 0xffffffffL) % 360 & 0xffffffffL) << 16
 							& 0xffffffffL));
 			dj.getProperties().setProperty(dp);
@@ -421,7 +421,7 @@ class TableImporter extends ShapeRecordBuilder
 		tableBodyNew.getProperties().setProperty(list);
 
 		com.aspose.slides.internal.ole2.ArrayProperty ap = new com.aspose.slides.internal.ole2.ArrayProperty(928,
-				(int)(tbl.getRows().size() & 0xffff), 4);
+				(tbl.getRows().size() & 0xffff), 4);
 		tableBodyNew.getProperties().setProperty(ap);
 		for (int i = 0; i < tbl.getRows().size(); i++)
 		{

@@ -91,10 +91,10 @@ class TablePart extends SpreadsheetPart
 			}
 			TableColumn tc = col.getColumnFactory().create();
 			tc.setName(name);
-			tc.setId((long)i++);
+			tc.setId(i++);
 		}
 		// The count is kept as an unsigned 32-bit value.
-		col.setCount(((long)i - 1L) & 0xffffffffL);
+		col.setCount((i - 1L) & 0xffffffffL);
 
 		d.setRef(r.getRangeString());
 		d.getSetAutoFilterDelegate().apply(s.getFill());

@@ -2063,10 +2063,10 @@ class TableStylePresets
         // The fill and effect references of the style set share kind 0x2, scheme colour 0x8 and
         // index 3. Keep them in step when changing the accent.
         container.getStyleSet().getFillReference().setKind((byte)0x2);
-        container.getStyleSet().getFillReference().getColor().setSchemeColor( (int)0x8);
+        container.getStyleSet().getFillReference().getColor().setSchemeColor( 0x8);
         container.getStyleSet().getFillReference().setIndex(0x3L);
         container.getStyleSet().getEffectReference().setKind((byte)0x2);
-        container.getStyleSet().getEffectReference().getColor().setSchemeColor( (int)0x8);
+        container.getStyleSet().getEffectReference().getColor().setSchemeColor( 0x8);
         container.getStyleSet().getEffectReference().setIndex(0x3L);
         // The font reference colour is set to 0.0f on all three float channels. The text colour
         // itself is scheme colour 0xE under colour kind 0x1, and it does not follow the accent.
@@ -2077,28 +2077,28 @@ class TableStylePresets
         textStyle.getFontReferenceColor().setFloatG( (float)0.0d);
         textStyle.getFontReferenceColor().setFloatB( (float)0.0d);
         textStyle.setColorKind((byte)0x1);
-        textStyle.getColor().setSchemeColor( (int)0xE);
+        textStyle.getColor().setSchemeColor( 0xE);
         TableStyleElements elements = container.getFillElements();
 
         // Entries with kind 0x2 are set through getColor and setIndex. Entries with kind 0x1 are
         // set through their line or fill format. Whenever you change a kind, also set the members
         // that belong to that kind.
         elements.getLeftBorder().setKind((byte)0x2);
-        elements.getLeftBorder().getColor().setSchemeColor( (int)0x8);
+        elements.getLeftBorder().getColor().setSchemeColor( 0x8);
         // All four outer borders get the same (0, 0.5f) colour transform and index 1. Each border
         // adds it to its own colour object, so an edit has to be repeated for all four.
         elements.getLeftBorder().getColor().getColorTransform().add(0, 0.5f);
         elements.getLeftBorder().setIndex(0x1L);
         elements.getRightBorder().setKind((byte)0x2);
-        elements.getRightBorder().getColor().setSchemeColor( (int)0x8);
+        elements.getRightBorder().getColor().setSchemeColor( 0x8);
         elements.getRightBorder().getColor().getColorTransform().add(0, 0.5f);
         elements.getRightBorder().setIndex(0x1L);
         elements.getTopBorder().setKind((byte)0x2);
-        elements.getTopBorder().getColor().setSchemeColor( (int)0x8);
+        elements.getTopBorder().getColor().setSchemeColor( 0x8);
         elements.getTopBorder().getColor().getColorTransform().add(0, 0.5f);
         elements.getTopBorder().setIndex(0x1L);
         elements.getBottomBorder().setKind((byte)0x2);
-        elements.getBottomBorder().getColor().setSchemeColor( (int)0x8);
+        elements.getBottomBorder().getColor().setSchemeColor( 0x8);
         elements.getBottomBorder().getColor().getColorTransform().add(0, 0.5f);
         elements.getBottomBorder().setIndex(0x1L);
         // The inside borders and the cell fill use fill type 0x0. The solid fills below use 0x1
@@ -2113,26 +2113,26 @@ class TableStylePresets
         // transform (5, 0.2f). Edit them together.
         container.getLineElements().getCellFill().setKind((byte)0x1);
         container.getLineElements().getCellFill().getFillFormat().setFillType((byte)0x1);
-        container.getLineElements().getCellFill().getFillFormat().getSolidFillColor().setSchemeColor( (int)0xE);
+        container.getLineElements().getCellFill().getFillFormat().getSolidFillColor().setSchemeColor( 0xE);
         container.getLineElements().getCellFill().getFillFormat().getSolidFillColor().getColorTransform().add(5, 0.2f);
         container.getEffectElements().getCellFill().setKind((byte)0x1);
         container.getEffectElements().getCellFill().getFillFormat().setFillType((byte)0x1);
-        container.getEffectElements().getCellFill().getFillFormat().getSolidFillColor().setSchemeColor( (int)0xE);
+        container.getEffectElements().getCellFill().getFillFormat().getSolidFillColor().setSchemeColor( 0xE);
         container.getEffectElements().getCellFill().getFillFormat().getSolidFillColor().getColorTransform().add(5, 0.2f);
         // Four references get bold: style, text, body and outline. In this family each bold
         // setting sits beside one single border with scheme colour 0xE: geometry left, paragraph
         // right and run top with index 2, then group bottom with index 3.
         container.getStyleRef().setBold((byte)0x1);
         container.getGeometryElements().getLeftBorder().setKind((byte)0x2);
-        container.getGeometryElements().getLeftBorder().getColor().setSchemeColor( (int)0xE);
+        container.getGeometryElements().getLeftBorder().getColor().setSchemeColor( 0xE);
         container.getGeometryElements().getLeftBorder().setIndex(0x2L);
         container.getTextRef().setBold((byte)0x1);
         container.getParagraphElements().getRightBorder().setKind((byte)0x2);
-        container.getParagraphElements().getRightBorder().getColor().setSchemeColor( (int)0xE);
+        container.getParagraphElements().getRightBorder().getColor().setSchemeColor( 0xE);
         container.getParagraphElements().getRightBorder().setIndex(0x2L);
         container.getBodyRef().setBold((byte)0x1);
         container.getRunElements().getTopBorder().setKind((byte)0x2);
-        container.getRunElements().getTopBorder().getColor().setSchemeColor( (int)0xE);
+        container.getRunElements().getTopBorder().getColor().setSchemeColor( 0xE);
         container.getRunElements().getTopBorder().setIndex(0x2L);
         // The run and group elements set their cell fill to fill type 0x0 in addition to their
         // single border.
@@ -2150,7 +2150,7 @@ class TableStylePresets
         container.getImageElements().getTopBorder().getLineFormat().getFillFormat().setFillType((byte)0x0);
         container.getOutlineRef().setBold((byte)0x1);
         container.getGroupElements().getBottomBorder().setKind((byte)0x2);
-        container.getGroupElements().getBottomBorder().getColor().setSchemeColor( (int)0xE);
+        container.getGroupElements().getBottomBorder().getColor().setSchemeColor( 0xE);
         container.getGroupElements().getBottomBorder().setIndex(0x3L);
         container.getGroupElements().getCellFill().setKind((byte)0x1);
         container.getGroupElements().getCellFill().getFillFormat().setFillType((byte)0x0);
@@ -2173,10 +2173,10 @@ class TableStylePresets
         container.getStyleSet().getFillReference().setKind((byte)0x2);
         // Colour 0x9 has to appear in the same places as 0x8 in the Accent 5 variant: the style
         // set references and the four outer borders.
-        container.getStyleSet().getFillReference().getColor().setSchemeColor( (int)0x9);
+        container.getStyleSet().getFillReference().getColor().setSchemeColor( 0x9);
         container.getStyleSet().getFillReference().setIndex(0x3L);
         container.getStyleSet().getEffectReference().setKind((byte)0x2);
-        container.getStyleSet().getEffectReference().getColor().setSchemeColor( (int)0x9);
+        container.getStyleSet().getEffectReference().getColor().setSchemeColor( 0x9);
         container.getStyleSet().getEffectReference().setIndex(0x3L);
         // The text style is the same as in Accent 5: zero RGB channels, and scheme colour 0xE
         // under kind 0x1.
@@ -2187,23 +2187,23 @@ class TableStylePresets
         textStyle.getFontReferenceColor().setFloatG( (float)0.0d);
         textStyle.getFontReferenceColor().setFloatB( (float)0.0d);
         textStyle.setColorKind((byte)0x1);
-        textStyle.getColor().setSchemeColor( (int)0xE);
+        textStyle.getColor().setSchemeColor( 0xE);
         TableStyleElements elements = container.getFillElements();
 
         elements.getLeftBorder().setKind((byte)0x2);
-        elements.getLeftBorder().getColor().setSchemeColor( (int)0x9);
+        elements.getLeftBorder().getColor().setSchemeColor( 0x9);
         elements.getLeftBorder().getColor().getColorTransform().add(0, 0.5f);
         elements.getLeftBorder().setIndex(0x1L);
         elements.getRightBorder().setKind((byte)0x2);
-        elements.getRightBorder().getColor().setSchemeColor( (int)0x9);
+        elements.getRightBorder().getColor().setSchemeColor( 0x9);
         elements.getRightBorder().getColor().getColorTransform().add(0, 0.5f);
         elements.getRightBorder().setIndex(0x1L);
         elements.getTopBorder().setKind((byte)0x2);
-        elements.getTopBorder().getColor().setSchemeColor( (int)0x9);
+        elements.getTopBorder().getColor().setSchemeColor( 0x9);
         elements.getTopBorder().getColor().getColorTransform().add(0, 0.5f);
         elements.getTopBorder().setIndex(0x1L);
         elements.getBottomBorder().setKind((byte)0x2);
-        elements.getBottomBorder().getColor().setSchemeColor( (int)0x9);
+        elements.getBottomBorder().getColor().setSchemeColor( 0x9);
         elements.getBottomBorder().getColor().getColorTransform().add(0, 0.5f);
         elements.getBottomBorder().setIndex(0x1L);
         elements.getInsideHorizontalBorder().setKind((byte)0x1);
@@ -2214,23 +2214,23 @@ class TableStylePresets
         elements.getCellFill().getFillFormat().setFillType((byte)0x0);
         container.getLineElements().getCellFill().setKind((byte)0x1);
         container.getLineElements().getCellFill().getFillFormat().setFillType((byte)0x1);
-        container.getLineElements().getCellFill().getFillFormat().getSolidFillColor().setSchemeColor( (int)0xE);
+        container.getLineElements().getCellFill().getFillFormat().getSolidFillColor().setSchemeColor( 0xE);
         container.getLineElements().getCellFill().getFillFormat().getSolidFillColor().getColorTransform().add(5, 0.2f);
         container.getEffectElements().getCellFill().setKind((byte)0x1);
         container.getEffectElements().getCellFill().getFillFormat().setFillType((byte)0x1);
-        container.getEffectElements().getCellFill().getFillFormat().getSolidFillColor().setSchemeColor( (int)0xE);
+        container.getEffectElements().getCellFill().getFillFormat().getSolidFillColor().setSchemeColor( 0xE);
         container.getEffectElements().getCellFill().getFillFormat().getSolidFillColor().getColorTransform().add(5, 0.2f);
         container.getStyleRef().setBold((byte)0x1);
         container.getGeometryElements().getLeftBorder().setKind((byte)0x2);
-        container.getGeometryElements().getLeftBorder().getColor().setSchemeColor( (int)0xE);
+        container.getGeometryElements().getLeftBorder().getColor().setSchemeColor( 0xE);
         container.getGeometryElements().getLeftBorder().setIndex(0x2L);
         container.getTextRef().setBold((byte)0x1);
         container.getParagraphElements().getRightBorder().setKind((byte)0x2);
-        container.getParagraphElements().getRightBorder().getColor().setSchemeColor( (int)0xE);
+        container.getParagraphElements().getRightBorder().getColor().setSchemeColor( 0xE);
         container.getParagraphElements().getRightBorder().setIndex(0x2L);
         container.getBodyRef().setBold((byte)0x1);
         container.getRunElements().getTopBorder().setKind((byte)0x2);
-        container.getRunElements().getTopBorder().getColor().setSchemeColor( (int)0xE);
+        container.getRunElements().getTopBorder().getColor().setSchemeColor( 0xE);
         container.getRunElements().getTopBorder().setIndex(0x2L);
         container.getRunElements().getCellFill().setKind((byte)0x1);
         container.getRunElements().getCellFill().getFillFormat().setFillType((byte)0x0);
@@ -2244,7 +2244,7 @@ class TableStylePresets
         container.getImageElements().getTopBorder().getLineFormat().getFillFormat().setFillType((byte)0x0);
         container.getOutlineRef().setBold((byte)0x1);
         container.getGroupElements().getBottomBorder().setKind((byte)0x2);
-        container.getGroupElements().getBottomBorder().getColor().setSchemeColor( (int)0xE);
+        container.getGroupElements().getBottomBorder().getColor().setSchemeColor( 0xE);
         container.getGroupElements().getBottomBorder().setIndex(0x3L);
         container.getGroupElements().getCellFill().setKind((byte)0x1);
         container.getGroupElements().getCellFill().getFillFormat().setFillType((byte)0x0);
@@ -2272,7 +2272,7 @@ class TableStylePresets
         textStyle.getFontReferenceColor().setFloatG( (float)0.0d);
         textStyle.getFontReferenceColor().setFloatB( (float)0.0d);
         textStyle.setColorKind((byte)0x1);
-        textStyle.getColor().setSchemeColor( (int)0x1);
+        textStyle.getColor().setSchemeColor( 0x1);
         TableStyleElements elements = container.getFillElements();
 
         // Left and right borders use fill type 0x0, so only the top and bottom outer borders get a
@@ -2286,13 +2286,13 @@ class TableStylePresets
         // width 1.0 with style 0x0. The bottom, run top and group bottom borders repeat exactly
         // this set.
         elements.getTopBorder().getLineFormat().getFillFormat().setFillType((byte)0x1);
-        elements.getTopBorder().getLineFormat().getFillFormat().getSolidFillColor().setSchemeColor( (int)0x1);
-        elements.getTopBorder().getLineFormat().setWidth( (double)1.0d);
+        elements.getTopBorder().getLineFormat().getFillFormat().getSolidFillColor().setSchemeColor( 0x1);
+        elements.getTopBorder().getLineFormat().setWidth( 1.0d);
         elements.getTopBorder().getLineFormat().setStyle((byte)0x0);
         elements.getBottomBorder().setKind((byte)0x1);
         elements.getBottomBorder().getLineFormat().getFillFormat().setFillType((byte)0x1);
-        elements.getBottomBorder().getLineFormat().getFillFormat().getSolidFillColor().setSchemeColor( (int)0x1);
-        elements.getBottomBorder().getLineFormat().setWidth( (double)1.0d);
+        elements.getBottomBorder().getLineFormat().getFillFormat().getSolidFillColor().setSchemeColor( 0x1);
+        elements.getBottomBorder().getLineFormat().setWidth( 1.0d);
         elements.getBottomBorder().getLineFormat().setStyle((byte)0x0);
         elements.getInsideHorizontalBorder().setKind((byte)0x1);
         elements.getInsideHorizontalBorder().getLineFormat().getFillFormat().setFillType((byte)0x0);
@@ -2304,11 +2304,11 @@ class TableStylePresets
         // and transform (5, 0.2f). They have the same shape as in the Themed presets.
         container.getLineElements().getCellFill().setKind((byte)0x1);
         container.getLineElements().getCellFill().getFillFormat().setFillType((byte)0x1);
-        container.getLineElements().getCellFill().getFillFormat().getSolidFillColor().setSchemeColor( (int)0x1);
+        container.getLineElements().getCellFill().getFillFormat().getSolidFillColor().setSchemeColor( 0x1);
         container.getLineElements().getCellFill().getFillFormat().getSolidFillColor().getColorTransform().add(5, 0.2f);
         container.getEffectElements().getCellFill().setKind((byte)0x1);
         container.getEffectElements().getCellFill().getFillFormat().setFillType((byte)0x1);
-        container.getEffectElements().getCellFill().getFillFormat().getSolidFillColor().setSchemeColor( (int)0x1);
+        container.getEffectElements().getCellFill().getFillFormat().getSolidFillColor().setSchemeColor( 0x1);
         container.getEffectElements().getCellFill().getFillFormat().getSolidFillColor().getColorTransform().add(5, 0.2f);
         // The same four references get bold as in the Themed presets. Only the run and group
         // elements carry borders to go with them.
@@ -2318,8 +2318,8 @@ class TableStylePresets
         // The run top border copies the outer top border settings.
         container.getRunElements().getTopBorder().setKind((byte)0x1);
         container.getRunElements().getTopBorder().getLineFormat().getFillFormat().setFillType((byte)0x1);
-        container.getRunElements().getTopBorder().getLineFormat().getFillFormat().getSolidFillColor().setSchemeColor( (int)0x1);
-        container.getRunElements().getTopBorder().getLineFormat().setWidth( (double)1.0d);
+        container.getRunElements().getTopBorder().getLineFormat().getFillFormat().getSolidFillColor().setSchemeColor( 0x1);
+        container.getRunElements().getTopBorder().getLineFormat().setWidth( 1.0d);
         container.getRunElements().getTopBorder().getLineFormat().setStyle((byte)0x0);
         container.getRunElements().getCellFill().setKind((byte)0x1);
         container.getRunElements().getCellFill().getFillFormat().setFillType((byte)0x0);
@@ -2328,8 +2328,8 @@ class TableStylePresets
         // below stays at fill type 0x0.
         container.getGroupElements().getBottomBorder().setKind((byte)0x1);
         container.getGroupElements().getBottomBorder().getLineFormat().getFillFormat().setFillType((byte)0x1);
-        container.getGroupElements().getBottomBorder().getLineFormat().getFillFormat().getSolidFillColor().setSchemeColor( (int)0x1);
-        container.getGroupElements().getBottomBorder().getLineFormat().setWidth( (double)1.0d);
+        container.getGroupElements().getBottomBorder().getLineFormat().getFillFormat().getSolidFillColor().setSchemeColor( 0x1);
+        container.getGroupElements().getBottomBorder().getLineFormat().setWidth( 1.0d);
         container.getGroupElements().getBottomBorder().getLineFormat().setStyle((byte)0x0);
         container.getGroupElements().getCellFill().setKind((byte)0x1);
         container.getGroupElements().getCellFill().getFillFormat().setFillType((byte)0x0);
@@ -2353,7 +2353,7 @@ class TableStylePresets
         textStyle.getFontReferenceColor().setFloatB( (float)0.0d);
         textStyle.setColorKind((byte)0x1);
         // The text colour stays 0x1 here, although every border and fill in this preset uses 0x4.
-        textStyle.getColor().setSchemeColor( (int)0x1);
+        textStyle.getColor().setSchemeColor( 0x1);
         TableStyleElements elements = container.getFillElements();
 
         elements.getLeftBorder().setKind((byte)0x1);
@@ -2364,13 +2364,13 @@ class TableStylePresets
         // accent colour 0x4 together.
         elements.getTopBorder().setKind((byte)0x1);
         elements.getTopBorder().getLineFormat().getFillFormat().setFillType((byte)0x1);
-        elements.getTopBorder().getLineFormat().getFillFormat().getSolidFillColor().setSchemeColor( (int)0x4);
-        elements.getTopBorder().getLineFormat().setWidth( (double)1.0d);
+        elements.getTopBorder().getLineFormat().getFillFormat().getSolidFillColor().setSchemeColor( 0x4);
+        elements.getTopBorder().getLineFormat().setWidth( 1.0d);
         elements.getTopBorder().getLineFormat().setStyle((byte)0x0);
         elements.getBottomBorder().setKind((byte)0x1);
         elements.getBottomBorder().getLineFormat().getFillFormat().setFillType((byte)0x1);
-        elements.getBottomBorder().getLineFormat().getFillFormat().getSolidFillColor().setSchemeColor( (int)0x4);
-        elements.getBottomBorder().getLineFormat().setWidth( (double)1.0d);
+        elements.getBottomBorder().getLineFormat().getFillFormat().getSolidFillColor().setSchemeColor( 0x4);
+        elements.getBottomBorder().getLineFormat().setWidth( 1.0d);
         elements.getBottomBorder().getLineFormat().setStyle((byte)0x0);
         elements.getInsideHorizontalBorder().setKind((byte)0x1);
         elements.getInsideHorizontalBorder().getLineFormat().getFillFormat().setFillType((byte)0x0);
@@ -2382,27 +2382,27 @@ class TableStylePresets
         // (5, 0.2f) transform as the unaccented preset.
         container.getLineElements().getCellFill().setKind((byte)0x1);
         container.getLineElements().getCellFill().getFillFormat().setFillType((byte)0x1);
-        container.getLineElements().getCellFill().getFillFormat().getSolidFillColor().setSchemeColor( (int)0x4);
+        container.getLineElements().getCellFill().getFillFormat().getSolidFillColor().setSchemeColor( 0x4);
         container.getLineElements().getCellFill().getFillFormat().getSolidFillColor().getColorTransform().add(5, 0.2f);
         container.getEffectElements().getCellFill().setKind((byte)0x1);
         container.getEffectElements().getCellFill().getFillFormat().setFillType((byte)0x1);
-        container.getEffectElements().getCellFill().getFillFormat().getSolidFillColor().setSchemeColor( (int)0x4);
+        container.getEffectElements().getCellFill().getFillFormat().getSolidFillColor().setSchemeColor( 0x4);
         container.getEffectElements().getCellFill().getFillFormat().getSolidFillColor().getColorTransform().add(5, 0.2f);
         container.getStyleRef().setBold((byte)0x1);
         container.getTextRef().setBold((byte)0x1);
         container.getBodyRef().setBold((byte)0x1);
         container.getRunElements().getTopBorder().setKind((byte)0x1);
         container.getRunElements().getTopBorder().getLineFormat().getFillFormat().setFillType((byte)0x1);
-        container.getRunElements().getTopBorder().getLineFormat().getFillFormat().getSolidFillColor().setSchemeColor( (int)0x4);
-        container.getRunElements().getTopBorder().getLineFormat().setWidth( (double)1.0d);
+        container.getRunElements().getTopBorder().getLineFormat().getFillFormat().getSolidFillColor().setSchemeColor( 0x4);
+        container.getRunElements().getTopBorder().getLineFormat().setWidth( 1.0d);
         container.getRunElements().getTopBorder().getLineFormat().setStyle((byte)0x0);
         container.getRunElements().getCellFill().setKind((byte)0x1);
         container.getRunElements().getCellFill().getFillFormat().setFillType((byte)0x0);
         container.getOutlineRef().setBold((byte)0x1);
         container.getGroupElements().getBottomBorder().setKind((byte)0x1);
         container.getGroupElements().getBottomBorder().getLineFormat().getFillFormat().setFillType((byte)0x1);
-        container.getGroupElements().getBottomBorder().getLineFormat().getFillFormat().getSolidFillColor().setSchemeColor( (int)0x4);
-        container.getGroupElements().getBottomBorder().getLineFormat().setWidth( (double)1.0d);
+        container.getGroupElements().getBottomBorder().getLineFormat().getFillFormat().getSolidFillColor().setSchemeColor( 0x4);
+        container.getGroupElements().getBottomBorder().getLineFormat().setWidth( 1.0d);
         container.getGroupElements().getBottomBorder().getLineFormat().setStyle((byte)0x0);
         container.getGroupElements().getCellFill().setKind((byte)0x1);
         container.getGroupElements().getCellFill().getFillFormat().setFillType((byte)0x0);
@@ -7327,7 +7327,7 @@ class TableStylePresets
 		styleContainer.getGeometryElements().getBorderLine().setVisible((byte)1);
 		styleContainer.getGeometryElements().getBorderLine().getFormat().getFillFormat().setFillType((byte)1);
 		styleContainer.getGeometryElements().getBorderLine().getFormat().getFillFormat().getSolidFillColor().setSchemeColor(14);
-		styleContainer.getGeometryElements().getBorderLine().getFormat().setWidth((double)2.000000);
+		styleContainer.getGeometryElements().getBorderLine().getFormat().setWidth(2.000000);
 		styleContainer.getGeometryElements().getBorderLine().getFormat().setStyle((byte)0);
 		styleContainer.getGeometryElements().getFillStyle().setFillVisible((byte)1);
 		styleContainer.getGeometryElements().getFillStyle().getFormat().setFillType((byte)1);
@@ -7337,7 +7337,7 @@ class TableStylePresets
 		styleContainer.getParagraphElements().getFormat().setVisible((byte)1);
 		styleContainer.getParagraphElements().getFormat().getFormat().getFillFormat().setFillType((byte)1);
 		styleContainer.getParagraphElements().getFormat().getFormat().getFillFormat().getSolidFillColor().setSchemeColor(14);
-		styleContainer.getParagraphElements().getFormat().getFormat().setWidth((double)2.000000);
+		styleContainer.getParagraphElements().getFormat().getFormat().setWidth(2.000000);
 		styleContainer.getParagraphElements().getFormat().getFormat().setStyle((byte)0);
 		styleContainer.getParagraphElements().getFillStyle().setFillVisible((byte)1);
 		styleContainer.getParagraphElements().getFillStyle().getFormat().setFillType((byte)1);
@@ -7347,7 +7347,7 @@ class TableStylePresets
 		styleContainer.getRunElements().getTextFormat().setVisible((byte)1);
 		styleContainer.getRunElements().getTextFormat().getFormat().getFillFormat().setFillType((byte)1);
 		styleContainer.getRunElements().getTextFormat().getFormat().getFillFormat().getSolidFillColor().setSchemeColor(14);
-		styleContainer.getRunElements().getTextFormat().getFormat().setWidth((double)2.000000);
+		styleContainer.getRunElements().getTextFormat().getFormat().setWidth(2.000000);
 		styleContainer.getRunElements().getTextFormat().getFormat().setStyle((byte)0);
 		styleContainer.getRunElements().getFillStyle().setFillVisible((byte)1);
 		styleContainer.getRunElements().getFillStyle().getFormat().setFillType((byte)1);
@@ -7364,7 +7364,7 @@ class TableStylePresets
 		styleContainer.getGroupElements().getLineFormat().setVisible((byte)1);
 		styleContainer.getGroupElements().getLineFormat().getFormat().getFillFormat().setFillType((byte)1);
 		styleContainer.getGroupElements().getLineFormat().getFormat().getFillFormat().getSolidFillColor().setSchemeColor(14);
-		styleContainer.getGroupElements().getLineFormat().getFormat().setWidth((double)2.000000);
+		styleContainer.getGroupElements().getLineFormat().getFormat().setWidth(2.000000);
 		styleContainer.getGroupElements().getLineFormat().getFormat().setStyle((byte)0);
 		styleContainer.getGroupElements().getFillStyle().setFillVisible((byte)1);
 		styleContainer.getGroupElements().getFillStyle().getFormat().setFillType((byte)1);
@@ -7426,7 +7426,7 @@ class TableStylePresets
 		styleContainer.getGeometryElements().getBorderLine().setVisible((byte)1);
 		styleContainer.getGeometryElements().getBorderLine().getFormat().getFillFormat().setFillType((byte)1);
 		styleContainer.getGeometryElements().getBorderLine().getFormat().getFillFormat().getSolidFillColor().setSchemeColor(14);
-		styleContainer.getGeometryElements().getBorderLine().getFormat().setWidth((double)2.000000);
+		styleContainer.getGeometryElements().getBorderLine().getFormat().setWidth(2.000000);
 		styleContainer.getGeometryElements().getBorderLine().getFormat().setStyle((byte)0);
 		styleContainer.getGeometryElements().getFillStyle().setFillVisible((byte)1);
 		styleContainer.getGeometryElements().getFillStyle().getFormat().setFillType((byte)1);
@@ -7436,7 +7436,7 @@ class TableStylePresets
 		styleContainer.getParagraphElements().getFormat().setVisible((byte)1);
 		styleContainer.getParagraphElements().getFormat().getFormat().getFillFormat().setFillType((byte)1);
 		styleContainer.getParagraphElements().getFormat().getFormat().getFillFormat().getSolidFillColor().setSchemeColor(14);
-		styleContainer.getParagraphElements().getFormat().getFormat().setWidth((double)2.000000);
+		styleContainer.getParagraphElements().getFormat().getFormat().setWidth(2.000000);
 		styleContainer.getParagraphElements().getFormat().getFormat().setStyle((byte)0);
 		styleContainer.getParagraphElements().getFillStyle().setFillVisible((byte)1);
 		styleContainer.getParagraphElements().getFillStyle().getFormat().setFillType((byte)1);
@@ -7446,7 +7446,7 @@ class TableStylePresets
 		styleContainer.getRunElements().getTextFormat().setVisible((byte)1);
 		styleContainer.getRunElements().getTextFormat().getFormat().getFillFormat().setFillType((byte)1);
 		styleContainer.getRunElements().getTextFormat().getFormat().getFillFormat().getSolidFillColor().setSchemeColor(14);
-		styleContainer.getRunElements().getTextFormat().getFormat().setWidth((double)2.000000);
+		styleContainer.getRunElements().getTextFormat().getFormat().setWidth(2.000000);
 		styleContainer.getRunElements().getTextFormat().getFormat().setStyle((byte)0);
 		styleContainer.getRunElements().getFillStyle().setFillVisible((byte)1);
 		styleContainer.getRunElements().getFillStyle().getFormat().setFillType((byte)1);
@@ -7464,7 +7464,7 @@ class TableStylePresets
 		styleContainer.getGroupElements().getLineFormat().setVisible((byte)1);
 		styleContainer.getGroupElements().getLineFormat().getFormat().getFillFormat().setFillType((byte)1);
 		styleContainer.getGroupElements().getLineFormat().getFormat().getFillFormat().getSolidFillColor().setSchemeColor(14);
-		styleContainer.getGroupElements().getLineFormat().getFormat().setWidth((double)2.000000);
+		styleContainer.getGroupElements().getLineFormat().getFormat().setWidth(2.000000);
 		styleContainer.getGroupElements().getLineFormat().getFormat().setStyle((byte)0);
 		styleContainer.getGroupElements().getFillStyle().setFillVisible((byte)1);
 		styleContainer.getGroupElements().getFillStyle().getFormat().setFillType((byte)1);
@@ -7523,7 +7523,7 @@ class TableStylePresets
 		styleContainer.getGeometryElements().getBorderLine().setVisible((byte)1);
 		styleContainer.getGeometryElements().getBorderLine().getFormat().getFillFormat().setFillType((byte)1);
 		styleContainer.getGeometryElements().getBorderLine().getFormat().getFillFormat().getSolidFillColor().setSchemeColor(14);
-		styleContainer.getGeometryElements().getBorderLine().getFormat().setWidth((double)2.000000);
+		styleContainer.getGeometryElements().getBorderLine().getFormat().setWidth(2.000000);
 		styleContainer.getGeometryElements().getBorderLine().getFormat().setStyle((byte)0);
 		styleContainer.getGeometryElements().getFillStyle().setFillVisible((byte)1);
 		styleContainer.getGeometryElements().getFillStyle().getFormat().setFillType((byte)1);
@@ -7533,7 +7533,7 @@ class TableStylePresets
 		styleContainer.getParagraphElements().getFormat().setVisible((byte)1);
 		styleContainer.getParagraphElements().getFormat().getFormat().getFillFormat().setFillType((byte)1);
 		styleContainer.getParagraphElements().getFormat().getFormat().getFillFormat().getSolidFillColor().setSchemeColor(14);
-		styleContainer.getParagraphElements().getFormat().getFormat().setWidth((double)2.000000);
+		styleContainer.getParagraphElements().getFormat().getFormat().setWidth(2.000000);
 		styleContainer.getParagraphElements().getFormat().getFormat().setStyle((byte)0);
 		styleContainer.getParagraphElements().getFillStyle().setFillVisible((byte)1);
 		styleContainer.getParagraphElements().getFillStyle().getFormat().setFillType((byte)1);
@@ -7543,7 +7543,7 @@ class TableStylePresets
 		styleContainer.getRunElements().getTextFormat().setVisible((byte)1);
 		styleContainer.getRunElements().getTextFormat().getFormat().getFillFormat().setFillType((byte)1);
 		styleContainer.getRunElements().getTextFormat().getFormat().getFillFormat().getSolidFillColor().setSchemeColor(14);
-		styleContainer.getRunElements().getTextFormat().getFormat().setWidth((double)2.000000);
+		styleContainer.getRunElements().getTextFormat().getFormat().setWidth(2.000000);
 		styleContainer.getRunElements().getTextFormat().getFormat().setStyle((byte)0);
 		styleContainer.getRunElements().getFillStyle().setFillVisible((byte)1);
 		styleContainer.getRunElements().getFillStyle().getFormat().setFillType((byte)1);
@@ -7559,7 +7559,7 @@ class TableStylePresets
 		styleContainer.getGroupElements().getLineFormat().setVisible((byte)1);
 		styleContainer.getGroupElements().getLineFormat().getFormat().getFillFormat().setFillType((byte)1);
 		styleContainer.getGroupElements().getLineFormat().getFormat().getFillFormat().getSolidFillColor().setSchemeColor(14);
-		styleContainer.getGroupElements().getLineFormat().getFormat().setWidth((double)2.000000);
+		styleContainer.getGroupElements().getLineFormat().getFormat().setWidth(2.000000);
 		styleContainer.getGroupElements().getLineFormat().getFormat().setStyle((byte)0);
 		styleContainer.getGroupElements().getFillStyle().setFillVisible((byte)1);
 		styleContainer.getGroupElements().getFillStyle().getFormat().setFillType((byte)1);

@@ -138,10 +138,10 @@ class TextCssBuilder {
         switch (alignmentType) {
             case 2: // right
                 return "text-align: right;";
-            case ((int)1) : // center
-            case ((int)3) :
-            case ((int)4) :
-            case ((int)5) : return "text-align: center;";
+            case 1 : // center
+            case 3 :
+            case 4 :
+            case 5 : return "text-align: center;";
             case 0: // left
             default:
                 return "text-align: left;";
@@ -457,7 +457,7 @@ class TextCssBuilder {
         // height, e.g. 30 gives -3, while 25 gives 0.
         if (frameData.getTextVerticalType() == 0) {
             double verticalCompensation = 0;
-            if ((float)portionData.getFontHeight() > 25f) {// large fonts are shifted by a tenth of their height
+            if (portionData.getFontHeight() > 25f) {// large fonts are shifted by a tenth of their height
                 verticalCompensation = -portionData.getFontHeight() / 10;}
             values[1] = verticalCompensation;
             values[3] = verticalCompensation;

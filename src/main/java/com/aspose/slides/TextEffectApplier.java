@@ -29,7 +29,7 @@ class TextEffectApplier
 		}
 		else if (context.getParagraphs().containsKey(parentId))
 		{
-			Paragraph paragraph = (Paragraph)context.getParagraphs().get_Item(parentId);
+			Paragraph paragraph = context.getParagraphs().get_Item(parentId);
 			IShape shape = TypeCasts.cast(paragraph.getParentCollection().getTextFrame().getParent_Immediate(), IShape.class);
 
 			if (shape == null)

@@ -74,8 +74,8 @@ class TextFormatMapper
 				bullet.setHeight(paragraphInfo.getBulletSize().getValue());
 		}
 		if (paragraphInfo.getBulletFontRef().hasValue())
-			if ((paragraphInfo.getBulletFontRef().getValue() & (int)0xffff) != 0xffff)
-				bullet.setFont((FontData)fontCache.getFontEntry(paragraphInfo.getBulletFontRef().getValue() & (int)0xffff).getFontData());
+			if ((paragraphInfo.getBulletFontRef().getValue() & 0xffff) != 0xffff)
+				bullet.setFont((FontData)fontCache.getFontEntry(paragraphInfo.getBulletFontRef().getValue() & 0xffff).getFontData());
 		if (paragraphInfo.getBulletSize().hasValue())
 		{
 			// Only heights from 25 to 400 are taken; other values leave the current height as it
@@ -110,10 +110,10 @@ class TextFormatMapper
 			// A picture bullet overrides any type set earlier, and only when the index is not the
 			// 0xffff "none" marker.
 			if (bulletSettings.getNumberingType() == 0)
-				if (bulletSettings.getPictureIndex().hasValue() && (bulletSettings.getPictureIndex().getValue() & (int)0xffff) != 0xffff)
+				if (bulletSettings.getPictureIndex().hasValue() && (bulletSettings.getPictureIndex().getValue() & 0xffff) != 0xffff)
 				{
 					format.getBulletFormat().setType((byte)3);
-					format.getBulletFormat().getPicture().setImage(((PictureItem)loadContext.getPictures().get_Item(bulletSettings.getPictureIndex().getValue().intValue())).getImageData());
+					format.getBulletFormat().getPicture().setImage(loadContext.getPictures().get_Item(bulletSettings.getPictureIndex().getValue().intValue()).getImageData());
 				}
 		}
 
@@ -219,7 +219,7 @@ class TextFormatMapper
 		}
 		else if (format.getBullet().isBulletHardFont() == 0)
 		{
-			paragraphInfo.setBulletFontRef(new Nullable<Integer>((int)0xffff));
+			paragraphInfo.setBulletFontRef(new Nullable<Integer>(0xffff));
 		}
 		// The colour is written only for a hard colour; otherwise the previous value is kept.
 		if (format.getBullet().isBulletHardColor() == 1)
@@ -324,8 +324,8 @@ class TextFormatMapper
 		{
 			// Only the Latin font index is checked against the font count before lookup.
 			if (Nullable.valueNotEquals(charFormat.getOptionalFontSize(), new Nullable<Integer>(0xffff)))
-				if (fontCache.getCount() > (charFormat.getOptionalFontSize().getValue() & (int)0xffff))
-					format.setLatinFont(fontCache.getFontEntry(charFormat.getOptionalFontSize().getValue() & (int)0xffff).getFontData());
+				if (fontCache.getCount() > (charFormat.getOptionalFontSize().getValue() & 0xffff))
+					format.setLatinFont(fontCache.getFontEntry(charFormat.getOptionalFontSize().getValue() & 0xffff).getFontData());
 		}
 		if (charFormat.getOptionalLevel().hasValue())
 		{
@@ -334,17 +334,17 @@ class TextFormatMapper
 		if (charFormat.getOptionalFontColor().hasValue())
 		{
 			if (Nullable.valueNotEquals(charFormat.getOptionalFontColor(), new Nullable<Integer>(0xffff)))
-				format.setEastAsianFont(fontCache.getFontEntry(charFormat.getOptionalFontColor().getValue() & (int)0xffff).getFontData());
+				format.setEastAsianFont(fontCache.getFontEntry(charFormat.getOptionalFontColor().getValue() & 0xffff).getFontData());
 		}
 		if (charFormat.getOptionalBaseline().hasValue())
 		{
 			if (Nullable.valueNotEquals(charFormat.getOptionalBaseline(), new Nullable<Integer>(0xffff)))
-				format.getFontDataHolder().setFont(fontCache.getFontEntry(charFormat.getOptionalBaseline().getValue() & (int)0xffff).getFontData());
+				format.getFontDataHolder().setFont(fontCache.getFontEntry(charFormat.getOptionalBaseline().getValue() & 0xffff).getFontData());
 		}
 		if (charFormat.getOptionalKerning().hasValue())
 		{
 			if (Nullable.valueNotEquals(charFormat.getOptionalKerning(), new Nullable<Integer>(0xffff)))
-				format.setSymbolFont(fontCache.getFontEntry(charFormat.getOptionalKerning().getValue() & (int)0xffff).getFontData());
+				format.setSymbolFont(fontCache.getFontEntry(charFormat.getOptionalKerning().getValue() & 0xffff).getFontData());
 		}
 		if (charFormat.getOptionalShort().hasValue())
 		{
@@ -517,16 +517,16 @@ class TextFormatMapper
 	{
 		// Only the low 16 bits form the culture id. Zero, or a failed lookup with no table entry,
 		// yields "en-US".
-		if ((id & (int)0xffff) != 0)
+		if ((id & 0xffff) != 0)
 		{
 			try
 			{
-				return new CultureInfo(id & (int)0xffff).getName();
+				return new CultureInfo(id & 0xffff).getName();
 			}
 			catch(RuntimeException e)
 			{
-				if (languageIds.containsKey(id & (int)0xffff))
-					return languageIds.get_Item(id & (int)0xffff);
+				if (languageIds.containsKey(id & 0xffff))
+					return languageIds.get_Item(id & 0xffff);
 				return "en-US";
 			}
 
@@ -569,7 +569,7 @@ class TextFormatMapper
 
 		TextMasterStyleAtom styleInfo = new TextMasterStyleAtom();
 		if (((TextStyleImpl)style).getLevelKeys().hasValue())
-			styleInfo.getHeader().setInstance(((Integer)((TextStyleImpl)style).getLevelKeys().getValue()).intValue());
+			styleInfo.getHeader().setInstance(((TextStyleImpl)style).getLevelKeys().getValue().intValue());
 
 		// Walks at most five levels and stops at the first missing one, so exported levels are
 		// contiguous from level 0.
@@ -615,7 +615,7 @@ class TextFormatMapper
 		// Runs even when no rebuild took place.
 		if (styleInfo.getLevels().size() > 0 && styleInfo.getLevelCount() < 5)
 		{
-			((TextMasterStyleLevel)styleInfo.getLevels().get_Item(0)).getCharacterFormat().setAnyFlag(true);
+			styleInfo.getLevels().get_Item(0).getCharacterFormat().setAnyFlag(true);
 		}
 	}
 
@@ -708,7 +708,7 @@ class TextFormatMapper
 	{
 		// Non-negative values pass unchanged, while negative values are divided by 8, so the sign
 		// selects the encoding: 120 stays 120.0 and -96 becomes -12.0.
-		return value < 0 ? (float)(value / 8.0f) : (float)value;
+		return value < 0 ? (value / 8.0f) : (float)value;
 	}
 
 	static short toTwipsSpacing(float value)
@@ -720,7 +720,7 @@ class TextFormatMapper
 
 	static float twipsToPoints(short twips)
 	{
-		return (float)(twips / 8.0f);
+		return twips / 8.0f;
 	}
 
 	static short pointsToTwips(float points)
@@ -743,12 +743,12 @@ class TextFormatMapper
 		{
 			if (hasMarginLeftPlusIndent)
 			{
-				indentState.marginLeft = (float)(twipsToPoints(indentState.rawMarginLeft.getValue()));
-				indentState.indent = (float)(twipsToPoints(indentState.rawMarginLeftPlusIndent.getValue()) - indentState.marginLeft);
+				indentState.marginLeft = twipsToPoints(indentState.rawMarginLeft.getValue());
+				indentState.indent = twipsToPoints(indentState.rawMarginLeftPlusIndent.getValue()) - indentState.marginLeft;
 			}
 			else
 			{
-				indentState.marginLeft = (float)twipsToPoints(indentState.rawMarginLeft.getValue());
+				indentState.marginLeft = twipsToPoints(indentState.rawMarginLeft.getValue());
 				indentState.indent = -indentState.marginLeft;
 			}
 		}
@@ -757,7 +757,7 @@ class TextFormatMapper
 			if (hasMarginLeftPlusIndent)
 			{
 				indentState.marginLeft = 0;
-				indentState.indent = (float)-twipsToPoints(indentState.rawMarginLeftPlusIndent.getValue());
+				indentState.indent = -twipsToPoints(indentState.rawMarginLeftPlusIndent.getValue());
 			}
 			else
 			{

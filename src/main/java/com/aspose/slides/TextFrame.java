@@ -654,7 +654,7 @@ public final class TextFrame implements ITextFrame, PresentationParent {
         Slide normalSlide = TypeCasts.cast(slide, Slide.class);
         MasterSlide master;
         if (normalSlide != null) {
-            master = (MasterSlide) normalSlide.getMasterSlideInternal();
+            master = normalSlide.getMasterSlideInternal();
         } else {
             LayoutSlide layoutSlide = TypeCasts.cast(slide, LayoutSlide.class);
             if (layoutSlide != null) {
@@ -734,7 +734,7 @@ public final class TextFrame implements ITextFrame, PresentationParent {
             }
         }
         if (cellStyle != null) {
-            phColor[0] = ((ColorFormatImpl) cellStyle.getTextColor()).resolveAndStore(slide, null);
+            phColor[0] = cellStyle.getTextColor().resolveAndStore(slide, null);
             for (int i = 0; i < formats.length; i++) {
                 formats[i].getDefaultPortionFormat().setFontBold(cellStyle.getFontBold());
                 formats[i].getDefaultPortionFormat().setFontItalic(cellStyle.getFontItalic());
@@ -945,7 +945,7 @@ public final class TextFrame implements ITextFrame, PresentationParent {
     public final String getText() {
         DocumentHandle licenseContext = null;
         if (getPresentationComponent() != null && getPresentationComponent().getPresentation() != null) {
-            licenseContext = (DocumentHandle) ((Presentation) getPresentationComponent().getPresentation())
+            licenseContext = ((Presentation) getPresentationComponent().getPresentation())
                     .getDocumentHandle();
         }
         String text = null;

@@ -24,7 +24,7 @@ class TextFrameTemplate extends TemplateWriter<TextFrame> {
 
     @Override
     public void reset() {
-        TextFrame textFrame = (TextFrame) getContext().getObject();
+        TextFrame textFrame = getContext().getObject();
         textFrame.getTextFrameFormat().getEffective();
         ((IntPoint2) getContext().getLocal().get("origin")).copy();
         // The caller must put the owning AutoShape under "parent". Its width and height become

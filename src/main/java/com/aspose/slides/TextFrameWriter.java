@@ -33,7 +33,7 @@ class TextFrameWriter
 		if (addTextElements == null)
 			throw new ArgumentNullException("addTextElements");
 
-		applyGraphicProperties(textFrame, (StyleElement) styles.getStyles().get_Item(presetStyleName));
+		applyGraphicProperties(textFrame, styles.getStyles().get_Item(presetStyleName));
 		processParagraphLists(textFrame, addTextElements, styles);
 	}
 
@@ -254,7 +254,7 @@ class TextFrameWriter
 	{
 		boolean applied = false;
 
-		GraphicProperties graphicProperties = (GraphicProperties) OdpHelpers.findNamedObject(com.aspose.slides.internal.odf.GraphicProperties.class, "graphic-properties", style.getProperties());
+		GraphicProperties graphicProperties = OdpHelpers.findNamedObject(com.aspose.slides.internal.odf.GraphicProperties.class, "graphic-properties", style.getProperties());
 
 		if (graphicProperties == null)
 		{
@@ -308,7 +308,7 @@ class TextFrameWriter
 
 		// Looked up again so a new graphic-properties entry is attached only when the style had
 		// none; an existing one was already edited in place.
-		if (applied && !(((GraphicProperties) OdpHelpers.findNamedObject(com.aspose.slides.internal.odf.GraphicProperties.class, "graphic-properties", style.getProperties())) != null))
+		if (applied && !(OdpHelpers.findNamedObject(com.aspose.slides.internal.odf.GraphicProperties.class, "graphic-properties", style.getProperties()) != null))
 		{
 			style.addProperty(new NamedValue("graphic-properties", result));
 		}

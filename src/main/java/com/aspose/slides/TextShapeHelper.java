@@ -517,16 +517,16 @@ class TextShapeHelper extends ValueBase {
     public static int toAlignmentCode(int alignmentType) {
         // Values not listed fall back to 1, the same result as input 1.
         switch (alignmentType) {
-            case (int) (1):
-                return (int) (1);
-            case (int) (9):
-            case (int) (7):
-                return (int) (0);
-            case (int) (0):
-            case (int) (8):
-                return (int) (2);
+            case (1):
+                return 1;
+            case (9):
+            case (7):
+                return 0;
+            case (0):
+            case (8):
+                return 2;
             default:
-                return (int) (1);
+                return 1;
 
         }
     }

@@ -49,13 +49,13 @@ class TextStyleApplier {
 
         // Default tab size at level 0
         if (Nullable.valueNotEquals(props.getDefaultTabSize(), null)) {
-            short defaultTabSizeTwips = (Short) props.getDefaultTabSize().getValue();
+            short defaultTabSizeTwips = props.getDefaultTabSize().getValue();
             ts.getLevels()[0].setDefaultTabSize(TextFormatMapper.twipsToPoints(defaultTabSizeTwips));
         }
 
         float defaultTabSizePt;
         defaultTabSizePt = Nullable.valueNotEquals(props.getDefaultTabSize(), null)
-                ? (float) ts.getLevels()[0].getDefaultTabSize()
+                ? ts.getLevels()[0].getDefaultTabSize()
                 : Float.NaN;
         ts.getLevels()[0].setDefaultTabSize(defaultTabSizePt);
 
@@ -145,7 +145,7 @@ class TextStyleApplier {
             TextMasterStyleLevel bulletStyle = bulletStyles[i];
             // Entry i is used only when the list has that many entries.
             BulletSettings characterStyle = (levelStyles != null && levelStyles.getEntries().size() > i)
-                    ? ((BulletLevelAtom) levelStyles.getEntries().get_Item(i)).getCharacterStyle()
+                    ? levelStyles.getEntries().get_Item(i).getCharacterStyle()
                     : null;
             // The first empty slot ends the loop, and later slots are not applied.
             if (bulletStyle == null)

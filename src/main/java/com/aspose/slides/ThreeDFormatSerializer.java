@@ -229,7 +229,7 @@ class ThreeDFormatSerializer {
 						.toUInt32((threeD.getExtrusionHeight() * 12700.0 + 13500.0 + 13500.0 + depth), 14);
 				if ((int) (width & 0xffffffffl) != (int) (457200 & 0xffffffffl)) {
 					propbag.add(new ShapeProperty(645,
-							(long) (width & 0xffffffffl)));
+							(width & 0xffffffffl)));
 				}
 
 				allDefault = false;
@@ -242,7 +242,7 @@ class ThreeDFormatSerializer {
 
 				if ((int) (intColor & 0xffffffffl) != (int) (268435703L & 0xffffffffl)) {
 					value = new ShapeProperty(647,
-							(long) (intColor & 0xffffffffl));
+							(intColor & 0xffffffffl));
 					propbag.add(value);
 				}
 				flags.setFillOverride(true);

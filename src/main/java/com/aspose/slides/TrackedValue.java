@@ -36,7 +36,7 @@ class TrackedValue<T> extends ValueBase {
             throw new InvalidOperationException("ColorEffectiveData is already trackable.");
         }
 
-        this.value = (T)value;
+        this.value = value;
         initialValue = this.value;
         hasInitialValue = true;
     }
@@ -45,7 +45,7 @@ class TrackedValue<T> extends ValueBase {
      * Sets the value and resets the baseline, so isUnchanged becomes true.
      */
     final void setValue(T value) {
-        this.value = (T)value;
+        this.value = value;
         initialValue = this.value;
         hasInitialValue = true;
     }
@@ -53,7 +53,7 @@ class TrackedValue<T> extends ValueBase {
     /**
      * Keeps the baseline. isUnchanged stays true only if the same reference is stored.
      */
-    final void setValueOnly(T value) { this.value = (T)value; }
+    final void setValueOnly(T value) { this.value = value; }
 
     final void copyValueFrom(TrackedValue<T> source) { value = source.value; }
 
@@ -68,8 +68,8 @@ class TrackedValue<T> extends ValueBase {
      * current 7, passing 5 leaves the value at 7.
      */
     final void setValueIfChanged(PresentationParent owner, T newValue) {
-        if (!ObjectUtil.areEqual((T)newValue, (T)initialValue)) {
-            value = (T)newValue;
+        if (!ObjectUtil.areEqual(newValue, initialValue)) {
+            value = newValue;
         }
     }
 

@@ -147,7 +147,7 @@ class TransitionFrameRenderer implements IDisposable
                 renderTransition(transition, frame, prevFrame);
 
                 // Taken as milliseconds and truncated. Zero or negative uses the default delay.
-                int delay = (int) transition.getAdvanceAfterTime();
+                int delay = transition.getAdvanceAfterTime();
 
                 if (delay <= 0) {
                     delay = getDefaultDelay();

@@ -32,7 +32,7 @@ class UpDownBarsLayout extends SceneNode {
 		// per-point share of the axis.
 		int hiddenPointCount = 0;
 		for(int i=0; i<chartGroup.getPoints().size(); i++) {
-			if(((DataPoint) chartGroup.getPoints().get_Item(i)).isHidden()) {
+			if(chartGroup.getPoints().get_Item(i).isHidden()) {
 				hiddenPointCount++;
 			}
 		}

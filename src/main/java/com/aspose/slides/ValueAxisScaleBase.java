@@ -104,7 +104,7 @@ abstract class ValueAxisScaleBase extends ValueAxisBase
 		}
 		else
 		{
-			return -(double) com.aspose.slides.ms.System.SystemMath.truncate(f);
+			return -com.aspose.slides.ms.System.SystemMath.truncate(f);
 		}
 	}
 

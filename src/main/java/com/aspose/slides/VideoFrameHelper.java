@@ -117,7 +117,7 @@ class VideoFrameHelper
 			// embedded, not linked.
 			if (videoFrame.getEmbeddedVideo() == null && LinkedFileResolver.isResolvable(videoFrame.getLinkPathLong()))
 			{
-				videoFrame.setEmbeddedVideo(((VideoCollection) pr.getPresentation().getVideos())
+				videoFrame.setEmbeddedVideo(pr.getPresentation().getVideos()
 						.addVideo(LinkedFileResolver.resolve(videoFrame.getLinkPathLong()), null, null));
 				isLinked = false;
 			}

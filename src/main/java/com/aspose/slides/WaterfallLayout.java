@@ -25,12 +25,12 @@ class WaterfallLayout extends SeriesElementGroup
 		double accumulation = 0;
 		for (int pos = 0; pos < series.getPoints().size(); pos++)
 		{
-			DataPoint sourcePoint = (DataPoint) series.getPoints().get_Item(pos);
+			DataPoint sourcePoint = series.getPoints().get_Item(pos);
 			// A total point restarts the running sum at its own value, and every other point adds
 			// to it. For example, values 10, -3, total 20 and 5 give cumulatives 10, 7, 20 and 25.
-			accumulation = sourcePoint.getSetting().getSetAsTotal() ? ((DataPoint) series.getPoints().get_Item(pos)).getValue() : accumulation + ((DataPoint) series.getPoints().get_Item(pos)).getValue();
+			accumulation = sourcePoint.getSetting().getSetAsTotal() ? series.getPoints().get_Item(pos).getValue() : accumulation + series.getPoints().get_Item(pos).getValue();
 
-			ShapeRectWriter shape = new ShapeRectWriter((DataPoint) series.getPoints().get_Item(pos));
+			ShapeRectWriter shape = new ShapeRectWriter(series.getPoints().get_Item(pos));
 			dataPoints.addItem(shape);
 			shape.setSize(accumulation);
 			addChild(shape);

@@ -283,7 +283,7 @@ final class WorksheetCells implements IGenericEnumerable<KeyValuePair<String, So
 
         PresetPositionElement[] rowList = sheetData.getElements("row", "http://schemas.openxmlformats.org/spreadsheetml/2006/main");
         for (int i = 0; i < rowList.length; i++) {
-            row = (PresetPositionElement) rowList[i];
+            row = rowList[i];
             PresetPositionElement[] cellList = row.getElements("c",
                     "http://schemas.openxmlformats.org/spreadsheetml/2006/main");
             for (int i1 = 0; i1 < cellList.length; i1++) {

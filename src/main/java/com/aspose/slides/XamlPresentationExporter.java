@@ -32,8 +32,8 @@ class XamlPresentationExporter {
 		if ((options.getRenderSettings().getWidth() == 0) || (options.getRenderSettings().getHeight() == 0))
 		{
 			options.setRenderSettings(new SizeF(
-					((SlideSize)presentation.getSlideSize()).getSize().getWidth(),
-					((SlideSize)presentation.getSlideSize()).getSize().getHeight()));
+					presentation.getSlideSize().getSize().getWidth(),
+					presentation.getSlideSize().getSize().getHeight()));
 		}
 		// Set progress sink.
 		IExportProgressNotifier progress = null;
@@ -406,8 +406,8 @@ class XamlPresentationExporter {
 		if ((options.getRenderSettings().getWidth() == 0) || (options.getRenderSettings().getHeight() == 0))
 		{
 			options.setRenderSettings(new SizeF(
-					((SlideSize)presentation.getSlideSize()).getSize().getWidth(),
-					((SlideSize)presentation.getSlideSize()).getSize().getHeight()));
+					presentation.getSlideSize().getSize().getWidth(),
+					presentation.getSlideSize().getSize().getHeight()));
 		}
 		// Set progress sink.
 		IExportProgressNotifier progress = null;

@@ -1220,12 +1220,12 @@ public class Dictionary<TKey, TValue> implements IGenericDictionary<TKey, TValue
 
         TKey currentKey() {
             this.ensureCurrent();
-            return (TKey)this.current.getKey();
+            return this.current.getKey();
         }
 
         TValue currentValue() {
             this.ensureCurrent();
-            return (TValue)this.current.getValue();
+            return this.current.getValue();
         }
 
         @Override
@@ -1400,12 +1400,12 @@ public class Dictionary<TKey, TValue> implements IGenericDictionary<TKey, TValue
 
         TKey currentKey() {
             this.ensureCurrent();
-            return (TKey)this.current.getKey();
+            return this.current.getKey();
         }
 
         TValue currentValue() {
             this.ensureCurrent();
-            return (TValue)this.current.getValue();
+            return this.current.getValue();
         }
 
         @Override
@@ -1539,7 +1539,7 @@ public class Dictionary<TKey, TValue> implements IGenericDictionary<TKey, TValue
 
         @Override
         public Object next() {
-            return (DictionaryEntry)this.getEntry();
+            return this.getEntry();
         }
 
         @Override
@@ -1608,7 +1608,7 @@ public class Dictionary<TKey, TValue> implements IGenericDictionary<TKey, TValue
             // read.
             this.enumerator.next();
             this.advanced = true;
-            return (DictionaryEntry)this.getEntry();
+            return this.getEntry();
         }
 
         @Override

@@ -14,7 +14,7 @@ public  class Endian
 	{
 		// Only the low 32 bits are reversed. The upper half of v is dropped, and the result always
 		// lies in 0..0xFFFFFFFF.
-		return (long)((v & 0xFFFFFFFFL & 0xFF) << 24 | ((v & 0xFFFFFFFFL & 0xFF00) << 8) | ((v & 0xFFFFFFFFL & 0xFF0000) >> 8) | ((v & 0xFF000000L) >> 24)) & 0xFFFFFFFFL;
+		return ((v & 0xFFFFFFFFL & 0xFF) << 24 | ((v & 0xFFFFFFFFL & 0xFF00) << 8) | ((v & 0xFFFFFFFFL & 0xFF0000) >> 8) | ((v & 0xFF000000L) >> 24)) & 0xFFFFFFFFL;
 	}
 	public static short swapInt16(short v)
 	{

@@ -58,7 +58,7 @@ public class FilePaths
             p = Path.getParent(p);
         }
         ret.addItem(path);
-        return (String[])ret.toArray(new String[0]);
+        return ret.toArray(new String[0]);
     }
 
     /**

@@ -54,15 +54,15 @@ public class Rgb48BitmapConverter extends PaletteBitmapConverter
     @Override
     protected int readPixel(ByteArrayCursor srcData)
     {
-        int isb1 = (int)(srcData.read() & 0xFF);
-        int x = (int)(srcData.read() & 0xFF);
-        int x1 = (int)(srcData.read() & 0xFF);
-        int x2 = (int)(srcData.read() & 0xFF);
-        int x3 = (int)(srcData.read() & 0xFF);
-        int x4 = (int)(srcData.read() & 0xFF);
-        int b = (int)((IntegerHelper.toByte(x << 8 | isb1)) & 0xFF);
-        int g = (int)((IntegerHelper.toByte(x2 << 8 | x1)) & 0xFF);
-        int r = (int)((IntegerHelper.toByte(x4 << 8 | x3)) & 0xFF);
+        int isb1 = srcData.read() & 0xFF;
+        int x = srcData.read() & 0xFF;
+        int x1 = srcData.read() & 0xFF;
+        int x2 = srcData.read() & 0xFF;
+        int x3 = srcData.read() & 0xFF;
+        int x4 = srcData.read() & 0xFF;
+        int b = (IntegerHelper.toByte(x << 8 | isb1)) & 0xFF;
+        int g = (IntegerHelper.toByte(x2 << 8 | x1)) & 0xFF;
+        int r = (IntegerHelper.toByte(x4 << 8 | x3)) & 0xFF;
 
         return 0xFF000000 | r << 16 | g << 8 | b;
     }

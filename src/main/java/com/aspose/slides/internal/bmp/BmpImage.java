@@ -290,7 +290,7 @@ public final class BmpImage {
         }
         // fix total colors count in case of inconsistency
         if (compression != BI_BITFIELDS) {
-            BinaryReader.writeInt(data, 46, (int) (paletteLength / 4));
+            BinaryReader.writeInt(data, 46, paletteLength / 4);
         }
 
         int remainingPaletteBytes = dibDataLength - headerSize;

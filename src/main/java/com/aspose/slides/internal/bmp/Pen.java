@@ -34,16 +34,16 @@ public final class Pen implements DeepCloneable
         switch (flags & 0xf)
         {
             case 1:
-                pattern = (float[])dashPattern.clone();
+                pattern = dashPattern.clone();
                 break;
             case 2:
-                pattern = (float[])dotPattern.clone();
+                pattern = dotPattern.clone();
                 break;
             case 3:
-                pattern = (float[])dashDotPattern.clone();
+                pattern = dashDotPattern.clone();
                 break;
             case 4:
-                pattern = (float[])dashDotDotPattern.clone();
+                pattern = dashDotDotPattern.clone();
                 break;
             case 5:
                 return new EmptyStroke();
@@ -124,16 +124,16 @@ public final class Pen implements DeepCloneable
             switch (flags & 0xf)
             {
                 case 1: //PS_DASH
-                    pattern = (float[])dashPattern.clone();
+                    pattern = dashPattern.clone();
                     break;
                 case 2: //PS_DOT
-                    pattern = (float[])dotPattern.clone();
+                    pattern = dotPattern.clone();
                     break;
                 case 3: //PS_DASHDOT
-                    pattern = (float[])dashDotPattern.clone();
+                    pattern = dashDotPattern.clone();
                     break;
                 case 4: //PS_DASHDOTDOT
-                    pattern = (float[])dashDotDotPattern.clone();
+                    pattern = dashDotDotPattern.clone();
                     break;
                 case 7: //PS_USERSTYLE
                     if (styleEntries == null)

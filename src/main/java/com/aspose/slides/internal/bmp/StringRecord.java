@@ -47,7 +47,7 @@ public final class StringRecord extends DataRecord
 
         if ((charWidths != null) && (text.toCharArray().length == charWidths.length))
         {
-            this.charWidths = (int[])charWidths.clone();
+            this.charWidths = charWidths.clone();
         }
     }
 

@@ -76,7 +76,7 @@ public class Wildcard implements Cloneable
 		// edit the copy without touching the source.
 		if (mode == 2)
 		{
-			wildcard.namespaces = (Hashtable) (Hashtable) (namespaces.deepClone());
+			wildcard.namespaces = (Hashtable) (namespaces.deepClone());
 		}
 		return wildcard;
 	}

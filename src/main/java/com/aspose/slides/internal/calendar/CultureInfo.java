@@ -1587,7 +1587,7 @@ public class CultureInfo implements DeepCloneable, FormatProvider, Cloneable {
         clonedCulture.cultureData = this.cultureData;
         // Calling the getter makes sure there is an array to clone. The array clone is shallow, so
         // its CultureData elements are shared with the original.
-        clonedCulture.optionalCalendars = (CultureData[]) this.getOptionalCalendars().clone();
+        clonedCulture.optionalCalendars = this.getOptionalCalendars().clone();
 
         clonedCulture.textInfo = (TextInfo) this.getTextInfo().clone();
 

@@ -622,7 +622,7 @@ public final class DateTimeFormatInfo implements DeepCloneable, FormatProvider,
     }
 
     public String getAbbreviatedDayName(int DayOfWeek) {
-        int day = (int) DayOfWeek;
+        int day = DayOfWeek;
         if (day >= 0 && day <= 6) {
             return abbreviatedDayNamesRaw[day];
         } else {

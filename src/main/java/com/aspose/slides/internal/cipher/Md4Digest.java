@@ -60,7 +60,7 @@ public class Md4Digest
 	public final void update(byte[] input, int offset, int length) {
 		// Bytes already buffered, mod 64; e.g. after 70 bytes count[0] is 560, 560 >> 3 = 70, and
 		// 70 & 63 = 6.
-		int index = (int) (int) (((count[0] & 0xffffffffL) >> 3) & 0xffffffffL & 0x3fL);
+		int index = (int) (((count[0] & 0xffffffffL) >> 3) & 0xffffffffL & 0x3fL);
 		count[0] = ((count[0] & 0xffffffffL) + ((length << 3) & 0xffffffffL)) & 0xffffffffL;
 		// A smaller low word after the add means it wrapped, so carry one into the high word.
 		if ((count[0] & 0xffffffffL) < (length << 3)) {

@@ -193,7 +193,7 @@ public class HighByteCmapSubtable extends CmapSubtable
 	@Override
 	public GlyphCache buildCharMap(HmtxTable hmtxTable)
 	{
-		GlyphCache charMap = new GlyphCache(((FontFile)(this.getReader())).getGlyphCount());
+		GlyphCache charMap = new GlyphCache((this.getReader()).getGlyphCount());
 		for (char charIndex = 0; charIndex <= 65535; charIndex++)
 		{
 			int glyphIndex = getGlyphIndex(charIndex);

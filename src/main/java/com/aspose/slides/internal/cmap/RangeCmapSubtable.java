@@ -52,7 +52,7 @@ public class RangeCmapSubtable extends CmapSubtable
 	@Override
 	public GlyphCache buildCharMap(HmtxTable hmtxTable)
 	{
-		GlyphCache charMap = new GlyphCache(((FontFile)(this.getReader())).getGlyphCount());
+		GlyphCache charMap = new GlyphCache((this.getReader()).getGlyphCount());
 		for (char charIndex = (char)startCode; charIndex <= (((startCode & 0xFFFFFFFFL) + (entryCount & 0xFFFFFFFFL)) & 0xFFFFFFFFL); charIndex++)
 		{
 			int glyphIndex = getGlyphIndex(charIndex);

@@ -72,7 +72,7 @@ public class SegmentCmapSubtable extends CmapSubtable
 	@Override
 	public GlyphCache buildCharMap(HmtxTable hmtxTable)
 	{
-		GlyphCache charMap = new GlyphCache(((FontFile)(this.getReader())).getGlyphCount());
+		GlyphCache charMap = new GlyphCache((this.getReader()).getGlyphCount());
 		for (int i = 0; i < segCount; i++)
 		{
 			for (int charIndex = startCodes[i]; charIndex <= endCodes[i]; charIndex++)

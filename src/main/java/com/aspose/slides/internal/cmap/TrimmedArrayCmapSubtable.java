@@ -47,7 +47,7 @@ public class TrimmedArrayCmapSubtable extends CmapSubtable
 	@Override
 	public GlyphCache buildCharMap(HmtxTable hmtxTable)
 	{
-		GlyphCache charMap = new GlyphCache(((FontFile)(this.getReader())).getGlyphCount());
+		GlyphCache charMap = new GlyphCache((this.getReader()).getGlyphCount());
 		for (char charIndex = (char)firstCode; charIndex <= ((firstCode & 65535) + (entryCount & 65535)); charIndex++)
 		{
 			int glyphIndex = getGlyphIndex(charIndex);

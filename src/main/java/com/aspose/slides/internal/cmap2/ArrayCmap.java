@@ -45,7 +45,7 @@ public class ArrayCmap extends com.aspose.slides.internal.cmap2.CmapSubtable {
             }
 
             com.aspose.slides.internal.font3.IndexedOffset metric = hmtx.getHMetric(glyphId).copy();
-            com.aspose.slides.internal.font3.ShapeItem glyph = new com.aspose.slides.internal.font3.ShapeItem((char) charCode, glyphId, (int) metric.offset & 0xffff, metric.index);
+            com.aspose.slides.internal.font3.ShapeItem glyph = new com.aspose.slides.internal.font3.ShapeItem((char) charCode, glyphId, metric.offset & 0xffff, metric.index);
 
             cache.addGlyph(glyph);
             if (glyph.getKey() == 0) {

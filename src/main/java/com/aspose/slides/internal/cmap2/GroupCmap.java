@@ -52,7 +52,7 @@ public class GroupCmap extends com.aspose.slides.internal.cmap2.CmapSubtable {
                 int glyphId = (int) ((((groups[i].startGlyph & 0xffffffffL) + (charCode & 0xffffffffL)) & 0xffffffffL) - (groups[i].startCode & 0xffffffffL));
 
                 com.aspose.slides.internal.font3.IndexedOffset metric = hmtx.getHMetric(glyphId).copy();
-                com.aspose.slides.internal.font3.ShapeItem glyph = new com.aspose.slides.internal.font3.ShapeItem((int) charCode, glyphId, (int) metric.offset & 0xffff, metric.index);
+                com.aspose.slides.internal.font3.ShapeItem glyph = new com.aspose.slides.internal.font3.ShapeItem((int) charCode, glyphId, metric.offset & 0xffff, metric.index);
 
                 cache.addGlyph(glyph);
 

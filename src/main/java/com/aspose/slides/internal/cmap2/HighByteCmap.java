@@ -167,7 +167,7 @@ public class HighByteCmap extends CmapSubtable {
                 }
 
                 IndexedOffset metric = hmtx.getHMetric(glyphId).copy();
-                ShapeItem glyph = new ShapeItem((char) charCode, glyphId, (int) metric.offset & 0xffff, metric.index);
+                ShapeItem glyph = new ShapeItem((char) charCode, glyphId, metric.offset & 0xffff, metric.index);
 
                 cache.addGlyph(glyph);
 

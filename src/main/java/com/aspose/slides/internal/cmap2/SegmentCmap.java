@@ -122,7 +122,7 @@ public class SegmentCmap extends com.aspose.slides.internal.cmap2.CmapSubtable {
             }
 
             com.aspose.slides.internal.font3.IndexedOffset metric = hmtx.getHMetric(glyphId).copy();
-            com.aspose.slides.internal.font3.ShapeItem glyph = new com.aspose.slides.internal.font3.ShapeItem(charCode, glyphId, (int) metric.offset & 0xffff, metric.index);
+            com.aspose.slides.internal.font3.ShapeItem glyph = new com.aspose.slides.internal.font3.ShapeItem(charCode, glyphId, metric.offset & 0xffff, metric.index);
 
             cache.addGlyph(glyph);
 

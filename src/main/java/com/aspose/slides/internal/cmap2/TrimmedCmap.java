@@ -22,7 +22,7 @@ public class TrimmedCmap extends com.aspose.slides.internal.cmap2.CmapSubtable {
         }
         glyphIds = new int[(int) (glyphCount & 0xffffffffL)];
         for (int i = 0; i < (glyphCount & 0xffffffffL); i++) {
-            this.glyphIds[i] = (int) reader.readUInt16();
+            this.glyphIds[i] = reader.readUInt16();
         }
 
         super.read(reader);
@@ -47,7 +47,7 @@ public class TrimmedCmap extends com.aspose.slides.internal.cmap2.CmapSubtable {
             }
 
             com.aspose.slides.internal.font3.IndexedOffset metric = hmtx.getHMetric(glyphId).copy();
-            com.aspose.slides.internal.font3.ShapeItem glyph = new com.aspose.slides.internal.font3.ShapeItem((int) charCode, glyphId, (int) metric.offset & 0xffff, metric.index);
+            com.aspose.slides.internal.font3.ShapeItem glyph = new com.aspose.slides.internal.font3.ShapeItem((int) charCode, glyphId, metric.offset & 0xffff, metric.index);
 
             cache.addGlyph(glyph);
 

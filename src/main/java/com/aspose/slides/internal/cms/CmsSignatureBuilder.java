@@ -191,13 +191,13 @@ public final class CmsSignatureBuilder
             securityKeyId = new SignerIdentifier(2, Hex.toHexString(id).toUpperCase());
 
             ASN1Primitive signerSid =
-                (ASN1Primitive)signerInfoGenerator.getSID().getId().toASN1Primitive();
+                signerInfoGenerator.getSID().getId().toASN1Primitive();
 
 
             // The generated signer is found by its subject key identifier. A signer identified any
             // other way never matches and ends in "invalid state". If several match, the last one
             // wins.
-            for (SignerInformation si : (Collection<SignerInformation>)signedData.getSignerInfos().getSigners())
+            for (SignerInformation si : signedData.getSignerInfos().getSigners())
             {
                 SignerId sid = si.getSID();
                 if (signerSid instanceof ASN1OctetString)

@@ -67,6 +67,6 @@ public final class ContentInfo
     {
         // A copy is returned so callers cannot change the stored content. Each call allocates a
         // new array.
-        return (byte[])content.clone();
+        return content.clone();
     }
 }

@@ -157,7 +157,7 @@ public class BlockEncoder implements BlockProcessor
 				{
 					// Both pooled wrappers are released on every exit path, including when
 					// initialize throws.
-					StreamPool pool = (StreamPool)StreamPool.getInstance();
+					StreamPool pool = StreamPool.getInstance();
 					pool.release(inPooled);
 					pool.release(outPooled);
 				}
@@ -191,7 +191,7 @@ public class BlockEncoder implements BlockProcessor
 				}
 				finally
 				{
-					StreamPool pool = (StreamPool)StreamPool.getInstance();
+					StreamPool pool = StreamPool.getInstance();
 					pool.release(inPooled);
 					pool.release(outPooled);
 				}

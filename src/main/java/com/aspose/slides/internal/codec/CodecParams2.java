@@ -148,11 +148,11 @@ public class CodecParams2 {
 
         for (int i = 0; i < getCount(); i++) {
             // Bytes are masked to read as 0..255, not as signed values.
-            if ((int) (getInputA()[i] & 0xFF) > maxA) {
+            if ((getInputA()[i] & 0xFF) > maxA) {
                 maxA = (getInputA()[i] & 0xFF);
             }
 
-            if ((int) (getInputB()[i] & 0xFF) > maxB) {
+            if ((getInputB()[i] & 0xFF) > maxB) {
                 maxB = (getInputB()[i] & 0xFF);
             }
         }

@@ -220,20 +220,20 @@ public class FrameHeader
 	static void write(OffsetStream stream, FrameHeader frame)
 	{
 		stream.writeByte((byte)0xFF);
-		stream.writeByte((byte)frame.getMarker());
+		stream.writeByte(frame.getMarker());
 		// The length counts itself (2), precision (1), two shorts (4) and the count (1), which
 		// gives 8, plus 3 bytes per component. For example, 3 components give 17.
 		stream.writeUInt16((8 + frame.getComponents().length * 3) & 65535);
-		stream.writeByte((byte)frame.precision);
-		stream.writeUInt16((int)frame.getSamplesPerLine());
-		stream.writeUInt16((int)frame.getLines());
+		stream.writeByte(frame.precision);
+		stream.writeUInt16(frame.getSamplesPerLine());
+		stream.writeUInt16(frame.getLines());
 		stream.writeByte((byte)frame.getComponents().length);
 
 		for (JpegComponent c : frame.getComponents())
 		{
-			stream.writeByte((byte)c.getQuantTableId());
-			stream.writeByte((byte)c.samplingFactors);
-			stream.writeByte((byte)c.getTableIndex());
+			stream.writeByte(c.getQuantTableId());
+			stream.writeByte(c.samplingFactors);
+			stream.writeByte(c.getTableIndex());
 		}
 	}
 }

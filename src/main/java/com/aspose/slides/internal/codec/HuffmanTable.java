@@ -47,7 +47,7 @@ public class HuffmanTable
 	}
 	public final byte getTableId()
 	{
-		return (byte) (((int) ((int) (tableInfo & 0xFF) & 0xF)) & 255);
+		return (byte) (((tableInfo & 0xFF) & 0xF) & 255);
 	}
 	public final void setTableId(byte value)
 	{
@@ -87,7 +87,7 @@ public class HuffmanTable
 	}
 	public final byte getTableClass()
 	{
-		return (byte) ((int) (((int) (tableInfo & 0xFF)) >> 4));
+		return (byte) ((tableInfo & 0xFF) >> 4);
 	}
 	public final void setTableClass(byte value)
 	{
@@ -144,7 +144,7 @@ public class HuffmanTable
 			table.build();
 			result.addItem(table);
 		}
-		return (HuffmanTable[])result.toArray(new HuffmanTable[] { });
+		return result.toArray(new HuffmanTable[] { });
 	}
 	public static void writeTables(OffsetStream output, HuffmanTable[] tables)
 	{
@@ -215,7 +215,7 @@ public class HuffmanTable
 		{
 			for (k = 1; k <= (codeLengths[l] & 0xFF); k++, code++)
 			{
-				int offset = (int) local_huffcode[code] << (LOOKUP_BITS - l);
+				int offset = local_huffcode[code] << (LOOKUP_BITS - l);
 				int nb = 1 << (LOOKUP_BITS - l);
 				while (nb > 0)
 				{

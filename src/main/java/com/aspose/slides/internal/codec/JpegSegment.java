@@ -76,7 +76,7 @@ public class JpegSegment extends Codec
 
 	private static void writeShort(com.aspose.slides.internal.io2.ByteStream output, int value)
 	{
-		output.writeByte(((byte)((int)((value & 0xFFFF) / 256))));
-		output.writeByte(((byte)((int)((value & 0xFFFF) % 256))));
+		output.writeByte(((byte)((value & 0xFFFF) / 256)));
+		output.writeByte(((byte)((value & 0xFFFF) % 256)));
 	}
 }

@@ -133,7 +133,7 @@ public class QuantTable extends ValueBase
 			result.addItem(qt.copy());
 		}
 
-		return ((QuantTable[])result.toArray(new QuantTable[0]));
+		return result.toArray(new QuantTable[0]);
 	}
 
 	static void write(OffsetStream stream, QuantTable[] tables)

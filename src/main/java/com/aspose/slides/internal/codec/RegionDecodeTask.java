@@ -263,7 +263,7 @@ public class RegionDecodeTask implements RegionProcessor, ScanListener {
                     converter.convertStreams(input, scratch, true, true);
                     this.rawDecoder = new RawImageDecoder(converter, targetFormat.getBitDepth(), this.bandRect.getWidth());
                 } finally {
-                    StreamPool pool = (StreamPool)StreamPool.getInstance();
+                    StreamPool pool = StreamPool.getInstance();
                     pool.release(input);
                     pool.release(scratch);
                 }
@@ -279,7 +279,7 @@ public class RegionDecodeTask implements RegionProcessor, ScanListener {
                     converter.convertStreams(input, scratch, true, true);
                     this.rawDecoder = new RawImageDecoder(converter, targetFormat.getBitDepth(), this.bandRect.getWidth());
                 } finally {
-                    StreamPool pool = (StreamPool)StreamPool.getInstance();
+                    StreamPool pool = StreamPool.getInstance();
                     pool.release(input);
                     pool.release(scratch);
                 }

@@ -350,7 +350,7 @@ public abstract class ScanEncoder
 		for (int a = -size; a < size; a++)
 		{
 			// Entry size + a holds quantize(a) for a in [-size, size).
-			result[size + a] = (byte)quantize(a);
+			result[size + a] = quantize(a);
 		}
 
 		return result;

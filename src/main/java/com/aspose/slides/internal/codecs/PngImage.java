@@ -158,7 +158,7 @@ public class PngImage extends RasterImage {
 
                     // When the first entry of decodeParms is 1 the tint is inverted, so a sample v
                     // becomes 1 - v/max.
-                    boolean isComplement = ((decodeParms != null && ((ValueList) decodeParms)
+                    boolean isComplement = ((decodeParms != null && decodeParms
                             .getInt(0) == 1) ? true : false);
                     // This is the largest sample value; at 8 bits it is 2^8 - 1 = 255.
                     int input = (int) SystemMath.pow(2.0,

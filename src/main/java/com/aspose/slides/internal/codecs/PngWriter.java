@@ -193,7 +193,7 @@ public class PngWriter {
                 if (((((c & 4294967295L) & 1) & 4294967295L) != 0)) {
                     // The XOR runs in int, then the mask turns it back into an unsigned 32-bit
                     // value.
-                    c = (long) ((int) ((-306674912) ^ ((c & 4294967295L) >> 1)) & 4294967295L);
+                    c = (int) ((-306674912) ^ ((c & 4294967295L) >> 1)) & 4294967295L;
                 } else {
                     c = ((c & 4294967295L) >> 1) & 4294967295L;
                 }

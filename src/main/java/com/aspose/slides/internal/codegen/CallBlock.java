@@ -122,7 +122,7 @@ public class CallBlock
 			com.aspose.slides.internal.inline.TextBlock pdfCase = new com.aspose.slides.internal.inline.TextBlock();
 			// The width of one '.' glyph in the resolved font also serves as the area's length,
 			// position and baseline.
-			int labelWidth = label.getCharWidth( ( char ) '.' );
+			int labelWidth = label.getCharWidth( '.' );
 			int[] glyphsPerCluster = offset < 0
 										? null
 										: new int[] { offset };

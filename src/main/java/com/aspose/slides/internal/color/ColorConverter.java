@@ -19,9 +19,9 @@ public class ColorConverter {
     public static CmykColor fromRgb(int rgb) {
 
         // The alpha byte is ignored.
-        int b = (int) (((rgb) & 0xff));
-        int g = (int) (((rgb >> 8) & 0xff));
-        int r = (int) (((rgb >> 16) & 0xff));
+        int b = ((rgb) & 0xff);
+        int g = ((rgb >> 8) & 0xff);
+        int r = ((rgb >> 16) & 0xff);
 
         // K is 255 minus the largest channel, and the other components are rescaled by the
         // remaining range. Orange r=255, g=128, b=0 gives K=0, C=0, M=127 and Y=255.

@@ -34,7 +34,7 @@ public class CmykAlphaToRgbaConverter extends ColorConverterBase {
                 outputData[outputRowStartIndex++] = com.aspose.slides.internal.xmlnames.TypeCasts.toByte(clamp((255.0 * (1 - yellow) * (1 - black)), 0.0, 255), 14);
                 byte alpha = (byte)0xFF;
                 if (hasAlpha == 1) {
-                    alpha = (byte)data[currentPtr];
+                    alpha = data[currentPtr];
                 }
                 outputData[outputRowStartIndex++] = alpha;
             }

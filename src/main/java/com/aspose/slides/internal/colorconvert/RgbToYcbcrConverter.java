@@ -18,20 +18,20 @@ public class RgbToYcbcrConverter extends ColorConverterBase {
             // coefficient.
             // Slots (256 * 1) to (255 + (256 * 1)) will go for the Y's each G's
             // coefficient. And so on...
-            yccTable[i + (0 * 256)] = (int)(toFixedPoint(0.29900) * i);
-            yccTable[i + (1 * 256)] = (int)(toFixedPoint(0.58700) * i);
+            yccTable[i + (0 * 256)] = toFixedPoint(0.29900) * i;
+            yccTable[i + (1 * 256)] = toFixedPoint(0.58700) * i;
             // 128 * 256 is 0.5 in 16-bit fixed point, so Y rounds to nearest when the low 16 bits
             // are dropped. White gives 255.5, which truncates to 255.
-            yccTable[i + (2 * 256)] = (int)(toFixedPoint(0.11400) * i
-                    + (128 * 256));
-            yccTable[i + (3 * 256)] = (int)(-toFixedPoint(0.16874) * i);
-            yccTable[i + (4 * 256)] = (int)(-toFixedPoint(0.33126) * i);
+            yccTable[i + (2 * 256)] = toFixedPoint(0.11400) * i
+                    + (128 * 256);
+            yccTable[i + (3 * 256)] = -toFixedPoint(0.16874) * i;
+            yccTable[i + (4 * 256)] = -toFixedPoint(0.33126) * i;
             // 128 * 65536 lifts chroma by 128 so negative values land in 0..255. The extra 128 *
             // 256 - 1 rounds just under one half.
-            yccTable[i + (5 * 256)] = (int)(toFixedPoint(0.50000) * i
-                    + (128 * 65536) + (128 * 256) - 1);
-            yccTable[i + (6 * 256)] = (int)(-toFixedPoint(0.41869) * i);
-            yccTable[i + (7 * 256)] = (int)(-toFixedPoint(0.08131) * i);
+            yccTable[i + (5 * 256)] = toFixedPoint(0.50000) * i
+                    + (128 * 65536) + (128 * 256) - 1;
+            yccTable[i + (6 * 256)] = -toFixedPoint(0.41869) * i;
+            yccTable[i + (7 * 256)] = -toFixedPoint(0.08131) * i;
         }
     }
     @Override

@@ -157,7 +157,7 @@ public class ClutTransform
 
     protected static void adjustGridIndex(byte gridPoint, int[] gv, float[] gvd)
     {
-        if (gv[0] == (int)(gridPoint & 0xff))
+        if (gv[0] == (gridPoint & 0xff))
         {
             gv[0]--;
             gvd[0] = 1;

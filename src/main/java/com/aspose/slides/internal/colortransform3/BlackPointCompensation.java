@@ -350,7 +350,7 @@ public class BlackPointCompensation implements ColorTransform
 				applyForwardTransform(sourceRGB);
 				LinkTransform.transform(sourceRGB, destination);
 				applyInverseTransform(destination);
-				Y[n] = (float)((destination[0] - blackY) / (whiteY - blackY));
+				Y[n] = (destination[0] - blackY) / (whiteY - blackY);
 			}
 
 			int realCount = 0;
@@ -382,7 +382,7 @@ public class BlackPointCompensation implements ColorTransform
 		}
 		else
 		{
-			computeWhitePoint((float[])sourceBP);
+			computeWhitePoint(sourceBP);
 		}
 	}
 
@@ -392,11 +392,11 @@ public class BlackPointCompensation implements ColorTransform
 		// estimate.
 		if (form.isInverse())
 		{
-			computeWhitePoint((float[])sourceBP);
+			computeWhitePoint(sourceBP);
 		}
 		else
 		{
-			computeCompensatedBlack((float[])sourceBP);
+			computeCompensatedBlack(sourceBP);
 		}
 	}
 

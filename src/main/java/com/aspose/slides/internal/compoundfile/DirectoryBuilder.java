@@ -425,7 +425,7 @@ class DirectoryBuilder
 
     private long readSize(byte[] buf)
     {
-        return (long) (ByteConverter.readUInt(buf, 116) & 0xFFFFFFFFL);
+        return ByteConverter.readUInt(buf, 116) & 0xFFFFFFFFL;
     }
 
     private int readStartSector(byte[] buf)

@@ -59,7 +59,7 @@ class FatTable extends SectorTable
     private long findFreeSector()
     {
         // add sectors if needed
-        if (((long) nextFree + 1 & 0xFFFFFFFFL) > (long) table.length - 1)
+        if ((nextFree + 1 & 0xFFFFFFFFL) > (long) table.length - 1)
         {
             grow();
         }

@@ -81,7 +81,7 @@ public class NodeAllocator extends SectorTable
         long index = findFreeSlot();
         if (chain.length != 0)
         {
-            super.table[(int)chain[chain.length - 1]] = (long)index;
+            super.table[(int)chain[chain.length - 1]] = index;
         }
         super.table[(int)index] = 4294967294L;
         return index;

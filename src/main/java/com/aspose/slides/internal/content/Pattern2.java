@@ -152,7 +152,7 @@ public abstract class Pattern2 extends StreamWriter
                                     (float)SystemMath.ceiling(bounds.getHeight()));
 
                             //we have recomputed renderer scaling, so now we need to update image size correspondingly
-                            hScale = (float)(rect.getWidth() / bounds.getWidth());
+                            hScale = rect.getWidth() / bounds.getWidth();
                         }
                     } finally {
                         // Disposed even if transforming the points throws.

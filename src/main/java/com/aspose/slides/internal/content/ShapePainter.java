@@ -197,7 +197,7 @@ public class ShapePainter {
 
         // Clones before scaling so neither the shared static arrays nor the pen's own pattern are
         // modified.
-        float[] dashArray = (float[]) TypeCasts.coerce(SystemArray2.wrap(array).deepClone(), float[].class);
+        float[] dashArray = TypeCasts.coerce(SystemArray2.wrap(array).deepClone(), float[].class);
         applyDashScale(pen, dashArray, includeGap);
         return dashArray;
     }

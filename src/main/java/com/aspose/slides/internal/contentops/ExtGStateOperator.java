@@ -50,7 +50,7 @@ public class ExtGStateOperator implements OperatorHandler {
         String name = dictionaryName.getValue();
         // The entry is looked up by name in the resources on top of the stack and must be a
         // GraphicsStateEntry.
-        GraphicsStateEntry graphicsEntry = (GraphicsStateEntry) stack.peek().getFontMetrics().get_Item(name);
+        GraphicsStateEntry graphicsEntry = stack.peek().getFontMetrics().get_Item(name);
         AttributeMap extCol = graphicsEntry.getAttributes();
 
         if (extCol.containsKey3(PdfName.getLineWidth())) {

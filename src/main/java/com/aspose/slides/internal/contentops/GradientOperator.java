@@ -75,7 +75,7 @@ public class GradientOperator implements OperatorHandler {
             savedCtm = state.getCtm().copy();
             // The form matrix is combined with the current CTM, and the result becomes the CTM for
             // the form's content.
-            trans.multiplyInOrder(state.getCtm(), (int) 1);
+            trans.multiplyInOrder(state.getCtm(), 1);
             state.setCtm(trans);
             registry.setState(state);
         }
@@ -149,13 +149,13 @@ public class GradientOperator implements OperatorHandler {
         }
 
         Matrix temp = ctm.copy();
-        temp.multiplyInOrder(MatrixHelper.createScaleMatrix(state.getLineWidth()), (int) 1);
+        temp.multiplyInOrder(MatrixHelper.createScaleMatrix(state.getLineWidth()), 1);
         PointD[] point = {new PointD(0.5f, 0.5f)};
         temp.transformPoints(point);
 
         // The angle is converted to degrees. The rotation is about the transformed centre of the
         // unit square, (0.5, 0.5).
-        temp.rotateAroundInOrder((float) (angle * 180 / 3.141592653589793), point[0].toPointD().toPointD(), (int) 1);
+        temp.rotateAroundInOrder((float) (angle * 180 / 3.141592653589793), point[0].toPointD().toPointD(), 1);
 
         // Two opposite corners of the unit square are mapped. If their order flips on an axis, the
         // image is flagged as mirrored on that axis.

@@ -44,7 +44,7 @@ public class ResourceOperator implements OperatorHandler {
         // The name is resolved only in the resources on top of the stack.
         FontResources resourceDictionary = resourceStack.peek();
         // The entry found under the name is cast to PdfFunction, so it must be that type.
-        PdfFunction ds = (PdfFunction) resourceDictionary.getFontDescriptors().get_Item(objectName.getValue());
+        PdfFunction ds = resourceDictionary.getFontDescriptors().get_Item(objectName.getValue());
 
         ParserState parserState = context.getState();
         // The tint transform is set on the state's color-space context, and the context is then

@@ -47,7 +47,7 @@ public class SetFontOperator implements OperatorHandler {
         String key = font.getValue();
         PdfFont fnt;
         if (currentRes.getCidFonts().containsKey(key)) {
-            fnt = (PdfFont) currentRes.getCidFonts().get_Item(key);
+            fnt = currentRes.getCidFonts().get_Item(key);
         } else
         {
             // Unknown resource name: fall back to the default font.

@@ -166,11 +166,11 @@ public class ArrayConverter
 				// PointList cast.
 				if (TypeCasts.isInstance2(boundaryPathData, BoundaryPathData.class))
 				{
-					textLine = PathBuilder.fromPolygon(((BoundaryPathData)TypeCasts.cast(boundaryPathData, BoundaryPathData.class)).getPath().toDataRecord(), true);
+					textLine = PathBuilder.fromPolygon(TypeCasts.cast(boundaryPathData, BoundaryPathData.class).getPath().toDataRecord(), true);
 				}
 				else
 				{
-					PointList pointList = (PointList)TypeCasts.cast(boundaryPathData, PointList.class);
+					PointList pointList = TypeCasts.cast(boundaryPathData, PointList.class);
 					PointD[] array = (PointD[])SystemArray2.unbox(SystemArray2.createInstance(TypeCasts.typeOf(PointD.class), pointList.getPointCount()));
 					for (int i = 0; i < array.length; i++)
 					{

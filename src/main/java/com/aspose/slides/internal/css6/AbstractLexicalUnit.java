@@ -168,7 +168,7 @@ public abstract class AbstractLexicalUnit implements LexicalUnit {
 				.<String> asList(StringHelper.split(token.getText(),
 						new char[] { ' ' }, (short) 1)));
 		parts.removeAt(0);
-		String[] items = (String[]) parts.toArray(new String[0]);
+		String[] items = parts.toArray(new String[0]);
 		return (new OperatorUnit((short) 47,
 				StringHelper.join(" ", items), previous));
 	}

@@ -91,13 +91,13 @@ public class CssTreeBuilder implements PropertyValueBuilder
         com.aspose.slides.internal.styles.CssDeclaration node = nodeStack.pop();
 
         if (nodeStack.size() == 0) {
-            ((com.aspose.slides.internal.styling.RuleList) stylesheet.getCssRules()).addRule(node);
+            stylesheet.getCssRules().addRule(node);
         } else {
             com.aspose.slides.internal.styles.CssDeclaration parent = peekNode();
 
             switch (parent.getRuleType()) {
                 case 4:
-                    ((com.aspose.slides.internal.styling.RuleList)((com.aspose.slides.internal.cssimpl.CssMediaRule) parent).getCssRules()).addRule(node);
+                    ((com.aspose.slides.internal.cssimpl.CssMediaRule) parent).getCssRules().addRule(node);
                     break;
             }
         }
@@ -222,7 +222,7 @@ public class CssTreeBuilder implements PropertyValueBuilder
         // The embedded sheet always gets this stylesheet as parent. It is attached only when the
         // top rule is a type 3 rule; otherwise an error naming the top rule's type is reported and
         // nothing is attached.
-        com.aspose.slides.internal.cssimpl.CssImportRule rule = (com.aspose.slides.internal.cssimpl.CssImportRule) com.aspose.slides.internal.xmlnames.TypeCasts.cast(peekNode(), com.aspose.slides.internal.cssimpl.CssImportRule.class);
+        com.aspose.slides.internal.cssimpl.CssImportRule rule = com.aspose.slides.internal.xmlnames.TypeCasts.cast(peekNode(), com.aspose.slides.internal.cssimpl.CssImportRule.class);
         ((com.aspose.slides.internal.cssimpl.CssRule) unit).setParentStyleSheet(stylesheet);
 
         if (rule == null) {
@@ -274,7 +274,7 @@ public class CssTreeBuilder implements PropertyValueBuilder
 
                 currentNode.setPropertyValue(index, term, important);
             } else {
-                com.aspose.slides.internal.termparsers.CompositeTermParser property = (com.aspose.slides.internal.termparsers.CompositeTermParser) com.aspose.slides.internal.xmlnames.TypeCasts.cast(parser,
+                com.aspose.slides.internal.termparsers.CompositeTermParser property = com.aspose.slides.internal.xmlnames.TypeCasts.cast(parser,
                         com.aspose.slides.internal.termparsers.CompositeTermParser.class);
                 // Shorthands are expanded by the composite parser, which is handed this builder
                 // along with the value.

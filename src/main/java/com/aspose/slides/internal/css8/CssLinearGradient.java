@@ -65,7 +65,7 @@ public class CssLinearGradient extends CssImage
                     switch (getAngle().getMeasure().getUnit())
                     {
                         case 10 /* Degrees */:
-                            degreeValue = (float)getAngle().getMeasure().getValue();
+                            degreeValue = getAngle().getMeasure().getValue();
                             break;
                         case 11 /* Radians */:
                             // For example, an amount of π/2 becomes 90.

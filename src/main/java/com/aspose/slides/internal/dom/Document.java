@@ -385,7 +385,7 @@ public class Document extends ElementContext implements com.aspose.slides.intern
 	{
 		// The clone is created from the same three names that this element takes from
 		// documentContext.
-		Document clone = (Document)asXmlDocument().createElement(getSystemId(), getNamespace(), getNamespacePrefix());
+		Document clone = asXmlDocument().createElement(getSystemId(), getNamespace(), getNamespacePrefix());
 
 		if (hasAttributes())
 		{

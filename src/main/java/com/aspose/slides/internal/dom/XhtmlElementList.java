@@ -72,7 +72,7 @@ public class XhtmlElementList extends XhtmlListBase<Attr> implements com.aspose.
 		// putItemNS.
 		registerNamespace(TypeCasts.as(element, Attr.class));
 
-		return (Attr)putItemNS(TypeCasts.as(element, Attr.class));
+		return putItemNS(TypeCasts.as(element, Attr.class));
 	}
 
 	public final Attr getElementNS(String namespaceURI, String localName)

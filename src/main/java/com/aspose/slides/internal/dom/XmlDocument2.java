@@ -230,7 +230,7 @@ public class XmlDocument2 extends ElementContext implements DomDocument
 	public final ElementContext appendChild(ElementContext node, boolean deep)
 	{
 		ElementContext copy = node.cloneNode(deep);
-		((ElementContext)copy).setOwnerDocument(this);
+		copy.setOwnerDocument(this);
 		return copy;
 	}
 

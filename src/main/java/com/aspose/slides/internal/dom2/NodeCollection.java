@@ -66,7 +66,7 @@ public class NodeCollection<T extends ElementNode>
 	 */
 	private T replaceAt(int idx, T a1)
 	{
-		T el = (T) removeAt(idx);
+		T el = removeAt(idx);
 		insertAt(idx, a1);
 		return el;
 	}

@@ -458,7 +458,7 @@ public final class Pen implements IDisposable, com.aspose.slides.ms.System.DeepC
         if (dashPattern == null) {
             throw new OutOfMemoryException("dashPattern");
         }
-        return (float[]) dashPattern.value.clone();
+        return dashPattern.value.clone();
     }
 
     /**

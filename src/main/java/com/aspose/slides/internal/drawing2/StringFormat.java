@@ -224,7 +224,7 @@ public final class StringFormat implements IDisposable, DeepCloneable, Cloneable
             throw new OverflowException("Value of 'range.length' should be less than 32");
         if (range.length == 0)
             return;
-        ranges = (IntPoint[]) range.clone();
+        ranges = range.clone();
     }
 
     @Override
@@ -232,9 +232,9 @@ public final class StringFormat implements IDisposable, DeepCloneable, Cloneable
         // clone() would share the arrays, so both are copied.
         StringFormat clone = (StringFormat) cloneFormat();
         if (ranges != null)
-            clone.ranges = (IntPoint[]) ranges.clone();
+            clone.ranges = ranges.clone();
         if (tabStops != null)
-            clone.tabStops = (float[]) tabStops.clone();
+            clone.tabStops = tabStops.clone();
         return clone;
     }
 

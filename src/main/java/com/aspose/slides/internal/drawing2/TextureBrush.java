@@ -436,8 +436,8 @@ final public class TextureBrush extends TransformablePaint
 		ArcPath tiledImage = null;
 
 		// The tile is sized from the cropped image, so it matches the rounded bounds.
-		int width = (int)image.getWidth();
-		int height = (int)image.getHeight();
+		int width = image.getWidth();
+		int height = image.getHeight();
 
 		switch (wrapMode)
 		{
@@ -532,7 +532,7 @@ final public class TextureBrush extends TransformablePaint
 
 	private void drawTransformed(Canvas canvas, RasterImageSaver image, Matrix transform)
 	{
-        new com.aspose.slides.internal.font.ImageRenderer((com.aspose.slides.internal.drawing2.Canvas)canvas).renderImage(image, 
+        new com.aspose.slides.internal.font.ImageRenderer(canvas).renderImage(image, 
                 transform, false);
 	}
 
@@ -640,7 +640,7 @@ final public class TextureBrush extends TransformablePaint
 				canvas.setRenderMode(getRenderMode());
 			}
 
-            new com.aspose.slides.internal.font.ImageRenderer((com.aspose.slides.internal.drawing2.Canvas)canvas)
+            new com.aspose.slides.internal.font.ImageRenderer(canvas)
                 .renderImage(
                     cachedImage,
                     Matrix.wrap(xform), true);

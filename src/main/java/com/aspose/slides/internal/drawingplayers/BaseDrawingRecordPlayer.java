@@ -215,7 +215,7 @@ public abstract class BaseDrawingRecordPlayer
 
                 IntPtr tmpPixelData = tmpbitmapdata.getBuffer();
                 tmp = new int[tmpbitmapdata.getWidth() * tmpbitmapdata.getHeight()];
-                PixelBuffers.copy(tmpPixelData, tmp, (int) 0, tmp.length);
+                PixelBuffers.copy(tmpPixelData, tmp, 0, tmp.length);
 
                 clipTmpImage.unlockBits(tmpbitmapdata);
             }
@@ -225,7 +225,7 @@ public abstract class BaseDrawingRecordPlayer
 
             IntPtr pixelData = bitmapdata.getBuffer();
             int[] src = new int[clipImage.getWidth() * clipImage.getHeight()];
-            PixelBuffers.copy(pixelData, src, (int) 0, src.length);
+            PixelBuffers.copy(pixelData, src, 0, src.length);
 
             // Get output image data
             BitmapBuffer bitmapdata2 = context.getOutputFilter().lockBits(new IntRectangle(0, 0, context.getOutputFilter().getWidth(), context.getOutputFilter().getHeight()), 3, 2498570);
@@ -235,7 +235,7 @@ public abstract class BaseDrawingRecordPlayer
             IntPtr pixelData2 = bitmapdata2.getBuffer();
 
             int[] dest = new int[context.getOutputFilter().getWidth() * context.getOutputFilter().getHeight()];
-            PixelBuffers.copy(pixelData2, dest, (int) 0, dest.length);
+            PixelBuffers.copy(pixelData2, dest, 0, dest.length);
 
             // The mask keeps the colour as an unsigned 32-bit value.
             long foreColor = context.getForeColor().toArgb() & 0xFFFFFFFFL;
@@ -251,7 +251,7 @@ public abstract class BaseDrawingRecordPlayer
 
                         // The pattern is the solid brush colour, the painted pattern pixel, or
                         // opaque black when there is no mask.
-                        long P = hasMask ? ((isSolidBrush ? (((SolidBrush)TypeCasts.cast(brush, SolidBrush.class)).getData().toArgb()) : tmp[(y * bitmapdata.getWidth()) + x]) & 0xFFFFFFFFL) : 0xFF000000L;
+                        long P = hasMask ? ((isSolidBrush ? (TypeCasts.cast(brush, SolidBrush.class).getData().toArgb()) : tmp[(y * bitmapdata.getWidth()) + x]) & 0xFFFFFFFFL) : 0xFF000000L;
                         long D = (dest[toffset] & 0xFFFFFFFFL) & 0xFFFFFFFFL & 0xFFFFFFFFL;
 
                         // The top byte of D is its alpha.
@@ -270,7 +270,7 @@ public abstract class BaseDrawingRecordPlayer
             }
 
             // This runs while bitmapdata2 is still locked, since pixelData2 points into it.
-            PixelBuffers.copy(dest, (int)0, pixelData2, dest.length);
+            PixelBuffers.copy(dest, 0, pixelData2, dest.length);
             pixelData2 = null;
 
             context.getOutputFilter().unlockBits(bitmapdata2);
@@ -297,8 +297,8 @@ public abstract class BaseDrawingRecordPlayer
         // precision.
         final float[] m = matrix.toArray();
 
-        final float x = m[0] * (float)vector.getX() + m[1] * (float)vector.getY() + m[4];
-        final float y = m[2] * (float)vector.getX() + m[3] * (float)vector.getY() + m[5];
+        final float x = m[0] * vector.getX() + m[1] * vector.getY() + m[4];
+        final float y = m[2] * vector.getX() + m[3] * vector.getY() + m[5];
 
         return new PointD(x, y);
     }

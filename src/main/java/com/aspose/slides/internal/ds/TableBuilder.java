@@ -158,7 +158,7 @@ public class TableBuilder
         value |= value >> 4;
         value |= value >> 8;
         value |= value >> 16;
-        return value - (int) (((long) (value & 0xffffffffL)) >> 1);
+        return value - (int) ((value & 0xffffffffL) >> 1);
     }
 
     /**
@@ -171,23 +171,23 @@ public class TableBuilder
         }
 
         int n = 1;
-        if ((int) (((long) (x & 0xffffffffL)) >> 16) == 0) {
+        if ((int) ((x & 0xffffffffL) >> 16) == 0) {
             n += 16;
             x <<= 16;
         }
-        if ((int) (((long) (x & 0xffffffffL)) >> 24) == 0) {
+        if ((int) ((x & 0xffffffffL) >> 24) == 0) {
             n += 8;
             x <<= 8;
         }
-        if ((int) (((long) (x & 0xffffffffL)) >> 28) == 0) {
+        if ((int) ((x & 0xffffffffL) >> 28) == 0) {
             n += 4;
             x <<= 4;
         }
-        if ((int) (((long) (x & 0xffffffffL)) >> 30) == 0) {
+        if ((int) ((x & 0xffffffffL) >> 30) == 0) {
             n += 2;
             x <<= 2;
         }
-        n -= (int) (((long) (x & 0xffffffffL)) >> 31);
+        n -= (int) ((x & 0xffffffffL) >> 31);
         return n;
     }
 

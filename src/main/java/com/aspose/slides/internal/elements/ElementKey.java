@@ -85,9 +85,9 @@ public class ElementKey
 			this.name = id;
 		}
 
-		category = (int) 0;
-		level = (int) 0;
-		index = (int) -1;
+		category = 0;
+		level = 0;
+		index = -1;
 	}
 
 	/**
@@ -96,11 +96,11 @@ public class ElementKey
 	public ElementKey(int level, FloatRectangle rect, String label)
 	{
 		this.label = label;
-		this.category = (int) 1;
+		this.category = 1;
 		this.level = level;
 		rect.copyTo(bounds);
 		this.hasPrefix = true;
-		this.index = (int) -1;
+		this.index = -1;
 	}
 
 	/**
@@ -110,8 +110,8 @@ public class ElementKey
 	public ElementKey(FloatRectangle rect, int index, String label)
 	{
 		this.label = label;
-		this.category = (int) 1;
-		this.level = (int) 7;
+		this.category = 1;
+		this.level = 7;
 		rect.copyTo(bounds);
 		this.hasPrefix = true;
 		this.index = index;

@@ -27,7 +27,7 @@ public class EmfHeader extends com.aspose.slides.internal.emf.EmfObject
 	{
 		bounds = new IntBounds();
 		frame = new IntBounds();
-		recordSignature = (Integer)TypeCasts.defaultOf(int.class);
+		recordSignature = TypeCasts.defaultOf(int.class);
 		device = new LongPoint();
 		millimeters = new LongPoint();
 	}

@@ -226,7 +226,7 @@ public class ExtPen extends com.aspose.slides.internal.emf.EmfObject implements 
 		long arg0 = style;
 		int arg1 = (int)arg0 * 397 ^ (int)width;
 		// & binds tighter than ^, so only the low 16 bits of brushStyle mix into the hash.
-		int arg2 = arg1 * 397 ^ (int)brushStyle & 0xffff;
+		int arg2 = arg1 * 397 ^ brushStyle & 0xffff;
 		int arg3 = arg2 * 397 ^ (colorRef != null ? colorRef.hashCode() : 0);
 		int arg5 = arg3 * 397 ^ (int)brushHatch;
 		int arg7 = arg5 * 397 ^ (int)numStyleEntities;

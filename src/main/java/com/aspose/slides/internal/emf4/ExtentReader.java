@@ -10,7 +10,7 @@ public class ExtentReader extends RecordReader {
 
     public EmfObject parse(BinaryReader extentBinaryReader) {
         LogBrush brush = new LogBrush();
-        brush.setBrushStyle((int) ((long) extentBinaryReader.readUInt32() & 65535L));
+        brush.setBrushStyle((int) (extentBinaryReader.readUInt32() & 65535L));
         brush.setColorRef((PaletteEntry) new PaletteEntryReader().parse(extentBinaryReader));
         brush.setBrushHatch(extentBinaryReader.readUInt32() & 0xFFFFFFFFL);
         return brush;

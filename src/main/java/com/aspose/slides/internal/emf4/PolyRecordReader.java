@@ -12,7 +12,7 @@ public class PolyRecordReader extends RecordReader {
         ExtPen emPen = new ExtPen();
         emPen.setStyle(polyRecordBinaryReader.readUInt32() & 0xFFFFFFFFL);
         emPen.setWidth(polyRecordBinaryReader.readUInt32());
-        emPen.setBrushStyle((int) ((long) polyRecordBinaryReader.readUInt32() & 65535L));
+        emPen.setBrushStyle((int) (polyRecordBinaryReader.readUInt32() & 65535L));
         emPen.setColorRef((PaletteEntry) new PaletteEntryReader().parse(polyRecordBinaryReader));
         emPen.setBrushHatch(polyRecordBinaryReader.readUInt32());
         emPen.setNumStyleEntities(polyRecordBinaryReader.readUInt32());

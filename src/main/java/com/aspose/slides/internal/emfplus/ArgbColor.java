@@ -101,7 +101,7 @@ public final class ArgbColor extends PrimitiveData
     {
         // Channels are hashed as unsigned 0..255 values in the order alpha, blue, green, red, each
         // step mixed by 397.
-        return (int)(((ByteUtils.toUnsignedInt(a) * 397 ^ ByteUtils.toUnsignedInt(b)) * 397 ^ ByteUtils.toUnsignedInt(g)) * 397 ^ ByteUtils.toUnsignedInt(r));
+        return ((ByteUtils.toUnsignedInt(a) * 397 ^ ByteUtils.toUnsignedInt(b)) * 397 ^ ByteUtils.toUnsignedInt(g)) * 397 ^ ByteUtils.toUnsignedInt(r);
     }
 
     /**

@@ -119,11 +119,11 @@ public class ExtendedPenRecord extends RecordVersion
         }
         if ((getPenData().getFlags() & 0x2) > 0)
         {
-            pen.setStartCap((int)od.getStartCap());
+            pen.setStartCap(od.getStartCap());
         }
         if ((getPenData().getFlags() & 0x4) > 0)
         {
-            pen.setEndCap((int)od.getEndCap());
+            pen.setEndCap(od.getEndCap());
         }
         if ((getPenData().getFlags() & 0x8) > 0)
         {

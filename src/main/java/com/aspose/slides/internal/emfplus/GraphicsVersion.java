@@ -55,7 +55,7 @@ public final class GraphicsVersion extends PrimitiveData
         // For example, 0xDBC01002 gives signature 0xDBC01 and version 2. Masking with the long
         // constant keeps the shift from sign-extending a negative int.
         this.setMetafileSignature((int)((intValue & 0xFFFFF000L & 0xFFFFFFFFL) >> 12));
-        this.setGraphicsVersion((int)(intValue & 0xFFF));
+        this.setGraphicsVersion(intValue & 0xFFF);
     }
 
     public String toString()

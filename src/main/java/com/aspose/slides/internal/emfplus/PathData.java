@@ -222,7 +222,7 @@ public final class PathData extends RecordVersion {
                 .unwrap(SystemArray2.newArray(
                         TypeCasts.getTypeInfo(com.aspose.slides.internal.drawing2.PointD.class), pathPoints.length));
 
-        for (int index = 0; index < (int) getPathPointTypes().length; ++index) {
+        for (int index = 0; index < getPathPointTypes().length; ++index) {
             // Path point types are expected to be PathPointType instances.
             types[index] = (byte) ((PathPointType) (getPathPointTypes()[index])).getPointType();
         }

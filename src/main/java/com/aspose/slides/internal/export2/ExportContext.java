@@ -231,7 +231,7 @@ public abstract class ExportContext {
         // gives i1 = 0x00420041. hash2 takes the second pair only when more than two characters
         // remain. All arithmetic wraps on int overflow. An empty key skips the loop and returns
         // PRIME1 + PRIME1 * PRIME2, wrapped. The key must not be null.
-        final int PRIME1 = (int) 352654597;
+        final int PRIME1 = 352654597;
         final int PRIME2 = 1566083941;
         int hash1 = PRIME1;
         int hash2 = PRIME1;

@@ -227,7 +227,7 @@ public class ShapeBuilder
 		// the box without text.
 		if (paragraph.getLineCount() > -1 && paragraph.getLineCount() < paragraph.getLines().size())
 		{
-			ShapeCollection text2 = new ShapeCollection(paragraph.getFont(), defaultCorner, defaultCorner, new PointD(0, 0), (String) paragraph.getLines().get_Item(paragraph.getLineCount()), bounds.getSize().copy(), 0);
+			ShapeCollection text2 = new ShapeCollection(paragraph.getFont(), defaultCorner, defaultCorner, new PointD(0, 0), paragraph.getLines().get_Item(paragraph.getLineCount()), bounds.getSize().copy(), 0);
 			text2.setTransform(new Matrix(1, 0, 0, 1, bounds.getLocation().getX() + 1, bounds.getLocation().getY() + paragraph.getSize().getHeight() / 2 + (paragraph.getFont().getAscent() + paragraph.getFont().getDescent()) / 2));
 			paragraphShape.addChild(text2);
 		}

@@ -144,7 +144,7 @@ public class LzwFilter implements StreamFilter {
                     bitBuffer = bitBuffer << 8 | this.data[inputPos++] & 0xff & 0xff;
                     bitCount += 8;
                 }
-                int code = (int) bitBuffer >> bitCount - codeLength & codeMasks[codeLength - 9];
+                int code = bitBuffer >> bitCount - codeLength & codeMasks[codeLength - 9];
                 bitCount -= codeLength;
                 return  code;
             } catch (RuntimeException ex) {

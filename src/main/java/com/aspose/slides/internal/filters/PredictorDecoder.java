@@ -80,7 +80,7 @@ public class PredictorDecoder {
                         case 11:
 
                             for (int p = 0; p < rowlength; p++) {
-                                byte left = (byte) (p - bpp >= 0 ? curr[p - bpp] : 0);
+                                byte left = p - bpp >= 0 ? curr[p - bpp] : 0;
                                 curr[p] = (byte) ((curr[p] & 0xff) + (left & 0xff));
                             }
 

@@ -56,7 +56,7 @@ public class BidiOverride extends com.aspose.slides.internal.svg4.MixedFoObject 
 
             FoNode.Cursor iter = getChildIterator();
             while (iter != null && iter.hasNext()) {
-                FoNode node = (FoNode) iter.next();
+                FoNode node = iter.next();
                 list = node.collectNodes(list);
             }
 

@@ -410,10 +410,10 @@ deriveSizedFont(substituteFontName, f,   emSizeInPx,  0,
         int len = textLine.length();
         int st = len;
         while (0 < st
-                && (textLine.charAt(st - 1) == (char) ' '
-                        || textLine.charAt(st - 1) == (char) '\t'
-                        || textLine.charAt(st - 1) == (char) '\r' || textLine
-                        .charAt(st - 1) == (char) '\n')) {
+                && (textLine.charAt(st - 1) == ' '
+                        || textLine.charAt(st - 1) == '\t'
+                        || textLine.charAt(st - 1) == '\r' || textLine
+                        .charAt(st - 1) == '\n')) {
             st -= 1;
         }
         // The same instance is returned when nothing is trimmed; an all-whitespace line becomes

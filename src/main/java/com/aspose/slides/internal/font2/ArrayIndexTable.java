@@ -45,17 +45,17 @@ public class ArrayIndexTable extends SeriesContext
         reader.seek(offset & 0xFFFFFFFFL);
 
         startGlyphs = SeriesContext.readIndexList(reader);
-        int ushortCount = (int)reader.readUInt16();
+        int ushortCount = reader.readUInt16();
         for (int i = 0; i < (ushortCount & 0xFFFF) - 1; i++)
-            classes.addItem((int)reader.readUInt16());
+            classes.addItem(reader.readUInt16());
 
         lastGlyphs = SeriesContext.readIndexList(reader);
 
-        int rangesCount = (int)(reader.readUInt16() & 0xFFFF);
+        int rangesCount = reader.readUInt16() & 0xFFFF;
         for (int i = 0; i < rangesCount; i++)
         {
-            int startIndex = (int)reader.readUInt16();
-            int endIndex = (int)reader.readUInt16();
+            int startIndex = reader.readUInt16();
+            int endIndex = reader.readUInt16();
             ranges.addItem(new SequenceRecord(startIndex, endIndex));
         }
         RuleTable.validateSequenceIndices(ranges, getClassCount());

@@ -162,7 +162,7 @@ public class BinaryReader implements IDisposable {
         int i = stream.read(buffer, 0, numBytes);
         if (i == 0 || i < numBytes)
             throw new EndOfStreamException();
-        return (((((int) (buffer[0] & 0XFF) << 8) | (int) (buffer[1] & 0XFF) << 0)) & 0xFFFF);
+        return (((((buffer[0] & 0XFF) << 8) | (buffer[1] & 0XFF) << 0)) & 0xFFFF);
     }
 
     public final int readUInt16AsInt() {
@@ -177,8 +177,8 @@ public class BinaryReader implements IDisposable {
         if (i == 0 || i < numBytes)
             throw new EndOfStreamException();
         // Masking yields the unsigned value, so FF FF FF FF reads as 4294967295 rather than -1.
-        return ((((((int) (buffer[0] & 0XFF) << 24) | (int) (buffer[1] & 0XFF) << 16) |
-                (int) (buffer[2] & 0XFF) << 8) | (int) (buffer[3] & 0XFF) << 0)) & 0xFFFFFFFFl;
+        return ((((((buffer[0] & 0XFF) << 24) | (buffer[1] & 0XFF) << 16) |
+                (buffer[2] & 0XFF) << 8) | (buffer[3] & 0XFF) << 0)) & 0xFFFFFFFFl;
     }
 
 

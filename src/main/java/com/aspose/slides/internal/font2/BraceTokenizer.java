@@ -44,9 +44,9 @@ public class BraceTokenizer extends TokenHandler {
 
     @Override
     protected void appendChar(int index) {
-        if ((int) (data[index] & 0xFF) == (int) '{') {
+        if ((data[index] & 0xFF) == (int) '{') {
             depth++;
-        } else if ((int) (data[index] & 0xFF) == (int) '}') {
+        } else if ((data[index] & 0xFF) == (int) '}') {
             depth--;
         }
 

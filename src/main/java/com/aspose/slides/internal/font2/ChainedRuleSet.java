@@ -59,7 +59,7 @@ public class ChainedRuleSet extends LookupSubtable {
         for (int i = 0; i < recordCount; i++) {
             int sequenceIndex = reader.readUInt16();
             int lookupIndex = reader.readUInt16();
-            records.addItem(new SequenceRecord((int)sequenceIndex, (int)lookupIndex));
+            records.addItem(new SequenceRecord(sequenceIndex, lookupIndex));
         }
         Iterator<Integer> backIterator = backIndex.iterator();
         try {

@@ -44,24 +44,24 @@ public class ClassDefTable extends GlyphIndexTable
 
     private void loadFormat1(BinaryReader reader)
     {
-        int startGlyphId = (int)reader.readUInt16();
-        int glyphCount = (int)reader.readUInt16() & 0xFFFF;
+        int startGlyphId = reader.readUInt16();
+        int glyphCount = reader.readUInt16() & 0xFFFF;
         for (int i = 0; i < glyphCount; i++)
         {
             int glyphId = (startGlyphId & 0xFFFF) + i & 0xFFFF;
-            int classValue = (int)reader.readUInt16() & 0xFFFF;
-            putGlyph(new GlyphIndex((int)glyphId & 0xFFFF), classValue);
+            int classValue = reader.readUInt16() & 0xFFFF;
+            putGlyph(new GlyphIndex(glyphId & 0xFFFF), classValue);
         }
     }
 
     private void loadFormat2(BinaryReader reader)
     {
-        int rangesCount = (int)reader.readUInt16() & 0xFFFF;
+        int rangesCount = reader.readUInt16() & 0xFFFF;
         for (int i = 0; i < rangesCount; i++)
         {
-            int start = (int)reader.readUInt16() & 0xFFFF;
-            int end = (int)reader.readUInt16() & 0xFFFF;
-            int classValue = (int)reader.readUInt16() & 0xFFFF;
+            int start = reader.readUInt16() & 0xFFFF;
+            int end = reader.readUInt16() & 0xFFFF;
+            int classValue = reader.readUInt16() & 0xFFFF;
             for (int g = start; g < end + 1; g++)
                 putGlyph(new GlyphIndex(g), classValue);
         }

@@ -61,21 +61,21 @@ public class ClassPairSubtable extends LookupSubtable
 		// Record offsets are read before any subtable is loaded, because loading moves the reader.
 		List<Integer> classRecords = SeriesContext.readOffsetList(reader);
 
-		classDef1 = (CoverageTable)SeriesContext.load(new CoverageTable(offset & 4294967295L, coverageOffset),
+		classDef1 = SeriesContext.load(new CoverageTable(offset & 4294967295L, coverageOffset),
 				reader);
 
 		// Zero leaves coverage null; classDef1 and classDef2 are always loaded.
 		if (classCsd1Offset != 0)
 		{
-			coverage = (ClassDefTable)SeriesContext.load(
+			coverage = SeriesContext.load(
 					new ClassDefTable(offset & 4294967295L, classCsd1Offset), reader);
 		}
 
-		classDef2 = (ClassDefTable)SeriesContext.load(new ClassDefTable(offset & 4294967295L, classCsd2Offset), reader);
+		classDef2 = SeriesContext.load(new ClassDefTable(offset & 4294967295L, classCsd2Offset), reader);
 
 		if (class1Count != 0)
 		{
-			classDef3 = (ClassDefTable)SeriesContext.load(
+			classDef3 = SeriesContext.load(
 					new ClassDefTable(offset & 4294967295L, class1Count), reader);
 		}
 
@@ -90,7 +90,7 @@ public class ClassPairSubtable extends LookupSubtable
 			{
 				// Rule offsets are relative to the subtable start, masked to 32 bits.
 				subRules
-						.addItem((ClassPairSubRule)SeriesContext.load(new ClassPairSubRule((offset & 4294967295L) +
+						.addItem(SeriesContext.load(new ClassPairSubRule((offset & 4294967295L) +
 										(ruleOffset & 65535) & 4294967295L), reader));
 			}
 		}

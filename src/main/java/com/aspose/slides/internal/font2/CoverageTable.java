@@ -59,23 +59,23 @@ public class CoverageTable extends GlyphIndexTable
 
     private void loadFormat1(BinaryReader reader)
     {
-        int glyphCount = (int)reader.readUInt16() & 0xFFFF;
+        int glyphCount = reader.readUInt16() & 0xFFFF;
         for (int i = 0; i < glyphCount; i++)
         {
-            int tag = (int)reader.readUInt16();
-            putGlyph(new GlyphIndex((int)tag & 0xFFFF), i);
+            int tag = reader.readUInt16();
+            putGlyph(new GlyphIndex(tag & 0xFFFF), i);
         }
     }
 
     private void loadFormat2(BinaryReader reader)
     {
-        int rangesCount = (int)reader.readUInt16() & 0xFFFF;
+        int rangesCount = reader.readUInt16() & 0xFFFF;
 
         for (int i = 0; i < rangesCount; i++)
         {
-            int start = (int)reader.readUInt16() & 0xFFFF;
-            int end = (int)reader.readUInt16() & 0xFFFF;
-            int startCoverage = (int)reader.readUInt16() & 0xFFFF;
+            int start = reader.readUInt16() & 0xFFFF;
+            int end = reader.readUInt16() & 0xFFFF;
+            int startCoverage = reader.readUInt16() & 0xFFFF;
             for (int g = start; g < end + 1; g++)
                 putGlyph(new GlyphIndex(g), startCoverage + g - start);
         }

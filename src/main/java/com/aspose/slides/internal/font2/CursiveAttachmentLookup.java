@@ -18,7 +18,7 @@ public class CursiveAttachmentLookup extends LookupSubtableBase
 		rules = new LookupRule[lookup.getSubtables().size()];
 		for (int i = 0; i < lookup.getSubtables().size(); ++i)
 		{
-			MarkToBaseAttachment attachment = (MarkToBaseAttachment)TypeCasts.as(
+			MarkToBaseAttachment attachment = TypeCasts.as(
 					lookup.getSubtables().get_Item(i), MarkToBaseAttachment.class);
 			if (attachment == null)
 			{

@@ -3,7 +3,7 @@ package com.aspose.slides.internal.font2;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 
 class DeltaDecoder {
-    private static final short deltaScale = (short) TypeCasts.toShort(((byte) 0xEE), 6);
+    private static final short deltaScale = TypeCasts.toShort(((byte) 0xEE), 6);
 
     // Each value is stored as a delta to the previous one, packed into one, two or three bytes.
     public static byte[] decodeDeltas(byte[] compressedData) {

@@ -33,13 +33,13 @@ public class DeviceTable extends SeriesContext
     public void read(BinaryReader reader)
     {
         reader.seek(offset & 0xFFFFFFFFL);
-        startSize = (int)(reader.readUInt16() & 0xFFFF);
-        endSize = (int)(reader.readUInt16() & 0xFFFF);
+        startSize = reader.readUInt16() & 0xFFFF;
+        endSize = reader.readUInt16() & 0xFFFF;
 
         if (endSize < startSize)
             throw new FontTableException(StringHelper.format("incorrect size values for device table StartSize = {0} EndSize={1}", startSize, endSize));
 
-        int deltaFmt = (int)(reader.readUInt16() & 0xFFFF);
+        int deltaFmt = reader.readUInt16() & 0xFFFF;
         if (deltaFmt < 0x0001 || deltaFmt > 0x0003)
             throw new FontTableException(StringHelper.format("incorrect DeltaFormat = {0} for device table", deltaFmt));
 
@@ -52,7 +52,7 @@ public class DeviceTable extends SeriesContext
         while (deltas.size() < totalValues)
         {
             // read a ushort
-            int ushort = (int)reader.readUInt16();
+            int ushort = reader.readUInt16();
             if (totalValues > deltas.size() + valuesPerUShort)
                 for (int i = 0; i < valuesPerUShort; i++)
                     deltas.addItem(OpenTypeLayoutHelper.extractBits(ushort, i * valueBits, valueBits));

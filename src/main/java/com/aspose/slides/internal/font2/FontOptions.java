@@ -657,11 +657,11 @@ public class FontOptions extends Font2 {
 			st = com.aspose.slides.ms.System.StringHelper.toLower(st);
 			if (com.aspose.slides.ms.System.StringHelper.indexOf(st, "italic") != -1)
 			{
-				res |= (int)0x4;
+				res |= 0x4;
 			}
 			if (com.aspose.slides.ms.System.StringHelper.indexOf(st, "bold") != -1)
 			{
-				res |= (int)0x2;
+				res |= 0x2;
 			}
 		}
 		if (res == 0)

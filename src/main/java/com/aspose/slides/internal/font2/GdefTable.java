@@ -66,23 +66,23 @@ public class GdefTable extends FontTableWriter
 		// A zero offset means the subtable is absent, and its field stays null.
 		if ((glyfClassDefPos & 65535) != 0)
 		{
-			glyphClassDef = (ClassDefTable)SeriesContext.load(new ClassDefTable(getLength() & 4294967295L, glyfClassDefPos & 65535), reader);
+			glyphClassDef = SeriesContext.load(new ClassDefTable(getLength() & 4294967295L, glyfClassDefPos & 65535), reader);
 		}
 
 		if ((attachListPos & 65535) != 0)
 		{
-			attachList = (ClassDefTable)SeriesContext.load(new ClassDefTable(getLength() & 4294967295L, attachListPos & 65535), reader);
+			attachList = SeriesContext.load(new ClassDefTable(getLength() & 4294967295L, attachListPos & 65535), reader);
 
 		}
 
 		if ((ligCaretListPos & 65535) != 0)
 		{
-			ligCaretList = (MarkGlyphSetsTable)SeriesContext.load(new MarkGlyphSetsTable(getLength() & 4294967295L, ligCaretListPos & 65535), reader);
+			ligCaretList = SeriesContext.load(new MarkGlyphSetsTable(getLength() & 4294967295L, ligCaretListPos & 65535), reader);
 		}
 
 		if ((markAttachClassDefPos & 65535) != 0)
 		{
-			markAttachClassDef = (MarkAttachClassDefTable)SeriesContext.load(new MarkAttachClassDefTable(getLength() & 4294967295L, markAttachClassDefPos & 65535), reader);
+			markAttachClassDef = SeriesContext.load(new MarkAttachClassDefTable(getLength() & 4294967295L, markAttachClassDefPos & 65535), reader);
 		}
 
 		// The base read runs last, after all subtables are loaded.

@@ -77,7 +77,7 @@ public abstract class GlyphIndexTable extends SeriesContext
     public void read(BinaryReader reader)
     {
         reader.seek(offset & 0xFFFFFFFFL);
-        format = (int)reader.readUInt16() & 0xFFFF;
+        format = reader.readUInt16() & 0xFFFF;
 
         if (format == 0x0001)
         {

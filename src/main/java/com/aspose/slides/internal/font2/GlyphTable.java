@@ -617,7 +617,7 @@ public class GlyphTable {
 		// 0xFD is followed by a big-endian word, 0xFF by n + 253 and 0xFE by n + 506, so a single
 		// byte covers only 0 to 252. For example, FF 0A gives 263.
 		if (v == (byte)0xFD)
-			pushCount = ((int)(((reader.readByte() & 255) & 65535) << 8) & 65535 & 65535) | (reader.readByte() & 255);
+			pushCount = ((((reader.readByte() & 255) & 65535) << 8) & 65535 & 65535) | (reader.readByte() & 255);
 		else if (v == (byte)0xFF)
 			pushCount = (reader.readByte() & 255) + 253;
 		else if (v == (byte)0xFE)
@@ -634,7 +634,7 @@ public class GlyphTable {
 		// 0xFD takes a raw 16-bit value. Otherwise a leading 0xFA negates, 0xFF adds 250 and 0xFE
 		// adds 500, so FA FF 05 gives -255.
 		if (v == (byte)0xFD) {
-			value = (short)((((int)(((reader.readByte() & 255) & 65535) << 8) & 65535 & 65535) | (reader.readByte() & 255)) & 65535);
+			value = (short)((((((reader.readByte() & 255) & 65535) << 8) & 65535 & 65535) | (reader.readByte() & 255)) & 65535);
 		} else {
 			int mul = 1;
 			if (v == (byte)0xFA) {

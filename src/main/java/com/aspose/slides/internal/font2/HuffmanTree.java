@@ -23,7 +23,7 @@ class HuffmanTree {
 		leaves = new short[huffmanNodeCount];
 		// ALLOC: nodes in a heap
 		int n = huffmanNodeCount * 2;
-		nodes = (Node2[]) (Node2[]) SystemArray2
+		nodes = (Node2[]) SystemArray2
 				.unwrap(SystemArray2.newArray(TypeCasts.getTypeInfo(Node2.class), n));
 		for (int i = 0; i < n; i++) {
 			nodes[i] = new Node2();

@@ -7,7 +7,7 @@ public class LookupListParser extends LookupTable {
     public void loadSubtables(List<Integer> subtableOffsets, BinaryReader reader) {
         for (int i = 0; i < subtableOffsets.size(); i++) {
             long subOffset;
-            subOffset = (long) (((long) ((offset & 0xffffffffL)) + (long) ((subtableOffsets.get_Item(i) & 0xffff))) & 0xffffffffL);
+            subOffset = (((offset & 0xffffffffL)) + (long) ((subtableOffsets.get_Item(i) & 0xffff))) & 0xffffffffL;
             reader.seek(subOffset);
             int format;
             format = reader.readUInt16() & 0xffff;

@@ -152,7 +152,7 @@ public class LookupSubtableList extends FontTableWriter {
                 long sOffset;
                 // The subtable offset is relative to the table start and wrapped to 32 bits. For
                 // example, a start of 1000 and an offset of 12 give 1012.
-                sOffset = (long) (((long) ((getLength() & 0xffffffffL)) + (long) ((nextTable & 0xffffffffL))) & 0xffffffffL);
+                sOffset = (((getLength() & 0xffffffffL)) + ((nextTable & 0xffffffffL))) & 0xffffffffL;
                 reader.seek(sOffset);
                 int format;
                 format = reader.readUInt16();
@@ -263,7 +263,7 @@ public class LookupSubtableList extends FontTableWriter {
                         // Offset = 4-byte header + 8 per record + the lengths of earlier
                         // subtables. For example, with three subtables where the first two are 262
                         // and 40 bytes, the offsets are 28, 290 and 330.
-                        writer.writeUInt32Bytes((long) (4L + sub.length * 8 + limit & 0xffffffffL));
+                        writer.writeUInt32Bytes(4L + sub.length * 8 + limit & 0xffffffffL);
                         limit += ((int) sub[i].dataLength);
                     }
                     // The data is written in the same order as the records so the offsets line up.

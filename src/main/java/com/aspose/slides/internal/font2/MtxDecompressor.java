@@ -77,7 +77,7 @@ class MtxDecompressor
 				else
 				{
 					int[] extra = new int[]{ 0 };
-					int distance = readCopyCode( (short)index, extra ), tmplen = readLength( extra[ 0 ] );
+					int distance = readCopyCode( index, extra ), tmplen = readLength( extra[ 0 ] );
 					int length = tmplen < 512 ? distance : distance + 1;
 					if( length < 0 || length > window.length - position || tmplen < 1 || tmplen > position - length + 1 )
 					{

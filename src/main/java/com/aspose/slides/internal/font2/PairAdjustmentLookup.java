@@ -19,15 +19,15 @@ public class PairAdjustmentLookup extends LookupSubtableBase
 		rules = new LookupRule[lookup.getSubtables().size()];
 		for (int i = 0; i < lookup.getSubtables().size(); ++i)
 		{
-			if (((LookupSubtable)lookup.getSubtables().get_Item(i)).getFormat() != 2)
+			if (lookup.getSubtables().get_Item(i).getFormat() != 2)
 			{
 				throw new ZeroOffsetException(StringHelper.format(
 						"Unsupported format {1} for lookup type: {0}",
 						lookup.getLookupType(),
-						((LookupSubtable)lookup.getSubtables().get_Item(i)).getFormat()));
+						lookup.getSubtables().get_Item(i).getFormat()));
 			}
 
-			PairAdjustment positioning = (PairAdjustment)TypeCasts.as(lookup.getSubtables().get_Item(i), PairAdjustment.class);
+			PairAdjustment positioning = TypeCasts.as(lookup.getSubtables().get_Item(i), PairAdjustment.class);
 			if (positioning == null)
 			{
 				throw new FontTableException(StringHelper.format(

@@ -43,7 +43,7 @@ public class RuleTableSet<RuleTableType extends RuleTable> extends SeriesContext
 		RuleTableType table = null;
 		try
 		{
-			table = (RuleTableType)ruleTableClass.getConstructor().newInstance();
+			table = ruleTableClass.getConstructor().newInstance();
 		}
 		catch(Exception e)
 		{

@@ -36,7 +36,7 @@ public class ScriptList extends SeriesContext
 			while (iterator.hasNext())
 			{
 				KeyValuePair<String, Long> item = (KeyValuePair<String, Long>)iterator.next();
-				((Dictionary)scripts).addItem(item.getKey(), ((ScriptTable)(SeriesContext.read(new ScriptTable((offset & 0xFFFFFFFFL) + item.getValue(), item.getKey()), source))));
+				((Dictionary)scripts).addItem(item.getKey(), (SeriesContext.read(new ScriptTable((offset & 0xFFFFFFFFL) + item.getValue(), item.getKey()), source)));
 			}
 		}
 		finally

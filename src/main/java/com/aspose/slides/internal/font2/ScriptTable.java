@@ -44,7 +44,7 @@ public class ScriptTable extends SeriesContextBase
 			while (iterator.hasNext())
 			{
 				KeyValuePair<String, Long> item = (KeyValuePair<String, Long>)iterator.next();
-				((Dictionary)langSys).addItem(item.getKey(), ((CoverageTable2)(SeriesContext.read(new CoverageTable2((offset & 0xFFFFFFFFL) + item.getValue(), item.getKey()), source))));
+				((Dictionary)langSys).addItem(item.getKey(), (SeriesContext.read(new CoverageTable2((offset & 0xFFFFFFFFL) + item.getValue(), item.getKey()), source)));
 			}
 		}
 		finally

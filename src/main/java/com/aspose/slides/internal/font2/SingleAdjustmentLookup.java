@@ -19,15 +19,15 @@ public class SingleAdjustmentLookup extends LookupSubtableBase
 
 		for (int i = 0; i < lookup.getSubtables().size(); ++i)
 		{
-			if (((LookupSubtable)lookup.getSubtables().get_Item(i)).getFormat() != 1)
+			if (lookup.getSubtables().get_Item(i).getFormat() != 1)
 			{
 				throw new ZeroOffsetException(StringHelper.format(
 						"Unsupported format {1} for lookup type: {0}",
 						lookup.getLookupType(),
-						((LookupSubtable)lookup.getSubtables().get_Item(i)).getFormat()));
+						lookup.getSubtables().get_Item(i).getFormat()));
 			}
 
-			SingleAdjustment substitution = (SingleAdjustment)TypeCasts.as(lookup.getSubtables().get_Item(i), SingleAdjustment.class);
+			SingleAdjustment substitution = TypeCasts.as(lookup.getSubtables().get_Item(i), SingleAdjustment.class);
 			if (substitution == null)
 			{
 				throw new FontTableException(StringHelper.format(

@@ -48,7 +48,7 @@ public class TrueTypeFontBuilder {
             }
             byte[] tableData = new byte[(int) e.length];
             ArrayCopier.copyArrays(SystemArray2.wrap(glyphTable), (int) e.offset,
-                    SystemArray2.wrap(tableData), 0, (int) tableData.length);
+                    SystemArray2.wrap(tableData), 0, tableData.length);
 
             if (StringHelper.equalsOrdinal(e.tag, "head")) {
                 head = new HeadTable(tableData);
@@ -180,7 +180,7 @@ public class TrueTypeFontBuilder {
 
         // Each table is padded to a multiple of four bytes.
         for (TableWriter table : tables) {
-            total += (int)((((long)table.header.length & 0xFFFFFFFFL) + 4L & 0xFFFFFFFFL) - 1L & 0xFFFFFFFFL & ~3L & 0xFFFFFFFFL);
+            total += (int)(((table.header.length & 0xFFFFFFFFL) + 4L & 0xFFFFFFFFL) - 1L & 0xFFFFFFFFL & ~3L & 0xFFFFFFFFL);
         }
 
         byte[] result = new byte[total];
@@ -196,10 +196,10 @@ public class TrueTypeFontBuilder {
             table.header.offset = (long) offset & 0xFFFFFFFFL;
             reader.setPosition(offset);
 
-            ArrayCopier.copyArrays(SystemArray2.wrap(table.data), 0, SystemArray2.wrap(result), offset, (int) table.data.length);
+            ArrayCopier.copyArrays(SystemArray2.wrap(table.data), 0, SystemArray2.wrap(result), offset, table.data.length);
 
             table.header.checksum = checksum(reader, (int) table.header.length);
-            offset += (int)((((long)table.header.length & 0xFFFFFFFFL) + 4L & 0xFFFFFFFFL) - 1L & 0xFFFFFFFFL & ~3L & 0xFFFFFFFFL);
+            offset += (int)(((table.header.length & 0xFFFFFFFFL) + 4L & 0xFFFFFFFFL) - 1L & 0xFFFFFFFFL & ~3L & 0xFFFFFFFFL);
         }
 
         int log = com.aspose.slides.internal.xmlnames.TypeCasts.toUInt16((SystemMath.log10(tables.length)) / (SystemMath.log10(2)), 14);
@@ -207,8 +207,8 @@ public class TrueTypeFontBuilder {
 
         FontDataWriter writer = new FontDataWriter(result);
         writer.writeInt32(hasCff ? 1330926671 : 65536);
-        writer.writeUInt16((int) ((short) tables.length & 0xFFFF));
-        writer.writeUInt16((((int) uintPow & 0xFFFF) * 16) & 0xFFFF);
+        writer.writeUInt16((short) tables.length & 0xFFFF);
+        writer.writeUInt16(((uintPow & 0xFFFF) * 16) & 0xFFFF);
         writer.writeUInt16(log);
         writer.writeUInt16(((tables.length - (uintPow & 0xFFFF)) * 16) & 0xFFFF);
 
@@ -240,10 +240,10 @@ public class TrueTypeFontBuilder {
         }
 
         // The checksum adjustment sits eight bytes into the head table.
-        writer.setPosition((int) (((long) head.header.offset & 0xFFFFFFFFL) + 8L));
+        writer.setPosition((int) ((head.header.offset & 0xFFFFFFFFL) + 8L));
         reader.setPosition(0);
 
-        writer.writeInt64(2981146554L - ((long) checksum(reader, reader.getLength()) & 0xFFFFFFFFL) & 0xFFFFFFFFL);
+        writer.writeInt64(2981146554L - (checksum(reader, reader.getLength()) & 0xFFFFFFFFL) & 0xFFFFFFFFL);
 
         return result;
     }
@@ -252,7 +252,7 @@ public class TrueTypeFontBuilder {
         long result = 0L;
 
         for (int i = 0; i < length; i += 4) {
-            result = (((long) result & 0xFFFFFFFFL) + ((long) reader.readUInt32Long() & 0xFFFFFFFFL)) & 0xFFFFFFFFL;
+            result = ((result & 0xFFFFFFFFL) + (reader.readUInt32Long() & 0xFFFFFFFFL)) & 0xFFFFFFFFL;
         }
 
         return result;

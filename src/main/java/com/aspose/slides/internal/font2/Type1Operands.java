@@ -14,13 +14,13 @@ class Type1Operands extends CharStringBase
     // 0: operator, 1: integer, 2: real
     public final int classifyOperand()
     {
-        byte nextWord = (byte)stream.byteAt(position);
+        byte nextWord = stream.byteAt(position);
         if ((TypeCasts.toInt32(nextWord, 6) >= 28 && TypeCasts.toInt32(nextWord, 6) <= 29) || 
                 (TypeCasts.toInt32(nextWord, 6) >= 32 && TypeCasts.toInt32(nextWord, 6) <= 254))
         {
             return 1;
         }
-        else if (TypeCasts.toInt32((byte) nextWord, 6) == 30)
+        else if (TypeCasts.toInt32(nextWord, 6) == 30)
         {
             return 2;
         }
@@ -33,16 +33,16 @@ class Type1Operands extends CharStringBase
     public final int readNumber()
     {
         int number = 0;
-        byte nextWord = (byte)stream.byteAt(position);
+        byte nextWord = stream.byteAt(position);
 
-        if (TypeCasts.toInt32((byte) nextWord, 6) == 28)
+        if (TypeCasts.toInt32(nextWord, 6) == 28)
         {
             if (position + 2 < stream.getLength())
             {
                 number = ((short) ((TypeCasts.toInt32(stream.byteAt(++position), 6) << 8) | TypeCasts.toInt32(stream.byteAt(++position), 6)));
             }
         }
-        else if (TypeCasts.toInt32((byte) nextWord, 6) == 29)
+        else if (TypeCasts.toInt32(nextWord, 6) == 29)
         {
             if (position + 4 < stream.getLength())
             {
@@ -83,18 +83,18 @@ class Type1Operands extends CharStringBase
     {
         boolean processedReal = false;
         boolean isFirstNibble = true;
-        byte nextWord = (byte)stream.byteAt(++position);
+        byte nextWord = stream.byteAt(++position);
         com.aspose.slides.internal.encoding.MutableString realBuilder = new com.aspose.slides.internal.encoding.MutableString();
 
         while (!processedReal)
         {
             byte nibble;
             if (isFirstNibble)
-                nibble = (byte) (TypeCasts.toInt32((byte) nextWord, 6) >> 4);
+                nibble = (byte) (TypeCasts.toInt32(nextWord, 6) >> 4);
             else
-                nibble = (byte) (TypeCasts.toInt32((byte) nextWord, 6) & 0xF);
+                nibble = (byte) (TypeCasts.toInt32(nextWord, 6) & 0xF);
 
-            if (TypeCasts.toInt32((byte) nibble, 6) >= 0 && TypeCasts.toInt32((byte) nibble, 6) <= 9)
+            if (TypeCasts.toInt32(nibble, 6) >= 0 && TypeCasts.toInt32(nibble, 6) <= 9)
                 realBuilder.appendByte(nibble);
             else
             {
@@ -122,7 +122,7 @@ class Type1Operands extends CharStringBase
             
             isFirstNibble = !isFirstNibble;
             if (isFirstNibble)
-                nextWord = (byte)stream.byteAt(++position);
+                nextWord = stream.byteAt(++position);
         }
 
         return DoubleHelper.parse(realBuilder.toString(),  CultureInfo.getInvariantCulture());
@@ -131,8 +131,8 @@ class Type1Operands extends CharStringBase
     public final String readOperatorName()
     {
         byte wordOp;
-        wordOp = (byte)stream.byteAt(position);
-        if (TypeCasts.toInt32((byte) wordOp, 6) <= 31)
+        wordOp = stream.byteAt(position);
+        if (TypeCasts.toInt32(wordOp, 6) <= 31)
         {
             switch (wordOp)
             {
@@ -151,8 +151,8 @@ class Type1Operands extends CharStringBase
                 case 12:
                     if (position + 1 < stream.getLength())
                     {
-                        wordOp = (byte)stream.byteAt(++position);
-                        switch (TypeCasts.toInt32((byte) wordOp, 6))
+                        wordOp = stream.byteAt(++position);
+                        switch (TypeCasts.toInt32(wordOp, 6))
                         {
                             case 9:
                                 return "BlueScale";

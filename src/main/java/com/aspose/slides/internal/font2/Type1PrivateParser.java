@@ -57,7 +57,7 @@ public class Type1PrivateParser extends ParserBase implements ParserListener
 		if (allowCharStringInPrivate)
 			children.addItem(new Type1PrivateDictParser(source, this, allowEmpty));
 		children.addItem(new Type1WordParser(this, source.getData()));
-		super.setHandlers((TokenHandler[]) children.toArray(new TokenHandler[0]));
+		super.setHandlers(children.toArray(new TokenHandler[0]));
 	}
 
 	@Override

@@ -176,7 +176,7 @@ class VdmxTable {
         int numGroups = source.readUInt16();
         int numRatios = source.readUInt16();
 
-        VdmxRatio[] ratios = (VdmxRatio[]) (VdmxRatio[]) SystemArray2.unwrap(SystemArray2
+        VdmxRatio[] ratios = (VdmxRatio[]) SystemArray2.unwrap(SystemArray2
                 .newArray(TypeCasts.getTypeInfo(VdmxRatio.class), TypeCasts.toUInt16(numRatios, 8)));
         int i;
         for (i = 0; i < TypeCasts.toUInt16(numRatios, 8); i++) {
@@ -207,7 +207,7 @@ class VdmxTable {
             short yStartRatio = source.readInt16();
             bitMacReader.setOffset(source.getPosition());
 
-            group.entries = (VdmxEntry[]) (VdmxEntry[]) SystemArray2
+            group.entries = (VdmxEntry[]) SystemArray2
                     .unwrap(SystemArray2.newArray(TypeCasts.getTypeInfo(VdmxEntry.class), group.yPelHeight));
             // Heights start at 8 and each entry adds its delta to one past the previous height.
             // Deltas of 0, 0, 2 give heights 8, 9, 12.

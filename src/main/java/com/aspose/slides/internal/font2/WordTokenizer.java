@@ -43,7 +43,7 @@ public class WordTokenizer extends TokenHandler {
     protected byte[] findEnd(int index, int[] end) {
         byte[] m = super.findEnd(index, end);
 
-        if (m != null && (int) (data[end[0]] & 0xFF) != (int) (Encoding2.getDefault().getBytes(" ")[0] & 0xFF) && (int) (data[end[0]] & 0xFF) != (int) (Encoding2.getDefault().getBytes("\r")[0] & 0xFF) && (int) (data[end[0]] & 0xFF) != (int) (Encoding2.getDefault().getBytes("\n")[0] & 0xFF)) {
+        if (m != null && (data[end[0]] & 0xFF) != (Encoding2.getDefault().getBytes(" ")[0] & 0xFF) && (data[end[0]] & 0xFF) != (Encoding2.getDefault().getBytes("\r")[0] & 0xFF) && (data[end[0]] & 0xFF) != (Encoding2.getDefault().getBytes("\n")[0] & 0xFF)) {
             end[0] = index - 1;
         }
 
@@ -52,7 +52,7 @@ public class WordTokenizer extends TokenHandler {
 
     @Override
     protected void appendChar(int index) {
-        if ((int) (data[index] & 0xFF) != (int) ' ') {
+        if ((data[index] & 0xFF) != (int) ' ') {
             buffer.appendString(Encoding2.getDefault().getString(new byte[]{data[index]}));
         }
 

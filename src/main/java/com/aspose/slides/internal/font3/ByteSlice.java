@@ -264,7 +264,7 @@ public class ByteSlice {
 
   private float readFixed214() {
     short preDigit = glyphBuffer.readInt16();
-    return (float) ((float)(preDigit >> 14) + (float)((int)preDigit & 16383) / 16384f);
+    return (float)(preDigit >> 14) + (float)((int)preDigit & 16383) / 16384f;
   }
 
   private void loadOffsets(TableHeader locaTable) {

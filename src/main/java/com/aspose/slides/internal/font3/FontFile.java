@@ -636,7 +636,7 @@ public class FontFile
 					short glyphDef = reader.readInt16();
 					GlyphRecord glyphRec = new GlyphRecord();
 					glyphRec.setXAdvance(glyphDef);
-					cmap.addPair((int)(charCode & 0xffff), new GlyphEntry((int)(glyphIndex & 0xffff), glyphRec, new GlyphRecord()));
+					cmap.addPair(charCode & 0xffff, new GlyphEntry((glyphIndex & 0xffff), glyphRec, new GlyphRecord()));
 				}
 			}
 			else

@@ -58,7 +58,7 @@ public class HmtxTable
         {
             return hMetrics[index];
         }
-        IndexedOffset metric = ((IndexedOffset)hMetrics[hMetrics.length - 1]).copy();
+        IndexedOffset metric = hMetrics[hMetrics.length - 1].copy();
         short bearing = 0;
         if (index - hMetrics.length < leftSideBearings.length)
         {

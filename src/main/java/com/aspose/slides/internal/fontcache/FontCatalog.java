@@ -71,6 +71,6 @@ public final class FontCatalog
     if (familyName == null)
       return null;
     familyName = FontFamilyHelper.resolveFamilyName(familyName);
-    return (Font[])this.fontMap.get(familyName);
+    return this.fontMap.get(familyName);
   }
 }

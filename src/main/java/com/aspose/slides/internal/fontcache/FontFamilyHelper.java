@@ -28,7 +28,7 @@ public final class FontFamilyHelper
   public static FontFamily[] createFontFamilies(Map<String, Font[]> map, FontSourceBase fontSource)
   {
     List families = new List();
-    String[] names = (String[])map.keySet().toArray(new String[map.size()]);
+    String[] names = map.keySet().toArray(new String[map.size()]);
     for (int i = 0; i < map.size(); i++)
     {
       // A family that fails to build is logged and left out, so the result can be shorter than the
@@ -87,7 +87,7 @@ public final class FontFamilyHelper
     // The cache is static and shared, so reads and writes happen under its lock.
     synchronized (fontNameCache)
     {
-      String resolved = (String)fontNameCache.get(name);
+      String resolved = fontNameCache.get(name);
       if (resolved == null)
         resolved = new Font(name, 0, 1).getFamily(Locale.ROOT);
       // Only names that resolve to a different, non-default family are cached; all others are

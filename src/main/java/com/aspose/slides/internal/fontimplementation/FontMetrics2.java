@@ -42,7 +42,7 @@ public class FontMetrics2
 				flags |= 1;
 			}
 			
-			String fName = ((Labeled)this.getData()).getLabel();
+			String fName = this.getData().getLabel();
 			
 			FontFile file = com.aspose.slides.internal.fontimport.FontCache.getInstance().findFont(fName, style, weight);
 			if (file != null)
@@ -150,7 +150,7 @@ public class FontMetrics2
 	{
 		// Data metrics are in thousandths of the size, and integer division truncates, so 9500
 		// yields 9. Descent and leading scale the same way.
-		return ((Labeled)getData()).scaleAscent(getSize()) / 1000;
+		return getData().scaleAscent(getSize()) / 1000;
 	}
 	/** 
 	 Returns the font descent.
@@ -158,7 +158,7 @@ public class FontMetrics2
 	*/
 	public final int getDescent()
 	{
-		return ((Labeled)getData()).scaleDescent(getSize()) / 1000;
+		return getData().scaleDescent(getSize()) / 1000;
 	}
 
 	private int code;
@@ -189,7 +189,7 @@ public class FontMetrics2
 	public final int getLeading()
 	{
 		// As with ascent, 2400 yields 2.
-		int leading = ((Labeled)getData()).getLeading(getSize());
+		int leading = getData().getLeading(getSize());
 		return leading / 1000;
 	}
 
@@ -199,7 +199,7 @@ public class FontMetrics2
 	*/
 	public final boolean isEmbedded()
 	{
-		return ((Labeled)getData()).hasKerningInfo();
+		return getData().hasKerningInfo();
 	}
 
 	/** 
@@ -211,9 +211,9 @@ public class FontMetrics2
 		// Never null: fonts without kerning info get an empty table, so callers need no null
 		// check.
 		Dictionary<Integer, Dictionary<Integer, Integer>> retVal = null;
-		if (((Labeled)getData()).hasKerningInfo())
+		if (getData().hasKerningInfo())
 		{
-			retVal = ((Labeled)getData()).getKerningPairs();
+			retVal = getData().getKerningPairs();
 		}
 		else
 		{
@@ -288,7 +288,7 @@ public class FontMetrics2
 	{
 		// The width comes back in thousandths of the size and is divided by 1000 before the int
 		// conversion.
-		return com.aspose.slides.internal.xmlnames.TypeCasts.toInt32(((Labeled)getData()).getGlyphWidth(glyphId, getSize()) / 1000f, 13);
+		return com.aspose.slides.internal.xmlnames.TypeCasts.toInt32(getData().getGlyphWidth(glyphId, getSize()) / 1000f, 13);
 	}
 
 

@@ -148,151 +148,151 @@ public class FontFallbacks {
 	 * Each name getter returns a clone, so callers cannot alter the shared arrays in FontNames.
 	 */
 	public static String[] getSymbolFontNames() {
-		return (String[]) FontNames.symbolFonts.clone();
+		return FontNames.symbolFonts.clone();
 	}
 
 	public static String[] getCjkFontNames() {
-		return (String[]) FontNames.cjkFonts.clone();
+		return FontNames.cjkFonts.clone();
 	}
 
 	public static String[] getArabicFontNames() {
-		return (String[]) FontNames.arabicFonts.clone();
+		return FontNames.arabicFonts.clone();
 	}
 
 	public static String[] getThaiFontNames() {
-		return (String[]) FontNames.thaiFonts.clone();
+		return FontNames.thaiFonts.clone();
 	}
 
 	public static String[] getDevanagariFontNames() {
-		return (String[]) FontNames.devanagariFonts.clone();
+		return FontNames.devanagariFonts.clone();
 	}
 
 	public static String[] getTamilFontNames() {
-		return (String[]) FontNames.tamilFonts.clone();
+		return FontNames.tamilFonts.clone();
 	}
 
 	public static String[] getTeluguFontNames() {
-		return (String[]) FontNames.teluguFonts.clone();
+		return FontNames.teluguFonts.clone();
 	}
 
 	public static String[] getTibetanFontNames() {
-		return (String[]) FontNames.tibetanFonts.clone();
+		return FontNames.tibetanFonts.clone();
 	}
 
 	public static String[] getMongolianFontNames() {
-		return (String[]) FontNames.mongolianFonts.clone();
+		return FontNames.mongolianFonts.clone();
 	}
 
 	public static String[] getEthiopicFontNames() {
-		return (String[]) FontNames.ethiopicFonts.clone();
+		return FontNames.ethiopicFonts.clone();
 	}
 
 	public static String[] getSyriacFontNames() {
-		return (String[]) FontNames.syriacFonts.clone();
+		return FontNames.syriacFonts.clone();
 	}
 
 	public static String[] getThaanaFontNames() {
-		return (String[]) FontNames.thaanaFonts.clone();
+		return FontNames.thaanaFonts.clone();
 	}
 
 	public static String[] getArmenianFontNames() {
-		return (String[]) FontNames.armenianFonts.clone();
+		return FontNames.armenianFonts.clone();
 	}
 
 	public static String[] getGeorgianFontNames() {
-		return (String[]) FontNames.georgianFonts.clone();
+		return FontNames.georgianFonts.clone();
 	}
 
 	public static String[] getLatinFontNames() {
-		return (String[]) FontNames.latinFonts.clone();
+		return FontNames.latinFonts.clone();
 	}
 
 	public static String[] getGeneralFontNames() {
-		return (String[]) FontNames.generalFonts.clone();
+		return FontNames.generalFonts.clone();
 	}
 
 	public static String[] getLaoFontNames() {
-		return (String[]) FontNames.laoFonts.clone();
+		return FontNames.laoFonts.clone();
 	}
 
 	public static String[] getKhmerFontNames() {
-		return (String[]) FontNames.khmerFonts.clone();
+		return FontNames.khmerFonts.clone();
 	}
 
 	public static String[] getLogicalFontNames() {
-		return (String[]) FontNames.logicalFonts.clone();
+		return FontNames.logicalFonts.clone();
 	}
 
 	public static String[] getJapaneseFontNames() {
-		return (String[]) FontNames.japaneseFonts.clone();
+		return FontNames.japaneseFonts.clone();
 	}
 
 	public static String[] getChineseFontNames() {
-		return (String[]) FontNames.chineseFonts.clone();
+		return FontNames.chineseFonts.clone();
 	}
 
 	public static String[] getYiFontNames() {
-		return (String[]) FontNames.yiFonts.clone();
+		return FontNames.yiFonts.clone();
 	}
 
 	public static String[] getCherokeeFontNames() {
-		return (String[]) FontNames.cherokeeFonts.clone();
+		return FontNames.cherokeeFonts.clone();
 	}
 
 	public static String[] getCanadianFontNames() {
-		return (String[]) FontNames.canadianFonts.clone();
+		return FontNames.canadianFonts.clone();
 	}
 
 	public static String[] getKoreanFontNames() {
-		return (String[]) FontNames.koreanFonts.clone();
+		return FontNames.koreanFonts.clone();
 	}
 
 	public static String[] getFullwidthFontNames() {
-		return (String[]) FontNames.fullwidthFonts.clone();
+		return FontNames.fullwidthFonts.clone();
 	}
 
 	public static String[] getBengaliFontNames() {
-		return (String[]) FontNames.bengaliFonts.clone();
+		return FontNames.bengaliFonts.clone();
 	}
 
 	public static String[] getGujaratiFontNames() {
-		return (String[]) FontNames.gujaratiFonts.clone();
+		return FontNames.gujaratiFonts.clone();
 	}
 
 	public static String[] getKannadaFontNames() {
-		return (String[]) FontNames.kannadaFonts.clone();
+		return FontNames.kannadaFonts.clone();
 	}
 
 	public static String[] getMalayalamFontNames() {
-		return (String[]) FontNames.malayalamFonts.clone();
+		return FontNames.malayalamFonts.clone();
 	}
 
 	public static String[] getOriyaFontNames() {
-		return (String[]) FontNames.oriyaFonts.clone();
+		return FontNames.oriyaFonts.clone();
 	}
 
 	public static String[] getSinhalaFontNames() {
-		return (String[]) FontNames.sinhalaFonts.clone();
+		return FontNames.sinhalaFonts.clone();
 	}
 
 	public static String[] getHangulFontNames() {
-		return (String[]) FontNames.hangulFonts.clone();
+		return FontNames.hangulFonts.clone();
 	}
 
 	public static String[] getExtendedFontNames() {
-		return (String[]) FontNames.extendedFonts.clone();
+		return FontNames.extendedFonts.clone();
 	}
 
 	public static String[] getKatakanaFontNames() {
-		return (String[]) FontNames.katakanaFonts.clone();
+		return FontNames.katakanaFonts.clone();
 	}
 
 	public static String[] getDefaultFontNames() {
-		return (String[]) FontNames.defaultFonts.clone();
+		return FontNames.defaultFonts.clone();
 	}
 
 	public static String[] getUnicodeFontNames() {
-		return (String[]) FontNames.unicodeFonts.clone();
+		return FontNames.unicodeFonts.clone();
 	}
 
 	// Each row holds the first and last code point of a block and a code point used to test glyph support.

@@ -60,8 +60,8 @@ public class FontMap extends FontLookup
 					return false;
 				}
 
-				FontInfo l = (FontInfo) leftMap.get_Item(key);
-				FontInfo r = (FontInfo) rightMap.get_Item(key);
+				FontInfo l = leftMap.get_Item(key);
+				FontInfo r = rightMap.get_Item(key);
 
 				if (!l.getName().equals(r.getName())
 						|| !l.getSource().equals(r.getSource()))

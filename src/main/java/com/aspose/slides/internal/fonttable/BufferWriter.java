@@ -176,7 +176,7 @@ public class BufferWriter {
     public final void writeInt32(int data, Nullable<Long> offset) {
         // The mask reads the int as unsigned, so -1 becomes 0xFFFFFFFF and the same four bytes are
         // written.
-        writeUInt32((long) 4294967295L & data, offset);
+        writeUInt32(4294967295L & data, offset);
     }
 
     public final void writeFixed(double data) {
@@ -241,7 +241,7 @@ public class BufferWriter {
         writeUInt32(0, offset);
         // With an offset, the second word goes 4 bytes after it. Without one, it follows the first
         // word at position.
-        writeUInt32(d, (offset != null && offset.hasValue() ? new Nullable<Long>(Long.valueOf((((Long) offset.copy().getValueOrNew(long.class)).longValue() & 4294967295L) + 4L)) : new Nullable<Long>()).copy());
+        writeUInt32(d, (offset != null && offset.hasValue() ? new Nullable<Long>(Long.valueOf((offset.copy().getValueOrNew(long.class).longValue() & 4294967295L) + 4L)) : new Nullable<Long>()).copy());
     }
 
     public final void writeZeros(long size) {
@@ -267,11 +267,11 @@ public class BufferWriter {
     private long reserve(Nullable<Long> offset, long size) {
         Nullable<Long> end;
         if (offset != null && offset.hasValue()) {
-            end = (offset.hasValue() ? new Nullable<Long>(Long.valueOf((((Long) offset.copy().getValueOrNew(long.class)).longValue() & 4294967295L) + (size & 4294967295L))) : new Nullable<Long>()).copy();
-            if (!end.hasValue() || (((Long) end.getValueOrNew(long.class)).longValue() & 4294967295L) > buffer.length) {
+            end = (offset.hasValue() ? new Nullable<Long>(Long.valueOf((offset.copy().getValueOrNew(long.class).longValue() & 4294967295L) + (size & 4294967295L))) : new Nullable<Long>()).copy();
+            if (!end.hasValue() || (end.getValueOrNew(long.class).longValue() & 4294967295L) > buffer.length) {
                 throw new com.aspose.slides.exceptions.Exception("Wrong offset.");
             }
-            return (Long) offset.copy().getValue();
+            return offset.copy().getValue();
         } else if (((position & 4294967295L) + (size & 4294967295L) & 4294967295L) <= buffer.length) {
             return position;
         } else {

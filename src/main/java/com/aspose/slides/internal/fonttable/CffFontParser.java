@@ -68,7 +68,7 @@ public class CffFontParser {
 		
 		for (String tableName : knownTables) {
 			if (fontContext.getTables().containsKey(tableName)) {
-				FontTable table = (FontTable) fontContext.getTables().get_Item(tableName);
+				FontTable table = fontContext.getTables().get_Item(tableName);
 				fontContext.setTableData(tableName, table.read(reader, fontContext));
 			}
 		}

@@ -114,7 +114,7 @@ public class CffFontWriter {
 		
 		for (String tableName : tableOrder) {
 			long tableOffset = offset;
-			FontTable table = (FontTable) context.getTables().get_Item(tableName);
+			FontTable table = context.getTables().get_Item(tableName);
 			table.setOffset(tableOffset);
 			length = table.measure(context);
 			long size = length;

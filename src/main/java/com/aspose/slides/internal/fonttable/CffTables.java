@@ -78,10 +78,10 @@ public class CffTables
         }
         else
         {
-            throw new com.aspose.slides.exceptions.Exception("Unknown charset format " + com.aspose.slides.ms.System.ByteUtils.formatByte((byte)format));
+            throw new com.aspose.slides.exceptions.Exception("Unknown charset format " + com.aspose.slides.ms.System.ByteUtils.formatByte(format));
         }
 
-        return (String[]) charset.toArray(new String[0]);
+        return charset.toArray(new String[0]);
     }
 
     /// <summary>
@@ -121,7 +121,7 @@ public class CffTables
         }
         else
         {
-            throw new com.aspose.slides.exceptions.Exception("Unknown encoding format " + com.aspose.slides.ms.System.ByteUtils.formatByte((byte)format));
+            throw new com.aspose.slides.exceptions.Exception("Unknown encoding format " + com.aspose.slides.ms.System.ByteUtils.formatByte(format));
         }
 
         return encoding;

@@ -84,7 +84,7 @@ public class FontUtil
             }
             pStrings.addItem(pStr);
         }
-        return (String[]) pStrings.toArray(new String[0]);
+        return pStrings.toArray(new String[0]);
     }
 
     /// <summary>

@@ -26,9 +26,9 @@ public class GlyphWriter extends FontTable {
         // unsigned 32-bit. For example, 5 gives 80.
         long uEnd = (((long) ((context.getUnderlinePosition() & 0xFFFF) * 0x10)) & 0xFFFFFFFFL);
         // Each directory entry is 16 bytes: tag, checksum, offset, length.
-        while ((((long) uOffset) & 0xFFFFFFFFL) < (((long) uEnd) & 0xFFFFFFFFL)) {
+        while ((uOffset & 0xFFFFFFFFL) < (uEnd & 0xFFFFFFFFL)) {
             String tag = StringHelper.trim(reader.readString(uOffset, 0x4));
-            long checksum = reader.readUInt32At(new Nullable<Long>((((long) uOffset) & 0xFFFFFFFFL) + 0x4));
+            long checksum = reader.readUInt32At(new Nullable<Long>((uOffset & 0xFFFFFFFFL) + 0x4));
             // The table offset is at +8 and the length at +12. The checksum read at +4 is passed
             // last.
             FontTable table = FontTable.createTable(reader, context, tag,
@@ -38,7 +38,7 @@ public class GlyphWriter extends FontTable {
 
             // Advance one 16-byte entry, wrapping at 32 bits like the unsigned comparison in the
             // loop.
-            uOffset = ((((long) uOffset) & 0xFFFFFFFFL) + 0x10) & 0xFFFFFFFFL;
+            uOffset = ((uOffset & 0xFFFFFFFFL) + 0x10) & 0xFFFFFFFFL;
         }
         context.setTables(tables);
 

@@ -26,7 +26,7 @@ public class LocaTable extends FontTable {
 		
 		long glyphOffset = 0;
 		
-		GlyphRecord[] glyfs = TypeCasts.asType(((FontTable) context.getTables().get_Item("glyf")).getValue("glyfs"), GlyphRecord[].class);
+		GlyphRecord[] glyfs = TypeCasts.asType(context.getTables().get_Item("glyf").getValue("glyfs"), GlyphRecord[].class);
 		
 		short indexToLocFormat = TypeCasts.checkNotNull(context.getTableData("head").get_Item("indexToLocFormat"), short.class).shortValue();
 		
@@ -63,7 +63,7 @@ public class LocaTable extends FontTable {
 	public long measure(FontContext context) {
 		long offsetSize = context.getGlyphEntries().length + 1;
 		long locaLength;
-		short indexToLocFormat = TypeCasts.checkNotNull(((FontTable) context.getTables().get_Item("head")).getValue("indexToLocFormat"), short.class).shortValue();
+		short indexToLocFormat = TypeCasts.checkNotNull(context.getTables().get_Item("head").getValue("indexToLocFormat"), short.class).shortValue();
 		if (indexToLocFormat != 0) {
 			locaLength = (offsetSize * 4);
 		} else {

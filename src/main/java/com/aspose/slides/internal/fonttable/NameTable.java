@@ -48,14 +48,14 @@ public class NameTable extends FontTable {
 
         // Record string offsets count from the table start plus storageOffset; masking keeps the
         // sum an unsigned 32-bit position.
-        long baseOffset = (long)(offset & 0xFFFFFFFFL) + (storageOffset & 0xFFFF) & 0xFFFFFFFFL;
+        long baseOffset = (offset & 0xFFFFFFFFL) + (storageOffset & 0xFFFF) & 0xFFFFFFFFL;
 
         boolean englishFound = false;
         for (int i = 0; i < (count & 0xFFFF); i++) {
             GlyphInfo2 entry = names.get_Item(i);
             // readBytesAt takes an absolute position, so each record's offset is added to
             // baseOffset; the length is the record's own.
-            entry.setCharData(reader.readBytesAt((long)(baseOffset & 0xFFFFFFFFL) + (entry.getDefaultWidth() & 0xFFFF) & 0xFFFFFFFFL, entry.getNominalWidth() & 0xFFFF));
+            entry.setCharData(reader.readBytesAt((baseOffset & 0xFFFFFFFFL) + (entry.getDefaultWidth() & 0xFFFF) & 0xFFFFFFFFL, entry.getNominalWidth() & 0xFFFF));
 
             if (!englishFound) {
                 // One platform 3, encoding 1, language 0x0409 record anywhere in the table is
@@ -135,7 +135,7 @@ public class NameTable extends FontTable {
             	// the entry is skipped below.
             	Integer[] temp = new Integer[1];
             	temp[0] = 0xFFFF;
-            	Dictionary<String, Integer> nameToIdMap = (Dictionary<String, Integer>) NameIdTable.getInstance().getNameToIdMap();
+            	Dictionary<String, Integer> nameToIdMap = NameIdTable.getInstance().getNameToIdMap();
                 nameToIdMap.tryGetValue(name.getKey(),temp);
                 int id = (int) temp[0];
 

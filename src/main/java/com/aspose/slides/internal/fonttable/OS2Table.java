@@ -246,7 +246,7 @@ public class OS2Table extends FontTable {
 
         // A maxp table must already be registered in the context; every maxp value below is
         // written through it.
-        FontTable maxptable = (FontTable) context.getTables().get_Item("maxp");
+        FontTable maxptable = context.getTables().get_Item("maxp");
         maxptable.setValue("version", 1.0);
         // Counts all glyph entries, including empty ones. The 16-bit mask wraps large counts, e.g.
         // 70000 glyphs store 4464.

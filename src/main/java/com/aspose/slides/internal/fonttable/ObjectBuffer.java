@@ -47,7 +47,7 @@ public class ObjectBuffer<T>
 			return (T)TypeCasts.createDefaultOrNull(elementType);
 		T item = items.get_Item(0);
 		items.removeAt(0);
-		return (T)item;
+		return item;
 	}
 
 	public final void clear()

@@ -192,7 +192,7 @@ public class MeshBuilder2 implements IGenericEnumerable<TriangleSet> {
                 for (int pathCount = 0; pathCount < embedding.getCount(); pathCount++) {
                     Mesh2 pair = embedding.getPath(pathCount);
                     // The same uv array is shared by the front and back mesh of a pair.
-                    Vector2[] uv = (Vector2[])(Vector2[])SystemArray2.unwrap(SystemArray2.newArray(TypeCasts.getTypeInfo(Vector2.class), pair.getRing().getCount()));
+                    Vector2[] uv = (Vector2[])SystemArray2.unwrap(SystemArray2.newArray(TypeCasts.getTypeInfo(Vector2.class), pair.getRing().getCount()));
                     for (int i = 0; i < pair.getRing().getCount(); i++) {
                         Point2D2 p = pair.getRing().get(i);
                         // Maps into the region's bounding box with y flipped, and uses 0 for a
@@ -202,8 +202,8 @@ public class MeshBuilder2 implements IGenericEnumerable<TriangleSet> {
                         uv[i].setY(scale.getY() > 0.0f ? (max.getY() - (float)p.getY()) / scale.getY() : 0.0f);
                     }
                     if (!addFrontCap) {
-                        Vector3[] capVerticesUp = (Vector3[])(Vector3[])SystemArray2.unwrap(SystemArray2.newArray(TypeCasts.getTypeInfo(Vector3.class), pair.getRing().getCount()));
-                        Vector3[] capNormalsUp = (Vector3[])(Vector3[])SystemArray2.unwrap(SystemArray2.newArray(TypeCasts.getTypeInfo(Vector3.class), pair.getRing().getCount()));
+                        Vector3[] capVerticesUp = (Vector3[])SystemArray2.unwrap(SystemArray2.newArray(TypeCasts.getTypeInfo(Vector3.class), pair.getRing().getCount()));
+                        Vector3[] capNormalsUp = (Vector3[])SystemArray2.unwrap(SystemArray2.newArray(TypeCasts.getTypeInfo(Vector3.class), pair.getRing().getCount()));
                         for (int i = 0; i < pair.getRing().getCount(); i++) {
                             Point2D2 p = pair.getRing().get(i);
                             capVerticesUp[i] = new Vector3((float)p.getX(), (float)p.getY(), depth - offset);
@@ -234,8 +234,8 @@ public class MeshBuilder2 implements IGenericEnumerable<TriangleSet> {
                         addMesh(mesh);
                     }
                     if (!addBackCap) {
-                        Vector3[] capVerticesDown = (Vector3[])(Vector3[])SystemArray2.unwrap(SystemArray2.newArray(TypeCasts.getTypeInfo(Vector3.class), pair.getRing().getCount()));
-                        Vector3[] capNormalsDown = (Vector3[])(Vector3[])SystemArray2.unwrap(SystemArray2.newArray(TypeCasts.getTypeInfo(Vector3.class), pair.getRing().getCount()));
+                        Vector3[] capVerticesDown = (Vector3[])SystemArray2.unwrap(SystemArray2.newArray(TypeCasts.getTypeInfo(Vector3.class), pair.getRing().getCount()));
+                        Vector3[] capNormalsDown = (Vector3[])SystemArray2.unwrap(SystemArray2.newArray(TypeCasts.getTypeInfo(Vector3.class), pair.getRing().getCount()));
                         for (int i = 0; i < pair.getRing().getCount(); i++) {
                             Point2D2 p = pair.getRing().get(i);
                             capVerticesDown[i] = new Vector3((float)p.getX(), (float)p.getY(), depth - thickness - offset);
@@ -290,14 +290,14 @@ public class MeshBuilder2 implements IGenericEnumerable<TriangleSet> {
                 int numVerts = numSegs * 4;
                 // This local shadows the cap offset. The depth uses this.offset.
                 int offset = numSegs * 2;
-                Vector3[] verts = (Vector3[])(Vector3[])SystemArray2.unwrap(SystemArray2.newArray(TypeCasts.getTypeInfo(Vector3.class), numVerts));
+                Vector3[] verts = (Vector3[])SystemArray2.unwrap(SystemArray2.newArray(TypeCasts.getTypeInfo(Vector3.class), numVerts));
                 for (int i = 0; i < numSegs; i++) {
                     verts[i * 2] = new Vector3(ring.getPoint(i).getX(), ring.getPoint(i).getY(), depth - this.offset);
                     verts[i * 2 + 1] = new Vector3(ring.getPoint(i + 1).getX(), ring.getPoint(i + 1).getY(), depth - this.offset);
                     verts[i * 2 + offset] = new Vector3(ring.getPoint(i).getX(), ring.getPoint(i).getY(), depth - thickness - this.offset);
                     verts[i * 2 + offset + 1] = new Vector3(ring.getPoint(i + 1).getX(), ring.getPoint(i + 1).getY(), depth - thickness - this.offset);
                 }
-                Vector3[] normals = (Vector3[])(Vector3[])SystemArray2.unwrap(SystemArray2.newArray(TypeCasts.getTypeInfo(Vector3.class), numVerts));
+                Vector3[] normals = (Vector3[])SystemArray2.unwrap(SystemArray2.newArray(TypeCasts.getTypeInfo(Vector3.class), numVerts));
                 for (int i = 0; i < numSegs; i++) {
                     float dx = ring.getPoint(i + 1).getX() - ring.getPoint(i).getX();
                     float dy = ring.getPoint(i + 1).getY() - ring.getPoint(i).getY();
@@ -309,7 +309,7 @@ public class MeshBuilder2 implements IGenericEnumerable<TriangleSet> {
                     n.copyTo(normals[i * 2 + 1]);
                     n.copyTo(normals[i * 2]);
                 }
-                Vector2[] uv = (Vector2[])(Vector2[])SystemArray2.unwrap(SystemArray2.newArray(TypeCasts.getTypeInfo(Vector2.class), numVerts));
+                Vector2[] uv = (Vector2[])SystemArray2.unwrap(SystemArray2.newArray(TypeCasts.getTypeInfo(Vector2.class), numVerts));
                 // Uses only x and y, so the front and back vertices of a point get the same UV.
                 for (int i = 0; i < numVerts; i++) {
                     uv[i].setX(scale.getX() > 0.0f ? (verts[i].getX() - min.getX()) / scale.getX() : 0.0f);
@@ -344,7 +344,7 @@ public class MeshBuilder2 implements IGenericEnumerable<TriangleSet> {
                 }
                 // The flipped mesh shares verts and uv with the first mesh. Only the normals and
                 // indices are new.
-                Vector3[] flippedNormals = (Vector3[])(Vector3[])SystemArray2.unwrap(SystemArray2.newArray(TypeCasts.getTypeInfo(Vector3.class), normals.length));
+                Vector3[] flippedNormals = (Vector3[])SystemArray2.unwrap(SystemArray2.newArray(TypeCasts.getTypeInfo(Vector3.class), normals.length));
                 for (int i = 0; i < flippedNormals.length; i++) {
                     Vector3.negate(normals[i]).copyTo(flippedNormals[i]);
                 }

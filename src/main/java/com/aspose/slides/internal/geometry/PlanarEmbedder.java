@@ -142,7 +142,7 @@ public final class PlanarEmbedder {
             {
                 if (triangleList.indexOf((Integer)mesh.getVertices().getVertex(i).getHandle().getTriangle(j).getIndex()) == -1)
                 {
-                    triangleList.addItem((int)mesh.getVertices().getVertex(i).getHandle().getTriangle(j).getIndex());
+                    triangleList.addItem(mesh.getVertices().getVertex(i).getHandle().getTriangle(j).getIndex());
                 }
             }
             int size = triangleList.size();

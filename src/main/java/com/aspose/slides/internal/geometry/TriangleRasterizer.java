@@ -103,7 +103,7 @@ public final class TriangleRasterizer
 	{
 		// The low byte is red and the high byte is alpha, the reverse of how an ARGB literal is
 		// read.
-		byte r = (byte)((byte)(((color) & 0xFFFFFFFFL) & 0xFF & 0xFFFFFFFFL));
+		byte r = (byte)(((color) & 0xFFFFFFFFL) & 0xFF & 0xFFFFFFFFL);
 		byte g = (byte)(((((color & 0xFFFFFFFFL) >> 8)) & 0xFFFFFFFFL) & 0xFF & 0xFFFFFFFFL);
 		byte b = (byte)(((((color & 0xFFFFFFFFL) >> 16)) & 0xFFFFFFFFL) & 0xFF & 0xFFFFFFFFL);
 		byte a = (byte)(((((color & 0xFFFFFFFFL) >> 24)) & 0xFFFFFFFFL) & 0xFF & 0xFFFFFFFFL);
@@ -533,7 +533,7 @@ public final class TriangleRasterizer
 		{
 			int offs = (x + y * size.getX()) * 4;
 
-			pixels[offs] = (byte)((byte)(((color) & 0xFFFFFFFFL) & 0xFF & 0xFFFFFFFFL));
+			pixels[offs] = (byte)(((color) & 0xFFFFFFFFL) & 0xFF & 0xFFFFFFFFL);
 			pixels[offs + 1] = (byte)(((((color & 0xFFFFFFFFL) >> 8)) & 0xFFFFFFFFL) & 0xFF & 0xFFFFFFFFL);
 			pixels[offs + 2] = (byte)(((((color & 0xFFFFFFFFL) >> 16)) & 0xFFFFFFFFL) & 0xFF & 0xFFFFFFFFL);
 			// Alpha is always opaque; the high byte of the colour is ignored.

@@ -94,7 +94,7 @@ public class TriangleSet implements IGenericEnumerable<Intersector.Triple<Stroke
     {
         if (normals == null)
         {
-            normals = (Vector3[])(Vector3[])SystemArray2.unwrap(SystemArray2.newArray(TypeCasts.getTypeInfo(Vector3.class), vertices.length));
+            normals = (Vector3[])SystemArray2.unwrap(SystemArray2.newArray(TypeCasts.getTypeInfo(Vector3.class), vertices.length));
         }
 
         if (normals.length < vertices.length)
@@ -109,7 +109,7 @@ public class TriangleSet implements IGenericEnumerable<Intersector.Triple<Stroke
 
         if (uvs == null)
         {
-            uvs = (Vector2[])(Vector2[])SystemArray2.unwrap(SystemArray2.newArray(TypeCasts.getTypeInfo(Vector2.class), vertices.length));
+            uvs = (Vector2[])SystemArray2.unwrap(SystemArray2.newArray(TypeCasts.getTypeInfo(Vector2.class), vertices.length));
         }
 
         if (uvs.length < vertices.length)

@@ -105,8 +105,7 @@ public class AdjustableShape extends ShapeBase {
 
         double x13 = ifElse(adj1, x1, getContext().getSize().getWidth());
 
-        double y13 = (double)
-                ifElse(
+        double y13 = ifElse(
                     y2,
                     getContext().getSize().getWidth(),
                     x13
@@ -142,7 +141,7 @@ public class AdjustableShape extends ShapeBase {
         // start point and, through adj4, the text rectangle.
         double adj3 = multiplyDivide(
             SystemMath.min(getContext().getSize().getHeight(), getContext().getSize().getWidth()),
-            (double)getAdjustments().get("adj3"),
+            getAdjustments().get("adj3"),
             100000.0
             );
 

@@ -138,7 +138,7 @@ class BezierSegment extends PathSegment {
       List[] listRef = new List[]{list};
       segmenter.segment(a.toPointD().copy(), b.toPointD().copy(), c.toPointD().copy(), d.toPointD().copy(), listRef);
       List<PointD> samples = listRef[0];
-      this.points = (PointD[])samples.toArray(new PointD[0]);
+      this.points = samples.toArray(new PointD[0]);
       this.segmentLengths = new double[samples.size()];
       double total = (double)0.0F;
 

@@ -228,7 +228,7 @@ public class PathFigureBuilder
         started = false;
         if (pointTypes.size() > 0)
 
-        	 pointTypes.set_Item((pointTypes.size() - 1),(int)(pointTypes.get_Item((pointTypes.size() - 1)) | 0x80));
+        	 pointTypes.set_Item((pointTypes.size() - 1),pointTypes.get_Item((pointTypes.size() - 1)) | 0x80);
     }
 
     /** 
@@ -256,8 +256,8 @@ public class PathFigureBuilder
             // Rotation is skipped when the angle is within 1e-6 of zero.
             if (SystemMath.abs (angle) > 0.000001)
             {
-                float dx = tp.getX() - (float)origin.getX();
-                float dy = tp.getY() - (float)origin.getY();
+                float dx = tp.getX() - origin.getX();
+                float dy = tp.getY() - origin.getY();
 
                 tp.setX((float)(origin.getX() + dx * cos_a - dy * sin_a));
                 tp.setY((float)(origin.getY() + dx * sin_a + dy * cos_a));
@@ -560,7 +560,7 @@ public class PathFigureBuilder
                 beziers.addItem(pts[j & 0xff].copy());
         }
 
-        return (PointD[]) beziers.toArray(new PointD[0]);
+        return beziers.toArray(new PointD[0]);
     }
 
     /** 

@@ -24,25 +24,25 @@ public class PresetGeometry2 extends ShapeBase {
 
         // The names don't follow the axes. x1 and x2 come from half the height and are used as y
         // coordinates below. y1 and y2 come from half the width and are used as x coordinates.
-        double x1 = (double) addSub(
+        double x1 = addSub(
             getContext().getSize().getHeight() / 2.0,
             0,
             adj
         );
 
-        double x2 = (double) addSub(
+        double x2 = addSub(
             getContext().getSize().getHeight() / 2.0,
             adj,
             0
         );
 
-        double y1 = (double) addSub(
+        double y1 = addSub(
             getContext().getSize().getWidth() / 2.0,
             0,
             adj
         );
 
-        double y2 = (double) addSub(
+        double y2 = addSub(
             getContext().getSize().getWidth() / 2.0,
             adj,
             0
@@ -66,7 +66,7 @@ public class PresetGeometry2 extends ShapeBase {
             8
         );
 
-        double xa = (double) addSub(
+        double xa = addSub(
             y1,
             adj3,
             0

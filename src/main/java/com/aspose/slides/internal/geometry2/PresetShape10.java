@@ -51,36 +51,36 @@ public class PresetShape10 extends com.aspose.slides.internal.geometry2.MultiAdj
 
 		adj = this.getAdjustments().get("adj");
 		// The angle is clamped to 0..21599999, just below one full turn of 21600000.
-		angle = (double)(pin(0.0, adj, 21599999.0));
-		diff180 = (double)(addSub(10800000.0, 0.0, angle));
-		diff540 = (double)(addSub(32400000.0, 0.0, angle));
+		angle = pin(0.0, adj, 21599999.0);
+		diff180 = addSub(10800000.0, 0.0, angle);
+		diff540 = addSub(32400000.0, 0.0, angle);
 		// Picks the arc start. Angles up to the half turn start at 10800000 - angle, and larger
 		// ones at 32400000 - angle, which keeps the start positive. With adj 0 the start is
 		// 10800000.
-		arcStart = (double)(ifElse(addSub(0.0, 0.0, diff180), diff540, diff180));
-		diff90 = (double)(addSub(5400000.0, 0.0, angle));
-		diff270 = (double)(addSub(16200000.0, 0.0, angle));
-		angleDelta = (double)(addSub(angle, 0.0, arcStart));
-		wrappedDelta = (double)(addSub(angleDelta, 0.0, 21600000.0));
-		halfTurnBack = (double)(addSub(0.0, 0.0, 10800000.0));
+		arcStart = ifElse(addSub(0.0, 0.0, diff180), diff540, diff180);
+		diff90 = addSub(5400000.0, 0.0, angle);
+		diff270 = addSub(16200000.0, 0.0, angle);
+		angleDelta = addSub(angle, 0.0, arcStart);
+		wrappedDelta = addSub(angleDelta, 0.0, 21600000.0);
+		halfTurnBack = addSub(0.0, 0.0, 10800000.0);
 		// Sweep chosen by quadrant. With a zero start it is a half turn backwards. With adj 0:
 		// start 10800000, diff90 > 0, so sweep = 0 - 10800000 = -10800000.
-		arcSweep = (double)(ifElse(arcStart,
-				ifElse(diff90, angleDelta, ifElse(diff180, wrappedDelta, ifElse(diff270, angleDelta, wrappedDelta))), halfTurnBack));
-		adjCos = (double)(scaledCos(getOutline().getSize().getWidth() / 2.0, adj));
-		adjSin = (double)(scaledSin(getOutline().getSize().getHeight() / 2.0, adj));
-		adjX = (double)(ellipseX(getOutline().getSize().getWidth() / 2.0, adjSin, adjCos));
-		adjY = (double)(ellipseY(getOutline().getSize().getHeight() / 2.0, adjSin, adjCos));
+		arcSweep = ifElse(arcStart,
+				ifElse(diff90, angleDelta, ifElse(diff180, wrappedDelta, ifElse(diff270, angleDelta, wrappedDelta))), halfTurnBack);
+		adjCos = scaledCos(getOutline().getSize().getWidth() / 2.0, adj);
+		adjSin = scaledSin(getOutline().getSize().getHeight() / 2.0, adj);
+		adjX = ellipseX(getOutline().getSize().getWidth() / 2.0, adjSin, adjCos);
+		adjY = ellipseY(getOutline().getSize().getHeight() / 2.0, adjSin, adjCos);
 		addSub(getOutline().getSize().getWidth() / 2.0, adjX, 0.0);
 		addSub(getOutline().getSize().getHeight() / 2.0, adjY, 0.0);
 		// The start point lies on the ellipse with radii width/2 and height/2, offset from the
 		// centre.
-		startCos = (double)(scaledCos(getOutline().getSize().getWidth() / 2.0, arcStart));
-		startSin = (double)(scaledSin(getOutline().getSize().getHeight() / 2.0, arcStart));
-		startDx = (double)(ellipseX(getOutline().getSize().getWidth() / 2.0, startSin, startCos));
-		startDy = (double)(ellipseY(getOutline().getSize().getHeight() / 2.0, startSin, startCos));
-		startX = (double)(addSub(getOutline().getSize().getWidth() / 2.0, startDx, 0.0));
-		startY = (double)(addSub(getOutline().getSize().getHeight() / 2.0, startDy, 0.0));
+		startCos = scaledCos(getOutline().getSize().getWidth() / 2.0, arcStart);
+		startSin = scaledSin(getOutline().getSize().getHeight() / 2.0, arcStart);
+		startDx = ellipseX(getOutline().getSize().getWidth() / 2.0, startSin, startCos);
+		startDy = ellipseY(getOutline().getSize().getHeight() / 2.0, startSin, startCos);
+		startX = addSub(getOutline().getSize().getWidth() / 2.0, startDx, 0.0);
+		startY = addSub(getOutline().getSize().getHeight() / 2.0, startDy, 0.0);
 		
 		GeometryPath2 l = new GeometryPath2(getOutline().getSize().getWidth(), getOutline().getSize().getHeight(), 0, false, true);
 		

@@ -53,46 +53,46 @@ public class PresetShape12 extends com.aspose.slides.internal.geometry2.MultiAdj
 		double adjX;
 		double adjY;
 
-		angle = (double)(pin(0.0, this.getAdjustments().get("adj"), 21599999.0));
-		diff90 = (double)(addSub(5400000.0, 0.0, angle));
-		diff180 = (double)(addSub(10800000.0, 0.0, angle));
-		diff270 = (double)(addSub(16200000.0, 0.0, angle));
+		angle = pin(0.0, this.getAdjustments().get("adj"), 21599999.0);
+		diff90 = addSub(5400000.0, 0.0, angle);
+		diff180 = addSub(10800000.0, 0.0, angle);
+		diff270 = addSub(16200000.0, 0.0, angle);
 		// Start angle per quadrant of the clamped angle. With angle 0 both starts are 0 and the
 		// sweep is 10800000.
-		firstStart = (double)(ifElse(angle,
-				ifElse(diff90, addSub(21600000.0, 0.0, angle), ifElse(diff180, 10800000.0, ifElse(diff270, angle, 0.0))), 0.0));
+		firstStart = ifElse(angle,
+				ifElse(diff90, addSub(21600000.0, 0.0, angle), ifElse(diff180, 10800000.0, ifElse(diff270, angle, 0.0))), 0.0);
 		// The second start mirrors the first around the full turn. With the default 10800000 both
 		// starts are 10800000.
-		secondStart = (double)(ifElse(firstStart, addSub(21600000.0, 0.0, firstStart), 0.0));
+		secondStart = ifElse(firstStart, addSub(21600000.0, 0.0, firstStart), 0.0);
 		// Sweep per quadrant. With the default: diff90 and diff180 are not positive and diff270 =
 		// 5400000, so sweep = -(2 * 5400000) = -10800000.
-		sweep = (double)(ifElse(angle,
+		sweep = ifElse(angle,
 				ifElse(diff90, multiplyDivide(diff90, 2.0, 1.0),
 				ifElse(diff180, 10800000.0,
-				ifElse(diff270, addSub(0.0, 0.0, multiplyDivide(diff270, 2.0, 1.0)), addSub(0.0, 0.0, 10800000.0)))), 10800000.0));
-		negSweep = (double)(addSub(0.0, 0.0, sweep));
+				ifElse(diff270, addSub(0.0, 0.0, multiplyDivide(diff270, 2.0, 1.0)), addSub(0.0, 0.0, 10800000.0)))), 10800000.0);
+		negSweep = addSub(0.0, 0.0, sweep);
 		// Past the half turn (diff180 > 0) the roles of the two starts and the two sweep signs are
 		// exchanged between the upper and lower arcs.
-		topStart = (double)(ifElse(diff180, secondStart, firstStart));
-		bottomStart = (double)(ifElse(diff180, firstStart, secondStart));
-		topSweep = (double)(ifElse(diff180, sweep, negSweep));
-		bottomSweep = (double)(ifElse(diff180, negSweep, sweep));
-		topCos = (double)(scaledCos(getOutline().getSize().getWidth() / 2.0, topStart));
-		topSin = (double)(scaledSin(getOutline().getSize().getHeight() / 2.0, topStart));
-		topDx = (double)(ellipseX(getOutline().getSize().getWidth() / 2.0, topSin, topCos));
-		topDy = (double)(ellipseY(getOutline().getSize().getHeight() / 2.0, topSin, topCos));
-		topX = (double)(addSub(getOutline().getSize().getWidth() / 2.0, topDx, 0.0));
-		topY = (double)(addSub(getOutline().getSize().getHeight() / 2.0, topDy, 0.0));
-		bottomCos = (double)(scaledCos(getOutline().getSize().getWidth() / 2.0, bottomStart));
-		bottomSin = (double)(scaledSin(getOutline().getSize().getHeight() / 2.0, bottomStart));
-		bottomDx = (double)(ellipseX(getOutline().getSize().getWidth() / 2.0, bottomSin, bottomCos));
-		bottomDy = (double)(ellipseY(getOutline().getSize().getHeight() / 2.0, bottomSin, bottomCos));
-		bottomX = (double)(addSub(getOutline().getSize().getWidth() / 2.0, bottomDx, 0.0));
-		bottomY = (double)(addSub(getOutline().getSize().getHeight() / 2.0, bottomDy, 0.0));
-		adjCos = (double)(scaledCos(getOutline().getSize().getWidth() / 2.0, this.getAdjustments().get("adj")));
-		adjSin = (double)(scaledSin(getOutline().getSize().getHeight() / 2.0, this.getAdjustments().get("adj")));
-		adjX = (double)(ellipseX(getOutline().getSize().getWidth() / 2.0, adjSin, adjCos));
-		adjY = (double)(ellipseY(getOutline().getSize().getHeight() / 2.0, adjSin, adjCos));
+		topStart = ifElse(diff180, secondStart, firstStart);
+		bottomStart = ifElse(diff180, firstStart, secondStart);
+		topSweep = ifElse(diff180, sweep, negSweep);
+		bottomSweep = ifElse(diff180, negSweep, sweep);
+		topCos = scaledCos(getOutline().getSize().getWidth() / 2.0, topStart);
+		topSin = scaledSin(getOutline().getSize().getHeight() / 2.0, topStart);
+		topDx = ellipseX(getOutline().getSize().getWidth() / 2.0, topSin, topCos);
+		topDy = ellipseY(getOutline().getSize().getHeight() / 2.0, topSin, topCos);
+		topX = addSub(getOutline().getSize().getWidth() / 2.0, topDx, 0.0);
+		topY = addSub(getOutline().getSize().getHeight() / 2.0, topDy, 0.0);
+		bottomCos = scaledCos(getOutline().getSize().getWidth() / 2.0, bottomStart);
+		bottomSin = scaledSin(getOutline().getSize().getHeight() / 2.0, bottomStart);
+		bottomDx = ellipseX(getOutline().getSize().getWidth() / 2.0, bottomSin, bottomCos);
+		bottomDy = ellipseY(getOutline().getSize().getHeight() / 2.0, bottomSin, bottomCos);
+		bottomX = addSub(getOutline().getSize().getWidth() / 2.0, bottomDx, 0.0);
+		bottomY = addSub(getOutline().getSize().getHeight() / 2.0, bottomDy, 0.0);
+		adjCos = scaledCos(getOutline().getSize().getWidth() / 2.0, this.getAdjustments().get("adj"));
+		adjSin = scaledSin(getOutline().getSize().getHeight() / 2.0, this.getAdjustments().get("adj"));
+		adjX = ellipseX(getOutline().getSize().getWidth() / 2.0, adjSin, adjCos);
+		adjY = ellipseY(getOutline().getSize().getHeight() / 2.0, adjSin, adjCos);
 		addSub(getOutline().getSize().getWidth() / 2.0, adjX, 0.0);
 		addSub(getOutline().getSize().getHeight() / 2.0, adjY, 0.0);
 		GeometryPath2 l = new GeometryPath2(getOutline().getSize().getWidth(), getOutline().getSize().getHeight(), 0, false, true);

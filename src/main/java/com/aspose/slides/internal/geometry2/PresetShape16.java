@@ -74,59 +74,59 @@ public class PresetShape16 extends com.aspose.slides.internal.geometry2.MultiAdj
 		double lineRight;
 
 		// Angles, starts and sweeps are those of style 12, driven by "adj1".
-		angle = (double)(pin(0.0, this.getAdjustments().get("adj1"), 21599999.0));
-		diff90 = (double)(addSub(5400000.0, 0.0, angle));
-		diff180 = (double)(addSub(10800000.0, 0.0, angle));
-		diff270 = (double)(addSub(16200000.0, 0.0, angle));
-		firstStart = (double)(ifElse(angle,
-				ifElse(diff90, addSub(21600000.0, 0.0, angle), ifElse(diff180, 10800000.0, ifElse(diff270, angle, 0.0))), 0.0));
-		secondStart = (double)(ifElse(firstStart, addSub(21600000.0, 0.0, firstStart), 0.0));
-		sweep = (double)(ifElse(angle,
+		angle = pin(0.0, this.getAdjustments().get("adj1"), 21599999.0);
+		diff90 = addSub(5400000.0, 0.0, angle);
+		diff180 = addSub(10800000.0, 0.0, angle);
+		diff270 = addSub(16200000.0, 0.0, angle);
+		firstStart = ifElse(angle,
+				ifElse(diff90, addSub(21600000.0, 0.0, angle), ifElse(diff180, 10800000.0, ifElse(diff270, angle, 0.0))), 0.0);
+		secondStart = ifElse(firstStart, addSub(21600000.0, 0.0, firstStart), 0.0);
+		sweep = ifElse(angle,
 				ifElse(diff90, multiplyDivide(diff90, 2.0, 1.0),
 				ifElse(diff180, 10800000.0,
-				ifElse(diff270, addSub(0.0, 0.0, multiplyDivide(diff270, 2.0, 1.0)), addSub(0.0, 0.0, 10800000.0)))), 10800000.0));
-		negSweep = (double)(addSub(0.0, 0.0, sweep));
-		topStart = (double)(ifElse(diff180, secondStart, firstStart));
-		bottomStart = (double)(ifElse(diff180, firstStart, secondStart));
-		topSweep = (double)(ifElse(diff180, sweep, negSweep));
-		bottomSweep = (double)(ifElse(diff180, negSweep, sweep));
-		topCos = (double)(scaledCos(getOutline().getSize().getWidth() / 2.0, topStart));
-		topSin = (double)(scaledSin(getOutline().getSize().getHeight() / 2.0, topStart));
-		topDx = (double)(ellipseX(getOutline().getSize().getWidth() / 2.0, topSin, topCos));
-		topDy = (double)(ellipseY(getOutline().getSize().getHeight() / 2.0, topSin, topCos));
-		topX = (double)(addSub(getOutline().getSize().getWidth() / 2.0, topDx, 0.0));
-		topY = (double)(addSub(getOutline().getSize().getHeight() / 2.0, topDy, 0.0));
-		bottomCos = (double)(scaledCos(getOutline().getSize().getWidth() / 2.0, bottomStart));
-		bottomSin = (double)(scaledSin(getOutline().getSize().getHeight() / 2.0, bottomStart));
-		bottomDx = (double)(ellipseX(getOutline().getSize().getWidth() / 2.0, bottomSin, bottomCos));
-		bottomDy = (double)(ellipseY(getOutline().getSize().getHeight() / 2.0, bottomSin, bottomCos));
-		bottomX = (double)(addSub(getOutline().getSize().getWidth() / 2.0, bottomDx, 0.0));
-		bottomY = (double)(addSub(getOutline().getSize().getHeight() / 2.0, bottomDy, 0.0));
+				ifElse(diff270, addSub(0.0, 0.0, multiplyDivide(diff270, 2.0, 1.0)), addSub(0.0, 0.0, 10800000.0)))), 10800000.0);
+		negSweep = addSub(0.0, 0.0, sweep);
+		topStart = ifElse(diff180, secondStart, firstStart);
+		bottomStart = ifElse(diff180, firstStart, secondStart);
+		topSweep = ifElse(diff180, sweep, negSweep);
+		bottomSweep = ifElse(diff180, negSweep, sweep);
+		topCos = scaledCos(getOutline().getSize().getWidth() / 2.0, topStart);
+		topSin = scaledSin(getOutline().getSize().getHeight() / 2.0, topStart);
+		topDx = ellipseX(getOutline().getSize().getWidth() / 2.0, topSin, topCos);
+		topDy = ellipseY(getOutline().getSize().getHeight() / 2.0, topSin, topCos);
+		topX = addSub(getOutline().getSize().getWidth() / 2.0, topDx, 0.0);
+		topY = addSub(getOutline().getSize().getHeight() / 2.0, topDy, 0.0);
+		bottomCos = scaledCos(getOutline().getSize().getWidth() / 2.0, bottomStart);
+		bottomSin = scaledSin(getOutline().getSize().getHeight() / 2.0, bottomStart);
+		bottomDx = ellipseX(getOutline().getSize().getWidth() / 2.0, bottomSin, bottomCos);
+		bottomDy = ellipseY(getOutline().getSize().getHeight() / 2.0, bottomSin, bottomCos);
+		bottomX = addSub(getOutline().getSize().getWidth() / 2.0, bottomDx, 0.0);
+		bottomY = addSub(getOutline().getSize().getHeight() / 2.0, bottomDy, 0.0);
 		// "adj2" is clamped to 0..99000 and read as a fraction of 100000: the inner ellipse has the
 		// half-sizes of the bounding ellipse times that fraction.
-		ratio = (double)(multiplyDivide(pin(0.0, this.getAdjustments().get("adj2"), 99000.0), 1.0, 100000.0));
-		innerWidth = (double)(multiplyDivide(getOutline().getSize().getWidth() / 2.0, ratio, 1.0));
-		innerHeight = (double)(multiplyDivide(getOutline().getSize().getHeight() / 2.0, ratio, 1.0));
-		innerTopCos = (double)(scaledCos(innerWidth, topStart));
-		innerTopSin = (double)(scaledSin(innerHeight, topStart));
-		innerTopDx = (double)(ellipseX(innerWidth, innerTopSin, innerTopCos));
-		innerTopDy = (double)(ellipseY(innerHeight, innerTopSin, innerTopCos));
-		innerTopX = (double)(addSub(getOutline().getSize().getWidth() / 2.0, innerTopDx, 0.0));
-		innerTopY = (double)(addSub(getOutline().getSize().getHeight() / 2.0, innerTopDy, 0.0));
-		innerBottomCos = (double)(scaledCos(innerWidth, bottomStart));
-		innerBottomSin = (double)(scaledSin(innerHeight, bottomStart));
-		innerBottomDx = (double)(ellipseX(innerWidth, innerBottomSin, innerBottomCos));
-		innerBottomDy = (double)(ellipseY(innerHeight, innerBottomSin, innerBottomCos));
-		innerBottomX = (double)(addSub(getOutline().getSize().getWidth() / 2.0, innerBottomDx, 0.0));
-		innerBottomY = (double)(addSub(getOutline().getSize().getHeight() / 2.0, innerBottomDy, 0.0));
+		ratio = multiplyDivide(pin(0.0, this.getAdjustments().get("adj2"), 99000.0), 1.0, 100000.0);
+		innerWidth = multiplyDivide(getOutline().getSize().getWidth() / 2.0, ratio, 1.0);
+		innerHeight = multiplyDivide(getOutline().getSize().getHeight() / 2.0, ratio, 1.0);
+		innerTopCos = scaledCos(innerWidth, topStart);
+		innerTopSin = scaledSin(innerHeight, topStart);
+		innerTopDx = ellipseX(innerWidth, innerTopSin, innerTopCos);
+		innerTopDy = ellipseY(innerHeight, innerTopSin, innerTopCos);
+		innerTopX = addSub(getOutline().getSize().getWidth() / 2.0, innerTopDx, 0.0);
+		innerTopY = addSub(getOutline().getSize().getHeight() / 2.0, innerTopDy, 0.0);
+		innerBottomCos = scaledCos(innerWidth, bottomStart);
+		innerBottomSin = scaledSin(innerHeight, bottomStart);
+		innerBottomDx = ellipseX(innerWidth, innerBottomSin, innerBottomCos);
+		innerBottomDy = ellipseY(innerHeight, innerBottomSin, innerBottomCos);
+		innerBottomX = addSub(getOutline().getSize().getWidth() / 2.0, innerBottomDx, 0.0);
+		innerBottomY = addSub(getOutline().getSize().getHeight() / 2.0, innerBottomDy, 0.0);
 		// The middle line of style 12 becomes a band inside the inner ellipse: two lines at half the
 		// inner half-height above and below the centre, as wide as the inner ellipse. With the
 		// default "adj2" the band is as thick as the ring between the two ellipses.
-		lineDy = (double)(multiplyDivide(innerHeight, 1.0, 2.0));
-		lineTop = (double)(addSub(getOutline().getSize().getHeight() / 2.0, 0.0, lineDy));
-		lineBottom = (double)(addSub(getOutline().getSize().getHeight() / 2.0, lineDy, 0.0));
-		lineLeft = (double)(addSub(getOutline().getSize().getWidth() / 2.0, 0.0, innerWidth));
-		lineRight = (double)(addSub(getOutline().getSize().getWidth() / 2.0, innerWidth, 0.0));
+		lineDy = multiplyDivide(innerHeight, 1.0, 2.0);
+		lineTop = addSub(getOutline().getSize().getHeight() / 2.0, 0.0, lineDy);
+		lineBottom = addSub(getOutline().getSize().getHeight() / 2.0, lineDy, 0.0);
+		lineLeft = addSub(getOutline().getSize().getWidth() / 2.0, 0.0, innerWidth);
+		lineRight = addSub(getOutline().getSize().getWidth() / 2.0, innerWidth, 0.0);
 		GeometryPath2 l = new GeometryPath2(getOutline().getSize().getWidth(), getOutline().getSize().getHeight(), 0, false, true);
 		// Six separate subpaths from top to bottom; paths 2i and 2i+1 bound text line i.
 		l.startNewPath();

@@ -18,11 +18,11 @@ public class PresetShape3Adj extends com.aspose.slides.internal.geometry2.ShapeB
 		double y1;
 		// Adjustment to coordinate. With width 200 and the default 50000, x1 = 200 * 50000 /
 		// 100000 = 100.
-		x1 = (double)(multiplyDivide(getContext().getSize().getWidth(), this.getAdjustments().get("adj1"), 100000.0));
-		x2 = (double)(multiplyDivide(getContext().getSize().getWidth(), this.getAdjustments().get("adj3"), 100000.0));
+		x1 = multiplyDivide(getContext().getSize().getWidth(), this.getAdjustments().get("adj1"), 100000.0);
+		x2 = multiplyDivide(getContext().getSize().getWidth(), this.getAdjustments().get("adj3"), 100000.0);
 		addDivide(x1, x2, 2.0);
 		
-		y1 = (double)(multiplyDivide(getContext().getSize().getHeight(), this.getAdjustments().get("adj2"), 100000.0));
+		y1 = multiplyDivide(getContext().getSize().getHeight(), this.getAdjustments().get("adj2"), 100000.0);
 		addDivide(0.0, y1, 2.0);
 		addDivide(getContext().getSize().getHeight(), y1, 2.0);
 		

@@ -26,14 +26,14 @@ public class PresetShape8Adj extends com.aspose.slides.internal.geometry2.ShapeB
 
 		// With width 1000, the default adj4 of -16667 gives x2 = -166.67, left of the frame. With
 		// height 1000, the default adj7 of 112963 gives y4 = 1129.63, below it.
-		y1 = (double)(multiplyDivide(getContext().getSize().getHeight(), this.getAdjustments().get("adj1"), 100000.0));
-		x1 = (double)(multiplyDivide(getContext().getSize().getWidth(), this.getAdjustments().get("adj2"), 100000.0));
-		y2 = (double)(multiplyDivide(getContext().getSize().getHeight(), this.getAdjustments().get("adj3"), 100000.0));
-		x2 = (double)(multiplyDivide(getContext().getSize().getWidth(), this.getAdjustments().get("adj4"), 100000.0));
-		y3 = (double)(multiplyDivide(getContext().getSize().getHeight(), this.getAdjustments().get("adj5"), 100000.0));
-		x3 = (double)(multiplyDivide(getContext().getSize().getWidth(), this.getAdjustments().get("adj6"), 100000.0));
-		y4 = (double)(multiplyDivide(getContext().getSize().getHeight(), this.getAdjustments().get("adj7"), 100000.0));
-		x4 = (double)(multiplyDivide(getContext().getSize().getWidth(), this.getAdjustments().get("adj8"), 100000.0));
+		y1 = multiplyDivide(getContext().getSize().getHeight(), this.getAdjustments().get("adj1"), 100000.0);
+		x1 = multiplyDivide(getContext().getSize().getWidth(), this.getAdjustments().get("adj2"), 100000.0);
+		y2 = multiplyDivide(getContext().getSize().getHeight(), this.getAdjustments().get("adj3"), 100000.0);
+		x2 = multiplyDivide(getContext().getSize().getWidth(), this.getAdjustments().get("adj4"), 100000.0);
+		y3 = multiplyDivide(getContext().getSize().getHeight(), this.getAdjustments().get("adj5"), 100000.0);
+		x3 = multiplyDivide(getContext().getSize().getWidth(), this.getAdjustments().get("adj6"), 100000.0);
+		y4 = multiplyDivide(getContext().getSize().getHeight(), this.getAdjustments().get("adj7"), 100000.0);
+		x4 = multiplyDivide(getContext().getSize().getWidth(), this.getAdjustments().get("adj8"), 100000.0);
 		GeometryPath l = new GeometryPath(getContext());
 		// A closed rectangle covering the whole frame comes first, before the open segments.
 		l.addSegment(getContext().getSize().getWidth(), getContext().getSize().getHeight(), 0, false, false);

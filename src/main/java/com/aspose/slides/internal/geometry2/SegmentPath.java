@@ -127,15 +127,15 @@ class SegmentPath implements IGenericCloneable {
       double sum = (double)0.0F;
 
       for(int i = 0; i < this.segments.size(); ++i) {
-         sum += ((PathSegment)this.segments.get_Item(i)).getLength();
+         sum += this.segments.get_Item(i).getLength();
          if (len <= sum) {
-            last = (PathSegment)this.segments.get_Item(i);
+            last = this.segments.get_Item(i);
             break;
          }
       }
 
       if (last == null) {
-         last = (PathSegment)this.segments.get_Item(this.segments.size() - 1);
+         last = this.segments.get_Item(this.segments.size() - 1);
       }
 
       offset[0] = last.getLength() != (double)0.0F ? (last.getLength() - (sum - len)) / last.getLength() : (double)0.0F;

@@ -45,34 +45,34 @@ public class ShapeCollection extends ShapeBase
 
 		// halfSide is half of side, so top..bottom and left..right each span side. For 400 x 200:
 		// side 150, halfSide 75, top 25, bottom 175, left 125, right 275.
-		halfSide = (double)(multiplyDivide(SystemMath.min(getContext().getSize().getHeight(), getContext().getSize().getWidth()), 3.0, 8.0));
-		top = (double)(addSub(getContext().getSize().getHeight() / 2.0, 0.0, halfSide));
-		bottom = (double)(addSub(getContext().getSize().getHeight() / 2.0, halfSide, 0.0));
-		left = (double)(addSub(getContext().getSize().getWidth() / 2.0, 0.0, halfSide));
-		right = (double)(addSub(getContext().getSize().getWidth() / 2.0, halfSide, 0.0));
-		side = (double)(multiplyDivide(SystemMath.min(getContext().getSize().getHeight(), getContext().getSize().getWidth()), 3.0, 4.0));
-		sixteenth1 = (double)(multiplyDivide(side, 1.0, 16.0));
-		eighth1 = (double)(multiplyDivide(side, 1.0, 8.0));
-		sixteenth3 = (double)(multiplyDivide(side, 3.0, 16.0));
-		sixteenth5 = (double)(multiplyDivide(side, 5.0, 16.0));
-		sixteenth7 = (double)(multiplyDivide(side, 7.0, 16.0));
-		sixteenth9 = (double)(multiplyDivide(side, 9.0, 16.0));
-		sixteenth11 = (double)(multiplyDivide(side, 11.0, 16.0));
-		threeQuarters = (double)(multiplyDivide(side, 3.0, 4.0));
-		sixteenth13 = (double)(multiplyDivide(side, 13.0, 16.0));
-		eighth7 = (double)(multiplyDivide(side, 7.0, 8.0));
+		halfSide = multiplyDivide(SystemMath.min(getContext().getSize().getHeight(), getContext().getSize().getWidth()), 3.0, 8.0);
+		top = addSub(getContext().getSize().getHeight() / 2.0, 0.0, halfSide);
+		bottom = addSub(getContext().getSize().getHeight() / 2.0, halfSide, 0.0);
+		left = addSub(getContext().getSize().getWidth() / 2.0, 0.0, halfSide);
+		right = addSub(getContext().getSize().getWidth() / 2.0, halfSide, 0.0);
+		side = multiplyDivide(SystemMath.min(getContext().getSize().getHeight(), getContext().getSize().getWidth()), 3.0, 4.0);
+		sixteenth1 = multiplyDivide(side, 1.0, 16.0);
+		eighth1 = multiplyDivide(side, 1.0, 8.0);
+		sixteenth3 = multiplyDivide(side, 3.0, 16.0);
+		sixteenth5 = multiplyDivide(side, 5.0, 16.0);
+		sixteenth7 = multiplyDivide(side, 7.0, 16.0);
+		sixteenth9 = multiplyDivide(side, 9.0, 16.0);
+		sixteenth11 = multiplyDivide(side, 11.0, 16.0);
+		threeQuarters = multiplyDivide(side, 3.0, 4.0);
+		sixteenth13 = multiplyDivide(side, 13.0, 16.0);
+		eighth7 = multiplyDivide(side, 7.0, 8.0);
 		// The offsets order the points as y1 < y2 < y3 < y4 and x1 < x2 < ... < x6, all inside the
 		// square. For the 400 x 200 example: x1 = 143.75, y4 = 137.5.
-		y1 = (double)(addSub(top, sixteenth1, 0.0));
-		y2 = (double)(addSub(top, sixteenth3, 0.0));
-		y3 = (double)(addSub(top, sixteenth5, 0.0));
-		y4 = (double)(addSub(top, threeQuarters, 0.0));
-		x1 = (double)(addSub(left, eighth1, 0.0));
-		x2 = (double)(addSub(left, sixteenth7, 0.0));
-		x3 = (double)(addSub(left, sixteenth9, 0.0));
-		x4 = (double)(addSub(left, sixteenth11, 0.0));
-		x5 = (double)(addSub(left, sixteenth13, 0.0));
-		x6 = (double)(addSub(left, eighth7, 0.0));
+		y1 = addSub(top, sixteenth1, 0.0);
+		y2 = addSub(top, sixteenth3, 0.0);
+		y3 = addSub(top, sixteenth5, 0.0);
+		y4 = addSub(top, threeQuarters, 0.0);
+		x1 = addSub(left, eighth1, 0.0);
+		x2 = addSub(left, sixteenth7, 0.0);
+		x3 = addSub(left, sixteenth9, 0.0);
+		x4 = addSub(left, sixteenth11, 0.0);
+		x5 = addSub(left, sixteenth13, 0.0);
+		x6 = addSub(left, eighth7, 0.0);
 		
 		GeometryPath l = new GeometryPath(getContext());
 		// The frame rectangle and the figure's full outline share this first segment. The later

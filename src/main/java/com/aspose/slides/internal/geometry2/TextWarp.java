@@ -154,12 +154,12 @@ public abstract class TextWarp extends ShapeAdjustments implements IGenericClone
          TextParagraph paragraph = paragraphs[p];
          List<LayoutItem> glyphRun = new List();
          double width = (double)0.0F;
-         FontOptions font = (FontOptions)TypeCasts.as(paragraph.getProperties().getSeries(), FontOptions.class);
+         FontOptions font = TypeCasts.as(paragraph.getProperties().getSeries(), FontOptions.class);
          if (font != null) {
             // The hasNext result is not checked; a glyph must be there for every character
             // consumed.
             glyphs.hasNext();
-            glyphRun.addItem((LayoutItem)glyphs.next());
+            glyphRun.addItem(glyphs.next());
          }
 
          ParagraphRun[] items = paragraph.getRuns();
@@ -167,7 +167,7 @@ public abstract class TextWarp extends ShapeAdjustments implements IGenericClone
 
          for(int k = 0; k < itemCount; ++k) {
             ParagraphRun text = items[k];
-            TextCommand seg = (TextCommand)TypeCasts.as(text, TextCommand.class);
+            TextCommand seg = TypeCasts.as(text, TextCommand.class);
             if (seg != null) {
                for(int j = 0; j < seg.getText().length(); ++j) {
                   char c = seg.getText().charAt(j);
@@ -176,11 +176,11 @@ public abstract class TextWarp extends ShapeAdjustments implements IGenericClone
                      // The break character consumes no glyph. The run gets the widest segment
                      // width seen so far in the paragraph, which does not yet include the segment
                      // holding the break.
-                     runs.addItem(new TextRun(paragraph.getProperties().getRotation(), (LayoutItem[])glyphRun.toArray(new LayoutItem[0]), width));
+                     runs.addItem(new TextRun(paragraph.getProperties().getRotation(), glyphRun.toArray(new LayoutItem[0]), width));
                      glyphRun.clear();
                   } else {
                      glyphs.hasNext();
-                     glyphRun.addItem((LayoutItem)glyphs.next());
+                     glyphRun.addItem(glyphs.next());
                   }
                }
 
@@ -194,7 +194,7 @@ public abstract class TextWarp extends ShapeAdjustments implements IGenericClone
 
          // Always added, so every paragraph yields at least one run; text ending in a line feed
          // gives a trailing empty run.
-         runs.addItem(new TextRun(paragraph.getProperties().getRotation(), (LayoutItem[])glyphRun.toArray(new LayoutItem[0]), width));
+         runs.addItem(new TextRun(paragraph.getProperties().getRotation(), glyphRun.toArray(new LayoutItem[0]), width));
       }
 
       return this.layoutRuns(runs);
@@ -207,7 +207,7 @@ public abstract class TextWarp extends ShapeAdjustments implements IGenericClone
       SegmentPath[] array = new SegmentPath[layout.size()];
 
       for(int i = 0; i < array.length; ++i) {
-         array[i] = new SegmentPath((PathFigureBuilder)layout.get_Item(i));
+         array[i] = new SegmentPath(layout.get_Item(i));
       }
 
       return array;
@@ -410,7 +410,7 @@ public abstract class TextWarp extends ShapeAdjustments implements IGenericClone
 
          }
 
-         return new TextRun(lineIndex, (LayoutItem[])glyphs.toArray(new LayoutItem[0]), maxWidth);
+         return new TextRun(lineIndex, glyphs.toArray(new LayoutItem[0]), maxWidth);
       }
 
       public static List<TextRun> flatten(IGenericEnumerable<TextRun> runs) {
@@ -449,11 +449,11 @@ public abstract class TextWarp extends ShapeAdjustments implements IGenericClone
                if (g.getInnerBounds().getMinX() > prev.getInnerBounds().getMinX() + g.getWidth() / (double)2.0F) {
                   // An outline-less glyph ending a piece is dropped, so a piece holding only that
                   // glyph becomes an empty run.
-                  if (((LayoutItem)next.get_Item(next.size() - 1)).getOwner().getPaths().getCount() == 0) {
+                  if (next.get_Item(next.size() - 1).getOwner().getPaths().getCount() == 0) {
                      next.removeAt(next.size() - 1);
                   }
 
-                  result.addItem(new TextRun(this.lineIndex, (LayoutItem[])next.toArray(new LayoutItem[0]), this.width));
+                  result.addItem(new TextRun(this.lineIndex, next.toArray(new LayoutItem[0]), this.width));
                   next = new List();
                }
 
@@ -462,7 +462,7 @@ public abstract class TextWarp extends ShapeAdjustments implements IGenericClone
             }
 
             if (next.size() > 0) {
-               result.addItem(new TextRun(this.lineIndex, (LayoutItem[])next.toArray(new LayoutItem[0]), this.width));
+               result.addItem(new TextRun(this.lineIndex, next.toArray(new LayoutItem[0]), this.width));
             }
          }
 

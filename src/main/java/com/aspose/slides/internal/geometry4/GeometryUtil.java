@@ -245,6 +245,6 @@ public final class GeometryUtil
 
 	private static double side(double x, double y, PointD p1, PointD p2)
 	{
-		return (x - p2.getX()) * (double) (p1.getY() - p2.getY()) - (p1.getX() - p2.getX()) * (double) (y - p2.getY());
+		return (x - p2.getX()) * (double) (p1.getY() - p2.getY()) - (p1.getX() - p2.getX()) * (y - p2.getY());
 	}
 }

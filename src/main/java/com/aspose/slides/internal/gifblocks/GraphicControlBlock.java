@@ -62,7 +62,7 @@ public class GraphicControlBlock extends ValueBase
         LittleEndianWriter.writeUInt16(writer, toCentiseconds(delayMs) & 0xFFFF);
 
         // Transparent color index
-        writer.writeByte((byte)transparentColorIndex);
+        writer.writeByte(transparentColorIndex);
 
         // Terminates the block.
         writer.writeByte((byte)0);
@@ -79,7 +79,7 @@ public class GraphicControlBlock extends ValueBase
     {
         // Integer division truncates, so 105 ms becomes 10 and 9 ms becomes 0. The result is kept
         // to 16 bits, so 655360 ms wraps to 0.
-        return (int)((milliseconds / 10) & 0xFFFF);
+        return (milliseconds / 10) & 0xFFFF;
     }
 
     /**

@@ -35,10 +35,10 @@ public class ImageDescriptorBlock extends ValueBase {
     public final void writeTo(ByteStream writer) {
         // The fields go out little-endian in the order left, top, width, height, followed by the
         // packed byte. The caller writes the 0x2C separator beforehand.
-        LittleEndianWriter.writeUInt16(writer, (int) (left & 0xFFFF));
-        LittleEndianWriter.writeUInt16(writer, (int) (top & 0xFFFF));
-        LittleEndianWriter.writeUInt16(writer, (int) (width & 0xFFFF));
-        LittleEndianWriter.writeUInt16(writer, (int) (height & 0xFFFF));
+        LittleEndianWriter.writeUInt16(writer, left & 0xFFFF);
+        LittleEndianWriter.writeUInt16(writer, top & 0xFFFF);
+        LittleEndianWriter.writeUInt16(writer, width & 0xFFFF);
+        LittleEndianWriter.writeUInt16(writer, height & 0xFFFF);
 
         // The size bits and bit 7 come from the table size. The flag bits below are ORed in
         // afterwards.
@@ -76,7 +76,7 @@ public class ImageDescriptorBlock extends ValueBase {
 
         if (size > 0) {
             // #### bit 7 indicates whether a color table is used
-            ret = (byte) (ret | (byte) ((BitMath.ceilLog2(size) - 1) & 0x07) | (byte) ((byte) 0b10000000));
+            ret = (byte) (ret | (byte) ((BitMath.ceilLog2(size) - 1) & 0x07) | ((byte) 0b10000000));
         }
 
         return ret;

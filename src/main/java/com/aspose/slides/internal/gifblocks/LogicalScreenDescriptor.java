@@ -37,12 +37,12 @@ public class LogicalScreenDescriptor extends ValueBase {
         // 0. The caller writes the GIF89a signature before this and the global color table after.
         // The packed byte reuses the image-descriptor encoding: bit 7 is the table flag and bits
         // 0-2 the size, with the other bits left 0.
-        LittleEndianWriter.writeUInt16(writer, (int) (width & 0xFFFF));
-        LittleEndianWriter.writeUInt16(writer, (int) (height & 0xFFFF));
+        LittleEndianWriter.writeUInt16(writer, width & 0xFFFF);
+        LittleEndianWriter.writeUInt16(writer, height & 0xFFFF);
         // Packed Fields
         writer.writeByte(ImageDescriptorBlock.encodeColorTableSize(colorCount));
         // Background Color Index
-        writer.writeByte((byte) backgroundColorIndex);
+        writer.writeByte(backgroundColorIndex);
         // Pixel Aspect Ratio
         writer.writeByte((byte) 0);
     }

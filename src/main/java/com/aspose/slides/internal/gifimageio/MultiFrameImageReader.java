@@ -173,7 +173,7 @@ public class MultiFrameImageReader extends ImageReader {
         if (this.source == null)
             throw new IllegalArgumentException("input object was not set");
         StreamContainer stream = new StreamContainer(this.source);
-        this.container = (com.aspose.slides.internal.gif.core.GifImage)new com.aspose.slides.internal.gifcodec.GifDecoder().decode(stream, null);
+        this.container = new com.aspose.slides.internal.gifcodec.GifDecoder().decode(stream, null);
         this.imageHeader = this.container.getLogicalScreen();
         com.aspose.slides.internal.gif.core.GifBlock[] blocks = this.container.toBlockArray();
         // several frames without control blocks are merged into a single image

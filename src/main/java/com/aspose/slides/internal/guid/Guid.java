@@ -67,8 +67,8 @@ public class Guid extends ValueBase {
     public String toString() {
         long mask = 0xffffffffffffL;
         // Data4 holds the last two groups: the top 16 bits and the low 48 bits
-        int part4 = (int) ((this.getData4() >> 48) & (long) 0xffffL);
-        long part5 = this.getData4() & (long) 0xffffffffffffL;
+        int part4 = (int) ((this.getData4() >> 48) & 0xffffL);
+        long part5 = this.getData4() & 0xffffffffffffL;
         // The doubled braces print literal braces, giving {XXXXXXXX-XXXX-XXXX-XXXX-XXXXXXXXXXXX}.
         // data1 is printed as unsigned 32-bit, and a data4 of 0x0011223344556677 gives the last
         // groups 0011 and 223344556677.

@@ -20,7 +20,7 @@ public class InitialState extends HtmlTreeBuilderState {
         } else if (token.isDoctype()) {
             DoctypeToken doctype = (DoctypeToken) token;
             XmlDocument2 document = (XmlDocument2) tb.getDocument();
-            DocumentTypeNode node = (DocumentTypeNode) document.createDocumentType(doctype.getName(),
+            DocumentTypeNode node = document.createDocumentType(doctype.getName(),
                     doctype.getPublicIdentifier(), doctype.getSystemIdentifier(), null);
             document.appendChild(node);
             tb.setInsertionMode(BEFORE_HTML);

@@ -140,7 +140,7 @@ public class HtmlNodeWriter extends NodeWriter
 	@Override
 	protected void writeEndElement(com.aspose.slides.internal.dom.Document startElement)
 	{
-		if (!((Document)startElement).getNamespaces().isEmpty())
+		if (!startElement.getNamespaces().isEmpty())
 		{
 			getOutput().write('<');
 			getOutput().write('/');

@@ -45,10 +45,10 @@ public abstract class NodeWriter implements NodeSerializer
 	protected NodeWriter(XhtmlDocumentBuilder context)
 	{
 		this.context = context;
-		this.writerPool = (WriterPool)TypeCasts.cast(context.getDocument().getWriterPool(), WriterPool.class);
+		this.writerPool = TypeCasts.cast(context.getDocument().getWriterPool(), WriterPool.class);
 		this.options = context.getDocument().getDomConfig();
-		this.errorHandler = (ErrorHandler)TypeCasts.cast(options.getParameter("error-handler"), ErrorHandler.class);
-		this.prettyPrint = ((Boolean)TypeCasts.checkNotNull(options.getParameter("format-pretty-print"), boolean.class)).booleanValue();
+		this.errorHandler = TypeCasts.cast(options.getParameter("error-handler"), ErrorHandler.class);
+		this.prettyPrint = TypeCasts.checkNotNull(options.getParameter("format-pretty-print"), boolean.class).booleanValue();
 		this.newLine = EnvironmentInfo.getEmptyString();
 	}
 
@@ -89,7 +89,7 @@ public abstract class NodeWriter implements NodeSerializer
 			case 1:
 				// When the cast yields a wrapped node, that inner node is written in place of the
 				// element's own children.
-				TemplateElement wrapped = (TemplateElement)TypeCasts.cast(node, TemplateElement.class);
+				TemplateElement wrapped = TypeCasts.cast(node, TemplateElement.class);
 				if (nodeFilter != null)
 				{
 					// Each node type n is gated by mask bit 1L << (n - 1). For example, type 1

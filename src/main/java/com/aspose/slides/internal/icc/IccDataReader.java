@@ -33,7 +33,7 @@ public class IccDataReader
 	public final int readUInt16()
 	{
 		// The value from the underlying reader passes through a byte swap before it is returned.
-		return swapUInt16((int)(reader.readUInt16()));
+		return swapUInt16(reader.readUInt16());
 	}
 
 	public final long readUInt32()

@@ -60,7 +60,7 @@ public class IccProfile {
 
 
     // 'acsp' profile file signature
-    if ((header.magic & (long) 0xFFFFFFFFL) != 0x61637370L) {
+    if ((header.magic & 0xFFFFFFFFL) != 0x61637370L) {
       throw new InvalidIccException();
     }
     if (header.renderingIntent != 3 &&

@@ -18,7 +18,7 @@ public abstract class ToneCurve extends IccTag {
      * the interval is within 1e-5.
      */
     public final float inverse(float v) {
-        return bisect(v, 0.0F, (float)this.evaluate(0.0F), 1.0F, (float)this.evaluate(1.0F));
+        return bisect(v, 0.0F, this.evaluate(0.0F), 1.0F, this.evaluate(1.0F));
     }
 
     public abstract boolean isIdentity();
@@ -34,7 +34,7 @@ public abstract class ToneCurve extends IccTag {
             return SystemMath.abs(v - fa) < SystemMath.abs(fb - v) ? a : b;
         } else {
             float m = (a + b) / 2.0F;
-            float fm = (float)this.evaluate(m);
+            float fm = this.evaluate(m);
             return (double)v <= (double)fm ? this.bisect(v, a, fa, m, fm) : this.bisect(v, m, fm, b, fb);
         }
     }

@@ -123,7 +123,7 @@ public abstract class LzwDecoder extends CodeTableBase {
                     byte currentCharacter = (byte) readCode.index;
                     outputBuffer[outputLength++] = currentCharacter;
                     int[] hostageLimit = new int[]{tableLength};
-                    addEntry((byte) currentCharacter, stringTable, hostageLimit, previousCode, initialCodeLimit);
+                    addEntry(currentCharacter, stringTable, hostageLimit, previousCode, initialCodeLimit);
                     tableLength = hostageLimit[0];
                     previousCode = readCode.index;
                 } else {
@@ -198,7 +198,7 @@ public abstract class LzwDecoder extends CodeTableBase {
         if (tableLength[0] < stringTable.length) {
             if (previousCode >= initialCodeLimit) {
                 tableEntryIndex = previousCode - initialCodeLimit;
-                StringTableEntry previousEntry = (StringTableEntry) stringTable[tableEntryIndex].copy();
+                StringTableEntry previousEntry = stringTable[tableEntryIndex].copy();
 
                 // add new entry to the table
                 StringTableEntry newEntry = new StringTableEntry();

@@ -572,8 +572,8 @@ public class ImageCodec implements IDisposable
 		com.aspose.slides.internal.xmlnames.Ref<byte[][]> signs = new com.aspose.slides.internal.xmlnames.Ref<byte[][]>(null);
 		com.aspose.slides.internal.xmlnames.Ref<byte[][]> masks = new com.aspose.slides.internal.xmlnames.Ref<byte[][]>(null);
 		getSignatures(toImageFormat(format), signs, masks);
-		info.setSignaturePatterns((byte[][])signs.value);
-		info.setSignatureMasks((byte[][])masks.value);
+		info.setSignaturePatterns(signs.value);
+		info.setSignatureMasks(masks.value);
 		info.setFilenameExtension(StringHelper.join(";", descriptor.formatNames));
 		
 		info.setVersion(descriptor.version);
@@ -1373,8 +1373,8 @@ public class ImageCodec implements IDisposable
 			com.aspose.slides.internal.xmlnames.Ref<byte[][]> sig = new com.aspose.slides.internal.xmlnames.Ref<byte[][]>(null);
 			com.aspose.slides.internal.xmlnames.Ref<byte[][]> mask = new com.aspose.slides.internal.xmlnames.Ref<byte[][]>(null);
 			ImageCodec.getSignatures(ImageCodec.toImageFormat(classId), sig, mask);
-			info.setSignaturePatterns((byte[][])sig.value);
-			info.setSignatureMasks((byte[][])mask.value);
+			info.setSignaturePatterns(sig.value);
+			info.setSignatureMasks(mask.value);
 			
 			info.setFilenameExtension(StringHelper.join(";", spi.getFormatNames()));
 

@@ -161,7 +161,7 @@ public class NativeImageReader extends ImageReader {
 		else
 		{
 			imageTypes = new ArrayList<ImageTypeSpecifier>(1);
-			TiffFrameOptions frameOptions = ((TiffImage)document).getPages()[imageIndex].getFrameOptions();
+			TiffFrameOptions frameOptions = document.getPages()[imageIndex].getFrameOptions();
 			TiffImageTypeBuilder factory = new TiffImageTypeBuilder(frameOptions);
 			imageTypes.add(factory.createImageTypeSpecifier());
 			imageTypeCache.put(key, imageTypes);
@@ -179,7 +179,7 @@ public class NativeImageReader extends ImageReader {
 	public IIOMetadata getImageMetadata(int imageIndex) throws IOException {
 		ensureParsed();
 		checkImageIndex(imageIndex, false);
-		return new NativeImageMetadata((TiffImage)document, imageIndex);
+		return new NativeImageMetadata(document, imageIndex);
 	}
 
 	@Override
@@ -189,7 +189,7 @@ public class NativeImageReader extends ImageReader {
 		// Indices past the last page return null rather than throwing.
 		if (imageIndex >= pageCount)
 			return null;
-		TiffFrame page = ((TiffImage)document).getPages()[imageIndex];
+		TiffFrame page = document.getPages()[imageIndex];
 		int w = getWidth(imageIndex);
 		int h = getHeight(imageIndex);
 		BufferedImage dst = getDestination(param, getImageTypes(imageIndex), w, h);

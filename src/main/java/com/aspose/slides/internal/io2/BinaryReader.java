@@ -293,10 +293,10 @@ public class BinaryReader implements com.aspose.slides.ms.System.IDisposable
                 throw new com.aspose.slides.exceptions.FormatException("Too many bytes in what should have been a 7 bit encoded Int32.");
             }
 
-            num2 = (byte)this.readByte();
+            num2 = this.readByte();
             // num2 is a signed byte, but widening keeps bit 7, so the 127 mask and the 128 test
             // still read the payload and continuation bit.
-            num1 |= (int)(num2 & (byte)127) << (num3 * 7);
+            num1 |= (num2 & (byte)127) << (num3 * 7);
             ++num3;
         }
         while (((int)num2 & 128) != 0);
@@ -500,8 +500,8 @@ public class BinaryReader implements com.aspose.slides.ms.System.IDisposable
     public int readInt32()
     {
         fillBuffer(4);
-        return (int)(((byteBuffer[0] & 0xFF) | ((byteBuffer[1] & 0xFF) << 8)) |
-               (((byteBuffer[2] & 0xFF) << 16) | ((byteBuffer[3] & 0xFF) << 24)));
+        return ((byteBuffer[0] & 0xFF) | ((byteBuffer[1] & 0xFF) << 8)) |
+               (((byteBuffer[2] & 0xFF) << 16) | ((byteBuffer[3] & 0xFF) << 24));
     }
 
     /**
@@ -515,7 +515,7 @@ public class BinaryReader implements com.aspose.slides.ms.System.IDisposable
         long num1 = readUInt32();
         long num2 = readUInt32();
 
-        return (long)(num1 | (num2 << 32));
+        return num1 | (num2 << 32);
     }
 
     /**
@@ -631,7 +631,7 @@ public class BinaryReader implements com.aspose.slides.ms.System.IDisposable
 
         // num1 was sign-extended from an int expression, so it is masked. Shifting num2 by 32
         // discards its extended upper bits.
-        return ((long)((long)(num1 & 0xFFFFFFFFL) | (long)(num2 << 32)));
+        return ((num1 & 0xFFFFFFFFL) | (num2 << 32));
     }
 
     private void ensureCapacity(int value)

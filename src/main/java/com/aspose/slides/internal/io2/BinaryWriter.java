@@ -122,7 +122,7 @@ public class BinaryWriter implements IDisposable
         {
             throw new ObjectDisposedException("BinaryWriter", "Cannot write to a closed BinaryWriter");
         }
-        buffer[0] = (byte)(((value == true) ? (byte)1 : (byte)0));
+        buffer[0] = ((value == true) ? (byte)1 : (byte)0);
         baseStream.write(buffer, 0, 1);
     }
 
@@ -336,7 +336,7 @@ public class BinaryWriter implements IDisposable
             charBuffer = new byte[512];
             // The chunk size in characters is chosen so the worst-case encoding of a chunk fits in
             // the 512-byte buffer. At 4 bytes per character at most, a chunk is 128 characters.
-            maxCharsPerBuffer = (int)(512 / encoding.getMaxByteCount(1));
+            maxCharsPerBuffer = 512 / encoding.getMaxByteCount(1);
         }
 
         int totalCharsRemaining = value.length();
@@ -373,7 +373,7 @@ public class BinaryWriter implements IDisposable
         {
             // The mask makes the shift unsigned, so negative values end after five bytes instead
             // of looping.
-            int shifted = (int)(value >> 7) & 0x01FFFFFF; //unsigned right shift
+            int shifted = (value >> 7) & 0x01FFFFFF; //unsigned right shift
             byte b = (byte)(value & ((byte)(0x7F)));
             if (shifted != 0)
             {

@@ -482,7 +482,7 @@ public final class BufferedStream extends ByteStream
             flushWriteBuffer();
         }
 
-        buffer[writePos++] = (byte)value;
+        buffer[writePos++] = value;
     }
 
     @Override

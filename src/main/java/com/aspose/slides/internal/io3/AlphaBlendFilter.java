@@ -64,8 +64,8 @@ public class AlphaBlendFilter implements PixelConsumer, SizeProvider
 				}
 				// Every pixel that passes through this branch ends up with alpha 0xFF. Opaque
 				// pixels are left unchanged.
-				bytes[i] = (int) (0XFF000000 | ((rr & 0xff) << 16) | ((gg & 0xff) << 8) |
-						((bb & 0xff) & 0xff));
+				bytes[i] = 0XFF000000 | ((rr & 0xff) << 16) | ((gg & 0xff) << 8) |
+						((bb & 0xff) & 0xff);
 			}
 		}
 		this.innerFilter.consume(rect.copy(), bytes, srcPos.copy(), destPos.copy());

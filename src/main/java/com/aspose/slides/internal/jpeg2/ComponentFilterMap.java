@@ -20,7 +20,7 @@ public class ComponentFilterMap
     {
         filters = new Dictionary<Integer, ComponentFilter>();
 
-        ScanHeader table = (ScanHeader)scan.getScans().get_Item(scan.scanIndex);
+        ScanHeader table = scan.getScans().get_Item(scan.scanIndex);
 
         for (int i = 0; i < table.componentIds.length; i++)
         {

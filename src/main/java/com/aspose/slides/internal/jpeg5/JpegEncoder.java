@@ -199,7 +199,7 @@ public class JpegEncoder extends DisposableBase
 			setupScan();
 			if (this.passMode == 1)
 			{
-				ScanHeader scan = (ScanHeader) this
+				ScanHeader scan = this
 					.scanState.getScans().get_Item(this.scanState.scanIndex);
 				BlockTransformer state = this.blockStates.get_Item(this.scanState.scanIndex);
 				HuffmanEncoder encoder = this.huffmanEncoders.get_Item(this.scanState.scanIndex);
@@ -210,8 +210,8 @@ public class JpegEncoder extends DisposableBase
 					state.initialize();
 					encoder.prepareScan();
 					ScanHeader.write(this.streams.get_Item(this.scanState.scanIndex),
-						getScanState().getFrameHeader(), ((ScanHeader) getScanState().getScans()
-							.get_Item(this.scanState.scanIndex)));
+						getScanState().getFrameHeader(), getScanState().getScans()
+							.get_Item(this.scanState.scanIndex));
 				}
 				BlockState info = this.blockInfos.get_Item(this.scanState.scanIndex);
 				// The last strip is clipped to the rows and columns that remain, so the counters
@@ -833,7 +833,7 @@ public class JpegEncoder extends DisposableBase
 	 */
 	private short[][] getBlockCoefficients(int x, int y)
 	{
-		ScanHeader scan = (ScanHeader) this
+		ScanHeader scan = this
 			.scanState.getScans().get_Item(this.scanState.scanIndex);
 		int hFactor = scan.getHorizontalFactor();
 		int vFactor = scan.getVerticalFactor();
@@ -1267,7 +1267,7 @@ public class JpegEncoder extends DisposableBase
 
 	private void setupScan()
 	{
-		ScanHeader scan = (ScanHeader) this
+		ScanHeader scan = this
 			.scanState.getScans().get_Item(this.scanState.scanIndex);
 		BlockState info = this.blockInfos.get_Item(this.scanState.scanIndex);
 		// The frame height, MCU rows and per-component block counts are rewritten for every scan.

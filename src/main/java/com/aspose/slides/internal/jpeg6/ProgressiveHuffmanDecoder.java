@@ -176,11 +176,11 @@ public class ProgressiveHuffmanDecoder extends HuffmanDecoderBase {
             if (initializeDc) {
                 if (frame.getScan().getApproxHigh() == 0
                         && (component.getVerticalFactor() & 255) < huffmanTables.length) {
-                    huffmanTables[component.getVerticalFactor() & 255] = (HuffmanTable) frame.getHuffmanTables()
+                    huffmanTables[component.getVerticalFactor() & 255] = frame.getHuffmanTables()
                             .get_Item(component.getVerticalFactor() & 255);
                 }
             } else {
-                acTable = (HuffmanTable) frame.getHuffmanTables().get_Item(16 | (component.getHorizontalFactor() & 255));
+                acTable = frame.getHuffmanTables().get_Item(16 | (component.getHorizontalFactor() & 255));
             }
             componentIndex = componentIndex + 1;
         }

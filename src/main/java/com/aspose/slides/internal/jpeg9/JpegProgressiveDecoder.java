@@ -156,10 +156,10 @@ public class JpegProgressiveDecoder extends HuffmanDecoderBase {
 
       if (dcscan) {
         if (frame.getScan().getApproxHigh() == 0) {
-          dcTables[(c.getVerticalFactor() & 255)] = (HuffmanTable)frame.getHuffmanTables().get_Item(c.getVerticalFactor() & 255);
+          dcTables[(c.getVerticalFactor() & 255)] = frame.getHuffmanTables().get_Item(c.getVerticalFactor() & 255);
         }
       } else {
-        acTable = (HuffmanTable)frame.getHuffmanTables().get_Item(16 | (c.getHorizontalFactor() & 255));
+        acTable = frame.getHuffmanTables().get_Item(16 | (c.getHorizontalFactor() & 255));
       }
     }
 

@@ -391,7 +391,7 @@ public class LineBreaker extends LineBreakerBase {
 			while (index < _end && (!getItem(index).isBoxItem()
 					|| !getItem(index - 1).isSpacing())
 					&& (!getItem(index).isGlueItem()
-							|| ((LayoutItem) getItem(index)).getPenaltyValue() >= LayoutItem.INFINITE)) {
+							|| getItem(index).getPenaltyValue() >= LayoutItem.INFINITE)) {
 				index++;
 			}
 

@@ -316,7 +316,7 @@ public class ColumnLayout
 			ResultCollection result = TypeCasts.cast(column.getSizer(), ResultCollection.class);
 			if (result != null)
 			{
-				int newWidth = TypeCasts.toInt32(((double)result.getPercent() / 100) * newTableWidth, 14);
+				int newWidth = TypeCasts.toInt32((result.getPercent() / 100) * newTableWidth, 14);
 				BorderSize size = column.getSize();
 				if ((size != null) && (size.getMinWidth() > newWidth))
 				{

@@ -252,22 +252,22 @@ public class RunWriter
 		boolean nextIsBox = false;
 		while (i <= endIndex && !nextIsBox)
 		{
-			nextIsBox = ((LayoutElement) (Object) elements.get_Item(i)).isSpacing();
+			nextIsBox = ((LayoutElement) elements.get_Item(i)).isSpacing();
 			i++;
 		}
 		int length = 0;
 		int index = i - 1;
-		if (((LayoutElement) (Object) elements.get_Item(index)).isSpacing())
+		if (((LayoutElement) elements.get_Item(index)).isSpacing())
 		{
 			while (index < endIndex)
 			{
-				LayoutElement element = (LayoutElement) (Object) elements.get_Item(index++);
+				LayoutElement element = (LayoutElement) elements.get_Item(index++);
 				if (element.isSpacing() || element.isBoxItem())
 				{
 					length += widthOf(element);
 				}
 			}
-			LayoutElement last = (LayoutElement) (Object) elements.get_Item(endIndex);
+			LayoutElement last = (LayoutElement) elements.get_Item(endIndex);
 			if (last.isSpacing())
 			{
 				length += widthOf(last);

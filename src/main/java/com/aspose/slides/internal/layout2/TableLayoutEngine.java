@@ -147,7 +147,7 @@ public class TableLayoutEngine implements BorderOptions
 		if (TypeCasts.isInstance2(slice.getSizer(), BorderCarrier.class)
 			&& cell.getTable().getBreakInfo().hasValue())
 		{
-			if ((BorderMark) TypeCasts.<BorderMark>cast(
+			if (TypeCasts.<BorderMark>cast(
 				cell.getTable().getBreakInfo(), BorderMark.class) != null)
 				slice.setSpanBorder(cell.getTable().getBreakInfo());
 		}
@@ -222,7 +222,7 @@ public class TableLayoutEngine implements BorderOptions
 		if (TypeCasts.isInstance2(slice.getSizer(), BorderCarrier.class)
 			&& cell.getTable().getBreakInfo().hasValue())
 		{
-			if ((BorderMark) TypeCasts.<BorderMark>cast(
+			if (TypeCasts.<BorderMark>cast(
 				cell.getTable().getBreakInfo(), BorderMark.class) != null)
 				slice.setSpanBorder(cell.getTable().getBreakInfo());
 		}

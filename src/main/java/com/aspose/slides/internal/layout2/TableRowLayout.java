@@ -393,7 +393,7 @@ public class TableRowLayout extends BaseLayout
 
 				GridCell[] gridCells;
 
-				GridCell[] gridCells1 = (GridCell[])parentLayout.getRows().get_Item(startRow);
+				GridCell[] gridCells1 = parentLayout.getRows().get_Item(startRow);
 				gridCells = gridCells1;
 
 				for (int colIndex = 0; colIndex < getTable().getAdjustedWidth(); colIndex++)
@@ -415,7 +415,7 @@ public class TableRowLayout extends BaseLayout
 					}
 				}
 
-				GridCell[] gridCells2 = (GridCell[])parentLayout.getRows().get_Item(endRow);
+				GridCell[] gridCells2 = parentLayout.getRows().get_Item(endRow);
 				gridCells = gridCells2;
 
 				for (int colIndex = 0; colIndex < getTable().getAdjustedWidth(); colIndex++)
@@ -433,7 +433,7 @@ public class TableRowLayout extends BaseLayout
 
 				for (int rowIndex = startRow; rowIndex <= endRow; rowIndex++)
 				{
-					GridCell[] gridCells3 = (GridCell[])parentLayout.getRows().get_Item(rowIndex);
+					GridCell[] gridCells3 = parentLayout.getRows().get_Item(rowIndex);
 					gridCells = gridCells3;
 
 					CommonBordersAndPadding.BorderInfo info = gridCells[0].getStartBorder();

@@ -54,7 +54,7 @@ public class GlyphRunInfo implements CssFontFace {
         // never returns null for a parsed record.
         result.items = new List<FontFaceSource>();
 
-        glyph = (IdentifiedItem)visitor.getProperty(298);
+        glyph = visitor.getProperty(298);
         if (glyph != null) {
             Iterator iterator = ((ItemList)glyph).iterator();
 

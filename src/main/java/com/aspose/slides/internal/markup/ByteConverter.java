@@ -104,7 +104,7 @@ public class ByteConverter
 		 */
 		public static short readShortFrom(ByteStream stream)
 		{
-			return (short)com.aspose.slides.ms.System.ByteBoxing.toInt16(Short.valueOf(readFirstShort(readBytesFrom(stream, 2))));
+			return com.aspose.slides.ms.System.ByteBoxing.toInt16(Short.valueOf(readFirstShort(readBytesFrom(stream, 2))));
 		}
 
 		public static int readIntFrom(ByteStream stream)

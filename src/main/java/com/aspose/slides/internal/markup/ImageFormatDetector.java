@@ -55,8 +55,8 @@ public class ImageFormatDetector {
         comments = null;
         stream.setPosition(0);
         try {
-            int first = (int)(stream.readByte() & 0xFF);
-            int second = (int)(stream.readByte() & 0xFF);
+            int first = stream.readByte() & 0xFF;
+            int second = stream.readByte() & 0xFF;
 
             if (first == 0x47 && second == 0x49) {
                 return detectGif();
@@ -121,7 +121,7 @@ public class ImageFormatDetector {
         formatIndex = 1;
         width = readInt16LE(buf, 4);
         height = readInt16LE(buf, 6);
-        int flags = (int)((buf[8] & 0xFF) & 0xFF);
+        int flags = (buf[8] & 0xFF) & 0xFF;
         bitDepth = ((flags >> 4) & 7) + 1;
         interlaced = (flags & 0x02) != 0;
 
@@ -177,7 +177,7 @@ public class ImageFormatDetector {
                     if (stream.read(buf, 0, 9) != 9) {
                         return false;
                     }
-                    flags = (int)((buf[8] & 0xFF) & 0xFF);
+                    flags = (buf[8] & 0xFF) & 0xFF;
                     int bits = (flags & 7) + 1;
 
                     if (bits > bitDepth) {

@@ -22,7 +22,7 @@ public class NameList {
 
     public NameList(String name, String[] values) {
         this.setName(name);
-        this.setValues(new List(SystemArray2.<String>asList((String[]) values)));
+        this.setValues(new List(SystemArray2.<String>asList(values)));
     }
 
     public static List<String> getEmptyList() {

@@ -43,7 +43,7 @@ import com.aspose.slides.ms.System.SystemMath;
  * of the records.
  */
 public class MetafileRecorder extends RecorderBase {
-    public final MetafileGraphics getMetafileGraphics() { return (MetafileGraphics) graphics; }
+    public final MetafileGraphics getMetafileGraphics() { return graphics; }
 
     public MetafileRecorder(MetafileGraphics metafileGraphics) {
         super(metafileGraphics);

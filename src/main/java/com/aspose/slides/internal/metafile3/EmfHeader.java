@@ -61,7 +61,7 @@ public class EmfHeader {
     private int toPixels(float units, int sizePixels, int sizeMillimeters) {
         // Example: units 2540, sizePixels 1920 and a third argument of 508 give 2540 * 1920 /
         // 50800 = 96. A zero third argument divides by zero before rounding.
-        return TypeCasts.toInt32(SystemMath.round((float) units * sizePixels / (sizeMillimeters * 100f)), 14);
+        return TypeCasts.toInt32(SystemMath.round(units * sizePixels / (sizeMillimeters * 100f)), 14);
     }
 
     public final float getWidthMm() {

@@ -23,6 +23,6 @@ public final class Int64Parser {
     public static long parse(String s, int styles, FormatProvider provider) {
         NumberParser.checkStyles(styles);
         NumberParser.Parsed parsed = NumberParser.parse(s, styles, NumberParser.info(provider));
-        return (long) NumberParser.toInteger(parsed, styles, Long.MIN_VALUE, Long.MAX_VALUE, 64, "Int64");
+        return NumberParser.toInteger(parsed, styles, Long.MIN_VALUE, Long.MAX_VALUE, 64, "Int64");
     }
 }

@@ -23,6 +23,6 @@ public final class UInt32Parser {
     public static long parse(String s, int styles, FormatProvider provider) {
         NumberParser.checkStyles(styles);
         NumberParser.Parsed parsed = NumberParser.parse(s, styles, NumberParser.info(provider));
-        return (long) NumberParser.toInteger(parsed, styles, 0L, 4294967295L, 32, "UInt32");
+        return NumberParser.toInteger(parsed, styles, 0L, 4294967295L, 32, "UInt32");
     }
 }

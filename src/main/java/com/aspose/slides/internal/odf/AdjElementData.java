@@ -47,7 +47,7 @@ public class AdjElementData extends ElementBase3 {
          switch (ATTRIBUTE_NAMES.indexOf(reader.getName())) {
             case 0:
                // idx is kept as an unsigned 32-bit value
-               this.idx = (long)XmlValueConverter.parseLong(reader.getValue()) & 4294967295L;
+               this.idx = XmlValueConverter.parseLong(reader.getValue()) & 4294967295L;
                break;
             case 1:
                this.val = parseDouble(reader.getValue());
@@ -61,7 +61,7 @@ public class AdjElementData extends ElementBase3 {
                case 0:
                   // This applies the same mask as above: "-1" becomes 4294967295 and "4294967296"
                   // wraps to 0.
-                  this.idx = (long)XmlValueConverter.parseLong(reader.getValue()) & 4294967295L;
+                  this.idx = XmlValueConverter.parseLong(reader.getValue()) & 4294967295L;
                   break;
                case 1:
                   this.val = parseDouble(reader.getValue());

@@ -138,19 +138,19 @@ public class AnchorElementData extends ElementBase3
                     // The mask keeps the low 32 bits as an unsigned value. "-1" becomes
                     // 4294967295, which equals the unset marker and is then omitted on write.
                     // 4294967296 becomes 0.
-                    distT = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(reader.getValue()) & (long)0xffffffffl;
+                    distT = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(reader.getValue()) & 0xffffffffl;
                     break;
                 case 14:
-                    distB = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(reader.getValue()) & (long)0xffffffffl;
+                    distB = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(reader.getValue()) & 0xffffffffl;
                     break;
                 case 15:
-                    distL = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(reader.getValue()) & (long)0xffffffffl;
+                    distL = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(reader.getValue()) & 0xffffffffl;
                     break;
                 case 16:
-                    distR = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(reader.getValue()) & (long)0xffffffffl;
+                    distR = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(reader.getValue()) & 0xffffffffl;
                     break;
                 case 17:
-                    relativeHeight = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(reader.getValue()) & (long)0xffffffffl;
+                    relativeHeight = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(reader.getValue()) & 0xffffffffl;
                     break;
                 case 18:
                     behindDoc = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getValue());
@@ -181,19 +181,19 @@ public class AnchorElementData extends ElementBase3
                     simplePos = parseTriState(reader.getValue());
                     break;
                 case 13:
-                    distT = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(reader.getValue()) & (long)0xffffffffl;
+                    distT = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(reader.getValue()) & 0xffffffffl;
                     break;
                 case 14:
-                    distB = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(reader.getValue()) & (long)0xffffffffl;
+                    distB = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(reader.getValue()) & 0xffffffffl;
                     break;
                 case 15:
-                    distL = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(reader.getValue()) & (long)0xffffffffl;
+                    distL = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(reader.getValue()) & 0xffffffffl;
                     break;
                 case 16:
-                    distR = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(reader.getValue()) & (long)0xffffffffl;
+                    distR = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(reader.getValue()) & 0xffffffffl;
                     break;
                 case 17:
-                    relativeHeight = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(reader.getValue()) & (long)0xffffffffl;
+                    relativeHeight = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(reader.getValue()) & 0xffffffffl;
                     break;
                 case 18:
                     behindDoc = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getValue());
@@ -233,10 +233,10 @@ public class AnchorElementData extends ElementBase3
     protected void reset()
     {
         // 0xffffffff and -1 mark optional attributes as unset.
-        distT = (long)0xffffffffl;
-        distB = (long)0xffffffffl;
-        distL = (long)0xffffffffl;
-        distR = (long)0xffffffffl;
+        distT = 0xffffffffl;
+        distB = 0xffffffffl;
+        distL = 0xffffffffl;
+        distR = 0xffffffffl;
         // -1 is the unset state of the tri-state flags. relativeHeight and the plain booleans have
         // no unset state.
         simplePos = -1;
@@ -311,13 +311,13 @@ public class AnchorElementData extends ElementBase3
     {
         // All attributes must be written before the first child element.
         writer.writeStartElement(prefix, name, null);
-        if ((distT & (long)0xffffffffl) != (long)0xffffffffl)
+        if ((distT & 0xffffffffl) != 0xffffffffl)
             writer.writeUriAttribute("distT", com.aspose.slides.ms.System.Xml.XmlValueConverter.uintToString(distT));
-        if ((distB & (long)0xffffffffl) != (long)0xffffffffl)
+        if ((distB & 0xffffffffl) != 0xffffffffl)
             writer.writeUriAttribute("distB", com.aspose.slides.ms.System.Xml.XmlValueConverter.uintToString(distB));
-        if ((distL & (long)0xffffffffl) != (long)0xffffffffl)
+        if ((distL & 0xffffffffl) != 0xffffffffl)
             writer.writeUriAttribute("distL", com.aspose.slides.ms.System.Xml.XmlValueConverter.uintToString(distL));
-        if ((distR & (long)0xffffffffl) != (long)0xffffffffl)
+        if ((distR & 0xffffffffl) != 0xffffffffl)
             writer.writeUriAttribute("distR", com.aspose.slides.ms.System.Xml.XmlValueConverter.uintToString(distR));
         // A tri-state value of -1 leaves the attribute out; 1 writes "1" and any other value
         // writes "0".

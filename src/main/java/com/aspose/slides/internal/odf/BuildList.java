@@ -125,7 +125,7 @@ public class BuildList extends ElementBase3
     {
       while (iterator.hasNext())
       {
-        NamedValue elementRecord = (NamedValue)iterator.next();
+        NamedValue elementRecord = iterator.next();
         switch (buildNames.indexOf(elementRecord.getName()))
         {
           case 0:

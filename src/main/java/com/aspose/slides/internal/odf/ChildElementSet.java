@@ -47,7 +47,7 @@ public abstract class ChildElementSet extends ElementBase3
                 }
             }
         }
-        return (IntParser[])list.toArray(new IntParser[0]);
+        return list.toArray(new IntParser[0]);
     }
 
     public IntParser.NodeFactory getFirstChildType()

@@ -75,7 +75,7 @@ public class ColorElement2 extends ElementBase3
 						break;
 
 					case 1:
-						this.indexed = (long)com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(reader.getValue()) & 0xFFFFFFFFL;
+						this.indexed = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(reader.getValue()) & 0xFFFFFFFFL;
 						break;
 
 					case 2:
@@ -83,7 +83,7 @@ public class ColorElement2 extends ElementBase3
 						break;
 
 					case 3:
-						this.theme = (long)com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(reader.getValue()) & 0xFFFFFFFFL;
+						this.theme = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(reader.getValue()) & 0xFFFFFFFFL;
 						break;
 
 					case 4:
@@ -103,7 +103,7 @@ public class ColorElement2 extends ElementBase3
 							break;
 
 						case 1:
-							this.indexed = (long)com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(reader.getValue()) & 0xFFFFFFFFL;
+							this.indexed = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(reader.getValue()) & 0xFFFFFFFFL;
 							break;
 
 						case 2:
@@ -111,7 +111,7 @@ public class ColorElement2 extends ElementBase3
 							break;
 
 						case 3:
-							this.theme = (long)com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(reader.getValue()) & 0xFFFFFFFFL;
+							this.theme = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(reader.getValue()) & 0xFFFFFFFFL;
 							break;
 
 						case 4:
@@ -170,7 +170,7 @@ public class ColorElement2 extends ElementBase3
 
 		// rgb is written as eight uppercase hex digits, so 16711680 becomes "00FF0000".
 		if ((this.rgb & 0xFFFFFFFFL) != 4294967295L)
-			writer.writeUriAttribute("rgb", com.aspose.slides.ms.System.UInt32.format((long)(this.rgb & 0xFFFFFFFFL & 0xFFFFFFFFL),"X8"));
+			writer.writeUriAttribute("rgb", com.aspose.slides.ms.System.UInt32.format(this.rgb & 0xFFFFFFFFL & 0xFFFFFFFFL,"X8"));
 
 		if ((this.theme & 0xFFFFFFFFL) != 4294967295L)
 			writer.writeUriAttribute("theme", com.aspose.slides.ms.System.Xml.XmlValueConverter.uintToString(this.theme));

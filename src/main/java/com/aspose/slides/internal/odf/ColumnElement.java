@@ -81,11 +81,11 @@ public class ColumnElement extends ElementBase3
 					case 0:
 						// Masking keeps the value in the unsigned 32-bit range, so "-1" parses to
 						// -1 and is stored as 4294967295.
-						this.minWidth = (long)com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(reader.getValue()) & 0xFFFFFFFFL;
+						this.minWidth = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(reader.getValue()) & 0xFFFFFFFFL;
 						break;
 
 					case 1:
-						this.maxWidth = (long)com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(reader.getValue()) & 0xFFFFFFFFL;
+						this.maxWidth = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(reader.getValue()) & 0xFFFFFFFFL;
 						break;
 
 					case 2:
@@ -93,7 +93,7 @@ public class ColumnElement extends ElementBase3
 						break;
 
 					case 3:
-						this.style = (long)com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(reader.getValue()) & 0xFFFFFFFFL;
+						this.style = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(reader.getValue()) & 0xFFFFFFFFL;
 						break;
 
 					case 4:
@@ -131,11 +131,11 @@ public class ColumnElement extends ElementBase3
 					switch (attributeKeys.indexOf(qualifiedName(reader)))
 					{
 						case 0:
-							this.minWidth = (long)com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(reader.getValue()) & 0xFFFFFFFFL;
+							this.minWidth = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(reader.getValue()) & 0xFFFFFFFFL;
 							break;
 
 						case 1:
-							this.maxWidth = (long)com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(reader.getValue()) & 0xFFFFFFFFL;
+							this.maxWidth = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(reader.getValue()) & 0xFFFFFFFFL;
 							break;
 
 						case 2:
@@ -143,7 +143,7 @@ public class ColumnElement extends ElementBase3
 							break;
 
 						case 3:
-							this.style = (long)com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(reader.getValue()) & 0xFFFFFFFFL;
+							this.style = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(reader.getValue()) & 0xFFFFFFFFL;
 							break;
 
 						case 4:

@@ -283,7 +283,7 @@ public class CommonTimeNodeData extends ElementBase3
 						case 25:
 							// Only the low 32 bits are kept. "-1" becomes 4294967295, which equals
 							// the default, so that value is not written back.
-							groupId = (long)(XmlValueConverter.parseLong(reader.getValue()) & ((((long)1)) << 32) - 1);
+							groupId = XmlValueConverter.parseLong(reader.getValue()) & ((((long)1)) << 32) - 1;
 							break;
 						case 26:
 							afterEffect = parseTriState(reader.getValue());
@@ -371,7 +371,7 @@ public class CommonTimeNodeData extends ElementBase3
 								buildLevel = XmlValueConverter.parseInt(reader.getValue());
 								break;
 							case 25:
-								groupId = (long)(XmlValueConverter.parseLong(reader.getValue()) & ((((long)1)) << 32) - 1);
+								groupId = XmlValueConverter.parseLong(reader.getValue()) & ((((long)1)) << 32) - 1;
 								break;
 							case 26:
 								afterEffect = parseTriState(reader.getValue());
@@ -434,7 +434,7 @@ public class CommonTimeNodeData extends ElementBase3
 		masterRelation = -1;
 		buildLevel = -1;
 		// All 32 low bits set (4294967295) means no group id.
-		groupId = (long)(((((long)1)) << 32) - 1);
+		groupId = ((((long)1)) << 32) - 1;
 		afterEffect = -1;
 		nodeType = -1;
 		nodePlaceholder = -1;
@@ -727,9 +727,9 @@ public class CommonTimeNodeData extends ElementBase3
 		}
 		// Only the low 32 bits are compared. A value set through setGroupId with higher bits set
 		// but low bits all ones, such as 0x1FFFFFFFF, is treated as unset.
-		if ((long)(groupId & ((((long)1)) << 32) - 1) != (((((long)1)) << 32) - 1))
+		if ((groupId & ((((long)1)) << 32) - 1) != (((((long)1)) << 32) - 1))
 		{
-			writer.writeUriAttribute("grpId", XmlValueConverter.uintToString((long)groupId));
+			writer.writeUriAttribute("grpId", XmlValueConverter.uintToString(groupId));
 		}
 		if (afterEffect != -1)
 		{

@@ -95,7 +95,7 @@ default:
 			{
 case 2:
 	// idx is an unsigned 32-bit value
-	idx = (((long)XmlValueConverter.parseLong(reader.getAttributeValue())) & 4294967295L);
+	idx = (XmlValueConverter.parseLong(reader.getAttributeValue()) & 4294967295L);
 	break;
 default:
 	processCommonAttribute = false;
@@ -108,7 +108,7 @@ default:
 // Same masking as the local-name case. For example, "-1" parses to -1 and masks to 4294967295, and
 // "4294967296" masks to 0.
 case 2:
-	idx = (((long)XmlValueConverter.parseLong(reader.getAttributeValue())) & 4294967295L);
+	idx = (XmlValueConverter.parseLong(reader.getAttributeValue()) & 4294967295L);
 	break;
 				}
 			}

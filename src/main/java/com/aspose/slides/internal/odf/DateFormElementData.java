@@ -140,13 +140,13 @@ public class DateFormElementData extends ElementBase3
 					break;
 				// Only the low 32 bits are kept, as an unsigned value. For example, "-1" gives
 				// 4294967295, which equals the default, and "4294967296" gives 0.
-				case 11 : 	maxLength = ((long)(( ((long)(XmlValueConverter.parseLong(r.getValue()))) & 0xFFFFFFFFL)));
+				case 11 : 	maxLength = (( (XmlValueConverter.parseLong(r.getValue())) & 0xFFFFFFFFL));
 					break;
 				case 12 : 	printable = XmlValueConverter.parseBoolean(r.getValue());
 					break;
 				case 13 : 	readonly = XmlValueConverter.parseBoolean(r.getValue());
 					break;
-				case 14 : 	tabIndex = ((long)(( ((long)(XmlValueConverter.parseLong(r.getValue()))) & 0xFFFFFFFFL)));
+				case 14 : 	tabIndex = (( (XmlValueConverter.parseLong(r.getValue())) & 0xFFFFFFFFL));
 					break;
 				case 15 : 	tabStop = XmlValueConverter.parseBoolean(r.getValue());
 					break;
@@ -186,13 +186,13 @@ public class DateFormElementData extends ElementBase3
 					break;
 				case 10 : 	disabled = XmlValueConverter.parseBoolean(r.getValue());
 					break;
-				case 11 : 	maxLength = ((long)(( ((long)(XmlValueConverter.parseLong(r.getValue()))) & 0xFFFFFFFFL)));
+				case 11 : 	maxLength = (( (XmlValueConverter.parseLong(r.getValue())) & 0xFFFFFFFFL));
 					break;
 				case 12 : 	printable = XmlValueConverter.parseBoolean(r.getValue());
 					break;
 				case 13 : 	readonly = XmlValueConverter.parseBoolean(r.getValue());
 					break;
-				case 14 : 	tabIndex = ((long)(( ((long)(XmlValueConverter.parseLong(r.getValue()))) & 0xFFFFFFFFL)));
+				case 14 : 	tabIndex = (( (XmlValueConverter.parseLong(r.getValue())) & 0xFFFFFFFFL));
 					break;
 				case 15 : 	tabStop = XmlValueConverter.parseBoolean(r.getValue());
 					break;

@@ -100,7 +100,7 @@ public class Dr3dAttributes extends ElementBase3
                     // Only the low 32 bits are kept, read as unsigned. For example, "7" gives 7
                     // and "-2" gives 4294967294. "-1" gives 4294967295, which equals the unset
                     // marker and so is never written back.
-                    zIndex = ((long) XmlValueConverter.parseLong(reader.getValue())) & 0xFFFFFFFFL;
+                    zIndex = XmlValueConverter.parseLong(reader.getValue()) & 0xFFFFFFFFL;
                     break;
                 case 3:
                     isParsed = true;
@@ -146,7 +146,7 @@ public class Dr3dAttributes extends ElementBase3
                     size = reader.getValue();
                     break;
                 case 2:
-                    zIndex = ((long) XmlValueConverter.parseLong(reader.getValue())) & 0xFFFFFFFFL;
+                    zIndex = XmlValueConverter.parseLong(reader.getValue()) & 0xFFFFFFFFL;
                     break;
                 case 3:
                     shapeId = reader.getValue();

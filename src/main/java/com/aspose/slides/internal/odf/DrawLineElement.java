@@ -403,7 +403,7 @@ public  class DrawLineElement extends ElementBase3
 		{
 			while (enumerator.hasNext())
 			{
-				GluePointElement item = (GluePointElement)enumerator.next();
+				GluePointElement item = enumerator.next();
 				item.writeElement("draw", writer, "glue-point");
 			}
 		}
@@ -421,7 +421,7 @@ public  class DrawLineElement extends ElementBase3
 		{
 			while (enumerator2.hasNext())
 			{
-				NamedValue item = (NamedValue)enumerator2.next();
+				NamedValue item = enumerator2.next();
 				// Items whose name is neither "p" nor "list" produce no output.
 				switch (attributeKeys.indexOf(item.getName()))
 				{

@@ -57,7 +57,7 @@ public class DxfElement2 extends ElementBase3
 					case 0:
 						// Masking to 32 bits stores "-1" as 4294967295, which the writer then
 						// treats as absent.
-						this.dxfId = (long)com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(reader.getValue()) & 0xFFFFFFFFL;
+						this.dxfId = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(reader.getValue()) & 0xFFFFFFFFL;
 						break;
 
 					case 1:
@@ -73,7 +73,7 @@ public class DxfElement2 extends ElementBase3
 					switch (attributeKeys.indexOf(qualifiedName(reader)))
 					{
 						case 0:
-							this.dxfId = (long)com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(reader.getValue()) & 0xFFFFFFFFL;
+							this.dxfId = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(reader.getValue()) & 0xFFFFFFFFL;
 							break;
 
 						case 1:

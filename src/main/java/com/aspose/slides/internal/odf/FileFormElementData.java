@@ -121,13 +121,13 @@ public class FileFormElementData extends ElementBase3
 					break;
 				// Masked to an unsigned 32-bit value. For example, "-1" becomes 4294967295, which
 				// is the default and is then not written.
-				case 8 : 	maxLength = ((long)(( ((long)(XmlValueConverter.parseLong(r.getValue()))) & 0xFFFFFFFFL)));
+				case 8 : 	maxLength = (( (XmlValueConverter.parseLong(r.getValue())) & 0xFFFFFFFFL));
 					break;
 				case 9 : 	printable = XmlValueConverter.parseBoolean(r.getValue());
 					break;
 				case 10 : 	readonly = XmlValueConverter.parseBoolean(r.getValue());
 					break;
-				case 11 : 	tabIndex = ((long)(( ((long)(XmlValueConverter.parseLong(r.getValue()))) & 0xFFFFFFFFL)));
+				case 11 : 	tabIndex = (( (XmlValueConverter.parseLong(r.getValue())) & 0xFFFFFFFFL));
 					break;
 				case 12 : 	tabStop = XmlValueConverter.parseBoolean(r.getValue());
 					break;
@@ -159,13 +159,13 @@ public class FileFormElementData extends ElementBase3
 					break;
 				case 7 : 	disabled = XmlValueConverter.parseBoolean(r.getValue());
 					break;
-				case 8 : 	maxLength = ((long)(( ((long)(XmlValueConverter.parseLong(r.getValue()))) & 0xFFFFFFFFL)));
+				case 8 : 	maxLength = (( (XmlValueConverter.parseLong(r.getValue())) & 0xFFFFFFFFL));
 					break;
 				case 9 : 	printable = XmlValueConverter.parseBoolean(r.getValue());
 					break;
 				case 10 : 	readonly = XmlValueConverter.parseBoolean(r.getValue());
 					break;
-				case 11 : 	tabIndex = ((long)(( ((long)(XmlValueConverter.parseLong(r.getValue()))) & 0xFFFFFFFFL)));
+				case 11 : 	tabIndex = (( (XmlValueConverter.parseLong(r.getValue())) & 0xFFFFFFFFL));
 					break;
 				case 12 : 	tabStop = XmlValueConverter.parseBoolean(r.getValue());
 					break;

@@ -104,7 +104,7 @@ public class HandlesElementData extends ElementBase3 {
 		try
 		{
 		 while (iterator.hasNext()) {
-        var element = (HandleElement)iterator.next();
+        var element = iterator.next();
         {
         // Children always get prefix "v" and name "h", whatever prefix is passed in for this
         // element.

@@ -370,7 +370,7 @@ public class HslColorElement extends ElementBase3
         {
             while (iterator.hasNext())
             {
-                NamedValue transform = (NamedValue)iterator.next();
+                NamedValue transform = iterator.next();
                 // Stored names come only from the table, so each entry reaches the case matching
                 // the type it was created with. If the cast here differs from the type used in
                 // readXml or createTransform, it throws ClassCastException.

@@ -107,7 +107,7 @@ public class HueSaturationEffect extends ElementBase3
 					}
 					else
 					{
-						amount = (float)(XmlValueConverter.parseLong(xmlReader.getValue()) / 1000.0F);
+						amount = XmlValueConverter.parseLong(xmlReader.getValue()) / 1000.0F;
 					}
 
 					break;
@@ -135,7 +135,7 @@ public class HueSaturationEffect extends ElementBase3
 						}
 						else
 						{
-							amount = (float)(XmlValueConverter.parseLong(xmlReader.getValue()) / 1000.0F);
+							amount = XmlValueConverter.parseLong(xmlReader.getValue()) / 1000.0F;
 						}
 
 						break;

@@ -85,13 +85,13 @@ public class IdReferenceElement extends ElementBase3
 						final long value = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(reader.getValue());
 						// The mask keeps the low 32 bits: -1 becomes 4294967295 and 4294967297
 						// becomes 1.
-						this.id = (long)(value & 0x0ffffffffl);
+						this.id = value & 0x0ffffffffl;
 						break;
 					}
 					case 1:
 					{
 						final long value = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(reader.getValue());
-						this.idx = (long)(value & 0x0ffffffffl);
+						this.idx = value & 0x0ffffffffl;
 						break;
 					}
 					default:
@@ -107,13 +107,13 @@ public class IdReferenceElement extends ElementBase3
 						case 0:
 						{
 							final long value = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(reader.getValue());
-							this.id = (long)(value & 0x0ffffffffl);
+							this.id = value & 0x0ffffffffl;
 							break;
 						}
 						case 1:
 						{
 							final long value = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(reader.getValue());
-							this.idx = (long)(value & 0x0ffffffffl);
+							this.idx = value & 0x0ffffffffl;
 							break;
 						}
 					}

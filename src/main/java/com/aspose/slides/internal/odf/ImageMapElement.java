@@ -104,7 +104,7 @@ public class ImageMapElement extends ElementBase3 {
 			Iterator<NamedValue> eIter = areas.iterator();
 			try {
 				while (eIter.hasNext()) {
-					NamedValue element = (NamedValue) eIter.next();
+					NamedValue element = eIter.next();
 					// Stored names only ever come from AREA_NAMES, so each entry matches one of
 					// the cases below and is written in the order it was read or added.
 					switch (AREA_NAMES.indexOf(element.getName())) {

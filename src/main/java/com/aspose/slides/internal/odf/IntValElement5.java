@@ -94,7 +94,7 @@ public class IntValElement5 extends ElementBase3
 	protected void reset()
 	{
 		// after reset, writeTo emits the formatted 0 as m:val
-		val = (int)0;
+		val = 0;
 	}
 	@Override
 	protected void initDelegates()

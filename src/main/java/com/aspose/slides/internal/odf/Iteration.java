@@ -109,7 +109,7 @@ public class Iteration extends ElementBase3 {
         status = DISABLE;
         // 0x64 is 100. These defaults must match the omission checks in writeTo.
         steps = 0x00000064;
-        maximumDifference = (double)0.001;
+        maximumDifference = 0.001;
     }
     @Override
     protected void initDelegates() {
@@ -135,7 +135,7 @@ public class Iteration extends ElementBase3 {
         }
         // This is an exact double comparison, so only a value equal to the literal 0.001 is left
         // out.
-        if(maximumDifference != (double)0.001)
+        if(maximumDifference != 0.001)
         {
             writer.writeUriAttribute("table:maximum-difference", XmlValueConverter.doubleToString(maximumDifference));
         }

@@ -89,7 +89,7 @@ public class LayerSetElement extends ElementBase3 {
 			Iterator<LayerElement> eIter = layers.iterator();
 			try {
 				while (eIter.hasNext()) {
-					LayerElement element = (LayerElement) eIter.next();
+					LayerElement element = eIter.next();
 					(element).writeElement("draw", uriMappingWriter, "layer");
 				}
 			} finally {

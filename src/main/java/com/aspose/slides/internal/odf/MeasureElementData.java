@@ -189,7 +189,7 @@ public class MeasureElementData extends ElementBase3 {
 			case 10: {
 				/* draw:z-index */
 				zIndex = XmlValueConverter
-						.parseLong(reader.getAttributeValue()) & (long)0xFFFFFFFFL;
+						.parseLong(reader.getAttributeValue()) & 0xFFFFFFFFL;
 				break;
 			}
 			case 11: {
@@ -263,7 +263,7 @@ public class MeasureElementData extends ElementBase3 {
 			case 24: {
 				/* text:anchor-page-number */
 				anchorPageNumber = XmlValueConverter
-						.parseLong(reader.getAttributeValue()) & (long)0xFFFFFFFFL;
+						.parseLong(reader.getAttributeValue()) & 0xFFFFFFFFL;
 				break;
 			}
 			case 25: {
@@ -308,7 +308,7 @@ public class MeasureElementData extends ElementBase3 {
 				case 10: {
 					/* draw:z-index */
 					zIndex = XmlValueConverter
-							.parseLong(reader.getAttributeValue()) & (long)0xFFFFFFFFL;
+							.parseLong(reader.getAttributeValue()) & 0xFFFFFFFFL;
 					break;
 				}
 				case 11: {
@@ -381,7 +381,7 @@ public class MeasureElementData extends ElementBase3 {
 				case 24: {
 					/* text:anchor-page-number */
 					anchorPageNumber = XmlValueConverter
-							.parseLong(reader.getAttributeValue()) & (long)0xFFFFFFFFL;
+							.parseLong(reader.getAttributeValue()) & 0xFFFFFFFFL;
 					break;
 				}
 				case 25: {
@@ -415,10 +415,10 @@ public class MeasureElementData extends ElementBase3 {
 		// 0xFFFFFFFF marks z-index and anchor page number as absent, -1 marks table background as
 		// absent, and anchor type 0 is absent. writeElement leaves out attributes that hold these
 		// values.
-		zIndex = (long)0xFFFFFFFFL;
+		zIndex = 0xFFFFFFFFL;
 		tableBackground = (byte)-1;
 		anchorType = 0;
-		anchorPageNumber = (long)0xFFFFFFFFL;
+		anchorPageNumber = 0xFFFFFFFFL;
 		gluePoints = new List<GluePointElement>();
 		textElements = new List<NamedValue>();
 	}
@@ -477,7 +477,7 @@ public class MeasureElementData extends ElementBase3 {
 		writer.writeUriAttribute("svg:y1", svgY1);
 		writer.writeUriAttribute("svg:x2", svgX2);
 		writer.writeUriAttribute("svg:y2", svgY2);
-		if ((zIndex & (long)0xFFFFFFFFL) != (long)0xFFFFFFFFL) {
+		if ((zIndex & 0xFFFFFFFFL) != 0xFFFFFFFFL) {
 			writer.writeUriAttribute("draw:z-index",
 					XmlValueConverter.uintToString(zIndex));
 		}
@@ -531,7 +531,7 @@ public class MeasureElementData extends ElementBase3 {
 			writer.writeUriAttribute("text:anchor-type",
 					AnchorTypeConverter.format(anchorType));
 		}
-		if ((anchorPageNumber & (long)0xFFFFFFFFL) != (long)0xFFFFFFFFL) {
+		if ((anchorPageNumber & 0xFFFFFFFFL) != 0xFFFFFFFFL) {
 			writer.writeUriAttribute(
 					"text:anchor-page-number",
 					XmlValueConverter.uintToString(anchorPageNumber));

@@ -85,7 +85,7 @@ public class MotionPoint extends ElementBase3
                         // either a percentage or thousandths of a percent
                         offsetX = reader.getValue().charAt(
                             reader.getValue().length() - 1) == '%'
-                            ? (float) XmlValueConverter.parseFloat(StringHelper.substring(reader.getValue(),
+                            ? XmlValueConverter.parseFloat(StringHelper.substring(reader.getValue(),
                                 0, reader.getValue().length() - 1))
                             : XmlValueConverter.parseLong(reader.getValue()) / 1000f;
                     
@@ -94,7 +94,7 @@ public class MotionPoint extends ElementBase3
                 case 1:
                         offsetY = reader.getValue().charAt(
                             reader.getValue().length() - 1) == '%'
-                            ? (float) XmlValueConverter.parseFloat(StringHelper.substring(reader.getValue(),
+                            ? XmlValueConverter.parseFloat(StringHelper.substring(reader.getValue(),
                                 0, reader.getValue().length() - 1))
                             : XmlValueConverter.parseLong(reader.getValue()) / 1000f;
                     
@@ -115,7 +115,7 @@ public class MotionPoint extends ElementBase3
                     case 0:
                             offsetX = reader.getValue().charAt(
                                 reader.getValue().length() - 1) == '%'
-                                ? (float) XmlValueConverter.parseFloat(StringHelper.substring(reader.getValue(),
+                                ? XmlValueConverter.parseFloat(StringHelper.substring(reader.getValue(),
                                     0, reader.getValue().length() - 1))
                                 : XmlValueConverter.parseLong(reader.getValue()) / 1000f;
                         
@@ -124,7 +124,7 @@ public class MotionPoint extends ElementBase3
                     case 1:
                             offsetY = reader.getValue().charAt(
                                 reader.getValue().length() - 1) == '%'
-                                ? (float) XmlValueConverter.parseFloat(StringHelper.substring(reader.getValue(),
+                                ? XmlValueConverter.parseFloat(StringHelper.substring(reader.getValue(),
                                     0, reader.getValue().length() - 1))
                                 : XmlValueConverter.parseLong(reader.getValue()) / 1000f;
                         

@@ -12,7 +12,7 @@ public class NoneEnum
 
 	public static int parse(String value)
 	{
-		return (int) (NAMES.contains(value) ? NAMES.indexOf(value) : -1);
+		return NAMES.contains(value) ? NAMES.indexOf(value) : -1;
 	}
 
 	public static String format(int value)

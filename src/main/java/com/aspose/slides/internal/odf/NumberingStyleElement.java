@@ -68,8 +68,8 @@ public class NumberingStyleElement extends ElementBase3
 		// use 0, so an explicit 0 in the input cannot be told from a missing attribute.
 		numLetterSync = (byte)-1;
 		fixedFlag = (byte)-1;
-		pageAdjust = (int)0;
-		selectPage = (int)0;
+		pageAdjust = 0;
+		selectPage = 0;
 	}
 
     private void readAttributes(XmlReader reader)

@@ -39,7 +39,7 @@ public class NumericCache extends ElementBase3
 		boolean isEmpty = false;
 		// Same loop as in NumericData. It ends at the matching end tag, and after a skip it does
 		// not advance again past a node without content.
-		while ((isEmpty && !reader.hasContent() || reader.moveToNextElement()) && (reader.nodeType() != (int)15 || !StringHelper.equalsOrdinal(reader.name(), startName)))
+		while ((isEmpty && !reader.hasContent() || reader.moveToNextElement()) && (reader.nodeType() != 15 || !StringHelper.equalsOrdinal(reader.name(), startName)))
 		{
 			isEmpty = false;
 			switch(reader.nodeType())

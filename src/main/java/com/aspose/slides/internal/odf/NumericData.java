@@ -33,7 +33,7 @@ public class NumericData extends ElementBase3
 		// The loop stops at the end tag that has the same name as the start tag. After skipCurrent
 		// the reader already sits on the following node, so a node without content is examined
 		// where it is instead of being stepped past.
-		while ((isEmpty && !reader.hasContent() || reader.moveToNextElement()) && (reader.nodeType() != (int)15 || !StringHelper.equalsOrdinal(reader.name(), startName)))
+		while ((isEmpty && !reader.hasContent() || reader.moveToNextElement()) && (reader.nodeType() != 15 || !StringHelper.equalsOrdinal(reader.name(), startName)))
 		{
 			isEmpty = false;
 			switch(reader.nodeType())
@@ -125,7 +125,7 @@ public class NumericData extends ElementBase3
 	}
 	protected void reset()
 	{
-		type = (int)0;
+		type = 0;
 		// levels is created here because readXml and addLevel append to it without a null check.
 		// type starts at 0 and is always written.
 		levels = new com.aspose.slides.Collections.Generic.List<NumericCache>();

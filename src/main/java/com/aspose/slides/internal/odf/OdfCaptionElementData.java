@@ -219,7 +219,7 @@ public class OdfCaptionElementData extends ElementBase3
 					// The unsigned value comes back in an int. Masking with 4294967295L restores
 					// it as a non-negative long; for example, an int of -1294967296 becomes
 					// 3000000000.
-					zIndex = (long)(XmlValueConverter.parseUInt(reader.getAttributeValue())) & 4294967295L;
+					zIndex = (XmlValueConverter.parseUInt(reader.getAttributeValue())) & 4294967295L;
 					break;
 				case 14:
 					id = reader.getAttributeValue();
@@ -261,7 +261,7 @@ public class OdfCaptionElementData extends ElementBase3
 					anchorType = AnchorTypeConverter.parse(reader.getAttributeValue());
 					break;
 				case 27:
-					anchorPageNumber = (long)(XmlValueConverter.parseUInt(reader.getAttributeValue())) & 4294967295L;
+					anchorPageNumber = (XmlValueConverter.parseUInt(reader.getAttributeValue())) & 4294967295L;
 					break;
 				case 28:
 					textStyleName = reader.getAttributeValue();
@@ -300,7 +300,7 @@ public class OdfCaptionElementData extends ElementBase3
 						svgHeight = reader.getAttributeValue();
 						break;
 					case 13:
-						zIndex = (long)(XmlValueConverter.parseUInt(reader.getAttributeValue())) & 4294967295L;
+						zIndex = (XmlValueConverter.parseUInt(reader.getAttributeValue())) & 4294967295L;
 						break;
 					case 14:
 						id = reader.getAttributeValue();
@@ -342,7 +342,7 @@ public class OdfCaptionElementData extends ElementBase3
 						anchorType = AnchorTypeConverter.parse(reader.getAttributeValue());
 						break;
 					case 27:
-						anchorPageNumber = (long)(XmlValueConverter.parseUInt(reader.getAttributeValue())) & 4294967295L;
+						anchorPageNumber = (XmlValueConverter.parseUInt(reader.getAttributeValue())) & 4294967295L;
 						break;
 					case 28:
 						textStyleName = reader.getAttributeValue();

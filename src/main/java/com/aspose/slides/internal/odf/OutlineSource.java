@@ -176,7 +176,7 @@ public class OutlineSource extends ElementBase3
 					}
 					else
 					{
-						scaleX = (float)(XmlValueConverter.parseLong(xmlReader.getValue()) / 1000.0F);
+						scaleX = XmlValueConverter.parseLong(xmlReader.getValue()) / 1000.0F;
 					}
 
 					break;
@@ -188,7 +188,7 @@ public class OutlineSource extends ElementBase3
 					}
 					else
 					{
-						scaleY = (float)(XmlValueConverter.parseLong(xmlReader.getValue()) / 1000.0F);
+						scaleY = XmlValueConverter.parseLong(xmlReader.getValue()) / 1000.0F;
 					}
 
 					break;
@@ -227,7 +227,7 @@ public class OutlineSource extends ElementBase3
 						}
 						else
 						{
-							scaleX = (float)(XmlValueConverter.parseLong(xmlReader.getValue()) / 1000.0F);
+							scaleX = XmlValueConverter.parseLong(xmlReader.getValue()) / 1000.0F;
 						}
 
 						break;
@@ -239,7 +239,7 @@ public class OutlineSource extends ElementBase3
 						}
 						else
 						{
-							scaleY = (float)(XmlValueConverter.parseLong(xmlReader.getValue()) / 1000.0F);
+							scaleY = XmlValueConverter.parseLong(xmlReader.getValue()) / 1000.0F;
 						}
 
 						break;

@@ -33,7 +33,7 @@ public class PageMargins2 extends ElementBase3
 			return;
 		}
 		boolean isEmpty = false;
-		while ((isEmpty && !reader.hasContent() || reader.moveToNextElement()) && (reader.nodeType() != (int)15 || !StringHelper.equalsOrdinal(reader.name(), startName)))
+		while ((isEmpty && !reader.hasContent() || reader.moveToNextElement()) && (reader.nodeType() != 15 || !StringHelper.equalsOrdinal(reader.name(), startName)))
 		{
 			isEmpty = false;
 			switch(reader.nodeType())

@@ -37,7 +37,7 @@ public class PageSetup extends ElementBase3
 			return;
 		}
 		boolean isEmpty = false;
-		while ((isEmpty && !reader.hasContent() || reader.moveToNextElement()) && (reader.nodeType() != (int)15 || !StringHelper.equalsOrdinal(reader.name(), startName)))
+		while ((isEmpty && !reader.hasContent() || reader.moveToNextElement()) && (reader.nodeType() != 15 || !StringHelper.equalsOrdinal(reader.name(), startName)))
 		{
 			isEmpty = false;
 			switch(reader.nodeType())
@@ -198,8 +198,8 @@ public class PageSetup extends ElementBase3
 		blackAndWhite = false;
 		draft = false;
 		useFirstPageNumber = false;
-		horizontalDpi = (int)600;
-		verticalDpi = (int)600;
+		horizontalDpi = 600;
+		verticalDpi = 600;
 		copies = (long)1;
 	}
 	protected void initDelegates()
@@ -215,11 +215,11 @@ public class PageSetup extends ElementBase3
 		writer.strictMode(prefix, elementName, (String)null);
 		// Compares the unsigned 32-bit value with the default 1. Only a differing value is
 		// written.
-		if (((long)paperSize & 0xFFFFFFFFL) != (long)1)
+		if ((paperSize & 0xFFFFFFFFL) != (long)1)
 		{
 			writer.writeUriAttribute("paperSize", XmlValueConverter.uintToString(paperSize));
 		}
-		if (((long)firstPageNumber & 0xFFFFFFFFL) != (long)1)
+		if ((firstPageNumber & 0xFFFFFFFFL) != (long)1)
 		{
 			writer.writeUriAttribute("firstPageNumber", XmlValueConverter.uintToString(firstPageNumber));
 		}
@@ -241,15 +241,15 @@ public class PageSetup extends ElementBase3
 		{
 			writer.writeUriAttribute("useFirstPageNumber", useFirstPageNumber ? "1" : "0");
 		}
-		if (horizontalDpi != (int)600)
+		if (horizontalDpi != 600)
 		{
 			writer.writeUriAttribute("horizontalDpi", XmlValueConverter.intToString(horizontalDpi));
 		}
-		if (verticalDpi != (int)600)
+		if (verticalDpi != 600)
 		{
 			writer.writeUriAttribute("verticalDpi", XmlValueConverter.intToString(verticalDpi));
 		}
-		if (((long)copies & 0xFFFFFFFFL) != (long)1)
+		if ((copies & 0xFFFFFFFFL) != (long)1)
 		{
 			writer.writeUriAttribute("copies", XmlValueConverter.uintToString(copies));
 		}

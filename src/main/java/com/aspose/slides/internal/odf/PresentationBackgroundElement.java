@@ -154,7 +154,7 @@ public class PresentationBackgroundElement extends ElementBase3 {
                     // Keeps only the low 32 bits, so the value is stored as unsigned. For example,
                     // 10 stays 10, but -1 becomes 4294967295, which matches the unset marker and
                     // is not written.
-                    gradientStepCount = ((long) XmlValueConverter.parseLong(reader.getAttributeValue())) & 0xFFFFFFFFL;
+                    gradientStepCount = XmlValueConverter.parseLong(reader.getAttributeValue()) & 0xFFFFFFFFL;
                     break;
                 }
                 case 6: {
@@ -301,7 +301,7 @@ public class PresentationBackgroundElement extends ElementBase3 {
                     break;
                 }
                 case 5: {
-                    gradientStepCount = ((long) XmlValueConverter.parseLong(reader.getAttributeValue())) & 0xFFFFFFFFL;
+                    gradientStepCount = XmlValueConverter.parseLong(reader.getAttributeValue()) & 0xFFFFFFFFL;
                     break;
                 }
                 case 6: {

@@ -115,7 +115,7 @@ public class ReflectionEffect extends ElementBase3 {
 					this.endPos = reader.getValue().charAt(reader.getValue().length() - 1) == '%'
 						? (float)XmlValueConverter.parseDouble(StringHelper.substring(reader.getValue(), 0,
 						reader.getValue().length() - 1))
-						: (float)(XmlValueConverter.parseLong(reader.getValue()) / 1000f);
+						: (XmlValueConverter.parseLong(reader.getValue()) / 1000f);
 					break;
 
 				case 5:
@@ -200,7 +200,7 @@ public class ReflectionEffect extends ElementBase3 {
 						this.endPos = reader.getValue().charAt(reader.getValue().length() - 1) == '%'
 							? (float)XmlValueConverter.parseDouble(StringHelper.substring(reader.getValue(), 0,
 							reader.getValue().length() - 1))
-							: (float)(XmlValueConverter.parseLong(reader.getValue()) / 1000f);
+							: (XmlValueConverter.parseLong(reader.getValue()) / 1000f);
 						break;
 
 					case 5:

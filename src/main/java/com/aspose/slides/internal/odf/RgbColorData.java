@@ -304,15 +304,15 @@ public class RgbColorData extends ElementBase3
             switch (transformNames.indexOf(r.getName()))
             {
                 case 28:
-                    red = r.getValue().charAt(r.getValue().length() - 1) == '%' ? (float) XmlValueConverter.parseDouble(StringHelper.substring(r.getValue(), 0, r.getValue().length() - 1)) : (float) (XmlValueConverter.parseLong(r.getValue()) / 1000.0f);
+                    red = r.getValue().charAt(r.getValue().length() - 1) == '%' ? (float) XmlValueConverter.parseDouble(StringHelper.substring(r.getValue(), 0, r.getValue().length() - 1)) : (XmlValueConverter.parseLong(r.getValue()) / 1000.0f);
                     break;
 
                 case 29:
-                    green = r.getValue().charAt(r.getValue().length() - 1) == '%' ? (float) XmlValueConverter.parseDouble(StringHelper.substring(r.getValue(), 0, r.getValue().length() - 1)) : (float) (XmlValueConverter.parseLong(r.getValue()) / 1000.0f);
+                    green = r.getValue().charAt(r.getValue().length() - 1) == '%' ? (float) XmlValueConverter.parseDouble(StringHelper.substring(r.getValue(), 0, r.getValue().length() - 1)) : (XmlValueConverter.parseLong(r.getValue()) / 1000.0f);
                     break;
 
                 case 30:
-                    blue = r.getValue().charAt(r.getValue().length() - 1) == '%' ? (float) XmlValueConverter.parseDouble(StringHelper.substring(r.getValue(), 0, r.getValue().length() - 1)) : (float) (XmlValueConverter.parseLong(r.getValue()) / 1000.0f);
+                    blue = r.getValue().charAt(r.getValue().length() - 1) == '%' ? (float) XmlValueConverter.parseDouble(StringHelper.substring(r.getValue(), 0, r.getValue().length() - 1)) : (XmlValueConverter.parseLong(r.getValue()) / 1000.0f);
                     break;
 
                 default:
@@ -326,15 +326,15 @@ public class RgbColorData extends ElementBase3
                 switch (transformNames.indexOf(qualifiedName(r)))
                 {
                     case 28:
-                        red = r.getValue().charAt(r.getValue().length() - 1) == '%' ? (float) XmlValueConverter.parseDouble(StringHelper.substring(r.getValue(), 0, r.getValue().length() - 1)) : (float) (XmlValueConverter.parseLong(r.getValue()) / 1000.0f);
+                        red = r.getValue().charAt(r.getValue().length() - 1) == '%' ? (float) XmlValueConverter.parseDouble(StringHelper.substring(r.getValue(), 0, r.getValue().length() - 1)) : (XmlValueConverter.parseLong(r.getValue()) / 1000.0f);
                         break;
 
                     case 29:
-                        green = r.getValue().charAt(r.getValue().length() - 1) == '%' ? (float) XmlValueConverter.parseDouble(StringHelper.substring(r.getValue(), 0, r.getValue().length() - 1)) : (float) (XmlValueConverter.parseLong(r.getValue()) / 1000.0f);
+                        green = r.getValue().charAt(r.getValue().length() - 1) == '%' ? (float) XmlValueConverter.parseDouble(StringHelper.substring(r.getValue(), 0, r.getValue().length() - 1)) : (XmlValueConverter.parseLong(r.getValue()) / 1000.0f);
                         break;
 
                     case 30:
-                        blue = r.getValue().charAt(r.getValue().length() - 1) == '%' ? (float) XmlValueConverter.parseDouble(StringHelper.substring(r.getValue(), 0, r.getValue().length() - 1)) : (float) (XmlValueConverter.parseLong(r.getValue()) / 1000.0f);
+                        blue = r.getValue().charAt(r.getValue().length() - 1) == '%' ? (float) XmlValueConverter.parseDouble(StringHelper.substring(r.getValue(), 0, r.getValue().length() - 1)) : (XmlValueConverter.parseLong(r.getValue()) / 1000.0f);
                         break;
 
                 }

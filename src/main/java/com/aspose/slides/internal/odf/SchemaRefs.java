@@ -147,7 +147,7 @@ public class SchemaRefs extends ElementBase3
     }
 
     public final SchemaRef[] getSchemaRefArray() {
-        return (SchemaRef[])this.schemaRefList.toArray(new SchemaRef[0]);
+        return this.schemaRefList.toArray(new SchemaRef[0]);
     }
 
     public static abstract class SchemaRefsSetter extends Delegate

@@ -310,7 +310,7 @@ public class SharedStringTable extends ElementBase3
 	*/
 	public final RichTextElement[] getItems()
 	{
-		return (RichTextElement[])items.toArray(new RichTextElement[0]);
+		return items.toArray(new RichTextElement[0]);
 	}
 
 	/** 

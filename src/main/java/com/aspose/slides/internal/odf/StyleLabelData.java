@@ -438,7 +438,7 @@ public class StyleLabelData extends ElementBase3
 	{
 		if (scene3d != null) { throw (new com.aspose.slides.exceptions.Exception("Only one <scene3d> element can be added.")); }
 
-		return (Scene3dElementData)((scene3d = new Scene3dElementData()));
+		return (scene3d = new Scene3dElementData());
 	}
 
 	private void setScene3d(Scene3dElementData value)
@@ -450,7 +450,7 @@ public class StyleLabelData extends ElementBase3
 	{
 		if (sp3d != null) { throw (new com.aspose.slides.exceptions.Exception("Only one <sp3d> element can be added.")); }
 
-		return (Shape3DElementData)((sp3d = new Shape3DElementData()));
+		return (sp3d = new Shape3DElementData());
 	}
 
 	private void setSp3d(Shape3DElementData value)
@@ -462,7 +462,7 @@ public class StyleLabelData extends ElementBase3
 	{
 		if (style != null) { throw (new com.aspose.slides.exceptions.Exception("Only one <style> element can be added.")); }
 
-		return (StyleReferencesData)((style = new StyleReferencesData()));
+		return (style = new StyleReferencesData());
 	}
 
 	private ElementBase2 addExtLst()

@@ -439,7 +439,7 @@ public class Surface3DChartElementDataParser extends ChildElementSet {
 	@Override
 	public ChartElementBase[] getChildren() {
 
-		return (SerSurfaceParser[])sers.toArray((SerSurfaceParser[])new SerSurfaceParser[0]);
+		return sers.toArray(new SerSurfaceParser[0]);
 	}
 
 	/**

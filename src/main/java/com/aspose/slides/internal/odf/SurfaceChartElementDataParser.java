@@ -485,7 +485,7 @@ public class SurfaceChartElementDataParser extends ChildElementSet {
 	@Override
 	public ChartElementBase[] getChildren() {
 
-		return (SerSurfaceParser[])sers.toArray((SerSurfaceParser[])new SerSurfaceParser[0]);
+		return sers.toArray(new SerSurfaceParser[0]);
 	}
 
 	/**
@@ -506,7 +506,7 @@ public class SurfaceChartElementDataParser extends ChildElementSet {
 	@Override
 	public IntParser[] getChildArray() {
 
-		return (IntParser[])axIds.toArray((IntParser[])new IntParser[0]);
+		return axIds.toArray(new IntParser[0]);
 	}
 
 	/**

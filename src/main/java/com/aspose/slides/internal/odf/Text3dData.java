@@ -72,14 +72,14 @@ public class Text3dData extends ElementBase3
 							// earlier, so only one child is ever written.
 							case 0:
 							{
-								text3d = (com.aspose.slides.internal.odf.NamedValue)(new NamedValue("sp3d", new Shape3DElementData(reader)));
+								text3d = new NamedValue("sp3d", new Shape3DElementData(reader));
 
 								break;
 							}
 							case 1:
 							{
 								{
-									text3d = (com.aspose.slides.internal.odf.NamedValue)(new NamedValue("flatTx", new LineWidthParser(reader)));
+									text3d = new NamedValue("flatTx", new LineWidthParser(reader));
 								}
 
 								break;
@@ -185,13 +185,13 @@ public class Text3dData extends ElementBase3
 		{
 			case 0:
 			{
-					text3d = (com.aspose.slides.internal.odf.NamedValue)(new NamedValue("sp3d", new Shape3DElementData()));
+					text3d = new NamedValue("sp3d", new Shape3DElementData());
 
 				break;
 			}
 			case 1:
 			{
-					text3d = (com.aspose.slides.internal.odf.NamedValue)(new NamedValue("flatTx", new LineWidthParser()));
+					text3d = new NamedValue("flatTx", new LineWidthParser());
 
 				break;
 			}

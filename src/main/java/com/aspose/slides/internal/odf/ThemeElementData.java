@@ -297,7 +297,7 @@ public class ThemeElementData extends ElementBase3
 	 */
 	private void setObjectDefaults(ElementDataBase element)
 	{
-		objectDefaults = (ElementDataBase)element;
+		objectDefaults = element;
 	}
 	
 	public final ColorSchemeListElement.ColorSchemeListCreator getExtraClrSchemeAdder()

@@ -115,7 +115,7 @@ public class TimeNumberValue extends ElementBase3
 	protected void reset()
 	{
 		// -1 is the reset value. Because writeTo has no unset check, it is written as val="-1".
-		value = (int)(-1);
+		value = -1;
 	}
 
 	/** 

@@ -118,55 +118,55 @@ public class WhenElementData extends ElementBase3
 						{
 							case 0:
 							{
-								children.addItem((com.aspose.slides.internal.odf.NamedValue)(new NamedValue("alg", new AlgorithmElementData(reader))));
+								children.addItem(new NamedValue("alg", new AlgorithmElementData(reader)));
 
 								break;
 							}
 							case 1:
 							{
-								children.addItem((com.aspose.slides.internal.odf.NamedValue)(new NamedValue("shape", new ShapeElementData(reader))));
+								children.addItem(new NamedValue("shape", new ShapeElementData(reader)));
 
 								break;
 							}
 							case 2:
 							{
-								children.addItem((com.aspose.slides.internal.odf.NamedValue)(new NamedValue("presOf", new PresentationOfElement(reader))));
+								children.addItem(new NamedValue("presOf", new PresentationOfElement(reader)));
 
 								break;
 							}
 							case 3:
 							{
-								children.addItem((com.aspose.slides.internal.odf.NamedValue)(new NamedValue("constrLst", new ConstraintsData(reader))));
+								children.addItem(new NamedValue("constrLst", new ConstraintsData(reader)));
 
 								break;
 							}
 							case 4:
 							{
-								children.addItem((com.aspose.slides.internal.odf.NamedValue)(new NamedValue("ruleLst", new RuleListElement(reader))));
+								children.addItem(new NamedValue("ruleLst", new RuleListElement(reader)));
 
 								break;
 							}
 							case 5:
 							{
-								children.addItem((com.aspose.slides.internal.odf.NamedValue)(new NamedValue("forEach", new ForEachElement(reader))));
+								children.addItem(new NamedValue("forEach", new ForEachElement(reader)));
 
 								break;
 							}
 							case 6:
 							{
-								children.addItem((com.aspose.slides.internal.odf.NamedValue)(new NamedValue("layoutNode", new LayoutNodeElement(reader))));
+								children.addItem(new NamedValue("layoutNode", new LayoutNodeElement(reader)));
 
 								break;
 							}
 							case 7:
 							{
-								children.addItem((com.aspose.slides.internal.odf.NamedValue)(new NamedValue("choose", new ShapeRecord(reader))));
+								children.addItem(new NamedValue("choose", new ShapeRecord(reader)));
 
 								break;
 							}
 							case 8:
 							{
-								children.addItem((com.aspose.slides.internal.odf.NamedValue)(new NamedValue("extLst", new ExtensionList2(reader))));
+								children.addItem(new NamedValue("extLst", new ExtensionList2(reader)));
 
 								break;
 							}
@@ -534,47 +534,47 @@ public class WhenElementData extends ElementBase3
 		{
 			case 0:
 			{
-				child = (com.aspose.slides.internal.odf.NamedValue)(new NamedValue("alg", new AlgorithmElementData()));
+				child = new NamedValue("alg", new AlgorithmElementData());
 				break;
 			}
 			case 1:
 			{
-				child = (com.aspose.slides.internal.odf.NamedValue)(new NamedValue("shape", new ShapeElementData()));
+				child = new NamedValue("shape", new ShapeElementData());
 				break;
 			}
 			case 2:
 			{
-				child = (com.aspose.slides.internal.odf.NamedValue)(new NamedValue("presOf", new PresentationOfElement()));
+				child = new NamedValue("presOf", new PresentationOfElement());
 				break;
 			}
 			case 3:
 			{
-				child = (com.aspose.slides.internal.odf.NamedValue)(new NamedValue("constrLst", new ConstraintsData()));
+				child = new NamedValue("constrLst", new ConstraintsData());
 				break;
 			}
 			case 4:
 			{
-				child = (com.aspose.slides.internal.odf.NamedValue)(new NamedValue("ruleLst", new RuleListElement()));
+				child = new NamedValue("ruleLst", new RuleListElement());
 				break;
 			}
 			case 5:
 			{
-				child = (com.aspose.slides.internal.odf.NamedValue)(new NamedValue("forEach", new ForEachElement()));
+				child = new NamedValue("forEach", new ForEachElement());
 				break;
 			}
 			case 6:
 			{
-				child = (com.aspose.slides.internal.odf.NamedValue)(new NamedValue("layoutNode", new LayoutNodeElement()));
+				child = new NamedValue("layoutNode", new LayoutNodeElement());
 				break;
 			}
 			case 7:
 			{
-				child = (com.aspose.slides.internal.odf.NamedValue)(new NamedValue("choose", new ShapeRecord()));
+				child = new NamedValue("choose", new ShapeRecord());
 				break;
 			}
 			case 8:
 			{
-				child = (com.aspose.slides.internal.odf.NamedValue)(new NamedValue("extLst", new ExtensionList2()));
+				child = new NamedValue("extLst", new ExtensionList2());
 				break;
 			}
 			default:

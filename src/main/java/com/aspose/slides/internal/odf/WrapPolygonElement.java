@@ -185,13 +185,13 @@ public class WrapPolygonElement extends ElementBase3
         writer.writeUriAttribute("wrapText", WrapTextValues.format(wrapText));
 
 
-        if ((distL & 0xFFFFFFFFL) != (long)0xffffffffL)
+        if ((distL & 0xFFFFFFFFL) != 0xffffffffL)
         {
             writer.writeUriAttribute("distL", XmlValueConverter.uintToString(distL));
 
         }
 
-        if ((distR & 0xFFFFFFFFL) != (long)0xffffffffL)
+        if ((distR & 0xFFFFFFFFL) != 0xffffffffL)
         {
             writer.writeUriAttribute("distR", XmlValueConverter.uintToString(distR));
 

@@ -233,25 +233,25 @@ public class WrapSquareElement extends ElementBase3
 
         // The same 32-bit mask as on read, so only the low 32 bits are compared with the absent
         // marker.
-        if ((distT & 0xFFFFFFFFL) != (long)0xffffffffL)
+        if ((distT & 0xFFFFFFFFL) != 0xffffffffL)
         {
             writer.writeUriAttribute("distT", XmlValueConverter.uintToString(distT));
 
         }
 
-        if ((distB & 0xFFFFFFFFL) != (long)0xffffffffL)
+        if ((distB & 0xFFFFFFFFL) != 0xffffffffL)
         {
             writer.writeUriAttribute("distB", XmlValueConverter.uintToString(distB));
 
         }
 
-        if ((distL & 0xFFFFFFFFL) != (long)0xffffffffL)
+        if ((distL & 0xFFFFFFFFL) != 0xffffffffL)
         {
             writer.writeUriAttribute("distL", XmlValueConverter.uintToString(distL));
 
         }
 
-        if ((distR & 0xFFFFFFFFL) != (long)0xffffffffL)
+        if ((distR & 0xFFFFFFFFL) != 0xffffffffL)
         {
             writer.writeUriAttribute("distR", XmlValueConverter.uintToString(distR));
 

@@ -52,7 +52,7 @@ public class StorageHeader {
     }
 
     public StorageHeader(BinaryReader reader) {
-        final long RFS_MAGIC = (long) 0xE11AB1A1E011CFD0L;
+        final long RFS_MAGIC = 0xE11AB1A1E011CFD0L;
         if (reader.readInt64() != RFS_MAGIC) {
             throw new InvalidOperationException("This is not a structured storage file.");
         }
@@ -68,26 +68,26 @@ public class StorageHeader {
 
         // The byte order mark is skipped without checking.
         reader.readUInt16();
-        sectorShift = (int) reader.readUInt16();
-        miniSectorShift = (int) reader.readUInt16();
+        sectorShift = reader.readUInt16();
+        miniSectorShift = reader.readUInt16();
         // Six reserved bytes (2 + 4) come before the counts.
         reader.readUInt16();
         reader.readUInt32();
         directorySectorCount = reader.readInt32();
         fatSectorCount = reader.readInt32();
-        firstDirectorySector = (long) reader.readUInt32();
+        firstDirectorySector = reader.readUInt32();
 
         // The transaction signature is ignored.
         reader.readUInt32();
-        miniStreamCutoff = (long) reader.readUInt32();
-        firstMiniFatSector = (long) reader.readUInt32();
+        miniStreamCutoff = reader.readUInt32();
+        firstMiniFatSector = reader.readUInt32();
         miniFatSectorCount = reader.readInt32();
-        firstDifatSector = (long) reader.readUInt32();
+        firstDifatSector = reader.readUInt32();
         difatSectorCount = reader.readInt32();
     }
 
     public final void write(BinaryWriter writer) {
-        writer.writeLong((long) 0xE11AB1A1E011CFD0L);
+        writer.writeLong(0xE11AB1A1E011CFD0L);
         /* storage CLSID, all zero */
         writer.write(new byte[16]);
         writer.writeUInt16(minorVersion & 0xffff);

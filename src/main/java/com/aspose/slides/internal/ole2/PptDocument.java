@@ -100,7 +100,7 @@ public final class PptDocument {
      */
     public static boolean isPasswordProtected(CompoundDocument fileSystem) {
         final CurrentUserAtom userEditRef = CurrentUserAtom.read(fileSystem);
-        DirectoryEntry de = (DirectoryEntry)fileSystem.getRoot().findChild("PowerPoint Document");
+        DirectoryEntry de = fileSystem.getRoot().findChild("PowerPoint Document");
         byte[] buffer = ((GrowableByteBuffer)de).getBuffer();
         MemoryStream stream = new MemoryStream(buffer);
         DataTableLayouter layouter = new DataTableLayouter();
@@ -352,10 +352,10 @@ public final class PptDocument {
             if (options != null && options.getWarningCallback() != null)
                 raiseWarning(options.getWarningCallback(), new SignatureWarningInfo());
 
-            DirectoryEntry xmlSignaturesEntry = (DirectoryEntry)fileSystem.getRoot().findChild("_xmlsignatures");
+            DirectoryEntry xmlSignaturesEntry = fileSystem.getRoot().findChild("_xmlsignatures");
             if (xmlSignaturesEntry != null) fileSystem.getRoot().removeChild(xmlSignaturesEntry);
 
-            DirectoryEntry signaturesEntry = (DirectoryEntry)fileSystem.getRoot().findChild("_signatures");
+            DirectoryEntry signaturesEntry = fileSystem.getRoot().findChild("_signatures");
             if (signaturesEntry != null) fileSystem.getRoot().removeChild(signaturesEntry);
         }
     }
@@ -377,8 +377,8 @@ public final class PptDocument {
     // Records of types 1000, 1006 and 1016 are always read; others only when reachable.
     private Node2 readOptionalRecord(ByteStream stream, long offset, boolean isReachable, DataTableLayouter owner) {
         stream.setPosition(offset);
-        short version = (short)(ByteConverter.readShortFrom(stream));
-        short type = (short)(ByteConverter.readShortFrom(stream));
+        short version = ByteConverter.readShortFrom(stream);
+        short type = ByteConverter.readShortFrom(stream);
         stream.setPosition(stream.getPosition() - 4);
         boolean canRead = type == 1000 || type == 1006 || type == 1016;
         if (canRead || isReachable) {
@@ -400,7 +400,7 @@ public final class PptDocument {
         final List<Node2> result = records.getRecords();
 
         try {
-            DirectoryEntry de = (DirectoryEntry)fileSystem.getRoot().findChild("PowerPoint Document");
+            DirectoryEntry de = fileSystem.getRoot().findChild("PowerPoint Document");
             MemoryStream stream = new MemoryStream(((GrowableByteBuffer)de).getBuffer());
 
             UserEditAtom currentUserEdit = (UserEditAtom)readRecord(stream, userEditRef.getCurrentEditOffset() & 0xFFFFFFFFL,
@@ -500,7 +500,7 @@ public final class PptDocument {
         if (results == null) return;
 
         for (Node2 child : this.records.getRecords()) {
-            SlideRecord slideRecord = (SlideRecord)TypeCasts.cast(child, SlideRecord.class);
+            SlideRecord slideRecord = TypeCasts.cast(child, SlideRecord.class);
             if (slideRecord != null) {
                 List groups = results.getGroups(slideRecord.getOffset());
                 slideRecord.setSlideIdentifier(((RecordGroup)groups.get_Item(0)).getHeader().getSlideId());

@@ -119,7 +119,7 @@ public class RelationshipCollection implements IGenericEnumerable<Relationship>
 					((IDisposable)iterator).dispose();
 				}
 			}
-			result = (Relationship[])unused.toArray(new Relationship[0]);
+			result = unused.toArray(new Relationship[0]);
 		}
 		return result;
 	}

@@ -228,7 +228,7 @@ public class TextRunRenderer extends DeviceContext {
         TextLine l = new TextLine();
         // Each region rectangle becomes a separate figure of one path.
         for (int ri = 0; ri < region.getRectangles().size(); ri++) {
-            FloatRectangle bounds = ((FloatRectangle) region.getRectangles().get_Item(ri)).copy();
+            FloatRectangle bounds = region.getRectangles().get_Item(ri).copy();
             l.addChild(GlyphWriter.fromRectangle(bounds));
         }
         emitBatch(l, pen, brush);

@@ -126,11 +126,11 @@ public class ContentParser implements ContentHandler, OperatorSource
             Object entry = enumerator.next();
             if (TypeCasts.isInstance2(entry, PdfObject.class))
             {
-                list.addItem((PdfObject) TypeCasts.cast(entry, PdfObject.class));
+                list.addItem(TypeCasts.cast(entry, PdfObject.class));
             }
             else if (TypeCasts.isInstance2(entry, Operator.class))
             {
-                processOperatorEntry((Operator) TypeCasts.cast(entry, Operator.class), list);
+                processOperatorEntry(TypeCasts.cast(entry, Operator.class), list);
                 // A new list rather than a cleared one, so a handler that keeps the list it was
                 // given never sees the next operator's operands.
                 list = new List<PdfObject>();

@@ -214,7 +214,7 @@ public class FontResources implements PdfNode {
             res = null;
         else {
             if (encodingObj instanceof PdfObject)
-                res = ColorSpaceWrapper.createFromObject(((PdfObject) encodingObj).getDictionary(), false);
+                res = ColorSpaceWrapper.createFromObject(encodingObj.getDictionary(), false);
             else
                 res = ColorSpaceWrapper.createFromObject(encodingObj, false);
         }

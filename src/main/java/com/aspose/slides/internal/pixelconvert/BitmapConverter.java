@@ -51,7 +51,7 @@ abstract class BitmapConverter implements ImageConverter {
             } finally {
                 // Both streams are released even when construction or conversion throws, so either
                 // may still be null here.
-                StreamPool disposer = (StreamPool) StreamPool.getInstance();
+                StreamPool disposer = StreamPool.getInstance();
                 disposer.release(srcStream);
                 disposer.release(dstStream);
             }

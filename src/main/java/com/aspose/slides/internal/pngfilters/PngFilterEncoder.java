@@ -176,7 +176,7 @@ public class PngFilterEncoder implements RowProcessor {
 		// The first pixel has no left neighbour, so its bytes are stored raw; differences wrap
 		// modulo 256 through the byte cast.
 		for (int i = 0; i < bpp; i++) {
-			line[i+1] = (byte) (data[rb*y + i]);
+			line[i+1] = data[rb*y + i];
 		}
 
 		for (int i = bpp; i < rb; i++) {

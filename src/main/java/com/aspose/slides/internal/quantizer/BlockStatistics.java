@@ -76,8 +76,8 @@ class BlockStatistics
 
 		for (int s = 0; s < ivPixels.length; s++)
 		{
-			result[0][s] = (int)ivPixels[s].passThrough(totalPrecision);
-			result[1][s] = (int)ivPixels[s].clampRate(bpp, type);
+			result[0][s] = ivPixels[s].passThrough(totalPrecision);
+			result[1][s] = ivPixels[s].clampRate(bpp, type);
 
 			// The upper bound is raised to the lower, so lower <= upper always holds. For example,
 			// lower 8 with clamp 3 gives the range [8, 8].

@@ -154,7 +154,7 @@ class DistortionMatrix
                     return false;
                 }
 
-                res[i][j] = (int)val;
+                res[i][j] = val;
             }
         }
 

@@ -36,7 +36,7 @@ public class ObjectCacheHandler extends RecordReader
       rec.setObjectBytes(readEnd);
       if (rec.getContext().getPayloads().containsKey(rec.getObjectId() & 0xff))
       {
-        byte[] oldReadBytes = (byte[]) rec.getContext().getPayloads().get_Item(rec.getObjectId() & 0xff);
+        byte[] oldReadBytes = rec.getContext().getPayloads().get_Item(rec.getObjectId() & 0xff);
         int oldLength = oldReadBytes.length;
         fullEnd = new byte[oldReadBytes.length + readEnd.length];
 
@@ -82,7 +82,7 @@ public class ObjectCacheHandler extends RecordReader
       byte[] nonTiled = reader.readBytesUpTo(rec.getDataSize());
       if (rec.getContext().getPayloads().containsKey(rec.getObjectId() & 0xff))
       {
-        byte[] oldReadBytes = (byte[]) rec.getContext().getPayloads().get_Item(rec.getObjectId() & 0xff);
+        byte[] oldReadBytes = rec.getContext().getPayloads().get_Item(rec.getObjectId() & 0xff);
         int oldLength = oldReadBytes.length;
         fullEnd = new byte[oldLength + nonTiled.length];
 

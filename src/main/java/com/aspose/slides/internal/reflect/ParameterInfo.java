@@ -99,7 +99,7 @@ public class ParameterInfo
 		{
 			for (int i = isInner ? 1 : 0, j = 0, n = parameterTypes.length; i < n; i++, j++)
 			{
-				Type parameterTypeObj = (Type) parameterTypes[i];
+				Type parameterTypeObj = parameterTypes[i];
 				parameters[j] = createParameter(parameterTypeObj, methodBase, j);
 			}
 		}

@@ -792,26 +792,26 @@ public class WmfDeviceContext
         {
             case 2:
                 // With logicalWidth 4, xScale is 0.4 here and 0.04 in mode 3.
-                xScale = (float) logicalWidth / 10.0f;
-                yScale = -(float) logicalHeight / 10.0f;
+                xScale = logicalWidth / 10.0f;
+                yScale = -logicalHeight / 10.0f;
                 break;
             case 3:
-                xScale = (float) logicalWidth / 100.0f;
-                yScale = -(float) logicalHeight / 100.0f;
+                xScale = logicalWidth / 100.0f;
+                yScale = -logicalHeight / 100.0f;
                 break;
             case 4:
                 // With logicalWidth 4, xScale is 4 * 25.4 / 100 = 1.016. Mode 5 gives 0.1016 and
                 // mode 6 gives about 0.0706.
-                xScale = (float) logicalWidth * INCH / 100.0f;
-                yScale = -(float) logicalHeight * INCH / 100.0f;
+                xScale = logicalWidth * INCH / 100.0f;
+                yScale = -logicalHeight * INCH / 100.0f;
                 break;
             case 5:
-                xScale = (float) logicalWidth * INCH / 1000.0f;
-                yScale = -(float) logicalHeight * INCH / 1000.0f;
+                xScale = logicalWidth * INCH / 1000.0f;
+                yScale = -logicalHeight * INCH / 1000.0f;
                 break;
             case 6:
-                xScale = (float) logicalWidth * INCH / 1440.0f;
-                yScale = -(float) logicalHeight * INCH / 1440.0f;
+                xScale = logicalWidth * INCH / 1440.0f;
+                yScale = -logicalHeight * INCH / 1440.0f;
                 break;
             case 7:
             case 8:

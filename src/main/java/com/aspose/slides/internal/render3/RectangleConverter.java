@@ -14,7 +14,7 @@ public class RectangleConverter extends Converter {
         WmfRectRecord rectangle = (WmfRectRecord)node;
         // Each coordinate is read as a signed 16-bit value, so a stored -1
         // stays a negative edge.
-        return new OptionalRectangle((short)rectangle.getLeft(), (short)rectangle.getTop(),
-            (short)rectangle.getRight(), (short)rectangle.getBottom());
+        return new OptionalRectangle(rectangle.getLeft(), rectangle.getTop(),
+            rectangle.getRight(), rectangle.getBottom());
     }
 }

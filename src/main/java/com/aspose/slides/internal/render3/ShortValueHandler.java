@@ -12,7 +12,7 @@ public class ShortValueHandler extends Converter {
     public OptionalRectangle convert(InputNode node, Canvas canvas, WmfDeviceContext deviceContext) {
         // The value is cast to short before it is stored as the rotation. Nothing is drawn, so the
         // bounds stay empty.
-        deviceContext.setRotation((short) ((RotationRecord) node).getValue());
+        deviceContext.setRotation(((RotationRecord) node).getValue());
         return OptionalRectangle.empty();
     }
 }

@@ -78,7 +78,7 @@ public class TextLayoutConverter extends Converter {
         }
 
         // only a negative offset of the first glyph widens the box
-        if ((float)(italicOffset) > 0) {
+        if ((italicOffset) > 0) {
             italicOffset = (float)(0);
         }
         // Moving x by a negative offset and widening by the same amount keeps the right edge

@@ -32,7 +32,7 @@ public class ColorIndexApplier extends Operation {
             ColorPalette newData = new ColorPalette(
                     renderContext.getCurrentPath().getPoints(),
                     renderContext.getCurrentPath().getTypes(),
-                    (int) (idx & 0xFFFF));
+                    (idx & 0xFFFF));
 
             //!更新渲染上下文中的当前路径
             renderContext.setCurrentPath(newData);

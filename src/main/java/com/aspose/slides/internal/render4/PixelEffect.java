@@ -184,7 +184,7 @@ public abstract class PixelEffect extends RasterOpHandler
                 PixelBuffers.copy(dstPixels, dstData, 0, dstData.length);
                 // outData starts equal to dstData. That equality is how the loop tells untouched
                 // pixels from ones already written by a shrinking pass.
-                int[] outData = (int[]) dstData.clone();
+                int[] outData = dstData.clone();
 
                 if (needSrcOrOryDpn)
                 {
@@ -215,8 +215,8 @@ public abstract class PixelEffect extends RasterOpHandler
                 // Scales the source pixel grid onto dstRect. With a 100-wide source and dstRect at
                 // x=10, 200 wide, the scale is 2, source x 5 maps to 20, and the inverse maps 20
                 // back to 5.
-                Matrix srcToDstMatrix = new Matrix(((float) dstRect.getWidth()) / srcBmpWidth, 0,
-                        0, ((float) dstRect.getHeight()) / srcBmpHeight,
+                Matrix srcToDstMatrix = new Matrix(dstRect.getWidth() / srcBmpWidth, 0,
+                        0, dstRect.getHeight() / srcBmpHeight,
                         dstRect.getLocation().getX(),
                         dstRect.getLocation().getY());
 
@@ -312,9 +312,9 @@ public abstract class PixelEffect extends RasterOpHandler
                             {
                                 dstArgb = (long) dstData[resultPixelId2] & 0xffffffffL;
 
-                                dstArgb = (dstArgb & (long) 0xffffffffL);
+                                dstArgb = (dstArgb & 0xffffffffL);
 
-                                byte dstAlpha = (byte) ((dstArgb & (long) 0xffffffffL) >> 24  & 0xffffffffL & (long) 0xFF & (long) 0xffffffffL);
+                                byte dstAlpha = (byte) ((dstArgb & 0xffffffffL) >> 24  & 0xffffffffL & (long) 0xFF & 0xffffffffL);
 
                                 // semi-transparent destination pixels are mixed with the background color first
                                 if ((dstAlpha & 0xFF) > 0 && (dstAlpha & 0xFF) < 255)
@@ -325,31 +325,31 @@ public abstract class PixelEffect extends RasterOpHandler
 
                                 // Combines source, destination and brush pixels according to the
                                 // raster op code.
-                                dstArgb = (long) ColorBlend.ternaryOp(srcOrDst2, dstArgb, srcOrDst, ternaryRop);
+                                dstArgb = ColorBlend.ternaryOp(srcOrDst2, dstArgb, srcOrDst, ternaryRop);
 
                                 // a pixel already written in this pass is averaged with the new result
                                 if (outData[resultPixelId2] != dstData[resultPixelId2])
                                 {
                                     long outArgb = (long) outData[resultPixelId2] & 0xffffffffL;
 
-                                    int da = (byte) ((outArgb & (long) 0xffffffffL) >> 24 & 0xffffffffL) & 0xFF,
-                                            sa = (byte) ((dstArgb & (long) 0xffffffffL) >> 24 & 0xffffffffL) & 0xFF,
-                                            dr = (byte) ((outArgb & (long) 0xffffffffL) >> 16 & 0xffffffffL) & 0xFF,
-                                            sr = (byte) ((dstArgb & (long) 0xffffffffL) >> 16 & 0xffffffffL) & 0xFF,
-                                            dg = (byte) ((outArgb & (long) 0xffffffffL) >> 8 & 0xffffffffL) & 0xFF,
-                                            sg = (byte) ((dstArgb & (long) 0xffffffffL) >> 8 & 0xffffffffL) & 0xFF,
-                                            db = (byte) ((outArgb & (long) 0xffffffffL) >> 0 & 0xffffffffL) & 0xFF,
-                                            sb = (byte) ((dstArgb & (long) 0xffffffffL) >> 0 & 0xffffffffL) & 0xFF;
+                                    int da = (byte) ((outArgb & 0xffffffffL) >> 24 & 0xffffffffL) & 0xFF,
+                                            sa = (byte) ((dstArgb & 0xffffffffL) >> 24 & 0xffffffffL) & 0xFF,
+                                            dr = (byte) ((outArgb & 0xffffffffL) >> 16 & 0xffffffffL) & 0xFF,
+                                            sr = (byte) ((dstArgb & 0xffffffffL) >> 16 & 0xffffffffL) & 0xFF,
+                                            dg = (byte) ((outArgb & 0xffffffffL) >> 8 & 0xffffffffL) & 0xFF,
+                                            sg = (byte) ((dstArgb & 0xffffffffL) >> 8 & 0xffffffffL) & 0xFF,
+                                            db = (byte) ((outArgb & 0xffffffffL) >> 0 & 0xffffffffL) & 0xFF,
+                                            sb = (byte) ((dstArgb & 0xffffffffL) >> 0 & 0xffffffffL) & 0xFF;
 
                                     // Channel-wise mean of the earlier and new results, e.g. red
                                     // 200 and 100 give 150. Repeated hits halve the weight of
                                     // earlier writes each time, so the last source pixel counts
                                     // most.
                                     outData[resultPixelId2] = (int) ((
-                                            (long) (TypeCasts.toByte(((da + sa) / 2.0f), 13) & (long) 0xFF) << 24 & 0xFF000000L |
-                                            (long) (TypeCasts.toByte(((dr + sr) / 2.0f), 13) & (long) 0xFF) << 16 & 0xFF0000 |
-                                            (long) (TypeCasts.toByte(((dg + sg) / 2.0f), 13) & (long) 0xFF) << 8 & 0xFF00 |
-                                            (long) (TypeCasts.toByte(((db + sb) / 2.0f), 13) & (long) 0xFF) << 0 & (long) 0xFF) & 0xffffffffL);
+                                            (TypeCasts.toByte(((da + sa) / 2.0f), 13) & (long) 0xFF) << 24 & 0xFF000000L |
+                                            (TypeCasts.toByte(((dr + sr) / 2.0f), 13) & (long) 0xFF) << 16 & 0xFF0000 |
+                                            (TypeCasts.toByte(((dg + sg) / 2.0f), 13) & (long) 0xFF) << 8 & 0xFF00 |
+                                            (TypeCasts.toByte(((db + sb) / 2.0f), 13) & (long) 0xFF) << 0 & (long) 0xFF) & 0xffffffffL);
                                 }
                                 else
                                 {
@@ -408,16 +408,16 @@ public abstract class PixelEffect extends RasterOpHandler
                     {
                         long srcColor2 = (long) srcData[neighbourIndx] & 0xffffffffL;
 
-                        srcOrDst2 = (srcOrDst2 & 0xff000000L & (long) 0xffffffffL |
-                                (long) (TypeCasts.toByte(
-                                        ((srcOrDst2 & (long) 0xffffffffL) >> 16 & (long) 0xFF) * (1 - diffX) +
-                                                ((srcColor2 & (long) 0xffffffffL) >> 16 & (long) 0xFF) * diffX, 13) & (long) 0xFF) << 16 & 0xFF0000 |
-                                (long) (TypeCasts.toByte(
-                                        ((srcOrDst2 & (long) 0xffffffffL) >> 8 & (long) 0xFF) * (1 - diffX) +
-                                                ((srcColor2 & (long) 0xffffffffL) >> 8 & (long) 0xFF) * diffX, 13) & (long) 0xFF) << 8 & 0xFF00 |
-                                (long) (TypeCasts.toByte(
-                                        ((srcOrDst2 & (long) 0xffffffffL) >> 0 & (long) 0xFF) * (1 - diffX) +
-                                                ((srcColor2 & (long) 0xffffffffL) >> 0 & (long) 0xFF) * diffX, 13) & (long) 0xFF) << 0 & (long) 0xFF) & 0xffffffffL;
+                        srcOrDst2 = (srcOrDst2 & 0xff000000L & 0xffffffffL |
+                                (TypeCasts.toByte(
+                                        ((srcOrDst2 & 0xffffffffL) >> 16 & (long) 0xFF) * (1 - diffX) +
+                                                ((srcColor2 & 0xffffffffL) >> 16 & (long) 0xFF) * diffX, 13) & (long) 0xFF) << 16 & 0xFF0000 |
+                                (TypeCasts.toByte(
+                                        ((srcOrDst2 & 0xffffffffL) >> 8 & (long) 0xFF) * (1 - diffX) +
+                                                ((srcColor2 & 0xffffffffL) >> 8 & (long) 0xFF) * diffX, 13) & (long) 0xFF) << 8 & 0xFF00 |
+                                (TypeCasts.toByte(
+                                        ((srcOrDst2 & 0xffffffffL) >> 0 & (long) 0xFF) * (1 - diffX) +
+                                                ((srcColor2 & 0xffffffffL) >> 0 & (long) 0xFF) * diffX, 13) & (long) 0xFF) << 0 & (long) 0xFF) & 0xffffffffL;
                     }
                 }
                 else if (srcCoord[0] < srcX)
@@ -427,16 +427,16 @@ public abstract class PixelEffect extends RasterOpHandler
                     {
                         long srcColor2 = (long) srcData[neighbourIndx] & 0xffffffffL;
 
-                        srcOrDst2 = (srcOrDst2 & 0xff000000L & (long) 0xffffffffL |
-                                (long) (TypeCasts.toByte(
-                                        ((srcOrDst2 & (long) 0xffffffffL) >> 16 & (long) 0xFF) * (1 - diffX) +
-                                                ((srcColor2 & (long) 0xffffffffL) >> 16 & (long) 0xFF) * diffX, 13) & (long) 0xFF) << 16 & 0xFF0000 |
-                                (long) (TypeCasts.toByte(
-                                        ((srcOrDst2 & (long) 0xffffffffL) >> 8 & (long) 0xFF) * (1 - diffX) +
-                                                ((srcColor2 & (long) 0xffffffffL) >> 8 & (long) 0xFF) * diffX, 13) & (long) 0xFF) << 8 & 0xFF00 |
-                                (long) (TypeCasts.toByte(
-                                        ((srcOrDst2 & (long) 0xffffffffL) >> 0 & (long) 0xFF) * (1 - diffX) +
-                                                ((srcColor2 & (long) 0xffffffffL) >> 0 & (long) 0xFF) * diffX, 13) & (long) 0xFF) << 0 & (long) 0xFF) & 0xffffffffL;
+                        srcOrDst2 = (srcOrDst2 & 0xff000000L & 0xffffffffL |
+                                (TypeCasts.toByte(
+                                        ((srcOrDst2 & 0xffffffffL) >> 16 & (long) 0xFF) * (1 - diffX) +
+                                                ((srcColor2 & 0xffffffffL) >> 16 & (long) 0xFF) * diffX, 13) & (long) 0xFF) << 16 & 0xFF0000 |
+                                (TypeCasts.toByte(
+                                        ((srcOrDst2 & 0xffffffffL) >> 8 & (long) 0xFF) * (1 - diffX) +
+                                                ((srcColor2 & 0xffffffffL) >> 8 & (long) 0xFF) * diffX, 13) & (long) 0xFF) << 8 & 0xFF00 |
+                                (TypeCasts.toByte(
+                                        ((srcOrDst2 & 0xffffffffL) >> 0 & (long) 0xFF) * (1 - diffX) +
+                                                ((srcColor2 & 0xffffffffL) >> 0 & (long) 0xFF) * diffX, 13) & (long) 0xFF) << 0 & (long) 0xFF) & 0xffffffffL;
                     }
                 }
             }
@@ -460,16 +460,16 @@ public abstract class PixelEffect extends RasterOpHandler
                     {
                         long srcColor2 = (long) srcData[neighbourIndx] & 0xffffffffL;
 
-                        srcOrDst2 = (srcOrDst2 & 0xff000000L & (long) 0xffffffffL |
-                                (long) (TypeCasts.toByte(
-                                        ((srcOrDst2 & (long) 0xffffffffL) >> 16 & (long) 0xFF) * (1 - diffY) +
-                                                ((srcColor2 & (long) 0xffffffffL) >> 16 & (long) 0xFF) * diffY, 13) & (long) 0xFF) << 16 & 0xFF0000 |
-                                (long) (TypeCasts.toByte(
-                                        ((srcOrDst2 & (long) 0xffffffffL) >> 8 & (long) 0xFF) * (1 - diffY) +
-                                                ((srcColor2 & (long) 0xffffffffL) >> 8 & (long) 0xFF) * diffY, 13) & (long) 0xFF) << 8 & 0xFF00 |
-                                (long) (TypeCasts.toByte(
-                                        ((srcOrDst2 & (long) 0xffffffffL) >> 0 & (long) 0xFF) * (1 - diffY) +
-                                                ((srcColor2 & (long) 0xffffffffL) >> 0 & (long) 0xFF) * diffY, 13) & (long) 0xFF) << 0 & (long) 0xFF) & 0xffffffffL;
+                        srcOrDst2 = (srcOrDst2 & 0xff000000L & 0xffffffffL |
+                                (TypeCasts.toByte(
+                                        ((srcOrDst2 & 0xffffffffL) >> 16 & (long) 0xFF) * (1 - diffY) +
+                                                ((srcColor2 & 0xffffffffL) >> 16 & (long) 0xFF) * diffY, 13) & (long) 0xFF) << 16 & 0xFF0000 |
+                                (TypeCasts.toByte(
+                                        ((srcOrDst2 & 0xffffffffL) >> 8 & (long) 0xFF) * (1 - diffY) +
+                                                ((srcColor2 & 0xffffffffL) >> 8 & (long) 0xFF) * diffY, 13) & (long) 0xFF) << 8 & 0xFF00 |
+                                (TypeCasts.toByte(
+                                        ((srcOrDst2 & 0xffffffffL) >> 0 & (long) 0xFF) * (1 - diffY) +
+                                                ((srcColor2 & 0xffffffffL) >> 0 & (long) 0xFF) * diffY, 13) & (long) 0xFF) << 0 & (long) 0xFF) & 0xffffffffL;
                     }
                 }
                 else if (srcCoord[1] < srcY)
@@ -479,16 +479,16 @@ public abstract class PixelEffect extends RasterOpHandler
                     {
                         long srcColor2 = (long) srcData[neighbourIndx] & 0xffffffffL;
 
-                        srcOrDst2 = (srcOrDst2 & 0xff000000L & (long) 0xffffffffL |
-                                (long) (TypeCasts.toByte(
-                                        ((srcOrDst2 & (long) 0xffffffffL) >> 16 & (long) 0xFF) * (1 - diffY) +
-                                                ((srcColor2 & (long) 0xffffffffL) >> 16 & (long) 0xFF) * diffY, 13) & (long) 0xFF) << 16 & 0xFF0000 |
-                                (long) (TypeCasts.toByte(
-                                        ((srcOrDst2 & (long) 0xffffffffL) >> 8 & (long) 0xFF) * (1 - diffY) +
-                                                ((srcColor2 & (long) 0xffffffffL) >> 8 & (long) 0xFF) * diffY, 13) & (long) 0xFF) << 8 & 0xFF00 |
-                                (long) (TypeCasts.toByte(
-                                        ((srcOrDst2 & (long) 0xffffffffL) >> 0 & (long) 0xFF) * (1 - diffY) +
-                                                ((srcColor2 & (long) 0xffffffffL) >> 0 & (long) 0xFF) * diffY, 13) & (long) 0xFF) << 0 & (long) 0xFF) & 0xffffffffL;
+                        srcOrDst2 = (srcOrDst2 & 0xff000000L & 0xffffffffL |
+                                (TypeCasts.toByte(
+                                        ((srcOrDst2 & 0xffffffffL) >> 16 & (long) 0xFF) * (1 - diffY) +
+                                                ((srcColor2 & 0xffffffffL) >> 16 & (long) 0xFF) * diffY, 13) & (long) 0xFF) << 16 & 0xFF0000 |
+                                (TypeCasts.toByte(
+                                        ((srcOrDst2 & 0xffffffffL) >> 8 & (long) 0xFF) * (1 - diffY) +
+                                                ((srcColor2 & 0xffffffffL) >> 8 & (long) 0xFF) * diffY, 13) & (long) 0xFF) << 8 & 0xFF00 |
+                                (TypeCasts.toByte(
+                                        ((srcOrDst2 & 0xffffffffL) >> 0 & (long) 0xFF) * (1 - diffY) +
+                                                ((srcColor2 & 0xffffffffL) >> 0 & (long) 0xFF) * diffY, 13) & (long) 0xFF) << 0 & (long) 0xFF) & 0xffffffffL;
                     }
                 }
             }

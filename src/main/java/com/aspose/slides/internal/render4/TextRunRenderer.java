@@ -49,7 +49,7 @@ public class TextRunRenderer extends RasterOpHandler {
         int offsetY = stringRecord.getY();
         // Bit 1 of the low 16 bits makes the text start at the context's current position instead
         // of the record's x and y.
-        if (((recordHandler.getTextAlign()) & ((int) 65535) & 1) == 1) {
+        if (((recordHandler.getTextAlign()) & 65535 & 1) == 1) {
             offsetX = recordHandler.getCurrentPosition().getX();
             offsetY = recordHandler.getCurrentPosition().getY();
         }
@@ -101,7 +101,7 @@ public class TextRunRenderer extends RasterOpHandler {
             // Orientation is divided by 10 and negated before rotating around the start point, so
             // 900 becomes a rotation of -90.
             Matrix m = new Matrix();
-            m.rotateAround((float) -recordHandler.getPaletteObject().getOffset() / 10, (PointD) targetPoint.copy());
+            m.rotateAround((float) -recordHandler.getPaletteObject().getOffset() / 10, targetPoint.copy());
             output.applyTransform(m);
         }
 
@@ -126,7 +126,7 @@ public class TextRunRenderer extends RasterOpHandler {
             }
             // Only in the dx branch is the current position advanced by the summed dx total when
             // bit 1 of that mode is set. The whole-string branch leaves it unchanged.
-            if (((recordHandler.getTextAlign()) & ((int) 65535) & 1) == 1) {
+            if (((recordHandler.getTextAlign()) & 65535 & 1) == 1) {
                 recordHandler.copyCurrentPositionTo(new IntPoint2(offsetX + total, offsetY));
             }
         } else {
@@ -191,27 +191,27 @@ public class TextRunRenderer extends RasterOpHandler {
         int lineGap = font.getLineGap();
         // Font metrics are in font units, and scale converts them to the font size. With ascent
         // 2000 and size 20 the scale is 0.01, so a line gap of 200 moves y up by 2.
-        float scale = (float) (fontSize / ascent);
+        float scale = fontSize / ascent;
 
         // 计算垂直偏移
-        if (((theRecordHandler.getTextAlign()) & ((int) 65535) & 0x18) == 0x18) {
+        if (((theRecordHandler.getTextAlign()) & 65535 & 0x18) == 0x18) {
             // 0x18 is tested before 0x08 because any value matching 0x18 also matches 0x08. The
             // same holds for 0x06 before 0x02 below.
-            y -= (float) (lineGap * scale);
+            y -= (lineGap * scale);
 
-        } else if (((theRecordHandler.getTextAlign()) & ((int) 65535) & 0x08) == 0x08) {
-            y -= (float) ((descent + lineGap) * scale);
+        } else if (((theRecordHandler.getTextAlign()) & 65535 & 0x08) == 0x08) {
+            y -= ((descent + lineGap) * scale);
         }
         //计算文本宽度
-        float width = (float) font.measureText(str, fontSize) * fontScale(theRecordHandler);
+        float width = font.measureText(str, fontSize) * fontScale(theRecordHandler);
 
         // 计算水平偏移
-        if (((theRecordHandler.getTextAlign()) & ((int) 65535) & 0x06) == 0x06) {
+        if (((theRecordHandler.getTextAlign()) & 65535 & 0x06) == 0x06) {
             // 居中
-            x -= (float) (width / 2);
-        } else if (((theRecordHandler.getTextAlign()) & ((int) 65535) & 0x02) == 0x02) {
+            x -= (width / 2);
+        } else if (((theRecordHandler.getTextAlign()) & 65535 & 0x02) == 0x02) {
             // 右对齐
-            x -= (float) (width);
+            x -= (width);
         }
         // Only the width is multiplied by fontScale. The vertical shift uses the unscaled metrics.
         return new PointD(x, y);

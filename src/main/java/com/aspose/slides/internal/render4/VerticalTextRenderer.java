@@ -47,7 +47,7 @@ public class VerticalTextRenderer extends RasterOpHandler {
         FloatRectangle pt1 = TextDrawHandler.layoutText(ptScale.copy(), sText, fontFile, font, recordHandler).copy();
         float nShrinkPixel = 0;
         // 首字符的缩放步进为负时，文本区域向左扩展
-        float scalePixel = sText.length() == 0 ? 0 : (fontFile.scaleWidth(fontFile.getHost().getGlyph((char) sText.charAt(0)).getAdvanceWidth(), font.getSize())) * TextLayoutConverter.getScaleFactor(recordHandler);
+        float scalePixel = sText.length() == 0 ? 0 : (fontFile.scaleWidth(fontFile.getHost().getGlyph(sText.charAt(0)).getAdvanceWidth(), font.getSize())) * TextLayoutConverter.getScaleFactor(recordHandler);
         // Only a negative first advance moves the box. With advance -4, x 10 and width 50, the box
         // becomes x 6 and width 54, keeping the right edge fixed.
         if (scalePixel > 0)
@@ -113,10 +113,10 @@ public class VerticalTextRenderer extends RasterOpHandler {
                 float[] matrixParams = originalContextMatrix.toArray();
                 Matrix flipContextMatrix = new Matrix(matrixParams[3], matrixParams[1], matrixParams[2], matrixParams[3], matrixParams[4], matrixParams[5]);
                 canvas.setMatrix(flipContextMatrix);
-                canvas.drawString(strText, font, textBrush, (float) (targetPoint.getX() * matrixParams[0] / matrixParams[3]), (float) targetPoint.getY(), format);
+                canvas.drawString(strText, font, textBrush, targetPoint.getX() * matrixParams[0] / matrixParams[3], targetPoint.getY(), format);
             } else {
                 // 直接使用原始矩阵绘制
-                canvas.drawString(strText, font, textBrush, (float) targetPoint.getX(), (float) targetPoint.getY(), format);
+                canvas.drawString(strText, font, textBrush, targetPoint.getX(), targetPoint.getY(), format);
             }
         } finally {
             // 恢复原始变换矩阵

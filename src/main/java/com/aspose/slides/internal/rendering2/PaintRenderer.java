@@ -179,7 +179,7 @@ public class PaintRenderer
     {
         // A uniform scale keeps the aspect ratio. Example: bounds 200x100 with size 64x32 give a
         // scale of 0.32.
-        double scale = Math.max(size.getWidth(), size.getHeight()) / (double) Math.max(bounds.getWidth(), bounds.getHeight());
+        double scale = Math.max(size.getWidth(), size.getHeight()) / Math.max(bounds.getWidth(), bounds.getHeight());
         double offsetX = -bounds.getX();
         double offsetY = -bounds.getY();
         Matrix matrix = new Matrix();

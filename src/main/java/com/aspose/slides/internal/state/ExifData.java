@@ -98,7 +98,7 @@ public final class ExifData extends BufferGroupState
 			List<TiffTagEntry> entries1 = new List<TiffTagEntry>(SystemArray2.asList(getSecondGroup()));
 			TiffTagEntry[] entries2 = getThirdGroup();
 			addDefaultEntries(entries0, entries1);
-			TiffDirectory dir = new TiffDirectory((TiffTagEntry[])entries0.toArray(new TiffTagEntry[0]), (TiffTagEntry[])entries1.toArray(new TiffTagEntry[0]), entries2, null);
+			TiffDirectory dir = new TiffDirectory(entries0.toArray(new TiffTagEntry[0]), entries1.toArray(new TiffTagEntry[0]), entries2, null);
 			TiffDirectory.writeOffsetHeader(writer);
 			long directorySize = dir.getSize();
 

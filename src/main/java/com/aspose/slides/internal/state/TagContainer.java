@@ -206,7 +206,7 @@ public class TagContainer
 				{
 					if (TiffTagTables.getCategories().containsKey(tag))
 					{
-						cat = (Integer)TiffTagTables.getCategories().get_Item(tag);
+						cat = TiffTagTables.getCategories().get_Item(tag);
 					}
 					else
 					{

@@ -113,7 +113,7 @@ public class PreloadedStream extends ByteStream {
 		} else if (this.getData().length - this.position >= count) {
 			com.aspose.slides.ms.System.ArrayCopier.copyArrays(
 					SystemArray2.wrap(this.getData()),
-					(int) (long) this.position, SystemArray2.wrap(buffer), offset,
+					(int) this.position, SystemArray2.wrap(buffer), offset,
 					count);
 			this.position += count;
 
@@ -128,7 +128,7 @@ public class PreloadedStream extends ByteStream {
 		byte[] dataPart = new byte[(int) available];
 
 		ArrayCopier.copyArrays(SystemArray2.wrap(this.getData()),
-				(int) (long) this.position, SystemArray2.wrap(dataPart), 0,
+				(int) this.position, SystemArray2.wrap(dataPart), 0,
 				(int) available);
 
 		byte[] streamPart = new byte[(int) rest];

@@ -159,7 +159,7 @@ public class StyleSink {
     public final IdentifiedItem resolve(DeclarationCache source, String lookupKey, int index) {
         Declarations declarations = source.getDeclarations(lookupKey);
         IdentifiedItem value = declarations == null ? null : declarations.getValue(index);
-        DeclarationCache owner = source instanceof DeclarationCache ? (DeclarationCache) source : null;
+        DeclarationCache owner = source instanceof DeclarationCache ? source : null;
         return parsers[index].orDefault(owner, this, lookupKey, declarations, value, parsers[index].getPriority());
     }
 }

@@ -531,11 +531,11 @@ public class SvgRenderer
 			if (element.attributes.hasAttribute("xlink:href"))
 				id = StringHelper.replace(element.attributes.getAttribute("xlink:href").toString(), "#", StringHelper.EMPTY);
 			if (defsRegistry.getElements().containsKey(id))
-				renderElement((CssStyleElement) defsRegistry.getElements().get_Item(id), canvas, size.copy(), true);
+				renderElement(defsRegistry.getElements().get_Item(id), canvas, size.copy(), true);
 			if (element.attributes.hasAttribute("filter"))
 			{
 				id = StyleParser.parseReference(element.attributes.getAttribute("filter").toString());
-				collectFilterResults((CssStyleElement) defsRegistry.getElements().get_Item(id), canvas, size.copy());
+				collectFilterResults(defsRegistry.getElements().get_Item(id), canvas, size.copy());
 			}
 		}
 		catch (RuntimeException exception)

@@ -349,7 +349,7 @@ public class SvgStyleParser {
         if (StringHelper.startsWith(id, "url(#")) {
             id = StyleParser.parseReference(id);
             if (definitions.getElements().containsKey(id)) {
-                CssStyleElement gradient = (CssStyleElement) definitions.getElements().get_Item(id);
+                CssStyleElement gradient = definitions.getElements().get_Item(id);
                 if ("linearGradient".equals(gradient.name)) {
                     // Stops of the referenced element overwrite this gradient's children position
                     // by position, extra ones are appended. The stored definition itself is changed, so the copied stops
@@ -357,7 +357,7 @@ public class SvgStyleParser {
                     if (gradient.attributes.hasAttribute("xlink:href")) {
                         String refId = StyleParser.parseReference(gradient.attributes.getAttribute("xlink:href").toString());
                         if (definitions.getElements().containsKey(refId)) {
-                            CssStyleElement refElement = (CssStyleElement) definitions.getElements().get_Item(refId);
+                            CssStyleElement refElement = definitions.getElements().get_Item(refId);
                             for (int i = 0; i < refElement.getChildren().size(); ++i) {
                                 if (i < gradient.getChildren().size()) {
                                     gradient.getChildren().set_Item(i, refElement.getChildren().get(i));
@@ -411,11 +411,11 @@ public class SvgStyleParser {
                         if (FloatHelper.equals(rect.getWidth(), 0)) {
                             rect.setWidth(rect.getWidth() + 0.01f);
                         }
-                        GradientBrush brush = new GradientBrush(startPoint.toPoint(), endPoint.toPoint(), ((GradientStop) stops.get_Item(0)).getColor(),
-                                ((GradientStop) stops.get_Item(stops.size() - 1)).getColor()
+                        GradientBrush brush = new GradientBrush(startPoint.toPoint(), endPoint.toPoint(), stops.get_Item(0).getColor(),
+                                stops.get_Item(stops.size() - 1).getColor()
                         );
                         brush.applyMatrix(rect.copy());
-                        brush.setStops((GradientStop[]) stops.toArray(new GradientStop[0]));
+                        brush.setStops(stops.toArray(new GradientStop[0]));
                         brush.setWrapMode(1);
 
                         if (gradient.attributes.hasAttribute("gradientTransform")) {
@@ -440,7 +440,7 @@ public class SvgStyleParser {
                     if (gradient.attributes.hasAttribute("xlink:href")) {
                         String refId = StyleParser.parseReference(gradient.attributes.getAttribute("xlink:href").toString());
                         if (definitions.getElements().containsKey(refId)) {
-                            CssStyleElement refElem = (CssStyleElement) definitions.getElements().get_Item(refId);
+                            CssStyleElement refElem = definitions.getElements().get_Item(refId);
                             for (int i = 0; i < refElem.getChildren().size(); ++i) {
                                 if (i < gradient.getChildren().size()) {
                                     gradient.getChildren().set_Item(i, refElem.getChildren().get(i));
@@ -490,7 +490,7 @@ public class SvgStyleParser {
                         offsets[i] = bounds.getWidth() - offsets[i];
                     }
                     PathGradientBrush radialBrush = childs.size() > 0 ? createRadialGradient(
-                                    cx, cy, r, fx, fy, 1f, (StopElement[]) childs.toArray(new StopElement[0]),
+                                    cx, cy, r, fx, fy, 1f, childs.toArray(new StopElement[0]),
                                     offsets, bounds.getWidth()) : null;
                     if (radialBrush != null) {
                         target.setMetrics(rasterize(radialBrush, bounds.copy(), 1f));

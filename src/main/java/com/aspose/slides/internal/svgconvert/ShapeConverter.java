@@ -465,7 +465,7 @@ public class ShapeConverter {
                 if (StringHelper.equalsCurrent(filter, "url(#")) {
                     filter = StyleParser.parseReference(filter);
                     if (styleRegistry.getElements().containsKey(filter)) {
-                        CssStyleElement filterElement = (CssStyleElement) styleRegistry.getElements().get_Item(filter);
+                        CssStyleElement filterElement = styleRegistry.getElements().get_Item(filter);
                         Iterator iterator = filterElement.getEntries().iterator();
                         try {
                             // Only the first feGaussianBlur entry is used. Other entries are

@@ -181,7 +181,7 @@ public abstract class SvgTextLayout {
 				String name = StringHelper.trimChars(StringHelper.trim(iterator.next()), '"', '\'');
 				// Fonts embedded in the document take precedence
 				if (style.getFontData().containsKey(name)) {
-					FontFileData fontData = new FontFileData((byte[]) style.getFontData().get_Item(name));
+					FontFileData fontData = new FontFileData(style.getFontData().get_Item(name));
 					LookupBuilder builder = new LookupBuilder();
 					return resolveFont(style, new FontMetrics2(fontSize, flags, builder.load(fontData, name)));
 				}

@@ -181,7 +181,7 @@ public final class TextLayout2
 
   public LayoutItem nextLine()
   {
-    return this.lineIndex < this.lines.size() ? (LayoutItem)this.lines.get(this.lineIndex++) : null;
+    return this.lineIndex < this.lines.size() ? this.lines.get(this.lineIndex++) : null;
   }
 
   private LayoutItem nextSegment()
@@ -211,7 +211,7 @@ public final class TextLayout2
     LayoutItem segment;
     if (line.pendingRuns.size() == 1)
     {
-      segment = createRunSegment((TextLine.Run)line.pendingRuns.poll(), offset);
+      segment = createRunSegment(line.pendingRuns.poll(), offset);
     }
     else
     {

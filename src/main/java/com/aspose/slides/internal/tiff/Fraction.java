@@ -68,6 +68,6 @@ public class Fraction
     @Override
     public int hashCode()
     {
-        return (int)((this.numerator ^ this.denominator));
+        return (this.numerator ^ this.denominator);
     }
 }

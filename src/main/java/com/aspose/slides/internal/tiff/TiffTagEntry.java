@@ -154,7 +154,7 @@ public abstract class TiffTagEntry implements Comparable {
         if (TypeCasts.isInstance2(value, SystemArray2.class)) {
             final MutableString sb = new MutableString();
             sb.appendChar('{');
-            final SystemArray2 arr = (SystemArray2) TypeCasts.cast(value, SystemArray2.class);
+            final SystemArray2 arr = TypeCasts.cast(value, SystemArray2.class);
             for (int i = 0; i < arr.getLength(); i++) {
                 if (i < arr.getLength() - 1) {
                     sb.appendFormat("{0}, ", arr.getValueAt(i));

@@ -928,7 +928,7 @@ public class TiffFrameOptions extends ImageOptionsBase {
 
              // Trailing entries beyond a multiple of 3 are ignored. A map with fewer than 3
              // entries yields a null palette.
-             int entryCount = (int)(component.length / 3);
+             int entryCount = component.length / 3;
              if (entryCount > 0)
              {
                  int[] entries = new int[entryCount];

@@ -34,7 +34,7 @@ public class BlockTransformer {
      * belongs to, and so which quantization table it uses.
      */
     public void initialize() {
-        ScanHeader scan = (ScanHeader) scanState.getScans().get_Item(scanState.scanIndex);
+        ScanHeader scan = scanState.getScans().get_Item(scanState.scanIndex);
         FrameHeader frame = scanState.getFrameHeader();
         boolean interleaved = scan.componentIds.length != 1;
         int[][] tables = new int[scanState.getBlocksInMcu()][];

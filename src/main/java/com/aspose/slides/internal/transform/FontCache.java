@@ -58,7 +58,7 @@ public class FontCache implements IDisposable {
             Iterator<PrivateFontCollection> iterator = fontsByName.getValues().iterator();
             try {
                 while (iterator.hasNext()) {
-                    PrivateFontCollection f = (PrivateFontCollection) iterator.next();
+                    PrivateFontCollection f = iterator.next();
                     f.dispose();
                 }
             }
@@ -139,7 +139,7 @@ public class FontCache implements IDisposable {
         Iterator<PrivateFontCollection> iterator = fontsByName.getValues().iterator();
         try {
             while (iterator.hasNext()) {
-                PrivateFontCollection cachedFont = (PrivateFontCollection) iterator.next();
+                PrivateFontCollection cachedFont = iterator.next();
                 for (FontFamily fontFamily : cachedFont.getFonts()) {
                     if (StreamUtils.equalsIgnoreCase(fontFamily.getName4(), fontName)) {
                         return fontFamily;
@@ -168,7 +168,7 @@ public class FontCache implements IDisposable {
         if (!StringHelper.isNullOrEmpty(familyName) && fontsByName.containsKey(familyName)) {
             Iterator<FontFamily> iterator = java.util.Arrays.asList(fontsByName.get_Item(familyName).getFonts()).iterator();
             while (iterator.hasNext()) {
-                fontFamily = (FontFamily) iterator.next();
+                fontFamily = iterator.next();
                 if (StreamUtils.equalsIgnoreCase(fontFamily.getName4(), fontName)) {
                     return fontFamily;
                 }

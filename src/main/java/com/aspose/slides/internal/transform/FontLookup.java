@@ -150,7 +150,7 @@ public class FontLookup {
                 return null;
             }
 
-            return (FontFamily) iterator.next();
+            return iterator.next();
         }
         finally {
             if (TypeCasts.isDisposableIterator(iterator, IDisposable.class)) {

@@ -13,7 +13,7 @@ class NestedRecord extends Block {
         header.read(reader);
         // The body length is the header address plus 3, kept within 32 bits; for example, 0x0FFD
         // gives 0x1000. A flag value of 1 selects the DataBlock's alternate mode.
-        body = new DataBlock(((long)header.getAddress() & 4294967295L) + 3L & 4294967295L, (header.getFlag() & 255) == 1);
+        body = new DataBlock((header.getAddress() & 4294967295L) + 3L & 4294967295L, (header.getFlag() & 255) == 1);
         body.read(reader);
     }
     

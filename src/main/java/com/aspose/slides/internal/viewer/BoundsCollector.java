@@ -27,7 +27,7 @@ public class BoundsCollector extends com.aspose.slides.internal.elements.LayoutV
 	@Override
 	public void visitPolyline(com.aspose.slides.internal.elements.PolylineElement polyline) {
 		for (int i = 0; i < polyline.getPoints().size(); i++) {
-			include(((com.aspose.slides.internal.drawing2.PointD) polyline.getPoints().get_Item(i)).copy().copy());
+			include(polyline.getPoints().get_Item(i).copy().copy());
 		}
 	}
 

@@ -103,13 +103,13 @@ public class CurveFlattener extends LayoutVisitor {
 				for (int ii = 0; ii < poly.getPoints().size() - 1; ii++) {
 					// Control points equal the endpoints, so each sampled cubic is a straight
 					// segment.
-					subdivideCurve(new PointD[]{(PointD)poly.getPoints().get_Item(ii), (PointD)poly.getPoints().get_Item(ii), (PointD)poly.getPoints().get_Item(ii + 1), (PointD)poly.getPoints().get_Item(ii + 1)});
+					subdivideCurve(new PointD[]{poly.getPoints().get_Item(ii), poly.getPoints().get_Item(ii), poly.getPoints().get_Item(ii + 1), poly.getPoints().get_Item(ii + 1)});
 				}
 			} else {
 				// The first polyline after a path start moves to its first point and keeps that
 				// point in lastPoint for closing.
 				if (started) {
-					((PointD)poly.getPoints().get_Item(0)).copyTo(lastPoint);
+					poly.getPoints().get_Item(0).copyTo(lastPoint);
 					moveTo(lastPoint.copy());
 					started = false;
 				}
@@ -117,7 +117,7 @@ public class CurveFlattener extends LayoutVisitor {
 				for (int i = 0; i < poly.getPoints().size(); i++) {
 					// The first point repeats the move target, and lineTo skips that zero-length
 					// step.
-					lineTo(((PointD)poly.getPoints().get_Item(i)).copy().copy());
+					lineTo(poly.getPoints().get_Item(i).copy().copy());
 				}
 			}
 		}

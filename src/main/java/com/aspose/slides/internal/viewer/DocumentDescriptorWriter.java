@@ -67,7 +67,7 @@ public class DocumentDescriptorWriter extends ElementWriter {
             // Writes one page element per page, in page order, each with its size and its
             // hyperlinks.
             for (int i = 0; i < getContext().getPages().size(); i++) {
-                DocumentWriter page = (DocumentWriter) getContext().getPages().get_Item(i);
+                DocumentWriter page = getContext().getPages().get_Item(i);
                 writer.startElement("page");
                 writer.writeAttribute("width", XmlValueConverter.intToString(page.getWidth()));
                 writer.writeAttribute("height", XmlValueConverter.intToString(page.getHeight()));
@@ -90,7 +90,7 @@ public class DocumentDescriptorWriter extends ElementWriter {
                             // Local links write the destination's value as text; other links write
                             // the key name itself.
                             writer.getWriter().writeString(key.hasPrefix()
-                                    ? ((String) getContext().getNamedDestinations().get_Item(name)).toString()
+                                    ? getContext().getNamedDestinations().get_Item(name).toString()
                                     : key.getName());
                             writer.endElement();
                         }
@@ -197,7 +197,7 @@ public class DocumentDescriptorWriter extends ElementWriter {
 
         pendingBlock.beginBlock();
         getWriter().writeShort((short) 1);
-        getWriter().writeShort((short) id);
+        getWriter().writeShort(id);
         getWriter().writeString(description);
         pendingBlock.endBlock(76);
 	}

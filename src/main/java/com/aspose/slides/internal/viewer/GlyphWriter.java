@@ -49,7 +49,7 @@ public class GlyphWriter extends ElementWriter {
 		getWriter().writeBits(0, 1, false);
 		// A null or non-uniform metrics brush falls back to transparent white.
 		Brush brush = (line.getMetrics() != null && UniformityChecker.isUniform(line))
-		? (Brush)line.getMetrics()
+		? line.getMetrics()
 		: (Brush)new SolidBrush(Color2.TransparentWhite);
 
 		new PathCommandWriter(getContext()).writePath(brush);

@@ -88,7 +88,7 @@ public class PathCommandWriter extends ElementWriter {
 
 		short id = getContext().getKeyId(data);
 		byte cmd = (byte)(kind == 4 ? 65 : 64);
-		getWriter().writeByte((byte)(cmd) & 0xff);
+		getWriter().writeByte((cmd) & 0xff);
 		getWriter().writeShort(id);
 		getWriter().writeMatrix(matrix);
 	}

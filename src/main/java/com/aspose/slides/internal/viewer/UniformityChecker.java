@@ -45,20 +45,20 @@ public class UniformityChecker extends com.aspose.slides.internal.elements.Layou
 		}
 
 		if (this.atLineStart) {
-			((com.aspose.slides.internal.drawing2.PointD) polyline.getPoints().get_Item(0)).copyTo(this.firstPoint);
+			polyline.getPoints().get_Item(0).copyTo(this.firstPoint);
 			this.firstPoint.copyTo(this.pathStart);
 		}
 
 		// A new path must start where the previous one ended.
 		if (this.atPathStart && !this.atLineStart) {
-			((com.aspose.slides.internal.drawing2.PointD) polyline.getPoints().get_Item(0)).copyTo(this.pathStart);
+			polyline.getPoints().get_Item(0).copyTo(this.pathStart);
 			this.connected &= this.currentPoint.equals(this.pathStart.copy());
 		}
 
 		this.atLineStart = false;
 		this.atPathStart = false;
 
-		((com.aspose.slides.internal.drawing2.PointD) polyline.getPoints().get_Item(polyline.getPoints().size() - 1))
+		polyline.getPoints().get_Item(polyline.getPoints().size() - 1)
 				.copyTo(this.currentPoint);
 	}
 

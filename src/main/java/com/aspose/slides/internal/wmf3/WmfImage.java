@@ -269,7 +269,7 @@ public class WmfImage extends Image {
         for (int i = 0; i < getChildren().size(); i++) {
             InputNode node = (InputNode) getChildren().get_Item(i);
 
-            node.setOffset((long) ((2 * offset)) & 0xFFFFFFFFL);
+            node.setOffset(((2 * offset)) & 0xFFFFFFFFL);
 
             offset += node.getSize() & 0xFFFFFFFFL;
         }

@@ -121,7 +121,7 @@ public class DibBitmapReader2 extends RecordReader
 				{
 					// Below 16 bits, colorUsed counts 4-byte entries, so 16 colours give 64 bytes.
 					// From 16 bits up, colorUsed is added as is.
-					paletteSize += ((long) (header.getColorUsed() & 0xffffffffL) << 0x02) & 0xffffffffL;
+					paletteSize += ((header.getColorUsed() & 0xffffffffL) << 0x02) & 0xffffffffL;
 				}
 				else
 				{
@@ -253,8 +253,7 @@ public class DibBitmapReader2 extends RecordReader
 			infoBaseSize = (
 					(
 							(
-									(int) (
-											(coreHeader.getWidth() & 0xffff)
+									(coreHeader.getWidth() & 0xffff)
 													*
 													(coreHeader.getPlanes() & 0xffff)
 													*
@@ -263,7 +262,6 @@ public class DibBitmapReader2 extends RecordReader
 													31
 													&
 													~0x1f
-									)
 							) >> 0x03
 					) * SystemMath.abs(coreHeader.getHeight() & 0xffff)
 			);
@@ -293,8 +291,7 @@ public class DibBitmapReader2 extends RecordReader
 					infoBaseSize = (
 							(
 									(
-											(int) (
-													(infoHeader.getWidth()
+											(infoHeader.getWidth()
 															*
 															(infoHeader.getPlanes() & 0xffff)
 															*
@@ -304,7 +301,6 @@ public class DibBitmapReader2 extends RecordReader
 															&
 															~0x1f
 													)
-											)
 									) >> 0x03
 							) * SystemMath.abs(infoHeader.getHeight())
 					);

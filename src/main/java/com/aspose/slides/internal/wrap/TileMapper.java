@@ -45,9 +45,9 @@ public class TileMapper implements PointTransform {
             int tx = tileIndexX(p);
             // Left of the bounds, whole widths are added: x 0, width 10, p -3 gives tile 1 and
             // result 7.
-            px = (float) p.getX() + tx * bounds.getWidth();
+            px = p.getX() + tx * bounds.getWidth();
         } else {
-            px = ((float) p.getX() - bounds.getX()) % bounds.getWidth();
+            px = (p.getX() - bounds.getX()) % bounds.getWidth();
             // A float remainder within 1e-5 of the width counts as 0, so the point does not land
             // on the right edge.
             if (Math.abs(px - bounds.getWidth()) < 1e-5) {
@@ -62,9 +62,9 @@ public class TileMapper implements PointTransform {
         float py;
         if (p.getY() < bounds.getY()) {
             int ty = tileIndexY(p);
-            py = (float) p.getY() + ty * bounds.getHeight();
+            py = p.getY() + ty * bounds.getHeight();
         } else {
-            py = ((float) p.getY() - bounds.getY()) % bounds.getHeight();
+            py = (p.getY() - bounds.getY()) % bounds.getHeight();
             if (Math.abs(py - bounds.getHeight()) < 1e-5) {
                 py = 0;
             }

@@ -356,7 +356,7 @@ public class CertificateData extends CertificateBase {
         if (TypeCasts.toInt32(textValueNode.getTag(), 6) == 0x1E) {
             MutableString sb = new MutableString();
             // Only odd indexes are read, so a trailing unpaired byte is ignored.
-            for (int i = 1; i < (int) textValueNode.getValue().length; i = i + 2) {
+            for (int i = 1; i < textValueNode.getValue().length; i = i + 2) {
                 sb.appendChar(TypeCasts.toChar(textValueNode.getValue()[i], 6));
             }
             return sb.toString();

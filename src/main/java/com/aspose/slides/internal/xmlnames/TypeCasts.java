@@ -468,7 +468,7 @@ public final class TypeCasts {
                 return ((long)value) & 0xFFFFFFFFL;
             }
             case 15:
-                return ((long)Decimal.toUInt32(((Decimal)obj).copy())) & 0xFFFFFFFFL;
+                return Decimal.toUInt32(((Decimal)obj).copy()) & 0xFFFFFFFFL;
         }
         throw new com.aspose.slides.exceptions.InvalidCastException();
     }
@@ -683,7 +683,7 @@ public final class TypeCasts {
             case 14:
                 return (Double)obj;
             case 15:
-                return (double)Decimal.toDouble(((Decimal)obj).copy());
+                return Decimal.toDouble(((Decimal)obj).copy());
         }
         throw new com.aspose.slides.exceptions.InvalidCastException();
     }
@@ -775,7 +775,7 @@ public final class TypeCasts {
                 return (char)((int)((long)value) & (0xFFFF));
             }
             case 15:
-                return (char)Decimal.toChar(((Decimal)obj).copy());
+                return Decimal.toChar(((Decimal)obj).copy());
         }
         throw new com.aspose.slides.exceptions.InvalidCastException();
     }
@@ -911,7 +911,7 @@ public final class TypeCasts {
             if (constructor != null) {
                 return (T)constructor.newInstance();
             }
-            return (T)type.newInstance();
+            return type.newInstance();
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
@@ -996,7 +996,7 @@ public final class TypeCasts {
      * null.
      */
     public static <T> T coalesce(T v1, T v2) {
-        return (v1 != null) ? (T) v1 : (T) v2;
+        return (v1 != null) ? v1 : v2;
     }
 
     // caches constructors looked up via getConstructor()

@@ -445,7 +445,7 @@ public class GzipStream extends com.aspose.slides.internal.io2.ByteStream
 			totalBytesRead += n;
 
 			// Little-endian length: bytes 0x10 0x01 give 16 + 256 = 272.
-			int extraLength = (header[0]&0xff) + (int)((header[1]&0xff) * 256);
+			int extraLength = (header[0]&0xff) + ((header[1]&0xff) * 256);
 			byte[] extra = new byte[extraLength];
 
 			n = this.innerStream.read(extra, 0, extra.length);

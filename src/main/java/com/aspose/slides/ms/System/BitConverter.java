@@ -8,12 +8,12 @@ public class BitConverter {
 
     public static int readUInt16(byte[] value, int startIndex) {
         // Masking widens the signed result to unsigned, so -1 becomes 65535.
-        return (int)(0xFFFF & com.aspose.slides.internal.binary.BitConversion.readInt16(value, startIndex << 3, true));
+        return 0xFFFF & com.aspose.slides.internal.binary.BitConversion.readInt16(value, startIndex << 3, true);
     }
 
     public static long readUInt32(byte[] value, int startIndex) {
         // The long mask keeps 32 bits unsigned, so -1 becomes 4294967295.
-        return (long)(0xFFFFFFFFL & com.aspose.slides.internal.binary.BitConversion.readInt32(value, startIndex << 3, true));
+        return 0xFFFFFFFFL & com.aspose.slides.internal.binary.BitConversion.readInt32(value, startIndex << 3, true);
     }
 
     public static long readInt64(byte[] value, int startIndex) {

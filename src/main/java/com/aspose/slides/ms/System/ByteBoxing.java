@@ -502,7 +502,7 @@ public class ByteBoxing {
     public static byte toByte(Long value) {
         if (value < 0 || value > 255)
             throw new OverflowException("Value was either too large or too small for an unsigned byte.");
-        return (byte)(long)(value & 0xFF);
+        return (byte)(value & 0xFF);
     }
 
     public static byte toByte(Float value) {
@@ -706,13 +706,13 @@ public class ByteBoxing {
     }
 
     public static int toUInt16(Byte value) {
-        return (int)(value & 0xFF);
+        return value & 0xFF;
     }
 
     public static int toUInt16(Short value) {
         if (value < 0)
             throw new OverflowException("Value was either too large or too small for a UInt16.");
-        return (int)(value & 0xFFFF);
+        return value & 0xFFFF;
     }
 
     public static int toUInt16(Integer value) {
@@ -798,7 +798,7 @@ public class ByteBoxing {
      * The byte is read as unsigned, so (byte)-1 gives 255, not -1.
      */
     public static int toInt32(Byte value) {
-        return (int)(value & 0xFF);
+        return value & 0xFF;
     }
 
     public static int toInt32(Short value) {
@@ -2017,7 +2017,7 @@ public class ByteBoxing {
     private static Object convertInternal(Object value, ReflectType toType, FormatProvider provider, boolean nonConvertibleObjectReturnsSelf) {
         // A null value converts to null unless the target is a value type.
         if (value == null) {
-            if (toType != null && ((ReflectType)toType).isValueType())
+            if (toType != null && toType.isValueType())
                 throw new InvalidCastException("Null object can not be converted to a value type.");
             else
                 return null;

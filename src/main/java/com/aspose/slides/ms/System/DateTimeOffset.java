@@ -155,7 +155,7 @@ public class DateTimeOffset extends ValueBase implements Comparable {
             }
 
             if (patternPart == null)
-                throw new FormatException((String) "format is not one of the format specifier characters defined for DateTimeFormatInfo");
+                throw new FormatException("format is not one of the format specifier characters defined for DateTimeFormatInfo");
             format = patternPart;
         }
 

@@ -217,7 +217,7 @@ public class Decimal extends ValueBase implements IConvertible, IFormattable, Co
         final byte[] bb = new byte[12];
         byte[] flags = BitConverter.getBytesInt32(bits[3]);
 
-        int sign = (((int) (flags[3] & 0xFF)) >>> 7);
+        int sign = ((flags[3] & 0xFF) >>> 7);
         byte scale = flags[2];
 
         // The mask rejects any set bit in bits[3] other than the scale byte and the sign bit.
@@ -432,7 +432,7 @@ public class Decimal extends ValueBase implements IConvertible, IFormattable, Co
     }
     public static Decimal fromByte(byte value)
     {
-        return Decimal.ofInt(((int) (value & 0xFF)));
+        return Decimal.ofInt((value & 0xFF));
     }
     public static Decimal fromSignedByte(byte value)
     {

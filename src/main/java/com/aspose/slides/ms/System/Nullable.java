@@ -45,7 +45,7 @@ public class Nullable<T> extends ValueBase {
             throw new InvalidOperationException("Nullable object must have a value.");
         }
 
-        this.value = (T)value;
+        this.value = value;
         hasValue = true;
     }
 
@@ -141,7 +141,7 @@ public class Nullable<T> extends ValueBase {
         Nullable<T> dst = target == null ? new Nullable<T>() : target;
         dst.hasValue = this.hasValue;
         // The value reference is shared, not cloned.
-        dst.value = (T) this.value;
+        dst.value = this.value;
     }
 
     /** Clone method.

@@ -984,7 +984,7 @@ public final class StringHelper
 	if (!removeEmpty || pos != thiz.length())
 		res.addItem(substring(thiz, pos));
 	
-	return (java.lang.String[]) res.toArray(new java.lang.String[0]);
+	return res.toArray(new java.lang.String[0]);
 }
 
 /**

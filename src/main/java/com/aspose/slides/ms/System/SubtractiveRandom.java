@@ -105,7 +105,7 @@ public class SubtractiveRandom {
         // Ranges wider than int, such as -2^31 to 2^31-1 (range 4294967295), use the signed sample
         // so the whole span can be reached.
         if (range <= 2147483647L) {
-            return ((int) (sample() * (double) range) + (int) minValue);
+            return ((int) (sample() * (double) range) + minValue);
         }
         else {
             return ((int)((long) (nextSignedDouble() * (double) range)+minValue));
