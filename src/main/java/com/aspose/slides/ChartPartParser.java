@@ -22,7 +22,7 @@ class ChartPartParser extends ChartParserBase {
     	ChartSeriesData chartSeriesData = new ChartSeriesData(shapeRegistry);
     	startParsing();
     	IChart chart = null;
-    	while (getReader().readNext()) {
+    	while (getReader().read()) {
 			// Only element nodes (type 1) are examined; text, whitespace and end tags are skipped.
 			if (getReader().getNodeType() != 1)
 				continue;

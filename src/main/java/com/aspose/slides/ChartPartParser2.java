@@ -20,7 +20,7 @@ class ChartPartParser2 extends ChartParserBase {
 
         IChart chart = null;
 
-        while (getReader().moveToNextElement()) {
+        while (getReader().read()) {
 
             if (getReader().getDepth() == 0) {
                 if (getReader().getLocalName().equals("chartSpace")) {

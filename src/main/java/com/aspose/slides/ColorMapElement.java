@@ -73,18 +73,18 @@ class ColorMapElement extends com.aspose.slides.internal.odf.ColorMapping
 			// DrawingML namespace itself.
 			writer.writeAttributeString("xmlns", "a", null, "http://schemas.openxmlformats.org/drawingml/2006/main");
 			// All twelve mapping attributes are always written, in this fixed order.
-			writer.writeAttribute("bg1", com.aspose.slides.internal.odf.ColorSchemeIndexConverter.format(getBg1()));
-			writer.writeAttribute("tx1", com.aspose.slides.internal.odf.ColorSchemeIndexConverter.format(getTx1()));
-			writer.writeAttribute("bg2", com.aspose.slides.internal.odf.ColorSchemeIndexConverter.format(getBg2()));
-			writer.writeAttribute("tx2", com.aspose.slides.internal.odf.ColorSchemeIndexConverter.format(getTx2()));
-			writer.writeAttribute("accent1", com.aspose.slides.internal.odf.ColorSchemeIndexConverter.format(getAccent1()));
-			writer.writeAttribute("accent2", com.aspose.slides.internal.odf.ColorSchemeIndexConverter.format(getAccent2()));
-			writer.writeAttribute("accent3", com.aspose.slides.internal.odf.ColorSchemeIndexConverter.format(getAccent3()));
-			writer.writeAttribute("accent4", com.aspose.slides.internal.odf.ColorSchemeIndexConverter.format(getAccent4()));
-			writer.writeAttribute("accent5", com.aspose.slides.internal.odf.ColorSchemeIndexConverter.format(getAccent5()));
-			writer.writeAttribute("accent6", com.aspose.slides.internal.odf.ColorSchemeIndexConverter.format(getAccent6()));
-			writer.writeAttribute("hlink", com.aspose.slides.internal.odf.ColorSchemeIndexConverter.format(getHlink()));
-			writer.writeAttribute("folHlink", com.aspose.slides.internal.odf.ColorSchemeIndexConverter.format(getFolHlink()));
+			writer.writeAttributeString("bg1", com.aspose.slides.internal.odf.ColorSchemeIndexConverter.format(getBg1()));
+			writer.writeAttributeString("tx1", com.aspose.slides.internal.odf.ColorSchemeIndexConverter.format(getTx1()));
+			writer.writeAttributeString("bg2", com.aspose.slides.internal.odf.ColorSchemeIndexConverter.format(getBg2()));
+			writer.writeAttributeString("tx2", com.aspose.slides.internal.odf.ColorSchemeIndexConverter.format(getTx2()));
+			writer.writeAttributeString("accent1", com.aspose.slides.internal.odf.ColorSchemeIndexConverter.format(getAccent1()));
+			writer.writeAttributeString("accent2", com.aspose.slides.internal.odf.ColorSchemeIndexConverter.format(getAccent2()));
+			writer.writeAttributeString("accent3", com.aspose.slides.internal.odf.ColorSchemeIndexConverter.format(getAccent3()));
+			writer.writeAttributeString("accent4", com.aspose.slides.internal.odf.ColorSchemeIndexConverter.format(getAccent4()));
+			writer.writeAttributeString("accent5", com.aspose.slides.internal.odf.ColorSchemeIndexConverter.format(getAccent5()));
+			writer.writeAttributeString("accent6", com.aspose.slides.internal.odf.ColorSchemeIndexConverter.format(getAccent6()));
+			writer.writeAttributeString("hlink", com.aspose.slides.internal.odf.ColorSchemeIndexConverter.format(getHlink()));
+			writer.writeAttributeString("folHlink", com.aspose.slides.internal.odf.ColorSchemeIndexConverter.format(getFolHlink()));
 		writer.writeEndElement();
 	}
 }

@@ -44,15 +44,15 @@ class ColorMapSerializer
         com.aspose.slides.internal.io2.MemoryStream stream = new com.aspose.slides.internal.io2.MemoryStream();
         com.aspose.slides.internal.markup.UriMappingWriter writer = new com.aspose.slides.internal.markup.UriMappingWriter(stream, com.aspose.slides.internal.encoding.Encoding2.getEncoding());
         writer.setIndentation(4);
-        writer.setIndentStep(1);
-        writer.setTransitionalMode(true);
+        writer.setFormatting(1);
+        writer.setNamespaces(true);
         ColorMapElement clrMap = new ColorMapElement();
 
         ColorMapHelper.writeColorMap(colorMapping, clrMap);
 
         clrMap.writeElement(null, writer, "a:clrMap");
         // The writer is ended and flushed before stream.toArray, so buffered output is included.
-        writer.endDocument();
+        writer.writeEndDocument();
         writer.flush();
         writer.close();
 

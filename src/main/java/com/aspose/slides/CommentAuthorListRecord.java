@@ -11,7 +11,7 @@ class CommentAuthorListRecord extends ChartParserBase {
      */
     void readCommentAuthors(IPresentation presentation) {
         beginRead();
-        while (getReader().hasNext()) {
+        while (getReader().read()) {
             if (getReader().getNodeType() == 1) {
 
                 String elementName = getReader().getLocalName();

@@ -15,7 +15,7 @@ class HandoutMasterLoader extends SlideSerializationContext {
 	void loadHandoutMaster(IMasterHandoutSlide slide) {
 		beginRead();
 
-		while (getReader().advance()) {
+		while (getReader().read()) {
 			if ((getReader().getNodeType() == 1) && "handoutMaster".equals(getReader().getLocalName())) {
 				HandoutMasterElementData data = new HandoutMasterElementData(getReader());
 

@@ -15,7 +15,7 @@ class InkPartSerializer extends ChartParserBase {
      */
     final void readInk(Ink ink) {
         beginRead();
-        while (getReader().readNext()) {
+        while (getReader().read()) {
             if (getReader().getDepth() == 0 && "ink".equals(getReader().getLocalName())) {
                 com.aspose.slides.internal.odf.InkmlRootParser root = new com.aspose.slides.internal.odf.InkmlRootParser(getReader());
                 InkDocumentSerializer.readInkChildren(ink, root);

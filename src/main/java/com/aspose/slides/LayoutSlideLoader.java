@@ -11,7 +11,7 @@ class LayoutSlideLoader extends SlideSerializationContext {
     final void readLayoutSlides(final IMasterSlide slide, final ILayoutSlide[] reference) {
         beginRead();
         reference[0] = null;
-        while (getReader().hasNext()) {
+        while (getReader().read()) {
             // Records with another version or name are skipped without being read.
             if (getReader().getNodeType() != 1 || !"sldLayout".equals(getReader().getLocalName()))
                 continue;

@@ -20,7 +20,7 @@ class MathMlExporter {
 
         com.aspose.slides.ms.System.Xml.XmlWriter writer = com.aspose.slides.ms.System.Xml.XmlWriter.create(output, settings);
         try {
-            writer.writeNamespace("math", "http://www.w3.org/1998/Math/MathML");
+            writer.writeStartElement("math", "http://www.w3.org/1998/Math/MathML");
             writer.writeAttributeString("display", (context.getDisplay() == 1) ? "block" : "inline");
             // The push is popped in finally, so an exception thrown while visiting still leaves
             // the context stack balanced.
@@ -51,7 +51,7 @@ class MathMlExporter {
 
         com.aspose.slides.ms.System.Xml.XmlWriter writer = com.aspose.slides.ms.System.Xml.XmlWriter.create(output, settings);
         try {
-            writer.writeNamespace("math", "http://www.w3.org/1998/Math/MathML");
+            writer.writeStartElement("math", "http://www.w3.org/1998/Math/MathML");
             writer.writeAttributeString("display", (context.getDisplay() == 1) ? "block" : "inline");
             // An empty paragraph produces only the root element with no content.
             if (mathParagraph.getCount() > 0) {

@@ -15,7 +15,7 @@ class NotesMasterSerializer extends SlideSerializationContext
     {
         beginRead();
 
-        while (getReader().hasNext())
+        while (getReader().read())
         {
             if (getReader().getNodeType() == 1)
             {

@@ -117,7 +117,7 @@ class OdpImporter
             // input refers to.
             xmlDocumentSource.setXmlResolver(null);
             xmlDocumentSource.load(byteStream);
-            XmlAttribute mimetypeAttrib = xmlDocumentSource.getElementsByTagName("office:document").item(0).getAttributes().getItemOf("office:mimetype");
+            XmlAttribute mimetypeAttrib = xmlDocumentSource.getElementsByTagName("office:document").item(0).getAttributes().getNamedItem("office:mimetype");
 
             // The mimetype attribute must match this string exactly, with ordinal comparison. A
             // template or any other value is rejected as an unknown format.

@@ -86,11 +86,11 @@ class ShapeXmlPart extends ChartParserBase
 
 		UriMappingWriter writer = getNode();
 		writer.writeStartElement("p", ROOT, PML_NS);
-		if (writer.getPrefix("http://schemas.openxmlformats.org/drawingml/2006/main") == null)
+		if (writer.lookupPrefix("http://schemas.openxmlformats.org/drawingml/2006/main") == null)
 			writer.writeAttribute("xmlns", "a", null, "http://schemas.openxmlformats.org/drawingml/2006/main");
-		if (writer.getPrefix("http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null)
+		if (writer.lookupPrefix("http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null)
 			writer.writeAttribute("xmlns", "r", null, "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
-		if (writer.getPrefix("http://schemas.openxmlformats.org/markup-compatibility/2006") == null)
+		if (writer.lookupPrefix("http://schemas.openxmlformats.org/markup-compatibility/2006") == null)
 			writer.writeAttribute("xmlns", "mc", null, "http://schemas.openxmlformats.org/markup-compatibility/2006");
 		tree.writeElement("p", writer, TREE);
 		writer.writeEndElement();

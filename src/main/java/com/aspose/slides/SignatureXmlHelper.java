@@ -169,9 +169,9 @@ class SignatureXmlHelper {
                 stream.dispose();
             }
         }
-        com.aspose.slides.ms.System.Xml.XmlNode signedInfo = xmlDoc.getDocumentElement().getElementsByName("SignedInfo").item(0);
-        com.aspose.slides.ms.System.Xml.XmlNode signatureValue = xmlDoc.getDocumentElement().getElementsByName("SignatureValue").item(0);
-        com.aspose.slides.ms.System.Xml.XmlNode keyInfo = xmlDoc.getDocumentElement().getElementsByName("KeyInfo").item(0);
+        com.aspose.slides.ms.System.Xml.XmlNode signedInfo = xmlDoc.getDocumentElement().getElementsByTagName("SignedInfo").item(0);
+        com.aspose.slides.ms.System.Xml.XmlNode signatureValue = xmlDoc.getDocumentElement().getElementsByTagName("SignatureValue").item(0);
+        com.aspose.slides.ms.System.Xml.XmlNode keyInfo = xmlDoc.getDocumentElement().getElementsByTagName("KeyInfo").item(0);
         if (signedInfo != null) {
             xmlDoc.getDocumentElement().removeChild(signedInfo);
         }

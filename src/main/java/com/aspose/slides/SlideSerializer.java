@@ -143,7 +143,7 @@ class SlideSerializer {
                             XmlReader reader = new XmlReader(mem);
                             // With no resolver, the reader does not fetch external resources
                             // referenced by the embedded XML.
-                            reader.setXmlResolver(null);
+                            reader.setResolver(null);
                             timingDoc = new TimingDocument(reader);
 
                             // retrieve audio sources

@@ -62,7 +62,7 @@ class SmartArtSerializer {
 			
 		}
 		if (el != null) {
-			String relIdDrawingPart = el.getAttributeValue("relId");
+			String relIdDrawingPart = el.getAttribute("relId");
 			com.aspose.slides.internal.opc.Relationship relationshipDrawingPart = presentationStateLoad.getRelationships().getById(relIdDrawingPart);
 			if (relationshipDrawingPart != null) {
 				com.aspose.slides.internal.opc.PackageItem part = relationshipDrawingPart.getTargetPart();

@@ -7,7 +7,7 @@ class TableStyleListBlock extends ChartParserBase
 {
     void readTableStyles(PresentationContext presentationContext) {
         readStart();
-        while (getReader().moveNext())
+        while (getReader().read())
         {
             // Only tblStyleLst elements at depth 0 (the root) are parsed, and deeper elements with that name
             // are ignored. Each match is loaded into the same context.

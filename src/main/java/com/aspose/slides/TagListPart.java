@@ -8,7 +8,7 @@ class TagListPart extends ChartParserBase {
 
     void readTags(ITagCollection tags) {
         enterTagList();
-        while (getReader().hasNextNode()) {
+        while (getReader().read()) {
             // Only a tagLst element at depth 0 (the root) is parsed; the loop passes over every other node.
             if (getReader().getDepth() == 0 && getReader().getLocalName().equals("tagLst")) {
                 TagListElementData tagListElementData = new TagListElementData(getReader());

@@ -21,7 +21,7 @@ class TxStylesWriter extends ChartParserBase
 			odf.getOtherStyle().writeElement("p", getWriter(), "otherStyle");
 		if (odf.getExtLst() != null)
 			odf.getExtLst().writeElement("p", getWriter(), "extLst");
-		getWriter().endElement();
+		getWriter().writeEndElement();
 		endDocument();
 	}
 

@@ -39,7 +39,7 @@ public class AddressData extends ElementBase3
             return;
 
         boolean readNode = false;
-        while ((readNode && !reader.isStartElement()) || reader.readNext())
+        while ((readNode && !reader.isEof()) || reader.read())
         {
             readNode = false;
             // 15: end element
@@ -58,7 +58,7 @@ public class AddressData extends ElementBase3
             switch (addressFieldNames.indexOf(reader.getLocalName()))
             {
                 default:
-                    reader.skipNode();
+                    reader.skip();
                     // After skipNode the reader is already on the next node. The loop header then
                     // examines it without advancing unless it is a start element.
                     readNode = true;
@@ -70,11 +70,11 @@ public class AddressData extends ElementBase3
     {
         while (reader.moveToNextAttribute())
         {
-            if ("xmlns".equals(reader.getAttributeName()))
+            if ("xmlns".equals(reader.getName()))
                 continue;
 
             boolean handled = true;
-            switch (addressFieldNames.indexOf(reader.getAttributeLocalName()))
+            switch (addressFieldNames.indexOf(reader.getLocalName()))
             {
                 case 0:
                     // A repeated attribute overwrites the earlier value.

@@ -37,7 +37,7 @@ public class AdjustHandleList extends ElementBase3
 
         // Reads child nodes until the end element matching the start element.
         boolean skipRead = false;
-        while ((skipRead && !reader.isAtEndOfElement() || reader.readNextNode()) && !((reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), initialName))))
+        while ((skipRead && !reader.isEof() || reader.read()) && !((reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), initialName))))
         {
             skipRead = false;
             if (reader.getNodeType() == 1)
@@ -112,7 +112,7 @@ public class AdjustHandleList extends ElementBase3
     @Override
     public void writeElement(String namespacePrefix, UriMappingWriter writer, String localName)
     {
-        writer.strictMode(namespacePrefix, localName, null);
+        writer.writeStartElement(namespacePrefix, localName, null);
         // Handles are written in list order with the a prefix. An empty list gives an element with
         // no children.
         Iterator<NamedValue> handleIterator = adjustHandles.iterator();

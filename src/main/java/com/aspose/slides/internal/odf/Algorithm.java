@@ -102,10 +102,10 @@ public class Algorithm extends ElementBase3
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String localName)
     {
-        writer.strictMode(prefix, localName, null);
+        writer.writeStartElement(prefix, localName, null);
         // algorithmName is null until read or set, and goes to the writer as is.
         writer.writeUriAttribute("Algorithm", this.algorithmName);
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     public final void setAlgorithmName(String algorithmName)

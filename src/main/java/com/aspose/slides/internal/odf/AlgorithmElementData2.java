@@ -73,7 +73,7 @@ public class AlgorithmElementData2 extends ElementBase3 {
         }
         // After skip() the reader already stands on the next node, so the flag makes the loop test
         // EOF instead of reading past that node.
-        while ((emptyElement && !reader.EOF()) || reader.readNext()) {
+        while ((emptyElement && !reader.isEof()) || reader.read()) {
             emptyElement = false;
             if ((reader.getNodeType() == 15)
                     && (StringHelper.equalsOrdinal(reader.getLocalName(), parentName))) {
@@ -94,13 +94,13 @@ public class AlgorithmElementData2 extends ElementBase3 {
 
     private void readAttributes(XmlReader reader) {
         while (reader.moveToNextAttribute()) {
-            if ("xmlns".equals(reader.getAttributePrefix())) {
+            if ("xmlns".equals(reader.getPrefix())) {
                 continue;
             }
             boolean supported = true;
-            switch (algorithmNames.lookup(reader.getAttributeLocalName())) {
+            switch (algorithmNames.lookup(reader.getLocalName())) {
             case 0: {
-                algorithm = reader.getAttributeValue();
+                algorithm = reader.getValue();
                 break;
             }
             default: {
@@ -113,7 +113,7 @@ public class AlgorithmElementData2 extends ElementBase3 {
                 // attributes are dropped.
                 switch (algorithmNames.lookup(qualifiedName(reader))) {
                 case 0: {
-                    algorithm = reader.getAttributeValue();
+                    algorithm = reader.getValue();
                     break;
                 }
                 default: {
@@ -138,11 +138,11 @@ public class AlgorithmElementData2 extends ElementBase3 {
      */
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String name) {
-        writer.strictMode(prefix, name, null);
+        writer.writeStartElement(prefix, name, null);
         {
             // Written with no null check, so Algorithm is treated as always present.
             writer.writeUriAttribute("Algorithm", algorithm);
         }
-        writer.endElement();
+        writer.writeEndElement();
     }
 }

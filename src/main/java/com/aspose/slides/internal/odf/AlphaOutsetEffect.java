@@ -27,7 +27,7 @@ public class AlphaOutsetEffect extends ElementBase3 {
 
 		boolean shouldSkip = false;
 
-		while (((shouldSkip && !xr.isEndOfElement()) || xr.readNext())
+		while (((shouldSkip && !xr.isEof()) || xr.read())
 				&& !(xr.getNodeType() == 15 && StringHelper.equalsOrdinal(xr.getLocalName(), name))) {
 			shouldSkip = false;
 
@@ -35,16 +35,16 @@ public class AlphaOutsetEffect extends ElementBase3 {
 				continue;
 
 			// No child elements are recognised, so every child is skipped.
-			xr.skipElement();
+			xr.skip();
 			shouldSkip = true;
 		}
 	}
 
 	private void readAttributes(XmlReader xr) {
 		while (xr.moveToNextAttribute()) {
-			if ("xmlns".equals(xr.getAttributeName())) continue;
+			if ("xmlns".equals(xr.getName())) continue;
 
-			if (attributeNames.indexOf(xr.getAttributeLocalName()) == 0
+			if (attributeNames.indexOf(xr.getLocalName()) == 0
 					|| attributeNames.indexOf(qualifiedName(xr)) == 0)
 				radius = XmlValueConverter.parseDouble(xr.getValue()) / 12700.0;
 		}

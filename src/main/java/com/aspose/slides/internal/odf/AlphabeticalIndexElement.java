@@ -27,7 +27,7 @@ public class AlphabeticalIndexElement extends ElementBase3
         // After a skipped child, skipRead keeps the next pass on the node that skipElement left
         // the reader on.
         boolean skipRead = false;
-        while ((skipRead && !reader.isEndOfElement()) || reader.read())
+        while ((skipRead && !reader.isEof()) || reader.read())
         {
             skipRead = false;
 
@@ -54,7 +54,7 @@ public class AlphabeticalIndexElement extends ElementBase3
                     }
                     default:
                     {
-                        reader.skipElement();
+                        reader.skip();
                         skipRead = true;
                         break;
                     }
@@ -73,12 +73,12 @@ public class AlphabeticalIndexElement extends ElementBase3
     {
         while (reader.moveToNextAttribute())
         {
-            if ("xmlns".equals(reader.getAttributePrefix()))
+            if ("xmlns".equals(reader.getPrefix()))
                 continue;
 
             boolean processed = true;
 
-            int i = nameTable.indexOf(reader.getAttributeName());
+            int i = nameTable.indexOf(reader.getName());
 
             switch (i)
             {
@@ -174,7 +174,7 @@ public class AlphabeticalIndexElement extends ElementBase3
     @Override
     public void writeElement(java.lang.String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, java.lang.String name_0)
     {
-        writer.strictMode(prefix, name_0, null);
+        writer.writeStartElement(prefix, name_0, null);
 
         if (styleName != null)
             writer.writeUriAttribute("text:style-name", styleName);
@@ -194,7 +194,7 @@ public class AlphabeticalIndexElement extends ElementBase3
         indexSource.writeElement("text", writer, "user-index-source");
         indexBody.writeElement("text", writer, "index-body");
 
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     private static final com.aspose.slides.internal.xmlnames.AttributeNameTable nameTable = new com.aspose.slides.internal.xmlnames.AttributeNameTable("user-index-source", "index-body", "text:style-name", "text:name", "text:protected", "text:protection-key");

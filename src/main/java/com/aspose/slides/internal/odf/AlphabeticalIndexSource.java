@@ -298,7 +298,7 @@ public class AlphabeticalIndexSource extends ElementBase3
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String name)
     {
-        writer.strictMode(prefix, name, null);
+        writer.writeStartElement(prefix, name, null);
         // Default-valued attributes are omitted. For example, an input combine-entries="true" is
         // not written, and it reads back as true from initFields.
         if (this.indexScope != DEFAULT_INDEX_SCOPE)

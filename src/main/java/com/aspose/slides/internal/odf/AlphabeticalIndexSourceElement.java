@@ -21,7 +21,7 @@ public class AlphabeticalIndexSourceElement extends ElementBase3
         boolean skip = false;
         // Ends at a type 15 node with this element's name; a skipped subtree leaves the reader on
         // the next node, so no read is done then.
-        while ((skip && !reader.isEndOfInput() || reader.readNextNode())
+        while ((skip && !reader.isEof() || reader.read())
             && !(reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), name)))
         {
             skip = false;
@@ -48,7 +48,7 @@ public class AlphabeticalIndexSourceElement extends ElementBase3
                           {
                               // Unknown children are passed over whole; skip stops the loop from
                               // reading past the node skipNode landed on.
-                              reader.skipNode();
+                              reader.skip();
                               skip = true;
                               break;
                           }
@@ -65,7 +65,7 @@ public class AlphabeticalIndexSourceElement extends ElementBase3
             if ("xmlns".equals(reader.getPrefix())) continue;
             // Attribute cases start at 2 because 0 and 1 are child element names in the same
             // table.
-            switch (attributeKeys.indexOf(reader.getQualifiedName()))
+            switch (attributeKeys.indexOf(reader.getName()))
             {
                 case 2:
                     {

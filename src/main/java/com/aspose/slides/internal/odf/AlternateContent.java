@@ -127,7 +127,7 @@ public class AlternateContent  extends ElementBase3
             {
                 writer.writeStartElement("mc", "Choice", null);
                 writer.writeAttributeString("xmlns", "v", null, "urn:schemas-microsoft-com:vml");
-                writer.writeAttribute("Requires", "v");
+                writer.writeAttributeString("Requires", "v");
                 choice.writeElement("p", writer, "control");
                 writer.writeEndElement();
             }

@@ -158,7 +158,7 @@ public class AnchorElement extends com.aspose.slides.internal.odf.ElementBase3
 	@Override
 	public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String mainName)
 	{
-		writer.strictMode(prefix, mainName, null);
+		writer.writeStartElement(prefix, mainName, null);
 
 		if (this.type != 0)
 		{
@@ -178,7 +178,7 @@ public class AnchorElement extends com.aspose.slides.internal.odf.ElementBase3
 			writer.writeUriAttribute("anchory", com.aspose.slides.internal.odf.AnchorYType.format(this.anchorY));
 		}
 
-		writer.endElement();
+		writer.writeEndElement();
 	}
 
 	// === Constants ===

@@ -364,7 +364,7 @@ public class AnimateAttributes extends ElementBase3 {
     @Override
     public void writeElement(final String name, final UriMappingWriter uriMappingWriter, final String namespaceUri) {
         // Comes before every attribute write; endElement closes the element after the last one.
-        uriMappingWriter.strictMode(name, namespaceUri, null);
+        uriMappingWriter.writeStartElement(name, namespaceUri, null);
         if (this.targetElement != null) {
             uriMappingWriter.writeUriAttribute("smil:targetElement", this.targetElement);
         }
@@ -450,7 +450,7 @@ public class AnimateAttributes extends ElementBase3 {
         if (this.additive != 0) {
             uriMappingWriter.writeUriAttribute("smil:additive", AdditiveConverter.format(this.additive));
         }
-        uriMappingWriter.endElement();
+        uriMappingWriter.writeEndElement();
     }
 
     public final String getTargetElement() {

@@ -37,7 +37,7 @@ public class AnimateBehavior extends ElementBase3 {
         // After skip() the reader already stands on the next node. The flag makes the loop examine
         // that node instead of reading past it.
         while (
-            (flag && !reader.isEOF())
+            (flag && !reader.isEof())
                 || reader.read()
         ) {
             // 15 is XmlNodeType.EndElement; the loop stops only at the end tag whose local name

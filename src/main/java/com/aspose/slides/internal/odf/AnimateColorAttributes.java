@@ -395,7 +395,7 @@ public class AnimateColorAttributes extends ElementBase3 {
     public void writeElement(final String name, final UriMappingWriter uriMappingWriter, final String namespaceUri) {
         // Called with the element name and namespace before any attribute. Every attribute below
         // is written between this call and endElement.
-        uriMappingWriter.strictMode(name, namespaceUri, null);
+        uriMappingWriter.writeStartElement(name, namespaceUri, null);
         if (this.targetElement != null) {
             uriMappingWriter.writeUriAttribute("smil:targetElement", this.targetElement);
         }
@@ -488,7 +488,7 @@ public class AnimateColorAttributes extends ElementBase3 {
         if (this.autoReverse) {
             uriMappingWriter.writeUriAttribute("smil:autoReverse", this.autoReverse ? "true" : "false");
         }
-        uriMappingWriter.endElement();
+        uriMappingWriter.writeEndElement();
     }
 
     public final String getTargetElement() {

@@ -37,7 +37,7 @@ public class AnimateColorBehavior extends ElementBase3 {
         // After skip() the reader already stands on the next node. The flag makes the loop examine
         // that node without another read.
         while (
-            (flag && !reader.isEOF())
+            (flag && !reader.isEof())
                 || reader.read()
         ) {
             if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), str)) {

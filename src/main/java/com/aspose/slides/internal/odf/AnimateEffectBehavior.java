@@ -31,7 +31,7 @@ public class AnimateEffectBehavior extends ElementBase3 {
         // After skip() the reader already stands on the next node. The flag stops the loop from
         // reading past it.
         while (
-            (flag && !reader.isEOF())
+            (flag && !reader.isEof())
                 || reader.read()
         ) {
             if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), str)) {

@@ -41,7 +41,7 @@ public class AnimateScaleBehavior extends ElementBase3
 		// After skip() the reader already stands on the node following the skipped subtree, so
 		// when canAdvance() is false the loop handles that node without calling moveNext().
 		// Otherwise moveNext() moves to the next node, and the loop stops when it returns false.
-		while (skipAdvance && !reader.canAdvance() || reader.moveNext())
+		while (skipAdvance && !reader.isEof() || reader.read())
 		{
 			skipAdvance = false;
 
@@ -90,12 +90,12 @@ public class AnimateScaleBehavior extends ElementBase3
 	private void readAttributes(XmlReader reader) {
 
 		while (reader.moveToNextAttribute()) {
-			if ("xmlns".equals(reader.getAttributeName())) {
+			if ("xmlns".equals(reader.getName())) {
 				continue;
 			}
 
 			boolean isK = true;
-			switch (attributeNames.find(reader.getAttributeLocalName()))
+			switch (attributeNames.find(reader.getLocalName()))
 			{
 				case 4:
 					zoomContents = parseTriState(reader.getValue());
@@ -237,7 +237,7 @@ public class AnimateScaleBehavior extends ElementBase3
 	@Override
 	public void writeElement(String prefix, UriMappingWriter writer, String name)
 	{
-		writer.startElement(prefix, name, null);
+		writer.writeStartElement(prefix, name, null);
 		if ((this.zoomContents != (byte)0xFF))
 		{
 			writer.writeUriAttribute("zoomContents", this.zoomContents == 1 ?"1":"0");
@@ -269,7 +269,7 @@ public class AnimateScaleBehavior extends ElementBase3
 		{
 			this.to.writeElement("p", writer, "to");
 		}
-		writer.endElement();
+		writer.writeEndElement();
 	}
 
 	

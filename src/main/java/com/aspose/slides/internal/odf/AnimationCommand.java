@@ -253,7 +253,7 @@ public class AnimationCommand extends ElementBase3
     
     @Override
     public void writeElement(final String prefix, final UriMappingWriter uriMappingWriter, final String localName) {
-        uriMappingWriter.strictMode(prefix, localName, null);
+        uriMappingWriter.writeStartElement(prefix, localName, null);
         // As in the other attributes, a value equal to the default is omitted on write.
         if (this.nodeType != AnimationCommand.defaultNodeType) {
             uriMappingWriter.writeUriAttribute("presentation:node-type", TriggerMap.format(this.nodeType));

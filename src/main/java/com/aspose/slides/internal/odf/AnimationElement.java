@@ -84,7 +84,7 @@ public class AnimationElement extends ElementBase3 {
         do {
             // With flag set, the current node is examined first unless the stream has ended.
             // Otherwise read() advances, and the loop ends when input runs out.
-            while (flag && !reader.isEOF() || reader.read()) {
+            while (flag && !reader.isEof() || reader.read()) {
                 // Node type 15 is EndElement. Only an end tag with this element's own local name
                 // ends the loop.
                 if (reader.getNodeType() == 15 &&
@@ -496,7 +496,7 @@ public class AnimationElement extends ElementBase3 {
     /// <param name="local">Local element name.</param>
     @Override
     public void writeElement(String namespace, UriMappingWriter writer, String local) {
-        writer.strictMode(namespace, local, null);
+        writer.writeStartElement(namespace, local, null);
         if (targetElement != null) {
             writer.writeUriAttribute("smil:targetElement", targetElement);
         }
@@ -610,7 +610,7 @@ public class AnimationElement extends ElementBase3 {
             writer.writeUriAttribute("smil:autoReverse", autoReverse ? "true" : "false");
         }
 
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     /// <summary>

@@ -74,7 +74,7 @@ public class AnimationGraphicalObjectBuildProperties extends ElementBase3 {
             return;
 
         boolean contentFound = false;
-        while ((contentFound && !reader.isAtEnd()) || reader.read()) {
+        while ((contentFound && !reader.isEof()) || reader.read()) {
             contentFound = false;
 
             switch (reader.getNodeType()) {

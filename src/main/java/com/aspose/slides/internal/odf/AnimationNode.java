@@ -263,7 +263,7 @@ public class AnimationNode extends ElementBase3
     public void writeElement(final String prefix, final UriMappingWriter uriMappingWriter, final String localName) {
         // Opens the element that the writeEndElement call at the end closes. All attributes must
         // be written in between.
-        uriMappingWriter.strictMode(prefix, localName, null);
+        uriMappingWriter.writeStartElement(prefix, localName, null);
         if (this.nodeType != AnimationNode.defaultNodeType) {
             uriMappingWriter.writeUriAttribute("presentation:node-type", TriggerMap.format(this.nodeType));
         }

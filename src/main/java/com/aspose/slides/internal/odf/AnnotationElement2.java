@@ -66,7 +66,7 @@ public class AnnotationElement2 extends ElementBase3
                     {
                         // Unrecognized attributes keep only their local name, so any prefix they
                         // had is not written back.
-                        this.attributes.addItem(new NamedValue(reader.getAttributeLocalName(), reader.getValue()));
+                        this.attributes.addItem(new NamedValue(reader.getLocalName(), reader.getValue()));
                         break;
                     }
             }
@@ -146,7 +146,7 @@ public class AnnotationElement2 extends ElementBase3
 
         // Content goes after the attributes, because no attribute can follow content in a start
         // tag.
-        writer.writeValue(this.content);
+        writer.writeString(this.content);
         writer.writeEndElement();
     }
 

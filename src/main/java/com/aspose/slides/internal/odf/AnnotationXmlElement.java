@@ -70,7 +70,7 @@ public class AnnotationXmlElement extends ElementBase3
             // result records whether the local name matched, so the second lookup runs only for
             // attributes that matched nothing.
             boolean result = false;
-            switch (attributeNames.lookup(reader.getAttributeLocalName()))
+            switch (attributeNames.lookup(reader.getLocalName()))
             {
                 case 0: //type
                     {

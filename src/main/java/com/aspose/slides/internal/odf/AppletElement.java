@@ -45,7 +45,7 @@ public class AppletElement extends com.aspose.slides.internal.odf.ElementDataBas
         boolean isSkip = false;
         // A skipped child leaves the reader on the following node, so that node is tested without
         // another read().
-        while ((isSkip && !xmlReader.isEndElement()) || xmlReader.read())
+        while ((isSkip && !xmlReader.isEof()) || xmlReader.read())
         {
             // node type 15 is an end element: stop at this element's own end tag
             if (xmlReader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xmlReader.getName(), stringValue))
@@ -84,12 +84,12 @@ public class AppletElement extends com.aspose.slides.internal.odf.ElementDataBas
         while (xmlReader.moveToNextAttribute())
         {
             // The default namespace declaration is not stored.
-            if ("xmlns".equals(xmlReader.getAttributeName()))
+            if ("xmlns".equals(xmlReader.getName()))
             {
                 continue;
             }
             boolean isMetRequired = true;
-            switch (attributeNames.lookup(xmlReader.getAttributeLocalName()))
+            switch (attributeNames.lookup(xmlReader.getLocalName()))
             {
                 case 1:
                 {
@@ -247,7 +247,7 @@ public class AppletElement extends com.aspose.slides.internal.odf.ElementDataBas
     @Override
     public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String tagName)
     {
-        writer.strictMode(prefix, tagName, null);
+        writer.writeStartElement(prefix, tagName, null);
         // Attributes that are null or still at their default are left out, and here href is
         // optional too.
         if (drawCode != null)
@@ -300,6 +300,6 @@ public class AppletElement extends com.aspose.slides.internal.odf.ElementDataBas
                 ((IDisposable)param).dispose();
             }
         }
-        writer.endElement();
+        writer.writeEndElement();
     }
 }

@@ -24,7 +24,7 @@ public class ArcGeometry extends ElementBase3 {
             return;
         }
         boolean unknownDetected = false;
-        while ((unknownDetected && !reader.isEOF()) || reader.read()) {
+        while ((unknownDetected && !reader.isEof()) || reader.read()) {
             unknownDetected = false;
             // node type 15 is an end element, 1 is an element
             if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), name)) {
@@ -122,10 +122,10 @@ public class ArcGeometry extends ElementBase3 {
     public void writeElement(String nodeName, UriMappingWriter writer, String nodeUri) {
         // All four attributes are written every time, whether or not they were read or set.
         writer.writeStartElement(nodeName, nodeUri, null);
-        writer.writeAttribute("wR", width);
-        writer.writeAttribute("hR", height);
-        writer.writeAttribute("stAng", startAngle);
-        writer.writeAttribute("swAng", swingAngle);
+        writer.writeAttributeString("wR", width);
+        writer.writeAttributeString("hR", height);
+        writer.writeAttributeString("stAng", startAngle);
+        writer.writeAttributeString("swAng", swingAngle);
         writer.writeEndElement();
     }
 

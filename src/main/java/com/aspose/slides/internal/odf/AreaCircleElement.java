@@ -45,7 +45,7 @@ public class AreaCircleElement extends com.aspose.slides.internal.odf.ElementDat
         boolean isSkip = false;
         // After skip() the reader is already on the next node, so that node is tested before any
         // further read().
-        while ((isSkip && !xmlReader.isEndElement()) || xmlReader.read())
+        while ((isSkip && !xmlReader.isEof()) || xmlReader.read())
         {
             // node type 15 is an end element: stop at this element's own end tag
             if (xmlReader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xmlReader.getName(), stringValue))
@@ -64,7 +64,7 @@ public class AreaCircleElement extends com.aspose.slides.internal.odf.ElementDat
                 {
                     // The text starts from getText on the current node. An empty title has nothing
                     // more to read.
-                    this.title = xmlReader.getText();
+                    this.title = xmlReader.getValue();
                     if (xmlReader.isEmptyElement())
                     {
                         break;
@@ -74,7 +74,7 @@ public class AreaCircleElement extends com.aspose.slides.internal.odf.ElementDat
                     while (xmlReader.getNodeType() != 15)
                     {
                         xmlReader.read();
-                        this.title = com.aspose.slides.ms.System.StringHelper.concat(this.title, xmlReader.getText());
+                        this.title = com.aspose.slides.ms.System.StringHelper.concat(this.title, xmlReader.getValue());
                     }
                     break;
                 }
@@ -82,7 +82,7 @@ public class AreaCircleElement extends com.aspose.slides.internal.odf.ElementDat
                 {
                     // The description is gathered the same way as the title: the initial text,
                     // then each node up to the first end element.
-                    desc = xmlReader.getText();
+                    desc = xmlReader.getValue();
                     if (xmlReader.isEmptyElement())
                     {
                         break;
@@ -90,7 +90,7 @@ public class AreaCircleElement extends com.aspose.slides.internal.odf.ElementDat
                     while (xmlReader.getNodeType() != 15)
                     {
                         xmlReader.read();
-                        desc = com.aspose.slides.ms.System.StringHelper.concat(desc, xmlReader.getText());
+                        desc = com.aspose.slides.ms.System.StringHelper.concat(desc, xmlReader.getValue());
                     }
                     break;
                 }
@@ -115,12 +115,12 @@ public class AreaCircleElement extends com.aspose.slides.internal.odf.ElementDat
         while (xmlReader.moveToNextAttribute())
         {
             // The default namespace declaration is not an area attribute.
-            if ("xmlns".equals(xmlReader.getAttributeName()))
+            if ("xmlns".equals(xmlReader.getName()))
             {
                 continue;
             }
             boolean isMetRequired = true;
-            switch (attributeNames.lookup(xmlReader.getAttributeLocalName()))
+            switch (attributeNames.lookup(xmlReader.getLocalName()))
             {
                 case 3:
                 {
@@ -288,7 +288,7 @@ public class AreaCircleElement extends com.aspose.slides.internal.odf.ElementDat
     @Override
     public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String tagName)
     {
-        writer.strictMode(prefix, tagName, null);
+        writer.writeStartElement(prefix, tagName, null);
         if (href != null)
         {
             writer.writeUriAttribute("xlink:href", href);
@@ -333,6 +333,6 @@ public class AreaCircleElement extends com.aspose.slides.internal.odf.ElementDat
         {
             eventListeners.writeElement("office", writer, "event-listeners");
         }
-        writer.endElement();
+        writer.writeEndElement();
     }
 }

@@ -50,7 +50,7 @@ public class AreaPolygonElement extends com.aspose.slides.internal.odf.ElementDa
         boolean isSkip = false;
         // A skipped child leaves the reader on the next node, so the loop tests it without another
         // read().
-        while ((isSkip && !xmlReader.isEndElement()) || xmlReader.read())
+        while ((isSkip && !xmlReader.isEof()) || xmlReader.read())
         {
             // node type 15 is an end element: stop at this element's own end tag
             if (xmlReader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xmlReader.getName(), stringValue))
@@ -69,7 +69,7 @@ public class AreaPolygonElement extends com.aspose.slides.internal.odf.ElementDa
                 case 0:
                 {
                     // The title begins with getText on the start node. An empty element ends here.
-                    this.title = xmlReader.getText();
+                    this.title = xmlReader.getValue();
                     if (xmlReader.isEmptyElement())
                     {
                         break;
@@ -79,14 +79,14 @@ public class AreaPolygonElement extends com.aspose.slides.internal.odf.ElementDa
                     while (xmlReader.getNodeType() != 15)
                     {
                         xmlReader.read();
-                        this.title = com.aspose.slides.ms.System.StringHelper.concat(this.title, xmlReader.getText());
+                        this.title = com.aspose.slides.ms.System.StringHelper.concat(this.title, xmlReader.getValue());
                     }
                     break;
                 }
                 case 1:
                 {
                     // The description is collected the same way as the title.
-                    desc = xmlReader.getText();
+                    desc = xmlReader.getValue();
                     if (xmlReader.isEmptyElement())
                     {
                         break;
@@ -94,7 +94,7 @@ public class AreaPolygonElement extends com.aspose.slides.internal.odf.ElementDa
                     while (xmlReader.getNodeType() != 15)
                     {
                         xmlReader.read();
-                        desc = com.aspose.slides.ms.System.StringHelper.concat(desc, xmlReader.getText());
+                        desc = com.aspose.slides.ms.System.StringHelper.concat(desc, xmlReader.getValue());
                     }
                     break;
                 }
@@ -119,14 +119,14 @@ public class AreaPolygonElement extends com.aspose.slides.internal.odf.ElementDa
         while (xmlReader.moveToNextAttribute())
         {
             // The default namespace declaration is not stored as data.
-            if ("xmlns".equals(xmlReader.getAttributeName()))
+            if ("xmlns".equals(xmlReader.getName()))
             {
                 continue;
             }
             boolean isMetRequired = true;
             // Child names 0 to 2 fall to the default case here, which sends them to the second
             // lookup.
-            switch (attributeNames.lookup(xmlReader.getAttributeLocalName()))
+            switch (attributeNames.lookup(xmlReader.getLocalName()))
             {
                 case 3:
                 {
@@ -322,7 +322,7 @@ public class AreaPolygonElement extends com.aspose.slides.internal.odf.ElementDa
     @Override
     public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String tagName)
     {
-        writer.strictMode(prefix, tagName, null);
+        writer.writeStartElement(prefix, tagName, null);
         if (href != null)
         {
             writer.writeUriAttribute("xlink:href", href);
@@ -382,6 +382,6 @@ public class AreaPolygonElement extends com.aspose.slides.internal.odf.ElementDa
         {
             eventListeners.writeElement("office", writer, "event-listeners");
         }
-        writer.endElement();
+        writer.writeEndElement();
     }
 }

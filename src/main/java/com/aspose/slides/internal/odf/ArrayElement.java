@@ -81,7 +81,7 @@ public class ArrayElement extends ElementBase3 {
             writer.writeUriAttribute("array", isArray ? "1" : "0");
         }
 
-        writer.writeContent(content);
+        writer.writeString(content);
         writer.writeEndElement();
     }
 

@@ -11,10 +11,10 @@ public class ArrowElement extends ElementBase3
     {
         String elementName = reader.getName();
         readAttributes(reader);
-        if (reader.isEmpty()) return;
+        if (reader.isEmptyElement()) return;
         boolean justRead = false;
-        while ((justRead && !reader.isEndElement())
-            || reader.readNext())
+        while ((justRead && !reader.isEof())
+            || reader.read())
         {
             justRead = false;
             if (reader.getNodeType() == 15
@@ -35,27 +35,27 @@ public class ArrowElement extends ElementBase3
     {
         while (reader.moveToNextAttribute())
         {
-            if ("xmlns".equals(reader.getAttributePrefix())) continue;
+            if ("xmlns".equals(reader.getPrefix())) continue;
             boolean processedName = false;
             // The local name is tried first, then the name from readAttributeName. Indexes 0, 1
             // and 2 are type, w and len, in table order.
-            switch (attributeNames.getIndex(reader.getAttributeLocalName()))
+            switch (attributeNames.getIndex(reader.getLocalName()))
             {
                 case 0:
                 {
-                    type = ArrowType.parseArrowType(reader.getAttributeValue());
+                    type = ArrowType.parseArrowType(reader.getValue());
                     processedName = true;
                 }
                 break;
                 case 1:
                 {
-                    width = ArrowWidth.parseArrowWidth(reader.getAttributeValue());
+                    width = ArrowWidth.parseArrowWidth(reader.getValue());
                     processedName = true;
                 }
                 break;
                 case 2:
                 {
-                    length = ArrowWidth.parseArrowWidth(reader.getAttributeValue());
+                    length = ArrowWidth.parseArrowWidth(reader.getValue());
                     processedName = true;
                 }
                 break;
@@ -65,17 +65,17 @@ public class ArrowElement extends ElementBase3
                 {
                     case 0:
                     {
-                        type = ArrowType.parseArrowType(reader.getAttributeValue());
+                        type = ArrowType.parseArrowType(reader.getValue());
                     }
                     break;
                     case 1:
                     {
-                        width = ArrowWidth.parseArrowWidth(reader.getAttributeValue());
+                        width = ArrowWidth.parseArrowWidth(reader.getValue());
                     }
                     break;
                     case 2:
                     {
-                        length = ArrowWidth.parseArrowWidth(reader.getAttributeValue());
+                        length = ArrowWidth.parseArrowWidth(reader.getValue());
                     }
                     break;
                 }

@@ -32,7 +32,7 @@ public class AttributeNameList extends ElementBase3
 		}
 
 		boolean skipAdvance = false;
-		while (skipAdvance && !reader.canAdvance() || reader.moveNext())
+		while (skipAdvance && !reader.isEof() || reader.read())
 		{
 			skipAdvance = false;
 
@@ -50,15 +50,15 @@ public class AttributeNameList extends ElementBase3
 							// The text of an attrName element may come in several pieces. The loop
 							// keeps moving forward and joining each piece until an end element is
 							// reached.
-							String v = reader.readContent();
+							String v = reader.getValue();
 							// When the reader reports an empty element, no value is added.
 							if(reader.isEmptyElement()){
 								continue;
 							}
 
 							while(reader.getNodeType() != 15){
-								reader.moveNext();
-								v = StringHelper.concat6(v ,reader.readContent());
+								reader.read();
+								v = StringHelper.concat6(v ,reader.getValue());
 							}
 							// Values keep document order, and duplicates are kept.
 							values.addItem(v);
@@ -118,7 +118,7 @@ public class AttributeNameList extends ElementBase3
 	@Override
 	public void writeElement(String prefix, UriMappingWriter writer, String name)
 	{
-		writer.startElement(prefix, name, null);
+		writer.writeStartElement(prefix, name, null);
 		Iterator<String> iterator = this.values.iterator();
 		try {
 			while (iterator.hasNext()) {
@@ -131,7 +131,7 @@ public class AttributeNameList extends ElementBase3
 				((IDisposable) iterator).dispose();
 			}
 		}
-		writer.endElement();
+		writer.writeEndElement();
 	}
 
 	public final void addValue(String value)

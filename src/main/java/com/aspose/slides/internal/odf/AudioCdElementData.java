@@ -86,7 +86,7 @@ public class AudioCdElementData extends ElementBase3 {
             return;
 
         boolean contentFound = false;
-        while ((contentFound && !reader.isAtEnd()) || reader.read()) {
+        while ((contentFound && !reader.isEof()) || reader.read()) {
             contentFound = false;
 
             switch (reader.getNodeType()) {

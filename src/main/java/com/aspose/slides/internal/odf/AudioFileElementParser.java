@@ -174,7 +174,7 @@ public class AudioFileElementParser extends ElementBase3
 			writer.writeAttributeString("xmlns", "r", null, "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
 		}
 
-		writer.writeAttribute("r:link", relId);
+		writer.writeAttributeString("r:link", relId);
 
 		if (extLst != null)
 		{

@@ -136,13 +136,13 @@ public class AuthorDateElement extends ElementBase3
         com.aspose.slides.internal.markup.UriMappingWriter writer,
         String elementName)
     {
-        writer.strictMode(elementNs, elementName, null);
+        writer.writeStartElement(elementNs, elementName, null);
         // author has no reset, so it is null when the source lacks w:author.
         com.aspose.slides.internal.text2.Debug.assertTrue(author != null, "Required property \"W_Author\" is uninitialized.");
         writer.writeUriAttribute("w:author", author);
         // The pattern gives date and time to seven fractional second digits, then the zone marker
         // from K.
         writer.writeUriAttribute("w:date", com.aspose.slides.ms.System.Xml.XmlValueConverter.dateTimeToStringFormat(dateRef.copy(), "yyyy-MM-ddTHH:mm:ss.fffffffK"));
-        writer.endElement();
+        writer.writeEndElement();
     }
 }

@@ -196,7 +196,7 @@ public class AutoFilterElement extends ElementBase3
 	@Override
 	public void writeElement(String prefix, UriMappingWriter writer, String localName)
 	{
-		writer.strictMode(prefix, localName, null);
+		writer.writeStartElement(prefix, localName, null);
 		if (reference != null)
 		{
 			// Written only when a ref was read or set. Attributes must come before the first child

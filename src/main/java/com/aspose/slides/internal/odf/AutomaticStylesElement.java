@@ -150,7 +150,7 @@ public class AutomaticStylesElement extends ElementBase3
     @Override
     public void writeElement(final String prefix, final com.aspose.slides.internal.markup.UriMappingWriter writer, final String localElementName)
     {
-        writer.strictMode(prefix, localElementName, null);
+        writer.writeStartElement(prefix, localElementName, null);
         Iterator<NamedValue> iterator = items.iterator();
         try
         {

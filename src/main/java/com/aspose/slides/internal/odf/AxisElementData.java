@@ -542,7 +542,7 @@ public class AxisElementData extends ElementBase3 {
 
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String name) {
-        writer.strictMode(prefix, name, null);
+        writer.writeStartElement(prefix, name, null);
         // id is always written, even when it is 0.
         writer.writeUriAttribute("id", com.aspose.slides.ms.System.Xml.XmlConvert.uintToString(id));
         

@@ -368,7 +368,7 @@ public class BackgroundImageStyle extends ElementBase3
 	@Override
 	public void writeElement(String prefix, UriMappingWriter writer, String name)
 	{
-		writer.strictMode(prefix, name, null);
+		writer.writeStartElement(prefix, name, null);
 		if (height != null)
 		{
 			writer.writeUriAttribute("svg:height", height);
@@ -494,7 +494,7 @@ public class BackgroundImageStyle extends ElementBase3
 				((IDisposable)iterator).dispose();
 			}
 		}
-		writer.endElement();
+		writer.writeEndElement();
 	}
 
 	private void addChild(AnyElement anyElement)

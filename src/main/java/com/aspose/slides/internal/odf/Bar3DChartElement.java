@@ -67,7 +67,7 @@ public class Bar3DChartElement extends ChildElementSet
 		// after skip() the reader already stands on the next node, so no read is needed
 		boolean skipRead = false;
 		// node type 1 is an element, 15 an end element
-		while ((skipRead && !reader.isEof() || reader.moveNext()) &&
+		while ((skipRead && !reader.isEof() || reader.read()) &&
 			(reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getName(), endPrefix)))
 		{
 			skipRead = false;

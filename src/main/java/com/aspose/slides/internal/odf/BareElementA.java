@@ -62,7 +62,7 @@ public class BareElementA extends ElementBase3 {
 	public void writeElement(String prefix, UriMappingWriter writer, String elemName) {
 		// Always written as an empty element, whatever was read.
 		writer.writeStartElement(prefix, elemName, null);
-		writer.endElement();
+		writer.writeEndElement();
 	}
 	
 	private static final AttributeNameTable emptyKeys = new AttributeNameTable("");

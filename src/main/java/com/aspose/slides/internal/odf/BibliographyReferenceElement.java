@@ -131,7 +131,7 @@ public class BibliographyReferenceElement extends ElementBase3 {
         
         @Override
         public void writeElement(String xmlNamespace, UriMappingWriter writer, String xmlName) {
-                writer.strictMode(xmlNamespace, xmlName, null);
+                writer.writeStartElement(xmlNamespace, xmlName, null);
                 
                 if (this.refName!= null)
                         writer.writeUriAttribute("text:ref-name", this.refName);
@@ -141,9 +141,9 @@ public class BibliographyReferenceElement extends ElementBase3 {
                         writer.writeUriAttribute("text:reference-format", FieldTypeTable.toTypeName(this.referenceFormat));
                 
                 if (this.content!= null)
-                        writer.writeContent(this.content);
+                        writer.writeString(this.content);
                 
-                writer.endElement();
+                writer.writeEndElement();
         }
         
         /**

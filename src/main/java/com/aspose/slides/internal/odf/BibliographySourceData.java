@@ -484,7 +484,7 @@ public class BibliographySourceData extends ElementBase3 {
          */
         @Override
         public void writeElement(String xmlNamespace, UriMappingWriter writer, String xmlName) {
-                writer.strictMode(xmlNamespace, xmlName, null);
+                writer.writeStartElement(xmlNamespace, xmlName, null);
                 
                 // Written without a check, so every output element carries text:bibliography-type,
                 // even when none was read and the index is 0.
@@ -585,10 +585,10 @@ public class BibliographySourceData extends ElementBase3 {
                 
                 // Whitespace-only content read earlier is written back here unchanged.
                 if (this.content!= null)
-                        writer.writeContent(this.content);
+                        writer.writeString(this.content);
                 
                 // Closes the element opened by strictMode above; the two must stay paired.
-                writer.endElement();
+                writer.writeEndElement();
         }
         
         /**

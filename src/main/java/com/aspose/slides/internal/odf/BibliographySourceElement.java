@@ -127,7 +127,7 @@ public class BibliographySourceElement extends ElementBase3 {
         
         @Override
         public void writeElement(String xmlNamespace, UriMappingWriter writer, String xmlName) {
-                writer.strictMode(xmlNamespace, xmlName, null);
+                writer.writeStartElement(xmlNamespace, xmlName, null);
                 
                 // The title template is always written before the entries, with the "text" prefix
                 // and fixed element names, whatever the input order was.
@@ -148,7 +148,7 @@ public class BibliographySourceElement extends ElementBase3 {
                         }
                 }
                 
-                writer.endElement();
+                writer.writeEndElement();
         }
         
         private static final AttributeNameTable templateKeys = new AttributeNameTable("index-title-template", "bibliography-entry-template");

@@ -45,14 +45,14 @@ public class BinaryDataElementData extends ElementBase3 {
 				// child overwrites the earlier text rather than adding to it.
 				case 0: {
 					/* binary-data */
-					data = reader.readText();
+					data = reader.getValue();
 					if (reader.isEmptyElement()) {
 						break;
 					}
 					while (reader.getNodeType() != 15) {
 						reader.read();
 						data = StringHelper.concat(data,
-								reader.readText());
+								reader.getValue());
 					}
 					break;
 				}
@@ -72,35 +72,35 @@ public class BinaryDataElementData extends ElementBase3 {
 	private void readAttributes(XmlReader reader) {
 		boolean attrParsed;
 		while (reader.moveToNextAttribute()) {
-			if ("xmlns".equals(reader.getAttributePrefix())) {
+			if ("xmlns".equals(reader.getPrefix())) {
 				continue;
 			}
 			attrParsed = true;
-			switch (elementNames.lookup(reader.getAttributeLocalName())) {
+			switch (elementNames.lookup(reader.getLocalName())) {
 			case 1: {
 				/* draw:class-id */
-				classId = reader.getAttributeValue();
+				classId = reader.getValue();
 				break;
 			}
 			case 2: {
 				/* xlink:href */
-				href = reader.getAttributeValue();
+				href = reader.getValue();
 				break;
 			}
 			case 3: {
 				/* xlink:type */
-				type = XlinkTypeConverter.parse(reader.getAttributeValue());
+				type = XlinkTypeConverter.parse(reader.getValue());
 				break;
 			}
 			case 4: {
 				/* xlink:show */
-				show = OdfXlinkShowConverter.parse(reader.getAttributeValue());
+				show = OdfXlinkShowConverter.parse(reader.getValue());
 				break;
 			}
 			case 5: {
 				/* xlink:actuate */
 				actuate = ActuateConverter
-						.parse(reader.getAttributeValue());
+						.parse(reader.getValue());
 				break;
 			}
 			default:
@@ -114,30 +114,30 @@ public class BinaryDataElementData extends ElementBase3 {
 				switch (elementNames.lookup(fullName)) {
 				case 1: {
 					/* draw:class-id */
-					classId = reader.getAttributeValue();
+					classId = reader.getValue();
 					break;
 				}
 				case 2: {
 					/* xlink:href */
-					href = reader.getAttributeValue();
+					href = reader.getValue();
 					break;
 				}
 				case 3: {
 					/* xlink:type */
 					type = XlinkTypeConverter
-							.parse(reader.getAttributeValue());
+							.parse(reader.getValue());
 					break;
 				}
 				case 4: {
 					/* xlink:show */
 					show = OdfXlinkShowConverter
-							.parse(reader.getAttributeValue());
+							.parse(reader.getValue());
 					break;
 				}
 				case 5: {
 					/* xlink:actuate */
 					actuate = ActuateConverter
-							.parse(reader.getAttributeValue());
+							.parse(reader.getValue());
 					break;
 				}
 				}
@@ -170,7 +170,7 @@ public class BinaryDataElementData extends ElementBase3 {
 	@Override
 	public void writeElement(String nsUri, UriMappingWriter writer,
 			String localName) {
-		writer.strictMode(nsUri, localName, null);
+		writer.writeStartElement(nsUri, localName, null);
 		if (classId != null) {
 			writer.writeUriAttribute("draw:class-id", classId);
 		}
@@ -196,7 +196,7 @@ public class BinaryDataElementData extends ElementBase3 {
 		if (data != null) {
 			writeTextElement("office", writer, "binary-data", data, false);
 		}
-		writer.endElement();
+		writer.writeEndElement();
 	}
 
 	public final String getClassId() {

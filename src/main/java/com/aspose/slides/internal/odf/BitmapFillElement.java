@@ -43,12 +43,12 @@ public class BitmapFillElement extends ElementBase3 {
     protected void parseElement(XmlReader reader) {
         final String elementName = reader.getName();
         readAttributes(reader);
-        if (reader.isEmpty()) {
+        if (reader.isEmptyElement()) {
             return;
         }
 
         boolean emptyFlag = false;
-        while ((emptyFlag && !reader.isAtEndOfElement()) || reader.read()) {
+        while ((emptyFlag && !reader.isEof()) || reader.read()) {
             emptyFlag = false;
             switch (reader.getNodeType()) {
             case 1: // element
@@ -56,10 +56,10 @@ public class BitmapFillElement extends ElementBase3 {
 
                 case 0:
                     // Starts from the text the reader reports on the start tag itself.
-                    data = reader.getText();
+                    data = reader.getValue();
                     // An empty binary-data element has no content and no end tag, so data keeps
                     // only that first text.
-                    if (reader.isEmpty()) {
+                    if (reader.isEmptyElement()) {
                         break;
                     }
 
@@ -69,7 +69,7 @@ public class BitmapFillElement extends ElementBase3 {
                             reader.read();
                             // Each node's text is appended in order. For example, "ab" then "cd"
                             // give "abcd". The loop stops at the first end-element node.
-                            data = StringHelper.concat6(data, reader.getText());
+                            data = StringHelper.concat6(data, reader.getValue());
                         }
                         // The reader is left on the closing tag, so the outer loop's read() moves
                         // past it.
@@ -94,41 +94,41 @@ public class BitmapFillElement extends ElementBase3 {
 
     private void readAttributes(XmlReader reader) {
         while (reader.moveToNextAttribute()) {
-            if ("xmlns".equals(reader.getAttributeName())) {
+            if ("xmlns".equals(reader.getName())) {
                 continue;
             }
             boolean matched = true;
-            switch (attributeNames.indexOf(reader.getAttributeLocalName())) {
+            switch (attributeNames.indexOf(reader.getLocalName())) {
             case 1:
-                repeat = RepeatConverter.parse(reader.getAttributeValue());
+                repeat = RepeatConverter.parse(reader.getValue());
                 break;
 
             case 2:
-                position = reader.getAttributeValue();
+                position = reader.getValue();
                 break;
 
             case 3:
-                filterName = reader.getAttributeValue();
+                filterName = reader.getValue();
                 break;
 
             case 4:
-                opacity = reader.getAttributeValue();
+                opacity = reader.getValue();
                 break;
 
             case 5:
-                href = reader.getAttributeValue();
+                href = reader.getValue();
                 break;
 
             case 6:
-                type = XlinkTypeConverter.parse(reader.getAttributeValue());
+                type = XlinkTypeConverter.parse(reader.getValue());
                 break;
 
             case 7:
-                show = OdfXlinkShowConverter.parse(reader.getAttributeValue());
+                show = OdfXlinkShowConverter.parse(reader.getValue());
                 break;
 
             case 8:
-                actuate = ActuateConverter.parse(reader.getAttributeValue());
+                actuate = ActuateConverter.parse(reader.getValue());
                 break;
 
             default:
@@ -140,35 +140,35 @@ public class BitmapFillElement extends ElementBase3 {
             if (!matched) {
                 switch (attributeNames.indexOf(qualifiedName(reader))) {
                 case 1:
-                    repeat = RepeatConverter.parse(reader.getAttributeValue());
+                    repeat = RepeatConverter.parse(reader.getValue());
                     break;
 
                 case 2:
-                    position = reader.getAttributeValue();
+                    position = reader.getValue();
                     break;
 
                 case 3:
-                    filterName = reader.getAttributeValue();
+                    filterName = reader.getValue();
                     break;
 
                 case 4:
-                    opacity = reader.getAttributeValue();
+                    opacity = reader.getValue();
                     break;
 
                 case 5:
-                    href = reader.getAttributeValue();
+                    href = reader.getValue();
                     break;
 
                 case 6:
-                    type = XlinkTypeConverter.parse(reader.getAttributeValue());
+                    type = XlinkTypeConverter.parse(reader.getValue());
                     break;
 
                 case 7:
-                    show = OdfXlinkShowConverter.parse(reader.getAttributeValue());
+                    show = OdfXlinkShowConverter.parse(reader.getValue());
                     break;
 
                 case 8:
-                    actuate = ActuateConverter.parse(reader.getAttributeValue());
+                    actuate = ActuateConverter.parse(reader.getValue());
                     break;
                 }
             }

@@ -79,9 +79,9 @@ public class Blip extends ElementBase3
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String localName)
     {
-        writer.strictMode(prefix, localName, null);
+        writer.writeStartElement(prefix, localName, null);
         this.blip.writeElement("a", writer, "blip");
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     /** 

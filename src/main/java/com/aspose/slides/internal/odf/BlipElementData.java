@@ -56,7 +56,7 @@ public class BlipElementData extends ElementBase3 {
 		// After skipElement the reader already sits on the next node, so readNext is not called
 		// again unless that node is an end element. Node types follow the System.Xml numbering: 1
 		// is Element, 15 is EndElement.
-		while (((shouldSkip && !xr.isEndOfElement()) || xr.readNext())
+		while (((shouldSkip && !xr.isEof()) || xr.read())
 				&& !(xr.getNodeType() == 15 && StringHelper.equalsOrdinal(xr.getLocalName(), blipName))) {
 			shouldSkip = false;
 
@@ -160,7 +160,7 @@ public class BlipElementData extends ElementBase3 {
 				break;
 			default:
 				// Unknown children are dropped and are not written back.
-				xr.skipElement();
+				xr.skip();
 				shouldSkip = true;
 				break;
 			}
@@ -197,10 +197,10 @@ public class BlipElementData extends ElementBase3 {
 	private void readAttributes(XmlReader xr) {
 		while (xr.moveToNextAttribute()) {
 			// Namespace declarations are not data attributes.
-			if ("xmlns".equals(xr.getAttributeName())) continue;
+			if ("xmlns".equals(xr.getName())) continue;
 
 			boolean processed = true;
-			switch (elementNames.indexOf(xr.getAttributeLocalName())) {
+			switch (elementNames.indexOf(xr.getLocalName())) {
 			case 18:
 				embedId = xr.getValue();
 				break;

@@ -32,7 +32,7 @@ public class BlipFillPropertiesElementData extends ElementBase3 {
 
 		boolean shouldSkip = false;
 
-		while (((shouldSkip && !xr.isEndOfElement()) || xr.readNext())
+		while (((shouldSkip && !xr.isEof()) || xr.read())
 				&& !(xr.getNodeType() == 15 && StringHelper.equalsOrdinal(xr.getLocalName(), fillName))) {
 
 			shouldSkip = false;
@@ -56,7 +56,7 @@ public class BlipFillPropertiesElementData extends ElementBase3 {
 				fillMode = new NamedValue("stretch", new StretchInfo(xr));
 				break;
 			default:
-				xr.skipElement();
+				xr.skip();
 				shouldSkip = true;
 				break;
 			}
@@ -69,10 +69,10 @@ public class BlipFillPropertiesElementData extends ElementBase3 {
 
 	private void readAttributes(XmlReader xr) {
 		while (xr.moveToNextAttribute()) {
-			if ("xmlns".equals(xr.getAttributeName())) continue;
+			if ("xmlns".equals(xr.getName())) continue;
 
 			boolean processed = true;
-			switch (fillModeNames.indexOf(xr.getAttributeLocalName())) {
+			switch (fillModeNames.indexOf(xr.getLocalName())) {
 			case 4:
 				// The parse result is masked to an unsigned 32-bit range. For example "-1" becomes
 				// 0xFFFFFFFF, which equals the unset sentinel, so it is not written back.

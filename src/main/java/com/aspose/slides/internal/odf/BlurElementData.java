@@ -26,7 +26,7 @@ public class BlurElementData extends ElementBase3 {
 
 		boolean shouldSkip = false;
 
-		while (((shouldSkip && !xr.isEndOfElement()) || xr.readNext())
+		while (((shouldSkip && !xr.isEof()) || xr.read())
 				&& !(xr.getNodeType() == 15 && StringHelper.equalsOrdinal(xr.getLocalName(), blurChild))) {
 
 			shouldSkip = false;
@@ -37,7 +37,7 @@ public class BlurElementData extends ElementBase3 {
 			// No child elements are recognised, so every child is skipped.
 			switch (attributeNames.indexOf(xr.getLocalName())) {
 			default:
-				xr.skipElement();
+				xr.skip();
 				shouldSkip = true;
 				break;
 			}
@@ -49,10 +49,10 @@ public class BlurElementData extends ElementBase3 {
 
 	private void readAttributes(XmlReader xr) {
 		while (xr.moveToNextAttribute()) {
-			if ("xmlns".equals(xr.getAttributeName())) continue;
+			if ("xmlns".equals(xr.getName())) continue;
 
 			boolean processed = true;
-			switch (attributeNames.indexOf(xr.getAttributeLocalName())) {
+			switch (attributeNames.indexOf(xr.getLocalName())) {
 			case 0:
 				// EMU to points, for example rad="25400" gives 2.0.
 				radius = XmlValueConverter.parseDouble(xr.getValue()) / 12700.0;

@@ -248,7 +248,7 @@ public class BookViewElement extends ElementBase3
 	@Override
 	public void writeElement(String prefix, UriMappingWriter writer, String localName)
 	{
-		writer.strictMode(prefix, localName, null);
+		writer.writeStartElement(prefix, localName, null);
 		if (this.visibility != visibleValue)
 		{
 			writer.writeUriAttribute("visibility", VisibilityState.format(this.visibility));

@@ -103,7 +103,7 @@ public class BookViewsElement extends ElementBase3
 	@Override
 	public void writeElement(String prefix, UriMappingWriter writer, String localName)
 	{
-		writer.strictMode(prefix, localName, null);
+		writer.writeStartElement(prefix, localName, null);
 		// Each view is written with the ssml prefix. The iterator is disposed in finally when it
 		// implements IDisposable.
 		Iterator iterator = bookViewList.iterator();

@@ -27,7 +27,7 @@ public class BookmarkField extends ElementBase3
         }
         // skip() already moved on. content makes the next pass test that node unless it is an end
         // tag.
-        for (boolean content = false; content && !reader.isEndElement() || reader.readNextNode();)
+        for (boolean content = false; content && !reader.isEof() || reader.read();)
         {
             content = false;
             // Child elements are skipped and text nodes are read past unused. Only text:name is
@@ -52,16 +52,16 @@ public class BookmarkField extends ElementBase3
     
     private void parseAttributes(XmlReader reader)
     {
-        while (reader.moveNextAttribute())
+        while (reader.moveToNextAttribute())
         {
-            if ("xmlns".equals(reader.getAttributeName()))
+            if ("xmlns".equals(reader.getName()))
             {
                 continue;
             }
             boolean optimized = true;
             // The local name is tried first, and the qualified name only on a miss. The last
             // duplicate wins.
-            switch (attributes.indexOf(reader.getAttributeLocalName()))
+            switch (attributes.indexOf(reader.getLocalName()))
             {
                 case 0:
                     name = reader.getValue();
@@ -127,7 +127,7 @@ public class BookmarkField extends ElementBase3
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String localName)
     {
-        writer.strictMode(prefix, localName, null);
+        writer.writeStartElement(prefix, localName, null);
         // Always written, whether or not text:name was read.
         writer.writeUriAttribute("text:name", name);
         writer.writeEndElement();

@@ -28,7 +28,7 @@ public class BookmarkRefField extends ElementBase3
         }
         // After skip() the reader is on the next node. content stops a second read unless it is an
         // end tag.
-        for (boolean content = false; content && !reader.isEndElement() || reader.readNextNode();)
+        for (boolean content = false; content && !reader.isEof() || reader.read();)
         {
             content = false;
             // Children are skipped whole and text nodes are passed over, so no content is kept.
@@ -52,16 +52,16 @@ public class BookmarkRefField extends ElementBase3
     
     private void parseAttributes(XmlReader reader)
     {
-        while (reader.moveNextAttribute())
+        while (reader.moveToNextAttribute())
         {
-            if ("xmlns".equals(reader.getAttributeName()))
+            if ("xmlns".equals(reader.getName()))
             {
                 continue;
             }
             boolean optimized = true;
             // The qualified name is looked up only when the local name misses. A repeated
             // attribute keeps its last value.
-            switch (attributes.indexOf(reader.getAttributeLocalName()))
+            switch (attributes.indexOf(reader.getLocalName()))
             {
                 case 0:
                     name = reader.getValue();
@@ -127,7 +127,7 @@ public class BookmarkRefField extends ElementBase3
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String localName)
     {
-        writer.strictMode(prefix, localName, null);
+        writer.writeStartElement(prefix, localName, null);
         // Written unconditionally, even if no text:name was read.
         writer.writeUriAttribute("text:name", name);
         writer.writeEndElement();

@@ -11,16 +11,16 @@ public class BoolValueElement extends ElementBase3
 {
     private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader r) {
         while( r.moveToNextAttribute() ) {
-            if( "xmlns".equals(r.getAttributeName()) ) {
+            if( "xmlns".equals(r.getName()) ) {
                 // Ignore namespace
             }
             else {
                 boolean handled = false;
-                switch( VALUE_ATTRIBUTE.indexOf( r.getAttributeLocalName() ) ) {
+                switch( VALUE_ATTRIBUTE.indexOf( r.getLocalName() ) ) {
                 case 0:
                         handled = true;
                         // A missing "val" leaves boolValue at the Java default of false.
-                        boolValue = XmlValueConverter.parseBoolean( r.getAttributeValue(  ) );
+                        boolValue = XmlValueConverter.parseBoolean( r.getValue(  ) );
                         break;
                 }
                 if( !handled ) {
@@ -29,7 +29,7 @@ public class BoolValueElement extends ElementBase3
                     java.lang.String localName =  qualifiedName(r);
                     switch( VALUE_ATTRIBUTE.indexOf( localName ) ) {
                     case 0:
-                            boolValue = XmlValueConverter.parseBoolean( r.getAttributeValue(  ) );
+                            boolValue = XmlValueConverter.parseBoolean( r.getValue(  ) );
                             break;
                     }
                 }
@@ -48,7 +48,7 @@ public class BoolValueElement extends ElementBase3
         }
         boolean readNext = false;
         // readNext stops a second read after skip has already moved forward.
-        for (; (readNext && !r.isAtEndOfElement()) || r.read(  ); ) {
+        for (; (readNext && !r.isEof()) || r.read(  ); ) {
             readNext = false;
             if( r.getNodeType() == 15) {
                 if( com.aspose.slides.ms.System.StringHelper.equalsOrdinal( r.getLocalName(  ), beginElementName ) ) {

@@ -108,7 +108,7 @@ public class BooleanValueElement2 extends ElementBase3
 	@Override
 	public void writeElement(String prefix, UriMappingWriter writer, String localName)
 	{
-		writer.strictMode(prefix, localName, null);
+		writer.writeStartElement(prefix, localName, null);
 		// Only false is written, so the value is always "0". True yields an element with no
 		// attributes.
 		if (!this.value)

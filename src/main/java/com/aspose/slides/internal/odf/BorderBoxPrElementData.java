@@ -231,7 +231,7 @@ public class BorderBoxPrElementData extends ElementBase3 {
         }
         boolean skipSiblings = false;
         // After a skip the reader already stands on the next node, so it is not read again.
-        while (((skipSiblings && (!reader.isEOF())) || (reader.read())) && ((reader.getNodeType() != 0xf) || (!StringHelper.equalsOrdinal(reader.getLocalName(), endElementName)))) {
+        while (((skipSiblings && (!reader.isEof())) || (reader.read())) && ((reader.getNodeType() != 0xf) || (!StringHelper.equalsOrdinal(reader.getLocalName(), endElementName)))) {
             skipSiblings = false;
             // Node type 1 is an element start, so text, whitespace and comments between children
             // are passed over.
@@ -294,7 +294,7 @@ public class BorderBoxPrElementData extends ElementBase3 {
      */
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String elementName) {
-        writer.strictMode(prefix, elementName, null);
+        writer.writeStartElement(prefix, elementName, null);
         if (hideTop != null) {
             hideTop.writeElement("m", writer, "hideTop");
         }

@@ -145,7 +145,7 @@ public class BorderElement extends com.aspose.slides.internal.odf.ElementBase3
 	@Override
 	public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String mainName)
 	{
-		writer.strictMode(prefix, mainName, null);
+		writer.writeStartElement(prefix, mainName, null);
 
 		if (this.type != 0)
 		{
@@ -161,7 +161,7 @@ public class BorderElement extends com.aspose.slides.internal.odf.ElementBase3
 			writer.writeUriAttribute("shadow", com.aspose.slides.internal.odf.ShadowType.format(this.shadow));
 		}
 
-		writer.endElement();
+		writer.writeEndElement();
 	}
 
 	// === Constants ===

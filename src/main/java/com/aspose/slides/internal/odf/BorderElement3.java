@@ -249,7 +249,7 @@ public class BorderElement3 extends ElementBase3 {
 
     @Override
     public void writeElement(String nsPrefix, UriMappingWriter out, String elementName) {
-        out.strictMode(nsPrefix, elementName, null);
+        out.writeStartElement(nsPrefix, elementName, null);
         // -1 leaves the attribute out; any stored value other than -1 or 1 is written as "0".
         if (this.diagonalUp != -1)
             out.writeUriAttribute("diagonalUp", this.diagonalUp == 1 ? "1" : "0");

@@ -111,7 +111,7 @@ public class BorderPrElement extends ElementBase3 {
 
     @Override
     public void writeElement(String nsPrefix, UriMappingWriter out, String elementName) {
-        out.strictMode(nsPrefix, elementName, null);
+        out.writeStartElement(nsPrefix, elementName, null);
         // An explicit style of "none" in the input is not written back, so the output then carries
         // no style attribute.
         if (this.style != NONE)

@@ -117,7 +117,7 @@ public class BordersElement extends ElementBase3 {
 
     @Override
     public void writeElement(String nsPrefix, UriMappingWriter out, String elementName) {
-        out.strictMode(nsPrefix, elementName, null);
+        out.writeStartElement(nsPrefix, elementName, null);
         // count is written as stored; it is neither checked against nor recomputed from the number
         // of borders.
         if ((this.count & 4294967295L) != 4294967295L)

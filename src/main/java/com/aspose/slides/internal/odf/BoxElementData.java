@@ -49,7 +49,7 @@ public class BoxElementData extends ElementBase3 {
         }
         boolean skipSiblings = false;
         // After a skip the reader already stands on the next node, so it is not read again.
-        while (((skipSiblings && (!reader.isEOF())) || (reader.read())) && ((reader.getNodeType() != 0xf) || (!StringHelper.equalsOrdinal(reader.getLocalName(), endElementName)))) {
+        while (((skipSiblings && (!reader.isEof())) || (reader.read())) && ((reader.getNodeType() != 0xf) || (!StringHelper.equalsOrdinal(reader.getLocalName(), endElementName)))) {
             skipSiblings = false;
             if (reader.getNodeType() == 1) {
                 switch (elementKeys.indexOf(reader.getLocalName())) {
@@ -76,7 +76,7 @@ public class BoxElementData extends ElementBase3 {
      */
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String elementName) {
-        writer.strictMode(prefix, elementName, null);
+        writer.writeStartElement(prefix, elementName, null);
         if (boxPr != null) {
             boxPr.writeElement("m", writer, "boxPr");
         }

@@ -22,12 +22,12 @@ public class BoxParser extends ElementBase3
     {
         while (reader.moveToNextAttribute()) {
             // Namespace declarations are not data attributes and are ignored.
-            if ("xmlns".equals(reader.getAttributeName()))
+            if ("xmlns".equals(reader.getName()))
                 continue;
             boolean readDone = true;
-            switch (attrLookup.lookup(reader.getAttributeLocalName())) {
+            switch (attrLookup.lookup(reader.getLocalName())) {
             case 0:
-                boxValue = BoxTypeCodec.fromString(reader.readText());
+                boxValue = BoxTypeCodec.fromString(reader.getValue());
                 break;
             default:
                 readDone = false;
@@ -36,7 +36,7 @@ public class BoxParser extends ElementBase3
             if (!readDone)
                 switch (attrLookup.lookup(qualifiedName(reader))) {
                 case 0:
-                    boxValue = BoxTypeCodec.fromString(reader.readText());
+                    boxValue = BoxTypeCodec.fromString(reader.getValue());
                     break;
                 }
         }
@@ -62,7 +62,7 @@ public class BoxParser extends ElementBase3
                 // The lookup table only holds "val", an attribute name, so every child element
                 // falls to default and is skipped.
                 default:
-                    reader.skipCurrent();
+                    reader.skip();
                     readNext = true;
                     break;
                 }

@@ -171,7 +171,7 @@ public class BoxPrElementData extends ElementBase3 {
         }
         boolean skipSiblings = false;
         // After a skip the reader already stands on the next node, so it is not read again.
-        while (((skipSiblings && (!reader.isEOF())) || (reader.read())) && ((reader.getNodeType() != 0xf) || (!StringHelper.equalsOrdinal(reader.getLocalName(), endElementName)))) {
+        while (((skipSiblings && (!reader.isEof())) || (reader.read())) && ((reader.getNodeType() != 0xf) || (!StringHelper.equalsOrdinal(reader.getLocalName(), endElementName)))) {
             skipSiblings = false;
             if (reader.getNodeType() == 1) {
                 switch (elementKeys.indexOf(reader.getLocalName())) {
@@ -218,7 +218,7 @@ public class BoxPrElementData extends ElementBase3 {
      */
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String elementName) {
-        writer.strictMode(prefix, elementName, null);
+        writer.writeStartElement(prefix, elementName, null);
         if (opEmu != null) {
             opEmu.writeElement("m", writer, "opEmu");
         }

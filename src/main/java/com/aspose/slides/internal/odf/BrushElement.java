@@ -107,7 +107,7 @@ public class BrushElement extends ElementBase3
 			boolean result = false;
 			// The local name of xml:id is id, which is not in the table. So case 3 can only be
 			// matched through the second lookup on the resolved name.
-			switch (attributeNames.lookup(reader.getAttributeLocalName()))
+			switch (attributeNames.lookup(reader.getLocalName()))
 			{
 				case 3: //xml:id
 				{

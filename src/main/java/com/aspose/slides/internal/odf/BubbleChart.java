@@ -257,7 +257,7 @@ public class BubbleChart extends ChildElementSet
     @Override
     public void writeElement(String namespace, UriMappingWriter writer, String name)
     {
-        writer.strictMode(namespace, name, null);
+        writer.writeStartElement(namespace, name, null);
         if (this.varyColors != null)
             this.varyColors.writeElement("c", writer, "varyColors");
 
@@ -293,7 +293,7 @@ public class BubbleChart extends ChildElementSet
         this.getSecondChild().writeElement("c", writer, "axId");
         if(this.extLst != null)
             extLst.writeElement("c", writer, "extLst");
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     @Override

@@ -110,7 +110,7 @@ public class BubbleSer extends ChartElementBase {
         // end of input instead of reading again.
         boolean skipped = false;
         // after a skip the reader already stands on the next node, so no read is needed
-        while ((skipped && !reader.isEof() || reader.readNext()) && (reader
+        while ((skipped && !reader.isEof() || reader.read()) && (reader
                 .getNodeType() != 15 ||
                 !StringHelper.equalsOrdinal(reader.getLocalName(), nodeName))) {
             skipped = false;
@@ -185,7 +185,7 @@ public class BubbleSer extends ChartElementBase {
                 // skipNode leaves the reader on the node after the skipped subtree, which is why
                 // skipped suppresses the next read.
                 if (notHandled) {
-                    reader.skipNode();
+                    reader.skip();
                     skipped = true;
                 }
             }
@@ -362,7 +362,7 @@ public class BubbleSer extends ChartElementBase {
      */
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String name) {
-        writer.strictMode(prefix, name, null);
+        writer.writeStartElement(prefix, name, null);
         // No null check here, unlike the optional children below, so index and order must be set
         // before writing.
         this.index.writeElement("c", writer, "idx");
@@ -421,7 +421,7 @@ public class BubbleSer extends ChartElementBase {
             this.extensionList.writeElement("c", writer, "extLst");
         // Closes the element opened by strictMode. Every exit path above must reach it for the
         // output to stay balanced.
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     @Override

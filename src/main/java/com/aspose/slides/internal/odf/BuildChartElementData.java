@@ -29,7 +29,7 @@ public class BuildChartElementData extends ElementBase3 {
         // After reader.skip() the reader already sits on the next node. contentFound lets that
         // node be examined without another read(), and isAtEnd stops the loop if skip reached the
         // end. Without this, the node after a skipped element would be lost.
-        while ((contentFound && !reader.isAtEnd()) || reader.read()) {
+        while ((contentFound && !reader.isEof()) || reader.read()) {
             contentFound = false;
 
             switch (reader.getNodeType()) {
@@ -53,13 +53,13 @@ public class BuildChartElementData extends ElementBase3 {
 
     private void readAttributes(XmlReader reader) {
         while (reader.moveToNextAttribute()) {
-            if ("xmlns".equals(reader.getAttributeName()))
+            if ("xmlns".equals(reader.getName()))
                 continue;
 
             boolean parsed = true;
             // The local name is tried first. Anything unmatched is looked up again through
             // getAttributeIndex.
-            switch (attributeNames.getIndex(reader.getAttributeLocalName())) {
+            switch (attributeNames.getIndex(reader.getLocalName())) {
                 case 0:
                     buildType = reader.getValue();
                     break;

@@ -119,7 +119,7 @@ public class BuildList extends ElementBase3
   public void writeElement(String prefix, UriMappingWriter writer, String localName)
   {
     // An entry whose name matches none of the four cases is left out of the output without error.
-    writer.strictMode(prefix, localName, null);
+    writer.writeStartElement(prefix, localName, null);
     Iterator<NamedValue> iterator = elements.iterator();
     try
     {
@@ -158,7 +158,7 @@ public class BuildList extends ElementBase3
         ((com.aspose.slides.ms.System.IDisposable)iterator).dispose();
     }
 
-    writer.endElement();
+    writer.writeEndElement();
   }
 
   public final NamedValue.Factory getFactory()

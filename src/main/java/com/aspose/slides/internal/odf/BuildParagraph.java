@@ -39,7 +39,7 @@ public class BuildParagraph extends ElementBase3
 		}
 
 		boolean skipAdvance = false;
-		while (skipAdvance && !reader.canAdvance() || reader.moveNext())
+		while (skipAdvance && !reader.isEof() || reader.read())
 		{
 			skipAdvance = false;
 
@@ -72,12 +72,12 @@ public class BuildParagraph extends ElementBase3
 	private void readAttributes(XmlReader reader) {
 
 		while (reader.moveToNextAttribute()) {
-			if ("xmlns".equals(reader.getAttributeName())) {
+			if ("xmlns".equals(reader.getName())) {
 				continue;
 			}
 
 			boolean isK = true;
-			switch (attributeNames.find(reader.getAttributeLocalName()))
+			switch (attributeNames.find(reader.getLocalName()))
 			{
 				// Index 0 of the name table is the child tmplLst, so the attribute indexes start
 				// at 1.
@@ -234,7 +234,7 @@ public class BuildParagraph extends ElementBase3
 	@Override
 	public void writeElement(String prefix, UriMappingWriter writer, String name)
 	{
-		writer.startElement(prefix, name, null);
+		writer.writeStartElement(prefix, name, null);
 		writer.writeUriAttribute("spid", this.shapeId);
 		writer.writeUriAttribute("grpId", XmlValueConverter.uintToString(this.groupId));
 		if (this.uiExpand)
@@ -275,7 +275,7 @@ public class BuildParagraph extends ElementBase3
 		{
 			this.templateList.writeElement("p", writer, "tmplLst");
 		}
-		writer.endElement();
+		writer.writeEndElement();
 	}
 
 	

@@ -116,13 +116,13 @@ public class BulletAutoNumber extends ElementBase3
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String localName)
     {
-        writer.strictMode(prefix, localName, null);
+        writer.writeStartElement(prefix, localName, null);
         // type is always written, even when it holds its default.
         writer.writeUriAttribute("type", AutoNumberScheme.toName(this.type));
         // startAt="1" in the input is dropped on output, since 1 is the default.
         if (this.startAt != 1)
         writer.writeUriAttribute("startAt", (XmlValueConverter.intToString(this.startAt)));
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     public final byte getType() 

@@ -101,7 +101,7 @@ public class ButtonElementData extends ElementBase3 {
         boolean skipRead = false;
 
         // After a skipped element the reader already stands on the next node
-        while (skipRead && !reader.isEof() || reader.next()) {
+        while (skipRead && !reader.isEof() || reader.read()) {
             skipRead = false;
 
             // 15 = end element, 1 = element
@@ -121,7 +121,7 @@ public class ButtonElementData extends ElementBase3 {
                     eventListeners = new EventListenersElement(reader);
                     continue;
                 default:
-                    reader.skipElement();
+                    reader.skip();
                     skipRead = true;
                     continue;
             }
@@ -341,7 +341,7 @@ public class ButtonElementData extends ElementBase3 {
     public void writeElement(String uri, UriMappingWriter writer, String elementName) {
         // All attributes must be written after this call and before any child element. endElement
         // closes the element at the end.
-        writer.strictMode(uri, elementName, null);
+        writer.writeStartElement(uri, elementName, null);
 
         if (name != null) {
             writer.writeUriAttribute("form:name", name);
@@ -419,6 +419,6 @@ public class ButtonElementData extends ElementBase3 {
         if (eventListeners != null) {
             eventListeners.writeElement("office", writer, "event-listeners");
         }
-        writer.endElement();
+        writer.writeEndElement();
     }
 }

@@ -25,14 +25,14 @@ public class ByteDefault10Element extends ElementBase3 {
         // the node that follows it.
         boolean processed = false;
         // read child nodes until the end tag (node type 15) of this element
-        while ((processed && !reader.isAtEnd()) || reader.advance()) {
+        while ((processed && !reader.isEof()) || reader.read()) {
             if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), localName))
                 break;
             processed = false;
             if (reader.getNodeType() == 1) {
                 switch (valueKey.lookup(reader.getName())) {
                     default:
-                        reader.skipCurrent();
+                        reader.skip();
                         processed = true;
                         break;
                 }
@@ -86,13 +86,13 @@ public class ByteDefault10Element extends ElementBase3 {
 
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String localName) {
-        writer.strictMode(prefix, localName, null);
+        writer.writeStartElement(prefix, localName, null);
         // The field is already a byte, so no mask is needed. 10 writes nothing, while 11 is
         // written as "val".
         if (value != 10) {
             writer.writeUriAttribute("val", XmlValueConverter.byteToString(value));
         }
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     public final byte getValue() {

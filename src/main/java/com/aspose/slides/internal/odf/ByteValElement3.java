@@ -19,7 +19,7 @@ public class ByteValElement3 extends ElementBase3 {
             return;
         }
         boolean isEndElement = false;
-        while (isEndElement && !reader.isSkipped() || reader.read()) {
+        while (isEndElement && !reader.isEof() || reader.read()) {
             isEndElement = false;
             // Node type 15 is an end element, 1 a start element.
             if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), elementName)) {
@@ -41,11 +41,11 @@ public class ByteValElement3 extends ElementBase3 {
 
     private void parseAttributes(XmlReader reader) {
         while (reader.moveToNextAttribute()) {
-            if ("xmlns".equals(reader.getAttributePrefix())) {
+            if ("xmlns".equals(reader.getPrefix())) {
                 continue;
             }
             boolean handled = true;
-            switch (attributeNames.lookup(reader.getAttributeLocalName())) {
+            switch (attributeNames.lookup(reader.getLocalName())) {
             case 0:
                 value = XmlConvert.toByte(reader.getValue());
                 break;
@@ -94,10 +94,10 @@ public class ByteValElement3 extends ElementBase3 {
 
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String localName) {
-        writer.strictMode(prefix, localName, null);
+        writer.writeStartElement(prefix, localName, null);
         // m:val is always written, including when the value is 0.
         writer.writeUriAttribute("m:val", XmlConvert.fromByte(value));
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     private static final AttributeNameTable attributeNames = new AttributeNameTable("m:val");

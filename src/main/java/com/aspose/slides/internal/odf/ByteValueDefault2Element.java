@@ -130,7 +130,7 @@ public class ByteValueDefault2Element extends ElementBase3
 	@Override
 	public void writeElement(String prefix, UriMappingWriter writer, String name)
 	{
-		writer.strictMode(prefix, name, null);
+		writer.writeStartElement(prefix, name, null);
 		// Unlike the sibling byte elements, val is written even when it equals the default 2, so
 		// the output always carries it.
 		writer.writeUriAttribute("val", XmlValueConverter.byteToString(value));

@@ -129,7 +129,7 @@ public class ByteValueDefault30Element extends ElementBase3
 	@Override
 	public void writeElement(String prefix, UriMappingWriter writer, String name)
 	{
-		writer.strictMode(prefix, name, null);
+		writer.writeStartElement(prefix, name, null);
 		// Only values other than 30 are written. An element without val stands for the default 30
 		// set in setDefaults, so reading and writing agree.
 		if ((int)value != 30)

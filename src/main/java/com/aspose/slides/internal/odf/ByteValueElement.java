@@ -17,7 +17,7 @@ public class ByteValueElement extends ElementBase3
 		if (reader.isEmptyElement()) return;
 
 		boolean nodeIsRead = false;
-		while ((nodeIsRead && !reader.isEof() || reader.readNext()) &&
+		while ((nodeIsRead && !reader.isEof() || reader.read()) &&
 			!(reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), elementName)))
 		{
 			nodeIsRead = false;
@@ -29,7 +29,7 @@ public class ByteValueElement extends ElementBase3
 				{
 					default:
 					{
-						reader.skipElement();
+						reader.skip();
 						nodeIsRead = true;
 					}
 					break;
@@ -47,17 +47,17 @@ public class ByteValueElement extends ElementBase3
 	{
 		while (reader.moveToNextAttribute())
 		{
-			if ("xmlns".equals(reader.getAttributePrefix()))
+			if ("xmlns".equals(reader.getPrefix()))
 			{
 			}
 			else
 			{
 				boolean readDone = true;
-				switch(valNames.lookup(reader.getAttributeLocalName()))
+				switch(valNames.lookup(reader.getLocalName()))
 				{
 					case 0:
 					{
-						value = ByteValueCodec.parse(reader.getAttributeValue());
+						value = ByteValueCodec.parse(reader.getValue());
 					}
 					break;
 					default:
@@ -74,7 +74,7 @@ public class ByteValueElement extends ElementBase3
 					{
 						case 0:
 						{
-							value = ByteValueCodec.parse(reader.getAttributeValue());
+							value = ByteValueCodec.parse(reader.getValue());
 						}
 						break;
 						default:

@@ -21,7 +21,7 @@ public class ByteValueElement2 extends ElementBase3 {
 		if (reader.isEmptyElement())
 			return;
 		// after a skipped element the reader already stands on the next node
-		for (boolean skip = false; (skip && !reader.isEndOfStream() || reader.readNext()) &&
+		for (boolean skip = false; (skip && !reader.isEof() || reader.read()) &&
 				!(reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), elementName)); ) {
 			skip = false;
 			if (reader.getNodeType() != 1)
@@ -29,7 +29,7 @@ public class ByteValueElement2 extends ElementBase3 {
 
 			switch (ByteValueElement2.attrNames.indexOf(reader.getName())) {
 				default: {
-					reader.skipElement();
+					reader.skip();
 					skip = true;
 					break;
 				}
@@ -39,12 +39,12 @@ public class ByteValueElement2 extends ElementBase3 {
 
 	private void readAttributes(XmlReader reader) {
 		while (reader.moveToNextAttribute()) {
-			if ("xmlns".equals(reader.getAttributeName()))
+			if ("xmlns".equals(reader.getName()))
 				continue;
 			// Only the readAttributeName form is matched, with no local-name check first.
 			switch (ByteValueElement2.attrNames.indexOf(qualifiedName(reader))) {
 				case 0: {
-					val = XmlValueConverter.parseByte(reader.getAttributeValue());
+					val = XmlValueConverter.parseByte(reader.getValue());
 					break;
 				}
 			}
@@ -80,7 +80,7 @@ public class ByteValueElement2 extends ElementBase3 {
 
 	@Override
 	public void writeElement(String prefix, UriMappingWriter writer, String localName) {
-		writer.strictMode(prefix, localName, null);
+		writer.writeStartElement(prefix, localName, null);
 		writer.writeUriAttribute("val", XmlValueConverter.byteToString(val));
 		writer.writeEndElement();
 	}

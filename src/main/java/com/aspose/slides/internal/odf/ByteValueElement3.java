@@ -133,7 +133,7 @@ public class ByteValueElement3 extends ElementBase3
 	@Override
 	public void writeElement(String prefix, UriMappingWriter writer, String name)
 	{
-		writer.strictMode(prefix, name, null);
+		writer.writeStartElement(prefix, name, null);
 		// Omitting 0 keeps the output in step with the default set in setDefaults.
 		if (value != 0)
 		{

@@ -79,23 +79,23 @@ public class CalculationSettings extends ElementBase3
     @Override
     protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
-        final String __elemName = reader.getNodeName();
+        final String __elemName = reader.getName();
         readAttributes(reader);
-        if(reader.isRecovering())
+        if(reader.isEmptyElement())
         {
             return;
         }
         boolean __readed = false;
         // Reads the next node unless an unexpected node already moved the reader on;
         // node type 15 is an end tag, which closes this element when its name matches.
-        while ((__readed && !reader.eof() || reader.read())
-            && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getNodeName(), __elemName)))
+        while ((__readed && !reader.isEof() || reader.read())
+            && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), __elemName)))
         {
             __readed = false;
             // node type 1 is an element
             if (reader.getNodeType() == 1)
             {
-                switch (ATTRIBUTE_NAMES.indexOf(reader.getNodeName()))
+                switch (ATTRIBUTE_NAMES.indexOf(reader.getName()))
                 {
                     case 0:
                         {
@@ -113,7 +113,7 @@ public class CalculationSettings extends ElementBase3
                         {
                             // Setting the flag makes the next pass skip read(), because recording
                             // the node already moved the reader.
-                            reader.recordUnexpectedNode();
+                            reader.skip();
                             __readed = true;
                             break;
                         }
@@ -126,34 +126,34 @@ public class CalculationSettings extends ElementBase3
     {
         for (; reader.moveToNextAttribute(); )
         {
-            if (("xmlns").equals((reader.getNodePrefix())))
+            if (("xmlns").equals((reader.getPrefix())))
                 continue;
             boolean __attrReaded = true;
-            switch (ATTRIBUTE_NAMES.indexOf(reader.getAttributeName()))
+            switch (ATTRIBUTE_NAMES.indexOf(reader.getName()))
             {
                 case 2:
                     {
-                        caseSensitive = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getAttributeText());
+                        caseSensitive = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getValue());
                         break;
                     }
                 case 3:
                     {
-                        precisionAsShown = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getAttributeText());
+                        precisionAsShown = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getValue());
                         break;
                     }
                 case 4:
                     {
-                        searchCriteriaWholeCell = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getAttributeText());
+                        searchCriteriaWholeCell = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getValue());
                         break;
                     }
                 case 5:
                     {
-                        automaticFindLabels = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getAttributeText());
+                        automaticFindLabels = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getValue());
                         break;
                     }
                 case 6:
                     {
-                        useRegularExpressions = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getAttributeText());
+                        useRegularExpressions = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getValue());
                         break;
                     }
                 case 7:
@@ -161,7 +161,7 @@ public class CalculationSettings extends ElementBase3
                         // The value is parsed as a long and masked to its low 32 bits, giving an
                         // unsigned 32-bit year. For example, "-1" is stored as 4294967295, and
                         // uintToString writes it back in that unsigned form.
-                        nullYear = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(reader.getAttributeText()) & 0xFFFFFFFFL;
+                        nullYear = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(reader.getValue()) & 0xFFFFFFFFL;
                         break;
                     }
                 default: __attrReaded = false; break;
@@ -173,32 +173,32 @@ public class CalculationSettings extends ElementBase3
             {
                 case 2:
                     {
-                        caseSensitive = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getAttributeText());
+                        caseSensitive = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getValue());
                         break;
                     }
                 case 3:
                     {
-                        precisionAsShown = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getAttributeText());
+                        precisionAsShown = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getValue());
                         break;
                     }
                 case 4:
                     {
-                        searchCriteriaWholeCell = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getAttributeText());
+                        searchCriteriaWholeCell = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getValue());
                         break;
                     }
                 case 5:
                     {
-                        automaticFindLabels = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getAttributeText());
+                        automaticFindLabels = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getValue());
                         break;
                     }
                 case 6:
                     {
-                        useRegularExpressions = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getAttributeText());
+                        useRegularExpressions = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getValue());
                         break;
                     }
                 case 7:
                     {
-                        nullYear = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(reader.getAttributeText())  & 0xFFFFFFFFL;
+                        nullYear = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(reader.getValue())  & 0xFFFFFFFFL;
                         break;
                     }
             }

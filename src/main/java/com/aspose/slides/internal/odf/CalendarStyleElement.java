@@ -24,14 +24,14 @@ public class CalendarStyleElement extends ElementBase3 {
 
         boolean skip = false;
         // after a skip the reader already stands on the next node
-        while ((skip && !reader.isEof()) || reader.readNext()) {
+        while ((skip && !reader.isEof()) || reader.read()) {
             skip = false;
 
-            if (reader.nodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), nodeName)) {
+            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), nodeName)) {
                 break;
             }
 
-            if (reader.nodeType() == 1) {
+            if (reader.getNodeType() == 1) {
                 final String localName = reader.getName();
 
                 // With only a default branch, every child element is skipped whole.
@@ -47,16 +47,16 @@ public class CalendarStyleElement extends ElementBase3 {
 
     private void readAttributes(XmlReader reader) {
         while (reader.moveToNextAttribute()) {
-            if ("xmlns".equals(reader.getAttributeName())) {
+            if ("xmlns".equals(reader.getName())) {
                 continue;
             }
 
             boolean parsed = true;
             // The local name is tried first, then the resolved name below, so the attribute is
             // found under either form.
-            switch (calendarKeys.indexOf(reader.getAttributeLocalName())) {
+            switch (calendarKeys.indexOf(reader.getLocalName())) {
                 case 0:
-                    calendarName = reader.readValue();
+                    calendarName = reader.getValue();
                     break;
                 default:
                     parsed = false;
@@ -67,7 +67,7 @@ public class CalendarStyleElement extends ElementBase3 {
             if (!parsed) {
                 switch (calendarKeys.indexOf(qualifiedName(reader))) {
                     case 0:
-                        calendarName = reader.readValue();
+                        calendarName = reader.getValue();
                         break;
                     default:
                         break;
@@ -108,7 +108,7 @@ public class CalendarStyleElement extends ElementBase3 {
         // nor the namespace declaration is written.
         if (calendarName != null) {
             // declare the data style namespace if it is not in scope yet
-            if (writer.getPrefix("urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0") == null) {
+            if (writer.lookupPrefix("urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0") == null) {
                 writer.writeAttribute("xmlns", "odfnum", null, "urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0");
             }
             writer.writeUriAttribute("number:calendar", calendarName);

@@ -28,7 +28,7 @@ public class CameraData extends com.aspose.slides.internal.odf.ElementBase3
 		}
 
 		boolean sameLevel = false;
-		while (((sameLevel && !reader.isEndElement()) || reader.isNextStartElement())
+		while (((sameLevel && !reader.isEof()) || reader.read())
 			&& (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader
 			.getLocalName(), elementLocalName)))
 		{
@@ -46,7 +46,7 @@ public class CameraData extends com.aspose.slides.internal.odf.ElementBase3
 					}
 					default:
 					{
-						reader.skipCurrent();
+						reader.skip();
 						sameLevel = true;
 						break;
 					}
@@ -62,33 +62,33 @@ public class CameraData extends com.aspose.slides.internal.odf.ElementBase3
 	{
 		while (reader.moveToNextAttribute())
 		{
-			if ("xmlns".equals(reader.getAttributeName()))
+			if ("xmlns".equals(reader.getName()))
 			{
 				continue;
 			}
 
 			boolean handled = true;
-			switch (presetNames.indexOf(reader.getAttributeLocalName()))
+			switch (presetNames.indexOf(reader.getLocalName()))
 			{
 				case 1:
 				{
 					presetType = com.aspose.slides.internal.odf.PresetCameraNames.indexOf(reader
-						.getAttributeValue());
+						.getValue());
 					break;
 				}
 				case 2:
 				{
 					// fov is stored in 60000ths of a degree, so 2700000 reads as 45.0.
-					fieldOfView = XmlValueConverter.parseInt(reader.getAttributeValue()) / 60000.0f;
+					fieldOfView = XmlValueConverter.parseInt(reader.getValue()) / 60000.0f;
 					break;
 				}
 				case 3:
 				{
 					// zoom is either a percentage string or a value in thousandths of a percent
-					zoom = reader.getAttributeValue().charAt(reader.getAttributeValue().length() - 1) == '%'
-						? (float)XmlValueConverter.parseDouble(com.aspose.slides.ms.System.StringHelper.substring(reader.getAttributeValue(),
-						0, reader.getAttributeValue().length() - 1))
-						: XmlValueConverter.parseLong(reader.getAttributeValue()) / 1000.0f;
+					zoom = reader.getValue().charAt(reader.getValue().length() - 1) == '%'
+						? (float)XmlValueConverter.parseDouble(com.aspose.slides.ms.System.StringHelper.substring(reader.getValue(),
+						0, reader.getValue().length() - 1))
+						: XmlValueConverter.parseLong(reader.getValue()) / 1000.0f;
 					break;
 				}
 				default:
@@ -106,21 +106,21 @@ public class CameraData extends com.aspose.slides.internal.odf.ElementBase3
 					case 1:
 					{
 						presetType = com.aspose.slides.internal.odf.PresetCameraNames.indexOf(reader
-							.getAttributeValue());
+							.getValue());
 						break;
 					}
 					case 2:
 					{
-						fieldOfView = XmlValueConverter.parseInt(reader.getAttributeValue()) / 60000.0f;
+						fieldOfView = XmlValueConverter.parseInt(reader.getValue()) / 60000.0f;
 						break;
 					}
 					case 3:
 					{
 						// Same rule as above: "150%" and "150000" both read as 150.0.
-						zoom = reader.getAttributeValue().charAt(reader.getAttributeValue().length() - 1) == '%'
+						zoom = reader.getValue().charAt(reader.getValue().length() - 1) == '%'
 							? (float)XmlValueConverter.parseDouble(com.aspose.slides.ms.System.StringHelper.substring(reader
-								.getAttributeValue(), 0, reader.getAttributeValue().length() - 1))
-							: XmlValueConverter.parseLong(reader.getAttributeValue()) / 1000.0f;
+								.getValue(), 0, reader.getValue().length() - 1))
+							: XmlValueConverter.parseLong(reader.getValue()) / 1000.0f;
 						break;
 					}
 					default:

@@ -74,7 +74,7 @@ public class CanvasElement extends ElementBase3
 			boolean result = false;
 			// The local name of xml:id is id, which is not in the table. So case 1 can only be
 			// matched through the second lookup on the resolved name.
-			switch (attributeNames.lookup(reader.getAttributeLocalName()))
+			switch (attributeNames.lookup(reader.getLocalName()))
 			{
 				case 1: //xml:id
 				{

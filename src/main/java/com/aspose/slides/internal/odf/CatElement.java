@@ -129,7 +129,7 @@ public class CatElement extends DataSourceElementBase
 	@Override
 	public void writeXml(String namespaceName, UriMappingWriter writer, String elementName)
 	{
-		writer.strictMode(namespaceName, elementName, null);
+		writer.writeStartElement(namespaceName, elementName, null);
 		if (dataSource != null)
 		{
 			dataSource.getElement().writeElement("c", writer, dataSource.getName());

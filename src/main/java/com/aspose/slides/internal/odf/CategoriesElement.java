@@ -36,7 +36,7 @@ public class CategoriesElement extends ElementBase3 {
         do {
             // After skip() the reader already sits on the next node, so flag stops read() from
             // passing over it.
-            while (flag && !reader.isEOF() || reader.read()) {
+            while (flag && !reader.isEof() || reader.read()) {
                 if (reader.getNodeType() == 15 &&
                         com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName)) {
                     break;
@@ -130,14 +130,14 @@ public class CategoriesElement extends ElementBase3 {
     /// <param name="local">Local element name.</param>
     @Override
     public void writeElement(String namespace, UriMappingWriter writer, String local) {
-        writer.strictMode(namespace, local, null);
+        writer.writeStartElement(namespace, local, null);
         // The attribute is left out when null, which gives an element with no attributes and no
         // children.
         if (cellRangeAddress != null) {
             writer.writeUriAttribute("table:cell-range-address", cellRangeAddress);
         }
 
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     /**

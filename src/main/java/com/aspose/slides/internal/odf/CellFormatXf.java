@@ -71,7 +71,7 @@ public class CellFormatXf extends ElementBase3
         // name equals this element's.
         boolean skip = false;
         // after a skipped element the reader already stands on the next node
-        while ((skip && !reader.isEof() || reader.readNext()) && 
+        while ((skip && !reader.isEof() || reader.read()) && 
             (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), name)))
         {
             skip = false;
@@ -86,7 +86,7 @@ public class CellFormatXf extends ElementBase3
                 case 2: setExtLst(new ExtensionList(reader)); break;
                 // Unknown children are skipped together with their content, so they are not
                 // written back.
-                default: skip = true; reader.skipElement(); break;
+                default: skip = true; reader.skip(); break;
             }
         }
     }
@@ -100,28 +100,28 @@ public class CellFormatXf extends ElementBase3
         while (reader.moveToNextAttribute())
         {
             // skip namespace declarations
-            if ("xmlns".equals(reader.getAttributeName()))
+            if ("xmlns".equals(reader.getName()))
                 continue;
 
             boolean parsed = true;
-            switch (ATTRIBUTES.indexOf(reader.getAttributeLocalName()))
+            switch (ATTRIBUTES.indexOf(reader.getLocalName()))
             {
                 // The mask keeps the low 32 bits as a non-negative long, so a parsed -1 becomes
                 // 4294967295 (0xFFFFFFFF). That is also the "not set" marker, so an explicit id of
                 // 4294967295 is not written back.
-                case 3: setNumFmtId(XmlValueConverter.parseUInt(reader.getAttributeValue()) & 0xFFFFFFFFL); break;
-                case 4: setFontId(XmlValueConverter.parseUInt(reader.getAttributeValue()) & 0xFFFFFFFFL); break;
-                case 5: setFillId(XmlValueConverter.parseUInt(reader.getAttributeValue()) & 0xFFFFFFFFL); break;
-                case 6: setBorderId(XmlValueConverter.parseUInt(reader.getAttributeValue()) & 0xFFFFFFFFL); break;
-                case 7: setXfId(XmlValueConverter.parseUInt(reader.getAttributeValue()) & 0xFFFFFFFFL); break;
-                case 8: setQuotePrefix(XmlValueConverter.parseBoolean(reader.getAttributeValue())); break;
-                case 9: setPivotButton(XmlValueConverter.parseBoolean(reader.getAttributeValue())); break;
-                case 10: setApplyNumberFormat(parseTriState(reader.getAttributeValue())); break;
-                case 11: setApplyFont(parseTriState(reader.getAttributeValue())); break;
-                case 12: setApplyFill(parseTriState(reader.getAttributeValue())); break;
-                case 13: setApplyBorder(parseTriState(reader.getAttributeValue())); break;
-                case 14: setApplyAlignment(parseTriState(reader.getAttributeValue())); break;
-                case 15: setApplyProtection(parseTriState(reader.getAttributeValue())); break;
+                case 3: setNumFmtId(XmlValueConverter.parseUInt(reader.getValue()) & 0xFFFFFFFFL); break;
+                case 4: setFontId(XmlValueConverter.parseUInt(reader.getValue()) & 0xFFFFFFFFL); break;
+                case 5: setFillId(XmlValueConverter.parseUInt(reader.getValue()) & 0xFFFFFFFFL); break;
+                case 6: setBorderId(XmlValueConverter.parseUInt(reader.getValue()) & 0xFFFFFFFFL); break;
+                case 7: setXfId(XmlValueConverter.parseUInt(reader.getValue()) & 0xFFFFFFFFL); break;
+                case 8: setQuotePrefix(XmlValueConverter.parseBoolean(reader.getValue())); break;
+                case 9: setPivotButton(XmlValueConverter.parseBoolean(reader.getValue())); break;
+                case 10: setApplyNumberFormat(parseTriState(reader.getValue())); break;
+                case 11: setApplyFont(parseTriState(reader.getValue())); break;
+                case 12: setApplyFill(parseTriState(reader.getValue())); break;
+                case 13: setApplyBorder(parseTriState(reader.getValue())); break;
+                case 14: setApplyAlignment(parseTriState(reader.getValue())); break;
+                case 15: setApplyProtection(parseTriState(reader.getValue())); break;
                 default: parsed = false; break;
             }
 
@@ -130,19 +130,19 @@ public class CellFormatXf extends ElementBase3
             if (!parsed)
                 switch (ATTRIBUTES.indexOf(qualifiedName(reader)))
                 {
-                    case 3: setNumFmtId(XmlValueConverter.parseUInt(reader.getAttributeValue()) & 0xFFFFFFFFL); break;
-                    case 4: setFontId(XmlValueConverter.parseUInt(reader.getAttributeValue()) & 0xFFFFFFFFL); break;
-                    case 5: setFillId(XmlValueConverter.parseUInt(reader.getAttributeValue()) & 0xFFFFFFFFL); break;
-                    case 6: setBorderId(XmlValueConverter.parseUInt(reader.getAttributeValue()) & 0xFFFFFFFFL); break;
-                    case 7: setXfId(XmlValueConverter.parseUInt(reader.getAttributeValue()) & 0xFFFFFFFFL); break;
-                    case 8: setQuotePrefix(XmlValueConverter.parseBoolean(reader.getAttributeValue())); break;
-                    case 9: setPivotButton(XmlValueConverter.parseBoolean(reader.getAttributeValue())); break;
-                    case 10: setApplyNumberFormat(parseTriState(reader.getAttributeValue())); break;
-                    case 11: setApplyFont(parseTriState(reader.getAttributeValue())); break;
-                    case 12: setApplyFill(parseTriState(reader.getAttributeValue())); break;
-                    case 13: setApplyBorder(parseTriState(reader.getAttributeValue())); break;
-                    case 14: setApplyAlignment(parseTriState(reader.getAttributeValue())); break;
-                    case 15: setApplyProtection(parseTriState(reader.getAttributeValue())); break;
+                    case 3: setNumFmtId(XmlValueConverter.parseUInt(reader.getValue()) & 0xFFFFFFFFL); break;
+                    case 4: setFontId(XmlValueConverter.parseUInt(reader.getValue()) & 0xFFFFFFFFL); break;
+                    case 5: setFillId(XmlValueConverter.parseUInt(reader.getValue()) & 0xFFFFFFFFL); break;
+                    case 6: setBorderId(XmlValueConverter.parseUInt(reader.getValue()) & 0xFFFFFFFFL); break;
+                    case 7: setXfId(XmlValueConverter.parseUInt(reader.getValue()) & 0xFFFFFFFFL); break;
+                    case 8: setQuotePrefix(XmlValueConverter.parseBoolean(reader.getValue())); break;
+                    case 9: setPivotButton(XmlValueConverter.parseBoolean(reader.getValue())); break;
+                    case 10: setApplyNumberFormat(parseTriState(reader.getValue())); break;
+                    case 11: setApplyFont(parseTriState(reader.getValue())); break;
+                    case 12: setApplyFill(parseTriState(reader.getValue())); break;
+                    case 13: setApplyBorder(parseTriState(reader.getValue())); break;
+                    case 14: setApplyAlignment(parseTriState(reader.getValue())); break;
+                    case 15: setApplyProtection(parseTriState(reader.getValue())); break;
                 }
         }
         // This returns the reader to the element. Otherwise isEmptyElement and the child loop in
@@ -282,7 +282,7 @@ public class CellFormatXf extends ElementBase3
     {
         // All attributes are written before the first child element, since they belong to the
         // start tag.
-        writer.strictMode(prefix, elemName, null);
+        writer.writeStartElement(prefix, elemName, null);
         if ((numFmtId & 0xFFFFFFFFL) != 0xFFFFFFFFL)
             writer.writeUriAttribute("numFmtId", XmlValueConverter.uintToString(numFmtId));
 
@@ -336,7 +336,7 @@ public class CellFormatXf extends ElementBase3
         if (extLst != null)
             extLst.writeElement("ssml", writer, "extLst");
 
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     public final AlignmentElement.AlignmentSetter getAlignmentSetter()

@@ -241,7 +241,7 @@ public class CellFormula extends com.aspose.slides.internal.odf.ElementBase3 {
     @Override
     public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer,
                              String name) {
-        writer.strictMode(prefix, name, null);
+        writer.writeStartElement(prefix, name, null);
         // Only a non-normal type is written, since normal is what a read starts from when t is
         // absent.
         if (formulaType != normalType) {
@@ -303,8 +303,8 @@ public class CellFormula extends com.aspose.slides.internal.odf.ElementBase3 {
         }
 
         // Text comes after all attributes, since attributes must precede element content.
-        writer.writeText(formulaText);
-        writer.endElement();
+        writer.writeString(formulaText);
+        writer.writeEndElement();
     }
 
     public abstract static class CellFormulaAddHandler extends com.aspose.slides.ms.System.DelegateBase {

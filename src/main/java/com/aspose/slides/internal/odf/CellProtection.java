@@ -112,7 +112,7 @@ public class CellProtection extends com.aspose.slides.internal.odf.ElementBase3 
     @Override
     public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer,
                              String name) {
-        writer.strictMode(prefix, name, null);
+        writer.writeStartElement(prefix, name, null);
         if (locked != -1) {
             writer.writeUriAttribute("locked", locked == (byte) 1 ? "1" : "0");
         }
@@ -121,7 +121,7 @@ public class CellProtection extends com.aspose.slides.internal.odf.ElementBase3 
             writer.writeUriAttribute("hidden", hidden == (byte) 1 ? "1" : "0");
         }
 
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     public abstract static class CellProtectionAddHandler extends com.aspose.slides.ms.System.DelegateBase {

@@ -36,7 +36,7 @@ public class CellRangeAddress extends ElementBase3 {
         }
         boolean skipped = false;
         // A skipped element has already moved the reader forward, so no read is needed then
-        while (((skipped && !xmlReader.isEOF()) || xmlReader.read())
+        while (((skipped && !xmlReader.isEof()) || xmlReader.read())
                 && (xmlReader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xmlReader.getLocalName(), localName))) {
             skipped = false;
             // Node type 1 is an element start and 15 is an end element. Every child element is
@@ -181,7 +181,7 @@ public class CellRangeAddress extends ElementBase3 {
 
     @Override
     public void writeElement(String encodingPrefix, UriMappingWriter uriMappingWriter, String localName) {
-        uriMappingWriter.strictMode(encodingPrefix, localName, null);
+        uriMappingWriter.writeStartElement(encodingPrefix, localName, null);
         if (column != 0) {
             uriMappingWriter.writeUriAttribute("table:column", XmlValueConverter.intToString(column));
         }

@@ -32,7 +32,7 @@ public class CellRangeElement extends ElementBase3 {
             return;
         // After reader.skip() the reader already sits on the next node, so skipRead keeps the loop
         // from advancing again and losing that node.
-        while (skipRead && !reader.isAtEnd() || reader.moveToNextNode())
+        while (skipRead && !reader.isEof() || reader.read())
         {
             skipRead = false;
             if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), selfName))
@@ -53,24 +53,24 @@ public class CellRangeElement extends ElementBase3 {
     private void readAttributes(XmlReader reader) {
         while (reader.moveToNextAttribute()) {
             // Namespace declarations carry no element data.
-            if ("xmlns".equals(reader.getAttributeName())) continue;
+            if ("xmlns".equals(reader.getName())) continue;
 
             boolean defaultAttr = false;
-            switch (attributeNames.indexOf(reader.getAttributeLocalName())) {
+            switch (attributeNames.indexOf(reader.getLocalName())) {
                 case 0:
-                    cellRangeAddress = reader.getAttributeValue();
+                    cellRangeAddress = reader.getValue();
                     break;
 
                 case 1:
-                    direction = TableMoveType.parseMoveType(reader.getAttributeValue());
+                    direction = TableMoveType.parseMoveType(reader.getValue());
                     break;
 
                 case 2:
-                    containsError = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                    containsError = XmlValueConverter.parseBoolean(reader.getValue());
                     break;
 
                 case 3:
-                    markedInvalid = parseTriState(reader.getAttributeValue());
+                    markedInvalid = parseTriState(reader.getValue());
                     break;
 
                 default:
@@ -81,19 +81,19 @@ public class CellRangeElement extends ElementBase3 {
             if (defaultAttr) {
                 switch (attributeNames.indexOf(qualifiedName(reader))) {
                     case 0:
-                        cellRangeAddress = reader.getAttributeValue();
+                        cellRangeAddress = reader.getValue();
                         break;
 
                     case 1:
-                        direction = TableMoveType.parseMoveType(reader.getAttributeValue());
+                        direction = TableMoveType.parseMoveType(reader.getValue());
                         break;
 
                     case 2:
-                        containsError = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                        containsError = XmlValueConverter.parseBoolean(reader.getValue());
                         break;
 
                     case 3:
-                        markedInvalid = parseTriState(reader.getAttributeValue());
+                        markedInvalid = parseTriState(reader.getValue());
                         break;
 
                     default:

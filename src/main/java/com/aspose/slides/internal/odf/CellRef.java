@@ -129,7 +129,7 @@ public class CellRef extends ElementBase3
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String localName)
     {
-        writer.strictMode(prefix, localName, null);
+        writer.writeStartElement(prefix, localName, null);
 
         // Written unconditionally, unlike the optional attributes of the other elements here.
         writer.writeUriAttribute("r", ref);

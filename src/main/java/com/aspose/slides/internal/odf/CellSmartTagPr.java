@@ -165,7 +165,7 @@ public class CellSmartTagPr extends com.aspose.slides.internal.odf.ElementBase3 
     @Override
     public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer,
                              String name) {
-        writer.strictMode(prefix, name, null);
+        writer.writeStartElement(prefix, name, null);
         // type is written unconditionally, unlike the flags, which appear only when true.
         writer.writeUriAttribute("type",
                 com.aspose.slides.ms.System.Xml.XmlValueConverter.uintToString(smartTagType));
@@ -193,7 +193,7 @@ public class CellSmartTagPr extends com.aspose.slides.internal.odf.ElementBase3 
             }
         }
 
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     public abstract static class CellSmartTagPrAddHandler extends com.aspose.slides.ms.System.DelegateBase {

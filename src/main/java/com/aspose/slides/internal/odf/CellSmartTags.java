@@ -140,7 +140,7 @@ public class CellSmartTags extends com.aspose.slides.internal.odf.ElementBase3 {
     @Override
     public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer,
                              String name) {
-        writer.strictMode(prefix, name, null);
+        writer.writeStartElement(prefix, name, null);
         // r is always written, even if it was never read or set.
         writer.writeUriAttribute("r", cellRef);
         // Entries are written in list order as ssml cellSmartTag, the same name readContent
@@ -156,7 +156,7 @@ public class CellSmartTags extends com.aspose.slides.internal.odf.ElementBase3 {
             }
         }
 
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     public abstract static class CellSmartTagsAddHandler extends com.aspose.slides.ms.System.DelegateBase {

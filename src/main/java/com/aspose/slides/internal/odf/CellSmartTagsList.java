@@ -25,7 +25,7 @@ public class CellSmartTagsList extends ElementBase3
 		// An empty element leaves the list empty and reads nothing further.
 		if (r.isEmptyElement()) return;
 		// a skipped element already leaves the reader on the following node
-		for (boolean skipped = false; skipped && !r.isEndElement() || r.read();)
+		for (boolean skipped = false; skipped && !r.isEof() || r.read();)
 		{
 			// Compared with the name saved before readAttributes, because the reader's current
 			// name changes while moving through children.
@@ -48,7 +48,7 @@ public class CellSmartTagsList extends ElementBase3
 						}
 						default:
 						{
-							r.skipElement();
+							r.skip();
 							skipped = true;
 							break;
 						}

@@ -220,7 +220,7 @@ public class CellStyleElement extends ElementBase3
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String localName)
     {
-        writer.strictMode(prefix, localName, null);
+        writer.writeStartElement(prefix, localName, null);
 
         if (styleName != null)
             writer.writeUriAttribute("name", styleName);

@@ -179,7 +179,7 @@ public class CellStyleElement2 extends ElementBase3 {
             cell3D.writeElement("a", writer, "cell3D");
         }
 
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     public final TableCellBorderStyle.Provider getTcBorderGetDelegate() {

@@ -186,7 +186,7 @@ public class CellStyleXfs extends ElementBase3
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String localName)
     {
-        writer.strictMode(prefix, localName, null);
+        writer.writeStartElement(prefix, localName, null);
 
         if ((count & 0xFFFFFFFFL) != 0xFFFFFFFFL)
             writer.writeUriAttribute("count", XmlValueConverter.uintToString(count));

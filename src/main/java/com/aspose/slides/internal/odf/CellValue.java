@@ -29,7 +29,7 @@ public class CellValue extends ElementBase3 {
         {
             boolean _skipReading = false;
 
-            while ((_skipReading && !reader.isAtEnd()) || reader.hasMoreContent()) {
+            while ((_skipReading && !reader.isEof()) || reader.read()) {
                 _skipReading = false;
 
                 // 15: end element
@@ -43,7 +43,7 @@ public class CellValue extends ElementBase3 {
                     // No case matches, so every child element is skipped.
                     switch (attributeNames.lookup(reader.getName())) {
                         default: {
-                            reader.skipElement();
+                            reader.skip();
                             _skipReading = true;
                         }
                         break;
@@ -55,18 +55,18 @@ public class CellValue extends ElementBase3 {
 
     private void parseAttributes(XmlReader reader) {
         while (reader.moveToNextAttribute()) {
-            if ("xmlns".equals(reader.getAttributeQualifiedName())) {
+            if ("xmlns".equals(reader.getName())) {
                 continue;
             }
 
             boolean done = true;
 
-            switch (attributeNames.lookup(reader.getAttributeLocalName())) {
+            switch (attributeNames.lookup(reader.getLocalName())) {
                 // v
                 case 0: {
                     // Masking keeps the low 32 bits: "-1" becomes 4294967295 and "4294967297"
                     // becomes 1.
-                    value = XmlValueConverter.parseLong(reader.getAttributeValue()) & 0xFFFFFFFFL;
+                    value = XmlValueConverter.parseLong(reader.getValue()) & 0xFFFFFFFFL;
                 }
                 break;
 
@@ -85,7 +85,7 @@ public class CellValue extends ElementBase3 {
             switch (attributeNames.lookup(qualifiedName(reader))) {
                 // v
                 case 0: {
-                    value = XmlValueConverter.parseLong(reader.getAttributeValue()) & 0xFFFFFFFFL;
+                    value = XmlValueConverter.parseLong(reader.getValue()) & 0xFFFFFFFFL;
                 }
                 break;
             }

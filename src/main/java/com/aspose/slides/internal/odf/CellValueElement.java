@@ -42,7 +42,7 @@ public class CellValueElement extends ElementBase3 {
         if (xmlReader.isEmptyElement()) return;;
         boolean isEndOfSubtree = false;
         // after a skipped child, go on from the current node unless it is an end element
-        while (isEndOfSubtree && !xmlReader.isEndElement() || xmlReader.moveNext()) {
+        while (isEndOfSubtree && !xmlReader.isEof() || xmlReader.read()) {
             // Ends at node type 15 with this element's own name. Skipped children never surface
             // their closing nodes here.
             if (xmlReader.getNodeType() == 15 && StringHelper.equalsOrdinal(xmlReader.getName(), elementName)) return;
@@ -50,27 +50,27 @@ public class CellValueElement extends ElementBase3 {
             if (xmlReader.getNodeType() != 1) continue;
             switch (attributeKeys.getIndex(xmlReader.getName())) {
                 // No case matches, so every child element is skipped with its subtree.
-                default: xmlReader.skipCurrent(); isEndOfSubtree = true;
+                default: xmlReader.skip(); isEndOfSubtree = true;
             }
         }
     }
 
     private void readAttributes(XmlReader xmlReader) {
         while (xmlReader.moveToNextAttribute()) {
-            if ("xmlns".equals(xmlReader.getAttributeName())) continue;
+            if ("xmlns".equals(xmlReader.getName())) continue;
             boolean isParsed = true;
-            switch (attributeKeys.getIndex(xmlReader.getAttributeLocalName())) {
-                case 0: this.valueType = xmlReader.getAttributeValue(); break;
+            switch (attributeKeys.getIndex(xmlReader.getLocalName())) {
+                case 0: this.valueType = xmlReader.getValue(); break;
                 // The parsed date is copied into the existing dateValue instance rather than
                 // replacing the field. Parsing uses the current UI culture.
-                case 1: DateTime.parseExact(xmlReader.getAttributeValue(), CultureInfo.getCurrentUICulture(), 16).copyTo(dateValue); break;
+                case 1: DateTime.parseExact(xmlReader.getValue(), CultureInfo.getCurrentUICulture(), 16).copyTo(dateValue); break;
                 default: isParsed = false;
             }
             if (isParsed) continue;
             // not matched by local name: retry with the key from readAttributeKey
             switch (attributeKeys.getIndex(qualifiedName(xmlReader))) {
-                case 0: this.valueType = xmlReader.getAttributeValue(); break;
-                case 1: DateTime.parseExact(xmlReader.getAttributeValue(), CultureInfo.getCurrentUICulture(), 16).copyTo(dateValue);
+                case 0: this.valueType = xmlReader.getValue(); break;
+                case 1: DateTime.parseExact(xmlReader.getValue(), CultureInfo.getCurrentUICulture(), 16).copyTo(dateValue);
             }
         }
         // Returns the reader to the element so readElement sees it rather than the last attribute.
@@ -103,11 +103,11 @@ public class CellValueElement extends ElementBase3 {
 
     @Override
     public void writeElement(String nsp, UriMappingWriter xmlWriter, String name) {
-        xmlWriter.strictMode(nsp, name, null);
+        xmlWriter.writeStartElement(nsp, name, null);
         // Omitted while the type is "date", so an explicit "date" from input is not written back.
         if (!"date".equals(this.valueType)) xmlWriter.writeUriAttribute("table:value-type", this.valueType);
         // Written with seven fractional-second digits and the K specifier for the time zone.
         if (DateTime.notEquals(this.dateValue, defaultDate)) xmlWriter.writeUriAttribute("table:date-value", XmlValueConverter.dateTimeToStringFormat(this.dateValue.getValue(), "yyyy-MM-ddTHH:mm:ss.fffffffK"));
-        xmlWriter.endElement();
+        xmlWriter.writeEndElement();
     }
 }

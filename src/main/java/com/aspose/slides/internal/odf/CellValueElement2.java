@@ -46,7 +46,7 @@ public class CellValueElement2 extends ElementBase3 {
 
         // A skipped child leaves the reader on the next node, which is then handled without reading again.
         // Node types: 1 element, 3 text, 13 and 14 whitespace, 15 end element.
-        while ((handled != 0 && !reader.isEndOfElement()) || reader.read()) {
+        while ((handled != 0 && !reader.isEof()) || reader.read()) {
             if (reader.getNodeType() == 15 &&
                     com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName)) {
                 break;
@@ -59,7 +59,7 @@ public class CellValueElement2 extends ElementBase3 {
                 switch(attributeNames.lookup(reader.getLocalName())) {
 
                     default:
-                        reader.skipElement();
+                        reader.skip();
                         handled = 1;
                         continue;
                 }
@@ -79,12 +79,12 @@ public class CellValueElement2 extends ElementBase3 {
         int status;
 
         while (reader.moveToNextAttribute()) {
-            if ("xmlns".equals(reader.getAttributeName())) {
+            if ("xmlns".equals(reader.getName())) {
                 continue;
             }
 
             status = 1;
-            switch(attributeNames.lookup(reader.getAttributeLocalName())) {
+            switch(attributeNames.lookup(reader.getLocalName())) {
                 case 0:
                     formula = reader.getValue();
                     break;
@@ -198,7 +198,7 @@ public class CellValueElement2 extends ElementBase3 {
 
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String localName) {
-        writer.strictMode(prefix, localName, null);
+        writer.writeStartElement(prefix, localName, null);
 
         if (formula != null) {
             writer.writeUriAttribute("text:formula", formula);
@@ -245,9 +245,9 @@ public class CellValueElement2 extends ElementBase3 {
         }
 
         if (text != null) {
-            writer.writeText(text);
+            writer.writeString(text);
         }
-        writer.endElement();
+        writer.writeEndElement();
 
     }
 }

@@ -141,7 +141,7 @@ public class CellValueElement3 extends ElementBase3
     public void writeElement(String prefix, UriMappingWriter writer, String elementName)
     {
         // text:name is written unconditionally. Every attribute after it is written only when set.
-        writer.strictMode(prefix, elementName, null);
+        writer.writeStartElement(prefix, elementName, null);
 
         // attributes
         writer.writeUriAttribute("text:name", name);

@@ -103,7 +103,7 @@ public class CellWatches extends com.aspose.slides.internal.odf.ElementBase3 {
     @Override
     public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer,
                              String name) {
-        writer.strictMode(prefix, name, null);
+        writer.writeStartElement(prefix, name, null);
         // Children are written in list order with the fixed prefix "ssml" and name "cellWatch",
         // whatever prefix this element was given. An empty list gives an element with no children.
         Iterator<com.aspose.slides.internal.odf.CellRef> iterator = cellWatches.iterator();
@@ -119,7 +119,7 @@ public class CellWatches extends com.aspose.slides.internal.odf.ElementBase3 {
             }
         }
 
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     public abstract static class CellWatchesAddHandler extends com.aspose.slides.ms.System.DelegateBase {

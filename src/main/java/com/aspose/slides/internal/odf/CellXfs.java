@@ -30,7 +30,7 @@ public class CellXfs extends ElementBase3 {
 		boolean enclosedIsRead = false;
 		// Stop at the end tag with this element's own local name, or when a read returns false.
 		// After a skip, the current node is used as-is unless the reader hit EOF.
-		while ((enclosedIsRead && !reader.isEOF() || reader.read())
+		while ((enclosedIsRead && !reader.isEof() || reader.read())
 				&& (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), elementKey))) {
 			enclosedIsRead = false;
 
@@ -134,7 +134,7 @@ public class CellXfs extends ElementBase3 {
 
 	@Override
 	public void writeElement(String prefix, UriMappingWriter singleton, String name) {
-		singleton.strictMode(prefix, name, null);
+		singleton.writeStartElement(prefix, name, null);
 		// Only the low 32 bits are compared, so a value set through setCount with higher bits set
 		// is still judged by its unsigned 32-bit part.
 		if ((this.count & 0xFFFFFFFFL) != 4294967295L)

@@ -149,7 +149,7 @@ public class CertIdElement extends com.aspose.slides.internal.odf.ElementBase3
 	@Override
 	public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String mainName)
 	{
-		writer.strictMode(prefix, mainName, null);
+		writer.writeStartElement(prefix, mainName, null);
 
 		// URI is written only when set; it stays null for a new element.
 		if (this.uri != null)
@@ -161,7 +161,7 @@ public class CertIdElement extends com.aspose.slides.internal.odf.ElementBase3
 		this.certDigest.writeElement("xd", writer, "CertDigest");
 		this.issuerSerial.writeElement("xd", writer, "IssuerSerial");
 
-		writer.endElement();
+		writer.writeEndElement();
 	}
 
 	// === Getters ===

@@ -111,7 +111,7 @@ public class CertIdListElement extends com.aspose.slides.internal.odf.ElementBas
 	@Override
 	public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String mainName)
 	{
-		writer.strictMode(prefix, mainName, null);
+		writer.writeStartElement(prefix, mainName, null);
 
         // An empty list writes the element with no children.
         java.util.Iterator<com.aspose.slides.internal.odf.CertIdElement> enumerator = certs.iterator();
@@ -127,7 +127,7 @@ public class CertIdListElement extends com.aspose.slides.internal.odf.ElementBas
 				((com.aspose.slides.ms.System.IDisposable)enumerator).dispose();
 		}
 
-		writer.endElement();
+		writer.writeEndElement();
 	}
 
 	// === Getters ===

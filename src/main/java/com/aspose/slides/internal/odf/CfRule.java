@@ -46,7 +46,7 @@ public class CfRule extends ElementBase3 {
 		boolean enclosedIsRead = false;
 		// Loop until the matching end tag or a failed read. After a skip the reader already stands
 		// on the next node, so it is reused unless EOF was reached.
-		while ((enclosedIsRead && !reader.isEOF() || reader.read())
+		while ((enclosedIsRead && !reader.isEof() || reader.read())
 				&& (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), elementKey))) {
 			enclosedIsRead = false;
 
@@ -321,7 +321,7 @@ public class CfRule extends ElementBase3 {
 
 	@Override
 	public void writeElement(String prefix, UriMappingWriter singleton, String name) {
-		singleton.strictMode(prefix, name, null);
+		singleton.writeStartElement(prefix, name, null);
 		if (this.type != 0)
 			singleton.writeUriAttribute("type", ConditionalFormatType.format(this.type));
 

@@ -28,7 +28,7 @@ public class Cfvo extends ElementBase3 {
 		boolean enclosedIsRead = false;
 		// Loop until this element's own end tag. After a skip the reader already stands on the
 		// next node, so no further read is needed.
-		while ((enclosedIsRead && !reader.isEOF() || reader.read())
+		while ((enclosedIsRead && !reader.isEof() || reader.read())
 				&& (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), elementKey))) {
 			enclosedIsRead = false;
 
@@ -140,7 +140,7 @@ public class Cfvo extends ElementBase3 {
 
 	@Override
 	public void writeElement(String prefix, UriMappingWriter singleton, String name) {
-		singleton.strictMode(prefix, name, null);
+		singleton.writeStartElement(prefix, name, null);
 		// type is always written, even when it still holds the default 0.
 		singleton.writeUriAttribute("type", CfvoTypeEnum.format(this.type));
 		// val has no default, so it is written only when present.

@@ -26,12 +26,12 @@ public class CfvoElement extends ElementBase3 {
          boolean elementCompleted = false;
 
          // node type 1 is an element start, 15 an element end
-         while ((elementCompleted && !reader.isEof() || reader.hasNext()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getName(), elementName))) {
+         while ((elementCompleted && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getName(), elementName))) {
             elementCompleted = false;
             if (reader.getNodeType() == 1) {
                switch(elementNames.lookup(reader.getName())) {
                default:
-                  reader.skipElement();
+                  reader.skip();
                   elementCompleted = true;
                }
             }
@@ -44,19 +44,19 @@ public class CfvoElement extends ElementBase3 {
       boolean attrCompleted = false;
 
       while (reader.moveToNextAttribute()) {
-         if (!"xmlns".equals(reader.getAttributeLocalName())) {
+         if (!"xmlns".equals(reader.getLocalName())) {
             attrCompleted = true;
-            switch(elementNames.lookup(reader.getAttributeQualifiedName())) {
+            switch(elementNames.lookup(reader.getName())) {
             case 0:
                // type is parsed through DynamicFilterType, and the result is written back with
                // DynamicFilterType.format.
-               this.type = DynamicFilterType.parse(reader.getAttributeValue());
+               this.type = DynamicFilterType.parse(reader.getValue());
                break;
             case 1:
-               this.value = this.parseDouble(reader.getAttributeValue());
+               this.value = this.parseDouble(reader.getValue());
                break;
             case 2:
-               this.maxValue = this.parseDouble(reader.getAttributeValue());
+               this.maxValue = this.parseDouble(reader.getValue());
                break;
             default:
                attrCompleted = false;
@@ -67,13 +67,13 @@ public class CfvoElement extends ElementBase3 {
                // matched none of the three attributes.
                switch(elementNames.lookup(this.qualifiedName(reader))) {
                case 0:
-                  this.type = DynamicFilterType.parse(reader.getAttributeValue());
+                  this.type = DynamicFilterType.parse(reader.getValue());
                   break;
                case 1:
-                  this.value = this.parseDouble(reader.getAttributeValue());
+                  this.value = this.parseDouble(reader.getValue());
                   break;
                case 2:
-                  this.maxValue = this.parseDouble(reader.getAttributeValue());
+                  this.maxValue = this.parseDouble(reader.getValue());
                }
             }
          }

@@ -114,7 +114,7 @@ public class ChangeInfoElement extends ElementBase3
     {
         // Output order is always creator, then date, then paragraphs, whatever order the input
         // used.
-        writer.strictMode(prefix, localElementName, null);
+        writer.writeStartElement(prefix, localElementName, null);
         writeTextElement("dc", writer, "creator", creator, false);
         writeTextElement("dc", writer, "date", date, false);
         Iterator<ParagraphElement> iterator = paragraphs.iterator();

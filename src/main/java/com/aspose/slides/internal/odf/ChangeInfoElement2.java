@@ -25,7 +25,7 @@ public class ChangeInfoElement2 extends ElementBase3 {
 
         // A skipped child leaves the reader on the next node, which is then handled without reading again.
         // Node types: 1 element, 15 end element.
-        while ((handled != 0 && !reader.isEndOfElement()) || reader.read()) {
+        while ((handled != 0 && !reader.isEof()) || reader.read()) {
             if (reader.getNodeType() == 15 &&
                     com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName)) {
                 break;
@@ -40,7 +40,7 @@ public class ChangeInfoElement2 extends ElementBase3 {
                     // earlier one.
                     case 0: changeInfo = new ChangeInfoElement(reader); break;
                     default:
-                        reader.skipElement();
+                        reader.skip();
                         handled = 1;
                         break;
                 }
@@ -76,9 +76,9 @@ public class ChangeInfoElement2 extends ElementBase3 {
 
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String localName){
-        writer.strictMode(prefix, localName, null);
+        writer.writeStartElement(prefix, localName, null);
         // Always written as change-info with the "office" prefix, regardless of how it was read.
         changeInfo.writeElement("office", writer, "change-info");
-        writer.endElement();
+        writer.writeEndElement();
     }
 }

@@ -160,7 +160,7 @@ public class ChannelElement extends ElementBase3
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String localName)
     {
-        writer.strictMode(prefix, localName, null);
+        writer.writeStartElement(prefix, localName, null);
         // channel, name and value are written unconditionally; only units is omitted when it is
         // null.
         writer.writeUriAttribute("channel", channel);

@@ -108,7 +108,7 @@ public class ChannelMappingElement extends ElementBase3
 
         // node types: 1 = element, 3 = text, 13 = whitespace, 14 = significant whitespace, 15 = end element
         boolean skipReading = false;
-        while (((skipReading && !reader.isEOF()) || reader.read())
+        while (((skipReading && !reader.isEof()) || reader.read())
             && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), rootName)))
         {
             skipReading = false;
@@ -143,7 +143,7 @@ public class ChannelMappingElement extends ElementBase3
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String attrPrefix)
     {
-        writer.strictMode(prefix, attrPrefix, null);
+        writer.writeStartElement(prefix, attrPrefix, null);
         if (id != null)
         {
             writer.writeUriAttribute("xml:id", id);
@@ -161,7 +161,7 @@ public class ChannelMappingElement extends ElementBase3
         // The text is written after all attributes, because attributes cannot follow content.
         if (content != null)
         {
-            writer.writeText(content);
+            writer.writeString(content);
         }
         writer.writeEndElement();
     }

@@ -130,7 +130,7 @@ public class ChannelPropertiesElement extends ElementBase3
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String localName)
     {
-        writer.strictMode(prefix, localName, null);
+        writer.writeStartElement(prefix, localName, null);
         // The finally block disposes the iterator if it is disposable, even when writing a child
         // throws.
         Iterator iterator = channels.iterator();

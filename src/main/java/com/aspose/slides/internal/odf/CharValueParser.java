@@ -26,7 +26,7 @@ public class CharValueParser extends ElementBase3
         boolean skipReadNext = false;
         // Child elements carry nothing here and are skipped. After a skip the reader is already on
         // the next node.
-        while (((skipReadNext && !reader.isEndOfElement()) || reader.readNext()))
+        while (((skipReadNext && !reader.isEof()) || reader.read()))
         {
             // node type 15 is an end element, 1 an element
             if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
@@ -42,7 +42,7 @@ public class CharValueParser extends ElementBase3
                 {
                     default:
                     {
-                        reader.skipElement();
+                        reader.skip();
                         skipReadNext = true;
                     }
                     break;
@@ -57,18 +57,18 @@ public class CharValueParser extends ElementBase3
         {
             boolean attributeRead = true;
             // Namespace declarations are passed over.
-            if ("xmlns".equals(reader.getAttributePrefix()))
+            if ("xmlns".equals(reader.getPrefix()))
             {
                 continue;
             }
 
             // The local name is tried before the qualified name.
-            int index2 = attributeNames.lookup(reader.getAttributeLocalName());
+            int index2 = attributeNames.lookup(reader.getLocalName());
             do
             {
                 switch (index2)
                 {
-                    case 0: { text = reader.getAttributeValue(); } break;
+                    case 0: { text = reader.getValue(); } break;
                     default: attributeRead = false; break;
                 }
             } while (false);
@@ -83,7 +83,7 @@ public class CharValueParser extends ElementBase3
             {
                 switch (index1)
                 {
-                    case 0: { text = reader.getAttributeValue(); } break;
+                    case 0: { text = reader.getValue(); } break;
                 }
             } while (false);
         }

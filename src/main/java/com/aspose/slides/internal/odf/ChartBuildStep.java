@@ -138,7 +138,7 @@ public class ChartBuildStep extends ElementBase3
   @Override
   public void writeElement(String prefix, UriMappingWriter writer, String localName)
   {
-    writer.strictMode(prefix, localName, null);
+    writer.writeStartElement(prefix, localName, null);
     if (seriesIndex != -1) {
       writer.writeUriAttribute("seriesIdx", XmlValueConverter.intToString(seriesIndex));
     }

@@ -142,7 +142,7 @@ public class ChartElement extends ElementBase3
         // Children are written in this fixed order regardless of input order. The first five use
         // the prefix text, chart uses chart, and the rest use table. A null field is left out,
         // except chart, which is written every time.
-        writer.strictMode(prefix, localElementName, null);
+        writer.writeStartElement(prefix, localElementName, null);
         if (variableDecls != null)
             variableDecls.writeElement("text", writer, "variable-decls");
 

@@ -60,7 +60,7 @@ public class ChartElement2 extends ElementBase3 {
         do {
             // After skip() the reader already sits on the next node, so flag stops read() from
             // skipping past it.
-            while (flag && !reader.isEOF() || reader.read()) {
+            while (flag && !reader.isEof() || reader.read()) {
                 if (reader.getNodeType() == 15 &&
                         com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName)) {
                     break;
@@ -245,7 +245,7 @@ public class ChartElement2 extends ElementBase3 {
     /// <param name="local">Local element name.</param>
     @Override
     public void writeElement(String namespace, UriMappingWriter writer, String local) {
-        writer.strictMode(namespace, local, null);
+        writer.writeStartElement(namespace, local, null);
         // chart:dimension is written unconditionally, even at its reset value 0.
         writer.writeUriAttribute("chart:dimension", ChartLegendLayouter.format(dimension));
         if (name != null) {
@@ -280,7 +280,7 @@ public class ChartElement2 extends ElementBase3 {
             }
         }
 
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     /**

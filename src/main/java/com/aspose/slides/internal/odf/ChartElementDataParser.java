@@ -524,7 +524,7 @@ public class ChartElementDataParser extends ElementBase3
 	{
 		// This is paired with the endElement call at the end; every child written in between lands
 		// inside this element.
-		writer.strictMode(prefix, encNs, null);
+		writer.writeStartElement(prefix, encNs, null);
 		// Children are always written in this fixed order, the same order as the name table,
 		// whatever order they were read or added in. They are always written with the "c" prefix,
 		// whatever prefix this element was given.
@@ -581,7 +581,7 @@ public class ChartElementDataParser extends ElementBase3
 		}
 		// Closes the element opened by strictMode. Dropping this or adding a second call would
 		// unbalance the output.
-		writer.endElement();
+		writer.writeEndElement();
 	}
 
 	public final TitleElementData.TitleFactory getAddTitleDelegate() 

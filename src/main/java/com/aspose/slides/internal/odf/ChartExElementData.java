@@ -122,10 +122,10 @@ public class ChartExElementData extends ElementBase3
         // The r prefix is declared only when the relationships namespace is not already in scope,
         // so r:id resolves without a duplicate declaration.
         if (writer.lookupPrefix("http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null)
-            writer.writeQualifiedAttribute("xmlns", "r", null, "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
+            writer.writeAttributeString("xmlns", "r", null, "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
         if (writer.lookupPrefix("http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null)
-            writer.writeQualifiedAttribute("xmlns", "r", null, "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
-        writer.writeAttribute("r:id", relId);
+            writer.writeAttributeString("xmlns", "r", null, "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
+        writer.writeAttributeString("r:id", relId);
         writer.writeEndElement();
     }
     

@@ -27,7 +27,7 @@ public class ChartExtHelper {
 		if (parent != null) {
 			for (ShapeFillSource $source : parent.getChildren()) {
 				XmlAttribute $uriAttr =
-						$source.getDocument().getDocumentElement().getAttributes().getItemOf("uri");
+						$source.getDocument().getDocumentElement().getAttributes().getNamedItem("uri");
 				if ($uriAttr != null) {
 					if (!StringHelper.equalsOrdinal($uriAttr.getValue(),
 							chartExtUri)) {
@@ -174,7 +174,7 @@ public class ChartExtHelper {
 
 		for (ShapeFillSource $source : host.getChildren()) {
 			XmlAttribute $uriAttr =
-					$source.getDocument().getDocumentElement().getAttributes().getItemOf("uri");
+					$source.getDocument().getDocumentElement().getAttributes().getNamedItem("uri");
 			if ($uriAttr != null) {
 				if (!StringHelper.equalsOrdinal($uriAttr.getValue(), uri)) {
 					continue;

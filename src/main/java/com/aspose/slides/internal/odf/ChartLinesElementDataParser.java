@@ -120,14 +120,14 @@ public class ChartLinesElementDataParser extends ElementBase3
 	@Override
 	public void writeElement(String prefix, UriMappingWriter writer, String encNs)
 	{
-		writer.strictMode(prefix, encNs, null);
+		writer.writeStartElement(prefix, encNs, null);
 		// spPr is written only when present, with the "c" prefix whatever prefix this element was
 		// given.
 		if (spPr != null)
 		{
 			spPr.writeElement("c", writer, "spPr");
 		}
-		writer.endElement();
+		writer.writeEndElement();
 	}
 
 	public final ShapePropertiesData.Factory getAddSpPrDelegate() 

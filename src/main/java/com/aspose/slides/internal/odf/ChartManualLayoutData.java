@@ -60,7 +60,7 @@ public class ChartManualLayoutData extends ElementBase3 {
         boolean unknownStarred = false;
 
         // a skipped element leaves the reader on the next node, so it is not read again
-        while (unknownStarred && !xmlReader.isEOF() || xmlReader.read()) {
+        while (unknownStarred && !xmlReader.isEof() || xmlReader.read()) {
             unknownStarred = false;
 
             // 1: element start

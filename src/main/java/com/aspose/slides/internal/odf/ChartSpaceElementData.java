@@ -246,46 +246,46 @@ public class ChartSpaceElementData extends ElementBase3 {
     public void writeElement(String prefix, UriMappingWriter writer, String localName) {
         // The element is always written with prefix "cx" in the chartex namespace, whatever prefix
         // the caller passes.
-        writer.strictMode("cx", (localName), ("http://schemas.microsoft.com/office/drawing/2014/chartex"));
+        writer.writeStartElement("cx", (localName), ("http://schemas.microsoft.com/office/drawing/2014/chartex"));
 
         // Each namespace declaration is written only when the writer has no prefix for that URI
         // yet. This keeps a document that already declares it higher up from getting a duplicate
         // xmlns attribute. All declarations must come before the first child, while the start tag
         // is still open.
-        if (writer.getPrefix(("http://schemas.openxmlformats.org/officeDocument/2006/relationships"))
+        if (writer.lookupPrefix(("http://schemas.openxmlformats.org/officeDocument/2006/relationships"))
                 == null) {
             writer.writeAttribute("xmlns",
                     ("r"), null, ("http://schemas.openxmlformats.org/officeDocument/2006/relationships"));
         }
-        if (writer.getPrefix(("http://schemas.openxmlformats.org/drawingml/2006/main"))
+        if (writer.lookupPrefix(("http://schemas.openxmlformats.org/drawingml/2006/main"))
                 == null)
         {
             writer.writeAttribute("xmlns",
                     ("a"), null, ("http://schemas.openxmlformats.org/drawingml/2006/main"));
         }
-        if (writer.getPrefix(("http://schemas.openxmlformats.org/officeDocument/2006/math"))
+        if (writer.lookupPrefix(("http://schemas.openxmlformats.org/officeDocument/2006/math"))
                 == null)
         {
             writer.writeAttribute("xmlns",
                     ("m"), null, ("http://schemas.openxmlformats.org/officeDocument/2006/math"));
         }
-        if (writer.getPrefix(("http://schemas.openxmlformats.org/wordprocessingml/2006/main"))
+        if (writer.lookupPrefix(("http://schemas.openxmlformats.org/wordprocessingml/2006/main"))
                 == null)
         {
             writer.writeAttribute("xmlns",
                     ("w"), null, ("http://schemas.openxmlformats.org/wordprocessingml/2006/main"));
         }
-        if (writer.getPrefix(("http://schemas.openxmlformats.org/drawingml/2006/wordprocessingDrawing")) ==
+        if (writer.lookupPrefix(("http://schemas.openxmlformats.org/drawingml/2006/wordprocessingDrawing")) ==
                 null)
         {
             writer.writeAttribute("xmlns",
                     ("wp"), null, ("http://schemas.openxmlformats.org/drawingml/2006/wordprocessingDrawing"));
         }
-        if (writer.getPrefix(("http://schemas.microsoft.com/office/drawing/2010/main")) == null) {
+        if (writer.lookupPrefix(("http://schemas.microsoft.com/office/drawing/2010/main")) == null) {
             writer.writeAttribute("xmlns",
                     ("a14"), null, ("http://schemas.microsoft.com/office/drawing/2010/main"));
         }
-        if (writer.getPrefix(("http://www.w3.org/2001/XMLSchema")) == null) {
+        if (writer.lookupPrefix(("http://www.w3.org/2001/XMLSchema")) == null) {
             writer.writeAttribute("xmlns",
                     ("xs"), null, ("http://www.w3.org/2001/XMLSchema"));
         }
@@ -319,7 +319,7 @@ public class ChartSpaceElementData extends ElementBase3 {
 
         // Closes the element opened by strictMode. Every path through writeXml must reach this
         // exactly once.
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     public final ShapePropertiesData.Factory getAddShapePropertiesHandler() {

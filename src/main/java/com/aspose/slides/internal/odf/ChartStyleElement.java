@@ -32,7 +32,7 @@ public class ChartStyleElement extends ElementBase3 {
 
 		// skipRead avoids a second advance after skipElement has already positioned the reader on
 		// the next node.
-		while ((skipRead && !reader.isEndOfContent()) || reader.moveToNextNode()) {
+		while ((skipRead && !reader.isEof()) || reader.read()) {
 			skipRead = false;
 
 			// node type 15: end of an element
@@ -46,7 +46,7 @@ public class ChartStyleElement extends ElementBase3 {
 				// skipped.
 				switch (styleNameKey.indexOf(reader.getName())) {
 				default:
-					reader.skipElement();
+					reader.skip();
 					skipRead = true;
 					break;
 				}
@@ -57,15 +57,15 @@ public class ChartStyleElement extends ElementBase3 {
 	private void readAttributes(XmlReader reader) {
 		while (reader.moveToNextAttribute()) {
 
-			if ("xmlns".equals(reader.getAttributeName())) {
+			if ("xmlns".equals(reader.getName())) {
 				continue;
 			}
 
 			boolean nextProcessed = true;
 
-			switch (styleNameKey.indexOf(reader.getAttributeLocalName())) {
+			switch (styleNameKey.indexOf(reader.getLocalName())) {
 			case 0:
-				this.styleName = reader.getAttributeValue();
+				this.styleName = reader.getValue();
 				break;
 			default:
 				nextProcessed = false;
@@ -77,7 +77,7 @@ public class ChartStyleElement extends ElementBase3 {
 				// the attribute is ignored.
 				switch (styleNameKey.indexOf(qualifiedName(reader))) {
 				case 0:
-					this.styleName = reader.getAttributeValue();
+					this.styleName = reader.getValue();
 					break;
 				}
 			}
@@ -113,7 +113,7 @@ public class ChartStyleElement extends ElementBase3 {
 
 	@Override
 	public void writeElement(String namespaceUri, UriMappingWriter writer, String name) {
-		writer.strictMode(namespaceUri, name, null);
+		writer.writeStartElement(namespaceUri, name, null);
 		if (this.styleName != null) {
 			writer.writeUriAttribute("chart:style-name", this.styleName);
 		}

@@ -25,7 +25,7 @@ public class ChartStyleElement2 extends ElementBase3 {
             return;
         }
         // after skip() the reader already stands on the next node, so it is not read again
-        for (boolean finishRead = false; (finishRead && !reader.isEOF() || reader.read())
+        for (boolean finishRead = false; (finishRead && !reader.isEof() || reader.read())
                 && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(),
                          elementName));) {
             finishRead = false;
@@ -96,14 +96,14 @@ public class ChartStyleElement2 extends ElementBase3 {
 
     @Override
     public void writeElement(String namespace, UriMappingWriter writer, String name) {
-         writer.strictMode(namespace, name, null);
+         writer.writeStartElement(namespace, name, null);
 
         // Omitted when the attribute was absent on read.
         if ( styleName != null) {
             writer.writeUriAttribute("chart:style-name",  styleName);
         }
 
-         writer.endElement();
+         writer.writeEndElement();
     }
 
     public abstract static class AddDelegate extends Delegate

@@ -23,7 +23,7 @@ public class ChartStyleElementB extends ElementBase3 {
             return;
         }
         // after skip() the reader already stands on the next node, so it is not read again
-        for (boolean finishRead = false; (finishRead && !reader.isEOF() || reader.read())
+        for (boolean finishRead = false; (finishRead && !reader.isEof() || reader.read())
                 && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(),
                          elementName));) {
             finishRead = false;
@@ -95,14 +95,14 @@ public class ChartStyleElementB extends ElementBase3 {
 
     @Override
     public void writeElement(String namespace, UriMappingWriter writer, String rootTag) {
-         writer.strictMode(namespace, rootTag, null);
+         writer.writeStartElement(namespace, rootTag, null);
 
         // Left out when no style name was read.
         if ( styleName != null) {
             writer.writeUriAttribute("chart:style-name",  styleName);
         }
 
-         writer.endElement();
+         writer.writeEndElement();
     }
 
     public abstract static class AddDelegate extends Delegate

@@ -196,7 +196,7 @@ public class ChartStyleElementData extends ElementBase3 {
 			if ("xmlns".equals(reader.getPrefix()))
 				continue;
 			boolean accepted = true;
-			switch (CHILD_NAMES.indexOf(reader.getAttributeLocalName()))
+			switch (CHILD_NAMES.indexOf(reader.getLocalName()))
 			{
 				case 32:
 					// Keeps the low 32 bits: "7" stays 7, while "-1" becomes 4294967295. That

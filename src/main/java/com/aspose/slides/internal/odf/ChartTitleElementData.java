@@ -253,7 +253,7 @@ public class ChartTitleElementData extends ElementBase3 {
     public void writeElement(String prefix, UriMappingWriter writer, String localName) {
         // Unlike the chart-space element, the title element uses the caller's prefix, while its
         // children always use "cx".
-        writer.strictMode((prefix), (localName), null);
+        writer.writeStartElement((prefix), (localName), null);
 
         if (this.position != defaultPosition) {
             writer.writeUriAttribute("pos", PositionConverter.format(this.position));
@@ -279,7 +279,7 @@ public class ChartTitleElementData extends ElementBase3 {
             extensionList.writeElement("cx", writer, "extLst");
         }
 
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     public final TextContentData.AddContentDelegate getAddTextHandler() {

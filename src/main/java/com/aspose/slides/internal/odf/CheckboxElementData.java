@@ -69,7 +69,7 @@ public class CheckboxElementData extends ElementBase3 {
 		boolean skipRead = false;
 
 		// After a skipped element the reader already stands on the next node
-		while (skipRead && !reader.isEof() || reader.next()) {
+		while (skipRead && !reader.isEof() || reader.read()) {
 			skipRead = false;
 
 			// 15 = end element, 1 = element
@@ -91,7 +91,7 @@ public class CheckboxElementData extends ElementBase3 {
 				continue;
 			}
 			default: {
-				reader.skipElement();
+				reader.skip();
 				skipRead = true;
 				continue;
 			}
@@ -333,7 +333,7 @@ public class CheckboxElementData extends ElementBase3 {
 	@Override
 	public void writeElement(String uri, UriMappingWriter writer, String elementName) {
 		// Attributes go after this call and before any child element.
-		writer.strictMode(uri, elementName, null);
+		writer.writeStartElement(uri, elementName, null);
 		if (name != null) {
 			writer.writeUriAttribute("form:name", name);
 		}
@@ -396,6 +396,6 @@ public class CheckboxElementData extends ElementBase3 {
 		if (eventListeners != null) {
 			eventListeners.writeElement("office", writer, "event-listeners");
 		}
-		writer.endElement();
+		writer.writeEndElement();
 	}
 }

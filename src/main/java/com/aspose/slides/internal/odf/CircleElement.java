@@ -467,7 +467,7 @@ public class CircleElement extends ElementBase3
 	public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localName)
 	{
 		// All attributes must be written before any child element is started.
-		writer.startElement(prefix, localName, null);
+		writer.writeStartElement(prefix, localName, null);
 
 		if (radius != null)
 			writer.writeUriAttribute("svg:r", radius);
@@ -579,7 +579,7 @@ public class CircleElement extends ElementBase3
 				((IDisposable) textElementIterator).dispose();
 		}
 		
-		writer.endElement();
+		writer.writeEndElement();
 	}
 
 	/**

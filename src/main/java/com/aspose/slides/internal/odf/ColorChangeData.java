@@ -25,7 +25,7 @@ public class ColorChangeData extends ElementBase3
 		}
 
 		boolean sameLevel = false;
-		while (((sameLevel && !reader.isEndElement()) || reader.isNextStartElement())
+		while (((sameLevel && !reader.isEof()) || reader.read())
 			&& (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(),
 			elementLocalName)))
 		{
@@ -47,7 +47,7 @@ public class ColorChangeData extends ElementBase3
 					}
 					default:
 					{
-						reader.skipCurrent();
+						reader.skip();
 						sameLevel = true;
 						break;
 					}
@@ -63,17 +63,17 @@ public class ColorChangeData extends ElementBase3
 	{
 		while (reader.moveToNextAttribute())
 		{
-			if ("xmlns".equals(reader.getAttributeName()))
+			if ("xmlns".equals(reader.getName()))
 			{
 				continue;
 			}
 
 			boolean handled = true;
-			switch (attributeNames.indexOf(reader.getAttributeLocalName()))
+			switch (attributeNames.indexOf(reader.getLocalName()))
 			{
 				case 2:
 				{
-					useAlpha = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+					useAlpha = XmlValueConverter.parseBoolean(reader.getValue());
 					break;
 				}
 				default:
@@ -88,7 +88,7 @@ public class ColorChangeData extends ElementBase3
 				{
 					case 2:
 					{
-						useAlpha = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+						useAlpha = XmlValueConverter.parseBoolean(reader.getValue());
 						break;
 					}
 					default:

@@ -25,13 +25,13 @@ public class ColorChoices extends ElementBase3 {
         // needRead is set after skip(), which already leaves the reader on the next node, so that
         // node is examined without advancing again.
         boolean needRead = false;
-        while ((needRead && !xmlReader.isEndElement()) || xmlReader.hasMoreContent()) {
-            if (xmlReader.nodeType() == 15
+        while ((needRead && !xmlReader.isEof()) || xmlReader.read()) {
+            if (xmlReader.getNodeType() == 15
                     && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xmlReader.getName(), nestedName)) {
                 break;
             }
             needRead = false;
-            if (xmlReader.nodeType() == 1) {
+            if (xmlReader.getNodeType() == 1) {
                 // Every recognised color is appended in document order, so repeated and mixed
                 // colors are all kept. Unknown elements are skipped entirely.
                 switch (colorNames.get(xmlReader.getName())) {
@@ -128,7 +128,7 @@ public class ColorChoices extends ElementBase3 {
     public void writeElement(String ns, com.aspose.slides.internal.markup.UriMappingWriter writer, String localName) {
         // The wrapper uses the caller's prefix and name with no namespace URI, but each color is
         // always written with prefix "a".
-        writer.strictMode(ns, localName, null);
+        writer.writeStartElement(ns, localName, null);
         Iterator<com.aspose.slides.internal.odf.NamedValue> iterator = (Iterator<com.aspose.slides.internal.odf.NamedValue>) this.colors
                 .iterator();
         try {
@@ -170,7 +170,7 @@ public class ColorChoices extends ElementBase3 {
                 ((com.aspose.slides.ms.System.IDisposable) iterator).dispose();
             }
         }
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     /**

@@ -22,7 +22,7 @@ public class ColorData extends ElementBase3
 		}
 
 		boolean sameLevel = false;
-		while (((sameLevel && !reader.isEndElement()) || reader.isNextStartElement())
+		while (((sameLevel && !reader.isEof()) || reader.read())
 			&& (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(),
 			elementLocalName)))
 		{
@@ -65,7 +65,7 @@ public class ColorData extends ElementBase3
 					}
 					default:
 					{
-						reader.skipCurrent();
+						reader.skip();
 						sameLevel = true;
 						break;
 					}

@@ -159,7 +159,7 @@ public class ColorElement2 extends ElementBase3
 	@Override
 	public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String name)
 	{
-		writer.strictMode(prefix, name, null);
+		writer.writeStartElement(prefix, name, null);
 
 		// Any set value other than 1 is written as "0".
 		if (this.auto != -1)

@@ -46,7 +46,7 @@ public class ColorMapProperty extends ElementBase3
 
 		boolean readMustBeCalled = false;
 		// after skip() the reader already stands on the next node, so read() is not called again
-		while ((readMustBeCalled && !reader.isEOF()) || reader.read())
+		while ((readMustBeCalled && !reader.isEof()) || reader.read())
 		{
 			readMustBeCalled = false;
 			if (reader.getNodeType() == 15 // end element

@@ -188,7 +188,7 @@ public class ColorMapping extends ElementBase3 {
 	
 	@Override
 	public void writeElement(String prefix, UriMappingWriter writer, String node){
-		writer.strictMode(prefix, node, null);
+		writer.writeStartElement(prefix, node, null);
 
 		// All twelve slots are written every time, including ones never read or set, which go out
 		// as the formatted byte 0.

@@ -79,7 +79,7 @@ public class ColorMappingOverride extends ElementBase3 {
 
 	@Override
 	public void writeElement(String prefix, UriMappingWriter writer, String node) {
-		writer.strictMode(prefix, node, null);
+		writer.writeStartElement(prefix, node, null);
 
 		// With no choice set, an empty element is written.
 		if (choice != null) {

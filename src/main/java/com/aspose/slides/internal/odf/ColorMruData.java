@@ -28,7 +28,7 @@ public class ColorMruData extends ElementBase3
 		}
 
 		boolean sameLevel = false;
-		while (((sameLevel && !reader.isEndElement()) || reader.isNextStartElement())
+		while (((sameLevel && !reader.isEof()) || reader.read())
 			&& (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(),
 			elementLocalName)))
 		{
@@ -77,7 +77,7 @@ public class ColorMruData extends ElementBase3
 					}
 					default:
 					{
-						reader.skipCurrent();
+						reader.skip();
 						sameLevel = true;
 						break;
 					}

@@ -53,7 +53,7 @@ public class ColorProperty extends ElementBase3
 
 		boolean gRead = false;
 		// skip any child elements up to this element's end tag
-		while ((gRead && !xmlr.isEOF() || xmlr.moveNext()))
+		while ((gRead && !xmlr.isEof() || xmlr.read()))
 		{
 			gRead = false;
 			if (xmlr.getNodeType() == 1)
@@ -78,38 +78,38 @@ public class ColorProperty extends ElementBase3
 	{
 		while (xmlr.moveToNextAttribute())
 		{
-			if ("xmlns".equals(xmlr.getAttributeName())) continue;
+			if ("xmlns".equals(xmlr.getName())) continue;
 
 			boolean gRead = true;
-			switch (attributeNames.indexOf(xmlr.getAttributeLocalName()))
+			switch (attributeNames.indexOf(xmlr.getLocalName()))
 			{
 				case 0:
 				{
 					// w:val is stored as an underline style through UnderlineStyleMapper.
-					underlineStyle = UnderlineStyleMapper.parseUnderlineStyle(xmlr.getAttributeValue());
+					underlineStyle = UnderlineStyleMapper.parseUnderlineStyle(xmlr.getValue());
 					break;
 				}
 				case 1:
 				{
 					// color, tint and shade are kept as raw strings, with no parsing or checks.
-					color = xmlr.getAttributeValue();
+					color = xmlr.getValue();
 					break;
 				}
 				case 2:
 				{
 					// w:themeColor becomes an int through SchemeColorMapper and is written back by
 					// name.
-					themeColor = SchemeColorMapper.parseSchemeColor(xmlr.getAttributeValue());
+					themeColor = SchemeColorMapper.parseSchemeColor(xmlr.getValue());
 					break;
 				}
 				case 3:
 				{
-					themeTint = xmlr.getAttributeValue();
+					themeTint = xmlr.getValue();
 					break;
 				}
 				case 4:
 				{
-					themeShade = xmlr.getAttributeValue();
+					themeShade = xmlr.getValue();
 					break;
 				}
 				default:
@@ -126,27 +126,27 @@ public class ColorProperty extends ElementBase3
 				{
 					case 0:
 					{
-							underlineStyle = UnderlineStyleMapper.parseUnderlineStyle(xmlr.getAttributeValue());
+							underlineStyle = UnderlineStyleMapper.parseUnderlineStyle(xmlr.getValue());
 						break;
 					}
 					case 1:
 					{
-							color = xmlr.getAttributeValue();
+							color = xmlr.getValue();
 						break;
 					}
 					case 2:
 					{
-							themeColor = SchemeColorMapper.parseSchemeColor(xmlr.getAttributeValue());
+							themeColor = SchemeColorMapper.parseSchemeColor(xmlr.getValue());
 						break;
 					}
 					case 3:
 					{
-							themeTint = xmlr.getAttributeValue();
+							themeTint = xmlr.getValue();
 						break;
 					}
 					case 4:
 					{
-							themeShade = xmlr.getAttributeValue();
+							themeShade = xmlr.getValue();
 						break;
 					}
 				}

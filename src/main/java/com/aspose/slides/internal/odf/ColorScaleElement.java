@@ -146,7 +146,7 @@ public class ColorScaleElement extends ElementBase3
 	@Override
 	public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String name)
 	{
-		writer.strictMode(prefix, name, null);
+		writer.writeStartElement(prefix, name, null);
 
 		// All cfvo elements are written before any color element, so an alternating input order is
 		// not kept.

@@ -115,7 +115,7 @@ public class ColorStyleElementData extends ElementBase3 {
 			if ("xmlns".equals(reader.getPrefix()))
 				continue;
 			boolean accepted = true;
-			switch (ELEMENT_NAMES.indexOf(reader.getAttributeLocalName()))
+			switch (ELEMENT_NAMES.indexOf(reader.getLocalName()))
 			{
 				case 8:
 					methodValue = UIntConverter.parse(reader.getValue());

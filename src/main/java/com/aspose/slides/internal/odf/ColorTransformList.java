@@ -23,7 +23,7 @@ public class ColorTransformList extends ElementBase3
 	private void __iterateElements(XmlReader reader)
 	{
 		boolean empty = false;
-		while ((empty && !reader.isEndOfContent() || reader.read()) && (reader.getNodeType() != 15
+		while ((empty && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15
 				|| !StringHelper.equalsOrdinal(reader.getName(), __startName)))
 		{
 			// A skipped child sets the flag so the next pass does not read past the node that
@@ -203,7 +203,7 @@ public class ColorTransformList extends ElementBase3
 
 					default:
 					{
-						reader.skipElement();
+						reader.skip();
 						empty = true;
 					}
 					break;
@@ -241,21 +241,21 @@ public class ColorTransformList extends ElementBase3
 	{
 		while (reader.moveToNextAttribute())
 		{
-			String attrName = reader.getAttributeName();
+			String attrName = reader.getName();
 			if ("xmlns".equals(attrName))
 			{
 				continue;
 			}
 
 			boolean processed = true;
-			String s = reader.getAttributeLocalName();
+			String s = reader.getLocalName();
 			switch (ATTR_NAMES.indexOf(s))
 			{
 				// Only "val" is taken as an attribute. A transform name that appears as an
 				// attribute falls to default and is ignored.
 				case 28:
 				{
-					this.value = ColorValueCodec.parse(reader.getAttributeValue());
+					this.value = ColorValueCodec.parse(reader.getValue());
 					break;
 				}
 
@@ -274,7 +274,7 @@ public class ColorTransformList extends ElementBase3
 				{
 					case 28:
 					{
-						this.value = ColorValueCodec.parse(reader.getAttributeValue());
+						this.value = ColorValueCodec.parse(reader.getValue());
 						break;
 					}
 

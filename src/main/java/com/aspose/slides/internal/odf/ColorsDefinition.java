@@ -60,7 +60,7 @@ public class ColorsDefinition extends ElementBase3 {
 
         // after a skipped element the reader already stands on the next node
         for (boolean hasReadChild = false; hasReadChild
-                && !reader.isAtEnd() || reader.hasNext(); ) {
+                && !reader.isEof() || reader.read(); ) {
             // This is cleared so that the next pass advances through hasNext() unless this pass
             // skips again.
             hasReadChild = false;
@@ -108,7 +108,7 @@ public class ColorsDefinition extends ElementBase3 {
                     break;
                 }
                 default: {
-                    reader.skipElement();
+                    reader.skip();
                     hasReadChild = true;
                     break;
                 }
@@ -119,16 +119,16 @@ public class ColorsDefinition extends ElementBase3 {
     private void readAttributes(XmlReader reader) {
         while (reader.moveToNextAttribute()) {
             // Namespace declarations are not data attributes.
-            if ("xmlns".equals(reader.getAttributeName())) continue;
+            if ("xmlns".equals(reader.getName())) continue;
 
             boolean hasReadAttr = true;
-            switch (ATTR_NAMES.indexOf(reader.getAttributeLocalName())) {
+            switch (ATTR_NAMES.indexOf(reader.getLocalName())) {
                 case 5: {
-                    uniqueId = reader.getAttributeValue();
+                    uniqueId = reader.getValue();
                     break;
                 }
                 case 6: {
-                    minVer = reader.getAttributeValue();
+                    minVer = reader.getValue();
                     break;
                 }
                 default: {
@@ -142,11 +142,11 @@ public class ColorsDefinition extends ElementBase3 {
             if (!hasReadAttr) {
                 switch (ATTR_NAMES.indexOf(qualifiedName(reader))) {
                     case 5: {
-                        uniqueId = reader.getAttributeValue();
+                        uniqueId = reader.getValue();
                         break;
                     }
                     case 6: {
-                        minVer = reader.getAttributeValue();
+                        minVer = reader.getValue();
                         break;
                     }
                 }
@@ -154,7 +154,7 @@ public class ColorsDefinition extends ElementBase3 {
         }
         // This runs after every attribute has been visited, before readXml looks at the element
         // state.
-        reader.finishAttributes();
+        reader.moveToElement();
     }
 
     public ColorsDefinition(XmlReader reader) {
@@ -264,7 +264,7 @@ public class ColorsDefinition extends ElementBase3 {
         );
         // The "a" prefix is declared only when no enclosing element has already mapped the main
         // namespace.
-        if (nsMapWriter.getPrefix(
+        if (nsMapWriter.lookupPrefix(
                 "http://schemas.openxmlformats.org/drawingml/2006/main") == null) {
             nsMapWriter.writeAttribute("xmlns", "a", null, "http://schemas.openxmlformats.org/drawingml/2006/main");
         }

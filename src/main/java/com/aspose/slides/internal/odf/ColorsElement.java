@@ -135,7 +135,7 @@ public class ColorsElement extends ElementBase3
 	@Override
 	public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String name)
 	{
-		writer.strictMode(prefix, name, null);
+		writer.writeStartElement(prefix, name, null);
 
 		// Missing children are omitted. indexedColors is always written before mruColors, whatever
 		// the input order.

@@ -120,7 +120,7 @@ public class ColsElement extends ElementBase3
 	@Override
 	public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String name)
 	{
-		writer.strictMode(prefix, name, null);
+		writer.writeStartElement(prefix, name, null);
 
 		Iterator iterator = this.columns.iterator();
 		try

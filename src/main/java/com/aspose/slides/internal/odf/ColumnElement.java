@@ -216,7 +216,7 @@ public class ColumnElement extends ElementBase3
 	@Override
 	public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String name)
 	{
-		writer.strictMode(prefix, name, null);
+		writer.writeStartElement(prefix, name, null);
 
 		// min and max are always written, unlike the optional attributes below.
 		writer.writeUriAttribute("min", com.aspose.slides.ms.System.Xml.XmlValueConverter.uintToString(this.minWidth));

@@ -174,7 +174,7 @@ public class ColumnSeparator extends ElementBase3
 	@Override
 	public void writeElement(String prefix, UriMappingWriter sw, String name)
 	{
-		sw.strictMode(prefix, name, null);
+		sw.writeStartElement(prefix, name, null);
 		// Border style, height and color are written only when they differ from their defaults.
 		// Width and vertical-align are always written.
 		if (this.borderStyle != ColumnSeparator.defaultBorderStyle)

@@ -183,7 +183,7 @@ public class Columns extends ElementBase3
 	@Override
 	public void writeElement(String prefix, UriMappingWriter sw, String name)
 	{
-		sw.strictMode(prefix, name, null);
+		sw.writeStartElement(prefix, name, null);
 		// The column count is always written, even when it is 0 because the attribute was never
 		// read. Attributes go out before any child element.
 		sw.writeUriAttribute("fo:column-count", com.aspose.slides.ms.System.Xml.XmlValueConverter.uintToString(this.columnCount));

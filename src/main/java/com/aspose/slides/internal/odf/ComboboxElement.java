@@ -78,7 +78,7 @@ public class ComboboxElement extends ElementBase3
 
         // after skipping an unknown child the reader already stands on the next node
         boolean unknownEnd = false;
-        while (unknownEnd && !reader.isEOF() || reader.read())
+        while (unknownEnd && !reader.isEof() || reader.read())
         {
             unknownEnd = false;
             // As in XmlNodeType, 15 is an end element and 1 is an element. Only the end tag with

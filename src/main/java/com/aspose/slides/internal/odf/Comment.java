@@ -168,7 +168,7 @@ public class Comment extends ElementBase3
   @Override
   public void writeElement(String prefix, UriMappingWriter writer, String localName)
   {
-    writer.strictMode(prefix, localName, null);
+    writer.writeStartElement(prefix, localName, null);
     writer.writeUriAttribute("authorId", XmlValueConverter.uintToString(authorId));
     if (DateTime.notEquals(dt, minDate))
       writer.writeUriAttribute("dt", XmlValueConverter.dateTimeToStringFormat(dt.copy(), "yyyy-MM-ddTHH:mm:ss.fffffffK"));
@@ -177,7 +177,7 @@ public class Comment extends ElementBase3
     writeTextElement("p", writer, "text", text, false);
     if (extLst != null)
       extLst.writeElement("p", writer, "extLst");
-    writer.endElement();
+    writer.writeEndElement();
   }
 
   public final ElementBase2.ElementSetter getExtLstSetter()

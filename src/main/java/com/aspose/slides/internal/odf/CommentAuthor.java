@@ -162,7 +162,7 @@ public class CommentAuthor extends ElementBase3
   public void writeElement(String prefix, UriMappingWriter writer, String localName)
   {
     // All five attributes are written every time; extLst is written only when present.
-    writer.strictMode(prefix, localName, null);
+    writer.writeStartElement(prefix, localName, null);
     writer.writeUriAttribute("id", XmlValueConverter.uintToString(id));
     writer.writeUriAttribute("name", name);
     writer.writeUriAttribute("initials", initials);
@@ -170,7 +170,7 @@ public class CommentAuthor extends ElementBase3
     writer.writeUriAttribute("clrIdx", XmlValueConverter.uintToString(clrIdx));
     if (extLst != null)
       extLst.writeElement("p", writer, "extLst");
-    writer.endElement();
+    writer.writeEndElement();
   }
 
   public final ElementBase2.ElementSetter getExtLstSetter()

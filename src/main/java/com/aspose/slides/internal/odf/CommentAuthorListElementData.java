@@ -81,7 +81,7 @@ public class CommentAuthorListElementData extends ElementBase3 {
 
     // After skip() the reader already stands on the next node, so the flag tests EOF instead of
     // reading past it.
-    while (emptyElement && !reader.EOF() || reader.readNext()) {
+    while (emptyElement && !reader.isEof() || reader.read()) {
       emptyElement = false;
       if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), parentName)) {
         break;
@@ -117,7 +117,7 @@ public class CommentAuthorListElementData extends ElementBase3 {
   public void writeElement(String prefix, UriMappingWriter writer, String name) {
     // Ignores the prefix argument. The element and each child are always written with prefix p and
     // a fixed namespace.
-    writer.strictMode("p", name, "http://schemas.openxmlformats.org/presentationml/2006/main");
+    writer.writeStartElement("p", name, "http://schemas.openxmlformats.org/presentationml/2006/main");
 
     Iterator iterator = cmAuthors.iterator();
     try {
@@ -131,7 +131,7 @@ public class CommentAuthorListElementData extends ElementBase3 {
       }
     }
 
-    writer.endElement();
+    writer.writeEndElement();
   }
 
 

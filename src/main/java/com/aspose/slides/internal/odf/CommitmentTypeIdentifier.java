@@ -109,14 +109,14 @@ public class CommitmentTypeIdentifier extends com.aspose.slides.internal.odf.Ele
 	@Override
 	public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String mainName)
 	{
-		writer.strictMode(prefix, mainName, null);
+		writer.writeStartElement(prefix, mainName, null);
 
 		// Identifier is passed to writeValue unconditionally; Description only when non-null.
 		writeTextElement("xd", writer, "Identifier", this.identifier, false);
 		if (this.description != null)
 			writeTextElement("xd", writer, "Description", this.description, false);
 
-		writer.endElement();
+		writer.writeEndElement();
 	}
 
 	// === Setters ===

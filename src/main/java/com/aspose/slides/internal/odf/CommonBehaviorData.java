@@ -54,7 +54,7 @@ public class CommonBehaviorData extends ElementBase3 {
         boolean foundElement = false;
         // After reader.skip() the reader already rests on the next node, so readNextNode is
         // bypassed once to avoid losing that node.
-        while ((foundElement && !reader.atEndOfElement()) || reader.readNextNode())
+        while ((foundElement && !reader.isEof()) || reader.read())
         {
             foundElement = false;
             // node type 15: end element
@@ -108,35 +108,35 @@ public class CommonBehaviorData extends ElementBase3 {
             switch (tagIndex.indexOf(reader.getLocalName()))
             {
                 case 3:
-                    additive = AdditiveConverter2.parse(reader.getAttributeValue());
+                    additive = AdditiveConverter2.parse(reader.getValue());
                     break;
 
                 case 4:
-                    accumulate = AccumulateConverter2.parse(reader.getAttributeValue());
+                    accumulate = AccumulateConverter2.parse(reader.getValue());
                     break;
 
                 case 5:
-                    xfrmType = XfrmTypeConverter.parse(reader.getAttributeValue());
+                    xfrmType = XfrmTypeConverter.parse(reader.getValue());
                     break;
 
                 case 6:
-                    from = reader.getAttributeValue();
+                    from = reader.getValue();
                     break;
 
                 case 7:
-                    to = reader.getAttributeValue();
+                    to = reader.getValue();
                     break;
 
                 case 8:
-                    by = reader.getAttributeValue();
+                    by = reader.getValue();
                     break;
 
                 case 9:
-                    rctx = reader.getAttributeValue();
+                    rctx = reader.getValue();
                     break;
 
                 case 10:
-                    override = OverrideConverter.parse(reader.getAttributeValue());
+                    override = OverrideConverter.parse(reader.getValue());
                     break;
 
                 default:
@@ -155,35 +155,35 @@ public class CommonBehaviorData extends ElementBase3 {
             switch (tagIndex.indexOf(qualifiedName(reader)))
             {
                 case 3:
-                    additive = AdditiveConverter2.parse(reader.getAttributeValue());
+                    additive = AdditiveConverter2.parse(reader.getValue());
                     break;
 
                 case 4:
-                    accumulate = AccumulateConverter2.parse(reader.getAttributeValue());
+                    accumulate = AccumulateConverter2.parse(reader.getValue());
                     break;
 
                 case 5:
-                    xfrmType = XfrmTypeConverter.parse(reader.getAttributeValue());
+                    xfrmType = XfrmTypeConverter.parse(reader.getValue());
                     break;
 
                 case 6:
-                    from = reader.getAttributeValue();
+                    from = reader.getValue();
                     break;
 
                 case 7:
-                    to = reader.getAttributeValue();
+                    to = reader.getValue();
                     break;
 
                 case 8:
-                    by = reader.getAttributeValue();
+                    by = reader.getValue();
                     break;
 
                 case 9:
-                    rctx = reader.getAttributeValue();
+                    rctx = reader.getValue();
                     break;
 
                 case 10:
-                    override = OverrideConverter.parse(reader.getAttributeValue());
+                    override = OverrideConverter.parse(reader.getValue());
                     break;
 
                 default:

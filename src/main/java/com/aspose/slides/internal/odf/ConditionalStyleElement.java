@@ -33,7 +33,7 @@ public class ConditionalStyleElement extends ElementBase3
 			return;
 		}
 		boolean skip = false;
-		while ((skip && !reader.isEndElement()) || reader.hasMoreChildren())
+		while ((skip && !reader.isEof()) || reader.read())
 		{
 			if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), elementName))
 			{
@@ -62,7 +62,7 @@ public class ConditionalStyleElement extends ElementBase3
 	{
 		while (reader.moveToNextAttribute())
 		{
-			if ("xmlns".equals(reader.getAttributeName()))
+			if ("xmlns".equals(reader.getName()))
 			{
 				continue;
 			}
@@ -75,17 +75,17 @@ public class ConditionalStyleElement extends ElementBase3
 			{
 				case 0:
 				{
-					condition = reader.getAttributeValue();
+					condition = reader.getValue();
 					break;
 				}
 				case 1:
 				{
-					applyStyleName = reader.getAttributeValue();
+					applyStyleName = reader.getValue();
 					break;
 				}
 				case 2:
 				{
-					baseCellAddress = reader.getAttributeValue();
+					baseCellAddress = reader.getValue();
 					break;
 				}
 				default:
@@ -101,17 +101,17 @@ public class ConditionalStyleElement extends ElementBase3
 				{
 					case 0:
 					{
-						condition = reader.getAttributeValue();
+						condition = reader.getValue();
 						break;
 					}
 					case 1:
 					{
-						applyStyleName = reader.getAttributeValue();
+						applyStyleName = reader.getValue();
 						break;
 					}
 					case 2:
 					{
-						baseCellAddress = reader.getAttributeValue();
+						baseCellAddress = reader.getValue();
 						break;
 					}
 					default:
@@ -155,7 +155,7 @@ public class ConditionalStyleElement extends ElementBase3
 	@Override
 	public void writeElement(String prefix, UriMappingWriter writer, String tagName)
 	{
-		writer.strictMode(prefix, tagName, null);
+		writer.writeStartElement(prefix, tagName, null);
 		// Condition and apply-style-name are written without a null check, even if never read;
 		// only base-cell-address is optional.
 		writer.writeUriAttribute("style:condition", condition);
@@ -165,7 +165,7 @@ public class ConditionalStyleElement extends ElementBase3
 			writer.writeUriAttribute("style:base-cell-address", baseCellAddress);
 		}
 
-		writer.endElement();
+		writer.writeEndElement();
 	}
 
 	static

@@ -21,7 +21,7 @@ public class ConditionalTextElement2 extends ElementBase3 {
             if ("xmlns".equals(reader.getLocalName()))
                 continue;
             boolean recognized = true;
-            switch(attributeNames.lookup(reader.getAttributeName())) {
+            switch(attributeNames.lookup(reader.getName())) {
                 case 0:
                     conditionValue = reader.getValue();
                     break;
@@ -64,7 +64,7 @@ public class ConditionalTextElement2 extends ElementBase3 {
             return;
         }
         boolean wasEndElement = false;
-        while (wasEndElement && !reader.isEndElement() || reader.canRead())
+        while (wasEndElement && !reader.isEof() || reader.read())
         {
             if (reader.getNodeType() == 15 &&
                     StringHelper.equalsOrdinal(reader.getName(), startName)) {
@@ -76,7 +76,7 @@ public class ConditionalTextElement2 extends ElementBase3 {
             if (reader.getNodeType() == 1) {
                 switch(attributeNames.lookup(reader.getName())) {
                     default:
-                        reader.skipElement();
+                        reader.skip();
                         wasEndElement = true;
                         continue;
                 }
@@ -106,15 +106,15 @@ public class ConditionalTextElement2 extends ElementBase3 {
 
     @Override
     public void writeElement(String ns, UriMappingWriter writer, String localName) {
-        writer.strictMode(ns, localName, null);
+        writer.writeStartElement(ns, localName, null);
         // The condition attribute is written every time; is-hidden is written only once it has
         // been set.
         writer.writeUriAttribute("text:condition", conditionValue);
         if (hiddenState != -1)
             writer.writeUriAttribute("text:is-hidden", hiddenState == 1 ? "true" : "false");
         if (contentText != null)
-            writer.writeText(contentText);
-        writer.endElement();
+            writer.writeString(contentText);
+        writer.writeEndElement();
     }
 
     private static final AttributeNameTable attributeNames = new AttributeNameTable( "text:condition", "text:is-hidden" );

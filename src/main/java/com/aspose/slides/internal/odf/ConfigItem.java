@@ -125,15 +125,15 @@ public class ConfigItem extends ElementBase3
 	@Override
 	public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localName)
 	{
-		writer.startElement(prefix, localName, null);
+		writer.writeStartElement(prefix, localName, null);
 		// Name and type are written even when unset; only the text value is omitted when null.
 		writer.writeUriAttribute("config:name", name);
 		writer.writeUriAttribute("config:type", ConfigTypeCodec.formatConfigType(type));
 		
 		if (value != null)
-			writer.writeText(value);
+			writer.writeString(value);
 
-		writer.endElement();
+		writer.writeEndElement();
 	}
 
 	public final void setName(String value)

@@ -151,7 +151,7 @@ public class ConfigItemMapEntry extends ElementBase3
 	@Override
 	public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localName)
 	{
-		writer.startElement(prefix, localName, null);
+		writer.writeStartElement(prefix, localName, null);
 
 		// config:name is optional here and is written only when set.
 		if (name != null)
@@ -192,7 +192,7 @@ public class ConfigItemMapEntry extends ElementBase3
 				((IDisposable) itemIterator).dispose();
 		}
 
-		writer.endElement();
+		writer.writeEndElement();
 	}
 
 	/**

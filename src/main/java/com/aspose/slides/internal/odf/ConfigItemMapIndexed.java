@@ -47,7 +47,7 @@ public class ConfigItemMapIndexed extends ElementBase3
         // moveNext for one pass so that node is not missed, and isComplete ends the loop if skip
         // reached the end of input.
         boolean needToSkipNext = false;
-        while ((needToSkipNext && !reader.isComplete()) || reader.moveNext())
+        while ((needToSkipNext && !reader.isEof()) || reader.read())
         {
             needToSkipNext = false;
 
@@ -76,9 +76,9 @@ public class ConfigItemMapIndexed extends ElementBase3
     {
         while (reader.moveToNextAttribute())
         {
-            if ("xmlns".equals(reader.getAttributeName())) continue;
+            if ("xmlns".equals(reader.getName())) continue;
             boolean parsed = true;
-            switch (attributeNames.indexOf(reader.getAttributeLocalName()))
+            switch (attributeNames.indexOf(reader.getLocalName()))
             {
                 case 1:
                     name = reader.getValue();
@@ -146,7 +146,7 @@ public class ConfigItemMapIndexed extends ElementBase3
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String tagName)
     {
-        writer.strictMode(prefix, tagName, null);
+        writer.writeStartElement(prefix, tagName, null);
         writer.writeUriAttribute("config:name", name);
 
         // Entries go out in list order, which is the read order. They always use the "config"
@@ -168,6 +168,6 @@ public class ConfigItemMapIndexed extends ElementBase3
                 ((IDisposable) iterator).dispose();
             }
         }
-        writer.endElement();
+        writer.writeEndElement();
     }
 }

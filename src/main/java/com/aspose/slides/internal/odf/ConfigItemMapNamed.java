@@ -46,7 +46,7 @@ public class ConfigItemMapNamed extends ElementBase3
         // reader.skip() leaves the reader on the following node, so the next pass must not call
         // moveNext. Once the input is complete, moveNext decides whether the loop goes on.
         boolean needToSkipNext = false;
-        while ((needToSkipNext && !reader.isComplete()) || reader.moveNext())
+        while ((needToSkipNext && !reader.isEof()) || reader.read())
         {
             needToSkipNext = false;
 
@@ -74,9 +74,9 @@ public class ConfigItemMapNamed extends ElementBase3
     {
         while (reader.moveToNextAttribute())
         {
-            if ("xmlns".equals(reader.getAttributeName())) continue;
+            if ("xmlns".equals(reader.getName())) continue;
             boolean parsed = true;
-            switch (attributeNames.indexOf(reader.getAttributeLocalName()))
+            switch (attributeNames.indexOf(reader.getLocalName()))
             {
                 case 1:
                     name = reader.getValue();
@@ -144,7 +144,7 @@ public class ConfigItemMapNamed extends ElementBase3
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String tagName)
     {
-        writer.strictMode(prefix, tagName, null);
+        writer.writeStartElement(prefix, tagName, null);
         writer.writeUriAttribute("config:name", name);
 
         Iterator<ConfigItemMapEntry> iterator = items.iterator();
@@ -166,6 +166,6 @@ public class ConfigItemMapNamed extends ElementBase3
                 ((IDisposable) iterator).dispose();
             }
         }
-        writer.endElement();
+        writer.writeEndElement();
     }
 }

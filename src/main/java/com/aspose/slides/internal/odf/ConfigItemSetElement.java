@@ -48,7 +48,7 @@ public class ConfigItemSetElement extends ElementBase3
         // After reader.skip() the reader is already on the next node, so one pass runs without
         // moveNext. isComplete stops the loop if skip consumed the rest of the input.
         boolean needToSkipNext = false;
-        while ((needToSkipNext && !reader.isComplete()) || reader.moveNext())
+        while ((needToSkipNext && !reader.isEof()) || reader.read())
         {
             needToSkipNext = false;
 
@@ -97,9 +97,9 @@ public class ConfigItemSetElement extends ElementBase3
     {
         while (reader.moveToNextAttribute())
         {
-            if ("xmlns".equals(reader.getAttributeName())) continue;
+            if ("xmlns".equals(reader.getName())) continue;
             boolean parsed = true;
-            switch (attributeNames.indexOf(reader.getAttributeLocalName()))
+            switch (attributeNames.indexOf(reader.getLocalName()))
             {
                 case 4:
                     name = reader.getValue();
@@ -165,7 +165,7 @@ public class ConfigItemSetElement extends ElementBase3
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String tagName)
     {
-        writer.strictMode(prefix, tagName, null);
+        writer.writeStartElement(prefix, tagName, null);
         writer.writeUriAttribute("config:name", name);
 
         Iterator<NamedValue> iterator = items.iterator();
@@ -200,7 +200,7 @@ public class ConfigItemSetElement extends ElementBase3
                 ((IDisposable) iterator).dispose();
             }
         }
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     /**

@@ -30,7 +30,7 @@ public class ConnectionSiteListElement extends ElementBase3
 			return;
 		boolean skipRead = false;
 		// after a skip the reader already stands on the next node
-		while ((skipRead && !reader.isEOF()) || reader.read())			
+		while ((skipRead && !reader.isEof()) || reader.read())			
 		{
 			// Cleared at once, so only the node a skip left behind is examined without a further
 			// read().

@@ -33,7 +33,7 @@ public class ConnectorParser extends ElementParserBase
         if (reader.isEmptyElement())
             return;
         boolean skipReadNext = false;
-        while ((skipReadNext && !reader.isEndOfElement()) || reader.readNext())
+        while ((skipReadNext && !reader.isEof()) || reader.read())
         {
             // node type 15 is an end element, 1 an element
             if ((reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
@@ -58,7 +58,7 @@ public class ConnectorParser extends ElementParserBase
                         break;
 
                     default:
-                        reader.skipElement();
+                        reader.skip();
                         skipReadNext = true;
                         break;
                 }
@@ -71,22 +71,22 @@ public class ConnectorParser extends ElementParserBase
         while (reader.moveToNextAttribute())
         {
             boolean attributeRead = true;
-            if ("xmlns".equals(reader.getAttributePrefix()))
+            if ("xmlns".equals(reader.getPrefix()))
                 continue;
             // Only indices 3 and 4 are handled here, so an attribute that shares a child's name is
             // ignored.
-            int index2 = childNames.lookup(reader.getAttributeLocalName());
+            int index2 = childNames.lookup(reader.getLocalName());
             do
             {
                 switch (index2)
                 {
                     case 3:
-                        macro = reader.getAttributeValue();
+                        macro = reader.getValue();
                         break;
                     case 4:
                         // Only "fPublished" is read this way. A missing attribute leaves the false
                         // set by reset.
-                        published = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                        published = XmlValueConverter.parseBoolean(reader.getValue());
                         break;
 
                     default:
@@ -103,10 +103,10 @@ public class ConnectorParser extends ElementParserBase
                 switch (index1)
                 {
                     case 3:
-                        macro = reader.getAttributeValue();
+                        macro = reader.getValue();
                         break;
                     case 4:
-                        published = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                        published = XmlValueConverter.parseBoolean(reader.getValue());
                         break;
                 }
             }

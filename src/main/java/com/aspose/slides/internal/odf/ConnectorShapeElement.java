@@ -178,7 +178,7 @@ public class ConnectorShapeElement extends ElementParserBase {
     {
         // Children are written in the CT_Connector sequence: nvCxnSpPr, spPr, style, extLst.
         // Changing the order yields XML that does not follow that schema.
-        writer.strictMode(prefix, elementName, null);
+        writer.writeStartElement(prefix, elementName, null);
 
         // children
         nvCxnSpPr.writeElement("p", writer, "nvCxnSpPr");

@@ -36,7 +36,7 @@ public class ConnectorShapeElement2 extends ContainerElement2 {
 
 		boolean needRead = false;
 		// after a skip the reader already stands on the next node
-		while ((needRead && !reader.isDone()) || reader.hasNext()) {
+		while ((needRead && !reader.isEof()) || reader.read()) {
 			needRead = false;
 			if ((reader.getNodeType() == 15) && StringHelper.equalsOrdinal(reader.getLocalName(), elemName))
 				break;

@@ -34,7 +34,7 @@ public class ContentContainer extends com.aspose.slides.internal.odf.ElementBase
 
 		// After a skipped child the reader already stands on the next node, so no read is needed
 		boolean skip = false;
-		while (skip && !xmlReader.isEndOfElement() || xmlReader.readNext())
+		while (skip && !xmlReader.isEof() || xmlReader.read())
 		{
 			skip = false;
 			// 15 = end element
@@ -334,7 +334,7 @@ public class ContentContainer extends com.aspose.slides.internal.odf.ElementBase
 	@Override
 	public void writeElement(String uri, UriMappingWriter xmlWriter, String localName)
 	{
-		xmlWriter.startElement(uri, localName, null);
+		xmlWriter.writeStartElement(uri, localName, null);
 		Iterator<NamedValue> iterator = elements.iterator();
 		try
 		{
@@ -530,7 +530,7 @@ public class ContentContainer extends com.aspose.slides.internal.odf.ElementBase
 				((IDisposable) iterator).dispose();
 		}
 
-		xmlWriter.endElement();
+		xmlWriter.writeEndElement();
 	}
 
 	/**

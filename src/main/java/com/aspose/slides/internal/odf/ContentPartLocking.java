@@ -52,7 +52,7 @@ public class ContentPartLocking extends ElementBase3
         // After skip() the reader is already past the unknown subtree, so skipRead stops the loop
         // from reading one more node and missing it. Node type 1 below is an element start and 15
         // an end element.
-        while ((skipRead && !reader.isAtEndOfElement() || reader.readNextNode()) && !((reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), initialName))))
+        while ((skipRead && !reader.isEof() || reader.read()) && !((reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), initialName))))
         {
             skipRead = false;
             if (reader.getNodeType() == 1)
@@ -77,43 +77,43 @@ public class ContentPartLocking extends ElementBase3
     {
         while (reader.moveToNextAttribute())
         {
-            if ("xmlns".equals(reader.getAttributeName()))
+            if ("xmlns".equals(reader.getName()))
                 continue;
 
             boolean correctAttribute = true;
             // The local name is tried first, then the token from readNameToken. An attribute
             // matching neither is ignored, and a repeated one overwrites the earlier value.
-            switch (attributeNames.indexOf(reader.getAttributeLocalName()))
+            switch (attributeNames.indexOf(reader.getLocalName()))
             {
                 case 1:
-                    noGroup = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                    noGroup = XmlValueConverter.parseBoolean(reader.getValue());
                     break;
                 case 2:
-                    noSelect = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                    noSelect = XmlValueConverter.parseBoolean(reader.getValue());
                     break;
                 case 3:
-                    noRotate = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                    noRotate = XmlValueConverter.parseBoolean(reader.getValue());
                     break;
                 case 4:
-                    noChangeAspect = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                    noChangeAspect = XmlValueConverter.parseBoolean(reader.getValue());
                     break;
                 case 5:
-                    noMove = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                    noMove = XmlValueConverter.parseBoolean(reader.getValue());
                     break;
                 case 6:
-                    noResize = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                    noResize = XmlValueConverter.parseBoolean(reader.getValue());
                     break;
                 case 7:
-                    noEditPoints = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                    noEditPoints = XmlValueConverter.parseBoolean(reader.getValue());
                     break;
                 case 8:
-                    noAdjustHandles = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                    noAdjustHandles = XmlValueConverter.parseBoolean(reader.getValue());
                     break;
                 case 9:
-                    noChangeArrowheads = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                    noChangeArrowheads = XmlValueConverter.parseBoolean(reader.getValue());
                     break;
                 case 10:
-                    noChangeShapeType = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                    noChangeShapeType = XmlValueConverter.parseBoolean(reader.getValue());
                     break;
                 default:
                     correctAttribute = false;
@@ -125,34 +125,34 @@ public class ContentPartLocking extends ElementBase3
             switch (attributeNames.indexOf(qualifiedName(reader)))
             {
                 case 1:
-                    noGroup = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                    noGroup = XmlValueConverter.parseBoolean(reader.getValue());
                     break;
                 case 2:
-                    noSelect = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                    noSelect = XmlValueConverter.parseBoolean(reader.getValue());
                     break;
                 case 3:
-                    noRotate = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                    noRotate = XmlValueConverter.parseBoolean(reader.getValue());
                     break;
                 case 4:
-                    noChangeAspect = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                    noChangeAspect = XmlValueConverter.parseBoolean(reader.getValue());
                     break;
                 case 5:
-                    noMove = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                    noMove = XmlValueConverter.parseBoolean(reader.getValue());
                     break;
                 case 6:
-                    noResize = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                    noResize = XmlValueConverter.parseBoolean(reader.getValue());
                     break;
                 case 7:
-                    noEditPoints = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                    noEditPoints = XmlValueConverter.parseBoolean(reader.getValue());
                     break;
                 case 8:
-                    noAdjustHandles = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                    noAdjustHandles = XmlValueConverter.parseBoolean(reader.getValue());
                     break;
                 case 9:
-                    noChangeArrowheads = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                    noChangeArrowheads = XmlValueConverter.parseBoolean(reader.getValue());
                     break;
                 case 10:
-                    noChangeShapeType = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                    noChangeShapeType = XmlValueConverter.parseBoolean(reader.getValue());
                     break;
             }
         }
@@ -227,7 +227,7 @@ public class ContentPartLocking extends ElementBase3
     @Override
     public void writeElement(String namespacePrefix, UriMappingWriter writer, String localName)
     {
-        writer.strictMode(namespacePrefix, localName, null);
+        writer.writeStartElement(namespacePrefix, localName, null);
         // Attributes go out in this fixed order whatever order they were read in. Only true flags
         // are written, so the value here is always 1.
         if (noGroup)

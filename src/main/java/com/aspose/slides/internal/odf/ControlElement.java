@@ -196,24 +196,24 @@ public class ControlElement extends ElementBase3 {
     public void writeElement(String prefix, UriMappingWriter writer, String name) {
         writer.writeStartElement(prefix, name, null);
         if (this.shapeId != null)
-            writer.writeAttribute("spid", this.shapeId);
+            writer.writeAttributeString("spid", this.shapeId);
         if (!"".equals(this.name))
-            writer.writeAttribute("name", this.name);
+            writer.writeAttributeString("name", this.name);
         // Only true is ever written, so the value is always "1". False is the default and is left
         // out.
         if (this.showAsIcon)
-            writer.writeAttribute("showAsIcon", this.showAsIcon? "1" : "0");
+            writer.writeAttributeString("showAsIcon", this.showAsIcon? "1" : "0");
         if (this.relId != null) {
             // Declares the relationships namespace under "r" only when no prefix for it is in
             // scope, so the r:id attribute is always bound.
             if (writer.lookupPrefix("http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null)
-                writer.writePrefixedAttribute("xmlns", "r", null, "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
-            writer.writeAttribute("r:id", this.relId);
+                writer.writeAttributeString("xmlns", "r", null, "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
+            writer.writeAttributeString("r:id", this.relId);
         }
         if (!DoubleHelper.isNaN(this.imgWidth))
-            writer.writeAttribute("imgW", XmlValueConverter.longToString(TypeCasts.toInt64(SystemMath.round(this.imgWidth * 12700.0D), 14)));
+            writer.writeAttributeString("imgW", XmlValueConverter.longToString(TypeCasts.toInt64(SystemMath.round(this.imgWidth * 12700.0D), 14)));
         if (!DoubleHelper.isNaN(this.imgHeight))
-            writer.writeAttribute("imgH", XmlValueConverter.longToString(TypeCasts.toInt64(SystemMath.round(this.imgHeight * 12700.0D), 14)));
+            writer.writeAttributeString("imgH", XmlValueConverter.longToString(TypeCasts.toInt64(SystemMath.round(this.imgHeight * 12700.0D), 14)));
         if (this.extLst != null)
             this.extLst.writeElement("p", writer, "extLst");
         if (this.pic != null)

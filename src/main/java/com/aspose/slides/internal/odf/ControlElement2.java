@@ -55,28 +55,28 @@ public class ControlElement2 extends ElementBase3 {
       this.readAttributes(reader);
       if (!reader.isEmptyElement()) {
          // after a skip the reader already stands on the next node, so it is not read again
-         for(boolean skipped = false; (skipped && !reader.hasText() || reader.advance()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getName(), elementName)); ) {
+         for(boolean skipped = false; (skipped && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getName(), elementName)); ) {
             skipped = false;
             if (reader.getNodeType() == 1) {
                switch(ELEMENT_ATTRIBUTES.lookup(reader.getName())) {
                // The first readText result is extended with each later readText result until an
                // end tag is reached. A non-empty title can therefore span several text pieces.
                case 0:
-                  this.title = reader.readText();
+                  this.title = reader.getValue();
                   if (!reader.isEmptyElement()) {
                      while(reader.getNodeType() != 15) {
-                        reader.advance();
-                        this.title = StringHelper.concat6(this.title, reader.readText());
+                        reader.read();
+                        this.title = StringHelper.concat6(this.title, reader.getValue());
                      }
                   }
                   break;
                case 1:
                   // Gathered the same way as the title.
-                  this.description = reader.readText();
+                  this.description = reader.getValue();
                   if (!reader.isEmptyElement()) {
                      while(reader.getNodeType() != 15) {
-                        reader.advance();
-                        this.description = StringHelper.concat6(this.description, reader.readText());
+                        reader.read();
+                        this.description = StringHelper.concat6(this.description, reader.getValue());
                      }
                   }
                   break;
@@ -87,7 +87,7 @@ public class ControlElement2 extends ElementBase3 {
                   this.gluePoints.addItem(gluePoint);
                   break;
                default:
-                  reader.skipElement();
+                  reader.skip();
                   skipped = true;
                }
             }
@@ -98,9 +98,9 @@ public class ControlElement2 extends ElementBase3 {
 
    private void readAttributes(XmlReader reader) {
       while(reader.moveToNextAttribute()) {
-         if (!"xmlns".equals(reader.getAttributeName())) {
+         if (!"xmlns".equals(reader.getName())) {
             boolean matched = true;
-            switch(ELEMENT_ATTRIBUTES.lookup(reader.getAttributeLocalName())) {
+            switch(ELEMENT_ATTRIBUTES.lookup(reader.getLocalName())) {
             case 3:
                this.controlName = reader.getValue();
                break;
@@ -298,7 +298,7 @@ public class ControlElement2 extends ElementBase3 {
 
    @Override
    public void writeElement(String prefix, UriMappingWriter writer, String localName) {
-      writer.strictMode(prefix, localName, (String)null);
+      writer.writeStartElement(prefix, localName, (String)null);
       // Written without a null check, unlike the optional attributes that follow.
       writer.writeUriAttribute("draw:control", this.controlName);
       if (this.x != null) {
@@ -413,6 +413,6 @@ public class ControlElement2 extends ElementBase3 {
 
       }
 
-      writer.endElement();
+      writer.writeEndElement();
    }
 }

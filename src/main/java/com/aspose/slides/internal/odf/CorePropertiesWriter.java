@@ -301,7 +301,7 @@ public class CorePropertiesWriter
   {
     // The root always goes under the cp prefix and the core-properties namespace, whatever prefix
     // is passed in. The dc, dcterms, dcmitype and xsi prefixes used below are declared on it.
-    writer.strictMode("cp", localName, "http://schemas.openxmlformats.org/package/2006/metadata/core-properties");
+    writer.writeStartElement("cp", localName, "http://schemas.openxmlformats.org/package/2006/metadata/core-properties");
 
     writer.writeAttribute("xmlns", "dc", null, "http://purl.org/dc/elements/1.1/");
     writer.writeAttribute("xmlns", "dcterms", null, "http://purl.org/dc/terms/");
@@ -344,7 +344,7 @@ public class CorePropertiesWriter
     if (DateTime.notEquals(created, DateTime.minValue)) {
       // created and modified are built by hand instead of with writeElementString so they can
       // carry xsi:type="dcterms:W3CDTF".
-      writer.strictMode("dcterms", "created", null);
+      writer.writeStartElement("dcterms", "created", null);
 
       writer.writeAttribute("xsi", "type", null, "dcterms:W3CDTF");
       writer.writeString(XmlValueConverter.formatDateTime(created.cloneValue(), "yyyy-MM-ddTHH:mm:ssZ"));
@@ -353,7 +353,7 @@ public class CorePropertiesWriter
     }
 
     if (DateTime.notEquals(modified, DateTime.minValue)) {
-      writer.strictMode("dcterms", "modified", null);
+      writer.writeStartElement("dcterms", "modified", null);
 
       writer.writeAttribute("xsi", "type", null, "dcterms:W3CDTF");
       writer.writeString(XmlValueConverter.formatDateTime(modified.cloneValue(), "yyyy-MM-ddTHH:mm:ssZ"));

@@ -68,7 +68,7 @@ public class CoveredTableCell extends ElementBase3 {
 		// The loop runs until the end tag (node type 15) whose local name equals this element's
 		// own. After skipElement the reader already sits on the next node, so isRead suppresses
 		// one readNext call; skipping that check would step past a sibling or the closing tag.
-		while ((isRead && !reader.isEof() || reader.readNext()) && (reader.getNodeType() != 15
+		while ((isRead && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15
 				|| !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), parentName))) {
 			isRead = false;
 			if (reader.getNodeType() == 1) {
@@ -269,7 +269,7 @@ public class CoveredTableCell extends ElementBase3 {
 						break;
 					}
 					default: {
-						reader.skipElement();
+						reader.skip();
 						isRead = true;
 						break;
 					}
@@ -281,60 +281,60 @@ public class CoveredTableCell extends ElementBase3 {
 	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		while (reader.moveToNextAttribute()) {
 			// Namespace declarations carry no cell data and are skipped before either lookup.
-			if ("xmlns".equals(reader.getAttributeName()))
+			if ("xmlns".equals(reader.getName()))
 				continue;
 			boolean read = true;
-			switch (elementNames.indexOf(reader.getAttributeLocalName())) {
+			switch (elementNames.indexOf(reader.getLocalName())) {
 				case 38: {
 					// Only the low 32 bits are kept, giving an unsigned int range. For example, a
 					// parsed 4294967297 becomes 1, which is then treated as the default and not
 					// written back. A parsed -1 becomes 4294967295.
-					columnsRepeated = (XmlValueConverter.parseLong(reader.getAttributeValue())) & 0xffffffffL;
+					columnsRepeated = (XmlValueConverter.parseLong(reader.getValue())) & 0xffffffffL;
 					break;
 				}
 				case 39: {
-					styleName = reader.getAttributeValue();
+					styleName = reader.getValue();
 					break;
 				}
 				case 40: {
-					contentValidationName = reader.getAttributeValue();
+					contentValidationName = reader.getValue();
 					break;
 				}
 				case 41: {
-					formula = reader.getAttributeValue();
+					formula = reader.getValue();
 					break;
 				}
 				case 42: {
-					valueType = (ValueTypeConverter3.parseValueType(reader.getAttributeValue()));
+					valueType = (ValueTypeConverter3.parseValueType(reader.getValue()));
 					break;
 				}
 				case 43: {
-					value = (parseDouble(reader.getAttributeValue()));
+					value = (parseDouble(reader.getValue()));
 					break;
 				}
 				case 44: {
-					currency = reader.getAttributeValue();
+					currency = reader.getValue();
 					break;
 				}
 				case 45: {
-					DateTime.parseExact(reader.getAttributeValue(), CultureInfo.getCurrentUICulture(), 16)
+					DateTime.parseExact(reader.getValue(), CultureInfo.getCurrentUICulture(), 16)
 							.assignTo(dateValue);
 					break;
 				}
 				case 46: {
-					parseDuration(reader.getAttributeValue()).copyTo(timeValue);
+					parseDuration(reader.getValue()).copyTo(timeValue);
 					break;
 				}
 				case 47: {
-					booleanValue = (parseTriState(reader.getAttributeValue()));
+					booleanValue = (parseTriState(reader.getValue()));
 					break;
 				}
 				case 48: {
-					stringValue = reader.getAttributeValue();
+					stringValue = reader.getValue();
 					break;
 				}
 				case 49: {
-					protect = (XmlValueConverter.parseBoolean(reader.getAttributeValue()));
+					protect = (XmlValueConverter.parseBoolean(reader.getValue()));
 					break;
 				}
 				default:
@@ -349,52 +349,52 @@ public class CoveredTableCell extends ElementBase3 {
 			// name that matches neither pass is silently ignored.
 			switch (elementNames.indexOf(qualifiedName(reader))) {
 				case 38: {
-					columnsRepeated = (XmlValueConverter.parseLong(reader.getAttributeValue())) & 0xffffffffL;
+					columnsRepeated = (XmlValueConverter.parseLong(reader.getValue())) & 0xffffffffL;
 					break;
 				}
 				case 39: {
-					styleName = reader.getAttributeValue();
+					styleName = reader.getValue();
 					break;
 				}
 				case 40: {
-					contentValidationName = reader.getAttributeValue();
+					contentValidationName = reader.getValue();
 					break;
 				}
 				case 41: {
-					formula = reader.getAttributeValue();
+					formula = reader.getValue();
 					break;
 				}
 				case 42: {
-					valueType = (ValueTypeConverter3.parseValueType(reader.getAttributeValue()));
+					valueType = (ValueTypeConverter3.parseValueType(reader.getValue()));
 					break;
 				}
 				case 43: {
-					value = (parseDouble(reader.getAttributeValue()));
+					value = (parseDouble(reader.getValue()));
 					break;
 				}
 				case 44: {
-					currency = reader.getAttributeValue();
+					currency = reader.getValue();
 					break;
 				}
 				case 45: {
-					DateTime.parseExact(reader.getAttributeValue(), CultureInfo.getCurrentUICulture(), 16)
+					DateTime.parseExact(reader.getValue(), CultureInfo.getCurrentUICulture(), 16)
 							.assignTo(dateValue);
 					break;
 				}
 				case 46: {
-					parseDuration(reader.getAttributeValue()).copyTo(timeValue);
+					parseDuration(reader.getValue()).copyTo(timeValue);
 					break;
 				}
 				case 47: {
-					booleanValue = (parseTriState(reader.getAttributeValue()));
+					booleanValue = (parseTriState(reader.getValue()));
 					break;
 				}
 				case 48: {
-					stringValue = reader.getAttributeValue();
+					stringValue = reader.getValue();
 					break;
 				}
 				case 49: {
-					protect = (XmlValueConverter.parseBoolean(reader.getAttributeValue()));
+					protect = (XmlValueConverter.parseBoolean(reader.getValue()));
 					break;
 				}
 			}
@@ -502,7 +502,7 @@ public class CoveredTableCell extends ElementBase3 {
 
 	@Override
 	public void writeElement(String name, UriMappingWriter writer, String prefix) {
-		writer.strictMode(name, prefix, null);
+		writer.writeStartElement(name, prefix, null);
 		// The same 32-bit mask applies here, so any value whose low 32 bits equal 1 is taken as
 		// the default and omitted.
 		if (((columnsRepeated) & 0xffffffffL) != 1L)
@@ -699,7 +699,7 @@ public class CoveredTableCell extends ElementBase3 {
 			if (TypeCasts.isInstanceOf(iterator, IDisposable.class))
 				((IDisposable) iterator).dispose();
 		}
-		writer.endElement();
+		writer.writeEndElement();
 	}
 
 	/**

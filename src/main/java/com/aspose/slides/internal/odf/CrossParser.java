@@ -98,7 +98,7 @@ public class CrossParser extends ElementBase3 {
 
 	@Override
 	public void writeElement(String prefix, UriMappingWriter writer, String name) {
-		writer.strictMode(prefix, name, null);
+		writer.writeStartElement(prefix, name, null);
 
 		// val is written only when cross differs from crossDefault, so an explicit default in the
 		// input is not written back.

@@ -52,7 +52,7 @@ public class CryptoProviderInfo extends ElementBase3 {
 
 		boolean needRead = false;
 		// after a skip the reader already stands on the next node
-		while ((needRead && !reader.isDone()) || reader.hasNext()) {
+		while ((needRead && !reader.isEof()) || reader.read()) {
 			needRead = false;
 			// Node type 15 is an end element. The name check stops the loop only at this element's
 			// own closing tag.
@@ -80,12 +80,12 @@ public class CryptoProviderInfo extends ElementBase3 {
 	private void readAttributes(XmlReader reader) {
 		while (reader.moveToNextAttribute()) {
 			// Namespace declarations are not data attributes and are ignored.
-			if ("xmlns".equals(reader.getAttributePrefix())) {
+			if ("xmlns".equals(reader.getPrefix())) {
 				continue;
 			}
 			{
 				boolean parsed = true;
-				switch (ATTRIBUTE_NAMES.indexOf(reader.getAttributeLocalName())) {
+				switch (ATTRIBUTE_NAMES.indexOf(reader.getLocalName())) {
 					case 0:
 						cryptProviderType = CryptProviderTypeMap.parse(reader.getValue());
 						break;

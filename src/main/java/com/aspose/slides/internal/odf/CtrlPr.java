@@ -102,13 +102,13 @@ public class CtrlPr extends ElementBase3 {
 	
 	@Override
 	public void writeElement(String prefix, UriMappingWriter writer, String elementName){
-		writer.strictMode(prefix, elementName, null);
+		writer.writeStartElement(prefix, elementName, null);
 	
 		// rPr is written with the "a" prefix, unlike the "m" children elsewhere in this package,
 		// and is left out while null.
 		if (getRPr() != null) { getRPr().writeElement("a", writer, "rPr"); }
 	
-		writer.endElement();
+		writer.writeEndElement();
 	}	
 	
 	private TextCharacterProperties.TextCharacterPropertiesFactory rPrAdder;

@@ -56,7 +56,7 @@ public class CubeElement extends ElementBase3
         boolean needToSkipNext = false;
         // reader.skip() already advances past the child, so the flag skips moveNext for one pass.
         // isComplete ends the loop at the end of input.
-        while ((needToSkipNext && !reader.isComplete()) || reader.moveNext())
+        while ((needToSkipNext && !reader.isEof()) || reader.read())
         {
             needToSkipNext = false;
 
@@ -78,9 +78,9 @@ public class CubeElement extends ElementBase3
     {
         while (reader.moveToNextAttribute())
         {
-            if ("xmlns".equals(reader.getAttributeName())) continue;
+            if ("xmlns".equals(reader.getName())) continue;
             boolean parsed = true;
-            switch (attributeNames.indexOf(reader.getAttributeLocalName()))
+            switch (attributeNames.indexOf(reader.getLocalName()))
             {
                 case 0:
                     minEdge = reader.getValue();
@@ -192,7 +192,7 @@ public class CubeElement extends ElementBase3
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String tagName)
     {
-        writer.strictMode(prefix, tagName, null);
+        writer.writeStartElement(prefix, tagName, null);
         // Each optional attribute is written only when set, so an unread attribute stays absent on
         // output.
         if (minEdge != null)
@@ -218,6 +218,6 @@ public class CubeElement extends ElementBase3
         if (transform != null)
             writer.writeUriAttribute("dr3d:transform", transform);
 
-        writer.endElement();
+        writer.writeEndElement();
     }
 }

@@ -115,7 +115,7 @@ public class CubicBezToElement extends ElementBase3
 
 		getEndPoint().writeElement("a", writer, "pt");
 
-		writer.endElement();
+		writer.writeEndElement();
 	}
 
 	public final XyPoint getControlPoint1()

@@ -135,17 +135,17 @@ public class CustDataElement extends ElementBase3
     @Override
     public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String name)
     {
-        writer.strictMode(prefix, name, null);
+        writer.writeStartElement(prefix, name, null);
         // The r prefix is declared only when no prefix for the relationships namespace is in
         // scope, so nested writes do not repeat it.
         if (writer.lookupPrefix("http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null)
         {
-            writer.writeNamespacedAttribute("xmlns", "r", null, "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
+            writer.writeAttributeString("xmlns", "r", null, "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
         }
 
         // initFields leaves relId unset, so it is null unless an r:id was read or setRelId was
         // called.
-        writer.writeAttribute("r:id", relId);
+        writer.writeAttributeString("r:id", relId);
         writer.writeEndElement();
     }
 

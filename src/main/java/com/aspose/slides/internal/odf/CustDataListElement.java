@@ -118,7 +118,7 @@ public class CustDataListElement extends ElementBase3
     @Override
     public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String name)
     {
-        writer.strictMode(prefix, name, null);
+        writer.writeStartElement(prefix, name, null);
         // custData children are written first, in list order, and always with the p prefix,
         // whatever prefix this element was given.
         Iterator<CustDataElement> enumerator = custDataList.iterator();

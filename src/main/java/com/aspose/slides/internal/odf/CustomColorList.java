@@ -39,7 +39,7 @@ public class CustomColorList extends ElementBase3
 		boolean forceReadNextElement = false;
 		// After skip() the reader already sits on the next node, so the flag makes the loop
 		// examine that node instead of advancing past it.
-		while ((forceReadNextElement && !xmlReader.isEndElement()) || xmlReader.hasNextNode())
+		while ((forceReadNextElement && !xmlReader.isEof()) || xmlReader.read())
 		{
 			forceReadNextElement = false;
 			switch (xmlReader.getNodeType())

@@ -27,22 +27,22 @@ public class CustomMarkFollowsElement extends ElementBase3
         boolean skip = false;
         // After a skipped child, the short-circuit bypasses hasNext() unless the reader is at the
         // end of an element.
-        while (skip && !reader.atEndOfElement() || reader.hasNext())
+        while (skip && !reader.isEof() || reader.read())
         {
             skip = false;
-            if (reader.nodeType() == 1) /* if start-element */
+            if (reader.getNodeType() == 1) /* if start-element */
             {
                 switch (attrNames.indexOf(reader.getName()))
                 {
                     default:
-                        reader.skipElement();
+                        reader.skip();
                         skip = true;
                         break;
                 }
             }
             else
             {
-                if (reader.nodeType() == 15/*end element*/ && StringHelper.equalsOrdinal
+                if (reader.getNodeType() == 15/*end element*/ && StringHelper.equalsOrdinal
                         (reader.getName(), parentName))
                     break;
             }
@@ -54,23 +54,23 @@ public class CustomMarkFollowsElement extends ElementBase3
         while (reader.moveToNextAttribute())
         {
             // skip namespace declarations
-            if ("xmlns".equals(reader.getAttributeName()))
+            if ("xmlns".equals(reader.getName()))
                 continue;
 
             boolean skip = false;
-            switch (attrNames.indexOf(reader.getAttributeLocalName()))
+            switch (attrNames.indexOf(reader.getLocalName()))
             {
                 case 0:
                 {
                     customMarkFollows = com.aspose.slides.internal.odf.OnOffConverter2
-                            .parse(reader.getAttributeValue()
+                            .parse(reader.getValue()
                             );
                     break;
                 }
                 case 1:
                 {
                     // Parsed as a plain int. Nothing here checks its range.
-                    id = XmlValueConverter.parseInt(reader.getAttributeValue());
+                    id = XmlValueConverter.parseInt(reader.getValue());
                     break;
                 }
                 default:
@@ -86,13 +86,13 @@ public class CustomMarkFollowsElement extends ElementBase3
                     case 0:
                     {
                         customMarkFollows = com.aspose.slides.internal.odf.OnOffConverter2
-                                .parse(reader.getAttributeValue()
+                                .parse(reader.getValue()
                                 );
                         break;
                     }
                     case 1:
                     {
-                        id = XmlValueConverter.parseInt(reader.getAttributeValue());
+                        id = XmlValueConverter.parseInt(reader.getValue());
                         break;
                     }
                     default:

@@ -63,7 +63,7 @@ public class CustomProperties2 extends ElementBase3 {
 
         // The "vt" prefix is declared only when the writer has no prefix bound to docPropsVTypes,
         // so it is never declared twice.
-        if (writer.getPrefix("http://schemas.openxmlformats.org/officeDocument/2006/docPropsVTypes") == null)
+        if (writer.lookupPrefix("http://schemas.openxmlformats.org/officeDocument/2006/docPropsVTypes") == null)
             writer.writeAttribute("xmlns", "vt", null, "http://schemas.openxmlformats.org/officeDocument/2006/docPropsVTypes");
 
         Iterator iterator = properties.iterator();
@@ -94,7 +94,7 @@ public class CustomProperties2 extends ElementBase3 {
             return;
 
         boolean contentFound = false;
-        while ((contentFound && !reader.isAtEnd()) || reader.read()) {
+        while ((contentFound && !reader.isEof()) || reader.read()) {
             contentFound = false;
 
             switch (reader.getNodeType()) {

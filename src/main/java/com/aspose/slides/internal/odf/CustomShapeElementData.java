@@ -71,7 +71,7 @@ public class CustomShapeElementData extends ElementBase3 {
 		// After reader.skip() the reader already sits on the next node. Calling read() again would
 		// pass over that node, so this flag makes the loop test the current node instead.
 		boolean skipRead = false;
-		while ((skipRead && !reader.isEndOfChildren()) || reader.read()) {
+		while ((skipRead && !reader.isEof()) || reader.read()) {
 			// node type 15 is an end element
 			if (15 == reader.getNodeType() && StringHelper.equalsOrdinal(reader.getName(), elementName)) {
 				break;
@@ -85,23 +85,23 @@ public class CustomShapeElementData extends ElementBase3 {
 				// When the element is not empty, text pieces are read and appended until an end
 				// element node is reached. Split text content ends up concatenated into one
 				// string.
-				title = reader.readText();
+				title = reader.getValue();
 				if (reader.isEmptyElement()) 
 					continue;
 				while (15 != reader.getNodeType())
 				{
 					reader.read();
-					title = StringHelper.concat(title, reader.readText());
+					title = StringHelper.concat(title, reader.getValue());
 				}
 				continue;
 				case 1:
-				desc = reader.readText();
+				desc = reader.getValue();
 				if (reader.isEmptyElement()) 
 					continue;
 				while (15 != reader.getNodeType())
 				{
 					reader.read();
-					desc = StringHelper.concat(desc, reader.readText());
+					desc = StringHelper.concat(desc, reader.getValue());
 				}
 				continue;
 				case 2:
@@ -141,81 +141,81 @@ public class CustomShapeElementData extends ElementBase3 {
 		while(reader.moveToNextAttribute())
 		{
 			// Namespace declarations are not shape attributes and are passed over.
-			if ("xmlns".equals(reader.getAttributeLocalName())) 
+			if ("xmlns".equals(reader.getLocalName())) 
 				continue;
 			boolean lookupFailed = false;
-			switch (knownAttributes.lookup(reader.getAttributeName())) {
+			switch (knownAttributes.lookup(reader.getName())) {
 				case 7:
-				engine = reader.getAttributeValue();
+				engine = reader.getValue();
 				break;
 				case 8:
-				data = reader.getAttributeValue();
+				data = reader.getValue();
 				break;
 				case 9:
-				svgX = reader.getAttributeValue();
+				svgX = reader.getValue();
 				break;
 				case 10:
-				svgY = reader.getAttributeValue();
+				svgY = reader.getValue();
 				break;
 				case 11:
-				svgWidth = reader.getAttributeValue();
+				svgWidth = reader.getValue();
 				break;
 				case 12:
-				svgHeight = reader.getAttributeValue();
+				svgHeight = reader.getValue();
 				break;
 				case 13:
 				// Only the low 32 bits are kept, as an unsigned value. For example, 4294967297 is
 				// stored as 1. A parsed 4294967295 equals the unset marker, so writeElement will
 				// omit it.
-				zIndex = XmlValueConverter.parseLong(reader.getAttributeValue()) & 0xFFFFFFFFL;
+				zIndex = XmlValueConverter.parseLong(reader.getValue()) & 0xFFFFFFFFL;
 				break;
 				case 14:
-				drawId = reader.getAttributeValue();
+				drawId = reader.getValue();
 				break;
 				case 15:
-				layer = reader.getAttributeValue();
+				layer = reader.getValue();
 				break;
 				case 16:
-				styleName = reader.getAttributeValue();
+				styleName = reader.getValue();
 				break;
 				case 17:
-				classNames = reader.getAttributeValue();
+				classNames = reader.getValue();
 				break;
 				case 18:
-				presentationStyleName = reader.getAttributeValue();
+				presentationStyleName = reader.getValue();
 				break;
 				case 19:
-				presentationClassNames = reader.getAttributeValue();
+				presentationClassNames = reader.getValue();
 				break;
 				case 20:
-				transform = reader.getAttributeValue();
+				transform = reader.getValue();
 				break;
 				case 21:
-				name = reader.getAttributeValue();
+				name = reader.getValue();
 				break;
 				case 22:
-				endCellAddress = reader.getAttributeValue();
+				endCellAddress = reader.getValue();
 				break;
 				case 23:
-				endX = reader.getAttributeValue();
+				endX = reader.getValue();
 				break;
 				case 24:
-				endY = reader.getAttributeValue();
+				endY = reader.getValue();
 				break;
 				case 25:
-				tableBackground = parseTriState(reader.getAttributeValue());
+				tableBackground = parseTriState(reader.getValue());
 				break;
 				case 26:
-				anchorType = AnchorTypeConverter.parse(reader.getAttributeValue());
+				anchorType = AnchorTypeConverter.parse(reader.getValue());
 				break;
 				case 27:
-				anchorPageNumber = XmlValueConverter.parseLong(reader.getAttributeValue()) & 0xFFFFFFFFL;
+				anchorPageNumber = XmlValueConverter.parseLong(reader.getValue()) & 0xFFFFFFFFL;
 				break;
 				case 28:
-				textStyleName = reader.getAttributeValue();
+				textStyleName = reader.getValue();
 				break;
 				case 29:
-				captionId = reader.getAttributeValue();
+				captionId = reader.getValue();
 				break;
 				default:
 				lookupFailed = true;
@@ -229,73 +229,73 @@ public class CustomShapeElementData extends ElementBase3 {
 				// assignments as the first switch.
 				switch (knownAttributes.lookup(qualifiedName(reader))) {
 					case 7:
-					engine = reader.getAttributeValue();
+					engine = reader.getValue();
 					break;
 					case 8:
-					data = reader.getAttributeValue();
+					data = reader.getValue();
 					break;
 					case 9:
-					svgX = reader.getAttributeValue();
+					svgX = reader.getValue();
 					break;
 					case 10:
-					svgY = reader.getAttributeValue();
+					svgY = reader.getValue();
 					break;
 					case 11:
-					svgWidth = reader.getAttributeValue();
+					svgWidth = reader.getValue();
 					break;
 					case 12:
-					svgHeight = reader.getAttributeValue();
+					svgHeight = reader.getValue();
 					break;
 					case 13:
-					zIndex = XmlValueConverter.parseLong(reader.getAttributeValue()) & 0xFFFFFFFFL;
+					zIndex = XmlValueConverter.parseLong(reader.getValue()) & 0xFFFFFFFFL;
 					break;
 					case 14:
-					drawId = reader.getAttributeValue();
+					drawId = reader.getValue();
 					break;
 					case 15:
-					layer = reader.getAttributeValue();
+					layer = reader.getValue();
 					break;
 					case 16:
-					styleName = reader.getAttributeValue();
+					styleName = reader.getValue();
 					break;
 					case 17:
-					classNames = reader.getAttributeValue();
+					classNames = reader.getValue();
 					break;
 					case 18:
-					presentationStyleName = reader.getAttributeValue();
+					presentationStyleName = reader.getValue();
 					break;
 					case 19:
-					presentationClassNames = reader.getAttributeValue();
+					presentationClassNames = reader.getValue();
 					break;
 					case 20:
-					transform = reader.getAttributeValue();
+					transform = reader.getValue();
 					break;
 					case 21:
-					name = reader.getAttributeValue();
+					name = reader.getValue();
 					break;
 					case 22:
-					endCellAddress = reader.getAttributeValue();
+					endCellAddress = reader.getValue();
 					break;
 					case 23:
-					endX = reader.getAttributeValue();
+					endX = reader.getValue();
 					break;
 					case 24:
-					endY = reader.getAttributeValue();
+					endY = reader.getValue();
 					break;
 					case 25:
-					tableBackground = parseTriState(reader.getAttributeValue());
+					tableBackground = parseTriState(reader.getValue());
 					break;
 					case 26:
-					anchorType = AnchorTypeConverter.parse(reader.getAttributeValue());
+					anchorType = AnchorTypeConverter.parse(reader.getValue());
 					break;
 					case 27:
-					anchorPageNumber = XmlValueConverter.parseLong(reader.getAttributeValue()) & 0xFFFFFFFFL;
+					anchorPageNumber = XmlValueConverter.parseLong(reader.getValue()) & 0xFFFFFFFFL;
 					break;
 					case 28:
-					textStyleName = reader.getAttributeValue();
+					textStyleName = reader.getValue();
 					break;
 					case 29:
-					captionId = reader.getAttributeValue();
+					captionId = reader.getValue();
 					break;
 					default:
 					break;

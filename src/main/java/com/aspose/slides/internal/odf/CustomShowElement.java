@@ -129,9 +129,9 @@ public class CustomShowElement extends ElementBase3 {
         writer.writeStartElement(prefix, name, null);
         // Both attributes are written unconditionally, with no check for an absent name or a zero
         // id.
-        writer.writeAttribute("name", this.name);
+        writer.writeAttributeString("name", this.name);
         // setId stores its argument without the 32-bit mask that parsing applies.
-        writer.writeAttribute("id", XmlValueConverter.uintToString(this.id));
+        writer.writeAttributeString("id", XmlValueConverter.uintToString(this.id));
         this.slideList.writeElement("p", writer, "sldLst");
         if (this.extLst != null)
             this.extLst.writeElement("p", writer, "extLst");

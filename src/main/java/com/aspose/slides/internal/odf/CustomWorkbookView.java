@@ -95,7 +95,7 @@ public class CustomWorkbookView extends ElementBase3
 		boolean doRead = false;
 		// When a skip has already moved the reader, read() is not called again, so no sibling node
 		// is lost. The loop ends at this element's own end tag or when read() returns false.
-		while ((doRead && !xmlReader.isEOF() || xmlReader.read())
+		while ((doRead && !xmlReader.isEof() || xmlReader.read())
 			&& (xmlReader.getNodeType() != 15 // end element
 			|| !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xmlReader.getLocalName(), thisElemName)))
 		{
@@ -378,7 +378,7 @@ public class CustomWorkbookView extends ElementBase3
 	@Override
 	public void writeElement(String prefix, UriMappingWriter xmlWriter, String localName)
 	{
-		xmlWriter.strictMode(prefix, localName, null);
+		xmlWriter.writeStartElement(prefix, localName, null);
 		xmlWriter.writeUriAttribute("name", name);
 		// The guid text is upper-cased and wrapped in braces, so lowercase hex digits from the
 		// converter come out as {0A1B...}.

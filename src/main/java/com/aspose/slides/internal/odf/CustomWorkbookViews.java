@@ -36,7 +36,7 @@ public class CustomWorkbookViews extends ElementBase3
 
 		// after a skip the reader already stands on the next node
 		boolean doRead = false;
-		while ((doRead && !xmlReader.isEOF() || xmlReader.read())
+		while ((doRead && !xmlReader.isEof() || xmlReader.read())
 			&& (xmlReader.getNodeType() != 15 // end element
 			|| !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xmlReader.getLocalName(), thisElemName)))
 		{
@@ -113,7 +113,7 @@ public class CustomWorkbookViews extends ElementBase3
 	@Override
 	public void writeElement(String prefix, UriMappingWriter xmlWriter, String localName)
 	{
-		xmlWriter.strictMode(prefix, localName, null);
+		xmlWriter.writeStartElement(prefix, localName, null);
 
 		// Views are written in list order. An empty list gives an element with no children.
 		Iterator iterator = customWorkbookViews.iterator();

@@ -172,7 +172,7 @@ public class CustomXmlPrElement extends ElementBase3
     @Override
     public void writeElement(java.lang.String prefix, UriMappingWriter writer, java.lang.String localName)
     {
-        writer.strictMode(prefix, localName, null);
+        writer.writeStartElement(prefix, localName, null);
 
         // The placeholder is always written before the attribute entries, whatever their order in
         // the input.
@@ -198,6 +198,6 @@ public class CustomXmlPrElement extends ElementBase3
             }
         }
 
-        writer.endElement();
+        writer.writeEndElement();
     }
 }

@@ -486,7 +486,7 @@ public class CustomXmlRunElement extends ElementBase3
     public void writeElement(java.lang.String prefix, UriMappingWriter writer, java.lang.String localName)
     {
         // Attributes follow the element start directly and come before any child.
-        writer.strictMode(prefix, localName, null);
+        writer.writeStartElement(prefix, localName, null);
 
         if (uri != null)
         {
@@ -655,7 +655,7 @@ public class CustomXmlRunElement extends ElementBase3
             }
         }
 
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     /**

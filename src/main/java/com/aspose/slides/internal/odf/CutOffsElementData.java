@@ -112,7 +112,7 @@ public class CutOffsElementData extends ElementBase3 {
 
 	@Override
 	public void writeElement(java.lang.String localName, UriMappingWriter wr, java.lang.String parentPrefix) {
-		wr.strictMode(localName, parentPrefix, null);
+		wr.writeStartElement(localName, parentPrefix, null);
 
 		// Entries are written in list order, so children keep the order they were read in.
 		Iterator iterator = cutOffs.iterator();
@@ -141,7 +141,7 @@ public class CutOffsElementData extends ElementBase3 {
 			}
 		}
 
-		wr.endElement();
+		wr.writeEndElement();
 	}
 
 	public static abstract class CutOffsAddDelegate extends Delegate {

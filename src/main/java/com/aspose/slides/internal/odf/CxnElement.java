@@ -207,7 +207,7 @@ public class CxnElement extends ElementBase3 {
 
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String localName) {
-        writer.strictMode(prefix, localName, null);
+        writer.writeStartElement(prefix, localName, null);
         // modelId, srcId, destId, srcOrd and destOrd are always written. Only type, parTransId,
         // sibTransId and presId are dropped at their defaults.
         writer.writeUriAttribute("modelId", modelId);

@@ -101,7 +101,7 @@ public class CxnList extends ElementBase3 {
 
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String localName) {
-        writer.strictMode(prefix, localName, null);
+        writer.writeStartElement(prefix, localName, null);
         {
             // the finally block disposes the iterator even when writing one connection throws.
             Iterator iterator = cxns.iterator();

@@ -31,7 +31,7 @@ public class DashStopData extends ElementBase3
 			return;
 		}
 		boolean forceReadNextElement = false;
-		while ((forceReadNextElement && !xmlReader.isEndElement()) || xmlReader.hasNextNode())
+		while ((forceReadNextElement && !xmlReader.isEof()) || xmlReader.read())
 		{
 			forceReadNextElement = false;
 			switch (xmlReader.getNodeType())
@@ -66,21 +66,21 @@ public class DashStopData extends ElementBase3
 		{
 			boolean attrRead;
 			// Namespace declarations are not data attributes and are passed over.
-			if ("xmlns".equals(xmlReader.getAttributePrefix()))
+			if ("xmlns".equals(xmlReader.getPrefix()))
 			{
 				continue;
 			}
 			attrRead = true;
 			// A trailing '%' marks a percentage; otherwise the value is in thousandths of a percent.
-			switch (tagLookup.Lookup(xmlReader.getAttributeLocalName()))
+			switch (tagLookup.Lookup(xmlReader.getLocalName()))
 			{
 				case 0x00:
 					// "50%" gives 50.0 directly; "50000" is in thousandths, so 50000 / 1000 =
 					// 50.0. Both forms end up in the same percentage unit.
-					_dashLength = xmlReader.getAttributeValue().charAt(xmlReader.getAttributeValue().length() - 1) == '%' ? (float) XmlConvert.toDouble(StringHelper.substring(xmlReader.getAttributeValue(), 0, 0 + xmlReader.getAttributeValue().length() - 1)) : XmlConvert.toInt32(xmlReader.getAttributeValue()) / 1000.0F;
+					_dashLength = xmlReader.getValue().charAt(xmlReader.getValue().length() - 1) == '%' ? (float) XmlConvert.toDouble(StringHelper.substring(xmlReader.getValue(), 0, 0 + xmlReader.getValue().length() - 1)) : XmlConvert.toInt32(xmlReader.getValue()) / 1000.0F;
 					break;
 				case 0x01:
-					_spaceLength = xmlReader.getAttributeValue().charAt(xmlReader.getAttributeValue().length() - 1) == '%' ? (float) XmlConvert.toDouble(StringHelper.substring(xmlReader.getAttributeValue(), 0, 0 + xmlReader.getAttributeValue().length() - 1)) : XmlConvert.toInt32(xmlReader.getAttributeValue()) / 1000.0F;
+					_spaceLength = xmlReader.getValue().charAt(xmlReader.getValue().length() - 1) == '%' ? (float) XmlConvert.toDouble(StringHelper.substring(xmlReader.getValue(), 0, 0 + xmlReader.getValue().length() - 1)) : XmlConvert.toInt32(xmlReader.getValue()) / 1000.0F;
 					break;
 				default:
 					attrRead = false;
@@ -93,10 +93,10 @@ public class DashStopData extends ElementBase3
 				switch (tagLookup.Lookup(qualifiedName(xmlReader)))
 				{
 					case 0x00:
-						_dashLength = xmlReader.getAttributeValue().charAt(xmlReader.getAttributeValue().length() - 1) == '%' ? (float) XmlConvert.toDouble(StringHelper.substring(xmlReader.getAttributeValue(), 0, 0 + xmlReader.getAttributeValue().length() - 1)) : XmlConvert.toInt32(xmlReader.getAttributeValue()) / 1000.0F;
+						_dashLength = xmlReader.getValue().charAt(xmlReader.getValue().length() - 1) == '%' ? (float) XmlConvert.toDouble(StringHelper.substring(xmlReader.getValue(), 0, 0 + xmlReader.getValue().length() - 1)) : XmlConvert.toInt32(xmlReader.getValue()) / 1000.0F;
 						break;
 					case 0x01:
-						_spaceLength = xmlReader.getAttributeValue().charAt(xmlReader.getAttributeValue().length() - 1) == '%' ? (float) XmlConvert.toDouble(StringHelper.substring(xmlReader.getAttributeValue(), 0, 0 + xmlReader.getAttributeValue().length() - 1)) : XmlConvert.toInt32(xmlReader.getAttributeValue()) / 1000.0F;
+						_spaceLength = xmlReader.getValue().charAt(xmlReader.getValue().length() - 1) == '%' ? (float) XmlConvert.toDouble(StringHelper.substring(xmlReader.getValue(), 0, 0 + xmlReader.getValue().length() - 1)) : XmlConvert.toInt32(xmlReader.getValue()) / 1000.0F;
 						break;
 					default:
 						break;

@@ -28,7 +28,7 @@ public class DashStopListData extends ElementBase3
 			return;
 		}
 		boolean forceReadNextElement = false;
-		while ((forceReadNextElement && !xmlReader.isEndElement()) || xmlReader.hasNextNode())
+		while ((forceReadNextElement && !xmlReader.isEof()) || xmlReader.read())
 		{
 			forceReadNextElement = false;
 			switch (xmlReader.getNodeType())

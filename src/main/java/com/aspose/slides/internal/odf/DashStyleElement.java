@@ -23,7 +23,7 @@ public class DashStyleElement extends ElementBase3 {
 
 	@Override
 	protected void parseElement(XmlReader reader) {
-		String elementName = reader.getElementName();
+		String elementName = reader.getName();
 		// The name is captured first because readAttributes moves the reader onto the attributes.
 		readAttributes(reader);
 		if (reader.isEmptyElement()) {
@@ -31,10 +31,10 @@ public class DashStyleElement extends ElementBase3 {
 		}
 
 		boolean bSkipRead = false;
-		while (bSkipRead && !reader.needsRead() || reader.moveNext()) {
+		while (bSkipRead && !reader.isEof() || reader.read()) {
 			// node type 15 is an end element
 			if (reader.getNodeType() == 15
-					&& StringHelper.equalsOrdinal(reader.getElementName(), elementName)) {
+					&& StringHelper.equalsOrdinal(reader.getName(), elementName)) {
 				break;
 			}
 
@@ -43,9 +43,9 @@ public class DashStyleElement extends ElementBase3 {
 			if (reader.getNodeType() == 1) {
 				// The switch has only a default branch, so every child element is skipped,
 				// including one whose name happens to be in the table.
-				switch (attributeNames.indexOf(reader.getElementName())) {
+				switch (attributeNames.indexOf(reader.getName())) {
 				default:
-					reader.skipElement();
+					reader.skip();
 					bSkipRead = true;
 					break;
 				}

@@ -40,7 +40,7 @@ public class DataBar extends ElementBase3
 
 		// after a skip the reader already stands on the next node
 		boolean doRead = false;
-		while ((doRead && !xmlReader.isEOF() || xmlReader.read())
+		while ((doRead && !xmlReader.isEof() || xmlReader.read())
 			&& (xmlReader.getNodeType() != 15 // end element
 			|| !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xmlReader.getLocalName(), thisElemName)))
 		{
@@ -158,7 +158,7 @@ public class DataBar extends ElementBase3
 	@Override
 	public void writeElement(String prefix, UriMappingWriter xmlWriter, String localName)
 	{
-		xmlWriter.strictMode(prefix, localName, null);
+		xmlWriter.writeStartElement(prefix, localName, null);
 		if ((minLength & 0xffffffffL) != 10)
 		{
 			xmlWriter.writeUriAttribute("minLength", XmlValueConverter.uintToString(minLength));

@@ -148,7 +148,7 @@ public class DataBindingElement extends ElementBase3
     @Override
     public void writeElement(java.lang.String prefix, UriMappingWriter writer, java.lang.String localName)
     {
-        writer.strictMode(prefix, localName, null);
+        writer.writeStartElement(prefix, localName, null);
 
         // prefixMappings is optional and is omitted when null.
         if (prefixMappings != null)
@@ -163,6 +163,6 @@ public class DataBindingElement extends ElementBase3
 
         Debug.assertTrue(storeItemId != null, "Required property \"W_StoreItemID\" is uninitialized.");
         writer.writeUriAttribute("w:storeItemID", storeItemId);
-        writer.endElement();
+        writer.writeEndElement();
     }
 }

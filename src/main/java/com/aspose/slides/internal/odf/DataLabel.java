@@ -273,7 +273,7 @@ public class DataLabel extends ElementBase3 {
 
     @Override
     public void writeElement(java.lang.String elementNamespace, UriMappingWriter writer, java.lang.String elementName) {
-        writer.strictMode(elementNamespace, elementName, null);
+        writer.writeStartElement(elementNamespace, elementName, null);
         // idx is always written. If it was never read or set, it is written as 0.
         writer.writeUriAttribute("idx", XmlValueConverter.uintToString(index));
         if (position != 0)

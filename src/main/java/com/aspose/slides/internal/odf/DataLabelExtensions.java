@@ -80,12 +80,12 @@ public class DataLabelExtensions {
                                 // c15:showLeaderLines report the local names the table matches.
                                 xmlReader.setNamespaces(true);
                                 // Advance to the first element node
-                                while (!xmlReader.isEOF() && xmlReader.getNodeType() != 1) {
+                                while (!xmlReader.isEof() && xmlReader.getNodeType() != 1) {
                                     xmlReader.read();
                                 }
                                 // If no element node is found, the setter is skipped and the
                                 // property keeps its previous value.
-                                if (!xmlReader.isEOF()) {
+                                if (!xmlReader.isEof()) {
                                     setShowLeaderLines(new BooleanElementData(xmlReader));
                                 }
                             } finally {
@@ -107,10 +107,10 @@ public class DataLabelExtensions {
                             XmlReader xmlReader = new XmlReader(reader);
                             try {
                                 xmlReader.setNamespaces(true);
-                                while (!xmlReader.isEOF() && xmlReader.getNodeType() != 1) {
+                                while (!xmlReader.isEof() && xmlReader.getNodeType() != 1) {
                                     xmlReader.read();
                                 }
-                                if (!xmlReader.isEOF()) {
+                                if (!xmlReader.isEof()) {
                                     setLayout(new ShapePropertiesData(xmlReader));
                                 }
                             } finally {
@@ -132,10 +132,10 @@ public class DataLabelExtensions {
                             XmlReader xmlReader = new XmlReader(reader);
                             try {
                                 xmlReader.setNamespaces(true);
-                                while (!xmlReader.isEOF() && xmlReader.getNodeType() != 1) {
+                                while (!xmlReader.isEof() && xmlReader.getNodeType() != 1) {
                                     xmlReader.read();
                                 }
-                                if (!xmlReader.isEOF()) {
+                                if (!xmlReader.isEof()) {
                                     // Only the spPr held inside leaderLines is kept; other content
                                     // of that element is not stored.
                                     setLeaderLines(new ChartLinesElementDataParser(xmlReader).getSpPr());
@@ -159,10 +159,10 @@ public class DataLabelExtensions {
                             XmlReader xmlReader = new XmlReader(reader);
                             try {
                                 xmlReader.setNamespaces(true);
-                                while (!xmlReader.isEOF() && xmlReader.getNodeType() != 1) {
+                                while (!xmlReader.isEof() && xmlReader.getNodeType() != 1) {
                                     xmlReader.read();
                                 }
-                                if (!xmlReader.isEOF()) {
+                                if (!xmlReader.isEof()) {
                                     setDlblFieldTable(new LayoutElement(xmlReader));
                                 }
                             } finally {
@@ -184,10 +184,10 @@ public class DataLabelExtensions {
                             XmlReader xmlReader = new XmlReader(reader);
                             try {
                                 xmlReader.setNamespaces(true);
-                                while (!xmlReader.isEOF() && xmlReader.getNodeType() != 1) {
+                                while (!xmlReader.isEof() && xmlReader.getNodeType() != 1) {
                                     xmlReader.read();
                                 }
-                                if (!xmlReader.isEOF()) {
+                                if (!xmlReader.isEof()) {
                                     setDocument(new DataLabelFieldTableElement(xmlReader));
                                 }
                             } finally {
@@ -209,10 +209,10 @@ public class DataLabelExtensions {
                             XmlReader xmlReader = new XmlReader(reader);
                             try {
                                 xmlReader.setNamespaces(true);
-                                while (!xmlReader.isEOF() && xmlReader.getNodeType() != 1) {
+                                while (!xmlReader.isEof() && xmlReader.getNodeType() != 1) {
                                     xmlReader.read();
                                 }
-                                if (!xmlReader.isEOF()) {
+                                if (!xmlReader.isEof()) {
                                     setDataLabelsRange(new BooleanElementData(xmlReader));
                                 }
                             } finally {
@@ -412,7 +412,7 @@ public class DataLabelExtensions {
                     try {
                         xmlWriter.writeStartElement("c", "ext", "http://schemas.openxmlformats.org/drawingml/2006/chart");
                         if (xmlWriter.lookupPrefix("http://schemas.microsoft.com/office/drawing/2012/chart") == null) {
-                            xmlWriter.writeXmlnsAttribute("xmlns", "c15", null, "http://schemas.microsoft.com/office/drawing/2012/chart");
+                            xmlWriter.writeAttributeString("xmlns", "c15", null, "http://schemas.microsoft.com/office/drawing/2012/chart");
                         }
 
                         xmlWriter.writeAttributeString("uri", "{CE6537A1-D6FC-4f65-9D91-7224C49458BB}");

@@ -106,10 +106,10 @@ public class DataLabelFieldTableElement extends ElementBase3
     public void writeElement(String prefix, UriMappingWriter writer, String name)
     {
         // Passes the caller's prefix and the 2012 chart namespace URI to strictMode.
-        writer.strictMode(prefix, name, "http://schemas.microsoft.com/office/drawing/2012/chart");
+        writer.writeStartElement(prefix, name, "http://schemas.microsoft.com/office/drawing/2012/chart");
         // Entries are written with prefix c; c is declared for the 2006 chart namespace only when
         // the writer has no prefix bound to that URI yet.
-        if (writer.findPrefix("http://schemas.openxmlformats.org/drawingml/2006/chart") == null)
+        if (writer.lookupPrefix("http://schemas.openxmlformats.org/drawingml/2006/chart") == null)
         {
             writer.writeAttribute("xmlns", "c", null, "http://schemas.openxmlformats.org/drawingml/2006/chart");
         }
@@ -129,7 +129,7 @@ public class DataLabelFieldTableElement extends ElementBase3
                 ((IDisposable) iterator).dispose();
             }
         }
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     /**

@@ -141,7 +141,7 @@ public class DataLabelFieldTableEntryElement extends ElementBase3
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String name)
     {
-        writer.strictMode(prefix, name, null);
+        writer.writeStartElement(prefix, name, null);
         // Both text children are required and precede the optional cache; the order txfldGUID, f,
         // cache is fixed.
         Debug.assertTrue(guid != null, "Required property \"TxfldGUID\" is uninitialized.");
@@ -152,7 +152,7 @@ public class DataLabelFieldTableEntryElement extends ElementBase3
         {
             fieldTableCache.writeElement("c", writer, "dlblFieldTableCache");
         }
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     public abstract static class FieldTableCacheFactory extends DelegateBase

@@ -109,13 +109,13 @@ public class DataLabelRangeExt extends GlyphWriter {
 		xw.writeStartElement("c", "ptCount", "http://schemas.openxmlformats.org/drawingml/2006/chart");
 		// Counts every entry, including null or empty ones that get no pt below. For example,
 		// ["A", "", "C"] gives ptCount 3 and points with idx 0 and 2.
-		xw.writeAttributeWithNamespace("val", null, XmlValueConverter.intToString(series.size()));
+		xw.writeAttributeString("val", null, XmlValueConverter.intToString(series.size()));
 		xw.writeEndElement();
 		for (int i = 0; i < series.size(); i++) {
 			if (StringHelper.isNullOrEmpty(series.get_Item(i))) continue;
 
 			xw.writeStartElement("c", "pt", "http://schemas.openxmlformats.org/drawingml/2006/chart");
-			xw.writeAttributeWithNamespace("idx", null, XmlValueConverter.intToString(i));
+			xw.writeAttributeString("idx", null, XmlValueConverter.intToString(i));
 
 			xw.writeStartElement("c", "v", "http://schemas.openxmlformats.org/drawingml/2006/chart");
 			xw.writeString(series.get_Item(i));

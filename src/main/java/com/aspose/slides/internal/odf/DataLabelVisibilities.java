@@ -112,7 +112,7 @@ public class DataLabelVisibilities extends ElementBase3 {
 
     @Override
     public void writeElement(java.lang.String elementNamespace, UriMappingWriter writer, java.lang.String elementName) {
-        writer.strictMode(elementNamespace, elementName, null);
+        writer.writeStartElement(elementNamespace, elementName, null);
         // Any value other than -1 and 1 is written as "0", so a flag set to 2 comes out as "0".
         if (seriesNameFlag != -1)
             writer.writeUriAttribute("seriesName", seriesNameFlag == 1 ? "1" : "0");

@@ -496,7 +496,7 @@ public class DataLabelsElement extends ElementBase3 {
 	 */
 	@Override
 	public void writeElement(String prefix, UriMappingWriter writer, String elementName){
-		writer.strictMode(prefix, elementName, null);
+		writer.writeStartElement(prefix, elementName, null);
 		// All dLbl children are written first, before any single-valued child, to keep the schema
 		// order.
 		Iterator iterator = dLbls.iterator();
@@ -561,7 +561,7 @@ public class DataLabelsElement extends ElementBase3 {
 		if (this.extLst != null) {
 			this.extLst.writeElement("c", writer, "extLst");
 		}
-		writer.endElement();
+		writer.writeEndElement();
 	}
 
 	public final DLblElementData.DLblElementDataFactory getAddDLbl() {

@@ -80,7 +80,7 @@ public class DataLabelsElement2 extends ElementBase3
 			return;
 		}
 		// after a skip() the reader already stands on the following node
-		while ((processChildElement && (reader.isSkipping() == false)) || reader.moveNext())
+		while ((processChildElement && (reader.isEof() == false)) || reader.read())
 		{
 			processChildElement = false;
 			// Node type 15 is an end element. Comparing names stops at this element's closing tag
@@ -111,7 +111,7 @@ case 4:
 {
 	// The separator takes its first text from readText. If the element is empty, that value is
 	// kept as is.
-	separator = reader.readText();
+	separator = reader.getValue();
 	if (reader.isEmptyElement())
 	{
 		break;
@@ -121,8 +121,8 @@ case 4:
 	// reached.
 	while (reader.getNodeType() != 15)
 	{
-		reader.moveNext();
-		separator = StringHelper.concat6(separator, reader.readText());
+		reader.read();
+		separator = StringHelper.concat6(separator, reader.getValue());
 	}
 }
 	break;
@@ -161,15 +161,15 @@ default:
 	{
 		while (reader.moveToNextAttribute())
 		{
-			if ("xmlns".equals(reader.getAttributePrefix()))
+			if ("xmlns".equals(reader.getPrefix()))
 			{
 				continue;
 			}
 			boolean processCommonAttribute = true;
-			switch (elementNames.lookup(reader.getAttributeLocalName()))
+			switch (elementNames.lookup(reader.getLocalName()))
 			{
 case 8:
-	pos = TextAlignmentTypes.parseAlignment(reader.getAttributeValue());
+	pos = TextAlignmentTypes.parseAlignment(reader.getValue());
 	break;
 default:
 	processCommonAttribute = false;
@@ -180,12 +180,12 @@ default:
 				switch (elementNames.lookup(qualifiedName(reader)))
 				{
 case 8:
-	pos = TextAlignmentTypes.parseAlignment(reader.getAttributeValue());
+	pos = TextAlignmentTypes.parseAlignment(reader.getValue());
 	break;
 				}
 			}
 		}
-		reader.finishAttributes();
+		reader.moveToElement();
 	}
 
 	/**
@@ -338,7 +338,7 @@ case 8:
 	@Override
 	public void writeElement(String currentNs, UriMappingWriter writer, String localName)
 	{
-		writer.strictMode(currentNs, localName, null);
+		writer.writeStartElement(currentNs, localName, null);
 		if (pos != 0)
 		{
 			writer.writeUriAttribute("pos", TextAlignmentTypes.formatAlignment(pos));

@@ -186,7 +186,7 @@ public class DataModel extends ElementBase3 {
      */
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String localName) {
-        writer.strictMode(prefix, localName, null);
+        writer.writeStartElement(prefix, localName, null);
         // ptLst is written without a null check, so it must be set before writing. The other four
         // children are written only when present.
         this.ptLst.writeElement("dgm", writer, "ptLst");

@@ -16,12 +16,12 @@ public class DataModelElement extends ElementBase3
         readAttributes(reader);
         // A self-closing element has no children and no end tag, so reading on would consume the
         // siblings that follow it.
-        if (reader.isEmpty()) return;
+        if (reader.isEmptyElement()) return;
         boolean justRead = false;
         // After skip() the reader already sits on the next node. justRead makes the loop look at
         // that node instead of passing over it with readNext().
-        while ((justRead && !reader.isEndElement())
-            || reader.readNext())
+        while ((justRead && !reader.isEof())
+            || reader.read())
         {
             justRead = false;
             // Only the end tag carrying this element's own name, compared ordinally, ends the
@@ -212,12 +212,12 @@ public class DataModelElement extends ElementBase3
         // A namespace is declared here only when the writer has no prefix bound for it yet. This
         // lets children use a, r, m, w, wp and a14 without declaring them again, and an outer
         // declaration is never repeated.
-        if (writer.getPrefix("http://schemas.openxmlformats.org/drawingml/2006/main") == null) writer.writeAttribute("xmlns", "a", null, "http://schemas.openxmlformats.org/drawingml/2006/main");
-        if (writer.getPrefix("http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null) writer.writeAttribute("xmlns", "r", null, "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
-        if (writer.getPrefix("http://schemas.openxmlformats.org/officeDocument/2006/math") == null) writer.writeAttribute("xmlns", "m", null, "http://schemas.openxmlformats.org/officeDocument/2006/math");
-        if (writer.getPrefix("http://schemas.openxmlformats.org/wordprocessingml/2006/main") == null) writer.writeAttribute("xmlns", "w", null, "http://schemas.openxmlformats.org/wordprocessingml/2006/main");
-        if (writer.getPrefix("http://schemas.openxmlformats.org/drawingml/2006/wordprocessingDrawing") == null) writer.writeAttribute("xmlns", "wp", null, "http://schemas.openxmlformats.org/drawingml/2006/wordprocessingDrawing");
-        if (writer.getPrefix("http://schemas.microsoft.com/office/drawing/2010/main") == null) writer.writeAttribute("xmlns", "a14", null, "http://schemas.microsoft.com/office/drawing/2010/main");
+        if (writer.lookupPrefix("http://schemas.openxmlformats.org/drawingml/2006/main") == null) writer.writeAttribute("xmlns", "a", null, "http://schemas.openxmlformats.org/drawingml/2006/main");
+        if (writer.lookupPrefix("http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null) writer.writeAttribute("xmlns", "r", null, "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
+        if (writer.lookupPrefix("http://schemas.openxmlformats.org/officeDocument/2006/math") == null) writer.writeAttribute("xmlns", "m", null, "http://schemas.openxmlformats.org/officeDocument/2006/math");
+        if (writer.lookupPrefix("http://schemas.openxmlformats.org/wordprocessingml/2006/main") == null) writer.writeAttribute("xmlns", "w", null, "http://schemas.openxmlformats.org/wordprocessingml/2006/main");
+        if (writer.lookupPrefix("http://schemas.openxmlformats.org/drawingml/2006/wordprocessingDrawing") == null) writer.writeAttribute("xmlns", "wp", null, "http://schemas.openxmlformats.org/drawingml/2006/wordprocessingDrawing");
+        if (writer.lookupPrefix("http://schemas.microsoft.com/office/drawing/2010/main") == null) writer.writeAttribute("xmlns", "a14", null, "http://schemas.microsoft.com/office/drawing/2010/main");
         // Children are written in the order ptLst, cxnLst, bg, whole, extLst, matching the name
         // table. ptLst is always written; the others only when set.
         pointList.writeElement("dgm", writer, "ptLst");

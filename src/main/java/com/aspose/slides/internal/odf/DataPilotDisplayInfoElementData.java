@@ -133,7 +133,7 @@ public class DataPilotDisplayInfoElementData extends ElementBase3 {
 
 	@Override
 	public void writeElement(java.lang.String localName, UriMappingWriter wr, java.lang.String parentPrefix) {
-		wr.strictMode(localName, parentPrefix, null);
+		wr.writeStartElement(localName, parentPrefix, null);
 
 		// All four attributes are written every time, even if none was read. Then enabled is
 		// "false", member-count is 0 and data-field is passed as null.
@@ -143,7 +143,7 @@ public class DataPilotDisplayInfoElementData extends ElementBase3 {
 				memberCount));
 		wr.writeUriAttribute("table:display-member-mode", DisplayModeConverter.format(displayMemberMode));
 
-		wr.endElement();
+		wr.writeEndElement();
 	}
 
 	@Override

@@ -183,7 +183,7 @@ public class DataPilotFieldElementData extends ElementBase3 {
 
 	@Override
 	public void writeElement(java.lang.String localName, UriMappingWriter wr, java.lang.String parentPrefix) {
-		wr.strictMode(localName, parentPrefix, null);
+		wr.writeStartElement(localName, parentPrefix, null);
 
 		// source-field-name and orientation are always written. The remaining attributes are
 		// optional.
@@ -224,7 +224,7 @@ public class DataPilotFieldElementData extends ElementBase3 {
 			groups.writeElement("table", wr, "data-pilot-groups");
 		}
 
-		wr.endElement();
+		wr.writeEndElement();
 	}
 
 	@Override

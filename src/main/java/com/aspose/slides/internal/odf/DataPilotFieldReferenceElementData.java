@@ -131,7 +131,7 @@ public class DataPilotFieldReferenceElementData extends ElementBase3 {
 
 	@Override
 	public void writeElement(java.lang.String localName, UriMappingWriter wr, java.lang.String parentPrefix) {
-		wr.strictMode(localName, parentPrefix, null);
+		wr.writeStartElement(localName, parentPrefix, null);
 
 		wr.writeUriAttribute("table:field-name", fieldName);
 		wr.writeUriAttribute("table:member-type", MemberTypeConverter.format(memberType));
@@ -143,7 +143,7 @@ public class DataPilotFieldReferenceElementData extends ElementBase3 {
 
 		wr.writeUriAttribute("table:type", DataFieldShowAs.format(type));
 
-		wr.endElement();
+		wr.writeEndElement();
 	}
 
 	@Override

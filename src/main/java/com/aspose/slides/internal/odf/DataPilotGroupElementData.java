@@ -120,7 +120,7 @@ public class DataPilotGroupElementData extends ElementBase3 {
 
 	@Override
 	public void writeElement(java.lang.String localName, UriMappingWriter wr, java.lang.String parentPrefix) {
-		wr.strictMode(localName, parentPrefix, null);
+		wr.writeStartElement(localName, parentPrefix, null);
 
 		wr.writeUriAttribute("table:name", name);
 
@@ -138,7 +138,7 @@ public class DataPilotGroupElementData extends ElementBase3 {
 			}
 		}
 
-		wr.endElement();
+		wr.writeEndElement();
 	}
 
 	@Override

@@ -98,12 +98,12 @@ public class DataPilotGroupMemberElementData extends ElementBase3 {
 
 	@Override
 	public void writeElement(java.lang.String localName, UriMappingWriter wr, java.lang.String parentPrefix) {
-		wr.strictMode(localName, parentPrefix, null);
+		wr.writeStartElement(localName, parentPrefix, null);
 
 		// The name is written every time, even when it was never read.
 		wr.writeUriAttribute("table:name", name);
 
-		wr.endElement();
+		wr.writeEndElement();
 	}
 
 	@Override

@@ -253,7 +253,7 @@ public class DataPilotGroups extends ElementBase3
             }
         }
 
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     public abstract static class AppendGroupDelegate extends Delegate

@@ -139,7 +139,7 @@ public class DataPilotLayout extends ElementBase3
         // mode 0, add-empty-lines "false") on output.
         writer.writeUriAttribute("table:layout-mode", LayoutModeConverter.toXmlString(layoutMode));
         writer.writeUriAttribute("table:add-empty-lines",  (addEmptyLines ? "true" : "false"));
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     public abstract static class LayoutAppendDelegate extends Delegate

@@ -191,7 +191,7 @@ public class DataPilotLevelParser extends ElementBase3 {
 
 	@Override
 	public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localName) {
-		writer.strictMode(prefix, localName, null);
+		writer.writeStartElement(prefix, localName, null);
 		// Omitted when absent, so a level read without the attribute writes back without it.
 		if (showEmpty != -1) writer.writeUriAttribute("table:show-empty", showEmpty == 1 ? "true" : "false");
 		// Children are written in this fixed order, not the input order; missing ones are left

@@ -97,7 +97,7 @@ public class DataPilotMemberParser extends ElementBase3 {
 
 	@Override
 	public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localName) {
-		writer.strictMode(prefix, localName, null);
+		writer.writeStartElement(prefix, localName, null);
 		// Written even when the attribute was absent.
 		writer.writeUriAttribute("table:name", name);
 		// Absent flags (-1) are left out.

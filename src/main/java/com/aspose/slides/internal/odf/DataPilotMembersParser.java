@@ -88,7 +88,7 @@ public class DataPilotMembersParser extends ElementBase3 {
 
 	@Override
 	public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localName) {
-		writer.strictMode(prefix, localName, null);
+		writer.writeStartElement(prefix, localName, null);
 		Iterator iterator = members.iterator();
 		try {
 			// Members are written with the "table" prefix in list order, whatever prefix this

@@ -56,7 +56,7 @@ public class DataPointElement extends ElementBase3
 			return;
 		}
 		// after a skip() the reader already stands on the following node
-		while ((processChildElement && (reader.isSkipping() == false)) || reader.moveNext())
+		while ((processChildElement && (reader.isEof() == false)) || reader.read())
 		{
 			processChildElement = false;
 			if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), elementName))
@@ -86,16 +86,16 @@ default:
 	{
 		while (reader.moveToNextAttribute())
 		{
-			if ("xmlns".equals(reader.getAttributePrefix()))
+			if ("xmlns".equals(reader.getPrefix()))
 			{
 				continue;
 			}
 			boolean processCommonAttribute = true;
-			switch (elementNames.lookup(reader.getAttributeLocalName()))
+			switch (elementNames.lookup(reader.getLocalName()))
 			{
 case 2:
 	// idx is an unsigned 32-bit value
-	idx = (XmlValueConverter.parseLong(reader.getAttributeValue()) & 4294967295L);
+	idx = (XmlValueConverter.parseLong(reader.getValue()) & 4294967295L);
 	break;
 default:
 	processCommonAttribute = false;
@@ -108,12 +108,12 @@ default:
 // Same masking as the local-name case. For example, "-1" parses to -1 and masks to 4294967295, and
 // "4294967296" masks to 0.
 case 2:
-	idx = (XmlValueConverter.parseLong(reader.getAttributeValue()) & 4294967295L);
+	idx = (XmlValueConverter.parseLong(reader.getValue()) & 4294967295L);
 	break;
 				}
 			}
 		}
-		reader.finishAttributes();
+		reader.moveToElement();
 	}
 
 	public DataPointElement(XmlReader reader)
@@ -174,7 +174,7 @@ case 2:
 	@Override
 	public void writeElement(String currentNs, UriMappingWriter writer, String localName)
 	{
-		writer.strictMode(currentNs, localName, null);
+		writer.writeStartElement(currentNs, localName, null);
 		// idx is written even when it is 0, including when the source had no idx attribute.
 		writer.writeUriAttribute("idx", XmlValueConverter.uintToString(idx));
 		if (spPr != null)

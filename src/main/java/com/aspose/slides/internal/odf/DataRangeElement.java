@@ -24,7 +24,7 @@ public class DataRangeElement extends ElementBase3 {
         if (reader.isEmptyElement())
             return;
         // skipRead stops a second advance after reader.skip() has already moved to the next node.
-        while (skipRead && !reader.isAtEnd() || reader.moveToNextNode())
+        while (skipRead && !reader.isEof() || reader.read())
         {
             skipRead = false;
             if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), selfName))
@@ -44,20 +44,20 @@ public class DataRangeElement extends ElementBase3 {
     private void readAttributes(XmlReader reader) {
         while (reader.moveToNextAttribute()) {
             // Namespace declarations carry no element data.
-            if ("xmlns".equals(reader.getAttributeName())) continue;
+            if ("xmlns".equals(reader.getName())) continue;
 
             boolean defaultAttr = false;
-            switch (attributeNames.indexOf(reader.getAttributeLocalName())) {
+            switch (attributeNames.indexOf(reader.getLocalName())) {
                 case 0:
-                    labelCellRangeAddress = reader.getAttributeValue();
+                    labelCellRangeAddress = reader.getValue();
                     break;
 
                 case 1:
-                    dataCellRangeAddress = reader.getAttributeValue();
+                    dataCellRangeAddress = reader.getValue();
                     break;
 
                 case 2:
-                    orientation = TableOrientation.parse(reader.getAttributeValue());
+                    orientation = TableOrientation.parse(reader.getValue());
                     break;
 
                 default:
@@ -68,15 +68,15 @@ public class DataRangeElement extends ElementBase3 {
             if (defaultAttr) {
                 switch (attributeNames.indexOf(qualifiedName(reader))) {
                     case 0:
-                        labelCellRangeAddress = reader.getAttributeValue();
+                        labelCellRangeAddress = reader.getValue();
                         break;
 
                     case 1:
-                        dataCellRangeAddress = reader.getAttributeValue();
+                        dataCellRangeAddress = reader.getValue();
                         break;
 
                     case 2:
-                        orientation = TableOrientation.parse(reader.getAttributeValue());
+                        orientation = TableOrientation.parse(reader.getValue());
                         break;
 
                     default:

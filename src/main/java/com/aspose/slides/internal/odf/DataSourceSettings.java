@@ -24,7 +24,7 @@ public class DataSourceSettings extends ElementBase3 {
         }
         boolean skipped = false;
         // A skipped element has already moved the reader forward, so no read is needed then
-        while (((skipped && !xmlReader.isEOF()) || xmlReader.read())
+        while (((skipped && !xmlReader.isEof()) || xmlReader.read())
                 && (xmlReader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xmlReader.getLocalName(), localName))) {
             skipped = false;
             // Any child element, whatever its name, is skipped with its subtree.
@@ -125,7 +125,7 @@ public class DataSourceSettings extends ElementBase3 {
 
     @Override
     public void writeElement(String encodingPrefix, UriMappingWriter uriMappingWriter, String localName) {
-        uriMappingWriter.strictMode(encodingPrefix, localName, null);
+        uriMappingWriter.writeStartElement(encodingPrefix, localName, null);
         // The first three attributes are written unconditionally. user-name and password are
         // written only when they are non-null.
         uriMappingWriter.writeUriAttribute("table:name", name);

@@ -47,7 +47,7 @@ public class DatabaseNameField extends ElementBase3
 		
 	    boolean firstRead = false;
 		// after skip() the reader already stands on the next node
-		while(((firstRead && !_reader.isEndOfNode()) || _reader.readNext()) &&
+		while(((firstRead && !_reader.isEof()) || _reader.read()) &&
 	        (_reader.getNodeType() != 15 /* end element */ || !StringHelper.equalsOrdinal(_reader.getLocalName(), elementName)))
 	    {
 	        firstRead = false;
@@ -90,11 +90,11 @@ public class DatabaseNameField extends ElementBase3
 	{
 		while (_reader.moveToNextAttribute())
 	    {
-			if("xmlns".equals(_reader.getAttributeName()))
+			if("xmlns".equals(_reader.getName()))
 				continue;
 			
 		    boolean isAttrFound = true;
-			switch(attributeNames.get(_reader.getAttributeLocalName()))
+			switch(attributeNames.get(_reader.getLocalName()))
 		    {
 				case 1:    tableName = _reader.getValue(); break;
 				case 2:    tableType = TableTypeCodec.parse(_reader.getValue()); break;
@@ -156,7 +156,7 @@ public class DatabaseNameField extends ElementBase3
 	@Override
 	public void writeElement(String prefix, UriMappingWriter _writer, String localName)
 	{
-		_writer.strictMode(prefix, localName, null);
+		_writer.writeStartElement(prefix, localName, null);
 		
 		// Written on every call, with no null test.
 		_writer.writeUriAttribute("text:table-name", tableName);
@@ -174,7 +174,7 @@ public class DatabaseNameField extends ElementBase3
 					    ((HrefElement)namedValue.getValue()).writeElement("form", _writer, namedValue.getName());
 					    break;
 					case 4:
-					    _writer.writeText((String)namedValue.getValue());
+					    _writer.writeString((String)namedValue.getValue());
 					    break;
 				}
 			}
@@ -185,7 +185,7 @@ public class DatabaseNameField extends ElementBase3
 			}
 		}
 		
-		_writer.endElement();
+		_writer.writeEndElement();
 	}
 	
 	/**

@@ -121,27 +121,27 @@ public class DatabaseRange extends ElementBase3
 	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		// Kept so the loop below stops only at the end tag whose name matches this element.
-		final String __elemName = reader.getNodeName();
+		final String __elemName = reader.getName();
 		// Attributes come first. readAttributes ends with moveToElement, so child reading starts
 		// from the element node.
 		readAttributes(reader);
 		// While the reader is recovering, children are skipped and only attribute values are kept.
-		if(reader.isRecovering())
+		if(reader.isEmptyElement())
 		{
     		return;
     	}
 		boolean __readed = false;
 		// Reads the next node unless an unexpected node already moved the reader on;
 		// node type 15 is an end tag, which closes this element when its name matches.
-		while((__readed && !reader.eof() || reader.read())
+		while((__readed && !reader.isEof() || reader.read())
 			&& (reader.getNodeType() != 15
-				|| !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getNodeName(), __elemName)))
+				|| !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), __elemName)))
 		{
 			__readed = false;
 			// node type 1 is an element
 			if(reader.getNodeType() == 1)
 			{
-				switch(ATTRIBUTE_NAMES.indexOf(reader.getNodeName()))
+				switch(ATTRIBUTE_NAMES.indexOf(reader.getName()))
 				{
     			// The three source kinds share the one source field, so a later source child
     			// replaces an earlier one. The name stored here must match entries 0 to 2, because
@@ -182,7 +182,7 @@ public class DatabaseRange extends ElementBase3
     			{
     				// An unknown child is recorded rather than rejected. Setting the flag stops
     				// the next pass from calling read() again.
-    				reader.recordUnexpectedNode();
+    				reader.skip();
     				__readed = true;
     				break;
 				}
@@ -199,61 +199,61 @@ public class DatabaseRange extends ElementBase3
 	{
 		for(;reader.moveToNextAttribute();)
 		{
-			if (("xmlns").equals(reader.getNodePrefix()))
+			if (("xmlns").equals(reader.getPrefix()))
 				continue;
 			boolean __attrReaded = true;
-			switch(ATTRIBUTE_NAMES.indexOf(reader.getAttributeName()))
+			switch(ATTRIBUTE_NAMES.indexOf(reader.getName()))
 			{
     			case 6:
     			{
-    				tableName = reader.getAttributeText();
+    				tableName = reader.getValue();
     				break;
     			}
     			case 7:
     			{
-    				isSelection = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getAttributeText());
+    				isSelection = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getValue());
     				break;
     			}
     			case 8:
     			{
-    				keepStylesOnUpdate = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getAttributeText());
+    				keepStylesOnUpdate = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getValue());
     				break;
     			}
     			case 9:
     			{
-    				keepSizeOnUpdate = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getAttributeText());
+    				keepSizeOnUpdate = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getValue());
     				break;
     			}
     			case 10:
     			{
-    				hasPersistentData = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getAttributeText());
+    				hasPersistentData = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getValue());
     				break;
     			}
     			case 11:
     			{
     				// Orientation is held as the code returned by TableOrientation.parse, and
     				// writeContent turns it back with TableOrientation.format.
-    				orientation = TableOrientation.parse(reader.getAttributeText());
+    				orientation = TableOrientation.parse(reader.getValue());
     				break;
     			}
     			case 12:
     			{
-    				containsHeader = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getAttributeText());
+    				containsHeader = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getValue());
     				break;
     			}
     			case 13:
     			{
-    				displayFilterButtons = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getAttributeText());
+    				displayFilterButtons = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getValue());
     				break;
     			}
     			case 14:
     			{
-    				targetRangeAddress = reader.getAttributeText();
+    				targetRangeAddress = reader.getValue();
     				break;
     			}
     			case 15:
     			{
-    				refreshDelay = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getAttributeText());
+    				refreshDelay = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getValue());
     				break;
     			}
     			default: __attrReaded = false; break;
@@ -267,52 +267,52 @@ public class DatabaseRange extends ElementBase3
 			{
     			case 6:
     			{
-    				tableName = reader.getAttributeText();
+    				tableName = reader.getValue();
     				break;
     			}
     			case 7:
     			{
-    				isSelection = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getAttributeText());
+    				isSelection = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getValue());
     				break;
     			}
     			case 8:
     			{
-    				keepStylesOnUpdate = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getAttributeText());
+    				keepStylesOnUpdate = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getValue());
     				break;
     			}
     			case 9:
     			{
-    				keepSizeOnUpdate = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getAttributeText());
+    				keepSizeOnUpdate = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getValue());
     				break;
     			}
     			case 10:
     			{
-    				hasPersistentData = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getAttributeText());
+    				hasPersistentData = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getValue());
     				break;
     			}
     			case 11:
     			{
-    				orientation = TableOrientation.parse(reader.getAttributeText());
+    				orientation = TableOrientation.parse(reader.getValue());
     				break;
     			}
     			case 12:
     			{
-    				containsHeader = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getAttributeText());
+    				containsHeader = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getValue());
     				break;
     			}
     			case 13:
     			{
-    				displayFilterButtons = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getAttributeText());
+    				displayFilterButtons = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getValue());
     				break;
     			}
     			case 14:
     			{
-    				targetRangeAddress = reader.getAttributeText();
+    				targetRangeAddress = reader.getValue();
     				break;
     			}
     			case 15:
     			{
-    				refreshDelay = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getAttributeText());
+    				refreshDelay = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getValue());
     				break;
     			}
 			}

@@ -27,7 +27,7 @@ public class DatabaseRangeElement extends ElementBase3 {
         if (xmlReader.isEmptyElement()) return;;
         boolean isEndOfSubtree = false;
         // after a skipped child, go on from the current node unless it is an end element
-        while (isEndOfSubtree && !xmlReader.isEndElement() || xmlReader.moveNext()) {
+        while (isEndOfSubtree && !xmlReader.isEof() || xmlReader.read()) {
             // Ends at node type 15 with this element's own name. Skipped children never surface
             // their closing nodes here.
             if (xmlReader.getNodeType() == 15 && StringHelper.equalsOrdinal(xmlReader.getName(), elementName)) return;
@@ -35,26 +35,26 @@ public class DatabaseRangeElement extends ElementBase3 {
             if (xmlReader.getNodeType() != 1) continue;
             switch (attributeKeys.getIndex(xmlReader.getName())) {
                 // No case matches, so every child element is skipped with its subtree.
-                default: xmlReader.skipCurrent(); isEndOfSubtree = true;
+                default: xmlReader.skip(); isEndOfSubtree = true;
             }
         }
     }
 
     private void readAttributes(XmlReader xmlReader) {
         while (xmlReader.moveToNextAttribute()) {
-            if ("xmlns".equals(xmlReader.getAttributeName())) continue;
+            if ("xmlns".equals(xmlReader.getName())) continue;
             boolean isParsed = true;
-            switch (attributeKeys.getIndex(xmlReader.getAttributeLocalName())) {
-                case 0: this.databaseName = xmlReader.getAttributeValue(); break;
+            switch (attributeKeys.getIndex(xmlReader.getLocalName())) {
+                case 0: this.databaseName = xmlReader.getValue(); break;
                 // A later duplicate attribute overwrites the earlier value.
-                case 1: this.queryName = xmlReader.getAttributeValue(); break;
+                case 1: this.queryName = xmlReader.getValue(); break;
                 default: isParsed = false;
             }
             if (isParsed) continue;
             // not matched by local name: retry with the key from readAttributeKey
             switch (attributeKeys.getIndex(qualifiedName(xmlReader))) {
-                case 0: this.databaseName = xmlReader.getAttributeValue(); break;
-                case 1: this.queryName = xmlReader.getAttributeValue();
+                case 0: this.databaseName = xmlReader.getValue(); break;
+                case 1: this.queryName = xmlReader.getValue();
             }
         }
         // Returns the reader to the element so readElement sees it rather than the last attribute.
@@ -86,10 +86,10 @@ public class DatabaseRangeElement extends ElementBase3 {
 
     @Override
     public void writeElement(String nsp, UriMappingWriter xmlWriter, String name) {
-        xmlWriter.strictMode(nsp, name, null);
+        xmlWriter.writeStartElement(nsp, name, null);
         // Both attributes are written unconditionally, with no null check.
         xmlWriter.writeUriAttribute("table:database-name", this.databaseName);
         xmlWriter.writeUriAttribute("table:query-name", this.queryName);
-        xmlWriter.endElement();
+        xmlWriter.writeEndElement();
     }
 }

@@ -88,7 +88,7 @@ public class DatabaseRangesParser extends ElementBase3 {
 
 	@Override
 	public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localName) {
-		writer.strictMode(prefix, localName, null);
+		writer.writeStartElement(prefix, localName, null);
 		Iterator iterator = databaseRanges.iterator();
 		try {
 			// Ranges are written in list order with the "table" prefix, whatever prefix this

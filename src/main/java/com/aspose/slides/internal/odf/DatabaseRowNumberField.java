@@ -57,7 +57,7 @@ public class DatabaseRowNumberField extends ElementBase3
 		
 	    boolean firstRead = false;
 		// after skip() the reader already stands on the next node
-		while(((firstRead && !_reader.isEndOfNode()) || _reader.readNext()) &&
+		while(((firstRead && !_reader.isEof()) || _reader.read()) &&
 	        (_reader.getNodeType() != 15 /* end element */ || !StringHelper.equalsOrdinal(_reader.getLocalName(), elementName)))
 	    {
 	        firstRead = false;
@@ -100,11 +100,11 @@ public class DatabaseRowNumberField extends ElementBase3
 	{
 		while (_reader.moveToNextAttribute())
 	    {
-			if("xmlns".equals(_reader.getAttributeName()))
+			if("xmlns".equals(_reader.getName()))
 				continue;
 			
 		    boolean isAttrFound = true;
-			switch(attributeNames.get(_reader.getAttributeLocalName()))
+			switch(attributeNames.get(_reader.getLocalName()))
 		    {
 				case 1:    tableName = _reader.getValue(); break;
 				case 2:    tableType = TableTypeCodec.parse(_reader.getValue()); break;
@@ -178,7 +178,7 @@ public class DatabaseRowNumberField extends ElementBase3
 	@Override
 	public void writeElement(String prefix, UriMappingWriter _writer, String localName)
 	{
-		_writer.strictMode(prefix, localName, null);
+		_writer.writeStartElement(prefix, localName, null);
 		
 		_writer.writeUriAttribute("text:table-name", tableName);
 		if(tableType != 0) _writer.writeUriAttribute("text:table-type", TableTypeCodec.format(tableType));
@@ -198,7 +198,7 @@ public class DatabaseRowNumberField extends ElementBase3
 					    ((HrefElement)namedValue.getValue()).writeElement("form", _writer, namedValue.getName());
 					    break;
 					case 7:
-					    _writer.writeText((String)namedValue.getValue());
+					    _writer.writeString((String)namedValue.getValue());
 					    break;
 				}
 			}
@@ -209,7 +209,7 @@ public class DatabaseRowNumberField extends ElementBase3
 			}
 		}
 		
-		_writer.endElement();
+		_writer.writeEndElement();
 	}
 	
 	/**

@@ -163,7 +163,7 @@ public class DatabaseRowSelectElement extends ElementBase3 {
 
     @Override
     public void writeElement(String nsPrefix, UriMappingWriter writer, final String localName) {
-        writer.strictMode(nsPrefix, localName, null);
+        writer.writeStartElement(nsPrefix, localName, null);
         writer.writeUriAttribute("text:table-name", tableName);
         if ( tableType != 0 ) writer.writeUriAttribute("text:table-type", TableTypeCodec.formatTableType(tableType));
         if ( databaseName != null ) writer.writeUriAttribute("text:database-name", databaseName);
@@ -174,6 +174,6 @@ public class DatabaseRowSelectElement extends ElementBase3 {
         if ( connectionResource != null ) {
             connectionResource.writeElement("form", writer, "connection-resource");
         }
-        writer.endElement();
+        writer.writeEndElement();
     }
 }

@@ -147,14 +147,14 @@ public class DatastoreItem extends ElementBase3
     {
         // The prefix argument is ignored. This element is always written as "ds" with the
         // customXml namespace.
-        writer.strictMode("ds", localName, "http://schemas.openxmlformats.org/officeDocument/2006/customXml");
+        writer.writeStartElement("ds", localName, "http://schemas.openxmlformats.org/officeDocument/2006/customXml");
         // itemID is upper-cased and wrapped in braces, so "3f25…" is written as "{3F25…}".
         writer.writeUriAttribute("ds:itemID", StringHelper.concat4("{", StringHelper.toUpper(XmlValueConverter.guidToString(this.attributes.copy())), "}"));
         // schemaRefs is optional and is left out when absent.
         if (this.schemaRefs != null) {
             this.schemaRefs.writeElement("ds", writer, "schemaRefs");
         }
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     public final SchemaRefs.SchemaRefsFactory getSchemaRefsDelegate()

@@ -50,7 +50,7 @@ public class DateAdjustField extends ElementBase3
 	    // skip() landed on.
 	    boolean firstRead = false;
 		// after skip() the reader already stands on the next node
-		while(((firstRead && !_reader.isEndOfNode()) || _reader.readNext()) &&
+		while(((firstRead && !_reader.isEof()) || _reader.read()) &&
 	        (_reader.getNodeType() != 15 /* end element */ || !StringHelper.equalsOrdinal(_reader.getLocalName(), elementName)))
 	    {
 	        firstRead = false;
@@ -79,11 +79,11 @@ public class DateAdjustField extends ElementBase3
 	{
 		while (_reader.moveToNextAttribute())
 	    {
-			if("xmlns".equals(_reader.getAttributeName()))
+			if("xmlns".equals(_reader.getName()))
 				continue;
 			
 		    boolean isAttrFound = true;
-			switch(attributeNames.get(_reader.getAttributeLocalName()))
+			switch(attributeNames.get(_reader.getLocalName()))
 		    {
 				case 0:    fixed = parseTriState(_reader.getValue()); break;
 				case 1:    dataStyleName = _reader.getValue(); break;
@@ -141,7 +141,7 @@ public class DateAdjustField extends ElementBase3
 	@Override
 	public void writeElement(String prefix, UriMappingWriter _writer, String localName)
 	{
-		_writer.strictMode(prefix, localName, null);
+		_writer.writeStartElement(prefix, localName, null);
 		
 		if(fixed != -1) _writer.writeUriAttribute("text:fixed", fixed == 1 ? "true" : "false");
 		if(dataStyleName != null) _writer.writeUriAttribute("style:data-style-name", dataStyleName);
@@ -150,9 +150,9 @@ public class DateAdjustField extends ElementBase3
 		if(DateTime.notEquals(dateValue, minDate)) _writer.writeUriAttribute("text:date-value", XmlValueConverter.dateTimeToStringFormat(dateValue.copy(), "yyyy-MM-ddTHH:mm:ss.fffffffK"));
 		if(TimeSpan.notEquals(dateAdjust, defaultAdjust)) _writer.writeUriAttribute("text:date-adjust", formatDuration(dateAdjust.copy()));
 
-		if(text != null) _writer.writeText(text);
+		if(text != null) _writer.writeString(text);
 		
-		_writer.endElement();
+		_writer.writeEndElement();
 	}
 
 	public final byte getFixed() {

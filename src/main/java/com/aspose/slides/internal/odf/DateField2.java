@@ -47,7 +47,7 @@ public class DateField2 extends ElementBase3
         }
         // skip() already advanced the reader. content makes the next pass examine that node unless
         // it is an end tag.
-        for (boolean content = false; content && !reader.isEndElement() || reader.readNextNode();)
+        for (boolean content = false; content && !reader.isEof() || reader.read();)
         {
             content = false;
             if (reader.getNodeType() == 1)
@@ -76,16 +76,16 @@ public class DateField2 extends ElementBase3
     
     private void parseAttributes(XmlReader reader)
     {
-        while (reader.moveNextAttribute())
+        while (reader.moveToNextAttribute())
         {
-            if ("xmlns".equals(reader.getAttributeName()))
+            if ("xmlns".equals(reader.getName()))
             {
                 continue;
             }
             boolean optimized = true;
             // The local name is looked up first, and the qualified name only on a miss. A later
             // duplicate overwrites an earlier one.
-            switch (attributes.indexOf(reader.getAttributeLocalName()))
+            switch (attributes.indexOf(reader.getLocalName()))
             {
                 case 0:
                     fixed = parseTriState(reader.getValue());
@@ -169,7 +169,7 @@ public class DateField2 extends ElementBase3
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String localName)
     {
-        writer.strictMode(prefix, localName, null);
+        writer.writeStartElement(prefix, localName, null);
         if (fixed != -1)
         {
             writer.writeUriAttribute("text:fixed", fixed == 1 ? "true" : "false");
@@ -187,7 +187,7 @@ public class DateField2 extends ElementBase3
         }
         if (text != null)
         {
-            writer.writeText(text);
+            writer.writeString(text);
         }
         writer.writeEndElement();
     }

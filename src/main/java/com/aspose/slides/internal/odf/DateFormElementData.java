@@ -67,7 +67,7 @@ public class DateFormElementData extends ElementBase3
 		}
 
 		// after a skipped child the reader already stands on the next node
-		for (boolean fin = false; (fin && !r.isEndOfElement()) || r.moveToNextChild(); )
+		for (boolean fin = false; (fin && !r.isEof()) || r.read(); )
 		{
 			// Only the single node right after a skipped child is reused. Every later pass
 			// advances with moveToNextChild.
@@ -90,7 +90,7 @@ public class DateFormElementData extends ElementBase3
 						eventListeners = new EventListenersElement(r);
 						break;
 					default :
-						r.skipElement();
+						r.skip();
 						// Without this, the loop condition would call moveToNextChild and pass
 						// over the sibling that skipElement already reached.
 						fin = true; 
@@ -105,7 +105,7 @@ public class DateFormElementData extends ElementBase3
 
 		while (r.moveToNextAttribute())
 		{
-			if ("xmlns".equals(r.getAttributeName()))
+			if ("xmlns".equals(r.getName()))
 			{
 				continue;
 			}
@@ -116,7 +116,7 @@ public class DateFormElementData extends ElementBase3
 
 			// The first lookup uses the local name. If nothing matches, the second switch retries
 			// with resolveAttributeName.
-			switch (attributeIndex.indexOf(r.getAttributeLocalName()))
+			switch (attributeIndex.indexOf(r.getLocalName()))
 			{
 				// The parsed date is copied into the existing field object, so value and the other
 				// date fields keep the instances created at construction.
@@ -205,7 +205,7 @@ public class DateFormElementData extends ElementBase3
 			}
 		}
 
-		r.readEndElement();
+		r.moveToElement();
 	}
 
 	public DateFormElementData(XmlReader r)

@@ -40,7 +40,7 @@ public class DateStyleElement extends ElementBase3
         // advancing past it.
         boolean flag = false;
         // node type 15 is an end element; stop at the end tag of this element
-        while (((flag && !reader.isEndElement()) || reader.readNext())
+        while (((flag && !reader.isEof()) || reader.read())
                 && (reader.getNodeType() != 15
                 || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
         {
@@ -52,7 +52,7 @@ public class DateStyleElement extends ElementBase3
             {
                 default:
                 {
-                    reader.skipElement();
+                    reader.skip();
                     flag = true;
                 }
                 break;
@@ -64,19 +64,19 @@ public class DateStyleElement extends ElementBase3
     {
         while (reader.moveToNextAttribute())
         {
-            if ("xmlns".equals(reader.getAttributeName()))
+            if ("xmlns".equals(reader.getName()))
                 continue;
             boolean known = true;
-            switch (attributeNames.indexOf(reader.getAttributeLocalName()))
+            switch (attributeNames.indexOf(reader.getLocalName()))
             {
                 case 0:
                 {
-                    numberStyle = NumberStyleCodes.parse(reader.readValue());
+                    numberStyle = NumberStyleCodes.parse(reader.getValue());
                 }
                 break;
                 case 1:
                 {
-                    calendar = reader.readValue();
+                    calendar = reader.getValue();
                 }
                 break;
                 default:
@@ -91,17 +91,17 @@ public class DateStyleElement extends ElementBase3
             {
                 case 0:
                 {
-                    numberStyle = NumberStyleCodes.parse(reader.readValue());
+                    numberStyle = NumberStyleCodes.parse(reader.getValue());
                 }
                 break;
                 case 1:
                 {
-                    calendar = reader.readValue();
+                    calendar = reader.getValue();
                 }
                 break;
             }
         }
-        reader.moveToElementContent();
+        reader.moveToElement();
     }
 
     public DateStyleElement(XmlReader reader)

@@ -68,7 +68,7 @@ public class DateStyleElement2 extends ElementBase3 {
  @Override
  protected void parseElement(XmlReader reader)
  {
-  String name = reader.name();
+  String name = reader.getName();
   readAttributes(reader);
   if (reader.isEmptyElement()) {
    return;
@@ -77,11 +77,11 @@ public class DateStyleElement2 extends ElementBase3 {
   boolean skip = false;
   // After reader.skip() the reader is already on the next node, so read() runs only if that node
   // is an end tag. The loop stops at this element's own end tag.
-  while ((skip && !reader.isEndElement() || reader.read()) && !(reader.nodeType() == 15 &&
-                                          StringHelper.equals(reader.name(), name)))
+  while ((skip && !reader.isEof() || reader.read()) && !(reader.getNodeType() == 15 &&
+                                          StringHelper.equals(reader.getName(), name)))
   {
    skip = false;
-   if (reader.nodeType() == 1)
+   if (reader.getNodeType() == 1)
    {
     TextProperties textProperties1;
     DayElement dayElement;
@@ -97,7 +97,7 @@ public class DateStyleElement2 extends ElementBase3 {
     NumberStyleElement2 secondsElement;
     String textElement;
     ConditionalStyleElement conditionalStyle;
-    switch (attributeNames.indexOf((reader.name())))
+    switch (attributeNames.indexOf((reader.getName())))
     {
      // While reading, a later text-properties element replaces an earlier one. Only
      // createTextProperties rejects a second one.
@@ -152,7 +152,7 @@ public class DateStyleElement2 extends ElementBase3 {
      case 12:
           // Moves onto the text child so its value can be taken.
           if (!reader.isEmptyElement()) reader.read();
-          textElement = reader.value();
+          textElement = reader.getValue();
           elements.addItem(new NamedValue("text", textElement));
           break;
      case 13:
@@ -178,46 +178,46 @@ public class DateStyleElement2 extends ElementBase3 {
   while (reader.moveToNextAttribute()) {
 
     // skip "xmlns" this attributes
-    if ("xmlns".equals(reader.prefix())) {
+    if ("xmlns".equals(reader.getPrefix())) {
       continue;
     }
 
     boolean readValueFromLocalName = true;
-    switch (attributeNames.indexOf((reader.localName()))) {
+    switch (attributeNames.indexOf((reader.getLocalName()))) {
       // Attribute cases start at 14 because indices 0-13 of the shared table are child element
       // names.
       case 14:
-        styleName = reader.value();
+        styleName = reader.getValue();
         break;
       case 15:
-        language = reader.value();
+        language = reader.getValue();
         break;
       case 16:
-        country = reader.value();
+        country = reader.getValue();
         break;
       case 17:
-        title = reader.value();
+        title = reader.getValue();
         break;
       case 18:
-        volatileValue = parseTriState(reader.value());
+        volatileValue = parseTriState(reader.getValue());
         break;
       case 19:
-        transliterationFormat = reader.value();
+        transliterationFormat = reader.getValue();
         break;
       case 20:
-        transliterationLanguage = reader.value();
+        transliterationLanguage = reader.getValue();
         break;
       case 21:
-        transliterationCountry = reader.value();
+        transliterationCountry = reader.getValue();
         break;
       case 22:
-        transliterationStyle = TransliterationStyleCodes.parse((reader.value()));
+        transliterationStyle = TransliterationStyleCodes.parse((reader.getValue()));
         break;
       case 23:
-        automaticOrder = XmlConvert.toBoolean((reader.value()));
+        automaticOrder = XmlConvert.toBoolean((reader.getValue()));
         break;
       case 24:
-        formatSource = FormatSourceCodes.parse((reader.value()));
+        formatSource = FormatSourceCodes.parse((reader.getValue()));
         break;
 
       default:
@@ -230,37 +230,37 @@ public class DateStyleElement2 extends ElementBase3 {
       // Unmatched attributes are ignored.
       switch (attributeNames.indexOf((qualifiedName(reader)))) {
         case 14:
-           styleName = reader.value();
+           styleName = reader.getValue();
            break;
         case 15:
-          language = reader.value();
+          language = reader.getValue();
           break;
         case 16:
-          country = reader.value();
+          country = reader.getValue();
           break;
         case 17:
-          title = reader.value();
+          title = reader.getValue();
           break;
         case 18:
-          volatileValue = parseTriState(reader.value());
+          volatileValue = parseTriState(reader.getValue());
           break;
         case 19:
-          transliterationFormat = reader.value();
+          transliterationFormat = reader.getValue();
           break;
         case 20:
-          transliterationLanguage = reader.value();
+          transliterationLanguage = reader.getValue();
           break;
         case 21:
-          transliterationCountry = reader.value();
+          transliterationCountry = reader.getValue();
           break;
         case 22:
-          transliterationStyle = TransliterationStyleCodes.parse((reader.value()));
+          transliterationStyle = TransliterationStyleCodes.parse((reader.getValue()));
           break;
         case 23:
-          automaticOrder = XmlConvert.toBoolean((reader.value()));
+          automaticOrder = XmlConvert.toBoolean((reader.getValue()));
           break;
         case 24:
-          formatSource = FormatSourceCodes.parse((reader.value()));
+          formatSource = FormatSourceCodes.parse((reader.getValue()));
           break;
 
         default:
@@ -435,21 +435,21 @@ public class DateStyleElement2 extends ElementBase3 {
   writer.writeUriAttribute("style:name", styleName);
 
   if (language != null) {
-      if (writer.getPrefix("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null) {
+      if (writer.lookupPrefix("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null) {
         writer.writeAttribute("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
       }
       writer.writeUriAttribute("number:language", language);
   }
 
   if (country != null) {
-      if (writer.getPrefix("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null) {
+      if (writer.lookupPrefix("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null) {
         writer.writeAttribute("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
       }
       writer.writeUriAttribute("number:country", country);
   }
 
   if (title != null) {
-      if (writer.getPrefix("http://www.w3.org/2001/XMLSchema") == null) {
+      if (writer.lookupPrefix("http://www.w3.org/2001/XMLSchema") == null) {
         writer.writeAttribute("xmlns", "xs", null, "http://www.w3.org/2001/XMLSchema");
       }
       writer.writeUriAttribute("number:title", title);
@@ -462,21 +462,21 @@ public class DateStyleElement2 extends ElementBase3 {
 
   // Only a format other than the reset value "1" is written.
   if (!"1".equals(transliterationFormat)) {
-      if (writer.getPrefix("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null) {
+      if (writer.lookupPrefix("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null) {
         writer.writeAttribute("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
       }
       writer.writeUriAttribute("number:transliteration-format", transliterationFormat);
   }
 
   if (transliterationLanguage != null) {
-      if (writer.getPrefix("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null) {
+      if (writer.lookupPrefix("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null) {
         writer.writeAttribute("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
       }
       writer.writeUriAttribute("number:transliteration-language", transliterationLanguage);
   }
 
   if (transliterationCountry != null) {
-      if (writer.getPrefix("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null) {
+      if (writer.lookupPrefix("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null) {
         writer.writeAttribute("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
       }
       writer.writeUriAttribute("number:transliteration-country", transliterationCountry);
@@ -491,7 +491,7 @@ public class DateStyleElement2 extends ElementBase3 {
   // Only true is written, because false is the reset value and is left out.
   if (automaticOrder) {
       {
-          if (writer.getPrefix("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null) {
+          if (writer.lookupPrefix("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null) {
               writer.writeAttribute("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
           }
           writer.writeUriAttribute("number:automatic-order", automaticOrder ? "true" : "false");

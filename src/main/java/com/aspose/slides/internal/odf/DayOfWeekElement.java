@@ -24,7 +24,7 @@ public class DayOfWeekElement extends ElementBase3 {
  @Override
  protected void parseElement(XmlReader reader)
  {
-  String name = reader.name();
+  String name = reader.getName();
   readAttributes(reader);
   if (reader.isEmptyElement()) {
    return;
@@ -33,13 +33,13 @@ public class DayOfWeekElement extends ElementBase3 {
   boolean skip = false;
   // reader.skip() leaves the reader on the next node, so read() is called only when that node is
   // an end tag. The loop stops at the end tag named like this element.
-  while ((skip && !reader.isEndElement() || reader.read()) && !(reader.nodeType() == 15 &&
-                                          StringHelper.equals(reader.name(), name)))
+  while ((skip && !reader.isEof() || reader.read()) && !(reader.getNodeType() == 15 &&
+                                          StringHelper.equals(reader.getName(), name)))
   {
    skip = false;
-   if (reader.nodeType() == 1)
+   if (reader.getNodeType() == 1)
    {
-    switch (attributeNames.indexOf((reader.name())))
+    switch (attributeNames.indexOf((reader.getName())))
     {
 
      default:
@@ -61,17 +61,17 @@ public class DayOfWeekElement extends ElementBase3 {
   while (reader.moveToNextAttribute()) {
 
     // skip "xmlns" this attributes
-    if ("xmlns".equals(reader.prefix())) {
+    if ("xmlns".equals(reader.getPrefix())) {
       continue;
     }
 
     boolean readValueFromLocalName = true;
-    switch (attributeNames.indexOf((reader.localName()))) {
+    switch (attributeNames.indexOf((reader.getLocalName()))) {
       case 0:
-        style = NumberStyleCodes.parse((reader.value()));
+        style = NumberStyleCodes.parse((reader.getValue()));
         break;
       case 1:
-        calendar = reader.value();
+        calendar = reader.getValue();
         break;
 
       default:
@@ -84,10 +84,10 @@ public class DayOfWeekElement extends ElementBase3 {
     if (!readValueFromLocalName) {
       switch (attributeNames.indexOf((qualifiedName(reader)))) {
         case 0:
-           style = NumberStyleCodes.parse((reader.value()));
+           style = NumberStyleCodes.parse((reader.getValue()));
            break;
         case 1:
-          calendar = reader.value();
+          calendar = reader.getValue();
           break;
 
         default:
@@ -159,7 +159,7 @@ public class DayOfWeekElement extends ElementBase3 {
 
   if (calendar != null) {
       // The odfnum declaration is added only if no prefix is yet bound to the datastyle namespace.
-      if (writer.getPrefix("urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0") == null) {
+      if (writer.lookupPrefix("urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0") == null) {
         writer.writeAttribute("xmlns", "odfnum", null, "urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0");
       }
       writer.writeUriAttribute("number:calendar", calendar);

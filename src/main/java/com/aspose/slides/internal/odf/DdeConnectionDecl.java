@@ -138,13 +138,13 @@ public class DdeConnectionDecl extends ElementBase3 {
     public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer,
             String elementName) {
         writer.writeStartElement(prefix, elementName, null);
-        writer.writeAttribute("office:name", connectionName);
-        writer.writeAttribute("office:dde-application", dataApplication);
-        writer.writeAttribute("office:dde-topic", dataTopic);
-        writer.writeAttribute("office:dde-item", dataItem);
+        writer.writeAttributeString("office:name", connectionName);
+        writer.writeAttributeString("office:dde-application", dataApplication);
+        writer.writeAttributeString("office:dde-topic", dataTopic);
+        writer.writeAttributeString("office:dde-item", dataItem);
         // Inside this branch the flag is always false, so the value written is always "false".
         if (!automaticUpdate)
-            writer.writeAttribute("office:automatic-update", automaticUpdate ? "true" : "false");
+            writer.writeAttributeString("office:automatic-update", automaticUpdate ? "true" : "false");
         writer.writeEndElement();
     }
 

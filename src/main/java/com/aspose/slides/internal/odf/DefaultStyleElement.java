@@ -24,15 +24,15 @@ public class DefaultStyleElement extends ElementBase3 {
 
         boolean skip = false;
         // after a skip the reader already stands on the next node
-        while ((skip && !reader.isEof()) || reader.readNext()) {
+        while ((skip && !reader.isEof()) || reader.read()) {
             skip = false;
 
             // Node type 15 is an end tag. The one carrying the start name closes this element.
-            if (reader.nodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), nodeName)) {
+            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), nodeName)) {
                 break;
             }
 
-            if (reader.nodeType() == 1) {
+            if (reader.getNodeType() == 1) {
                 final String localName = reader.getName();
 
                 // With only a default branch, every child element is skipped whole and text nodes

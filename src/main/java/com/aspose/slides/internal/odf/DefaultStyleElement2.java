@@ -187,7 +187,7 @@ public class DefaultStyleElement2 extends ElementBase3 {
 
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String name) {
-        writer.strictMode(prefix, name, null);
+        writer.writeStartElement(prefix, name, null);
 
         if (this.name != null) {
             writer.writeUriAttribute("office:name", this.name);

@@ -49,7 +49,7 @@ public class DefaultValElementData extends ElementBase3
 			return;
 		}
 		// node type 15 is an end element, 1 is an element
-		while ((read && !reader.isEndElement() || reader.readNextNode()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getName(), start))) {
+		while ((read && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getName(), start))) {
 			// skip already moves the reader on, so read stops the next pass from reading one node
 			// too far.
 			read = false;
@@ -66,13 +66,13 @@ public class DefaultValElementData extends ElementBase3
 
 	private void parseAttributes(XmlReader reader) {
 		while (reader.moveToNextAttribute()) {
-			if ("xmlns".equals(reader.getAttributeName())) {
+			if ("xmlns".equals(reader.getName())) {
 				continue;
 			}
 			boolean parsed = true;
-			switch (elementNames.lookup(reader.getAttributeLocalName())) {
+			switch (elementNames.lookup(reader.getLocalName())) {
 				case 0:
-					this.value = XmlValueConverter.parseUShort(reader.getAttributeValue());
+					this.value = XmlValueConverter.parseUShort(reader.getValue());
 					break;
 				default:
 					parsed = false;
@@ -82,7 +82,7 @@ public class DefaultValElementData extends ElementBase3
 			if (!parsed)
 				switch (elementNames.lookup(qualifiedName(reader))) {
 					case 0:
-						this.value = XmlValueConverter.parseUShort(reader.getAttributeValue());
+						this.value = XmlValueConverter.parseUShort(reader.getValue());
 						break;
 					default:
 						break;

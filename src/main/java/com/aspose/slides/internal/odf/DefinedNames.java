@@ -33,7 +33,7 @@ public class DefinedNames extends ElementBase3 {
          boolean elementCompleted = false;
 
          // node type 1 is an element start, 15 an element end
-         while ((elementCompleted && !reader.isEof() || reader.hasNext()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getName(), elementName))) {
+         while ((elementCompleted && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getName(), elementName))) {
             elementCompleted = false;
             if (reader.getNodeType() == 1) {
                switch(elementNames.lookup(reader.getName())) {
@@ -43,7 +43,7 @@ public class DefinedNames extends ElementBase3 {
                   break;
                default:
                   // Any child other than definedName is skipped together with all of its content.
-                  reader.skipElement();
+                  reader.skip();
                   elementCompleted = true;
                }
             }

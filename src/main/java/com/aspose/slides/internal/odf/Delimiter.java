@@ -116,7 +116,7 @@ public class Delimiter extends ElementBase3 {
 	
 	@Override
 	public void writeElement(String prefix, UriMappingWriter writer, String elementName){
-		writer.strictMode(prefix, elementName, null);
+		writer.writeStartElement(prefix, elementName, null);
 	
 		// dPr is always written before the arguments. Each argument is written as "m:e" in stored
 		// order.
@@ -130,7 +130,7 @@ public class Delimiter extends ElementBase3 {
 			if (TypeCasts.isInstanceOf(iterator, IDisposable.class)) { ((IDisposable) iterator).dispose(); }
 		}
 	
-		writer.endElement();
+		writer.writeEndElement();
 	}	
 	
 	private Delimiter2.Adder dPrAdder;

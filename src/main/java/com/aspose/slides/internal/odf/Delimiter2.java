@@ -145,14 +145,14 @@ public class Delimiter2 extends /*CT_DPrElementData*/ElementBase3
 	@Override
 	public void writeElement(String prefix, UriMappingWriter writer, String localName)
 	{
-		writer.strictMode(prefix, localName, null);
+		writer.writeStartElement(prefix, localName, null);
 		if (beginChar != null) beginChar.writeElement("m", writer, "begChr");
 		if (sepChar != null) sepChar.writeElement("m", writer, "sepChr");
 		if (endChar != null) endChar.writeElement("m", writer, "endChr");
 		if (grow != null) grow.writeElement("m", writer, "grow");
 		if (shp != null) shp.writeElement("m", writer, "shp");
 		if (ctrlPr != null) ctrlPr.writeElement("m", writer, "ctrlPr");
-		writer.endElement();
+		writer.writeEndElement();
 	}
 	
 	/**

@@ -27,7 +27,7 @@ public class DetectiveElement extends ElementBase3 {
         boolean processed = false;
 
         // Walk the child nodes until the closing tag of this element (node type 15).
-        while ((processed && !xmlReader.isEof() || xmlReader.moveNext())
+        while ((processed && !xmlReader.isEof() || xmlReader.read())
                 && (xmlReader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xmlReader.getName(), elementName))) {
             processed = false;
 
@@ -114,7 +114,7 @@ public class DetectiveElement extends ElementBase3 {
 
     @Override
     public void writeElement(String elementPrefix, UriMappingWriter xmlWriter, String elementName) {
-        xmlWriter.strictMode(elementPrefix, elementName, null);
+        xmlWriter.writeStartElement(elementPrefix, elementName, null);
         // All highlighted ranges are written before all operations, so an interleaved input order
         // is not kept.
         Iterator iterator = highlightedRanges.iterator();
@@ -140,7 +140,7 @@ public class DetectiveElement extends ElementBase3 {
             }
         }
 
-        xmlWriter.endElement();
+        xmlWriter.writeEndElement();
     }
 
     abstract public static class AppendDelegate extends com.aspose.slides.ms.System.DelegateBase {

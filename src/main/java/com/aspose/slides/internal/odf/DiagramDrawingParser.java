@@ -77,28 +77,28 @@ public class DiagramDrawingParser extends ElementBase3 {
         // Each namespace is declared only when the writer has no prefix bound for it yet. These
         // declarations must come before spTree is written, since attributes cannot follow child
         // content.
-        if (writer.getPrefix("http://schemas.openxmlformats.org/drawingml/2006/main") == null) {
+        if (writer.lookupPrefix("http://schemas.openxmlformats.org/drawingml/2006/main") == null) {
             writer.writeAttribute("xmlns", "a", null, "http://schemas.openxmlformats.org/drawingml/2006/main");
         }
-        if (writer.getPrefix("http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null) {
+        if (writer.lookupPrefix("http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null) {
             writer.writeAttribute("xmlns", "r", null, "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
         }
-        if (writer.getPrefix("http://schemas.openxmlformats.org/officeDocument/2006/math") == null) {
+        if (writer.lookupPrefix("http://schemas.openxmlformats.org/officeDocument/2006/math") == null) {
             writer.writeAttribute("xmlns", "m", null, "http://schemas.openxmlformats.org/officeDocument/2006/math");
         }
-        if (writer.getPrefix("http://schemas.openxmlformats.org/wordprocessingml/2006/main") == null) {
+        if (writer.lookupPrefix("http://schemas.openxmlformats.org/wordprocessingml/2006/main") == null) {
             writer.writeAttribute("xmlns", "w", null, "http://schemas.openxmlformats.org/wordprocessingml/2006/main");
         }
-        if (writer.getPrefix("http://schemas.openxmlformats.org/drawingml/2006/wordprocessingDrawing") == null) {
+        if (writer.lookupPrefix("http://schemas.openxmlformats.org/drawingml/2006/wordprocessingDrawing") == null) {
             writer.writeAttribute("xmlns", "wp", null, "http://schemas.openxmlformats.org/drawingml/2006/wordprocessingDrawing");
         }
-        if (writer.getPrefix("http://schemas.microsoft.com/office/drawing/2010/main") == null) {
+        if (writer.lookupPrefix("http://schemas.microsoft.com/office/drawing/2010/main") == null) {
             writer.writeAttribute("xmlns", "a14", null, "http://schemas.microsoft.com/office/drawing/2010/main");
         }
-        if (writer.getPrefix("http://schemas.openxmlformats.org/markup-compatibility/2006") == null) {
+        if (writer.lookupPrefix("http://schemas.openxmlformats.org/markup-compatibility/2006") == null) {
             writer.writeAttribute("xmlns", "mc", null, "http://schemas.openxmlformats.org/markup-compatibility/2006");
         }
-        if (writer.getPrefix("http://schemas.openxmlformats.org/presentationml/2006/main") == null) {
+        if (writer.lookupPrefix("http://schemas.openxmlformats.org/presentationml/2006/main") == null) {
             writer.writeAttribute("xmlns", "p", null, "http://schemas.openxmlformats.org/presentationml/2006/main");
         }
         shapeTree.writeElement("dsp", writer, "spTree");

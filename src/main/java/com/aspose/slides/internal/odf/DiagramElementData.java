@@ -61,7 +61,7 @@ public class DiagramElementData extends ElementBase3 {
         boolean contentFound = false;
         // Same skip-aware loop as the other elements: contentFound keeps the node reached by
         // skip() from being passed over.
-        while ((contentFound && !reader.isAtEnd()) || reader.read()) {
+        while ((contentFound && !reader.isEof()) || reader.read()) {
             contentFound = false;
 
             switch (reader.getNodeType()) {
@@ -83,11 +83,11 @@ public class DiagramElementData extends ElementBase3 {
 
     private void readAttributes(XmlReader reader) {
         while (reader.moveToNextAttribute()) {
-            if ("xmlns".equals(reader.getAttributeName()))
+            if ("xmlns".equals(reader.getName()))
                 continue;
 
             boolean parsed = true;
-            switch (attributeNames.getIndex(reader.getAttributeLocalName())) {
+            switch (attributeNames.getIndex(reader.getLocalName())) {
                 case 0:
                     id = new Guid(reader.getValue());
                     break;

@@ -47,7 +47,7 @@ public class DiagramHelper {
                     // The first read lands on the root a:ext itself. The loop therefore starts at
                     // the node after it and parses only the first element it finds there.
                     xmlTextReader.read();
-                    while (!xmlTextReader.isEOF()) {
+                    while (!xmlTextReader.isEof()) {
                         xmlTextReader.read();
                         // node type 1 is an element
                         if (xmlTextReader.getNodeType() == 1) {
@@ -132,9 +132,9 @@ public class DiagramHelper {
         xmlWriter.writeStartElement("a", nodeName, null);
         // xmlns:r is declared on every hyperlink element, so its r:id and the r:embed of a nested
         // snd resolve without an outer declaration.
-        xmlWriter.writeNamespacedAttribute("xmlns", "r", null, "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
+        xmlWriter.writeAttributeString("xmlns", "r", null, "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
         if (hyperlink.getRelId() != null) {
-            xmlWriter.writeNamespacedAttribute("r", "id", null, hyperlink.getRelId());
+            xmlWriter.writeAttributeString("r", "id", null, hyperlink.getRelId());
         }
         if (!"".equals(hyperlink.getInvalidUrl())) {
             xmlWriter.writeAttributeString("invalidUrl", hyperlink.getInvalidUrl());

@@ -133,12 +133,12 @@ public class DiagramRelIdData extends ElementBase3 {
                 "http://schemas.openxmlformats.org/drawingml/2006/diagram");
         // The r namespace is declared only if the writer has no mapping for it yet, because all
         // four attributes use the r prefix.
-        if (writer.lookupUriMapping(
+        if (writer.lookupPrefix(
                 "http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null) {
             writer.writeAttribute("xmlns", "r", null,
                     "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
         }
-        if (writer.lookupUriMapping(
+        if (writer.lookupPrefix(
                 "http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null) {
             writer.writeAttribute("xmlns", "r", null,
                     "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
@@ -146,19 +146,19 @@ public class DiagramRelIdData extends ElementBase3 {
         // All four ids are written whether or not they were read or set, and a null value is
         // passed on to writeUriAttribute as is.
         writer.writeUriAttribute("r:dm",  dataModelId);
-        if (writer.lookupUriMapping(
+        if (writer.lookupPrefix(
                 "http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null) {
             writer.writeAttribute("xmlns", "r", null,
                     "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
         }
         writer.writeUriAttribute("r:lo", layoutId);
-        if (writer.lookupUriMapping(
+        if (writer.lookupPrefix(
                 "http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null) {
             writer.writeAttribute("xmlns", "r", null,
                     "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
         }
         writer.writeUriAttribute("r:qs", quickStyleId);
-        if (writer.lookupUriMapping(
+        if (writer.lookupPrefix(
                 "http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null) {
             writer.writeAttribute("xmlns", "r", null,
                     "http://schemas.openxmlformats.org/officeDocument/2006/relationships");

@@ -86,7 +86,7 @@ public class DirectionElement extends ElementBase3 {
         // The default is not written. An input that spells out "lu" explicitly loses the attribute
         // on output, but reads back with the same value.
         if (this.direction != DEFAULT_DIRECTION)
-            writer.writeAttribute("dir", DirectionConverter3.format(this.direction));
+            writer.writeAttributeString("dir", DirectionConverter3.format(this.direction));
         writer.writeEndElement();
     }
 

@@ -53,10 +53,10 @@ public class DirectionElementData extends ElementBase3
             if ("xmlns".equals(reader.getPrefix()))
                 continue;
             boolean b_handled = true;
-            switch (attrNames.getIndex(reader.getQualifiedName()))
+            switch (attrNames.getIndex(reader.getName()))
             {
                 case 0:
-                    dir = DirectionEnum.parseDirection(reader.getNodeValue());
+                    dir = DirectionEnum.parseDirection(reader.getValue());
                     break;
 
                 default:
@@ -69,7 +69,7 @@ public class DirectionElementData extends ElementBase3
                 switch (attrNames.getIndex(qualifiedName(reader)))
                 {
                     case 0:
-                        dir = DirectionEnum.parseDirection(reader.getNodeValue());
+                        dir = DirectionEnum.parseDirection(reader.getValue());
                         break;
                 }
         }
@@ -110,7 +110,7 @@ public class DirectionElementData extends ElementBase3
         // A dir read as "horz" is dropped on write, since it equals the default.
         if (dir != HORZ)
         {
-            writer.writeAttribute("dir", DirectionEnum.directionToString(dir));
+            writer.writeAttributeString("dir", DirectionEnum.directionToString(dir));
         }
 
         writer.writeEndElement();

@@ -132,12 +132,12 @@ public class DisplacedIdElement extends ElementBase3
         com.aspose.slides.internal.markup.UriMappingWriter writer,
         String elementName)
     {
-        writer.strictMode(elementNs, elementName, null);
+        writer.writeStartElement(elementNs, elementName, null);
         // Zero is the absent marker, so this attribute is written only when set. When it is
         // written, it comes before w:id.
         if (displacedByCustomXml != 0)
             writer.writeUriAttribute("w:displacedByCustomXml", DisplacedByCustomXmlConverter.format(this.displacedByCustomXml));
         writer.writeUriAttribute("w:id", com.aspose.slides.ms.System.Xml.XmlValueConverter.intToString(this.id));
-        writer.endElement();
+        writer.writeEndElement();
     }
 }

@@ -131,13 +131,13 @@ public class DisplacedIdStringElement extends ElementBase3
         com.aspose.slides.internal.markup.UriMappingWriter writer,
         String elementName)
     {
-        writer.strictMode(elementNs, elementName, null);
+        writer.writeStartElement(elementNs, elementName, null);
         // A missing id reaches here as null. w:id is written first, then w:displacedByCustomXml
         // only when it is non-zero.
         com.aspose.slides.internal.text2.Debug.assertTrue(this.id != null, "Required property \"W_Id\" is uninitialized.");
         writer.writeUriAttribute("w:id", id);
         if (displacedValue != 0)
             writer.writeUriAttribute("w:displacedByCustomXml", DisplacedByCustomXmlConverter.format(this.displacedValue));
-        writer.endElement();
+        writer.writeEndElement();
     }
 }

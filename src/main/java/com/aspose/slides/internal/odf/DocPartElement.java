@@ -34,7 +34,7 @@ public class DocPartElement extends ElementBase3
         
         // after skip() the reader already stands on the next node, so it is not read again
         boolean isEmpty = false;
-        while ((isEmpty && !reader.isAtEnd()) || reader.hasMoreNodes())
+        while ((isEmpty && !reader.isEof()) || reader.read())
         {
             if (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elemName))
             {
@@ -86,10 +86,10 @@ public class DocPartElement extends ElementBase3
     @Override
     public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localname)
     {
-        writer.strictMode(prefix, localname, null);
+        writer.writeStartElement(prefix, localname, null);
         // docPart is written without a null check, so it must be set before writing; otherwise a
         // NullPointerException follows.
         this.docPart.writeElement("w", writer, "docPart");
-        writer.endElement();
+        writer.writeEndElement();
     }
 }

@@ -200,7 +200,7 @@ public class DocumentContentElement extends ElementBase3 {
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String name) {
         // The root is always written as office:<name> in the ODF office namespace.
-        writer.strictMode("office", name, "urn:oasis:names:tc:opendocument:xmlns:office:1.0");
+        writer.writeStartElement("office", name, "urn:oasis:names:tc:opendocument:xmlns:office:1.0");
 
         // These two prefixes are declared unconditionally.
         writer.writeAttribute("xmlns", "ooo", null, "http://openoffice.org/2004/office");

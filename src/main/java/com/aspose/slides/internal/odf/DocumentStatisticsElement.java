@@ -65,7 +65,7 @@ public class DocumentStatisticsElement extends ElementBase3 {
 		// After skip() the reader already stands on the next node. The flag makes the loop test
 		// that node instead of calling read() and losing it.
 		boolean skipped = false;
-		while ((skipped && !reader.isAtEnd()) || reader.read()) {
+		while ((skipped && !reader.isEof()) || reader.read()) {
 			// 15: end element
 			if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), elementName)) {
 				break;

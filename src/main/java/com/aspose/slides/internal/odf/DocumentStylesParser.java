@@ -361,7 +361,7 @@ public class DocumentStylesParser extends ElementBase3 {
         // Written only when a version was read or set. A null version produces no attribute at all
         // rather than an empty one.
         if (this.version != null) {
-            writer.writeAttribute("office:version", this.version);
+            writer.writeAttributeString("office:version", this.version);
         }
         // Children are always written in this fixed order: font-face-decls, styles,
         // automatic-styles, master-styles. Their order in the parsed input does not matter.

@@ -57,7 +57,7 @@ public class DoubleValElement
         // ignored.
         while (reader.moveToNextAttribute())
         {
-            if ("xmlns".equals(reader.getAttributeName()))
+            if ("xmlns".equals(reader.getName()))
             {
                 continue;
             }
@@ -65,12 +65,12 @@ public class DoubleValElement
             switch (DoubleValElement.attrNames.indexOf(qualifiedName(reader)))
             {
                 case 0:
-                    this.val = parseDouble(reader.getAttributeValue());
+                    this.val = parseDouble(reader.getValue());
                     break;
             }
         }
 
-        reader.endAttributes();
+        reader.moveToElement();
     }
 
     public DoubleValElement(com.aspose.slides.ms.System.Xml.XmlReader reader)

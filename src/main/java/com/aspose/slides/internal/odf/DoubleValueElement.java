@@ -27,7 +27,7 @@ public class DoubleValueElement extends ElementBase3
 		// after skip() the reader already stands on the next node, so no read is needed
 		boolean skipRead = false;
 		// node type 1 is an element, 15 an end element
-		while ((skipRead && !reader.isEof() || reader.moveNext()) &&
+		while ((skipRead && !reader.isEof() || reader.read()) &&
 			(reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getName(), endPrefix)))
 		{
 			skipRead = false;
@@ -54,14 +54,14 @@ public class DoubleValueElement extends ElementBase3
 			if (!reader.moveToNextAttribute())
 				break;
 
-			if ("xmlns".equals(reader.getAttributeName()))
+			if ("xmlns".equals(reader.getName()))
 				continue;
 
 			boolean attributeParsed = true;
-			switch (VAL_KEY.indexOf(reader.getAttributeLocalName()))
+			switch (VAL_KEY.indexOf(reader.getLocalName()))
 			{
 				case 0:
-					doubleValue = parseDouble(reader.getAttributeValue());
+					doubleValue = parseDouble(reader.getValue());
 					break;
 				default:
 					attributeParsed = false;
@@ -74,7 +74,7 @@ public class DoubleValueElement extends ElementBase3
 			switch (VAL_KEY.indexOf(qualifiedName(reader)))
 			{
 				case 0:
-					doubleValue = parseDouble(reader.getAttributeValue());
+					doubleValue = parseDouble(reader.getValue());
 					break;
 				default:
 					break;

@@ -101,7 +101,7 @@ public class DoubleValueElement2 extends ElementBase3
         writer.writeStartElement(prefix, name, null);
         
         // Written on every call, including while value is still NaN.
-        writer.writeAttribute("val", com.aspose.slides.ms.System.Xml.XmlValueConverter.doubleToString(value));
+        writer.writeAttributeString("val", com.aspose.slides.ms.System.Xml.XmlValueConverter.doubleToString(value));
         
         
         writer.writeEndElement();

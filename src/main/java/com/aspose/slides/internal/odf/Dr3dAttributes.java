@@ -51,7 +51,7 @@ public class Dr3dAttributes extends ElementBase3
             return;
         boolean skipReading = false;
         // After a skipped element the reader already stands on the next node, so it is not read again unless at end of input
-        while ((skipReading && !reader.isEof() || reader.moveNext()) && !(reader.getNodeType() == 15 && StringHelper
+        while ((skipReading && !reader.isEof() || reader.read()) && !(reader.getNodeType() == 15 && StringHelper
                 .equalsOrdinal(reader.getName(), localName)))
         {
             skipReading = false;
@@ -78,14 +78,14 @@ public class Dr3dAttributes extends ElementBase3
         while (reader.moveToNextAttribute())
         {
             isParsed = false;
-            attrName = reader.getAttributeName();
+            attrName = reader.getName();
             if ("xmlns".equals(attrName))
             {
                 continue;
             }
             // The first lookup uses the local name. The second lookup below runs only when this
             // one set nothing.
-            switch (attributeNames.indexOf(reader.getAttributeLocalName()))
+            switch (attributeNames.indexOf(reader.getLocalName()))
             {
                 case 0:
                     isParsed = true;
@@ -171,7 +171,7 @@ public class Dr3dAttributes extends ElementBase3
                     break;
             }
         }
-        reader.finishElement();
+        reader.moveToElement();
     }
 
     public Dr3dAttributes(XmlReader reader)

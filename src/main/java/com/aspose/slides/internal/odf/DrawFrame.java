@@ -89,6 +89,6 @@ public class DrawFrame extends ElementBase3
 
 		frame.writeElement("draw", writer, "frame");
 
-		writer.endElement();
+		writer.writeEndElement();
 	}
 }

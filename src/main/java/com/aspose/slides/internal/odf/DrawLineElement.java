@@ -43,7 +43,7 @@ public  class DrawLineElement extends ElementBase3
 		// After reader.skip() the reader already sits on the next node, so read() is not called
 		// again for that pass. The loop ends at the first end element whose local name equals this
 		// element's own local name.
-		while ((skipChild && !reader.isEOF() || reader.read()) && !(reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), elemName)))
+		while ((skipChild && !reader.isEof() || reader.read()) && !(reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), elemName)))
 		{
 			skipChild = false;
 			switch (reader.getNodeType())

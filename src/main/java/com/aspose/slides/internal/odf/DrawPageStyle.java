@@ -65,7 +65,7 @@ public class DrawPageStyle extends ElementBase3 {
 
         boolean skipInnerNode = false;
         // node type 15 is an end element, 1 is an element
-        while ((skipInnerNode && !reader.isEof() || reader.moveNext()) && !(reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), startName))) {
+        while ((skipInnerNode && !reader.isEof() || reader.read()) && !(reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), startName))) {
             // The flag covers only the single pass after a skip. Each shape constructor consumes
             // its own subtree, so the next pass needs a normal moveNext.
             skipInnerNode = false;
@@ -161,7 +161,7 @@ public class DrawPageStyle extends ElementBase3 {
                     }
                     // An unrecognized child is skipped as a whole and adds nothing to shapes.
                     default:
-                        reader.skipElement();
+                        reader.skip();
                         skipInnerNode = true;
                         break;
                 }
@@ -173,11 +173,11 @@ public class DrawPageStyle extends ElementBase3 {
         while (reader.moveToNextAttribute()) {
             // Namespace declarations are not style attributes and are skipped before either
             // lookup.
-            if ("xmlns".equals(reader.getAttributeLocalName())) continue;
+            if ("xmlns".equals(reader.getLocalName())) continue;
             boolean isRecognized = true;
             // A name that hits a shape index (0 to 16) goes to default and is treated as
             // unrecognized.
-            switch (elementNames.indexOf(reader.getAttributeName())) {
+            switch (elementNames.indexOf(reader.getName())) {
                 case 17:
                     headerName = reader.getValue();
                     break;
@@ -231,7 +231,7 @@ public class DrawPageStyle extends ElementBase3 {
 
         // This runs once, after every attribute has been visited, before readContent checks
         // isEmptyElement.
-        reader.finishAttributes();
+        reader.moveToElement();
     }
 
     /**
@@ -277,7 +277,7 @@ public class DrawPageStyle extends ElementBase3 {
 
     @Override
     public void writeElement(String namespaceAlias, UriMappingWriter writer, String elementName) {
-        writer.startElement(namespaceAlias, elementName, null);
+        writer.writeStartElement(namespaceAlias, elementName, null);
         if (headerName != null)
             writer.writeUriAttribute("presentation:use-header-name", headerName);
         if (footerName != null)
@@ -366,7 +366,7 @@ public class DrawPageStyle extends ElementBase3 {
             }
         }
 
-        writer.endElement();
+        writer.writeEndElement();
     }
 
 

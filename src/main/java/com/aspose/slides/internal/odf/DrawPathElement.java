@@ -36,7 +36,7 @@ public  class DrawPathElement extends ElementBase3
 		boolean skipChild = false;
 		// The loop ends at the end element with this element's local name. After skip() the next
 		// node is already current, so read() is not repeated.
-		while ((skipChild && !reader.isEOF() || reader.read()) && !(reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), elemName)))
+		while ((skipChild && !reader.isEof() || reader.read()) && !(reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), elemName)))
 		{
 			skipChild = false;
 			switch (reader.getNodeType())

@@ -21,7 +21,7 @@ public class DrawShapeAttributes extends ElementBase3
     {
         // The name is captured before any reading so the loop can recognise this element's own end
         // tag.
-        String elementName = reader.getNodeName();
+        String elementName = reader.getName();
         // Attributes are read before the empty-element check; readAttributeValues ends on the
         // element again, so isEmptyElement refers to it and not to an attribute.
         readAttributeValues(reader);
@@ -38,7 +38,7 @@ public class DrawShapeAttributes extends ElementBase3
         // Read child elements until the matching end element (node type 15)
         while ((skipChild && !reader.isEof() || reader.read()) &&
                 !(reader.getNodeType() == 15 &&
-                        StringHelper.equalsOrdinal(reader.getNodeName(), elementName)))
+                        StringHelper.equalsOrdinal(reader.getName(), elementName)))
         {
             skipChild = false;
 
@@ -47,7 +47,7 @@ public class DrawShapeAttributes extends ElementBase3
             {
                 // Only the default branch exists, so every child element is skipped and nothing
                 // from children is kept.
-                switch (ATTRIBUTE_NAMES.indexOf(reader.getNodeName()))
+                switch (ATTRIBUTE_NAMES.indexOf(reader.getName()))
                 {
                     default:
                         reader.skip();
@@ -79,7 +79,7 @@ public class DrawShapeAttributes extends ElementBase3
 
             boolean knownAttribute = true;
 
-            switch (ATTRIBUTE_NAMES.indexOf(reader.getAttributeName()))
+            switch (ATTRIBUTE_NAMES.indexOf(reader.getName()))
             {
                 case 0:
                     name = reader.getValue();

@@ -30,7 +30,7 @@ public class DrawingElementData extends ElementBase3
 		}
 		boolean isRead = false;
 		// a skipped element leaves the reader on the next node; stop at this element's end tag (15)
-		while ((isRead && !reader.hasNextContent() || reader.moveToNext())
+		while ((isRead && !reader.isEof() || reader.read())
 				&& (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getName(), elemName)))
 		{
 			isRead = false;
@@ -52,7 +52,7 @@ public class DrawingElementData extends ElementBase3
 						}
 					// Unknown children are skipped, so they are dropped on write.
 					default:
-						reader.skipElement();
+						reader.skip();
 						isRead = true;
 						continue;
 				}

@@ -68,14 +68,14 @@ public class DrawingShapeElement extends ElementBase3 {
 
         boolean skip = false;
         // after a skip the reader already stands on the next node
-        while ((skip && !reader.isEof()) || reader.readNext()) {
+        while ((skip && !reader.isEof()) || reader.read()) {
             skip = false;
 
-            if (reader.nodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), nodeName)) {
+            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), nodeName)) {
                 break;
             }
 
-            if (reader.nodeType() == 1) {
+            if (reader.getNodeType() == 1) {
                 final String localName = reader.getName();
 
                 // Indices 0–2 are text children and 3–4 are p and list. Any name at index 5 or
@@ -84,41 +84,41 @@ public class DrawingShapeElement extends ElementBase3 {
                     case 0:
                         // The first readText takes the leading text. The loop then keeps reading
                         // and appending until the reader stands on an end tag.
-                        creator = reader.readText();
+                        creator = reader.getValue();
                         if (reader.isEmptyElement()) {
                             break;
                         }
 
-                        while (reader.nodeType() != 15) {
-                            reader.readNext();
+                        while (reader.getNodeType() != 15) {
+                            reader.read();
 
-                            creator = StringHelper.concat6(creator, reader.readText());
+                            creator = StringHelper.concat6(creator, reader.getValue());
                         }
                         break;
 
                     case 1:
-                        date = reader.readText();
+                        date = reader.getValue();
                         if (reader.isEmptyElement()) {
                             break;
                         }
 
-                        while (reader.nodeType() != 15) {
-                            reader.readNext();
+                        while (reader.getNodeType() != 15) {
+                            reader.read();
 
-                            date = StringHelper.concat6(date, reader.readText());
+                            date = StringHelper.concat6(date, reader.getValue());
                         }
                         break;
 
                     case 2:
-                        dateString = reader.readText();
+                        dateString = reader.getValue();
                         if (reader.isEmptyElement()) {
                             break;
                         }
 
-                        while (reader.nodeType() != 15) {
-                            reader.readNext();
+                        while (reader.getNodeType() != 15) {
+                            reader.read();
 
-                            dateString = StringHelper.concat6(dateString, reader.readText());
+                            dateString = StringHelper.concat6(dateString, reader.getValue());
                         }
                         break;
 
@@ -146,113 +146,113 @@ public class DrawingShapeElement extends ElementBase3 {
 
     private void readAttributes(XmlReader reader) {
         while (reader.moveToNextAttribute()) {
-            if ("xmlns".equals(reader.getAttributeName())) {
+            if ("xmlns".equals(reader.getName())) {
                 continue;
             }
 
             boolean parsed = true;
             // Indices 0–4 are child element names. An attribute with one of those names is left to
             // the retry below, where it is ignored as well.
-            switch (attributeNames.indexOf(reader.getAttributeLocalName())) {
+            switch (attributeNames.indexOf(reader.getLocalName())) {
                 case 5:
-                    officeDisplay = parseTriState(reader.readValue());
+                    officeDisplay = parseTriState(reader.getValue());
                     break;
 
                 case 6:
-                    captionPointX = reader.readValue();
+                    captionPointX = reader.getValue();
                     break;
 
                 case 7:
-                    captionPointY = reader.readValue();
+                    captionPointY = reader.getValue();
                     break;
 
                 case 8:
-                    cornerRadius = reader.readValue();
+                    cornerRadius = reader.getValue();
                     break;
 
                 case 9:
-                    svgX = reader.readValue();
+                    svgX = reader.getValue();
                     break;
 
                 case 10:
-                    svgY = reader.readValue();
+                    svgY = reader.getValue();
                     break;
 
                 case 11:
-                    svgWidth = reader.readValue();
+                    svgWidth = reader.getValue();
                     break;
 
                 case 12:
-                    svgHeight = reader.readValue();
+                    svgHeight = reader.getValue();
                     break;
 
                 case 13:
                     // Masking keeps the low 32 bits as an unsigned value. "4294967296" becomes 0,
                     // and "-1" becomes 4294967295, which equals the absent marker and is not
                     // written back.
-                    zIndex = XmlValueConverter.parseLong(reader.readValue()) & 4294967295L;
+                    zIndex = XmlValueConverter.parseLong(reader.getValue()) & 4294967295L;
                     break;
 
                 case 14:
-                    drawId = reader.readValue();
+                    drawId = reader.getValue();
                     break;
 
                 case 15:
-                    layer = reader.readValue();
+                    layer = reader.getValue();
                     break;
 
                 case 16:
-                    styleName = reader.readValue();
+                    styleName = reader.getValue();
                     break;
 
                 case 17:
-                    classNames = reader.readValue();
+                    classNames = reader.getValue();
                     break;
 
                 case 18:
-                    presentationStyleName = reader.readValue();
+                    presentationStyleName = reader.getValue();
                     break;
 
                 case 19:
-                    presentationClassNames = reader.readValue();
+                    presentationClassNames = reader.getValue();
                     break;
 
                 case 20:
-                    transform = reader.readValue();
+                    transform = reader.getValue();
                     break;
 
                 case 21:
-                    shapeName = reader.readValue();
+                    shapeName = reader.getValue();
                     break;
 
                 case 22:
-                    endCellAddress = reader.readValue();
+                    endCellAddress = reader.getValue();
                     break;
 
                 case 23:
-                    endX = reader.readValue();
+                    endX = reader.getValue();
                     break;
 
                 case 24:
-                    endY = reader.readValue();
+                    endY = reader.getValue();
                     break;
 
                 case 25:
-                    tableBackground = parseTriState(reader.readValue());
+                    tableBackground = parseTriState(reader.getValue());
                     break;
 
                 case 26:
-                    anchorType = AnchorTypeConverter.parse(reader.readValue());
+                    anchorType = AnchorTypeConverter.parse(reader.getValue());
                     break;
 
                 case 27:
                     // Same 32-bit masking as draw:z-index. A result of 4294967295 is treated as
                     // absent.
-                    anchorPageNumber = XmlValueConverter.parseLong(reader.readValue()) & 4294967295L;
+                    anchorPageNumber = XmlValueConverter.parseLong(reader.getValue()) & 4294967295L;
                     break;
 
                 case 28:
-                    textStyleName = reader.readValue();
+                    textStyleName = reader.getValue();
                     break;
                 default:
                     parsed = false;
@@ -263,99 +263,99 @@ public class DrawingShapeElement extends ElementBase3 {
             if (!parsed) {
                 switch (attributeNames.indexOf(qualifiedName(reader))) {
                     case 5:
-                        officeDisplay = parseTriState(reader.readValue());
+                        officeDisplay = parseTriState(reader.getValue());
                         break;
 
                     case 6:
-                        captionPointX = reader.readValue();
+                        captionPointX = reader.getValue();
                         break;
 
                     case 7:
-                        captionPointY = reader.readValue();
+                        captionPointY = reader.getValue();
                         break;
 
                     case 8:
-                        cornerRadius = reader.readValue();
+                        cornerRadius = reader.getValue();
                         break;
 
                     case 9:
-                        svgX = reader.readValue();
+                        svgX = reader.getValue();
                         break;
 
                     case 10:
-                        svgY = reader.readValue();
+                        svgY = reader.getValue();
                         break;
 
                     case 11:
-                        svgWidth = reader.readValue();
+                        svgWidth = reader.getValue();
                         break;
 
                     case 12:
-                        svgHeight = reader.readValue();
+                        svgHeight = reader.getValue();
                         break;
 
                     case 13:
-                        zIndex = XmlValueConverter.parseLong(reader.readValue()) & 4294967295L;
+                        zIndex = XmlValueConverter.parseLong(reader.getValue()) & 4294967295L;
                         break;
 
                     case 14:
-                        drawId = reader.readValue();
+                        drawId = reader.getValue();
                         break;
 
                     case 15:
-                        layer = reader.readValue();
+                        layer = reader.getValue();
                         break;
 
                     case 16:
-                        styleName = reader.readValue();
+                        styleName = reader.getValue();
                         break;
 
                     case 17:
-                        classNames = reader.readValue();
+                        classNames = reader.getValue();
                         break;
 
                     case 18:
-                        presentationStyleName = reader.readValue();
+                        presentationStyleName = reader.getValue();
                         break;
 
                     case 19:
-                        presentationClassNames = reader.readValue();
+                        presentationClassNames = reader.getValue();
                         break;
 
                     case 20:
-                        transform = reader.readValue();
+                        transform = reader.getValue();
                         break;
 
                     case 21:
-                        shapeName = reader.readValue();
+                        shapeName = reader.getValue();
                         break;
 
                     case 22:
-                        endCellAddress = reader.readValue();
+                        endCellAddress = reader.getValue();
                         break;
 
                     case 23:
-                        endX = reader.readValue();
+                        endX = reader.getValue();
                         break;
 
                     case 24:
-                        endY = reader.readValue();
+                        endY = reader.getValue();
                         break;
 
                     case 25:
-                        tableBackground = parseTriState(reader.readValue());
+                        tableBackground = parseTriState(reader.getValue());
                         break;
 
                     case 26:
-                        anchorType = AnchorTypeConverter.parse(reader.readValue());
+                        anchorType = AnchorTypeConverter.parse(reader.getValue());
                         break;
 
                     case 27:
-                        anchorPageNumber = XmlValueConverter.parseLong(reader.readValue()) & 4294967295L;
+                        anchorPageNumber = XmlValueConverter.parseLong(reader.getValue()) & 4294967295L;
                         break;
 
                     case 28:
-                        textStyleName = reader.readValue();
+                        textStyleName = reader.getValue();
                         break;
                 }
             }

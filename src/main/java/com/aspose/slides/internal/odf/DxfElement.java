@@ -43,7 +43,7 @@ public class DxfElement extends ElementBase3 {
          boolean elementCompleted = false;
 
          // node type 1 is an element start, 15 an element end
-         while ((elementCompleted && !reader.isEof() || reader.hasNext()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getName(), elementName))) {
+         while ((elementCompleted && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getName(), elementName))) {
             elementCompleted = false;
             if (reader.getNodeType() == 1) {
                // The case numbers follow the order of names in elementNames. A repeated child
@@ -71,7 +71,7 @@ public class DxfElement extends ElementBase3 {
                   this.extLstElement = new ExtensionList(reader);
                   break;
                default:
-                  reader.skipElement();
+                  reader.skip();
                   elementCompleted = true;
                }
             }

@@ -117,7 +117,7 @@ public class DxfElement2 extends ElementBase3
 	@Override
 	public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String name)
 	{
-		writer.strictMode(prefix, name, null);
+		writer.writeStartElement(prefix, name, null);
 
 		// The & 0xFFFFFFFFL reads dxfId as unsigned 32-bit before comparing with the absent
 		// marker.

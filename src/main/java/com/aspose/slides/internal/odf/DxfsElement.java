@@ -36,7 +36,7 @@ public class DxfsElement extends ElementBase3 {
          boolean elementCompleted = false;
 
          // node type 1 is an element start, 15 an element end
-         while ((elementCompleted && !reader.isEof() || reader.hasNext()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getName(), elementName))) {
+         while ((elementCompleted && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getName(), elementName))) {
             elementCompleted = false;
             if (reader.getNodeType() == 1) {
                switch(elementNames.lookup(reader.getName())) {
@@ -45,7 +45,7 @@ public class DxfsElement extends ElementBase3 {
                   this.dxfs.addItem(child);
                   break;
                default:
-                  reader.skipElement();
+                  reader.skip();
                   elementCompleted = true;
                }
             }
@@ -58,13 +58,13 @@ public class DxfsElement extends ElementBase3 {
       boolean attrCompleted = false;
 
       while (reader.moveToNextAttribute()) {
-         if (!"xmlns".equals(reader.getAttributeLocalName())) {
+         if (!"xmlns".equals(reader.getLocalName())) {
             attrCompleted = true;
-            switch(elementNames.lookup(reader.getAttributeQualifiedName())) {
+            switch(elementNames.lookup(reader.getName())) {
             case 1:
                // The mask keeps the low 32 bits. "5" gives 5, and "4294967296" gives 0. "-1" gives
                // 4294967295, which then reads as unset.
-               this.dxfCount = XmlValueConverter.parseLong(reader.getAttributeValue()) & 4294967295L;
+               this.dxfCount = XmlValueConverter.parseLong(reader.getValue()) & 4294967295L;
                break;
             default:
                attrCompleted = false;
@@ -75,7 +75,7 @@ public class DxfsElement extends ElementBase3 {
                // This is the fallback when the qualified name did not match: the name from
                // getNamespacedName is tried.
                case 1:
-                  this.dxfCount = XmlValueConverter.parseLong(reader.getAttributeValue()) & 4294967295L;
+                  this.dxfCount = XmlValueConverter.parseLong(reader.getValue()) & 4294967295L;
                }
             }
          }

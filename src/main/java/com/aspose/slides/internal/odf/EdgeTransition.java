@@ -128,12 +128,12 @@ public class EdgeTransition extends ElementBase3
     @Override
     public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String name)
     {
-        writer.strictMode(prefix, name, null);
+        writer.writeStartElement(prefix, name, null);
         // The default is left out on write. A dir of "l" read in is written back with no dir
         // attribute, and reading that output gives DEFAULT_DIR again.
         if (dir != DEFAULT_DIR)
         {
-            writer.writeAttribute("dir", DirectionCodec2.format(dir));
+            writer.writeAttributeString("dir", DirectionCodec2.format(dir));
 
         }
 

@@ -63,7 +63,7 @@ public class EditGroupElement extends ElementBase3
 		
 		// after skip() the reader already stands on the next node, so it is not read again
 		boolean isEmpty = false;
-		while ((isEmpty && !reader.isAtEnd()) || reader.hasMoreNodes())
+		while ((isEmpty && !reader.isEof()) || reader.read())
 		{
 			// Node type 15 is an end tag and 1 a start tag. Only the end tag with this element's
 			// own name stops the loop.
@@ -96,31 +96,31 @@ public class EditGroupElement extends ElementBase3
 	 */
 	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
-		while(reader.hasNextAttribute())
+		while(reader.moveToNextAttribute())
 		{
-			if ("xmlns".equals(reader.getAttributeName()))
+			if ("xmlns".equals(reader.getName()))
 				continue;
 			
 			boolean isRead = true;
-			switch (attributeNames.lookup(reader.getAttributeNameId()))
+			switch (attributeNames.lookup(reader.getLocalName()))
 			{
 				case 0:
-					this.editGroup = EditGroupValueConverter.parse(reader.getAttributeValue());
+					this.editGroup = EditGroupValueConverter.parse(reader.getValue());
 					break;
 				case 1:
-					this.editId = reader.getAttributeValue();
+					this.editId = reader.getValue();
 					break;
 				case 2:
-					this.colFirst = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseInt(reader.getAttributeValue());
+					this.colFirst = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseInt(reader.getValue());
 					break;
 				case 3:
-					this.colLast = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseInt(reader.getAttributeValue());
+					this.colLast = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseInt(reader.getValue());
 					break;
 				case 4:
-					this.id = reader.getAttributeValue();
+					this.id = reader.getValue();
 					break;
 				case 5:
-					this.displacedByCustomXml = DisplacedByCustomXmlConverter.parse(reader.getAttributeValue());
+					this.displacedByCustomXml = DisplacedByCustomXmlConverter.parse(reader.getValue());
 					break;
 				default:
 				
@@ -135,22 +135,22 @@ public class EditGroupElement extends ElementBase3
 				switch (attributeNames.lookup(this.qualifiedName(reader)))
 				{
 					case 0:
-						this.editGroup = EditGroupValueConverter.parse(reader.getAttributeValue());
+						this.editGroup = EditGroupValueConverter.parse(reader.getValue());
 						break;
 					case 1:
-						this.editId = reader.getAttributeValue();
+						this.editId = reader.getValue();
 						break;
 					case 2:
-						this.colFirst = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseInt(reader.getAttributeValue());
+						this.colFirst = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseInt(reader.getValue());
 						break;
 					case 3:
-						this.colLast = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseInt(reader.getAttributeValue());
+						this.colLast = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseInt(reader.getValue());
 						break;
 					case 4:
-						this.id = reader.getAttributeValue();
+						this.id = reader.getValue();
 						break;
 					case 5:
-						this.displacedByCustomXml = DisplacedByCustomXmlConverter.parse(reader.getAttributeValue());
+						this.displacedByCustomXml = DisplacedByCustomXmlConverter.parse(reader.getValue());
 						break;
 				
 				}
@@ -204,7 +204,7 @@ public class EditGroupElement extends ElementBase3
 	@Override
 	public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localname)
 	{
-		writer.strictMode(prefix, localname, null);
+		writer.writeStartElement(prefix, localname, null);
 		// A value of zero or null counts as absent, so a parsed value of 0 is not written back
 		// out.
 		if (this.editGroup != 0)
@@ -230,6 +230,6 @@ public class EditGroupElement extends ElementBase3
 		{
 			writer.writeUriAttribute("w:displacedByCustomXml", DisplacedByCustomXmlConverter.format(this.displacedByCustomXml));
 		}
-		writer.endElement();
+		writer.writeEndElement();
 	}
 }

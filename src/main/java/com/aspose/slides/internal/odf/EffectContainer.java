@@ -48,7 +48,7 @@ public class EffectContainer extends ElementBase3 {
         // read() again would lose that node.
         boolean skipNext = false;
         // After a skip the reader already stands on the next node, so it is not read again then.
-        while (skipNext && !xr.isEOF() || xr.read()) {
+        while (skipNext && !xr.isEof() || xr.read()) {
             // Node type 15 is an end element, 1 a start element.
             if (xr.getNodeType() == 15 && StringHelper.equalsOrdinal(xr.getLocalName(), name))
                 break;
@@ -276,7 +276,7 @@ public class EffectContainer extends ElementBase3 {
 
     @Override
     public void writeElement(final String instance, final UriMappingWriter xw, final String name) {
-        xw.strictMode(instance, name, null);
+        xw.writeStartElement(instance, name, null);
         // The default type is never written. A source value of "sib" therefore reads back as
         // DEFAULT_TYPE and is written without a type attribute.
         if (type != DEFAULT_TYPE)

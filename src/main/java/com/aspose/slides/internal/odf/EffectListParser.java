@@ -274,10 +274,10 @@ public class EffectListParser extends ElementBase3  {
         // The children below are always written with the "a" prefix. When the writer does not map
         // the DrawingML namespace to "a", its URI is passed along with this element. When it
         // already maps to "a", null is passed.
-        if (!"a".equals(writer.getNamespaceUri("http://schemas.openxmlformats.org/drawingml/2006/main")))
-            writer.strictMode(elementNamespacePrefix, elementLocalName, "http://schemas.openxmlformats.org/drawingml/2006/main");
+        if (!"a".equals(writer.lookupPrefix("http://schemas.openxmlformats.org/drawingml/2006/main")))
+            writer.writeStartElement(elementNamespacePrefix, elementLocalName, "http://schemas.openxmlformats.org/drawingml/2006/main");
         else
-            writer.strictMode(elementNamespacePrefix, elementLocalName, null);
+            writer.writeStartElement(elementNamespacePrefix, elementLocalName, null);
         // Children are written in the fixed name-table order (blur, fillOverlay, glow, innerShdw,
         // outerShdw, prstShdw, reflection, softEdge), whatever order the input used. This is the
         // sequence the DrawingML effect list schema expects.
@@ -305,7 +305,7 @@ public class EffectListParser extends ElementBase3  {
         if (softEdge != null)
             softEdge.writeElement("a", writer, "softEdge");
         // Runs even when every effect is null, so an empty list element is still written.
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     private BlurElementData.BlurAdder blurFactory;

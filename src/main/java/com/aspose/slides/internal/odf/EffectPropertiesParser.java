@@ -86,7 +86,7 @@ public class EffectPropertiesParser extends ElementBase3 {
     @Override
     public void writeElement(String elementNamespacePrefix, UriMappingWriter writer, String elementLocalName) {
         // Unlike EffectListParser, this always passes null as the namespace.
-        writer.strictMode(elementNamespacePrefix, elementLocalName, null);
+        writer.writeStartElement(elementNamespacePrefix, elementLocalName, null);
         if (effectProperties != null)
             switch (effectPropertiesNames.indexOf(effectProperties.getName())) {
                 case 0:
@@ -96,7 +96,7 @@ public class EffectPropertiesParser extends ElementBase3 {
                     ((EffectContainer) effectProperties.getValue()).writeElement("a", writer, effectProperties.getName());
                     break;
             }
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     private NamedValue.Factory effectPropertiesFactory;

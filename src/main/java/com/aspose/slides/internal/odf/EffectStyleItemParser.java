@@ -151,7 +151,7 @@ public class EffectStyleItemParser extends ElementBase3 {
     public void writeElement(String elementNamespacePrefix, UriMappingWriter writer, String elementLocalName) {
         // Output order is fixed: effect properties, then scene3d, then sp3d, regardless of input
         // order.
-        writer.strictMode(elementNamespacePrefix, elementLocalName, null);
+        writer.writeStartElement(elementNamespacePrefix, elementLocalName, null);
         // Only names at index 0 or 1 are ever stored here, because parseContent and
         // createEffectProperties set no others.
         if (effectProperties != null)
@@ -168,7 +168,7 @@ public class EffectStyleItemParser extends ElementBase3 {
 
         if (sp3d != null)
             sp3d.writeElement("a", writer, "sp3d");
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     private NamedValue.Factory effectPropertiesFactory;

@@ -32,13 +32,13 @@ public class EffectStyleList extends ElementBase3
         // Node type 15 is an end element, so the loop ends at the end tag whose local name matches
         // the opening one. After skipElement the reader already stands on the next node, and
         // readToFollowing keeps hasNextNode from moving past it.
-        while (((readToFollowing && !xmlReader.isEndElement()) || xmlReader.hasNextNode())
-               && (xmlReader.nodeType() != 15 || !(StringHelper.equalsOrdinal(xmlReader.getLocalName(), tagName))))
+        while (((readToFollowing && !xmlReader.isEof()) || xmlReader.read())
+               && (xmlReader.getNodeType() != 15 || !(StringHelper.equalsOrdinal(xmlReader.getLocalName(), tagName))))
         {
             readToFollowing = false;
             // Only element nodes (type 1) are dispatched; text, comments and whitespace are passed
             // over.
-            if (xmlReader.nodeType() == 1)
+            if (xmlReader.getNodeType() == 1)
             {
                 switch (elementNames.indexOf(xmlReader.getLocalName()))
                 {
@@ -54,7 +54,7 @@ public class EffectStyleList extends ElementBase3
                     {
                         // An unknown child is skipped with its whole subtree and is not written
                         // back.
-                        xmlReader.skipElement();
+                        xmlReader.skip();
                         readToFollowing = true;
                     }
                     break;

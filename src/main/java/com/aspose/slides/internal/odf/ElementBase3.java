@@ -60,7 +60,7 @@ public abstract class ElementBase3
     protected final String qualifiedName(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
         String namespaceUri = null;
-        if ("".equals(namespaceUri = reader.getNamespaceUri()))
+        if ("".equals(namespaceUri = reader.getNamespaceURI()))
         {
             return reader.getName();
         }

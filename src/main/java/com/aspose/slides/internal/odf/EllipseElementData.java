@@ -113,7 +113,7 @@ public class EllipseElementData extends ElementBase3
         // examine that node without calling read() again, which would step over a sibling.
         boolean doRead = false;
         // Node type 15 is an end element, 1 is an element
-        while (((doRead && !reader.isEOF()) || reader.read()) && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
+        while (((doRead && !reader.isEof()) || reader.read()) && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
         {
             doRead = false;
             if (reader.getNodeType() == 1)
@@ -663,7 +663,7 @@ public class EllipseElementData extends ElementBase3
     @Override
     public void writeElement(String namespace, UriMappingWriter xw, String elemName)
     {
-        xw.strictMode(namespace, elemName, null);
+        xw.writeStartElement(namespace, elemName, null);
         if (this.cx != null)
         {
             xw.writeUriAttribute("svg:cx", this.cx);

@@ -24,11 +24,11 @@ public class EmbedElement extends ElementBase3
             return;
 
         boolean readToFollowing = false;
-        while (((readToFollowing && !xmlReader.isEndElement()) || xmlReader.hasNextNode())
-               && (xmlReader.nodeType() != 15 || !(StringHelper.equalsOrdinal(xmlReader.getLocalName(), tagName))))
+        while (((readToFollowing && !xmlReader.isEof()) || xmlReader.read())
+               && (xmlReader.getNodeType() != 15 || !(StringHelper.equalsOrdinal(xmlReader.getLocalName(), tagName))))
         {
             readToFollowing = false;
-            if (xmlReader.nodeType() == 1)
+            if (xmlReader.getNodeType() == 1)
             {
                 // The switch has only a default, so every child element is skipped and none is
                 // written back.
@@ -36,7 +36,7 @@ public class EmbedElement extends ElementBase3
                 {
                     default:
                     {
-                        xmlReader.skipElement();
+                        xmlReader.skip();
                         readToFollowing = true;
                     }
                     break;
@@ -61,19 +61,19 @@ public class EmbedElement extends ElementBase3
         {
             // Only the declaration named exactly xmlns is passed over here; prefixed declarations
             // go through the lookup like any other attribute.
-            if ("xmlns".equals(xmlReader.getAttributeName()))
+            if ("xmlns".equals(xmlReader.getName()))
                 continue;
             boolean readToFollowing = true;
-            switch (attributeNames.indexOf(xmlReader.getAttributeLocalName()))
+            switch (attributeNames.indexOf(xmlReader.getLocalName()))
             {
                 case 0:
-                    this.embedId = xmlReader.getAttributeValue();
+                    this.embedId = xmlReader.getValue();
                     break;
                 case 1:
-                    this.name = xmlReader.getAttributeValue();
+                    this.name = xmlReader.getValue();
                     break;
                 case 2:
-                    this.builtIn = XmlValueConverter.parseBoolean(xmlReader.getAttributeValue());
+                    this.builtIn = XmlValueConverter.parseBoolean(xmlReader.getValue());
                     break;
                 default:
                     readToFollowing = false;
@@ -85,13 +85,13 @@ public class EmbedElement extends ElementBase3
                 switch (attributeNames.indexOf(qualifiedName(xmlReader)))
                 {
                     case 0:
-                        this.embedId = xmlReader.getAttributeValue();
+                        this.embedId = xmlReader.getValue();
                         break;
                     case 1:
-                        this.name = xmlReader.getAttributeValue();
+                        this.name = xmlReader.getValue();
                         break;
                     case 2:
-                        this.builtIn = XmlValueConverter.parseBoolean(xmlReader.getAttributeValue());
+                        this.builtIn = XmlValueConverter.parseBoolean(xmlReader.getValue());
                         break;
                 }
         }
@@ -144,7 +144,7 @@ public class EmbedElement extends ElementBase3
 
         // The r prefix is declared only when nothing is bound to the relationships namespace yet,
         // so r:embed resolves without a repeated declaration.
-        if (writer.getPrefix("http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null)
+        if (writer.lookupPrefix("http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null)
             writer
                     .writeAttribute("xmlns", "r", null, "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
         writer.writeUriAttribute("r:embed", this.embedId);

@@ -104,7 +104,7 @@ public class EmbeddedFontListData extends ElementBase3
     @Override
     public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String name)
     {
-        writer.strictMode(prefix, name, null);
+        writer.writeStartElement(prefix, name, null);
         // Fonts are written in list order, each with the p prefix and the name embeddedFont,
         // regardless of this element's own prefix.
         Iterator<EmbeddedFontList> enumerator = embeddedFonts.iterator();

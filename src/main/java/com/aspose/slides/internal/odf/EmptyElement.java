@@ -104,13 +104,13 @@ public class EmptyElement extends ElementBase3
     {
 
         // No attributes or children are written.
-        writer.startElement(prefix, elementName, null);
+        writer.writeStartElement(prefix, elementName, null);
 
 
 
 
 
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     private static final AttributeNameTable attributeNames = new AttributeNameTable(

@@ -22,11 +22,11 @@ public class EmptyElement2 extends ElementBase3
             return;
 
         boolean readToFollowing = false;
-        while (((readToFollowing && !xmlReader.isEndElement()) || xmlReader.hasNextNode())
-               && (xmlReader.nodeType() != 15 || !(StringHelper.equalsOrdinal(xmlReader.getLocalName(), tagName))))
+        while (((readToFollowing && !xmlReader.isEof()) || xmlReader.read())
+               && (xmlReader.getNodeType() != 15 || !(StringHelper.equalsOrdinal(xmlReader.getLocalName(), tagName))))
         {
             readToFollowing = false;
-            if (xmlReader.nodeType() == 1)
+            if (xmlReader.getNodeType() == 1)
             {
                 // The switch has only a default, so every child element is skipped whatever its
                 // name.
@@ -34,7 +34,7 @@ public class EmptyElement2 extends ElementBase3
                 {
                     default:
                     {
-                        xmlReader.skipElement();
+                        xmlReader.skip();
                         readToFollowing = true;
                     }
                     break;

@@ -24,7 +24,7 @@ public class EmptyElement4 extends ElementBase3
         boolean readNode = false;
         // After skipNode the reader is already on the next node; it is examined without advancing
         // unless it is a start element.
-        while ((readNode && !reader.isStartElement()) || reader.readNext())
+        while ((readNode && !reader.isEof()) || reader.read())
         {
             readNode = false;
             // 15: end element
@@ -42,7 +42,7 @@ public class EmptyElement4 extends ElementBase3
             switch (emptyElementNames.indexOf(reader.getLocalName()))
             {
                 default:
-                    reader.skipNode();
+                    reader.skip();
                     readNode = true;
                     break;
             }

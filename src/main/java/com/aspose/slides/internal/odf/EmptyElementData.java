@@ -23,7 +23,7 @@ public class EmptyElementData extends ElementBase3
 		}
 		boolean isRead = false;
 		// a skipped element leaves the reader on the next node; stop at this element's end tag (15)
-		while ((isRead && !reader.hasNextContent() || reader.moveToNext())
+		while ((isRead && !reader.isEof() || reader.read())
 				&& (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getName(), elemName)))
 		{
 			isRead = false;
@@ -33,7 +33,7 @@ public class EmptyElementData extends ElementBase3
 				{
 					// No lookup result has a case, so every child element is skipped.
 					default:
-						reader.skipElement();
+						reader.skip();
 						isRead = true;
 						continue;
 				}

@@ -27,7 +27,7 @@ public class EmptyGroupParser extends ElementBase3 {
 
 		// After a skipped element the reader already stands on the next node.
 		boolean flag = false;
-		while ((flag && !reader.isEOF() || reader.read())
+		while ((flag && !reader.isEof() || reader.read())
 				&& (reader.getNodeType() != 15
 				|| !StringHelper.equalsOrdinal(reader.getLocalName(), name))) {
 			flag = false;

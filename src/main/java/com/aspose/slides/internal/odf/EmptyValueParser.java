@@ -24,7 +24,7 @@ public class EmptyValueParser extends ElementBase3
         boolean skipReadNext = false;
         // Every child is skipped. After a skip the reader is already on the next node, so readNext
         // is held back unless that node is an end tag.
-        while (((skipReadNext && !reader.isEndOfElement()) || reader.readNext()))
+        while (((skipReadNext && !reader.isEof()) || reader.read()))
         {
             // node type 15 is an end element, 1 an element
             if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
@@ -40,7 +40,7 @@ public class EmptyValueParser extends ElementBase3
                 {
                     default:
                     {
-                        reader.skipElement();
+                        reader.skip();
                         skipReadNext = true;
                     }
                     break;

@@ -192,7 +192,7 @@ public class EncryptionDataElement2 extends ElementBase3 {
 
 		keyDerivation.writeElement("manifest", xtw, "key-derivation");
 
-		xtw.endElement();
+		xtw.writeEndElement();
 	}
 
 	public final StartKeyGenerationElement.StartKeyGenerationProvider getStartKeyGenerationProvider() {

@@ -24,7 +24,7 @@ public class EntityTypes extends ElementBase3
 		if (r.isEmptyElement())
 			return;
 		boolean skip_ = false;
-		while ((skip_ && !r.isEof() || r.advance()) && !(r.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(r.getName(), tempXmlTag)))
+		while ((skip_ && !r.isEof() || r.read()) && !(r.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(r.getName(), tempXmlTag)))
 		{
 			skip_ = false;
 			if (r.getNodeType() != 1)
@@ -33,7 +33,7 @@ public class EntityTypes extends ElementBase3
 			{
 				case 0:
 					{
-						String text = r.readText();
+						String text = r.getValue();
 						// A self-closing entityType adds nothing to values.
 						if (r.isEmptyElement())
 							break;
@@ -41,8 +41,8 @@ public class EntityTypes extends ElementBase3
 						// so the value is parsed once, whole.
 						while (!(r.getNodeType() == 15))
 						{
-							r.advance();
-							text = com.aspose.slides.ms.System.StringHelper.concat(text, r.readText());
+							r.read();
+							text = com.aspose.slides.ms.System.StringHelper.concat(text, r.getValue());
 						}
 						int v = GeoLocationTypes.parseGeoType(text);
 						// Duplicate values are kept, in document order.
@@ -91,7 +91,7 @@ public class EntityTypes extends ElementBase3
 	@Override
 	public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter w, String tagname)
 	{
-		w.strictMode(prefix, tagname, null);
+		w.writeStartElement(prefix, tagname, null);
 		Iterator iterator = values.iterator();
 		try
 		{
@@ -103,6 +103,6 @@ public class EntityTypes extends ElementBase3
 			if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstanceOf(iterator, IDisposable.class))
 				((IDisposable) iterator).dispose();
 		}
-		w.endElement();
+		w.writeEndElement();
 	}
 }

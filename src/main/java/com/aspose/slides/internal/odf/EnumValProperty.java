@@ -42,7 +42,7 @@ public class EnumValProperty extends ElementBase3
 
 		boolean gRead = false;
 		// skip any child elements up to this element's end tag
-		while ((gRead && !xmlr.isEOF() || xmlr.moveNext()))
+		while ((gRead && !xmlr.isEof() || xmlr.read()))
 		{
 			gRead = false;
 			if (xmlr.getNodeType() == 1)
@@ -69,15 +69,15 @@ public class EnumValProperty extends ElementBase3
 	{
 		while (xmlr.moveToNextAttribute())
 		{
-			if ("xmlns".equals(xmlr.getAttributeName())) continue;
+			if ("xmlns".equals(xmlr.getName())) continue;
 
 			boolean gRead = true;
-			switch (attributeNames.indexOf(xmlr.getAttributeLocalName()))
+			switch (attributeNames.indexOf(xmlr.getLocalName()))
 			{
 				case 0:
 				{
 					// The same parse runs on the prefixed-name path below.
-					value = EnumValConverter.parse(xmlr.getAttributeValue());
+					value = EnumValConverter.parse(xmlr.getValue());
 					break;
 				}
 				default:
@@ -93,7 +93,7 @@ public class EnumValProperty extends ElementBase3
 				{
 					case 0:
 					{
-							value = EnumValConverter.parse(xmlr.getAttributeValue());
+							value = EnumValConverter.parse(xmlr.getValue());
 						break;
 					}
 				}

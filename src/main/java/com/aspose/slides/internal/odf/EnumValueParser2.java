@@ -23,14 +23,14 @@ public class EnumValueParser2 extends ElementBase3 {
             return;
         boolean skipped = false;
         // after a skip the reader already stands on the next node, so no read is needed
-        while ((skipped && !reader.isEof() || reader.readNext()) && (reader
+        while ((skipped && !reader.isEof() || reader.read()) && (reader
                 .getNodeType() != 15 ||
                 !StringHelper.equalsOrdinal(reader.getLocalName(), nodeName))) {
             skipped = false;
             if (reader.getNodeType() == 1) {
                 switch (VALUE_ATTRS.indexOf(reader.getLocalName())) {
                     default:
-                        reader.skipNode();
+                        reader.skip();
                         skipped = true;
                         continue;
                 }
@@ -40,17 +40,17 @@ public class EnumValueParser2 extends ElementBase3 {
 
     private void readAttributes(XmlReader reader) {
         while (reader.moveToNextAttribute()) {
-            if ("xmlns".equals(reader.getAttributeName()))
+            if ("xmlns".equals(reader.getName()))
                 continue;
-            switch (VALUE_ATTRS.indexOf(reader.getAttributeLocalName())) {
+            switch (VALUE_ATTRS.indexOf(reader.getLocalName())) {
                 case 0:
                     // parseUShort takes 0 to 65535, so value stays in that range when parsed.
-                    this.value = XmlValueConverter.parseUShort(reader.getAttributeValue());
+                    this.value = XmlValueConverter.parseUShort(reader.getValue());
                     continue;
             }
             switch (VALUE_ATTRS.indexOf(qualifiedName(reader))) {
                 case 0:
-                    this.value = XmlValueConverter.parseUShort(reader.getAttributeValue());
+                    this.value = XmlValueConverter.parseUShort(reader.getValue());
                     continue;
             }
         }
@@ -76,12 +76,12 @@ public class EnumValueParser2 extends ElementBase3 {
 
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String name) {
-        writer.strictMode(prefix, name, null);
+        writer.writeStartElement(prefix, name, null);
         // Only the low 16 bits are compared. setValue(65611), that is 65536 + 75, counts as the
         // default and no attribute is written.
         if ((this.value & 0xFFFF) != 75)
             writer.writeUriAttribute("val", XmlValueConverter.ushortToString(this.value));
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     public final int getValue() { return value; }

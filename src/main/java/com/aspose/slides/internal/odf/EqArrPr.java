@@ -141,14 +141,14 @@ public class EqArrPr extends /*CT_EqArrPrElementData*/ElementBase3
 	@Override
 	public void writeElement(String prefix, UriMappingWriter writer, String localName)
 	{
-		writer.strictMode(prefix, localName, null);
+		writer.writeStartElement(prefix, localName, null);
 		if (baseJc != null) baseJc.writeElement("m", writer, "baseJc");
 		if (maxDist != null) maxDist.writeElement("m", writer, "maxDist");
 		if (objDist != null) objDist.writeElement("m", writer, "objDist");
 		if (rSpRule != null) rSpRule.writeElement("m", writer, "rSpRule");
 		if (rSp != null) rSp.writeElement("m", writer, "rSp");
 		if (ctrlPr != null) ctrlPr.writeElement("m", writer, "ctrlPr");
-		writer.endElement();
+		writer.writeEndElement();
 	}
 	
 	/**

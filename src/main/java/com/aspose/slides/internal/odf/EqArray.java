@@ -109,7 +109,7 @@ public class EqArray extends /*CT_EqArrElementData*/ElementBase3
 	@Override
 	public void writeElement(String prefix, UriMappingWriter writer, String localName)
 	{
-		writer.strictMode(prefix, localName, null);
+		writer.writeStartElement(prefix, localName, null);
 		if (eqArrPr != null) eqArrPr.writeElement("m", writer, "eqArrPr");
 		Iterator<MathArgument> iterator = elements.iterator();
 		try
@@ -124,7 +124,7 @@ public class EqArray extends /*CT_EqArrElementData*/ElementBase3
 			// Runs in finally so the iterator is released even when writing a child throws.
 			if (TypeCasts.isInstanceOf(iterator, IDisposable.class)) ((IDisposable) iterator).dispose();
 		}
-		writer.endElement();
+		writer.writeEndElement();
 	}
 	
 	/**

@@ -29,7 +29,7 @@ public class ErrorMessageElement extends ElementBase3 {
         boolean processed = false;
 
         // Walk the child nodes until the closing tag of this element (node type 15).
-        while ((processed && !xmlReader.isEof() || xmlReader.moveNext())
+        while ((processed && !xmlReader.isEof() || xmlReader.read())
                 && (xmlReader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xmlReader.getName(), elementName))) {
             processed = false;
 
@@ -52,7 +52,7 @@ public class ErrorMessageElement extends ElementBase3 {
 
     private void parseAttributes(XmlReader xmlReader) {
         while (xmlReader.moveToNextAttribute()) {
-            if ("xmlns".equals(xmlReader.getAttributeName())) {
+            if ("xmlns".equals(xmlReader.getName())) {
                 continue;
             }
 
@@ -60,15 +60,15 @@ public class ErrorMessageElement extends ElementBase3 {
 
             // Cases start at 1 because index 0 is the "p" child name. An attribute named "p"
             // matches no case and is ignored.
-            switch (ErrorMessageElement.elementNames.indexOf(xmlReader.getAttributeLocalName())) {
+            switch (ErrorMessageElement.elementNames.indexOf(xmlReader.getLocalName())) {
                 case 1:
-                    title = xmlReader.getAttributeValue();
+                    title = xmlReader.getValue();
                     break;
                 case 2:
-                    display = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(xmlReader.getAttributeValue());
+                    display = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(xmlReader.getValue());
                     break;
                 case 3:
-                    messageType = MessageTypes.parse(xmlReader.getAttributeValue());
+                    messageType = MessageTypes.parse(xmlReader.getValue());
                     break;
                 default:
                     processed = false;
@@ -79,13 +79,13 @@ public class ErrorMessageElement extends ElementBase3 {
                 // name matched nothing.
                 switch (ErrorMessageElement.elementNames.indexOf(qualifiedName(xmlReader))) {
                     case 1:
-                        title = xmlReader.getAttributeValue();
+                        title = xmlReader.getValue();
                         break;
                     case 2:
-                        display = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(xmlReader.getAttributeValue());
+                        display = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(xmlReader.getValue());
                         break;
                     case 3:
-                        messageType = MessageTypes.parse(xmlReader.getAttributeValue());
+                        messageType = MessageTypes.parse(xmlReader.getValue());
                         break;
                     default:
                 }
@@ -135,7 +135,7 @@ public class ErrorMessageElement extends ElementBase3 {
 
     @Override
     public void writeElement(String elementPrefix, UriMappingWriter xmlWriter, String elementName) {
-        xmlWriter.strictMode(elementPrefix, elementName, null);
+        xmlWriter.writeStartElement(elementPrefix, elementName, null);
         // Each optional attribute is written only when set or non-default: title when non-null,
         // display when true, message type when not stop.
         if ((title) != null) {
@@ -162,7 +162,7 @@ public class ErrorMessageElement extends ElementBase3 {
             }
         }
 
-        xmlWriter.endElement();
+        xmlWriter.writeEndElement();
     }
 
     private ParagraphElement.AddDelegate addParagraphDelegate;

@@ -51,7 +51,7 @@ public class EventListenerElement extends ElementBase3 {
         }
 
         boolean toRead = false;
-        while (toRead && !reader.atEndOfElement() || reader.hasNextNode()) {
+        while (toRead && !reader.isEof() || reader.read()) {
             toRead = false;
             // node type 15 is an end element
             if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), pName)) {
@@ -69,7 +69,7 @@ public class EventListenerElement extends ElementBase3 {
                 }
                     break;
                 default:
-                    reader.skipElement();
+                    reader.skip();
                     toRead = true;
                     break;
             }
@@ -78,54 +78,54 @@ public class EventListenerElement extends ElementBase3 {
 
     private void readAttributes(XmlReader reader) {
         while (reader.moveToNextAttribute()) {
-            if ("xmlns".equals(reader.getAttributeName()))
+            if ("xmlns".equals(reader.getName()))
                 continue;
             boolean handled = true;
-            switch (attributeNames.indexOf(reader.getAttributeLocalName())) {
+            switch (attributeNames.indexOf(reader.getLocalName())) {
                 case 1: {
-                    this.eventName = reader.getAttributeValue();
+                    this.eventName = reader.getValue();
                 }
                     break;
                 case 2: {
-                    this.action = ActionMap.parse(reader.getAttributeValue());
+                    this.action = ActionMap.parse(reader.getValue());
                 }
                     break;
                 case 3: {
-                    this.effect = TransitionTypes.toIndex(reader.getAttributeValue());
+                    this.effect = TransitionTypes.toIndex(reader.getValue());
                 }
                     break;
                 case 4: {
-                    this.direction = TransitionDirections.toIndex(reader.getAttributeValue());
+                    this.direction = TransitionDirections.toIndex(reader.getValue());
                 }
                     break;
                 case 5: {
-                    this.speed = SpeedType.parse(reader.getAttributeValue());
+                    this.speed = SpeedType.parse(reader.getValue());
                 }
                     break;
                 case 6: {
-                    this.startScale = reader.getAttributeValue();
+                    this.startScale = reader.getValue();
                 }
                     break;
                 case 7: {
-                    this.href = reader.getAttributeValue();
+                    this.href = reader.getValue();
                 }
                     break;
                 case 8: {
-                    this.type = XlinkTypeConverter.parse(reader.getAttributeValue());
+                    this.type = XlinkTypeConverter.parse(reader.getValue());
                 }
                     break;
                 case 9: {
-                    this.show = OdfXlinkShowConverter.parse(reader.getAttributeValue());
+                    this.show = OdfXlinkShowConverter.parse(reader.getValue());
                 }
                     break;
                 case 10: {
-                    this.actuate = ActuateConverter.parse(reader.getAttributeValue());
+                    this.actuate = ActuateConverter.parse(reader.getValue());
                 }
                     break;
                 case 11: {
                     // The mask keeps the low 32 bits as an unsigned value. For example, "5" gives
                     // 5, and "-1" gives 4294967295, which is the same as the unset default.
-                    this.verb = XmlValueConverter.parseLong(reader.getAttributeValue()) & 0XFFFFFFFFL;
+                    this.verb = XmlValueConverter.parseLong(reader.getValue()) & 0XFFFFFFFFL;
                 }
                     break;
                 default:
@@ -136,47 +136,47 @@ public class EventListenerElement extends ElementBase3 {
                 // Its cases must mirror the switch above.
                 switch (attributeNames.indexOf(qualifiedName(reader))) {
                     case 1: {
-                        this.eventName = reader.getAttributeValue();
+                        this.eventName = reader.getValue();
                     }
                         break;
                     case 2: {
-                        this.action = ActionMap.parse(reader.getAttributeValue());
+                        this.action = ActionMap.parse(reader.getValue());
                     }
                         break;
                     case 3: {
-                        this.effect = TransitionTypes.toIndex(reader.getAttributeValue());
+                        this.effect = TransitionTypes.toIndex(reader.getValue());
                     }
                         break;
                     case 4: {
-                        this.direction = TransitionDirections.toIndex(reader.getAttributeValue());
+                        this.direction = TransitionDirections.toIndex(reader.getValue());
                     }
                         break;
                     case 5: {
-                        this.speed = SpeedType.parse(reader.getAttributeValue());
+                        this.speed = SpeedType.parse(reader.getValue());
                     }
                         break;
                     case 6: {
-                        this.startScale = reader.getAttributeValue();
+                        this.startScale = reader.getValue();
                     }
                         break;
                     case 7: {
-                        this.href = reader.getAttributeValue();
+                        this.href = reader.getValue();
                     }
                         break;
                     case 8: {
-                        this.type = XlinkTypeConverter.parse(reader.getAttributeValue());
+                        this.type = XlinkTypeConverter.parse(reader.getValue());
                     }
                         break;
                     case 9: {
-                        this.show = OdfXlinkShowConverter.parse(reader.getAttributeValue());
+                        this.show = OdfXlinkShowConverter.parse(reader.getValue());
                     }
                         break;
                     case 10: {
-                        this.actuate = ActuateConverter.parse(reader.getAttributeValue());
+                        this.actuate = ActuateConverter.parse(reader.getValue());
                     }
                         break;
                     case 11: {
-                        this.verb = XmlValueConverter.parseLong(reader.getAttributeValue()) & 0XFFFFFFFFL;
+                        this.verb = XmlValueConverter.parseLong(reader.getValue()) & 0XFFFFFFFFL;
                     }
                 }
             }
@@ -232,7 +232,7 @@ public class EventListenerElement extends ElementBase3 {
 
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String elementName) {
-        writer.strictMode(prefix, elementName, null);
+        writer.writeStartElement(prefix, elementName, null);
         writer.writeUriAttribute("script:event-name", this.eventName);
         // action is always written, even at its initial 0, just as event-name is above.
         writer.writeUriAttribute("presentation:action", ActionMap.format(this.action));
@@ -269,6 +269,6 @@ public class EventListenerElement extends ElementBase3 {
         if (this.sound != null) {
             this.sound.writeElement("presentation", writer, "sound");
         }
-        writer.endElement();
+        writer.writeEndElement();
     }
 }

@@ -67,7 +67,7 @@ public class EventListenersElement extends ElementBase3
             {
                 if (childNames.indexOf(reader.getLocalName()) == 0)
                 {
-                    String namespaceUri = reader.getNamespaceUri();
+                    String namespaceUri = reader.getNamespaceURI();
                     if (SCRIPT_NAMESPACE.equals(namespaceUri))
                     {
                         listeners.addItem(new NamedValue("script:event-listener", new ScriptEventListenerElement(reader)));

@@ -38,7 +38,7 @@ public class EventListenersElement2 extends ElementBase3 {
 
         // A skipped child leaves the reader on the next node, which is then handled without reading again.
         // Node types: 1 element, 3 text, 13 and 14 whitespace, 15 end element.
-        while ((handled != 0 && !reader.isEndOfElement()) || reader.read()) {
+        while ((handled != 0 && !reader.isEof()) || reader.read()) {
             if (reader.getNodeType() == 15 &&
                     com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName)) {
                 break;
@@ -56,7 +56,7 @@ public class EventListenersElement2 extends ElementBase3 {
                         listeners.addItem(new NamedValue("event-listeners", listenersElement));
                         continue;
                     default:
-                        reader.skipElement();
+                        reader.skip();
                         handled = 1;
                         continue;
                 }
@@ -78,14 +78,14 @@ public class EventListenersElement2 extends ElementBase3 {
         int status;
 
         while (reader.moveToNextAttribute()) {
-            if ("xmlns".equals(reader.getAttributeName())) {
+            if ("xmlns".equals(reader.getName())) {
                 continue;
             }
 
             status = 1;
             // Only index 1 is an attribute. Any other match falls to default and the attribute is
             // ignored.
-            switch(attributeNames.lookup(reader.getAttributeLocalName())) {
+            switch(attributeNames.lookup(reader.getLocalName())) {
                 case 1:
                     name = reader.getValue();
                     break;
@@ -145,7 +145,7 @@ public class EventListenersElement2 extends ElementBase3 {
 
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String localName) {
-        writer.strictMode(prefix, localName, null);
+        writer.writeStartElement(prefix, localName, null);
 
         if (this.name != null) {
             writer.writeUriAttribute("text:name", name);
@@ -163,7 +163,7 @@ public class EventListenersElement2 extends ElementBase3 {
                         ((EventListenersElement) namedValue.getValue()).writeElement("office", writer, namedValue.getName());
                         break;
                     case 2:
-                        writer.writeText((String) namedValue.getValue());
+                        writer.writeString((String) namedValue.getValue());
                         break;
                 }
             }
@@ -173,7 +173,7 @@ public class EventListenersElement2 extends ElementBase3 {
                 ((IDisposable) iterator).dispose();
             }
         }
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     // Creates an empty child for the given element name and appends it

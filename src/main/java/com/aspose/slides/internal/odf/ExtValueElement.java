@@ -109,7 +109,7 @@ public class ExtValueElement extends ElementBase3 {
     public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localName) {
         // The prefix argument is not used. The element is always written with prefix p1710 in this
         // fixed namespace.
-        writer.strictMode("p1710", localName, "http://schemas.microsoft.com/office/powerpoint/2017/10/main");
+        writer.writeStartElement("p1710", localName, "http://schemas.microsoft.com/office/powerpoint/2017/10/main");
 
 
         // val is always written, as "1" or "0", even when it is false.

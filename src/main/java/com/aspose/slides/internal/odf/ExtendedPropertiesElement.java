@@ -55,7 +55,7 @@ public class ExtendedPropertiesElement extends ElementBase3 {
         // The loop ends at the end tag whose local name matches the start element, or when read
         // fails. A nested element with the same local name is consumed by its own case before its
         // end tag is reached.
-        while ((andContinue && !reader.isEOF() || reader.read())
+        while ((andContinue && !reader.isEof() || reader.read())
                 && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName))) {
             andContinue = false;
 

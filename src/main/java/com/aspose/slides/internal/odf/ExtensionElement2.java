@@ -38,7 +38,7 @@ public class ExtensionElement2 extends ElementBase3
 			return;
 		}
 		// after a skip() the reader already stands on the following node
-		while ((processChildElement && (reader.isSkipping() == false)) || reader.moveNext())
+		while ((processChildElement && (reader.isEof() == false)) || reader.read())
 		{
 			processChildElement = false;
 			if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), elementName))
@@ -64,16 +64,16 @@ default:
 	{
 		while (reader.moveToNextAttribute())
 		{
-			if ("xmlns".equals(reader.getAttributePrefix()))
+			if ("xmlns".equals(reader.getPrefix()))
 			{
 				continue;
 			}
 			boolean processCommonAttribute = true;
-			switch (elementNames.lookup(reader.getAttributeLocalName()))
+			switch (elementNames.lookup(reader.getLocalName()))
 			{
 // uri is the only attribute kept. Any other attribute is dropped.
 case 0:
-	uri = reader.getAttributeValue();
+	uri = reader.getValue();
 	break;
 default:
 	processCommonAttribute = false;
@@ -84,12 +84,12 @@ default:
 				switch (elementNames.lookup(qualifiedName(reader)))
 				{
 case 0:
-	uri = reader.getAttributeValue();
+	uri = reader.getValue();
 	break;
 				}
 			}
 		}
-		reader.finishAttributes();
+		reader.moveToElement();
 	}
 
 	public ExtensionElement2(XmlReader reader)
@@ -118,7 +118,7 @@ case 0:
 	public void writeElement(String currentNs, UriMappingWriter writer, String localName)
 	{
 		// uri is written only when it was set. The body is written between the start and end tags.
-		writer.strictMode(currentNs, localName, null);
+		writer.writeStartElement(currentNs, localName, null);
 		if (uri != null)
 		{
 			writer.writeUriAttribute("uri", uri);

@@ -29,7 +29,7 @@ public class ExtensionList extends ElementBase3 {
          boolean elementCompleted = false;
 
          // node type 1 is an element start, 15 an element end
-         while ((elementCompleted && !reader.isEof() || reader.hasNext()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getName(), elementName))) {
+         while ((elementCompleted && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getName(), elementName))) {
             elementCompleted = false;
             if (reader.getNodeType() == 1) {
                switch(elementNames.lookup(reader.getName())) {
@@ -42,7 +42,7 @@ public class ExtensionList extends ElementBase3 {
                   elementCompleted = true;
                   break;
                default:
-                  reader.skipElement();
+                  reader.skip();
                   elementCompleted = true;
                }
             }

@@ -29,7 +29,7 @@ public class ExtensionListElement extends ElementBase2 {
         // skipCurrent leave the reader past that child.
         boolean processed = false;
         // read child nodes until the end tag (node type 15) of this element
-        while ((processed && !reader.isAtEnd()) || reader.advance()) {
+        while ((processed && !reader.isEof()) || reader.read()) {
             if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), localName))
                 break;
             processed = false;
@@ -43,7 +43,7 @@ public class ExtensionListElement extends ElementBase2 {
                         processed = true;
                         break;
                     default:
-                        reader.skipCurrent();
+                        reader.skip();
                         processed = true;
                         break;
                 }
@@ -94,7 +94,7 @@ public class ExtensionListElement extends ElementBase2 {
 
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String localName) {
-        writer.strictMode(prefix, localName, null);
+        writer.writeStartElement(prefix, localName, null);
         // Each extension is written with prefix "c" and name "ext", whatever prefix it had when it
         // was read.
         Iterator iterator = extensions.iterator();
@@ -109,7 +109,7 @@ public class ExtensionListElement extends ElementBase2 {
                 ((IDisposable) iterator).dispose();
             }
         }
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     @Override

@@ -45,7 +45,7 @@ public class ExtensionListElement2 extends ElementBase3
 			return;
 		}
 		// after a skip() the reader already stands on the following node
-		while ((processChildElement && (reader.isSkipping() == false)) || reader.moveNext())
+		while ((processChildElement && (reader.isEof() == false)) || reader.read())
 		{
 			processChildElement = false;
 			if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), elementName))
@@ -123,7 +123,7 @@ default:
 	@Override
 	public void writeElement(String currentNs, UriMappingWriter writer, String localName)
 	{
-		writer.strictMode(currentNs, localName, null);
+		writer.writeStartElement(currentNs, localName, null);
 		Iterator extensionIterator = extensions.iterator();
 		try
 		{

@@ -29,7 +29,7 @@ public class ExtentElement extends ElementBase3
 	private void __iterateElements(XmlReader reader)
 	{
 		boolean empty = false;
-		while ((empty && !reader.isEndOfContent() || reader.read()) && (reader.getNodeType() != 15
+		while ((empty && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15
 				|| !StringHelper.equalsOrdinal(reader.getName(), __startName)))
 		{
 			empty = false;
@@ -41,7 +41,7 @@ public class ExtentElement extends ElementBase3
 					// from reading past the node that skipElement moved to.
 					default:
 					{
-						reader.skipElement();
+						reader.skip();
 						empty = true;
 					}
 					break;
@@ -70,27 +70,27 @@ public class ExtentElement extends ElementBase3
 	{
 		while (reader.moveToNextAttribute())
 		{
-			String attrName = reader.getAttributeName();
+			String attrName = reader.getName();
 			if ("xmlns".equals(attrName))
 			{
 				continue;
 			}
 
 			boolean processed = true;
-			String s = reader.getAttributeLocalName();
+			String s = reader.getLocalName();
 			// the XML holds EMUs, the fields hold points (12700 EMUs per point)
 			switch (ATTR_NAMES.indexOf(s))
 			{
 				case 0:
 				{
 					// For example, "914400" becomes 72.0.
-					this.cx = XmlValueConverter.parseDouble(reader.getAttributeValue()) / 12700.0d;
+					this.cx = XmlValueConverter.parseDouble(reader.getValue()) / 12700.0d;
 					break;
 				}
 
 				case 1:
 				{
-					this.cy = XmlValueConverter.parseDouble(reader.getAttributeValue()) / 12700.0d;
+					this.cy = XmlValueConverter.parseDouble(reader.getValue()) / 12700.0d;
 					break;
 				}
 
@@ -107,13 +107,13 @@ public class ExtentElement extends ElementBase3
 				{
 					case 0:
 					{
-						this.cx = XmlValueConverter.parseDouble(reader.getAttributeValue()) / 12700.0d;
+						this.cx = XmlValueConverter.parseDouble(reader.getValue()) / 12700.0d;
 						break;
 					}
 
 					case 1:
 					{
-						this.cy = XmlValueConverter.parseDouble(reader.getAttributeValue()) / 12700.0d;
+						this.cy = XmlValueConverter.parseDouble(reader.getValue()) / 12700.0d;
 						break;
 					}
 
@@ -164,7 +164,7 @@ public class ExtentElement extends ElementBase3
 	{
 		// Declares the DrawingML namespace on this element unless the writer already maps it to
 		// prefix "a".
-		if (!"a".equals(writer.getPrefix("http://schemas.openxmlformats.org/drawingml/2006/main")))
+		if (!"a".equals(writer.lookupPrefix("http://schemas.openxmlformats.org/drawingml/2006/main")))
 		{
 			writer.writeStartElement(defaultNamespace, elementName,
 					"http://schemas.openxmlformats.org/drawingml/2006/main");

@@ -48,8 +48,8 @@ public class ExtentElementData extends ElementBase3
 		}
 		// after skipping an unknown element the reader already stands on the next node
 		for (boolean unknown = false;
-		     unknown && !reader.isAtEnd()
-		         || reader.hasNext();)
+		     unknown && !reader.isEof()
+		         || reader.read();)
 		{
 			if (reader.getNodeType() == 15
 				&& StringHelper.equalsOrdinal(reader.getName(), endName))
@@ -66,7 +66,7 @@ public class ExtentElementData extends ElementBase3
 			{
 				default:
 				{
-					reader.skipElement();
+					reader.skip();
 					unknown = true;
 					break;
 				}
@@ -78,31 +78,31 @@ public class ExtentElementData extends ElementBase3
 	{
 		while (reader.moveToNextAttribute())
 		{
-			if ("xmlns".equals(reader.getAttributePrefix()))
+			if ("xmlns".equals(reader.getPrefix()))
 			{
 				continue;
 			}
 			boolean knownAttribute = true;
-			switch (attributeKeys.getIndex(reader.getAttributeLocalName()))
+			switch (attributeKeys.getIndex(reader.getLocalName()))
 			{
 				case 0:
 				{
-					size = reader.getAttributeValue();
+					size = reader.getValue();
 					break;
 				}
 				case 1:
 				{
-					height = reader.getAttributeValue();
+					height = reader.getValue();
 					break;
 				}
 				case 2:
 				{
-					width = reader.getAttributeValue();
+					width = reader.getValue();
 					break;
 				}
 				case 3:
 				{
-					units = reader.getAttributeValue();
+					units = reader.getValue();
 					break;
 				}
 				default:
@@ -119,22 +119,22 @@ public class ExtentElementData extends ElementBase3
 				{
 					case 0:
 					{
-						size = reader.getAttributeValue();
+						size = reader.getValue();
 						break;
 					}
 					case 1:
 					{
-						height = reader.getAttributeValue();
+						height = reader.getValue();
 						break;
 					}
 					case 2:
 					{
-						width = reader.getAttributeValue();
+						width = reader.getValue();
 						break;
 					}
 					case 3:
 					{
-						units = reader.getAttributeValue();
+						units = reader.getValue();
 						break;
 					}
 				}

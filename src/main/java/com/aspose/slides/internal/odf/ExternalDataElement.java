@@ -30,7 +30,7 @@ public class ExternalDataElement extends ElementBase3 {
             return;
         boolean processed = false;
         // read child nodes until the end tag (node type 15) of this element
-        while ((processed && !reader.isAtEnd()) || reader.advance()) {
+        while ((processed && !reader.isEof()) || reader.read()) {
             if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), localName))
                 break;
             processed = false;
@@ -41,7 +41,7 @@ public class ExternalDataElement extends ElementBase3 {
                         autoUpdate = new BooleanElementData(reader);
                         break;
                     default:
-                        reader.skipCurrent();
+                        reader.skip();
                         processed = true;
                         break;
                 }
@@ -121,7 +121,7 @@ public class ExternalDataElement extends ElementBase3 {
 
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String localName) {
-        writer.strictMode(prefix, localName, null);
+        writer.writeStartElement(prefix, localName, null);
         // Declare the r prefix only when the relationships namespace is not already bound in
         // scope. This lets r:id resolve without writing a second declaration.
         if (writer.lookupPrefix("http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null) {
@@ -133,7 +133,7 @@ public class ExternalDataElement extends ElementBase3 {
         if (autoUpdate != null) {
             autoUpdate.writeElement("c", writer, "autoUpdate");
         }
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     public final BooleanElementData.VaryColorsFactory getAutoUpdateCreator() {

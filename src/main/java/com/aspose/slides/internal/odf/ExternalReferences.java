@@ -45,7 +45,7 @@ public class ExternalReferences extends com.aspose.slides.internal.odf.ElementBa
         int r = 0;
         // After a skip, the current node is processed without another readNext. The loop ends at
         // the matching end tag or when readNext returns false.
-        while ((r != 0 && !reader.isEndElement()) || reader.readNext())
+        while ((r != 0 && !reader.isEof()) || reader.read())
         {
             r = 0;
             switch (reader.getNodeType())

@@ -57,7 +57,7 @@ public class ExtrudeElement extends ElementBase3
         // After reader.skip() the reader is on the next node already, so one pass omits moveNext.
         // isComplete stops the loop at the end of input.
         boolean needToSkipNext = false;
-        while ((needToSkipNext && !reader.isComplete()) || reader.moveNext())
+        while ((needToSkipNext && !reader.isEof()) || reader.read())
         {
             needToSkipNext = false;
 
@@ -79,9 +79,9 @@ public class ExtrudeElement extends ElementBase3
     {
         while (reader.moveToNextAttribute())
         {
-            if ("xmlns".equals(reader.getAttributeName())) continue;
+            if ("xmlns".equals(reader.getName())) continue;
             boolean parsed = true;
-            switch (attributeNames.indexOf(reader.getAttributeLocalName()))
+            switch (attributeNames.indexOf(reader.getLocalName()))
             {
                 case 0:
                     path = reader.getValue();
@@ -192,7 +192,7 @@ public class ExtrudeElement extends ElementBase3
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String tagName)
     {
-        writer.strictMode(prefix, tagName, null);
+        writer.writeStartElement(prefix, tagName, null);
         // svg:d and svg:viewBox are passed to the writer even when null. The attributes below are
         // left out when unset.
         writer.writeUriAttribute("svg:d", path);
@@ -217,7 +217,7 @@ public class ExtrudeElement extends ElementBase3
         if (transform != null)
             writer.writeUriAttribute("dr3d:transform", transform);
 
-        writer.endElement();
+        writer.writeEndElement();
 
     }
 }

@@ -32,7 +32,7 @@ public class FFDDListElementData extends ElementBase3
 			}
 			boolean isRead = false;
 			// a skipped element leaves the reader on the next node; stop at this element's end tag (15)
-			while ((isRead && !reader.hasNextContent() || reader.moveToNext())
+			while ((isRead && !reader.isEof() || reader.read())
 					&& (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getName(), elemName)))
 			{
 				isRead = false;
@@ -62,7 +62,7 @@ public class FFDDListElementData extends ElementBase3
 							}
 						default:
 							// Unknown children are skipped, so they are dropped on write.
-							reader.skipElement();
+							reader.skip();
 							isRead = true;
 							continue;
 					}

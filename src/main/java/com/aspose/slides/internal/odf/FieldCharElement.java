@@ -39,10 +39,10 @@ public class FieldCharElement extends ElementBase3
         // After a skipped child, the short-circuit bypasses hasNext() unless the reader is at the
         // end of an element. The node that skipElement left current is then examined without
         // another hasNext() call.
-        while ((skip && !reader.atEndOfElement()) || reader.hasNext())
+        while ((skip && !reader.isEof()) || reader.read())
         {
             skip = false;
-            if (reader.nodeType() == 1) /* if start-element */
+            if (reader.getNodeType() == 1) /* if start-element */
             {
                 switch (elementIndex.indexOf(reader.getName()))
                 {
@@ -65,7 +65,7 @@ public class FieldCharElement extends ElementBase3
                     }
                     default:
                     {
-                        reader.skipElement();
+                        reader.skip();
                         skip = true;
                         break;
                     }
@@ -75,7 +75,7 @@ public class FieldCharElement extends ElementBase3
             {
                 // Stops at the first end element whose name equals parentName ordinally, which is
                 // case-sensitive.
-                if (reader.nodeType() == 15/*end element*/ &&
+                if (reader.getNodeType() == 15/*end element*/ &&
                         StringHelper.equalsOrdinal(reader.getName(), parentName))
                     break;
             }
@@ -87,31 +87,31 @@ public class FieldCharElement extends ElementBase3
         while (reader.moveToNextAttribute())
         {
             // skip namespace declarations
-            if ("xmlns".equals(reader.getAttributeName()))
+            if ("xmlns".equals(reader.getName()))
                 continue;
             boolean skip = false;
             // Only indices 3-5 are attributes here. A name matching a child entry falls to the
             // default branch.
-            switch (elementIndex.indexOf(reader.getAttributeLocalName()))
+            switch (elementIndex.indexOf(reader.getLocalName()))
             {
                 case 3:
                 {
                     fldCharType = com.aspose.slides.internal.odf.FldCharTypeConverter
-                            .parse(reader.getAttributeValue()
+                            .parse(reader.getValue()
                             );
                     break;
                 }
                 case 4:
                 {
                     fldLock = com.aspose.slides.internal.odf.OnOffConverter2
-                            .parse(reader.getAttributeValue()
+                            .parse(reader.getValue()
                             );
                     break;
                 }
                 case 5:
                 {
                     dirty = com.aspose.slides.internal.odf.OnOffConverter2
-                            .parse(reader.getAttributeValue()
+                            .parse(reader.getValue()
                             );
                     break;
                 }
@@ -128,21 +128,21 @@ public class FieldCharElement extends ElementBase3
                     case 3:
                     {
                         fldCharType = com.aspose.slides.internal.odf.FldCharTypeConverter
-                                .parse(reader.getAttributeValue()
+                                .parse(reader.getValue()
                                 );
                         break;
                     }
                     case 4:
                     {
                         fldLock = com.aspose.slides.internal.odf.OnOffConverter2
-                                .parse(reader.getAttributeValue()
+                                .parse(reader.getValue()
                                 );
                         break;
                     }
                     case 5:
                     {
                         dirty = com.aspose.slides.internal.odf.OnOffConverter2
-                                .parse(reader.getAttributeValue()
+                                .parse(reader.getValue()
                                 );
                         break;
                     }

@@ -124,7 +124,7 @@ public class FieldDisplayElement extends ElementBase3
 
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String localName) {
-        writer.strictMode(prefix, localName, null);
+        writer.writeStartElement(prefix, localName, null);
         writer.writeUriAttribute("text" + ":" + "name", name);
         if (this.displayMode != 0)
             writer.writeUriAttribute("text" + ":" + "display", CellDisplayConverter.format(displayMode));

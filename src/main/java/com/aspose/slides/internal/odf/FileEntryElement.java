@@ -191,7 +191,7 @@ public class FileEntryElement extends ElementBase3 {
 			encryptionData.writeElement("manifest", xtw, "encryption-data");
 		}
 
-		xtw.endElement();
+		xtw.writeEndElement();
 	}
 
 	public final EncryptionDataElement2.EncryptionDataProvider getFileEntryProvider() {

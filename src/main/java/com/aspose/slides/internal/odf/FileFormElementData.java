@@ -59,7 +59,7 @@ public class FileFormElementData extends ElementBase3
 		}
 
 		// after a skipped child the reader already stands on the next node
-		for (boolean fin = false; (fin && !r.isEndOfElement()) || r.moveToNextChild(); )
+		for (boolean fin = false; (fin && !r.isEof()) || r.read(); )
 		{
 			// Only the node directly after a skipped child is reused without advancing.
 			fin = false;
@@ -81,7 +81,7 @@ public class FileFormElementData extends ElementBase3
 						eventListeners = new EventListenersElement(r);
 						break;
 					default :
-						r.skipElement();
+						r.skip();
 						// Keeps moveToNextChild from passing over the sibling that skipElement
 						// already reached.
 						fin = true; 
@@ -96,7 +96,7 @@ public class FileFormElementData extends ElementBase3
 
 		while (r.moveToNextAttribute())
 		{
-			if ("xmlns".equals(r.getAttributeName()))
+			if ("xmlns".equals(r.getName()))
 			{
 				continue;
 			}
@@ -105,7 +105,7 @@ public class FileFormElementData extends ElementBase3
 			// the second lookup.
 			missing = true;
 
-			switch (attributeIndex.indexOf(r.getAttributeLocalName()))
+			switch (attributeIndex.indexOf(r.getLocalName()))
 			{
 				case 2 : 	name = r.getValue();
 					break;
@@ -176,7 +176,7 @@ public class FileFormElementData extends ElementBase3
 			}
 		}
 
-		r.readEndElement();
+		r.moveToElement();
 	}
 
 	public FileFormElementData(XmlReader r)

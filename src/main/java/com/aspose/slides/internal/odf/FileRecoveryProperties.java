@@ -45,7 +45,7 @@ public class FileRecoveryProperties extends com.aspose.slides.internal.odf.Eleme
         int r = 0;
         // After a skip, the current node is processed without another readNext. The loop ends at
         // the matching end tag or when readNext returns false.
-        while ((r != 0 && !reader.isEndElement()) || reader.readNext())
+        while ((r != 0 && !reader.isEof()) || reader.read())
         {
             r = 0;
             switch (reader.getNodeType())
@@ -69,34 +69,34 @@ public class FileRecoveryProperties extends com.aspose.slides.internal.odf.Eleme
     }
     private void parseAttributes(XmlReader reader) {
         while (reader.moveToNextAttribute()) {
-            if ("xmlns".equals(reader.getAttributePrefix()))
+            if ("xmlns".equals(reader.getPrefix()))
                 continue;
             
             boolean parsed = true;
             // Parsed values overwrite the defaults, and absent attributes keep them.
-            switch (attributes.indexOf(reader.getAttributeLocalName()))
+            switch (attributes.indexOf(reader.getLocalName()))
             {
               case 0:
                   {
-                      String val = reader.getAttributeValue();
+                      String val = reader.getValue();
                       autoRecover = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(val);
                   }
                 break;
               case 1:
                   {
-                      String val = reader.getAttributeValue();
+                      String val = reader.getValue();
                       crashSave = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(val);
                   }
                 break;
               case 2:
                   {
-                      String val = reader.getAttributeValue();
+                      String val = reader.getValue();
                       dataExtractLoad = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(val);
                   }
                 break;
               case 3:
                   {
-                      String val = reader.getAttributeValue();
+                      String val = reader.getValue();
                       repairLoad = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(val);
                   }
                 break;
@@ -113,32 +113,32 @@ public class FileRecoveryProperties extends com.aspose.slides.internal.odf.Eleme
                 {
                   case 0:
                       {
-                          String val = reader.getAttributeValue();
+                          String val = reader.getValue();
                           autoRecover = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(val);
                       }
                     break;
                   case 1:
                       {
-                          String val = reader.getAttributeValue();
+                          String val = reader.getValue();
                           crashSave = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(val);
                       }
                     break;
                   case 2:
                       {
-                          String val = reader.getAttributeValue();
+                          String val = reader.getValue();
                           dataExtractLoad = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(val);
                       }
                     break;
                   case 3:
                       {
-                          String val = reader.getAttributeValue();
+                          String val = reader.getValue();
                           repairLoad = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(val);
                       }
                     break;
                 }
             }
         }
-        reader.closeAttributes();
+        reader.moveToElement();
     }
     
     public FileRecoveryProperties(XmlReader reader) {

@@ -47,7 +47,7 @@ public class FileSharing extends com.aspose.slides.internal.odf.ElementBase3 {
         int r = 0;
         // After a skip, the current node is processed without another readNext. The loop ends at
         // the matching end tag or when readNext returns false.
-        while ((r != 0 && !reader.isEndElement()) || reader.readNext())
+        while ((r != 0 && !reader.isEof()) || reader.read())
         {
             r = 0;
             switch (reader.getNodeType())
@@ -71,21 +71,21 @@ public class FileSharing extends com.aspose.slides.internal.odf.ElementBase3 {
     }
     private void parseAttributes(XmlReader reader) {
         while (reader.moveToNextAttribute()) {
-            if ("xmlns".equals(reader.getAttributePrefix()))
+            if ("xmlns".equals(reader.getPrefix()))
                 continue;
             
             boolean parsed = true;
-            switch (attributes.indexOf(reader.getAttributeLocalName()))
+            switch (attributes.indexOf(reader.getLocalName()))
             {
               case 0:
                   {
-                      String val = reader.getAttributeValue();
+                      String val = reader.getValue();
                       readOnlyRecommended = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(val);
                   }
                 break;
               case 1:
                   {
-                      String val = reader.getAttributeValue();
+                      String val = reader.getValue();
                       // userName has no default. When the attribute is absent it stays null and is
                       // not written.
                       userName = val;
@@ -93,7 +93,7 @@ public class FileSharing extends com.aspose.slides.internal.odf.ElementBase3 {
                 break;
               case 2:
                   {
-                      String val = reader.getAttributeValue();
+                      String val = reader.getValue();
                       // 515: hexadecimal number with optional surrounding white space
                       reservationPassword = com.aspose.slides.ms.System.Int32Helper.parseWithStyle(val, 515);
                   }
@@ -111,26 +111,26 @@ public class FileSharing extends com.aspose.slides.internal.odf.ElementBase3 {
                 {
                   case 0:
                       {
-                          String val = reader.getAttributeValue();
+                          String val = reader.getValue();
                           readOnlyRecommended = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(val);
                       }
                     break;
                   case 1:
                       {
-                          String val = reader.getAttributeValue();
+                          String val = reader.getValue();
                           userName = val;
                       }
                     break;
                   case 2:
                       {
-                          String val = reader.getAttributeValue();
+                          String val = reader.getValue();
                           reservationPassword = com.aspose.slides.ms.System.Int32Helper.parseWithStyle(val, 515);
                       }
                     break;
                 }
             }
         }
-        reader.closeAttributes();
+        reader.moveToElement();
     }
     
     public FileSharing(XmlReader reader) {

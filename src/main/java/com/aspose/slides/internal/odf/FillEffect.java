@@ -23,11 +23,11 @@ public class FillEffect extends ElementBase3
             return;
 
         boolean readToFollowing = false;
-        while (((readToFollowing && !xmlReader.isEndElement()) || xmlReader.hasNextNode())
-               && (xmlReader.nodeType() != 15 || !(StringHelper.equalsOrdinal(xmlReader.getLocalName(), tagName))))
+        while (((readToFollowing && !xmlReader.isEof()) || xmlReader.read())
+               && (xmlReader.getNodeType() != 15 || !(StringHelper.equalsOrdinal(xmlReader.getLocalName(), tagName))))
         {
             readToFollowing = false;
-            if (xmlReader.nodeType() == 1)
+            if (xmlReader.getNodeType() == 1)
             {
                 // Each recognised child replaces fill, so when several fill children appear the
                 // last one read wins.
@@ -71,7 +71,7 @@ public class FillEffect extends ElementBase3
                     break;
                     default:
                     {
-                        xmlReader.skipElement();
+                        xmlReader.skip();
                         readToFollowing = true;
                     }
                     break;

@@ -344,7 +344,7 @@ public class FillElement extends ElementBase3 {
     public void writeElement(String prefix, UriMappingWriter writer, String nodeName) {
         // Attributes follow the name table's order; null strings and 0 codes are omitted, so a
         // fresh element writes no attributes.
-        writer.strictMode(prefix, nodeName, null);
+        writer.writeStartElement(prefix, nodeName, null);
         if (this.shapeId != null)
             writer.writeUriAttribute("id", this.shapeId);
         if (this.fillType != 0)
@@ -409,7 +409,7 @@ public class FillElement extends ElementBase3 {
         if (this.childFill != null) {
             this.childFill.writeElement("o", writer, "fill");
         }
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     public final int getFillType() {

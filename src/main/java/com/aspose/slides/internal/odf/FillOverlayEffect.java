@@ -24,11 +24,11 @@ public class FillOverlayEffect extends ElementBase3
             return;
 
         boolean readToFollowing = false;
-        while (((readToFollowing && !xmlReader.isEndElement()) || xmlReader.hasNextNode())
-               && (xmlReader.nodeType() != 15 || !(StringHelper.equalsOrdinal(xmlReader.getLocalName(), tagName))))
+        while (((readToFollowing && !xmlReader.isEof()) || xmlReader.read())
+               && (xmlReader.getNodeType() != 15 || !(StringHelper.equalsOrdinal(xmlReader.getLocalName(), tagName))))
         {
             readToFollowing = false;
-            if (xmlReader.nodeType() == 1)
+            if (xmlReader.getNodeType() == 1)
             {
                 // "blend" sits at index 6 of this table, so a child element named blend reaches
                 // the default branch and is skipped.
@@ -72,7 +72,7 @@ public class FillOverlayEffect extends ElementBase3
                     break;
                     default:
                     {
-                        xmlReader.skipElement();
+                        xmlReader.skip();
                         readToFollowing = true;
                     }
                     break;
@@ -103,17 +103,17 @@ public class FillOverlayEffect extends ElementBase3
         {
             // Only the declaration named exactly xmlns is passed over; prefixed declarations go
             // through the lookup.
-            if ("xmlns".equals(xmlReader.getAttributeName()))
+            if ("xmlns".equals(xmlReader.getName()))
                 continue;
             boolean readToFollowing = true;
             // Only index 6 is an attribute. Fill names found among the attributes fall to the
             // default and are retried through nextAttributeName.
-            switch (fillNames.indexOf(xmlReader.getAttributeLocalName()))
+            switch (fillNames.indexOf(xmlReader.getLocalName()))
             {
                 case 6:
                     // blendMode holds the int code BlendModeCodec.parse gives; format turns it
                     // back into text on write.
-                    this.blendMode = BlendModeCodec.parse(xmlReader.getAttributeValue());
+                    this.blendMode = BlendModeCodec.parse(xmlReader.getValue());
                     break;
                 default:
                     readToFollowing = false;
@@ -123,7 +123,7 @@ public class FillOverlayEffect extends ElementBase3
                 switch (fillNames.indexOf(qualifiedName(xmlReader)))
                 {
                     case 6:
-                        this.blendMode = BlendModeCodec.parse(xmlReader.getAttributeValue());
+                        this.blendMode = BlendModeCodec.parse(xmlReader.getValue());
                         break;
                 }
         }

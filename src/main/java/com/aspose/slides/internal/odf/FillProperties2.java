@@ -23,11 +23,11 @@ public class FillProperties2 extends ElementBase3
             return;
 
         boolean readToFollowing = false;
-        while (((readToFollowing && !xmlReader.isEndElement()) || xmlReader.hasNextNode())
-               && (xmlReader.nodeType() != 15 || !(StringHelper.equalsOrdinal(xmlReader.getLocalName(), tagName))))
+        while (((readToFollowing && !xmlReader.isEof()) || xmlReader.read())
+               && (xmlReader.getNodeType() != 15 || !(StringHelper.equalsOrdinal(xmlReader.getLocalName(), tagName))))
         {
             readToFollowing = false;
-            if (xmlReader.nodeType() == 1)
+            if (xmlReader.getNodeType() == 1)
             {
                 // Each recognised child replaces fill, so the last fill child read wins.
                 switch (fillNames.indexOf(xmlReader.getLocalName()))
@@ -71,7 +71,7 @@ public class FillProperties2 extends ElementBase3
                     default:
                     {
                         // An unknown child is skipped with its subtree and is not written back.
-                        xmlReader.skipElement();
+                        xmlReader.skip();
                         readToFollowing = true;
                     }
                     break;
@@ -146,7 +146,7 @@ public class FillProperties2 extends ElementBase3
         // If prefix "a" is not bound to the DrawingML main namespace, the element is started with
         // that namespace URI. Otherwise null is passed, which avoids a repeated declaration.
         // Children are always written with prefix "a".
-        if (!"a".equals(writer.getPrefix("http://schemas.openxmlformats.org/drawingml/2006/main")))
+        if (!"a".equals(writer.lookupPrefix("http://schemas.openxmlformats.org/drawingml/2006/main")))
             writer.writeStartElement(ns, tagName, "http://schemas.openxmlformats.org/drawingml/2006/main");
         else
             writer.writeStartElement(ns, tagName, null);

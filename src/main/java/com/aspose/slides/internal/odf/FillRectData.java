@@ -34,7 +34,7 @@ public class FillRectData extends ElementBase3
 		// Node type 1 is a start element and 15 an end element, so the loop stops at this
 		// element's own end tag. After skipCurrent, sameLevel makes the next pass test the node
 		// already reached instead of moving on.
-		while (((sameLevel && !reader.isEndElement()) || reader.isNextStartElement())
+		while (((sameLevel && !reader.isEof()) || reader.read())
 			&& (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(),
 			elementLocalName)))
 		{
@@ -46,7 +46,7 @@ public class FillRectData extends ElementBase3
 				{
 					default:
 					{
-						reader.skipCurrent();
+						reader.skip();
 						sameLevel = true;
 						break;
 					}
@@ -63,33 +63,33 @@ public class FillRectData extends ElementBase3
 		while (reader.moveToNextAttribute())
 		{
 			// Namespace declarations carry no edge value.
-			if ("xmlns".equals(reader.getAttributeName()))
+			if ("xmlns".equals(reader.getName()))
 			{
 				continue;
 			}
 
 			// EMU values are converted to points (12700 EMU per point)
 			boolean handled = true;
-			switch (sideNames.indexOf(reader.getAttributeLocalName()))
+			switch (sideNames.indexOf(reader.getLocalName()))
 			{
 				case 0:
 				{
-					left = XmlValueConverter.parseDouble(reader.getAttributeValue()) / 12700;
+					left = XmlValueConverter.parseDouble(reader.getValue()) / 12700;
 					break;
 				}
 				case 1:
 				{
-					top = XmlValueConverter.parseDouble(reader.getAttributeValue()) / 12700;
+					top = XmlValueConverter.parseDouble(reader.getValue()) / 12700;
 					break;
 				}
 				case 2:
 				{
-					right = XmlValueConverter.parseDouble(reader.getAttributeValue()) / 12700;
+					right = XmlValueConverter.parseDouble(reader.getValue()) / 12700;
 					break;
 				}
 				case 3:
 				{
-					bottom = XmlValueConverter.parseDouble(reader.getAttributeValue()) / 12700;
+					bottom = XmlValueConverter.parseDouble(reader.getValue()) / 12700;
 					break;
 				}
 				default:
@@ -106,22 +106,22 @@ public class FillRectData extends ElementBase3
 				{
 					case 0:
 					{
-						left = XmlValueConverter.parseDouble(reader.getAttributeValue()) / 12700;
+						left = XmlValueConverter.parseDouble(reader.getValue()) / 12700;
 						break;
 					}
 					case 1:
 					{
-						top = XmlValueConverter.parseDouble(reader.getAttributeValue()) / 12700;
+						top = XmlValueConverter.parseDouble(reader.getValue()) / 12700;
 						break;
 					}
 					case 2:
 					{
-						right = XmlValueConverter.parseDouble(reader.getAttributeValue()) / 12700;
+						right = XmlValueConverter.parseDouble(reader.getValue()) / 12700;
 						break;
 					}
 					case 3:
 					{
-						bottom = XmlValueConverter.parseDouble(reader.getAttributeValue()) / 12700;
+						bottom = XmlValueConverter.parseDouble(reader.getValue()) / 12700;
 						break;
 					}
 					default:

@@ -29,7 +29,7 @@ public class FilterElement extends ElementBase3 {
         boolean processed = false;
 
         // Walk the child nodes until the closing tag of this element (node type 15).
-        while ((processed && !xmlReader.isEof() || xmlReader.moveNext())
+        while ((processed && !xmlReader.isEof() || xmlReader.read())
                 && (xmlReader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xmlReader.getName(), elementName))) {
             processed = false;
 
@@ -93,7 +93,7 @@ public class FilterElement extends ElementBase3 {
 
     @Override
     public void writeElement(String elementPrefix, UriMappingWriter xmlWriter, String elementName) {
-        xmlWriter.strictMode(elementPrefix, elementName, null);
+        xmlWriter.writeStartElement(elementPrefix, elementName, null);
         Iterator iterator = filters.iterator();
         try {
             while (iterator.hasNext()) {
@@ -115,7 +115,7 @@ public class FilterElement extends ElementBase3 {
                 ((IDisposable) iterator).dispose();
             }
         }
-        xmlWriter.endElement();
+        xmlWriter.writeEndElement();
     }
 
     /**

@@ -31,7 +31,7 @@ public class FixedField extends ElementBase3
 	    // be lost.
 	    boolean firstRead = false;
 		// after skip() the reader already stands on the next node
-		while(((firstRead && !_reader.isEndOfNode()) || _reader.readNext()) &&
+		while(((firstRead && !_reader.isEof()) || _reader.read()) &&
 	        (_reader.getNodeType() != 15 /* end element */ || !StringHelper.equalsOrdinal(_reader.getLocalName(), elementName)))
 	    {
 	        firstRead = false;
@@ -62,11 +62,11 @@ public class FixedField extends ElementBase3
 	{
 		while (_reader.moveToNextAttribute())
 	    {
-			if("xmlns".equals(_reader.getAttributeName()))
+			if("xmlns".equals(_reader.getName()))
 				continue;
 			
 		    boolean isAttrFound = true;
-			switch(attributeNames.get(_reader.getAttributeLocalName()))
+			switch(attributeNames.get(_reader.getLocalName()))
 		    {
 				case 0:    fixed = parseTriState(_reader.getValue()); break;
 				default:    isAttrFound = false; break;
@@ -115,13 +115,13 @@ public class FixedField extends ElementBase3
 	@Override
 	public void writeElement(String prefix, UriMappingWriter _writer, String localName)
 	{
-		_writer.strictMode(prefix, localName, null);
+		_writer.writeStartElement(prefix, localName, null);
 		
 		if(fixed != -1) _writer.writeUriAttribute("text:fixed", fixed == 1 ? "true" : "false");
 
-		if(text != null) _writer.writeText(text);
+		if(text != null) _writer.writeString(text);
 		
 		// Closes the element opened by strictMode; text must be written before this.
-		_writer.endElement();
+		_writer.writeEndElement();
 	}
 }

@@ -31,7 +31,7 @@ public class FixedField2 extends ElementBase3
         }
         // After skip() the reader is on the next node. content prevents a second read unless that
         // node is an end tag.
-        for (boolean content = false; content && !reader.isEndElement() || reader.readNextNode();)
+        for (boolean content = false; content && !reader.isEof() || reader.read();)
         {
             content = false;
             if (reader.getNodeType() == 1)
@@ -61,16 +61,16 @@ public class FixedField2 extends ElementBase3
     
     private void parseAttributes(XmlReader reader)
     {
-        while (reader.moveNextAttribute())
+        while (reader.moveToNextAttribute())
         {
-            if ("xmlns".equals(reader.getAttributeName()))
+            if ("xmlns".equals(reader.getName()))
             {
                 continue;
             }
             boolean optimized = true;
             // The local name is checked first, and the qualified name only if that fails. A
             // repeated attribute keeps its last value.
-            switch (attributes.indexOf(reader.getAttributeLocalName()))
+            switch (attributes.indexOf(reader.getLocalName()))
             {
                 case 0:
                     fixed = parseTriState(reader.getValue());
@@ -136,7 +136,7 @@ public class FixedField2 extends ElementBase3
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String localName)
     {
-        writer.strictMode(prefix, localName, null);
+        writer.writeStartElement(prefix, localName, null);
         if (fixed != -1)
         {
             writer.writeUriAttribute("text:fixed", fixed == 1 ? "true" : "false");
@@ -144,7 +144,7 @@ public class FixedField2 extends ElementBase3
         // Text comes after the attributes, since content must follow them.
         if (text != null)
         {
-            writer.writeText(text);
+            writer.writeString(text);
         }
         writer.writeEndElement();
     }

@@ -69,12 +69,12 @@ public class FixedFieldElement extends ElementBase3
 	{
 		while (reader.moveToNextAttribute())
 		{
-			if ("xmlns".equals(reader.getAttributeName()))
+			if ("xmlns".equals(reader.getName()))
 			{
 				continue;
 			}
 			boolean found = true;
-			int key = fixedKey.indexOf(reader.getAttributeLocalName());
+			int key = fixedKey.indexOf(reader.getLocalName());
 			switch (key)
 			{
 				case 0: 
@@ -128,7 +128,7 @@ public class FixedFieldElement extends ElementBase3
 	@Override
 	public void writeElement(String prefix, UriMappingWriter writer, String localName)
 	{
-		writer.strictMode(prefix, localName, null);
+		writer.writeStartElement(prefix, localName, null);
 		if (fixed != (byte)-1)
 		{
 			// Only 1 is written as "true". Any other set value is written as "false".
@@ -136,8 +136,8 @@ public class FixedFieldElement extends ElementBase3
 		}
 		if (text != null)
 		{
-			writer.writeText(text);
+			writer.writeString(text);
 		}
-		writer.endElement();
+		writer.writeEndElement();
 	}
 }

@@ -35,7 +35,7 @@ public class FixedFlagListElement extends ElementBase3
 		boolean recognized = false;
 		// After skipNode the reader is read again only if it stands on an end tag, so the node
 		// skipNode leaves current is examined as is.
-		while ((recognized && !reader.isEndOfElement() || reader.readNext()) &&
+		while ((recognized && !reader.isEof() || reader.read()) &&
 				!(reader.getNodeType() == /*XmlNodeType.EndElement*/15 && StringHelper.equalsOrdinal(reader.getName(), rootElement)))
 		{
 			recognized = /*false*/0 != 0;
@@ -46,7 +46,7 @@ public class FixedFlagListElement extends ElementBase3
 					{
 						default:
 							recognized = true;
-							reader.skipNode();
+							reader.skip();
 							continue;
 					}
 			}
@@ -68,13 +68,13 @@ public class FixedFlagListElement extends ElementBase3
     {
         while (reader.moveToNextAttribute())
         {
-            if ("xmlns".equals(reader.getAttributeName()))
+            if ("xmlns".equals(reader.getName()))
             {
                 continue;
             }
 
             boolean recognized = true;
-            switch (attributeTable.indexOf(reader.getAttributeLocalName()))
+            switch (attributeTable.indexOf(reader.getLocalName()))
             {
                 case 0: fixedFlag = parseTriState(reader.getValue()); break;
                 default: recognized = false; break;
@@ -125,7 +125,7 @@ public class FixedFlagListElement extends ElementBase3
         }
         if (textValue != null)
         {
-            writer.writeText(textValue);
+            writer.writeString(textValue);
         }
         writer.writeEndElement();
     }

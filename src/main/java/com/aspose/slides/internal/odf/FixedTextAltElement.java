@@ -31,7 +31,7 @@ public class FixedTextAltElement extends ElementBase3 {
 
         // A skipped child leaves the reader on the next node, which is then handled without reading again.
         // Node types: 1 element, 3 text, 13 and 14 whitespace, 15 end element.
-        while ((handled != 0 && !reader.isEndOfElement()) || reader.read()) {
+        while ((handled != 0 && !reader.isEof()) || reader.read()) {
             if (reader.getNodeType() == 15 &&
                     com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName)) {
                 break;
@@ -44,7 +44,7 @@ public class FixedTextAltElement extends ElementBase3 {
                 switch(attributeNames.lookup(reader.getLocalName())) {
 
                     default:
-                        reader.skipElement();
+                        reader.skip();
                         handled = 1;
                         continue;
                 }
@@ -64,12 +64,12 @@ public class FixedTextAltElement extends ElementBase3 {
         int status;
 
         while (reader.moveToNextAttribute()) {
-            if ("xmlns".equals(reader.getAttributeName())) {
+            if ("xmlns".equals(reader.getName())) {
                 continue;
             }
 
             status = 1;
-            switch(attributeNames.lookup(reader.getAttributeLocalName())) {
+            switch(attributeNames.lookup(reader.getLocalName())) {
                 case 0:
                     fixed = parseTriState(reader.getValue());
                     break;
@@ -116,7 +116,7 @@ public class FixedTextAltElement extends ElementBase3 {
 
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String localName) {
-        writer.strictMode(prefix, localName, null);
+        writer.writeStartElement(prefix, localName, null);
 
         // The attribute is only written when it was present on input or has been set since.
         if (fixed != -1) {
@@ -124,8 +124,8 @@ public class FixedTextAltElement extends ElementBase3 {
         }
 
         if (text != null)
-            writer.writeText(text);
+            writer.writeString(text);
 
-        writer.endElement();
+        writer.writeEndElement();
     }
 }

@@ -42,7 +42,7 @@ public class FixedTextElement extends ElementBase3 {
         // The loop keeps running after a skipped unknown child until the end of that child, and
         // otherwise while the reader has more nodes. Only the properties and event-listeners child
         // constructors advance the reader in the shown code.
-        while (((skipElement != 0) && !reader.isEndOfElement()) || reader.hasNext()) {
+        while (((skipElement != 0) && !reader.isEof()) || reader.read()) {
             // Node type 15 with this element's own name is its closing tag, which ends the child
             // scan.
             if ((reader.getNodeType() == 15) && StringHelper.equalsOrdinal(reader.getName(), elementName)) {
@@ -62,7 +62,7 @@ public class FixedTextElement extends ElementBase3 {
                         break;
                     }
                     default : {
-                        reader.skipElement();
+                        reader.skip();
                         // Records that an unknown child was skipped, so the loop condition also
                         // tests for the end of an element.
                         skipElement = 1;
@@ -81,49 +81,49 @@ public class FixedTextElement extends ElementBase3 {
         while (reader.moveToNextAttribute()) {
             // Namespace declarations carry no control data. Only the bare "xmlns" is skipped here;
             // prefixed declarations fall through to the lookups.
-            if ("xmlns".equals(reader.getAttributeName())) { continue; }
+            if ("xmlns".equals(reader.getName())) { continue; }
 
             boolean readAttrValue = true;
             // The first lookup uses the attribute's local name against the table's prefixed names.
-            switch (attributeNames.indexOf(reader.getAttributeLocalName())) {
+            switch (attributeNames.indexOf(reader.getLocalName())) {
                 case 2 : {
-                    name = reader.getAttributeValue();
+                    name = reader.getValue();
                     break;
                 }
                 case 3 : {
-                    controlImplementation = reader.getAttributeValue();
+                    controlImplementation = reader.getValue();
                     break;
                 }
                 case 4 : {
-                    id = reader.getAttributeValue();
+                    id = reader.getValue();
                     break;
                 }
                 case 5 : {
-                    bind = reader.getAttributeValue();
+                    bind = reader.getValue();
                     break;
                 }
                 case 6 : {
-                    forAttribute = reader.getAttributeValue();
+                    forAttribute = reader.getValue();
                     break;
                 }
                 case 7 : {
-                    disabled = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                    disabled = XmlValueConverter.parseBoolean(reader.getValue());
                     break;
                 }
                 case 8 : {
-                    label = reader.getAttributeValue();
+                    label = reader.getValue();
                     break;
                 }
                 case 9 : {
-                    printable = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                    printable = XmlValueConverter.parseBoolean(reader.getValue());
                     break;
                 }
                 case 10 : {
-                    title = reader.getAttributeValue();
+                    title = reader.getValue();
                     break;
                 }
                 case 11 : {
-                    multiLine = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                    multiLine = XmlValueConverter.parseBoolean(reader.getValue());
                     break;
                 }
                 default : {
@@ -138,43 +138,43 @@ public class FixedTextElement extends ElementBase3 {
                 String attributeKey = qualifiedName(reader);
                 switch (attributeNames.indexOf(attributeKey)) {
                     case 2 : {
-                        name = reader.getAttributeValue();
+                        name = reader.getValue();
                         break;
                     }
                     case 3 : {
-                        controlImplementation = reader.getAttributeValue();
+                        controlImplementation = reader.getValue();
                         break;
                     }
                     case 4 : {
-                        id = reader.getAttributeValue();
+                        id = reader.getValue();
                         break;
                     }
                     case 5 : {
-                        bind = reader.getAttributeValue();
+                        bind = reader.getValue();
                         break;
                     }
                     case 6 : {
-                        forAttribute = reader.getAttributeValue();
+                        forAttribute = reader.getValue();
                         break;
                     }
                     case 7 : {
-                        disabled = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                        disabled = XmlValueConverter.parseBoolean(reader.getValue());
                         break;
                     }
                     case 8 : {
-                        label = reader.getAttributeValue();
+                        label = reader.getValue();
                         break;
                     }
                     case 9 : {
-                        printable = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                        printable = XmlValueConverter.parseBoolean(reader.getValue());
                         break;
                     }
                     case 10 : {
-                        title = reader.getAttributeValue();
+                        title = reader.getValue();
                         break;
                     }
                     case 11 : {
-                        multiLine = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                        multiLine = XmlValueConverter.parseBoolean(reader.getValue());
                         break;
                     }
                 }
@@ -182,7 +182,7 @@ public class FixedTextElement extends ElementBase3 {
         }
         // Called only after every attribute has been visited, before readElement goes on to the
         // children.
-        reader.closeAttributes();
+        reader.moveToElement();
     }
 
     private static final AttributeNameTable attributeNames = new AttributeNameTable("properties", "event-listeners", "form:name", "form:control-implementation", "form:id", "xforms:bind", "form:for", "form:disabled", "form:label", "form:printable", "form:title", "form:multi-line");
@@ -241,7 +241,7 @@ public class FixedTextElement extends ElementBase3 {
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String ns) {
 
-        writer.strictMode(prefix, ns, null);
+        writer.writeStartElement(prefix, ns, null);
 
         if (name != null) {
             writer.writeUriAttribute("form:name", name);
@@ -283,6 +283,6 @@ public class FixedTextElement extends ElementBase3 {
         }
 
         // Closes the element opened by strictMode.
-        writer.endElement();
+        writer.writeEndElement();
     }
 }

@@ -99,13 +99,13 @@ public class FixedTextElementA2 extends ElementBase3 {
 
     @Override
     public void writeElement(String nsPrefix, UriMappingWriter writer, final String localName) {
-        writer.strictMode(nsPrefix, localName, null);
+        writer.writeStartElement(nsPrefix, localName, null);
         if (fixedValue != -1) {
             writer.writeUriAttribute("text:fixed", (fixedValue == 1) ? "true" : "false");
         }
         if (textContent != null) {
-            writer.writeText(textContent);
+            writer.writeString(textContent);
         }
-        writer.endElement();
+        writer.writeEndElement();
     }
 }

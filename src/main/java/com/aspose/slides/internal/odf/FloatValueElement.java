@@ -11,17 +11,17 @@ public class FloatValueElement extends ElementBase3
 {
     private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader r) {
         while( r.moveToNextAttribute() ) {
-            if( "xmlns".equals(r.getAttributeName()) ) {
+            if( "xmlns".equals(r.getName()) ) {
                 // Ignore namespace
             }
             else {
                 boolean handled = false;
-                switch( VALUE_ATTRIBUTE.indexOf( r.getAttributeLocalName() ) ) {
+                switch( VALUE_ATTRIBUTE.indexOf( r.getLocalName() ) ) {
                 case 0:
                         handled = true;
                         // The text is parsed as a double and then narrowed, so precision beyond
                         // float is lost; for example, "0.1" becomes 0.1f, about 0.100000001.
-                        floatValue = (float)parseDouble(  r.getAttributeValue(  ) );
+                        floatValue = (float)parseDouble(  r.getValue(  ) );
                         break;
                 }
                 if( !handled ) {
@@ -30,7 +30,7 @@ public class FloatValueElement extends ElementBase3
                     java.lang.String localName =  qualifiedName(r);
                     switch( VALUE_ATTRIBUTE.indexOf( localName ) ) {
                     case 0:
-                            floatValue = (float)parseDouble(  r.getAttributeValue(  ) );
+                            floatValue = (float)parseDouble(  r.getValue(  ) );
                             break;
                     }
                 }
@@ -49,7 +49,7 @@ public class FloatValueElement extends ElementBase3
         }
         boolean readNext = false;
         // readNext keeps the node that skip moved to.
-        for (; (readNext && !r.isAtEndOfElement()) || r.read(  ); ) {
+        for (; (readNext && !r.isEof()) || r.read(  ); ) {
             readNext = false;
             if( r.getNodeType() == 15) {
                 if( com.aspose.slides.ms.System.StringHelper.equalsOrdinal( r.getLocalName(  ), beginElementName ) ) {

@@ -70,7 +70,7 @@ public class FontElement extends ElementBase3
             {
                 continue;
             }
-            switch (attributeNames.indexOf(reader.getAttributeKey()))
+            switch (attributeNames.indexOf(reader.getName()))
             {
                 case 0 :
                     this.font = reader.getValue();
@@ -144,7 +144,7 @@ public class FontElement extends ElementBase3
     @Override
     public void writeElement(String ns, UriMappingWriter writer, String tag)
     {
-        writer.writeTo(ns, tag, null);
+        writer.writeStartElement(ns, tag, null);
         if (this.font != null)
         {
             writer.writeUriAttribute("w:font", this.font);
@@ -157,7 +157,7 @@ public class FontElement extends ElementBase3
             // "0041".
             writer.writeUriAttribute("w:char", Int32Helper.toStringFormat(charCode & 0xffff & 0xffff, "X4"));
         }
-        writer.strictMode();
+        writer.writeEndElement();
     }
 
 }

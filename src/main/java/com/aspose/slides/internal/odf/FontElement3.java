@@ -140,7 +140,7 @@ public class FontElement3 extends ElementBase3
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String name)
     {
-        writer.strictMode(prefix, name, null);
+        writer.writeStartElement(prefix, name, null);
         // this.name is needed because the parameter name is the tag; ax:name is written
         // unconditionally, ax:value only when not null.
         writer.writeUriAttribute("ax:name", this.name);
@@ -162,7 +162,7 @@ public class FontElement3 extends ElementBase3
                 default: break;
             }
         }
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     public abstract static class FontOrPictureFactory extends DelegateBase

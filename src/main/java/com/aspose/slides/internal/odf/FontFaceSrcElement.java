@@ -193,7 +193,7 @@ public class FontFaceSrcElement extends ElementBase3
 		//
 		// declare element
 		//
-		writer.strictMode(prefix, name, null);
+		writer.writeStartElement(prefix, name, null);
 
 		Iterator<NamedValue> iterator = this.sources.iterator();
 		try
@@ -221,7 +221,7 @@ public class FontFaceSrcElement extends ElementBase3
 				((IDisposable)iterator).dispose();
 		}
 
-		writer.endElement();
+		writer.writeEndElement();
 	}
 
 	/*

@@ -264,7 +264,7 @@ public class FontFaceUriElement extends ElementBase3
 		//
 		// declare element
 		//
-		writer.strictMode(prefix, name, null);
+		writer.writeStartElement(prefix, name, null);
 
 		// uri has no default check and is written every time, even when unset.
 		writer.writeUriAttribute("xlink:href", this.uri);
@@ -291,6 +291,6 @@ public class FontFaceUriElement extends ElementBase3
 				((IDisposable)iterator).dispose();
 		}
 
-		writer.endElement();
+		writer.writeEndElement();
 	}
 }

@@ -33,7 +33,7 @@ public class FooterStyleElement extends ElementBase3 {
         }
         boolean toRead = false;
         // read child nodes until the end tag (node type 15) of this element
-        while ((toRead && !reader.isEndOfInput() || reader.read()) && (reader.getNodeType()
+        while ((toRead && !reader.isEof() || reader.read()) && (reader.getNodeType()
                 != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(),
                 elementName))) {
             toRead = false;
@@ -98,7 +98,7 @@ public class FooterStyleElement extends ElementBase3 {
      */
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String namespaceUri) {
-        writer.strictMode(prefix, namespaceUri, null);
+        writer.writeStartElement(prefix, namespaceUri, null);
         if (headerFooterProperties != null) {
             headerFooterProperties.writeElement("style", writer, "header-footer-properties");
         }

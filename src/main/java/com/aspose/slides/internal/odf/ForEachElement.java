@@ -35,8 +35,8 @@ public class ForEachElement extends ElementBase3 {
 		// examine that node instead of calling readNext and passing over it; isAtEnd stops the
 		// loop at the end of input.
 		boolean unvisitedByDescendant = false;
-		while ((unvisitedByDescendant && !reader.isAtEnd())
-				|| reader.readNext()) {
+		while ((unvisitedByDescendant && !reader.isEof())
+				|| reader.read()) {
 			// node type 15 is the end of an element
 			if (reader.getNodeType() == 15
 					&& com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(),
@@ -96,7 +96,7 @@ public class ForEachElement extends ElementBase3 {
 					break;
 				}
 				default:
-					reader.skipCurrent();
+					reader.skip();
 					unvisitedByDescendant = true;
 					break;
 			}
@@ -107,40 +107,40 @@ public class ForEachElement extends ElementBase3 {
 		// Namespace declarations are skipped. A name is matched by local name first, then through
 		// resolveName. A child-element name or an unknown name leaves the attribute ignored.
 		while (reader.moveToNextAttribute()) {
-			if ("xmlns".equals(reader.getAttributeName()))
+			if ("xmlns".equals(reader.getName()))
 				continue;
 			boolean recognized = true;
 			switch (childNames.indexOf(reader.getLocalName())) {
 				case 9: {
-					this.name = reader.getAttributeValue();
+					this.name = reader.getValue();
 					break;
 				}
 				case 10: {
-					this.ref = reader.getAttributeValue();
+					this.ref = reader.getValue();
 					break;
 				}
 				case 11: {
-					this.axis = reader.getAttributeValue();
+					this.axis = reader.getValue();
 					break;
 				}
 				case 12: {
-					this.ptType = reader.getAttributeValue();
+					this.ptType = reader.getValue();
 					break;
 				}
 				case 13: {
-					this.hideLastTrans = reader.getAttributeValue();
+					this.hideLastTrans = reader.getValue();
 					break;
 				}
 				case 14: {
-					this.st = reader.getAttributeValue();
+					this.st = reader.getValue();
 					break;
 				}
 				case 15: {
-					this.cnt = reader.getAttributeValue();
+					this.cnt = reader.getValue();
 					break;
 				}
 				case 16: {
-					this.step = reader.getAttributeValue();
+					this.step = reader.getValue();
 					break;
 				}
 				default:
@@ -150,35 +150,35 @@ public class ForEachElement extends ElementBase3 {
 			if (!recognized) {
 				switch (childNames.indexOf(qualifiedName(reader))) {
 					case 9: {
-						this.name = reader.getAttributeValue();
+						this.name = reader.getValue();
 						break;
 					}
 					case 10: {
-						this.ref = reader.getAttributeValue();
+						this.ref = reader.getValue();
 						break;
 					}
 					case 11: {
-						this.axis = reader.getAttributeValue();
+						this.axis = reader.getValue();
 						break;
 					}
 					case 12: {
-						this.ptType = reader.getAttributeValue();
+						this.ptType = reader.getValue();
 						break;
 					}
 					case 13: {
-						this.hideLastTrans = reader.getAttributeValue();
+						this.hideLastTrans = reader.getValue();
 						break;
 					}
 					case 14: {
-						this.st = reader.getAttributeValue();
+						this.st = reader.getValue();
 						break;
 					}
 					case 15: {
-						this.cnt = reader.getAttributeValue();
+						this.cnt = reader.getValue();
 						break;
 					}
 					case 16: {
-						this.step = reader.getAttributeValue();
+						this.step = reader.getValue();
 						break;
 					}
 				}

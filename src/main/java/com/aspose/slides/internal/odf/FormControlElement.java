@@ -43,7 +43,7 @@ public class FormControlElement extends ElementBase3
 		// The isEOF check stops the loop if skip() has run to the end of the input.
 		boolean doRead = false;
 		// after a skipped child the reader already stands on the next node
-		while ((doRead && !reader.isEOF()) || reader.read())
+		while ((doRead && !reader.isEof()) || reader.read())
 		{
 			if (reader.getNodeType() != 15 || !StringHelper.areEqual(reader.getLocalName(), local))
 			{
@@ -221,7 +221,7 @@ public class FormControlElement extends ElementBase3
 	@Override
 	public void writeElement(String prefix, UriMappingWriter writer,
 			String localName) {
-		writer.strictMode(prefix, localName, null);
+		writer.writeStartElement(prefix, localName, null);
 		if (name != null)
 		{
 			writer.writeUriAttribute("form:name", name);

@@ -30,7 +30,7 @@ public class FormLabelElement extends ElementBase3 {
 		}
 		boolean doRead = false;
 		// after a skipped child the reader already stands on the next node
-		while ((doRead && !reader.isEOF()) || reader.read()) {
+		while ((doRead && !reader.isEof()) || reader.read()) {
 			if (reader.getNodeType() != 15 || !StringHelper.areEqual(reader.getLocalName(), local)) {
 				doRead = false;
 				if (reader.getNodeType() == 1) {
@@ -101,7 +101,7 @@ public class FormLabelElement extends ElementBase3 {
 	@Override
 	public void writeElement(String prefix, UriMappingWriter writer,
 			String localName) {
-		writer.strictMode(prefix, localName, null);
+		writer.writeStartElement(prefix, localName, null);
 		if (label != null) {
 			writer.writeUriAttribute("form:label", label);
 		}

@@ -42,7 +42,7 @@ public class FormPropertyElement extends ElementBase3 {
     protected void parseElement(XmlReader in) {
         String segmentName = in.getName();
         this.readAttributes(in);
-        if (in.isEmpty()) {
+        if (in.isEmptyElement()) {
             return;
         }
 
@@ -50,7 +50,7 @@ public class FormPropertyElement extends ElementBase3 {
 
         // The switch has only a default, so every child element is skipped and only the attributes
         // carry data.
-        while ((keepMoving && !in.isEndOfElement() || in.moveNext()) && (in.getNodeType() != 15 || !StringHelper.equalsOrdinal(in.getName(), segmentName))) {
+        while ((keepMoving && !in.isEof() || in.read()) && (in.getNodeType() != 15 || !StringHelper.equalsOrdinal(in.getName(), segmentName))) {
             keepMoving = false;
             if (in.getNodeType() == 1) {
                 switch (ATTRIBUTES.indexOf(in.getName())) {
@@ -64,12 +64,12 @@ public class FormPropertyElement extends ElementBase3 {
 
     private void readAttributes(XmlReader in) {
         while (in.moveToNextAttribute()) {
-            if ("xmlns".equals(in.getAttributePrefix())) {
+            if ("xmlns".equals(in.getPrefix())) {
                 continue;
             }
 
             boolean handled = true;
-            switch (ATTRIBUTES.indexOf(in.getAttributeLocalName())) {
+            switch (ATTRIBUTES.indexOf(in.getLocalName())) {
                 case 0:
                     this.name = in.getValue();
                     break;
@@ -133,7 +133,7 @@ public class FormPropertyElement extends ElementBase3 {
             }
         }
 
-        in.endAttributes();
+        in.moveToElement();
     }
 
     public FormPropertyElement(XmlReader in) {
@@ -167,7 +167,7 @@ public class FormPropertyElement extends ElementBase3 {
 
     @Override
     public void writeElement(String prefix, UriMappingWriter out, String elementName) {
-        out.strictMode(prefix, elementName, null);
+        out.writeStartElement(prefix, elementName, null);
         out.writeUriAttribute("form:property-name", this.name);
         // The value type is always written, even when left at its default of 0.
         out.writeUriAttribute("office:value-type", ValueTypeConverter3.format(this.valueType));
@@ -198,7 +198,7 @@ public class FormPropertyElement extends ElementBase3 {
             out.writeUriAttribute("office:string-value", this.stringValue);
         }
 
-        out.end();
+        out.writeEndElement();
     }
 
 }

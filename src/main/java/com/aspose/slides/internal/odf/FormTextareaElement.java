@@ -60,7 +60,7 @@ public class FormTextareaElement extends ElementBase3 {
         // call read() again or that node would be passed over. isAtEnd stops the loop at end of
         // input.
         boolean skipReading = false;
-        while ((skipReading && !reader.isAtEnd()) || reader.read()) {
+        while ((skipReading && !reader.isEof()) || reader.read()) {
             // node type 15: end element
             if ((reader.getNodeType() == 15) && StringHelper.equalsOrdinal(reader.getName(), elemName)) {
                 // The comparison is ordinal on the name as reported, so only an end tag spelled
@@ -98,14 +98,14 @@ public class FormTextareaElement extends ElementBase3 {
         // table are ignored.
         while (reader.moveToNextAttribute()) {
             // Namespace declarations are not control attributes and are passed over.
-            if ("xmlns".equals(reader.getAttributePrefix())) {
+            if ("xmlns".equals(reader.getPrefix())) {
                 continue;
             }
 
             boolean done = true;
             // The first lookup uses the name as the reader reports it. On a miss, the second
             // switch retries with the name from readAttributeName.
-            switch (ATTRIBUTE_NAMES.indexOf(reader.getAttributeName())) {
+            switch (ATTRIBUTE_NAMES.indexOf(reader.getName())) {
                 case 3:
                     name = reader.getValue();
                     break;

@@ -123,7 +123,7 @@ public class FormatScheme extends ElementBase3
     @Override
     public void writeElement(String tagPrefix, UriMappingWriter w, String name)
 	{
-        w.strictMode(tagPrefix, name, null);
+        w.writeStartElement(tagPrefix, name, null);
         // this.name is the scheme name; the parameter is the tag name.
         if (!("").equals(this.name))
         {

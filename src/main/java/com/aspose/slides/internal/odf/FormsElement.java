@@ -52,7 +52,7 @@ public class FormsElement extends ElementBase3
 		boolean gotoNext = false;
 		// While gotoNext is set and not at EOF, read() is not called, so the node the reader
 		// already stands on is not lost.
-		while (gotoNext == true && !reader.isEOF() || reader.read())
+		while (gotoNext == true && !reader.isEof() || reader.read())
 		{
 			gotoNext = false;
 			// node type 1: element
@@ -202,7 +202,7 @@ public class FormsElement extends ElementBase3
 	@Override
 	public void writeElement(String prefix, UriMappingWriter writer, String fullName)
 	{
-		writer.startElement(prefix, fullName, null);
+		writer.writeStartElement(prefix, fullName, null);
 
 		// Each flag is written only when it differs from its default, so this writes "true" and
 		// the one below writes "false".
@@ -248,7 +248,7 @@ public class FormsElement extends ElementBase3
 			}
 		}
 
-		writer.endElement();
+		writer.writeEndElement();
 	}
 
 	/**

@@ -92,11 +92,11 @@ public class FormulaElement extends ElementBase3 {
 
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String nodeName) {
-        writer.strictMode(prefix, nodeName, null);
+        writer.writeStartElement(prefix, nodeName, null);
         // A null equation omits eqn; an empty string is still written.
         if (this.equation != null)
             writer.writeUriAttribute("eqn", this.equation);
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     public final String getEquation() {

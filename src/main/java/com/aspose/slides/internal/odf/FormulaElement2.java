@@ -120,14 +120,14 @@ public class FormulaElement2 extends ElementBase3 {
 
     @Override
     public void writeElement(String nsPrefix, UriMappingWriter writer, final String localName) {
-        writer.strictMode(nsPrefix, localName, null);
+        writer.writeStartElement(nsPrefix, localName, null);
         if ( formula != null ) writer.writeUriAttribute("text:formula", formula);
         if ( display != 0 ) writer.writeUriAttribute("text:display", CellDisplayConverter.formatCellDisplay(display));
         if ( dataStyleName != null ) writer.writeUriAttribute("style:data-style-name", dataStyleName);
         // Stays null when no direct text was read, and the element is then closed without text.
         if (childContent != null) {
-            writer.writeText(childContent);
+            writer.writeString(childContent);
         }
-        writer.endElement();
+        writer.writeEndElement();
     }
 }

@@ -103,7 +103,7 @@ public class FormulasElement extends ElementBase3 {
 
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String nodeName) {
-        writer.strictMode(prefix, nodeName, null);
+        writer.writeStartElement(prefix, nodeName, null);
         Iterator<FormulaElement> iterator = this.formulas.iterator();
         try {
             while (iterator.hasNext()) {
@@ -117,7 +117,7 @@ public class FormulasElement extends ElementBase3 {
                 ((IDisposable) iterator).dispose();
             }
         }
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     public final FormulaElement.AddDelegate getAddDelegate() {

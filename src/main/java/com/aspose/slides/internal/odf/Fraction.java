@@ -100,11 +100,11 @@ public class Fraction extends /*CT_FElementData*/ElementBase3
 	public void writeElement(String prefix, UriMappingWriter writer, String localName)
 	{
 		// fPr is left out when null; num and den are always written, in that order.
-		writer.strictMode(prefix, localName, null);
+		writer.writeStartElement(prefix, localName, null);
 		if (fPr != null) fPr.writeElement("m", writer, "fPr");
 		num.writeElement("m", writer, "num");
 		den.writeElement("m", writer, "den");
-		writer.endElement();
+		writer.writeEndElement();
 	}
 	
 	/**

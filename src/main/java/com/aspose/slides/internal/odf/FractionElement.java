@@ -18,7 +18,7 @@ public class FractionElement extends ElementBase3
 		if (reader.isEmptyElement()) return;
 
 		boolean nodeIsRead = false;
-		while ((nodeIsRead && !reader.isEof() || reader.readNext()) &&
+		while ((nodeIsRead && !reader.isEof() || reader.read()) &&
 			!(reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), elementName)))
 		{
 			nodeIsRead = false;
@@ -28,7 +28,7 @@ public class FractionElement extends ElementBase3
 				{
 					default:
 					{
-						reader.skipElement();
+						reader.skip();
 						nodeIsRead = true;
 					}
 					break;
@@ -46,24 +46,24 @@ public class FractionElement extends ElementBase3
 	{
 		while (reader.moveToNextAttribute())
 		{
-			if ("xmlns".equals(reader.getAttributePrefix()))
+			if ("xmlns".equals(reader.getPrefix()))
 			{
 			}
 			else
 			{
 				boolean readDone = true;
-				switch(names.lookup(reader.getAttributeLocalName()))
+				switch(names.lookup(reader.getLocalName()))
 				{
 					case 0:
 					{
 						// An absent n or d leaves the field unchanged. reset does not clear them,
 						// so a fresh instance keeps 0.
-						numerator = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(reader.getAttributeValue());
+						numerator = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(reader.getValue());
 					}
 					break;
 					case 1:
 					{
-						denominator = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(reader.getAttributeValue());
+						denominator = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(reader.getValue());
 					}
 					break;
 					default:
@@ -80,12 +80,12 @@ public class FractionElement extends ElementBase3
 					{
 						case 0:
 						{
-							numerator = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(reader.getAttributeValue());
+							numerator = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(reader.getValue());
 						}
 						break;
 						case 1:
 						{
-							denominator = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(reader.getAttributeValue());
+							denominator = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(reader.getValue());
 						}
 						break;
 						default:

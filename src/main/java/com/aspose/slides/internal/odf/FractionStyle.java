@@ -18,10 +18,10 @@ public class FractionStyle extends ElementBase3 {
         }
         boolean readSkipped = false;
 
-        while ((readSkipped == true && !reader.isAtEnd() || reader.readNext()) &&
-                !(reader.nodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), closeTagName))) {
+        while ((readSkipped == true && !reader.isEof() || reader.read()) &&
+                !(reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), closeTagName))) {
             readSkipped = false;
-            if (reader.nodeType() == 1 /* XmlNodeType.Element */) {
+            if (reader.getNodeType() == 1 /* XmlNodeType.Element */) {
                 switch (keys.indexOf(reader.getName())) {
                     default:
                         reader.skip();
@@ -36,12 +36,12 @@ public class FractionStyle extends ElementBase3 {
         boolean handled = true;
 
         while (reader.moveToNextAttribute() == true) {
-            if ("xmlns".equals(reader.getAttributePrefix())) {
+            if ("xmlns".equals(reader.getPrefix())) {
                 continue;
             }
 
             handled = true;
-            switch (keys.indexOf(reader.getAttributeName())) {
+            switch (keys.indexOf(reader.getName())) {
                 case 0:
                     numeratorDigits = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseInt(reader.getValue());
                     break;

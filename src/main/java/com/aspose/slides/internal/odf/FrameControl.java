@@ -50,7 +50,7 @@ public class FrameControl extends ElementBase3 {
         boolean skipReading = false;
         // skip() already advances to the next node, so read() is not called again on the following
         // pass. isAtEnd stops the loop at end of input.
-        while ((skipReading && !reader.isAtEnd()) || reader.read()) {
+        while ((skipReading && !reader.isEof()) || reader.read()) {
             // node type 15: end element
             if ((reader.getNodeType() == 15) && StringHelper.equalsOrdinal(reader.getName(), elemName)) {
                 break;
@@ -80,14 +80,14 @@ public class FrameControl extends ElementBase3 {
     private void readAttributes(XmlReader reader) {
         while (reader.moveToNextAttribute()) {
             // Namespace declarations are passed over.
-            if ("xmlns".equals(reader.getAttributePrefix())) {
+            if ("xmlns".equals(reader.getPrefix())) {
                 continue;
             }
 
             boolean done = true;
             // On a miss by the reported name, the second switch retries with readAttributeName.
             // Both switches must map the same indexes, and unknown attributes are ignored.
-            switch (ATTRIBUTE_NAMES.indexOf(reader.getAttributeName())) {
+            switch (ATTRIBUTE_NAMES.indexOf(reader.getName())) {
                 case 2:
                     name = reader.getValue();
                     break;

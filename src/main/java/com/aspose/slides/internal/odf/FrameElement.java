@@ -42,7 +42,7 @@ public class FrameElement extends com.aspose.slides.internal.odf.ElementDataBase
         boolean isSkip = false;
         // After skip() the reader already sits on the next node, so that node is examined without
         // a further read().
-        while ((isSkip && !xmlReader.isEndElement()) || xmlReader.read())
+        while ((isSkip && !xmlReader.isEof()) || xmlReader.read())
         {
             // node type 15 is an end element: stop at this element's own end tag
             if (xmlReader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xmlReader.getName(), stringValue))
@@ -79,12 +79,12 @@ public class FrameElement extends com.aspose.slides.internal.odf.ElementDataBase
         while (xmlReader.moveToNextAttribute())
         {
             // The default namespace declaration carries no data for this element.
-            if ("xmlns".equals(xmlReader.getAttributeName()))
+            if ("xmlns".equals(xmlReader.getName()))
             {
                 continue;
             }
             boolean isMetRequired = true;
-            switch (attributeNames.lookup(xmlReader.getAttributeLocalName()))
+            switch (attributeNames.lookup(xmlReader.getLocalName()))
             {
                 case 1:
                 {
@@ -226,7 +226,7 @@ public class FrameElement extends com.aspose.slides.internal.odf.ElementDataBase
     @Override
     public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String tagName)
     {
-        writer.strictMode(prefix, tagName, null);
+        writer.writeStartElement(prefix, tagName, null);
         // Written even when href is null, unlike the optional attributes below.
         writer.writeUriAttribute("xlink:href", href);
         if (type != simpleType)
@@ -261,6 +261,6 @@ public class FrameElement extends com.aspose.slides.internal.odf.ElementDataBase
         // There is no null check here, so drawChild must be set, either by initChildren or by a
         // frame child read from the input.
         this.drawChild.writeElement("draw", writer, "frame");
-        writer.endElement();
+        writer.writeEndElement();
     }
 }

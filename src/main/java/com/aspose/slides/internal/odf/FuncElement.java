@@ -169,7 +169,7 @@ public class FuncElement extends ElementBase3
     {
         // Output follows the schema sequence: funcPr, then fName, then e. Reordering the writes
         // would break that sequence.
-        textWriter.strictMode(defaultNamespacePrefix, elementName, null);
+        textWriter.writeStartElement(defaultNamespacePrefix, elementName, null);
         if (funcPr != null)
         {
             funcPr.writeElement("m", textWriter, "funcPr");
@@ -177,7 +177,7 @@ public class FuncElement extends ElementBase3
         // These are written unconditionally because the schema requires both elements.
         fName.writeTo("m", textWriter, "fName");
         eOperand.writeTo("m", textWriter, "e");
-        textWriter.endElement();
+        textWriter.writeEndElement();
     }
 
     // <summary>

@@ -138,12 +138,12 @@ public class FuncPr extends ElementBase3
     @Override
     public void writeElement(String defaultNamespacePrefix, UriMappingWriter textWriter, String elementName)
     {
-        textWriter.strictMode(defaultNamespacePrefix, elementName, null);
+        textWriter.writeStartElement(defaultNamespacePrefix, elementName, null);
         if (ctrlPr != null)
         {
             ctrlPr.writeElement("m", textWriter, "ctrlPr");
         }
-        textWriter.endElement();
+        textWriter.writeEndElement();
     }
 
     public abstract static class SetDelegate extends Delegate

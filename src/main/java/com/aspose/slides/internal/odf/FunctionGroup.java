@@ -27,7 +27,7 @@ public class FunctionGroup extends ElementBase3
 		if (!__r.isEmptyElement())
 		{
 			// Node type 1 is an element, 15 an end element; after a skip the reader already stands on the next node.
-			for (boolean __skip = false; (__skip && !__r.isEof() || __r.moveNext()) && (__r.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper
+			for (boolean __skip = false; (__skip && !__r.isEof() || __r.read()) && (__r.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper
 					.equalsOrdinal(__r.getName(), __name));)
 			{
 				__skip = false;
@@ -111,14 +111,14 @@ public class FunctionGroup extends ElementBase3
 	@Override
 	public void writeElement(String __name, UriMappingWriter __writer, String __prefix)
 	{
-		__writer.strictMode(__name, __prefix, null);
+		__writer.writeStartElement(__name, __prefix, null);
 
 		// Only null leaves the attribute out; an empty string is still written.
 		if (name != null)
 		{
 			__writer.writeUriAttribute("name", name);
 		}
-		__writer.endElement();
+		__writer.writeEndElement();
 	}
 
 	private String name;

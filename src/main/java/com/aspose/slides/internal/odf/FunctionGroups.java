@@ -28,7 +28,7 @@ public class FunctionGroups extends ElementBase3
 		if (!__r.isEmptyElement())
 		{
 			// Node type 1 is an element, 15 an end element; after a skip the reader already stands on the next node.
-			for (boolean __skip = false; (__skip && !__r.isEof() || __r.moveNext()) && (__r.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper
+			for (boolean __skip = false; (__skip && !__r.isEof() || __r.read()) && (__r.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper
 					.equalsOrdinal(__r.getName(), __name));)
 			{
 				__skip = false;
@@ -136,7 +136,7 @@ public class FunctionGroups extends ElementBase3
 	@Override
 	public void writeElement(String __name, UriMappingWriter __writer, String __prefix)
 	{
-		__writer.strictMode(__name, __prefix, null);
+		__writer.writeStartElement(__name, __prefix, null);
 
 		// The value is masked again so the comparison uses the same 32-bit range the parser
 		// stores.
@@ -152,7 +152,7 @@ public class FunctionGroups extends ElementBase3
 		{
 			functionGroup.writeElement("ssml", __writer, "functionGroup");
 		}
-		__writer.endElement();
+		__writer.writeEndElement();
 	}
 
 	private FunctionGroup.AddFunctionGroupDelegate addFunctionGroupDelegate;

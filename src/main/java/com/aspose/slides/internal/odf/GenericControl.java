@@ -44,7 +44,7 @@ public class GenericControl extends ElementBase3 {
         boolean skipReading = false;
         // After skip() the reader is already on the next node, so read() is not called again.
         // isAtEnd ends the loop at end of input.
-        while ((skipReading && !reader.isAtEnd()) || reader.read()) {
+        while ((skipReading && !reader.isEof()) || reader.read()) {
             // node type 15: end element
             if ((reader.getNodeType() == 15) && StringHelper.equalsOrdinal(reader.getName(), elemName)) {
                 break;
@@ -74,14 +74,14 @@ public class GenericControl extends ElementBase3 {
     private void readAttributes(XmlReader reader) {
         while (reader.moveToNextAttribute()) {
             // Namespace declarations are passed over.
-            if ("xmlns".equals(reader.getAttributePrefix())) {
+            if ("xmlns".equals(reader.getPrefix())) {
                 continue;
             }
 
             boolean done = true;
             // Retried below with readAttributeName when the reported name is not in the table.
             // Unknown attributes are ignored, and a repeated one overwrites the earlier value.
-            switch (ATTRIBUTE_NAMES.indexOf(reader.getAttributeName())) {
+            switch (ATTRIBUTE_NAMES.indexOf(reader.getName())) {
                 case 2:
                     name = reader.getValue();
                     break;

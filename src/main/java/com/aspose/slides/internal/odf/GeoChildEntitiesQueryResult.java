@@ -29,7 +29,7 @@ public class GeoChildEntitiesQueryResult extends ElementBase3
 		// The loop ends only on a type 15 node whose name equals this element's own name, so such
 		// nodes belonging to other children do not end it. When skip_ is set the reader is not
 		// advanced again, so the node that skip() left it on is still examined.
-		while ((skip_ && !r.isEof() || r.advance()) && !(r.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(r.getName(), endTag_)))
+		while ((skip_ && !r.isEof() || r.read()) && !(r.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(r.getName(), endTag_)))
 		{
 			skip_ = false;
 			// Only type 1 nodes are dispatched. Text, comments and other node types are passed
@@ -121,11 +121,11 @@ public class GeoChildEntitiesQueryResult extends ElementBase3
 	{
 		// Children are always written with the "cx" prefix, whatever prefix this element received.
 		// The query is always written before the entities, regardless of input order.
-		w.strictMode(prefix, tagname, null);
+		w.writeStartElement(prefix, tagname, null);
 		if (query != null)
 			query.writeElement("cx", w, "geoChildEntitiesQuery");
 		if (entities != null)
 			entities.writeElement("cx", w, "geoChildEntities");
-		w.endElement();
+		w.writeEndElement();
 	}
 }

@@ -25,7 +25,7 @@ public class GeoChildEntitiesQueryResults extends ElementBase3
 		if (r.isEmptyElement())
 			return;
 		boolean skip_ = false;
-		while ((skip_ && !r.isEof() || r.advance()) && !(r.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(r.getName(), endTag_)))
+		while ((skip_ && !r.isEof() || r.read()) && !(r.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(r.getName(), endTag_)))
 		{
 			skip_ = false;
 			if (r.getNodeType() != 1)
@@ -100,7 +100,7 @@ public class GeoChildEntitiesQueryResults extends ElementBase3
 	@Override
 	public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter w, String tagname)
 	{
-		w.strictMode(prefix, tagname, null);
+		w.writeStartElement(prefix, tagname, null);
 		// Items are written in list order, each with the "cx" prefix. With no items, only the
 		// enclosing element is written.
 		Iterator iterator = items.iterator();
@@ -116,6 +116,6 @@ public class GeoChildEntitiesQueryResults extends ElementBase3
 			if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstanceOf(iterator, IDisposable.class))
 				((IDisposable) iterator).dispose();
 		}
-		w.endElement();
+		w.writeEndElement();
 	}
 }

@@ -31,7 +31,7 @@ public class GeoData extends ElementBase3
 		if (r.isEmptyElement())
 			return;
 		boolean skip_ = false;
-		while ((skip_ && !r.isEof() || r.advance()) && !(r.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(r.getName(), tempXmlTag)))
+		while ((skip_ && !r.isEof() || r.read()) && !(r.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(r.getName(), tempXmlTag)))
 		{
 			skip_ = false;
 			if (r.getNodeType() != 1)
@@ -56,30 +56,30 @@ public class GeoData extends ElementBase3
 		while (r.moveToNextAttribute())
 		{
 			// A declaration named plain "xmlns" carries no field value and is passed over.
-			if ("xmlns".equals(r.getAttributeName()))
+			if ("xmlns".equals(r.getName()))
 				continue;
 			boolean match_ = true;
 			// Attributes are matched by local name first. Only if that fails is attributeNameOf(r)
 			// tried, using the same index mapping.
-			switch (childNames.indexOf(r.getAttributeLocalName()))
+			switch (childNames.indexOf(r.getLocalName()))
 			{
 				case 2:
-					entityName = r.readAttributeValue();
+					entityName = r.getValue();
 					break;
 				case 3:
-					entityId = r.readAttributeValue();
+					entityId = r.getValue();
 					break;
 				case 4:
-					east = parseDouble(r.readAttributeValue());
+					east = parseDouble(r.getValue());
 					break;
 				case 5:
-					west = parseDouble(r.readAttributeValue());
+					west = parseDouble(r.getValue());
 					break;
 				case 6:
-					north = parseDouble(r.readAttributeValue());
+					north = parseDouble(r.getValue());
 					break;
 				case 7:
-					south = parseDouble(r.readAttributeValue());
+					south = parseDouble(r.getValue());
 					break;
 				default:
 					match_ = false;
@@ -89,22 +89,22 @@ public class GeoData extends ElementBase3
 			switch (childNames.indexOf(qualifiedName(r)))
 			{
 				case 2:
-					entityName = r.readAttributeValue();
+					entityName = r.getValue();
 					break;
 				case 3:
-					entityId = r.readAttributeValue();
+					entityId = r.getValue();
 					break;
 				case 4:
-					east = parseDouble(r.readAttributeValue());
+					east = parseDouble(r.getValue());
 					break;
 				case 5:
-					west = parseDouble(r.readAttributeValue());
+					west = parseDouble(r.getValue());
 					break;
 				case 6:
-					north = parseDouble(r.readAttributeValue());
+					north = parseDouble(r.getValue());
 					break;
 				case 7:
-					south = parseDouble(r.readAttributeValue());
+					south = parseDouble(r.getValue());
 					break;
 			}
 		}
@@ -181,7 +181,7 @@ public class GeoData extends ElementBase3
 	@Override
 	public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter w, String tagname)
 	{
-		w.strictMode(prefix, tagname, null);
+		w.writeStartElement(prefix, tagname, null);
 		w.writeUriAttribute("entityName", entityName);
 		w.writeUriAttribute("entityId", entityId);
 		// All four coordinates are written whether or not they were read. An absent one reaches
@@ -194,6 +194,6 @@ public class GeoData extends ElementBase3
 			polygons.writeElement("cx", w, "geoPolygons");
 		if (copyrights != null)
 			copyrights.writeElement("cx", w, "copyrights");
-		w.endElement();
+		w.writeEndElement();
 	}
 }

@@ -19,7 +19,7 @@ public class GeoDataEntity extends ElementBase3
 		if (r.isEmptyElement())
 			return;
 		boolean skip_ = false;
-		while ((skip_ && !r.isEof() || r.advance()) && !(r.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(r.getName(), tempXmlTag)))
+		while ((skip_ && !r.isEof() || r.read()) && !(r.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(r.getName(), tempXmlTag)))
 		{
 			skip_ = false;
 			if (r.getNodeType() != 1)
@@ -39,18 +39,18 @@ public class GeoDataEntity extends ElementBase3
 	{
 		while (r.moveToNextAttribute())
 		{
-			if ("xmlns".equals(r.getAttributeName()))
+			if ("xmlns".equals(r.getName()))
 				continue;
 			boolean match_ = true;
-			switch (childNames.indexOf(r.getAttributeLocalName()))
+			switch (childNames.indexOf(r.getLocalName()))
 			{
 				case 0:
 					// The attribute text is stored as the int from parseGeoType and turned back
 					// into text by formatGeoType on write.
-					entityType = GeoLocationTypes.parseGeoType(r.readAttributeValue());
+					entityType = GeoLocationTypes.parseGeoType(r.getValue());
 					break;
 				case 1:
-					entityId = r.readAttributeValue();
+					entityId = r.getValue();
 					break;
 				default:
 					match_ = false;
@@ -60,10 +60,10 @@ public class GeoDataEntity extends ElementBase3
 			switch (childNames.indexOf(qualifiedName(r)))
 			{
 				case 0:
-					entityType = GeoLocationTypes.parseGeoType(r.readAttributeValue());
+					entityType = GeoLocationTypes.parseGeoType(r.getValue());
 					break;
 				case 1:
-					entityId = r.readAttributeValue();
+					entityId = r.getValue();
 					break;
 			}
 		}
@@ -103,9 +103,9 @@ public class GeoDataEntity extends ElementBase3
 	@Override
 	public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter w, String tagname)
 	{
-		w.strictMode(prefix, tagname, null);
+		w.writeStartElement(prefix, tagname, null);
 		w.writeUriAttribute("entityType", GeoLocationTypes.formatGeoType(entityType));
 		w.writeUriAttribute("entityId", entityId);
-		w.endElement();
+		w.writeEndElement();
 	}
 }

@@ -26,7 +26,7 @@ public class GeoDataEntityQueryResult extends ElementBase3
 		if (r.isEmptyElement())
 			return;
 		boolean skip_ = false;
-		while ((skip_ && !r.isEof() || r.advance()) && !(r.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(r.getName(), tempXmlTag)))
+		while ((skip_ && !r.isEof() || r.read()) && !(r.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(r.getName(), tempXmlTag)))
 		{
 			skip_ = false;
 			if (r.getNodeType() != 1)
@@ -118,11 +118,11 @@ public class GeoDataEntityQueryResult extends ElementBase3
 	{
 		// Output order is always query then geoData, both with the "cx" prefix, whatever the input
 		// order or this element's prefix.
-		w.strictMode(prefix, tagname, null);
+		w.writeStartElement(prefix, tagname, null);
 		if (query != null)
 			query.writeElement("cx", w, "geoDataEntityQuery");
 		if (geoData != null)
 			geoData.writeElement("cx", w, "geoData");
-		w.endElement();
+		w.writeEndElement();
 	}
 }

@@ -27,7 +27,7 @@ public class GeoDataEntityQueryResults extends ElementBase3
 		boolean skip_ = false;
 		// The loop stops at a type 15 node named like this element. After a skip, the current node
 		// is examined without advancing.
-		while ((skip_ && !r.isEof() || r.advance()) && !(r.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(r.getName(), tempXmlTag)))
+		while ((skip_ && !r.isEof() || r.read()) && !(r.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(r.getName(), tempXmlTag)))
 		{
 			skip_ = false;
 			if (r.getNodeType() != 1)
@@ -100,7 +100,7 @@ public class GeoDataEntityQueryResults extends ElementBase3
 	@Override
 	public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter w, String tagname)
 	{
-		w.strictMode(prefix, tagname, null);
+		w.writeStartElement(prefix, tagname, null);
 		// Items are written in list order with the "cx" prefix. An empty list yields only the
 		// enclosing element.
 		Iterator iterator = items.iterator();
@@ -116,6 +116,6 @@ public class GeoDataEntityQueryResults extends ElementBase3
 			if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstanceOf(iterator, IDisposable.class))
 				((IDisposable) iterator).dispose();
 		}
-		w.endElement();
+		w.writeEndElement();
 	}
 }

@@ -126,9 +126,9 @@ public class GeoDataPointQuery extends ElementBase3 {
         writer.writeStartElement(uri, localName, null);
         // All three attributes are always written, so coordinates that were never read go out as
         // the NaN from reset.
-        writer.writeAttribute("entityType", GeoLocationTypes.formatGeoType(entityType));
-        writer.writeAttribute("latitude", XmlConvert.toString(latitude));
-        writer.writeAttribute("longitude", XmlConvert.toString(longitude));
+        writer.writeAttributeString("entityType", GeoLocationTypes.formatGeoType(entityType));
+        writer.writeAttributeString("latitude", XmlConvert.toString(latitude));
+        writer.writeAttributeString("longitude", XmlConvert.toString(longitude));
         writer.writeEndElement();
     }
 

@@ -111,9 +111,9 @@ public class GeoDataPointToEntityQuery extends ElementBase3 {
     @Override
     public void writeElement(String uri, UriMappingWriter writer, String localName) {
         writer.writeStartElement(uri, localName, null);
-        writer.writeAttribute("entityType", GeoLocationTypes.formatGeoType(entityType));
+        writer.writeAttributeString("entityType", GeoLocationTypes.formatGeoType(entityType));
         // Written as the raw string taken from the entityId attribute.
-        writer.writeAttribute("entityId", entityId);
+        writer.writeAttributeString("entityId", entityId);
         writer.writeEndElement();
     }
 

@@ -39,7 +39,7 @@ public class GeoLocation extends ElementBase3 {
         if (reader.isEmptyElement())
             return;
         // Node type 1 is a start element, 15 the end element that closes this one.
-        while (((cur != 0 && !reader.isEOF()) || reader.read())
+        while (((cur != 0 && !reader.isEof()) || reader.read())
                 && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), name)))
         {
             cur = 0;
@@ -139,7 +139,7 @@ public class GeoLocation extends ElementBase3 {
 
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String name) {
-        writer.strictMode(prefix, name, null);
+        writer.writeStartElement(prefix, name, null);
         if (!DoubleHelper.isNaN(latitude))
             writer.writeUriAttribute("latitude", XmlValueConverter.doubleToString(latitude));
         if (!DoubleHelper.isNaN(longitude))

@@ -29,7 +29,7 @@ public class GeoLocationQueryResult extends ElementBase3 {
         if (reader.isEmptyElement())
             return;
         // Node type 1 is a start element, 15 the end element that closes this one.
-        while (((cur != 0 && !reader.isEOF()) || reader.read())
+        while (((cur != 0 && !reader.isEof()) || reader.read())
                 && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), name)))
         {
             cur = 0;
@@ -109,7 +109,7 @@ public class GeoLocationQueryResult extends ElementBase3 {
 
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String name) {
-        writer.strictMode(prefix, name, null);
+        writer.writeStartElement(prefix, name, null);
         // Children are always written in the order query then locations, whatever order they were
         // read in. A missing child is left out.
         if (geoLocationQuery != null)

@@ -25,7 +25,7 @@ public class GeoLocations extends ElementBase3 {
         if (reader.isEmptyElement())
             return;
         // Node type 1 is a start element, 15 the end element that closes this one.
-        while (((cur != 0 && !reader.isEOF()) || reader.read())
+        while (((cur != 0 && !reader.isEof()) || reader.read())
                 && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), name)))
         {
             cur = 0;
@@ -86,7 +86,7 @@ public class GeoLocations extends ElementBase3 {
 
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String name) {
-        writer.strictMode(prefix, name, null);
+        writer.writeStartElement(prefix, name, null);
         // When no child was read, the element is written empty.
         if (geoLocation != null)
             geoLocation.writeElement("cx", writer, "geoLocation");

@@ -31,7 +31,7 @@ public class GeoPolygon extends ElementBase3 {
         if (reader.isEmptyElement())
             return;
         // Node type 1 is a start element, 15 the end element that closes this one.
-        while (((cur != 0 && !reader.isEOF()) || reader.read())
+        while (((cur != 0 && !reader.isEof()) || reader.read())
                 && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), name)))
         {
             cur = 0;
@@ -106,7 +106,7 @@ public class GeoPolygon extends ElementBase3 {
 
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String name) {
-        writer.strictMode(prefix, name, null);
+        writer.writeStartElement(prefix, name, null);
         // All three attributes are written on every call, whether read or not. An unread numPoints
         // is written as "0".
         writer.writeUriAttribute("polygonId", polygonId);

@@ -125,7 +125,7 @@ public class GlowEffect extends ElementBase3 {
 	
 	@Override
 	public void writeElement(String prefix, UriMappingWriter writer, String node){
-		writer.strictMode(prefix, node, null);
+		writer.writeStartElement(prefix, node, null);
 		
 
 		// A radius of 0 is left out, so an explicit rad="0" is not written back. Example: 5.0

@@ -84,7 +84,7 @@ public class GradientElement extends ElementBase3
 		// Node type 15 is EndElement and 1 is Element. After skip() the reader already sits on the
 		// next node, so readNext stops read() from stepping over it. The loop ends at the end tag
 		// with this element's own local name.
-		while ((readNext && !reader.isEOF() || reader.read()) && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equals(reader.getLocalName(), elementName)))
+		while ((readNext && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equals(reader.getLocalName(), elementName)))
 		{
 			readNext = false;
 			if (reader.getNodeType() == 1)

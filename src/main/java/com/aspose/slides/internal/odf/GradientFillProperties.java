@@ -29,7 +29,7 @@ public class GradientFillProperties extends ElementBase3
 		// Attributes are read first, while the reader is still on the start tag.
 		parseAttributes(reader);
 		// A self-closing element has no children and no end tag to look for.
-		if (reader.isEmpty())
+		if (reader.isEmptyElement())
 		{
 			return;
 		}
@@ -39,7 +39,7 @@ public class GradientFillProperties extends ElementBase3
 		// loop ends at the end tag that has this element's name.
 		boolean readerAdvanced = false;
 		// node type 15 is an end element, node type 1 an element start
-		while ((readerAdvanced && !reader.isEof() || reader.moveNext()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getName(), elementName)))
+		while ((readerAdvanced && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getName(), elementName)))
 		{
 			readerAdvanced = false;
 			switch (reader.getNodeType())
@@ -73,7 +73,7 @@ public class GradientFillProperties extends ElementBase3
 
 						default:
 							// unknown element
-							reader.skipElement();
+							reader.skip();
 							readerAdvanced = true;
 							break;
 					}
@@ -86,7 +86,7 @@ public class GradientFillProperties extends ElementBase3
 	{
 		boolean nextValue;
 		int index;
-		while (reader.nextAttribute())
+		while (reader.moveToNextAttribute())
 		{
 			if ("xmlns".equals(reader.getPrefix()))
 			{
@@ -129,7 +129,7 @@ public class GradientFillProperties extends ElementBase3
 			}
 		}
 
-		reader.finishAttributes();
+		reader.moveToElement();
 	}
 
 	/**

@@ -22,26 +22,26 @@ public class GradientStop extends ElementBase3 {
 
 	@Override
 	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-		final String __elemName = reader.getNodeName();
+		final String __elemName = reader.getName();
 		readAttributes(reader);
-		if (reader.isRecovering()) {
+		if (reader.isEmptyElement()) {
 			return;
 		}
 		boolean __readed = false;
 		// Reads the next node unless an unexpected node already moved the reader on;
 		// node type 15 is an end tag, which closes this element when its name matches.
-		while ((__readed && !reader.eof() || reader.read())
+		while ((__readed && !reader.isEof() || reader.read())
 				&& (reader.getNodeType() != 15
-						|| !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getNodeName(),
+						|| !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(),
 								__elemName))) {
 			__readed = false;
 			// node type 1 is an element
 			if (reader.getNodeType() == 1) {
 				// The table holds only attribute names, so every child element falls to default
 				// and is recorded as unexpected.
-				switch (ATTRIBUTE_NAMES.indexOf(reader.getNodeName())) {
+				switch (ATTRIBUTE_NAMES.indexOf(reader.getName())) {
 				default:
-					reader.recordUnexpectedNode();
+					reader.skip();
 					__readed = true;
 					break;
 				}
@@ -51,21 +51,21 @@ public class GradientStop extends ElementBase3 {
 
 	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		for (; reader.moveToNextAttribute();) {
-			if (("xmlns").equals(reader.getNodePrefix())) {
+			if (("xmlns").equals(reader.getPrefix())) {
 				continue;
 			}
 			boolean __attrReaded = true;
-			switch (ATTRIBUTE_NAMES.indexOf(reader.getAttributeName())) {
+			switch (ATTRIBUTE_NAMES.indexOf(reader.getName())) {
 			case 0: {
-				offset = reader.getAttributeText();
+				offset = reader.getValue();
 				break;
 			}
 			case 1: {
-				stopColor = reader.getAttributeText();
+				stopColor = reader.getValue();
 				break;
 			}
 			case 2: {
-				stopOpacity = parseDouble(reader.getAttributeText());
+				stopOpacity = parseDouble(reader.getValue());
 				break;
 			}
 			default:
@@ -78,15 +78,15 @@ public class GradientStop extends ElementBase3 {
 			int nameIndex = ATTRIBUTE_NAMES.indexOf(qualifiedName(reader));
 			switch (nameIndex) {
 			case 0: {
-				offset = reader.getAttributeText();
+				offset = reader.getValue();
 				break;
 			}
 			case 1: {
-				stopColor = reader.getAttributeText();
+				stopColor = reader.getValue();
 				break;
 			}
 			case 2: {
-				stopOpacity = parseDouble(reader.getAttributeText());
+				stopOpacity = parseDouble(reader.getValue());
 				break;
 			}
 			}

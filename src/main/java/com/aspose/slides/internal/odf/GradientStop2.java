@@ -26,7 +26,7 @@ public class GradientStop2 extends ElementBase3
 		if (!__r.isEmptyElement())
 		{
 			// Node type 1 is an element, 15 an end element; after a skip the reader already stands on the next node.
-			for (boolean __skip = false; (__skip && !__r.isEof() || __r.moveNext()) && (__r.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper
+			for (boolean __skip = false; (__skip && !__r.isEof() || __r.read()) && (__r.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper
 					.equalsOrdinal(__r.getName(), __name));)
 			{
 				__skip = false;
@@ -113,7 +113,7 @@ public class GradientStop2 extends ElementBase3
 	@Override
 	public void writeElement(String __name, UriMappingWriter __writer, String __prefix)
 	{
-		__writer.strictMode(__name, __prefix, null);
+		__writer.writeStartElement(__name, __prefix, null);
 
 		// Position is written unconditionally, so a stop that was never read still writes its NaN
 		// position.
@@ -121,7 +121,7 @@ public class GradientStop2 extends ElementBase3
 				.doubleToString(position));
 
 		color.writeElement("ssml", __writer, "color");
-		__writer.endElement();
+		__writer.writeEndElement();
 	}
 
 	private double position;

@@ -50,14 +50,14 @@ public class GradientStop3 extends ElementBase3
 	{
 		String elementName = reader.getName();
 		parseAttributes(reader);
-		if (reader.isEmpty())
+		if (reader.isEmptyElement())
 		{
 			return;
 		}
 
 		boolean readerAdvanced = false;
 		// node type 15 is an end element, node type 1 an element start
-		while ((readerAdvanced && !reader.isEof() || reader.moveNext()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getName(), elementName)))
+		while ((readerAdvanced && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getName(), elementName)))
 		{
 			readerAdvanced = false;
 			switch (reader.getNodeType())
@@ -100,7 +100,7 @@ public class GradientStop3 extends ElementBase3
 
 						default:
 							// unknown element
-							reader.skipElement();
+							reader.skip();
 							readerAdvanced = true;
 							break;
 					}
@@ -113,7 +113,7 @@ public class GradientStop3 extends ElementBase3
 	{
 		boolean nextValue;
 		int index;
-		while (reader.nextAttribute())
+		while (reader.moveToNextAttribute())
 		{
 			if ("xmlns".equals(reader.getPrefix()))
 			{
@@ -167,7 +167,7 @@ public class GradientStop3 extends ElementBase3
 			}
 		}
 
-		reader.finishAttributes();
+		reader.moveToElement();
 	}
 
 	public GradientStop3(XmlReader reader)

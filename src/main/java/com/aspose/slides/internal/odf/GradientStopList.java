@@ -38,14 +38,14 @@ public class GradientStopList extends ElementBase3
 	{
 		String elementName = reader.getName();
 		parseAttributes(reader);
-		if (reader.isEmpty())
+		if (reader.isEmptyElement())
 		{
 			return;
 		}
 
 		boolean readerAdvanced = false;
 		// node type 15 is an end element, node type 1 an element start
-		while ((readerAdvanced && !reader.isEof() || reader.moveNext()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getName(), elementName)))
+		while ((readerAdvanced && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getName(), elementName)))
 		{
 			readerAdvanced = false;
 			switch (reader.getNodeType())
@@ -65,7 +65,7 @@ public class GradientStopList extends ElementBase3
 
 						default:
 							// unknown element
-							reader.skipElement();
+							reader.skip();
 							readerAdvanced = true;
 							break;
 					}

@@ -40,7 +40,7 @@ public class GraphicalObjectBuildData extends ElementBase3 {
         if (reader.isEmptyElement()) { return; }
 
         boolean foundElement = false;
-        while ((foundElement && !reader.atEndOfElement()) || reader.readNextNode())
+        while ((foundElement && !reader.isEof()) || reader.read())
         {
             foundElement = false;
             // node type 15: end element
@@ -87,17 +87,17 @@ public class GraphicalObjectBuildData extends ElementBase3 {
             switch (tagIndex.indexOf(reader.getLocalName()))
             {
                 case 2:
-                    spid = reader.getAttributeValue();
+                    spid = reader.getValue();
                     break;
 
                 case 3:
                     // Keeps the low 32 bits as an unsigned value, the form uintToString writes
                     // back.
-                    grpId = XmlValueConverter.parseLong(reader.getAttributeValue()) & 0xffffffffL;
+                    grpId = XmlValueConverter.parseLong(reader.getValue()) & 0xffffffffL;
                     break;
 
                 case 4:
-                    uiExpand = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                    uiExpand = XmlValueConverter.parseBoolean(reader.getValue());
                     break;
 
                 default:
@@ -115,15 +115,15 @@ public class GraphicalObjectBuildData extends ElementBase3 {
             switch (tagIndex.indexOf(qualifiedName(reader)))
             {
                 case 2:
-                    spid = reader.getAttributeValue();
+                    spid = reader.getValue();
                     break;
 
                 case 3:
-                    grpId = XmlValueConverter.parseLong(reader.getAttributeValue()) & 0xffffffffL;
+                    grpId = XmlValueConverter.parseLong(reader.getValue()) & 0xffffffffL;
                     break;
 
                 case 4:
-                    uiExpand = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                    uiExpand = XmlValueConverter.parseBoolean(reader.getValue());
                     break;
 
                 default:

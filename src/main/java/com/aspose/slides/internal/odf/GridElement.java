@@ -245,7 +245,7 @@ public class GridElement extends ElementData {
      */
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String elementName) {
-        writer.strictMode(prefix, elementName, null);
+        writer.writeStartElement(prefix, elementName, null);
         if (this.name != null)
             writer.writeUriAttribute("form:name", this.name);
         if (this.controlImplementation != null)
@@ -280,6 +280,6 @@ public class GridElement extends ElementData {
             if (TypeCasts.isInstanceOf(iterator, IDisposable.class))
                 ((IDisposable) iterator).dispose();
         }
-        writer.endElement();
+        writer.writeEndElement();
     }
 }

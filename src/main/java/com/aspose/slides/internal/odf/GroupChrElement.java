@@ -148,14 +148,14 @@ public class GroupChrElement extends ElementBase3
     public void writeElement(String defaultNamespacePrefix, UriMappingWriter textWriter, String elementName)
     {
         // Properties are written before the operand, in the order the children are read.
-        textWriter.strictMode(defaultNamespacePrefix, elementName, null);
+        textWriter.writeStartElement(defaultNamespacePrefix, elementName, null);
         if (groupChrPr != null)
         {
             groupChrPr.writeElement("m", textWriter, "groupChrPr");
         }
         // This is written unconditionally, so e is always present in the output.
         eOperand.writeTo("m", textWriter, "e");
-        textWriter.endElement();
+        textWriter.writeEndElement();
     }
 
     public final GroupChrPr.SetDelegate getSetGroupChrDelegate()

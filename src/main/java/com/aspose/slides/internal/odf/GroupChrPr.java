@@ -255,7 +255,7 @@ public class GroupChrPr extends ElementBase3
     {
         // Children are written in the schema sequence chr, pos, vertJc, ctrlPr. Reordering these
         // blocks would produce XML that violates CT_GroupChrPrElementData.
-        textWriter.strictMode(defaultNamespacePrefix, elementName, null);
+        textWriter.writeStartElement(defaultNamespacePrefix, elementName, null);
         if (chr != null)
         {
             chr.writeElement("m", textWriter, "chr");
@@ -272,7 +272,7 @@ public class GroupChrPr extends ElementBase3
         {
             ctrlPr.writeElement("m", textWriter, "ctrlPr");
         }
-        textWriter.endElement();
+        textWriter.writeEndElement();
     }
 
     public final MathValElementData.SetDelegate getSetChrDelegate()

@@ -271,7 +271,7 @@ public class GroupLockingElement extends ElementBase3
 			extLst.writeElement("a", writer, "extLst");
 		}
 
-		writer.endElement();
+		writer.writeEndElement();
 	}
 
 	public final ElementBase2.ElementSetter getExtLstSetter()

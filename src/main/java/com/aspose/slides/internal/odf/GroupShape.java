@@ -115,7 +115,7 @@ public class GroupShape extends ContainerElement2 {
         }
         boolean doNotRead = false;
         // node type 15 is an end element, 1 is an element
-        while ((doNotRead && !reader.isEof() || reader.moveToNext())
+        while ((doNotRead && !reader.isEof() || reader.read())
                 && (reader.getNodeType() != 15 || !StringHelper.equals(reader.getLocalName(), start))) {
             // reader.skip() has already moved past the unknown element, so the next pass tests the
             // current node instead of advancing again.

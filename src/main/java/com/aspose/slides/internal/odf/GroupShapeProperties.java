@@ -294,7 +294,7 @@ public class GroupShapeProperties extends ElementBase3
 	{
 		// The attribute must be written before any child element. The children follow in a fixed
 		// order: xfrm, fill, effect, scene3d, extLst.
-		writer.strictMode(prefix, elementName, null);
+		writer.writeStartElement(prefix, elementName, null);
 		if (bwMode != -1)
 			writer.writeUriAttribute("bwMode", ValueConverter3.format(bwMode));
 		if (xfrm != null)
@@ -345,7 +345,7 @@ public class GroupShapeProperties extends ElementBase3
 			scene3d.writeElement("a", writer, "scene3d");
 		if (extList != null)
 			extList.writeElement("a", writer, "extLst");
-		writer.endElement();
+		writer.writeEndElement();
 	}
 
 	public final GroupTransform2D.Transform2DFactory getXfrmFactory()

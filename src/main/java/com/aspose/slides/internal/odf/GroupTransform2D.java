@@ -264,7 +264,7 @@ public class GroupTransform2D extends ElementBase3
 	@Override
 	public void writeElement(String prefix, UriMappingWriter writer, String elementName)
 	{
-		writer.strictMode(prefix, elementName, null);
+		writer.writeStartElement(prefix, elementName, null);
 		// A zero rotation is not written. A nonzero one is rounded back to 60000ths, so 45.5
 		// degrees is written as 2730000.
 		if (rotation != 0)
@@ -289,7 +289,7 @@ public class GroupTransform2D extends ElementBase3
 			chOff.writeElement("a", writer, "chOff");
 		if (chExt != null)
 			chExt.writeElement("a", writer, "chExt");
-		writer.endElement();
+		writer.writeEndElement();
 	}
 
 	public final Point2D2.Point2DFactory getOffFactory()

@@ -60,7 +60,7 @@ public class GuideElement extends ElementData {
         }
         boolean doNotRead = false;
         // node type 15 is an end element, 1 is an element
-        while ((doNotRead && !reader.isEof() || reader.moveToNext())
+        while ((doNotRead && !reader.isEof() || reader.read())
                 && (reader.getNodeType() != 15 || !StringHelper.equals(reader.getLocalName(), start))) {
             doNotRead = false;
             if (reader.getNodeType() == 1) {
@@ -82,17 +82,17 @@ public class GuideElement extends ElementData {
         while (reader.moveToNextAttribute()) {
             skip = false;
             // Namespace declarations are not guide attributes and are ignored.
-            if ("xmlns".equals(reader.getAttributePrefix())) {
+            if ("xmlns".equals(reader.getPrefix())) {
                 continue;
             }
-            switch (attributeNames.get(reader.getAttributeLocalName())) {
+            switch (attributeNames.get(reader.getLocalName())) {
             case 0: {
-                orient = DirectionEnum.parse(reader.getAttributeValue());
+                orient = DirectionEnum.parse(reader.getValue());
                 break;
             }
             case 1: {
                 // Example: pos="19050" gives 1.5 points.
-                pos = XmlValueConverter.parseDouble(reader.getAttributeValue()) / 12700.;
+                pos = XmlValueConverter.parseDouble(reader.getValue()) / 12700.;
                 break;
             }
             default: {
@@ -105,11 +105,11 @@ public class GuideElement extends ElementData {
                 // up instead and, on a match, the reader's current value is applied.
                 switch (attributeNames.get(qualifiedName(reader))) {
                 case 0: {
-                    orient = DirectionEnum.parse(reader.getAttributeValue());
+                    orient = DirectionEnum.parse(reader.getValue());
                     break;
                 }
                 case 1: {
-                    pos = XmlValueConverter.parseDouble(reader.getAttributeValue()) / 12700.;
+                    pos = XmlValueConverter.parseDouble(reader.getValue()) / 12700.;
                     break;
                 }
                 }

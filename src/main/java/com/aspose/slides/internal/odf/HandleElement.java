@@ -163,7 +163,7 @@ public class HandleElement extends ElementBase3 {
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String nodeName) {
         // Attributes are written in name-table order; null strings and 0 codes are omitted.
-        writer.strictMode(prefix, nodeName, null);
+        writer.writeStartElement(prefix, nodeName, null);
         if (this.position != null)
             writer.writeUriAttribute("position", this.position);
         if (this.polar != null)
@@ -182,7 +182,7 @@ public class HandleElement extends ElementBase3 {
             writer.writeUriAttribute("yrange", this.yRange);
         if (this.radiusRange != null)
             writer.writeUriAttribute("radiusrange", this.radiusRange);
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     public final void setPosition(String value) {

@@ -56,7 +56,7 @@ public class HandleElement2 extends ElementBase3
 		// Node type 15 is EndElement and 1 is Element. After skip() the reader already sits on the
 		// next node, so readNext prevents an extra read(). The loop ends at this element's own end
 		// tag.
-		while ((readNext && !reader.isEOF() || reader.read()) && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equals(reader.getLocalName(), elementName)))
+		while ((readNext && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equals(reader.getLocalName(), elementName)))
 		{
 			readNext = false;
 			if (reader.getNodeType() == 1)

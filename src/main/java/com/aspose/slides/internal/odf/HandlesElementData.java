@@ -99,7 +99,7 @@ public class HandlesElementData extends ElementBase3 {
 
 	@Override
 	public void writeElement(String prefix, UriMappingWriter writer, String localName) {
-		writer.strictMode(prefix, localName, null);
+		writer.writeStartElement(prefix, localName, null);
 		var iterator = this.elements.iterator();
 		try
 		{

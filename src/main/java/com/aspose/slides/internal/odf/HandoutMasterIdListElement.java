@@ -113,7 +113,7 @@ public class HandoutMasterIdListElement extends ElementBase3 {
 
     @Override
     public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localName) {
-        writer.strictMode(prefix, localName, null);
+        writer.writeStartElement(prefix, localName, null);
 
 
         // With no entry, only the empty list element is written.

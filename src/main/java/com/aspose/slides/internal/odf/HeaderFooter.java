@@ -30,7 +30,7 @@ public class HeaderFooter extends ElementBase3
 		if (!__r.isEmptyElement())
 		{
 			// Node type 1 is an element, 15 an end element; after a skip the reader already stands on the next node.
-			for (boolean __skip = false; (__skip && !__r.isEof() || __r.moveNext()) && (__r.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper
+			for (boolean __skip = false; (__skip && !__r.isEof() || __r.read()) && (__r.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper
 					.equalsOrdinal(__r.getName(), __name));)
 			{
 				__skip = false;
@@ -44,74 +44,74 @@ public class HeaderFooter extends ElementBase3
 							// Text may arrive in pieces; each readText result is appended until
 							// the reader reaches an end element, so the pieces join into one
 							// string.
-							oddHeader = __r.readText();
+							oddHeader = __r.getValue();
 							if (!__r.isEmptyElement())
 							{
 								while (__r.getNodeType() != 15)
 								{
-									__r.moveNext();
+									__r.read();
 									oddHeader = com.aspose.slides.ms.System.StringHelper.concat6(
-											oddHeader, __r.readText());
+											oddHeader, __r.getValue());
 								}
 							}
 							break;
 						case 1:
-							oddFooter = __r.readText();
+							oddFooter = __r.getValue();
 							if (!__r.isEmptyElement())
 							{
 								while (__r.getNodeType() != 15)
 								{
-									__r.moveNext();
+									__r.read();
 									oddFooter = com.aspose.slides.ms.System.StringHelper.concat6(
-											oddFooter, __r.readText());
+											oddFooter, __r.getValue());
 								}
 							}
 							break;
 						case 2:
-							evenHeader = __r.readText();
+							evenHeader = __r.getValue();
 							if (!__r.isEmptyElement())
 							{
 								while (__r.getNodeType() != 15)
 								{
-									__r.moveNext();
+									__r.read();
 									evenHeader = com.aspose.slides.ms.System.StringHelper.concat6(
-											evenHeader, __r.readText());
+											evenHeader, __r.getValue());
 								}
 							}
 							break;
 						case 3:
-							evenFooter = __r.readText();
+							evenFooter = __r.getValue();
 							if (!__r.isEmptyElement())
 							{
 								while (__r.getNodeType() != 15)
 								{
-									__r.moveNext();
+									__r.read();
 									evenFooter = com.aspose.slides.ms.System.StringHelper.concat6(
-											evenFooter, __r.readText());
+											evenFooter, __r.getValue());
 								}
 							}
 							break;
 						case 4:
-							firstHeader = __r.readText();
+							firstHeader = __r.getValue();
 							if (!__r.isEmptyElement())
 							{
 								while (__r.getNodeType() != 15)
 								{
-									__r.moveNext();
+									__r.read();
 									firstHeader = com.aspose.slides.ms.System.StringHelper
-											.concat6(firstHeader, __r.readText());
+											.concat6(firstHeader, __r.getValue());
 								}
 							}
 							break;
 						case 5:
-							firstFooter = __r.readText();
+							firstFooter = __r.getValue();
 							if (!__r.isEmptyElement())
 							{
 								while (__r.getNodeType() != 15)
 								{
-									__r.moveNext();
+									__r.read();
 									firstFooter = com.aspose.slides.ms.System.StringHelper
-											.concat6(firstFooter, __r.readText());
+											.concat6(firstFooter, __r.getValue());
 								}
 							}
 							break;
@@ -223,7 +223,7 @@ public class HeaderFooter extends ElementBase3
 	@Override
 	public void writeElement(String __name, UriMappingWriter __writer, String __prefix)
 	{
-		__writer.strictMode(__name, __prefix, null);
+		__writer.writeStartElement(__name, __prefix, null);
 
 		if (differentOddEven)
 		{
@@ -277,7 +277,7 @@ public class HeaderFooter extends ElementBase3
 		{
 			writeTextElement("ssml", __writer, "firstFooter", firstFooter, true);
 		}
-		__writer.endElement();
+		__writer.writeEndElement();
 	}
 
 	private String oddHeader;

@@ -93,7 +93,7 @@ public class HeaderFooterLeftElement extends ElementBase3 {
         // condition from calling read() again and passing over that node.
         boolean toRead = false;
         // read child nodes until the end tag (node type 15) of this element
-        while ((toRead && !reader.isEndOfInput() || reader.read()) && (reader.getNodeType()
+        while ((toRead && !reader.isEof() || reader.read()) && (reader.getNodeType()
                 != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(),
                 elementName))) {
             toRead = false;
@@ -241,12 +241,12 @@ public class HeaderFooterLeftElement extends ElementBase3 {
     private void parseAttributes(XmlReader reader) {
         while (reader.moveToNextAttribute()) {
             // Namespace declarations carry no element data.
-            if ("xmlns".equals(reader.getAttributeName())) {
+            if ("xmlns".equals(reader.getName())) {
                 continue;
             }
-            switch (ELEMENT_NAMES.indexOf(reader.getAttributeLocalName())) {
+            switch (ELEMENT_NAMES.indexOf(reader.getLocalName())) {
                 case 25: {
-                    display = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                    display = XmlValueConverter.parseBoolean(reader.getValue());
                     break;
                 }
                 default: {
@@ -254,7 +254,7 @@ public class HeaderFooterLeftElement extends ElementBase3 {
                     // from nextAttributeName. A match in either lookup sets display.
                     switch (ELEMENT_NAMES.indexOf(qualifiedName(reader))) {
                         case 25: {
-                            display = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                            display = XmlValueConverter.parseBoolean(reader.getValue());
                             break;
                         }
                     }
@@ -406,7 +406,7 @@ public class HeaderFooterLeftElement extends ElementBase3 {
      */
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String namespaceUri) {
-        writer.strictMode(prefix, namespaceUri, null);
+        writer.writeStartElement(prefix, namespaceUri, null);
         // display is written only when it differs from the true default set in reset, so a
         // document that states display="true" loses the attribute on output.
         if (!display) {

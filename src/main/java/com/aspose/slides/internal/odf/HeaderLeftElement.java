@@ -79,7 +79,7 @@ public class HeaderLeftElement extends ElementBase3
 		boolean skip = false;
 		// After reader.skip() the reader already sits on the next node, so while skip is set the
 		// loop re-examines that node directly instead of going through hasMoreChildren.
-		while ((skip && !reader.isEndElement()) || reader.hasMoreChildren())
+		while ((skip && !reader.isEof()) || reader.read())
 		{
 			// Node type 15 is an end element in System.Xml numbering; reading stops at this
 			// element's own closing tag.
@@ -263,7 +263,7 @@ public class HeaderLeftElement extends ElementBase3
 		while (reader.moveToNextAttribute())
 		{
 			// Namespace declarations are not data of this element.
-			if ("xmlns".equals(reader.getAttributeName()))
+			if ("xmlns".equals(reader.getName()))
 			{
 				continue;
 			}
@@ -277,7 +277,7 @@ public class HeaderLeftElement extends ElementBase3
 				case 25:
 				{
 					// Parsed as an XML boolean.
-					displayed = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+					displayed = XmlValueConverter.parseBoolean(reader.getValue());
 					break;
 				}
 				default:
@@ -293,7 +293,7 @@ public class HeaderLeftElement extends ElementBase3
 				{
 					case 25:
 					{
-						displayed = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+						displayed = XmlValueConverter.parseBoolean(reader.getValue());
 						break;
 					}
 					default:
@@ -508,7 +508,7 @@ public class HeaderLeftElement extends ElementBase3
 	@Override
 	public void writeElement(String prefix, UriMappingWriter writer, String tagName)
 	{
-		writer.strictMode(prefix, tagName, null);
+		writer.writeStartElement(prefix, tagName, null);
 		// Written only when false, so an element read without the attribute, or with it set to
 		// true, is written without it; the only value ever written is "false".
 		if (!displayed)
@@ -681,7 +681,7 @@ public class HeaderLeftElement extends ElementBase3
 			regionRight.writeElement("style", writer, "region-right");
 		}
 
-		writer.endElement();
+		writer.writeEndElement();
 	}
 
 	/**

@@ -34,7 +34,7 @@ public class HeaderStyleElement extends ElementBase3
 			return;
 		}
 		boolean skip = false;
-		while ((skip && !reader.isEndElement()) || reader.hasMoreChildren())
+		while ((skip && !reader.isEof()) || reader.read())
 		{
 			// Node type 15 is an end element; reading stops at this element's own closing tag.
 			// Only type 1 (element) is dispatched below.
@@ -120,7 +120,7 @@ public class HeaderStyleElement extends ElementBase3
 	@Override
 	public void writeElement(String prefix, UriMappingWriter writer, String tagName)
 	{
-		writer.strictMode(prefix, tagName, null);
+		writer.writeStartElement(prefix, tagName, null);
 
 		// With no properties read or set, only the empty element is written.
 		if (headerFooterProperties != null)
@@ -128,7 +128,7 @@ public class HeaderStyleElement extends ElementBase3
 			headerFooterProperties.writeElement("style", writer, "header-footer-properties");
 		}
 
-		writer.endElement();
+		writer.writeEndElement();
 	}
 
 	static

@@ -177,7 +177,7 @@ public class HideShapeElement extends ElementBase3 {
 
     @Override
     public void writeElement(final String namespace, final UriMappingWriter writer, final String name) {
-        writer.strictMode(namespace, name, null);
+        writer.writeStartElement(namespace, name, null);
         // draw:shape-id is always written. The rest appear only when they differ from their
         // defaults, so a parsed speed of "medium" is not written back.
         writer.writeUriAttribute("draw:shape-id", this.shapeId);

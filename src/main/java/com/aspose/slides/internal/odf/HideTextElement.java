@@ -177,7 +177,7 @@ public class HideTextElement extends ElementBase3 {
 
     @Override
     public void writeElement(final String namespace, final UriMappingWriter writer, final String name) {
-        writer.strictMode(namespace, name, null);
+        writer.writeStartElement(namespace, name, null);
         // The shape id is written every time. Each other attribute is written only when it differs
         // from its default, so, for example, a delay of zero is not written.
         writer.writeUriAttribute("draw:shape-id", this.shapeId);

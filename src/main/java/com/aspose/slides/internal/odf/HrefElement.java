@@ -39,7 +39,7 @@ public class HrefElement extends ElementBase3
 
         // after skipping an unknown child the reader already stands on the next node
         boolean unknownEnd = false;
-        while (unknownEnd && !reader.isEOF() || reader.read())
+        while (unknownEnd && !reader.isEof() || reader.read())
         {
             unknownEnd = false;
             if (reader.getNodeType() == 15)

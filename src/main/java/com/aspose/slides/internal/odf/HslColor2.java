@@ -33,7 +33,7 @@ public class HslColor2 extends ElementBase3
         boolean isEmpty = false;
         // After reader.skip() the reader already stands on the following node. That node is
         // examined without another readNext, unless isEndOfElement reports true.
-        while ((isEmpty != false && !reader.isEndOfElement()) || reader.readNext())
+        while ((isEmpty != false && !reader.isEof()) || reader.read())
         {
             isEmpty = false;
             if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), cultureNode))
@@ -59,26 +59,26 @@ public class HslColor2 extends ElementBase3
     {
         while (reader.moveToNextAttribute())
         {
-            if ("xmlns".equals(reader.getAttributeName()))
+            if ("xmlns".equals(reader.getName()))
             {
                 continue;
             }
             boolean result;
-            switch (hslNames.indexOf(reader.getAttributeLocalName()))
+            switch (hslNames.indexOf(reader.getLocalName()))
             {
                 case 0:
                     // Example: hue="5400000" gives 5400000 / 60000 = 90.0.
-                    hue = XmlValueConverter.parseInt(reader.getAttributeValue()) / 60000.0f;
+                    hue = XmlValueConverter.parseInt(reader.getValue()) / 60000.0f;
                     result = true;
                     break;
                 case 1:
                     // Both forms give the same scale: "50%" and "50000" each give 50.0. The text
                     // before '%' is parsed as a double, so it may be fractional.
-                    saturation = reader.getAttributeValue().charAt(reader.getAttributeValue().length() - 1) == '%' ? (float)XmlValueConverter.parseDouble(StringHelper.substring(reader.getAttributeValue(), 0, reader.getAttributeValue().length() - 1)) : XmlValueConverter.parseLong(reader.getAttributeValue()) / 1000.0f;
+                    saturation = reader.getValue().charAt(reader.getValue().length() - 1) == '%' ? (float)XmlValueConverter.parseDouble(StringHelper.substring(reader.getValue(), 0, reader.getValue().length() - 1)) : XmlValueConverter.parseLong(reader.getValue()) / 1000.0f;
                     result = true;
                     break;
                 case 2:
-                    luminance = reader.getAttributeValue().charAt(reader.getAttributeValue().length() - 1) == '%' ? (float)XmlValueConverter.parseDouble(StringHelper.substring(reader.getAttributeValue(), 0, reader.getAttributeValue().length() - 1)) : XmlValueConverter.parseLong(reader.getAttributeValue()) / 1000.0f;
+                    luminance = reader.getValue().charAt(reader.getValue().length() - 1) == '%' ? (float)XmlValueConverter.parseDouble(StringHelper.substring(reader.getValue(), 0, reader.getValue().length() - 1)) : XmlValueConverter.parseLong(reader.getValue()) / 1000.0f;
                     result = true;
                     break;
                 default:
@@ -91,13 +91,13 @@ public class HslColor2 extends ElementBase3
                 switch (hslNames.indexOf(qualifiedName(reader)))
                 {
                     case 0:
-                        hue = XmlValueConverter.parseInt(reader.getAttributeValue()) / 60000.0f;
+                        hue = XmlValueConverter.parseInt(reader.getValue()) / 60000.0f;
                         break;
                     case 1:
-                        saturation = reader.getAttributeValue().charAt(reader.getAttributeValue().length() - 1) == '%' ? (float)XmlValueConverter.parseDouble(StringHelper.substring(reader.getAttributeValue(), 0, reader.getAttributeValue().length() - 1)) : XmlValueConverter.parseLong(reader.getAttributeValue()) / 1000.0f;
+                        saturation = reader.getValue().charAt(reader.getValue().length() - 1) == '%' ? (float)XmlValueConverter.parseDouble(StringHelper.substring(reader.getValue(), 0, reader.getValue().length() - 1)) : XmlValueConverter.parseLong(reader.getValue()) / 1000.0f;
                         break;
                     case 2:
-                        luminance = reader.getAttributeValue().charAt(reader.getAttributeValue().length() - 1) == '%' ? (float)XmlValueConverter.parseDouble(StringHelper.substring(reader.getAttributeValue(), 0, reader.getAttributeValue().length() - 1)) : XmlValueConverter.parseLong(reader.getAttributeValue()) / 1000.0f;
+                        luminance = reader.getValue().charAt(reader.getValue().length() - 1) == '%' ? (float)XmlValueConverter.parseDouble(StringHelper.substring(reader.getValue(), 0, reader.getValue().length() - 1)) : XmlValueConverter.parseLong(reader.getValue()) / 1000.0f;
                         break;
                     default:
                         break;

@@ -40,7 +40,7 @@ public class HslColorElement extends ElementBase3
         // After reader.skip() the reader already stands on the next node, so it is examined
         // without readNext unless isEndOfElement reports true. Known children parsed below leave
         // isEmpty false, so readNext is called after them.
-        while ((isEmpty != false && !reader.isEndOfElement()) || reader.readNext())
+        while ((isEmpty != false && !reader.isEof()) || reader.read())
         {
             isEmpty = false;
             if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), cultureNode))
@@ -238,7 +238,7 @@ public class HslColorElement extends ElementBase3
     {
         while (reader.moveToNextAttribute())
         {
-            if ("xmlns".equals(reader.getAttributeName()))
+            if ("xmlns".equals(reader.getName()))
             {
                 continue;
             }
@@ -246,21 +246,21 @@ public class HslColorElement extends ElementBase3
             // Attributes are looked up in the same table as the child elements: indexes 8, 11 and
             // 14 are "hue", "sat" and "lum". Reordering colorTransformNames shifts these cases
             // along with every other switch in this class.
-            switch (colorTransformNames.indexOf(reader.getAttributeLocalName()))
+            switch (colorTransformNames.indexOf(reader.getLocalName()))
             {
                 case 8:
                     // Example: hue="5400000" gives 90.0.
-                    hue = XmlValueConverter.parseInt(reader.getAttributeValue()) / 60000.0f;
+                    hue = XmlValueConverter.parseInt(reader.getValue()) / 60000.0f;
                     result = true;
                     break;
                 case 11:
                     // "50%" and "50000" both give 50.0. The text before '%' is parsed as a double
                     // and may be fractional.
-                    saturation = reader.getAttributeValue().charAt(reader.getAttributeValue().length() - 1) == '%' ? (float)XmlValueConverter.parseDouble(StringHelper.substring(reader.getAttributeValue(), 0, reader.getAttributeValue().length() - 1)) : XmlValueConverter.parseLong(reader.getAttributeValue()) / 1000.0f;
+                    saturation = reader.getValue().charAt(reader.getValue().length() - 1) == '%' ? (float)XmlValueConverter.parseDouble(StringHelper.substring(reader.getValue(), 0, reader.getValue().length() - 1)) : XmlValueConverter.parseLong(reader.getValue()) / 1000.0f;
                     result = true;
                     break;
                 case 14:
-                    luminance = reader.getAttributeValue().charAt(reader.getAttributeValue().length() - 1) == '%' ? (float)XmlValueConverter.parseDouble(StringHelper.substring(reader.getAttributeValue(), 0, reader.getAttributeValue().length() - 1)) : XmlValueConverter.parseLong(reader.getAttributeValue()) / 1000.0f;
+                    luminance = reader.getValue().charAt(reader.getValue().length() - 1) == '%' ? (float)XmlValueConverter.parseDouble(StringHelper.substring(reader.getValue(), 0, reader.getValue().length() - 1)) : XmlValueConverter.parseLong(reader.getValue()) / 1000.0f;
                     result = true;
                     break;
                 default:
@@ -273,13 +273,13 @@ public class HslColorElement extends ElementBase3
                 switch (colorTransformNames.indexOf(qualifiedName(reader)))
                 {
                     case 8:
-                        hue = XmlValueConverter.parseInt(reader.getAttributeValue()) / 60000.0f;
+                        hue = XmlValueConverter.parseInt(reader.getValue()) / 60000.0f;
                         break;
                     case 11:
-                        saturation = reader.getAttributeValue().charAt(reader.getAttributeValue().length() - 1) == '%' ? (float)XmlValueConverter.parseDouble(StringHelper.substring(reader.getAttributeValue(), 0, reader.getAttributeValue().length() - 1)) : XmlValueConverter.parseLong(reader.getAttributeValue()) / 1000.0f;
+                        saturation = reader.getValue().charAt(reader.getValue().length() - 1) == '%' ? (float)XmlValueConverter.parseDouble(StringHelper.substring(reader.getValue(), 0, reader.getValue().length() - 1)) : XmlValueConverter.parseLong(reader.getValue()) / 1000.0f;
                         break;
                     case 14:
-                        luminance = reader.getAttributeValue().charAt(reader.getAttributeValue().length() - 1) == '%' ? (float)XmlValueConverter.parseDouble(StringHelper.substring(reader.getAttributeValue(), 0, reader.getAttributeValue().length() - 1)) : XmlValueConverter.parseLong(reader.getAttributeValue()) / 1000.0f;
+                        luminance = reader.getValue().charAt(reader.getValue().length() - 1) == '%' ? (float)XmlValueConverter.parseDouble(StringHelper.substring(reader.getValue(), 0, reader.getValue().length() - 1)) : XmlValueConverter.parseLong(reader.getValue()) / 1000.0f;
                         break;
                     default:
                         break;

@@ -103,45 +103,45 @@ public class HtmlExportSettings extends ElementBase3
 		while (reader.moveToNextAttribute())
 		{
 			// The namespace declaration is not an option and is ignored.
-			if ("xmlns".equals(reader.getAttributeName()))
+			if ("xmlns".equals(reader.getName()))
 			{
 				continue;
 			}
 			boolean known = false;
-			switch (optionNames.indexOf(reader.getAttributeLocalName()))
+			switch (optionNames.indexOf(reader.getLocalName()))
 			{
 				case 0:
-					useCss = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+					useCss = XmlValueConverter.parseBoolean(reader.getValue());
 					known = true;
 					break;
 				case 1:
-					useThicket = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+					useThicket = XmlValueConverter.parseBoolean(reader.getValue());
 					known = true;
 					break;
 				case 2:
-					longFileNames = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+					longFileNames = XmlValueConverter.parseBoolean(reader.getValue());
 					known = true;
 					break;
 				case 3:
-					useVml = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+					useVml = XmlValueConverter.parseBoolean(reader.getValue());
 					known = true;
 					break;
 				case 4:
-					allowPng = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+					allowPng = XmlValueConverter.parseBoolean(reader.getValue());
 					known = true;
 					break;
 				case 5:
-					targetScreenSize = ScreenSize.parse(reader.getAttributeValue());
+					targetScreenSize = ScreenSize.parse(reader.getValue());
 					known = true;
 					break;
 				case 6:
 					// The mask keeps the value in the unsigned 32-bit range, so a parsed -1 is
 					// stored as 4294967295.
-					dpi = XmlValueConverter.parseLong(reader.getAttributeValue()) & 0xffffffffL;
+					dpi = XmlValueConverter.parseLong(reader.getValue()) & 0xffffffffL;
 					known = true;
 					break;
 				case 7:
-					codePage = XmlValueConverter.parseLong(reader.getAttributeValue()) & 0xffffffffL;
+					codePage = XmlValueConverter.parseLong(reader.getValue()) & 0xffffffffL;
 					known = true;
 					break;
 			}
@@ -152,28 +152,28 @@ public class HtmlExportSettings extends ElementBase3
 				switch (optionNames.indexOf(qualifiedName(reader)))
 				{
 					case 0:
-						useCss = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+						useCss = XmlValueConverter.parseBoolean(reader.getValue());
 						break;
 					case 1:
-						useThicket = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+						useThicket = XmlValueConverter.parseBoolean(reader.getValue());
 						break;
 					case 2:
-						longFileNames = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+						longFileNames = XmlValueConverter.parseBoolean(reader.getValue());
 						break;
 					case 3:
-						useVml = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+						useVml = XmlValueConverter.parseBoolean(reader.getValue());
 						break;
 					case 4:
-						allowPng = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+						allowPng = XmlValueConverter.parseBoolean(reader.getValue());
 						break;
 					case 5:
-						targetScreenSize = ScreenSize.parse(reader.getAttributeValue());
+						targetScreenSize = ScreenSize.parse(reader.getValue());
 						break;
 					case 6:
-						dpi = XmlValueConverter.parseLong(reader.getAttributeValue()) & 0xffffffffL;
+						dpi = XmlValueConverter.parseLong(reader.getValue()) & 0xffffffffL;
 						break;
 					case 7:
-						codePage = XmlValueConverter.parseLong(reader.getAttributeValue()) & 0xffffffffL;
+						codePage = XmlValueConverter.parseLong(reader.getValue()) & 0xffffffffL;
 						break;
 				}
 			}

@@ -501,7 +501,7 @@ public class Hyperlink extends XmlElementData
     {
         // Attributes follow the element start directly and come before any child; attributes
         // not read are omitted.
-        writer.strictMode(prefix, localName, null);
+        writer.writeStartElement(prefix, localName, null);
 
         if (id != null)
         {
@@ -685,7 +685,7 @@ public class Hyperlink extends XmlElementData
             }
         }
 
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     /**

@@ -27,7 +27,7 @@ public class Hyperlink2 extends ElementBase3
 		if (!__r.isEmptyElement())
 		{
 			// Node type 1 is an element, 15 an end element; after a skip the reader already stands on the next node.
-			for (boolean __skip = false; (__skip && !__r.isEof() || __r.moveNext()) && (__r.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper
+			for (boolean __skip = false; (__skip && !__r.isEof() || __r.read()) && (__r.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper
 					.equalsOrdinal(__r.getName(), __name));)
 			{
 				__skip = false;
@@ -131,7 +131,7 @@ public class Hyperlink2 extends ElementBase3
 	@Override
 	public void writeElement(String __name, UriMappingWriter __writer, String __prefix)
 	{
-		__writer.strictMode(__name, __prefix, null);
+		__writer.writeStartElement(__name, __prefix, null);
 
 		// ref is written without a null check, unlike the four attributes after it.
 		__writer.writeUriAttribute("ref", ref);
@@ -165,7 +165,7 @@ public class Hyperlink2 extends ElementBase3
 		{
 			__writer.writeUriAttribute("display", display);
 		}
-		__writer.endElement();
+		__writer.writeEndElement();
 	}
 
 	private String ref;

@@ -48,7 +48,7 @@ public class HyperlinkElement extends ElementBase3 {
 			return;
 		}
 		boolean skipped = false;
-		while ((skipped && !reader.isAtEnd()) || reader.read()) {
+		while ((skipped && !reader.isEof()) || reader.read()) {
 			// 15: end element
 			if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), elementName)) {
 				break;

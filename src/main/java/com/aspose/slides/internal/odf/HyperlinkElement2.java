@@ -256,7 +256,7 @@ public class HyperlinkElement2 extends ElementBase3 {
 			snd.writeElement("a", writer, "snd");
 		if (extLst != null)
 			extLst.writeElement("a", writer, "extLst");
-		writer.endElement();
+		writer.writeEndElement();
 	}
 	
 	

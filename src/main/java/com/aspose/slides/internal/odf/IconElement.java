@@ -32,7 +32,7 @@ public class IconElement extends ElementBase3 {
         {
             boolean _skipReading = false;
 
-            while ((_skipReading && !reader.isAtEnd()) || reader.hasMoreContent()) {
+            while ((_skipReading && !reader.isEof()) || reader.read()) {
                 _skipReading = false;
 
                 // 15: end element
@@ -47,7 +47,7 @@ public class IconElement extends ElementBase3 {
                     // like an attribute.
                     switch (attributeNames.lookup(reader.getName())) {
                         default: {
-                            reader.skipElement();
+                            reader.skip();
                             _skipReading = true;
                         }
                         break;
@@ -59,7 +59,7 @@ public class IconElement extends ElementBase3 {
 
     private void parseAttributes(XmlReader reader) {
         while (reader.moveToNextAttribute()) {
-            if ("xmlns".equals(reader.getAttributeQualifiedName())) {
+            if ("xmlns".equals(reader.getName())) {
                 continue;
             }
 
@@ -67,10 +67,10 @@ public class IconElement extends ElementBase3 {
 
             // Looks up the local name first; a miss falls back to the name from
             // resolveAttributeName. A repeated attribute overwrites the earlier value.
-            switch (attributeNames.lookup(reader.getAttributeLocalName())) {
+            switch (attributeNames.lookup(reader.getLocalName())) {
                 // iconSet
                 case 0: {
-                    iconSet = IconSetType.parse(reader.getAttributeValue());
+                    iconSet = IconSetType.parse(reader.getValue());
                 }
                 break;
 
@@ -78,7 +78,7 @@ public class IconElement extends ElementBase3 {
                 case 1: {
                     // Keeps the low 32 bits as an unsigned value. "-1" gives 4294967295, the same
                     // as the unset marker, so it is not written back.
-                    iconId = XmlValueConverter.parseLong(reader.getAttributeValue()) & 0xFFFFFFFFL;
+                    iconId = XmlValueConverter.parseLong(reader.getValue()) & 0xFFFFFFFFL;
                 }
                 break;
 
@@ -95,13 +95,13 @@ public class IconElement extends ElementBase3 {
             switch (attributeNames.lookup(qualifiedName(reader))) {
                 // iconSet
                 case 0: {
-                    iconSet = IconSetType.parse(reader.getAttributeValue());
+                    iconSet = IconSetType.parse(reader.getValue());
                 }
                 break;
 
                 // iconId
                 case 1: {
-                    iconId = XmlValueConverter.parseLong(reader.getAttributeValue()) & 0xFFFFFFFFL;
+                    iconId = XmlValueConverter.parseLong(reader.getValue()) & 0xFFFFFFFFL;
                 }
                 break;
             }

@@ -64,7 +64,7 @@ public class IconSet extends ElementBase3 {
         {
             boolean _skipReading = false;
 
-            while ((_skipReading && !reader.isAtEnd()) || reader.hasMoreContent()) {
+            while ((_skipReading && !reader.isEof()) || reader.read()) {
                 _skipReading = false;
 
                 // 15: end element
@@ -87,7 +87,7 @@ public class IconSet extends ElementBase3 {
                         break;
 
                         default: {
-                            reader.skipElement();
+                            reader.skip();
                             // skipElement leaves the reader past the child, so the next loop test
                             // relies on isAtEnd instead of hasMoreContent.
                             _skipReading = true;
@@ -101,34 +101,34 @@ public class IconSet extends ElementBase3 {
 
     private void parseAttributes(XmlReader reader) {
         while (reader.moveToNextAttribute()) {
-            if ("xmlns".equals(reader.getAttributeQualifiedName())) {
+            if ("xmlns".equals(reader.getName())) {
                 continue;
             }
 
             boolean done = true;
 
-            switch (attributeNames.lookup(reader.getAttributeLocalName())) {
+            switch (attributeNames.lookup(reader.getLocalName())) {
                 // iconSet
                 case 1: {
-                    iconSetType = IconSetType.parse(reader.getAttributeValue());
+                    iconSetType = IconSetType.parse(reader.getValue());
                 }
                 break;
 
                 // showValue
                 case 2: {
-                    showValue = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                    showValue = XmlValueConverter.parseBoolean(reader.getValue());
                 }
                 break;
 
                 // percent
                 case 3: {
-                    percent = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                    percent = XmlValueConverter.parseBoolean(reader.getValue());
                 }
                 break;
 
                 // reverse
                 case 4: {
-                    reverse = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                    reverse = XmlValueConverter.parseBoolean(reader.getValue());
                 }
                 break;
 
@@ -147,25 +147,25 @@ public class IconSet extends ElementBase3 {
             switch (attributeNames.lookup(qualifiedName(reader))) {
                 // iconSet
                 case 1: {
-                    iconSetType = IconSetType.parse(reader.getAttributeValue());
+                    iconSetType = IconSetType.parse(reader.getValue());
                 }
                 break;
 
                 // showValue
                 case 2: {
-                    showValue = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                    showValue = XmlValueConverter.parseBoolean(reader.getValue());
                 }
                 break;
 
                 // percent
                 case 3: {
-                    percent = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                    percent = XmlValueConverter.parseBoolean(reader.getValue());
                 }
                 break;
 
                 // reverse
                 case 4: {
-                    reverse = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                    reverse = XmlValueConverter.parseBoolean(reader.getValue());
                 }
                 break;
             }

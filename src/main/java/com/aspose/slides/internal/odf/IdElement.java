@@ -124,8 +124,8 @@ public class IdElement extends ElementBase3
         String elementName)
     {
         // w:id has no absence check and is emitted even when it was never read.
-        writer.strictMode(elementNs, elementName, null);
+        writer.writeStartElement(elementNs, elementName, null);
         writer.writeUriAttribute("w:id", com.aspose.slides.ms.System.Xml.XmlValueConverter.intToString(this.id));
-        writer.endElement();
+        writer.writeEndElement();
     }
 }

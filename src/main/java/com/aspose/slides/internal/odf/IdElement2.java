@@ -81,7 +81,7 @@ public class IdElement2 extends ElementBase3 {
     public void writeElement(String prefix, UriMappingWriter writer, String name) {
         writer.writeStartElement(prefix, name, null);
         // Always written, even when the id is 0 because the attribute was missing.
-        writer.writeAttribute("id", XmlValueConverter.uintToString(this.id));
+        writer.writeAttributeString("id", XmlValueConverter.uintToString(this.id));
         writer.writeEndElement();
     }
 }

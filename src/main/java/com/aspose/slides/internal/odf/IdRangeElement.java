@@ -126,7 +126,7 @@ public class IdRangeElement extends ElementBase3 {
 
     @Override
     public void writeElement(String nsPrefix, UriMappingWriter out, String elementName) {
-        out.strictMode(nsPrefix, elementName, null);
+        out.writeStartElement(nsPrefix, elementName, null);
         // An explicit 0 in the input is not written back, so the output cannot tell it from an
         // absent attribute.
         if ((this.id & 4294967295L) != 0)

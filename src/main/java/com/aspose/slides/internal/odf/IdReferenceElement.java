@@ -46,7 +46,7 @@ public class IdReferenceElement extends ElementBase3
 			return;
 		boolean skipRead = false;
 		// after a skip the reader already stands on the next node
-		while ((skipRead && !reader.isEOF()) || reader.read())			
+		while ((skipRead && !reader.isEof()) || reader.read())			
 		{
 			skipRead = false;
 			if (reader.getNodeType() == 15 &&

@@ -71,7 +71,7 @@ public class IgnoredError extends ElementBase3 {
         {
             boolean _skipReading = false;
 
-            while ((_skipReading && !reader.isAtEnd()) || reader.hasMoreContent()) {
+            while ((_skipReading && !reader.isEof()) || reader.read()) {
                 _skipReading = false;
 
                 // 15: end element
@@ -84,7 +84,7 @@ public class IgnoredError extends ElementBase3 {
                 if (reader.getNodeType() == 1) {
                     switch (attributeNames.lookup(reader.getName())) {
                         default: {
-                            reader.skipElement();
+                            reader.skip();
                             // skipElement leaves the reader past the child, so the next loop test
                             // relies on isAtEnd instead of hasMoreContent.
                             _skipReading = true;
@@ -98,7 +98,7 @@ public class IgnoredError extends ElementBase3 {
 
     private void parseAttributes(XmlReader reader) {
         while (reader.moveToNextAttribute()) {
-            if ("xmlns".equals(reader.getAttributeQualifiedName())) {
+            if ("xmlns".equals(reader.getName())) {
                 continue;
             }
 
@@ -106,65 +106,65 @@ public class IgnoredError extends ElementBase3 {
 
             // Local name first; a miss falls back to resolveAttributeName below. A repeated
             // attribute overwrites the earlier value.
-            switch (attributeNames.lookup(reader.getAttributeLocalName())) {
+            switch (attributeNames.lookup(reader.getLocalName())) {
                 // sqref
                 case 0: {
                     // Kept as raw text; the reference list is neither parsed nor checked.
-                    sqref = reader.getAttributeValue();
+                    sqref = reader.getValue();
                 }
                 break;
 
                 // evalError
                 case 1: {
-                    evalError = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                    evalError = XmlValueConverter.parseBoolean(reader.getValue());
                 }
                 break;
 
                 // twoDigitTextYear
                 case 2: {
-                    twoDigitTextYear = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                    twoDigitTextYear = XmlValueConverter.parseBoolean(reader.getValue());
                 }
                 break;
 
                 // numberStoredAsText
                 case 3: {
-                    numberStoredAsText = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                    numberStoredAsText = XmlValueConverter.parseBoolean(reader.getValue());
                 }
                 break;
 
                 // formula
                 case 4: {
-                    formula = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                    formula = XmlValueConverter.parseBoolean(reader.getValue());
                 }
                 break;
 
                 // formulaRange
                 case 5: {
-                    formulaRange = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                    formulaRange = XmlValueConverter.parseBoolean(reader.getValue());
                 }
                 break;
 
                 // unlockedFormula
                 case 6: {
-                    unlockedFormula = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                    unlockedFormula = XmlValueConverter.parseBoolean(reader.getValue());
                 }
                 break;
 
                 // emptyCellReference
                 case 7: {
-                    emptyCellReference = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                    emptyCellReference = XmlValueConverter.parseBoolean(reader.getValue());
                 }
                 break;
 
                 // listDataValidation
                 case 8: {
-                    listDataValidation = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                    listDataValidation = XmlValueConverter.parseBoolean(reader.getValue());
                 }
                 break;
 
                 // calculatedColumn
                 case 9: {
-                    calculatedColumn = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                    calculatedColumn = XmlValueConverter.parseBoolean(reader.getValue());
                 }
                 break;
 
@@ -182,61 +182,61 @@ public class IgnoredError extends ElementBase3 {
             switch (attributeNames.lookup(qualifiedName(reader))) {
                 // sqref
                 case 0: {
-                    sqref = reader.getAttributeValue();
+                    sqref = reader.getValue();
                 }
                 break;
 
                 // evalError
                 case 1: {
-                    evalError = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                    evalError = XmlValueConverter.parseBoolean(reader.getValue());
                 }
                 break;
 
                 // twoDigitTextYear
                 case 2: {
-                    twoDigitTextYear = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                    twoDigitTextYear = XmlValueConverter.parseBoolean(reader.getValue());
                 }
                 break;
 
                 // numberStoredAsText
                 case 3: {
-                    numberStoredAsText = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                    numberStoredAsText = XmlValueConverter.parseBoolean(reader.getValue());
                 }
                 break;
 
                 // formula
                 case 4: {
-                    formula = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                    formula = XmlValueConverter.parseBoolean(reader.getValue());
                 }
                 break;
 
                 // formulaRange
                 case 5: {
-                    formulaRange = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                    formulaRange = XmlValueConverter.parseBoolean(reader.getValue());
                 }
                 break;
 
                 // unlockedFormula
                 case 6: {
-                    unlockedFormula = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                    unlockedFormula = XmlValueConverter.parseBoolean(reader.getValue());
                 }
                 break;
 
                 // emptyCellReference
                 case 7: {
-                    emptyCellReference = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                    emptyCellReference = XmlValueConverter.parseBoolean(reader.getValue());
                 }
                 break;
 
                 // listDataValidation
                 case 8: {
-                    listDataValidation = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                    listDataValidation = XmlValueConverter.parseBoolean(reader.getValue());
                 }
                 break;
 
                 // calculatedColumn
                 case 9: {
-                    calculatedColumn = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                    calculatedColumn = XmlValueConverter.parseBoolean(reader.getValue());
                 }
                 break;
             }

@@ -56,7 +56,7 @@ public class IgnoredErrors extends ElementBase3 {
         {
             boolean _skipReading = false;
 
-            while ((_skipReading && !reader.isAtEnd()) || reader.hasMoreContent()) {
+            while ((_skipReading && !reader.isEof()) || reader.read()) {
                 _skipReading = false;
 
                 // 15: end element
@@ -85,7 +85,7 @@ public class IgnoredErrors extends ElementBase3 {
                         break;
 
                         default: {
-                            reader.skipElement();
+                            reader.skip();
                             // skipElement leaves the reader past the child, so the next loop test
                             // relies on isAtEnd instead of hasMoreContent.
                             _skipReading = true;

@@ -24,7 +24,7 @@ public class IllustrationIndex extends ElementBase3 {
             boolean recognized = true;
             // Attribute cases start at 2 because table entries 0 and 1 are child element names
             // that share the same table.
-            switch(attributeNames.lookup(reader.getAttributeName())) {
+            switch(attributeNames.lookup(reader.getName())) {
                 case 2:
                     styleName = reader.getValue();
                     break;
@@ -77,7 +77,7 @@ public class IllustrationIndex extends ElementBase3 {
             return;
         }
         boolean wasEndElement = false;
-        while (wasEndElement && !reader.isEndElement() || reader.canRead())
+        while (wasEndElement && !reader.isEof() || reader.read())
         {
             if (reader.getNodeType() == 15 &&
                     StringHelper.equalsOrdinal(reader.getName(), startName)) {
@@ -95,7 +95,7 @@ public class IllustrationIndex extends ElementBase3 {
                         indexBody = new IndexBody(reader);
                         break;
                     default:
-                        reader.skipElement();
+                        reader.skip();
                         wasEndElement = true;
                         break;
                 }
@@ -121,7 +121,7 @@ public class IllustrationIndex extends ElementBase3 {
 
     @Override
     public void writeElement(String ns, UriMappingWriter writer, String localName) {
-        writer.strictMode(ns, localName, null);
+        writer.writeStartElement(ns, localName, null);
         if (styleName != null)
             writer.writeUriAttribute("text:style-name", styleName);
         // text:name is always written, while the style name and protection key are written only
@@ -135,7 +135,7 @@ public class IllustrationIndex extends ElementBase3 {
         // runs. initChildren supplies empty instances for that.
         indexSource.writeElement("text", writer, "illustration-index-source");
         indexBody.writeElement("text", writer, "index-body");
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     private static final AttributeNameTable attributeNames = new AttributeNameTable( "illustration-index-source", "index-body", "text:style-name", "text:name", "text:protected", "text:protection-key" );

@@ -26,7 +26,7 @@ public class IllustrationIndexSource extends ElementBase3 {
             boolean recognized = true;
             // Cases 0 and 1 in the table are the child element names, so attribute cases begin at
             // 2. Both switches must keep the same numbering.
-            switch(attributeNames.lookup(reader.getAttributeName())) {
+            switch(attributeNames.lookup(reader.getName())) {
                 case 2:
                     scope = IndexScopeConverter.parse(reader.getValue());
                     break;
@@ -83,7 +83,7 @@ public class IllustrationIndexSource extends ElementBase3 {
             return;
         }
         boolean wasEndElement = false;
-        while (wasEndElement && !reader.isEndElement() || reader.canRead())
+        while (wasEndElement && !reader.isEof() || reader.read())
         {
             if (reader.getNodeType() == 15 &&
                     StringHelper.equalsOrdinal(reader.getName(), startName)) {
@@ -101,7 +101,7 @@ public class IllustrationIndexSource extends ElementBase3 {
                         entryTemplate = new IndexEntries(reader);
                         break;
                     default:
-                        reader.skipElement();
+                        reader.skip();
                         wasEndElement = true;
                         break;
                 }
@@ -165,7 +165,7 @@ public class IllustrationIndexSource extends ElementBase3 {
 
     @Override
     public void writeElement(String ns, UriMappingWriter writer, String localName) {
-        writer.strictMode(ns, localName, null);
+        writer.writeStartElement(ns, localName, null);
         // Scope is written only when it differs from the parsed document scope.
         if (scope != DOCUMENT_SCOPE)
             writer.writeUriAttribute("text:index-scope", IndexScopeConverter.format(scope));
@@ -186,7 +186,7 @@ public class IllustrationIndexSource extends ElementBase3 {
             indexTitleTemplate.writeElement("text", writer, "index-title-template");
         if (entryTemplate != null)
             entryTemplate.writeElement("text", writer, "illustration-index-entry-template");
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     private static final AttributeNameTable attributeNames = new AttributeNameTable( "index-title-template", "illustration-index-entry-template", "text:index-scope", "text:relative-tab-stop-position", "text:use-caption", "text:caption-sequence-name", "text:caption-sequence-format" );

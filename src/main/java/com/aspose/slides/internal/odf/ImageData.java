@@ -247,7 +247,7 @@ public class ImageData extends ElementBase3 {
 
 	@Override
 	public void writeElement(String prefix, UriMappingWriter writer, String localName) {
-		writer.strictMode(prefix, localName, null);
+		writer.writeStartElement(prefix, localName, null);
 		// A null string means absent; an empty string is still written.
 		if (this.id != null) {
 			writer.writeUriAttribute("id", this.id);

@@ -46,7 +46,7 @@ public class ImageDataElement extends ElementBase3
 			return;
 		}
 		boolean readNext = false;
-		while ((readNext && !reader.isEOF() || reader.read()) && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equals(reader.getLocalName(), elementName)))
+		while ((readNext && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equals(reader.getLocalName(), elementName)))
 		{
 			readNext = false;
 			if (reader.getNodeType() == 1)

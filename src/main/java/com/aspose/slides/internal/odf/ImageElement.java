@@ -243,7 +243,7 @@ public class ImageElement extends ElementData {
 
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String elementName) {
-        writer.strictMode(prefix, elementName, null);
+        writer.writeStartElement(prefix, elementName, null);
         if (this.name != null)
             writer.writeUriAttribute("form:name", this.name);
         if (this.controlImplementation != null)
@@ -280,6 +280,6 @@ public class ImageElement extends ElementData {
             this.properties.writeElement("form", writer, "properties");
         if (this.eventListeners != null)
             this.eventListeners.writeElement("office", writer, "event-listeners");
-        writer.endElement();
+        writer.writeEndElement();
     }
 }

@@ -23,7 +23,7 @@ public class ImageLinkElement extends ElementBase3 {
             return;
         }
         // after skip() the reader already stands on the next node, so it is not read again
-        for (boolean finishRead = false; (finishRead && !reader.isEOF() || reader.read())
+        for (boolean finishRead = false; (finishRead && !reader.isEof() || reader.read())
                 && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(),
                          elementName));) {
             finishRead = false;
@@ -93,11 +93,11 @@ public class ImageLinkElement extends ElementBase3 {
 
     @Override
     public void writeElement(String namespace, UriMappingWriter writer, String rootTag) {
-         writer.strictMode(namespace, rootTag, null);
+         writer.writeStartElement(namespace, rootTag, null);
         // Written with no null check, unlike the optional attributes elsewhere; an element read
         // without xlink:href passes null here.
         writer.writeUriAttribute("xlink:href",  href);
-         writer.endElement();
+         writer.writeEndElement();
     }
 
     public abstract static class AddDelegate extends Delegate

@@ -34,7 +34,7 @@ public class ImageMapElement extends ElementBase3 {
 		boolean breakRead = false;
 		// After skip() the reader already stands on the node following the skipped subtree, so
 		// that node is handled without another read() unless it is an end element.
-		while ((breakRead && !reader.isAtEndElement()) || reader.read()) {
+		while ((breakRead && !reader.isEof()) || reader.read()) {
 			// node type 15 is an end element, 1 a start element
 			if ((reader.getNodeType() == 15) && StringHelper.equalsOrdinal(reader.getName(), elementName)) {
 				break;
@@ -99,7 +99,7 @@ public class ImageMapElement extends ElementBase3 {
 	}
 	@Override
 	public void writeElement(String prefix, UriMappingWriter uriMappingWriter, String name) {
-		uriMappingWriter.strictMode(prefix, name, null);
+		uriMappingWriter.writeStartElement(prefix, name, null);
 		{
 			Iterator<NamedValue> eIter = areas.iterator();
 			try {
@@ -128,7 +128,7 @@ public class ImageMapElement extends ElementBase3 {
 				}
 			}
 		}
-		uriMappingWriter.endElement();
+		uriMappingWriter.writeEndElement();
 	}
 	/**
 	 * Creates an empty area of the named kind, appends it to the list and returns it; any name

@@ -175,7 +175,7 @@ public class ImageViewElement extends ElementBase3 {
 
     @Override
     public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localName) {
-        writer.strictMode(prefix, localName, null);
+        writer.writeStartElement(prefix, localName, null);
 
         // id is always written. It is the GUID text in upper case, wrapped in braces: "{" +
         // upper-cased text + "}".

@@ -122,7 +122,7 @@ public class IncrementElement extends ElementBase3
 	@Override
 	public void writeElement(String prefix, UriMappingWriter writer, String localName)
     {
-        writer.strictMode(prefix, localName, null);
+        writer.writeStartElement(prefix, localName, null);
 		if ((increment & 0xffffffffl) != 0xffffffffl)
 			writer.writeUriAttribute("text:increment", XmlValueConverter.uintToString(increment));
         if (this.text != null)

@@ -95,12 +95,12 @@ public class IndexEntries extends ElementBase3
 	{
 		while (reader.moveToNextAttribute())
 		{
-			if ("xmlns".equals(reader.getAttributeName()))
+			if ("xmlns".equals(reader.getName()))
 			{
 				continue;
 			}
 			boolean found = true;
-			int key = entryKeys.indexOf(reader.getAttributeLocalName());
+			int key = entryKeys.indexOf(reader.getLocalName());
 			switch (key)
 			{
 				case 4: 
@@ -171,7 +171,7 @@ public class IndexEntries extends ElementBase3
 	@Override
 	public void writeElement(String prefix, UriMappingWriter writer, String localName)
 	{
-		writer.strictMode(prefix, localName, null);
+		writer.writeStartElement(prefix, localName, null);
 		writer.writeUriAttribute("text:style-name", styleName);
 		Iterator<NamedValue> iterator = entries.iterator();
 		try
@@ -215,7 +215,7 @@ public class IndexEntries extends ElementBase3
 				((IDisposable)iterator).dispose();
 			}
 		}
-		writer.endElement();
+		writer.writeEndElement();
 	}
 	
 	private NamedValue addIndexEntriesInternal(String qName)

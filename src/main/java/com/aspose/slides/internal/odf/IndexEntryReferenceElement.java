@@ -22,7 +22,7 @@ public class IndexEntryReferenceElement extends ElementBase3
         boolean skip = false;
         // Ends at a type 15 node with this element's name; after a skip the reader already stands
         // on the next node and is not read again.
-        while ((skip && !reader.isEndOfInput() || reader.readNextNode())
+        while ((skip && !reader.isEof() || reader.read())
             && !(reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), name)))
         {
             skip = false;
@@ -35,7 +35,7 @@ public class IndexEntryReferenceElement extends ElementBase3
                           {
                               // skipNode moves beyond the subtree, and skip makes the next test
                               // use the node it stopped on.
-                              reader.skipNode();
+                              reader.skip();
                               skip = true;
                               break;
                           }
@@ -52,7 +52,7 @@ public class IndexEntryReferenceElement extends ElementBase3
             if ("xmlns".equals(reader.getPrefix())) continue;
             // Case numbers index attributeKeys; reordering that table changes which field each
             // case fills.
-            switch (attributeKeys.indexOf(reader.getQualifiedName()))
+            switch (attributeKeys.indexOf(reader.getName()))
             {
                 case 0:
                     {

@@ -35,7 +35,7 @@ public class IndexEntryTemplateElement extends ElementBase3
         boolean skip = false;
         // Ends at a type 15 node with this element's name; after a skip the reader is already on
         // the next node, so it is not read again.
-        while ((skip && !reader.isEndOfInput() || reader.readNextNode())
+        while ((skip && !reader.isEof() || reader.read())
             && !(reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), name)))
         {
             skip = false;
@@ -82,7 +82,7 @@ public class IndexEntryTemplateElement extends ElementBase3
                           {
                               // skipNode leaves the reader past the subtree; skip keeps the next
                               // test from reading one node further.
-                              reader.skipNode();
+                              reader.skip();
                               skip = true;
                               break;
                           }
@@ -98,7 +98,7 @@ public class IndexEntryTemplateElement extends ElementBase3
         {
             if ("xmlns".equals(reader.getPrefix())) continue;
             // Attribute cases start at 5 because 0 to 4 in the same table are child names.
-            switch (attributeKeys.indexOf(reader.getQualifiedName()))
+            switch (attributeKeys.indexOf(reader.getName()))
             {
                 case 5:
                     {

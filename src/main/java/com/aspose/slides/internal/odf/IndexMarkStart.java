@@ -21,7 +21,7 @@ public class IndexMarkStart extends ElementBase3
             return;
 
         boolean skipRead = false;
-        while ((skipRead && !reader.isEndOfElement()) || reader.read())
+        while ((skipRead && !reader.isEof()) || reader.read())
         {
             skipRead = false;
 
@@ -38,7 +38,7 @@ public class IndexMarkStart extends ElementBase3
                 {
                     default:
                     {
-                        reader.skipElement();
+                        reader.skip();
                         skipRead = true;
                         break;
                     }
@@ -53,14 +53,14 @@ public class IndexMarkStart extends ElementBase3
     {
         while (reader.moveToNextAttribute())
         {
-            if ("xmlns".equals(reader.getAttributePrefix()))
+            if ("xmlns".equals(reader.getPrefix()))
                 continue;
 
             boolean processed = true;
 
             // Attributes with the xmlns prefix are ignored. The rest are matched by name as read,
             // then by resolveAttributeName.
-            int i = nameTable.indexOf(reader.getAttributeName());
+            int i = nameTable.indexOf(reader.getName());
 
             switch (i)
             {
@@ -140,7 +140,7 @@ public class IndexMarkStart extends ElementBase3
     @Override
     public void writeElement(java.lang.String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, java.lang.String name_0)
     {
-        writer.strictMode(prefix, name_0, null);
+        writer.writeStartElement(prefix, name_0, null);
 
         // id and index-name are written on every call. Only the outline level is optional.
         writer.writeUriAttribute("text:id", id);
@@ -152,7 +152,7 @@ public class IndexMarkStart extends ElementBase3
 
         writer.writeUriAttribute("text:index-name", indexName);
 
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     private static final com.aspose.slides.internal.xmlnames.AttributeNameTable nameTable = new com.aspose.slides.internal.xmlnames.AttributeNameTable("text:id", "text:outline-level", "text:index-name");

@@ -17,13 +17,13 @@ public class IndexSourceStyle extends ElementBase3
 	{
 		while (reader.moveToNextAttribute())
 		{
-			if ("xmlns".equals(reader.getAttributePrefix()))
+			if ("xmlns".equals(reader.getPrefix()))
 			{
 				continue;
 			}
 			boolean recognized = true;
 
-			switch (attributeNames.lookup(reader.getAttributeName()))
+			switch (attributeNames.lookup(reader.getName()))
 			{
 				case 0:
 					styleName = reader.getValue();
@@ -56,7 +56,7 @@ public class IndexSourceStyle extends ElementBase3
 		String name = reader.getName();
 		readAttributes(reader);
 
-		if (reader.isEmpty())
+		if (reader.isEmptyElement())
 		{
 			return;
 		}
@@ -65,8 +65,8 @@ public class IndexSourceStyle extends ElementBase3
 
 		// After a skip the reader already sits on the next node, so moveNext is bypassed unless
 		// the reader has closed.
-		while ((alreadyAtNextNode && !reader.isClosed()) 
-			|| reader.moveNext())
+		while ((alreadyAtNextNode && !reader.isEof()) 
+			|| reader.read())
 		{
 			alreadyAtNextNode = false;
 
@@ -84,7 +84,7 @@ public class IndexSourceStyle extends ElementBase3
 				{
 					default:
 					{
-						reader.skipNode();
+						reader.skip();
 						alreadyAtNextNode = true;
 						continue;
 					}

@@ -33,13 +33,13 @@ public class IndexSourceStyles extends ElementBase3
 	{
 		while (reader.moveToNextAttribute())
 		{
-			if ("xmlns".equals(reader.getAttributePrefix()))
+			if ("xmlns".equals(reader.getPrefix()))
 			{
 				continue;
 			}
 			boolean recognized = true;
 
-			switch (attributeNames.lookup(reader.getAttributeName()))
+			switch (attributeNames.lookup(reader.getName()))
 			{
 				// Index 1 is the outline-level attribute; for example, a value of -1 becomes
 				// 4294967295 after masking.
@@ -76,15 +76,15 @@ public class IndexSourceStyles extends ElementBase3
 		String name = reader.getName();
 		readAttributes(reader);
 
-		if (reader.isEmpty())
+		if (reader.isEmptyElement())
 		{
 			return;
 		}
 
 		boolean alreadyAtNextNode = false;
 
-		while ((alreadyAtNextNode && !reader.isClosed()) 
-			|| reader.moveNext())
+		while ((alreadyAtNextNode && !reader.isEof()) 
+			|| reader.read())
 		{
 			alreadyAtNextNode = false;
 
@@ -111,7 +111,7 @@ public class IndexSourceStyles extends ElementBase3
 					}
 					default:
 					{
-						reader.skipNode();
+						reader.skip();
 						alreadyAtNextNode = true;
 						continue;
 					}

@@ -29,7 +29,7 @@ public class IndexedColorsElement extends ElementBase3 {
             return;
         boolean findStartElement = false;
         // node type 1 is a start element, 15 an end element
-        while ((findStartElement && !reader.isEOF() || reader.read()) &&
+        while ((findStartElement && !reader.isEof() || reader.read()) &&
                (reader.getNodeType() != 15 ||
                 !StringHelper.equalsOrdinal(reader.getLocalName(), elementName))) {
             findStartElement = false;
@@ -95,7 +95,7 @@ public class IndexedColorsElement extends ElementBase3 {
 
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String localName) {
-        writer.strictMode(prefix, localName, null);
+        writer.writeStartElement(prefix, localName, null);
         Iterator iterator = items.iterator();
         try {
             // Every item is written as ssml:rgbColor, whatever prefix and name it was read under.

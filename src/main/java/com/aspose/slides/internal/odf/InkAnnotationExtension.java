@@ -29,7 +29,7 @@ public class InkAnnotationExtension extends ElementBase3 {
         boolean skipped = false;
         
         // After skip() the reader is already on the next node, so read() is bypassed for one pass.
-        while ((skipped && !reader.isEOF()) || reader.read()) {
+        while ((skipped && !reader.isEof()) || reader.read()) {
             int eventType = reader.getNodeType();
             
             // stop at the matching end element

@@ -62,7 +62,7 @@ public class InkContextElement extends ElementBase3
 		// then examines that node without another read(), unless it is an end element.
 		boolean flag = false;
 		// Reads child elements until the matching end tag.
-		while (((flag && !reader.isEndElement()) || reader.read()) && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
+		while (((flag && !reader.isEof()) || reader.read()) && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
 		{
 			flag = false;
 			// Node type 1 is an element start, and 15 is an end element (XmlNodeType numbering).
@@ -105,17 +105,17 @@ public class InkContextElement extends ElementBase3
 	 */
 	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
-		while (reader.hasNextAttribute())
+		while (reader.moveToNextAttribute())
 		{
 			// Namespace declarations are not data of this element.
-			if ("xmlns".equals(reader.getAttributeName()))
+			if ("xmlns".equals(reader.getName()))
 			{
 				continue;
 			}
 			boolean flag = true;
 			// The local name is tried first. Only if it matches none of 6-13 is the name from
 			// readName tried, with the same cases.
-			switch (childNames.getId(reader.getAttributeLocalName()))
+			switch (childNames.getId(reader.getLocalName()))
 			{
 				case 6:
 					xmlId = reader.getValue();
@@ -356,7 +356,7 @@ public class InkContextElement extends ElementBase3
 	{
 		// Opens the element; everything up to writeEndElement is written inside it. Attributes go
 		// first, because they must precede any child content.
-		writer.strictMode(uri, elementName, null);
+		writer.writeStartElement(uri, elementName, null);
 		if (xmlId != null)
 		{
 			writer.writeUriAttribute("xml:id", xmlId);

@@ -31,7 +31,7 @@ public class InkDefinitionsElement extends ElementBase3
 		}
 		boolean flag = false;
 		// Reads child elements until the matching end tag.
-		while (((flag && !reader.isEndElement()) || reader.read()) && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
+		while (((flag && !reader.isEof()) || reader.read()) && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
 		{
 			flag = false;
 			if (reader.getNodeType() == 1)
@@ -148,7 +148,7 @@ public class InkDefinitionsElement extends ElementBase3
 	@Override
 	public void writeElement(String uri, com.aspose.slides.internal.markup.UriMappingWriter writer, String elementName)
 	{
-		writer.strictMode(uri, elementName, null);
+		writer.writeStartElement(uri, elementName, null);
 		Iterator<NamedValue> iterator = items.iterator();
 		try
 		{

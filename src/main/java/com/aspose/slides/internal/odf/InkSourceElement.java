@@ -190,7 +190,7 @@ public class InkSourceElement extends ElementBase3
         // After skip() the reader already sits on the next node. skipReading makes the next pass
         // examine that node instead of calling read() and losing it. The EOF check ends the loop
         // if skip() reached the end of input.
-        while (((skipReading && !reader.isEOF()) || reader.read())
+        while (((skipReading && !reader.isEof()) || reader.read())
             && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), rootName)))
         {
             skipReading = false;
@@ -377,7 +377,7 @@ public class InkSourceElement extends ElementBase3
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String attrPrefix)
     {
-        writer.strictMode(prefix, attrPrefix, null);
+        writer.writeStartElement(prefix, attrPrefix, null);
         // Unlike the other attributes, xml:id is written without a null check.
         writer.writeUriAttribute("xml:id", id);
         // Optional attributes are left out when null, so an attribute absent on input stays absent

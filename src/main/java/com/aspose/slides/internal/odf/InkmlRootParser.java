@@ -38,7 +38,7 @@ public class InkmlRootParser extends ElementBase3 {
         }
         int skipped = 0;
         // After a skipped element the reader already stands on the next node, so read() is not called again.
-        while ((skipped != 0 && !reader.isEndElement()) || reader.read()) {
+        while ((skipped != 0 && !reader.isEof()) || reader.read()) {
             skipped = 0;
             // The scan ends at the closing tag carrying the root's name; end tags with other names
             // are passed over.
@@ -92,7 +92,7 @@ public class InkmlRootParser extends ElementBase3 {
                         break;
                     }
                     default: {
-                        reader.skipElement();
+                        reader.skip();
                         skipped = 1;
                         break;
                     }
@@ -104,15 +104,15 @@ public class InkmlRootParser extends ElementBase3 {
     private void readRootAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader) {
         boolean isProcessed;
         while (reader.moveToNextAttribute()) {
-            if ("xmlns".equals(reader.getAttributeName())) {
+            if ("xmlns".equals(reader.getName())) {
                 continue;
             }
             isProcessed = true;
             // The local name is tried first; when it gives no match, a second lookup uses the name
             // from readAttributeName.
-            switch (elementNames.indexOf(reader.getAttributeLocalName())) {
+            switch (elementNames.indexOf(reader.getLocalName())) {
                 case 7: {
-                    documentId = reader.getAttributeValue();
+                    documentId = reader.getValue();
                     break;
                 }
                 default: {
@@ -123,7 +123,7 @@ public class InkmlRootParser extends ElementBase3 {
             if (!isProcessed) {
                 switch (elementNames.indexOf(qualifiedName(reader))) {
                     case 7: {
-                        documentId = reader.getAttributeValue();
+                        documentId = reader.getValue();
                         break;
                     }
                     default: {

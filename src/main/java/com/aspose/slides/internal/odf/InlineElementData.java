@@ -183,7 +183,7 @@ public class InlineElementData extends ElementBase3 {
 
     @Override
     public void writeElement(String ns, UriMappingWriter writer, String name) {
-        writer.strictMode(ns, name, null);
+        writer.writeStartElement(ns, name, null);
         // Only the unset marker is suppressed; a distance of 0 is still written.
         if ((distTop & 0xFFFFFFFFL) != 0xFFFFFFFFL)
             writer.writeUriAttribute("distT", XmlConvert.formatUInt32(distTop));
@@ -202,6 +202,6 @@ public class InlineElementData extends ElementBase3 {
         if (cNvGraphicFramePr != null)
             cNvGraphicFramePr.writeElement("wp", writer, "cNvGraphicFramePr");
         graphic.writeElement("a", writer, "graphic");
-        writer.endElement();
+        writer.writeEndElement();
     }
 }

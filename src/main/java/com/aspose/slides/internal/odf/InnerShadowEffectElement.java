@@ -203,7 +203,7 @@ public class InnerShadowEffectElement extends ElementBase3 {
 			}
 			}
 		}
-		writer.endElement();
+		writer.writeEndElement();
 	}
 	
 	

@@ -44,7 +44,7 @@ public class InsertionChange extends ElementBase3 {
         boolean skipRead = false;
         if (reader.isEmptyElement())
             return;
-        while (skipRead && !reader.isAtEnd() || reader.moveToNextNode())
+        while (skipRead && !reader.isEof() || reader.read())
         {
             skipRead = false;
             if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), selfName))
@@ -78,37 +78,37 @@ public class InsertionChange extends ElementBase3 {
 
     private void readAttributes(XmlReader reader) {
         while (reader.moveToNextAttribute()) {
-            if ("xmlns".equals(reader.getAttributeName())) continue;
+            if ("xmlns".equals(reader.getName())) continue;
 
             boolean defaultAttr = false;
-            switch (attributeNames.indexOf(reader.getAttributeLocalName())) {
+            switch (attributeNames.indexOf(reader.getLocalName())) {
                 case 3:
-                    changeType = ChangeType.parseChangeType(reader.getAttributeValue());
+                    changeType = ChangeType.parseChangeType(reader.getValue());
                     break;
 
                 case 4:
-                    position = XmlValueConverter.parseInt(reader.getAttributeValue());
+                    position = XmlValueConverter.parseInt(reader.getValue());
                     break;
 
                 case 5:
                     // Kept as an unsigned 32-bit value. For example "-1" becomes 4294967295.
-                    count = XmlValueConverter.parseLong(reader.getAttributeValue()) & 0xffffffffL;
+                    count = XmlValueConverter.parseLong(reader.getValue()) & 0xffffffffL;
                     break;
 
                 case 6:
-                    table = XmlValueConverter.parseInt(reader.getAttributeValue());
+                    table = XmlValueConverter.parseInt(reader.getValue());
                     break;
 
                 case 7:
-                    id = reader.getAttributeValue();
+                    id = reader.getValue();
                     break;
 
                 case 8:
-                    acceptanceState = AcceptanceState.parseAcceptanceState(reader.getAttributeValue());
+                    acceptanceState = AcceptanceState.parseAcceptanceState(reader.getValue());
                     break;
 
                 case 9:
-                    rejectingChangeId = reader.getAttributeValue();
+                    rejectingChangeId = reader.getValue();
                     break;
 
                 default:
@@ -119,31 +119,31 @@ public class InsertionChange extends ElementBase3 {
             if (defaultAttr) {
                 switch (attributeNames.indexOf(qualifiedName(reader))) {
                     case 3:
-                        changeType = ChangeType.parseChangeType(reader.getAttributeValue());
+                        changeType = ChangeType.parseChangeType(reader.getValue());
                         break;
 
                     case 4:
-                        position = XmlValueConverter.parseInt(reader.getAttributeValue());
+                        position = XmlValueConverter.parseInt(reader.getValue());
                         break;
 
                     case 5:
-                        count = XmlValueConverter.parseLong(reader.getAttributeValue()) & 0xffffffffL;
+                        count = XmlValueConverter.parseLong(reader.getValue()) & 0xffffffffL;
                         break;
 
                     case 6:
-                        table = XmlValueConverter.parseInt(reader.getAttributeValue());
+                        table = XmlValueConverter.parseInt(reader.getValue());
                         break;
 
                     case 7:
-                        id = reader.getAttributeValue();
+                        id = reader.getValue();
                         break;
 
                     case 8:
-                        acceptanceState = AcceptanceState.parseAcceptanceState(reader.getAttributeValue());
+                        acceptanceState = AcceptanceState.parseAcceptanceState(reader.getValue());
                         break;
 
                     case 9:
-                        rejectingChangeId = reader.getAttributeValue();
+                        rejectingChangeId = reader.getValue();
                         break;
 
                     default:

@@ -24,7 +24,7 @@ public class InsertionCutOffElementData extends ElementBase3 {
         if (reader.isEmptyElement())
             return;
         // skipRead stops a second advance after reader.skip() has already moved to the next node.
-        while (skipRead && !reader.isAtEnd() || reader.moveToNextNode())
+        while (skipRead && !reader.isEof() || reader.read())
         {
             skipRead = false;
             if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), selfName))
@@ -43,16 +43,16 @@ public class InsertionCutOffElementData extends ElementBase3 {
 
     private void readAttributes(XmlReader reader) {
         while (reader.moveToNextAttribute()) {
-            if ("xmlns".equals(reader.getAttributeName())) continue;
+            if ("xmlns".equals(reader.getName())) continue;
 
             boolean defaultAttr = false;
-            switch (attributeNames.indexOf(reader.getAttributeLocalName())) {
+            switch (attributeNames.indexOf(reader.getLocalName())) {
                 case 0:
-                    id = reader.getAttributeValue();
+                    id = reader.getValue();
                     break;
 
                 case 1:
-                    position = XmlValueConverter.parseInt(reader.getAttributeValue());
+                    position = XmlValueConverter.parseInt(reader.getValue());
                     break;
 
                 default:
@@ -63,11 +63,11 @@ public class InsertionCutOffElementData extends ElementBase3 {
             if (defaultAttr) {
                 switch (attributeNames.indexOf(qualifiedName(reader))) {
                     case 0:
-                        id = reader.getAttributeValue();
+                        id = reader.getValue();
                         break;
 
                     case 1:
-                        position = XmlValueConverter.parseInt(reader.getAttributeValue());
+                        position = XmlValueConverter.parseInt(reader.getValue());
                         break;
 
                     default:

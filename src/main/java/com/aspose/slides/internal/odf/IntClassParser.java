@@ -21,12 +21,12 @@ public class IntClassParser extends ElementBase3
     {
         while (reader.moveToNextAttribute()) {
             // Namespace declarations are not data attributes and are ignored.
-            if ("xmlns".equals(reader.getAttributeName()))
+            if ("xmlns".equals(reader.getName()))
                 continue;
             boolean readDone = true;
-            switch (attrLookup.lookup(reader.getAttributeLocalName())) {
+            switch (attrLookup.lookup(reader.getLocalName())) {
             case 0:
-                intValue = XmlValueConverter.parseUShort(reader.readText());
+                intValue = XmlValueConverter.parseUShort(reader.getValue());
                 break;
             default:
                 readDone = false;
@@ -35,7 +35,7 @@ public class IntClassParser extends ElementBase3
             if (!readDone)
                 switch (attrLookup.lookup(qualifiedName(reader))) {
                 case 0:
-                    intValue = XmlValueConverter.parseUShort(reader.readText());
+                    intValue = XmlValueConverter.parseUShort(reader.getValue());
                     break;
                 }
         }
@@ -61,7 +61,7 @@ public class IntClassParser extends ElementBase3
                 // The lookup table only holds "val", an attribute name, so every child element
                 // falls to default and is skipped.
                 default:
-                    reader.skipCurrent();
+                    reader.skip();
                     readNext = true;
                     break;
                 }

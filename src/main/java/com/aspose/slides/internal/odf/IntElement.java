@@ -134,7 +134,7 @@ public class IntElement extends ElementBase3 {
 
     @Override
     public void writeElement(String tagNamespace, UriMappingWriter writer, String tagName) {
-        writer.strictMode(tagNamespace, tagName, null);
+        writer.writeStartElement(tagNamespace, tagName, null);
 
         // val is always written, formatted with AxisMetrics, the same class used to parse it.
         writer.writeUriAttribute("val", AxisMetrics.format(value));

@@ -25,22 +25,22 @@ public class IntValElement extends ElementBase3
         boolean skip = false;
         // After a skipped child, the short-circuit bypasses hasNext() unless the reader is at the
         // end of an element.
-        while (skip && !reader.atEndOfElement() || reader.hasNext())
+        while (skip && !reader.isEof() || reader.read())
         {
             skip = false;
-            if (reader.nodeType() == 1) /* if start-element */
+            if (reader.getNodeType() == 1) /* if start-element */
             {
                 switch (attrNames.indexOf(reader.getName()))
                 {
                     default:
-                        reader.skipElement();
+                        reader.skip();
                         skip = true;
                         break;
                 }
             }
             else
             {
-                if (reader.nodeType() == 15/*end element*/ && StringHelper.equalsOrdinal
+                if (reader.getNodeType() == 15/*end element*/ && StringHelper.equalsOrdinal
                         (reader.getName(), parentName))
                     break;
             }
@@ -52,17 +52,17 @@ public class IntValElement extends ElementBase3
         while (reader.moveToNextAttribute())
         {
             // skip namespace declarations
-            if ("xmlns".equals(reader.getAttributeName()))
+            if ("xmlns".equals(reader.getName()))
                 continue;
 
             boolean skip = false;
-            switch (attrNames.indexOf(reader.getAttributeLocalName()))
+            switch (attrNames.indexOf(reader.getLocalName()))
             {
                 case 0:
                 {
                     // Parsed with IntConverter. writeXml formats with the same converter, so the
                     // two must change together.
-                    value = IntConverter.parse(reader.getAttributeValue()
+                    value = IntConverter.parse(reader.getValue()
                     );
                     break;
                 }
@@ -78,7 +78,7 @@ public class IntValElement extends ElementBase3
                 {
                     case 0:
                     {
-                        value = IntConverter.parse(reader.getAttributeValue()
+                        value = IntConverter.parse(reader.getValue()
                         );
                         break;
                     }

@@ -120,12 +120,12 @@ public class IntValElement2 extends ElementBase3
 	@Override
 	public void writeElement(String elementNs, com.aspose.slides.internal.markup.UriMappingWriter writer, String elementName)
 	{
-		writer.strictMode(elementNs, elementName, null);
+		writer.writeStartElement(elementNs, elementName, null);
 		// A w:val that parses to 0 cannot be told apart from a missing one and is not written.
 		if (value != 0)
 		{
 			writer.writeUriAttribute("w:val", OnOffConverter2.format(value));
 		}
-		writer.endElement();
+		writer.writeEndElement();
 	}
 }

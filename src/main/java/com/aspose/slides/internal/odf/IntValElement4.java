@@ -140,10 +140,10 @@ public class IntValElement4 extends ElementBase3
     @Override
     public void writeElement(String defaultNamespacePrefix, UriMappingWriter textWriter, String elementName)
     {
-        textWriter.strictMode(defaultNamespacePrefix, elementName, null);
+        textWriter.writeStartElement(defaultNamespacePrefix, elementName, null);
         // m:val is always written, including the default value.
         textWriter.writeUriAttribute("m:val", IntValConverter.format(intValue));
-        textWriter.endElement();
+        textWriter.writeEndElement();
     }
 
     public abstract static class AddDelegate extends Delegate

@@ -30,7 +30,7 @@ public class IntValueElement3 extends ElementBase3
 		// after skip() the reader already stands on the next node, so no read is needed
 		boolean skipRead = false;
 		// node type 1 is an element, 15 an end element
-		while ((skipRead && !reader.isEof() || reader.moveNext()) &&
+		while ((skipRead && !reader.isEof() || reader.read()) &&
 			(reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getName(), endPrefix)))
 		{
 			skipRead = false;
@@ -56,14 +56,14 @@ public class IntValueElement3 extends ElementBase3
 			if (!reader.moveToNextAttribute())
 				break;
 
-			if ("xmlns".equals(reader.getAttributeName()))
+			if ("xmlns".equals(reader.getName()))
 				continue;
 
 			boolean attributeParsed = true;
-			switch (VAL_KEY.indexOf(reader.getAttributeLocalName()))
+			switch (VAL_KEY.indexOf(reader.getLocalName()))
 			{
 				case 0:
-					intValue = XmlIntConverter.parseInt(reader.getAttributeValue());
+					intValue = XmlIntConverter.parseInt(reader.getValue());
 					break;
 				default:
 					attributeParsed = false;
@@ -78,7 +78,7 @@ public class IntValueElement3 extends ElementBase3
 			switch (VAL_KEY.indexOf(qualifiedName(reader)))
 			{
 				case 0:
-					intValue = XmlIntConverter.parseInt(reader.getAttributeValue());
+					intValue = XmlIntConverter.parseInt(reader.getValue());
 					break;
 				default:
 					break;

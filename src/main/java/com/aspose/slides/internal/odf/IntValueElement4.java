@@ -25,7 +25,7 @@ public class IntValueElement4 extends ElementBase3 {
         // skipped child is not lost.
         boolean processed = false;
         // read child nodes until the end tag (node type 15) of this element
-        while ((processed && !reader.isAtEnd()) || reader.advance()) {
+        while ((processed && !reader.isEof()) || reader.read()) {
             if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), localName))
                 break;
             processed = false;
@@ -35,7 +35,7 @@ public class IntValueElement4 extends ElementBase3 {
             if (reader.getNodeType() == 1) {
                 switch (valueKey.lookup(reader.getName())) {
                     default:
-                        reader.skipCurrent();
+                        reader.skip();
                         processed = true;
                         break;
                 }
@@ -89,10 +89,10 @@ public class IntValueElement4 extends ElementBase3 {
 
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String localName) {
-        writer.strictMode(prefix, localName, null);
+        writer.writeStartElement(prefix, localName, null);
         // "val" is always written, even when it holds the reset value 0.
         writer.writeUriAttribute("val", IntConverter2.format(value));
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     public final int getValue() {

@@ -26,7 +26,7 @@ public class IntValueElement5 extends ElementBase3 {
 		if (reader.isEmptyElement())
 			return;
 		// after a skipped element the reader already stands on the next node
-		for (boolean skip = false; (skip && !reader.isEndOfStream() || reader.readNext()) &&
+		for (boolean skip = false; (skip && !reader.isEof() || reader.read()) &&
 				!(reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), elementName)); ) {
 			skip = false;
 			if (reader.getNodeType() != 1)
@@ -34,7 +34,7 @@ public class IntValueElement5 extends ElementBase3 {
 
 			switch (IntValueElement5.attrNames.indexOf(reader.getName())) {
 				default: {
-					reader.skipElement();
+					reader.skip();
 					skip = true;
 					break;
 				}
@@ -44,12 +44,12 @@ public class IntValueElement5 extends ElementBase3 {
 
 	private void readAttributes(XmlReader reader) {
 		while (reader.moveToNextAttribute()) {
-			if ("xmlns".equals(reader.getAttributeName()))
+			if ("xmlns".equals(reader.getName()))
 				continue;
 			boolean recognized = true;
-			switch (IntValueElement5.attrNames.indexOf(reader.getAttributeLocalName())) {
+			switch (IntValueElement5.attrNames.indexOf(reader.getLocalName())) {
 				case 0: {
-					val = IntEnumConverter.parse(reader.getAttributeValue());
+					val = IntEnumConverter.parse(reader.getValue());
 					break;
 				}
 				default: {
@@ -62,7 +62,7 @@ public class IntValueElement5 extends ElementBase3 {
 			if (!recognized) {
 				switch (IntValueElement5.attrNames.indexOf(qualifiedName(reader))) {
 					case 0: {
-						val = IntEnumConverter.parse(reader.getAttributeValue());
+						val = IntEnumConverter.parse(reader.getValue());
 						break;
 					}
 				}
@@ -98,7 +98,7 @@ public class IntValueElement5 extends ElementBase3 {
 
 	@Override
 	public void writeElement(String prefix, UriMappingWriter writer, String localName) {
-		writer.strictMode(prefix, localName, null);
+		writer.writeStartElement(prefix, localName, null);
 		// An element holding defaultValue is written with no val attribute at all.
 		if (val != IntValueElement5.defaultValue)
 			writer.writeUriAttribute("val", IntEnumConverter.format(val));

@@ -115,7 +115,7 @@ public class IntValueElement6 extends ElementBase3
         
         // val is always written, even when nothing was read, in which case it carries the current
         // value.
-        writer.writeAttribute("val", IntValueConverter.format(value));
+        writer.writeAttributeString("val", IntValueConverter.format(value));
         
         
         writer.writeEndElement();

@@ -37,7 +37,7 @@ public class IntValueElementData extends ElementBase3
 		}
 		boolean isRead = false;
 		// a skipped element leaves the reader on the next node; stop at this element's end tag (15)
-		while ((isRead && !reader.hasNextContent() || reader.moveToNext())
+		while ((isRead && !reader.isEof() || reader.read())
 				&& (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getName(), elemName)))
 		{
 			isRead = false;
@@ -46,7 +46,7 @@ public class IntValueElementData extends ElementBase3
 				switch (attributeKeys.lookup(reader.getName()))
 				{
 					default:
-						reader.skipElement();
+						reader.skip();
 						isRead = true;
 						continue;
 				}
@@ -63,11 +63,11 @@ public class IntValueElementData extends ElementBase3
 				continue;
 			}
 			boolean isRead = true;
-			switch (attributeKeys.lookup(reader.getAttributeName()))
+			switch (attributeKeys.lookup(reader.getName()))
 			{
 				case 0: //w_Val
 					{
-						value = XmlValueConverter.parseInt(reader.getAttributeValue());
+						value = XmlValueConverter.parseInt(reader.getValue());
 						break;
 					}
 				default:
@@ -83,7 +83,7 @@ public class IntValueElementData extends ElementBase3
 					switch (attributeKeys.lookup(qualifiedName(reader)))
 					{
 						case 0: //w_Val
-							value = XmlValueConverter.parseInt(reader.getAttributeValue());
+							value = XmlValueConverter.parseInt(reader.getValue());
 							break;
 					}
 			}

@@ -24,14 +24,14 @@ public class IntValueParser extends ElementBase3 {
             return;
         boolean skipped = false;
         // after a skip the reader already stands on the next node, so no read is needed
-        while ((skipped && !reader.isEof() || reader.readNext()) && (reader
+        while ((skipped && !reader.isEof() || reader.read()) && (reader
                 .getNodeType() != 15 ||
                 !StringHelper.equalsOrdinal(reader.getLocalName(), nodeName))) {
             skipped = false;
             if (reader.getNodeType() == 1) {
                 switch (VALUE_ATTRS.indexOf(reader.getLocalName())) {
                     default:
-                        reader.skipNode();
+                        reader.skip();
                         skipped = true;
                         continue;
                 }
@@ -42,17 +42,17 @@ public class IntValueParser extends ElementBase3 {
     private void readAttributes(XmlReader reader) {
         while (reader.moveToNextAttribute()) {
             // Namespace declarations share the attribute list and are not values.
-            if ("xmlns".equals(reader.getAttributeName()))
+            if ("xmlns".equals(reader.getName()))
                 continue;
-            switch (VALUE_ATTRS.indexOf(reader.getAttributeLocalName())) {
+            switch (VALUE_ATTRS.indexOf(reader.getLocalName())) {
                 case 0:
-                    this.value = ValueNames.parse(reader.getAttributeValue());
+                    this.value = ValueNames.parse(reader.getValue());
                     continue;
             }
             // Second lookup by readName, used only when the local name did not match.
             switch (VALUE_ATTRS.indexOf(qualifiedName(reader))) {
                 case 0:
-                    this.value = ValueNames.parse(reader.getAttributeValue());
+                    this.value = ValueNames.parse(reader.getValue());
                     continue;
             }
         }
@@ -80,10 +80,10 @@ public class IntValueParser extends ElementBase3 {
 
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String name) {
-        writer.strictMode(prefix, name, null);
+        writer.writeStartElement(prefix, name, null);
         if (this.value != MARKER_ID)
             writer.writeUriAttribute("val", ValueNames.getName(this.value));
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     public final int getValue() { return value; }

@@ -69,7 +69,7 @@ public class IntermittentChannelsElement extends ElementBase3
         // node types: 1 = element, 15 = end element
         boolean skipReading = false;
         // skipReading keeps the node that skip() already moved to, instead of reading past it.
-        while (((skipReading && !reader.isEOF()) || reader.read())
+        while (((skipReading && !reader.isEof()) || reader.read())
             && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), rootName)))
         {
             skipReading = false;
@@ -131,7 +131,7 @@ public class IntermittentChannelsElement extends ElementBase3
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String attrPrefix)
     {
-        writer.strictMode(prefix, attrPrefix, null);
+        writer.writeStartElement(prefix, attrPrefix, null);
         Iterator iterator = channels.iterator();
         try
         {

@@ -39,7 +39,7 @@ public class IterateData extends ElementBase3 {
         boolean foundElement = false;
         // After skip() the reader already rests on the next node, so readNextNode is bypassed once
         // to keep that node.
-        while ((foundElement && !reader.atEndOfElement()) || reader.readNextNode())
+        while ((foundElement && !reader.isEof()) || reader.read())
         {
             foundElement = false;
             // node type 15: end element
@@ -86,11 +86,11 @@ public class IterateData extends ElementBase3 {
             switch (tagIndex.indexOf(reader.getLocalName()))
             {
                 case 2:
-                    type = TimeTypeConverter.parse(reader.getAttributeValue());
+                    type = TimeTypeConverter.parse(reader.getValue());
                     break;
 
                 case 3:
-                    backwards = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                    backwards = XmlValueConverter.parseBoolean(reader.getValue());
                     break;
 
                 default:
@@ -107,11 +107,11 @@ public class IterateData extends ElementBase3 {
             switch (tagIndex.indexOf(qualifiedName(reader)))
             {
                 case 2:
-                    type = TimeTypeConverter.parse(reader.getAttributeValue());
+                    type = TimeTypeConverter.parse(reader.getValue());
                     break;
 
                 case 3:
-                    backwards = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                    backwards = XmlValueConverter.parseBoolean(reader.getValue());
                     break;
 
                 default:

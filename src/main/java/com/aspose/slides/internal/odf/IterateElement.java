@@ -389,7 +389,7 @@ public class IterateElement extends ElementBase3
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String localName)
     {
-        writer.strictMode(prefix, localName, null);
+        writer.writeStartElement(prefix, localName, null);
         if (nodeType != DEFAULT_NODE_TYPE)
         {
             writer.writeUriAttribute("presentation:node-type", TriggerMap.format(nodeType));
@@ -544,7 +544,7 @@ public class IterateElement extends ElementBase3
                 ((IDisposable)iterator).dispose();
             }
         }
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     /**

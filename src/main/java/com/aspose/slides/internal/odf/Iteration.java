@@ -32,7 +32,7 @@ public class Iteration extends ElementBase3 {
         if (reader.isEmptyElement())
             return;
         // skipRead stops a second advance after reader.skip() has already moved to the next node.
-        while (skipRead && !reader.isAtEnd() || reader.moveToNextNode())
+        while (skipRead && !reader.isEof() || reader.read())
         {
             skipRead = false;
             if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), selfName))
@@ -51,22 +51,22 @@ public class Iteration extends ElementBase3 {
 
     private void readAttributes(XmlReader reader) {
         while (reader.moveToNextAttribute()) {
-            if ("xmlns".equals(reader.getAttributeName())) continue;
+            if ("xmlns".equals(reader.getName())) continue;
 
             boolean defaultAttr = false;
-            switch (attributeNames.indexOf(reader.getAttributeLocalName())) {
+            switch (attributeNames.indexOf(reader.getLocalName())) {
                 case 0:
-                    status = IterationStatus.parseStatus(reader.getAttributeValue());
+                    status = IterationStatus.parseStatus(reader.getValue());
                     break;
 
                 case 1:
                     // Masked to unsigned 32 bits. For example "4294967396" becomes 100, which
                     // equals the default and is then not written.
-                    steps = XmlValueConverter.parseLong(reader.getAttributeValue()) & 0xffffffffL;
+                    steps = XmlValueConverter.parseLong(reader.getValue()) & 0xffffffffL;
                     break;
 
                 case 2:
-                    maximumDifference = parseDouble(reader.getAttributeValue());
+                    maximumDifference = parseDouble(reader.getValue());
                     break;
 
                 default:
@@ -77,15 +77,15 @@ public class Iteration extends ElementBase3 {
             if (defaultAttr) {
                 switch (attributeNames.indexOf(qualifiedName(reader))) {
                     case 0:
-                        status = IterationStatus.parseStatus(reader.getAttributeValue());
+                        status = IterationStatus.parseStatus(reader.getValue());
                         break;
 
                     case 1:
-                        steps = XmlValueConverter.parseLong(reader.getAttributeValue()) & 0xffffffffL;
+                        steps = XmlValueConverter.parseLong(reader.getValue()) & 0xffffffffL;
                         break;
 
                     case 2:
-                        maximumDifference = parseDouble(reader.getAttributeValue());
+                        maximumDifference = parseDouble(reader.getValue());
                         break;
 
                     default:

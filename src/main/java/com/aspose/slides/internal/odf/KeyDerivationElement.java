@@ -152,7 +152,7 @@ public class KeyDerivationElement extends ElementBase3 {
 			xtw.writeUriAttribute("manifest:key-size", XmlValueConverter.uintToString(keySize));
 		}
 
-		xtw.endElement();
+		xtw.writeEndElement();
 	}
 
 	public final String getKeyDerivationName() {

@@ -88,7 +88,7 @@ public class KeyInfoElementData extends ElementBase3 {
         }
         // skip() leaves the reader on the following node, so after a skip the loop checks EOF
         // rather than calling readNext again.
-        while ((emptyElement && !reader.EOF()) || reader.readNext()) {
+        while ((emptyElement && !reader.isEof()) || reader.read()) {
             emptyElement = false;
             if ((reader.getNodeType() == 15)
                     && (StringHelper.equalsOrdinal(reader.getLocalName(), parentName))) {
@@ -99,13 +99,13 @@ public class KeyInfoElementData extends ElementBase3 {
                 case 0:
                     // For a self-closing KeyName only this first text is kept. Otherwise the text
                     // of each node read is appended until the reader stands on an end node.
-                    keyName = reader.getElementText();
+                    keyName = reader.getValue();
                     if (reader.isEmptyElement()) {
                         break;
                     }
                     while (reader.getNodeType() != 15) {
-                        reader.readNext();
-                        keyName = StringHelper.concat(keyName, reader.getElementText());
+                        reader.read();
+                        keyName = StringHelper.concat(keyName, reader.getValue());
                     }
                     break;
                 case 1:
@@ -125,13 +125,13 @@ public class KeyInfoElementData extends ElementBase3 {
     private void readAttributes(XmlReader reader) {
         while (reader.moveToNextAttribute()) {
             // Namespace declarations are not data attributes and are passed over.
-            if ("xmlns".equals(reader.getAttributePrefix())) {
+            if ("xmlns".equals(reader.getPrefix())) {
                 continue;
             }
             boolean supported = true;
-            switch (keyInfoNames.lookup(reader.getAttributeLocalName())) {
+            switch (keyInfoNames.lookup(reader.getLocalName())) {
             case 2: {
-                elementId = reader.getAttributeValue();
+                elementId = reader.getValue();
                 break;
             }
             default: {
@@ -142,7 +142,7 @@ public class KeyInfoElementData extends ElementBase3 {
             if (supported == false) {
                 switch (keyInfoNames.lookup(qualifiedName(reader))) {
                 case 2: {
-                    elementId = reader.getAttributeValue();
+                    elementId = reader.getValue();
                     break;
                 }
                 default: {
@@ -168,7 +168,7 @@ public class KeyInfoElementData extends ElementBase3 {
      */
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String name) {
-        writer.strictMode(prefix, name, null);
+        writer.writeStartElement(prefix, name, null);
         // Optional parts are written only when set. Output order is Id, then KeyName, then
         // X509Data.
         if (elementId != null) {
@@ -180,7 +180,7 @@ public class KeyInfoElementData extends ElementBase3 {
         if (x509Data != null) {
             x509Data.writeElement("", writer, "X509Data");
         }
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     public final X509DataElement.Adder getX509DataAdder() {

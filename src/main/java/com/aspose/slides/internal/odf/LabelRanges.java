@@ -137,7 +137,7 @@ public class LabelRanges extends ElementBase3
             }
         }
 
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     public abstract static class AppendRangeDelegate extends Delegate

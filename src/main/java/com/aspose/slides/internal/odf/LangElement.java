@@ -107,7 +107,7 @@ public class LangElement extends ElementBase3 {
 
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String localName) {
-        writer.strictMode(prefix, localName, null);
+        writer.writeStartElement(prefix, localName, null);
         if (!"".equals(lang)) {
             writer.writeUriAttribute("lang", lang);
         }

@@ -24,7 +24,7 @@ public class LanguageElement extends ElementBase3 {
  @Override
  protected void parseElement(XmlReader reader)
  {
-  String name = reader.name();
+  String name = reader.getName();
   readAttributes(reader);
   if (reader.isEmptyElement()) {
    return;
@@ -34,13 +34,13 @@ public class LanguageElement extends ElementBase3 {
   // After reader.skip() the reader already sits on the following node, so read() is called again
   // only if that node is an end tag. The loop ends at the end tag whose name matches this
   // element's start name.
-  while ((skip && !reader.isEndElement() || reader.read()) && !(reader.nodeType() == 15 &&
-                                          StringHelper.equals(reader.name(), name)))
+  while ((skip && !reader.isEof() || reader.read()) && !(reader.getNodeType() == 15 &&
+                                          StringHelper.equals(reader.getName(), name)))
   {
    skip = false;
-   if (reader.nodeType() == 1)
+   if (reader.getNodeType() == 1)
    {
-    switch (attributeNames.indexOf((reader.name())))
+    switch (attributeNames.indexOf((reader.getName())))
     {
      default:
       reader.skip();
@@ -48,11 +48,11 @@ public class LanguageElement extends ElementBase3 {
       break;
     }
    }
-   else if (reader.nodeType() == 3 || reader.nodeType() == 13 || reader.nodeType() == 14)
+   else if (reader.getNodeType() == 3 || reader.getNodeType() == 13 || reader.getNodeType() == 14)
    {
     // Text, whitespace and significant-whitespace nodes (types 3, 13, 14) are joined in document
     // order.
-    content = StringHelper.append(content, reader.value());
+    content = StringHelper.append(content, reader.getValue());
    }
   }
  }
@@ -67,17 +67,17 @@ public class LanguageElement extends ElementBase3 {
   while (reader.moveToNextAttribute()) {
 
     // skip "xmlns" this attributes
-    if ("xmlns".equals(reader.prefix())) {
+    if ("xmlns".equals(reader.getPrefix())) {
       continue;
     }
 
     boolean readValueFromLocalName = true;
-    switch (attributeNames.indexOf((reader.localName()))) {
+    switch (attributeNames.indexOf((reader.getLocalName()))) {
       case 0:
-        language = reader.value();
+        language = reader.getValue();
         break;
       case 1:
-        country = reader.value();
+        country = reader.getValue();
         break;
 
       default:
@@ -90,10 +90,10 @@ public class LanguageElement extends ElementBase3 {
     if (!readValueFromLocalName) {
       switch (attributeNames.indexOf((qualifiedName(reader)))) {
         case 0:
-           language = reader.value();
+           language = reader.getValue();
            break;
         case 1:
-          country = reader.value();
+          country = reader.getValue();
           break;
 
         default:
@@ -159,21 +159,21 @@ public class LanguageElement extends ElementBase3 {
   if (language != null) {
       // The odftext declaration is written only when the writer has no prefix bound to the text
       // namespace yet.
-      if (writer.getPrefix("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null) {
+      if (writer.lookupPrefix("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null) {
         writer.writeAttribute("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
       }
       writer.writeUriAttribute("number:language", language);
   }
 
   if (country != null) {
-      if (writer.getPrefix("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null) {
+      if (writer.lookupPrefix("urn:oasis:names:tc:opendocument:xmlns:text:1.0") == null) {
         writer.writeAttribute("xmlns", "odftext", null, "urn:oasis:names:tc:opendocument:xmlns:text:1.0");
       }
       writer.writeUriAttribute("number:country", country);
   }
 
   if (content != null) {
-    writer.writeText(content);
+    writer.writeString(content);
   }
 
   writer.writeEndElement();

@@ -86,7 +86,7 @@ public class LatencyElement extends ElementBase3
 
         // node types: 1 = element, 15 = end element
         boolean skipReading = false;
-        while (((skipReading && !reader.isEOF()) || reader.read())
+        while (((skipReading && !reader.isEof()) || reader.read())
             && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), rootName)))
         {
             skipReading = false;
@@ -118,7 +118,7 @@ public class LatencyElement extends ElementBase3
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String attrPrefix)
     {
-        writer.strictMode(prefix, attrPrefix, null);
+        writer.writeStartElement(prefix, attrPrefix, null);
         // value is written even when it was never set.
         writer.writeUriAttribute("value", value);
         writer.writeEndElement();

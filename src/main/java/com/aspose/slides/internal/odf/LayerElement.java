@@ -30,7 +30,7 @@ public class LayerElement extends ElementBase3 {
 			return;
 		}
 		boolean breakRead = false;
-		while ((breakRead && !reader.isAtEndElement()) || reader.read()) {
+		while ((breakRead && !reader.isEof()) || reader.read()) {
 			// node type 15 is an end element, 1 a start element
 			if ((reader.getNodeType() == 15) && StringHelper.equalsOrdinal(reader.getName(), elementName)) {
 				break;
@@ -75,27 +75,27 @@ public class LayerElement extends ElementBase3 {
 	private void readAttributes(XmlReader reader) {
 		boolean parsed;
 		while (reader.moveToNextAttribute()) {
-			if ("xmlns".equals(reader.getAttributePrefix())) {
+			if ("xmlns".equals(reader.getPrefix())) {
 				continue;
 			}
 			parsed = true;
 			// One table serves both children and attributes: indices 0 and 1 are the title and
 			// desc children, and 2 to 4 are the attributes handled here.
-			switch (ATTRIBUTE_NAMES.indexOf(reader.getAttributeLocalName())) {
+			switch (ATTRIBUTE_NAMES.indexOf(reader.getLocalName())) {
 				default: {
 					parsed = false;
 					break;
 				}
 				case 2: {
-					drawName = reader.getAttributeValue();
+					drawName = reader.getValue();
 					break;
 				}
 				case 3: {
-					isProtected = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+					isProtected = XmlValueConverter.parseBoolean(reader.getValue());
 					break;
 				}
 				case 4: {
-					display = DisplayValues.parse(reader.getAttributeValue());
+					display = DisplayValues.parse(reader.getValue());
 					break;
 				}
 			}
@@ -105,15 +105,15 @@ public class LayerElement extends ElementBase3 {
 			// fall back to the attribute name as resolved by the base class
 			switch (ATTRIBUTE_NAMES.indexOf(qualifiedName(reader))) {
 				case 4: {
-					display = DisplayValues.parse(reader.getAttributeValue());
+					display = DisplayValues.parse(reader.getValue());
 					break;
 				}
 				case 3: {
-					isProtected = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+					isProtected = XmlValueConverter.parseBoolean(reader.getValue());
 					break;
 				}
 				case 2: {
-					drawName = reader.getAttributeValue();
+					drawName = reader.getValue();
 					break;
 				}
 			}
@@ -142,7 +142,7 @@ public class LayerElement extends ElementBase3 {
 	}
 	@Override
 	public void writeElement(String prefix, UriMappingWriter uriMappingWriter, String name) {
-		uriMappingWriter.strictMode(prefix, name, null);
+		uriMappingWriter.writeStartElement(prefix, name, null);
 		if (drawName != null) {
 			uriMappingWriter.writeUriAttribute("draw:name", drawName);
 		}
@@ -160,7 +160,7 @@ public class LayerElement extends ElementBase3 {
 		if (desc != null) {
 			writeTextElement("svg", uriMappingWriter, "desc", desc, false);
 		}
-		uriMappingWriter.endElement();
+		uriMappingWriter.writeEndElement();
 	}
 	public final String getDrawName() {
 		return drawName;

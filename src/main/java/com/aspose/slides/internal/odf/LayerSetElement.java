@@ -28,7 +28,7 @@ public class LayerSetElement extends ElementBase3 {
 		boolean breakRead = false;
 		// After skip() the reader is already on the next node, so read() is only called again when
 		// that node is an end element.
-		while ((breakRead && !reader.isAtEndElement()) || reader.read()) {
+		while ((breakRead && !reader.isEof()) || reader.read()) {
 			// node type 15 is an end element, 1 a start element
 			if ((reader.getNodeType() == 15) && StringHelper.equalsOrdinal(reader.getName(), elementName)) {
 				break;
@@ -84,7 +84,7 @@ public class LayerSetElement extends ElementBase3 {
 	}
 	@Override
 	public void writeElement(String prefix, UriMappingWriter uriMappingWriter, String name) {
-		uriMappingWriter.strictMode(prefix, name, null);
+		uriMappingWriter.writeStartElement(prefix, name, null);
 		{
 			Iterator<LayerElement> eIter = layers.iterator();
 			try {
@@ -98,7 +98,7 @@ public class LayerSetElement extends ElementBase3 {
 				}
 			}
 		}
-		uriMappingWriter.endElement();
+		uriMappingWriter.writeEndElement();
 	}
 	public final LayerElement[] getLayers() {
 		return layers.toArray(new LayerElement[0]);

@@ -18,7 +18,7 @@ public class LayoutElement extends ElementBase3
 		final String rootName = reader.getLocalName();
 		readAttributes(reader);
 
-		if (reader.isEmptyStartElementInMethod())
+		if (reader.isEmptyElement())
 		{
 			return;
 		}
@@ -28,12 +28,12 @@ public class LayoutElement extends ElementBase3
 		boolean skipElement = false;
 
 		// Reads child nodes up to the root's end element (node type 15); node type 1 is a start element
-		while ((skipElement && !reader.isEof() || reader.readInMethod())
-				&& (reader.getNodeInMethod() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), rootName)))
+		while ((skipElement && !reader.isEof() || reader.read())
+				&& (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), rootName)))
 		{
 			skipElement = false;
 
-			if (reader.getNodeInMethod() == 1)
+			if (reader.getNodeType() == 1)
 			{
 				// Case 0 is manualLayout and case 1 is extLst, following the order in
 				// childElementNames.
@@ -141,7 +141,7 @@ public class LayoutElement extends ElementBase3
 	public void writeElement(String ns, UriMappingWriter writer, String name)
 	{
 		// manualLayout is written before extLst, whatever order they were parsed in.
-		writer.strictMode(ns, name, null);
+		writer.writeStartElement(ns, name, null);
 
 		if (manualLayout != null)
 		{
@@ -153,7 +153,7 @@ public class LayoutElement extends ElementBase3
 			extLst.writeElement("c", writer, "extLst");
 		}
 
-		writer.endElement();
+		writer.writeEndElement();
 	}
 
 	public final ChartManualLayoutData.ManualLayoutCreator getAddManualLayoutDelegate()

@@ -33,7 +33,7 @@ public class LayoutNodeElement extends ElementBase3
         // skipCurrent leaves the reader on the next node. The flag makes the loop examine that
         // node instead of reading past it.
         boolean unvisitedByDescendant = false;
-        while (unvisitedByDescendant && !reader.isAtEnd() || reader.readNext())
+        while (unvisitedByDescendant && !reader.isEof() || reader.read())
         {
             // node type 15 is the end of an element
             if (reader.getNodeType() == 15 &&
@@ -110,7 +110,7 @@ public class LayoutNodeElement extends ElementBase3
                 }
                 default:
                 {
-                    reader.skipCurrent();
+                    reader.skip();
                     unvisitedByDescendant = true;
                     break;
                 }
@@ -124,24 +124,24 @@ public class LayoutNodeElement extends ElementBase3
         // resolveName. Child-element names and unknown names are ignored.
         while (reader.moveToNextAttribute())
         {
-            if ("xmlns".equals(reader.getAttributeName()))
+            if ("xmlns".equals(reader.getName()))
                 continue;
             boolean recognized = true;
             switch (childNames.indexOf(reader.getLocalName()))
             {
                 case 10:
-                    this.name = reader.getAttributeValue();
+                    this.name = reader.getValue();
                     break;
                 case 11:
-                    this.styleLbl = reader.getAttributeValue();
+                    this.styleLbl = reader.getValue();
                     break;
                 case 12:
                     // Stored as the decoded int; writeElement turns it back with
                     // OrderCodec.encode.
-                    this.chOrder = OrderCodec.decode(reader.getAttributeValue());
+                    this.chOrder = OrderCodec.decode(reader.getValue());
                     break;
                 case 13:
-                    this.moveWith = reader.getAttributeValue();
+                    this.moveWith = reader.getValue();
                     break;
                 default:
                     recognized = false;
@@ -152,16 +152,16 @@ public class LayoutNodeElement extends ElementBase3
                 switch (childNames.indexOf(qualifiedName(reader)))
                 {
                     case 10:
-                        this.name = reader.getAttributeValue();
+                        this.name = reader.getValue();
                         break;
                     case 11:
-                        this.styleLbl = reader.getAttributeValue();
+                        this.styleLbl = reader.getValue();
                         break;
                     case 12:
-                        this.chOrder = OrderCodec.decode(reader.getAttributeValue());
+                        this.chOrder = OrderCodec.decode(reader.getValue());
                         break;
                     case 13:
-                        this.moveWith = reader.getAttributeValue();
+                        this.moveWith = reader.getValue();
                         break;
                 }
             }

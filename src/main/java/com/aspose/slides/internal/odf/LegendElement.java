@@ -41,7 +41,7 @@ public class LegendElement extends ElementBase3 {
 
 		// After skipElement the reader already sits on the next node, so skipRead stops
 		// moveToNextNode from advancing again and passing over a sibling or the closing tag.
-		while ((skipRead && !reader.isEndOfContent()) || reader.moveToNextNode()) {
+		while ((skipRead && !reader.isEof()) || reader.read()) {
 			skipRead = false;
 
 			// node type 15: end of an element
@@ -55,7 +55,7 @@ public class LegendElement extends ElementBase3 {
 				// is skipped.
 				switch (attributeNames.indexOf(reader.getName())) {
 				default:
-					reader.skipElement();
+					reader.skip();
 					skipRead = true;
 					break;
 				}
@@ -66,32 +66,32 @@ public class LegendElement extends ElementBase3 {
 	private void readAttributes(XmlReader reader) {
 		while (reader.moveToNextAttribute()) {
 
-			if ("xmlns".equals(reader.getAttributeName())) {
+			if ("xmlns".equals(reader.getName())) {
 				continue;
 			}
 			boolean nextProcessed = true;
 
-			switch (attributeNames.indexOf(reader.getAttributeLocalName())) {
+			switch (attributeNames.indexOf(reader.getLocalName())) {
 			case 0:
-				this.legendPosition = LegendPosition.parse(reader.getAttributeValue());
+				this.legendPosition = LegendPosition.parse(reader.getValue());
 				break;
 			case 1:
-				this.legendAlign = LegendAlign.parse(reader.getAttributeValue());
+				this.legendAlign = LegendAlign.parse(reader.getValue());
 				break;
 			case 2:
-				this.positionX = reader.getAttributeValue();
+				this.positionX = reader.getValue();
 				break;
 			case 3:
-				this.positionY = reader.getAttributeValue();
+				this.positionY = reader.getValue();
 				break;
 			case 4:
-				this.legendExpansion = LegendExpansion.parse(reader.getAttributeValue());
+				this.legendExpansion = LegendExpansion.parse(reader.getValue());
 				break;
 			case 5:
-				this.aspectRatio = parseDouble(reader.getAttributeValue());
+				this.aspectRatio = parseDouble(reader.getValue());
 				break;
 			case 6:
-				this.styleName = reader.getAttributeValue();
+				this.styleName = reader.getValue();
 				break;
 			default:
 				nextProcessed = false;
@@ -102,25 +102,25 @@ public class LegendElement extends ElementBase3 {
 			if (!nextProcessed) {
 				switch (attributeNames.indexOf(qualifiedName(reader))) {
 				case 0:
-					this.legendPosition = LegendPosition.parse(reader.getAttributeValue());
+					this.legendPosition = LegendPosition.parse(reader.getValue());
 					break;
 				case 1:
-					this.legendAlign = LegendAlign.parse(reader.getAttributeValue());
+					this.legendAlign = LegendAlign.parse(reader.getValue());
 					break;
 				case 2:
-					this.positionX = reader.getAttributeValue();
+					this.positionX = reader.getValue();
 					break;
 				case 3:
-					this.positionY = reader.getAttributeValue();
+					this.positionY = reader.getValue();
 					break;
 				case 4:
-					this.legendExpansion = LegendExpansion.parse(reader.getAttributeValue());
+					this.legendExpansion = LegendExpansion.parse(reader.getValue());
 					break;
 				case 5:
-					this.aspectRatio = parseDouble(reader.getAttributeValue());
+					this.aspectRatio = parseDouble(reader.getValue());
 					break;
 				case 6:
-					this.styleName = reader.getAttributeValue();
+					this.styleName = reader.getValue();
 					break;
 				}
 			}
@@ -161,7 +161,7 @@ public class LegendElement extends ElementBase3 {
 
 	@Override
 	public void writeElement(String namespaceUri, UriMappingWriter writer, String name) {
-		writer.strictMode(namespaceUri, name, null);
+		writer.writeStartElement(namespaceUri, name, null);
 
 		if (this.legendPosition != 0) {
 			writer.writeUriAttribute("chart:legend-position", LegendPosition.format(this.legendPosition));

@@ -92,7 +92,7 @@ public class LegendElementData extends ElementBase3 {
             return;
         }
         // node type 15 is an end element, 1 is an element
-        while ((read && !reader.isEndElement() || reader.readNextNode()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getName(), start))) {
+        while ((read && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getName(), start))) {
             // read is set only after skip, which already leaves the reader on the next node. After
             // a child is built, read stays false and the loop reads the next node itself.
             read = false;

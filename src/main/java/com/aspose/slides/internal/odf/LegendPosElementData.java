@@ -46,7 +46,7 @@ public class LegendPosElementData extends ElementBase3 {
         }
 
         // node type 15 is an end element, 1 is an element
-        while ((read && !reader.isEndElement() || reader.readNextNode()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getName(), start))) {
+        while ((read && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getName(), start))) {
             read = false;
             if (reader.getNodeType() == 1) {
                 switch (elementNames.lookup(reader.getName())) {
@@ -62,16 +62,16 @@ public class LegendPosElementData extends ElementBase3 {
 
     private void parseAttributes(XmlReader reader) {
         while (reader.moveToNextAttribute()) {
-            if ("xmlns".equals(reader.getAttributeName())) {
+            if ("xmlns".equals(reader.getName())) {
                 continue;
             }
 
             boolean parsed = true;
             // Index 0 is "val". If the local name does not match, the name from getAttributeName
             // is tried.
-            switch (elementNames.lookup(reader.getAttributeLocalName())) {
+            switch (elementNames.lookup(reader.getLocalName())) {
                 case 0:
-                    this.value = ValueEnumConverter.parse(reader.getAttributeValue());
+                    this.value = ValueEnumConverter.parse(reader.getValue());
                     break;
                 default:
                     parsed = false;
@@ -81,7 +81,7 @@ public class LegendPosElementData extends ElementBase3 {
             if (!parsed) {
                 switch (elementNames.lookup(qualifiedName(reader))) {
                     case 0:
-                        this.value = ValueEnumConverter.parse(reader.getAttributeValue());
+                        this.value = ValueEnumConverter.parse(reader.getValue());
                         break;
                     default:
                         break;

@@ -38,7 +38,7 @@ public class LightElement extends ElementBase3 {
 		boolean isMoveNeeded = false;
                 // After skip the reader already sits on the next node, so moveNext is not called
                 // again. Calling it would pass over a sibling or the closing tag.
-                while ((isMoveNeeded && !reader.isEof()) || reader.moveNext()) {
+                while ((isMoveNeeded && !reader.isEof()) || reader.read()) {
 					isMoveNeeded = false;
                             // node type 15 is an end element; stop at the one closing this element
                             if (reader.getNodeType() == 15 && StringHelper.areEqual(reader.getName(), xmlElementName)) {
@@ -67,13 +67,13 @@ public class LightElement extends ElementBase3 {
 	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		while (reader.moveToNextAttribute()) {
                         // Namespace declarations carry no light data and are passed over.
-                        if ("xmlns".equals(reader.getAttributeName())){
+                        if ("xmlns".equals(reader.getName())){
                                 continue;
                 }
 
 				boolean isHandled = true;
                 int index = 0;
-                index = attributeNames.indexOf(reader.getAttributeLocalName());
+                index = attributeNames.indexOf(reader.getLocalName());
                 switch (index) {
                 case 0: {
                 diffuseColor = reader.getValue();
@@ -158,7 +158,7 @@ public class LightElement extends ElementBase3 {
 
 	@Override
 	public void writeElement(String ns, com.aspose.slides.internal.markup.UriMappingWriter writer, String localName) {
-		writer.strictMode(ns, localName, null);
+		writer.writeStartElement(ns, localName, null);
 		if (diffuseColor != null) {
 			writer.writeUriAttribute("dr3d:diffuse-color", diffuseColor);
 		}

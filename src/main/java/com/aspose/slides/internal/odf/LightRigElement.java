@@ -10,12 +10,12 @@ public class LightRigElement extends ElementBase3
     {
         String elementName = reader.getName();
         readAttributes(reader);
-        if (reader.isEmpty()) return;
+        if (reader.isEmptyElement()) return;
         boolean justRead = false;
         // After skip() the reader is already on the next node, so that node is examined without
         // calling readNext().
-        while ((justRead && !reader.isEndElement())
-            || reader.readNext())
+        while ((justRead && !reader.isEof())
+            || reader.read())
         {
             justRead = false;
             if (reader.getNodeType() == 15
@@ -41,22 +41,22 @@ public class LightRigElement extends ElementBase3
         while (reader.moveToNextAttribute())
         {
             // Namespace declarations are not data attributes and are passed over.
-            if ("xmlns".equals(reader.getAttributePrefix())) continue;
+            if ("xmlns".equals(reader.getPrefix())) continue;
             boolean processedName = false;
             // The local name is tried first, and if it matches nothing, the name from
             // readAttributeName is tried with the same cases. Attributes that match neither are
             // ignored, and a later duplicate overwrites an earlier one.
-            switch (attributeNames.getIndex(reader.getAttributeLocalName()))
+            switch (attributeNames.getIndex(reader.getLocalName()))
             {
                 case 1:
                 {
-                    rigType = LightRigConverter.parseLightRig(reader.getAttributeValue());
+                    rigType = LightRigConverter.parseLightRig(reader.getValue());
                     processedName = true;
                 }
                 break;
                 case 2:
                 {
-                    direction = LightRigDirection.parseDirection(reader.getAttributeValue());
+                    direction = LightRigDirection.parseDirection(reader.getValue());
                     processedName = true;
                 }
                 break;
@@ -67,12 +67,12 @@ public class LightRigElement extends ElementBase3
                 {
                     case 1:
                     {
-                        rigType = LightRigConverter.parseLightRig(reader.getAttributeValue());
+                        rigType = LightRigConverter.parseLightRig(reader.getValue());
                     }
                     break;
                     case 2:
                     {
-                        direction = LightRigDirection.parseDirection(reader.getAttributeValue());
+                        direction = LightRigDirection.parseDirection(reader.getValue());
                     }
                     break;
                 }

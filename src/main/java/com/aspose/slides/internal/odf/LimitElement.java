@@ -10,10 +10,10 @@ public class LimitElement extends ElementBase3
     {
         String elementName = reader.getName();
         readAttributes(reader);
-        if (reader.isEmpty()) return;
+        if (reader.isEmptyElement()) return;
         boolean justRead = false;
-        while ((justRead && !reader.isEndElement())
-            || reader.readNext())
+        while ((justRead && !reader.isEof())
+            || reader.read())
         {
             justRead = false;
             if (reader.getNodeType() == 15
@@ -33,16 +33,16 @@ public class LimitElement extends ElementBase3
     {
         while (reader.moveToNextAttribute())
         {
-            if ("xmlns".equals(reader.getAttributePrefix())) continue;
+            if ("xmlns".equals(reader.getPrefix())) continue;
             boolean processedName = false;
-            switch (attributeNames.getIndex(reader.getAttributeLocalName()))
+            switch (attributeNames.getIndex(reader.getLocalName()))
             {
                 case 0:
                 {
                     // A value ending in % is parsed as a percentage; otherwise it is a whole
                     // number in thousandths, so "80%" and "80000" both give 80.0. An empty value
                     // throws because it has no last character.
-                    limit = reader.getAttributeValue().charAt(reader.getAttributeValue().length() - 1) == '%' ? (float) com.aspose.slides.ms.System.Xml.XmlValueConverter.parseDouble(com.aspose.slides.ms.System.StringHelper.substring(reader.getAttributeValue(), 0, reader.getAttributeValue().length() - 1)) : com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(reader.getAttributeValue()) / 1000f;
+                    limit = reader.getValue().charAt(reader.getValue().length() - 1) == '%' ? (float) com.aspose.slides.ms.System.Xml.XmlValueConverter.parseDouble(com.aspose.slides.ms.System.StringHelper.substring(reader.getValue(), 0, reader.getValue().length() - 1)) : com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(reader.getValue()) / 1000f;
                     processedName = true;
                 }
                 break;
@@ -53,7 +53,7 @@ public class LimitElement extends ElementBase3
             {
                 case 0:
                 {
-                    limit = reader.getAttributeValue().charAt(reader.getAttributeValue().length() - 1) == '%' ? (float) com.aspose.slides.ms.System.Xml.XmlValueConverter.parseDouble(com.aspose.slides.ms.System.StringHelper.substring(reader.getAttributeValue(), 0, reader.getAttributeValue().length() - 1)) : com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(reader.getAttributeValue()) / 1000f;
+                    limit = reader.getValue().charAt(reader.getValue().length() - 1) == '%' ? (float) com.aspose.slides.ms.System.Xml.XmlValueConverter.parseDouble(com.aspose.slides.ms.System.StringHelper.substring(reader.getValue(), 0, reader.getValue().length() - 1)) : com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(reader.getValue()) / 1000f;
                 }
                 break;
             }

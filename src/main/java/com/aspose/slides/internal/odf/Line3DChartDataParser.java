@@ -33,14 +33,14 @@ public class Line3DChartDataParser extends ChildElementSet {
 
         readAttributes(reader);
 
-        if (reader.isEmpty())
+        if (reader.isEmptyElement())
             return;
 
         boolean closeElem = true;
         // A known child's constructor consumes that child, so the loop goes on only while a node
         // is pending. After an unknown element is skipped, closeElem is false and the loop also
         // goes on while the reader is not at its end.
-        while ((!closeElem && !reader.atEnd()) || reader.hasPendingNode()) {
+        while ((!closeElem && !reader.isEof()) || reader.read()) {
             // node type 15 is an end element, 1 a start element
             if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), xmlName))
                 break;
@@ -82,7 +82,7 @@ public class Line3DChartDataParser extends ChildElementSet {
                         this.extLst = new ExtensionListElement(reader);
                         break;
                     default:
-                        reader.skipElement();
+                        reader.skip();
                         closeElem = false;
                         break;
                 }
@@ -253,7 +253,7 @@ public class Line3DChartDataParser extends ChildElementSet {
 
         // Opens the element. The endElement call at the end closes it, so every child write must
         // stay between the two.
-        writer.strictMode(ns, xmlName, null);
+        writer.writeStartElement(ns, xmlName, null);
 
         // Write grouping
         grouping.writeElement("c", writer, "grouping");
@@ -294,7 +294,7 @@ public class Line3DChartDataParser extends ChildElementSet {
         if (this.extLst != null)
             extLst.writeElement("c", writer, "extLst");
 
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     // ================================================ INTERFACE ==========================

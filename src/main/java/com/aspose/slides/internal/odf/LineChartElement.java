@@ -26,7 +26,7 @@ public class LineChartElement extends ChildElementSet
 
 		// An empty start element has no children, so every field keeps the value it had before
 		// parsing.
-		if (reader.isEmptyStartElementInMethod())
+		if (reader.isEmptyElement())
 		{
 			return;
 		}
@@ -37,12 +37,12 @@ public class LineChartElement extends ChildElementSet
 		boolean skipElement = false;
 
 		// Reads child nodes up to the root's end element (node type 15); node type 1 is a start element
-		while ((skipElement && !reader.isEof() || reader.readInMethod())
-				&& (reader.getNodeInMethod() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), rootName)))
+		while ((skipElement && !reader.isEof() || reader.read())
+				&& (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), rootName)))
 		{
 			skipElement = false;
 
-			if (reader.getNodeInMethod() == 1)
+			if (reader.getNodeType() == 1)
 			{
 				// Case numbers are indexes into childElementNames, so the table order and these
 				// cases must change together.
@@ -385,7 +385,7 @@ public class LineChartElement extends ChildElementSet
 	{
 		// Children are written in the order of childElementNames, with grouping first and extLst
 		// last. Optional children are written only when non-null.
-		writer.strictMode(ns, name, null);
+		writer.writeStartElement(ns, name, null);
 
 		grouping.writeElement("c", writer, "grouping");
 
@@ -454,7 +454,7 @@ public class LineChartElement extends ChildElementSet
 			extLst.writeElement("c", writer, "extLst");
 		}
 
-		writer.endElement();
+		writer.writeEndElement();
 	}
 
 	@Override

@@ -147,7 +147,7 @@ public class LineNumbering extends ElementBase3
 	@Override
 	public void writeElement(String prefix, UriMappingWriter sw, String name)
 	{
-		sw.strictMode(prefix, name, null);
+		sw.writeStartElement(prefix, name, null);
 		if (!"1".equals(this.length))
 		{
 			sw.writeUriAttribute("style:length", this.length);

@@ -219,7 +219,7 @@ public class LineNumberingConfig extends ElementBase3
     {
         // Each attribute is written only when it differs from its setDefaults value, so an input
         // that spelled out a default value is written back without it.
-        writer.strictMode(prefix, localName, null);
+        writer.writeStartElement(prefix, localName, null);
 		if (numberLines != true)
 			writer.writeUriAttribute("text:number-lines", numberLines ? "true" : "false");
         if (this.numFormat != null)

@@ -105,7 +105,7 @@ public class LineProperties extends ElementBase3
         // After skip() the reader already stands on the next node, so level = 1 makes the next
         // pass test that node without calling read(). At EOF the condition falls back to read(),
         // which then ends the loop.
-        while (level != 0 && !reader.isEOF() || reader.read())
+        while (level != 0 && !reader.isEof() || reader.read())
         {
             level = 0;
 
@@ -403,17 +403,17 @@ public class LineProperties extends ElementBase3
 
         // Example: 0.75 pt writes w="9525". The product is rounded, so 0.1 pt writes 1270.
         if (!DoubleHelper.isNaN(width))
-            writer.writeAttribute("w",
+            writer.writeAttributeString("w",
                     XmlValueConverter.formatLong(TypeCasts.castToLong(SystemMath.round(width * 12700.0D), 14)));
 
         if (cap != -1)
-            writer.writeAttribute("cap", LineCapConverter.format(cap));
+            writer.writeAttributeString("cap", LineCapConverter.format(cap));
 
         if (compoundType != -1)
-            writer.writeAttribute("cmpd", Vector4.format(compoundType));
+            writer.writeAttributeString("cmpd", Vector4.format(compoundType));
 
         if (alignment != -1)
-            writer.writeAttribute("algn", AxisContext.format(alignment));
+            writer.writeAttributeString("algn", AxisContext.format(alignment));
 
         // Stored names come only from parseXml or the addLine methods, so every name matches one
         // of the cases below.

@@ -105,7 +105,7 @@ public class LineSketchStyleParser extends ElementBase3
         if (reader.isEmptyElement())
             return;
         boolean skipReadNext = false;
-        while ((skipReadNext && !reader.isEndOfElement()) || reader.readNext())
+        while ((skipReadNext && !reader.isEof()) || reader.read())
         {
             // node type 15 is an end element, 1 an element
             if ((reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
@@ -128,17 +128,17 @@ public class LineSketchStyleParser extends ElementBase3
                         sketchType = new LineSketchTypeElement(reader);
                         break;
                     case 3:
-                        reader.readNext();
+                        reader.read();
                         // The mask keeps the low 32 bits, so "-1" becomes 4294967295, which then
                         // counts as unset.
-                        seed = XmlValueConverter.parseLong(reader.getAttributeValue()) & 4294967295L;
+                        seed = XmlValueConverter.parseLong(reader.getValue()) & 4294967295L;
                         break;
                     case 4:
                         extLst = new ExtensionList2(reader);
                         break;
                     default:
                     {
-                        reader.skipElement();
+                        reader.skip();
                         skipReadNext = true;
                     }
 
@@ -153,16 +153,16 @@ public class LineSketchStyleParser extends ElementBase3
         while (reader.moveToNextAttribute())
         {
             boolean attributeRead = true;
-            if ("xmlns".equals(reader.getAttributePrefix()))
+            if ("xmlns".equals(reader.getPrefix()))
                 continue;
-            int index2 = childNames.lookup(reader.getAttributeLocalName());
+            int index2 = childNames.lookup(reader.getLocalName());
             do
             {
                 switch (index2)
                 {
                     case 5:
                         // Masked to an unsigned 32-bit range, like the seed.
-                        sketchDensityRaw = XmlValueConverter.parseLong(reader.getAttributeValue()) & 4294967295L;
+                        sketchDensityRaw = XmlValueConverter.parseLong(reader.getValue()) & 4294967295L;
                         break;
                     default:
                         attributeRead = false;
@@ -178,7 +178,7 @@ public class LineSketchStyleParser extends ElementBase3
                 switch (index1)
                 {
                     case 5:
-                        sketchDensityRaw = XmlValueConverter.parseLong(reader.getAttributeValue()) & 4294967295L;
+                        sketchDensityRaw = XmlValueConverter.parseLong(reader.getValue()) & 4294967295L;
                         break;
                 }
             }

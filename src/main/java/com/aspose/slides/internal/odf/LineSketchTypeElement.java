@@ -114,7 +114,7 @@ public class LineSketchTypeElement extends ElementBase3
     @Override 
 	public void writeElement(String prefix, UriMappingWriter writer, String name)
     {
-        writer.strictMode(prefix, name, null);
+        writer.writeStartElement(prefix, name, null);
         if (lineSketchType != null)
         {
             // A stored name outside the table writes no child, yet the outer element is still
@@ -136,7 +136,7 @@ public class LineSketchTypeElement extends ElementBase3
                 default: break;
             }
         }
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     public abstract static class LineSketchTypeFactory extends DelegateBase

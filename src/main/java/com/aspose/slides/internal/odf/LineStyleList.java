@@ -35,7 +35,7 @@ public class LineStyleList  extends ElementBase3
 
         // After skip() the reader is already on the next node, so level = 1 avoids an extra
         // read(). At EOF read() ends the loop.
-        while (level != 0 && !reader.isEOF() || reader.read())
+        while (level != 0 && !reader.isEof() || reader.read())
         {
             level = 0;
 

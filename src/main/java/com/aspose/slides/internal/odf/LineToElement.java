@@ -102,7 +102,7 @@ public class LineToElement extends ElementBase3
 
 		point.writeElement("a", writer, "pt");
 
-		writer.endElement();
+		writer.writeEndElement();
 	}
 
 	public final XyPoint getPoint()

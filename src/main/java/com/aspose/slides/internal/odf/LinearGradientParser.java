@@ -185,7 +185,7 @@ public class LinearGradientParser extends ElementBase3 {
 
 	@Override
 	public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localName) {
-		writer.strictMode(prefix, localName, null);
+		writer.writeStartElement(prefix, localName, null);
 		// Attributes equal to their default are omitted, even if the input gave them explicitly.
 		if (gradientUnits != defaultGradientUnits) writer.writeUriAttribute("svg:gradientUnits", GradientUnitsCodec.format(gradientUnits));
 		if (gradientTransform != null) writer.writeUriAttribute("svg:gradientTransform", gradientTransform);

@@ -30,7 +30,7 @@ public class LinearShade extends ElementBase3
         if (reader.isEmptyElement())
             return;
 
-        while (level != 0 && !reader.isEOF() || reader.read())
+        while (level != 0 && !reader.isEof() || reader.read())
         {
             level = 0;
             if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
@@ -140,12 +140,12 @@ public class LinearShade extends ElementBase3
         // Example: 45.5 degrees writes 2730000. The value is rounded to the nearest 60000th of a
         // degree.
         if (!FloatHelper.isNaN(angle))
-            writer.writeAttribute("ang",  XmlValueConverter.formatInt(TypeCasts.castToInt(SystemMath.round(angle * 60000f), 14)));
+            writer.writeAttributeString("ang",  XmlValueConverter.formatInt(TypeCasts.castToInt(SystemMath.round(angle * 60000f), 14)));
 
         // Only a value of exactly 1 writes "1". Any other value except -1 writes "0".
         if (scaled != -1)
         {
-            writer.writeAttribute("scaled", scaled == 1? "1" : "0");
+            writer.writeAttributeString("scaled", scaled == 1? "1" : "0");
         }
         writer.writeEndElement();
     }

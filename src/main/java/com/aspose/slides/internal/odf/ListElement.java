@@ -185,7 +185,7 @@ public class ListElement extends ElementBase3
     {
         // Attributes come first, then the optional header, then the items in list order, since no
         // attribute may follow child content.
-        writer.strictMode(prefix, localName, null);
+        writer.writeStartElement(prefix, localName, null);
         if (this.styleName != null)
             writer.writeUriAttribute("text:style-name", this.styleName);
 		if (continueNumbering != -1)

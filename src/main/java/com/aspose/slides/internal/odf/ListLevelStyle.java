@@ -235,7 +235,7 @@ public class ListLevelStyle extends ElementBase3
 	@Override
 	public void writeElement(String prefix, UriMappingWriter writer, String name)
 	{
-		writer.strictMode(prefix, name, null);
+		writer.writeStartElement(prefix, name, null);
 		if (textAlign != 0)
 		{
 			writer.writeUriAttribute("fo:text-align", TextAlignConverter.format(textAlign));
@@ -292,7 +292,7 @@ public class ListLevelStyle extends ElementBase3
 				((IDisposable)iterator).dispose();
 			}
 		}
-		writer.endElement();
+		writer.writeEndElement();
 	}
 
 	private void addChild(AnyElement anyElement)

@@ -32,7 +32,7 @@ public class ListPropertyElement extends ElementBase3
 		}
 		boolean doRead = false;
 		// after a skipped child the reader already stands on the next node
-		while ((doRead && !reader.isEOF()) || reader.read())
+		while ((doRead && !reader.isEof()) || reader.read())
 		{
 			if (reader.getNodeType() != 15 || !StringHelper.areEqual(reader.getLocalName(), local))
 			{
@@ -141,7 +141,7 @@ public class ListPropertyElement extends ElementBase3
 	@Override
 	public void writeElement(String prefix, UriMappingWriter writer,
 			String localName) {
-		writer.strictMode(prefix, localName, null);
+		writer.writeStartElement(prefix, localName, null);
 		// Both attributes are written every time, including when they were absent on input.
 		writer.writeUriAttribute("form:property-name", propertyName);
 		writer.writeUriAttribute("office:value-type", ValueTypeConverter3.format(valueType));

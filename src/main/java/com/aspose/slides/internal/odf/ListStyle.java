@@ -41,7 +41,7 @@ public class ListStyle extends ElementBase3 {
 
 		// after a skip the reader already stands on the next node, so it is not read again
 		boolean skipped = false;
-		while ((skipped && !reader.isDone() || reader.read()) && (reader.getNodeType() != 15
+		while ((skipped && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15
 				|| !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), elementName))) {
 			skipped = false;
 

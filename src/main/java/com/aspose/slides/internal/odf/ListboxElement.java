@@ -60,7 +60,7 @@ public class ListboxElement extends ElementBase3
 		boolean flag = false;
 		// Node type 15 is an end element. Only the end tag with this element's own local name
 		// stops the loop, so end tags of skipped or nested children pass through.
-		while ((flag && !reader.isEOF() || reader.read()) && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), name)))
+		while ((flag && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), name)))
 		{
 			flag = false;
 			// Node type 1 is a start element. Children are matched by local name, so only table
@@ -380,7 +380,7 @@ public class ListboxElement extends ElementBase3
 	{
 		// All attributes must be written before the first child element. Child order is
 		// properties, event-listeners, then options in list order.
-		writer.strictMode(prefix, namespace, null);
+		writer.writeStartElement(prefix, namespace, null);
 		if (name != null)
 			writer.writeUriAttribute("form:name", name);
 		if (controlImplementation != null)

@@ -26,22 +26,22 @@ public class LongValElement extends ElementBase3
         boolean skip = false;
         // After a skipped child, the short-circuit bypasses hasNext() unless the reader is at the
         // end of an element.
-        while (skip && !reader.atEndOfElement() || reader.hasNext())
+        while (skip && !reader.isEof() || reader.read())
         {
             skip = false;
-            if (reader.nodeType() == 1) /* if start-element */
+            if (reader.getNodeType() == 1) /* if start-element */
             {
                 switch (attrNames.indexOf(reader.getName()))
                 {
                     default:
-                        reader.skipElement();
+                        reader.skip();
                         skip = true;
                         break;
                 }
             }
             else
             {
-                if (reader.nodeType() == 15/*end element*/ && StringHelper.equalsOrdinal
+                if (reader.getNodeType() == 15/*end element*/ && StringHelper.equalsOrdinal
                         (reader.getName(), parentName))
                     break;
             }
@@ -53,18 +53,18 @@ public class LongValElement extends ElementBase3
         while (reader.moveToNextAttribute())
         {
             // skip namespace declarations
-            if ("xmlns".equals(reader.getAttributeName()))
+            if ("xmlns".equals(reader.getName()))
                 continue;
 
             boolean skip = false;
-            switch (attrNames.indexOf(reader.getAttributeLocalName()))
+            switch (attrNames.indexOf(reader.getLocalName()))
             {
                 case 0:
                 {
                     // Masking keeps only the low 32 bits, so the stored value is always between 0
                     // and 4294967295. For example, "-1" becomes 4294967295 and "4294967296"
                     // becomes 0.
-                    value = XmlValueConverter.parseLong(reader.getAttributeValue()) & 0xFFFFFFFFL;
+                    value = XmlValueConverter.parseLong(reader.getValue()) & 0xFFFFFFFFL;
                     break;
                 }
                 default:
@@ -81,7 +81,7 @@ public class LongValElement extends ElementBase3
                 case 0:
                 {
                     // The same mask as above, so both lookups store identical values.
-                    value = XmlValueConverter.parseLong(reader.getAttributeValue()) & 0xFFFFFFFFL;
+                    value = XmlValueConverter.parseLong(reader.getValue()) & 0xFFFFFFFFL;
                     break;
                 }
                 default:

@@ -20,7 +20,7 @@ public class LongValElement2 extends ElementBase3 {
             return;
         }
         boolean isEndElement = false;
-        while (isEndElement && !reader.isSkipped() || reader.read()) {
+        while (isEndElement && !reader.isEof() || reader.read()) {
             isEndElement = false;
             // Node type 15 is an end element, 1 a start element.
             if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), elementName)) {
@@ -41,11 +41,11 @@ public class LongValElement2 extends ElementBase3 {
 
     private void parseAttributes(XmlReader reader) {
         while (reader.moveToNextAttribute()) {
-            if ("xmlns".equals(reader.getAttributePrefix())) {
+            if ("xmlns".equals(reader.getPrefix())) {
                 continue;
             }
             boolean handled = true;
-            switch (attributeNames.lookup(reader.getAttributeLocalName())) {
+            switch (attributeNames.lookup(reader.getLocalName())) {
             case 0:
                 // Stored as an unsigned 32-bit value.
                 value = XmlConvert.toUInt32(reader.getValue()) & 0xffffffffL;
@@ -94,11 +94,11 @@ public class LongValElement2 extends ElementBase3 {
 
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String localName) {
-        writer.strictMode(prefix, localName, null);
+        writer.writeStartElement(prefix, localName, null);
         // m:val is always written. Parsing yields only 0 to 4294967295, but setValue accepts any
         // long without a range check.
         writer.writeUriAttribute("m:val", XmlConvert.fromUInt32(value));
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     private static final AttributeNameTable attributeNames = new AttributeNameTable("m:val");

@@ -127,7 +127,7 @@ public class ManifestElement extends ElementBase3 {
 			}
 		}
 
-		xtw.endElement();
+		xtw.writeEndElement();
 	}
 
 	public final FileEntryElement.FileEntryProvider getFileEntryProvider() {

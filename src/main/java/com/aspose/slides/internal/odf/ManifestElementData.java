@@ -91,7 +91,7 @@ public class ManifestElementData extends ElementBase3 {
         }
         // skip() already advances to the next node, so after a skip the loop tests EOF instead of
         // calling readNext and losing a node.
-        while ((emptyElement && !reader.EOF()) || reader.readNext()) {
+        while ((emptyElement && !reader.isEof()) || reader.read()) {
             emptyElement = false;
             if ((reader.getNodeType() == 15)
                     && (StringHelper.equalsOrdinal(reader.getLocalName(), parentName))) {
@@ -116,13 +116,13 @@ public class ManifestElementData extends ElementBase3 {
 
     private void readAttributes(XmlReader reader) {
         while (reader.moveToNextAttribute()) {
-            if ("xmlns".equals(reader.getAttributePrefix())) {
+            if ("xmlns".equals(reader.getPrefix())) {
                 continue;
             }
             boolean supported = true;
-            switch (referenceNames.lookup(reader.getAttributeLocalName())) {
+            switch (referenceNames.lookup(reader.getLocalName())) {
             case 1: {
-                elementId = reader.getAttributeValue();
+                elementId = reader.getValue();
                 break;
             }
             default: {
@@ -135,7 +135,7 @@ public class ManifestElementData extends ElementBase3 {
                 // attributes are dropped.
                 switch (referenceNames.lookup(qualifiedName(reader))) {
                 case 1: {
-                    elementId = reader.getAttributeValue();
+                    elementId = reader.getValue();
                     break;
                 }
                 default: {
@@ -161,7 +161,7 @@ public class ManifestElementData extends ElementBase3 {
      */
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String name) {
-        writer.strictMode(prefix, name, null);
+        writer.writeStartElement(prefix, name, null);
         if (elementId != null) {
             writer.writeUriAttribute("Id", elementId);
         }
@@ -178,7 +178,7 @@ public class ManifestElementData extends ElementBase3 {
                 ((IDisposable) iterator).dispose();
             }
         }
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     public final ReferenceElementData.ReferenceAdder getReferenceAdder() {

@@ -67,7 +67,7 @@ public class MappingElement extends ElementBase3
 			if ("xmlns".equals(reader.getName()))
 				continue;
 			boolean result = false;
-			switch (attributeNames.lookup(reader.getAttributeLocalName()))
+			switch (attributeNames.lookup(reader.getLocalName()))
 			{
 				case 1: //xml:id
 				{

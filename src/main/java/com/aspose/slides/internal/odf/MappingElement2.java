@@ -274,7 +274,7 @@ public class MappingElement2 extends ElementBase3
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String localName)
     {
-        writer.strictMode(prefix, localName, null);
+        writer.writeStartElement(prefix, localName, null);
         if (xmlId != null)
 
             writer.writeUriAttribute("xml:id", xmlId);

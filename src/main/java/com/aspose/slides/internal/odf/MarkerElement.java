@@ -21,17 +21,17 @@ public class MarkerElement extends ElementBase3 {
 
 	@Override
 	protected void parseElement(XmlReader reader) {
-		String elementName = reader.getElementName();
+		String elementName = reader.getName();
 		readAttributes(reader);
 		if (reader.isEmptyElement()) {
 			return;
 		}
 
 		boolean bSkipRead = false;
-		while (bSkipRead && !reader.needsRead() || reader.moveNext()) {
+		while (bSkipRead && !reader.isEof() || reader.read()) {
 			// node type 15 is an end element
 			if (reader.getNodeType() == 15
-					&& StringHelper.equalsOrdinal(reader.getElementName(), elementName)) {
+					&& StringHelper.equalsOrdinal(reader.getName(), elementName)) {
 				break;
 			}
 
@@ -39,9 +39,9 @@ public class MarkerElement extends ElementBase3 {
 			// node type 1 is an element
 			if (reader.getNodeType() == 1) {
 				// The switch has only a default branch, so every child element is skipped.
-				switch (attributeNames.indexOf(reader.getElementName())) {
+				switch (attributeNames.indexOf(reader.getName())) {
 				default:
-					reader.skipElement();
+					reader.skip();
 					bSkipRead = true;
 					break;
 				}

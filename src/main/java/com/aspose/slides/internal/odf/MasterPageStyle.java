@@ -440,7 +440,7 @@ public class MasterPageStyle extends ElementBase3 {
 
 	@Override
 	public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String elementName) {
-		writer.strictMode(prefix, elementName, null);
+		writer.writeStartElement(prefix, elementName, null);
 		// style:name and style:page-layout-name are written without a null check. The other three
 		// attributes are written only when non-null.
 		writer.writeUriAttribute("style:name", styleName);
@@ -605,7 +605,7 @@ public class MasterPageStyle extends ElementBase3 {
 		if (notes != null) {
 			notes.writeElement("presentation", writer, "notes");
 		}
-		writer.endElement();
+		writer.writeEndElement();
 	}
 
 	/**

@@ -47,7 +47,7 @@ public class MasterStylesElement extends ElementBase3
 		boolean gotoNext = false;
 		// gotoNext means the current node is not yet handled, and calling read() would pass over
 		// it.
-		while (gotoNext == true && !reader.isEOF() || reader.read())
+		while (gotoNext == true && !reader.isEof() || reader.read())
 		{
 			gotoNext = false;
 			// node type 1: element
@@ -148,7 +148,7 @@ public class MasterStylesElement extends ElementBase3
 	@Override
 	public void writeElement(String prefix, UriMappingWriter writer, String fullName)
 	{
-		writer.startElement(prefix, fullName, null);
+		writer.writeStartElement(prefix, fullName, null);
 
 		Iterator iterator = children.iterator();
 		try
@@ -192,7 +192,7 @@ public class MasterStylesElement extends ElementBase3
 			}
 		}
 
-		writer.endElement();
+		writer.writeEndElement();
 	}
 
 	public final NamedValue.Factory getFactory()

@@ -150,7 +150,7 @@ public class MathElementData extends ElementBase3
 	@Override
 	public void writeElement(String ns, UriMappingWriter writer, String localName)
 	{
-		writer.strictMode(ns, localName, null);
+		writer.writeStartElement(ns, localName, null);
 
 		// An absent mPr is omitted rather than written empty.
 		if (this.getMPr() != null)

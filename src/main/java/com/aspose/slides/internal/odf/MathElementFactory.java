@@ -361,7 +361,7 @@ public class MathElementFactory extends ElementBase3 {
 	@Override
 	public void writeElement(String prefix, UriMappingWriter writer, String localName) {
 		// All attributes have to be written before the first child element.
-		writer.strictMode(prefix, localName, null);
+		writer.writeStartElement(prefix, localName, null);
 		if (cornerRadius != null)
 			writer.writeUriAttribute("draw:corner-radius", cornerRadius);
 		if (x != null)

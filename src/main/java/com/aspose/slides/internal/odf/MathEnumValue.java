@@ -77,7 +77,7 @@ public class MathEnumValue extends ElementBase3
 		boolean isLoaded = false;
 		// After skip() the reader already sits on the next node, so isLoaded reuses that node
 		// instead of calling read(). isEOF ends the loop if skip reached the end of input.
-		while ((isLoaded && !reader.isEOF()) || reader.read())
+		while ((isLoaded && !reader.isEof()) || reader.read())
 		{
 			isLoaded = false;
 			nodeMatches = reader.getNodeType() == 15;

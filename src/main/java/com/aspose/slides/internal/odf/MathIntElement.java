@@ -123,12 +123,12 @@ public class MathIntElement extends ElementBase3 {
 	
 	@Override
 	public void writeElement(String prefix, UriMappingWriter writer, String elementName){
-		writer.strictMode(prefix, elementName, null);
+		writer.writeStartElement(prefix, elementName, null);
 	
 		// A value of 0 is never written, so it reads back as the reset default.
 		if (value != 0) { writer.writeUriAttribute("m:val", OnOffConverter.format(value)); }
 	
-		writer.endElement();
+		writer.writeEndElement();
 	}	
 	
 	private int value;

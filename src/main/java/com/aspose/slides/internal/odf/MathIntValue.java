@@ -77,7 +77,7 @@ public class MathIntValue extends ElementBase3
 			return;
 		}
 		boolean isLoaded = false;
-		while ((isLoaded && !reader.isEOF()) || reader.read())
+		while ((isLoaded && !reader.isEof()) || reader.read())
 		{
 			isLoaded = false;
 			nodeMatches = reader.getNodeType() == 15;

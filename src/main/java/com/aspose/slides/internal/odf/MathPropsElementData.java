@@ -374,7 +374,7 @@ public class MathPropsElementData extends ElementBase3
 	{
 		// The fixed write order is baseJc, plcHide, rSpRule, cGpRule, rSp, cSp, cGp, mcs, ctrlPr.
 		// It matches tagNames, not the input order.
-		writer.strictMode(ns, localName, null);
+		writer.writeStartElement(ns, localName, null);
 
 		if (this.getBaseJc() != null)
 		{

@@ -120,7 +120,7 @@ public class MathRunElementData extends ElementBase3
 	@Override
 	public void writeElement(String ns, UriMappingWriter writer, String localName)
 	{
-		writer.strictMode(ns, localName, null);
+		writer.writeStartElement(ns, localName, null);
 
 		// Arguments are written in list order: parsed ones first, then those added through addE or
 		// appendE, in call order.

@@ -121,7 +121,7 @@ public class McsElementData extends ElementBase3
 	public void writeElement(String ns, UriMappingWriter writer, String localName)
 	{
 		// Opens the element. Every child write must stay between this and writeEndElement below.
-		writer.strictMode(ns, localName, null);
+		writer.writeStartElement(ns, localName, null);
 
 		Iterator iterator = mcs.iterator();
 		try

@@ -85,7 +85,7 @@ public class MeasureElementData extends ElementBase3 {
 				switch (elementNames.lookup(reader.getName())) {
 				case 0: {
 					/* title */
-					title = reader.readText();
+					title = reader.getValue();
 					// An empty element keeps just the first read. Otherwise text is gathered piece
 					// by piece until an end-element node is reached, and the pieces are joined
 					// into one string. A second title replaces the first.
@@ -95,20 +95,20 @@ public class MeasureElementData extends ElementBase3 {
 					while (reader.getNodeType() != 15) {
 						reader.read();
 						title = StringHelper.concat(title,
-								reader.readText());
+								reader.getValue());
 					}
 					break;
 				}
 				case 1: {
 					/* desc */
-					desc = reader.readText();
+					desc = reader.getValue();
 					// Same accumulation as for title.
 					if (reader.isEmptyElement()) {
 						break;
 					}
 					while (reader.getNodeType() != 15) {
 						reader.read();
-						desc = StringHelper.concat(desc, reader.readText());
+						desc = StringHelper.concat(desc, reader.getValue());
 					}
 					break;
 				}
@@ -157,31 +157,31 @@ public class MeasureElementData extends ElementBase3 {
 		boolean attrParsed;
 		while (reader.moveToNextAttribute()) {
 			// Namespace declarations are not data attributes and are passed over.
-			if ("xmlns".equals(reader.getAttributePrefix())) {
+			if ("xmlns".equals(reader.getPrefix())) {
 				continue;
 			}
 			attrParsed = true;
 			// The first lookup uses the local name. Anything it misses falls to the second switch,
 			// which uses the prefixed name, so both switches must list the same cases.
-			switch (elementNames.lookup(reader.getAttributeLocalName())) {
+			switch (elementNames.lookup(reader.getLocalName())) {
 			case 6: {
 				/* svg:x1 */
-				svgX1 = reader.getAttributeValue();
+				svgX1 = reader.getValue();
 				break;
 			}
 			case 7: {
 				/* svg:y1 */
-				svgY1 = reader.getAttributeValue();
+				svgY1 = reader.getValue();
 				break;
 			}
 			case 8: {
 				/* svg:x2 */
-				svgX2 = reader.getAttributeValue();
+				svgX2 = reader.getValue();
 				break;
 			}
 			case 9: {
 				/* svg:y2 */
-				svgY2 = reader.getAttributeValue();
+				svgY2 = reader.getValue();
 				break;
 			}
 			// The mask keeps the value within unsigned 32 bits: "4294967296" becomes 0. "-1"
@@ -189,91 +189,91 @@ public class MeasureElementData extends ElementBase3 {
 			case 10: {
 				/* draw:z-index */
 				zIndex = XmlValueConverter
-						.parseLong(reader.getAttributeValue()) & 0xFFFFFFFFL;
+						.parseLong(reader.getValue()) & 0xFFFFFFFFL;
 				break;
 			}
 			case 11: {
 				/* draw:id */
-				drawId = reader.getAttributeValue();
+				drawId = reader.getValue();
 				break;
 			}
 			case 12: {
 				/* draw:layer */
-				layer = reader.getAttributeValue();
+				layer = reader.getValue();
 				break;
 			}
 			case 13: {
 				/* draw:style-name */
-				styleName = reader.getAttributeValue();
+				styleName = reader.getValue();
 				break;
 			}
 			case 14: {
 				/* draw:class-names */
-				classNames = reader.getAttributeValue();
+				classNames = reader.getValue();
 				break;
 			}
 			case 15: {
 				/* presentation:style-name */
-				presentationStyleName = reader.getAttributeValue();
+				presentationStyleName = reader.getValue();
 				break;
 			}
 			case 16: {
 				/* presentation:class-names */
-				presentationClassNames = reader.getAttributeValue();
+				presentationClassNames = reader.getValue();
 				break;
 			}
 			case 17: {
 				/* draw:transform */
-				transform = reader.getAttributeValue();
+				transform = reader.getValue();
 				break;
 			}
 			case 18: {
 				/* draw:name */
-				drawName = reader.getAttributeValue();
+				drawName = reader.getValue();
 				break;
 			}
 			case 19: {
 				/* table:end-cell-address */
-				endCellAddress = reader.getAttributeValue();
+				endCellAddress = reader.getValue();
 				break;
 			}
 			case 20: {
 				/* table:end-x */
-				endX = reader.getAttributeValue();
+				endX = reader.getValue();
 				break;
 			}
 			case 21: {
 				/* table:end-y */
-				endY = reader.getAttributeValue();
+				endY = reader.getValue();
 				break;
 			}
 			case 22: {
 				/* table:table-background */
 				tableBackground = parseTriState(
-						reader.getAttributeValue());
+						reader.getValue());
 				break;
 			}
 			case 23: {
 				/* text:anchor-type */
 				anchorType = AnchorTypeConverter
-						.parse(reader.getAttributeValue());
+						.parse(reader.getValue());
 				break;
 			}
 			// Same 32-bit mask as draw:z-index.
 			case 24: {
 				/* text:anchor-page-number */
 				anchorPageNumber = XmlValueConverter
-						.parseLong(reader.getAttributeValue()) & 0xFFFFFFFFL;
+						.parseLong(reader.getValue()) & 0xFFFFFFFFL;
 				break;
 			}
 			case 25: {
 				/* draw:text-style-name */
-				textStyleName = reader.getAttributeValue();
+				textStyleName = reader.getValue();
 				break;
 			}
 			case 26: {
 				/* draw:caption-id */
-				captionId = reader.getAttributeValue();
+				captionId = reader.getValue();
 				break;
 			}
 			default:
@@ -287,111 +287,111 @@ public class MeasureElementData extends ElementBase3 {
 				switch (elementNames.lookup(fullName)) {
 				case 6: {
 					/* svg:x1 */
-					svgX1 = reader.getAttributeValue();
+					svgX1 = reader.getValue();
 					break;
 				}
 				case 7: {
 					/* svg:y1 */
-					svgY1 = reader.getAttributeValue();
+					svgY1 = reader.getValue();
 					break;
 				}
 				case 8: {
 					/* svg:x2 */
-					svgX2 = reader.getAttributeValue();
+					svgX2 = reader.getValue();
 					break;
 				}
 				case 9: {
 					/* svg:y2 */
-					svgY2 = reader.getAttributeValue();
+					svgY2 = reader.getValue();
 					break;
 				}
 				case 10: {
 					/* draw:z-index */
 					zIndex = XmlValueConverter
-							.parseLong(reader.getAttributeValue()) & 0xFFFFFFFFL;
+							.parseLong(reader.getValue()) & 0xFFFFFFFFL;
 					break;
 				}
 				case 11: {
 					/* draw:id */
-					drawId = reader.getAttributeValue();
+					drawId = reader.getValue();
 					break;
 				}
 				case 12: {
 					/* draw:layer */
-					layer = reader.getAttributeValue();
+					layer = reader.getValue();
 					break;
 				}
 				case 13: {
 					/* draw:style-name */
-					styleName = reader.getAttributeValue();
+					styleName = reader.getValue();
 					break;
 				}
 				case 14: {
 					/* draw:class-names */
-					classNames = reader.getAttributeValue();
+					classNames = reader.getValue();
 					break;
 				}
 				case 15: {
 					/* presentation:style-name */
-					presentationStyleName = reader.getAttributeValue();
+					presentationStyleName = reader.getValue();
 					break;
 				}
 				case 16: {
 					/* presentation:class-names */
-					presentationClassNames = reader.getAttributeValue();
+					presentationClassNames = reader.getValue();
 					break;
 				}
 				case 17: {
 					/* draw:transform */
-					transform = reader.getAttributeValue();
+					transform = reader.getValue();
 					break;
 				}
 				case 18: {
 					/* draw:name */
-					drawName = reader.getAttributeValue();
+					drawName = reader.getValue();
 					break;
 				}
 				case 19: {
 					/* table:end-cell-address */
-					endCellAddress = reader.getAttributeValue();
+					endCellAddress = reader.getValue();
 					break;
 				}
 				case 20: {
 					/* table:end-x */
-					endX = reader.getAttributeValue();
+					endX = reader.getValue();
 					break;
 				}
 				case 21: {
 					/* table:end-y */
-					endY = reader.getAttributeValue();
+					endY = reader.getValue();
 					break;
 				}
 				case 22: {
 					/* table:table-background */
 					tableBackground = parseTriState(
-							reader.getAttributeValue());
+							reader.getValue());
 					break;
 				}
 				case 23: {
 					/* text:anchor-type */
 					anchorType = AnchorTypeConverter
-							.parse(reader.getAttributeValue());
+							.parse(reader.getValue());
 					break;
 				}
 				case 24: {
 					/* text:anchor-page-number */
 					anchorPageNumber = XmlValueConverter
-							.parseLong(reader.getAttributeValue()) & 0xFFFFFFFFL;
+							.parseLong(reader.getValue()) & 0xFFFFFFFFL;
 					break;
 				}
 				case 25: {
 					/* draw:text-style-name */
-					textStyleName = reader.getAttributeValue();
+					textStyleName = reader.getValue();
 					break;
 				}
 				case 26: {
 					/* draw:caption-id */
-					captionId = reader.getAttributeValue();
+					captionId = reader.getValue();
 					break;
 				}
 				}
@@ -472,7 +472,7 @@ public class MeasureElementData extends ElementBase3 {
 			String localName) {
 		// All attributes are written before any child element, because an element's attributes
 		// cannot follow its content.
-		writer.strictMode(nsUri, localName, null);
+		writer.writeStartElement(nsUri, localName, null);
 		writer.writeUriAttribute("svg:x1", svgX1);
 		writer.writeUriAttribute("svg:y1", svgY1);
 		writer.writeUriAttribute("svg:x2", svgX2);
@@ -599,7 +599,7 @@ public class MeasureElementData extends ElementBase3 {
 			    ((IDisposable)iterator8).dispose();
 			}
 		}
-		writer.endElement();
+		writer.writeEndElement();
 	}
 
 	/**

@@ -35,7 +35,7 @@ public class MediaNodeData extends ElementBase3 {
 
         boolean foundElement = false;
         // After skip() the reader already sits on the next node, so readNextNode is bypassed once.
-        while ((foundElement && !reader.atEndOfElement()) || reader.readNextNode())
+        while ((foundElement && !reader.isEof()) || reader.read())
         {
             foundElement = false;
             // node type 15: end element
@@ -82,21 +82,21 @@ public class MediaNodeData extends ElementBase3 {
                 case 2:
                     // A trailing '%' means a percentage taken as is. Otherwise the value is in
                     // thousandths of a percent, so "75%" and "75000" both give 75.0.
-                    volume = reader.getAttributeValue().charAt(reader.getAttributeValue().length() - 1) == '%' ? (float)XmlValueConverter.parseDouble(StringHelper.substring(reader.getAttributeValue(), 0, reader.getAttributeValue().length() - 1)) : XmlValueConverter.parseLong(reader.getAttributeValue()) / 1000.0f;
+                    volume = reader.getValue().charAt(reader.getValue().length() - 1) == '%' ? (float)XmlValueConverter.parseDouble(StringHelper.substring(reader.getValue(), 0, reader.getValue().length() - 1)) : XmlValueConverter.parseLong(reader.getValue()) / 1000.0f;
                     break;
 
                 case 3:
-                    mute = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                    mute = XmlValueConverter.parseBoolean(reader.getValue());
                     break;
 
                 case 4:
                     // Keeps only the low 32 bits as an unsigned value. For example, "-1" becomes
                     // 4294967295.
-                    numSlides = XmlValueConverter.parseLong(reader.getAttributeValue()) & 0xffffffffL;
+                    numSlides = XmlValueConverter.parseLong(reader.getValue()) & 0xffffffffL;
                     break;
 
                 case 5:
-                    showWhenStopped = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                    showWhenStopped = XmlValueConverter.parseBoolean(reader.getValue());
                     break;
 
                 default:
@@ -114,19 +114,19 @@ public class MediaNodeData extends ElementBase3 {
             {
                 case 2:
                     // Same conversion as in the first lookup.
-                    volume = reader.getAttributeValue().charAt(reader.getAttributeValue().length() - 1) == '%' ? (float)XmlValueConverter.parseDouble(StringHelper.substring(reader.getAttributeValue(), 0, reader.getAttributeValue().length() - 1)) : XmlValueConverter.parseLong(reader.getAttributeValue()) / 1000.0f;
+                    volume = reader.getValue().charAt(reader.getValue().length() - 1) == '%' ? (float)XmlValueConverter.parseDouble(StringHelper.substring(reader.getValue(), 0, reader.getValue().length() - 1)) : XmlValueConverter.parseLong(reader.getValue()) / 1000.0f;
                     break;
 
                 case 3:
-                    mute = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                    mute = XmlValueConverter.parseBoolean(reader.getValue());
                     break;
 
                 case 4:
-                    numSlides = XmlValueConverter.parseLong(reader.getAttributeValue()) & 0xffffffffL;
+                    numSlides = XmlValueConverter.parseLong(reader.getValue()) & 0xffffffffL;
                     break;
 
                 case 5:
-                    showWhenStopped = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                    showWhenStopped = XmlValueConverter.parseBoolean(reader.getValue());
                     break;
 
                 default:

@@ -37,7 +37,7 @@ public class MediaPlayElement extends ElementBase3 {
         readAttributes(reader);
         // This check comes after readAttributes has moved the reader back to the element node. An
         // empty element has no children or end tag to read.
-        if (reader.isEmpty()) {
+        if (reader.isEmptyElement()) {
             return;
         }
 
@@ -45,7 +45,7 @@ public class MediaPlayElement extends ElementBase3 {
         // After skip() the reader already sits on the node that follows the skipped subtree. So
         // read() is not called again, unless the reader reports it is at an end of element;
         // otherwise that node would be lost.
-        while ((emptyFlag && !reader.isAtEndOfElement()) || reader.read()) {
+        while ((emptyFlag && !reader.isEof()) || reader.read()) {
             emptyFlag = false;
             switch (reader.getNodeType()) {
             case 1: // element
@@ -74,29 +74,29 @@ public class MediaPlayElement extends ElementBase3 {
     private void readAttributes(XmlReader reader) {
         while (reader.moveToNextAttribute()) {
             // Namespace declarations are not data attributes.
-            if ("xmlns".equals(reader.getAttributeName())) {
+            if ("xmlns".equals(reader.getName())) {
                 continue;
             }
             boolean matched = true;
-            switch (attributeNames.indexOf(reader.getAttributeLocalName())) {
+            switch (attributeNames.indexOf(reader.getLocalName())) {
             case 0:
-                playFull = parseTriState(reader.getAttributeValue());
+                playFull = parseTriState(reader.getValue());
                 break;
 
             case 1:
-                href = reader.getAttributeValue();
+                href = reader.getValue();
                 break;
 
             case 2:
-                type = XlinkTypeConverter.parse(reader.getAttributeValue());
+                type = XlinkTypeConverter.parse(reader.getValue());
                 break;
 
             case 3:
-                actuate = ActuateConverter.parse(reader.getAttributeValue());
+                actuate = ActuateConverter.parse(reader.getValue());
                 break;
 
             case 4:
-                show = OdfXlinkShowConverter.parse(reader.getAttributeValue());
+                show = OdfXlinkShowConverter.parse(reader.getValue());
                 break;
 
             default:
@@ -108,23 +108,23 @@ public class MediaPlayElement extends ElementBase3 {
             if (!matched) {
                 switch (attributeNames.indexOf(qualifiedName(reader))) {
                 case 0:
-                    playFull = parseTriState(reader.getAttributeValue());
+                    playFull = parseTriState(reader.getValue());
                     break;
 
                 case 1:
-                    href = reader.getAttributeValue();
+                    href = reader.getValue();
                     break;
 
                 case 2:
-                    type = XlinkTypeConverter.parse(reader.getAttributeValue());
+                    type = XlinkTypeConverter.parse(reader.getValue());
                     break;
 
                 case 3:
-                    actuate = ActuateConverter.parse(reader.getAttributeValue());
+                    actuate = ActuateConverter.parse(reader.getValue());
                     break;
 
                 case 4:
-                    show = OdfXlinkShowConverter.parse(reader.getAttributeValue());
+                    show = OdfXlinkShowConverter.parse(reader.getValue());
                     break;
                 }
             }

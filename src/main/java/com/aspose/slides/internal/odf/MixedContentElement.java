@@ -34,7 +34,7 @@ public class MixedContentElement extends ElementBase3 {
 
 		// after a skip the reader already stands on the next node, so it is not read again
 		boolean skipped = false;
-		while ((skipped && !reader.isDone() || reader.read()) && (reader.getNodeType() != 15
+		while ((skipped && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15
 				|| !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), elementName))) {
 			skipped = false;
 
@@ -142,7 +142,7 @@ public class MixedContentElement extends ElementBase3 {
 					continue;
 				}
 				case 1: {
-					writer.writeText((String) item.getValue());
+					writer.writeString((String) item.getValue());
 					continue;
 				}
 				}

@@ -39,7 +39,7 @@ public class MotionPoint extends ElementBase3
         
                     boolean init = false;
         // after a skip the reader already stands on the next node
-        while ((init && !reader.isEOF()) || reader.read())
+        while ((init && !reader.isEof()) || reader.read())
         {
                 // 15: end element
                 if (reader.getNodeType() == 15
@@ -171,7 +171,7 @@ public class MotionPoint extends ElementBase3
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String name)
     {
-        writer.writeElement(prefix, name, null);
+        writer.writeStartElement(prefix, name, null);
             // Strict mode writes the percent form. Otherwise the offset is scaled by 1000 and
             // rounded, so 12.3456 becomes 12345.6 and is written as 12346. Both forms read back
             // through parseAttributes.
@@ -199,7 +199,7 @@ public class MotionPoint extends ElementBase3
                         offsetY * 1000), 14)));
             }
         
-        writer.endElement();
+        writer.writeEndElement();
     }
     
     /**

@@ -206,7 +206,7 @@ public class MultiLvlStrDataElement extends ElementBase3 {
     public void writeElement(
         String prefix, UriMappingWriter writer, String tag)
     {
-        writer.strictMode(prefix, tag, null);
+        writer.writeStartElement(prefix, tag, null);
 
         // Output order is always ptCount, lvl entries, extLst, whatever order they were added in.
         // Null optional parts are omitted.

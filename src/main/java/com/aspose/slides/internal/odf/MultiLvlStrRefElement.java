@@ -177,7 +177,7 @@ public class MultiLvlStrRefElement extends ElementBase3 {
 
     @Override
     public void writeElement(String tagNamespace, UriMappingWriter writer, String tagName) {
-        writer.strictMode(tagNamespace, tagName, null);
+        writer.writeStartElement(tagNamespace, tagName, null);
 
         // f is always written, even when formula is null. The cache and extLst are written only
         // when present.

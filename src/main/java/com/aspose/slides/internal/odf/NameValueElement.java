@@ -11,20 +11,20 @@ public class NameValueElement extends ElementBase3
 {
     private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader r) {
         while( r.moveToNextAttribute() ) {
-            if( "xmlns".equals(r.getAttributeName()) ) {
+            if( "xmlns".equals(r.getName()) ) {
                 // Ignore namespace
             }
             else {
                 boolean handled = false;
                 // Case 0 is "name" and case 1 is "val", following the order of ATTRIBUTE_NAMES.
-                switch( ATTRIBUTE_NAMES.indexOf( r.getAttributeLocalName() ) ) {
+                switch( ATTRIBUTE_NAMES.indexOf( r.getLocalName() ) ) {
                 case 0:
                         handled = true;
-                        name = r.getAttributeValue(  );
+                        name = r.getValue(  );
                         break;
                     case 1:
                         handled = true;
-                        value = r.getAttributeValue(  );
+                        value = r.getValue(  );
                         break;
                 }
                 if( !handled ) {
@@ -33,10 +33,10 @@ public class NameValueElement extends ElementBase3
                     java.lang.String localName =  qualifiedName(r);
                     switch( ATTRIBUTE_NAMES.indexOf( localName ) ) {
                     case 0:
-                            name = r.getAttributeValue(  );
+                            name = r.getValue(  );
                             break;
                         case 1:
-                            value = r.getAttributeValue(  );
+                            value = r.getValue(  );
                             break;
                     }
                 }
@@ -55,7 +55,7 @@ public class NameValueElement extends ElementBase3
         }
         boolean readNext = false;
         // readNext keeps the position that skip left instead of reading past it.
-        for (; (readNext && !r.isAtEndOfElement()) || r.read(  ); ) {
+        for (; (readNext && !r.isEof()) || r.read(  ); ) {
             readNext = false;
             if( r.getNodeType() == 15) {
                 if( com.aspose.slides.ms.System.StringHelper.equalsOrdinal( r.getLocalName(  ), beginElementName ) ) {

@@ -36,7 +36,7 @@ public class NamedExpressionsElement extends ElementBase3 {
         if (xmlReader.isEmptyElement()) return;;
         boolean isEndOfSubtree = false;
         // after a skipped child, go on from the current node unless it is an end element
-        while (isEndOfSubtree && !xmlReader.isEndElement() || xmlReader.moveNext()) {
+        while (isEndOfSubtree && !xmlReader.isEof() || xmlReader.read()) {
             // Ends at node type 15 with this element's own name. Ranges and expressions consume
             // their own subtrees first.
             if (xmlReader.getNodeType() == 15 && StringHelper.equalsOrdinal(xmlReader.getName(), elementName)) return;
@@ -55,7 +55,7 @@ public class NamedExpressionsElement extends ElementBase3 {
                     NamedExpressionElement namedExpression = new NamedExpressionElement(xmlReader);
                     items.addItem(new NamedValue("named-expression", namedExpression));
                      break;
-                default: xmlReader.skipCurrent();
+                default: xmlReader.skip();
                     // Skipped children leave the reader on the next node, so the flag keeps the
                     // loop from calling moveNext past it.
                     isEndOfSubtree = true;
@@ -112,7 +112,7 @@ public class NamedExpressionsElement extends ElementBase3 {
 
     @Override
     public void writeElement(String nsp, UriMappingWriter xmlWriter, String name) {
-        xmlWriter.strictMode(nsp, name, null);
+        xmlWriter.writeStartElement(nsp, name, null);
         final Iterator<NamedValue> iterator = this.items.iterator();
         try {
             while (iterator.hasNext()) {
@@ -130,7 +130,7 @@ public class NamedExpressionsElement extends ElementBase3 {
                 ((IDisposable) iterator).dispose();
             }
         }
-        xmlWriter.endElement();
+        xmlWriter.writeEndElement();
     }
 
     /**

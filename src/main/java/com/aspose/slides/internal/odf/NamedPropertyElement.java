@@ -110,12 +110,12 @@ public class NamedPropertyElement extends ElementBase3 {
         
         @Override
         public void writeElement(String xmlNamespace, UriMappingWriter writer, String xmlName) {
-                writer.strictMode(xmlNamespace, xmlName, null);
+                writer.writeStartElement(xmlNamespace, xmlName, null);
                 
                 // No null check here. name is null when text:name was absent on read.
                 writer.writeUriAttribute("text:name", this.name);
                 
-                writer.endElement();
+                writer.writeEndElement();
         }
         
         private static final AttributeNameTable attributeKeys = new AttributeNameTable("text:name");

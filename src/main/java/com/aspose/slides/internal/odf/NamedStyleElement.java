@@ -110,12 +110,12 @@ public class NamedStyleElement extends ElementBase3 {
         
         @Override
         public void writeElement(String xmlNamespace, UriMappingWriter writer, String xmlName) {
-                writer.strictMode(xmlNamespace, xmlName, null);
+                writer.writeStartElement(xmlNamespace, xmlName, null);
                 
                 // Written without a null check. name is null when the input had no text:name.
                 writer.writeUriAttribute("text:name", this.name);
                 
-                writer.endElement();
+                writer.writeEndElement();
         }
         
         private static final AttributeNameTable attributeKeys = new AttributeNameTable("text:name");

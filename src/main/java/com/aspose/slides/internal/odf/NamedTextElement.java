@@ -108,12 +108,12 @@ public class NamedTextElement extends ElementBase3 {
         
         @Override
         public void writeElement(String xmlNamespace, UriMappingWriter writer, String xmlName) {
-                writer.strictMode(xmlNamespace, xmlName, null);
+                writer.writeStartElement(xmlNamespace, xmlName, null);
                 
                 // Written with no null check. name stays null if text:name was missing on read.
                 writer.writeUriAttribute("text:name", this.name);
                 
-                writer.endElement();
+                writer.writeEndElement();
         }
         
         private static final AttributeNameTable attributeKeys = new AttributeNameTable("text:name");

@@ -106,7 +106,7 @@ public class NamedTextParser extends ElementBase3 {
 
     @Override
     public void writeElement(final String namespace, final UriMappingWriter writer, final String name) {
-        writer.strictMode(namespace, name, null);
+        writer.writeStartElement(namespace, name, null);
         writer.writeUriAttribute("presentation:name", this.name);
         // Character data is written only when some was read. The name attribute is written
         // whatever its value.

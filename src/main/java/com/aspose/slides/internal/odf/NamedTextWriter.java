@@ -106,7 +106,7 @@ public class NamedTextWriter extends ElementBase3 {
 
     @Override
     public void writeElement(final String namespace, final UriMappingWriter writer, final String name) {
-        writer.strictMode(namespace, name, null);
+        writer.writeStartElement(namespace, name, null);
         writer.writeUriAttribute("presentation:name", this.name);
         // The text is written only when present. presentation:name is always written.
         if (this.text != null) {

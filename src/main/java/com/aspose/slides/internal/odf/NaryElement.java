@@ -107,7 +107,7 @@ public class NaryElement extends ElementBase3 {
 
 	@Override
 	public void writeElement(String prefix, UriMappingWriter writer, String localName) {
-        writer.strictMode(prefix, localName, null);
+        writer.writeStartElement(prefix, localName, null);
         if(naryPr != null)
             naryPr.writeElement("m", writer, "naryPr");
         // Children are written in the fixed order naryPr, sub, sup, e, whatever order they were
@@ -115,7 +115,7 @@ public class NaryElement extends ElementBase3 {
         sub.writeTo("m", writer, "sub");
         sup.writeTo("m", writer, "sup");
         e.writeTo("m", writer, "e");
-        writer.endElement();
+        writer.writeEndElement();
     }
 	
     public final NaryPr.ChildSetter getNaryPrSetter() {

@@ -214,7 +214,7 @@ public class NaryPr extends ElementBase3 {
 	public void writeElement(String prefix, UriMappingWriter writer, String localName) {
         // Children are written in the order chr, limLoc, grow, subHide, supHide, ctrlPr, matching
         // the name table. Only the children that are set are written.
-        writer.strictMode(prefix, localName, null);
+        writer.writeStartElement(prefix, localName, null);
         if(chr != null)
             chr.writeElement("m", writer, "chr");
         if(limLoc != null)
@@ -227,7 +227,7 @@ public class NaryPr extends ElementBase3 {
             supHide.writeElement("m", writer, "supHide");
         if(ctrlPr != null)
             ctrlPr.writeElement("m", writer, "ctrlPr");
-        writer.endElement();
+        writer.writeEndElement();
     }
 	
     /**

@@ -98,7 +98,7 @@ public class NextToParser extends ElementBase3 {
 
 	@Override
 	public void writeElement(String prefix, UriMappingWriter writer, String name) {
-		writer.strictMode(prefix, name, null);
+		writer.writeStartElement(prefix, name, null);
 
 		// The default is left out on write, so a val equal to the default does not survive a read
 		// and write round trip as an attribute.

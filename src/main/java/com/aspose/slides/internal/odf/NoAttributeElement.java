@@ -11,10 +11,10 @@ public class NoAttributeElement extends ElementBase3
     {
         String elementName = reader.getName();
         readAttributes(reader);
-        if (reader.isEmpty()) return;
+        if (reader.isEmptyElement()) return;
         boolean justRead = false;
-        while ((justRead && !reader.isEndElement())
-            || reader.readNext())
+        while ((justRead && !reader.isEof())
+            || reader.read())
         {
             justRead = false;
             if (reader.getNodeType() == 15

@@ -131,7 +131,7 @@ public class NonVisualDrawingShapeProps extends ElementBase3
   @Override
   public void writeElement(String tagPrefix, UriMappingWriter w, String name)
   {
-    w.strictMode(tagPrefix, name, null);
+    w.writeStartElement(tagPrefix, name, null);
 	// Since only true is written, the ternary always yields "1".
 	if (textBox)
 	{

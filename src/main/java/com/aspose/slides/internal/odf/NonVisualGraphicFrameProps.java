@@ -107,7 +107,7 @@ public class NonVisualGraphicFrameProps extends ElementBase3
     @Override
     public void writeElement(String tagPrefix, UriMappingWriter w, String name)
 	{
-	   w.strictMode(tagPrefix, name, null);
+	   w.writeStartElement(tagPrefix, name, null);
 		
 		// Missing children are left out. Present ones always get the a prefix, locks before the
 		// extension list.

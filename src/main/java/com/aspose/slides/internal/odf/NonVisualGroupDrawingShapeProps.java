@@ -100,7 +100,7 @@ public class NonVisualGroupDrawingShapeProps extends ElementBase3
     @Override
     public void writeElement(String tagPrefix, UriMappingWriter w, String name)
 	{
-        w.strictMode(tagPrefix, name, null);
+        w.writeStartElement(tagPrefix, name, null);
 		// Absent children are omitted. The a prefix is fixed, and locks always come before the
 		// extension list.
 		if (grpSpLocks != null)

@@ -54,7 +54,7 @@ public class NonVisualGroupShapeProps extends NonVisualPropsBase {
         }
         boolean doNotRead = false;
         // node type 15 is an end element, 1 is an element
-        while ((doNotRead && !reader.isEof() || reader.moveToNext())
+        while ((doNotRead && !reader.isEof() || reader.read())
                 && (reader.getNodeType() != 15 || !StringHelper.equals(reader.getLocalName(), start))) {
             doNotRead = false;
             if (reader.getNodeType() == 1) {

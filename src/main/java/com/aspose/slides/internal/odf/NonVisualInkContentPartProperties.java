@@ -38,7 +38,7 @@ public class NonVisualInkContentPartProperties extends ElementBase3
 
         // Reads child nodes until the end element matching the start element.
         boolean skipRead = false;
-        while ((skipRead && !reader.isAtEndOfElement() || reader.readNextNode()) && !((reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), initialName))))
+        while ((skipRead && !reader.isEof() || reader.read()) && !((reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), initialName))))
         {
             skipRead = false;
             if (reader.getNodeType() == 1)
@@ -66,16 +66,16 @@ public class NonVisualInkContentPartProperties extends ElementBase3
     {
         while (reader.moveToNextAttribute())
         {
-            if ("xmlns".equals(reader.getAttributeName()))
+            if ("xmlns".equals(reader.getName()))
                 continue;
 
             boolean correctAttribute = true;
             // When the local name doesn't match, the readNameToken result is tried. Any other
             // attribute is ignored.
-            switch (attributeNames.indexOf(reader.getAttributeLocalName()))
+            switch (attributeNames.indexOf(reader.getLocalName()))
             {
                 case 2:
-                    isComment = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                    isComment = XmlValueConverter.parseBoolean(reader.getValue());
                     break;
                 default:
                     correctAttribute = false;
@@ -87,7 +87,7 @@ public class NonVisualInkContentPartProperties extends ElementBase3
             switch (attributeNames.indexOf(qualifiedName(reader)))
             {
                 case 2:
-                    isComment = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                    isComment = XmlValueConverter.parseBoolean(reader.getValue());
                     break;
             }
         }
@@ -172,7 +172,7 @@ public class NonVisualInkContentPartProperties extends ElementBase3
     @Override
     public void writeElement(String namespacePrefix, UriMappingWriter writer, String localName)
     {
-        writer.strictMode(namespacePrefix, localName, null);
+        writer.writeStartElement(namespacePrefix, localName, null);
         // Only the non-default value is written, so the attribute is always 0 when present.
         if (!isComment)
             writer.writeUriAttribute("isComment", isComment ? "1" : "0");

@@ -128,7 +128,7 @@ public class NonVisualPictureProps extends ElementBase3
     @Override
     public void writeElement(String tagPrefix, UriMappingWriter w, String name)
 	{
-        w.strictMode(tagPrefix, name, null);
+        w.writeStartElement(tagPrefix, name, null);
         // Written only when false, so the output always carries "0" and the true default stays
         // implicit.
         if (!preferRelativeResize)

@@ -87,12 +87,12 @@ public class NonVisualProps extends FinalXmlElementBase
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String localName)
     {
-        writer.strictMode(prefix, localName, null);
+        writer.writeStartElement(prefix, localName, null);
         // Children are always written cNvPr then cNvSpPr with prefix "dsp", whatever their order
         // in the input. Both fields must be non-null here.
         cNvPrElement.writeElement("dsp", writer, "cNvPr");
         cNvSpPrElement.writeElement("dsp", writer, "cNvSpPr");
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     @Override

@@ -35,7 +35,7 @@ public class NonVisualShape extends ShapeElementBase {
 
 		boolean needRead = false;
 		// after a skip the reader already stands on the next node
-		while ((needRead && !reader.isDone()) || reader.hasNext()) {
+		while ((needRead && !reader.isEof()) || reader.read()) {
 			needRead = false;
 			if ((reader.getNodeType() == 15) && StringHelper.equalsOrdinal(reader.getLocalName(), elemName))
 				break;

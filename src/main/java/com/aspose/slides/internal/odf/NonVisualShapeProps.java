@@ -30,7 +30,7 @@ public class NonVisualShapeProps extends FinalXmlElementBase
         boolean readNext = false; 
         
         // node type 15 is an end element, 1 is an element
-        while ((readNext && !reader.isEOF() || reader.read()) && 
+        while ((readNext && !reader.isEof() || reader.read()) && 
                 !(reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), name)))
         {
             readNext = false;

@@ -33,7 +33,7 @@ public class NormAutofit extends ElementBase3 {
 
 		boolean needRead = false;
 		// after a skip the reader already stands on the next node
-		while ((needRead && !reader.isDone()) || reader.hasNext()) {
+		while ((needRead && !reader.isEof()) || reader.read()) {
 			needRead = false;
 			if ((reader.getNodeType() == 15) && StringHelper.equalsOrdinal(reader.getLocalName(), elemName))
 				break;
@@ -54,12 +54,12 @@ public class NormAutofit extends ElementBase3 {
 
 	private void readAttributes(XmlReader reader) {
 		while (reader.moveToNextAttribute()) {
-			if ("xmlns".equals(reader.getAttributePrefix())) {
+			if ("xmlns".equals(reader.getPrefix())) {
 				continue;
 			}
 			{
 				boolean parsed = true;
-				switch (ATTRIBUTE_NAMES.indexOf(reader.getAttributeLocalName())) {
+				switch (ATTRIBUTE_NAMES.indexOf(reader.getLocalName())) {
 					// Both "62.5%" and "62500" give 62.5. An empty value throws from charAt(-1).
 					case 0:
 						// either a percentage or thousandths of a percent

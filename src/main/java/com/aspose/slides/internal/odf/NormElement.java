@@ -104,7 +104,7 @@ public class NormElement extends ElementBase3 {
 
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String localName) {
-        writer.strictMode(prefix, localName, null);
+        writer.writeStartElement(prefix, localName, null);
         // a val equal to normValue is omitted, so on a later read it can only come back as norm
         // through the default.
         if (val != normValue) {

@@ -218,7 +218,7 @@ public class NormalViewElement extends ElementBase3 {
     public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localName) {
         // Attributes must be written before restoredLeft and the other children. An XML writer
         // can't add attributes once child content has started.
-        writer.strictMode(prefix, localName, null);
+        writer.writeStartElement(prefix, localName, null);
 
         if (!showOutlineIcons) {
             // This is only reached when showOutlineIcons is false, so it always writes "0".

@@ -32,7 +32,7 @@ public class Note extends com.aspose.slides.internal.odf.ElementBase3
 
 		// After a skipped child the reader already stands on the next node, so no read is needed
 		boolean skip = false;
-		while (skip && !xmlReader.isEndOfElement() || xmlReader.readNext())
+		while (skip && !xmlReader.isEof() || xmlReader.read())
 		{
 			skip = false;
 			// 15 = end element
@@ -73,13 +73,13 @@ public class Note extends com.aspose.slides.internal.odf.ElementBase3
 	{
 		while (xmlReader.moveToNextAttribute())
 		{
-			if ("xmlns".equals(xmlReader.getAttributePrefix()))
+			if ("xmlns".equals(xmlReader.getPrefix()))
 			{
 				continue;
 			}
 
 			boolean found = true;
-			switch (elementNames.indexOf(xmlReader.getAttributeLocalName()))
+			switch (elementNames.indexOf(xmlReader.getLocalName()))
 			{
 				case 2:
 				{
@@ -158,7 +158,7 @@ public class Note extends com.aspose.slides.internal.odf.ElementBase3
 	@Override
 	public void writeElement(String uri, UriMappingWriter xmlWriter, String localName)
 	{
-		xmlWriter.startElement(uri, localName, null);
+		xmlWriter.writeStartElement(uri, localName, null);
 		xmlWriter.writeUriAttribute("text:note-class", NoteClassCodec.format(noteClass));
 		if (id != null)
 		{
@@ -169,6 +169,6 @@ public class Note extends com.aspose.slides.internal.odf.ElementBase3
 		// they were read under.
 		label.writeElement("text", xmlWriter, "note-citation");
 		body.writeElement("text", xmlWriter, "note-body");
-		xmlWriter.endElement();
+		xmlWriter.writeEndElement();
 	}
 }

@@ -30,7 +30,7 @@ public class NoteLabel extends com.aspose.slides.internal.odf.ElementBase3
 
 		// After a skipped child the reader already stands on the next node, so no read is needed
 		boolean skip = false;
-		while (skip && !xmlReader.isEndOfElement() || xmlReader.readNext())
+		while (skip && !xmlReader.isEof() || xmlReader.read())
 		{
 			skip = false;
 			// 15 = end element
@@ -68,13 +68,13 @@ public class NoteLabel extends com.aspose.slides.internal.odf.ElementBase3
 	{
 		while (xmlReader.moveToNextAttribute())
 		{
-			if ("xmlns".equals(xmlReader.getAttributePrefix()))
+			if ("xmlns".equals(xmlReader.getPrefix()))
 			{
 				continue;
 			}
 
 			boolean found = true;
-			switch (elementNames.indexOf(xmlReader.getAttributeLocalName()))
+			switch (elementNames.indexOf(xmlReader.getLocalName()))
 			{
 				case 0:
 				{
@@ -139,7 +139,7 @@ public class NoteLabel extends com.aspose.slides.internal.odf.ElementBase3
 	@Override
 	public void writeElement(String uri, UriMappingWriter xmlWriter, String localName)
 	{
-		xmlWriter.startElement(uri, localName, null);
+		xmlWriter.writeStartElement(uri, localName, null);
 		// Null means the attribute was never read or set, so it is omitted.
 		if (labelText != null)
 		{
@@ -148,9 +148,9 @@ public class NoteLabel extends com.aspose.slides.internal.odf.ElementBase3
 
 		if (content != null)
 		{
-			xmlWriter.writeText(content);
+			xmlWriter.writeString(content);
 		}
 
-		xmlWriter.endElement();
+		xmlWriter.writeEndElement();
 	}
 }

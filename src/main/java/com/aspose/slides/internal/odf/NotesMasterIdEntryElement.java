@@ -56,18 +56,18 @@ public class NotesMasterIdEntryElement extends ElementBase3
 
 	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
-		while (reader.hasAttributes())
+		while (reader.moveToNextAttribute())
 		{
-			if ("xmlns".equals(reader.getAttributeName()))
+			if ("xmlns".equals(reader.getName()))
 				continue;
 				
 			boolean isHandled = true;
 				
 			// Local name first, then readLocalName's form; relId is set on either match.
-			switch (attributeNames.lookup(reader.getAttributeLocalName())) {
+			switch (attributeNames.lookup(reader.getLocalName())) {
 				case 1:
 				{
-					this.relId = reader.getAttributeValue();
+					this.relId = reader.getValue();
 					break;
 				}
 				default:
@@ -80,7 +80,7 @@ public class NotesMasterIdEntryElement extends ElementBase3
 				switch (attributeNames.lookup(qualifiedName(reader))) {
 					case 1:
 					{
-						this.relId = reader.getAttributeValue();
+						this.relId = reader.getValue();
 						break;
 					}
 				}

@@ -225,7 +225,7 @@ public class NumDataElement extends ElementBase3 {
     public void writeElement(
         String prefix, UriMappingWriter writer, String tag)
     {
-        writer.strictMode(prefix, tag, null);
+        writer.writeStartElement(prefix, tag, null);
 
         // Output order is always formatCode, ptCount, points, extLst. Each optional part is
         // written only when non-null.

@@ -182,7 +182,7 @@ public class NumDataSource extends DataSourceElementBase
 	@Override
 	public void writeXml(String namespaceName, UriMappingWriter writer, String elementName)
 	{
-		writer.strictMode(namespaceName, elementName, null);
+		writer.writeStartElement(namespaceName, elementName, null);
 
 		// With no data source the element is written empty.
 		if(dataSource != null)

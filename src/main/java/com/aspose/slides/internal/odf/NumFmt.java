@@ -59,7 +59,7 @@ public class NumFmt extends com.aspose.slides.internal.odf.ElementBase3 {
 
         // r is set after skip(), which already leaves the reader on the next node
         int r = 0;
-        while ((r != 0 && !reader.isEndElement()) || reader.readNext())
+        while ((r != 0 && !reader.isEof()) || reader.read())
         {
             r = 0;
             switch (reader.getNodeType())
@@ -83,24 +83,24 @@ public class NumFmt extends com.aspose.slides.internal.odf.ElementBase3 {
     }
     private void parseAttributes(XmlReader reader) {
         while (reader.moveToNextAttribute()) {
-            if ("xmlns".equals(reader.getAttributePrefix()))
+            if ("xmlns".equals(reader.getPrefix()))
                 continue;
             
             boolean parsed = true;
             // Index 0 sets numFmtId and index 1 sets formatCode. Reordering the table names
             // changes which field each attribute fills.
-            switch (attributes.indexOf(reader.getAttributeLocalName()))
+            switch (attributes.indexOf(reader.getLocalName()))
             {
               case 0:
                   {
-                      String val = reader.getAttributeValue();
+                      String val = reader.getValue();
                       // Masked to the low 32 bits, so "4294967297" (0x100000001) is stored as 1.
                       numFmtId = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(val) & 0xFFFFFFFFL;
                   }
                 break;
               case 1:
                   {
-                      String val = reader.getAttributeValue();
+                      String val = reader.getValue();
                       formatCode = val;
                   }
                 break;
@@ -117,20 +117,20 @@ public class NumFmt extends com.aspose.slides.internal.odf.ElementBase3 {
                 {
                   case 0:
                       {
-                          String val = reader.getAttributeValue();
+                          String val = reader.getValue();
                           numFmtId = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(val) & 0xFFFFFFFFL;
                       }
                     break;
                   case 1:
                       {
-                          String val = reader.getAttributeValue();
+                          String val = reader.getValue();
                           formatCode = val;
                       }
                     break;
                 }
             }
         }
-        reader.closeAttributes();
+        reader.moveToElement();
     }
     
     public NumFmt(XmlReader reader) {

@@ -70,7 +70,7 @@ public class NumFmts extends com.aspose.slides.internal.odf.ElementBase3 {
         int r = 0;
         // After a skip, the current node is processed without another readNext. The loop ends at
         // the matching end tag or when readNext returns false.
-        while ((r != 0 && !reader.isEndElement()) || reader.readNext())
+        while ((r != 0 && !reader.isEof()) || reader.read())
         {
             r = 0;
             switch (reader.getNodeType())
@@ -101,15 +101,15 @@ public class NumFmts extends com.aspose.slides.internal.odf.ElementBase3 {
     }
     private void parseAttributes(XmlReader reader) {
         while (reader.moveToNextAttribute()) {
-            if ("xmlns".equals(reader.getAttributePrefix()))
+            if ("xmlns".equals(reader.getPrefix()))
                 continue;
             
             boolean parsed = true;
-            switch (attributes.indexOf(reader.getAttributeLocalName()))
+            switch (attributes.indexOf(reader.getLocalName()))
             {
               case 1:
                   {
-                      String val = reader.getAttributeValue();
+                      String val = reader.getValue();
                       // Keeps the low 32 bits, so "-1" becomes 0xFFFFFFFF, the unset marker, and
                       // is dropped on write.
                       count = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(val) & 0xFFFFFFFFL;
@@ -126,14 +126,14 @@ public class NumFmts extends com.aspose.slides.internal.odf.ElementBase3 {
                 {
                   case 1:
                       {
-                          String val = reader.getAttributeValue();
+                          String val = reader.getValue();
                           count = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(val) & 0xFFFFFFFFL;
                       }
                     break;
                 }
             }
         }
-        reader.closeAttributes();
+        reader.moveToElement();
     }
     
     public NumFmts(XmlReader reader) {

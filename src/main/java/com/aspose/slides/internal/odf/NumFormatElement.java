@@ -135,7 +135,7 @@ public class NumFormatElement extends ElementBase3
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String name)
     {
-        writer.strictMode(prefix, name, null);
+        writer.writeStartElement(prefix, name, null);
         if (this.numFormat != null)
         {
             writer.writeUriAttribute("style:num-format", this.numFormat);

@@ -176,7 +176,7 @@ public class NumRef extends ElementBase3
 	@Override
 	public void writeElement(String namespaceName, UriMappingWriter writer, String elementName)
 	{
-		writer.strictMode(namespaceName, elementName, null);
+		writer.writeStartElement(namespaceName, elementName, null);
 
 
 		// Children are written in the fixed order f, numCache, extLst, all with the "c" prefix. f

@@ -49,7 +49,7 @@ public class NumberElement extends ElementBase3
 		// Set after skip(), which already moves the reader to the next node. The next loop test
 		// then uses that node instead of reading past it.
 		boolean flag = false;
-		while ((flag && !reader.isEOF() || reader.read()) && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), name)))
+		while ((flag && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), name)))
 		{
 			flag = false;
 			// Node type 1 is a start element. Children match table entries 0 and 1 by local name.
@@ -346,7 +346,7 @@ public class NumberElement extends ElementBase3
 	{
 		// Attributes are written before the properties and event-listeners children, in that
 		// order.
-		writer.strictMode(prefix, namespace, null);
+		writer.writeStartElement(prefix, namespace, null);
 		// These four values are written only when they are not NaN, their "absent" default.
 		if (!java.lang.Double.isNaN(value))
 			writer.writeUriAttribute("form:value", com.aspose.slides.ms.System.Xml.XmlValueConverter.doubleToString(value));

@@ -87,13 +87,13 @@ public class NumberElement2 extends ElementBase3
     {
         while (reader.moveToNextAttribute())
         {
-            if ("xmlns".equals(reader.getAttributePrefix()))
+            if ("xmlns".equals(reader.getPrefix()))
                 continue;
             boolean mustCheckName = false;
             // The table holds prefixed names, so a bare local name usually misses here and the
             // resolved name is tried next. Unmatched attributes are ignored, and for a repeated
             // name the last value wins.
-            switch (propertyNames.indexOf(reader.getAttributeLocalName()))
+            switch (propertyNames.indexOf(reader.getLocalName()))
             {
                 case PropertyNames.decimalReplacement:
                 {

@@ -163,7 +163,7 @@ public class NumberFormat extends ElementBase3
 	@Override
 	public void writeElement(String namespaceName, UriMappingWriter writer, String elementName)
 	{
-		writer.strictMode(namespaceName, elementName, null);
+		writer.writeStartElement(namespaceName, elementName, null);
 
 		// formatCode is written unconditionally. Only sourceLinked is optional.
 		writer.writeUriAttribute("formatCode", this.formatCode);

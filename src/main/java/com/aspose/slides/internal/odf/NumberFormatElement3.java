@@ -20,7 +20,7 @@ public class NumberFormatElement3 extends ElementBase3 {
             if ("xmlns".equals(reader.getLocalName()))
                 continue;
             boolean recognized = true;
-            switch(attributeNames.lookup(reader.getAttributeName())) {
+            switch(attributeNames.lookup(reader.getName())) {
                 case 0:
                     numFormat = reader.getValue();
                     break;
@@ -62,7 +62,7 @@ public class NumberFormatElement3 extends ElementBase3 {
             return;
         }
         boolean wasEndElement = false;
-        while (wasEndElement && !reader.isEndElement() || reader.canRead())
+        while (wasEndElement && !reader.isEof() || reader.read())
         {
             if (reader.getNodeType() == 15 &&
                     StringHelper.equalsOrdinal(reader.getName(), startName)) {
@@ -74,7 +74,7 @@ public class NumberFormatElement3 extends ElementBase3 {
             if (reader.getNodeType() == 1) {
                 switch(attributeNames.lookup(reader.getName())) {
                     default:
-                        reader.skipElement();
+                        reader.skip();
                         wasEndElement = true;
                         continue;
                 }
@@ -103,7 +103,7 @@ public class NumberFormatElement3 extends ElementBase3 {
 
     @Override
     public void writeElement(String ns, UriMappingWriter writer, String localName) {
-        writer.strictMode(ns, localName, null);
+        writer.writeStartElement(ns, localName, null);
         // Every part is optional on output: the format only when non-null, letter sync only when
         // set, and text only when some was read.
         if (numFormat != null)
@@ -111,8 +111,8 @@ public class NumberFormatElement3 extends ElementBase3 {
         if (numLetterSync != -1)
             writer.writeUriAttribute("style:num-letter-sync", numLetterSync == 1 ? "true" : "false");
         if (contentText != null)
-            writer.writeText(contentText);
-        writer.endElement();
+            writer.writeString(contentText);
+        writer.writeEndElement();
     }
 
     private static final AttributeNameTable attributeNames = new AttributeNameTable( "style:num-format", "style:num-letter-sync" );

@@ -34,7 +34,7 @@ public class NumberFormatElement6 extends ElementBase3 {
             return;
         boolean findStartElement = false;
         // node type 1 is a start element, 15 an end element
-        while ((findStartElement && !reader.isEOF() || reader.read()) &&
+        while ((findStartElement && !reader.isEof() || reader.read()) &&
                (reader.getNodeType() != 15 ||
                 !StringHelper.equalsOrdinal(reader.getLocalName(), elementName))) {
             findStartElement = false;
@@ -135,7 +135,7 @@ public class NumberFormatElement6 extends ElementBase3 {
 
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String localName) {
-        writer.strictMode(prefix, localName, null);
+        writer.writeStartElement(prefix, localName, null);
         // r and val are written on every call, whether or not the input carried them.
         writer.writeUriAttribute("r", rId);
         // deleted and undone are written only when true. False is their reset value and is left

@@ -66,12 +66,12 @@ public class NumberFormatLetterSync extends ElementBase3
 	{
 		while (reader.moveToNextAttribute())
 		{
-			if ("xmlns".equals(reader.getAttributeName()))
+			if ("xmlns".equals(reader.getName()))
 			{
 				continue;
 			}
 			boolean found = true;
-			int key = numKeys.indexOf(reader.getAttributeLocalName());
+			int key = numKeys.indexOf(reader.getLocalName());
 			switch (key)
 			{
 				case 0: 
@@ -133,7 +133,7 @@ public class NumberFormatLetterSync extends ElementBase3
 	@Override
 	public void writeElement(String prefix, UriMappingWriter writer, String localName)
 	{
-		writer.strictMode(prefix, localName, null);
+		writer.writeStartElement(prefix, localName, null);
 		if (numFormat != null)
 		{
 			writer.writeUriAttribute("style:num-format", numFormat);
@@ -145,8 +145,8 @@ public class NumberFormatLetterSync extends ElementBase3
 		}
 		if (text != null)
 		{
-			writer.writeText(text);
+			writer.writeString(text);
 		}
-		writer.endElement();
+		writer.writeEndElement();
 	}
 }

@@ -33,7 +33,7 @@ public class NumberFormatStyle extends ElementBase3
         }
         // skip() leaves the reader on the following node. content lets the next pass test it
         // without reading again unless it is an end tag.
-        for (boolean content = false; content && !reader.isEndElement() || reader.readNextNode();)
+        for (boolean content = false; content && !reader.isEof() || reader.read();)
         {
             content = false;
             if (reader.getNodeType() == 1)
@@ -65,16 +65,16 @@ public class NumberFormatStyle extends ElementBase3
     
     private void parseAttributes(XmlReader reader)
     {
-        while (reader.moveNextAttribute())
+        while (reader.moveToNextAttribute())
         {
-            if ("xmlns".equals(reader.getAttributeName()))
+            if ("xmlns".equals(reader.getName()))
             {
                 continue;
             }
             boolean optimized = true;
             // The local-name lookup comes first, and the qualified name is used only when it
             // misses. The last duplicate wins.
-            switch (attributes.indexOf(reader.getAttributeLocalName()))
+            switch (attributes.indexOf(reader.getLocalName()))
             {
                 case 0:
                     numFormat = reader.getValue();
@@ -147,7 +147,7 @@ public class NumberFormatStyle extends ElementBase3
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String localName)
     {
-        writer.strictMode(prefix, localName, null);
+        writer.writeStartElement(prefix, localName, null);
         // Attributes go out before text, since element content must follow all attributes.
         if (numFormat != null)
         {
@@ -159,7 +159,7 @@ public class NumberFormatStyle extends ElementBase3
         }
         if (text != null)
         {
-            writer.writeText(text);
+            writer.writeString(text);
         }
         writer.writeEndElement();
     }

@@ -101,7 +101,7 @@ public class NumberStyleElement extends ElementBase3
         // next pass examine that node instead of calling readNext and stepping over it.
         boolean flag = false;
         // node type 15 is an end element; stop at the end tag of this element
-        while (((flag && !reader.isEndElement()) || reader.readNext())
+        while (((flag && !reader.isEof()) || reader.read())
                 && (reader.getNodeType() != 15
                 || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
         {
@@ -139,8 +139,8 @@ public class NumberStyleElement extends ElementBase3
                 case 4:
                 {
                     // Steps into the element's content so readValue returns its text.
-                    if (!reader.isEmptyElement()) reader.readNext();
-                    String s = reader.readValue();
+                    if (!reader.isEmptyElement()) reader.read();
+                    String s = reader.getValue();
                     numberAndTexts.addItem(new NamedValue("text", s));
                 }
                 break;
@@ -152,7 +152,7 @@ public class NumberStyleElement extends ElementBase3
                 break;
                 default:
                 {
-                    reader.skipElement();
+                    reader.skip();
                     flag = true;
                 }
                 break;
@@ -165,54 +165,54 @@ public class NumberStyleElement extends ElementBase3
         while (reader.moveToNextAttribute())
         {
             // Only the bare default-namespace declaration is skipped by name.
-            if ("xmlns".equals(reader.getAttributeName()))
+            if ("xmlns".equals(reader.getName()))
                 continue;
             boolean known = true;
-            switch (childNames.indexOf(reader.getAttributeLocalName()))
+            switch (childNames.indexOf(reader.getLocalName()))
             {
                 case 6:
                 {
-                    styleName = reader.readValue();
+                    styleName = reader.getValue();
                 }
                 break;
                 case 7:
                 {
-                    language = reader.readValue();
+                    language = reader.getValue();
                 }
                 break;
                 case 8:
                 {
-                    country = reader.readValue();
+                    country = reader.getValue();
                 }
                 break;
                 case 9:
                 {
-                    title = reader.readValue();
+                    title = reader.getValue();
                 }
                 break;
                 case 10:
                 {
-                    volatileFlag = parseTriState(reader.readValue());
+                    volatileFlag = parseTriState(reader.getValue());
                 }
                 break;
                 case 11:
                 {
-                    transliterationFormat = reader.readValue();
+                    transliterationFormat = reader.getValue();
                 }
                 break;
                 case 12:
                 {
-                    transliterationLanguage = reader.readValue();
+                    transliterationLanguage = reader.getValue();
                 }
                 break;
                 case 13:
                 {
-                    transliterationCountry = reader.readValue();
+                    transliterationCountry = reader.getValue();
                 }
                 break;
                 case 14:
                 {
-                    transliterationStyle = TransliterationStyleCodes.parse(reader.readValue());
+                    transliterationStyle = TransliterationStyleCodes.parse(reader.getValue());
                 }
                 break;
                 default:
@@ -230,54 +230,54 @@ public class NumberStyleElement extends ElementBase3
             {
                 case 6:
                 {
-                    styleName = reader.readValue();
+                    styleName = reader.getValue();
                 }
                 break;
                 case 7:
                 {
-                    language = reader.readValue();
+                    language = reader.getValue();
                 }
                 break;
                 case 8:
                 {
-                    country = reader.readValue();
+                    country = reader.getValue();
                 }
                 break;
                 case 9:
                 {
-                    title = reader.readValue();
+                    title = reader.getValue();
                 }
                 break;
                 case 10:
                 {
-                    volatileFlag = parseTriState(reader.readValue());
+                    volatileFlag = parseTriState(reader.getValue());
                 }
                 break;
                 case 11:
                 {
-                    transliterationFormat = reader.readValue();
+                    transliterationFormat = reader.getValue();
                 }
                 break;
                 case 12:
                 {
-                    transliterationLanguage = reader.readValue();
+                    transliterationLanguage = reader.getValue();
                 }
                 break;
                 case 13:
                 {
-                    transliterationCountry = reader.readValue();
+                    transliterationCountry = reader.getValue();
                 }
                 break;
                 case 14:
                 {
-                    transliterationStyle = TransliterationStyleCodes.parse(reader.readValue());
+                    transliterationStyle = TransliterationStyleCodes.parse(reader.getValue());
                 }
                 break;
             }
         }
         // Returns the reader to the element itself, so readContents tests isEmptyElement on the
         // element and not on its last attribute.
-        reader.moveToElementContent();
+        reader.moveToElement();
     }
 
     public NumberStyleElement(XmlReader reader)

@@ -27,14 +27,14 @@ public class NumberStyleElement3 extends ElementBase3 {
 
         boolean skip = false;
         // after a skip the reader already stands on the next node
-        while ((skip && !reader.isEof()) || reader.readNext()) {
+        while ((skip && !reader.isEof()) || reader.read()) {
             skip = false;
 
-            if (reader.nodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), nodeName)) {
+            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), nodeName)) {
                 break;
             }
 
-            if (reader.nodeType() == 1) {
+            if (reader.getNodeType() == 1) {
                 final String localName = reader.getName();
 
                 // With only a default branch, every child element is skipped whole.
@@ -50,20 +50,20 @@ public class NumberStyleElement3 extends ElementBase3 {
 
     private void readAttributes(XmlReader reader) {
         while (reader.moveToNextAttribute()) {
-            if ("xmlns".equals(reader.getAttributeName())) {
+            if ("xmlns".equals(reader.getName())) {
                 continue;
             }
 
             boolean parsed = true;
             // The local name is tried first. Only an unmatched name goes on to the resolved-name
             // retry.
-            switch (attributeKeys.indexOf(reader.getAttributeLocalName())) {
+            switch (attributeKeys.indexOf(reader.getLocalName())) {
                 case 0:
-                    styleCode = NumberStyleCodes.parse(reader.readValue());
+                    styleCode = NumberStyleCodes.parse(reader.getValue());
                     break;
 
                 case 1:
-                    calendarName = reader.readValue();
+                    calendarName = reader.getValue();
                     break;
                 default:
                     parsed = false;
@@ -74,11 +74,11 @@ public class NumberStyleElement3 extends ElementBase3 {
             if (!parsed) {
                 switch (attributeKeys.indexOf(qualifiedName(reader))) {
                     case 0:
-                        styleCode = NumberStyleCodes.parse(reader.readValue());
+                        styleCode = NumberStyleCodes.parse(reader.getValue());
                         break;
 
                     case 1:
-                        calendarName = reader.readValue();
+                        calendarName = reader.getValue();
                         break;
                 }
             }
@@ -124,7 +124,7 @@ public class NumberStyleElement3 extends ElementBase3 {
         // namespace declaration is written.
         if (calendarName != null) {
             // declare the data style namespace if it is not in scope yet
-            if (writer.getPrefix("urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0") == null) {
+            if (writer.lookupPrefix("urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0") == null) {
                 writer.writeAttribute("xmlns", "odfnum", null, "urn:oasis:names:tc:opendocument:xmlns:datastyle:1.0");
             }
             writer.writeUriAttribute("number:calendar", calendarName);

@@ -38,7 +38,7 @@ public class NumberingStyleElement extends ElementBase3
 		boolean recognized = false;
 		// After skipNode the reader is read again only if it stands on an end tag, so the node
 		// skipNode leaves current is examined as is.
-		while ((recognized && !reader.isEndOfElement() || reader.readNext()) &&
+		while ((recognized && !reader.isEof() || reader.read()) &&
 				!(reader.getNodeType() == /*XmlNodeType.EndElement*/15 && StringHelper.equalsOrdinal(reader.getName(), rootElement)))
 		{
 			recognized = /*false*/0 != 0;
@@ -49,7 +49,7 @@ public class NumberingStyleElement extends ElementBase3
 					{
 						default:
 							recognized = true;
-							reader.skipNode();
+							reader.skip();
 							continue;
 					}
 			}
@@ -76,13 +76,13 @@ public class NumberingStyleElement extends ElementBase3
     {
         while (reader.moveToNextAttribute())
         {
-            if ("xmlns".equals(reader.getAttributeName()))
+            if ("xmlns".equals(reader.getName()))
             {
                 continue;
             }
 
             boolean recognized = true;
-            switch (attributeTable.indexOf(reader.getAttributeLocalName()))
+            switch (attributeTable.indexOf(reader.getLocalName()))
             {
                 case 0: numFormat = reader.getValue(); break;
                 case 1: numLetterSync = parseTriState(reader.getValue()); break;
@@ -160,7 +160,7 @@ public class NumberingStyleElement extends ElementBase3
         }
         if (textValue != null)
         {
-            writer.writeText(textValue);
+            writer.writeString(textValue);
         }
         writer.writeEndElement();
     }

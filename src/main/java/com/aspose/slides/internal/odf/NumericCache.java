@@ -30,7 +30,7 @@ public class NumericCache extends ElementBase3
 	}
 	protected void parseElement(XmlReader reader)
 	{
-		String startName = reader.name();
+		String startName = reader.getName();
 		readAttributes(reader);
 		if (reader.isEmptyElement())
 		{
@@ -39,14 +39,14 @@ public class NumericCache extends ElementBase3
 		boolean isEmpty = false;
 		// Same loop as in NumericData. It ends at the matching end tag, and after a skip it does
 		// not advance again past a node without content.
-		while ((isEmpty && !reader.hasContent() || reader.moveToNextElement()) && (reader.nodeType() != 15 || !StringHelper.equalsOrdinal(reader.name(), startName)))
+		while ((isEmpty && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getName(), startName)))
 		{
 			isEmpty = false;
-			switch(reader.nodeType())
+			switch(reader.getNodeType())
 			{
 				case 1 :
 				{
-					switch(names.indexOf(reader.name()))
+					switch(names.indexOf(reader.getName()))
 					{
 						case 0 :
 						{
@@ -56,7 +56,7 @@ public class NumericCache extends ElementBase3
 						}
 						default :
 						{
-							reader.skipCurrent();
+							reader.skip();
 							isEmpty = true;
 							break;
 						}
@@ -70,27 +70,27 @@ public class NumericCache extends ElementBase3
 	{
 		while (reader.moveToNextAttribute())
 		{
-			if (!"xmlns".equals(reader.prefix()))
+			if (!"xmlns".equals(reader.getPrefix()))
 			{
 				boolean readAttr = true;
-				switch(names.indexOf(reader.attributeLocalName()))
+				switch(names.indexOf(reader.getLocalName()))
 				{
 					case 1 :
 					{
 						// The mask keeps the low 32 bits, so the count is held as an unsigned
 						// 32-bit value. For example, "-1" becomes 4294967295 and "4294967297"
 						// becomes 1.
-						pointCount = XmlValueConverter.parseLong(reader.value()) & 0xFFFFFFFFL;
+						pointCount = XmlValueConverter.parseLong(reader.getValue()) & 0xFFFFFFFFL;
 						break;
 					}
 					case 2 :
 					{
-						formatCode = reader.value();
+						formatCode = reader.getValue();
 						break;
 					}
 					case 3 :
 					{
-						name = reader.value();
+						name = reader.getValue();
 						break;
 					}
 					default :
@@ -107,17 +107,17 @@ public class NumericCache extends ElementBase3
 					{
 						case 1 :
 						{
-							pointCount = XmlValueConverter.parseLong(reader.value()) & 0xFFFFFFFFL;
+							pointCount = XmlValueConverter.parseLong(reader.getValue()) & 0xFFFFFFFFL;
 							break;
 						}
 						case 2 :
 						{
-							formatCode = reader.value();
+							formatCode = reader.getValue();
 							break;
 						}
 						case 3 :
 						{
-							name = reader.value();
+							name = reader.getValue();
 							break;
 						}
 					}
@@ -169,7 +169,7 @@ public class NumericCache extends ElementBase3
 	}
 	public void writeElement(String prefix, UriMappingWriter writer, String elementName)
 	{
-		writer.strictMode(prefix, elementName, (String)null);
+		writer.writeStartElement(prefix, elementName, (String)null);
 		// ptCount is always written. formatCode and name are written only when non-null.
 		writer.writeUriAttribute("ptCount", XmlValueConverter.uintToString(pointCount));
 		if (formatCode != null)
@@ -195,7 +195,7 @@ public class NumericCache extends ElementBase3
 				((IDisposable)iterator).dispose();
 			}
 		}
-		writer.endElement();
+		writer.writeEndElement();
 	}
 	public final NumericPoint2.NumericPoint2Adder getPointAdder()
 	{

@@ -22,7 +22,7 @@ public class NumericData extends ElementBase3
 	private com.aspose.slides.Collections.Generic.List<NumericCache> levels;
 	protected void parseElement(XmlReader reader)
 	{
-		String startName = reader.name();
+		String startName = reader.getName();
 		readAttributes(reader);
 		if (reader.isEmptyElement())
 		{
@@ -33,14 +33,14 @@ public class NumericData extends ElementBase3
 		// The loop stops at the end tag that has the same name as the start tag. After skipCurrent
 		// the reader already sits on the following node, so a node without content is examined
 		// where it is instead of being stepped past.
-		while ((isEmpty && !reader.hasContent() || reader.moveToNextElement()) && (reader.nodeType() != 15 || !StringHelper.equalsOrdinal(reader.name(), startName)))
+		while ((isEmpty && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getName(), startName)))
 		{
 			isEmpty = false;
-			switch(reader.nodeType())
+			switch(reader.getNodeType())
 			{
 				case 1 :
 				{
-					switch(names.indexOf(reader.name()))
+					switch(names.indexOf(reader.getName()))
 					{
 						case 0 :
 						{
@@ -64,7 +64,7 @@ public class NumericData extends ElementBase3
 						{
 							// Setting isEmpty tells the loop condition that the reader has already
 							// moved past the skipped child.
-							reader.skipCurrent();
+							reader.skip();
 							isEmpty = true;
 							break;
 						}
@@ -82,14 +82,14 @@ public class NumericData extends ElementBase3
 	{
 		while (reader.moveToNextAttribute())
 		{
-			if (!"xmlns".equals(reader.prefix()))
+			if (!"xmlns".equals(reader.getPrefix()))
 			{
 				boolean readAttr = true;
-				switch(names.indexOf(reader.attributeLocalName()))
+				switch(names.indexOf(reader.getLocalName()))
 				{
 					case 3 :
 					{
-						type = FormatApplier.parse(reader.value());
+						type = FormatApplier.parse(reader.getValue());
 						break;
 					}
 					default :
@@ -104,7 +104,7 @@ public class NumericData extends ElementBase3
 					{
 						case 3 :
 						{
-							type = FormatApplier.parse(reader.value());
+							type = FormatApplier.parse(reader.getValue());
 							break;
 						}
 					}
@@ -208,7 +208,7 @@ public class NumericData extends ElementBase3
 	public void writeElement(String prefix, UriMappingWriter writer, String elementName)
 	{
 		// Children are always written in the order f, nf, lvl, whatever order they were read in.
-		writer.strictMode(prefix, elementName, (String)null);
+		writer.writeStartElement(prefix, elementName, (String)null);
 		writer.writeUriAttribute("type", FormatApplier.format(type));
 		if (formula != null)
 		{
@@ -233,7 +233,7 @@ public class NumericData extends ElementBase3
 				((IDisposable)iterator).dispose();
 			}
 		}
-		writer.endElement();
+		writer.writeEndElement();
 	}
 	public final Direction.DirectionFactory getFormulaAdder()
 	{

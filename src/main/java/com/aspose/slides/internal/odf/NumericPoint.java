@@ -172,7 +172,7 @@ public class NumericPoint extends ElementBase3
 	@Override
 	public void writeElement(String namespaceName, UriMappingWriter writer, String elementName)
 	{
-		writer.strictMode(namespaceName, elementName, null);
+		writer.writeStartElement(namespaceName, elementName, null);
 
 		// idx is always written, as an unsigned 32-bit value. formatCode is written only when set.
 		writer.writeUriAttribute("idx", XmlValueConverter.uintToString(this.index));

@@ -22,7 +22,7 @@ public class NumericPoint2 extends ElementBase3
 	}
 	protected void parseElement(XmlReader reader)
 	{
-		reader.name();
+		reader.getName();
 		readAttributes(reader);
 		if (reader.isEmptyElement())
 		{
@@ -30,23 +30,23 @@ public class NumericPoint2 extends ElementBase3
 		}
 		// The value is read from the first node after the start tag. For an empty element it stays
 		// null.
-		reader.moveToNextElement();
-		value = reader.value();
+		reader.read();
+		value = reader.getValue();
 	}
 	private void readAttributes(XmlReader reader)
 	{
 		while (reader.moveToNextAttribute())
 		{
-			if (!"xmlns".equals(reader.prefix()))
+			if (!"xmlns".equals(reader.getPrefix()))
 			{
 				boolean readAttr = true;
-				switch(names.indexOf(reader.attributeLocalName()))
+				switch(names.indexOf(reader.getLocalName()))
 				{
 					case 0 :
 					{
 						// Masked to the low 32 bits, as with ptCount: "-1" is stored as
 						// 4294967295.
-						index = XmlValueConverter.parseLong(reader.value()) & 0xFFFFFFFFL;
+						index = XmlValueConverter.parseLong(reader.getValue()) & 0xFFFFFFFFL;
 						break;
 					}
 					default :
@@ -61,7 +61,7 @@ public class NumericPoint2 extends ElementBase3
 					{
 						case 0 :
 						{
-							index = XmlValueConverter.parseLong(reader.value()) & 0xFFFFFFFFL;
+							index = XmlValueConverter.parseLong(reader.getValue()) & 0xFFFFFFFFL;
 							break;
 						}
 					}
@@ -92,11 +92,11 @@ public class NumericPoint2 extends ElementBase3
 	}
 	public void writeElement(String prefix, UriMappingWriter writer, String elementName)
 	{
-		writer.strictMode(prefix, elementName, (String)null);
+		writer.writeStartElement(prefix, elementName, (String)null);
 		// idx is always written, and is 0 when never read or set.
 		writer.writeUriAttribute("idx", XmlValueConverter.uintToString(index));
-		writer.writeText(value);
-		writer.endElement();
+		writer.writeString(value);
+		writer.writeEndElement();
 	}
 	public final long getIndex()
 	{

@@ -44,7 +44,7 @@ public class NumericValProperty extends ElementBase3
 
 		boolean gRead = false;
 		// skip any child elements up to this element's end tag
-		while ((gRead && !xmlr.isEOF() || xmlr.moveNext()))
+		while ((gRead && !xmlr.isEof() || xmlr.read()))
 		{
 			gRead = false;
 			// Node type 1 is a start element; every child is skipped, since the table names only
@@ -71,16 +71,16 @@ public class NumericValProperty extends ElementBase3
 	{
 		while (xmlr.moveToNextAttribute())
 		{
-			if ("xmlns".equals(xmlr.getAttributeName())) continue;
+			if ("xmlns".equals(xmlr.getName())) continue;
 
 			boolean gRead = true;
-			switch (attributeNames.indexOf(xmlr.getAttributeLocalName()))
+			switch (attributeNames.indexOf(xmlr.getLocalName()))
 			{
 				case 0:
 				{
 					// The plain and prefixed paths parse alike, so either spelling of the name
 					// gives the same value.
-					value = XmlValueConverter.parseInt(xmlr.getAttributeValue());
+					value = XmlValueConverter.parseInt(xmlr.getValue());
 					break;
 				}
 				default:
@@ -96,7 +96,7 @@ public class NumericValProperty extends ElementBase3
 				{
 					case 0:
 					{
-							value = XmlValueConverter.parseInt(xmlr.getAttributeValue());
+							value = XmlValueConverter.parseInt(xmlr.getValue());
 						break;
 					}
 				}

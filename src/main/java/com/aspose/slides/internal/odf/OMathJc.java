@@ -126,13 +126,13 @@ public class OMathJc extends ElementBase3 {
 	
 	@Override
 	public void writeElement(String prefix, UriMappingWriter writer, String elementName){
-		writer.strictMode(prefix, elementName, null);
+		writer.writeStartElement(prefix, elementName, null);
 	
 		// 0 is the reset value and is never written, so an m:val that parses to 0 is lost on a
 		// round trip.
 		if (value != 0) { writer.writeUriAttribute("m:val", JcConverter.format(value)); }
 	
-		writer.endElement();
+		writer.writeEndElement();
 	}	
 	
 	private int value;

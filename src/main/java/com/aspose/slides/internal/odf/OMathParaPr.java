@@ -98,13 +98,13 @@ public class OMathParaPr extends ElementBase3 {
 	
 	@Override
 	public void writeElement(String prefix, UriMappingWriter writer, String elementName){
-		writer.strictMode(prefix, elementName, null);
+		writer.writeStartElement(prefix, elementName, null);
 	
 		// jc is omitted while null. When present it is always written with the "m" prefix,
 		// whatever prefix this element got.
 		if (getJc() != null) { getJc().writeElement("m", writer, "jc"); }
 	
-		writer.endElement();
+		writer.writeEndElement();
 	}	
 	
 	private OMathJc.JcAdder jcAdder;

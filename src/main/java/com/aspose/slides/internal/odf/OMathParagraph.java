@@ -112,7 +112,7 @@ public class OMathParagraph extends ElementBase3 {
 	
 	@Override
 	public void writeElement(String prefix, UriMappingWriter writer, String elementName){
-		writer.strictMode(prefix, elementName, null);
+		writer.writeStartElement(prefix, elementName, null);
 	
 		// The output order is fixed: properties first, then every oMath, whatever order they were
 		// read in. Children always get the "m" prefix, not the caller's prefix.
@@ -126,7 +126,7 @@ public class OMathParagraph extends ElementBase3 {
 			if (TypeCasts.isInstanceOf(iterator, IDisposable.class)) { ((IDisposable) iterator).dispose(); }
 		}
 	
-		writer.endElement();
+		writer.writeEndElement();
 	}	
 	
 	private OMathParaPr.ParaPrAdder paraPrAdder;

@@ -177,7 +177,7 @@ public class ObjectDataElement extends ElementBase3
         com.aspose.slides.internal.markup.UriMappingWriter writer,
         String elementName)
         {
-            writer.strictMode(elementNs, elementName, null);
+            writer.writeStartElement(elementNs, elementName, null);
         // Attributes are emitted before any child content, since none can follow a child element.
         if ((dxaOrig & 0xFFFFFFFFL) != 0xFFFFFFFFL)
             writer.writeUriAttribute("w:dxaOrig", com.aspose.slides.ms.System.Xml.XmlValueConverter.uintToString(this.dxaOrig));
@@ -189,6 +189,6 @@ public class ObjectDataElement extends ElementBase3
         // source.
         if (control != null)
             control.writeElement("w", writer, "control");
-            writer.endElement();
+            writer.writeEndElement();
     }
 }

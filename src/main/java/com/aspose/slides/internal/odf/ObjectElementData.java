@@ -130,7 +130,7 @@ public class ObjectElementData extends ElementBase3 {
         }
         // After skip() the reader is already on the next node, so the flag avoids a readNext that
         // would skip it.
-        while ((emptyElement && !reader.EOF()) || reader.readNext()) {
+        while ((emptyElement && !reader.isEof()) || reader.read()) {
             emptyElement = false;
             if ((reader.getNodeType() == 15)
                     && (StringHelper.equalsOrdinal(reader.getLocalName(), parentName))) {
@@ -162,15 +162,15 @@ public class ObjectElementData extends ElementBase3 {
 
     private void readAttributes(XmlReader reader) {
         while (reader.moveToNextAttribute()) {
-            if ("xmlns".equals(reader.getAttributePrefix())) {
+            if ("xmlns".equals(reader.getPrefix())) {
                 continue;
             }
             boolean supported = true;
             // Only Id is read as an attribute. Others are ignored once both the local and the
             // qualified lookup fail.
-            switch (objectNames.lookup(reader.getAttributeLocalName())) {
+            switch (objectNames.lookup(reader.getLocalName())) {
             case 3: {
-                elementId = reader.getAttributeValue();
+                elementId = reader.getValue();
                 break;
             }
             default: {
@@ -181,7 +181,7 @@ public class ObjectElementData extends ElementBase3 {
             if (supported == false) {
                 switch (objectNames.lookup(qualifiedName(reader))) {
                 case 3: {
-                    elementId = reader.getAttributeValue();
+                    elementId = reader.getValue();
                     break;
                 }
                 default: {
@@ -206,7 +206,7 @@ public class ObjectElementData extends ElementBase3 {
      */
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String name) {
-        writer.strictMode(prefix, name, null);
+        writer.writeStartElement(prefix, name, null);
         if (elementId != null) {
             writer.writeUriAttribute("Id", elementId);
         }
@@ -222,7 +222,7 @@ public class ObjectElementData extends ElementBase3 {
         if (qualifyingProperties != null) {
             qualifyingProperties.writeElement("", writer, "QualifyingProperties");
         }
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     public final ManifestElementData.ManifestAdder getManifestAdder() {

@@ -76,35 +76,35 @@ public class ObjectElementData2 extends ElementBase3 {
 	private void readAttributes(XmlReader reader) {
 		boolean attrParsed;
 		while (reader.moveToNextAttribute()) {
-			if ("xmlns".equals(reader.getAttributePrefix())) {
+			if ("xmlns".equals(reader.getPrefix())) {
 				continue;
 			}
 			attrParsed = true;
-			switch (elementNames.lookup(reader.getAttributeLocalName())) {
+			switch (elementNames.lookup(reader.getLocalName())) {
 			case 2: {
 				/* draw:notify-on-update-of-ranges */
-				notifyOnUpdate = reader.getAttributeValue();
+				notifyOnUpdate = reader.getValue();
 				break;
 			}
 			case 3: {
 				/* xlink:href */
-				href = reader.getAttributeValue();
+				href = reader.getValue();
 				break;
 			}
 			case 4: {
 				/* xlink:type */
-				type = XlinkTypeConverter.parse(reader.getAttributeValue());
+				type = XlinkTypeConverter.parse(reader.getValue());
 				break;
 			}
 			case 5: {
 				/* xlink:show */
-				show = OdfXlinkShowConverter.parse(reader.getAttributeValue());
+				show = OdfXlinkShowConverter.parse(reader.getValue());
 				break;
 			}
 			case 6: {
 				/* xlink:actuate */
 				actuate = ActuateConverter
-						.parse(reader.getAttributeValue());
+						.parse(reader.getValue());
 				break;
 			}
 			default:
@@ -118,30 +118,30 @@ public class ObjectElementData2 extends ElementBase3 {
 				switch (elementNames.lookup(fullName)) {
 				case 2: {
 					/* draw:notify-on-update-of-ranges */
-					notifyOnUpdate = reader.getAttributeValue();
+					notifyOnUpdate = reader.getValue();
 					break;
 				}
 				case 3: {
 					/* xlink:href */
-					href = reader.getAttributeValue();
+					href = reader.getValue();
 					break;
 				}
 				case 4: {
 					/* xlink:type */
 					type = XlinkTypeConverter
-							.parse(reader.getAttributeValue());
+							.parse(reader.getValue());
 					break;
 				}
 				case 5: {
 					/* xlink:show */
 					show = OdfXlinkShowConverter
-							.parse(reader.getAttributeValue());
+							.parse(reader.getValue());
 					break;
 				}
 				case 6: {
 					/* xlink:actuate */
 					actuate = ActuateConverter
-							.parse(reader.getAttributeValue());
+							.parse(reader.getValue());
 					break;
 				}
 				}
@@ -187,7 +187,7 @@ public class ObjectElementData2 extends ElementBase3 {
 	@Override
 	public void writeElement(String nsUri, UriMappingWriter writer,
 			String localName) {
-		writer.strictMode(nsUri, localName, null);
+		writer.writeStartElement(nsUri, localName, null);
 		if (notifyOnUpdate != null) {
 			writer.writeUriAttribute(
 					"draw:notify-on-update-of-ranges",
@@ -227,7 +227,7 @@ public class ObjectElementData2 extends ElementBase3 {
 			}
 			}
 		}
-		writer.endElement();
+		writer.writeEndElement();
 	}
 
 	private NamedValue addObject(String name) {

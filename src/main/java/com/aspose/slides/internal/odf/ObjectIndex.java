@@ -24,7 +24,7 @@ public class ObjectIndex extends ElementBase3 {
             boolean recognized = true;
             // Table entries 0 and 1 are the child element names, so the attribute cases here run
             // from 2 to 5.
-            switch(attributeNames.lookup(reader.getAttributeName())) {
+            switch(attributeNames.lookup(reader.getName())) {
                 case 2:
                     styleName = reader.getValue();
                     break;
@@ -76,7 +76,7 @@ public class ObjectIndex extends ElementBase3 {
             return;
         }
         boolean wasEndElement = false;
-        while (wasEndElement && !reader.isEndElement() || reader.canRead())
+        while (wasEndElement && !reader.isEof() || reader.read())
         {
             if (reader.getNodeType() == 15 &&
                     StringHelper.equalsOrdinal(reader.getName(), startName)) {
@@ -96,7 +96,7 @@ public class ObjectIndex extends ElementBase3 {
                         wasEndElement = true;
                         break;
                     default:
-                        reader.skipElement();
+                        reader.skip();
                         wasEndElement = true;
                         break;
                 }
@@ -123,7 +123,7 @@ public class ObjectIndex extends ElementBase3 {
 
     @Override
     public void writeElement(String ns, UriMappingWriter writer, String localName) {
-        writer.strictMode(ns, localName, null);
+        writer.writeStartElement(ns, localName, null);
         if (styleName != null)
             writer.writeUriAttribute("text:style-name", styleName);
         // text:name is written every time; the other three attributes are conditional.
@@ -135,7 +135,7 @@ public class ObjectIndex extends ElementBase3 {
         // Both children are dereferenced directly, so a null child here would fail the write.
         indexSource.writeElement("text", writer, "object-index-source");
         indexBody.writeElement("text", writer, "index-body");
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     private static final AttributeNameTable attributeNames = new AttributeNameTable( "object-index-source", "index-body", "text:style-name", "text:name", "text:protected", "text:protection-key" );

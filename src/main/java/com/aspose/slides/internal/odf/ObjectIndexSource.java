@@ -269,6 +269,6 @@ public class ObjectIndexSource extends ElementBase3
 		if (objectIndexEntryTemplate != null)
 			objectIndexEntryTemplate.writeElement("text", writer, "object-index-entry-template");
 
-		writer.endElement();
+		writer.writeEndElement();
 	}
 }

@@ -159,7 +159,7 @@ public class OcxElement extends ElementBase3
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String name)
     {
-        writer.strictMode(prefix, name, null);
+        writer.writeStartElement(prefix, name, null);
         if (persistence != -1)
         {
             writer.writeUriAttribute("ax:persistence", ValueConverter.format(persistence));
@@ -168,7 +168,7 @@ public class OcxElement extends ElementBase3
         {
             // Declares the r prefix first when the writer has none for the relationships
             // namespace, so r:id below has its prefix declared.
-            if (writer.findPrefix("http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null)
+            if (writer.lookupPrefix("http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null)
             {
                 writer.writeAttribute("xmlns", "r", null, "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
             }
@@ -190,7 +190,7 @@ public class OcxElement extends ElementBase3
                 ((IDisposable) iterator).dispose();
             }
         }
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     // Creates a new child element and appends it to the list.

@@ -74,7 +74,7 @@ public class OdfAreaRectangleElementData extends ElementBase3
 		boolean skipped = false;
 		// After skipElement the reader already sits on the next node, so read() is bypassed for
 		// one pass. The end-of-document check stops the loop if the skip ran to the end.
-		while ((skipped && !reader.isEndOfDocument()) || reader.read())
+		while ((skipped && !reader.isEof()) || reader.read())
 		{
 			if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), elementName)) break;
 			skipped = false;
@@ -110,7 +110,7 @@ public class OdfAreaRectangleElementData extends ElementBase3
 					continue;
 			}
 			// unknown child element: skip it, the reader is already positioned on the next node
-			reader.skipElement();
+			reader.skip();
 			skipped = true;
 		}
 	}
@@ -120,43 +120,43 @@ public class OdfAreaRectangleElementData extends ElementBase3
 		while (reader.moveToNextAttribute())
 		{
 			// Namespace declarations carry no element data and are ignored.
-			if ("xmlns".equals(reader.getAttributePrefix())) continue;
+			if ("xmlns".equals(reader.getPrefix())) continue;
 			boolean matched = true;
 
 			// The local name is tried first; anything unmatched is retried below with the prefixed
 			// name. Names matching neither are ignored, and a repeated attribute overwrites the
 			// earlier value.
-			switch (KNOWN_ATTRIBUTES.lookup(reader.getAttributeLocalName()))
+			switch (KNOWN_ATTRIBUTES.lookup(reader.getLocalName()))
 			{
 				case 3:
-					href = reader.getAttributeValue();
+					href = reader.getValue();
 					break;
 				case 4:
-					type = XlinkTypeConverter.parse(reader.getAttributeValue());
+					type = XlinkTypeConverter.parse(reader.getValue());
 					break;
 				case 5:
-					targetFrameName = reader.getAttributeValue();
+					targetFrameName = reader.getValue();
 					break;
 				case 6:
-					show = OdfXlinkShowConverter.parse(reader.getAttributeValue());
+					show = OdfXlinkShowConverter.parse(reader.getValue());
 					break;
 				case 7:
-					name = reader.getAttributeValue();
+					name = reader.getValue();
 					break;
 				case 8:
-					noHref = DrawNoHrefValues.parse(reader.getAttributeValue());
+					noHref = DrawNoHrefValues.parse(reader.getValue());
 					break;
 				case 9:
-					svgX = reader.getAttributeValue();
+					svgX = reader.getValue();
 					break;
 				case 10:
-					svgY = reader.getAttributeValue();
+					svgY = reader.getValue();
 					break;
 				case 11:
-					svgWidth = reader.getAttributeValue();
+					svgWidth = reader.getValue();
 					break;
 				case 12:
-					svgHeight = reader.getAttributeValue();
+					svgHeight = reader.getValue();
 					break;
 				default:
 					matched = false; break;
@@ -168,39 +168,39 @@ public class OdfAreaRectangleElementData extends ElementBase3
 				switch (KNOWN_ATTRIBUTES.lookup(qualifiedName(reader)))
 				{
 					case 3:
-						href = reader.getAttributeValue();
+						href = reader.getValue();
 						break;
 					case 4:
-						type = XlinkTypeConverter.parse(reader.getAttributeValue());
+						type = XlinkTypeConverter.parse(reader.getValue());
 						break;
 					case 5:
-						targetFrameName = reader.getAttributeValue();
+						targetFrameName = reader.getValue();
 						break;
 					case 6:
-						show = OdfXlinkShowConverter.parse(reader.getAttributeValue());
+						show = OdfXlinkShowConverter.parse(reader.getValue());
 						break;
 					case 7:
-						name = reader.getAttributeValue();
+						name = reader.getValue();
 						break;
 					case 8:
-						noHref = DrawNoHrefValues.parse(reader.getAttributeValue());
+						noHref = DrawNoHrefValues.parse(reader.getValue());
 						break;
 					case 9:
-						svgX = reader.getAttributeValue();
+						svgX = reader.getValue();
 						break;
 					case 10:
-						svgY = reader.getAttributeValue();
+						svgY = reader.getValue();
 						break;
 					case 11:
-						svgWidth = reader.getAttributeValue();
+						svgWidth = reader.getValue();
 						break;
 					case 12:
-						svgHeight = reader.getAttributeValue();
+						svgHeight = reader.getValue();
 						break;
 				}
 			}
 		}
-		reader.closeAttributes();
+		reader.moveToElement();
 	}
 
 	public OdfAreaRectangleElementData(XmlReader reader)
@@ -255,7 +255,7 @@ public class OdfAreaRectangleElementData extends ElementBase3
 	{
 		// Every attribute is written before any child element, because XML allows no attributes
 		// after content.
-		writer.startElement(prefix, nsUri, null);
+		writer.writeStartElement(prefix, nsUri, null);
 		if (href != null)
 			writer.writeUriAttribute("xlink:href", href);
 
@@ -296,7 +296,7 @@ public class OdfAreaRectangleElementData extends ElementBase3
 		if (eventListeners != null)
 			eventListeners.writeElement("office", writer, "event-listeners");
 
-		writer.endElement();
+		writer.writeEndElement();
 	}
 
 	static

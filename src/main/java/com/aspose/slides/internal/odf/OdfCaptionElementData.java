@@ -129,7 +129,7 @@ public class OdfCaptionElementData extends ElementBase3
 		boolean skipped = false;
 		// After skipElement the reader already sits on the next node, so read() is bypassed for
 		// one pass. The end-of-document check stops the loop if the skip ran to the end.
-		while ((skipped && !reader.isEndOfDocument()) || reader.read())
+		while ((skipped && !reader.isEof()) || reader.read())
 		{
 			if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), elementName)) break;
 			skipped = false;
@@ -180,7 +180,7 @@ public class OdfCaptionElementData extends ElementBase3
 					continue;
 			}
 			// unknown child element: skip it, the reader is already positioned on the next node
-			reader.skipElement();
+			reader.skip();
 			skipped = true;
 		}
 	}
@@ -189,85 +189,85 @@ public class OdfCaptionElementData extends ElementBase3
 	{
 		while (reader.moveToNextAttribute())
 		{
-			if ("xmlns".equals(reader.getAttributePrefix())) continue;
+			if ("xmlns".equals(reader.getPrefix())) continue;
 			boolean matched = true;
 
-			switch (KNOWN_ATTRIBUTES.lookup(reader.getAttributeLocalName()))
+			switch (KNOWN_ATTRIBUTES.lookup(reader.getLocalName()))
 			{
 				case 6:
-					captionPointX = reader.getAttributeValue();
+					captionPointX = reader.getValue();
 					break;
 				case 7:
-					captionPointY = reader.getAttributeValue();
+					captionPointY = reader.getValue();
 					break;
 				case 8:
-					cornerRadius = reader.getAttributeValue();
+					cornerRadius = reader.getValue();
 					break;
 				case 9:
-					svgX = reader.getAttributeValue();
+					svgX = reader.getValue();
 					break;
 				case 10:
-					svgY = reader.getAttributeValue();
+					svgY = reader.getValue();
 					break;
 				case 11:
-					svgWidth = reader.getAttributeValue();
+					svgWidth = reader.getValue();
 					break;
 				case 12:
-					svgHeight = reader.getAttributeValue();
+					svgHeight = reader.getValue();
 					break;
 				case 13:
 					// The unsigned value comes back in an int. Masking with 4294967295L restores
 					// it as a non-negative long; for example, an int of -1294967296 becomes
 					// 3000000000.
-					zIndex = (XmlValueConverter.parseUInt(reader.getAttributeValue())) & 4294967295L;
+					zIndex = (XmlValueConverter.parseUInt(reader.getValue())) & 4294967295L;
 					break;
 				case 14:
-					id = reader.getAttributeValue();
+					id = reader.getValue();
 					break;
 				case 15:
-					layer = reader.getAttributeValue();
+					layer = reader.getValue();
 					break;
 				case 16:
-					styleName = reader.getAttributeValue();
+					styleName = reader.getValue();
 					break;
 				case 17:
-					classNames = reader.getAttributeValue();
+					classNames = reader.getValue();
 					break;
 				case 18:
-					presentationStyleName = reader.getAttributeValue();
+					presentationStyleName = reader.getValue();
 					break;
 				case 19:
-					presentationClassNames = reader.getAttributeValue();
+					presentationClassNames = reader.getValue();
 					break;
 				case 20:
-					transform = reader.getAttributeValue();
+					transform = reader.getValue();
 					break;
 				case 21:
-					name = reader.getAttributeValue();
+					name = reader.getValue();
 					break;
 				case 22:
-					endCellAddress = reader.getAttributeValue();
+					endCellAddress = reader.getValue();
 					break;
 				case 23:
-					endX = reader.getAttributeValue();
+					endX = reader.getValue();
 					break;
 				case 24:
-					endY = reader.getAttributeValue();
+					endY = reader.getValue();
 					break;
 				case 25:
-					tableBackground = parseTriState(reader.getAttributeValue());
+					tableBackground = parseTriState(reader.getValue());
 					break;
 				case 26:
-					anchorType = AnchorTypeConverter.parse(reader.getAttributeValue());
+					anchorType = AnchorTypeConverter.parse(reader.getValue());
 					break;
 				case 27:
-					anchorPageNumber = (XmlValueConverter.parseUInt(reader.getAttributeValue())) & 4294967295L;
+					anchorPageNumber = (XmlValueConverter.parseUInt(reader.getValue())) & 4294967295L;
 					break;
 				case 28:
-					textStyleName = reader.getAttributeValue();
+					textStyleName = reader.getValue();
 					break;
 				case 29:
-					captionId = reader.getAttributeValue();
+					captionId = reader.getValue();
 					break;
 				default:
 					matched = false; break;
@@ -279,81 +279,81 @@ public class OdfCaptionElementData extends ElementBase3
 				switch (KNOWN_ATTRIBUTES.lookup(qualifiedName(reader)))
 				{
 					case 6:
-						captionPointX = reader.getAttributeValue();
+						captionPointX = reader.getValue();
 						break;
 					case 7:
-						captionPointY = reader.getAttributeValue();
+						captionPointY = reader.getValue();
 						break;
 					case 8:
-						cornerRadius = reader.getAttributeValue();
+						cornerRadius = reader.getValue();
 						break;
 					case 9:
-						svgX = reader.getAttributeValue();
+						svgX = reader.getValue();
 						break;
 					case 10:
-						svgY = reader.getAttributeValue();
+						svgY = reader.getValue();
 						break;
 					case 11:
-						svgWidth = reader.getAttributeValue();
+						svgWidth = reader.getValue();
 						break;
 					case 12:
-						svgHeight = reader.getAttributeValue();
+						svgHeight = reader.getValue();
 						break;
 					case 13:
-						zIndex = (XmlValueConverter.parseUInt(reader.getAttributeValue())) & 4294967295L;
+						zIndex = (XmlValueConverter.parseUInt(reader.getValue())) & 4294967295L;
 						break;
 					case 14:
-						id = reader.getAttributeValue();
+						id = reader.getValue();
 						break;
 					case 15:
-						layer = reader.getAttributeValue();
+						layer = reader.getValue();
 						break;
 					case 16:
-						styleName = reader.getAttributeValue();
+						styleName = reader.getValue();
 						break;
 					case 17:
-						classNames = reader.getAttributeValue();
+						classNames = reader.getValue();
 						break;
 					case 18:
-						presentationStyleName = reader.getAttributeValue();
+						presentationStyleName = reader.getValue();
 						break;
 					case 19:
-						presentationClassNames = reader.getAttributeValue();
+						presentationClassNames = reader.getValue();
 						break;
 					case 20:
-						transform = reader.getAttributeValue();
+						transform = reader.getValue();
 						break;
 					case 21:
-						name = reader.getAttributeValue();
+						name = reader.getValue();
 						break;
 					case 22:
-						endCellAddress = reader.getAttributeValue();
+						endCellAddress = reader.getValue();
 						break;
 					case 23:
-						endX = reader.getAttributeValue();
+						endX = reader.getValue();
 						break;
 					case 24:
-						endY = reader.getAttributeValue();
+						endY = reader.getValue();
 						break;
 					case 25:
-						tableBackground = parseTriState(reader.getAttributeValue());
+						tableBackground = parseTriState(reader.getValue());
 						break;
 					case 26:
-						anchorType = AnchorTypeConverter.parse(reader.getAttributeValue());
+						anchorType = AnchorTypeConverter.parse(reader.getValue());
 						break;
 					case 27:
-						anchorPageNumber = (XmlValueConverter.parseUInt(reader.getAttributeValue())) & 4294967295L;
+						anchorPageNumber = (XmlValueConverter.parseUInt(reader.getValue())) & 4294967295L;
 						break;
 					case 28:
-						textStyleName = reader.getAttributeValue();
+						textStyleName = reader.getValue();
 						break;
 					case 29:
-						captionId = reader.getAttributeValue();
+						captionId = reader.getValue();
 						break;
 				}
 			}
 		}
-		reader.closeAttributes();
+		reader.moveToElement();
 	}
 
 	public OdfCaptionElementData(XmlReader reader)
@@ -449,7 +449,7 @@ public class OdfCaptionElementData extends ElementBase3
 	{
 		// Attributes come first, then children in a fixed order: title, desc, event listeners,
 		// glue points, and text elements.
-		writer.startElement(prefix, nsUri, null);
+		writer.writeStartElement(prefix, nsUri, null);
 		if (captionPointX != null)
 			writer.writeUriAttribute("draw:caption-point-x", captionPointX);
 
@@ -574,7 +574,7 @@ public class OdfCaptionElementData extends ElementBase3
 			if (TypeCasts.isInstanceOf(textElementIterator, IDisposable.class))
 				((IDisposable)textElementIterator).dispose();
 		}
-		writer.endElement();
+		writer.writeEndElement();
 	}
 
 	/**

@@ -29,7 +29,7 @@ public class OdfXlinkElement extends ElementBase3
         boolean skip = false;
         // Stops at a node of type 15 bearing this element's name, or when reading ends. After a
         // skip the reader already sits on the next node, so no extra read happens.
-        while ((skip && !reader.isEndOfInput() || reader.readNextNode())
+        while ((skip && !reader.isEof() || reader.read())
             && !(reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), name)))
         {
             skip = false;
@@ -42,7 +42,7 @@ public class OdfXlinkElement extends ElementBase3
                           {
                               // skipNode moves past the whole subtree, and the skip flag makes the
                               // next test look at the node it landed on.
-                              reader.skipNode();
+                              reader.skip();
                               skip = true;
                               break;
                           }
@@ -59,7 +59,7 @@ public class OdfXlinkElement extends ElementBase3
             if ("xmlns".equals(reader.getPrefix())) continue;
             // Case numbers are positions in attributeKeys, so reordering that table changes which
             // field each case fills.
-            switch (attributeKeys.indexOf(reader.getQualifiedName()))
+            switch (attributeKeys.indexOf(reader.getName()))
             {
                 case 0:
                     {

@@ -67,7 +67,7 @@ public class OfPieChartElementData extends ChildElementSet {
 		if (reader.isEmptyElement())
 			return;
 		// after a skipped element the reader already stands on the next node
-		for (boolean skip = false; (skip && !reader.isEndOfStream() || reader.readNext()) &&
+		for (boolean skip = false; (skip && !reader.isEof() || reader.read()) &&
 				!(reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), elementName)); ) {
 			// Reset on every pass, so readNext is called again unless the previous child was just
 			// skipped.
@@ -129,7 +129,7 @@ public class OfPieChartElementData extends ChildElementSet {
 					break;
 				}
 				default: {
-					reader.skipElement();
+					reader.skip();
 					skip = true;
 					break;
 				}
@@ -358,7 +358,7 @@ public class OfPieChartElementData extends ChildElementSet {
 	 */
 	@Override
 	public void writeElement(String prefix, UriMappingWriter writer, String localName) {
-		writer.strictMode(prefix, localName, null);
+		writer.writeStartElement(prefix, localName, null);
 		pieType.writeElement("c", writer, "ofPieType");
 		if (varyColors != null)
 			varyColors.writeElement("c", writer, "varyColors");

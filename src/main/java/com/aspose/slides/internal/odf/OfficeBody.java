@@ -163,7 +163,7 @@ public class OfficeBody extends ElementBase3
 			}
 		}
 
-		writer.endElement();
+		writer.writeEndElement();
 	}
 
 	public final NamedValue.Factory getBodyDelegate()

@@ -310,7 +310,7 @@ public class OfficeMetaContent extends ElementBase3 {
      */
     @Override
     public void writeElement(String ns, UriMappingWriter writer, String str) {
-        writer.strictMode(ns, str, null);
+        writer.writeStartElement(ns, str, null);
         Iterator iterator = metaElements.iterator();
         try {
             while (iterator.hasNext()) {

@@ -41,7 +41,7 @@ public class OfficeValueElement extends ElementBase3 {
         // After a skip the reader already stands on the next node, so no read is needed.
         boolean andContinue = false;
 
-        while ((andContinue && !reader.isEOF() || reader.read())
+        while ((andContinue && !reader.isEof() || reader.read())
                 && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName))) {
             andContinue = false;
 

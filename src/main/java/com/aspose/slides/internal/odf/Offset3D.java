@@ -40,7 +40,7 @@ public class Offset3D extends ElementBase3
 			return;
 
 		boolean readed = false;
-		while ((readed && !reader.isEndElement()) || reader.read())
+		while ((readed && !reader.isEof()) || reader.read())
 		{
 			// node type 15 is an end element, 1 an element
 			if (reader.getNodeType() == 15 &&
@@ -54,7 +54,7 @@ public class Offset3D extends ElementBase3
 			switch (attributeKeys.getIndex(reader.getLocalName()))
 			{
 				default:
-					reader.skipElement();
+					reader.skip();
 					readed = true;
 					break;
 			}
@@ -65,16 +65,16 @@ public class Offset3D extends ElementBase3
 	{
 		while (reader.moveToNextAttribute())
 		{
-			if ("xmlns".equals(reader.getAttributeName()))
+			if ("xmlns".equals(reader.getName()))
 				continue;
 			boolean processed = true;
 
-			switch (attributeKeys.getIndex(reader.getAttributeLocalName()))
+			switch (attributeKeys.getIndex(reader.getLocalName()))
 			{
 				// Divides by 12,700 EMU per point: "127000" gives 10.0.
-				case 0: offsetX = XmlConvert.toDouble(reader.getAttributeValue()) / 12700; break;
-				case 1: offsetY = XmlConvert.toDouble(reader.getAttributeValue()) / 12700; break;
-				case 2: offsetZ = XmlConvert.toDouble(reader.getAttributeValue()) / 12700; break;
+				case 0: offsetX = XmlConvert.toDouble(reader.getValue()) / 12700; break;
+				case 1: offsetY = XmlConvert.toDouble(reader.getValue()) / 12700; break;
+				case 2: offsetZ = XmlConvert.toDouble(reader.getValue()) / 12700; break;
 				default: processed = false; break;
 			}
 
@@ -83,9 +83,9 @@ public class Offset3D extends ElementBase3
 			// Retried with attributeKey when the local name alone matches no key.
 			switch (attributeKeys.getIndex(qualifiedName(reader)))
 			{
-				case 0: offsetX = XmlConvert.toDouble(reader.getAttributeValue()) / 12700; break;
-				case 1: offsetY = XmlConvert.toDouble(reader.getAttributeValue()) / 12700; break;
-				case 2: offsetZ = XmlConvert.toDouble(reader.getAttributeValue()) / 12700; break;
+				case 0: offsetX = XmlConvert.toDouble(reader.getValue()) / 12700; break;
+				case 1: offsetY = XmlConvert.toDouble(reader.getValue()) / 12700; break;
+				case 2: offsetZ = XmlConvert.toDouble(reader.getValue()) / 12700; break;
 			}
 		}
 		reader.moveToElement();

@@ -31,7 +31,7 @@ public class OleObjectAlternate extends ElementBase3
 		// The choice slot is filled only when the VML namespace is registered and the reader's
 		// current attribute name is "v". Everything else goes to fallback.
 		if (MarkupConstants.supportedNamespaces.contains("urn:schemas-microsoft-com:vml") &&
-			"v".equals(reader.getAttributeName()))
+			"v".equals(reader.getName()))
 			choice = new OleObjectElementData(reader);
 		else
 			fallback = new OleObjectElementData(reader);

@@ -45,7 +45,7 @@ public class OleObjectElement2 extends ElementBase3 {
             return;
         boolean findStartElement = false;
         // node type 1 is a start element, 15 an end element
-        while ((findStartElement && !reader.isEOF() || reader.read()) &&
+        while ((findStartElement && !reader.isEof() || reader.read()) &&
                (reader.getNodeType() != 15 ||
                 !StringHelper.equalsOrdinal(reader.getLocalName(), elementName))) {
             findStartElement = false;
@@ -159,7 +159,7 @@ public class OleObjectElement2 extends ElementBase3 {
 
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String localName) {
-        writer.strictMode(prefix, localName, null);
+        writer.writeStartElement(prefix, localName, null);
         if (programId != null)
             writer.writeUriAttribute("progId", programId);
         if (aspect != defaultAspect)

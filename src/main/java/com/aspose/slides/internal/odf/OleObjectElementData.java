@@ -92,30 +92,30 @@ public class OleObjectElementData extends ElementBase3
                 continue;
             boolean b_handled = true;
             // The qualified name is needed here because the table holds "r:id" with its prefix.
-            switch (elementNames.getIndex(reader.getQualifiedName()))
+            switch (elementNames.getIndex(reader.getName()))
             {
                 case 3:
-                    shapeId = reader.getNodeValue();
+                    shapeId = reader.getValue();
                     break;
                 case 4:
-                    name = reader.getNodeValue();
+                    name = reader.getValue();
                     break;
                 case 5:
-                    showAsIcon = XmlValueConverter.toBoolean(reader.getNodeValue());
+                    showAsIcon = XmlValueConverter.toBoolean(reader.getValue());
                     break;
                 case 6:
-                    relId = reader.getNodeValue();
+                    relId = reader.getValue();
                     break;
                 // 12700 EMUs make one point, so imgW="914400" reads as 72.0.
                 case 7:
                     // EMUs to points
-                    imgWidth = XmlValueConverter.toLong(reader.getNodeValue()) / 12700.0;
+                    imgWidth = XmlValueConverter.toLong(reader.getValue()) / 12700.0;
                     break;
                 case 8:
-                    imgHeight = XmlValueConverter.toLong(reader.getNodeValue()) / 12700.0;
+                    imgHeight = XmlValueConverter.toLong(reader.getValue()) / 12700.0;
                     break;
                 case 9:
-                    progId = reader.getNodeValue();
+                    progId = reader.getValue();
                     break;
 
                 default:
@@ -128,25 +128,25 @@ public class OleObjectElementData extends ElementBase3
                 switch (elementNames.getIndex(qualifiedName(reader)))
                 {
                     case 3:
-                        shapeId = reader.getNodeValue();
+                        shapeId = reader.getValue();
                         break;
                     case 4:
-                        name = reader.getNodeValue();
+                        name = reader.getValue();
                         break;
                     case 5:
-                        showAsIcon = XmlValueConverter.toBoolean(reader.getNodeValue());
+                        showAsIcon = XmlValueConverter.toBoolean(reader.getValue());
                         break;
                     case 6:
-                        relId = reader.getNodeValue();
+                        relId = reader.getValue();
                         break;
                     case 7:
-                        imgWidth = XmlValueConverter.toLong(reader.getNodeValue()) / 12700.0;
+                        imgWidth = XmlValueConverter.toLong(reader.getValue()) / 12700.0;
                         break;
                     case 8:
-                        imgHeight = XmlValueConverter.toLong(reader.getNodeValue()) / 12700.0;
+                        imgHeight = XmlValueConverter.toLong(reader.getValue()) / 12700.0;
                         break;
                     case 9:
-                        progId = reader.getNodeValue();
+                        progId = reader.getValue();
                         break;
                 }
         }
@@ -252,19 +252,19 @@ public class OleObjectElementData extends ElementBase3
 
         if (shapeId != null)
         {
-            writer.writeAttribute("spid", shapeId);
+            writer.writeAttributeString("spid", shapeId);
         }
 
         if (!"".equals(name))
         {
-            writer.writeAttribute("name", name);
+            writer.writeAttributeString("name", name);
         }
 
         // False is written as no attribute at all, so a false read back is indistinguishable from
         // an absent one.
         if (showAsIcon)
         {
-            writer.writeAttribute("showAsIcon", showAsIcon ? "1" : "0");
+            writer.writeAttributeString("showAsIcon", showAsIcon ? "1" : "0");
         }
 
         if (relId != null)
@@ -274,25 +274,25 @@ public class OleObjectElementData extends ElementBase3
                 writer.writeAttributeString("xmlns", "r", null,
                         "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
 
-            writer.writeAttribute("r:id", relId);
+            writer.writeAttributeString("r:id", relId);
         }
 
         // points back to EMUs
         if (!DoubleHelper.isNaN(imgWidth))
         {
-            writer.writeAttribute("imgW", XmlValueConverter
+            writer.writeAttributeString("imgW", XmlValueConverter
                     .toXmlString(TypeCasts.convertTo(SystemMath.round(imgWidth * 12700.0), 14)));
         }
 
         if (!DoubleHelper.isNaN(imgHeight))
         {
-            writer.writeAttribute("imgH", XmlValueConverter
+            writer.writeAttributeString("imgH", XmlValueConverter
                     .toXmlString(TypeCasts.convertTo(SystemMath.round(imgHeight * 12700.0), 14)));
         }
 
         if (progId != null)
         {
-            writer.writeAttribute("progId", progId);
+            writer.writeAttributeString("progId", progId);
         }
 
         // The child is written by looking up its stored name. A name other than "embed" or "link"

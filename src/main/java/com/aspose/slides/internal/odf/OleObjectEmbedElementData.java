@@ -65,10 +65,10 @@ public class OleObjectEmbedElementData extends ElementBase3
             if ("xmlns".equals(reader.getPrefix()))
                 continue;
             boolean b_handled = true;
-            switch (attrNames.getIndex(reader.getQualifiedName()))
+            switch (attrNames.getIndex(reader.getName()))
             {
                 case 1:
-                    followColorScheme = ColorSchemeEnum.parseColorScheme(reader.getNodeValue());
+                    followColorScheme = ColorSchemeEnum.parseColorScheme(reader.getValue());
                     break;
 
                 default:
@@ -81,7 +81,7 @@ public class OleObjectEmbedElementData extends ElementBase3
                 switch (attrNames.getIndex(qualifiedName(reader)))
                 {
                     case 1:
-                        followColorScheme = ColorSchemeEnum.parseColorScheme(reader.getNodeValue());
+                        followColorScheme = ColorSchemeEnum.parseColorScheme(reader.getValue());
                         break;
                 }
         }
@@ -150,7 +150,7 @@ public class OleObjectEmbedElementData extends ElementBase3
         writer.writeStartElement(namespacePrefix, localName, null);
         if (followColorScheme != NONE)
         {
-            writer.writeAttribute("followColorScheme",
+            writer.writeAttributeString("followColorScheme",
                     ColorSchemeEnum.colorSchemeToString(followColorScheme));
         }
 

@@ -60,10 +60,10 @@ public class OleObjectLinkElementData extends ElementBase3
             if ("xmlns".equals(reader.getPrefix()))
                 continue;
             boolean b_handled = true;
-            switch (attrNames.getIndex(reader.getQualifiedName()))
+            switch (attrNames.getIndex(reader.getName()))
             {
                 case 1:
-                    updateAutomatic = XmlValueConverter.toBoolean(reader.getNodeValue());
+                    updateAutomatic = XmlValueConverter.toBoolean(reader.getValue());
                     break;
 
                 default:
@@ -76,7 +76,7 @@ public class OleObjectLinkElementData extends ElementBase3
                 switch (attrNames.getIndex(qualifiedName(reader)))
                 {
                     case 1:
-                        updateAutomatic = XmlValueConverter.toBoolean(reader.getNodeValue());
+                        updateAutomatic = XmlValueConverter.toBoolean(reader.getValue());
                         break;
                 }
         }
@@ -147,7 +147,7 @@ public class OleObjectLinkElementData extends ElementBase3
         // Written only when true, so an explicit "0" read in is dropped on write.
         if (updateAutomatic)
         {
-            writer.writeAttribute("updateAutomatic", updateAutomatic ? "1" : "0");
+            writer.writeAttributeString("updateAutomatic", updateAutomatic ? "1" : "0");
         }
 
         if (extLst != null)

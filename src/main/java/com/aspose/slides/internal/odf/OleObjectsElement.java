@@ -116,7 +116,7 @@ public class OleObjectsElement extends ElementBase3
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String name)
     {
-        writer.strictMode(prefix, name, null);
+        writer.writeStartElement(prefix, name, null);
 
         // The finally block disposes the iterator even when a child's writeTo throws.
         Iterator iterator = this.oleObjects.iterator();

@@ -18,7 +18,7 @@ public class OnOffElement extends ElementBase3 {
 		if (reader.isEmptyElement())
 			return;
 		boolean skippedLast = false;
-		while ((skippedLast != false && !reader.isEndElement()) || reader.hasNext()) {
+		while ((skippedLast != false && !reader.isEof()) || reader.read()) {
 			skippedLast = false;
 			if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), elementName)) {
 				// end tag of this element reached
@@ -29,7 +29,7 @@ public class OnOffElement extends ElementBase3 {
 				// and is skipped.
 				switch (valNames.getIndex(reader.getName())) {
 				default:
-					reader.skipElement();
+					reader.skip();
 					skippedLast = true;
 					break;
 				}
@@ -38,18 +38,18 @@ public class OnOffElement extends ElementBase3 {
 	}
 
 	private void readAttributes(XmlReader reader) {
-		while (reader.hasMoreAttributes()) {
+		while (reader.moveToNextAttribute()) {
 			// Namespace declarations carry no value and are passed over.
-			if ("xmlns".equals(reader.getAttributeName())) continue;
+			if ("xmlns".equals(reader.getName())) continue;
 			// The local name is tried first, then the key from resolveAttributeKey, and either
 			// match sets the value.
 			switch (valNames.getIndex(reader.getLocalName())) {
 			case 0:
-				value = OnOffConverter4.parse(reader.getAttributeValue());
+				value = OnOffConverter4.parse(reader.getValue());
 				break;
 			default:
 				if ((valNames.getIndex(qualifiedName(reader)) == 0))
-					value = OnOffConverter4.parse(reader.getAttributeValue());
+					value = OnOffConverter4.parse(reader.getValue());
 				break;
 			}
 		}

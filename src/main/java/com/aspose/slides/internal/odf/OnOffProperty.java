@@ -47,7 +47,7 @@ public class OnOffProperty extends ElementBase3
 		// instead of calling moveNext and losing that node.
 		boolean gRead = false;
 		// skip any child elements up to this element's end tag
-		while ((gRead && !xmlr.isEOF() || xmlr.moveNext()))
+		while ((gRead && !xmlr.isEof() || xmlr.read()))
 		{
 			gRead = false;
 			if (xmlr.getNodeType() == 1)
@@ -72,14 +72,14 @@ public class OnOffProperty extends ElementBase3
 	{
 		while (xmlr.moveToNextAttribute())
 		{
-			if ("xmlns".equals(xmlr.getAttributeName())) continue;
+			if ("xmlns".equals(xmlr.getName())) continue;
 
 			boolean gRead = true;
-			switch (attributeNames.indexOf(xmlr.getAttributeLocalName()))
+			switch (attributeNames.indexOf(xmlr.getLocalName()))
 			{
 				case 0:
 				{
-					value = OnOffConverter2.parse(xmlr.getAttributeValue());
+					value = OnOffConverter2.parse(xmlr.getValue());
 					break;
 				}
 				default:
@@ -97,7 +97,7 @@ public class OnOffProperty extends ElementBase3
 				{
 					case 0:
 					{
-							value = OnOffConverter2.parse(xmlr.getAttributeValue());
+							value = OnOffConverter2.parse(xmlr.getValue());
 						break;
 					}
 				}

@@ -30,7 +30,7 @@ public class OptionElement extends ElementBase3
 		if (reader.isEmptyElement())
 			return;
 		boolean flag = false;
-		while ((flag && !reader.isEOF() || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), name)))
+		while ((flag && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), name)))
 		{
 			flag = false;
 			if (reader.getNodeType() == 1)
@@ -146,7 +146,7 @@ public class OptionElement extends ElementBase3
 	@Override
 	public void writeElement(String prefix, UriMappingWriter writer, String namespace)
 	{
-		writer.strictMode(prefix, namespace, null);
+		writer.writeStartElement(prefix, namespace, null);
 		if (currentSelected)
 			writer.writeUriAttribute("form:current-selected", currentSelected ? "true" : "false");
 		if (selected)

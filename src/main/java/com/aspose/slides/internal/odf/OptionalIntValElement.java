@@ -122,10 +122,10 @@ public class OptionalIntValElement extends ElementBase3
         com.aspose.slides.internal.markup.UriMappingWriter writer,
         String elementName)
     {
-        writer.strictMode(elementNs, elementName, null);
+        writer.writeStartElement(elementNs, elementName, null);
         if (value != 0)
             writer.writeUriAttribute("w:val", UnsignedIntConverter.format(this.value));
-        writer.endElement();
+        writer.writeEndElement();
     }
 
 }

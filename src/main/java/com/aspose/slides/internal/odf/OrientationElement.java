@@ -11,21 +11,21 @@ public class OrientationElement extends ElementBase3
 {
     private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader r) {
         while( r.moveToNextAttribute() ) {
-            if( "xmlns".equals(r.getAttributeName()) ) {
+            if( "xmlns".equals(r.getName()) ) {
                 // Ignore namespace
             }
             else {
                 boolean handled = false;
                 // Local names are matched by index in ATTRIBUTE_NAMES, so case 0 is "orient" and
                 // case 1 is "dir"; keep the cases in step with the table order.
-                switch( ATTRIBUTE_NAMES.indexOf( r.getAttributeLocalName() ) ) {
+                switch( ATTRIBUTE_NAMES.indexOf( r.getLocalName() ) ) {
                 case 0:
                         handled = true;
-                        orientation = DirectionEnum.parse( r.getAttributeValue(  ) );
+                        orientation = DirectionEnum.parse( r.getValue(  ) );
                         break;
                     case 1:
                         handled = true;
-                        direction = DirectionCodec.parse( r.getAttributeValue(  ) );
+                        direction = DirectionCodec.parse( r.getValue(  ) );
                         break;
                 }
                 if( !handled ) {
@@ -34,10 +34,10 @@ public class OrientationElement extends ElementBase3
                     java.lang.String localName =  qualifiedName(r);
                     switch( ATTRIBUTE_NAMES.indexOf( localName ) ) {
                     case 0:
-                            orientation = DirectionEnum.parse( r.getAttributeValue(  ) );
+                            orientation = DirectionEnum.parse( r.getValue(  ) );
                             break;
                         case 1:
-                            direction = DirectionCodec.parse( r.getAttributeValue(  ) );
+                            direction = DirectionCodec.parse( r.getValue(  ) );
                             break;
                     }
                 }
@@ -58,7 +58,7 @@ public class OrientationElement extends ElementBase3
         boolean readNext = false;
         // After skip the reader already sits on the next node, so readNext stops read from being
         // called again and passing over a sibling.
-        for (; (readNext && !r.isAtEndOfElement()) || r.read(  ); ) {
+        for (; (readNext && !r.isEof()) || r.read(  ); ) {
             readNext = false;
             // Only a closing node type 15 whose local name equals this element's own ends the
             // loop; other closing nodes are passed over.

@@ -29,7 +29,7 @@ public class OriginalProperty extends ElementBase3
 
 		boolean gRead = false;
 		// skip any child elements up to this element's end tag
-		while ((gRead && !xmlr.isEOF() || xmlr.moveNext()))
+		while ((gRead && !xmlr.isEof() || xmlr.read()))
 		{
 			gRead = false;
 			if (xmlr.getNodeType() == 1)
@@ -54,16 +54,16 @@ public class OriginalProperty extends ElementBase3
 	{
 		while (xmlr.moveToNextAttribute())
 		{
-			if ("xmlns".equals(xmlr.getAttributeName())) continue;
+			if ("xmlns".equals(xmlr.getName())) continue;
 
 			boolean gRead = true;
-			switch (attributeNames.indexOf(xmlr.getAttributeLocalName()))
+			switch (attributeNames.indexOf(xmlr.getLocalName()))
 			{
 				case 0:
 				{
 					// No conversion; an empty attribute is kept as an empty string, which is not
 					// null.
-					value = xmlr.getAttributeValue();
+					value = xmlr.getValue();
 					break;
 				}
 				default:
@@ -79,7 +79,7 @@ public class OriginalProperty extends ElementBase3
 				{
 					case 0:
 					{
-							value = xmlr.getAttributeValue();
+							value = xmlr.getValue();
 						break;
 					}
 				}

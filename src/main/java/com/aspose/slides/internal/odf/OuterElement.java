@@ -17,7 +17,7 @@ public class OuterElement extends ElementBase3
 		final String rootName = reader.getLocalName();
 		readAttributes(reader);
 
-		if (reader.isEmptyStartElementInMethod())
+		if (reader.isEmptyElement())
 		{
 			return;
 		}
@@ -25,12 +25,12 @@ public class OuterElement extends ElementBase3
 		boolean skipElement = false;
 
 		// Reads child nodes up to the root's end element (node type 15); node type 1 is a start element
-		while ((skipElement && !reader.isEof() || reader.readInMethod())
-				&& (reader.getNodeInMethod() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), rootName)))
+		while ((skipElement && !reader.isEof() || reader.read())
+				&& (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), rootName)))
 		{
 			skipElement = false;
 
-			if (reader.getNodeInMethod() == 1)
+			if (reader.getNodeType() == 1)
 			{
 				// With only a default case, every child element is skipped.
 				switch (attributeNames.indexOf(reader.getLocalName()))
@@ -47,7 +47,7 @@ public class OuterElement extends ElementBase3
 
 	private void readAttributes(XmlReader reader)
 	{
-		while (reader.gotoNextInMethod())
+		while (reader.moveToNextAttribute())
 		{
 			// xmlns-prefixed attributes are namespace declarations, not values.
 			if ("xmlns".equals(reader.getPrefix()))
@@ -120,14 +120,14 @@ public class OuterElement extends ElementBase3
 	@Override
 	public void writeElement(String ns, UriMappingWriter writer, String name)
 	{
-		writer.strictMode(ns, name, null);
+		writer.writeStartElement(ns, name, null);
 
 		if (outer != outerId)
 		{
 			writer.writeUriAttribute("val", OuterCodec.decode(outer));
 		}
 
-		writer.endElement();
+		writer.writeEndElement();
 	}
 
 	public final int getOuter()

@@ -55,7 +55,7 @@ public class OuterShadowEffect extends ElementBase3 {
         boolean unknownDetected = false;
         // After skip() the reader already sits on the next node, so read() is not called again.
         // Calling it would lose the sibling that follows an unknown element.
-        while ((unknownDetected && !reader.isEOF()) || reader.read()) {
+        while ((unknownDetected && !reader.isEof()) || reader.read()) {
             unknownDetected = false;
             // node type 15 is an end element, 1 is an element
             if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), name)) {
@@ -265,40 +265,40 @@ public class OuterShadowEffect extends ElementBase3 {
     public void writeElement(String nodeName, UriMappingWriter writer, String nodeUri) {
         writer.writeStartElement(nodeName, nodeUri, null);
         if (blurRadius != 0) {
-            writer.writeAttribute("blurRad", XmlConvert.longToString(TypeCasts.toInt64(SystemMath.round(blurRadius * 12700), 14)));
+            writer.writeAttributeString("blurRad", XmlConvert.longToString(TypeCasts.toInt64(SystemMath.round(blurRadius * 12700), 14)));
         }
         if (distance != 0) {
-            writer.writeAttribute("dist", XmlConvert.longToString(TypeCasts.toInt64(SystemMath.round(distance * 12700), 14)));
+            writer.writeAttributeString("dist", XmlConvert.longToString(TypeCasts.toInt64(SystemMath.round(distance * 12700), 14)));
         }
         if (direction != 0) {
-            writer.writeAttribute("dir", XmlConvert.intToString(TypeCasts.toInt32(SystemMath.round(direction * 60000), 14)));
+            writer.writeAttributeString("dir", XmlConvert.intToString(TypeCasts.toInt32(SystemMath.round(direction * 60000), 14)));
         }
         if (scaleX != 100) {
             // Strict mode writes the percent form ("50%"); otherwise it writes thousandths
             // ("50000"). Both match forms readAttributes accepts.
             if (writer.strictMode)
-                writer.writeAttribute("sx", StringHelper.concat(XmlConvert.floatToString(scaleX), "%"));
+                writer.writeAttributeString("sx", StringHelper.concat(XmlConvert.floatToString(scaleX), "%"));
             else
-                writer.writeAttribute("sx", XmlConvert.intToString(TypeCasts.toInt32(SystemMath.round(scaleX * 1000), 14)));
+                writer.writeAttributeString("sx", XmlConvert.intToString(TypeCasts.toInt32(SystemMath.round(scaleX * 1000), 14)));
         }
         if (scaleY != 100) {
             if (writer.strictMode)
-                writer.writeAttribute("sy", StringHelper.concat(XmlConvert.floatToString(scaleY), "%"));
+                writer.writeAttributeString("sy", StringHelper.concat(XmlConvert.floatToString(scaleY), "%"));
             else
-                writer.writeAttribute("sy", XmlConvert.intToString(TypeCasts.toInt32(SystemMath.round(scaleY * 1000), 14)));
+                writer.writeAttributeString("sy", XmlConvert.intToString(TypeCasts.toInt32(SystemMath.round(scaleY * 1000), 14)));
         }
         if (skewX != 0) {
-            writer.writeAttribute("kx", XmlConvert.intToString(TypeCasts.toInt32(SystemMath.round(skewX * 60000), 14)));
+            writer.writeAttributeString("kx", XmlConvert.intToString(TypeCasts.toInt32(SystemMath.round(skewX * 60000), 14)));
         }
         if (skewY != 0) {
-            writer.writeAttribute("ky", XmlConvert.intToString(TypeCasts.toInt32(SystemMath.round(skewY * 60000), 14)));
+            writer.writeAttributeString("ky", XmlConvert.intToString(TypeCasts.toInt32(SystemMath.round(skewY * 60000), 14)));
         }
         if (alignment != defaultAlignment) {
-            writer.writeAttribute("algn", RectAlignment.toXmlString(alignment));
+            writer.writeAttributeString("algn", RectAlignment.toXmlString(alignment));
         }
         // Written only when false, so the value is always "0".
         if (!rotateWithShape) {
-            writer.writeAttribute("rotWithShape", (rotateWithShape) ? "1" : "0");
+            writer.writeAttributeString("rotWithShape", (rotateWithShape) ? "1" : "0");
         }
         if (color != null) {
             // Dispatch relies on the color's name being one of the six color element names. Any

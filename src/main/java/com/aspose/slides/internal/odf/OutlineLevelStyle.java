@@ -241,7 +241,7 @@ public class OutlineLevelStyle extends ElementBase3 {
     @Override
     public void writeElement(String ns, UriMappingWriter writer, String str) {
 
-        writer.strictMode(ns, str, null);
+        writer.writeStartElement(ns, str, null);
         // level is always written, even when it was never read and is still 0.
         writer.writeUriAttribute("text:level", XmlValueConverter.uintToString(level));
         if (styleName != null) {

@@ -113,7 +113,7 @@ public class OutlineMarkElement extends ElementBase3
 
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String localName) {
-        writer.strictMode(prefix, localName, null);
+        writer.writeStartElement(prefix, localName, null);
         writer.writeUriAttribute("text" + ":" + "id", textId);
         if ((this.outlineLevel & 0xFFFFFFFFL) != 0xFFFFFFFFL)
             writer.writeUriAttribute("text" + ":" + "outline-level", XmlValueConverter.uintToString(outlineLevel));

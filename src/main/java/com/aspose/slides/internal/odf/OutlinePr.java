@@ -139,7 +139,7 @@ public class OutlinePr extends ElementBase3
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String name)
     {
-        writer.strictMode(prefix, name, null);
+        writer.writeStartElement(prefix, name, null);
         // Inside each guard the ternary can only give the non-default value: "1" here and "0" in
         // the three blocks below.
         if(this.applyStyles) {

@@ -100,7 +100,7 @@ public class OutlineStyle extends ElementBase3 {
      */
     @Override
     public void writeElement(String ns, UriMappingWriter writer, String str) {
-        writer.strictMode(ns, str, null);
+        writer.writeStartElement(ns, str, null);
         Iterator iterator = levelStyles.iterator();
         try {
             while (iterator.hasNext()) {

@@ -27,7 +27,7 @@ public class OutlineViewPropertiesParser extends ElementBase3 {
 
 		boolean skipRead = false;
 
-		while (((skipRead) && (!reader.isEof())) || reader.hasMoreNodes()) {
+		while (((skipRead) && (!reader.isEof())) || reader.read()) {
 			skipRead = false;
 
 			// Node type 15 is an end tag; only the one carrying this element's name stops the
@@ -65,7 +65,7 @@ public class OutlineViewPropertiesParser extends ElementBase3 {
 
 			default:
 
-				reader.skipElement();
+				reader.skip();
 				skipRead = true;
 				break;
 			}

@@ -26,7 +26,7 @@ public class OutlineViewSlideEntryParser extends ElementBase3 {
 
 		boolean skipRead = false;
 
-		while (((skipRead) && (!reader.isEof())) || reader.hasMoreNodes()) {
+		while (((skipRead) && (!reader.isEof())) || reader.read()) {
 			skipRead = false;
 
 			if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), elementName)) {
@@ -44,7 +44,7 @@ public class OutlineViewSlideEntryParser extends ElementBase3 {
 
 			default:
 
-				reader.skipElement();
+				reader.skip();
 				skipRead = true;
 				break;
 			}
@@ -55,12 +55,12 @@ public class OutlineViewSlideEntryParser extends ElementBase3 {
 	private void parseAttributes(XmlReader reader) {
 		while (reader.moveToNextAttribute()) {
 			// Namespace declarations are not data attributes.
-			if ("xmlns".equals(reader.getAttributeName())) {
+			if ("xmlns".equals(reader.getName())) {
 				continue;
 			}
 			boolean parsed = true;
 
-			String localName = reader.getAttributeLocalName();
+			String localName = reader.getLocalName();
 			switch (childNames.lookup(localName)) {
 
 			case 0:
@@ -104,7 +104,7 @@ public class OutlineViewSlideEntryParser extends ElementBase3 {
 			}
 
 		}
-		reader.finishAttributes();
+		reader.moveToElement();
 	}
 
 	private String relId;

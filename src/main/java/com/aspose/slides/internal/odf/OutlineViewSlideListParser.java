@@ -30,7 +30,7 @@ public class OutlineViewSlideListParser extends ElementBase3 {
 
 		boolean skipRead = false;
 
-		while (((skipRead) && (!reader.isEof())) || reader.hasMoreNodes()) {
+		while (((skipRead) && (!reader.isEof())) || reader.read()) {
 			skipRead = false;
 
 			if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), elementName)) {
@@ -53,7 +53,7 @@ public class OutlineViewSlideListParser extends ElementBase3 {
 
 			default:
 
-				reader.skipElement();
+				reader.skip();
 				skipRead = true;
 				break;
 			}

@@ -151,7 +151,7 @@ public class PageBreaks extends ElementBase3
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String name)
     {
-        writer.strictMode(prefix, name, null);
+        writer.writeStartElement(prefix, name, null);
         // The same 32-bit mask is applied as on read, so the test and the written text use the
         // same range.
         if((4294967295L & this.count) != 0L) {

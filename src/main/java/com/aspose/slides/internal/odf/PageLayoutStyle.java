@@ -192,7 +192,7 @@ public class PageLayoutStyle extends ElementBase3 {
 
 	@Override
 	public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String elementName) {
-		writer.strictMode(prefix, elementName, null);
+		writer.writeStartElement(prefix, elementName, null);
 		writer.writeUriAttribute("style:name", styleName);
 		// A value equal to "all" is not written. An explicit page-usage="all" in the input
 		// therefore disappears on output, which reads back the same way.
@@ -208,7 +208,7 @@ public class PageLayoutStyle extends ElementBase3 {
 		if (footerStyle != null) {
 			footerStyle.writeElement("style", writer, "footer-style");
 		}
-		writer.endElement();
+		writer.writeEndElement();
 	}
 
 	public final PageLayoutPropertiesElement.PageLayoutPropertiesAdder getPageLayoutPropertiesAdder() {

@@ -153,7 +153,7 @@ public class PageMargins extends ElementBase3
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String name)
     {
-        writer.strictMode(prefix, name, null);
+        writer.writeStartElement(prefix, name, null);
         // All six attributes are always written. Unlike the flag elements, no default is left out,
         // so an unread margin is written as NaN converted by doubleToString.
         writer.writeUriAttribute("left", XmlValueConverter.doubleToString(this.left));

@@ -26,27 +26,27 @@ public class PageMargins2 extends ElementBase3
 	}
 	protected void parseElement(XmlReader reader)
 	{
-		String startName = reader.name();
+		String startName = reader.getName();
 		readAttributes(reader);
 		if (reader.isEmptyElement())
 		{
 			return;
 		}
 		boolean isEmpty = false;
-		while ((isEmpty && !reader.hasContent() || reader.moveToNextElement()) && (reader.nodeType() != 15 || !StringHelper.equalsOrdinal(reader.name(), startName)))
+		while ((isEmpty && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getName(), startName)))
 		{
 			isEmpty = false;
-			switch(reader.nodeType())
+			switch(reader.getNodeType())
 			{
 				case 1 :
 				{
 					// The names table lists attribute names only, so every child element falls to
 					// default and is skipped.
-					switch(names.indexOf(reader.name()))
+					switch(names.indexOf(reader.getName()))
 					{
 						default :
 						{
-							reader.skipCurrent();
+							reader.skip();
 							isEmpty = true;
 							break;
 						}
@@ -60,40 +60,40 @@ public class PageMargins2 extends ElementBase3
 	{
 		while (reader.moveToNextAttribute())
 		{
-			if (!"xmlns".equals(reader.prefix()))
+			if (!"xmlns".equals(reader.getPrefix()))
 			{
 				boolean readAttr = true;
-				switch(names.indexOf(reader.attributeLocalName()))
+				switch(names.indexOf(reader.getLocalName()))
 				{
 					case 0 :
 					{
 						// A margin missing from the input keeps the NaN set in resetFields.
-						left = parseDouble(reader.value());
+						left = parseDouble(reader.getValue());
 						break;
 					}
 					case 1 :
 					{
-						right = parseDouble(reader.value());
+						right = parseDouble(reader.getValue());
 						break;
 					}
 					case 2 :
 					{
-						top = parseDouble(reader.value());
+						top = parseDouble(reader.getValue());
 						break;
 					}
 					case 3 :
 					{
-						bottom = parseDouble(reader.value());
+						bottom = parseDouble(reader.getValue());
 						break;
 					}
 					case 4 :
 					{
-						header = parseDouble(reader.value());
+						header = parseDouble(reader.getValue());
 						break;
 					}
 					case 5 :
 					{
-						footer = parseDouble(reader.value());
+						footer = parseDouble(reader.getValue());
 						break;
 					}
 					default :
@@ -110,32 +110,32 @@ public class PageMargins2 extends ElementBase3
 					{
 						case 0 :
 						{
-							left = parseDouble(reader.value());
+							left = parseDouble(reader.getValue());
 							break;
 						}
 						case 1 :
 						{
-							right = parseDouble(reader.value());
+							right = parseDouble(reader.getValue());
 							break;
 						}
 						case 2 :
 						{
-							top = parseDouble(reader.value());
+							top = parseDouble(reader.getValue());
 							break;
 						}
 						case 3 :
 						{
-							bottom = parseDouble(reader.value());
+							bottom = parseDouble(reader.getValue());
 							break;
 						}
 						case 4 :
 						{
-							header = parseDouble(reader.value());
+							header = parseDouble(reader.getValue());
 							break;
 						}
 						case 5 :
 						{
-							footer = parseDouble(reader.value());
+							footer = parseDouble(reader.getValue());
 							break;
 						}
 					}
@@ -173,7 +173,7 @@ public class PageMargins2 extends ElementBase3
 	}
 	public void writeElement(String prefix, UriMappingWriter writer, String elementName)
 	{
-		writer.strictMode(prefix, elementName, (String)null);
+		writer.writeStartElement(prefix, elementName, (String)null);
 		// All six attributes are written unconditionally, so an unread margin is written as
 		// whatever doubleToString produces for NaN.
 		writer.writeUriAttribute("l", XmlValueConverter.doubleToString(left));
@@ -182,7 +182,7 @@ public class PageMargins2 extends ElementBase3
 		writer.writeUriAttribute("b", XmlValueConverter.doubleToString(bottom));
 		writer.writeUriAttribute("header", XmlValueConverter.doubleToString(header));
 		writer.writeUriAttribute("footer", XmlValueConverter.doubleToString(footer));
-		writer.endElement();
+		writer.writeEndElement();
 	}
 	private static final AttributeNameTable names = new AttributeNameTable("l", "r", "t", "b", "header", "footer");
 }

@@ -34,7 +34,7 @@ public class PageNumberField extends ElementBase3
         }
         // After skip() the reader already sits on the next node. content stops a second read there
         // unless that node is an end tag.
-        for (boolean content = false; content && !reader.isEndElement() || reader.readNextNode();)
+        for (boolean content = false; content && !reader.isEof() || reader.read();)
         {
             content = false;
             // Type 1 is an element start. Every child element is skipped whole, so its contents
@@ -66,16 +66,16 @@ public class PageNumberField extends ElementBase3
     
     private void parseAttributes(XmlReader reader)
     {
-        while (reader.moveNextAttribute())
+        while (reader.moveToNextAttribute())
         {
-            if ("xmlns".equals(reader.getAttributeName()))
+            if ("xmlns".equals(reader.getName()))
             {
                 continue;
             }
             boolean optimized = true;
             // The local name is tried first, and the qualified name only on a miss. A repeated
             // attribute keeps its last value.
-            switch (attributes.indexOf(reader.getAttributeLocalName()))
+            switch (attributes.indexOf(reader.getLocalName()))
             {
                 case 0:
                     active = parseTriState(reader.getValue());
@@ -149,7 +149,7 @@ public class PageNumberField extends ElementBase3
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String localName)
     {
-        writer.strictMode(prefix, localName, null);
+        writer.writeStartElement(prefix, localName, null);
         if (active != -1)
         {
             // Only 1 gives "true"; any other set value gives "false".
@@ -162,7 +162,7 @@ public class PageNumberField extends ElementBase3
         }
         if (text != null)
         {
-            writer.writeText(text);
+            writer.writeString(text);
         }
         writer.writeEndElement();
     }

@@ -37,7 +37,7 @@ public class PageSequenceElement extends ElementBase3
         }
 
         boolean recognized = false;
-        while ((recognized && !reader.isEndOfElement() || reader.readNext()) &&
+        while ((recognized && !reader.isEof() || reader.read()) &&
                 !(reader.getNodeType() == /*XmlNodeType.EndElement*/15 && StringHelper.equalsOrdinal(reader.getName(), rootElement)))
         {
             recognized = /*false*/0 != 0;
@@ -57,7 +57,7 @@ public class PageSequenceElement extends ElementBase3
 
                         default:
                             recognized = true;
-                            reader.skipNode();
+                            reader.skip();
                             break;
                     }
                     break;

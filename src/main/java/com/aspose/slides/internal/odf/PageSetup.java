@@ -30,25 +30,25 @@ public class PageSetup extends ElementBase3
 	}
 	protected void parseElement(XmlReader reader)
 	{
-		String startName = reader.name();
+		String startName = reader.getName();
 		readAttributes(reader);
 		if (reader.isEmptyElement())
 		{
 			return;
 		}
 		boolean isEmpty = false;
-		while ((isEmpty && !reader.hasContent() || reader.moveToNextElement()) && (reader.nodeType() != 15 || !StringHelper.equalsOrdinal(reader.name(), startName)))
+		while ((isEmpty && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getName(), startName)))
 		{
 			isEmpty = false;
-			switch(reader.nodeType())
+			switch(reader.getNodeType())
 			{
 				case 1 :
 				{
-					switch(names.indexOf(reader.name()))
+					switch(names.indexOf(reader.getName()))
 					{
 						default :
 						{
-							reader.skipCurrent();
+							reader.skip();
 							isEmpty = true;
 							break;
 						}
@@ -62,58 +62,58 @@ public class PageSetup extends ElementBase3
 	{
 		while (reader.moveToNextAttribute())
 		{
-			if (!"xmlns".equals(reader.prefix()))
+			if (!"xmlns".equals(reader.getPrefix()))
 			{
 				boolean readAttr = true;
-				switch(names.indexOf(reader.attributeLocalName()))
+				switch(names.indexOf(reader.getLocalName()))
 				{
 					case 0 :
 					{
 						// The mask keeps the low 32 bits, so "-1" is stored as 4294967295 and is
 						// then written back as a non-default value.
-						paperSize = XmlValueConverter.parseLong(reader.value()) & 0xFFFFFFFFL;
+						paperSize = XmlValueConverter.parseLong(reader.getValue()) & 0xFFFFFFFFL;
 						break;
 					}
 					case 1 :
 					{
-						firstPageNumber = XmlValueConverter.parseLong(reader.value()) & 0xFFFFFFFFL;
+						firstPageNumber = XmlValueConverter.parseLong(reader.getValue()) & 0xFFFFFFFFL;
 						break;
 					}
 					case 2 :
 					{
-						orientation = OrientationValues.parse(reader.value());
+						orientation = OrientationValues.parse(reader.getValue());
 						break;
 					}
 					case 3 :
 					{
-						blackAndWhite = XmlValueConverter.parseBoolean(reader.value());
+						blackAndWhite = XmlValueConverter.parseBoolean(reader.getValue());
 						break;
 					}
 					case 4 :
 					{
-						draft = XmlValueConverter.parseBoolean(reader.value());
+						draft = XmlValueConverter.parseBoolean(reader.getValue());
 						break;
 					}
 					case 5 :
 					{
-						useFirstPageNumber = XmlValueConverter.parseBoolean(reader.value());
+						useFirstPageNumber = XmlValueConverter.parseBoolean(reader.getValue());
 						break;
 					}
 					case 6 :
 					{
 						// The DPI values are signed ints and are not masked, unlike the unsigned
 						// fields.
-						horizontalDpi = XmlValueConverter.parseInt(reader.value());
+						horizontalDpi = XmlValueConverter.parseInt(reader.getValue());
 						break;
 					}
 					case 7 :
 					{
-						verticalDpi = XmlValueConverter.parseInt(reader.value());
+						verticalDpi = XmlValueConverter.parseInt(reader.getValue());
 						break;
 					}
 					case 8 :
 					{
-						copies = XmlValueConverter.parseLong(reader.value()) & 0xFFFFFFFFL;
+						copies = XmlValueConverter.parseLong(reader.getValue()) & 0xFFFFFFFFL;
 						break;
 					}
 					default :
@@ -128,47 +128,47 @@ public class PageSetup extends ElementBase3
 					{
 						case 0 :
 						{
-							paperSize = XmlValueConverter.parseLong(reader.value()) & 0xFFFFFFFFL;
+							paperSize = XmlValueConverter.parseLong(reader.getValue()) & 0xFFFFFFFFL;
 							break;
 						}
 						case 1 :
 						{
-							firstPageNumber = XmlValueConverter.parseLong(reader.value()) & 0xFFFFFFFFL;
+							firstPageNumber = XmlValueConverter.parseLong(reader.getValue()) & 0xFFFFFFFFL;
 							break;
 						}
 						case 2 :
 						{
-							orientation = OrientationValues.parse(reader.value());
+							orientation = OrientationValues.parse(reader.getValue());
 							break;
 						}
 						case 3 :
 						{
-							blackAndWhite = XmlValueConverter.parseBoolean(reader.value());
+							blackAndWhite = XmlValueConverter.parseBoolean(reader.getValue());
 							break;
 						}
 						case 4 :
 						{
-							draft = XmlValueConverter.parseBoolean(reader.value());
+							draft = XmlValueConverter.parseBoolean(reader.getValue());
 							break;
 						}
 						case 5 :
 						{
-							useFirstPageNumber = XmlValueConverter.parseBoolean(reader.value());
+							useFirstPageNumber = XmlValueConverter.parseBoolean(reader.getValue());
 							break;
 						}
 						case 6 :
 						{
-							horizontalDpi = XmlValueConverter.parseInt(reader.value());
+							horizontalDpi = XmlValueConverter.parseInt(reader.getValue());
 							break;
 						}
 						case 7 :
 						{
-							verticalDpi = XmlValueConverter.parseInt(reader.value());
+							verticalDpi = XmlValueConverter.parseInt(reader.getValue());
 							break;
 						}
 						case 8 :
 						{
-							copies = XmlValueConverter.parseLong(reader.value()) & 0xFFFFFFFFL;
+							copies = XmlValueConverter.parseLong(reader.getValue()) & 0xFFFFFFFFL;
 							break;
 						}
 					}
@@ -212,7 +212,7 @@ public class PageSetup extends ElementBase3
 	}
 	public void writeElement(String prefix, UriMappingWriter writer, String elementName)
 	{
-		writer.strictMode(prefix, elementName, (String)null);
+		writer.writeStartElement(prefix, elementName, (String)null);
 		// Compares the unsigned 32-bit value with the default 1. Only a differing value is
 		// written.
 		if ((paperSize & 0xFFFFFFFFL) != (long)1)
@@ -253,7 +253,7 @@ public class PageSetup extends ElementBase3
 		{
 			writer.writeUriAttribute("copies", XmlValueConverter.uintToString(copies));
 		}
-		writer.endElement();
+		writer.writeEndElement();
 	}
 	/**
 	 * Holds whatever Orientation.parse returns for "default". writeTo omits orientation when the

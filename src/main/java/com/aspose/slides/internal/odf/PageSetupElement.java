@@ -84,7 +84,7 @@ public class PageSetupElement extends ElementBase3 {
             // A new read happens on the first pass, after an ordinary node, or when a skip reached
             // end of input. A false read means input ended before the closing tag, and the loop
             // stops with what it has.
-            if ((!readNext || firstArgument.isEOF()) && !firstArgument.read()) {
+            if ((!readNext || firstArgument.isEof()) && !firstArgument.read()) {
                 break;
             }
             readNext = false;

@@ -121,7 +121,7 @@ public class PageSetupProperties extends ElementBase3
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String name)
     {
-        writer.strictMode(prefix, name, null);
+        writer.writeStartElement(prefix, name, null);
         // Inside this guard the ternary can only give "0". In the fitToPage block below it can
         // only give "1".
         if(!this.autoPageBreaks) {

@@ -38,7 +38,7 @@ public class PaneElement extends ElementBase3 {
         // After skip() the reader already stands on the next node
         boolean readNext = false;
         do {
-            if ((!readNext || firstArgument.isEOF()) && !firstArgument.read()) {
+            if ((!readNext || firstArgument.isEof()) && !firstArgument.read()) {
                 break;
             }
             readNext = false;

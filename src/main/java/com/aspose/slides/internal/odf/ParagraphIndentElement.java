@@ -27,12 +27,12 @@ public class ParagraphIndentElement extends ElementBase3 {
     protected void parseElement(XmlReader reader) {
         final String elementName = reader.getName();
         readAttributes(reader);
-        if (reader.isEmpty()) {
+        if (reader.isEmptyElement()) {
             return;
         }
 
         boolean emptyFlag = false;
-        while ((emptyFlag && !reader.isAtEndOfElement()) || reader.read()) {
+        while ((emptyFlag && !reader.isEof()) || reader.read()) {
             emptyFlag = false;
             switch (reader.getNodeType()) {
             case 1: // element
@@ -57,29 +57,29 @@ public class ParagraphIndentElement extends ElementBase3 {
 
     private void readAttributes(XmlReader reader) {
         while (reader.moveToNextAttribute()) {
-            if ("xmlns".equals(reader.getAttributeName())) {
+            if ("xmlns".equals(reader.getName())) {
                 continue;
             }
             boolean matched = true;
-            switch (attributeNames.indexOf(reader.getAttributeLocalName())) {
+            switch (attributeNames.indexOf(reader.getLocalName())) {
             case 0:
-                relWidth = reader.getAttributeValue();
+                relWidth = reader.getValue();
                 break;
 
             case 1:
-                startIndent = reader.getAttributeValue();
+                startIndent = reader.getValue();
                 break;
 
             case 2:
-                endIndent = reader.getAttributeValue();
+                endIndent = reader.getValue();
                 break;
 
             case 3:
-                spaceBefore = reader.getAttributeValue();
+                spaceBefore = reader.getValue();
                 break;
 
             case 4:
-                spaceAfter = reader.getAttributeValue();
+                spaceAfter = reader.getValue();
                 break;
 
             default:
@@ -91,23 +91,23 @@ public class ParagraphIndentElement extends ElementBase3 {
             if (!matched) {
                 switch (attributeNames.indexOf(qualifiedName(reader))) {
                 case 0:
-                    relWidth = reader.getAttributeValue();
+                    relWidth = reader.getValue();
                     break;
 
                 case 1:
-                    startIndent = reader.getAttributeValue();
+                    startIndent = reader.getValue();
                     break;
 
                 case 2:
-                    endIndent = reader.getAttributeValue();
+                    endIndent = reader.getValue();
                     break;
 
                 case 3:
-                    spaceBefore = reader.getAttributeValue();
+                    spaceBefore = reader.getValue();
                     break;
 
                 case 4:
-                    spaceAfter = reader.getAttributeValue();
+                    spaceAfter = reader.getValue();
                     break;
                 }
             }

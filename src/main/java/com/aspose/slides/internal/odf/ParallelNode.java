@@ -20,7 +20,7 @@ public class ParallelNode extends com.aspose.slides.internal.odf.ElementBase3
             return;
         boolean currentDepth = false;
         // read children until the matching end element (node type 15); node type 1 is an element
-        while ((currentDepth && !reader.isEndOfElement() || reader.moveNext())
+        while ((currentDepth && !reader.isEof() || reader.read())
                 && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), startName)))
         {
             currentDepth = false;
@@ -78,10 +78,10 @@ public class ParallelNode extends com.aspose.slides.internal.odf.ElementBase3
     @Override
     public void writeElement(java.lang.String pfx, com.aspose.slides.internal.markup.UriMappingWriter writer, java.lang.String name)
     {
-        writer.strictMode(pfx, name, null);
+        writer.writeStartElement(pfx, name, null);
         // cTn is always written, with the "p" prefix.
         cTn.writeElement("p", writer, "cTn");
-        writer.endElement();
+        writer.writeEndElement();
     }
     public final com.aspose.slides.internal.odf.CommonTimeNodeData getCommonTimeNode()
     {

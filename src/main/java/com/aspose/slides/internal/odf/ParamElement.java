@@ -110,7 +110,7 @@ public class ParamElement extends ElementBase3 {
 
     @Override
     public void writeElement(String ns, UriMappingWriter writer, String name) {
-        writer.strictMode(ns, name, null);
+        writer.writeStartElement(ns, name, null);
         // this.name is needed because the parameter name shadows the field. draw:name is written
         // unconditionally, while draw:value is omitted when null.
         writer.writeUriAttribute("draw:name", this.name);

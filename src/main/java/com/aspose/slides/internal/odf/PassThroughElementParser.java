@@ -22,7 +22,7 @@ public class PassThroughElementParser extends ElementBase3
 
 		// After skipping an unknown element the reader already stands on the next node, so no read is done then.
 		boolean isForceTransition = false;
-		while ((isForceTransition && !reader.isEndElement()) || reader.hasNext())
+		while ((isForceTransition && !reader.isEof()) || reader.read())
 		{
 			if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), startName))
 				break;
@@ -36,7 +36,7 @@ public class PassThroughElementParser extends ElementBase3
 				{
 					default:
 					{
-						reader.skipElement();
+						reader.skip();
 						isForceTransition = true;
 						break;
 					}

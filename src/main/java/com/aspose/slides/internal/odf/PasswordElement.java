@@ -73,7 +73,7 @@ public class PasswordElement extends ElementBase3 {
 
         // A self-closing element has no end tag for the loop below to stop on, so parsing ends
         // once the attributes are read.
-        if (in.isEmpty()) {
+        if (in.isEmptyElement()) {
             return;
         }
 
@@ -82,7 +82,7 @@ public class PasswordElement extends ElementBase3 {
         // The loop stops at the end tag whose name equals the opening element's name. After a
         // skip, keepMoving suppresses moveNext, because the reader already stands on the next node
         // and another move would lose it.
-        while ((keepMoving && !in.isEndOfElement() || in.moveNext()) && (in.getNodeType() != 15 || !StringHelper.equalsOrdinal(in.getName(), segmentName))) {
+        while ((keepMoving && !in.isEof() || in.read()) && (in.getNodeType() != 15 || !StringHelper.equalsOrdinal(in.getName(), segmentName))) {
             keepMoving = false;
             // Node type 1 is an element start. Text, comments and nested end tags are passed over.
             if (in.getNodeType() == 1) {
@@ -106,13 +106,13 @@ public class PasswordElement extends ElementBase3 {
     private void readAttributes(XmlReader in) {
         while (in.moveToNextAttribute()) {
             // Namespace declarations are not control attributes.
-            if ("xmlns".equals(in.getAttributePrefix())) {
+            if ("xmlns".equals(in.getPrefix())) {
                 continue;
             }
             boolean handled = true;
             // Only indices 2 to 14 are accepted here. A child-element name appearing as an
             // attribute falls through to the second lookup.
-            switch (ATTRIBUTES.indexOf(in.getAttributeLocalName())) {
+            switch (ATTRIBUTES.indexOf(in.getLocalName())) {
                 case 2:
                     this.controlName = in.getValue();
                     break;
@@ -207,7 +207,7 @@ public class PasswordElement extends ElementBase3 {
         }
         // Called once, after every attribute has been visited and before parse checks isEmpty and
         // reads children.
-        in.endAttributes();
+        in.moveToElement();
     }
 
     public PasswordElement(XmlReader in) {
@@ -271,7 +271,7 @@ public class PasswordElement extends ElementBase3 {
     public void writeElement(String prefix, UriMappingWriter out, String elementName) {
         // Every write starts with strictMode and finishes with end(); attributes come first, then
         // child elements nested between the two.
-        out.strictMode(prefix, elementName, null);
+        out.writeStartElement(prefix, elementName, null);
         if (this.controlName != null) {
             out.writeUriAttribute("form:name", this.controlName);
         }
@@ -334,6 +334,6 @@ public class PasswordElement extends ElementBase3 {
             this.eventListeners.writeElement("office", out, "event-listeners");
         }
 
-        out.end();
+        out.writeEndElement();
     }
 }

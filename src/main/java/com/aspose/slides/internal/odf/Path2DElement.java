@@ -308,7 +308,7 @@ public class Path2DElement extends ElementBase3
 			}
 		}
 
-		writer.endElement();
+		writer.writeEndElement();
 	}
 
 	public final NamedValue.Factory getCommandFactory()

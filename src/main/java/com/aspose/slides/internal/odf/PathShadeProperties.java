@@ -27,7 +27,7 @@ public class PathShadeProperties extends ElementBase3
 
 		boolean isClosing = false;
 		// after skip() the reader already stands on the next node
-		while (isClosing && !source.isEOF() || source.read())
+		while (isClosing && !source.isEof() || source.read())
 		{
 			// 15 = end tag of this element
 			if (source.getNodeType() == 15 && StringHelper.equalsOrdinal(source.getLocalName(), endName))

@@ -40,7 +40,7 @@ public class PatternFillElement extends ElementBase3 {
         // After skip() the reader already stands on the next node
         boolean readNext = false;
         do {
-            if ((!readNext || firstArgument.isEOF()) && !firstArgument.read()) {
+            if ((!readNext || firstArgument.isEof()) && !firstArgument.read()) {
                 break;
             }
             readNext = false;

@@ -33,7 +33,7 @@ public class PercentValue extends ElementBase3
         int lastNodeType = 0;
         // The || short-circuits: after a skip, hasNextNode is not called unless the reader is on
         // an end tag, so the node the skip landed on is checked next.
-        while (lastNodeType != 0 && !xmlReader.isEndElement() || xmlReader.hasNextNode())
+        while (lastNodeType != 0 && !xmlReader.isEof() || xmlReader.read())
         {
             if (xmlReader.getNodeType() == 15 && StringHelper.equalsOrdinal(xmlReader.getLocalName(), localName))
                 return;
@@ -44,7 +44,7 @@ public class PercentValue extends ElementBase3
                 switch (attributeNames.indexOf(xmlReader.getLocalName()))
                 {
                     default:
-                        xmlReader.skipElement();
+                        xmlReader.skip();
                         lastNodeType = 1;
                         break;
 
@@ -58,21 +58,21 @@ public class PercentValue extends ElementBase3
         while (xmlReader.moveToNextAttribute())
         {
             // Namespace declarations are not data attributes.
-            if ("xmlns".equals(xmlReader.getAttributePrefix()))
+            if ("xmlns".equals(xmlReader.getPrefix()))
                 continue;
 
             boolean flag = true;
-            switch (attributeNames.indexOf(xmlReader.getAttributeLocalName()))
+            switch (attributeNames.indexOf(xmlReader.getLocalName()))
             {
                 // Examples: "12.5%" gives 12.5 and "12500" gives 12.5. An empty value throws in
                 // charAt before either branch is picked.
                 case 0:
                     // Either a literal percentage ("12.5%") or thousandths of a percent
-                    value = xmlReader.getAttributeValue().charAt(xmlReader.getAttributeValue().length() -
+                    value = xmlReader.getValue().charAt(xmlReader.getValue().length() -
                                 1) == '%'
-                        ? (float)XmlValueConverter.parseDouble(StringHelper.substring(xmlReader.getAttributeValue(),
-                                0, xmlReader.getAttributeValue().length() - 1))
-                        : XmlValueConverter.parseLong(xmlReader.getAttributeValue()) / 1000.0F;
+                        ? (float)XmlValueConverter.parseDouble(StringHelper.substring(xmlReader.getValue(),
+                                0, xmlReader.getValue().length() - 1))
+                        : XmlValueConverter.parseLong(xmlReader.getValue()) / 1000.0F;
                     break;
 
                 default:
@@ -87,11 +87,11 @@ public class PercentValue extends ElementBase3
                 switch (attributeNames.indexOf(qualifiedName(xmlReader)))
                 {
                     case 0:
-                        value = xmlReader.getAttributeValue().charAt(xmlReader.getAttributeValue().length() -
+                        value = xmlReader.getValue().charAt(xmlReader.getValue().length() -
                                     1) == '%'
-                            ? (float)XmlValueConverter.parseDouble(StringHelper.substring(xmlReader.getAttributeValue(),
-                                    0, xmlReader.getAttributeValue().length() - 1))
-                            : XmlValueConverter.parseLong(xmlReader.getAttributeValue()) / 1000.0F;
+                            ? (float)XmlValueConverter.parseDouble(StringHelper.substring(xmlReader.getValue(),
+                                    0, xmlReader.getValue().length() - 1))
+                            : XmlValueConverter.parseLong(xmlReader.getValue()) / 1000.0F;
                         break;
 
                 }

@@ -31,7 +31,7 @@ public class PercentValueParser extends ElementBase3
         boolean skipReadNext = false;
         // After skipElement the reader already sits on the next node, so readNext is not called
         // again unless that node is an end tag.
-        while (((skipReadNext && !reader.isEndOfElement()) || reader.readNext()))
+        while (((skipReadNext && !reader.isEof()) || reader.read()))
         {
             // node type 15 is an end element, 1 an element
             if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
@@ -49,7 +49,7 @@ public class PercentValueParser extends ElementBase3
                 {
                     default:
                     {
-                        reader.skipElement();
+                        reader.skip();
                         skipReadNext = true;
                     }
                     break;
@@ -64,14 +64,14 @@ public class PercentValueParser extends ElementBase3
         {
             boolean attributeRead = true;
             // Namespace declarations are not data and are passed over.
-            if ("xmlns".equals(reader.getAttributePrefix()))
+            if ("xmlns".equals(reader.getPrefix()))
             {
                 continue;
             }
 
             // The local name is tried first. The qualified name is only looked up when the local
             // name matched nothing.
-            int index2 = attributeNames.lookup(reader.getAttributeLocalName());
+            int index2 = attributeNames.lookup(reader.getLocalName());
             do
             {
                 switch (index2)
@@ -80,10 +80,10 @@ public class PercentValueParser extends ElementBase3
                     {
                         // A trailing '%' means a plain percent: "50%" gives 50. Otherwise the
                         // value is in thousandths of a percent: "50000" gives 50000 / 1000 = 50.
-                        value = reader.getAttributeValue().charAt(reader.getAttributeValue().length() - 1) == '%'
+                        value = reader.getValue().charAt(reader.getValue().length() - 1) == '%'
                             ? (float)
-                            XmlValueConverter.parseDouble(StringHelper.substring(reader.getAttributeValue(), 0, reader.getAttributeValue().length() - 1)) :
-                            (float) XmlValueConverter.parseLong(reader.getAttributeValue()) / 1000;
+                            XmlValueConverter.parseDouble(StringHelper.substring(reader.getValue(), 0, reader.getValue().length() - 1)) :
+                            (float) XmlValueConverter.parseLong(reader.getValue()) / 1000;
                     }
                     break;
                     default:
@@ -102,10 +102,10 @@ public class PercentValueParser extends ElementBase3
                 {
                     case 0:
                     {
-                        value = reader.getAttributeValue().charAt(reader.getAttributeValue().length() - 1) == '%'
+                        value = reader.getValue().charAt(reader.getValue().length() - 1) == '%'
                             ? (float)
-                            XmlValueConverter.parseDouble(StringHelper.substring(reader.getAttributeValue(), 0, reader.getAttributeValue().length() - 1)) :
-                            (float) XmlValueConverter.parseLong(reader.getAttributeValue()) / 1000;
+                            XmlValueConverter.parseDouble(StringHelper.substring(reader.getValue(), 0, reader.getValue().length() - 1)) :
+                            (float) XmlValueConverter.parseLong(reader.getValue()) / 1000;
                     }
                     break;
                 }

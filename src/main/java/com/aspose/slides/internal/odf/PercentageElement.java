@@ -26,14 +26,14 @@ public class PercentageElement extends ElementBase3 {
             return;
         boolean processed = false;
         // read child nodes until the end tag (node type 15) of this element
-        while ((processed && !reader.isAtEnd()) || reader.advance()) {
+        while ((processed && !reader.isEof()) || reader.read()) {
             if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), localName))
                 break;
             processed = false;
             if (reader.getNodeType() == 1) {
                 switch (valueKey.lookup(reader.getName())) {
                     default:
-                        reader.skipCurrent();
+                        reader.skip();
                         processed = true;
                         break;
                 }
@@ -76,10 +76,10 @@ public class PercentageElement extends ElementBase3 {
 
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String localName) {
-        writer.strictMode(prefix, localName, null);
+        writer.writeStartElement(prefix, localName, null);
         // "val" is always written, even when it equals defaultValue.
         writer.writeUriAttribute("val", NumberUnits.formatUnit(value));
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     public final int getValue() {

@@ -98,7 +98,7 @@ public class PercentageStyleElement extends ElementBase3
         // examine that node rather than advance past it with readNext.
         boolean flag = false;
         // node type 15 is an end element; stop at the end tag of this element
-        while (((flag && !reader.isEndElement()) || reader.readNext())
+        while (((flag && !reader.isEof()) || reader.read())
                 && (reader.getNodeType() != 15
                 || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
         {
@@ -124,8 +124,8 @@ public class PercentageStyleElement extends ElementBase3
                 case 2:
                 {
                     // Steps into the element's content so readValue returns its text.
-                    if (!reader.isEmptyElement()) reader.readNext();
-                    String s = reader.readValue();
+                    if (!reader.isEmptyElement()) reader.read();
+                    String s = reader.getValue();
                     numberAndTexts.addItem(new NamedValue("text", s));
                 }
                 break;
@@ -139,7 +139,7 @@ public class PercentageStyleElement extends ElementBase3
                 {
                     // Any other child, including scientific-number or fraction, is skipped whole
                     // and dropped.
-                    reader.skipElement();
+                    reader.skip();
                     flag = true;
                 }
                 break;
@@ -151,54 +151,54 @@ public class PercentageStyleElement extends ElementBase3
     {
         while (reader.moveToNextAttribute())
         {
-            if ("xmlns".equals(reader.getAttributeName()))
+            if ("xmlns".equals(reader.getName()))
                 continue;
             boolean known = true;
-            switch (childNames.indexOf(reader.getAttributeLocalName()))
+            switch (childNames.indexOf(reader.getLocalName()))
             {
                 case 4:
                 {
-                    styleName = reader.readValue();
+                    styleName = reader.getValue();
                 }
                 break;
                 case 5:
                 {
-                    language = reader.readValue();
+                    language = reader.getValue();
                 }
                 break;
                 case 6:
                 {
-                    country = reader.readValue();
+                    country = reader.getValue();
                 }
                 break;
                 case 7:
                 {
-                    title = reader.readValue();
+                    title = reader.getValue();
                 }
                 break;
                 case 8:
                 {
-                    volatileFlag = parseTriState(reader.readValue());
+                    volatileFlag = parseTriState(reader.getValue());
                 }
                 break;
                 case 9:
                 {
-                    transliterationFormat = reader.readValue();
+                    transliterationFormat = reader.getValue();
                 }
                 break;
                 case 10:
                 {
-                    transliterationLanguage = reader.readValue();
+                    transliterationLanguage = reader.getValue();
                 }
                 break;
                 case 11:
                 {
-                    transliterationCountry = reader.readValue();
+                    transliterationCountry = reader.getValue();
                 }
                 break;
                 case 12:
                 {
-                    transliterationStyle = TransliterationStyleCodes.parse(reader.readValue());
+                    transliterationStyle = TransliterationStyleCodes.parse(reader.getValue());
                 }
                 break;
                 default:
@@ -215,54 +215,54 @@ public class PercentageStyleElement extends ElementBase3
             {
                 case 4:
                 {
-                    styleName = reader.readValue();
+                    styleName = reader.getValue();
                 }
                 break;
                 case 5:
                 {
-                    language = reader.readValue();
+                    language = reader.getValue();
                 }
                 break;
                 case 6:
                 {
-                    country = reader.readValue();
+                    country = reader.getValue();
                 }
                 break;
                 case 7:
                 {
-                    title = reader.readValue();
+                    title = reader.getValue();
                 }
                 break;
                 case 8:
                 {
-                    volatileFlag = parseTriState(reader.readValue());
+                    volatileFlag = parseTriState(reader.getValue());
                 }
                 break;
                 case 9:
                 {
-                    transliterationFormat = reader.readValue();
+                    transliterationFormat = reader.getValue();
                 }
                 break;
                 case 10:
                 {
-                    transliterationLanguage = reader.readValue();
+                    transliterationLanguage = reader.getValue();
                 }
                 break;
                 case 11:
                 {
-                    transliterationCountry = reader.readValue();
+                    transliterationCountry = reader.getValue();
                 }
                 break;
                 case 12:
                 {
-                    transliterationStyle = TransliterationStyleCodes.parse(reader.readValue());
+                    transliterationStyle = TransliterationStyleCodes.parse(reader.getValue());
                 }
                 break;
             }
         }
         // Returns the reader to the element, so readContents tests isEmptyElement on the element
         // and not on its last attribute.
-        reader.moveToElementContent();
+        reader.moveToElement();
     }
 
     public PercentageStyleElement(XmlReader reader)

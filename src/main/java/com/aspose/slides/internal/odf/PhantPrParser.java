@@ -290,7 +290,7 @@ public class PhantPrParser extends ElementBase3
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String outputName)
     {
-        writer.strictMode(prefix, outputName, null);
+        writer.writeStartElement(prefix, outputName, null);
         // Child elements always use the "m" prefix, whichever prefix the caller passed for the
         // outer element.
         if (showElement != null)

@@ -83,13 +83,13 @@ public class PhantomElement extends ElementBase3 {
 
 	@Override
 	public void writeElement(String prefix, UriMappingWriter writer, String localName) {
-        writer.strictMode(prefix, localName, null);
+        writer.writeStartElement(prefix, localName, null);
         if(phantPr != null)
             phantPr.writeElement("m", writer, "phantPr");
         // e is written unconditionally, so element must not be null here; the no-argument
         // constructor supplies an empty one.
         element.writeTo("m", writer, "e");
-        writer.endElement();
+        writer.writeEndElement();
     }
 	
 }

@@ -103,17 +103,17 @@ public class PictureElement extends ElementBase3
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String name)
     {
-        writer.strictMode(prefix, name, null);
+        writer.writeStartElement(prefix, name, null);
         if (relationshipId != null)
         {
             // Declares the r prefix before r:id when the writer has none for the relationships
             // namespace.
-            if (writer.findPrefix("http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null)
+            if (writer.lookupPrefix("http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null)
             {
                 writer.writeAttribute("xmlns", "r", null, "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
             }
             writer.writeUriAttribute("r:id", relationshipId);
         }
-        writer.endElement();
+        writer.writeEndElement();
     }
 }

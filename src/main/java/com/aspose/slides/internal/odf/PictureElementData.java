@@ -45,7 +45,7 @@ public class PictureElementData extends ElementBase3
         
         // after skip() the reader already stands on the next node, so it is not read again
         boolean isEmpty = false;
-        while ((isEmpty && !reader.isAtEnd()) || reader.hasMoreNodes())
+        while ((isEmpty && !reader.isEof()) || reader.read())
         {
             if (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elemName))
             {
@@ -142,7 +142,7 @@ public class PictureElementData extends ElementBase3
     @Override
     public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localname)
     {
-        writer.strictMode(prefix, localname, null);
+        writer.writeStartElement(prefix, localname, null);
         // Output order is always the unknown element, then movie, then control, whatever the
         // source order was. Children that were never read are left out.
         if (this.anyElement != null)
@@ -151,6 +151,6 @@ public class PictureElementData extends ElementBase3
             this.movie.writeElement("w", writer, "movie");
         if (this.control != null)
             this.control.writeElement("w", writer, "control");
-        writer.endElement();
+        writer.writeEndElement();
     }
 }

@@ -56,7 +56,7 @@ public class PictureLocks extends ElementBase3
         int lastNodeType = 0;
         // The || short-circuits: after a skip, hasNextNode is not called unless the reader is on
         // an end tag, so the node the skip landed on is checked next.
-        while (lastNodeType != 0 && !xmlReader.isEndElement() || xmlReader.hasNextNode())
+        while (lastNodeType != 0 && !xmlReader.isEof() || xmlReader.read())
         {
             if (xmlReader.getNodeType() == 15 && StringHelper.equalsOrdinal(xmlReader.getLocalName(), localName))
                 return;
@@ -73,7 +73,7 @@ public class PictureLocks extends ElementBase3
                         break;
 
                     default:
-                        xmlReader.skipElement();
+                        xmlReader.skip();
                         lastNodeType = 1;
                         break;
 
@@ -87,54 +87,54 @@ public class PictureLocks extends ElementBase3
         while (xmlReader.moveToNextAttribute())
         {
             // Namespace declarations are not lock attributes.
-            if ("xmlns".equals(xmlReader.getAttributePrefix()))
+            if ("xmlns".equals(xmlReader.getPrefix()))
                 continue;
 
             boolean flag = true;
-            switch (attributeNames.indexOf(xmlReader.getAttributeLocalName()))
+            switch (attributeNames.indexOf(xmlReader.getLocalName()))
             {
                 case 1:
-                    noGroup = XmlValueConverter.parseBoolean(xmlReader.getAttributeValue());
+                    noGroup = XmlValueConverter.parseBoolean(xmlReader.getValue());
                     break;
 
                 case 2:
-                    noSelect = XmlValueConverter.parseBoolean(xmlReader.getAttributeValue());
+                    noSelect = XmlValueConverter.parseBoolean(xmlReader.getValue());
                     break;
 
                 case 3:
-                    noRot = XmlValueConverter.parseBoolean(xmlReader.getAttributeValue());
+                    noRot = XmlValueConverter.parseBoolean(xmlReader.getValue());
                     break;
 
                 case 4:
-                    noChangeAspect = XmlValueConverter.parseBoolean(xmlReader.getAttributeValue());
+                    noChangeAspect = XmlValueConverter.parseBoolean(xmlReader.getValue());
                     break;
 
                 case 5:
-                    noMove = XmlValueConverter.parseBoolean(xmlReader.getAttributeValue());
+                    noMove = XmlValueConverter.parseBoolean(xmlReader.getValue());
                     break;
 
                 case 6:
-                    noResize = XmlValueConverter.parseBoolean(xmlReader.getAttributeValue());
+                    noResize = XmlValueConverter.parseBoolean(xmlReader.getValue());
                     break;
 
                 case 7:
-                    noEditPoints = XmlValueConverter.parseBoolean(xmlReader.getAttributeValue());
+                    noEditPoints = XmlValueConverter.parseBoolean(xmlReader.getValue());
                     break;
 
                 case 8:
-                    noAdjustHandles = XmlValueConverter.parseBoolean(xmlReader.getAttributeValue());
+                    noAdjustHandles = XmlValueConverter.parseBoolean(xmlReader.getValue());
                     break;
 
                 case 9:
-                    noChangeArrowheads = XmlValueConverter.parseBoolean(xmlReader.getAttributeValue());
+                    noChangeArrowheads = XmlValueConverter.parseBoolean(xmlReader.getValue());
                     break;
 
                 case 10:
-                    noChangeShapeType = XmlValueConverter.parseBoolean(xmlReader.getAttributeValue());
+                    noChangeShapeType = XmlValueConverter.parseBoolean(xmlReader.getValue());
                     break;
 
                 case 11:
-                    noCrop = XmlValueConverter.parseBoolean(xmlReader.getAttributeValue());
+                    noCrop = XmlValueConverter.parseBoolean(xmlReader.getValue());
                     break;
 
                 default:
@@ -149,47 +149,47 @@ public class PictureLocks extends ElementBase3
                 switch (attributeNames.indexOf(qualifiedName(xmlReader)))
                 {
                     case 1:
-                        noGroup = XmlValueConverter.parseBoolean(xmlReader.getAttributeValue());
+                        noGroup = XmlValueConverter.parseBoolean(xmlReader.getValue());
                         break;
 
                     case 2:
-                        noSelect = XmlValueConverter.parseBoolean(xmlReader.getAttributeValue());
+                        noSelect = XmlValueConverter.parseBoolean(xmlReader.getValue());
                         break;
 
                     case 3:
-                        noRot = XmlValueConverter.parseBoolean(xmlReader.getAttributeValue());
+                        noRot = XmlValueConverter.parseBoolean(xmlReader.getValue());
                         break;
 
                     case 4:
-                        noChangeAspect = XmlValueConverter.parseBoolean(xmlReader.getAttributeValue());
+                        noChangeAspect = XmlValueConverter.parseBoolean(xmlReader.getValue());
                         break;
 
                     case 5:
-                        noMove = XmlValueConverter.parseBoolean(xmlReader.getAttributeValue());
+                        noMove = XmlValueConverter.parseBoolean(xmlReader.getValue());
                         break;
 
                     case 6:
-                        noResize = XmlValueConverter.parseBoolean(xmlReader.getAttributeValue());
+                        noResize = XmlValueConverter.parseBoolean(xmlReader.getValue());
                         break;
 
                     case 7:
-                        noEditPoints = XmlValueConverter.parseBoolean(xmlReader.getAttributeValue());
+                        noEditPoints = XmlValueConverter.parseBoolean(xmlReader.getValue());
                         break;
 
                     case 8:
-                        noAdjustHandles = XmlValueConverter.parseBoolean(xmlReader.getAttributeValue());
+                        noAdjustHandles = XmlValueConverter.parseBoolean(xmlReader.getValue());
                         break;
 
                     case 9:
-                        noChangeArrowheads = XmlValueConverter.parseBoolean(xmlReader.getAttributeValue());
+                        noChangeArrowheads = XmlValueConverter.parseBoolean(xmlReader.getValue());
                         break;
 
                     case 10:
-                        noChangeShapeType = XmlValueConverter.parseBoolean(xmlReader.getAttributeValue());
+                        noChangeShapeType = XmlValueConverter.parseBoolean(xmlReader.getValue());
                         break;
 
                     case 11:
-                        noCrop = XmlValueConverter.parseBoolean(xmlReader.getAttributeValue());
+                        noCrop = XmlValueConverter.parseBoolean(xmlReader.getValue());
                         break;
 
                 }

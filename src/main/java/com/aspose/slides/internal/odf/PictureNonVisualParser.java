@@ -24,7 +24,7 @@ public class PictureNonVisualParser extends NonVisualBase {
 
 		boolean skipRead = false;
 
-		while (((skipRead) && (!reader.isEof())) || reader.hasMoreNodes()) {
+		while (((skipRead) && (!reader.isEof())) || reader.read()) {
 			skipRead = false;
 
 			if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), elementName)) {
@@ -57,7 +57,7 @@ public class PictureNonVisualParser extends NonVisualBase {
 
 			default:
 
-				reader.skipElement();
+				reader.skip();
 				skipRead = true;
 				break;
 			}

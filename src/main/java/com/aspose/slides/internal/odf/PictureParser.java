@@ -24,7 +24,7 @@ public class PictureParser extends PicElementBase {
 
 		boolean skipRead = false;
 
-		while (((skipRead) && (!reader.isEof())) || reader.hasMoreNodes()) {
+		while (((skipRead) && (!reader.isEof())) || reader.read()) {
 			skipRead = false;
 
 			if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), elementName)) {
@@ -67,7 +67,7 @@ public class PictureParser extends PicElementBase {
 
 			default:
 
-				reader.skipElement();
+				reader.skip();
 				skipRead = true;
 				break;
 			}

@@ -236,7 +236,7 @@ public class PieChart3DElementData extends ChildElementSet
 	{
 		// Children are written in a fixed order (varyColors, ser, dLbls, extLst) whatever their
 		// order in the input. Null children are omitted, and an empty list writes no ser.
-		writer.strictMode(prefix, name, null);
+		writer.writeStartElement(prefix, name, null);
 		if (getVaryColors() != null)
 		{
 			getVaryColors().writeElement("c", writer, "varyColors");

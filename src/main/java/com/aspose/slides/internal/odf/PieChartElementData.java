@@ -268,7 +268,7 @@ public class PieChartElementData extends ChildElementSet
 	{
 		// Output order is fixed: varyColors, ser, dLbls, firstSliceAng, extLst, regardless of
 		// input order. Null children are left out, and an empty series list writes no ser.
-		writer.strictMode(prefix, name, null);
+		writer.writeStartElement(prefix, name, null);
 		if (getVaryColors() != null)
 		{
 			getVaryColors().writeElement("c", writer, "varyColors");

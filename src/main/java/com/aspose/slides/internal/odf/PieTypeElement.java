@@ -20,7 +20,7 @@ public class PieTypeElement extends ElementBase3 {
 		if (reader.isEmptyElement())
 			return;
 		// after a skipped element the reader already stands on the next node
-		for (boolean skip = false; (skip && !reader.isEndOfStream() || reader.readNext()) &&
+		for (boolean skip = false; (skip && !reader.isEof() || reader.read()) &&
 				!(reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), elementName)); ) {
 			skip = false;
 			if (reader.getNodeType() != 1)
@@ -28,7 +28,7 @@ public class PieTypeElement extends ElementBase3 {
 
 			switch (PieTypeElement.attrNames.indexOf(reader.getName())) {
 				default: {
-					reader.skipElement();
+					reader.skip();
 					skip = true;
 					break;
 				}
@@ -42,12 +42,12 @@ public class PieTypeElement extends ElementBase3 {
 	 */
 	private void readAttributes(XmlReader reader) {
 		while (reader.moveToNextAttribute()) {
-			if ("xmlns".equals(reader.getAttributeName()))
+			if ("xmlns".equals(reader.getName()))
 				continue;
 			boolean recognized = true;
-			switch (PieTypeElement.attrNames.indexOf(reader.getAttributeLocalName())) {
+			switch (PieTypeElement.attrNames.indexOf(reader.getLocalName())) {
 				case 0: {
-					val = StringEnumConverter.parse(reader.getAttributeValue());
+					val = StringEnumConverter.parse(reader.getValue());
 					break;
 				}
 				default: {
@@ -58,7 +58,7 @@ public class PieTypeElement extends ElementBase3 {
 			if (!recognized) {
 				switch (PieTypeElement.attrNames.indexOf(qualifiedName(reader))) {
 					case 0: {
-						val = StringEnumConverter.parse(reader.getAttributeValue());
+						val = StringEnumConverter.parse(reader.getValue());
 						break;
 					}
 				}
@@ -95,7 +95,7 @@ public class PieTypeElement extends ElementBase3 {
 
 	@Override
 	public void writeElement(String prefix, UriMappingWriter writer, String localName) {
-		writer.strictMode(prefix, localName, null);
+		writer.writeStartElement(prefix, localName, null);
 		writer.writeUriAttribute("val", StringEnumConverter.format(val));
 		writer.writeEndElement();
 	}

@@ -45,7 +45,7 @@ public class PivotArea extends ElementBase3 {
 		boolean skipRead = false;
 		// After skip() the reader already sits on the next node, so skipRead makes the loop
 		// examine it without another read(), unless it is marked consumed.
-		while ((skipRead && !reader.isNodeConsumed())
+		while ((skipRead && !reader.isEof())
 				|| reader.read()) {
 			skipRead = false;
 			// node type 15 is the end of this element
@@ -73,92 +73,92 @@ public class PivotArea extends ElementBase3 {
 
 	private void parseAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		while (reader.moveToNextAttribute()) {
-			if ("xmlns".equals(reader.getAttributeName())) {
+			if ("xmlns".equals(reader.getName())) {
 				continue;
 			}
 			boolean f = true;
-			switch (attributeKeys.getIndex(reader.getAttributeLocalName())) {
+			switch (attributeKeys.getIndex(reader.getLocalName())) {
 			case 1: {
 				// pane is written back only when it differs from topLeftPane.
-				pane = PaneType.parse(reader.getAttributeValue());
+				pane = PaneType.parse(reader.getValue());
 				break;
 			}
 			case 2: {
 				showHeader = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader
-						.getAttributeValue());
+						.getValue());
 				break;
 			}
 			case 3: {
 				label = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader
-						.getAttributeValue());
+						.getValue());
 				break;
 			}
 			case 4: {
 				data = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader
-						.getAttributeValue());
+						.getValue());
 				break;
 			}
 			case 5: {
 				extendable = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader
-						.getAttributeValue());
+						.getValue());
 				break;
 			}
 			case 6: {
 				count = com.aspose.slides.ms.System.Xml.XmlValueConverter
-						.parseLong(reader.getAttributeValue()) & 0xffffffffL;
+						.parseLong(reader.getValue()) & 0xffffffffL;
 				break;
 			}
 			case 7: {
-				axis = AxisConverter.parse(reader.getAttributeValue());
+				axis = AxisConverter.parse(reader.getValue());
 				break;
 			}
 			case 8: {
 				dimension = com.aspose.slides.ms.System.Xml.XmlValueConverter
-						.parseLong(reader.getAttributeValue()) & 0xffffffffL;
+						.parseLong(reader.getValue()) & 0xffffffffL;
 				break;
 			}
 			case 9: {
 				start = com.aspose.slides.ms.System.Xml.XmlValueConverter
-						.parseLong(reader.getAttributeValue()) & 0xffffffffL;
+						.parseLong(reader.getValue()) & 0xffffffffL;
 				break;
 			}
 			case 10: {
 				min = com.aspose.slides.ms.System.Xml.XmlValueConverter
-						.parseLong(reader.getAttributeValue()) & 0xffffffffL;
+						.parseLong(reader.getValue()) & 0xffffffffL;
 				break;
 			}
 			case 11: {
 				max = com.aspose.slides.ms.System.Xml.XmlValueConverter
-						.parseLong(reader.getAttributeValue()) & 0xffffffffL;
+						.parseLong(reader.getValue()) & 0xffffffffL;
 				break;
 			}
 			case 12: {
 				activeRow = com.aspose.slides.ms.System.Xml.XmlValueConverter
-						.parseLong(reader.getAttributeValue()) & 0xffffffffL;
+						.parseLong(reader.getValue()) & 0xffffffffL;
 				break;
 			}
 			case 13: {
 				activeCol = com.aspose.slides.ms.System.Xml.XmlValueConverter
-						.parseLong(reader.getAttributeValue()) & 0xffffffffL;
+						.parseLong(reader.getValue()) & 0xffffffffL;
 				break;
 			}
 			case 14: {
 				previousRow = com.aspose.slides.ms.System.Xml.XmlValueConverter
-						.parseLong(reader.getAttributeValue()) & 0xffffffffL;
+						.parseLong(reader.getValue()) & 0xffffffffL;
 				break;
 			}
 			case 15: {
 				previousCol = com.aspose.slides.ms.System.Xml.XmlValueConverter
-						.parseLong(reader.getAttributeValue()) & 0xffffffffL;
+						.parseLong(reader.getValue()) & 0xffffffffL;
 				break;
 			}
 			case 16: {
 				click = com.aspose.slides.ms.System.Xml.XmlValueConverter
-						.parseLong(reader.getAttributeValue()) & 0xffffffffL;
+						.parseLong(reader.getValue()) & 0xffffffffL;
 				break;
 			}
 			case 17: {
-				relId = reader.getAttributeValue();
+				relId = reader.getValue();
 				break;
 			}
 			default: {
@@ -171,69 +171,69 @@ public class PivotArea extends ElementBase3 {
 				// can only match here and never by local name.
 				switch (attributeKeys.getIndex(qualifiedName(reader))) {
 					case 1:
-						pane = PaneType.parse(reader.getAttributeValue());
+						pane = PaneType.parse(reader.getValue());
 						continue;
 					case 2:
 						showHeader = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader
-								.getAttributeValue());
+								.getValue());
 						continue;
 					case 3:
 						label = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader
-								.getAttributeValue());
+								.getValue());
 						continue;
 					case 4:
 						data = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader
-								.getAttributeValue());
+								.getValue());
 						continue;
 					case 5:
 						extendable = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader
-								.getAttributeValue());
+								.getValue());
 						continue;
 					case 6:
 						count = com.aspose.slides.ms.System.Xml.XmlValueConverter
-								.parseLong(reader.getAttributeValue()) & 0xffffffffL;
+								.parseLong(reader.getValue()) & 0xffffffffL;
 						continue;
 					case 7:
-						axis = AxisConverter.parse(reader.getAttributeValue());
+						axis = AxisConverter.parse(reader.getValue());
 						continue;
 					case 8:
 						dimension = com.aspose.slides.ms.System.Xml.XmlValueConverter
-								.parseLong(reader.getAttributeValue()) & 0xffffffffL;
+								.parseLong(reader.getValue()) & 0xffffffffL;
 						continue;
 					case 9:
 						start = com.aspose.slides.ms.System.Xml.XmlValueConverter
-								.parseLong(reader.getAttributeValue()) & 0xffffffffL;
+								.parseLong(reader.getValue()) & 0xffffffffL;
 						continue;
 					case 10:
 						min = com.aspose.slides.ms.System.Xml.XmlValueConverter
-								.parseLong(reader.getAttributeValue()) & 0xffffffffL;
+								.parseLong(reader.getValue()) & 0xffffffffL;
 						continue;
 					case 11:
 						max = com.aspose.slides.ms.System.Xml.XmlValueConverter
-								.parseLong(reader.getAttributeValue()) & 0xffffffffL;
+								.parseLong(reader.getValue()) & 0xffffffffL;
 						continue;
 					case 12:
 						activeRow = com.aspose.slides.ms.System.Xml.XmlValueConverter
-								.parseLong(reader.getAttributeValue()) & 0xffffffffL;
+								.parseLong(reader.getValue()) & 0xffffffffL;
 						continue;
 					case 13:
 						activeCol = com.aspose.slides.ms.System.Xml.XmlValueConverter
-								.parseLong(reader.getAttributeValue()) & 0xffffffffL;
+								.parseLong(reader.getValue()) & 0xffffffffL;
 						continue;
 					case 14:
 						previousRow = com.aspose.slides.ms.System.Xml.XmlValueConverter
-								.parseLong(reader.getAttributeValue()) & 0xffffffffL;
+								.parseLong(reader.getValue()) & 0xffffffffL;
 						continue;
 					case 15:
 						previousCol = com.aspose.slides.ms.System.Xml.XmlValueConverter
-								.parseLong(reader.getAttributeValue()) & 0xffffffffL;
+								.parseLong(reader.getValue()) & 0xffffffffL;
 						continue;
 					case 16:
 						click = com.aspose.slides.ms.System.Xml.XmlValueConverter
-								.parseLong(reader.getAttributeValue()) & 0xffffffffL;
+								.parseLong(reader.getValue()) & 0xffffffffL;
 						continue;
 					case 17:
-						relId = reader.getAttributeValue();
+						relId = reader.getValue();
 						continue;
 				}
 			}
@@ -287,7 +287,7 @@ public class PivotArea extends ElementBase3 {
 	@Override
 	public void writeElement(String ns, com.aspose.slides.internal.markup.UriMappingWriter writer,
 			String name) {
-		writer.strictMode(ns, name, null);
+		writer.writeStartElement(ns, name, null);
 		if (pane != topLeftPane) {
 			writer.writeUriAttribute("pane", PaneType.format(pane));
 		}

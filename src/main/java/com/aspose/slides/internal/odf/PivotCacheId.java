@@ -20,7 +20,7 @@ public class PivotCacheId extends ElementBase3 {
 		boolean f = false;
 		// After skip() the reader already sits on the next node, so f makes the loop inspect that
 		// node without another read(), unless the node is marked consumed.
-		while ((f && !reader.isNodeConsumed()) || reader.read()) {
+		while ((f && !reader.isEof()) || reader.read()) {
 			f = false;
 			// node type 15 is the end of this element
 			if (reader.getNodeType() == 15
@@ -42,20 +42,20 @@ public class PivotCacheId extends ElementBase3 {
 
 	private void parseAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		while (reader.moveToNextAttribute()) {
-			if ("xmlns".equals(reader.getAttributeName())) {
+			if ("xmlns".equals(reader.getName())) {
 				continue;
 			}
 			boolean f = true;
 			// Attributes are matched by local name first and by qualified name second. Anything
 			// matching neither is ignored.
-			switch (attributeKeys.getIndex(reader.getAttributeLocalName())) {
+			switch (attributeKeys.getIndex(reader.getLocalName())) {
 			case 0: {
 				cacheId = com.aspose.slides.ms.System.Xml.XmlValueConverter
-						.parseLong(reader.getAttributeValue()) & 0xffffffffL;
+						.parseLong(reader.getValue()) & 0xffffffffL;
 				break;
 			}
 			case 1: {
-				relId = reader.getAttributeValue();
+				relId = reader.getValue();
 				break;
 			}
 			default: {
@@ -68,10 +68,10 @@ public class PivotCacheId extends ElementBase3 {
 				{
 				case 0:
 					cacheId = com.aspose.slides.ms.System.Xml.XmlValueConverter
-							.parseLong(reader.getAttributeValue()) & 0xffffffffL;
+							.parseLong(reader.getValue()) & 0xffffffffL;
 					continue;
 				case 1:
-					relId = reader.getAttributeValue();
+					relId = reader.getValue();
 					continue;
 				}
 			}
@@ -104,7 +104,7 @@ public class PivotCacheId extends ElementBase3 {
 	@Override
 	public void writeElement(String ns, com.aspose.slides.internal.markup.UriMappingWriter writer,
 			String name) {
-		writer.strictMode(ns, name, null);
+		writer.writeStartElement(ns, name, null);
 		{
 			// cacheId is always written, even when it is zero.
 			writer.writeUriAttribute("cacheId",

@@ -25,7 +25,7 @@ public class PivotCaches extends ElementBase3 {
 		boolean skipRead = false;
 		// After skip() the reader already sits on the next node, so skipRead makes the loop
 		// examine it without calling read() again, unless it is marked consumed.
-		while ((skipRead && !reader.isNodeConsumed())
+		while ((skipRead && !reader.isEof())
 				|| reader.read()) {
 			skipRead = false;
 			// node type 15 is the end of this element
@@ -94,7 +94,7 @@ public class PivotCaches extends ElementBase3 {
 	@Override
 	public void writeElement(String ns, com.aspose.slides.internal.markup.UriMappingWriter writer,
 			String name) {
-		writer.strictMode(ns, name, null);
+		writer.writeStartElement(ns, name, null);
 		Iterator iterator = pivotCaches.iterator();
 		try {
 			while (iterator.hasNext()) {

@@ -31,7 +31,7 @@ public class PlaceholderField extends ElementBase3
         }
         // After skip() the reader is on the next node already. content avoids reading past it
         // unless it is an end tag.
-        for (boolean content = false; content && !reader.isEndElement() || reader.readNextNode();)
+        for (boolean content = false; content && !reader.isEof() || reader.read();)
         {
             content = false;
             if (reader.getNodeType() == 1)
@@ -61,18 +61,18 @@ public class PlaceholderField extends ElementBase3
     
     private void parseAttributes(XmlReader reader)
     {
-        while (reader.moveNextAttribute())
+        while (reader.moveToNextAttribute())
         {
             // Only the default namespace declaration is skipped. Prefixed declarations match
             // nothing in the table.
-            if ("xmlns".equals(reader.getAttributeName()))
+            if ("xmlns".equals(reader.getName()))
             {
                 continue;
             }
             boolean optimized = true;
             // The qualified-name lookup runs only if the local name is not found. A repeated
             // attribute keeps its last value.
-            switch (attributes.indexOf(reader.getAttributeLocalName()))
+            switch (attributes.indexOf(reader.getLocalName()))
             {
                 case 0:
                     placeholderType = PlaceholderTypeMapper.parse(reader.getValue());
@@ -146,7 +146,7 @@ public class PlaceholderField extends ElementBase3
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String localName)
     {
-        writer.strictMode(prefix, localName, null);
+        writer.writeStartElement(prefix, localName, null);
         // Always written, unlike description and text, which appear only when non-null.
         writer.writeUriAttribute("text:placeholder-type", PlaceholderTypeMapper.format(placeholderType));
         if (description != null)
@@ -155,7 +155,7 @@ public class PlaceholderField extends ElementBase3
         }
         if (text != null)
         {
-            writer.writeText(text);
+            writer.writeString(text);
         }
         writer.writeEndElement();
     }

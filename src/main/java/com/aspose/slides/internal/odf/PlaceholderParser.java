@@ -26,7 +26,7 @@ public class PlaceholderParser extends ElementBase3 {
 
 		boolean skipRead = false;
 
-		while (((skipRead) && (!reader.isEof())) || reader.hasMoreNodes()) {
+		while (((skipRead) && (!reader.isEof())) || reader.read()) {
 			skipRead = false;
 
 			if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), elementName)) {
@@ -49,7 +49,7 @@ public class PlaceholderParser extends ElementBase3 {
 
 			default:
 
-				reader.skipElement();
+				reader.skip();
 				skipRead = true;
 				break;
 			}
@@ -59,12 +59,12 @@ public class PlaceholderParser extends ElementBase3 {
 
 	private void parseAttributes(XmlReader reader) {
 		while (reader.moveToNextAttribute()) {
-			if ("xmlns".equals(reader.getAttributeName())) {
+			if ("xmlns".equals(reader.getName())) {
 				continue;
 			}
 			boolean parsed = true;
 
-			String localName = reader.getAttributeLocalName();
+			String localName = reader.getLocalName();
 			// An attribute named extLst maps to 0, which is not listed here, so it falls through
 			// to the second lookup and is then ignored.
 			switch (childNames.lookup(localName)) {
@@ -143,7 +143,7 @@ public class PlaceholderParser extends ElementBase3 {
 			}
 
 		}
-		reader.finishAttributes();
+		reader.moveToElement();
 	}
 
 	private byte type;

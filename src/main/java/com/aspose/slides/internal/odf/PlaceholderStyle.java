@@ -30,7 +30,7 @@ public class PlaceholderStyle extends ElementBase3
         // ends at the end tag with the same local name as the start tag, or when input runs out.
         boolean skipNext = false;
         // node type 15 is an end element, 1 is an element
-        while ((skipNext && !reader.isEOF() || reader.read()) &&
+        while ((skipNext && !reader.isEof() || reader.read()) &&
             (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(),
                 startName)))
         {
@@ -167,7 +167,7 @@ public class PlaceholderStyle extends ElementBase3
         // style:name is written every time, even when none was read; display name only when
         // present. Placeholders always use the "presentation" prefix, whatever prefix this element
         // got.
-        writer.strictMode(prefix, elementName, null);
+        writer.writeStartElement(prefix, elementName, null);
         writer.writeUriAttribute("style:name", name);
         if (displayName != null)
         {

@@ -76,9 +76,9 @@ public class PlainElement extends com.aspose.slides.internal.odf.ElementBase3
 	@Override
 	public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String mainName)
 	{
-		writer.strictMode(prefix, mainName, null);
+		writer.writeStartElement(prefix, mainName, null);
 
-		writer.endElement();
+		writer.writeEndElement();
 	}
 
 	// === Constants ===

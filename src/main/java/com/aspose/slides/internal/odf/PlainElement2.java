@@ -35,7 +35,7 @@ public class PlainElement2 extends ElementBase3 {
 		boolean parsed = false;
 		// After skipElement the reader is already on the next node, so that node is examined
 		// without calling read.
-		while ((parsed && !reader.atEndElement()) || reader.read()) {
+		while ((parsed && !reader.isEof()) || reader.read()) {
 			parsed = false;
 
 			// Reached the end of the element (node type 15: end element)
@@ -49,7 +49,7 @@ public class PlainElement2 extends ElementBase3 {
 				switch (emptyNames.lookup(reader.getName())) {
 				default: {
 					// Unknown child element, skip
-					reader.skipElement();
+					reader.skip();
 					parsed = true;
 					break;
 				}
@@ -92,7 +92,7 @@ public class PlainElement2 extends ElementBase3 {
 
 	@Override
 	public void writeElement(String ns, UriMappingWriter writer, String name) {
-		writer.strictMode(ns, name, null);
+		writer.writeStartElement(ns, name, null);
 		// Nothing was kept on read, so only the start and end tags are written.
 		writer.writeEndElement();
 	}

@@ -67,7 +67,7 @@ public class PlainElement3 extends ElementBase3 {
 	
 	@Override
 	public void writeElement(String prefix, UriMappingWriter writer, String node){
-		writer.strictMode(prefix, node, null);
+		writer.writeStartElement(prefix, node, null);
 		
 		
 		writer.writeEndElement();

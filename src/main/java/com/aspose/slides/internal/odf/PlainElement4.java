@@ -19,7 +19,7 @@ public class PlainElement4 extends ElementBase3 {
             return;
         }
         boolean unknownDetected = false;
-        while ((unknownDetected && !reader.isEOF()) || reader.read()) {
+        while ((unknownDetected && !reader.isEof()) || reader.read()) {
             unknownDetected = false;
             // node type 15 is an end element, 1 is an element
             if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), name)) {

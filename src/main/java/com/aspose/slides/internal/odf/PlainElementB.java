@@ -85,7 +85,7 @@ public class PlainElementB extends ElementBase3
   public void writeElement(String prefix, UriMappingWriter writer, String localName)
   {
     // Children read earlier are not written back; the output is always the bare element.
-    writer.strictMode(prefix, localName, null);
+    writer.writeStartElement(prefix, localName, null);
     writer.writeEndElement();
   }
 }

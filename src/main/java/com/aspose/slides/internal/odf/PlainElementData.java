@@ -22,7 +22,7 @@ public class PlainElementData extends ElementBase3
 
 		// This element has no known children; everything inside is skipped
 		boolean needRead = false;
-		while ((needRead && !reader.isEndElement() || reader.read()) && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), outerName)))
+		while ((needRead && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), outerName)))
 		{
 			needRead = false;
 			if (reader.getNodeType() == 1)

@@ -70,7 +70,7 @@ public class PlainParser extends ElementBase3 {
 
     @Override
     public void writeElement(final String namespace, final UriMappingWriter writer, final String name) {
-        writer.strictMode(namespace, name, null);
+        writer.writeStartElement(namespace, name, null);
         writer.writeEndElement();
     }
 

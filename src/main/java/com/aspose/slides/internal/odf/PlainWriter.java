@@ -68,7 +68,7 @@ public class PlainWriter extends ElementBase3 {
 
     @Override
     public void writeElement(final String namespace, final UriMappingWriter writer, final String name) {
-        writer.strictMode(namespace, name, null);
+        writer.writeStartElement(namespace, name, null);
         writer.writeEndElement();
     }
 

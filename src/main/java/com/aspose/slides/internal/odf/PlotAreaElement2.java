@@ -82,7 +82,7 @@ public class PlotAreaElement2 extends ElementBase3 {
 		
 		boolean skipRead = false;
 		
-		while ((skipRead && !reader.isEndOfContent()) || reader.moveToNextNode()) {
+		while ((skipRead && !reader.isEof()) || reader.read()) {
 			skipRead = false;
 
 			// node type 15: end of an element
@@ -123,7 +123,7 @@ public class PlotAreaElement2 extends ElementBase3 {
 					floor = new SvgWidthParser(reader);
 					break;
 				default:
-					reader.skipElement();
+					reader.skip();
 					skipRead = true;
 					break;
 				}
@@ -133,68 +133,68 @@ public class PlotAreaElement2 extends ElementBase3 {
 	
 	private void readAttributes(XmlReader reader) {
 		while (reader.moveToNextAttribute()) {
-			if ("xmlns".equals(reader.getAttributeName()))
+			if ("xmlns".equals(reader.getName()))
 				continue;
 			
 			boolean nextProcessed = true;
 			// Only indices 8–25 are attributes. A local name that hits a child entry (0–7) falls
 			// to default.
-			switch (attributeNames.indexOf(reader.getAttributeLocalName())) {
+			switch (attributeNames.indexOf(reader.getLocalName())) {
 			case 8:
-				this.svgX = reader.getAttributeValue();
+				this.svgX = reader.getValue();
 				break;
 			case 9:
-				this.svgY = reader.getAttributeValue();
+				this.svgY = reader.getValue();
 				break;
 			case 10:
-				this.svgWidth = reader.getAttributeValue();
+				this.svgWidth = reader.getValue();
 				break;
 			case 11:
-				this.svgHeight = reader.getAttributeValue();
+				this.svgHeight = reader.getValue();
 				break;
 			case 12:
-				this.styleName = reader.getAttributeValue();
+				this.styleName = reader.getValue();
 				break;
 			case 13:
-				this.cellRangeAddress = reader.getAttributeValue(); 
+				this.cellRangeAddress = reader.getValue(); 
 				break;
 			case 14:
-				this.hasDataSourceLabels = GrandTotalConverter.parse(reader.getAttributeValue());
+				this.hasDataSourceLabels = GrandTotalConverter.parse(reader.getValue());
 				break;
 			case 15:
-				this.vrp = reader.getAttributeValue();
+				this.vrp = reader.getValue();
 				break;
 			case 16:
-				this.vpn = reader.getAttributeValue();
+				this.vpn = reader.getValue();
 				break;
 			case 17:
-				this.vup = reader.getAttributeValue();
+				this.vup = reader.getValue();
 				break;
 			case 18:
-				this.projection = ProjectionType.parse(reader.getAttributeValue());
+				this.projection = ProjectionType.parse(reader.getValue());
 				break;
 			case 19:
-				this.distance = reader.getAttributeValue();
+				this.distance = reader.getValue();
 				break;
 			case 20:
-				this.focalLength = reader.getAttributeValue();
+				this.focalLength = reader.getValue();
 				break;
 			case 21:
 				// Keeps the low 32 bits as an unsigned value. "-1" gives 0xFFFFFFFF, the absent
 				// sentinel, so it is not written back. "4294967297" gives 1.
-				this.shadowSlant = XmlValueConverter.parseLong(reader.getAttributeValue()) & 0x0FFFFFFFFL;
+				this.shadowSlant = XmlValueConverter.parseLong(reader.getValue()) & 0x0FFFFFFFFL;
 				break;
 			case 22:
-				this.shadeMode = ShadeMode.parse(reader.getAttributeValue());
+				this.shadeMode = ShadeMode.parse(reader.getValue());
 				break;
 			case 23:
-				this.ambientColor = reader.getAttributeValue();
+				this.ambientColor = reader.getValue();
 				break;
 			case 24:
-				this.lightingMode = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+				this.lightingMode = XmlValueConverter.parseBoolean(reader.getValue());
 				break;
 			case 25:
-				this.transform = reader.getAttributeValue();
+				this.transform = reader.getValue();
 				break;
 			default:
 				nextProcessed = false;
@@ -205,58 +205,58 @@ public class PlotAreaElement2 extends ElementBase3 {
 				// Retry using nextAttributeName. Unmatched names are ignored.
 				switch (attributeNames.indexOf(qualifiedName(reader))) {
 				case 8:
-					this.svgX = reader.getAttributeValue();
+					this.svgX = reader.getValue();
 					break;
 				case 9:
-					this.svgY = reader.getAttributeValue();
+					this.svgY = reader.getValue();
 					break;
 				case 10:
-					this.svgWidth = reader.getAttributeValue();
+					this.svgWidth = reader.getValue();
 					break;
 				case 11:
-					this.svgHeight = reader.getAttributeValue();
+					this.svgHeight = reader.getValue();
 					break;
 				case 12:
-					this.styleName = reader.getAttributeValue();
+					this.styleName = reader.getValue();
 					break;
 				case 13:
-					this.cellRangeAddress = reader.getAttributeValue();
+					this.cellRangeAddress = reader.getValue();
 					break;
 				case 14:
-					this.hasDataSourceLabels = GrandTotalConverter.parse(reader.getAttributeValue());
+					this.hasDataSourceLabels = GrandTotalConverter.parse(reader.getValue());
 					break;
 				case 15:
-					this.vrp = reader.getAttributeValue();
+					this.vrp = reader.getValue();
 					break;
 				case 16:
-					this.vpn = reader.getAttributeValue();
+					this.vpn = reader.getValue();
 					break;
 				case 17:
-					this.vup = reader.getAttributeValue();
+					this.vup = reader.getValue();
 					break;
 				case 18:
-					this.projection = ProjectionType.parse(reader.getAttributeValue());
+					this.projection = ProjectionType.parse(reader.getValue());
 					break;
 				case 19:
-					this.distance = reader.getAttributeValue();
+					this.distance = reader.getValue();
 					break;
 				case 20:
-					this.focalLength = reader.getAttributeValue();
+					this.focalLength = reader.getValue();
 					break;
 				case 21:
-					this.shadowSlant = XmlValueConverter.parseLong(reader.getAttributeValue()) & 0x0FFFFFFFFL;
+					this.shadowSlant = XmlValueConverter.parseLong(reader.getValue()) & 0x0FFFFFFFFL;
 					break;
 				case 22:
-					this.shadeMode = ShadeMode.parse(reader.getAttributeValue());
+					this.shadeMode = ShadeMode.parse(reader.getValue());
 					break;
 				case 23:
-					this.ambientColor = reader.getAttributeValue();
+					this.ambientColor = reader.getValue();
 					break;
 				case 24:
-					this.lightingMode = XmlValueConverter.parseBoolean(reader.getAttributeValue());;
+					this.lightingMode = XmlValueConverter.parseBoolean(reader.getValue());;
 					break;
 				case 25:
-					this.transform = reader.getAttributeValue();
+					this.transform = reader.getValue();
 					break;
 				}
 			}
@@ -395,7 +395,7 @@ public class PlotAreaElement2 extends ElementBase3 {
 
 	@Override
 	public void writeElement(String namespaceUri, UriMappingWriter writer, String name) {
-		writer.strictMode(namespaceUri, name, null);
+		writer.writeStartElement(namespaceUri, name, null);
 
 		if (this.svgX != null)
 			writer.writeUriAttribute("svg:x", this.svgX);

@@ -45,7 +45,7 @@ public class Point2D2 extends ElementBase3
         int lastNodeType = 0;
         // The || short-circuits: after a skip, hasNextNode is not called unless the reader is on
         // an end tag.
-        while (lastNodeType != 0 && !xmlReader.isEndElement() || xmlReader.hasNextNode())
+        while (lastNodeType != 0 && !xmlReader.isEof() || xmlReader.read())
         {
             if (xmlReader.getNodeType() == 15 && StringHelper.equalsOrdinal(xmlReader.getLocalName(), localName))
                 return;
@@ -56,7 +56,7 @@ public class Point2D2 extends ElementBase3
                 switch (attributeNames.indexOf(xmlReader.getLocalName()))
                 {
                     default:
-                        xmlReader.skipElement();
+                        xmlReader.skip();
                         lastNodeType = 1;
                         break;
 
@@ -70,20 +70,20 @@ public class Point2D2 extends ElementBase3
     {
         while (xmlReader.moveToNextAttribute())
         {
-            if ("xmlns".equals(xmlReader.getAttributePrefix()))
+            if ("xmlns".equals(xmlReader.getPrefix()))
                 continue;
 
             boolean flag = true;
-            switch (attributeNames.indexOf(xmlReader.getAttributeLocalName()))
+            switch (attributeNames.indexOf(xmlReader.getLocalName()))
             {
                 // Example: "19050" gives 1.5. parseDouble keeps fractional EMUs as fractions of a
                 // point.
                 case 0:
-                    x = XmlValueConverter.parseDouble(xmlReader.getAttributeValue()) / 12700.0;
+                    x = XmlValueConverter.parseDouble(xmlReader.getValue()) / 12700.0;
                     break;
 
                 case 1:
-                    y = XmlValueConverter.parseDouble(xmlReader.getAttributeValue()) / 12700.0;
+                    y = XmlValueConverter.parseDouble(xmlReader.getValue()) / 12700.0;
                     break;
 
                 default:
@@ -96,11 +96,11 @@ public class Point2D2 extends ElementBase3
                 switch (attributeNames.indexOf(qualifiedName(xmlReader)))
                 {
                     case 0:
-                        x = XmlValueConverter.parseDouble(xmlReader.getAttributeValue()) / 12700.0;
+                        x = XmlValueConverter.parseDouble(xmlReader.getValue()) / 12700.0;
                         break;
 
                     case 1:
-                        y = XmlValueConverter.parseDouble(xmlReader.getAttributeValue()) / 12700.0;
+                        y = XmlValueConverter.parseDouble(xmlReader.getValue()) / 12700.0;
                         break;
 
                 }

@@ -33,7 +33,7 @@ public class Point3D extends ElementBase3
         int lastNodeType = 0;
         // The || short-circuits: after a skip, hasNextNode is not called unless the reader is on
         // an end tag.
-        while (lastNodeType != 0 && !xmlReader.isEndElement() || xmlReader.hasNextNode())
+        while (lastNodeType != 0 && !xmlReader.isEof() || xmlReader.read())
         {
             if (xmlReader.getNodeType() == 15 && StringHelper.equalsOrdinal(xmlReader.getLocalName(), localName))
                 return;
@@ -44,7 +44,7 @@ public class Point3D extends ElementBase3
                 switch (attributeNames.indexOf(xmlReader.getLocalName()))
                 {
                     default:
-                        xmlReader.skipElement();
+                        xmlReader.skip();
                         lastNodeType = 1;
                         break;
 
@@ -58,24 +58,24 @@ public class Point3D extends ElementBase3
     {
         while (xmlReader.moveToNextAttribute())
         {
-            if ("xmlns".equals(xmlReader.getAttributePrefix()))
+            if ("xmlns".equals(xmlReader.getPrefix()))
                 continue;
 
             boolean flag = true;
-            switch (attributeNames.indexOf(xmlReader.getAttributeLocalName()))
+            switch (attributeNames.indexOf(xmlReader.getLocalName()))
             {
                 // Example: "-25400" gives -2.0. Negative and fractional EMU values pass through
                 // parseDouble unchanged.
                 case 0:
-                    x = XmlValueConverter.parseDouble(xmlReader.getAttributeValue()) / 12700.0;
+                    x = XmlValueConverter.parseDouble(xmlReader.getValue()) / 12700.0;
                     break;
 
                 case 1:
-                    y = XmlValueConverter.parseDouble(xmlReader.getAttributeValue()) / 12700.0;
+                    y = XmlValueConverter.parseDouble(xmlReader.getValue()) / 12700.0;
                     break;
 
                 case 2:
-                    z = XmlValueConverter.parseDouble(xmlReader.getAttributeValue()) / 12700.0;
+                    z = XmlValueConverter.parseDouble(xmlReader.getValue()) / 12700.0;
                     break;
 
                 default:
@@ -88,15 +88,15 @@ public class Point3D extends ElementBase3
                 switch (attributeNames.indexOf(qualifiedName(xmlReader)))
                 {
                     case 0:
-                        x = XmlValueConverter.parseDouble(xmlReader.getAttributeValue()) / 12700.0;
+                        x = XmlValueConverter.parseDouble(xmlReader.getValue()) / 12700.0;
                         break;
 
                     case 1:
-                        y = XmlValueConverter.parseDouble(xmlReader.getAttributeValue()) / 12700.0;
+                        y = XmlValueConverter.parseDouble(xmlReader.getValue()) / 12700.0;
                         break;
 
                     case 2:
-                        z = XmlValueConverter.parseDouble(xmlReader.getAttributeValue()) / 12700.0;
+                        z = XmlValueConverter.parseDouble(xmlReader.getValue()) / 12700.0;
                         break;
 
                 }

@@ -27,7 +27,7 @@ public class PolarPosition extends ElementBase3
 		boolean empty = false;
 		// Node type 1 is an element and 15 an end element. The loop stops at the end tag whose
 		// name matches the start tag.
-		while ((empty && !reader.isEndOfContent() || reader.read()) && (reader.getNodeType() != 15
+		while ((empty && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15
 				|| !StringHelper.equalsOrdinal(reader.getName(), __startName)))
 		{
 			empty = false;
@@ -44,7 +44,7 @@ public class PolarPosition extends ElementBase3
 
 					default:
 					{
-						reader.skipElement();
+						reader.skip();
 						empty = true;
 					}
 					break;
@@ -78,49 +78,49 @@ public class PolarPosition extends ElementBase3
 	{
 		while (reader.moveToNextAttribute())
 		{
-			String attrName = reader.getAttributeName();
+			String attrName = reader.getName();
 			if ("xmlns".equals(attrName))
 			{
 				continue;
 			}
 
 			boolean processed = true;
-			String s = reader.getAttributeLocalName();
+			String s = reader.getLocalName();
 			switch (ATTR_NAMES.indexOf(s))
 			{
 				case 1:
 				{
-					this.gdRefR = reader.getAttributeValue();
+					this.gdRefR = reader.getValue();
 					break;
 				}
 
 				case 2:
 				{
-					this.minR = reader.getAttributeValue();
+					this.minR = reader.getValue();
 					break;
 				}
 
 				case 3:
 				{
-					this.maxR = reader.getAttributeValue();
+					this.maxR = reader.getValue();
 					break;
 				}
 
 				case 4:
 				{
-					this.gdRefAng = reader.getAttributeValue();
+					this.gdRefAng = reader.getValue();
 					break;
 				}
 
 				case 5:
 				{
-					this.minAng = reader.getAttributeValue();
+					this.minAng = reader.getValue();
 					break;
 				}
 
 				case 6:
 				{
-					this.maxAng = reader.getAttributeValue();
+					this.maxAng = reader.getValue();
 					break;
 				}
 
@@ -140,37 +140,37 @@ public class PolarPosition extends ElementBase3
 				{
 					case 1:
 					{
-						this.gdRefR = reader.getAttributeValue();
+						this.gdRefR = reader.getValue();
 						break;
 					}
 
 					case 2:
 					{
-						this.minR = reader.getAttributeValue();
+						this.minR = reader.getValue();
 						break;
 					}
 
 					case 3:
 					{
-						this.maxR = reader.getAttributeValue();
+						this.maxR = reader.getValue();
 						break;
 					}
 
 					case 4:
 					{
-						this.gdRefAng = reader.getAttributeValue();
+						this.gdRefAng = reader.getValue();
 						break;
 					}
 
 					case 5:
 					{
-						this.minAng = reader.getAttributeValue();
+						this.minAng = reader.getValue();
 						break;
 					}
 
 					case 6:
 					{
-						this.maxAng = reader.getAttributeValue();
+						this.maxAng = reader.getValue();
 						break;
 					}
 

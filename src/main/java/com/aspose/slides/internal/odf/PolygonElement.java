@@ -428,7 +428,7 @@ public class PolygonElement extends ElementBase3
 	@Override
 	public void writeElement(String prefix, UriMappingWriter writer, String localName)
 	{
-		writer.strictMode(prefix, localName, null);
+		writer.writeStartElement(prefix, localName, null);
 		writer.writeUriAttribute("draw:points", points);
 		if (svgX != null)
 			writer.writeUriAttribute("svg:x", svgX);
@@ -524,7 +524,7 @@ public class PolygonElement extends ElementBase3
 				((IDisposable)textElementIterator).dispose();
 		}
 
-		writer.endElement();
+		writer.writeEndElement();
 	}
 
 	/**

@@ -30,13 +30,13 @@ public class PolylineElement2 extends ElementBase3 {
       // start tag and 15 is an end tag. The loop stops at the end tag named like this element.
       if (!reader.isEmptyElement()) {
          // after a skip the reader already stands on the next node, so it is not read again
-         for(boolean skipped = false; (skipped && !reader.hasText() || reader.advance()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getName(), elementName)); ) {
+         for(boolean skipped = false; (skipped && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getName(), elementName)); ) {
             skipped = false;
             if (reader.getNodeType() == 1) {
                // Every child element reaches the default branch and is skipped whole.
                switch(ATTRIBUTE_NAMES.lookup(reader.getName())) {
                default:
-                  reader.skipElement();
+                  reader.skip();
                   skipped = true;
                }
             }
@@ -51,9 +51,9 @@ public class PolylineElement2 extends ElementBase3 {
     */
    private void readAttributes(XmlReader reader) {
       while(reader.moveToNextAttribute()) {
-         if (!"xmlns".equals(reader.getAttributeName())) {
+         if (!"xmlns".equals(reader.getName())) {
             boolean matched = true;
-            switch(ATTRIBUTE_NAMES.lookup(reader.getAttributeLocalName())) {
+            switch(ATTRIBUTE_NAMES.lookup(reader.getLocalName())) {
             case 0:
                this.recreateOnEdit = XmlValueConverter.parseBoolean(reader.getValue());
                break;
@@ -121,7 +121,7 @@ public class PolylineElement2 extends ElementBase3 {
 
    @Override
    public void writeElement(String prefix, UriMappingWriter writer, String localName) {
-      writer.strictMode(prefix, localName, (String)null);
+      writer.writeStartElement(prefix, localName, (String)null);
       // Always written. If the attribute was never read, it comes out as "false".
       writer.writeUriAttribute("draw:recreate-on-edit", this.recreateOnEdit ? "true" : "false");
       if (this.width != null) {
@@ -134,6 +134,6 @@ public class PolylineElement2 extends ElementBase3 {
 
       writer.writeUriAttribute("svg:viewBox", this.viewBox);
       writer.writeUriAttribute("draw:points", this.points);
-      writer.endElement();
+      writer.writeEndElement();
    }
 }

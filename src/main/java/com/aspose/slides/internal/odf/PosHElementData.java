@@ -120,7 +120,7 @@ public class PosHElementData extends ElementBase3 {
 
     @Override
     public void writeElement(String ns, UriMappingWriter writer, String name) {
-        writer.strictMode(ns, name, null);
+        writer.writeStartElement(ns, name, null);
         writer.writeUriAttribute("relativeFrom", RelativeFromValues.format(relativeFrom));
         if (posOffsetElement != null) {
             // Only a value named posOffset is written; any other name writes nothing.
@@ -133,7 +133,7 @@ public class PosHElementData extends ElementBase3 {
                     break;
             }
         }
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     /**

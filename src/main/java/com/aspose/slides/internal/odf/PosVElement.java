@@ -179,7 +179,7 @@ public class PosVElement extends ElementBase3
     public void writeElement(String prefix, UriMappingWriter writer, String elementName)
     {
 
-        writer.startElement(prefix, elementName, null);
+        writer.writeStartElement(prefix, elementName, null);
 
 
 
@@ -205,7 +205,7 @@ public class PosVElement extends ElementBase3
             }
         }
 
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     private static final AttributeNameTable attributeNames = new AttributeNameTable(

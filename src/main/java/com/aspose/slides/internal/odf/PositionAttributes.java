@@ -17,11 +17,11 @@ public class PositionAttributes extends ElementBase3
         }
         boolean readSkipped = false;
 
-        while ((readSkipped == true && !reader.isAtEnd() || reader.readNext()) &&
-                !(reader.nodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), closeTagName)))
+        while ((readSkipped == true && !reader.isEof() || reader.read()) &&
+                !(reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), closeTagName)))
         {
             readSkipped = false;
-            if (reader.nodeType() == 1 /* XmlNodeType.Element */)
+            if (reader.getNodeType() == 1 /* XmlNodeType.Element */)
             {
                 switch (positionKeys.indexOf(reader.getName()))
                 {
@@ -31,7 +31,7 @@ public class PositionAttributes extends ElementBase3
                         break;
                 }
             }
-            else if (reader.nodeType() == 3 /* XmlNodeType.Text */ || reader.nodeType() == 13 /* XmlNodeType.Whitespace */ || reader.nodeType() == 14 /* XmlNodeType.SignificantWhitespace */)
+            else if (reader.getNodeType() == 3 /* XmlNodeType.Text */ || reader.getNodeType() == 13 /* XmlNodeType.Whitespace */ || reader.getNodeType() == 14 /* XmlNodeType.SignificantWhitespace */)
             {
                 text = com.aspose.slides.ms.System.StringHelper.concat6(text, reader.getValue());
             }
@@ -43,13 +43,13 @@ public class PositionAttributes extends ElementBase3
 
         while(reader.moveToNextAttribute() == true)
         {
-            if("xmlns".equals(reader.getAttributePrefix()))
+            if("xmlns".equals(reader.getPrefix()))
             {
                 continue;
             }
 
             handled = true;
-            switch(positionKeys.indexOf(reader.getAttributeName()))
+            switch(positionKeys.indexOf(reader.getName()))
             {
                 case 0:
                     position = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseInt(reader.getValue());
@@ -104,7 +104,7 @@ public class PositionAttributes extends ElementBase3
         writer.writeUriAttribute("number:position", com.aspose.slides.ms.System.Xml.XmlValueConverter.intToString(position));
         if (text != null)
         {
-            writer.writeText(text);
+            writer.writeString(text);
         }
 
         writer.writeEndElement();

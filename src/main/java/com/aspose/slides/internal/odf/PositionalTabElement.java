@@ -139,13 +139,13 @@ public class PositionalTabElement extends ElementBase3
         com.aspose.slides.internal.markup.UriMappingWriter writer,
         String elementName)
     {
-        writer.strictMode(elementNs, elementName, null);
+        writer.writeStartElement(elementNs, elementName, null);
         // There is no absence check: a field still at 0 is written with whatever its converter
         // formats 0 as.
         writer.writeUriAttribute("w:alignment", AlignmentConverter.format(this.alignment));
         writer.writeUriAttribute("w:relativeTo", RelativeToConverter.format(this.relativeTo));
         writer.writeUriAttribute("w:leader", LeaderConverter.format(this.leader));
-        writer.endElement();
+        writer.writeEndElement();
     }
 
 }

@@ -26,19 +26,19 @@ public class PreScript extends ElementBase3 {
 	@Override
 	protected void parseElement(XmlReader reader) {
 		boolean isSkipContent = false;
-		String key = reader.get_Name();
+		String key = reader.getName();
 		readAttributes(reader);
-		if (reader.get_IsEmptyElement()) {
+		if (reader.isEmptyElement()) {
 			return;
 		}
 		isSkipContent = false;
 		// After Skip() the reader already stands on the next node; node type 15 is EndElement
-		while ((isSkipContent && !reader.get_EOF() || reader.Read())
-				&& (reader.get_AXmlNodeType() != 15 || !StringHelper.equalsOrdinal(reader.get_Name(), key))) {
+		while ((isSkipContent && !reader.isEof() || reader.read())
+				&& (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getName(), key))) {
 			isSkipContent = false;
 			// node type 1 is Element
-			if (reader.get_AXmlNodeType() == 1) {
-				switch (preTags.getIndex(reader.get_Name())) {
+			if (reader.getNodeType() == 1) {
+				switch (preTags.getIndex(reader.getName())) {
 					case 0: {
 						sPrePr = new PreScriptProperties(reader);
 						break;
@@ -56,7 +56,7 @@ public class PreScript extends ElementBase3 {
 						break;
 					}
 					default: {
-						reader.Skip();
+						reader.skip();
 						isSkipContent = true;
 						break;
 					}
@@ -114,14 +114,14 @@ public class PreScript extends ElementBase3 {
 	 */
 	@Override
 	public void writeElement(String ns, UriMappingWriter xtw, String key) {
-		xtw.strictMode(ns, key, null);
+		xtw.writeStartElement(ns, key, null);
 		if (sPrePr != null) {
 			sPrePr.writeElement("m", xtw, "sPrePr");
 		}
 		sub.writeTo("m", xtw, "sub");
 		sup.writeTo("m", xtw, "sup");
 		base.writeTo("m", xtw, "e");
-		xtw.endElement();
+		xtw.writeEndElement();
 	}
 
 	public final PreScriptProperties.PreScriptPropertiesFactory getSPrePrAdder() {

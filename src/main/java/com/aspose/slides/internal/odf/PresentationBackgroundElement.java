@@ -92,7 +92,7 @@ public class PresentationBackgroundElement extends ElementBase3 {
         boolean read = false;
         // Node type 15 is an end element. Stopping only at an end tag whose name equals this
         // element's name keeps nested end tags from ending the loop early.
-        while ((read && !reader.isEof() || reader.moveNext()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getName(), modNS))) {
+        while ((read && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getName(), modNS))) {
             read = false;
             // Only element nodes (type 1) are dispatched; text, comments and whitespace are
             // skipped.
@@ -126,151 +126,151 @@ public class PresentationBackgroundElement extends ElementBase3 {
     private void readAttributes(XmlReader reader) {
         while (reader.moveToNextAttribute()) {
             // Namespace declarations are not properties of this element.
-            if ("xmlns".equals(reader.getAttributePrefix())) {
+            if ("xmlns".equals(reader.getPrefix())) {
                 continue;
             }
             boolean read = true;
             // Case numbers are indexes into ATTRIBUTE_NAMES, for example case 5 is
             // draw:gradient-step-count. This switch and the fallback one below must stay
             // identical.
-            switch (ATTRIBUTE_NAMES.indexOf(reader.getAttributeName())) {
+            switch (ATTRIBUTE_NAMES.indexOf(reader.getName())) {
                 case 1: {
-                    fill = FillConverter.parse(reader.getAttributeValue());
+                    fill = FillConverter.parse(reader.getValue());
                     break;
                 }
                 case 2: {
-                    fillColor = reader.getAttributeValue();
+                    fillColor = reader.getValue();
                     break;
                 }
                 case 3: {
-                    secondaryFillColor = reader.getAttributeValue();
+                    secondaryFillColor = reader.getValue();
                     break;
                 }
                 case 4: {
-                    fillGradientName = reader.getAttributeValue();
+                    fillGradientName = reader.getValue();
                     break;
                 }
                 case 5: {
                     // Keeps only the low 32 bits, so the value is stored as unsigned. For example,
                     // 10 stays 10, but -1 becomes 4294967295, which matches the unset marker and
                     // is not written.
-                    gradientStepCount = XmlValueConverter.parseLong(reader.getAttributeValue()) & 0xFFFFFFFFL;
+                    gradientStepCount = XmlValueConverter.parseLong(reader.getValue()) & 0xFFFFFFFFL;
                     break;
                 }
                 case 6: {
-                    fillHatchName = reader.getAttributeValue();
+                    fillHatchName = reader.getValue();
                     break;
                 }
                 case 7: {
-                    fillHatchSolid = parseTriState(reader.getAttributeValue());
+                    fillHatchSolid = parseTriState(reader.getValue());
                     break;
                 }
                 case 8: {
-                    fillImageName = reader.getAttributeValue();
+                    fillImageName = reader.getValue();
                     break;
                 }
                 case 9: {
-                    repeat = RepeatConverter.parse(reader.getAttributeValue());
+                    repeat = RepeatConverter.parse(reader.getValue());
                     break;
                 }
                 case 10: {
-                    fillImageWidth = reader.getAttributeValue();
+                    fillImageWidth = reader.getValue();
                     break;
                 }
                 case 11: {
-                    fillImageHeight = reader.getAttributeValue();
+                    fillImageHeight = reader.getValue();
                     break;
                 }
                 case 12: {
-                    fillImageRefPointX = reader.getAttributeValue();
+                    fillImageRefPointX = reader.getValue();
                     break;
                 }
                 case 13: {
-                    fillImageRefPointY = reader.getAttributeValue();
+                    fillImageRefPointY = reader.getValue();
                     break;
                 }
                 case 14: {
-                    fillImageRefPoint = FillRefPointConverter.parse(reader.getAttributeValue());
+                    fillImageRefPoint = FillRefPointConverter.parse(reader.getValue());
                     break;
                 }
                 case 15: {
-                    tileRepeatOffset = reader.getAttributeValue();
+                    tileRepeatOffset = reader.getValue();
                     break;
                 }
                 case 16: {
-                    opacity = reader.getAttributeValue();
+                    opacity = reader.getValue();
                     break;
                 }
                 case 17: {
-                    opacityName = reader.getAttributeValue();
+                    opacityName = reader.getValue();
                     break;
                 }
                 case 18: {
-                    fillRule = FillRuleConverter.parse(reader.getAttributeValue());
+                    fillRule = FillRuleConverter.parse(reader.getValue());
                     break;
                 }
                 case 19: {
-                    transitionType = TransitionTypeConverter.parse(reader.getAttributeValue());
+                    transitionType = TransitionTypeConverter.parse(reader.getValue());
                     break;
                 }
                 case 20: {
-                    transitionStyle = TransitionTypeMap.parse(reader.getAttributeValue());
+                    transitionStyle = TransitionTypeMap.parse(reader.getValue());
                     break;
                 }
                 case 21: {
-                    transitionSpeed = SpeedType.parse(reader.getAttributeValue());
+                    transitionSpeed = SpeedType.parse(reader.getValue());
                     break;
                 }
                 case 22: {
-                    smilType = reader.getAttributeValue();
+                    smilType = reader.getValue();
                     break;
                 }
                 case 23: {
-                    smilSubtype = reader.getAttributeValue();
+                    smilSubtype = reader.getValue();
                     break;
                 }
                 case 24: {
-                    smilDirection = DirectionConverter2.parse(reader.getAttributeValue());
+                    smilDirection = DirectionConverter2.parse(reader.getValue());
                     break;
                 }
                 case 25: {
-                    fadeColor = reader.getAttributeValue();
+                    fadeColor = reader.getValue();
                     break;
                 }
                 case 26: {
-                    parseDuration(reader.getAttributeValue()).copyTo(duration);
+                    parseDuration(reader.getValue()).copyTo(duration);
                     break;
                 }
                 case 27: {
-                    visibility = VisibilityConverter.parse(reader.getAttributeValue());
+                    visibility = VisibilityConverter.parse(reader.getValue());
                     break;
                 }
                 case 28: {
-                    backgroundSize = BackgroundSizeConverter.parse(reader.getAttributeValue());
+                    backgroundSize = BackgroundSizeConverter.parse(reader.getValue());
                     break;
                 }
                 case 29: {
-                    backgroundObjectsVisible = parseTriState(reader.getAttributeValue());
+                    backgroundObjectsVisible = parseTriState(reader.getValue());
                     break;
                 }
                 case 30: {
-                    backgroundVisible = parseTriState(reader.getAttributeValue());
+                    backgroundVisible = parseTriState(reader.getValue());
                     break;
                 }
                 case 31: {
-                    displayHeader = parseTriState(reader.getAttributeValue());
+                    displayHeader = parseTriState(reader.getValue());
                     break;
                 }
                 case 32: {
-                    displayFooter = parseTriState(reader.getAttributeValue());
+                    displayFooter = parseTriState(reader.getValue());
                     break;
                 }
                 case 33: {
-                    displayPageNumber = parseTriState(reader.getAttributeValue());
+                    displayPageNumber = parseTriState(reader.getValue());
                     break;
                 }
                 case 34: {
-                    displayDateTime = parseTriState(reader.getAttributeValue());
+                    displayDateTime = parseTriState(reader.getValue());
                     break;
                 }
                 // Clearing read sends this attribute to the fallback lookup below.
@@ -285,139 +285,139 @@ public class PresentationBackgroundElement extends ElementBase3 {
             // Unrecognized name: retry with the alternative attribute key.
             switch (ATTRIBUTE_NAMES.indexOf(qualifiedName(reader))) {
                 case 1: {
-                    fill = FillConverter.parse(reader.getAttributeValue());
+                    fill = FillConverter.parse(reader.getValue());
                     break;
                 }
                 case 2: {
-                    fillColor = reader.getAttributeValue();
+                    fillColor = reader.getValue();
                     break;
                 }
                 case 3: {
-                    secondaryFillColor = reader.getAttributeValue();
+                    secondaryFillColor = reader.getValue();
                     break;
                 }
                 case 4: {
-                    fillGradientName = reader.getAttributeValue();
+                    fillGradientName = reader.getValue();
                     break;
                 }
                 case 5: {
-                    gradientStepCount = XmlValueConverter.parseLong(reader.getAttributeValue()) & 0xFFFFFFFFL;
+                    gradientStepCount = XmlValueConverter.parseLong(reader.getValue()) & 0xFFFFFFFFL;
                     break;
                 }
                 case 6: {
-                    fillHatchName = reader.getAttributeValue();
+                    fillHatchName = reader.getValue();
                     break;
                 }
                 case 7: {
-                    fillHatchSolid = parseTriState(reader.getAttributeValue());
+                    fillHatchSolid = parseTriState(reader.getValue());
                     break;
                 }
                 case 8: {
-                    fillImageName = reader.getAttributeValue();
+                    fillImageName = reader.getValue();
                     break;
                 }
                 case 9: {
-                    repeat = RepeatConverter.parse(reader.getAttributeValue());
+                    repeat = RepeatConverter.parse(reader.getValue());
                     break;
                 }
                 case 10: {
-                    fillImageWidth = reader.getAttributeValue();
+                    fillImageWidth = reader.getValue();
                     break;
                 }
                 case 11: {
-                    fillImageHeight = reader.getAttributeValue();
+                    fillImageHeight = reader.getValue();
                     break;
                 }
                 case 12: {
-                    fillImageRefPointX = reader.getAttributeValue();
+                    fillImageRefPointX = reader.getValue();
                     break;
                 }
                 case 13: {
-                    fillImageRefPointY = reader.getAttributeValue();
+                    fillImageRefPointY = reader.getValue();
                     break;
                 }
                 case 14: {
-                    fillImageRefPoint = FillRefPointConverter.parse(reader.getAttributeValue());
+                    fillImageRefPoint = FillRefPointConverter.parse(reader.getValue());
                     break;
                 }
                 case 15: {
-                    tileRepeatOffset = reader.getAttributeValue();
+                    tileRepeatOffset = reader.getValue();
                     break;
                 }
                 case 16: {
-                    opacity = reader.getAttributeValue();
+                    opacity = reader.getValue();
                     break;
                 }
                 case 17: {
-                    opacityName = reader.getAttributeValue();
+                    opacityName = reader.getValue();
                     break;
                 }
                 case 18: {
-                    fillRule = FillRuleConverter.parse(reader.getAttributeValue());
+                    fillRule = FillRuleConverter.parse(reader.getValue());
                     break;
                 }
                 case 19: {
-                    transitionType = TransitionTypeConverter.parse(reader.getAttributeValue());
+                    transitionType = TransitionTypeConverter.parse(reader.getValue());
                     break;
                 }
                 case 20: {
-                    transitionStyle = TransitionTypeMap.parse(reader.getAttributeValue());
+                    transitionStyle = TransitionTypeMap.parse(reader.getValue());
                     break;
                 }
                 case 21: {
-                    transitionSpeed = SpeedType.parse(reader.getAttributeValue());
+                    transitionSpeed = SpeedType.parse(reader.getValue());
                     break;
                 }
                 case 22: {
-                    smilType = reader.getAttributeValue();
+                    smilType = reader.getValue();
                     break;
                 }
                 case 23: {
-                    smilSubtype = reader.getAttributeValue();
+                    smilSubtype = reader.getValue();
                     break;
                 }
                 case 24: {
-                    smilDirection = DirectionConverter2.parse(reader.getAttributeValue());
+                    smilDirection = DirectionConverter2.parse(reader.getValue());
                     break;
                 }
                 case 25: {
-                    fadeColor = reader.getAttributeValue();
+                    fadeColor = reader.getValue();
                     break;
                 }
                 case 26: {
-                    parseDuration(reader.getAttributeValue()).copyTo(duration);
+                    parseDuration(reader.getValue()).copyTo(duration);
                     break;
                 }
                 case 27: {
-                    visibility = VisibilityConverter.parse(reader.getAttributeValue());
+                    visibility = VisibilityConverter.parse(reader.getValue());
                     break;
                 }
                 case 28: {
-                    backgroundSize = BackgroundSizeConverter.parse(reader.getAttributeValue());
+                    backgroundSize = BackgroundSizeConverter.parse(reader.getValue());
                     break;
                 }
                 case 29: {
-                    backgroundObjectsVisible = parseTriState(reader.getAttributeValue());
+                    backgroundObjectsVisible = parseTriState(reader.getValue());
                     break;
                 }
                 case 30: {
-                    backgroundVisible = parseTriState(reader.getAttributeValue());
+                    backgroundVisible = parseTriState(reader.getValue());
                     break;
                 }
                 case 31: {
-                    displayHeader = parseTriState(reader.getAttributeValue());
+                    displayHeader = parseTriState(reader.getValue());
                     break;
                 }
                 case 32: {
-                    displayFooter = parseTriState(reader.getAttributeValue());
+                    displayFooter = parseTriState(reader.getValue());
                     break;
                 }
                 case 33: {
-                    displayPageNumber = parseTriState(reader.getAttributeValue());
+                    displayPageNumber = parseTriState(reader.getValue());
                     break;
                 }
                 case 34: {
-                    displayDateTime = parseTriState(reader.getAttributeValue());
+                    displayDateTime = parseTriState(reader.getValue());
                     break;
                 }
                 // An attribute unknown under both names is ignored.

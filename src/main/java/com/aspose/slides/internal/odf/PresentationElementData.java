@@ -155,7 +155,7 @@ public class PresentationElementData extends ElementBase3 {
         // When the previous child already left the reader on the following node, the loop tests
         // that node as it stands instead of advancing, which would skip a sibling. It stops at the
         // end tag (node type 15) with this element's local name, or at end of input.
-        while (((wasChildRead && !reader.isEof()) || reader.moveToNextNode()) &&
+        while (((wasChildRead && !reader.isEof()) || reader.read()) &&
                 !((reader.getNodeType() == 15) && StringHelper.equalsOrdinal(reader.getLocalName(), elementName))) {
             // Cleared on every pass, so the flag only ever covers the node just consumed.
             wasChildRead = false;
@@ -233,10 +233,10 @@ public class PresentationElementData extends ElementBase3 {
     private void readAttributes(XmlReader reader) {
         while (reader.moveToNextAttribute()) {
             // Namespace declarations are not data attributes and must not reach the name lookup.
-            if ("xmlns".equals(reader.getAttributePrefix()))
+            if ("xmlns".equals(reader.getPrefix()))
                 continue;
             boolean handled = true;
-            switch (childElementNames.indexOf(reader.getAttributeLocalName())) {
+            switch (childElementNames.indexOf(reader.getLocalName())) {
                 // Worked examples: "50%" gives 50.0, and "50000" gives 50000 / 1000 = 50.0.
                 case 15:
                     // either a percentage or a value in thousandths of a percent
@@ -658,10 +658,10 @@ public class PresentationElementData extends ElementBase3 {
         writer.writeStartElement("p", elementName, "http://schemas.openxmlformats.org/presentationml/2006/main");
         // Declares the r and a prefixes only when the writer has no binding for those namespaces
         // yet, so a declaration already in scope is not repeated.
-        if (writer.getPrefix("http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null) {
+        if (writer.lookupPrefix("http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null) {
             writer.writeAttribute("xmlns", "r", null, "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
         }
-        if (writer.getPrefix("http://schemas.openxmlformats.org/drawingml/2006/main") == null) {
+        if (writer.lookupPrefix("http://schemas.openxmlformats.org/drawingml/2006/main") == null) {
             writer.writeAttribute("xmlns", "a", null, "http://schemas.openxmlformats.org/drawingml/2006/main");
         }
 

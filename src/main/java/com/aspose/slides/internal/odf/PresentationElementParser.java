@@ -403,7 +403,7 @@ public class PresentationElementParser extends ElementBase3 {
         boolean toContinue = false;
         // Ends at this element's end tag or at end of input. A truncated document therefore
         // returns with whatever was read so far, without throwing.
-        while ((toContinue || reader.read()) && !reader.isEOF()) {
+        while ((toContinue || reader.read()) && !reader.isEof()) {
             // stop at the end tag of this element
             if (reader.getNodeType() == 15
                 && StringHelper.equalsOrdinal(reader.getLocalName(), baseName))
@@ -867,7 +867,7 @@ public class PresentationElementParser extends ElementBase3 {
         }
         // Closes the start element opened at the top of this method. Every path through the method
         // reaches it.
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     /// 

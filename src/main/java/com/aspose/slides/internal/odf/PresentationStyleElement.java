@@ -31,16 +31,16 @@ public class PresentationStyleElement extends ElementBase3 {
         // called, so the loop must stop here.
         boolean skip = false;
         // after a skip the reader already stands on the next node
-        while ((skip && !reader.isEof()) || reader.readNext()) {
+        while ((skip && !reader.isEof()) || reader.read()) {
             skip = false;
 
             // Node type 15 is an end tag. Only the one with the start name closes this element,
             // because nested children are consumed whole by skip.
-            if (reader.nodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), nodeName)) {
+            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), nodeName)) {
                 break;
             }
 
-            if (reader.nodeType() == 1) {
+            if (reader.getNodeType() == 1) {
                 final String localName = reader.getName();
 
                 // This switch has only a default branch, so every child element is skipped. Only
@@ -53,10 +53,10 @@ public class PresentationStyleElement extends ElementBase3 {
                 }
             } else {
                 // text, whitespace and significant whitespace nodes
-                if (reader.nodeType() == 3 || reader.nodeType() == 13 || reader.nodeType() == 14) {
+                if (reader.getNodeType() == 3 || reader.getNodeType() == 13 || reader.getNodeType() == 14) {
                     // Text can come in several nodes, for example when a skipped child splits it.
                     // Each piece is appended in document order.
-                    textContent = StringHelper.concat6(textContent, reader.readValue());
+                    textContent = StringHelper.concat6(textContent, reader.getValue());
                 }
             }
         }
@@ -64,24 +64,24 @@ public class PresentationStyleElement extends ElementBase3 {
 
     private void readAttributes(XmlReader reader) {
         while (reader.moveToNextAttribute()) {
-            if ("xmlns".equals(reader.getAttributeName())) {
+            if ("xmlns".equals(reader.getName())) {
                 continue;
             }
 
             boolean parsed = true;
             // The local name is tried first. Only an unmatched name goes on to the
             // resolveAttributeName retry below.
-            switch (attributeKeys.indexOf(reader.getAttributeLocalName())) {
+            switch (attributeKeys.indexOf(reader.getLocalName())) {
                 case 0:
-                    presentationName = reader.readValue();
+                    presentationName = reader.getValue();
                     break;
 
                 case 1:
-                    presentationSource = PresentationSourceCodec.parse(reader.readValue());
+                    presentationSource = PresentationSourceCodec.parse(reader.getValue());
                     break;
 
                 case 2:
-                    dataStyleName = reader.readValue();
+                    dataStyleName = reader.getValue();
                     break;
                 default:
                     parsed = false;
@@ -92,15 +92,15 @@ public class PresentationStyleElement extends ElementBase3 {
             if (!parsed) {
                 switch (attributeKeys.indexOf(qualifiedName(reader))) {
                     case 0:
-                        presentationName = reader.readValue();
+                        presentationName = reader.getValue();
                         break;
 
                     case 1:
-                        presentationSource = PresentationSourceCodec.parse(reader.readValue());
+                        presentationSource = PresentationSourceCodec.parse(reader.getValue());
                         break;
 
                     case 2:
-                        dataStyleName = reader.readValue();
+                        dataStyleName = reader.getValue();
                         break;
                 }
             }
@@ -145,7 +145,7 @@ public class PresentationStyleElement extends ElementBase3 {
         }
 
         if (textContent != null) {
-            writer.writeText(textContent);
+            writer.writeString(textContent);
         }
 
         writer.writeEndElement();

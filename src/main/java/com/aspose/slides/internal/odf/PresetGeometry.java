@@ -72,7 +72,7 @@ public class PresetGeometry extends ElementBase3
 		boolean needRead = false;
 		// Node type 15 is an end element: the loop stops at the closing tag with this element's
 		// local name, or when read() returns false.
-		while ((needRead && !data.isEOF() || data.read())
+		while ((needRead && !data.isEof() || data.read())
 				&& (data.getNodeType() != 15 || !StringHelper.equalsOrdinal(data.getLocalName(), name)))
 		{
 			needRead = false;

@@ -30,7 +30,7 @@ public class PresetGeometry2DElement extends ElementBase3
 		boolean nodeIsRead = false;
 		// After skipElement the reader already sits on the next node, so nodeIsRead skips readNext
 		// for one turn. The loop ends at the end tag (node type 15) carrying this element's name.
-		while ((nodeIsRead && !reader.isEof() || reader.readNext()) &&
+		while ((nodeIsRead && !reader.isEof() || reader.read()) &&
 			!(reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), elementName)))
 		{
 			nodeIsRead = false;
@@ -46,7 +46,7 @@ public class PresetGeometry2DElement extends ElementBase3
 					break;
 					default:
 					{
-						reader.skipElement();
+						reader.skip();
 						nodeIsRead = true;
 					}
 					break;
@@ -65,17 +65,17 @@ public class PresetGeometry2DElement extends ElementBase3
 		while (reader.moveToNextAttribute())
 		{
 			// Namespace declarations are not element attributes and are passed over.
-			if ("xmlns".equals(reader.getAttributePrefix()))
+			if ("xmlns".equals(reader.getPrefix()))
 			{
 			}
 			else
 			{
 				boolean readDone = true;
-				switch(presetNames.lookup(reader.getAttributeLocalName()))
+				switch(presetNames.lookup(reader.getLocalName()))
 				{
 					case 1:
 					{
-						preset = PresetGeometryCodec.parse(reader.getAttributeValue());
+						preset = PresetGeometryCodec.parse(reader.getValue());
 					}
 					break;
 					default:
@@ -92,7 +92,7 @@ public class PresetGeometry2DElement extends ElementBase3
 					{
 						case 1:
 						{
-							preset = PresetGeometryCodec.parse(reader.getAttributeValue());
+							preset = PresetGeometryCodec.parse(reader.getValue());
 						}
 						break;
 						default:
@@ -159,7 +159,7 @@ public class PresetGeometry2DElement extends ElementBase3
 	@Override
 	public void writeElement(String elementName, com.aspose.slides.internal.markup.UriMappingWriter writer, String nsUri)
 	{
-		String prefix = writer.getPrefix("http://schemas.openxmlformats.org/drawingml/2006/main");
+		String prefix = writer.lookupPrefix("http://schemas.openxmlformats.org/drawingml/2006/main");
 		// When the DrawingML namespace is bound to a prefix other than "a", or to none, its URI is
 		// passed explicitly; otherwise null is passed.
 		if (!"a".equals(prefix))

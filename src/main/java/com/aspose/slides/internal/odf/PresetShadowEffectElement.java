@@ -39,7 +39,7 @@ public class PresetShadowEffectElement extends ElementBase3
 		if (reader.isEmptyElement()) return;
 
 		boolean nodeIsRead = false;
-		while ((nodeIsRead && !reader.isEof() || reader.readNext()) &&
+		while ((nodeIsRead && !reader.isEof() || reader.read()) &&
 			!(reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), elementName)))
 		{
 			nodeIsRead = false;
@@ -81,7 +81,7 @@ public class PresetShadowEffectElement extends ElementBase3
 					break;
 					default:
 					{
-						reader.skipElement();
+						reader.skip();
 						nodeIsRead = true;
 					}
 					break;
@@ -99,29 +99,29 @@ public class PresetShadowEffectElement extends ElementBase3
 	{
 		while (reader.moveToNextAttribute())
 		{
-			if ("xmlns".equals(reader.getAttributePrefix()))
+			if ("xmlns".equals(reader.getPrefix()))
 			{
 			}
 			else
 			{
 				boolean readDone = true;
-				switch(presetNames.lookup(reader.getAttributeLocalName()))
+				switch(presetNames.lookup(reader.getLocalName()))
 				{
 					case 6:
 					{
-						preset = ShadowNames.toIndex(reader.getAttributeValue());
+						preset = ShadowNames.toIndex(reader.getValue());
 					}
 					break;
 					case 7:
 					{
 						// dist is in EMUs at 12700 per point, so dist="38100" gives 3.0.
-						distance = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseDouble(reader.getAttributeValue()) / 12700.0d;
+						distance = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseDouble(reader.getValue()) / 12700.0d;
 					}
 					break;
 					case 8:
 					{
 						// dir is in 60000ths of a degree, so dir="2700000" gives 45.0f.
-						direction = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseInt(reader.getAttributeValue()) / 60000.0f;
+						direction = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseInt(reader.getValue()) / 60000.0f;
 					}
 					break;
 					default:
@@ -138,18 +138,18 @@ public class PresetShadowEffectElement extends ElementBase3
 					{
 						case 6:
 						{
-							preset = ShadowNames.toIndex(reader.getAttributeValue());
+							preset = ShadowNames.toIndex(reader.getValue());
 						}
 						break;
 						case 7:
 						{
-							distance = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseDouble(reader.getAttributeValue()) /
+							distance = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseDouble(reader.getValue()) /
 								12700.0d;
 						}
 						break;
 						case 8:
 						{
-							direction = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseInt(reader.getAttributeValue()) /
+							direction = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseInt(reader.getValue()) /
 								60000.0f;
 						}
 						break;

@@ -35,7 +35,7 @@ public class PresetTextShapeElement extends ElementBase3
 		boolean nodeIsRead = false;
 		// After skipElement the reader already sits on the next node, so nodeIsRead skips readNext
 		// for one turn. The loop ends at the end tag (node type 15) carrying this element's name.
-		while ((nodeIsRead && !reader.isEof() || reader.readNext()) &&
+		while ((nodeIsRead && !reader.isEof() || reader.read()) &&
 			!(reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), elementName)))
 		{
 			nodeIsRead = false;
@@ -51,7 +51,7 @@ public class PresetTextShapeElement extends ElementBase3
 					break;
 					default:
 					{
-						reader.skipElement();
+						reader.skip();
 						nodeIsRead = true;
 					}
 					break;
@@ -69,18 +69,18 @@ public class PresetTextShapeElement extends ElementBase3
 	{
 		while (reader.moveToNextAttribute())
 		{
-			if ("xmlns".equals(reader.getAttributePrefix()))
+			if ("xmlns".equals(reader.getPrefix()))
 			{
 			}
 			else
 			{
 				boolean readDone = true;
-				switch(presetNames.lookup(reader.getAttributeLocalName()))
+				switch(presetNames.lookup(reader.getLocalName()))
 				{
 					case 1:
 					{
 						// The prst name is stored as the byte code from TextWarpType.toCode.
-						preset = TextWarpType.toCode(reader.getAttributeValue());
+						preset = TextWarpType.toCode(reader.getValue());
 					}
 					break;
 					default:
@@ -95,7 +95,7 @@ public class PresetTextShapeElement extends ElementBase3
 					{
 						case 1:
 						{
-							preset = TextWarpType.toCode(reader.getAttributeValue());
+							preset = TextWarpType.toCode(reader.getValue());
 						}
 						break;
 						default:

@@ -23,7 +23,7 @@ public class PrintOptions extends ElementBase3 {
 		boolean skipRead = false;
 		// After skip() the reader already sits on the next node, so skipRead avoids a second
 		// read() unless the node is marked consumed.
-		while ((skipRead && !reader.isNodeConsumed())
+		while ((skipRead && !reader.isEof())
 				|| reader.read()) {
 			skipRead = false;
 			// node type 15 is the end of this element
@@ -47,34 +47,34 @@ public class PrintOptions extends ElementBase3 {
 
 	private void parseAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		while (reader.moveToNextAttribute()) {
-			if ("xmlns".equals(reader.getAttributeName())) {
+			if ("xmlns".equals(reader.getName())) {
 				continue;
 			}
 			boolean f = true;
-			switch (attributeKeys.getIndex(reader.getAttributeLocalName())) {
+			switch (attributeKeys.getIndex(reader.getLocalName())) {
 			case 0: {
 				horizontalCentered = com.aspose.slides.ms.System.Xml.XmlValueConverter
-						.parseBoolean(reader.getAttributeValue());
+						.parseBoolean(reader.getValue());
 				break;
 			}
 			case 1: {
 				verticalCentered = com.aspose.slides.ms.System.Xml.XmlValueConverter
-						.parseBoolean(reader.getAttributeValue());
+						.parseBoolean(reader.getValue());
 				break;
 			}
 			case 2: {
 				headings = com.aspose.slides.ms.System.Xml.XmlValueConverter
-						.parseBoolean(reader.getAttributeValue());
+						.parseBoolean(reader.getValue());
 				break;
 			}
 			case 3: {
 				gridLines = com.aspose.slides.ms.System.Xml.XmlValueConverter
-						.parseBoolean(reader.getAttributeValue());
+						.parseBoolean(reader.getValue());
 				break;
 			}
 			case 4: {
 				gridLinesSet = com.aspose.slides.ms.System.Xml.XmlValueConverter
-						.parseBoolean(reader.getAttributeValue());
+						.parseBoolean(reader.getValue());
 				break;
 			}
 			default: {
@@ -88,23 +88,23 @@ public class PrintOptions extends ElementBase3 {
 				switch (attributeKeys.getIndex(qualifiedName(reader))) {
 					case 0:
 						horizontalCentered = com.aspose.slides.ms.System.Xml.XmlValueConverter
-								.parseBoolean(reader.getAttributeValue());
+								.parseBoolean(reader.getValue());
 						continue;
 					case 1:
 						verticalCentered = com.aspose.slides.ms.System.Xml.XmlValueConverter
-								.parseBoolean(reader.getAttributeValue());
+								.parseBoolean(reader.getValue());
 						continue;
 					case 2:
 						headings = com.aspose.slides.ms.System.Xml.XmlValueConverter
-								.parseBoolean(reader.getAttributeValue());
+								.parseBoolean(reader.getValue());
 						continue;
 					case 3:
 						gridLines = com.aspose.slides.ms.System.Xml.XmlValueConverter
-								.parseBoolean(reader.getAttributeValue());
+								.parseBoolean(reader.getValue());
 						continue;
 					case 4:
 						gridLinesSet = com.aspose.slides.ms.System.Xml.XmlValueConverter
-								.parseBoolean(reader.getAttributeValue());
+								.parseBoolean(reader.getValue());
 						continue;
 				}
 			}
@@ -144,7 +144,7 @@ public class PrintOptions extends ElementBase3 {
 	@Override
 	public void writeElement(String ns, com.aspose.slides.internal.markup.UriMappingWriter writer,
 			String name) {
-		writer.strictMode(ns, name, null);
+		writer.writeStartElement(ns, name, null);
 		if (horizontalCentered) {
 			writer.writeUriAttribute("horizontalCentered",
 					horizontalCentered ? "1" : "0");

@@ -30,7 +30,7 @@ public class PropertiesElement extends ElementBase3 {
     protected void parseElement(XmlReader in) {
         String segmentName = in.getName();
         this.readAttributes(in);
-        if (in.isEmpty()) {
+        if (in.isEmptyElement()) {
             return;
         }
 
@@ -38,7 +38,7 @@ public class PropertiesElement extends ElementBase3 {
 
         // Same loop as the other elements: stop at the matching end tag, and do not advance again
         // after a skip.
-        while ((keepMoving && !in.isEndOfElement() || in.moveNext()) && (in.getNodeType() != 15 || !StringHelper.equalsOrdinal(in.getName(), segmentName))) {
+        while ((keepMoving && !in.isEof() || in.read()) && (in.getNodeType() != 15 || !StringHelper.equalsOrdinal(in.getName(), segmentName))) {
             keepMoving = false;
             if (in.getNodeType() == 1) {
                 FormPropertyElement formProperty;
@@ -103,7 +103,7 @@ public class PropertiesElement extends ElementBase3 {
 
     @Override
     public void writeElement(String prefix, UriMappingWriter out, String elementName) {
-        out.strictMode(prefix, elementName, null);
+        out.writeStartElement(prefix, elementName, null);
         Iterator iterator = this.properties.iterator();
 
         try {
@@ -128,7 +128,7 @@ public class PropertiesElement extends ElementBase3 {
 
         }
 
-        out.end();
+        out.writeEndElement();
     }
 
     /**

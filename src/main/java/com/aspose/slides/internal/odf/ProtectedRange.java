@@ -21,7 +21,7 @@ public class ProtectedRange extends ElementBase3 {
 		boolean skipRead = false;
 		// After skip() the reader already sits on the next node, so skipRead avoids a second
 		// read() unless the node is marked consumed.
-		while ((skipRead && !reader.isNodeConsumed())
+		while ((skipRead && !reader.isEof())
 				|| reader.read()) {
 			skipRead = false;
 			// node type 15 is the end of this element
@@ -45,27 +45,27 @@ public class ProtectedRange extends ElementBase3 {
 
 	private void parseAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		while (reader.moveToNextAttribute()) {
-			if ("xmlns".equals(reader.getAttributeName())) {
+			if ("xmlns".equals(reader.getName())) {
 				continue;
 			}
 			boolean f = true;
-			switch (attributeKeys.getIndex(reader.getAttributeLocalName())) {
+			switch (attributeKeys.getIndex(reader.getLocalName())) {
 			case 0: {
 				// 515: hexadecimal digits with leading and trailing white space allowed
 				password = com.aspose.slides.ms.System.Int32Helper.parseWithStyles(
-						reader.getAttributeValue(), 515);
+						reader.getValue(), 515);
 				break;
 			}
 			case 1: {
-				sqref = reader.getAttributeValue();
+				sqref = reader.getValue();
 				break;
 			}
 			case 2: {
-				name = reader.getAttributeValue();
+				name = reader.getValue();
 				break;
 			}
 			case 3: {
-				securityDescriptor = reader.getAttributeValue();
+				securityDescriptor = reader.getValue();
 				break;
 			}
 			default: {
@@ -77,16 +77,16 @@ public class ProtectedRange extends ElementBase3 {
 				switch (attributeKeys.getIndex(qualifiedName(reader))) {
 					case 0:
 						password = com.aspose.slides.ms.System.Int32Helper.parseWithStyles(
-								reader.getAttributeValue(), 515);
+								reader.getValue(), 515);
 						continue;
 					case 1:
-						sqref = reader.getAttributeValue();
+						sqref = reader.getValue();
 						continue;
 					case 2:
-						name = reader.getAttributeValue();
+						name = reader.getValue();
 						continue;
 					case 3:
-						securityDescriptor = reader.getAttributeValue();
+						securityDescriptor = reader.getValue();
 						continue;
 				}
 			}
@@ -120,7 +120,7 @@ public class ProtectedRange extends ElementBase3 {
 	@Override
 	public void writeElement(String ns, com.aspose.slides.internal.markup.UriMappingWriter writer,
 			String name) {
-		writer.strictMode(ns, name, null);
+		writer.writeStartElement(ns, name, null);
 		// Only the low 16 bits count, so a parsed 0x1FFFF equals 65535 and is dropped. Output is
 		// four uppercase hex digits: 52250 becomes "CC1A" and 171 becomes "00AB".
 		if ((password & 0xffff) != 65535) {

@@ -50,7 +50,7 @@ public class QuartileParser extends ElementBase3 {
       }
 
       boolean parsed = true;
-      switch (QUARTILE_NAMES.indexOf(reader.getAttributeName())) {
+      switch (QUARTILE_NAMES.indexOf(reader.getName())) {
         case 0:
           quartileMethod = QuartileMethodConverter.parse(reader.getValue());
           break;

@@ -21,7 +21,7 @@ public class QuickTimeFileElement extends ElementBase3
 		if (reader.isEmptyElement()) return;
 
 		boolean nodeIsRead = false;
-		while ((nodeIsRead && !reader.isEof() || reader.readNext()) &&
+		while ((nodeIsRead && !reader.isEof() || reader.read()) &&
 			!(reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), elementName)))
 		{
 			nodeIsRead = false;
@@ -38,7 +38,7 @@ public class QuickTimeFileElement extends ElementBase3
 					break;
 					default:
 					{
-						reader.skipElement();
+						reader.skip();
 						nodeIsRead = true;
 					}
 					break;
@@ -56,17 +56,17 @@ public class QuickTimeFileElement extends ElementBase3
 	{
 		while (reader.moveToNextAttribute())
 		{
-			if ("xmlns".equals(reader.getAttributePrefix()))
+			if ("xmlns".equals(reader.getPrefix()))
 			{
 			}
 			else
 			{
 				boolean readDone = true;
-				switch(names.lookup(reader.getAttributeLocalName()))
+				switch(names.lookup(reader.getLocalName()))
 				{
 					case 1:
 					{
-						link = reader.getAttributeValue();
+						link = reader.getValue();
 					}
 					break;
 					default:
@@ -83,7 +83,7 @@ public class QuickTimeFileElement extends ElementBase3
 					{
 						case 1:
 						{
-							link = reader.getAttributeValue();
+							link = reader.getValue();
 						}
 						break;
 						default:
@@ -160,7 +160,7 @@ public class QuickTimeFileElement extends ElementBase3
 		writer.writeStartElement(elementName, nsUri, null);
 		// Declares prefix r for the relationships namespace when the writer has none, so the
 		// r:link attribute written next is bound.
-		if (writer.getPrefix("http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null)
+		if (writer.lookupPrefix("http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null)
 			writer.writeAttribute("xmlns", "r", null, "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
 		writer.writeUriAttribute("r:link", link);
 		if (extLst != null)

@@ -40,17 +40,17 @@ public class RFontsElement extends ElementBase3
         // After a skipped child, the short-circuit bypasses hasNext() unless the reader is at the
         // end of an element. The node that skipElement left current is then examined without
         // another call.
-        while (skip && !reader.atEndOfElement() || reader.hasNext())
+        while (skip && !reader.isEof() || reader.read())
         {
             skip = false;
-            if (reader.nodeType() == 1) /* if start-element */
+            if (reader.getNodeType() == 1) /* if start-element */
             {
                 // The table holds only attribute names and the switch has only a default branch.
                 // Every child element is therefore skipped and its content discarded.
                 switch (attrNames.indexOf(reader.getName()))
                 {
                     default:
-                        reader.skipElement();
+                        reader.skip();
                         skip = true;
                         break;
                 }
@@ -58,7 +58,7 @@ public class RFontsElement extends ElementBase3
             else
             {
                 // Stops at the first end element whose name equals parentName ordinally.
-                if (reader.nodeType() == 15/*end element*/ && StringHelper.equalsOrdinal
+                if (reader.getNodeType() == 15/*end element*/ && StringHelper.equalsOrdinal
                         (reader.getName(), parentName))
                     break;
             }
@@ -72,16 +72,16 @@ public class RFontsElement extends ElementBase3
         while (reader.moveToNextAttribute())
         {
             // skip namespace declarations
-            if ("xmlns".equals(reader.getAttributeName()))
+            if ("xmlns".equals(reader.getName()))
                 continue;
 
             boolean skip = false;
-            switch (attrNames.indexOf(reader.getAttributeLocalName()))
+            switch (attrNames.indexOf(reader.getLocalName()))
             {
                 case 0:
                 {
                     hint = com.aspose.slides.internal.odf.HintConverter
-                            .parse(reader.getAttributeValue()
+                            .parse(reader.getValue()
                             );
                     break;
                 }
@@ -89,49 +89,49 @@ public class RFontsElement extends ElementBase3
                 {
                     // Font names are stored verbatim without parsing. An empty value is kept and
                     // written back, because writeXml checks only for null.
-                    ascii = reader.getAttributeValue();
+                    ascii = reader.getValue();
                     break;
                 }
                 case 2:
                 {
-                    hAnsi = reader.getAttributeValue();
+                    hAnsi = reader.getValue();
                     break;
                 }
                 case 3:
                 {
-                    eastAsia = reader.getAttributeValue();
+                    eastAsia = reader.getValue();
                     break;
                 }
                 case 4:
                 {
-                    cs = reader.getAttributeValue();
+                    cs = reader.getValue();
                     break;
                 }
                 case 5:
                 {
                     asciiTheme = com.aspose.slides.internal.odf.ThemeFontConverter
-                            .parse(reader.getAttributeValue()
+                            .parse(reader.getValue()
                             );
                     break;
                 }
                 case 6:
                 {
                     hAnsiTheme = com.aspose.slides.internal.odf.ThemeFontConverter
-                            .parse(reader.getAttributeValue()
+                            .parse(reader.getValue()
                             );
                     break;
                 }
                 case 7:
                 {
                     eastAsiaTheme = com.aspose.slides.internal.odf.ThemeFontConverter
-                            .parse(reader.getAttributeValue()
+                            .parse(reader.getValue()
                             );
                     break;
                 }
                 case 8:
                 {
                     csTheme = com.aspose.slides.internal.odf.ThemeFontConverter
-                            .parse(reader.getAttributeValue()
+                            .parse(reader.getValue()
                             );
                     break;
                 }
@@ -148,55 +148,55 @@ public class RFontsElement extends ElementBase3
                     case 0:
                     {
                         hint = com.aspose.slides.internal.odf.HintConverter
-                                .parse(reader.getAttributeValue()
+                                .parse(reader.getValue()
                                 );
                         break;
                     }
                     case 1:
                     {
-                        ascii = reader.getAttributeValue();
+                        ascii = reader.getValue();
                         break;
                     }
                     case 2:
                     {
-                        hAnsi = reader.getAttributeValue();
+                        hAnsi = reader.getValue();
                         break;
                     }
                     case 3:
                     {
-                        eastAsia = reader.getAttributeValue();
+                        eastAsia = reader.getValue();
                         break;
                     }
                     case 4:
                     {
-                        cs = reader.getAttributeValue();
+                        cs = reader.getValue();
                         break;
                     }
                     case 5:
                     {
                         asciiTheme = com.aspose.slides.internal.odf.ThemeFontConverter
-                                .parse(reader.getAttributeValue()
+                                .parse(reader.getValue()
                                 );
                         break;
                     }
                     case 6:
                     {
                         hAnsiTheme = com.aspose.slides.internal.odf.ThemeFontConverter
-                                .parse(reader.getAttributeValue()
+                                .parse(reader.getValue()
                                 );
                         break;
                     }
                     case 7:
                     {
                         eastAsiaTheme = com.aspose.slides.internal.odf.ThemeFontConverter
-                                .parse(reader.getAttributeValue()
+                                .parse(reader.getValue()
                                 );
                         break;
                     }
                     case 8:
                     {
                         csTheme = com.aspose.slides.internal.odf.ThemeFontConverter
-                                .parse(reader.getAttributeValue()
+                                .parse(reader.getValue()
                                 );
                         break;
                     }

@@ -253,7 +253,7 @@ public class RadarChartElement extends ChildElementSet
     @Override
     public void writeElement(String namespace, UriMappingWriter writer, String name)
     {
-        writer.strictMode(namespace, name, null);
+        writer.writeStartElement(namespace, name, null);
         this.radarStyle.writeElement("c", writer, "radarStyle");
         if (this.varyColors != null)
             this.varyColors.writeElement("c", writer, "varyColors");
@@ -282,7 +282,7 @@ public class RadarChartElement extends ChildElementSet
         this.getSecondChild().writeElement("c", writer, "axId");
         if(this.extLst != null)
             extLst.writeElement("c", writer, "extLst");
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     @Override

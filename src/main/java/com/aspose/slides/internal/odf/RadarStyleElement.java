@@ -108,10 +108,10 @@ public class RadarStyleElement extends ElementBase3
     @Override
     public void writeElement(String namespace, UriMappingWriter writer, String name)
     {
-        writer.strictMode(namespace, name, null);
+        writer.writeStartElement(namespace, name, null);
         // val is always written, even when it is the default 0.
         writer.writeUriAttribute("val", IntConverter3.format(value));
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     public final int getValue()

@@ -351,7 +351,7 @@ public class RadialGradientElement extends ElementBase3
 		//
 		// declare element
 		//
-		writer.strictMode(prefix, name, null);
+		writer.writeStartElement(prefix, name, null);
 
 		// Attributes equal to their defaults are left out; for example, a gradientUnits of
 		// objectBoundingBox writes nothing.
@@ -403,6 +403,6 @@ public class RadialGradientElement extends ElementBase3
 				((IDisposable)iterator).dispose();
 		}
 
-		writer.endElement();
+		writer.writeEndElement();
 	}
 }

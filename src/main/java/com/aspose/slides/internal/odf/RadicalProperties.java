@@ -30,19 +30,19 @@ public class RadicalProperties extends ElementBase3 {
 	@Override
 	protected void parseElement(XmlReader reader) {
 		boolean isSkipContent = false;
-		String key = reader.get_Name();
+		String key = reader.getName();
 		readAttributes(reader);
-		if (reader.get_IsEmptyElement()) {
+		if (reader.isEmptyElement()) {
 			return;
 		}
 		isSkipContent = false;
 		// After Skip() the reader already stands on the next node; node type 15 is EndElement
-		while ((isSkipContent && !reader.get_EOF() || reader.Read())
-				&& (reader.get_AXmlNodeType() != 15 || !StringHelper.equalsOrdinal(reader.get_Name(), key))) {
+		while ((isSkipContent && !reader.isEof() || reader.read())
+				&& (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getName(), key))) {
 			isSkipContent = false;
 			// node type 1 is Element
-			if (reader.get_AXmlNodeType() == 1) {
-				switch (degreeTags.getIndex(reader.get_Name())) {
+			if (reader.getNodeType() == 1) {
+				switch (degreeTags.getIndex(reader.getName())) {
 					case 0: {
 						degreeHide = new MathIntElement(reader);
 						break;
@@ -52,7 +52,7 @@ public class RadicalProperties extends ElementBase3 {
 						break;
 					}
 					default: {
-						reader.Skip();
+						reader.skip();
 						isSkipContent = true;
 						break;
 					}
@@ -124,14 +124,14 @@ public class RadicalProperties extends ElementBase3 {
 	 */
 	@Override
 	public void writeElement(String ns, UriMappingWriter xtw, String key) {
-		xtw.strictMode(ns, key, null);
+		xtw.writeStartElement(ns, key, null);
 		if (degreeHide != null) {
 			degreeHide.writeElement("m", xtw, "degHide");
 		}
 		if (ctrlPr != null) {
 			ctrlPr.writeElement("m", xtw, "ctrlPr");
 		}
-		xtw.endElement();
+		xtw.writeEndElement();
 	}
 
 	public final MathIntElement.ValSetter getDegreeHideSetter() {

@@ -264,7 +264,7 @@ public class RadioElementData extends ElementBase3 {
 
     @Override
     public void writeElement(String ns, UriMappingWriter writer, String name) {
-        writer.strictMode(ns, name, null);
+        writer.writeStartElement(ns, name, null);
         if (formName != null)
             writer.writeUriAttribute("form:name", formName);
         if (controlImplementation != null)
@@ -310,7 +310,7 @@ public class RadioElementData extends ElementBase3 {
             properties.writeElement("form", writer, "properties");
         if (eventListeners != null)
             eventListeners.writeElement("office", writer, "event-listeners");
-        writer.endElement();
+        writer.writeEndElement();
     }
 
 }

@@ -133,10 +133,10 @@ public class RangeReference extends ElementBase3
     @Override
     public void writeElement(String defaultNamespacePrefix, UriMappingWriter textWriter, String elementName)
     {
-        textWriter.strictMode(defaultNamespacePrefix, elementName, null);
+        textWriter.writeStartElement(defaultNamespacePrefix, elementName, null);
         // m:val is always written, even when it was absent on input.
         textWriter.writeUriAttribute("m:val", XmlValueConverter.byteToString(byteValue));
-        textWriter.endElement();
+        textWriter.writeEndElement();
     }
 
     public abstract static class SetDelegate extends Delegate

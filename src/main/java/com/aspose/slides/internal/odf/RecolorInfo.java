@@ -166,7 +166,7 @@ public class RecolorInfo extends ElementBase3
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String localName)
     {
-        writer.strictMode(prefix, localName, null);
+        writer.writeStartElement(prefix, localName, null);
 
         if (recolorState != DEFAULT_STATE)
             writer.writeUriAttribute("recolorstate", BoolConverter.format(recolorState));

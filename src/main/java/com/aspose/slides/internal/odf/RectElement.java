@@ -18,7 +18,7 @@ public class RectElement extends ElementBase3
 	private void __iterateElements(XmlReader reader)
 	{
 		boolean empty = false;
-		while ((empty && !reader.isEndOfContent() || reader.read()) && (reader.getNodeType() != 15
+		while ((empty && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15
 				|| !StringHelper.equalsOrdinal(reader.getName(), __startName)))
 		{
 			empty = false;
@@ -54,7 +54,7 @@ public class RectElement extends ElementBase3
 
 					default:
 					{
-						reader.skipElement();
+						reader.skip();
 						empty = true;
 					}
 					break;

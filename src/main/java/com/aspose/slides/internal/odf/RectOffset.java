@@ -165,10 +165,10 @@ public class RectOffset extends ElementBase3 {
 	@Override
 	public void writeElement(java.lang.String localName, UriMappingWriter w, java.lang.String ns) {
 		// declare the DrawingML namespace unless it is already bound to the "a" prefix
-		if (!"a".equals(w.getPrefix("http://schemas.openxmlformats.org/drawingml/2006/main"))) {
-			w.writeStart(localName, ns, "http://schemas.openxmlformats.org/drawingml/2006/main");
+		if (!"a".equals(w.lookupPrefix("http://schemas.openxmlformats.org/drawingml/2006/main"))) {
+			w.writeStartElement(localName, ns, "http://schemas.openxmlformats.org/drawingml/2006/main");
 		} else {
-			w.writeStart(localName, ns, null);
+			w.writeStartElement(localName, ns, null);
 		}
 		
 		// Each side is written only when non-zero, in the order l, t, r, b.
@@ -223,7 +223,7 @@ public class RectOffset extends ElementBase3 {
 			}
 		}
 		
-		w.endElement();
+		w.writeEndElement();
 	}
 	
 	/**

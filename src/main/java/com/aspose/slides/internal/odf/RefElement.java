@@ -24,7 +24,7 @@ public class RefElement extends ElementBase3 {
             return;
         boolean findStartElement = false;
         // node type 1 is a start element, 15 an end element
-        while ((findStartElement && !reader.isEOF() || reader.read()) &&
+        while ((findStartElement && !reader.isEof() || reader.read()) &&
                (reader.getNodeType() != 15 ||
                 !StringHelper.equalsOrdinal(reader.getLocalName(), elementName))) {
             findStartElement = false;
@@ -100,7 +100,7 @@ public class RefElement extends ElementBase3 {
 
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String localName) {
-        writer.strictMode(prefix, localName, null);
+        writer.writeStartElement(prefix, localName, null);
         // ref is written on every call, whether or not it was read.
         writer.writeUriAttribute("ref", ref);
         writer.writeEndElement();

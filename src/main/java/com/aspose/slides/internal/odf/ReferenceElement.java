@@ -107,7 +107,7 @@ public class ReferenceElement extends ElementBase3
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String name)
     {
-        writer.strictMode(prefix, name, null);
+        writer.writeStartElement(prefix, name, null);
         // This attribute is written every time. reset gives reference no value, so it may be null
         // here.
         writer.writeUriAttribute("ref", this.reference);

@@ -94,7 +94,7 @@ public class ReferenceElementData extends ElementBase3 {
         }
         // After skip() the reader is already past the skipped element, so the flag makes the next
         // test check EOF instead of reading on.
-        while ((emptyElement && !reader.EOF()) || reader.readNext()) {
+        while ((emptyElement && !reader.isEof()) || reader.read()) {
             emptyElement = false;
             if ((reader.getNodeType() == 15)
                     && (StringHelper.equalsOrdinal(reader.getLocalName(), parentName))) {
@@ -112,13 +112,13 @@ public class ReferenceElementData extends ElementBase3 {
                 case 2:
                     // For a self-closing DigestValue only this first text is kept. Otherwise text
                     // from each node read is appended until an end node is reached.
-                    digestValue = reader.getElementText();
+                    digestValue = reader.getValue();
                     if (reader.isEmptyElement()) {
                         break;
                     }
                     while (reader.getNodeType() != 15) {
-                        reader.readNext();
-                        digestValue = StringHelper.concat(digestValue, reader.getElementText());
+                        reader.read();
+                        digestValue = StringHelper.concat(digestValue, reader.getValue());
                     }
                     break;
                 default:
@@ -132,21 +132,21 @@ public class ReferenceElementData extends ElementBase3 {
 
     private void readAttributes(XmlReader reader) {
         while (reader.moveToNextAttribute()) {
-            if ("xmlns".equals(reader.getAttributePrefix())) {
+            if ("xmlns".equals(reader.getPrefix())) {
                 continue;
             }
             boolean supported = true;
-            switch (referenceElementNames.lookup(reader.getAttributeLocalName())) {
+            switch (referenceElementNames.lookup(reader.getLocalName())) {
             case 3: {
-                elementId = reader.getAttributeValue();
+                elementId = reader.getValue();
                 break;
             }
             case 4: {
-                type = reader.getAttributeValue();
+                type = reader.getValue();
                 break;
             }
             case 5: {
-                uri = reader.getAttributeValue();
+                uri = reader.getValue();
                 break;
             }
             default: {
@@ -159,15 +159,15 @@ public class ReferenceElementData extends ElementBase3 {
                 // ignored.
                 switch (referenceElementNames.lookup(qualifiedName(reader))) {
                 case 3: {
-                    elementId = reader.getAttributeValue();
+                    elementId = reader.getValue();
                     break;
                 }
                 case 4: {
-                    type = reader.getAttributeValue();
+                    type = reader.getValue();
                     break;
                 }
                 case 5: {
-                    uri = reader.getAttributeValue();
+                    uri = reader.getValue();
                     break;
                 }
                 }
@@ -192,7 +192,7 @@ public class ReferenceElementData extends ElementBase3 {
     public void writeElement(String prefix, UriMappingWriter writer, String name) {
         // Output order is attributes Id, Type, URI, then Transforms, DigestMethod and DigestValue.
         // Only the attributes and Transforms are skipped when null.
-        writer.strictMode(prefix, name, null);
+        writer.writeStartElement(prefix, name, null);
         if (elementId != null) {
             writer.writeUriAttribute("Id", elementId);
         }
@@ -207,7 +207,7 @@ public class ReferenceElementData extends ElementBase3 {
         }
         digestMethod.writeElement("", writer, "DigestMethod");
         writeTextElement("", writer, "DigestValue", digestValue, false);
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     public final TransformsElementData.TransformsProvider getTransformsAdder() {

@@ -29,7 +29,7 @@ public class ReferenceNameField extends ElementBase3
         }
         // skip() has advanced the reader already. content makes the next pass test that node
         // unless it is an end tag.
-        for (boolean content = false; content && !reader.isEndElement() || reader.readNextNode();)
+        for (boolean content = false; content && !reader.isEof() || reader.read();)
         {
             content = false;
             // Child elements are skipped whole. Text nodes are ignored, so only text:name
@@ -54,16 +54,16 @@ public class ReferenceNameField extends ElementBase3
     
     private void parseAttributes(XmlReader reader)
     {
-        while (reader.moveNextAttribute())
+        while (reader.moveToNextAttribute())
         {
-            if ("xmlns".equals(reader.getAttributeName()))
+            if ("xmlns".equals(reader.getName()))
             {
                 continue;
             }
             boolean optimized = true;
             // The local name is tried first, with the qualified name as fallback. A later
             // duplicate overwrites an earlier one.
-            switch (attributes.indexOf(reader.getAttributeLocalName()))
+            switch (attributes.indexOf(reader.getLocalName()))
             {
                 case 0:
                     name = reader.getValue();
@@ -129,7 +129,7 @@ public class ReferenceNameField extends ElementBase3
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String localName)
     {
-        writer.strictMode(prefix, localName, null);
+        writer.writeStartElement(prefix, localName, null);
         // Always written, whether or not the input carried text:name.
         writer.writeUriAttribute("text:name", name);
         writer.writeEndElement();

@@ -37,7 +37,7 @@ public class ReferenceRef extends ElementBase3 {
 		boolean parsed = false;
 		// After skipElement the reader already sits on the next node, so that node is examined
 		// without another read.
-		while ((parsed && !reader.atEndElement()) || reader.read()) {
+		while ((parsed && !reader.isEof()) || reader.read()) {
 			parsed = false;
 
 			// node type 15: end element
@@ -56,7 +56,7 @@ public class ReferenceRef extends ElementBase3 {
 
 				default: {
 					// skip unknown descendant
-					reader.skipElement();
+					reader.skip();
 					parsed = true;
 					break;
 				}
@@ -81,13 +81,13 @@ public class ReferenceRef extends ElementBase3 {
 
 	private void readAttributes(XmlReader reader) {
 		while (reader.moveToNextAttribute()) {
-			if ("xmlns".equals(reader.getAttributeName())) {
+			if ("xmlns".equals(reader.getName())) {
 				continue;
 			}
 
 			boolean parsed = true;
 
-			switch (attributeNames.lookup(reader.getAttributeQualifiedName())) {
+			switch (attributeNames.lookup(reader.getName())) {
 
 			case 0:
 				// "text:ref-name"
@@ -154,7 +154,7 @@ public class ReferenceRef extends ElementBase3 {
 
 	@Override
 	public void writeElement(String ns, UriMappingWriter writer, String name) {
-		writer.strictMode(ns, name, null);
+		writer.writeStartElement(ns, name, null);
 		if (refName != null) {
 			writer.writeUriAttribute("text:ref-name", refName);
 		}
@@ -162,7 +162,7 @@ public class ReferenceRef extends ElementBase3 {
 			writer.writeUriAttribute("text:reference-format", FieldTypeTable.toTypeName(referenceFormat));
 		}
 		if (text != null) {
-			writer.writeText(text);
+			writer.writeString(text);
 		}
 		writer.writeEndElement();
 	}

@@ -128,7 +128,7 @@ public class RegionLabelLayout extends ElementBase3
     {
         writer.writeStartElement(prefix, elementName, null);
         // val is always written, even when the input lacked it.
-        writer.writeAttribute("val", IntValueConverter.format(value));
+        writer.writeAttributeString("val", IntValueConverter.format(value));
         writer.writeEndElement();
     }
 }

@@ -66,7 +66,7 @@ public class RegularPolygonElement extends ElementBase3 {
 	protected void parseElement(XmlReader reader) {
 		// Captured before readAttributes moves onto the attributes. The loop uses it to recognise
 		// this element's own closing tag.
-		String elementName = reader.getElementName();
+		String elementName = reader.getName();
 		readAttributes(reader);
 		// An empty element has no children and no end tag, so reading on would consume the
 		// following sibling.
@@ -78,17 +78,17 @@ public class RegularPolygonElement extends ElementBase3 {
 		boolean bSkipRead = false;
 		// After a skip, the current node is handled without advancing unless needsRead asks for a
 		// read. Otherwise moveNext advances, and the loop ends when it returns false.
-		while (bSkipRead && !reader.needsRead() || reader.moveNext()) {
+		while (bSkipRead && !reader.isEof() || reader.read()) {
 			// node type 15 is an end element
 			if (reader.getNodeType() == 15
-					&& StringHelper.equalsOrdinal(reader.getElementName(), elementName)) {
+					&& StringHelper.equalsOrdinal(reader.getName(), elementName)) {
 				break;
 			}
 
 			bSkipRead = false;
 			// node type 1 is an element
 			if (reader.getNodeType() == 1) {
-				switch (ATTRIBUTE_NAMES.indexOf(reader.getElementName())) {
+				switch (ATTRIBUTE_NAMES.indexOf(reader.getName())) {
 				case 0: {
 					// Text split over several nodes is joined in order. Joining stops at the first
 					// end node, whatever its name.
@@ -98,7 +98,7 @@ public class RegularPolygonElement extends ElementBase3 {
 					}
 
 					while (reader.getNodeType() != 15) {
-						reader.moveNext();
+						reader.read();
 						title = StringHelper.concat6(title, reader.readString());
 					}
 
@@ -111,7 +111,7 @@ public class RegularPolygonElement extends ElementBase3 {
 					}
 
 					while (reader.getNodeType() != 15) {
-						reader.moveNext();
+						reader.read();
 						description = StringHelper.concat6(description, reader.readString());
 					}
 
@@ -143,7 +143,7 @@ public class RegularPolygonElement extends ElementBase3 {
 				default:
 					// Unknown children are skipped whole. bSkipRead stops the loop from advancing
 					// past the node after them.
-					reader.skipElement();
+					reader.skip();
 					bSkipRead = true;
 					break;
 				}

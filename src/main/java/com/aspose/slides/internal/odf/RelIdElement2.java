@@ -24,7 +24,7 @@ public class RelIdElement2 extends ElementBase3 {
             return;
         boolean findStartElement = false;
         // node type 1 is a start element, 15 an end element
-        while ((findStartElement && !reader.isEOF() || reader.read()) &&
+        while ((findStartElement && !reader.isEof() || reader.read()) &&
                (reader.getNodeType() != 15 ||
                 !StringHelper.equalsOrdinal(reader.getLocalName(), elementName))) {
             findStartElement = false;
@@ -93,7 +93,7 @@ public class RelIdElement2 extends ElementBase3 {
 
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String localName) {
-        writer.strictMode(prefix, localName, null);
+        writer.writeStartElement(prefix, localName, null);
         // Declares the r prefix on this element only if the writer has no prefix for the
         // relationships namespace yet. It must come after strictMode opens the element and before
         // r:id.

@@ -114,7 +114,7 @@ public class RelIdElementData extends ElementBase3
 		writer.writeStartElement(prefix, qualifiedName, null);
 		// The r prefix is declared only when it is not already in scope, so r:id always resolves
 		// and is never declared twice.
-		if (writer.findPrefix("http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null)
+		if (writer.lookupPrefix("http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null)
 		{
 			writer.writeAttribute("xmlns", "r", null, "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
 		}

@@ -23,14 +23,14 @@ public class RelIdReference extends ElementBase3 {
          boolean elementCompleted = false;
 
          // node type 1 is an element start, 15 an element end
-         while ((elementCompleted && !reader.isEof() || reader.hasNext()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getName(), elementName))) {
+         while ((elementCompleted && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getName(), elementName))) {
             elementCompleted = false;
             if (reader.getNodeType() == 1) {
                // The table holds only "r:id" and no case is listed, so every child element falls
                // through to the skip.
                switch(elementNames.lookup(reader.getName())) {
                default:
-                  reader.skipElement();
+                  reader.skip();
                   elementCompleted = true;
                }
             }
@@ -44,13 +44,13 @@ public class RelIdReference extends ElementBase3 {
 
       while (reader.moveToNextAttribute()) {
          // An attribute whose local name is xmlns is ignored.
-         if (!"xmlns".equals(reader.getAttributeLocalName())) {
+         if (!"xmlns".equals(reader.getLocalName())) {
             attrCompleted = true;
             // The attribute is matched first by its qualified name, such as "r:id". Only if that
             // fails is it matched by the name from getNamespacedName.
-            switch(elementNames.lookup(reader.getAttributeQualifiedName())) {
+            switch(elementNames.lookup(reader.getName())) {
             case 0:
-               this.relId = reader.getAttributeValue();
+               this.relId = reader.getValue();
                break;
             default:
                attrCompleted = false;
@@ -59,7 +59,7 @@ public class RelIdReference extends ElementBase3 {
             if (!attrCompleted) {
                switch(elementNames.lookup(this.qualifiedName(reader))) {
                case 0:
-                  this.relId = reader.getAttributeValue();
+                  this.relId = reader.getValue();
                }
             }
          }
@@ -95,7 +95,7 @@ public class RelIdReference extends ElementBase3 {
       writer.writeStartElement(prefix, localName, null);
       // The r prefix is declared only when the writer knows no prefix for the relationships
       // namespace. This keeps an enclosing declaration from being repeated.
-      if (writer.getPrefix("http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null) {
+      if (writer.lookupPrefix("http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null) {
          writer.writeAttribute("xmlns", "r", null, "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
       }
 

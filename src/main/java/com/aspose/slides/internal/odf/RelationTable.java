@@ -47,7 +47,7 @@ public class RelationTable extends ElementBase3 {
 	    }
 	    boolean processed = false;
 	
-	    while ((processed && !reader.isProcessed()) || reader.hasNext()) {
+	    while ((processed && !reader.isEof()) || reader.read()) {
 	        // node type 15: end element
 	        if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), name)) {
 	            break;
@@ -81,15 +81,15 @@ public class RelationTable extends ElementBase3 {
 	private void parseAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 	
 	    while (reader.moveToNextAttribute()) {
-	        if ("xmlns".equals(reader.getAttributeName())) {
+	        if ("xmlns".equals(reader.getName())) {
 	            continue;
 	        }
 	        boolean processed = true;
 	
-	        switch (relAttributeKeys.lookup(reader.getAttributeLocalName())) {
+	        switch (relAttributeKeys.lookup(reader.getLocalName())) {
 	
 	            case 1: {
-	                ext = ExtValueConverter.parse(reader.getAttributeValue());
+	                ext = ExtValueConverter.parse(reader.getValue());
 	                break;
 	            }
 	            default:
@@ -103,7 +103,7 @@ public class RelationTable extends ElementBase3 {
 	        switch (relAttributeKeys.lookup(qualifiedName(reader))) {
 	
 	            case 1:
-	                ext = ExtValueConverter.parse(reader.getAttributeValue());
+	                ext = ExtValueConverter.parse(reader.getValue());
 	                break;
 	        }
 	    }

@@ -93,7 +93,7 @@ public class RelationshipIdElement extends ElementBase3 {
 
         // The r prefix is declared only when the relationships namespace has no prefix in scope,
         // so nested writes do not repeat the declaration.
-        if (writer.getPrefix("http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null) {
+        if (writer.lookupPrefix("http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null) {
             writer.writeAttribute("xmlns", "r", null, "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
         }
 

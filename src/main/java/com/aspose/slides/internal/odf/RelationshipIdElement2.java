@@ -142,7 +142,7 @@ public class RelationshipIdElement2 extends ElementBase3
 	@Override
 	public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String ns)
 	{
-		writer.writeTo(prefix, ns, null);
+		writer.writeStartElement(prefix, ns, null);
 
 		// The r namespace is declared only when no prefix for it is in scope, which avoids a
 		// duplicate declaration. This must come before the r:id attribute so the prefix resolves.

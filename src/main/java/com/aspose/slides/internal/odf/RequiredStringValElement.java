@@ -120,10 +120,10 @@ public class RequiredStringValElement extends ElementBase3
         com.aspose.slides.internal.markup.UriMappingWriter writer,
         String elementName)
     {
-        writer.strictMode(elementNs, elementName, null);
+        writer.writeStartElement(elementNs, elementName, null);
         // A source without w:val reaches this point with value still null.
         com.aspose.slides.internal.text2.Debug.assertTrue(value != null, "Required property \"W_Val\" is uninitialized.");
         writer.writeUriAttribute("w:val", value);
-        writer.endElement();
+        writer.writeEndElement();
     }
 }

@@ -43,7 +43,7 @@ public class RevisionInfo extends ElementBase3
 
 		boolean gRead = false;
 		// skip any child elements up to this element's end tag
-		while ((gRead && !xmlr.isEOF() || xmlr.moveNext()))
+		while ((gRead && !xmlr.isEof() || xmlr.read()))
 		{
 			gRead = false;
 			if (xmlr.getNodeType() == 1)
@@ -68,26 +68,26 @@ public class RevisionInfo extends ElementBase3
 	{
 		while (xmlr.moveToNextAttribute())
 		{
-			if ("xmlns".equals(xmlr.getAttributeName())) continue;
+			if ("xmlns".equals(xmlr.getName())) continue;
 
 			boolean gRead = true;
-			switch (attributeNames.indexOf(xmlr.getAttributeLocalName()))
+			switch (attributeNames.indexOf(xmlr.getLocalName()))
 			{
 				case 0:
 				{
-					author = xmlr.getAttributeValue();
+					author = xmlr.getValue();
 					break;
 				}
 				case 1:
 				{
 					// The parse uses the current UI culture, so the accepted text can vary with
 					// the running culture.
-					DateTime.parseExact(xmlr.getAttributeValue(), CultureInfo.getCurrentUICulture(), 16).copyTo(date);
+					DateTime.parseExact(xmlr.getValue(), CultureInfo.getCurrentUICulture(), 16).copyTo(date);
 					break;
 				}
 				case 2:
 				{
-					id = XmlValueConverter.parseInt(xmlr.getAttributeValue());
+					id = XmlValueConverter.parseInt(xmlr.getValue());
 					break;
 				}
 				default:
@@ -103,17 +103,17 @@ public class RevisionInfo extends ElementBase3
 				{
 					case 0:
 					{
-							author = xmlr.getAttributeValue();
+							author = xmlr.getValue();
 						break;
 					}
 					case 1:
 					{
-							DateTime.parseExact(xmlr.getAttributeValue(), CultureInfo.getCurrentUICulture(), 16).copyTo(date);
+							DateTime.parseExact(xmlr.getValue(), CultureInfo.getCurrentUICulture(), 16).copyTo(date);
 						break;
 					}
 					case 2:
 					{
-							id = XmlValueConverter.parseInt(xmlr.getAttributeValue());
+							id = XmlValueConverter.parseInt(xmlr.getValue());
 						break;
 					}
 				}

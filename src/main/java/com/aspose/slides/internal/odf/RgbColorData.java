@@ -497,7 +497,7 @@ public class RgbColorData extends ElementBase3
             }
         }
         // Closes the element after all transforms, so they become its children.
-        wr.endElement();
+        wr.writeEndElement();
     }
 
     private NamedValue.Factory factory;

@@ -46,7 +46,7 @@ public class RichTextElement extends ElementBase3
 			return;
 		}
 		// after a skipped element the reader already stands on the next node
-		while ((skipped && !input.isEndOfElement()) || input.read())
+		while ((skipped && !input.isEof()) || input.read())
 		{
 			skipped = false;
 			// Node type 15 is an end tag. Only the end tag matching this element's own local name
@@ -62,7 +62,7 @@ public class RichTextElement extends ElementBase3
 					// Text is read from t. If the reader does not then stand on an end tag,
 					// further element text is read and appended until an end tag is reached.
 					case 0:
-						text = input.readElementText();
+						text = input.getValue();
 						if (input.isEmptyElement())
 						{
 							break;
@@ -70,7 +70,7 @@ public class RichTextElement extends ElementBase3
 						while (input.getNodeType() != 15)
 						{
 							input.read();
-							text = StringHelper.concat(text, input.readElementText());
+							text = StringHelper.concat(text, input.getValue());
 						}
 						break;
 					case 1:
@@ -192,7 +192,7 @@ public class RichTextElement extends ElementBase3
 	@Override
 	public void writeElement(final String xmlns, final UriMappingWriter output, final String localName)
 	{
-		output.strictMode(xmlns, localName, null);
+		output.writeStartElement(xmlns, localName, null);
 		// t is omitted entirely when no text was set. Output order is t, runs, phonetic runs, then
 		// phoneticPr.
 		if (text != null)
@@ -235,7 +235,7 @@ public class RichTextElement extends ElementBase3
 		{
 			phoneticPr.writeElement("ssml", output, "phoneticPr");
 		}
-		output.endElement();
+		output.writeEndElement();
 	}
 
 	/**

@@ -41,7 +41,7 @@ public class RotateElement extends ElementBase3 {
 		boolean isMoveNeeded = false;
                 // After skip the reader is already on the next node, so moveNext is bypassed.
                 // Calling it would step over a sibling or the closing tag.
-                while ((isMoveNeeded && !reader.isEof()) || reader.moveNext()) {
+                while ((isMoveNeeded && !reader.isEof()) || reader.read()) {
 					isMoveNeeded = false;
                             // node type 15 is an end element; stop at the one closing this element
                             if (reader.getNodeType() == 15 && StringHelper.areEqual(reader.getName(), xmlElementName)) {
@@ -70,7 +70,7 @@ public class RotateElement extends ElementBase3 {
 	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		while (reader.moveToNextAttribute()) {
                         // Namespace declarations are not data attributes.
-                        if ("xmlns".equals(reader.getAttributeName())){
+                        if ("xmlns".equals(reader.getName())){
                                 continue;
                 }
 
@@ -78,7 +78,7 @@ public class RotateElement extends ElementBase3 {
                 int index = 0;
                 // Cases 0 to 9 follow the order of names in the static table. Reordering the table
                 // without the cases stores values in the wrong fields.
-                index = attributeNames.indexOf(reader.getAttributeLocalName());
+                index = attributeNames.indexOf(reader.getLocalName());
                 switch (index) {
                 case 0: {
                 viewBox = reader.getValue();
@@ -225,7 +225,7 @@ public class RotateElement extends ElementBase3 {
 
 	@Override
 	public void writeElement(String ns, com.aspose.slides.internal.markup.UriMappingWriter writer, String localName) {
-		writer.strictMode(ns, localName, null);
+		writer.writeStartElement(ns, localName, null);
 		// viewBox and d are written on every call. Every other attribute is written only when
 		// non-null or set.
 		writer.writeUriAttribute("svg:viewBox", viewBox);

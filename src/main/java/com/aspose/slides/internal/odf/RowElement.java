@@ -68,7 +68,7 @@ public class RowElement extends ElementBase3
 			return;
 		}
 		// after a skipped element the reader already stands on the next node
-		while ((skipped && !input.isEndOfElement()) || input.read())
+		while ((skipped && !input.isEof()) || input.read())
 		{
 			skipped = false;
 			// Node type 15 is an end tag and 1 is a start tag. Parsing stops only at the end tag
@@ -111,51 +111,51 @@ public class RowElement extends ElementBase3
 		while (input.moveToNextAttribute())
 		{
 			// skip namespace declarations
-			if ("xmlns".equals(input.getAttributeName()))
+			if ("xmlns".equals(input.getName()))
 			{
 				continue;
 			}
 			boolean processed = true;
-			switch (NAMES.indexOf(input.getAttributeLocalName()))
+			switch (NAMES.indexOf(input.getLocalName()))
 			{
 				case 2:
 					// The mask keeps the value as an unsigned 32-bit number in a long. For
 					// example, "-1" becomes 4294967295, which equals the unset marker from reset,
 					// so r would then not be written.
-					this.rowIndex = XmlValueConverter.parseLong(input.getAttributeValue()) & 0xffffffffL;
+					this.rowIndex = XmlValueConverter.parseLong(input.getValue()) & 0xffffffffL;
 					break;
 				case 3:
-					this.spans = input.getAttributeValue();
+					this.spans = input.getValue();
 					break;
 				case 4:
-					this.style = XmlValueConverter.parseLong(input.getAttributeValue()) & 0xffffffffL;
+					this.style = XmlValueConverter.parseLong(input.getValue()) & 0xffffffffL;
 					break;
 				case 5:
-					this.customFormat = XmlValueConverter.parseBoolean(input.getAttributeValue());
+					this.customFormat = XmlValueConverter.parseBoolean(input.getValue());
 					break;
 				case 6:
-					this.height = parseDouble(input.getAttributeValue());
+					this.height = parseDouble(input.getValue());
 					break;
 				case 7:
-					this.hidden = XmlValueConverter.parseBoolean(input.getAttributeValue());
+					this.hidden = XmlValueConverter.parseBoolean(input.getValue());
 					break;
 				case 8:
-					this.customHeight = XmlValueConverter.parseBoolean(input.getAttributeValue());
+					this.customHeight = XmlValueConverter.parseBoolean(input.getValue());
 					break;
 				case 9:
-					this.outlineLevel = XmlValueConverter.parseByte(input.getAttributeValue());
+					this.outlineLevel = XmlValueConverter.parseByte(input.getValue());
 					break;
 				case 10:
-					this.collapsed = XmlValueConverter.parseBoolean(input.getAttributeValue());
+					this.collapsed = XmlValueConverter.parseBoolean(input.getValue());
 					break;
 				case 11:
-					this.thickTop = XmlValueConverter.parseBoolean(input.getAttributeValue());
+					this.thickTop = XmlValueConverter.parseBoolean(input.getValue());
 					break;
 				case 12:
-					this.thickBot = XmlValueConverter.parseBoolean(input.getAttributeValue());
+					this.thickBot = XmlValueConverter.parseBoolean(input.getValue());
 					break;
 				case 13:
-					this.ph = XmlValueConverter.parseBoolean(input.getAttributeValue());
+					this.ph = XmlValueConverter.parseBoolean(input.getValue());
 					break;
 				default:
 					processed = false;
@@ -169,40 +169,40 @@ public class RowElement extends ElementBase3
 				switch (NAMES.indexOf(qualifiedName(input)))
 				{
 					case 2:
-						this.rowIndex = XmlValueConverter.parseLong(input.getAttributeValue()) & 0xffffffffL;
+						this.rowIndex = XmlValueConverter.parseLong(input.getValue()) & 0xffffffffL;
 						break;
 					case 3:
-						this.spans = input.getAttributeValue();
+						this.spans = input.getValue();
 						break;
 					case 4:
-						this.style = XmlValueConverter.parseLong(input.getAttributeValue()) & 0xffffffffL;
+						this.style = XmlValueConverter.parseLong(input.getValue()) & 0xffffffffL;
 						break;
 					case 5:
-						this.customFormat = XmlValueConverter.parseBoolean(input.getAttributeValue());
+						this.customFormat = XmlValueConverter.parseBoolean(input.getValue());
 						break;
 					case 6:
-						this.height = parseDouble(input.getAttributeValue());
+						this.height = parseDouble(input.getValue());
 						break;
 					case 7:
-						this.hidden = XmlValueConverter.parseBoolean(input.getAttributeValue());
+						this.hidden = XmlValueConverter.parseBoolean(input.getValue());
 						break;
 					case 8:
-						this.customHeight = XmlValueConverter.parseBoolean(input.getAttributeValue());
+						this.customHeight = XmlValueConverter.parseBoolean(input.getValue());
 						break;
 					case 9:
-						this.outlineLevel = XmlValueConverter.parseByte(input.getAttributeValue());
+						this.outlineLevel = XmlValueConverter.parseByte(input.getValue());
 						break;
 					case 10:
-						this.collapsed = XmlValueConverter.parseBoolean(input.getAttributeValue());
+						this.collapsed = XmlValueConverter.parseBoolean(input.getValue());
 						break;
 					case 11:
-						this.thickTop = XmlValueConverter.parseBoolean(input.getAttributeValue());
+						this.thickTop = XmlValueConverter.parseBoolean(input.getValue());
 						break;
 					case 12:
-						this.thickBot = XmlValueConverter.parseBoolean(input.getAttributeValue());
+						this.thickBot = XmlValueConverter.parseBoolean(input.getValue());
 						break;
 					case 13:
-						this.ph = XmlValueConverter.parseBoolean(input.getAttributeValue());
+						this.ph = XmlValueConverter.parseBoolean(input.getValue());
 						break;
 					default:
 						break;
@@ -306,7 +306,7 @@ public class RowElement extends ElementBase3
 	@Override
 	public void writeElement(final String xmlns, final UriMappingWriter output, final String localName)
 	{
-		output.strictMode(xmlns, localName, null);
+		output.writeStartElement(xmlns, localName, null);
 		// r is written only when it differs from the 0xffffffff unset marker.
 		if ((rowIndex & 0xffffffffL) != 0xffffffffL)
 		{
@@ -384,7 +384,7 @@ public class RowElement extends ElementBase3
 		{
 			this.extList.writeElement("ssml", output, "extLst");
 		}
-		output.endElement();
+		output.writeEndElement();
 	}
 
 	public final CellElement.CellElementFactory getCellAdder()

@@ -51,19 +51,19 @@ public class RunProperties extends ElementBase3 {
 	@Override
 	protected void parseElement(XmlReader reader) {
 		boolean isSkipContent = false;
-		String key = reader.get_Name();
+		String key = reader.getName();
 		readAttributes(reader);
-		if (reader.get_IsEmptyElement()) {
+		if (reader.isEmptyElement()) {
 			return;
 		}
 		isSkipContent = false;
 		// After Skip() the reader already stands on the next node; node type 15 is EndElement
-		while ((isSkipContent && !reader.get_EOF() || reader.Read())
-				&& (reader.get_AXmlNodeType() != 15 || !StringHelper.equalsOrdinal(reader.get_Name(), key))) {
+		while ((isSkipContent && !reader.isEof() || reader.read())
+				&& (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getName(), key))) {
 			isSkipContent = false;
 			// node type 1 is Element
-			if (reader.get_AXmlNodeType() == 1) {
-				switch (childTags.getIndex(reader.get_Name())) {
+			if (reader.getNodeType() == 1) {
+				switch (childTags.getIndex(reader.getName())) {
 					case 0: {
 						literal = new MathIntElement(reader);
 						break;
@@ -91,7 +91,7 @@ public class RunProperties extends ElementBase3 {
 						break;
 					}
 					default: {
-						reader.Skip();
+						reader.skip();
 						// Without this flag the loop condition would call Read() and step past the
 						// node Skip() landed on.
 						isSkipContent = true;
@@ -230,7 +230,7 @@ public class RunProperties extends ElementBase3 {
 	 */
 	@Override
 	public void writeElement(String ns, UriMappingWriter xtw, String key) {
-		xtw.strictMode(ns, key, null);
+		xtw.writeStartElement(ns, key, null);
 		if (literal != null) {
 			literal.writeElement("m", xtw, "lit");
 		}
@@ -257,7 +257,7 @@ public class RunProperties extends ElementBase3 {
 		if (alignment != null) {
 			alignment.writeElement("m", xtw, "aln");
 		}
-		xtw.endElement();
+		xtw.writeEndElement();
 	}
 
 	public final MathIntElement.ValSetter getLiteralSetter() {

@@ -24,7 +24,7 @@ public class SSubPrElement extends ElementBase3 {
 		boolean skippedLast = false;
 		// After a skipped unknown child, the loop keeps going while the reader is not on an end
 		// tag, even if hasNext() is false.
-		while ((skippedLast != false && !reader.isEndElement()) || reader.hasNext()) {
+		while ((skippedLast != false && !reader.isEof()) || reader.read()) {
 			skippedLast = false;
 			// Type 15 is an end tag. It stops the loop only when its name equals the name captured
 			// on entry.
@@ -40,7 +40,7 @@ public class SSubPrElement extends ElementBase3 {
 					ctrlPr = new CtrlPr(reader);
 					break;
 				default:
-					reader.skipElement();
+					reader.skip();
 					skippedLast = true;
 					break;
 				}

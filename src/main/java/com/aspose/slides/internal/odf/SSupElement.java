@@ -23,7 +23,7 @@ public class SSupElement extends ElementBase3 {
 		boolean skippedLast = false;
 		// After a skipped unknown child, the loop keeps going while the reader is not on an end
 		// tag, even if hasNext() is false.
-		while ((skippedLast != false && !reader.isEndElement()) || reader.hasNext()) {
+		while ((skippedLast != false && !reader.isEof()) || reader.read()) {
 			skippedLast = false;
 			// Type 15 is an end tag, and only one with this element's own name ends the loop.
 			if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), elementName)) {
@@ -44,7 +44,7 @@ public class SSupElement extends ElementBase3 {
 					supElement = new MathArgument(reader);
 					break;
 				default:
-					reader.skipElement();
+					reader.skip();
 					skippedLast = true;
 					break;
 				}

@@ -95,7 +95,7 @@ public class SampleRateElement extends ElementBase3
 
         // node types: 1 = element, 15 = end element
         boolean skipReading = false;
-        while (((skipReading && !reader.isEOF()) || reader.read())
+        while (((skipReading && !reader.isEof()) || reader.read())
             && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), rootName)))
         {
             skipReading = false;
@@ -127,7 +127,7 @@ public class SampleRateElement extends ElementBase3
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String attrPrefix)
     {
-        writer.strictMode(prefix, attrPrefix, null);
+        writer.writeStartElement(prefix, attrPrefix, null);
         // Only a false flag is written, which always comes out as "0". A true flag is the default
         // and is omitted.
         if (!uniform)

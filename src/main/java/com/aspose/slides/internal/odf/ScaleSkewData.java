@@ -93,7 +93,7 @@ public class ScaleSkewData extends ElementBase3
         // Always writes "sx" before "sy", whatever order they were read in.
         scaleX.writeElement("a", wr, "sx");
         scaleY.writeElement("a", wr, "sy");
-        wr.endElement();
+        wr.writeEndElement();
     }
 
     /** ScaleX element. */

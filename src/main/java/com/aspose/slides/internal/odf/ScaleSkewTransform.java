@@ -59,7 +59,7 @@ public class ScaleSkewTransform extends ElementBase3
 		boolean readed = false;
 		// After skipElement the reader already sits on the next node, so read() is not called
 		// again unless that node is an end element.
-		while ((readed && !reader.isEndElement()) || reader.read())
+		while ((readed && !reader.isEof()) || reader.read())
 		{
 			// node type 15 is an end element, 1 an element
 			if (reader.getNodeType() == 15 &&
@@ -74,7 +74,7 @@ public class ScaleSkewTransform extends ElementBase3
 			switch (transformKeys.getIndex(reader.getLocalName()))
 			{
 				default:
-					reader.skipElement();
+					reader.skip();
 					readed = true;
 					break;
 			}
@@ -85,31 +85,31 @@ public class ScaleSkewTransform extends ElementBase3
 	{
 		while (reader.moveToNextAttribute())
 		{
-			if ("xmlns".equals(reader.getAttributeName()))
+			if ("xmlns".equals(reader.getName()))
 				continue;
 			boolean processed = true;
 
-			switch (transformKeys.getIndex(reader.getAttributeLocalName()))
+			switch (transformKeys.getIndex(reader.getLocalName()))
 			{
 				// A value ending in '%' is read as a plain percentage, so "50%" gives 50.
 				// Otherwise it is an integer in thousandths of a percent, so "50000" also gives
 				// 50.
-				case 0: scaleX = reader.getAttributeValue().charAt(reader.getAttributeValue().length() - 1) == '%'
+				case 0: scaleX = reader.getValue().charAt(reader.getValue().length() - 1) == '%'
 								 ? (float)XmlConvert.toDouble(
-									 StringHelper.substring(reader.getAttributeValue(), 0, reader.getAttributeValue().length() - 1))
-								 : XmlConvert.toInt32(reader.getAttributeValue()) / 1000f;
+									 StringHelper.substring(reader.getValue(), 0, reader.getValue().length() - 1))
+								 : XmlConvert.toInt32(reader.getValue()) / 1000f;
 					break;
-				case 1: scaleY = reader.getAttributeValue().charAt(reader.getAttributeValue().length() - 1) == '%'
+				case 1: scaleY = reader.getValue().charAt(reader.getValue().length() - 1) == '%'
 								 ? (float)XmlConvert.toDouble(
-									 StringHelper.substring(reader.getAttributeValue(), 0, reader.getAttributeValue().length() - 1))
-								 : XmlConvert.toInt32(reader.getAttributeValue()) / 1000f;
+									 StringHelper.substring(reader.getValue(), 0, reader.getValue().length() - 1))
+								 : XmlConvert.toInt32(reader.getValue()) / 1000f;
 					break;
 				// The value is an integer in 60,000ths of a degree: "2700000" gives 45.
-				case 2: skewX = XmlConvert.toInteger(reader.getAttributeValue()) / 60000f; break;
-				case 3: skewY = XmlConvert.toInteger(reader.getAttributeValue()) / 60000f; break;
+				case 2: skewX = XmlConvert.toInteger(reader.getValue()) / 60000f; break;
+				case 3: skewY = XmlConvert.toInteger(reader.getValue()) / 60000f; break;
 				// Divides by 12,700 EMU per point: "25400" gives 2.0.
-				case 4: translateX = XmlConvert.toDouble(reader.getAttributeValue()) / 12700; break;
-				case 5: translateY = XmlConvert.toDouble(reader.getAttributeValue()) / 12700; break;
+				case 4: translateX = XmlConvert.toDouble(reader.getValue()) / 12700; break;
+				case 5: translateY = XmlConvert.toDouble(reader.getValue()) / 12700; break;
 				default: processed = false; break;
 			}
 
@@ -118,20 +118,20 @@ public class ScaleSkewTransform extends ElementBase3
 			// Retried with attributeKey when the local name alone matches no key.
 			switch (transformKeys.getIndex(qualifiedName(reader)))
 			{
-				case 0: scaleX = reader.getAttributeValue().charAt(reader.getAttributeValue().length() - 1) == '%'
+				case 0: scaleX = reader.getValue().charAt(reader.getValue().length() - 1) == '%'
 								 ? (float)XmlConvert.toDouble(
-									 StringHelper.substring(reader.getAttributeValue(), 0, reader.getAttributeValue().length() - 1))
-								 : XmlConvert.toInt32(reader.getAttributeValue()) / 1000f;
+									 StringHelper.substring(reader.getValue(), 0, reader.getValue().length() - 1))
+								 : XmlConvert.toInt32(reader.getValue()) / 1000f;
 					break;
-				case 1: scaleY = reader.getAttributeValue().charAt(reader.getAttributeValue().length() - 1) == '%'
+				case 1: scaleY = reader.getValue().charAt(reader.getValue().length() - 1) == '%'
 								 ? (float)XmlConvert.toDouble(
-									 StringHelper.substring(reader.getAttributeValue(), 0, reader.getAttributeValue().length() - 1))
-								 : XmlConvert.toInt32(reader.getAttributeValue()) / 1000f;
+									 StringHelper.substring(reader.getValue(), 0, reader.getValue().length() - 1))
+								 : XmlConvert.toInt32(reader.getValue()) / 1000f;
 					break;
-				case 2: skewX = XmlConvert.toInteger(reader.getAttributeValue()) / 60000f; break;
-				case 3: skewY = XmlConvert.toInteger(reader.getAttributeValue()) / 60000f; break;
-				case 4: translateX = XmlConvert.toDouble(reader.getAttributeValue()) / 12700; break;
-				case 5: translateY = XmlConvert.toDouble(reader.getAttributeValue()) / 12700; break;
+				case 2: skewX = XmlConvert.toInteger(reader.getValue()) / 60000f; break;
+				case 3: skewY = XmlConvert.toInteger(reader.getValue()) / 60000f; break;
+				case 4: translateX = XmlConvert.toDouble(reader.getValue()) / 12700; break;
+				case 5: translateY = XmlConvert.toDouble(reader.getValue()) / 12700; break;
 			}
 		}
 		// Returns the reader to the element so that isEmptyElement and read in readElement act on

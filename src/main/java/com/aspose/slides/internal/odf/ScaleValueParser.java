@@ -29,7 +29,7 @@ public class ScaleValueParser extends ElementBase3
         boolean skipReadNext = false;
         // After skipElement the reader is already on the next node, so readNext is skipped unless
         // that node ends an element.
-        while (((skipReadNext && !reader.isEndOfElement()) || reader.readNext()))
+        while (((skipReadNext && !reader.isEof()) || reader.read()))
         {
             // node type 15 is an end element, 1 an element
             if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
@@ -45,7 +45,7 @@ public class ScaleValueParser extends ElementBase3
                 {
                     default:
                     {
-                        reader.skipElement();
+                        reader.skip();
                         skipReadNext = true;
                     }
                     break;
@@ -59,20 +59,20 @@ public class ScaleValueParser extends ElementBase3
         while (reader.moveToNextAttribute())
         {
             boolean attributeRead = true;
-            if ("xmlns".equals(reader.getAttributePrefix()))
+            if ("xmlns".equals(reader.getPrefix()))
             {
                 continue;
             }
 
             // The local name is tried first, and the qualified name only when it finds no match.
-            int index2 = attributeNames.lookup(reader.getAttributeLocalName());
+            int index2 = attributeNames.lookup(reader.getLocalName());
             do
             {
                 switch (index2)
                 {
                     // parseInt accepts whole numbers only. The float division keeps fractions:
                     // "33" gives 0.33.
-                    case 0: { value = (float) (XmlValueConverter.parseInt(reader.getAttributeValue())) / 100; } break;
+                    case 0: { value = (float) (XmlValueConverter.parseInt(reader.getValue())) / 100; } break;
                     default: attributeRead = false; break;
                 }
             } while (false);
@@ -87,7 +87,7 @@ public class ScaleValueParser extends ElementBase3
             {
                 switch (index1)
                 {
-                    case 0: { value = (float) (XmlValueConverter.parseInt(reader.getAttributeValue())) / 100; } break;
+                    case 0: { value = (float) (XmlValueConverter.parseInt(reader.getValue())) / 100; } break;
                 }
             } while (false);
         }

@@ -226,7 +226,7 @@ public class ScalingElementData extends ElementBase3
 	@Override
 	public void writeElement(String prefix, UriMappingWriter writer, String elementName)
 	{
-		writer.strictMode(prefix, elementName, null);
+		writer.writeStartElement(prefix, elementName, null);
 		if (logBase != null) logBase.writeElement("c", writer, "logBase"); 
 		if (orientation != null) orientation.writeElement("c", writer, "orientation"); 
 		if (max != null) max.writeElement("c", writer, "max"); 

@@ -244,7 +244,7 @@ public class ScatterChart extends ChildElementSet
     @Override
     public void writeElement(String namespace, UriMappingWriter writer, String name)
     {
-        writer.strictMode(namespace, name, null);
+        writer.writeStartElement(namespace, name, null);
         this.scatterStyle.writeElement("c", writer, "scatterStyle");
         if (this.varyColors != null)
             this.varyColors.writeElement("c", writer, "varyColors");
@@ -273,7 +273,7 @@ public class ScatterChart extends ChildElementSet
         this.getSecondChild().writeElement("c", writer, "axId");
         if(this.extLst != null)
             extLst.writeElement("c", writer, "extLst");
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     @Override

@@ -38,7 +38,7 @@ public class ScenarioElement extends ElementBase3
 			return;
 		}
 		// after a skipped element the reader already stands on the next node
-		while ((skipped && !input.isEndOfElement()) || input.read())
+		while ((skipped && !input.isEof()) || input.read())
 		{
 			skipped = false;
 			// Node type 15 is an end tag. Parsing ends at the end tag whose local name matches
@@ -77,32 +77,32 @@ public class ScenarioElement extends ElementBase3
 		while (input.moveToNextAttribute())
 		{
 			// skip namespace declarations
-			if ("xmlns".equals(input.getAttributeName()))
+			if ("xmlns".equals(input.getName()))
 			{
 				continue;
 			}
 			boolean processed = true;
-			switch (NAMES.indexOf(input.getAttributeLocalName()))
+			switch (NAMES.indexOf(input.getLocalName()))
 			{
 				case 1:
-					name = input.getAttributeValue();
+					name = input.getValue();
 					break;
 				case 2:
-					locked = XmlValueConverter.parseBoolean(input.getAttributeValue());
+					locked = XmlValueConverter.parseBoolean(input.getValue());
 					break;
 				case 3:
-					hidden = XmlValueConverter.parseBoolean(input.getAttributeValue());
+					hidden = XmlValueConverter.parseBoolean(input.getValue());
 					break;
 				case 4:
 					// Masked to an unsigned 32-bit value. "-1" becomes 4294967295, which is the
 					// unset marker, so count is then not written.
-					count = XmlValueConverter.parseLong(input.getAttributeValue()) & 0xffffffffL;
+					count = XmlValueConverter.parseLong(input.getValue()) & 0xffffffffL;
 					break;
 				case 5:
-					user = input.getAttributeValue();
+					user = input.getValue();
 					break;
 				case 6:
-					comment = input.getAttributeValue();
+					comment = input.getValue();
 					break;
 				default:
 					processed = false;
@@ -114,22 +114,22 @@ public class ScenarioElement extends ElementBase3
 				switch (NAMES.indexOf(qualifiedName(input)))
 				{
 					case 1:
-						name = input.getAttributeValue();
+						name = input.getValue();
 						break;
 					case 2:
-						locked = XmlValueConverter.parseBoolean(input.getAttributeValue());
+						locked = XmlValueConverter.parseBoolean(input.getValue());
 						break;
 					case 3:
-						hidden = XmlValueConverter.parseBoolean(input.getAttributeValue());
+						hidden = XmlValueConverter.parseBoolean(input.getValue());
 						break;
 					case 4:
-						count = XmlValueConverter.parseLong(input.getAttributeValue()) & 0xffffffffL;
+						count = XmlValueConverter.parseLong(input.getValue()) & 0xffffffffL;
 						break;
 					case 5:
-						user = input.getAttributeValue();
+						user = input.getValue();
 						break;
 					case 6:
-						comment = input.getAttributeValue();
+						comment = input.getValue();
 						break;
 					default:
 						break;
@@ -192,7 +192,7 @@ public class ScenarioElement extends ElementBase3
 	@Override
 	public void writeElement(final String xmlns, final UriMappingWriter output, final String localName)
 	{
-		output.strictMode(xmlns, localName, null);
+		output.writeStartElement(xmlns, localName, null);
 		output.writeUriAttribute("name", this.name);
 		if (this.locked)
 		{
@@ -232,7 +232,7 @@ public class ScenarioElement extends ElementBase3
 				((IDisposable) iterator).dispose();
 			}
 		}
-		output.endElement();
+		output.writeEndElement();
 	}
 
 

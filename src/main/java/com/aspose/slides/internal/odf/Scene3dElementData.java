@@ -48,7 +48,7 @@ public class Scene3dElementData extends ElementBase3
 		// After skip() the reader already sits on the following node, so that node is examined
 		// without another read unless it is an end element. After a known child is parsed, read()
 		// runs again, so child constructors must stop on the child's own last node.
-		while ((needRead && !reader.isEndElement() || reader.read()) && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), outerName)))
+		while ((needRead && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), outerName)))
 		{
 			needRead = false;
 			if (reader.getNodeType() == 1)
@@ -170,7 +170,7 @@ public class Scene3dElementData extends ElementBase3
 	public void writeElement(String namespace_, com.aspose.slides.internal.markup.UriMappingWriter writer, String elementName)
 	{
 		// Only emit the namespace when the "a" prefix is not already bound to DrawingML
-		if (!"a".equals(writer.getPrefix("http://schemas.openxmlformats.org/drawingml/2006/main")))
+		if (!"a".equals(writer.lookupPrefix("http://schemas.openxmlformats.org/drawingml/2006/main")))
 		{
 			writer.writeStartElement(namespace_, elementName, "http://schemas.openxmlformats.org/drawingml/2006/main");
 		}

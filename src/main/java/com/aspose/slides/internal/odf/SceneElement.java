@@ -98,7 +98,7 @@ public class SceneElement extends ElementBase3 {
 		boolean isMoveNeeded = false;
                 // After skip the reader is already on the next node, so moveNext is bypassed to
                 // avoid stepping over a sibling or the closing tag.
-                while ((isMoveNeeded && !reader.isEof()) || reader.moveNext()) {
+                while ((isMoveNeeded && !reader.isEof()) || reader.read()) {
 					isMoveNeeded = false;
                             // node type 15 is an end element; stop at the one closing this element
                             if (reader.getNodeType() == 15 && StringHelper.areEqual(reader.getName(), xmlElementName)) {
@@ -120,7 +120,7 @@ public class SceneElement extends ElementBase3 {
                                                         title = reader.readString();
 							if (!reader.isEmptyElement()) {
                while (reader.getNodeType() != 15) {
-                                reader.moveNext();
+                                reader.read();
                     title = StringHelper.concat(title, reader.readString());
                             }
 
@@ -136,7 +136,7 @@ public class SceneElement extends ElementBase3 {
                                                         description = reader.readString();
 							if (!reader.isEmptyElement()) {
                while (reader.getNodeType() != 15) {
-                                reader.moveNext();
+                                reader.read();
                     description = StringHelper.concat(description, reader.readString());
                             }
 
@@ -205,13 +205,13 @@ public class SceneElement extends ElementBase3 {
 
 	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		while (reader.moveToNextAttribute()) {
-                        if ("xmlns".equals(reader.getAttributeName())){
+                        if ("xmlns".equals(reader.getName())){
                                 continue;
                 }
 
 				boolean isHandled = true;
                 int index = 0;
-                index = attributeNames.indexOf(reader.getAttributeLocalName());
+                index = attributeNames.indexOf(reader.getLocalName());
                 switch (index) {
                 // Attribute cases start at 8. A name at indices 0 to 7 showing up as an attribute
                 // falls through both lookups and is ignored.
@@ -590,7 +590,7 @@ public class SceneElement extends ElementBase3 {
 
 	@Override
 	public void writeElement(String ns, com.aspose.slides.internal.markup.UriMappingWriter writer, String localName) {
-		writer.strictMode(ns, localName, null);
+		writer.writeStartElement(ns, localName, null);
 		if (viewReferencePoint != null) {
 			writer.writeUriAttribute("dr3d:vrp", viewReferencePoint);
 		}

@@ -103,10 +103,10 @@ public class SchemaRef extends ElementBase3
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String localName)
     {
-        writer.strictMode(prefix, localName, null);
+        writer.writeStartElement(prefix, localName, null);
         // uri stays null until read or set, and is passed to the writer unchanged.
         writer.writeUriAttribute("ds:uri", this.uri);
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     public final String getUri() {

@@ -111,7 +111,7 @@ public class SchemaRefs extends ElementBase3
     public void writeElement(String prefix, UriMappingWriter writer, String localName)
     {
         // Each child is written with prefix "ds", whatever prefix it had in the input.
-        writer.strictMode(prefix, localName, null);
+        writer.writeStartElement(prefix, localName, null);
         Iterator iterator = this.schemaRefList.iterator();
         try
         {
@@ -127,7 +127,7 @@ public class SchemaRefs extends ElementBase3
             if (TypeCasts.isDisposableIterator(iterator, IDisposable.class))
                 ((IDisposable)iterator).dispose();
         }
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     public final SchemaRef.SchemaRefFactory getSchemaRefFactory()

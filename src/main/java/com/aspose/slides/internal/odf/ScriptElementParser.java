@@ -48,7 +48,7 @@ public class ScriptElementParser extends ElementBase3 {
             return;
         // Never set inside the loop, so read() advances the reader on every pass.
         boolean toContinue = false;
-        while ((toContinue || reader.read()) && !reader.isEOF()) {
+        while ((toContinue || reader.read()) && !reader.isEof()) {
             // stop at the end tag of this element
             if (reader.getNodeType() == 15
                 && StringHelper.equalsOrdinal(reader.getLocalName(), baseName))
@@ -185,7 +185,7 @@ public class ScriptElementParser extends ElementBase3 {
                         ((AnyElement) item.getValue()).writeElement("", writer, item.getName());
                         break;
                     case 2:
-                        writer.writeText((String) item.getValue());
+                        writer.writeString((String) item.getValue());
                         break;
                     }
                 }
@@ -194,7 +194,7 @@ public class ScriptElementParser extends ElementBase3 {
                     ((IDisposable) _enum).dispose();
             }
         }
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     /// 

@@ -33,7 +33,7 @@ public class ScriptEventListenerElement extends ElementBase3 {
         }
 
         boolean toRead = false;
-        while (toRead && !reader.atEndOfElement() || reader.hasNextNode()) {
+        while (toRead && !reader.isEof() || reader.read()) {
             toRead = false;
             // node type 15 is an end element
             if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), pName)) {
@@ -48,7 +48,7 @@ public class ScriptEventListenerElement extends ElementBase3 {
             // skipped.
             switch (attributeNames.indexOf(reader.getName())) {
                 default:
-                    reader.skipElement();
+                    reader.skip();
                     toRead = true;
                     break;
             }
@@ -59,27 +59,27 @@ public class ScriptEventListenerElement extends ElementBase3 {
         while (reader.moveToNextAttribute()) {
             // Only the bare "xmlns" declaration is passed over; prefixed declarations go through
             // the lookups below.
-            if ("xmlns".equals(reader.getAttributeName()))
+            if ("xmlns".equals(reader.getName()))
                 continue;
             boolean handled = true;
-            switch (attributeNames.indexOf(reader.getAttributeLocalName())) {
+            switch (attributeNames.indexOf(reader.getLocalName())) {
                 case 0:
-                    this.eventName = reader.getAttributeValue();
+                    this.eventName = reader.getValue();
                     break;
                 case 1:
-                    this.language = reader.getAttributeValue();
+                    this.language = reader.getValue();
                     break;
                 case 2:
-                    this.macroName = reader.getAttributeValue();
+                    this.macroName = reader.getValue();
                     break;
                 case 3:
-                    this.href = reader.getAttributeValue();
+                    this.href = reader.getValue();
                     break;
                 case 4:
-                    this.type = XlinkTypeConverter.parse(reader.getAttributeValue());
+                    this.type = XlinkTypeConverter.parse(reader.getValue());
                     break;
                 case 5:
-                    this.actuate = ActuateConverter.parse(reader.getAttributeValue());
+                    this.actuate = ActuateConverter.parse(reader.getValue());
                     break;
                 default:
                     handled = false;
@@ -89,22 +89,22 @@ public class ScriptEventListenerElement extends ElementBase3 {
             if (!handled) {
                 switch (attributeNames.indexOf(qualifiedName(reader))) {
                     case 0:
-                        this.eventName = reader.getAttributeValue();
+                        this.eventName = reader.getValue();
                         break;
                     case 1:
-                        this.language = reader.getAttributeValue();
+                        this.language = reader.getValue();
                         break;
                     case 2:
-                        this.macroName = reader.getAttributeValue();
+                        this.macroName = reader.getValue();
                         break;
                     case 3:
-                        this.href = reader.getAttributeValue();
+                        this.href = reader.getValue();
                         break;
                     case 4:
-                        this.type = XlinkTypeConverter.parse(reader.getAttributeValue());
+                        this.type = XlinkTypeConverter.parse(reader.getValue());
                         break;
                     case 5:
-                        this.actuate = ActuateConverter.parse(reader.getAttributeValue());
+                        this.actuate = ActuateConverter.parse(reader.getValue());
                 }
             }
         }
@@ -138,7 +138,7 @@ public class ScriptEventListenerElement extends ElementBase3 {
 
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String elementName) {
-        writer.strictMode(prefix, elementName, null);
+        writer.writeStartElement(prefix, elementName, null);
         // event-name and language are written without a null check, unlike the optional attributes
         // below.
         writer.writeUriAttribute("script:event-name", this.eventName);
@@ -155,6 +155,6 @@ public class ScriptEventListenerElement extends ElementBase3 {
         if (this.actuate != 0) {
             writer.writeUriAttribute("xlink:actuate", ActuateConverter.format(this.actuate));
         }
-        writer.endElement();
+        writer.writeEndElement();
     }
 }

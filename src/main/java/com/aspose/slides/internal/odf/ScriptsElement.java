@@ -143,7 +143,7 @@ public class ScriptsElement extends ElementBase3 {
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String eleName) {
 
-        writer.strictMode(prefix, eleName, null);
+        writer.writeStartElement(prefix, eleName, null);
 
         // Scripts are always written before event-listeners, whatever order they were read in.
         // Each is written with the "office" prefix.
@@ -167,6 +167,6 @@ public class ScriptsElement extends ElementBase3 {
             eventListeners.writeElement("office", writer, "event-listeners");
         }
 
-        writer.endElement();
+        writer.writeEndElement();
     }
 }

@@ -398,7 +398,7 @@ public class SectionElement extends ElementBase3
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String elementName)
     {
-        writer.strictMode(prefix, elementName, null);
+        writer.writeStartElement(prefix, elementName, null);
         if (styleName != null) writer.writeUriAttribute("text:style-name", styleName);
         writer.writeUriAttribute("text:name", name);
 

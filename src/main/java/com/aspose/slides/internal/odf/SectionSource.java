@@ -128,7 +128,7 @@ public class SectionSource extends ElementBase3
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String elementName)
     {
-        writer.strictMode(prefix, elementName, null);
+        writer.writeStartElement(prefix, elementName, null);
         
         // Null attributes are left out; the same holds for section and filter names below.
         if (href != null) writer.writeUriAttribute("xlink:href", href);

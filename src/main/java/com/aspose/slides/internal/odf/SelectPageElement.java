@@ -19,13 +19,13 @@ public class SelectPageElement extends ElementBase3
 	{
 		while (reader.moveToNextAttribute())
 		{
-			if ("xmlns".equals(reader.getAttributePrefix()))
+			if ("xmlns".equals(reader.getPrefix()))
 			{
 				continue;
 			}
 			boolean recognized = true;
 
-			switch (attributeNames.lookup(reader.getAttributeName()))
+			switch (attributeNames.lookup(reader.getName()))
 			{
 				case 0:
 					pageNumber = SelectPageConverter.parse(reader.getValue());
@@ -66,15 +66,15 @@ public class SelectPageElement extends ElementBase3
 		String name = reader.getName();
 		readAttributes(reader);
 
-		if (reader.isEmpty())
+		if (reader.isEmptyElement())
 		{
 			return;
 		}
 
 		boolean alreadyAtNextNode = false;
 
-		while ((alreadyAtNextNode && !reader.isClosed()) 
-			|| reader.moveNext())
+		while ((alreadyAtNextNode && !reader.isEof()) 
+			|| reader.read())
 		{
 			alreadyAtNextNode = false;
 
@@ -91,7 +91,7 @@ public class SelectPageElement extends ElementBase3
 				{
 					default:
 					{
-						reader.skipNode();
+						reader.skip();
 						// skipNode already leaves the reader on the following node, so the flag
 						// stops the loop from calling moveNext and losing that node.
 						alreadyAtNextNode = true;
@@ -154,7 +154,7 @@ public class SelectPageElement extends ElementBase3
 		}
 		if (content != null)
 		{
-			writer.writeContent(content);
+			writer.writeString(content);
 		}
 		writer.writeEndElement();
 	}

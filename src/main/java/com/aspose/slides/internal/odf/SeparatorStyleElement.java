@@ -42,7 +42,7 @@ public class SeparatorStyleElement extends ElementBase3 {
         }
         boolean toRead = false;
         // read child nodes until the end tag (node type 15) of this element
-        while ((toRead && !reader.isEndOfInput() || reader.read()) && (reader.getNodeType()
+        while ((toRead && !reader.isEof() || reader.read()) && (reader.getNodeType()
                 != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(),
                 elementName))) {
             toRead = false;
@@ -64,68 +64,68 @@ public class SeparatorStyleElement extends ElementBase3 {
      */
     private void parseAttributes(XmlReader reader) {
         while (reader.moveToNextAttribute()) {
-            if ("xmlns".equals(reader.getAttributeName())) {
+            if ("xmlns".equals(reader.getName())) {
                 continue;
             }
             // On a miss by local name, a second lookup uses the name from nextAttributeName. Both
             // switches must map the same positions to the same fields.
-            switch (ATTRIBUTE_NAMES.indexOf(reader.getAttributeLocalName())) {
+            switch (ATTRIBUTE_NAMES.indexOf(reader.getLocalName())) {
                 case 0: {
-                    width = reader.getAttributeValue();
+                    width = reader.getValue();
                     break;
                 }
                 case 1: {
-                    relWidth = reader.getAttributeValue();
+                    relWidth = reader.getValue();
                     break;
                 }
                 case 2: {
-                    color = reader.getAttributeValue();
+                    color = reader.getValue();
                     break;
                 }
                 case 3: {
-                    lineStyle = LineStyles.toIndex(reader.getAttributeValue());
+                    lineStyle = LineStyles.toIndex(reader.getValue());
                     break;
                 }
                 case 4: {
-                    adjustment = AdjustmentCodec.toIndex(reader.getAttributeValue());
+                    adjustment = AdjustmentCodec.toIndex(reader.getValue());
                     break;
                 }
                 case 5: {
-                    distanceBeforeSep = reader.getAttributeValue();
+                    distanceBeforeSep = reader.getValue();
                     break;
                 }
                 case 6: {
-                    distanceAfterSep = reader.getAttributeValue();
+                    distanceAfterSep = reader.getValue();
                     break;
                 }
                 default: {
                     switch (ATTRIBUTE_NAMES.indexOf(qualifiedName(reader))) {
                         case 0: {
-                            width = reader.getAttributeValue();
+                            width = reader.getValue();
                             break;
                         }
                         case 1: {
-                            relWidth = reader.getAttributeValue();
+                            relWidth = reader.getValue();
                             break;
                         }
                         case 2: {
-                            color = reader.getAttributeValue();
+                            color = reader.getValue();
                             break;
                         }
                         case 3: {
-                            lineStyle = LineStyles.toIndex(reader.getAttributeValue());
+                            lineStyle = LineStyles.toIndex(reader.getValue());
                             break;
                         }
                         case 4: {
-                            adjustment = AdjustmentCodec.toIndex(reader.getAttributeValue());
+                            adjustment = AdjustmentCodec.toIndex(reader.getValue());
                             break;
                         }
                         case 5: {
-                            distanceBeforeSep = reader.getAttributeValue();
+                            distanceBeforeSep = reader.getValue();
                             break;
                         }
                         case 6: {
-                            distanceAfterSep = reader.getAttributeValue();
+                            distanceAfterSep = reader.getValue();
                             break;
                         }
                     }
@@ -168,7 +168,7 @@ public class SeparatorStyleElement extends ElementBase3 {
 
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String namespaceUri) {
-        writer.strictMode(prefix, namespaceUri, null);
+        writer.writeStartElement(prefix, namespaceUri, null);
         // Width and rel-width are passed to the writer even when they were never set, unlike the
         // other string attributes, which are skipped when null.
         writer.writeUriAttribute("style:width", width);

@@ -410,7 +410,7 @@ public class SeqAnimation extends ElementBase3
 		// After skip() the reader already rests on the following node, so isLoaded makes the next
 		// pass use that node instead of calling read(). isEOF stops the loop if skip reached the
 		// end of input.
-		while ((isLoaded && !reader.isEOF()) || reader.read())
+		while ((isLoaded && !reader.isEof()) || reader.read())
 		{
 			isLoaded = false;
 			// In System.Xml node-type numbering, 15 is EndElement and 1 is Element. Nested nodes

@@ -110,7 +110,7 @@ public class SequenceFormatElement extends ElementBase3
 
         boolean b = false;
         // after a skip the reader already stands on the next node
-        while ((b && !reader.isEOF()) || reader.read())
+        while ((b && !reader.isEof()) || reader.read())
         {
             if ((reader.getNodeType() == 15) && (com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), currentTagName)))
                 break;

@@ -354,7 +354,7 @@ public class SerElement extends ChartElementBase
     @Override
     public void writeElement(String namespace, UriMappingWriter writer, String name)
     {
-        writer.strictMode(namespace, name, null);
+        writer.writeStartElement(namespace, name, null);
         this.idx.writeElement("c", writer, "idx");
         this.order.writeElement("c", writer, "order");
         if (this.tx != null)
@@ -387,7 +387,7 @@ public class SerElement extends ChartElementBase
             this.val.writeXml("c", writer, "val");
         if(this.extLst != null)
             this.extLst.writeElement("c", writer, "extLst");
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     @Override

@@ -233,7 +233,7 @@ public class SerSurfaceParser extends ChartElementBase {
 	public void writeElement(String prefix, UriMappingWriter writer, String name) {
 		// The write order idx, order, tx, spPr, cat, val, extLst is fixed here and does not depend
 		// on the order in which children were read.
-		writer.strictMode(prefix, name, null);
+		writer.writeStartElement(prefix, name, null);
 
 		idx.writeElement("c", writer, "idx");
 

@@ -61,7 +61,7 @@ public class SeriesElement extends ElementBase3 {
         }
 
         // after skip() the reader already stands on the next node, so it is not read again
-        for (boolean finishRead = false; (finishRead && !reader.isEOF() || reader.read())
+        for (boolean finishRead = false; (finishRead && !reader.isEof() || reader.read())
                 && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal
                         (reader.getLocalName(), elementName));) {
             // Reset on each pass so that only a skip() suppresses the next read().
@@ -258,7 +258,7 @@ public class SeriesElement extends ElementBase3 {
     public void writeElement(String namespace, UriMappingWriter writer, String rootTag) {
          // Every attribute is written before any child, because an open element can take no more
          // attributes once child content follows. A null attribute is omitted.
-         writer.strictMode(namespace, rootTag, null);
+         writer.writeStartElement(namespace, rootTag, null);
 
         if ( valuesCellRange != null) {
             writer.writeUriAttribute("chart:values-cell-range-address",  valuesCellRange);
@@ -319,7 +319,7 @@ public class SeriesElement extends ElementBase3 {
         }
 
          // Closes the element opened by strictMode; the two calls must stay paired.
-         writer.endElement();
+         writer.writeEndElement();
     }
 
     public abstract static class AddDelegate extends Delegate

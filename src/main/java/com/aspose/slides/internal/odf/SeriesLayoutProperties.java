@@ -66,7 +66,7 @@ public class SeriesLayoutProperties extends ElementBase3
         // would drop that node, so the loop tests the current node instead.
         boolean needToRead = false;
         // node type 15 is an end element, 1 a start element
-        while (((needToRead && !reader.isEOF()) || reader.read())
+        while (((needToRead && !reader.isEof()) || reader.read())
                 && !(reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), rootName)))
         {
             needToRead = false;

@@ -36,7 +36,7 @@ public class SeriesName extends ElementBase3 {
 
         boolean skipRead = false;
         // After skip() the reader already stands on the next node
-        while ((skipRead && !(reader.isEOF())) || reader.read()) {
+        while ((skipRead && !(reader.isEof())) || reader.read()) {
             skipRead = false;
             // Node type 15 is an end element and 1 is an element. Whitespace, comments and other
             // node kinds are passed over.

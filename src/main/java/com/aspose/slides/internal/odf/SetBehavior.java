@@ -45,7 +45,7 @@ public class SetBehavior extends ElementBase3
         
                     boolean init = false;
         // after a skip the reader already stands on the next node
-        while ((init && !reader.isEOF()) || reader.read())
+        while ((init && !reader.isEof()) || reader.read())
         {
                 // 15: end element
                 if (reader.getNodeType() == 15
@@ -149,7 +149,7 @@ public class SetBehavior extends ElementBase3
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String name)
     {
-        writer.writeElement(prefix, name, null);
+        writer.writeStartElement(prefix, name, null);
             // Children are always written with the "p" prefix, whatever prefix this element was
             // given.
             behavior.writeElement("p", writer, "cBhvr");
@@ -157,7 +157,7 @@ public class SetBehavior extends ElementBase3
             if (toValue != null)
                 toValue.writeElement("p", writer, "to");
         
-        writer.endElement();
+        writer.writeEndElement();
     }
     
     

@@ -135,7 +135,7 @@ public class SettingsElement extends ElementBase3 {
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String eleName) {
 
-        writer.strictMode(prefix, eleName, null);
+        writer.writeStartElement(prefix, eleName, null);
 
         final Iterator<ConfigItemSetElement> iterator = configItemSets.iterator();
         try {
@@ -153,6 +153,6 @@ public class SettingsElement extends ElementBase3 {
         }
 
         // With an empty list, only strictMode and endElement are called.
-        writer.endElement();
+        writer.writeEndElement();
     }
 }

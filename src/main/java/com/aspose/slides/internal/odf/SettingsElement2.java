@@ -24,7 +24,7 @@ public class SettingsElement2 extends ElementBase3 {
 		// skipRead is set after skip(), which already leaves the reader on the following node;
 		// calling read() then would lose that node. At end of file the condition falls back to
 		// read(), which returns false and ends the loop.
-		while (skipRead && !xmlReader.isEOF() || xmlReader.read()) {
+		while (skipRead && !xmlReader.isEof() || xmlReader.read()) {
 			skipRead = false;
 			// node type 15: end element
 			if (xmlReader.getNodeType() == 15) {

@@ -48,7 +48,7 @@ public class ShadowElement extends ElementBase3
 		boolean readNext = false;
 		// Node type 15 is EndElement and 1 is Element. readNext keeps the node that skip() landed
 		// on from being passed over by another read().
-		while ((readNext && !reader.isEOF() || reader.read()) && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equals(reader.getLocalName(), elementName)))
+		while ((readNext && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equals(reader.getLocalName(), elementName)))
 		{
 			readNext = false;
 			if (reader.getNodeType() == 1)

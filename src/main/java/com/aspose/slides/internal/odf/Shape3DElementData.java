@@ -54,7 +54,7 @@ public class Shape3DElementData  extends ElementBase3
 
 		boolean isElementSkipped = false;
 		// After a skipped element the reader already stands on the next node, so it is not advanced again.
-		while ((isElementSkipped && !reader.isEndElement()) || reader.moveToNext())
+		while ((isElementSkipped && !reader.isEof()) || reader.read())
 		{
 			if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), elementName))
 				break;
@@ -96,7 +96,7 @@ public class Shape3DElementData  extends ElementBase3
 					}
 					default:
 					{
-						reader.skipElement();
+						reader.skip();
 						isElementSkipped = true;
 						break;
 					}
@@ -115,34 +115,34 @@ public class Shape3DElementData  extends ElementBase3
 	{
 		while (reader.moveToNextAttribute())
 		{
-			if ("xmlns".equals(reader.getAttributePrefix()))
+			if ("xmlns".equals(reader.getPrefix()))
 				continue;
 
 			boolean propertySetted = true;
-			switch (attributeNames.indexOf(reader.getAttributeName()))
+			switch (attributeNames.indexOf(reader.getName()))
 			{
 				case 5:
 				{
 					// A z of "25400" gives a depth of 2.0.
-					depth = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseDouble(reader.getAttributeValue()) / 12700.0;
+					depth = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseDouble(reader.getValue()) / 12700.0;
 					break;
 				}
 
 				case 6:
 				{
-					extrusionHeight = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseDouble(reader.getAttributeValue()) / 12700.0;
+					extrusionHeight = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseDouble(reader.getValue()) / 12700.0;
 					break;
 				}
 
 				case 7:
 				{
-					contourWidth = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseDouble(reader.getAttributeValue()) / 12700.0;
+					contourWidth = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseDouble(reader.getValue()) / 12700.0;
 					break;
 				}
 
 				case 8:
 				{
-					presetMaterial = SurfaceTypeMapper.indexOfSurfaceType(reader.getAttributeValue());
+					presetMaterial = SurfaceTypeMapper.indexOfSurfaceType(reader.getValue());
 					break;
 				}
 				default:
@@ -158,25 +158,25 @@ public class Shape3DElementData  extends ElementBase3
 				{
 					case 5:
 					{
-						depth = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseDouble(reader.getAttributeValue()) / 12700.0;
+						depth = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseDouble(reader.getValue()) / 12700.0;
 						break;
 					}
 
 					case 6:
 					{
-						extrusionHeight = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseDouble(reader.getAttributeValue()) / 12700.0;
+						extrusionHeight = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseDouble(reader.getValue()) / 12700.0;
 						break;
 					}
 
 					case 7:
 					{
-						contourWidth = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseDouble(reader.getAttributeValue()) / 12700.0;
+						contourWidth = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseDouble(reader.getValue()) / 12700.0;
 						break;
 					}
 
 					case 8:
 					{
-						presetMaterial = SurfaceTypeMapper.indexOfSurfaceType(reader.getAttributeValue());
+						presetMaterial = SurfaceTypeMapper.indexOfSurfaceType(reader.getValue());
 						break;
 					}
 					default:
@@ -189,7 +189,7 @@ public class Shape3DElementData  extends ElementBase3
 		}
 		// readXml asks isEmptyElement only after this returns, so attribute reading must be
 		// complete first.
-		reader.finishAttributes();
+		reader.moveToElement();
 	}
 
 	/**
@@ -369,10 +369,10 @@ public class Shape3DElementData  extends ElementBase3
 	@Override
 	public void writeElement(String prefix, final com.aspose.slides.internal.markup.UriMappingWriter writer, String tagname)
 	{
-		if (!"a".equals(writer.getPrefix("http://schemas.openxmlformats.org/drawingml/2006/main")))
-			writer.startElement(prefix, tagname, "http://schemas.openxmlformats.org/drawingml/2006/main");
+		if (!"a".equals(writer.lookupPrefix("http://schemas.openxmlformats.org/drawingml/2006/main")))
+			writer.writeStartElement(prefix, tagname, "http://schemas.openxmlformats.org/drawingml/2006/main");
 		else
-			writer.startElement(prefix, tagname, null);
+			writer.writeStartElement(prefix, tagname, null);
 
 		// The test is on the stored double, not the rounded result. A depth of 0.00001 point
 		// becomes 0.127 EMU, rounds to 0 and is still written as z="0". A depth of 2.5 becomes
@@ -406,7 +406,7 @@ public class Shape3DElementData  extends ElementBase3
 		if (extLst != null)
 			extLst.writeElement("a", writer, "extLst");
 
-		writer.endElement();
+		writer.writeEndElement();
 	}
 
 	private PresetGeometry.ShapeFactory addBevelTopDelegate;

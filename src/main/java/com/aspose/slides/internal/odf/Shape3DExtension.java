@@ -111,7 +111,7 @@ public class Shape3DExtension extends ElementBase3 {
 		// be called again in that case or that node would be lost. Because every child is skipped
 		// whole, the first end element with this local name closes this element, even if a child
 		// shares the name.
-		while ((skipped && !reader.isEOF()) || reader.read()) {
+		while ((skipped && !reader.isEof()) || reader.read()) {
 			// stop at the matching end element
 			if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
 				break;

@@ -189,7 +189,7 @@ public class ShapeAttributes extends ElementBase3 {
 
 	@Override
 	public void writeElement(String prefix, UriMappingWriter writer, String localName) {
-		writer.strictMode(prefix, localName, null);
+		writer.writeStartElement(prefix, localName, null);
 		if (this.id != null) {
 			writer.writeUriAttribute("id", this.id);
 		}

@@ -24,15 +24,15 @@ public class ShapeData extends ElementBase3 {
         // loop then checks that node without advancing again; an end element there falls back to
         // hasMoreContent().
         boolean needRead = false;
-        while ((needRead && !xmlReader.isEndElement()) || xmlReader.hasMoreContent()) {
+        while ((needRead && !xmlReader.isEof()) || xmlReader.read()) {
             // Node type 15 is an end element and 1 is an element. Only the end tag carrying this
             // element's own name ends the loop.
-            if (xmlReader.nodeType() == 15
+            if (xmlReader.getNodeType() == 15
                     && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xmlReader.getName(), nestedName)) {
                 break;
             }
             needRead = false;
-            if (xmlReader.nodeType() == 1) {
+            if (xmlReader.getNodeType() == 1) {
                 // Each recognised child replaces childElement, so when several appear only the
                 // last one is kept. Unknown children are skipped whole.
                 switch (elementNames.get(xmlReader.getName())) {
@@ -70,14 +70,14 @@ public class ShapeData extends ElementBase3 {
             boolean found = true;
             // The current name is looked up first. Unmatched names are retried with the result of
             // readAttributeName, and names matching neither lookup are ignored.
-            switch (elementNames.get(xmlReader.getCurrentName())) {
+            switch (elementNames.get(xmlReader.getName())) {
                 case 4: {
-                    this.shapeCheckSum = xmlReader.readValue();
+                    this.shapeCheckSum = xmlReader.getValue();
                     break;
                 }
 
                 case 5: {
-                    this.textCheckSum = xmlReader.readValue();
+                    this.textCheckSum = xmlReader.getValue();
                     break;
                 }
 
@@ -85,27 +85,27 @@ public class ShapeData extends ElementBase3 {
                     // The mask keeps the low 32 bits so the value is held as unsigned. For
                     // example, "-1" becomes 4294967295, which equals the unset marker and so is
                     // not written back.
-                    this.shapeId = com.aspose.slides.ms.System.Xml.XmlConvert.parseLong(xmlReader.readValue()) & 0xffffffffl;
+                    this.shapeId = com.aspose.slides.ms.System.Xml.XmlConvert.parseLong(xmlReader.getValue()) & 0xffffffffl;
                     break;
                 }
 
                 case 7: {
-                    this.fHybridRaster = parseTriState(xmlReader.readValue());
+                    this.fHybridRaster = parseTriState(xmlReader.getValue());
                     break;
                 }
 
                 case 8: {
-                    this.rot = com.aspose.slides.ms.System.Xml.XmlConvert.parseInt(xmlReader.readValue());
+                    this.rot = com.aspose.slides.ms.System.Xml.XmlConvert.parseInt(xmlReader.getValue());
                     break;
                 }
 
                 case 9: {
-                    this.ver = com.aspose.slides.ms.System.Xml.XmlConvert.parseLong(xmlReader.readValue()) & 0xffffffffL;
+                    this.ver = com.aspose.slides.ms.System.Xml.XmlConvert.parseLong(xmlReader.getValue()) & 0xffffffffL;
                     break;
                 }
 
                 case 10: {
-                    this.convChart = com.aspose.slides.ms.System.Xml.XmlConvert.parseBoolean(xmlReader.readValue());
+                    this.convChart = com.aspose.slides.ms.System.Xml.XmlConvert.parseBoolean(xmlReader.getValue());
                     break;
                 }
 
@@ -117,37 +117,37 @@ public class ShapeData extends ElementBase3 {
             if (!found) {
                 switch (elementNames.get(qualifiedName(xmlReader))) {
                     case 4: {
-                        this.shapeCheckSum = xmlReader.readValue();
+                        this.shapeCheckSum = xmlReader.getValue();
                         break;
                     }
 
                     case 5: {
-                        this.textCheckSum = xmlReader.readValue();
+                        this.textCheckSum = xmlReader.getValue();
                         break;
                     }
 
                     case 6: {
-                        this.shapeId = com.aspose.slides.ms.System.Xml.XmlConvert.parseLong(xmlReader.readValue()) & 0xffffffffL;
+                        this.shapeId = com.aspose.slides.ms.System.Xml.XmlConvert.parseLong(xmlReader.getValue()) & 0xffffffffL;
                         break;
                     }
 
                     case 7: {
-                        this.fHybridRaster = parseTriState(xmlReader.readValue());
+                        this.fHybridRaster = parseTriState(xmlReader.getValue());
                         break;
                     }
 
                     case 8: {
-                        this.rot = com.aspose.slides.ms.System.Xml.XmlConvert.parseInt(xmlReader.readValue());
+                        this.rot = com.aspose.slides.ms.System.Xml.XmlConvert.parseInt(xmlReader.getValue());
                         break;
                     }
 
                     case 9: {
-                        this.ver = com.aspose.slides.ms.System.Xml.XmlConvert.parseLong(xmlReader.readValue()) & 0xffffffffl;
+                        this.ver = com.aspose.slides.ms.System.Xml.XmlConvert.parseLong(xmlReader.getValue()) & 0xffffffffl;
                         break;
                     }
 
                     case 10: {
-                        this.convChart = com.aspose.slides.ms.System.Xml.XmlConvert.parseBoolean(xmlReader.readValue());
+                        this.convChart = com.aspose.slides.ms.System.Xml.XmlConvert.parseBoolean(xmlReader.getValue());
                         break;
                     }
 
@@ -204,7 +204,7 @@ public class ShapeData extends ElementBase3 {
     public void writeElement(String ns, com.aspose.slides.internal.markup.UriMappingWriter writer, String localName) {
         // The element is always written with prefix "a" in the DrawingML main namespace; the ns
         // argument is not used.
-        writer.strictMode("a", localName, "http://schemas.openxmlformats.org/drawingml/2006/main");
+        writer.writeStartElement("a", localName, "http://schemas.openxmlformats.org/drawingml/2006/main");
         // shapeCheckSum is written unconditionally, while textCheckSum is written only when
         // non-null.
         writer.writeUriAttribute("shapeCheckSum", this.shapeCheckSum);
@@ -259,7 +259,7 @@ public class ShapeData extends ElementBase3 {
             }
         }
 
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     private NamedValue addChildElement(String tagName) {

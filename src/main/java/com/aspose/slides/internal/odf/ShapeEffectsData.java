@@ -39,7 +39,7 @@ public class ShapeEffectsData extends ElementBase3
 			return;
 
 		boolean readed = false;
-		while ((readed && !reader.isEndElement()) || reader.read())
+		while ((readed && !reader.isEof()) || reader.read())
 		{
 			// node type 15 is an end element, 1 an element
 			if (reader.getNodeType() == 15 &&
@@ -66,7 +66,7 @@ public class ShapeEffectsData extends ElementBase3
 					effectProperties = new NamedValue("effectDag", new EffectContainer(reader));
 					break;
 				default:
-					reader.skipElement();
+					reader.skip();
 					readed = true;
 					break;
 			}

@@ -357,7 +357,7 @@ public class ShapeElement3 extends ElementBase3 {
 
     @Override
     public void writeElement(String ns, UriMappingWriter writer, String name) {
-        writer.strictMode(ns, name, null);
+        writer.writeStartElement(ns, name, null);
         // Compared as unsigned 32-bit, so only the sentinel suppresses the attribute.
         if ((pageNumber & 0xffffffffL) != 4294967295L) {
             writer.writeUriAttribute("draw:page-number", XmlValueConverter.uintToString(pageNumber));

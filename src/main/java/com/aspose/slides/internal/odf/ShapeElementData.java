@@ -61,8 +61,8 @@ public class ShapeElementData extends ElementBase3
 		}
 		// after skipping an unknown element the reader already stands on the next node
 		for (boolean unknown = false;
-		     unknown && !reader.isAtEnd()
-		         || reader.hasNext();)
+		     unknown && !reader.isEof()
+		         || reader.read();)
 		{
 			// Only a type-15 node with this element's own name ends the loop. Nested nodes with
 			// other names do not.
@@ -92,7 +92,7 @@ public class ShapeElementData extends ElementBase3
 				}
 				default:
 				{
-					reader.skipElement();
+					reader.skip();
 					unknown = true;
 					break;
 				}
@@ -109,46 +109,46 @@ public class ShapeElementData extends ElementBase3
 	{
 		while (reader.moveToNextAttribute())
 		{
-			if ("xmlns".equals(reader.getAttributePrefix()))
+			if ("xmlns".equals(reader.getPrefix()))
 			{
 				continue;
 			}
 			boolean knownAttribute = true;
-			switch (attributeKeys.getIndex(reader.getAttributeLocalName()))
+			switch (attributeKeys.getIndex(reader.getLocalName()))
 			{
 				case 2:
 				{
-					rotation = parseDouble(reader.getAttributeValue());
+					rotation = parseDouble(reader.getValue());
 					break;
 				}
 				case 3:
 				{
-					type = reader.getAttributeValue();
+					type = reader.getValue();
 					break;
 				}
 				case 4:
 				{
-					blipRef = reader.getAttributeValue();
+					blipRef = reader.getValue();
 					break;
 				}
 				case 5:
 				{
-					zOrderOffset = XmlValueConverter.parseInt(reader.getAttributeValue());
+					zOrderOffset = XmlValueConverter.parseInt(reader.getValue());
 					break;
 				}
 				case 6:
 				{
-					hideGeometry = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+					hideGeometry = XmlValueConverter.parseBoolean(reader.getValue());
 					break;
 				}
 				case 7:
 				{
-					lockTextEntry = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+					lockTextEntry = XmlValueConverter.parseBoolean(reader.getValue());
 					break;
 				}
 				case 8:
 				{
-					blipPlaceholder = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+					blipPlaceholder = XmlValueConverter.parseBoolean(reader.getValue());
 					break;
 				}
 				default:
@@ -163,37 +163,37 @@ public class ShapeElementData extends ElementBase3
 				{
 					case 2:
 					{
-						rotation = parseDouble(reader.getAttributeValue());
+						rotation = parseDouble(reader.getValue());
 						break;
 					}
 					case 3:
 					{
-						type = reader.getAttributeValue();
+						type = reader.getValue();
 						break;
 					}
 					case 4:
 					{
-						blipRef = reader.getAttributeValue();
+						blipRef = reader.getValue();
 						break;
 					}
 					case 5:
 					{
-						zOrderOffset = XmlValueConverter.parseInt(reader.getAttributeValue());
+						zOrderOffset = XmlValueConverter.parseInt(reader.getValue());
 						break;
 					}
 					case 6:
 					{
-						hideGeometry = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+						hideGeometry = XmlValueConverter.parseBoolean(reader.getValue());
 						break;
 					}
 					case 7:
 					{
-						lockTextEntry = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+						lockTextEntry = XmlValueConverter.parseBoolean(reader.getValue());
 						break;
 					}
 					case 8:
 					{
-						blipPlaceholder = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+						blipPlaceholder = XmlValueConverter.parseBoolean(reader.getValue());
 						break;
 					}
 				}

@@ -69,7 +69,7 @@ public class ShapeIdMap extends ElementBase3 {
 	
 	    // The first operand only counts right after a skip, when the reader already stands on the
 	    // next node. Otherwise hasNext decides whether reading goes on.
-	    while ((processed && !reader.isProcessed()) || reader.hasNext()) {
+	    while ((processed && !reader.isEof()) || reader.read()) {
 	        // node type 15: end element
 	        if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), name)) {
 	            break;
@@ -95,29 +95,29 @@ public class ShapeIdMap extends ElementBase3 {
 	
 	    while (reader.moveToNextAttribute()) {
 	        // Namespace declarations are never stored as data.
-	        if ("xmlns".equals(reader.getAttributeName())) {
+	        if ("xmlns".equals(reader.getName())) {
 	            continue;
 	        }
 	        boolean processed = true;
 	
 	        // The local name is tried first. The name from readAttributeName is tried only when
 	        // the local name matched nothing, and an attribute matching neither is ignored.
-	        switch (attributeKeys.lookup(reader.getAttributeLocalName())) {
+	        switch (attributeKeys.lookup(reader.getLocalName())) {
 	
 	            case 0: {
-	                ext = ExtValueConverter.parse(reader.getAttributeValue());
+	                ext = ExtValueConverter.parse(reader.getValue());
 	                break;
 	            }
 	            case 1: {
-	                idSrc = reader.getAttributeValue();
+	                idSrc = reader.getValue();
 	                break;
 	            }
 	            case 2: {
-	                idDest = reader.getAttributeValue();
+	                idDest = reader.getValue();
 	                break;
 	            }
 	            case 3: {
-	                idCntr = reader.getAttributeValue();
+	                idCntr = reader.getValue();
 	                break;
 	            }
 	            default:
@@ -131,16 +131,16 @@ public class ShapeIdMap extends ElementBase3 {
 	        switch (attributeKeys.lookup(qualifiedName(reader))) {
 	
 	            case 0:
-	                ext = ExtValueConverter.parse(reader.getAttributeValue());
+	                ext = ExtValueConverter.parse(reader.getValue());
 	                break;
 	            case 1:
-	                idSrc = reader.getAttributeValue();
+	                idSrc = reader.getValue();
 	                break;
 	            case 2:
-	                idDest = reader.getAttributeValue();
+	                idDest = reader.getValue();
 	                break;
 	            case 3:
-	                idCntr = reader.getAttributeValue();
+	                idCntr = reader.getValue();
 	                break;
 	        }
 	    }

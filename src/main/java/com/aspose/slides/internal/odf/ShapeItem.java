@@ -31,7 +31,7 @@ public class ShapeItem extends ElementBase3 {
         // After skip() the reader already sits on the node that follows the skipped element. The
         // next pass therefore examines that node without calling read() again, unless isSkipped()
         // reports true. Otherwise every pass advances with read().
-        while (isEndElement && !reader.isSkipped() || reader.read()) {
+        while (isEndElement && !reader.isEof() || reader.read()) {
             isEndElement = false;
             // Node type 15 is an end element, 1 a start element.
             if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), elementName)) {
@@ -88,11 +88,11 @@ public class ShapeItem extends ElementBase3 {
      */
     private void parseAttributes(XmlReader reader) {
         while (reader.moveToNextAttribute()) {
-            if ("xmlns".equals(reader.getAttributePrefix())) {
+            if ("xmlns".equals(reader.getPrefix())) {
                 continue;
             }
             boolean handled = true;
-            switch (childNames.lookup(reader.getAttributeLocalName())) {
+            switch (childNames.lookup(reader.getLocalName())) {
             case 8:
                 uniqueId = reader.getValue();
                 break;
@@ -287,30 +287,30 @@ public class ShapeItem extends ElementBase3 {
 
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String localName) {
-        writer.strictMode("dgm", localName, "http://schemas.openxmlformats.org/drawingml/2006/diagram");
+        writer.writeStartElement("dgm", localName, "http://schemas.openxmlformats.org/drawingml/2006/diagram");
         // Each namespace declaration is added only when no prefix is in scope for its URI. This
         // avoids a duplicate declaration when an ancestor already declared it.
-        if (writer.getPrefix("http://schemas.openxmlformats.org/drawingml/2006/main") == null) {
+        if (writer.lookupPrefix("http://schemas.openxmlformats.org/drawingml/2006/main") == null) {
             writer.writeAttribute("xmlns", "a", null, "http://schemas.openxmlformats.org/drawingml/2006/main");
         }
 
-        if (writer.getPrefix("http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null) {
+        if (writer.lookupPrefix("http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null) {
             writer.writeAttribute("xmlns", "r", null, "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
         }
 
-        if (writer.getPrefix("http://schemas.openxmlformats.org/officeDocument/2006/math") == null) {
+        if (writer.lookupPrefix("http://schemas.openxmlformats.org/officeDocument/2006/math") == null) {
             writer.writeAttribute("xmlns", "m", null, "http://schemas.openxmlformats.org/officeDocument/2006/math");
         }
 
-        if (writer.getPrefix("http://schemas.openxmlformats.org/wordprocessingml/2006/main") == null) {
+        if (writer.lookupPrefix("http://schemas.openxmlformats.org/wordprocessingml/2006/main") == null) {
             writer.writeAttribute("xmlns", "w", null, "http://schemas.openxmlformats.org/wordprocessingml/2006/main");
         }
 
-        if (writer.getPrefix("http://schemas.openxmlformats.org/drawingml/2006/wordprocessingDrawing") == null) {
+        if (writer.lookupPrefix("http://schemas.openxmlformats.org/drawingml/2006/wordprocessingDrawing") == null) {
             writer.writeAttribute("xmlns", "wp", null, "http://schemas.openxmlformats.org/drawingml/2006/wordprocessingDrawing");
         }
 
-        if (writer.getPrefix("http://schemas.microsoft.com/office/drawing/2010/main") == null) {
+        if (writer.lookupPrefix("http://schemas.microsoft.com/office/drawing/2010/main") == null) {
             writer.writeAttribute("xmlns", "a14", null, "http://schemas.microsoft.com/office/drawing/2010/main");
         }
 
@@ -375,7 +375,7 @@ public class ShapeItem extends ElementBase3 {
             extLst.writeElement("dgm", writer, "extLst");
         }
 
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     /**

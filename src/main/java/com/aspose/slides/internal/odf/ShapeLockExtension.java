@@ -55,7 +55,7 @@ public class ShapeLockExtension extends ElementBase3 {
 		// skip() leaves the reader on the following node, so read() is bypassed once after a skip.
 		// Every child is skipped whole, so the first end element with this name closes this
 		// element.
-		while ((skipped && !reader.isEOF()) || reader.read()) {
+		while ((skipped && !reader.isEof()) || reader.read()) {
 			int eventType = reader.getNodeType();
 			// stop at the matching end element
 			if (eventType == 15) {

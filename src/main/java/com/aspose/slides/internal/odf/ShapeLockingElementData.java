@@ -45,7 +45,7 @@ public class ShapeLockingElementData  extends ElementBase3
 
 		boolean isElementSkipped = false;
 		// After a skipped element the reader already stands on the next node, so it is not advanced again.
-		while ((isElementSkipped && !reader.isEndElement()) || reader.moveToNext())
+		while ((isElementSkipped && !reader.isEof()) || reader.read())
 		{
 			if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), elementName))
 				break;
@@ -63,7 +63,7 @@ public class ShapeLockingElementData  extends ElementBase3
 					}
 					default:
 					{
-						reader.skipElement();
+						reader.skip();
 						isElementSkipped = true;
 						break;
 					}
@@ -82,77 +82,77 @@ public class ShapeLockingElementData  extends ElementBase3
 	{
 		while (reader.moveToNextAttribute())
 		{
-			if ("xmlns".equals(reader.getAttributePrefix()))
+			if ("xmlns".equals(reader.getPrefix()))
 				continue;
 
 			boolean propertySetted = true;
-			switch (attributeNames.indexOf(reader.getAttributeName()))
+			switch (attributeNames.indexOf(reader.getName()))
 			{
 				case 1:
 				{
 					// The attribute text is turned into a boolean by
 					// XmlValueConverter.parseBoolean.
-					noGroup = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getAttributeValue());
+					noGroup = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getValue());
 					break;
 				}
 
 				case 2:
 				{
-					noSelect = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getAttributeValue());
+					noSelect = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getValue());
 					break;
 				}
 
 				case 3:
 				{
-					noRotate = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getAttributeValue());
+					noRotate = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getValue());
 					break;
 				}
 
 				case 4:
 				{
-					noChangeAspect = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getAttributeValue());
+					noChangeAspect = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getValue());
 					break;
 				}
 
 				case 5:
 				{
-					noMove = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getAttributeValue());
+					noMove = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getValue());
 					break;
 				}
 
 				case 6:
 				{
-					noResize = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getAttributeValue());
+					noResize = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getValue());
 					break;
 				}
 
 				case 7:
 				{
-					noEditPoints = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getAttributeValue());
+					noEditPoints = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getValue());
 					break;
 				}
 
 				case 8:
 				{
-					noAdjustHandles = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getAttributeValue());
+					noAdjustHandles = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getValue());
 					break;
 				}
 
 				case 9:
 				{
-					noChangeArrowheads = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getAttributeValue());
+					noChangeArrowheads = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getValue());
 					break;
 				}
 
 				case 10:
 				{
-					noChangeShapeType = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getAttributeValue());
+					noChangeShapeType = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getValue());
 					break;
 				}
 
 				case 11:
 				{
-					noTextEdit = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getAttributeValue());
+					noTextEdit = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getValue());
 					break;
 				}
 				default:
@@ -168,67 +168,67 @@ public class ShapeLockingElementData  extends ElementBase3
 				{
 					case 1:
 					{
-						noGroup = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getAttributeValue());
+						noGroup = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getValue());
 						break;
 					}
 
 					case 2:
 					{
-						noSelect = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getAttributeValue());
+						noSelect = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getValue());
 						break;
 					}
 
 					case 3:
 					{
-						noRotate = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getAttributeValue());
+						noRotate = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getValue());
 						break;
 					}
 
 					case 4:
 					{
-						noChangeAspect = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getAttributeValue());
+						noChangeAspect = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getValue());
 						break;
 					}
 
 					case 5:
 					{
-						noMove = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getAttributeValue());
+						noMove = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getValue());
 						break;
 					}
 
 					case 6:
 					{
-						noResize = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getAttributeValue());
+						noResize = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getValue());
 						break;
 					}
 
 					case 7:
 					{
-						noEditPoints = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getAttributeValue());
+						noEditPoints = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getValue());
 						break;
 					}
 
 					case 8:
 					{
-						noAdjustHandles = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getAttributeValue());
+						noAdjustHandles = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getValue());
 						break;
 					}
 
 					case 9:
 					{
-						noChangeArrowheads = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getAttributeValue());
+						noChangeArrowheads = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getValue());
 						break;
 					}
 
 					case 10:
 					{
-						noChangeShapeType = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getAttributeValue());
+						noChangeShapeType = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getValue());
 						break;
 					}
 
 					case 11:
 					{
-						noTextEdit = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getAttributeValue());
+						noTextEdit = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getValue());
 						break;
 					}
 					default:
@@ -240,7 +240,7 @@ public class ShapeLockingElementData  extends ElementBase3
 			}
 		}
 		// Attribute reading has to be finished here, before readXml checks for an empty element.
-		reader.finishAttributes();
+		reader.moveToElement();
 	}
 
 	/**
@@ -331,10 +331,10 @@ public class ShapeLockingElementData  extends ElementBase3
 	@Override
 	public void writeElement(String prefix, final com.aspose.slides.internal.markup.UriMappingWriter writer, String tagname)
 	{
-		if (!"a".equals(writer.getPrefix("http://schemas.openxmlformats.org/drawingml/2006/main")))
-			writer.startElement(prefix, tagname, "http://schemas.openxmlformats.org/drawingml/2006/main");
+		if (!"a".equals(writer.lookupPrefix("http://schemas.openxmlformats.org/drawingml/2006/main")))
+			writer.writeStartElement(prefix, tagname, "http://schemas.openxmlformats.org/drawingml/2006/main");
 		else
-			writer.startElement(prefix, tagname, null);
+			writer.writeStartElement(prefix, tagname, null);
 
 		// Inside this test the flag is true, so the attribute is always written as "1".
 		if (noGroup)
@@ -373,7 +373,7 @@ public class ShapeLockingElementData  extends ElementBase3
 		if (extLst != null)
 			extLst.writeElement("a", writer, "extLst");
 
-		writer.endElement();
+		writer.writeEndElement();
 	}
 
 	private ElementBase2.ElementSupplier addExtLstDelegate;

@@ -34,7 +34,7 @@ public class ShapeTimingTarget extends ElementBase3
 		}
 
 		boolean skipAdvance = false;
-		while (skipAdvance && !reader.canAdvance() || reader.moveNext())
+		while (skipAdvance && !reader.isEof() || reader.read())
 		{
 			skipAdvance = false;
 
@@ -63,12 +63,12 @@ public class ShapeTimingTarget extends ElementBase3
 	private void readAttributes(XmlReader reader) {
 
 		while (reader.moveToNextAttribute()) {
-			if ("xmlns".equals(reader.getAttributeName())) {
+			if ("xmlns".equals(reader.getName())) {
 				continue;
 			}
 
 			boolean isK = true;
-			switch (attributeNames.find(reader.getAttributeLocalName()))
+			switch (attributeNames.find(reader.getLocalName()))
 			{
 				case 0:
 					this.shapeId = reader.getValue();
@@ -160,7 +160,7 @@ public class ShapeTimingTarget extends ElementBase3
 	@Override
 	public void writeElement(String prefix, UriMappingWriter writer, String name)
 	{
-		writer.startElement(prefix, name, null);
+		writer.writeStartElement(prefix, name, null);
 		// spid and grpId are always written; grpId is 0 if it was never read or set.
 		writer.writeUriAttribute("spid", this.shapeId);
 		writer.writeUriAttribute("grpId", XmlValueConverter.uintToString(this.groupId));
@@ -174,7 +174,7 @@ public class ShapeTimingTarget extends ElementBase3
 		{
 			writer.writeUriAttribute("bld", DiagramAlgorithmNames.format(this.build));
 		}
-		writer.endElement();
+		writer.writeEndElement();
 	}
 
 	

@@ -30,7 +30,7 @@ public class ShapeTypeExtension extends ElementBase3 {
         boolean skipped = false;
         // After skip() the reader already rests on the next node, so read() is not called again on
         // that pass.
-        while ((skipped && !reader.isEOF()) || reader.read()) {
+        while ((skipped && !reader.isEof()) || reader.read()) {
             // stop at the matching end element
             if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
                 break;

@@ -43,7 +43,7 @@ public class SharedStringTable extends ElementBase3
 
 		boolean nextElement = false;
 		// After a skip the reader already stands on the next node, unless the end of input was reached.
-		while (((nextElement && !reader.isEof()) || reader.readNext()) && !(reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
+		while (((nextElement && !reader.isEof()) || reader.read()) && !(reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
 		{
 			nextElement = false;
 
@@ -81,12 +81,12 @@ public class SharedStringTable extends ElementBase3
 	{
 		while (reader.moveToNextAttribute())
 		{
-			if ("xmlns".equals(reader.getAttributeName()))
+			if ("xmlns".equals(reader.getName()))
 			{
 				continue;
 			}
 			boolean found = true;
-			switch (ATTRIBUTES.indexOf(reader.getAttributeLocalName()))
+			switch (ATTRIBUTES.indexOf(reader.getLocalName()))
 			{
 				case 2:
 				{

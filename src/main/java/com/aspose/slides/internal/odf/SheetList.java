@@ -25,7 +25,7 @@ public class SheetList extends ElementBase3
 		readAttributes(r);
 		if (r.isEmptyElement()) return;
 		// a skipped element already leaves the reader on the following node
-		for (boolean skipped = false; skipped && !r.isEndElement() || r.read();)
+		for (boolean skipped = false; skipped && !r.isEof() || r.read();)
 		{
 			if (r.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(r.getLocalName(), name))
 				break;
@@ -46,7 +46,7 @@ public class SheetList extends ElementBase3
 						}
 						default:
 						{
-							r.skipElement();
+							r.skip();
 							skipped = true;
 							break;
 						}

@@ -95,7 +95,7 @@ public class SheetViewElement extends ElementBase3 {
             return;
         boolean break_found = false;
         // after skip() the reader already stands on the next node
-        while ((break_found && !reader.isEOF()) || reader.read()) {
+        while ((break_found && !reader.isEof()) || reader.read()) {
             break_found = false;
         // node type 15 is an end element, 1 is an element
         if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), elementName))

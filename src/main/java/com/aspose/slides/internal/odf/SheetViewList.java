@@ -40,7 +40,7 @@ public class SheetViewList extends ElementBase3
 		readAttributes(r);
 		if (r.isEmptyElement()) return;
 		// a skipped element already leaves the reader on the following node
-		for (boolean skipped = false; skipped && !r.isEndElement() || r.read();)
+		for (boolean skipped = false; skipped && !r.isEof() || r.read();)
 		{
 			// Compared against the name saved before readAttributes, because the reader's current
 			// local name changes as it moves through children.
@@ -70,7 +70,7 @@ public class SheetViewList extends ElementBase3
 						}
 						default:
 						{
-							r.skipElement();
+							r.skip();
 							skipped = true;
 							break;
 						}

@@ -14,7 +14,7 @@ public class ShowElement extends ElementBase3 {
 		if (xmlReader.isEmptyElement())
 			return;
 		boolean skipRead = false;
-		while (skipRead && !xmlReader.isEOF() || xmlReader.read()) {
+		while (skipRead && !xmlReader.isEof() || xmlReader.read()) {
 			skipRead = false;
 			// node type 15: end element
 			if (xmlReader.getNodeType() == 15) {

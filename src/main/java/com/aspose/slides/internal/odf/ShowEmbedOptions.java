@@ -30,7 +30,7 @@ public class ShowEmbedOptions extends ElementBase3
 		readAttributes(r);
 		if (r.isEmptyElement()) return;
 		// a skipped element already leaves the reader on the following node
-		for (boolean skipped = false; skipped && !r.isEndElement() || r.read();)
+		for (boolean skipped = false; skipped && !r.isEof() || r.read();)
 		{
 			if (r.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(r.getLocalName(), name))
 				break;
@@ -45,7 +45,7 @@ public class ShowEmbedOptions extends ElementBase3
 					{
 						default:
 						{
-							r.skipElement();
+							r.skip();
 							skipped = true;
 							break;
 						}
@@ -63,18 +63,18 @@ public class ShowEmbedOptions extends ElementBase3
 		// For a repeated attribute, the last value read wins.
 		while (r.moveToNextAttribute())
 		{
-			if ("xmlns".equals(r.getAttributeName())) continue;
+			if ("xmlns".equals(r.getName())) continue;
 			boolean isPrefixed = true;
-			switch (attributeNames.indexOf(r.getAttributeLocalName()))
+			switch (attributeNames.indexOf(r.getLocalName()))
 			{
 				case 0:
 				{
-					embed = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(r.getAttributeValue());
+					embed = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(r.getValue());
 					break;
 				}
 				case 1:
 				{
-					show = IntLookup.parse(r.getAttributeValue());
+					show = IntLookup.parse(r.getValue());
 					break;
 				}
 				default:
@@ -90,12 +90,12 @@ public class ShowEmbedOptions extends ElementBase3
 				{
 					case 0:
 					{
-						embed = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(r.getAttributeValue());
+						embed = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(r.getValue());
 						break;
 					}
 					case 1:
 					{
-						show = IntLookup.parse(r.getAttributeValue());
+						show = IntLookup.parse(r.getValue());
 						break;
 					}
 				}

@@ -116,13 +116,13 @@ public class SignatureCommitment extends com.aspose.slides.internal.odf.ElementB
 	@Override
 	public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String mainName)
 	{
-		writer.strictMode(prefix, mainName, null);
+		writer.writeStartElement(prefix, mainName, null);
 
 		this.commitmentType.writeElement("xd", writer, "CommitmentTypeId");
 		// Written after CommitmentTypeId; this line sets the output order.
 		writeTextElement("xd", writer, "AllSignedDataObjects", this.allSignedDataObjects, false);
 
-		writer.endElement();
+		writer.writeEndElement();
 	}
 
 	// === Getters ===

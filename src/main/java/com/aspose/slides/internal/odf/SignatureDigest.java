@@ -40,13 +40,13 @@ public class SignatureDigest extends ElementBase3
                     // Text is gathered up to the DigestValue end tag, with pieces joined in order,
                     // so "ab" then "cd" give "abcd". No skipped flag is set, so the outer read()
                     // moves past that end tag.
-                    this.digestValue = reader.readText();
+                    this.digestValue = reader.getValue();
                     if (reader.isEmptyElement())
                         continue;
                     while (reader.getNodeType() != 15)
                     {
                         reader.read();
-                        this.digestValue = StringHelper.concat6(this.digestValue, reader.readText());
+                        this.digestValue = StringHelper.concat6(this.digestValue, reader.getValue());
                     }
                     continue;
                 default:
@@ -90,12 +90,12 @@ public class SignatureDigest extends ElementBase3
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String localName)
     {
-        writer.strictMode(prefix, localName, null);
+        writer.writeStartElement(prefix, localName, null);
         // Always written DigestMethod then DigestValue with an empty prefix, whatever the input
         // order. digestMethod must be non-null, which initChildren or reading provides.
         this.digestMethod.writeElement("", writer, "DigestMethod");
         writeTextElement("", writer, "DigestValue", this.digestValue, false);
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     public final AlgorithmElementData2 getDigestMethod()

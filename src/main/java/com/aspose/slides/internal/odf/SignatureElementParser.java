@@ -50,7 +50,7 @@ public class SignatureElementParser extends ElementBase3 {
         }
         int skipped = 0;
         // After a skipped element the reader already stands on the next node, so read() is not called again.
-        while ((skipped != 0 && !reader.isEndElement()) || reader.read()) {
+        while ((skipped != 0 && !reader.isEof()) || reader.read()) {
             skipped = 0;
             if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), rootName)) {
                 break;
@@ -79,7 +79,7 @@ public class SignatureElementParser extends ElementBase3 {
                         break;
                     }
                     default: {
-                        reader.skipElement();
+                        reader.skip();
                         skipped = 1;
                         break;
                     }
@@ -91,15 +91,15 @@ public class SignatureElementParser extends ElementBase3 {
     private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader) {
         boolean isProcessed;
         while (reader.moveToNextAttribute()) {
-            if ("xmlns".equals(reader.getAttributeName())) {
+            if ("xmlns".equals(reader.getName())) {
                 continue;
             }
             isProcessed = true;
             // The local name is tried first; when it gives no match, a second lookup uses the name
             // from readAttributeName.
-            switch (elementNames.indexOf(reader.getAttributeLocalName())) {
+            switch (elementNames.indexOf(reader.getLocalName())) {
                 case 4: {
-                    signatureId = reader.getAttributeValue();
+                    signatureId = reader.getValue();
                     break;
                 }
                 default: {
@@ -110,7 +110,7 @@ public class SignatureElementParser extends ElementBase3 {
             if (!isProcessed) {
                 switch (elementNames.indexOf(qualifiedName(reader))) {
                     case 4: {
-                        signatureId = reader.getAttributeValue();
+                        signatureId = reader.getValue();
                         break;
                     }
                     default: {

@@ -141,7 +141,7 @@ public class SignatureLine extends ElementBase3 {
 	    }
 	    boolean processed = false;
 	
-	    while ((processed && !reader.isProcessed()) || reader.hasNext()) {
+	    while ((processed && !reader.isEof()) || reader.read()) {
 	        // node type 15: end element
 	        if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), name)) {
 	            break;
@@ -164,66 +164,66 @@ public class SignatureLine extends ElementBase3 {
 	private void parseAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 	
 	    while (reader.moveToNextAttribute() ) {
-	        if ("xmlns".equals(reader.getAttributeName())) {
+	        if ("xmlns".equals(reader.getName())) {
 	            continue;
 	        }
 	        boolean processed = true;
 	
-	        switch (attributeKeys.lookup(reader.getAttributeLocalName())) {
+	        switch (attributeKeys.lookup(reader.getLocalName())) {
 	            case 0: {
-	                ext = ExtValueConverter.parse(reader.getAttributeValue());
+	                ext = ExtValueConverter.parse(reader.getValue());
 	                break;
 	            }
 	            case 1: {
 	                // The flags are kept as ints from BoolConverter. Only 0 is treated as unset:
 	                // write skips it, and reset restores it.
-	                isSignatureLine = BoolConverter.parse(reader.getAttributeValue());
+	                isSignatureLine = BoolConverter.parse(reader.getValue());
 	                break;
 	            }
 	            case 2: {
 	                // The id is replaced by a new Guid built from the attribute text. The instance
 	                // that reset copied into is dropped.
-	                elementId = new com.aspose.slides.ms.System.Guid(reader.getAttributeValue());
+	                elementId = new com.aspose.slides.ms.System.Guid(reader.getValue());
 	                break;
 	            }
 	            case 3: {
-	                provId = new Guid(reader.getAttributeValue());
+	                provId = new Guid(reader.getValue());
 	                break;
 	            }
 	            case 4: {
-	                signingInstructionsSet = BoolConverter.parse(reader.getAttributeValue());
+	                signingInstructionsSet = BoolConverter.parse(reader.getValue());
 	                break;
 	            }
 	            case 5: {
-	                allowComments = BoolConverter.parse(reader.getAttributeValue());
+	                allowComments = BoolConverter.parse(reader.getValue());
 	                break;
 	            }
 	            case 6: {
-	                showSignDate = BoolConverter.parse(reader.getAttributeValue());
+	                showSignDate = BoolConverter.parse(reader.getValue());
 	                break;
 	            }
 	            case 7: {
-	                suggestedSigner = reader.getAttributeValue();
+	                suggestedSigner = reader.getValue();
 	                break;
 	            }
 	            case 8: {
-	                suggestedSigner2 = reader.getAttributeValue();
+	                suggestedSigner2 = reader.getValue();
 	                break;
 	            }
 	            case 9: {
-	                suggestedSignerEmail = reader.getAttributeValue();
+	                suggestedSignerEmail = reader.getValue();
 	                break;
 	            }
 	            case 10: {
-	                signingInstructions = reader.getAttributeValue();
+	                signingInstructions = reader.getValue();
 	                break;
 	            }
 	            case 11: {
-	                addlXml = reader.getAttributeValue();
+	                addlXml = reader.getValue();
 	                break;
 	            }
 	            case 12: {
-	                sigProvUrl = reader.getAttributeValue();
+	                sigProvUrl = reader.getValue();
 	                break;
 	            }
 	            default:
@@ -236,43 +236,43 @@ public class SignatureLine extends ElementBase3 {
 	
 	        switch (attributeKeys.lookup(qualifiedName(reader))) {
 	            case 0:
-	                ext = ExtValueConverter.parse(reader.getAttributeValue());
+	                ext = ExtValueConverter.parse(reader.getValue());
 	                break;
 	            case 1:
-	                isSignatureLine = BoolConverter.parse(reader.getAttributeValue());
+	                isSignatureLine = BoolConverter.parse(reader.getValue());
 	                break;
 	            case 2:
-	                elementId = new Guid(reader.getAttributeValue());
+	                elementId = new Guid(reader.getValue());
 	                break;
 	            case 3:
-	                provId = new Guid(reader.getAttributeValue());
+	                provId = new Guid(reader.getValue());
 	                break;
 	            case 4:
-	                signingInstructionsSet = BoolConverter.parse(reader.getAttributeValue());
+	                signingInstructionsSet = BoolConverter.parse(reader.getValue());
 	                break;
 	            case 5:
-	                allowComments = BoolConverter.parse(reader.getAttributeValue());
+	                allowComments = BoolConverter.parse(reader.getValue());
 	                break;
 	            case 6:
-	                showSignDate = BoolConverter.parse(reader.getAttributeValue());
+	                showSignDate = BoolConverter.parse(reader.getValue());
 	                break;
 	            case 7:
-	                suggestedSigner = reader.getAttributeValue();
+	                suggestedSigner = reader.getValue();
 	                break;
 	            case 8:
-	                suggestedSigner2 = reader.getAttributeValue();
+	                suggestedSigner2 = reader.getValue();
 	                break;
 	            case 9:
-	                suggestedSignerEmail = reader.getAttributeValue();
+	                suggestedSignerEmail = reader.getValue();
 	                break;
 	            case 10:
-	                signingInstructions = reader.getAttributeValue();
+	                signingInstructions = reader.getValue();
 	                break;
 	            case 11:
-	                addlXml = reader.getAttributeValue();
+	                addlXml = reader.getValue();
 	                break;
 	            case 12:
-	                sigProvUrl = reader.getAttributeValue();
+	                sigProvUrl = reader.getValue();
 	                break;
 	
 	        }

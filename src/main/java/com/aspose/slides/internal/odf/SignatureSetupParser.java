@@ -70,7 +70,7 @@ public class SignatureSetupParser extends ElementBase3 {
         }
         int skipped = 0;
         // After a skipped element the reader already stands on the next node, so read() is not called again.
-        while ((skipped != 0 && !reader.isEndElement()) || reader.read()) {
+        while ((skipped != 0 && !reader.isEof()) || reader.read()) {
             skipped = 0;
             // Only a closing tag matching the root name stops the scan; closing tags of children
             // are passed over.
@@ -82,7 +82,7 @@ public class SignatureSetupParser extends ElementBase3 {
                 // replaces the earlier one.
                 switch (elementNames.indexOf(reader.getName())) {
                     case 0: {
-                        setupId = reader.readElementText();
+                        setupId = reader.getValue();
                         // When the reader is not on an empty element, text from further reads is
                         // appended to the first result until node type 15 is reached. The same
                         // pattern repeats in every case below.
@@ -91,174 +91,174 @@ public class SignatureSetupParser extends ElementBase3 {
                         }
                         while (reader.getNodeType() != 15) {
                             reader.read();
-                            setupId = StringHelper.concat6(setupId, reader.readElementText());
+                            setupId = StringHelper.concat6(setupId, reader.getValue());
                         }
                         break;
                     }
                     case 1: {
-                        signatureText = reader.readElementText();
+                        signatureText = reader.getValue();
                         if (reader.isEmptyElement()) {
                             break;
                         }
                         while (reader.getNodeType() != 15) {
                             reader.read();
-                            signatureText = StringHelper.concat6(signatureText, reader.readElementText());
+                            signatureText = StringHelper.concat6(signatureText, reader.getValue());
                         }
                         break;
                     }
                     case 2: {
-                        signatureImage = reader.readElementText();
+                        signatureImage = reader.getValue();
                         if (reader.isEmptyElement()) {
                             break;
                         }
                         while (reader.getNodeType() != 15) {
                             reader.read();
-                            signatureImage = StringHelper.concat6(signatureImage, reader.readElementText());
+                            signatureImage = StringHelper.concat6(signatureImage, reader.getValue());
                         }
                         break;
                     }
                     case 3: {
-                        signatureComments = reader.readElementText();
+                        signatureComments = reader.getValue();
                         if (reader.isEmptyElement()) {
                             break;
                         }
                         while (reader.getNodeType() != 15) {
                             reader.read();
-                            signatureComments = StringHelper.concat6(signatureComments, reader.readElementText());
+                            signatureComments = StringHelper.concat6(signatureComments, reader.getValue());
                         }
                         break;
                     }
                     case 4: {
-                        windowsVersion = reader.readElementText();
+                        windowsVersion = reader.getValue();
                         if (reader.isEmptyElement()) {
                             break;
                         }
                         while (reader.getNodeType() != 15) {
                             reader.read();
-                            windowsVersion = StringHelper.concat6(windowsVersion, reader.readElementText());
+                            windowsVersion = StringHelper.concat6(windowsVersion, reader.getValue());
                         }
                         break;
                     }
                     case 5: {
-                        officeVersion = reader.readElementText();
+                        officeVersion = reader.getValue();
                         if (reader.isEmptyElement()) {
                             break;
                         }
                         while (reader.getNodeType() != 15) {
                             reader.read();
-                            officeVersion = StringHelper.concat6(officeVersion, reader.readElementText());
+                            officeVersion = StringHelper.concat6(officeVersion, reader.getValue());
                         }
                         break;
                     }
                     case 6: {
-                        applicationVersion = reader.readElementText();
+                        applicationVersion = reader.getValue();
                         if (reader.isEmptyElement()) {
                             break;
                         }
                         while (reader.getNodeType() != 15) {
                             reader.read();
-                            applicationVersion = StringHelper.concat6(applicationVersion, reader.readElementText());
+                            applicationVersion = StringHelper.concat6(applicationVersion, reader.getValue());
                         }
                         break;
                     }
                     case 7: {
-                        monitors = reader.readElementText();
+                        monitors = reader.getValue();
                         if (reader.isEmptyElement()) {
                             break;
                         }
                         while (reader.getNodeType() != 15) {
                             reader.read();
-                            monitors = StringHelper.concat6(monitors, reader.readElementText());
+                            monitors = StringHelper.concat6(monitors, reader.getValue());
                         }
                         break;
                     }
                     case 8: {
-                        horizontalResolution = reader.readElementText();
+                        horizontalResolution = reader.getValue();
                         if (reader.isEmptyElement()) {
                             break;
                         }
                         while (reader.getNodeType() != 15) {
                             reader.read();
-                            horizontalResolution = StringHelper.concat6(horizontalResolution, reader.readElementText());
+                            horizontalResolution = StringHelper.concat6(horizontalResolution, reader.getValue());
                         }
                         break;
                     }
                     case 9: {
-                        verticalResolution = reader.readElementText();
+                        verticalResolution = reader.getValue();
                         if (reader.isEmptyElement()) {
                             break;
                         }
                         while (reader.getNodeType() != 15) {
                             reader.read();
-                            verticalResolution = StringHelper.concat6(verticalResolution, reader.readElementText());
+                            verticalResolution = StringHelper.concat6(verticalResolution, reader.getValue());
                         }
                         break;
                     }
                     case 10: {
-                        colorDepth = reader.readElementText();
+                        colorDepth = reader.getValue();
                         if (reader.isEmptyElement()) {
                             break;
                         }
                         while (reader.getNodeType() != 15) {
                             reader.read();
-                            colorDepth = StringHelper.concat6(colorDepth, reader.readElementText());
+                            colorDepth = StringHelper.concat6(colorDepth, reader.getValue());
                         }
                         break;
                     }
                     case 11: {
-                        signatureProviderId = reader.readElementText();
+                        signatureProviderId = reader.getValue();
                         if (reader.isEmptyElement()) {
                             break;
                         }
                         while (reader.getNodeType() != 15) {
                             reader.read();
-                            signatureProviderId = StringHelper.concat6(signatureProviderId, reader.readElementText());
+                            signatureProviderId = StringHelper.concat6(signatureProviderId, reader.getValue());
                         }
                         break;
                     }
                     case 12: {
-                        signatureProviderUrl = reader.readElementText();
+                        signatureProviderUrl = reader.getValue();
                         if (reader.isEmptyElement()) {
                             break;
                         }
                         while (reader.getNodeType() != 15) {
                             reader.read();
-                            signatureProviderUrl = StringHelper.concat6(signatureProviderUrl, reader.readElementText
+                            signatureProviderUrl = StringHelper.concat6(signatureProviderUrl, reader.getValue
                                     ());
                         }
                         break;
                     }
                     case 13: {
-                        signatureProviderDetails = reader.readElementText();
+                        signatureProviderDetails = reader.getValue();
                         if (reader.isEmptyElement()) {
                             break;
                         }
                         while (reader.getNodeType() != 15) {
                             reader.read();
                             signatureProviderDetails = StringHelper.concat6(signatureProviderDetails, reader
-                                    .readElementText());
+                                    .getValue());
                         }
                         break;
                     }
                     case 14: {
-                        signatureType = reader.readElementText();
+                        signatureType = reader.getValue();
                         if (reader.isEmptyElement()) {
                             break;
                         }
                         while (reader.getNodeType() != 15) {
                             reader.read();
-                            signatureType = StringHelper.concat6(signatureType, reader.readElementText());
+                            signatureType = StringHelper.concat6(signatureType, reader.getValue());
                         }
                         break;
                     }
                     case 15: {
-                        manifestHashAlgorithm = reader.readElementText();
+                        manifestHashAlgorithm = reader.getValue();
                         if (reader.isEmptyElement()) {
                             break;
                         }
                         while (reader.getNodeType() != 15) {
                             reader.read();
-                            manifestHashAlgorithm = StringHelper.concat6(manifestHashAlgorithm, reader.readElementText
+                            manifestHashAlgorithm = StringHelper.concat6(manifestHashAlgorithm, reader.getValue
                                     ());
                         }
                         break;
@@ -267,7 +267,7 @@ public class SignatureSetupParser extends ElementBase3 {
                         // An unknown child is skipped whole, descendants included. The reader then
                         // already stands on the following node, which the loop condition accounts
                         // for.
-                        reader.skipElement();
+                        reader.skip();
                         skipped = 1;
                         break;
                     }
@@ -282,13 +282,13 @@ public class SignatureSetupParser extends ElementBase3 {
             // An attribute whose full name is exactly xmlns is passed over. Index 16 can therefore
             // match only an attribute with a different full name whose local name, or whose
             // readAttributeName result, is xmlns.
-            if ("xmlns".equals(reader.getAttributeName())) {
+            if ("xmlns".equals(reader.getName())) {
                 continue;
             }
             isProcessed = true;
-            switch (elementNames.indexOf(reader.getAttributeLocalName())) {
+            switch (elementNames.indexOf(reader.getLocalName())) {
                 case 16: {
-                    namespace = reader.getAttributeValue();
+                    namespace = reader.getValue();
                     break;
                 }
                 default: {
@@ -301,7 +301,7 @@ public class SignatureSetupParser extends ElementBase3 {
                 // gave no match.
                 switch (elementNames.indexOf(qualifiedName(reader))) {
                     case 16: {
-                        namespace = reader.getAttributeValue();
+                        namespace = reader.getValue();
                         break;
                     }
                     default: {

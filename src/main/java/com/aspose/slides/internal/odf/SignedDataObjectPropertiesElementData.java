@@ -54,7 +54,7 @@ public class SignedDataObjectPropertiesElementData
 		boolean readElement = false;
 		// Skip() already leaves the reader on the following node. readElement makes the next pass
 		// examine that node instead of reading past it.
-		while ((readElement == true && reader.isEndElement() == false) || reader.read())
+		while ((readElement == true && reader.isEof() == false) || reader.read())
 		{
 			// Node type 15 is an end tag and type 1 a start tag. Only the end tag named like this
 			// element stops the loop.
@@ -96,14 +96,14 @@ public class SignedDataObjectPropertiesElementData
 		{
 			// Only the plain default namespace declaration is skipped here. Prefixed declarations
 			// fall through and match no name.
-			if ("xmlns".equals(reader.getAttributeName())) {
+			if ("xmlns".equals(reader.getName())) {
 				continue;
 			}
 
 			boolean attributeRead = true;
 			// Index 1 is "Id" in elementNames. If the local name does not match, the qualified
 			// name is tried next.
-			switch (elementNames.getIndex(reader.getAttributeLocalName()))
+			switch (elementNames.getIndex(reader.getLocalName()))
 			{
 				case 1:
 					elementId = reader.getValue();

@@ -46,8 +46,8 @@ public class SignedInfoElementData extends ElementBase3
 		}
 		// after skipping an unknown element the reader already stands on the next node
 		for (boolean unknown = false;
-		     unknown && !reader.isAtEnd()
-		         || reader.hasNext();)
+		     unknown && !reader.isEof()
+		         || reader.read();)
 		{
 			if (reader.getNodeType() == 15
 				&& StringHelper.equalsOrdinal(reader.getName(), endName))
@@ -82,7 +82,7 @@ public class SignedInfoElementData extends ElementBase3
 				}
 				default:
 				{
-					reader.skipElement();
+					reader.skip();
 					unknown = true;
 					break;
 				}
@@ -94,16 +94,16 @@ public class SignedInfoElementData extends ElementBase3
 	{
 		while (reader.moveToNextAttribute())
 		{
-			if ("xmlns".equals(reader.getAttributePrefix()))
+			if ("xmlns".equals(reader.getPrefix()))
 			{
 				continue;
 			}
 			boolean knownAttribute = true;
-			switch (attributeKeys.getIndex(reader.getAttributeLocalName()))
+			switch (attributeKeys.getIndex(reader.getLocalName()))
 			{
 				case 3:
 				{
-					id = reader.getAttributeValue();
+					id = reader.getValue();
 					break;
 				}
 				default:
@@ -118,7 +118,7 @@ public class SignedInfoElementData extends ElementBase3
 				{
 					case 3:
 					{
-						id = reader.getAttributeValue();
+						id = reader.getValue();
 						break;
 					}
 				}

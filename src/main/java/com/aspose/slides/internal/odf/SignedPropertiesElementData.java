@@ -52,7 +52,7 @@ public class SignedPropertiesElementData
 		boolean readElement = false;
 		// After Skip() the reader is already on the next node. readElement stops the loop from
 		// reading past that node.
-		while ((readElement == true && reader.isEndElement() == false) || reader.read())
+		while ((readElement == true && reader.isEof() == false) || reader.read())
 		{
 			// Node type 15 is an end tag and type 1 a start tag.
 			if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), expectedEndElement))
@@ -90,14 +90,14 @@ public class SignedPropertiesElementData
 	{
 		while (reader.moveToNextAttribute())
 		{
-			if ("xmlns".equals(reader.getAttributeName())) {
+			if ("xmlns".equals(reader.getName())) {
 				continue;
 			}
 
 			boolean attributeRead = true;
 			// Index 2 is "Id" in elementNames. The qualified name is tried only when the local
 			// name does not match.
-			switch (elementNames.getIndex(reader.getAttributeLocalName()))
+			switch (elementNames.getIndex(reader.getLocalName()))
 			{
 				case 2:
 					elementId = reader.getValue();

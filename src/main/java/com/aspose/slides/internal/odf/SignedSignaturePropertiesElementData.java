@@ -54,7 +54,7 @@ public class SignedSignaturePropertiesElementData
 		boolean readElement = false;
 		// Skip() leaves the reader on the following node. readElement makes the next pass examine
 		// it without reading again.
-		while ((readElement == true && reader.isEndElement() == false) || reader.read())
+		while ((readElement == true && reader.isEof() == false) || reader.read())
 		{
 			// Node type 15 is an end tag and type 1 a start tag.
 			if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), expectedEndElement))
@@ -73,13 +73,13 @@ public class SignedSignaturePropertiesElementData
 			switch (elementNames.getIndex(reader.getLocalName()))
 			{
 				case 0:
-					signingTime = reader.readElementString();
+					signingTime = reader.getValue();
 					if (!reader.isEmptyElement())
 					{
 						// collect the remaining text parts up to the end tag
 						while (reader.getNodeType() != 15) {
 							reader.read();
-							signingTime = StringHelper.concat(signingTime, reader.readElementString());
+							signingTime = StringHelper.concat(signingTime, reader.getValue());
 						}
 					}
 					break;
@@ -104,14 +104,14 @@ public class SignedSignaturePropertiesElementData
 	{
 		while (reader.moveToNextAttribute())
 		{
-			if ("xmlns".equals(reader.getAttributeName())) {
+			if ("xmlns".equals(reader.getName())) {
 				continue;
 			}
 
 			boolean attributeRead = true;
 			// Index 3 is "Id" in elementNames. The qualified name is the fallback when the local
 			// name does not match.
-			switch (elementNames.getIndex(reader.getAttributeLocalName()))
+			switch (elementNames.getIndex(reader.getLocalName()))
 			{
 				case 3:
 					elementId = reader.getValue();

@@ -476,7 +476,7 @@ public class SimpleField extends XmlElementData
     {
         // Attributes follow the element start directly and come before any child; attributes
         // not read are omitted.
-        writer.strictMode(prefix, localName, null);
+        writer.writeStartElement(prefix, localName, null);
 
         // instr has no default. It must come from the input or be set by code before writing.
         Debug.assertTrue(instr != null, "Required property \"instr\" is uninitialized.");
@@ -649,7 +649,7 @@ public class SimpleField extends XmlElementData
             }
         }
 
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     /**

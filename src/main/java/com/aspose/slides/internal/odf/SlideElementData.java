@@ -65,7 +65,7 @@ public class SlideElementData extends ElementBase3 {
         // node is tested again instead of advancing, because skipElement has already moved past
         // the skipped subtree. readNode is called in that case only when isAtEndOfElement reports
         // true.
-        while (((skipCurrentNode && !reader.isAtEndOfElement()) || reader.readNode())
+        while (((skipCurrentNode && !reader.isEof()) || reader.read())
             && (reader.getNodeType() != 15
                 || !StringHelper.equalsOrdinal(reader.getName(), currElementName))) {
 
@@ -102,7 +102,7 @@ public class SlideElementData extends ElementBase3 {
                             }
                             // The flag makes the next pass inspect the node skipElement left the
                             // reader on, rather than reading past it and losing a sibling.
-                            reader.skipElement();
+                            reader.skip();
                             skipCurrentNode = true;
                             break;
                     }
@@ -119,20 +119,20 @@ public class SlideElementData extends ElementBase3 {
         while (reader.moveToNextAttribute()) {
             // Only the bare xmlns declaration is skipped here. Any other attribute not in the
             // table falls to the default branches and is ignored.
-            if ("xmlns".equals(reader.getAttributeName())) {
+            if ("xmlns".equals(reader.getName())) {
                 continue;
             }
 
             parsedAttr = true;
-            switch (childElementNames.getId(reader.getAttributeLocalName())) {
+            switch (childElementNames.getId(reader.getLocalName())) {
                 case 5:
-                    this.showMasterSp = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                    this.showMasterSp = XmlValueConverter.parseBoolean(reader.getValue());
                     break;
                 case 6:
-                    this.showMasterPhAnim = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                    this.showMasterPhAnim = XmlValueConverter.parseBoolean(reader.getValue());
                     break;
                 case 7:
-                    this.slideShown = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                    this.slideShown = XmlValueConverter.parseBoolean(reader.getValue());
                     break;
                 default:
                     parsedAttr = false;
@@ -147,13 +147,13 @@ public class SlideElementData extends ElementBase3 {
             // Retry with the resolved attribute name
             switch (childElementNames.getId(qualifiedName(reader))) {
                 case 5:
-                    this.showMasterSp = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                    this.showMasterSp = XmlValueConverter.parseBoolean(reader.getValue());
                     break;
                 case 6:
-                    this.showMasterPhAnim = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                    this.showMasterPhAnim = XmlValueConverter.parseBoolean(reader.getValue());
                     break;
                 case 7:
-                    this.slideShown = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                    this.slideShown = XmlValueConverter.parseBoolean(reader.getValue());
                     break;
                 default:
                     break;

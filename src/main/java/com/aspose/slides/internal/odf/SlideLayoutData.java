@@ -49,7 +49,7 @@ public class SlideLayoutData extends ElementBase3 {
 	    int skipped = 0;
 	    // After skip() the reader already stands on the next node, so read() is only called
 	    // when nothing was skipped or the input has ended. Node type 1 is an element, 15 an end element.
-	    while ((skipped != 0 && !reader.isEOF() || reader.read())
+	    while ((skipped != 0 && !reader.isEof() || reader.read())
 	            && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName))) {
 	        // The flag is cleared for every node so that only a skip() on this node stops the next
 	        // read().
@@ -303,28 +303,28 @@ public class SlideLayoutData extends ElementBase3 {
 	    // Each attribute is written only when it differs from its default in initDefaults.
 	    // Changing a default here means changing it there too.
 	    if (!showMasterSp) {
-	        writer.writeAttribute("showMasterSp", showMasterSp ? "1" : "0");
+	        writer.writeAttributeString("showMasterSp", showMasterSp ? "1" : "0");
 	    }
 
 	    if (!showMasterPhAnim) {
-	        writer.writeAttribute("showMasterPhAnim", showMasterPhAnim ? "1" : "0");
+	        writer.writeAttributeString("showMasterPhAnim", showMasterPhAnim ? "1" : "0");
 	    }
 
 	    if (!"".equals(matchingName)) {
-	        writer.writeAttribute("matchingName", matchingName);
+	        writer.writeAttributeString("matchingName", matchingName);
 	    }
 
 	    // The "cust" type is the default and is never written out.
 	    if (type != customType) {
-	        writer.writeAttribute("type", SlideLayoutTypes.formatLayoutType(type));
+	        writer.writeAttributeString("type", SlideLayoutTypes.formatLayoutType(type));
 	    }
 
 	    if (preserve) {
-	        writer.writeAttribute("preserve", preserve ? "1" : "0");
+	        writer.writeAttributeString("preserve", preserve ? "1" : "0");
 	    }
 
 	    if (userDrawn) {
-	        writer.writeAttribute("userDrawn", userDrawn ? "1" : "0");
+	        writer.writeAttributeString("userDrawn", userDrawn ? "1" : "0");
 	    }
 
 	    // cSld is written unconditionally, so commonSlideData must be non-null by this point. The

@@ -307,52 +307,52 @@ public class SlideMasterData extends ElementBase3 {
         // Each namespace is declared only when the writer has no mapping for it yet, so one
         // already declared by an ancestor is not repeated. These declarations must come after
         // writeStartElement and before any child is written.
-        if (writer.lookupUriMapping(
+        if (writer.lookupPrefix(
                 "http://schemas.openxmlformats.org/drawingml/2006/main") == null) {
             writer.writeAttribute("xmlns", "a", null,
                     "http://schemas.openxmlformats.org/drawingml/2006/main");
         }
-        if (writer.lookupUriMapping(
+        if (writer.lookupPrefix(
                 "http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null) {
             writer.writeAttribute("xmlns", "r", null,
                     "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
         }
-        if (writer.lookupUriMapping(
+        if (writer.lookupPrefix(
                 "http://schemas.openxmlformats.org/officeDocument/2006/math") == null) {
             writer.writeAttribute("xmlns", "m", null,
                     "http://schemas.openxmlformats.org/officeDocument/2006/math");
         }
-        if (writer.lookupUriMapping(
+        if (writer.lookupPrefix(
                 "http://schemas.openxmlformats.org/wordprocessingml/2006/main") == null) {
             writer.writeAttribute("xmlns", "w", null,
                     "http://schemas.openxmlformats.org/wordprocessingml/2006/main");
         }
-        if (writer.lookupUriMapping(
+        if (writer.lookupPrefix(
                 "http://schemas.openxmlformats.org/drawingml/2006/wordprocessingDrawing") == null) {
             writer.writeAttribute("xmlns", "wp", null,
                     "http://schemas.openxmlformats.org/drawingml/2006/wordprocessingDrawing");
         }
-        if (writer.lookupUriMapping(
+        if (writer.lookupPrefix(
                 "http://schemas.microsoft.com/office/drawing/2010/main") == null) {
             writer.writeAttribute("xmlns", "a14", null,
                     "http://schemas.microsoft.com/office/drawing/2010/main");
         }
-        if (writer.lookupUriMapping(
+        if (writer.lookupPrefix(
                 "http://schemas.openxmlformats.org/markup-compatibility/2006") == null) {
             writer.writeAttribute("xmlns", "mc", null,
                     "http://schemas.openxmlformats.org/markup-compatibility/2006");
         }
-        if (writer.lookupUriMapping(
+        if (writer.lookupPrefix(
                 "http://schemas.microsoft.com/office/powerpoint/2010/main") == null) {
             writer.writeAttribute("xmlns", "p14", null,
                     "http://schemas.microsoft.com/office/powerpoint/2010/main");
         }
-        if (writer.lookupUriMapping(
+        if (writer.lookupPrefix(
                 "http://schemas.microsoft.com/office/powerpoint/2012/main") == null) {
             writer.writeAttribute("xmlns", "p15", null,
                     "http://schemas.microsoft.com/office/powerpoint/2012/main");
         }
-        if (writer.lookupUriMapping(
+        if (writer.lookupPrefix(
                 "http://schemas.microsoft.com/office/powerpoint/2015/09/main") == null) {
             writer.writeAttribute("xmlns", "p159", null,
                     "http://schemas.microsoft.com/office/powerpoint/2015/09/main");

@@ -44,19 +44,19 @@ public class SlideRelationshipEntryElement extends ElementBase3 {
 
 	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
-		while (reader.hasAttributes())
+		while (reader.moveToNextAttribute())
 		{
-			if ("xmlns".equals(reader.getAttributeName()))
+			if ("xmlns".equals(reader.getName()))
 				continue;
 
 			boolean isHandled = true;
 
 			// First tried with the attribute's local name, then with readLocalName's form of it.
 			// The table holds the qualified "r:id", and either match sets relId.
-			switch (attributeNames.lookup(reader.getAttributeLocalName())) {
+			switch (attributeNames.lookup(reader.getLocalName())) {
 				case 0:
 				{
-					this.relId = reader.getAttributeValue();
+					this.relId = reader.getValue();
 					break;
 				}
 				default:
@@ -69,7 +69,7 @@ public class SlideRelationshipEntryElement extends ElementBase3 {
 				switch (attributeNames.lookup(qualifiedName(reader))) {
 					case 0:
 					{
-						this.relId = reader.getAttributeValue();
+						this.relId = reader.getValue();
 						break;
 					}
 				}

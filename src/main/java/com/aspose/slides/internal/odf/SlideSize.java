@@ -61,7 +61,7 @@ public class SlideSize extends ElementData {
         }
         boolean doNotRead = false;
         // node type 15 is an end element, 1 is an element
-        while ((doNotRead && !reader.isEof() || reader.moveToNext())
+        while ((doNotRead && !reader.isEof() || reader.read())
                 && (reader.getNodeType() != 15 || !StringHelper.equals(reader.getLocalName(), start))) {
             doNotRead = false;
             if (reader.getNodeType() == 1) {
@@ -80,22 +80,22 @@ public class SlideSize extends ElementData {
         boolean skip;
         while (reader.moveToNextAttribute()) {
             skip = false;
-            if ("xmlns".equals(reader.getAttributePrefix())) {
+            if ("xmlns".equals(reader.getPrefix())) {
                 continue;
             }
-            switch (attributeNames.get(reader.getAttributeLocalName())) {
+            switch (attributeNames.get(reader.getLocalName())) {
             case 0: {
                 // Values are parsed as int EMU: cx="9144000" gives 720.0 points and cy="6858000"
                 // gives 540.0.
-                cx = XmlValueConverter.parseInt(reader.getAttributeValue()) / 12700.;
+                cx = XmlValueConverter.parseInt(reader.getValue()) / 12700.;
                 break;
             }
             case 1: {
-                cy = XmlValueConverter.parseInt(reader.getAttributeValue()) / 12700.;
+                cy = XmlValueConverter.parseInt(reader.getValue()) / 12700.;
                 break;
             }
             case 2: {
-                type = PaperSizes.parseSize(reader.getAttributeValue());
+                type = PaperSizes.parseSize(reader.getValue());
                 break;
             }
             default: {
@@ -106,15 +106,15 @@ public class SlideSize extends ElementData {
             if (skip) {
                 switch (attributeNames.get(qualifiedName(reader))) {
                 case 0: {
-                    cx = XmlValueConverter.parseInt(reader.getAttributeValue()) / 12700.;
+                    cx = XmlValueConverter.parseInt(reader.getValue()) / 12700.;
                     break;
                 }
                 case 1: {
-                    cy = XmlValueConverter.parseInt(reader.getAttributeValue()) / 12700.;
+                    cy = XmlValueConverter.parseInt(reader.getValue()) / 12700.;
                     break;
                 }
                 case 2: {
-                    type = PaperSizes.parseSize(reader.getAttributeValue());
+                    type = PaperSizes.parseSize(reader.getValue());
                     break;
                 }
                 }

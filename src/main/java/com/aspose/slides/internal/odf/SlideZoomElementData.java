@@ -38,7 +38,7 @@ public class SlideZoomElementData
 		boolean readElement = false;
 		// After Skip() the reader already rests on the next node. readElement keeps the loop from
 		// reading past it.
-		while ((readElement == true && reader.isEndElement() == false) || reader.read())
+		while ((readElement == true && reader.isEof() == false) || reader.read())
 		{
 			if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), expectedEndElement))
 			{

@@ -33,7 +33,7 @@ public class SlideZoomObjectElementData
 		}
 
 		boolean readElement = false;
-		while ((readElement == true && reader.isEndElement() == false) || reader.read())
+		while ((readElement == true && reader.isEof() == false) || reader.read())
 		{
 			if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), expectedEndElement))
 			{
@@ -68,13 +68,13 @@ public class SlideZoomObjectElementData
 	{
 		while (reader.moveToNextAttribute())
 		{
-			if ("xmlns".equals(reader.getAttributeName())) {
+			if ("xmlns".equals(reader.getName())) {
 				continue;
 			}
 
 			// the ids are unsigned 32-bit values kept in a long
 			boolean attributeRead = true;
-			switch (elementNames.getIndex(reader.getAttributeLocalName()))
+			switch (elementNames.getIndex(reader.getLocalName()))
 			{
 				case 2:
 					// Only the low 32 bits are kept. For example, "-1" becomes 4294967295 and

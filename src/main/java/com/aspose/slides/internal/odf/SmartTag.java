@@ -366,7 +366,7 @@ public class SmartTag extends ElementBase3
             {
                 continue;
             }
-            switch (elementNames.indexOf(reader.getAttributeKey()))
+            switch (elementNames.indexOf(reader.getName()))
             {
                 case 33 :
                     this.uri = reader.getValue();
@@ -487,7 +487,7 @@ public class SmartTag extends ElementBase3
     @Override
     public void writeElement(String ns, UriMappingWriter writer, String tag)
     {
-        writer.writeTo(ns, tag, null);
+        writer.writeStartElement(ns, tag, null);
         if (uri != null)
         {
             writer.writeUriAttribute("w:uri", uri);
@@ -656,7 +656,7 @@ public class SmartTag extends ElementBase3
             }
         }
 
-        writer.strictMode();
+        writer.writeEndElement();
     }
 
     /**

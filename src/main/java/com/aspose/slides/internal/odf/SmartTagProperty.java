@@ -108,11 +108,11 @@ public class SmartTagProperty extends com.aspose.slides.internal.odf.ElementBase
     @Override
     public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer,
                              String name) {
-        writer.strictMode(prefix, name, null);
+        writer.writeStartElement(prefix, name, null);
         // Both attributes are written unconditionally, even when null.
         writer.writeUriAttribute("key", key);
         writer.writeUriAttribute("val", value);
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     public abstract static class SmartTagPropertyAddHandler extends com.aspose.slides.ms.System.DelegateBase {

@@ -31,7 +31,7 @@ public class SmartTagType extends ElementBase3
 		readAttributes(r);
 		if (r.isEmptyElement()) return;
 		// a skipped element already leaves the reader on the following node
-		for (boolean skipped = false; skipped && !r.isEndElement() || r.read();)
+		for (boolean skipped = false; skipped && !r.isEof() || r.read();)
 		{
 			if (r.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(r.getLocalName(), name))
 				break;
@@ -45,7 +45,7 @@ public class SmartTagType extends ElementBase3
 					{
 						default:
 						{
-							r.skipElement();
+							r.skip();
 							skipped = true;
 							break;
 						}
@@ -62,23 +62,23 @@ public class SmartTagType extends ElementBase3
 	{
 		while (r.moveToNextAttribute())
 		{
-			if ("xmlns".equals(r.getAttributeName())) continue;
+			if ("xmlns".equals(r.getName())) continue;
 			boolean isPrefixed = true;
-			switch (attributeNames.indexOf(r.getAttributeLocalName()))
+			switch (attributeNames.indexOf(r.getLocalName()))
 			{
 				case 0:
 				{
-					namespaceUri = r.getAttributeValue();
+					namespaceUri = r.getValue();
 					break;
 				}
 				case 1:
 				{
-					this.name = r.getAttributeValue();
+					this.name = r.getValue();
 					break;
 				}
 				case 2:
 				{
-					url = r.getAttributeValue();
+					url = r.getValue();
 					break;
 				}
 				default:
@@ -94,17 +94,17 @@ public class SmartTagType extends ElementBase3
 				{
 					case 0:
 					{
-						namespaceUri = r.getAttributeValue();
+						namespaceUri = r.getValue();
 						break;
 					}
 					case 1:
 					{
-						this.name = r.getAttributeValue();
+						this.name = r.getValue();
 						break;
 					}
 					case 2:
 					{
-						url = r.getAttributeValue();
+						url = r.getValue();
 						break;
 					}
 				}

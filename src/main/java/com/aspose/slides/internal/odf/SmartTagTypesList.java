@@ -38,7 +38,7 @@ public class SmartTagTypesList extends ElementBase3
 		// An empty element leaves the list empty and reads nothing further.
 		if (r.isEmptyElement()) return;
 		// a skipped element already leaves the reader on the following node
-		for (boolean skipped = false; skipped && !r.isEndElement() || r.read();)
+		for (boolean skipped = false; skipped && !r.isEof() || r.read();)
 		{
 			if (r.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(r.getLocalName(), name))
 				break;
@@ -61,7 +61,7 @@ public class SmartTagTypesList extends ElementBase3
 						}
 						default:
 						{
-							r.skipElement();
+							r.skip();
 							skipped = true;
 							break;
 						}

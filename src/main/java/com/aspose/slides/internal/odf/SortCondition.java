@@ -30,7 +30,7 @@ public class SortCondition extends ElementBase3
 		readAttributes(r);
 		if (r.isEmptyElement()) return;
 		// a skipped element already leaves the reader on the following node
-		for (boolean skipped = false; skipped && !r.isEndElement() || r.read();)
+		for (boolean skipped = false; skipped && !r.isEof() || r.read();)
 		{
 			if (r.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(r.getLocalName(), name))
 				break;
@@ -44,7 +44,7 @@ public class SortCondition extends ElementBase3
 					{
 						default:
 						{
-							r.skipElement();
+							r.skip();
 							skipped = true;
 							break;
 						}
@@ -61,45 +61,45 @@ public class SortCondition extends ElementBase3
 	{
 		while (r.moveToNextAttribute())
 		{
-			if ("xmlns".equals(r.getAttributeName())) continue;
+			if ("xmlns".equals(r.getName())) continue;
 			boolean isPrefixed = true;
-			switch (attributeNames.indexOf(r.getAttributeLocalName()))
+			switch (attributeNames.indexOf(r.getLocalName()))
 			{
 				case 0:
 				{
-					descending = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(r.getAttributeValue());
+					descending = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(r.getValue());
 					break;
 				}
 				case 1:
 				{
-					sortBy = SortByEnum.parse(r.getAttributeValue());
+					sortBy = SortByEnum.parse(r.getValue());
 					break;
 				}
 				case 2:
 				{
-					ref = r.getAttributeValue();
+					ref = r.getValue();
 					break;
 				}
 				case 3:
 				{
-					customList = r.getAttributeValue();
+					customList = r.getValue();
 					break;
 				}
 				case 4:
 				{
 					// Masking keeps the low 32 bits without sign extension, so the stored id stays
 					// within 0 to 4294967295.
-					dxfId = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseUInt(r.getAttributeValue()) & 0xffffffffL;
+					dxfId = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseUInt(r.getValue()) & 0xffffffffL;
 					break;
 				}
 				case 5:
 				{
-					iconSet = IconSetType.parse(r.getAttributeValue());
+					iconSet = IconSetType.parse(r.getValue());
 					break;
 				}
 				case 6:
 				{
-					iconId = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseUInt(r.getAttributeValue()) & 0xffffffffL;
+					iconId = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseUInt(r.getValue()) & 0xffffffffL;
 					break;
 				}
 				default:
@@ -115,37 +115,37 @@ public class SortCondition extends ElementBase3
 				{
 					case 0:
 					{
-						descending = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(r.getAttributeValue());
+						descending = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(r.getValue());
 						break;
 					}
 					case 1:
 					{
-						sortBy = SortByEnum.parse(r.getAttributeValue());
+						sortBy = SortByEnum.parse(r.getValue());
 						break;
 					}
 					case 2:
 					{
-						ref = r.getAttributeValue();
+						ref = r.getValue();
 						break;
 					}
 					case 3:
 					{
-						customList = r.getAttributeValue();
+						customList = r.getValue();
 						break;
 					}
 					case 4:
 					{
-						dxfId = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseUInt(r.getAttributeValue()) & 0xffffffffL;
+						dxfId = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseUInt(r.getValue()) & 0xffffffffL;
 						break;
 					}
 					case 5:
 					{
-						iconSet = IconSetType.parse(r.getAttributeValue());
+						iconSet = IconSetType.parse(r.getValue());
 						break;
 					}
 					case 6:
 					{
-						iconId = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseUInt(r.getAttributeValue()) & 0xffffffffL;
+						iconId = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseUInt(r.getValue()) & 0xffffffffL;
 						break;
 					}
 				}

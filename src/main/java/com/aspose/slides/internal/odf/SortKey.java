@@ -37,7 +37,7 @@ public class SortKey extends ElementBase3 {
 
 		// Read inside the element
 		boolean parsed = false;
-		while ((parsed && !reader.atEndElement()) || reader.read()) {
+		while ((parsed && !reader.isEof()) || reader.read()) {
 			parsed = false;
 
 			// Reached the end of the element (node type 15: end element)
@@ -53,7 +53,7 @@ public class SortKey extends ElementBase3 {
 				switch (attributeNames.lookup(reader.getName())) {
 				default: {
 					// Unknown child element, skip
-					reader.skipElement();
+					reader.skip();
 					parsed = true;
 					break;
 				}
@@ -69,11 +69,11 @@ public class SortKey extends ElementBase3 {
 
 	private void readAttributes(XmlReader reader) {
 		while (reader.moveToNextAttribute()) {
-			if ("xmlns".equals(reader.getAttributeName()))
+			if ("xmlns".equals(reader.getName()))
 				continue;
 			boolean parsed = true;
 
-			switch (attributeNames.lookup(reader.getAttributeQualifiedName())) {
+			switch (attributeNames.lookup(reader.getName())) {
 			case 0:
 				// "text:key"
 				key = BibliographyFields.toIndex(reader.getValue());
@@ -138,7 +138,7 @@ public class SortKey extends ElementBase3 {
 
 	@Override
 	public void writeElement(String ns, UriMappingWriter writer, String name) {
-		writer.strictMode(ns, name, null);
+		writer.writeStartElement(ns, name, null);
 		// text:key is always written, including when key is still 0 after reset.
 		writer.writeUriAttribute("text:key", BibliographyFields.toName(key));
 		// Written only when false, since a missing attribute reads back as true.

@@ -54,7 +54,7 @@ public class SortState extends ElementBase3
 
 		boolean nextElement = false;
 		// After a skip the reader already stands on the next node, unless the end of input was reached.
-		while (((nextElement && !reader.isEof()) || reader.readNext()) && !(reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
+		while (((nextElement && !reader.isEof()) || reader.read()) && !(reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
 		{
 			nextElement = false;
 
@@ -94,12 +94,12 @@ public class SortState extends ElementBase3
 		{
 			// Only the exact name "xmlns" is skipped here; prefixed declarations go through the
 			// lookups like any other attribute.
-			if ("xmlns".equals(reader.getAttributeName()))
+			if ("xmlns".equals(reader.getName()))
 			{
 				continue;
 			}
 			boolean found = true;
-			switch (ATTRIBUTES.indexOf(reader.getAttributeLocalName()))
+			switch (ATTRIBUTES.indexOf(reader.getLocalName()))
 			{
 				case 2:
 				{

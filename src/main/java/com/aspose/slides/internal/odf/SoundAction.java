@@ -25,7 +25,7 @@ public class SoundAction extends ElementBase3
 		boolean skipRead = false;
 		
 		// A skipped element already leaves the reader on the next node
-		while ( skipRead && !reader.isEof() || reader.readNextNode() )
+		while ( skipRead && !reader.isEof() || reader.read() )
 		{
 			skipRead = false;
 			
@@ -42,7 +42,7 @@ public class SoundAction extends ElementBase3
 										
 					break;
 				default:
-					reader.skipElement();
+					reader.skip();
 					skipRead = true;
 					break;
 			}
@@ -53,16 +53,16 @@ public class SoundAction extends ElementBase3
 	{
 		while (reader.moveToNextAttribute())
 		{
-			if ("xmlns".equals(reader.getAttributeName())) continue;
+			if ("xmlns".equals(reader.getName())) continue;
 			
 			boolean isRead = true;
 			
 			// Attributes are looked up in the element-name table. Index 1 is "loop"; an attribute
 			// named "snd" (index 0) is ignored.
-			switch ( elementNames.indexOf(reader.getAttributeLocalName()) )
+			switch ( elementNames.indexOf(reader.getLocalName()) )
 			{
 				case 1:
-					loop = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+					loop = XmlValueConverter.parseBoolean(reader.getValue());
 					
 					break;
 				default:
@@ -77,7 +77,7 @@ public class SoundAction extends ElementBase3
 			switch ( elementNames.indexOf(qualifiedName(reader)) )
 			{
 				case 1:
-					loop = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+					loop = XmlValueConverter.parseBoolean(reader.getValue());
 					
 					break;
 				default:
@@ -135,7 +135,7 @@ public class SoundAction extends ElementBase3
 	@Override
 	public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String ns)
 	{
-		writer.strictMode(prefix, ns, null);
+		writer.writeStartElement(prefix, ns, null);
 		
 		// Written only when true; false is the default and is omitted.
 		if ( loop )
@@ -143,7 +143,7 @@ public class SoundAction extends ElementBase3
 			writer.writeUriAttribute("loop", loop ? "1" : "0");
 		}
 		sound.writeElement("p", writer, "snd");
-		writer.endElement();
+		writer.writeEndElement();
 	}
 
 	public final boolean getLoop()

@@ -122,10 +122,10 @@ public class SpacingPercentOrPoints extends ElementBase3 {
 		// Strict output keeps the percentage with a '%' suffix. Otherwise it writes value*1000
 		// rounded, so 150.0 becomes 150000.
 		if (xmlWriter.strictMode) {
-			xmlWriter.writeAttribute("val", StringHelper.concat(XmlValueConverter.floatToString(value), "%"));
+			xmlWriter.writeAttributeString("val", StringHelper.concat(XmlValueConverter.floatToString(value), "%"));
 
 		} else {
-			xmlWriter.writeAttribute("val", XmlValueConverter.intToString(TypeCasts.toInt32(SystemMath.round(value * 1000.0F), 14)));
+			xmlWriter.writeAttributeString("val", XmlValueConverter.intToString(TypeCasts.toInt32(SystemMath.round(value * 1000.0F), 14)));
 
 		}
 		xmlWriter.writeEndElement();

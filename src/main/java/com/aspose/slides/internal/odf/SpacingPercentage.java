@@ -105,7 +105,7 @@ public class SpacingPercentage extends ElementBase3 {
 	public void writeElement(String prefix, UriMappingWriter xmlWriter, String name) {
 		xmlWriter.writeStartElement(prefix, name, null);
 		// Reverses the read scaling, so 12.0 becomes 1200.
-		xmlWriter.writeAttribute("val", XmlValueConverter.intToString(TypeCasts.toInt32(SystemMath.round(value * 100.0F), 14)));
+		xmlWriter.writeAttributeString("val", XmlValueConverter.intToString(TypeCasts.toInt32(SystemMath.round(value * 100.0F), 14)));
 
 		xmlWriter.writeEndElement();
 	}

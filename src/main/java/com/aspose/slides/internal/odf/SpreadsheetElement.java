@@ -541,7 +541,7 @@ public class SpreadsheetElement extends ElementBase3 {
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String eleName) {
 
-        writer.strictMode(prefix, eleName, null);
+        writer.writeStartElement(prefix, eleName, null);
 
         // Written only when true, so a false value is never emitted and reads back as the default
         // false.
@@ -628,7 +628,7 @@ public class SpreadsheetElement extends ElementBase3 {
             ddeLinks.writeElement("table", writer, "dde-links");
         }
 
-        writer.endElement();
+        writer.writeEndElement();
     }
 
 }

@@ -128,7 +128,7 @@ public class StartKeyGenerationElement extends ElementBase3 {
 			xtw.writeUriAttribute("manifest:key-size", XmlValueConverter.uintToString(keySize));
 		}
 
-		xtw.endElement();
+		xtw.writeEndElement();
 	}
 
 	public final String getStartKeyGenerationName() {

@@ -10,16 +10,16 @@ public class StringValueElement extends ElementBase3
 {
     private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader r) {
         while( r.moveToNextAttribute() ) {
-            if( "xmlns".equals(r.getAttributeName()) ) {
+            if( "xmlns".equals(r.getName()) ) {
                 // Ignore namespace
             }
             else {
                 boolean handled = false;
-                switch( VALUE_ATTRIBUTE.indexOf( r.getAttributeLocalName() ) ) {
+                switch( VALUE_ATTRIBUTE.indexOf( r.getLocalName() ) ) {
                 case 0:
                         handled = true;
                         // The attribute text is stored as given, with no trimming or conversion.
-                        stringValue = r.getAttributeValue(  );
+                        stringValue = r.getValue(  );
                         break;
                 }
                 if( !handled ) {
@@ -27,7 +27,7 @@ public class StringValueElement extends ElementBase3
                     java.lang.String localName =  qualifiedName(r);
                     switch( VALUE_ATTRIBUTE.indexOf( localName ) ) {
                     case 0:
-                            stringValue = r.getAttributeValue(  );
+                            stringValue = r.getValue(  );
                             break;
                     }
                 }
@@ -46,7 +46,7 @@ public class StringValueElement extends ElementBase3
         }
         boolean readNext = false;
         // readNext keeps the position reached by skip.
-        for (; (readNext && !r.isAtEndOfElement()) || r.read(  ); ) {
+        for (; (readNext && !r.isEof()) || r.read(  ); ) {
             readNext = false;
             if( r.getNodeType() == 15) {
                 if( com.aspose.slides.ms.System.StringHelper.equalsOrdinal( r.getLocalName(  ), beginElementName ) ) {

@@ -41,7 +41,7 @@ public class StringValueElementData extends ElementBase3
 
 		boolean isRead = false;
 		// a skipped element leaves the reader on the next node; stop at this element's end tag (15)
-		while ((isRead && !reader.hasNextContent() || reader.moveToNext())
+		while ((isRead && !reader.isEof() || reader.read())
 				&& (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getName(), elemName)))
 		{
 			isRead = false;
@@ -50,7 +50,7 @@ public class StringValueElementData extends ElementBase3
 				switch (attributeKeys.lookup(reader.getName()))
 				{
 					default:
-						reader.skipElement();
+						reader.skip();
 						isRead = true;
 						continue;
 				}
@@ -67,11 +67,11 @@ public class StringValueElementData extends ElementBase3
 				continue;
 			}
 			boolean isRead = true;
-			switch (attributeKeys.lookup(reader.getAttributeName()))
+			switch (attributeKeys.lookup(reader.getName()))
 			{
 				case 0: //w_Val
 					{
-						value = IntValueConverter.parse(reader.getAttributeValue());
+						value = IntValueConverter.parse(reader.getValue());
 						break;
 					}
 				default:
@@ -87,7 +87,7 @@ public class StringValueElementData extends ElementBase3
 				switch (attributeKeys.lookup(qualifiedName(reader)))
 				{
 					case 0: //w_Val
-						value = IntValueConverter.parse(reader.getAttributeValue());
+						value = IntValueConverter.parse(reader.getValue());
 						break;
 				}
 

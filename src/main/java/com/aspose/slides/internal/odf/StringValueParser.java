@@ -97,7 +97,7 @@ public class StringValueParser extends ElementBase3 {
 
 	@Override
 	public void writeElement(String prefix, UriMappingWriter writer, String name) {
-		writer.strictMode(prefix, name, null);
+		writer.writeStartElement(prefix, name, null);
 
 		writer.writeUriAttribute("val", val);
 

@@ -49,7 +49,7 @@ public class StyleColorElementData extends ElementBase3
 
         // && binds tighter than ||, so read() is skipped only right after skip(). At that point
         // the reader already stands on the next node, and that node must still be examined.
-        while (skipRead && !xmlr.isEOF() || xmlr.read())
+        while (skipRead && !xmlr.isEof() || xmlr.read())
         {
             // Cleared at once, so the next pass calls read() again unless another skip happens.
             skipRead = false;
@@ -336,7 +336,7 @@ public class StyleColorElementData extends ElementBase3
     {
         // The element is opened here and closed by writeEndElement below, and attributes must be
         // written before any child.
-        xmlw.strictMode(ns, name, null);
+        xmlw.writeStartElement(ns, name, null);
         
         // "val" is omitted when absent, so a null value round-trips as no attribute.
         if (value != null) 

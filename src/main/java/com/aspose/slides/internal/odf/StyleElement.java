@@ -47,7 +47,7 @@ public class StyleElement extends ElementBase3
         // the loop test it instead of calling read() and dropping a sibling.
         boolean skipNext = false;
         // node type 15 is an end element, 1 is an element
-        while ((skipNext && !reader.isEOF() || reader.read()) &&
+        while ((skipNext && !reader.isEof() || reader.read()) &&
             (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(),
                 startName)))
         {
@@ -373,7 +373,7 @@ public class StyleElement extends ElementBase3
     {
         // The prefix argument applies only to this element; all property and map children are
         // written with "style".
-        writer.strictMode(prefix, elementName, null);
+        writer.writeStartElement(prefix, elementName, null);
         writer.writeUriAttribute("style:name", name);
         if (displayName != null)
         {

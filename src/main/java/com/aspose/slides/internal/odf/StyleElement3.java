@@ -29,14 +29,14 @@ public class StyleElement3 extends ElementBase3 {
         // the node that follows it.
         boolean processed = false;
         // read child nodes until the end tag (node type 15) of this element
-        while ((processed && !reader.isAtEnd()) || reader.advance()) {
+        while ((processed && !reader.isEof()) || reader.read()) {
             if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), localName))
                 break;
             processed = false;
             if (reader.getNodeType() == 1) {
                 switch (valueKey.lookup(reader.getName())) {
                     default:
-                        reader.skipCurrent();
+                        reader.skip();
                         processed = true;
                         break;
                 }
@@ -94,13 +94,13 @@ public class StyleElement3 extends ElementBase3 {
 
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String localName) {
-        writer.strictMode(prefix, localName, null);
+        writer.writeStartElement(prefix, localName, null);
         // The attribute is left out when the value equals defaultValue. This is a plain int
         // comparison with no masking.
         if (value != defaultValue) {
             writer.writeUriAttribute("val", StyleConverter.format(value));
         }
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     public final int getValue() {

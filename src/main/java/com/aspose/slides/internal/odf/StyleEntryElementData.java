@@ -59,7 +59,7 @@ public class StyleEntryElementData extends ElementBase3
 
         // read() is skipped only right after skip(), when the reader already stands on the node
         // that must be examined next.
-        while (skipRead && !xmlr.isEOF() || xmlr.read())
+        while (skipRead && !xmlr.isEof() || xmlr.read())
         {
             skipRead = false;
             // node type 15: end element
@@ -315,7 +315,7 @@ public class StyleEntryElementData extends ElementBase3
     {
         // The element is opened here and closed by writeEndElement below, and the "mods" attribute
         // must come before any child.
-        xmlw.strictMode(ns, name, null);
+        xmlw.writeStartElement(ns, name, null);
         
         if (mods != null)
             xmlw.writeUriAttribute("mods", mods);

@@ -132,7 +132,7 @@ public class StyleFlagsElement extends ElementBase3 {
 
     @Override
     public void writeElement(String nsPrefix, UriMappingWriter out, String elementName) {
-        out.strictMode(nsPrefix, elementName, null);
+        out.writeStartElement(nsPrefix, elementName, null);
         // r is written unconditionally, unlike every other attribute, even when the input had
         // none.
         out.writeUriAttribute("r", rText);

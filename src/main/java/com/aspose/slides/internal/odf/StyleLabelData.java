@@ -87,7 +87,7 @@ public class StyleLabelData extends ElementBase3
 		skipped = false;
 
 		// Read child nodes until the closing tag of this element is reached
-		while (((skipped) && (!reader.isEndElement())) || (reader.hasNextNode()))
+		while (((skipped) && (!reader.isEof())) || (reader.read()))
 		{
 			// The flag is cleared on each pass. While it was set and the reader is not on an end
 			// tag, hasNextNode is not called, so the node after a skipped child is examined
@@ -147,7 +147,7 @@ public class StyleLabelData extends ElementBase3
 							default:
 								// Unknown children are skipped whole, so their content never
 								// reaches the cases above.
-								reader.skipElement();
+								reader.skip();
 								skipped = true;
 
 								break;
@@ -166,7 +166,7 @@ public class StyleLabelData extends ElementBase3
 		{
 			// Only an attribute named exactly xmlns is passed over here. Attributes that
 			// readAttribute does not recognise are ignored as well.
-			if (("xmlns".equals(reader.getAttributeName())))
+			if (("xmlns".equals(reader.getName())))
 			{
 				continue;
 			}
@@ -184,12 +184,12 @@ public class StyleLabelData extends ElementBase3
 		// The local name is tried first. If it is not name, the key from attributeKey is looked up
 		// in the same table. Only index 5 is accepted, so an attribute named like a child element
 		// returns false.
-		switch (NAME_TABLE.indexOf(reader.getAttributeLocalName()))
+		switch (NAME_TABLE.indexOf(reader.getLocalName()))
 		{
 			case 5:
 			{
 				{
-					name = reader.getAttributeValue();
+					name = reader.getValue();
 				}
 
 				return true;
@@ -200,7 +200,7 @@ public class StyleLabelData extends ElementBase3
 		switch (NAME_TABLE.indexOf(qualifiedName(reader)))
 		{
 			case 5:
-				name = reader.getAttributeValue();
+				name = reader.getValue();
 				return true;
 			default:
 				return false;

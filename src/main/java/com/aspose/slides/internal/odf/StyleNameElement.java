@@ -32,7 +32,7 @@ public class StyleNameElement extends ElementBase3 {
 
 		// skipRead keeps the loop from advancing twice after skipElement has already moved to the
 		// next node.
-		while ((skipRead && !reader.isEndOfContent()) || reader.moveToNextNode()) {
+		while ((skipRead && !reader.isEof()) || reader.read()) {
 			skipRead = false;
 
 			// node type 15: end of an element
@@ -44,7 +44,7 @@ public class StyleNameElement extends ElementBase3 {
 			if (reader.getNodeType() == 1) {
 				switch (attributeNames.indexOf(reader.getName())) {
 				default:
-					reader.skipElement();
+					reader.skip();
 					skipRead = true;
 					break;
 				}
@@ -55,14 +55,14 @@ public class StyleNameElement extends ElementBase3 {
 	private void readAttributes(XmlReader reader) {
 		while (reader.moveToNextAttribute()) {
 
-			if ("xmlns".equals(reader.getAttributeName())) {
+			if ("xmlns".equals(reader.getName())) {
 				continue;
 			}
 
 			boolean nextProcessed = true;
-			switch (attributeNames.indexOf(reader.getAttributeLocalName())) {
+			switch (attributeNames.indexOf(reader.getLocalName())) {
 			case 0:
-				this.readElement = reader.getAttributeValue();
+				this.readElement = reader.getValue();
 				break;
 			default:
 				nextProcessed = false;
@@ -74,7 +74,7 @@ public class StyleNameElement extends ElementBase3 {
 				// Names that still do not match are dropped.
 				switch (attributeNames.indexOf(qualifiedName(reader))) {
 				case 0:
-					this.readElement = reader.getAttributeValue();
+					this.readElement = reader.getValue();
 					break;
 				}
 			}
@@ -111,7 +111,7 @@ public class StyleNameElement extends ElementBase3 {
 
 	@Override
 	public void writeElement(String namespaceUri, UriMappingWriter writer, String name) {
-		writer.strictMode(namespaceUri, name, null);
+		writer.writeStartElement(namespaceUri, name, null);
 
 		if (this.readElement != null) {
 			writer.writeUriAttribute("chart:style-name", this.readElement);

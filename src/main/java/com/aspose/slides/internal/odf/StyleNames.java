@@ -34,25 +34,25 @@ public class StyleNames extends ElementBase3 {
 
 	@Override
 	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-		final String __elemName = reader.getNodeName();
+		final String __elemName = reader.getName();
 		readAttributes(reader);
-		if (reader.isRecovering()) {
+		if (reader.isEmptyElement()) {
 			return;
 		}
 		boolean __readed = false;
 		// Reads the next node unless an unexpected node already moved the reader on;
 		// node type 15 is an end tag, which closes this element when its name matches.
-		while ((__readed && !reader.eof() || reader.read())
+		while ((__readed && !reader.isEof() || reader.read())
 				&& (reader.getNodeType() != 15
-						|| !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getNodeName(),
+						|| !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(),
 								__elemName))) {
 			__readed = false;
 			// node type 1 is an element
 			if (reader.getNodeType() == 1) {
 				// No child elements are defined, so any child is recorded as unexpected.
-				switch (ATTRIBUTE_NAMES.indexOf(reader.getNodeName())) {
+				switch (ATTRIBUTE_NAMES.indexOf(reader.getName())) {
 				default: {
-					reader.recordUnexpectedNode();
+					reader.skip();
 					__readed = true;
 					break;
 				}
@@ -63,25 +63,25 @@ public class StyleNames extends ElementBase3 {
 
 	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		for (; reader.moveToNextAttribute();) {
-			if (("xmlns").equals(reader.getNodePrefix())) {
+			if (("xmlns").equals(reader.getPrefix())) {
 				continue;
 			}
 			boolean __attrReaded = true;
-			switch (ATTRIBUTE_NAMES.indexOf(reader.getAttributeName())) {
+			switch (ATTRIBUTE_NAMES.indexOf(reader.getName())) {
 				case 0: {
-					styleName = reader.getAttributeText();
+					styleName = reader.getValue();
 					break;
 				}
 				case 1: {
-					paragraphStyleName = reader.getAttributeText();
+					paragraphStyleName = reader.getValue();
 					break;
 				}
 				case 2: {
-					textStyleName = reader.getAttributeText();
+					textStyleName = reader.getValue();
 					break;
 				}
 				case 3: {
-					textParagraphStyleName = reader.getAttributeText();
+					textParagraphStyleName = reader.getValue();
 					break;
 				}
 				default:
@@ -94,19 +94,19 @@ public class StyleNames extends ElementBase3 {
 			int nameIndex = ATTRIBUTE_NAMES.indexOf(qualifiedName(reader));
 			switch (nameIndex) {
 				case 0: {
-					styleName = reader.getAttributeText();
+					styleName = reader.getValue();
 					break;
 				}
 				case 1: {
-					paragraphStyleName = reader.getAttributeText();
+					paragraphStyleName = reader.getValue();
 					break;
 				}
 				case 2: {
-					textStyleName = reader.getAttributeText();
+					textStyleName = reader.getValue();
 					break;
 				}
 				case 3: {
-					textParagraphStyleName = reader.getAttributeText();
+					textParagraphStyleName = reader.getValue();
 					break;
 				}
 			}

@@ -25,7 +25,7 @@ public class StyleNamesElementAlt extends ElementBase3 {
         boolean processed = false;
 
         // Walk the child nodes until the closing tag of this element (node type 15).
-        while ((processed && !xmlReader.isEof() || xmlReader.moveNext())
+        while ((processed && !xmlReader.isEof() || xmlReader.read())
                 && (xmlReader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xmlReader.getName(), elementName))) {
             processed = false;
 
@@ -41,7 +41,7 @@ public class StyleNamesElementAlt extends ElementBase3 {
 
     private void parseAttributes(XmlReader xmlReader) {
         while (xmlReader.moveToNextAttribute()) {
-            if ("xmlns".equals(xmlReader.getAttributeName())) {
+            if ("xmlns".equals(xmlReader.getName())) {
                 continue;
             }
 
@@ -49,18 +49,18 @@ public class StyleNamesElementAlt extends ElementBase3 {
 
             // Case numbers follow attributeTable order: table:style-name,
             // table:paragraph-style-name, text:style-name, text:paragraph-style-name.
-            switch (StyleNamesElementAlt.attributeTable.indexOf(xmlReader.getAttributeLocalName())) {
+            switch (StyleNamesElementAlt.attributeTable.indexOf(xmlReader.getLocalName())) {
                 case 0:
-                    tableStyleName = xmlReader.getAttributeValue();
+                    tableStyleName = xmlReader.getValue();
                     break;
                 case 1:
-                    tableParagraphStyleName = xmlReader.getAttributeValue();
+                    tableParagraphStyleName = xmlReader.getValue();
                     break;
                 case 2:
-                    textStyleName = xmlReader.getAttributeValue();
+                    textStyleName = xmlReader.getValue();
                     break;
                 case 3:
-                    textParagraphStyleName = xmlReader.getAttributeValue();
+                    textParagraphStyleName = xmlReader.getValue();
                     break;
                 default:
                     processed = false;
@@ -71,16 +71,16 @@ public class StyleNamesElementAlt extends ElementBase3 {
                 // name matched nothing.
                 switch (StyleNamesElementAlt.attributeTable.indexOf(qualifiedName(xmlReader))) {
                     case 0:
-                        tableStyleName = xmlReader.getAttributeValue();
+                        tableStyleName = xmlReader.getValue();
                         break;
                     case 1:
-                        tableParagraphStyleName = xmlReader.getAttributeValue();
+                        tableParagraphStyleName = xmlReader.getValue();
                         break;
                     case 2:
-                        textStyleName = xmlReader.getAttributeValue();
+                        textStyleName = xmlReader.getValue();
                         break;
                     case 3:
-                        textParagraphStyleName = xmlReader.getAttributeValue();
+                        textParagraphStyleName = xmlReader.getValue();
                         break;
                     default:
                 }
@@ -114,7 +114,7 @@ public class StyleNamesElementAlt extends ElementBase3 {
 
     @Override
     public void writeElement(String elementPrefix, UriMappingWriter xmlWriter, String elementName) {
-        xmlWriter.strictMode(elementPrefix, elementName, null);
+        xmlWriter.writeStartElement(elementPrefix, elementName, null);
         // Each name is asserted non-null just before it is written. All four attributes must be
         // present in the element that was read.
         Debug.assertTrue((tableStyleName) != null, "Required property \"Table_StyleName\" is uninitialized.");
@@ -125,7 +125,7 @@ public class StyleNamesElementAlt extends ElementBase3 {
         xmlWriter.writeUriAttribute("text:style-name", textStyleName);
         Debug.assertTrue((textParagraphStyleName) != null, "Required property \"Text_ParagraphStyleName\" is uninitialized.");
         xmlWriter.writeUriAttribute("text:paragraph-style-name", textParagraphStyleName);
-        xmlWriter.endElement();
+        xmlWriter.writeEndElement();
     }
 
     /**

@@ -661,214 +661,214 @@ public class StyleParagraphProperties extends ElementBase3
 		writer.writeStartElement(prefix, name, null);
 		if (lineHeight != null)
 		{
-			writer.writeAttribute("fo:line-height", lineHeight);
+			writer.writeAttributeString("fo:line-height", lineHeight);
 		}
 		if (lineHeightAtLeast != null)
 		{
-			writer.writeAttribute("style:line-height-at-least", lineHeightAtLeast);
+			writer.writeAttributeString("style:line-height-at-least", lineHeightAtLeast);
 		}
 		if (lineSpacing != null)
 		{
-			writer.writeAttribute("style:line-spacing", lineSpacing);
+			writer.writeAttributeString("style:line-spacing", lineSpacing);
 		}
 		if (fontIndependentLineSpacing != -1)
 		{
-			writer.writeAttribute("style:font-independent-line-spacing", fontIndependentLineSpacing == 1 ? 
+			writer.writeAttributeString("style:font-independent-line-spacing", fontIndependentLineSpacing == 1 ? 
 					"true" : "false");
 		}
 		if (textAlign != 0)
 		{
-			writer.writeAttribute("fo:text-align", TextAlignConverter.format(textAlign));
+			writer.writeAttributeString("fo:text-align", TextAlignConverter.format(textAlign));
 		}
 		if (textAlignLast != 0)
 		{
-			writer.writeAttribute("fo:text-align-last", TextAlignLastConverter.format(textAlignLast));
+			writer.writeAttributeString("fo:text-align-last", TextAlignLastConverter.format(textAlignLast));
 		}
 		if (justifySingleWord != -1)
 		{
-			writer.writeAttribute("style:justify-single-word", justifySingleWord == 1 ? "true" : "false");
+			writer.writeAttributeString("style:justify-single-word", justifySingleWord == 1 ? "true" : "false");
 		}
 		if (keepTogether != 0)
 		{
-			writer.writeAttribute("fo:keep-together", KeepTogetherConverter.format(keepTogether));
+			writer.writeAttributeString("fo:keep-together", KeepTogetherConverter.format(keepTogether));
 		}
 		// Only the low 32 bits are compared with the absent sentinel set in resetDefaults.
 		if ((widows & 0xffffffffL) !=  0xffffffffL)
 		{
-			writer.writeAttribute("fo:widows", XmlValueConverter.uintToString(widows));	
+			writer.writeAttributeString("fo:widows", XmlValueConverter.uintToString(widows));	
 		}
 		if ((orphans & 0xffffffffL) !=  0xffffffffL)
 		{
-			writer.writeAttribute("fo:orphans", XmlValueConverter.uintToString(orphans));
+			writer.writeAttributeString("fo:orphans", XmlValueConverter.uintToString(orphans));
 		}
 		if (tabStopDistance != null)
 		{
-			writer.writeAttribute("style:tab-stop-distance", tabStopDistance);
+			writer.writeAttributeString("style:tab-stop-distance", tabStopDistance);
 		}
 		if (hyphenationKeep != 0)
 		{
-			writer.writeAttribute("fo:hyphenation-keep", HyphenationKeepConverter.format(hyphenationKeep));
+			writer.writeAttributeString("fo:hyphenation-keep", HyphenationKeepConverter.format(hyphenationKeep));
 		}
 		if (hyphenationLadderCount != null)
 		{
-			writer.writeAttribute("fo:hyphenation-ladder-count", hyphenationLadderCount);
+			writer.writeAttributeString("fo:hyphenation-ladder-count", hyphenationLadderCount);
 		}
 		if (registerTrue != -1)
 		{
-			writer.writeAttribute("style:register-true", registerTrue == 1 ? "true" : "false");
+			writer.writeAttributeString("style:register-true", registerTrue == 1 ? "true" : "false");
 		}
 		if (marginLeft != null)
 		{
-			writer.writeAttribute("fo:margin-left", marginLeft);
+			writer.writeAttributeString("fo:margin-left", marginLeft);
 		}
 		if (marginRight != null)
 		{
-			writer.writeAttribute("fo:margin-right", marginRight);
+			writer.writeAttributeString("fo:margin-right", marginRight);
 		}
 		if (textIndent != null)
 		{
-			writer.writeAttribute("fo:text-indent", textIndent);
+			writer.writeAttributeString("fo:text-indent", textIndent);
 		}
 		if (autoTextIndent != -1)
 		{
-			writer.writeAttribute("style:auto-text-indent", autoTextIndent == 1 ? "true" : "false");
+			writer.writeAttributeString("style:auto-text-indent", autoTextIndent == 1 ? "true" : "false");
 		}
 		if (marginTop != null)
 		{
-			writer.writeAttribute("fo:margin-top", marginTop);
+			writer.writeAttributeString("fo:margin-top", marginTop);
 		}
 		if (marginBottom != null)
 		{
-			writer.writeAttribute("fo:margin-bottom", marginBottom);
+			writer.writeAttributeString("fo:margin-bottom", marginBottom);
 		}
 		if (margin != null)
 		{
-			writer.writeAttribute("fo:margin", margin);
+			writer.writeAttributeString("fo:margin", margin);
 		}
 		if (breakBefore != 0)
 		{
-			writer.writeAttribute("fo:break-before", BreakBeforeMode.format(breakBefore));
+			writer.writeAttributeString("fo:break-before", BreakBeforeMode.format(breakBefore));
 		}
 		if (breakAfter != 0)
 		{
-			writer.writeAttribute("fo:break-after", BreakAfterMode.format(breakAfter));
+			writer.writeAttributeString("fo:break-after", BreakAfterMode.format(breakAfter));
 		}
 		if (backgroundColor != null)
 		{
-			writer.writeAttribute("fo:background-color", backgroundColor);
+			writer.writeAttributeString("fo:background-color", backgroundColor);
 		}
 		if (border != null)
 		{
-			writer.writeAttribute("fo:border", border);
+			writer.writeAttributeString("fo:border", border);
 		}
 		if (borderTop != null)
 		{
-			writer.writeAttribute("fo:border-top", borderTop);
+			writer.writeAttributeString("fo:border-top", borderTop);
 		}
 		if (borderBottom != null)
 		{
-			writer.writeAttribute("fo:border-bottom", borderBottom);
+			writer.writeAttributeString("fo:border-bottom", borderBottom);
 		}
 		if (borderLeft != null)
 		{
-			writer.writeAttribute("fo:border-left", borderLeft);
+			writer.writeAttributeString("fo:border-left", borderLeft);
 		}
 		if (borderRight != null)
 		{
-			writer.writeAttribute("fo:border-right", borderRight);
+			writer.writeAttributeString("fo:border-right", borderRight);
 		}
 		if (borderLineWidth != null)
 		{
-			writer.writeAttribute("style:border-line-width", borderLineWidth);
+			writer.writeAttributeString("style:border-line-width", borderLineWidth);
 		}
 		if (borderLineWidthTop != null)
 		{
-			writer.writeAttribute("style:border-line-width-top", borderLineWidthTop);
+			writer.writeAttributeString("style:border-line-width-top", borderLineWidthTop);
 		}
 		if (borderLineWidthBottom != null)
 		{
-			writer.writeAttribute("style:border-line-width-bottom", borderLineWidthBottom);
+			writer.writeAttributeString("style:border-line-width-bottom", borderLineWidthBottom);
 		}
 		if (borderLineWidthLeft != null)
 		{
-			writer.writeAttribute("style:border-line-width-left", borderLineWidthLeft);
+			writer.writeAttributeString("style:border-line-width-left", borderLineWidthLeft);
 		}
 		if (borderLineWidthRight != null)
 		{
-			writer.writeAttribute("style:border-line-width-right", borderLineWidthRight);
+			writer.writeAttributeString("style:border-line-width-right", borderLineWidthRight);
 		}
 		if (padding != null)
 		{
-			writer.writeAttribute("fo:padding", padding);
+			writer.writeAttributeString("fo:padding", padding);
 		}
 		if (paddingTop != null)
 		{
-			writer.writeAttribute("fo:padding-top", paddingTop);
+			writer.writeAttributeString("fo:padding-top", paddingTop);
 		}
 		if (paddingBottom != null)
 		{
-			writer.writeAttribute("fo:padding-bottom", paddingBottom);
+			writer.writeAttributeString("fo:padding-bottom", paddingBottom);
 		}
 		if (paddingLeft != null)
 		{
-			writer.writeAttribute("fo:padding-left", paddingLeft);
+			writer.writeAttributeString("fo:padding-left", paddingLeft);
 		}
 		if (paddingRight != null)
 		{
-			writer.writeAttribute("fo:padding-right", paddingRight);
+			writer.writeAttributeString("fo:padding-right", paddingRight);
 		}
 		if (shadow != null)
 		{
-			writer.writeAttribute("style:shadow", shadow);
+			writer.writeAttributeString("style:shadow", shadow);
 		}
 		if (keepWithNext != 0)
 		{
-			writer.writeAttribute("fo:keep-with-next", KeepTogetherConverter.format(keepWithNext));
+			writer.writeAttributeString("fo:keep-with-next", KeepTogetherConverter.format(keepWithNext));
 		}
 		if (numberLines)
 		{
-			writer.writeAttribute("text:number-lines", numberLines ? "true" : "false");
+			writer.writeAttributeString("text:number-lines", numberLines ? "true" : "false");
 		}
 		if ((lineNumber & 0xffffffffL) !=  0xffffffffL)
 		{
-			writer.writeAttribute("text:line-number", XmlValueConverter.uintToString(lineNumber));
+			writer.writeAttributeString("text:line-number", XmlValueConverter.uintToString(lineNumber));
 		}
 		if (textAutospace != 0)
 		{
-			writer.writeAttribute("style:text-autospace", TextAutospaceConverter.format(textAutospace));
+			writer.writeAttributeString("style:text-autospace", TextAutospaceConverter.format(textAutospace));
 		}
 		if (punctuationWrap != 0)
 		{
-			writer.writeAttribute("style:punctuation-wrap", PunctuationWrapConverter.format(punctuationWrap));
+			writer.writeAttributeString("style:punctuation-wrap", PunctuationWrapConverter.format(punctuationWrap));
 		}
 		if (lineBreak != 0)
 		{
-			writer.writeAttribute("style:line-break", LineBreakConverter.format(lineBreak));
+			writer.writeAttributeString("style:line-break", LineBreakConverter.format(lineBreak));
 		}
 		if (verticalAlign != 0)
 		{
-			writer.writeAttribute("style:vertical-align", VerticalAlignConverter.format(verticalAlign));
+			writer.writeAttributeString("style:vertical-align", VerticalAlignConverter.format(verticalAlign));
 		}
 		if (writingMode != 0)
 		{
-			writer.writeAttribute("style:writing-mode", WritingModeConverter.format(writingMode));
+			writer.writeAttributeString("style:writing-mode", WritingModeConverter.format(writingMode));
 		}
 		if (writingModeAutomatic != -1)
 		{
-			writer.writeAttribute("style:writing-mode-automatic", writingModeAutomatic == 1 ? "true" : 
+			writer.writeAttributeString("style:writing-mode-automatic", writingModeAutomatic == 1 ? "true" : 
 				"false");
 		}
 		if (snapToLayoutGrid != -1)
 		{
-			writer.writeAttribute("style:snap-to-layout-grid", snapToLayoutGrid == 1 ? "true" : "false");
+			writer.writeAttributeString("style:snap-to-layout-grid", snapToLayoutGrid == 1 ? "true" : "false");
 		}
 		if (pageNumber != null)
 		{
-			writer.writeAttribute("style:page-number", pageNumber);
+			writer.writeAttributeString("style:page-number", pageNumber);
 		}
 		if (backgroundTransparency != null)
 		{
-			writer.writeAttribute("style:background-transparency", backgroundTransparency);
+			writer.writeAttributeString("style:background-transparency", backgroundTransparency);
 		}
 
 		// Named children are written before any AnyElement, each under the "style" prefix

@@ -85,11 +85,11 @@ public class StyleRefParser extends ElementBase3 {
 
     @Override
     public void writeElement(String elementNamespacePrefix, UriMappingWriter writer, String elementLocalName) {
-        writer.strictMode(elementNamespacePrefix, elementLocalName, null);
+        writer.writeStartElement(elementNamespacePrefix, elementLocalName, null);
         // ref is omitted when it was never read, and no child elements are ever written.
         if (refValue != null)
             writer.writeUriAttribute("ref", refValue);
-        writer.endElement();
+        writer.writeEndElement();
     }
 
 }

@@ -42,7 +42,7 @@ public class StyleReference extends ElementBase3
         boolean readNode = false;
         // After skipNode the reader already rests on the next node. When that node is not a start
         // element, it is examined without calling readNext.
-        while ((readNode && !reader.isStartElement()) || reader.readNext())
+        while ((readNode && !reader.isEof()) || reader.read())
         {
             readNode = false;
             // 15: end element
@@ -86,7 +86,7 @@ public class StyleReference extends ElementBase3
                     break;
                 // Unknown children are skipped, and so are children named idx or mods.
                 default:
-                    reader.skipNode();
+                    reader.skip();
                     readNode = true;
                     break;
             }
@@ -97,11 +97,11 @@ public class StyleReference extends ElementBase3
         while (reader.moveToNextAttribute())
         {
             // Namespace declarations carry no data for this element.
-            if ("xmlns".equals(reader.getAttributeName()))
+            if ("xmlns".equals(reader.getName()))
                 continue;
 
             boolean handled = true;
-            switch (colorElementNames.indexOf(reader.getAttributeLocalName()))
+            switch (colorElementNames.indexOf(reader.getLocalName()))
             {
                 case 7:
                     // idx is an unsigned 32-bit value

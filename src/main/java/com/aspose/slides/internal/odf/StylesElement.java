@@ -61,7 +61,7 @@ public class StylesElement extends ElementBase3 {
         // After skipElement the reader already rests on the next node. toRead lets that node be
         // examined without hasNextNode moving past it. If the skip ends at the end of this
         // element, hasNextNode advances as usual.
-        while (toRead && !reader.atEndOfElement() || reader.hasNextNode()) {
+        while (toRead && !reader.isEof() || reader.read()) {
             toRead = false;
             // node type 15 is an end element
             if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), pName)) {
@@ -200,7 +200,7 @@ public class StylesElement extends ElementBase3 {
                     break;
                 // Unknown children are dropped and are not kept for writing back.
                 default:
-                    reader.skipElement();
+                    reader.skip();
                     toRead = true;
                     break;
             }
@@ -251,7 +251,7 @@ public class StylesElement extends ElementBase3 {
      */
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String elementName) {
-        writer.strictMode(prefix, elementName, null);
+        writer.writeStartElement(prefix, elementName, null);
         Iterator iterator = this.styleList.iterator();
         try {
             while (iterator.hasNext()) {
@@ -341,7 +341,7 @@ public class StylesElement extends ElementBase3 {
         }
 
         // Closes the element opened by strictMode, after all its children.
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     public final NamedValue.Factory getStyleFactory() {

@@ -28,7 +28,7 @@ public class SubShapeTarget extends ElementBase3
         
                     boolean init = false;
         // after a skip the reader already stands on the next node
-        while ((init && !reader.isEOF()) || reader.read())
+        while ((init && !reader.isEof()) || reader.read())
         {
                 // 15: end element
                 if (reader.getNodeType() == 15
@@ -125,8 +125,8 @@ public class SubShapeTarget extends ElementBase3
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String name)
     {
-        writer.writeElement(prefix, name, null);
+        writer.writeStartElement(prefix, name, null);
             writer.writeUriAttribute("spid", spid);
-        writer.endElement();
+        writer.writeEndElement();
     }
 }

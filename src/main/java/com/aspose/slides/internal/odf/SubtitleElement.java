@@ -35,7 +35,7 @@ public class SubtitleElement extends ElementBase3 {
             return;
         }
         // after skip() the reader already stands on the next node, so it is not read again
-        for (boolean finishRead = false; (finishRead && !reader.isEOF() || reader.read())
+        for (boolean finishRead = false; (finishRead && !reader.isEof() || reader.read())
                 && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(),
                          elementName));) {
             finishRead = false;
@@ -146,7 +146,7 @@ public class SubtitleElement extends ElementBase3 {
     @Override
     public void writeElement(String namespace, UriMappingWriter writer, String rootTag) {
          // Null attributes are omitted, and all of them precede the paragraph child.
-         writer.strictMode(namespace, rootTag, null);
+         writer.writeStartElement(namespace, rootTag, null);
 
         if ( cellRange != null) {
             writer.writeUriAttribute("table:cell-range",  cellRange);
@@ -170,7 +170,7 @@ public class SubtitleElement extends ElementBase3 {
             paragraph.writeElement("text", writer, "p");
         }
 
-         writer.endElement();
+         writer.writeEndElement();
     }
 
     public abstract static class AddDelegate extends Delegate

@@ -21,7 +21,7 @@ public class SubtotalField extends ElementBase3 {
         }
         boolean skipped = false;
         // A skipped element has already moved the reader forward, so no read is needed then
-        while (((skipped && !xmlReader.isEOF()) || xmlReader.read())
+        while (((skipped && !xmlReader.isEof()) || xmlReader.read())
                 && (xmlReader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xmlReader.getLocalName(), localName))) {
             skipped = false;
             if (xmlReader.getNodeType() == 1) {
@@ -97,7 +97,7 @@ public class SubtotalField extends ElementBase3 {
 
     @Override
     public void writeElement(String encodingPrefix, UriMappingWriter uriMappingWriter, String localName) {
-        uriMappingWriter.strictMode(encodingPrefix, localName, null);
+        uriMappingWriter.writeStartElement(encodingPrefix, localName, null);
         // Both attributes are always written. uintToString matches the unsigned 0 to 4294967295
         // range that the mask produces.
         uriMappingWriter.writeUriAttribute("table:field-number", XmlValueConverter.uintToString(fieldNumber));

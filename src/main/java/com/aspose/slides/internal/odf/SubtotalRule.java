@@ -31,7 +31,7 @@ public class SubtotalRule extends ElementBase3 {
         }
         boolean skipped = false;
         // A skipped element has already moved the reader forward, so no read is needed then
-        while (((skipped && !xmlReader.isEOF()) || xmlReader.read())
+        while (((skipped && !xmlReader.isEof()) || xmlReader.read())
                 && (xmlReader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xmlReader.getLocalName(), localName))) {
             skipped = false;
             if (xmlReader.getNodeType() == 1) {
@@ -124,7 +124,7 @@ public class SubtotalRule extends ElementBase3 {
 
     @Override
     public void writeElement(String encodingPrefix, UriMappingWriter uriMappingWriter, String localName) {
-        uriMappingWriter.strictMode(encodingPrefix, localName, null);
+        uriMappingWriter.writeStartElement(encodingPrefix, localName, null);
         // Always written, even when the attribute was absent and the value is still 0.
         uriMappingWriter.writeUriAttribute("table:group-by-field-number", XmlValueConverter.uintToString(groupByFieldNumber));
         // Fields are written in list order, which is the order in which they were read.

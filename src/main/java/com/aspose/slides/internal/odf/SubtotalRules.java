@@ -37,7 +37,7 @@ public class SubtotalRules extends ElementBase3 {
         }
         boolean skipped = false;
         // A skipped element has already moved the reader forward, so no read is needed then
-        while (((skipped && !xmlReader.isEOF()) || xmlReader.read())
+        while (((skipped && !xmlReader.isEof()) || xmlReader.read())
                 && (xmlReader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xmlReader.getLocalName(), localName))) {
             skipped = false;
             if (xmlReader.getNodeType() == 1) {
@@ -164,7 +164,7 @@ public class SubtotalRules extends ElementBase3 {
 
     @Override
     public void writeElement(String encodingPrefix, UriMappingWriter uriMappingWriter, String localName) {
-        uriMappingWriter.strictMode(encodingPrefix, localName, null);
+        uriMappingWriter.writeStartElement(encodingPrefix, localName, null);
         // The default of true is left out, so only a false value reaches the output.
         if (!bindStylesToContent) {
             uriMappingWriter.writeUriAttribute("table:bind-styles-to-content", bindStylesToContent ? "true" : "false");

@@ -203,7 +203,7 @@ public class SurfaceElementParser extends ElementBase3 {
 	 */
 	@Override
 	public void writeElement(String prefix, UriMappingWriter writer, String name) {
-		writer.strictMode(prefix, name, null);
+		writer.writeStartElement(prefix, name, null);
 
 		if (thickness != null) {
 			thickness.writeElement("c", writer, "thickness");

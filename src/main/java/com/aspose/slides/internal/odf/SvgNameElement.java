@@ -193,13 +193,13 @@ public class SvgNameElement extends ElementBase3
 		//
 		// declare element
 		//
-		writer.strictMode(prefix, elementName, null);
+		writer.writeStartElement(prefix, elementName, null);
 
 		// The parameter is called elementName so that name here stays the svg:name field. The
 		// attribute is omitted while that field is null.
 		if (this.name != null)
 			writer.writeUriAttribute("svg:name", this.name);
 
-		writer.endElement();
+		writer.writeEndElement();
 	}
 }

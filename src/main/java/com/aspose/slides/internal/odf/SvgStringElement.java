@@ -195,14 +195,14 @@ public class SvgStringElement extends ElementBase3
 		//
 		// declare element
 		//
-		writer.strictMode(prefix, name, null);
+		writer.writeStartElement(prefix, name, null);
 
 		// text stays null unless svg:string was read or set, and in that case the attribute is
 		// omitted.
 		if (this.text != null)
 			writer.writeUriAttribute("svg:string", this.text);
 
-		writer.endElement();
+		writer.writeEndElement();
 	}
  	//
 	// delegates

@@ -53,12 +53,12 @@ public class TabReferenceElement extends ElementBase3
 	{
 		while (reader.moveToNextAttribute())
 		{
-			if ("xmlns".equals(reader.getAttributeName()))
+			if ("xmlns".equals(reader.getName()))
 			{
 				continue;
 			}
 			boolean found = true;
-			int key = tabRefKey.indexOf(reader.getAttributeLocalName());
+			int key = tabRefKey.indexOf(reader.getLocalName());
 			switch (key)
 			{
 				case 0: 
@@ -116,11 +116,11 @@ public class TabReferenceElement extends ElementBase3
 	@Override
 	public void writeElement(String prefix, UriMappingWriter writer, String localName)
 	{
-		writer.strictMode(prefix, localName, null);
+		writer.writeStartElement(prefix, localName, null);
 		if ((tabRef & 0xFFFFFFFFL) != 0xFFFFFFFFL)
 		{
 			writer.writeUriAttribute("text:tab-ref", XmlValueConverter.uintToString(tabRef));
 		}
-		writer.endElement();
+		writer.writeEndElement();
 	}
 }

@@ -33,7 +33,7 @@ public class TabStop extends ElementBase3
         // from calling read() and skipping a sibling.
         boolean skipNext = false;
         // node type 15 is an end element, 1 is an element
-        while ((skipNext && !reader.isEOF() || reader.read()) &&
+        while ((skipNext && !reader.isEof() || reader.read()) &&
             (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(),
                 startName)))
         {
@@ -219,7 +219,7 @@ public class TabStop extends ElementBase3
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String elementName)
     {
-        writer.strictMode(prefix, elementName, null);
+        writer.writeStartElement(prefix, elementName, null);
         // Position is written every time, even when neither input nor setPosition supplied one.
         writer.writeUriAttribute("style:position", position);
         if (this.type != 0)

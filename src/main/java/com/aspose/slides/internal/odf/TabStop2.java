@@ -124,11 +124,11 @@ public class TabStop2 extends ElementBase3 {
 		xmlWriter.writeStartElement(prefix, name, null);
 		if (!DoubleHelper.isNaN(position)) {
 			// Converted back to whole EMU with rounding, so 72.0 gives 914400.
-			xmlWriter.writeAttribute("pos", XmlValueConverter.longToString(TypeCasts.toInt64(SystemMath.round(position * 12700.0), 14)));
+			xmlWriter.writeAttributeString("pos", XmlValueConverter.longToString(TypeCasts.toInt64(SystemMath.round(position * 12700.0), 14)));
 		}
 		// Alignment 0 is treated as absent, so a code of 0 is never written.
 		if (alignment != 0) {
-			xmlWriter.writeAttribute("algn", TabAlignment.toXmlString(alignment));
+			xmlWriter.writeAttributeString("algn", TabAlignment.toXmlString(alignment));
 		}
 		xmlWriter.writeEndElement();
 	}

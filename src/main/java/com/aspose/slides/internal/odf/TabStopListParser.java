@@ -30,7 +30,7 @@ public class TabStopListParser extends ElementBase3
 
 		// After skipping an unknown element the reader already stands on the next node, so no read is done then.
 		boolean isForceTransition = false;
-		while ((isForceTransition && !reader.isEndElement()) || reader.hasNext())
+		while ((isForceTransition && !reader.isEof()) || reader.read())
 		{
 			// Node type 15 is an end element and 1 is a start element. The loop stops at the end
 			// tag whose local name matches the element it started on.
@@ -51,7 +51,7 @@ public class TabStopListParser extends ElementBase3
 					}
 					default:
 					{
-						reader.skipElement();
+						reader.skip();
 						isForceTransition = true;
 						break;
 					}

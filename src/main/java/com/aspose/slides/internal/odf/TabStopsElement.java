@@ -31,12 +31,12 @@ public class TabStopsElement extends ElementBase3 {
     protected void parseElement(XmlReader reader) {
         final String elementName = reader.getName();
         readAttributes(reader);
-        if (reader.isEmpty()) {
+        if (reader.isEmptyElement()) {
             return;
         }
 
         boolean emptyFlag = false;
-        while ((emptyFlag && !reader.isAtEndOfElement()) || reader.read()) {
+        while ((emptyFlag && !reader.isEof()) || reader.read()) {
             emptyFlag = false;
             switch (reader.getNodeType()) {
             case 1: // element

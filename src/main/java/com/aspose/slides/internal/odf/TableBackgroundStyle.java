@@ -47,7 +47,7 @@ public class TableBackgroundStyle extends ElementBase3 {
         // hasNext moves past nodes the body did not consume. After skipElement the reader already
         // sits on the next node, so hasNext is bypassed unless that node is an end node. This
         // keeps a sibling that directly follows an unknown element from being passed over.
-        while ((skipRead && !xmlReader.isEndElement() || xmlReader.hasNext())
+        while ((skipRead && !xmlReader.isEof() || xmlReader.read())
                 && (xmlReader.getNodeType() != 15 || !StringHelper.equalsOrdinal(xmlReader.getName(), endName))) {
             skipRead = false;
 
@@ -69,7 +69,7 @@ public class TableBackgroundStyle extends ElementBase3 {
                         effectStyle = new NamedValue("effectRef", new BackgroundRefElement(xmlReader));
                         break;
                     default:
-                        xmlReader.skipElement();
+                        xmlReader.skip();
                         skipRead = true;
                         break;
                 }

@@ -77,7 +77,7 @@ public class TableCellBorderStyle extends ElementBase3 {
         // hasNext moves past nodes the body did not consume. After skipElement the reader is
         // already on the following node, so hasNext is bypassed unless that node is an end node.
         // This keeps that following node from being passed over.
-        while ((skipRead && !xmlReader.isEndElement() || xmlReader.hasNext())
+        while ((skipRead && !xmlReader.isEof() || xmlReader.read())
                 && (xmlReader.getNodeType() != 15 || !StringHelper.equalsOrdinal(xmlReader.getName(), endName))) {
             skipRead = false;
 
@@ -115,7 +115,7 @@ public class TableCellBorderStyle extends ElementBase3 {
                     // Children with unknown names are skipped whole and not kept, so writeContent
                     // never emits them.
                     default:
-                        xmlReader.skipElement();
+                        xmlReader.skip();
                         skipRead = true;
                         break;
                 }

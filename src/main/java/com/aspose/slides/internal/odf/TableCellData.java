@@ -140,7 +140,7 @@ public class TableCellData extends ElementBase3
             return;
         boolean skip = false;
         // after a skip the reader already stands on the next node; 15 is an end element
-        while ((skip && !xmlr.isAtEnd() || xmlr.readNext())
+        while ((skip && !xmlr.isEof() || xmlr.read())
                 && (xmlr.getNodeType() != 15 || !StringHelper.equalsOrdinal(xmlr.getLocalName(), elementName)))
         {
             // The flag applies to one iteration only. It is set again only by the default case,
@@ -365,78 +365,78 @@ public class TableCellData extends ElementBase3
         while (xmlr.moveToNextAttribute())
         {
             // Namespace declarations carry no cell data.
-            if (("xmlns").equals(xmlr.getAttributeName()))
+            if (("xmlns").equals(xmlr.getName()))
                 continue;
             boolean found = true;
             // Looked up by local name, against the same table that the element switch uses.
-            switch (elementNames.indexOf(xmlr.getAttributeLocalName()))
+            switch (elementNames.indexOf(xmlr.getLocalName()))
             {
                 // The mask keeps only the low 32 bits, so the field holds an unsigned 32-bit
                 // value. For example, "-1" becomes 4294967295 and "4294967296" becomes 0.
                 case 38: {
-                        numberColumnsRepeated = XmlValueConverter.parseLong(xmlr.getAttributeValue()) & 0xffffffffL;
+                        numberColumnsRepeated = XmlValueConverter.parseLong(xmlr.getValue()) & 0xffffffffL;
                         break;
                     }
                 case 39: {
-                        styleName = xmlr.getAttributeValue();
+                        styleName = xmlr.getValue();
                         break;
                     }
                 case 40: {
-                        contentValidationName = xmlr.getAttributeValue();
+                        contentValidationName = xmlr.getValue();
                         break;
                     }
                 case 41: {
-                        formula = xmlr.getAttributeValue();
+                        formula = xmlr.getValue();
                         break;
                     }
                 case 42: {
-                        valueType = ValueTypeConverter3.parse(xmlr.getAttributeValue());
+                        valueType = ValueTypeConverter3.parse(xmlr.getValue());
                         break;
                     }
                 case 43: {
-                        value = parseDouble(xmlr.getAttributeValue());
+                        value = parseDouble(xmlr.getValue());
                         break;
                     }
                 case 44: {
-                        currency = xmlr.getAttributeValue();
+                        currency = xmlr.getValue();
                         break;
                     }
                 // The result is copied into the existing dateValue instance. That is why the
                 // constructors allocate dateValue before parsing.
                 case 45:
-                    DateTime.parseExact(xmlr.getAttributeValue(), CultureInfo.getCurrentUICulture(), 16).copyTo(dateValue);
+                    DateTime.parseExact(xmlr.getValue(), CultureInfo.getCurrentUICulture(), 16).copyTo(dateValue);
                     break;
                 case 46:
-                    parseDuration(xmlr.getAttributeValue()).copyTo(timeValue);
+                    parseDuration(xmlr.getValue()).copyTo(timeValue);
                     break;
                 // booleanValue uses -1 for unset. writeElement writes "true" only for 1 and
                 // "false" for any other value that isn't -1.
                 case 47: {
-                        booleanValue = parseTriState(xmlr.getAttributeValue());
+                        booleanValue = parseTriState(xmlr.getValue());
                         break;
                     }
                 case 48: {
-                        stringValue = xmlr.getAttributeValue();
+                        stringValue = xmlr.getValue();
                         break;
                     }
                 case 49: {
-                        protect = XmlValueConverter.parseBoolean(xmlr.getAttributeValue());
+                        protect = XmlValueConverter.parseBoolean(xmlr.getValue());
                         break;
                     }
                 case 50: {
-                        numberColumnsSpanned = XmlValueConverter.parseLong(xmlr.getAttributeValue()) & 0xffffffffL;
+                        numberColumnsSpanned = XmlValueConverter.parseLong(xmlr.getValue()) & 0xffffffffL;
                         break;
                     }
                 case 51: {
-                        numberRowsSpanned = XmlValueConverter.parseLong(xmlr.getAttributeValue()) & 0xffffffffL;
+                        numberRowsSpanned = XmlValueConverter.parseLong(xmlr.getValue()) & 0xffffffffL;
                         break;
                     }
                 case 52: {
-                        numberMatrixColumnsSpanned = XmlValueConverter.parseLong(xmlr.getAttributeValue()) & 0xffffffffL;
+                        numberMatrixColumnsSpanned = XmlValueConverter.parseLong(xmlr.getValue()) & 0xffffffffL;
                         break;
                     }
                 case 53: {
-                        numberMatrixRowsSpanned = XmlValueConverter.parseLong(xmlr.getAttributeValue()) & 0xffffffffL;
+                        numberMatrixRowsSpanned = XmlValueConverter.parseLong(xmlr.getValue()) & 0xffffffffL;
                         break;
                     }
                 default:
@@ -451,65 +451,65 @@ public class TableCellData extends ElementBase3
                 switch (elementNames.indexOf(qualifiedName(xmlr)))
                 {
                     case 38: {
-                            numberColumnsRepeated = XmlValueConverter.parseLong(xmlr.getAttributeValue()) & 0xffffffffL;
+                            numberColumnsRepeated = XmlValueConverter.parseLong(xmlr.getValue()) & 0xffffffffL;
                             break;
                         }
                     case 39: {
-                            styleName = xmlr.getAttributeValue();
+                            styleName = xmlr.getValue();
                             break;
                         }
                     case 40: {
-                            contentValidationName = xmlr.getAttributeValue();
+                            contentValidationName = xmlr.getValue();
                             break;
                         }
                     case 41: {
-                            formula = xmlr.getAttributeValue();
+                            formula = xmlr.getValue();
                             break;
                         }
                     case 42: {
-                            valueType = ValueTypeConverter3.parse(xmlr.getAttributeValue());
+                            valueType = ValueTypeConverter3.parse(xmlr.getValue());
                             break;
                         }
                     case 43: {
-                            value = parseDouble(xmlr.getAttributeValue());
+                            value = parseDouble(xmlr.getValue());
                             break;
                         }
                     case 44: {
-                            currency = xmlr.getAttributeValue();
+                            currency = xmlr.getValue();
                             break;
                         }
                     case 45:
-                        DateTime.parseExact(xmlr.getAttributeValue(), CultureInfo.getCurrentUICulture(), 16).copyTo(dateValue);
+                        DateTime.parseExact(xmlr.getValue(), CultureInfo.getCurrentUICulture(), 16).copyTo(dateValue);
                         break;
                     case 46:
-                        parseDuration(xmlr.getAttributeValue()).copyTo(timeValue);
+                        parseDuration(xmlr.getValue()).copyTo(timeValue);
                         break;
                     case 47: {
-                            booleanValue = parseTriState(xmlr.getAttributeValue());
+                            booleanValue = parseTriState(xmlr.getValue());
                             break;
                         }
                     case 48: {
-                            stringValue = xmlr.getAttributeValue();
+                            stringValue = xmlr.getValue();
                             break;
                         }
                     case 49: {
-                            protect = XmlValueConverter.parseBoolean(xmlr.getAttributeValue());
+                            protect = XmlValueConverter.parseBoolean(xmlr.getValue());
                             break;
                         }
                     case 50: {
-                            numberColumnsSpanned = XmlValueConverter.parseLong(xmlr.getAttributeValue()) & 0xffffffffL;
+                            numberColumnsSpanned = XmlValueConverter.parseLong(xmlr.getValue()) & 0xffffffffL;
                             break;
                         }
                     case 51: {
-                            numberRowsSpanned = XmlValueConverter.parseLong(xmlr.getAttributeValue()) & 0xffffffffL;
+                            numberRowsSpanned = XmlValueConverter.parseLong(xmlr.getValue()) & 0xffffffffL;
                             break;
                         }
                     case 52: {
-                            numberMatrixColumnsSpanned = XmlValueConverter.parseLong(xmlr.getAttributeValue()) & 0xffffffffL;
+                            numberMatrixColumnsSpanned = XmlValueConverter.parseLong(xmlr.getValue()) & 0xffffffffL;
                             break;
                         }
                     case 53: {
-                            numberMatrixRowsSpanned = XmlValueConverter.parseLong(xmlr.getAttributeValue()) & 0xffffffffL;
+                            numberMatrixRowsSpanned = XmlValueConverter.parseLong(xmlr.getValue()) & 0xffffffffL;
                             break;
                         }
                     // An attribute that misses both lookups is ignored.
@@ -650,7 +650,7 @@ public class TableCellData extends ElementBase3
     @Override
     public void writeElement(String scope, UriMappingWriter xmlw, String name)
     {
-        xmlw.strictMode(scope, name, null);
+        xmlw.writeStartElement(scope, name, null);
         // The comparison uses the low 32 bits, the range that readAttributes stores.
         if ((numberColumnsRepeated & 0xFFFFFFFFL) != 1)
             xmlw.writeUriAttribute("table:number-columns-repeated", XmlValueConverter.uintToString(numberColumnsRepeated));
@@ -791,7 +791,7 @@ public class TableCellData extends ElementBase3
             }
         }
         // Closes the element opened by strictMode.
-        xmlw.endElement();
+        xmlw.writeEndElement();
     }
     
     /**

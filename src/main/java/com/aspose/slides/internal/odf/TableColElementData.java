@@ -34,7 +34,7 @@ public class TableColElementData extends ElementBase3
         // After skip() the reader already stands on the following node, so needRead makes the next
         // pass look at that node instead of reading past it. readNext runs only when needRead is
         // false or the current node has no content.
-        while ((needRead && !reader.hasCurrentContent()) || reader.readNext())
+        while ((needRead && !reader.isEof()) || reader.read())
         {
             needRead = false;
 
@@ -66,7 +66,7 @@ public class TableColElementData extends ElementBase3
     {
         while (reader.moveToNextAttribute())
         {
-            if ("xmlns".equals(reader.getAttributeName()))
+            if ("xmlns".equals(reader.getName()))
             {
                 continue;
             }
@@ -74,11 +74,11 @@ public class TableColElementData extends ElementBase3
 
 
             // the width is kept in points; the XML value is in EMUs (12700 per point)
-            switch (tagNames.getId(reader.getAttributeLocalName()))
+            switch (tagNames.getId(reader.getLocalName()))
             {
             case 1:
                 // Example: w="914400" gives 914400 / 12700 = 72 points.
-                this.width = XmlValueConverter.parseDouble(reader.getAttributeValue()) / 12700d;
+                this.width = XmlValueConverter.parseDouble(reader.getValue()) / 12700d;
                 break;
             default:
                 parsed = false;
@@ -90,7 +90,7 @@ public class TableColElementData extends ElementBase3
             {
                 switch (tagNames.getId(qualifiedName(reader)))
                 {
-                case 1: this.width = XmlValueConverter.parseDouble(reader.getAttributeValue()) / 12700d; break;
+                case 1: this.width = XmlValueConverter.parseDouble(reader.getValue()) / 12700d; break;
                 }
             }
         }

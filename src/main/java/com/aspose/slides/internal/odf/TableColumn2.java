@@ -36,7 +36,7 @@ public class TableColumn2 extends ElementBase3
         boolean __elementDepthFinished = false;
         // After skip() the reader already sits on the next node, so the flag makes this pass check
         // that node instead of calling read() and stepping past it.
-        while ((__elementDepthFinished && !__reader.isEOF()) || (__reader.read()))
+        while ((__elementDepthFinished && !__reader.isEof()) || (__reader.read()))
         {
             __elementDepthFinished = false;
             // Node type 15 is EndElement and 1 is Element in XmlNodeType numbering; the loop ends

@@ -34,7 +34,7 @@ public class TableColumnGroup extends ElementBase3
         boolean __elementDepthFinished = false;
         // After skip() the reader is already on the next node, so the flag stops read() from
         // stepping past it.
-        while ((__elementDepthFinished && !__reader.isEOF()) || (__reader.read()))
+        while ((__elementDepthFinished && !__reader.isEof()) || (__reader.read()))
         {
             __elementDepthFinished = false;
             if (__reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equals(__reader.getLocalName(), __elementName))

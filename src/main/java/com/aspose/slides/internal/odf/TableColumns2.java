@@ -32,7 +32,7 @@ public class TableColumns2 extends ElementBase3
         boolean __elementDepthFinished = false;
         // After skip() the reader already sits on the next node, so the flag stops read() from
         // passing over it.
-        while ((__elementDepthFinished && !__reader.isEOF()) || (__reader.read()))
+        while ((__elementDepthFinished && !__reader.isEof()) || (__reader.read()))
         {
             __elementDepthFinished = false;
             if (__reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equals(__reader.getLocalName(), __elementName))

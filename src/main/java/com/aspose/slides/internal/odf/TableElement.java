@@ -112,7 +112,7 @@ public class TableElement extends ElementBase3 {
         }
         boolean skip_N = false;
         // node type 15 is an end element, 1 is an element
-        while ((skip_N && reader.isEndOfElement() == false || reader.moveNext()) && ((reader.getNodeType() != 15) || (StringHelper.areEqual(reader.getLocalName(), s_Name) == false))) {
+        while ((skip_N && reader.isEof() == false || reader.read()) && ((reader.getNodeType() != 15) || (StringHelper.areEqual(reader.getLocalName(), s_Name) == false))) {
             skip_N = false;
             // Text and other non-element nodes are passed over with no effect.
             if (reader.getNodeType() == 1) {
@@ -200,78 +200,78 @@ public class TableElement extends ElementBase3 {
     private void readAttributes(XmlReader reader) {
         while (reader.moveToNextAttribute()) {
             // Namespace declarations carry no table data, so they are skipped before the lookup.
-            if ("xmlns".equals(reader.getAttributeName())) continue;
+            if ("xmlns".equals(reader.getName())) continue;
             boolean IsOthers = false;
             // The local name is tried first. IsOthers records whether it matched, so the second
             // lookup runs only for names that did not.
-            switch (elementIds.indexOf(reader.getAttributeLocalName())) {
+            switch (elementIds.indexOf(reader.getLocalName())) {
                 case 14: {
-                    tableName = reader.getAttributeValue();
+                    tableName = reader.getValue();
                     IsOthers = true;
                     break;
                 }
                 case 15: {
-                    styleName = reader.getAttributeValue();
+                    styleName = reader.getValue();
                     IsOthers = true;
                     break;
                 }
                 case 16: {
-                    templateName = reader.getAttributeValue();
+                    templateName = reader.getValue();
                     IsOthers = true;
                     break;
                 }
                 case 17: {
-                    useFirstRowStyles = XmlConvert.ToBoolean(reader.getAttributeValue());
+                    useFirstRowStyles = XmlConvert.ToBoolean(reader.getValue());
                     IsOthers = true;
                     break;
                 }
                 case 18: {
-                    useLastRowStyles = XmlConvert.ToBoolean(reader.getAttributeValue());
+                    useLastRowStyles = XmlConvert.ToBoolean(reader.getValue());
                     IsOthers = true;
                     break;
                 }
                 case 19: {
-                    useFirstColumnStyles = XmlConvert.ToBoolean(reader.getAttributeValue());
+                    useFirstColumnStyles = XmlConvert.ToBoolean(reader.getValue());
                     IsOthers = true;
                     break;
                 }
                 case 20: {
-                    useLastColumnStyles = XmlConvert.ToBoolean(reader.getAttributeValue());
+                    useLastColumnStyles = XmlConvert.ToBoolean(reader.getValue());
                     IsOthers = true;
                     break;
                 }
                 case 21: {
-                    useBandingRowsStyles = XmlConvert.ToBoolean(reader.getAttributeValue());
+                    useBandingRowsStyles = XmlConvert.ToBoolean(reader.getValue());
                     IsOthers = true;
                     break;
                 }
                 case 22: {
-                    useBandingColumnsStyles = XmlConvert.ToBoolean(reader.getAttributeValue());
+                    useBandingColumnsStyles = XmlConvert.ToBoolean(reader.getValue());
                     IsOthers = true;
                     break;
                 }
                 case 23: {
-                    protectedFlag = XmlConvert.ToBoolean(reader.getAttributeValue());
+                    protectedFlag = XmlConvert.ToBoolean(reader.getValue());
                     IsOthers = true;
                     break;
                 }
                 case 24: {
-                    protectionKey = reader.getAttributeValue();
+                    protectionKey = reader.getValue();
                     IsOthers = true;
                     break;
                 }
                 case 25: {
-                    printEnabled = XmlConvert.ToBoolean(reader.getAttributeValue());
+                    printEnabled = XmlConvert.ToBoolean(reader.getValue());
                     IsOthers = true;
                     break;
                 }
                 case 26: {
-                    printRanges = reader.getAttributeValue();
+                    printRanges = reader.getValue();
                     IsOthers = true;
                     break;
                 }
                 case 27: {
-                    isSubTable = XmlConvert.ToBoolean(reader.getAttributeValue());
+                    isSubTable = XmlConvert.ToBoolean(reader.getValue());
                     IsOthers = true;
                     break;
                 }
@@ -283,59 +283,59 @@ public class TableElement extends ElementBase3 {
                 // A key that matches nothing here is ignored.
                 switch (elementIds.indexOf(qualifiedName(reader))) {
                     case 14: {
-                        tableName = reader.getAttributeValue();
+                        tableName = reader.getValue();
                         break;
                     }
                     case 15: {
-                        styleName = reader.getAttributeValue();
+                        styleName = reader.getValue();
                         break;
                     }
                     case 16: {
-                        templateName = reader.getAttributeValue();
+                        templateName = reader.getValue();
                         break;
                     }
                     case 17: {
-                        useFirstRowStyles = XmlConvert.ToBoolean(reader.getAttributeValue());
+                        useFirstRowStyles = XmlConvert.ToBoolean(reader.getValue());
                         break;
                     }
                     case 18: {
-                        useLastRowStyles = XmlConvert.ToBoolean(reader.getAttributeValue());
+                        useLastRowStyles = XmlConvert.ToBoolean(reader.getValue());
                         break;
                     }
                     case 19: {
-                        useFirstColumnStyles = XmlConvert.ToBoolean(reader.getAttributeValue());
+                        useFirstColumnStyles = XmlConvert.ToBoolean(reader.getValue());
                         break;
                     }
                     case 20: {
-                        useLastColumnStyles = XmlConvert.ToBoolean(reader.getAttributeValue());
+                        useLastColumnStyles = XmlConvert.ToBoolean(reader.getValue());
                         break;
                     }
                     case 21: {
-                        useBandingRowsStyles = XmlConvert.ToBoolean(reader.getAttributeValue());
+                        useBandingRowsStyles = XmlConvert.ToBoolean(reader.getValue());
                         break;
                     }
                     case 22: {
-                        useBandingColumnsStyles = XmlConvert.ToBoolean(reader.getAttributeValue());
+                        useBandingColumnsStyles = XmlConvert.ToBoolean(reader.getValue());
                         break;
                     }
                     case 23: {
-                        protectedFlag = XmlConvert.ToBoolean(reader.getAttributeValue());
+                        protectedFlag = XmlConvert.ToBoolean(reader.getValue());
                         break;
                     }
                     case 24: {
-                        protectionKey = reader.getAttributeValue();
+                        protectionKey = reader.getValue();
                         break;
                     }
                     case 25: {
-                        printEnabled = XmlConvert.ToBoolean(reader.getAttributeValue());
+                        printEnabled = XmlConvert.ToBoolean(reader.getValue());
                         break;
                     }
                     case 26: {
-                        printRanges = reader.getAttributeValue();
+                        printRanges = reader.getValue();
                         break;
                     }
                     case 27: {
-                        isSubTable = XmlConvert.ToBoolean(reader.getAttributeValue());
+                        isSubTable = XmlConvert.ToBoolean(reader.getValue());
                         break;
                     }
                 }

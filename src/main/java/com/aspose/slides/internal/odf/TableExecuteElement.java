@@ -20,7 +20,7 @@ public class TableExecuteElement extends ElementBase3 {
         boolean processed = false;
 
         // Walk the child nodes until the closing tag of this element (node type 15).
-        while ((processed && !xmlReader.isEof() || xmlReader.moveNext())
+        while ((processed && !xmlReader.isEof() || xmlReader.read())
                 && (xmlReader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xmlReader.getName(), elementName))) {
             processed = false;
 
@@ -36,16 +36,16 @@ public class TableExecuteElement extends ElementBase3 {
 
     private void parseAttributes(XmlReader xmlReader) {
         while (xmlReader.moveToNextAttribute()) {
-            if ("xmlns".equals(xmlReader.getAttributeName())) {
+            if ("xmlns".equals(xmlReader.getName())) {
                 continue;
             }
 
             boolean processed = true;
 
-            switch (TableExecuteElement.attributeTable.indexOf(xmlReader.getAttributeLocalName())) {
+            switch (TableExecuteElement.attributeTable.indexOf(xmlReader.getLocalName())) {
                 case 0:
                     // A missing attribute leaves the default set in resetFields.
-                    execute = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(xmlReader.getAttributeValue());
+                    execute = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(xmlReader.getValue());
                     break;
                 default:
                     processed = false;
@@ -56,7 +56,7 @@ public class TableExecuteElement extends ElementBase3 {
                 // matched nothing.
                 switch (TableExecuteElement.attributeTable.indexOf(qualifiedName(xmlReader))) {
                     case 0:
-                        execute = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(xmlReader.getAttributeValue());
+                        execute = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(xmlReader.getValue());
                         break;
                     default:
                 }
@@ -89,14 +89,14 @@ public class TableExecuteElement extends ElementBase3 {
 
     @Override
     public void writeElement(String elementPrefix, UriMappingWriter xmlWriter, String elementName) {
-        xmlWriter.strictMode(elementPrefix, elementName, null);
+        xmlWriter.writeStartElement(elementPrefix, elementName, null);
         // Only written when it differs from the default (true).
         if ((!execute)) {
             // This branch runs only when execute is false, so the value written is always "false".
             xmlWriter.writeUriAttribute("table:execute", (execute ? "true" : "false"));
 
         }
-        xmlWriter.endElement();
+        xmlWriter.writeEndElement();
     }
 
     private static final AttributeNameTable attributeTable = new AttributeNameTable(

@@ -31,7 +31,7 @@ public class TableGridElementData extends ElementBase3
         boolean needRead = false;
         // After skip() the reader already stands on the next node, so needRead keeps that node
         // from being read past.
-        while ((needRead && !reader.hasCurrentContent()) || reader.readNext())
+        while ((needRead && !reader.isEof()) || reader.read())
         {
             needRead = false;
 

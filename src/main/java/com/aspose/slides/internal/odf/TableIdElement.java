@@ -25,7 +25,7 @@ public class TableIdElement extends ElementBase3 {
         boolean processed = false;
 
         // Walk the child nodes until the closing tag of this element (node type 15).
-        while ((processed && !xmlReader.isEof() || xmlReader.moveNext())
+        while ((processed && !xmlReader.isEof() || xmlReader.read())
                 && (xmlReader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xmlReader.getName(), elementName))) {
             processed = false;
 
@@ -41,15 +41,15 @@ public class TableIdElement extends ElementBase3 {
 
     private void parseAttributes(XmlReader xmlReader) {
         while (xmlReader.moveToNextAttribute()) {
-            if ("xmlns".equals(xmlReader.getAttributeName())) {
+            if ("xmlns".equals(xmlReader.getName())) {
                 continue;
             }
 
             boolean processed = true;
 
-            switch (TableIdElement.attributeTable.indexOf(xmlReader.getAttributeLocalName())) {
+            switch (TableIdElement.attributeTable.indexOf(xmlReader.getLocalName())) {
                 case 0:
-                    tableId = xmlReader.getAttributeValue();
+                    tableId = xmlReader.getValue();
                     break;
                 default:
                     processed = false;
@@ -60,7 +60,7 @@ public class TableIdElement extends ElementBase3 {
                 // name matched no table entry.
                 switch (TableIdElement.attributeTable.indexOf(qualifiedName(xmlReader))) {
                     case 0:
-                        tableId = xmlReader.getAttributeValue();
+                        tableId = xmlReader.getValue();
                         break;
                     default:
                 }
@@ -93,9 +93,9 @@ public class TableIdElement extends ElementBase3 {
 
     @Override
     public void writeElement(String elementPrefix, UriMappingWriter xmlWriter, String elementName) {
-        xmlWriter.strictMode(elementPrefix, elementName, null);
+        xmlWriter.writeStartElement(elementPrefix, elementName, null);
         xmlWriter.writeUriAttribute("table:id", tableId);
-        xmlWriter.endElement();
+        xmlWriter.writeEndElement();
     }
 
     abstract public static class AppendDelegate extends com.aspose.slides.ms.System.DelegateBase {

@@ -138,13 +138,13 @@ public class TableIndexElement extends ElementBase3 {
 
     @Override
     public void writeElement(String nsPrefix, UriMappingWriter writer, final String localName) {
-        writer.strictMode(nsPrefix, localName, null);
+        writer.writeStartElement(nsPrefix, localName, null);
         if ( styleName != null ) writer.writeUriAttribute("text:style-name", styleName);
         writer.writeUriAttribute("text:name", name);
         if ( protectedFlag != -1 ) writer.writeUriAttribute("text:protected", (protectedFlag == 1) ? "true" : "false");
         if ( protectionKey != null ) writer.writeUriAttribute("text:protection-key", protectionKey);
         sourceElement.writeElement("text", writer, "table-index-source");
         bodyElement.writeElement("text", writer, "index-body");
-        writer.endElement();
+        writer.writeEndElement();
     }
 }

@@ -25,7 +25,7 @@ public class TableIndexSource extends com.aspose.slides.internal.odf.ElementBase
         // After skip() the reader already sits on the next node, so read() must not run again or
         // that node would be lost. isAtEnd stops the loop if the input runs out. The loop ends
         // only at an end element with this element's local name.
-        while (((skipped && !reader.isAtEnd()) || reader.read())
+        while (((skipped && !reader.isEof()) || reader.read())
                 && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
         {
             skipped = false;
@@ -71,26 +71,26 @@ public class TableIndexSource extends com.aspose.slides.internal.odf.ElementBase
         while (reader.moveToNextAttribute())
         {
             // Namespace declarations carry no data for this element.
-            if ("xmlns".equals(reader.getAttributeName()))
+            if ("xmlns".equals(reader.getName()))
                 continue;
 
             boolean handled = true;
-            switch (attributeTable.indexOf(reader.getAttributeLocalName()))
+            switch (attributeTable.indexOf(reader.getLocalName()))
             {
                 case 2:
-                    indexScope = com.aspose.slides.internal.odf.IndexScopeConverter.parse(reader.getAttributeValue());
+                    indexScope = com.aspose.slides.internal.odf.IndexScopeConverter.parse(reader.getValue());
                     break;
                 case 3:
-                    relativeTabStop = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                    relativeTabStop = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getValue());
                     break;
                 case 4:
-                    useCaption = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                    useCaption = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getValue());
                     break;
                 case 5:
-                    captionSequenceName = reader.getAttributeValue();
+                    captionSequenceName = reader.getValue();
                     break;
                 case 6:
-                    captionSequenceFormat = com.aspose.slides.internal.odf.CaptionSequenceFormatConverter.parse(reader.getAttributeValue());
+                    captionSequenceFormat = com.aspose.slides.internal.odf.CaptionSequenceFormatConverter.parse(reader.getValue());
                     break;
                 default:
                     handled = false;
@@ -101,19 +101,19 @@ public class TableIndexSource extends com.aspose.slides.internal.odf.ElementBase
                 switch (attributeTable.indexOf(qualifiedName(reader)))
                 {
                     case 2:
-                        indexScope = com.aspose.slides.internal.odf.IndexScopeConverter.parse(reader.getAttributeValue());
+                        indexScope = com.aspose.slides.internal.odf.IndexScopeConverter.parse(reader.getValue());
                         break;
                     case 3:
-                        relativeTabStop = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                        relativeTabStop = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getValue());
                         break;
                     case 4:
-                        useCaption = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                        useCaption = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getValue());
                         break;
                     case 5:
-                        captionSequenceName = reader.getAttributeValue();
+                        captionSequenceName = reader.getValue();
                         break;
                     case 6:
-                        captionSequenceFormat = com.aspose.slides.internal.odf.CaptionSequenceFormatConverter.parse(reader.getAttributeValue());
+                        captionSequenceFormat = com.aspose.slides.internal.odf.CaptionSequenceFormatConverter.parse(reader.getValue());
                         break;
                 }
             }

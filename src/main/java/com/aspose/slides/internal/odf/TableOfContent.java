@@ -23,7 +23,7 @@ public class TableOfContent extends com.aspose.slides.internal.odf.ElementBase3
         boolean skipped = false;
         // After skip() the reader is already on the next node, so read() is not called again. The
         // loop stops at this element's own end tag.
-        while (((skipped && !reader.isAtEnd()) || reader.read())
+        while (((skipped && !reader.isEof()) || reader.read())
                 && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
         {
             skipped = false;
@@ -61,23 +61,23 @@ public class TableOfContent extends com.aspose.slides.internal.odf.ElementBase3
     {
         while (reader.moveToNextAttribute())
         {
-            if ("xmlns".equals(reader.getAttributeName()))
+            if ("xmlns".equals(reader.getName()))
                 continue;
 
             boolean handled = true;
-            switch (attributeTable.indexOf(reader.getAttributeLocalName()))
+            switch (attributeTable.indexOf(reader.getLocalName()))
             {
                 case 2:
-                    styleName = reader.getAttributeValue();
+                    styleName = reader.getValue();
                     break;
                 case 3:
-                    name = reader.getAttributeValue();
+                    name = reader.getValue();
                     break;
                 case 4:
-                    isProtected = parseTriState(reader.getAttributeValue());
+                    isProtected = parseTriState(reader.getValue());
                     break;
                 case 5:
-                    protectionKey = reader.getAttributeValue();
+                    protectionKey = reader.getValue();
                     break;
                 default:
                     handled = false;
@@ -90,16 +90,16 @@ public class TableOfContent extends com.aspose.slides.internal.odf.ElementBase3
                 switch (attributeTable.indexOf(qualifiedName(reader)))
                 {
                     case 2:
-                        styleName = reader.getAttributeValue();
+                        styleName = reader.getValue();
                         break;
                     case 3:
-                        name = reader.getAttributeValue();
+                        name = reader.getValue();
                         break;
                     case 4:
-                        isProtected = parseTriState(reader.getAttributeValue());
+                        isProtected = parseTriState(reader.getValue());
                         break;
                     case 5:
-                        protectionKey = reader.getAttributeValue();
+                        protectionKey = reader.getValue();
                         break;
                 }
             }

@@ -29,7 +29,7 @@ public class TableOfContentEntryTemplate extends com.aspose.slides.internal.odf.
         boolean skipped = false;
         // After skip() the reader is already on the next node, so read() is not repeated. The loop
         // stops at this element's own end tag.
-        while (((skipped && !reader.isAtEnd()) || reader.read())
+        while (((skipped && !reader.isEof()) || reader.read())
                 && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
         {
             skipped = false;
@@ -108,19 +108,19 @@ public class TableOfContentEntryTemplate extends com.aspose.slides.internal.odf.
     {
         while (reader.moveToNextAttribute())
         {
-            if ("xmlns".equals(reader.getAttributeName()))
+            if ("xmlns".equals(reader.getName()))
                 continue;
 
             boolean handled = true;
-            switch (attributeTable.indexOf(reader.getAttributeLocalName()))
+            switch (attributeTable.indexOf(reader.getLocalName()))
             {
                 case 7:
                     // The mask keeps the low 32 bits as an unsigned value. For example, "-1"
                     // becomes 4294967295 and "4294967296" becomes 0.
-                    outlineLevel = (com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(reader.getAttributeValue())) & 4294967295L;
+                    outlineLevel = (com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(reader.getValue())) & 4294967295L;
                     break;
                 case 8:
-                    styleName = reader.getAttributeValue();
+                    styleName = reader.getValue();
                     break;
                 default:
                     handled = false;
@@ -133,10 +133,10 @@ public class TableOfContentEntryTemplate extends com.aspose.slides.internal.odf.
                 switch (attributeTable.indexOf(qualifiedName(reader)))
                 {
                     case 7:
-                        outlineLevel = (com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(reader.getAttributeValue())) & 4294967295L;
+                        outlineLevel = (com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(reader.getValue())) & 4294967295L;
                         break;
                     case 8:
-                        styleName = reader.getAttributeValue();
+                        styleName = reader.getValue();
                         break;
                 }
             }

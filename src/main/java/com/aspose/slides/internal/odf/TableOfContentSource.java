@@ -28,7 +28,7 @@ public class TableOfContentSource extends com.aspose.slides.internal.odf.Element
         boolean skipped = false;
         // After skip() the reader already sits on the next node, so read() must not run again.
         // isAtEnd ends the loop if the input runs out.
-        while (((skipped && !reader.isAtEnd()) || reader.read())
+        while (((skipped && !reader.isEof()) || reader.read())
                 && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
         {
             skipped = false;
@@ -90,33 +90,33 @@ public class TableOfContentSource extends com.aspose.slides.internal.odf.Element
     {
         while (reader.moveToNextAttribute())
         {
-            if ("xmlns".equals(reader.getAttributeName()))
+            if ("xmlns".equals(reader.getName()))
                 continue;
 
             boolean handled = true;
-            switch (attributeTable.indexOf(reader.getAttributeLocalName()))
+            switch (attributeTable.indexOf(reader.getLocalName()))
             {
                 case 3:
                     // The mask keeps the low 32 bits unsigned. For example, "-1" becomes
                     // 4294967295, which is the same as the unset value.
-                    outlineLevel = (com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(reader.getAttributeValue())) & 4294967295L;
+                    outlineLevel = (com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(reader.getValue())) & 4294967295L;
                     break;
                 case 4:
-                    useOutlineLevel = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                    useOutlineLevel = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getValue());
                     break;
                 case 5:
-                    useIndexMarks = parseTriState(reader.getAttributeValue());
+                    useIndexMarks = parseTriState(reader.getValue());
                     break;
                 case 6:
-                    useIndexSourceStyles = parseTriState(reader.getAttributeValue());
+                    useIndexSourceStyles = parseTriState(reader.getValue());
                     break;
                 case 7:
                     // Parsed with IndexScopeAttributeConverter rather than the IndexScopeConverter
                     // used by TableIndexSource. Here 0 is the default that writeTo omits.
-                    indexScope = IndexScopeConverter.parse(reader.getAttributeValue());
+                    indexScope = IndexScopeConverter.parse(reader.getValue());
                     break;
                 case 8:
-                    relativeTabStop = parseTriState(reader.getAttributeValue());
+                    relativeTabStop = parseTriState(reader.getValue());
                     break;
                 default:
                     handled = false;
@@ -127,22 +127,22 @@ public class TableOfContentSource extends com.aspose.slides.internal.odf.Element
                 switch (attributeTable.indexOf(qualifiedName(reader)))
                 {
                     case 3:
-                        outlineLevel = (com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(reader.getAttributeValue())) & 4294967295L;
+                        outlineLevel = (com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(reader.getValue())) & 4294967295L;
                         break;
                     case 4:
-                        useOutlineLevel = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                        useOutlineLevel = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getValue());
                         break;
                     case 5:
-                        useIndexMarks = parseTriState(reader.getAttributeValue());
+                        useIndexMarks = parseTriState(reader.getValue());
                         break;
                     case 6:
-                        useIndexSourceStyles = parseTriState(reader.getAttributeValue());
+                        useIndexSourceStyles = parseTriState(reader.getValue());
                         break;
                     case 7:
-                        indexScope = IndexScopeConverter.parse(reader.getAttributeValue());
+                        indexScope = IndexScopeConverter.parse(reader.getValue());
                         break;
                     case 8:
-                        relativeTabStop = parseTriState(reader.getAttributeValue());
+                        relativeTabStop = parseTriState(reader.getValue());
                         break;
                 }
             }

@@ -18,7 +18,7 @@ public class TableOfContentsMarkStart extends ElementBase3
             return;
 
         boolean skipRead = false;
-        while ((skipRead && !reader.isEndOfElement()) || reader.read())
+        while ((skipRead && !reader.isEof()) || reader.read())
         {
             skipRead = false;
 
@@ -35,7 +35,7 @@ public class TableOfContentsMarkStart extends ElementBase3
                 {
                     default:
                     {
-                        reader.skipElement();
+                        reader.skip();
                         skipRead = true;
                         break;
                     }
@@ -50,14 +50,14 @@ public class TableOfContentsMarkStart extends ElementBase3
     {
         while (reader.moveToNextAttribute())
         {
-            if ("xmlns".equals(reader.getAttributePrefix()))
+            if ("xmlns".equals(reader.getPrefix()))
                 continue;
 
             boolean processed = true;
 
             // Attributes go through two lookups, the name as read and then resolveAttributeName.
             // Unmatched attributes are ignored.
-            int i = nameTable.indexOf(reader.getAttributeName());
+            int i = nameTable.indexOf(reader.getName());
 
             switch (i)
             {
@@ -125,7 +125,7 @@ public class TableOfContentsMarkStart extends ElementBase3
     @Override
     public void writeElement(java.lang.String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, java.lang.String name_0)
     {
-        writer.strictMode(prefix, name_0, null);
+        writer.writeStartElement(prefix, name_0, null);
 
         // text:id is written on every call, even if it was never read.
         writer.writeUriAttribute("text:id", id);
@@ -134,7 +134,7 @@ public class TableOfContentsMarkStart extends ElementBase3
         if ((outlineLevel & 0xFFFFFFFFL) != 4294967295L)
             writer.writeUriAttribute("text:outline-level", com.aspose.slides.ms.System.Xml.XmlValueConverter.uintToString(outlineLevel));
 
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     private static final com.aspose.slides.internal.xmlnames.AttributeNameTable nameTable = new com.aspose.slides.internal.xmlnames.AttributeNameTable("text:id", "text:outline-level");

@@ -33,7 +33,7 @@ public class TablePartStyleElementData extends ElementBase3
         boolean needRead = false;
         // After skip() the reader already stands on the next node, so needRead makes the next pass
         // examine it instead of reading past it.
-        while ((needRead && !reader.hasCurrentContent()) || reader.readNext())
+        while ((needRead && !reader.isEof()) || reader.read())
         {
             needRead = false;
 

@@ -34,7 +34,7 @@ public class TableParts extends ElementBase3 {
         // then tests isEOF instead of calling read(), which would step over that node.
         boolean __parentRead = false;
         // node type 15 is an end element, 1 is an element
-        while ((__parentRead && !reader.isEOF()) || reader.read()) {
+        while ((__parentRead && !reader.isEof()) || reader.read()) {
             if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(),
                     __elementName)) {
                 break;
@@ -143,7 +143,7 @@ public class TableParts extends ElementBase3 {
 
     @Override
     public void writeElement(String ns, UriMappingWriter writer, String attrName) {
-        writer.strictMode(ns, attrName, null);
+        writer.writeStartElement(ns, attrName, null);
 
         // Attributes must go out before any child element, because an XML writer cannot add them
         // after child content.

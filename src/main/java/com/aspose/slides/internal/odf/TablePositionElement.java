@@ -30,7 +30,7 @@ public class TablePositionElement extends ElementBase3 {
         // then examines that node instead of calling moveNext, so the node is not skipped.
         boolean isEndOfSubtree = false;
         // after a skipped child, go on from the current node unless it is an end element
-        while (isEndOfSubtree && !xmlReader.isEndElement() || xmlReader.moveNext()) {
+        while (isEndOfSubtree && !xmlReader.isEof() || xmlReader.read()) {
             // Reading ends at node type 15 carrying this element's own name. Children are skipped
             // whole, so a nested element with the same name cannot end the read early.
             if (xmlReader.getNodeType() == 15 && StringHelper.equalsOrdinal(xmlReader.getName(), elementName)) return;
@@ -38,7 +38,7 @@ public class TablePositionElement extends ElementBase3 {
             if (xmlReader.getNodeType() != 1) continue;
             switch (attributeKeys.getIndex(xmlReader.getName())) {
                 // No case matches, so every child element is skipped with its subtree.
-                default: xmlReader.skipCurrent(); isEndOfSubtree = true;
+                default: xmlReader.skip(); isEndOfSubtree = true;
             }
         }
     }
@@ -46,20 +46,20 @@ public class TablePositionElement extends ElementBase3 {
     private void readAttributes(XmlReader xmlReader) {
         while (xmlReader.moveToNextAttribute()) {
             // Attributes named exactly xmlns are passed over.
-            if ("xmlns".equals(xmlReader.getAttributeName())) continue;
+            if ("xmlns".equals(xmlReader.getName())) continue;
             boolean isParsed = true;
-            switch (attributeKeys.getIndex(xmlReader.getAttributeLocalName())) {
-                case 0: this.tablePosition = XmlValueConverter.parseInt(xmlReader.getAttributeValue()); break;
-                case 1: this.startPosition = XmlValueConverter.parseInt(xmlReader.getAttributeValue()); break;
-                case 2: this.endPosition = XmlValueConverter.parseInt(xmlReader.getAttributeValue()); break;
+            switch (attributeKeys.getIndex(xmlReader.getLocalName())) {
+                case 0: this.tablePosition = XmlValueConverter.parseInt(xmlReader.getValue()); break;
+                case 1: this.startPosition = XmlValueConverter.parseInt(xmlReader.getValue()); break;
+                case 2: this.endPosition = XmlValueConverter.parseInt(xmlReader.getValue()); break;
                 default: isParsed = false;
             }
             if (isParsed) continue;
             // not matched by local name: retry with the key from readAttributeKey
             switch (attributeKeys.getIndex(qualifiedName(xmlReader))) {
-                case 0: this.tablePosition = XmlValueConverter.parseInt(xmlReader.getAttributeValue()); break;
-                case 1: this.startPosition = XmlValueConverter.parseInt(xmlReader.getAttributeValue()); break;
-                case 2: this.endPosition = XmlValueConverter.parseInt(xmlReader.getAttributeValue());
+                case 0: this.tablePosition = XmlValueConverter.parseInt(xmlReader.getValue()); break;
+                case 1: this.startPosition = XmlValueConverter.parseInt(xmlReader.getValue()); break;
+                case 2: this.endPosition = XmlValueConverter.parseInt(xmlReader.getValue());
             }
         }
         // Returns the reader from the last attribute to the element itself, so isEmptyElement and
@@ -94,7 +94,7 @@ public class TablePositionElement extends ElementBase3 {
 
     @Override
     public void writeElement(String nsp, UriMappingWriter xmlWriter, String name) {
-        xmlWriter.strictMode(nsp, name, null);
+        xmlWriter.writeStartElement(nsp, name, null);
         // Each position is written only when non-zero, matching the defaults set by reset.
         if (this.tablePosition != 0) {
             xmlWriter.writeUriAttribute("table:position", XmlValueConverter.intToString(this.tablePosition));
@@ -105,6 +105,6 @@ public class TablePositionElement extends ElementBase3 {
         if (this.endPosition != 0) {
             xmlWriter.writeUriAttribute("table:end-position", XmlValueConverter.intToString(this.endPosition));
         }
-        xmlWriter.endElement();
+        xmlWriter.writeEndElement();
     }
 }

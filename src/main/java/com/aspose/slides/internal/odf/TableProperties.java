@@ -56,7 +56,7 @@ public class TableProperties extends ElementDataBase {
             // After skipElement the reader already stands on the next node, so that node is
             // examined without another read. Only an end tag there forces a fresh read. The loop
             // also stops when the reader runs out of nodes.
-            if (!((skipRead && !reader.isEndElement()) || reader.moveToNext())) {
+            if (!((skipRead && !reader.isEof()) || reader.read())) {
                 return;
             } else if (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), startName)) {
                 // node type 15 is the end tag, 1 a start tag
@@ -93,8 +93,8 @@ public class TableProperties extends ElementDataBase {
                         case 9:
                             // tableStyleId carries its GUID as content, so the reader steps one
                             // node inward before the value is parsed into a Guid.
-                            reader.moveToNext();
-                            tableStyle = new NamedValue("tableStyleId", new Guid(reader.getAttributeValue()));
+                            reader.read();
+                            tableStyle = new NamedValue("tableStyleId", new Guid(reader.getValue()));
                             break;
                         case 10:
                             extLst = new ExtensionList2(reader);
@@ -102,7 +102,7 @@ public class TableProperties extends ElementDataBase {
                         default:
                             // skipRead tells the next pass not to advance, or the node after the
                             // skipped element would be lost.
-                            reader.skipElement();
+                            reader.skip();
                             skipRead = true;
                             break;
                     }
@@ -120,29 +120,29 @@ public class TableProperties extends ElementDataBase {
      */
     private void parseAttributes(XmlReader reader) {
         while (reader.moveToNextAttribute()) {
-            if (!"xmlns".equals(reader.getAttributeName())) {
+            if (!"xmlns".equals(reader.getName())) {
                 boolean isAttributeProcessed = true;
-                switch (elementIndex.indexOf(reader.getAttributeLocalName())) {
+                switch (elementIndex.indexOf(reader.getLocalName())) {
                     case 11:
-                        rtl = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                        rtl = XmlValueConverter.parseBoolean(reader.getValue());
                         break;
                     case 12:
-                        firstRow = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                        firstRow = XmlValueConverter.parseBoolean(reader.getValue());
                         break;
                     case 13:
-                        firstCol = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                        firstCol = XmlValueConverter.parseBoolean(reader.getValue());
                         break;
                     case 14:
-                        lastRow = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                        lastRow = XmlValueConverter.parseBoolean(reader.getValue());
                         break;
                     case 15:
-                        lastCol = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                        lastCol = XmlValueConverter.parseBoolean(reader.getValue());
                         break;
                     case 16:
-                        bandRow = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                        bandRow = XmlValueConverter.parseBoolean(reader.getValue());
                         break;
                     case 17:
-                        bandCol = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                        bandCol = XmlValueConverter.parseBoolean(reader.getValue());
                         break;
                     default:
                         isAttributeProcessed = false;
@@ -151,25 +151,25 @@ public class TableProperties extends ElementDataBase {
                 if (!isAttributeProcessed) {
                     switch (elementIndex.indexOf(qualifiedName(reader))) {
                         case 11:
-                            rtl = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                            rtl = XmlValueConverter.parseBoolean(reader.getValue());
                             break;
                         case 12:
-                            firstRow = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                            firstRow = XmlValueConverter.parseBoolean(reader.getValue());
                             break;
                         case 13:
-                            firstCol = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                            firstCol = XmlValueConverter.parseBoolean(reader.getValue());
                             break;
                         case 14:
-                            lastRow = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                            lastRow = XmlValueConverter.parseBoolean(reader.getValue());
                             break;
                         case 15:
-                            lastCol = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                            lastCol = XmlValueConverter.parseBoolean(reader.getValue());
                             break;
                         case 16:
-                            bandRow = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                            bandRow = XmlValueConverter.parseBoolean(reader.getValue());
                             break;
                         case 17:
-                            bandCol = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+                            bandCol = XmlValueConverter.parseBoolean(reader.getValue());
                             break;
                     }
                 }

@@ -25,7 +25,7 @@ public class TableReference2 extends ElementBase3 {
 		}
 		boolean isSkipped = false;
 		// after a skip the reader already stands on the next node
-		while (isSkipped && !reader.isSkipped() || reader.read()) {
+		while (isSkipped && !reader.isEof() || reader.read()) {
 			// node type 15: end element
 			if (reader.getNodeType() == 15
 					&& StringHelper.equalsOrdinal(reader.getLocalName(), elementName)) {
@@ -47,19 +47,19 @@ public class TableReference2 extends ElementBase3 {
 
 	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		while (reader.moveToNextAttribute()) {
-			if ("xmlns".equals(reader.getAttributeName())) {
+			if ("xmlns".equals(reader.getName())) {
 				continue;
 			}
 			boolean readed = true;
-			switch (attributeNames.indexOf(reader.getAttributeLocalName())) {
+			switch (attributeNames.indexOf(reader.getLocalName())) {
 			case 0:
 				// The name is stored as the id from AuditType.parse and turned back into text by
 				// AuditType.format on write.
-				tableNameId = AuditType.parse(reader.getAttributeValue());
+				tableNameId = AuditType.parse(reader.getValue());
 				break;
 			case 1:
 				// unsigned 32-bit value
-				tableIndex = XmlValueConverter.parseLong(reader.getAttributeValue()) & 0xffffffffL;
+				tableIndex = XmlValueConverter.parseLong(reader.getValue()) & 0xffffffffL;
 				break;
 			default:
 				readed = false;
@@ -68,12 +68,12 @@ public class TableReference2 extends ElementBase3 {
 			if (!readed) {
 				switch (attributeNames.indexOf(qualifiedName(reader))) {
 				case 0:
-					tableNameId = AuditType.parse(reader.getAttributeValue());
+					tableNameId = AuditType.parse(reader.getValue());
 					break;
 				case 1:
 					// Same unsigned mask as above: "-1" parses to -1 and becomes 4294967295
 					// (0xffffffff), which uintToString writes back as that number.
-					tableIndex = XmlValueConverter.parseLong(reader.getAttributeValue()) & 0xffffffffL;
+					tableIndex = XmlValueConverter.parseLong(reader.getValue()) & 0xffffffffL;
 					break;
 				}
 			}
@@ -105,7 +105,7 @@ public class TableReference2 extends ElementBase3 {
 
 	@Override
 	public void writeElement(String ns, UriMappingWriter writer, String name) {
-		writer.strictMode(ns, name, null);
+		writer.writeStartElement(ns, name, null);
 		writer.writeUriAttribute("table:name", AuditType.format(tableNameId));
 		writer.writeUriAttribute("table:index", XmlValueConverter.uintToString(tableIndex));
 		writer.writeEndElement();

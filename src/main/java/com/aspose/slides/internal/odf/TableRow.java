@@ -40,7 +40,7 @@ public class TableRow extends ElementDataBase {
         }
         boolean skipRead = false;
         while (true) {
-            if (!((skipRead && !reader.isEndElement()) || reader.moveToNext())) {
+            if (!((skipRead && !reader.isEof()) || reader.read())) {
                 return;
             } else if (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), startName)) {
                 // node type 15 is the end tag, 1 a start tag
@@ -58,7 +58,7 @@ public class TableRow extends ElementDataBase {
                             this.extLst = new ExtensionList2(reader);
                             break;
                         default:
-                            reader.skipElement();
+                            reader.skip();
                             skipRead = true;
                             break;
                     }
@@ -71,13 +71,13 @@ public class TableRow extends ElementDataBase {
 
     private void parseAttributes(XmlReader reader) {
         while (reader.moveToNextAttribute()) {
-            if (!"xmlns".equals(reader.getAttributeName())) {
+            if (!"xmlns".equals(reader.getName())) {
                 boolean isAttributeProcessed = true;
-                switch (elementIndex.indexOf(reader.getAttributeLocalName())) {
+                switch (elementIndex.indexOf(reader.getLocalName())) {
                     // For example, h="370840" gives 370840 / 12700 = 29.2 points.
                     case 2:
                         // EMUs to points
-                        this.height = XmlValueConverter.parseDouble(reader.getAttributeValue()) / 12700.0d;
+                        this.height = XmlValueConverter.parseDouble(reader.getValue()) / 12700.0d;
                         break;
                     default:
                         isAttributeProcessed = false;
@@ -87,7 +87,7 @@ public class TableRow extends ElementDataBase {
                     switch (elementIndex.indexOf(qualifiedName(reader))) {
                         case 2:
                             // Same conversion, for a name found through resolveAttributeName.
-                            this.height = XmlValueConverter.parseDouble(reader.getAttributeValue()) / 12700.0d;
+                            this.height = XmlValueConverter.parseDouble(reader.getValue()) / 12700.0d;
                             break;
                     }
                 }

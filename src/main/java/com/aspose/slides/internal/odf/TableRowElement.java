@@ -235,7 +235,7 @@ public class TableRowElement extends ElementBase3
     {
         // Attributes are written only when they differ from the defaults set in initDefaults or
         // are non-null.
-        writer.strictMode(prefix, elementName, null);
+        writer.writeStartElement(prefix, elementName, null);
 
         if ((repeatedCount & 0xFFFFFFFFL) != 1)
         {

@@ -206,7 +206,7 @@ public class TableRowGroupElement extends ElementBase3
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String elementName)
     {
-        writer.strictMode(prefix, elementName, null);
+        writer.writeStartElement(prefix, elementName, null);
 
         // Reached only when display is false, so the value written is always "false".
         if (!display)

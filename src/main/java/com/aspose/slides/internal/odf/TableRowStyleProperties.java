@@ -47,7 +47,7 @@ public class TableRowStyleProperties extends ElementBase3 {
             return;
         }
         boolean skipRead = false;
-        while ((skipRead && !r.isEOF()) || r.read()) {
+        while ((skipRead && !r.isEof()) || r.read()) {
             skipRead = false;
             switch (r.getNodeType()) {
                 case 1:

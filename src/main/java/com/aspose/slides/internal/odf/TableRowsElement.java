@@ -133,7 +133,7 @@ public class TableRowsElement extends ElementBase3
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String elementName)
     {
-        writer.strictMode(prefix, elementName, null);
+        writer.writeStartElement(prefix, elementName, null);
 
         // When present, the soft page break is always written before the row, whatever the order
         // in the input.

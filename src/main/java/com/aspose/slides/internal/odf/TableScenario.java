@@ -38,7 +38,7 @@ public class TableScenario extends ElementBase3 {
 		}
 		boolean isSkipped = false;
 		// after a skip the reader already stands on the next node
-		while (isSkipped && !reader.isSkipped() || reader.read()) {
+		while (isSkipped && !reader.isEof() || reader.read()) {
 			// node type 15: end element
 			if (reader.getNodeType() == 15
 					&& StringHelper.equalsOrdinal(reader.getLocalName(), elementName)) {
@@ -61,37 +61,37 @@ public class TableScenario extends ElementBase3 {
 
 	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		while (reader.moveToNextAttribute()) {
-			if ("xmlns".equals(reader.getAttributeName())) {
+			if ("xmlns".equals(reader.getName())) {
 				continue;
 			}
 			boolean readed = true;
-			switch (attributeNames.indexOf(reader.getAttributeLocalName())) {
+			switch (attributeNames.indexOf(reader.getLocalName())) {
 			case 0:
-				scenarioRanges = reader.getAttributeValue();
+				scenarioRanges = reader.getValue();
 				break;
 			case 1:
-				isActive = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+				isActive = XmlValueConverter.parseBoolean(reader.getValue());
 				break;
 			case 2:
-				displayBorder = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+				displayBorder = XmlValueConverter.parseBoolean(reader.getValue());
 				break;
 			case 3:
-				borderColor = reader.getAttributeValue();
+				borderColor = reader.getValue();
 				break;
 			case 4:
-				copyBack = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+				copyBack = XmlValueConverter.parseBoolean(reader.getValue());
 				break;
 			case 5:
-				copyStyles = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+				copyStyles = XmlValueConverter.parseBoolean(reader.getValue());
 				break;
 			case 6:
-				copyFormulas = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+				copyFormulas = XmlValueConverter.parseBoolean(reader.getValue());
 				break;
 			case 7:
-				comment = reader.getAttributeValue();
+				comment = reader.getValue();
 				break;
 			case 8:
-				protection = parseTriState(reader.getAttributeValue());
+				protection = parseTriState(reader.getValue());
 				break;
 			default:
 				readed = false;
@@ -100,31 +100,31 @@ public class TableScenario extends ElementBase3 {
 			if (!readed) {
 				switch (attributeNames.indexOf(qualifiedName(reader))) {
 				case 0:
-					scenarioRanges = reader.getAttributeValue();
+					scenarioRanges = reader.getValue();
 					break;
 				case 1:
-					isActive = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+					isActive = XmlValueConverter.parseBoolean(reader.getValue());
 					break;
 				case 2:
-					displayBorder = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+					displayBorder = XmlValueConverter.parseBoolean(reader.getValue());
 					break;
 				case 3:
-					borderColor = reader.getAttributeValue();
+					borderColor = reader.getValue();
 					break;
 				case 4:
-					copyBack = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+					copyBack = XmlValueConverter.parseBoolean(reader.getValue());
 					break;
 				case 5:
-					copyStyles = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+					copyStyles = XmlValueConverter.parseBoolean(reader.getValue());
 					break;
 				case 6:
-					copyFormulas = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+					copyFormulas = XmlValueConverter.parseBoolean(reader.getValue());
 					break;
 				case 7:
-					comment = reader.getAttributeValue();
+					comment = reader.getValue();
 					break;
 				case 8:
-					protection = parseTriState(reader.getAttributeValue());
+					protection = parseTriState(reader.getValue());
 					break;
 				}
 			}
@@ -162,7 +162,7 @@ public class TableScenario extends ElementBase3 {
 
 	@Override
 	public void writeElement(String ns, UriMappingWriter writer, String name) {
-		writer.strictMode(ns, name, null);
+		writer.writeStartElement(ns, name, null);
 		// The ranges and is-active attributes are always written, whatever their values.
 		writer.writeUriAttribute("table:scenario-ranges", scenarioRanges);
 		writer.writeUriAttribute("table:is-active", isActive ? "true" : "false");

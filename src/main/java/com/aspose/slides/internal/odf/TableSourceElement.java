@@ -207,7 +207,7 @@ public class TableSourceElement extends ElementBase3 {
     public void writeElement(String prefix, UriMappingWriter writer, String elementName) {
         // Optional attributes are omitted at their defaults or when null. xlink:href and
         // table:refresh-delay are always written, the delay even when zero.
-        writer.strictMode(prefix, elementName, null);
+        writer.writeStartElement(prefix, elementName, null);
 
         if (mode != COPY_ALL)
             writer.writeUriAttribute("table:mode", FormulaErrorException.format(mode));

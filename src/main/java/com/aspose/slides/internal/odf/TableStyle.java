@@ -40,7 +40,7 @@ public class TableStyle extends ElementBase3 {
         // instead of calling read(), which would drop the node skip() left the reader on.
         boolean __parentRead = false;
         // node type 15 is an end element, 1 is an element
-        while ((__parentRead && !reader.isEOF()) || reader.read()) {
+        while ((__parentRead && !reader.isEof()) || reader.read()) {
             if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(),
                     __elementName)) {
                 break;
@@ -165,7 +165,7 @@ public class TableStyle extends ElementBase3 {
 
     @Override
     public void writeElement(String ns, UriMappingWriter writer, String attrName) {
-        writer.strictMode(ns, attrName, null);
+        writer.writeStartElement(ns, attrName, null);
 
         // name is always written. The attributes below are written only when they differ from
         // their defaults.

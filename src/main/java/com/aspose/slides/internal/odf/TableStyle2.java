@@ -31,7 +31,7 @@ public class TableStyle2 extends ElementBase3 {
 		}
 		boolean isSkipped = false;
 		// after a skip the reader already stands on the next node
-		while (isSkipped && !reader.isSkipped() || reader.read()) {
+		while (isSkipped && !reader.isEof() || reader.read()) {
 			// node type 15: end element
 			if (reader.getNodeType() == 15
 					&& StringHelper.equalsOrdinal(reader.getLocalName(), elementName)) {
@@ -54,22 +54,22 @@ public class TableStyle2 extends ElementBase3 {
 
 	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		while (reader.moveToNextAttribute()) {
-			if ("xmlns".equals(reader.getAttributeName())) {
+			if ("xmlns".equals(reader.getName())) {
 				continue;
 			}
 			boolean readed = true;
-			switch (attributeNames.indexOf(reader.getAttributeLocalName())) {
+			switch (attributeNames.indexOf(reader.getLocalName())) {
 			case 0:
-				tableStyleName = reader.getAttributeValue();
+				tableStyleName = reader.getValue();
 				break;
 			case 1:
-				tableParagraphStyleName = reader.getAttributeValue();
+				tableParagraphStyleName = reader.getValue();
 				break;
 			case 2:
-				textStyleName = reader.getAttributeValue();
+				textStyleName = reader.getValue();
 				break;
 			case 3:
-				textParagraphStyleName = reader.getAttributeValue();
+				textParagraphStyleName = reader.getValue();
 				break;
 			default:
 				readed = false;
@@ -78,16 +78,16 @@ public class TableStyle2 extends ElementBase3 {
 			if (!readed) {
 				switch (attributeNames.indexOf(qualifiedName(reader))) {
 				case 0:
-					tableStyleName = reader.getAttributeValue();
+					tableStyleName = reader.getValue();
 					break;
 				case 1:
-					tableParagraphStyleName = reader.getAttributeValue();
+					tableParagraphStyleName = reader.getValue();
 					break;
 				case 2:
-					textStyleName = reader.getAttributeValue();
+					textStyleName = reader.getValue();
 					break;
 				case 3:
-					textParagraphStyleName = reader.getAttributeValue();
+					textParagraphStyleName = reader.getValue();
 					break;
 				}
 			}
@@ -119,7 +119,7 @@ public class TableStyle2 extends ElementBase3 {
 
 	@Override
 	public void writeElement(String ns, UriMappingWriter writer, String name) {
-		writer.strictMode(ns, name, null);
+		writer.writeStartElement(ns, name, null);
 		// Each name is asserted non-null before its attribute is written, and the four attributes
 		// always appear in this order.
 		Debug.assertTrue(tableStyleName != null, "Required property \"Table_StyleName\" is uninitialized.");

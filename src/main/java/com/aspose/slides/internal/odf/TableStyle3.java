@@ -77,7 +77,7 @@ public class TableStyle3 extends ElementBase3 {
         // subtree, so when that node is not an end element it is examined as it stands instead of
         // advancing again, which would drop a sibling. In every other pass the reader is advanced
         // first.
-        while ((skipped && !reader.isEndElement()) || reader.readNextNode()) {
+        while ((skipped && !reader.isEof()) || reader.read()) {
             skipped = false;
             // node type 15: end element
             if ((reader.getNodeType() == 15
@@ -161,7 +161,7 @@ public class TableStyle3 extends ElementBase3 {
             boolean handled = true;
             // Indexes 0 to 14 are element names, so an attribute with one of those names is not
             // handled here and is tried again through the base-class key below.
-            switch (elementNames.getIndex(reader.getAttributeLocalName())) {
+            switch (elementNames.getIndex(reader.getLocalName())) {
                 case 15:
                     // Guid parses the raw attribute text. Whatever it does with malformed input
                     // reaches the caller of load.

@@ -26,7 +26,7 @@ public class TableStyleElement extends ElementBase3 {
         }
         boolean __parentRead = false;
         // node type 15 is an end element, 1 is an element
-        while ((__parentRead && !reader.isEOF()) || reader.read()) {
+        while ((__parentRead && !reader.isEof()) || reader.read()) {
             if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(),
                     __elementName)) {
                 break;
@@ -119,7 +119,7 @@ public class TableStyleElement extends ElementBase3 {
 
     @Override
     public void writeElement(String ns, UriMappingWriter writer, String attrName) {
-        writer.strictMode(ns, attrName, null);
+        writer.writeStartElement(ns, attrName, null);
 
         writer.writeUriAttribute("type", TableStyleElementType.format(type));
         if ((size & 0xffffffffL) != 1L) {

@@ -29,7 +29,7 @@ public class TableStyleInfo extends ElementBase3 {
         }
         boolean __parentRead = false;
         // node type 15 is an end element, 1 is an element
-        while ((__parentRead && !reader.isEOF()) || reader.read()) {
+        while ((__parentRead && !reader.isEof()) || reader.read()) {
             if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(),
                     __elementName)) {
                 break;
@@ -139,7 +139,7 @@ public class TableStyleInfo extends ElementBase3 {
 
     @Override
     public void writeElement(String ns, UriMappingWriter writer, String attrName) {
-        writer.strictMode(ns, attrName, null);
+        writer.writeStartElement(ns, attrName, null);
 
         if (name != null) {
             writer.writeUriAttribute("name", name);

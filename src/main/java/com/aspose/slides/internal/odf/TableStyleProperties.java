@@ -60,7 +60,7 @@ public class TableStyleProperties extends ElementBase3 {
             return;
         }
         boolean skipRead = false;
-        while ((skipRead && !r.isEOF()) || r.read()) {
+        while ((skipRead && !r.isEof()) || r.read()) {
             skipRead = false;
             switch (r.getNodeType()) {
                 case 1:

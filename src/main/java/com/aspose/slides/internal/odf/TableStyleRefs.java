@@ -160,7 +160,7 @@ public class TableStyleRefs extends ElementBase3
         writer.writeUriAttribute("text:style-name", textStyleName);
         Debug.assertTrue(textParagraphStyleName != null, "Required property \"Text_ParagraphStyleName\" is uninitialized.");
         writer.writeUriAttribute("text:paragraph-style-name", textParagraphStyleName);
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     /**

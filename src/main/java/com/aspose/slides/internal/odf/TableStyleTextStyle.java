@@ -229,7 +229,7 @@ public class TableStyleTextStyle extends ElementBase3
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String localName)
     {
-        writer.strictMode(prefix, localName, null);
+        writer.writeStartElement(prefix, localName, null);
         // Values equal to the "def" code are never written, so b="def" or i="def" in the input is
         // not repeated on output.
         if (this.bold != defaultBold)
@@ -292,7 +292,7 @@ public class TableStyleTextStyle extends ElementBase3
 
         if (this.extLst != null)
         this.extLst.writeElement("a", writer, "extLst");
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     /**

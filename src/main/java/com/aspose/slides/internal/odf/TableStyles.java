@@ -37,7 +37,7 @@ public class TableStyles extends ElementBase3 {
         // than read() again and lose that node.
         boolean __parentRead = false;
         // node type 15 is an end element, 1 is an element
-        while ((__parentRead && !reader.isEOF()) || reader.read()) {
+        while ((__parentRead && !reader.isEof()) || reader.read()) {
             if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(),
                     __elementName)) {
                 break;
@@ -154,7 +154,7 @@ public class TableStyles extends ElementBase3 {
 
     @Override
     public void writeElement(String ns, UriMappingWriter writer, String attrName) {
-        writer.strictMode(ns, attrName, null);
+        writer.writeStartElement(ns, attrName, null);
 
         // Attributes are written before the children, since none can follow child content.
         if ((count & 0xffffffffL) != 4294967295L) {

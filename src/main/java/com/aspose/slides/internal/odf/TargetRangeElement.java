@@ -32,7 +32,7 @@ public class TargetRangeElement extends ElementBase3 {
         if (reader.isEmptyElement())
             return;
         // skipRead stops a second advance after reader.skip() has already moved to the next node.
-        while (skipRead && !reader.isAtEnd() || reader.moveToNextNode())
+        while (skipRead && !reader.isEof() || reader.read())
         {
             skipRead = false;
             if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), selfName))
@@ -51,46 +51,46 @@ public class TargetRangeElement extends ElementBase3 {
 
     private void readAttributes(XmlReader reader) {
         while (reader.moveToNextAttribute()) {
-            if ("xmlns".equals(reader.getAttributeName())) continue;
+            if ("xmlns".equals(reader.getName())) continue;
 
             boolean defaultAttr = false;
-            switch (attributeNames.indexOf(reader.getAttributeLocalName())) {
+            switch (attributeNames.indexOf(reader.getLocalName())) {
                 case 0:
                     // No range or consistency check is made, so any int parseInt returns is stored
                     // as it is.
-                    column = XmlValueConverter.parseInt(reader.getAttributeValue());
+                    column = XmlValueConverter.parseInt(reader.getValue());
                     break;
 
                 case 1:
-                    row = XmlValueConverter.parseInt(reader.getAttributeValue());
+                    row = XmlValueConverter.parseInt(reader.getValue());
                     break;
 
                 case 2:
-                    table = XmlValueConverter.parseInt(reader.getAttributeValue());
+                    table = XmlValueConverter.parseInt(reader.getValue());
                     break;
 
                 case 3:
-                    startColumn = XmlValueConverter.parseInt(reader.getAttributeValue());
+                    startColumn = XmlValueConverter.parseInt(reader.getValue());
                     break;
 
                 case 4:
-                    startRow = XmlValueConverter.parseInt(reader.getAttributeValue());
+                    startRow = XmlValueConverter.parseInt(reader.getValue());
                     break;
 
                 case 5:
-                    startTable = XmlValueConverter.parseInt(reader.getAttributeValue());
+                    startTable = XmlValueConverter.parseInt(reader.getValue());
                     break;
 
                 case 6:
-                    endColumn = XmlValueConverter.parseInt(reader.getAttributeValue());
+                    endColumn = XmlValueConverter.parseInt(reader.getValue());
                     break;
 
                 case 7:
-                    endRow = XmlValueConverter.parseInt(reader.getAttributeValue());
+                    endRow = XmlValueConverter.parseInt(reader.getValue());
                     break;
 
                 case 8:
-                    endTable = XmlValueConverter.parseInt(reader.getAttributeValue());
+                    endTable = XmlValueConverter.parseInt(reader.getValue());
                     break;
 
                 default:
@@ -101,39 +101,39 @@ public class TargetRangeElement extends ElementBase3 {
             if (defaultAttr) {
                 switch (attributeNames.indexOf(qualifiedName(reader))) {
                     case 0:
-                        column = XmlValueConverter.parseInt(reader.getAttributeValue());
+                        column = XmlValueConverter.parseInt(reader.getValue());
                         break;
 
                     case 1:
-                        row = XmlValueConverter.parseInt(reader.getAttributeValue());
+                        row = XmlValueConverter.parseInt(reader.getValue());
                         break;
 
                     case 2:
-                        table = XmlValueConverter.parseInt(reader.getAttributeValue());
+                        table = XmlValueConverter.parseInt(reader.getValue());
                         break;
 
                     case 3:
-                        startColumn = XmlValueConverter.parseInt(reader.getAttributeValue());
+                        startColumn = XmlValueConverter.parseInt(reader.getValue());
                         break;
 
                     case 4:
-                        startRow = XmlValueConverter.parseInt(reader.getAttributeValue());
+                        startRow = XmlValueConverter.parseInt(reader.getValue());
                         break;
 
                     case 5:
-                        startTable = XmlValueConverter.parseInt(reader.getAttributeValue());
+                        startTable = XmlValueConverter.parseInt(reader.getValue());
                         break;
 
                     case 6:
-                        endColumn = XmlValueConverter.parseInt(reader.getAttributeValue());
+                        endColumn = XmlValueConverter.parseInt(reader.getValue());
                         break;
 
                     case 7:
-                        endRow = XmlValueConverter.parseInt(reader.getAttributeValue());
+                        endRow = XmlValueConverter.parseInt(reader.getValue());
                         break;
 
                     case 8:
-                        endTable = XmlValueConverter.parseInt(reader.getAttributeValue());
+                        endTable = XmlValueConverter.parseInt(reader.getValue());
                         break;
 
                     default:

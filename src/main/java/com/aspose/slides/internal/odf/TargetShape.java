@@ -51,7 +51,7 @@ public class TargetShape extends ElementBase3
         
                     boolean init = false;
         // after a skip the reader already stands on the next node
-        while ((init && !reader.isEOF()) || reader.read())
+        while ((init && !reader.isEof()) || reader.read())
         {
                 // 15: end element
                 if (reader.getNodeType() == 15
@@ -188,7 +188,7 @@ public class TargetShape extends ElementBase3
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String name)
     {
-        writer.writeElement(prefix, name, null);
+        writer.writeStartElement(prefix, name, null);
             writer.writeUriAttribute("spid", spid);
         
             // The value is cast according to the stored name. A NamedValue passed to setTarget
@@ -229,7 +229,7 @@ public class TargetShape extends ElementBase3
                     
                 }
         
-        writer.endElement();
+        writer.writeEndElement();
     }
     
     

@@ -34,7 +34,7 @@ public class TemplateLevel extends ElementBase3
         
                     boolean init = false;
         // after a skip the reader already stands on the next node
-        while ((init && !reader.isEOF()) || reader.read())
+        while ((init && !reader.isEof()) || reader.read())
         {
                 // 15: end element
                 if (reader.getNodeType() == 15
@@ -135,7 +135,7 @@ public class TemplateLevel extends ElementBase3
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String name)
     {
-        writer.writeElement(prefix, name, null);
+        writer.writeStartElement(prefix, name, null);
             // A level of 0 is left out, and reading it back gives 0 again from reset.
             if ((level & 0xffffffffL) != 0)
                 writer.writeUriAttribute("lvl", XmlValueConverter.uintToString(level));
@@ -144,7 +144,7 @@ public class TemplateLevel extends ElementBase3
             // tnLst is always written, so tnList must be non-null.
             tnList.writeElement("p", writer, "tnLst");
         
-        writer.endElement();
+        writer.writeEndElement();
     }
     
     

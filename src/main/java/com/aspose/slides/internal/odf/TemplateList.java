@@ -42,7 +42,7 @@ public class TemplateList extends ElementBase3
         
                     boolean init = false;
         // after a skip the reader already stands on the next node
-        while ((init && !reader.isEOF()) || reader.read())
+        while ((init && !reader.isEof()) || reader.read())
         {
                 // 15: end element
                 if (reader.getNodeType() == 15
@@ -138,7 +138,7 @@ public class TemplateList extends ElementBase3
     public void writeElement(String prefix, UriMappingWriter writer, String name)
     {
         // An empty list still writes the element, just with no tmpl children.
-        writer.writeElement(prefix, name, null);
+        writer.writeStartElement(prefix, name, null);
             {                                                             Iterator<TemplateLevel> enumerator = this.templates.iterator();
                 try
                 {
@@ -160,7 +160,7 @@ public class TemplateList extends ElementBase3
                 }          
             }
         
-        writer.endElement();
+        writer.writeEndElement();
     }
     
     

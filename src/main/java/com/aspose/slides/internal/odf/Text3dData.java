@@ -50,7 +50,7 @@ public class Text3dData extends ElementBase3
 		skipped = false;
 
 		// Read child nodes until the closing tag of this element is reached
-		while (((skipped) && (!reader.isEndElement())) || (reader.hasNextNode()))
+		while (((skipped) && (!reader.isEof())) || (reader.read()))
 		{
 			skipped = false;
 			if (reader.getNodeType() == 15)
@@ -85,7 +85,7 @@ public class Text3dData extends ElementBase3
 								break;
 							}
 							default:
-								reader.skipElement();
+								reader.skip();
 								skipped = true;
 
 								break;

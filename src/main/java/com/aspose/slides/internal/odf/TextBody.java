@@ -139,7 +139,7 @@ public class TextBody extends ElementBase3
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String localName)
     {
-        writer.strictMode(prefix, localName, null);
+        writer.writeStartElement(prefix, localName, null);
         // Output order is bodyPr, then lstStyle if present, then every paragraph. With no
         // paragraphs the element still closes normally.
         this.bodyProperties.writeElement("a", writer, "bodyPr");
@@ -158,7 +158,7 @@ public class TextBody extends ElementBase3
             if (TypeCasts.isInstanceOf(iterator, IDisposable.class))
             ((IDisposable)iterator).dispose();
         }
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     /**

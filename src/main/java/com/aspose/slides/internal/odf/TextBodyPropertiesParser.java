@@ -69,7 +69,7 @@ public class TextBodyPropertiesParser extends ElementBase3 {
 		boolean flag = false;
 		// Stops at end of input or at an end tag (node type 15) with this element's local name. A
 		// nested end tag with a different name does not stop the loop.
-		while ((flag && !reader.isEOF() || reader.read())
+		while ((flag && !reader.isEof() || reader.read())
 				&& (reader.getNodeType() != 15
 				|| !StringHelper.equalsOrdinal(reader.getLocalName(), name))) {
 			flag = false;

@@ -64,7 +64,7 @@ public class TextBoxElement extends ElementBase3
             return;
         boolean skipReading = false;
         // After a skipped element the reader already stands on the next node, so it is not read again unless at end of input
-        while ((skipReading && !reader.isEof() || reader.moveNext()) && !(reader.getNodeType() == 15 && StringHelper
+        while ((skipReading && !reader.isEof() || reader.read()) && !(reader.getNodeType() == 15 && StringHelper
                 .equalsOrdinal(reader.getName(), localName)))
         {
             skipReading = false;
@@ -312,14 +312,14 @@ public class TextBoxElement extends ElementBase3
         while (reader.moveToNextAttribute())
         {
             isParsed = false;
-            attrName = reader.getAttributeName();
+            attrName = reader.getName();
             if ("xmlns".equals(attrName))
             {
                 continue;
             }
             // Only indices 35 to 41 are attributes here. A local name that matches a child name (0
             // to 34) sets nothing, so it falls through to the second lookup.
-            switch (childNames.indexOf(reader.getAttributeLocalName()))
+            switch (childNames.indexOf(reader.getLocalName()))
             {
                 case 35:
                     isParsed = true;
@@ -385,7 +385,7 @@ public class TextBoxElement extends ElementBase3
         }
         // This is called after the attribute loop and before readContent checks for an empty
         // element and walks the children.
-        reader.finishElement();
+        reader.moveToElement();
     }
 
     private NamedValue.Factory childFactory;

@@ -42,7 +42,7 @@ public class TextCombineSettingsData extends ElementBase3
 		}
 		boolean isRead = false;
 		// a skipped element leaves the reader on the next node; stop at this element's end tag (15)
-		while ((isRead && !reader.hasNextContent() || reader.moveToNext())
+		while ((isRead && !reader.isEof() || reader.read())
 				&& (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getName(), elemName)))
 		{
 			// Cleared on each pass: only right after a skip can the loop test leave out
@@ -53,7 +53,7 @@ public class TextCombineSettingsData extends ElementBase3
 				switch (attributeKeys.lookup(reader.getName()))
 				{
 					default:
-						reader.skipElement();
+						reader.skip();
 						isRead = true;
 						continue;
 				}
@@ -72,11 +72,11 @@ public class TextCombineSettingsData extends ElementBase3
 			boolean isRead = true;
 			// Match the full attribute name first. The switch below retries with the local name
 			// only when this finds nothing.
-			switch (attributeKeys.lookup(reader.getAttributeName()))
+			switch (attributeKeys.lookup(reader.getName()))
 			{
 				case 0: //w_Id
 					{
-						id = XmlValueConverter.parseInt(reader.getAttributeValue());
+						id = XmlValueConverter.parseInt(reader.getValue());
 						break;
 					}
 				case 1: //w_Combine
@@ -84,22 +84,22 @@ public class TextCombineSettingsData extends ElementBase3
 						// combine, vert and vertCompress go through OnOffConverter2, and
 						// combineBrackets through CombineBracketsConverter. Each has a matching
 						// format call on write.
-						combine = OnOffConverter2.parse(reader.getAttributeValue());
+						combine = OnOffConverter2.parse(reader.getValue());
 						break;
 					}
 				case 2: //w_CombineBrackets
 					{
-						combineBrackets = CombineBracketsConverter.parse(reader.getAttributeValue());
+						combineBrackets = CombineBracketsConverter.parse(reader.getValue());
 						break;
 					}
 				case 3: //w_Vert
 					{
-						vert = OnOffConverter2.parse(reader.getAttributeValue());
+						vert = OnOffConverter2.parse(reader.getValue());
 						break;
 					}
 				case 4: //w_VertCompress
 					{
-						vertCompress = OnOffConverter2.parse(reader.getAttributeValue());
+						vertCompress = OnOffConverter2.parse(reader.getValue());
 						break;
 					}
 				default:
@@ -113,19 +113,19 @@ public class TextCombineSettingsData extends ElementBase3
 					switch (attributeKeys.lookup(qualifiedName(reader)))
 					{
 						case 0: //w_Id
-							id = XmlValueConverter.parseInt(reader.getAttributeValue());
+							id = XmlValueConverter.parseInt(reader.getValue());
 							break;
 						case 1: //w_Combine
-							combine = OnOffConverter2.parse(reader.getAttributeValue());
+							combine = OnOffConverter2.parse(reader.getValue());
 							break;
 						case 2: //w_CombineBrackets
-							combineBrackets = CombineBracketsConverter.parse(reader.getAttributeValue());
+							combineBrackets = CombineBracketsConverter.parse(reader.getValue());
 							break;
 						case 3: //w_Vert
-							vert = OnOffConverter2.parse(reader.getAttributeValue());
+							vert = OnOffConverter2.parse(reader.getValue());
 							break;
 						case 4: //w_VertCompress
-							vertCompress = OnOffConverter2.parse(reader.getAttributeValue());
+							vertCompress = OnOffConverter2.parse(reader.getValue());
 							break;
 					}
 			}

@@ -109,7 +109,7 @@ public class TextConnectionName extends ElementBase3 {
     public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer,
             String elementName) {
         writer.writeStartElement(prefix, elementName, null);
-        writer.writeAttribute("text:connection-name", connectionName);
+        writer.writeAttributeString("text:connection-name", connectionName);
         // content stays null when no text node was read. The element is then written with no text
         // between its tags.
         if (content != null)

@@ -111,7 +111,7 @@ public class TextContentContainer extends ElementBase3
 		// so a skip that reached the end of input still ends the loop.
 		boolean skipNext = false;
 		// Node type 15 is an end element: reading stops at this element's own end tag
-		while (((skipNext && !reader.getEOF()) || reader.hasNext())
+		while (((skipNext && !reader.isEof()) || reader.read())
 			&& (reader.getNodeType() != 15 
 				|| !StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
 		{
@@ -217,14 +217,14 @@ public class TextContentContainer extends ElementBase3
 	{
 		while (reader.moveToNextAttribute())
         {
-            if ("xmlns".equals(reader.getAttributeName()))
+            if ("xmlns".equals(reader.getName()))
             {
                 continue;
             }
             boolean read = true;
-            switch(elementNames.indexOf(reader.getAttributeLocalName()))
+            switch(elementNames.indexOf(reader.getLocalName()))
             {
-            	case 25: visible = XmlValueConverter.parseBoolean(reader.getAttributeValue()); break;
+            	case 25: visible = XmlValueConverter.parseBoolean(reader.getValue()); break;
 				default:
 					read = false;
 					break;
@@ -235,7 +235,7 @@ public class TextContentContainer extends ElementBase3
             	// against the same table. Both lookups can only set visible.
             	switch(elementNames.indexOf(qualifiedName(reader)))
             	{
-            		case 25: visible = XmlValueConverter.parseBoolean(reader.getAttributeValue()); break;
+            		case 25: visible = XmlValueConverter.parseBoolean(reader.getValue()); break;
             	}
             }
         }
@@ -510,7 +510,7 @@ public class TextContentContainer extends ElementBase3
 			regionCenter.writeElement("style", writer, "region-center");
 		if (regionRight != null)
 			regionRight.writeElement("style", writer, "region-right");
-		writer.endElement();
+		writer.writeEndElement();
 	}
 	
 	/**

@@ -67,12 +67,12 @@ public class TextDescriptionElement extends ElementBase3
 	{
 		while (reader.moveToNextAttribute())
 		{
-			if ("xmlns".equals(reader.getAttributeName()))
+			if ("xmlns".equals(reader.getName()))
 			{
 				continue;
 			}
 			boolean found = true;
-			int key = descriptionKey.indexOf(reader.getAttributeLocalName());
+			int key = descriptionKey.indexOf(reader.getLocalName());
 			switch (key)
 			{
 				case 0: 
@@ -129,15 +129,15 @@ public class TextDescriptionElement extends ElementBase3
 	@Override
 	public void writeElement(String prefix, UriMappingWriter writer, String localName)
 	{
-		writer.strictMode(prefix, localName, null);
+		writer.writeStartElement(prefix, localName, null);
 		if (description != null)
 		{
 			writer.writeUriAttribute("text:description", description);
 		}
 		if (text != null)
 		{
-			writer.writeText(text);
+			writer.writeString(text);
 		}
-		writer.endElement();
+		writer.writeEndElement();
 	}
 }

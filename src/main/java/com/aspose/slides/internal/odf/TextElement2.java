@@ -76,7 +76,7 @@ public class TextElement2 extends ElementBase3
 	@Override
 	public void writeElement(String prefix, UriMappingWriter writer, String localName)
     {
-        writer.strictMode(prefix, localName, null);
+        writer.writeStartElement(prefix, localName, null);
         writer.writeEndElement();
     }
 }

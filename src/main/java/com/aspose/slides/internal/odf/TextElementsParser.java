@@ -428,7 +428,7 @@ public class TextElementsParser extends ElementBase3 {
 
     @Override
     public void writeElement(String ns, UriMappingWriter writer, String name) {
-        writer.strictMode(ns, name, null);
+        writer.writeStartElement(ns, name, null);
 
         // style:display is only written when visible is false, so a true value round-trips as an
         // absent attribute.

@@ -41,7 +41,7 @@ public class TextFieldElementData extends ElementBase3
 		// After skip() the reader is already on the next node, so no extra read happens unless
 		// that node is an end element. Child constructors must stop on the child's last node,
 		// because read() runs again after them.
-		while ((needRead && !reader.isEndElement() || reader.read()) && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), outerName)))
+		while ((needRead && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), outerName)))
 		{
 			needRead = false;
 			if (reader.getNodeType() == 1)
@@ -57,14 +57,14 @@ public class TextFieldElementData extends ElementBase3
 						paragraphProperties = new TextParagraphPropertiesData(reader);
 						break;
 					case 2:
-						text = reader.readElementText();
+						text = reader.getValue();
 						if (!reader.isEmptyElement())
 						{
 							// Append any remaining text pieces up to the end element
 							while (reader.getNodeType() != 15)
 							{
 								reader.read();
-								text = com.aspose.slides.ms.System.StringHelper.concat6(text, reader.readElementText());
+								text = com.aspose.slides.ms.System.StringHelper.concat6(text, reader.getValue());
 							}
 						}
 						break;
@@ -84,7 +84,7 @@ public class TextFieldElementData extends ElementBase3
 		while (reader.moveToNextAttribute())
 		{
 			// Namespace declarations are not field attributes and are ignored.
-			if ("xmlns".equals(reader.getAttributePrefix()))
+			if ("xmlns".equals(reader.getPrefix()))
 			{
 				continue;
 			}
@@ -92,13 +92,13 @@ public class TextFieldElementData extends ElementBase3
 			flag = true;
 			// Only indices 3 and 4 are attributes; an attribute matching a child name such as rPr
 			// falls to the default branch and is ignored.
-			switch (childNames.indexOf(reader.getAttributeName()))
+			switch (childNames.indexOf(reader.getName()))
 			{
 				case 3:
-					fieldId = new Guid(reader.readValue());
+					fieldId = new Guid(reader.getValue());
 					break;
 				case 4:
-					type = reader.readValue();
+					type = reader.getValue();
 					break;
 				default:
 					flag = false;
@@ -114,10 +114,10 @@ public class TextFieldElementData extends ElementBase3
 			switch (childNames.indexOf(qualifiedName(reader)))
 			{
 				case 3:
-					fieldId = new Guid(reader.readValue());
+					fieldId = new Guid(reader.getValue());
 					break;
 				case 4:
-					type = reader.readValue();
+					type = reader.getValue();
 					break;
 			}
 		}

@@ -123,7 +123,7 @@ public class TextFixedCopyElement extends ElementBase3
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String name)
     {
-        writer.strictMode(prefix, name, null);
+        writer.writeStartElement(prefix, name, null);
         // A missing attribute is not invented on output; only a parsed value is written back.
         if (this.fixedValue != -1)
         {

@@ -123,7 +123,7 @@ public class TextFixedElement extends ElementBase3
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String name)
     {
-        writer.strictMode(prefix, name, null);
+        writer.writeStartElement(prefix, name, null);
         // An absent attribute stays absent on output instead of being written as "false".
         if (this.fixedValue != -1)
         {

@@ -121,7 +121,7 @@ public class TextFixedElement2 extends ElementBase3
 	@Override
 	public void writeElement(String prefix, UriMappingWriter writer, String localName)
     {
-        writer.strictMode(prefix, localName, null);
+        writer.writeStartElement(prefix, localName, null);
         if (fixed != -1)
             writer.writeUriAttribute("text:fixed", fixed == 1 ? "true" : "false");
         if (this.text != null)

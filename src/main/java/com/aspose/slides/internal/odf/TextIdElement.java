@@ -21,7 +21,7 @@ public class TextIdElement extends ElementBase3
         boolean skip = false;
         // Ends at a type 15 node named like this element; a skipped subtree leaves the reader on
         // the next node, so no read follows.
-        while ((skip && !reader.isEndOfInput() || reader.readNextNode())
+        while ((skip && !reader.isEof() || reader.read())
             && !(reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), name)))
         {
             skip = false;
@@ -34,7 +34,7 @@ public class TextIdElement extends ElementBase3
                           {
                               // skipNode leaves the reader past the subtree; skip keeps the next
                               // test from reading again.
-                              reader.skipNode();
+                              reader.skip();
                               skip = true;
                               break;
                           }
@@ -49,7 +49,7 @@ public class TextIdElement extends ElementBase3
         while (reader.moveToNextAttribute())
         {
             if ("xmlns".equals(reader.getPrefix())) continue;
-            switch (attributeKeys.indexOf(reader.getQualifiedName()))
+            switch (attributeKeys.indexOf(reader.getName()))
             {
                 case 0:
                     {

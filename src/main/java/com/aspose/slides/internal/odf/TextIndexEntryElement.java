@@ -23,7 +23,7 @@ public class TextIndexEntryElement extends ElementBase3
         boolean skip = false;
         // Ends at a type 15 node named like this element; after a skip the reader already holds
         // the next node, so it is not read again.
-        while ((skip && !reader.isEndOfInput() || reader.readNextNode())
+        while ((skip && !reader.isEof() || reader.read())
             && !(reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), name)))
         {
             skip = false;
@@ -36,7 +36,7 @@ public class TextIndexEntryElement extends ElementBase3
                           {
                               // skipNode passes over the whole subtree, and skip keeps the loop
                               // test from reading one node too far.
-                              reader.skipNode();
+                              reader.skip();
                               skip = true;
                               break;
                           }
@@ -53,7 +53,7 @@ public class TextIndexEntryElement extends ElementBase3
             if ("xmlns".equals(reader.getPrefix())) continue;
             // Case numbers are positions in attributeKeys; reordering the table changes which
             // field each case sets.
-            switch (attributeKeys.indexOf(reader.getQualifiedName()))
+            switch (attributeKeys.indexOf(reader.getName()))
             {
                 case 0:
                     {

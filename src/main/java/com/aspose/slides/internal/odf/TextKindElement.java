@@ -26,7 +26,7 @@ public class TextKindElement extends ElementBase3 {
 
 		// after a skip the reader already stands on the next node, so it is not read again
 		boolean skipped = false;
-		while ((skipped && !reader.isDone() || reader.read()) && (reader.getNodeType() != 15
+		while ((skipped && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15
 				|| !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), elementName))) {
 			skipped = false;
 
@@ -114,7 +114,7 @@ public class TextKindElement extends ElementBase3 {
 
 		// When text is null, no content is written between the tags.
 		if (text != null) {
-			writer.writeText(text);
+			writer.writeString(text);
 		}
 
 		writer.writeEndElement();

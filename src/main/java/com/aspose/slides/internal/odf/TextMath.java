@@ -31,7 +31,7 @@ public class TextMath extends ElementBase3
 
         // Reads child nodes until the end element matching the start element.
         boolean skipRead = false;
-        while ((skipRead && !reader.isAtEndOfElement() || reader.readNextNode()) && !((reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), initialName))))
+        while ((skipRead && !reader.isEof() || reader.read()) && !((reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), initialName))))
         {
             skipRead = false;
             if (reader.getNodeType() == 1)
@@ -101,7 +101,7 @@ public class TextMath extends ElementBase3
     @Override
     public void writeElement(String namespacePrefix, UriMappingWriter writer, String localName)
     {
-        writer.strictMode(namespacePrefix, localName, null);
+        writer.writeStartElement(namespacePrefix, localName, null);
         if (mathContent != null)
         {
             // Both math forms are written with the m prefix, whatever prefix this element uses.

@@ -49,7 +49,7 @@ public class TextParagraphParser extends ElementBase3 {
         boolean isLastRead = false;
 
         // Если элемент был пропущен, читатель уже стоит на следующем узле.
-        while (isLastRead && !xmlSourceReader.atEnd() || xmlSourceReader.hasNext()) {
+        while (isLastRead && !xmlSourceReader.isEof() || xmlSourceReader.read()) {
             isLastRead = false;
 
             // Закрывающий тег элемента (15 - EndElement).
@@ -92,7 +92,7 @@ public class TextParagraphParser extends ElementBase3 {
                         break;
                     default:
                         // Any child not in the table is dropped whole.
-                        xmlSourceReader.skipElement();
+                        xmlSourceReader.skip();
                         isLastRead = true;
                         break;
                 }
@@ -184,7 +184,7 @@ public class TextParagraphParser extends ElementBase3 {
     public void writeElement(String prefix, UriMappingWriter xmlTargetWriter, String elementName) {
         // An explicit namespace is written only when "a" is not already the prefix bound to
         // DrawingML. Otherwise null is passed and the existing binding is reused.
-        if (!"a".equals(xmlTargetWriter.getPrefix("http://schemas.openxmlformats.org/drawingml/2006/main")))
+        if (!"a".equals(xmlTargetWriter.lookupPrefix("http://schemas.openxmlformats.org/drawingml/2006/main")))
             xmlTargetWriter.writeStartElement(prefix, elementName, "http://schemas.openxmlformats.org/drawingml/2006/main");
         else
             xmlTargetWriter.writeStartElement(prefix, elementName, null);

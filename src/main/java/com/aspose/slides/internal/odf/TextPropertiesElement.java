@@ -171,12 +171,12 @@ public class TextPropertiesElement extends ElementBase3
         while (reader.moveToNextAttribute())
         {
             // Namespace declarations are never stored as properties.
-            if ("xmlns".equals(reader.getAttributePrefix()))
+            if ("xmlns".equals(reader.getPrefix()))
                 continue;
             boolean mustCheckName = false;
             // The table holds prefixed names such as "number:language", so an attribute's bare
             // local name usually misses here and falls through to the second lookup.
-            switch (propertyNames.indexOf(reader.getAttributeLocalName()))
+            switch (propertyNames.indexOf(reader.getLocalName()))
             {
                 case PropertyNames.truncateOnOverflow:
                 {

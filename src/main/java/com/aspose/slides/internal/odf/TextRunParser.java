@@ -51,12 +51,12 @@ public class TextRunParser extends ElementBase3
                         text = new NamedValue("v", "");
                     } else {
                         reader.read();
-                        text = new NamedValue("v", reader.readText());
+                        text = new NamedValue("v", reader.getValue());
                     }
                     continue;
                 default:
                     // unknown child elements are skipped
-                    reader.skipCurrent();
+                    reader.skip();
                     readNext = true;
                     continue;
                 }

@@ -38,21 +38,21 @@ public class TextSpaceProperty extends ElementBase3
 		if (xmlr.isEmptyElement()) return;
 
 		// the element's text content
-		xmlr.moveNext();
-		rawSpace = xmlr.getAttributeValue();
+		xmlr.read();
+		rawSpace = xmlr.getValue();
 	}
 	private void readAttributes(XmlReader xmlr)
 	{
 		while (xmlr.moveToNextAttribute())
 		{
-			if ("xmlns".equals(xmlr.getAttributeName())) continue;
+			if ("xmlns".equals(xmlr.getName())) continue;
 
 			boolean gRead = true;
-			switch (attributeNames.indexOf(xmlr.getAttributeLocalName()))
+			switch (attributeNames.indexOf(xmlr.getLocalName()))
 			{
 				case 0:
 				{
-					spaceMode = SpaceModeConverter.parse(xmlr.getAttributeValue());
+					spaceMode = SpaceModeConverter.parse(xmlr.getValue());
 					break;
 				}
 				default:
@@ -69,7 +69,7 @@ public class TextSpaceProperty extends ElementBase3
 				{
 					case 0:
 					{
-							spaceMode = SpaceModeConverter.parse(xmlr.getAttributeValue());
+							spaceMode = SpaceModeConverter.parse(xmlr.getValue());
 						break;
 					}
 				}

@@ -115,7 +115,7 @@ public class TextStyleNameElement extends ElementBase3
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String name)
     {
-        writer.strictMode(prefix, name, null);
+        writer.writeStartElement(prefix, name, null);
         if (styleName != null)
         {
             writer.writeUriAttribute("text:style-name", styleName);

@@ -38,7 +38,7 @@ public class TextTarget extends ElementBase3
         
                     boolean init = false;
         // after a skip the reader already stands on the next node
-        while ((init && !reader.isEOF()) || reader.read())
+        while ((init && !reader.isEof()) || reader.read())
         {
                 // 15: end element
                 if (reader.getNodeType() == 15
@@ -129,7 +129,7 @@ public class TextTarget extends ElementBase3
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String name)
     {
-        writer.writeElement(prefix, name, null);
+        writer.writeStartElement(prefix, name, null);
         
             // A name outside the table writes no child, leaving the element empty.
             if (range != null)
@@ -149,7 +149,7 @@ public class TextTarget extends ElementBase3
                     
                 }
         
-        writer.endElement();
+        writer.writeEndElement();
     }
     
     

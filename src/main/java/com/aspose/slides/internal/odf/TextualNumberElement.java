@@ -69,12 +69,12 @@ public class TextualNumberElement extends ElementBase3
     {
         while (reader.moveToNextAttribute())
         {
-            if ("xmlns".equals(reader.getAttributePrefix()))
+            if ("xmlns".equals(reader.getPrefix()))
                 continue;
             boolean mustCheckName = false;
             // The table holds prefixed names, so a bare local name usually misses here and the
             // resolved name is tried next. Unmatched attributes are ignored.
-            switch (propertyNames.indexOf(reader.getAttributeLocalName()))
+            switch (propertyNames.indexOf(reader.getLocalName()))
             {
                 case PropertyNames.textual:
                 {

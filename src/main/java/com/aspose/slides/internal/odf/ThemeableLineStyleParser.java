@@ -26,7 +26,7 @@ public class ThemeableLineStyleParser extends ElementBase3
 
 		// After skipping an unknown element the reader already stands on the next node, so no read is done then.
 		boolean isForceTransition = false;
-		while ((isForceTransition && !reader.isEndElement()) || reader.hasNext())
+		while ((isForceTransition && !reader.isEof()) || reader.read())
 		{
 			if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), startName))
 				break;
@@ -50,7 +50,7 @@ public class ThemeableLineStyleParser extends ElementBase3
 					}
 					default:
 					{
-						reader.skipElement();
+						reader.skip();
 						isForceTransition = true;
 						break;
 					}

@@ -45,7 +45,7 @@ public class ThresholdEffect2 extends ElementBase3
 		}
 		// needRead is set once a skipped child has already moved the reader on
 		boolean needRead = false;
-		while ((needRead && !data.isEOF() || data.read())
+		while ((needRead && !data.isEof() || data.read())
 				&& (data.getNodeType() != 15 || !StringHelper.equalsOrdinal(data.getLocalName(), name)))
 		{
 			needRead = false;

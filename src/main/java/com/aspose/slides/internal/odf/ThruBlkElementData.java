@@ -50,10 +50,10 @@ public class ThruBlkElementData extends ElementBase3
             if ("xmlns".equals(reader.getPrefix()))
                 continue;
             boolean b_handled = true;
-            switch (attrNames.getIndex(reader.getQualifiedName()))
+            switch (attrNames.getIndex(reader.getName()))
             {
                 case 0:
-                    thruBlk = XmlValueConverter.toBoolean(reader.getNodeValue());
+                    thruBlk = XmlValueConverter.toBoolean(reader.getValue());
                     break;
 
                 default:
@@ -66,7 +66,7 @@ public class ThruBlkElementData extends ElementBase3
                 switch (attrNames.getIndex(qualifiedName(reader)))
                 {
                     case 0:
-                        thruBlk = XmlValueConverter.toBoolean(reader.getNodeValue());
+                        thruBlk = XmlValueConverter.toBoolean(reader.getValue());
                         break;
                 }
         }
@@ -108,7 +108,7 @@ public class ThruBlkElementData extends ElementBase3
         // Written only when true, so an explicit "0" read in disappears on write.
         if (thruBlk)
         {
-            writer.writeAttribute("thruBlk", thruBlk ? "1" : "0");
+            writer.writeAttributeString("thruBlk", thruBlk ? "1" : "0");
         }
 
         writer.writeEndElement();

@@ -129,7 +129,7 @@ public class TickMarksData extends ElementBase3 {
         writer.writeStartElement(uri, localName, null);
         // Any type value of 0, however it was set, leaves the attribute out.
         if (type != 0) {
-            writer.writeAttribute("type", TickMarkType.format(type));
+            writer.writeAttributeString("type", TickMarkType.format(type));
         }
         // The type attribute must be written before extLst, because an XML writer cannot add
         // attributes after child content.

@@ -41,7 +41,7 @@ public class TimeAnimateValue extends com.aspose.slides.internal.odf.ElementBase
         // isEndOfElement() reports true.
         boolean currentDepth = false;
         // read children until the matching end element (node type 15); node type 1 is an element
-        while ((currentDepth && !reader.isEndOfElement() || reader.moveNext())
+        while ((currentDepth && !reader.isEof() || reader.read())
                 && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), startName)))
         {
             currentDepth = false;
@@ -72,19 +72,19 @@ public class TimeAnimateValue extends com.aspose.slides.internal.odf.ElementBase
         // neither are ignored, and "xmlns" is passed over.
         while (reader.moveToNextAttribute())
         {
-            if ("xmlns".equals(reader.getAttributeName()))
+            if ("xmlns".equals(reader.getName()))
                 continue;
             boolean handled = true;
-            switch (attributeNames.lookup(reader.getAttributeLocalName()))
+            switch (attributeNames.lookup(reader.getLocalName()))
             {
                 case 1:
                 {
-                    time = reader.getAttributeValue();
+                    time = reader.getValue();
                     break;
                 }
                 case 2:
                 {
-                    formula = reader.getAttributeValue();
+                    formula = reader.getValue();
                     break;
                 }
                 default:
@@ -99,12 +99,12 @@ public class TimeAnimateValue extends com.aspose.slides.internal.odf.ElementBase
                 {
                     case 1:
                     {
-                        time = reader.getAttributeValue();
+                        time = reader.getValue();
                         break;
                     }
                     case 2:
                     {
-                        formula = reader.getAttributeValue();
+                        formula = reader.getValue();
                         break;
                     }
                     default:
@@ -170,7 +170,7 @@ public class TimeAnimateValue extends com.aspose.slides.internal.odf.ElementBase
     @Override
     public void writeElement(java.lang.String pfx, com.aspose.slides.internal.markup.UriMappingWriter writer, java.lang.String name)
     {
-        writer.strictMode(pfx, name, null);
+        writer.writeStartElement(pfx, name, null);
         // The attribute is left out only when time equals "indefinite". Any other value, including
         // null, is passed to writeUriAttribute.
         if (!"indefinite".equals(time))
@@ -181,7 +181,7 @@ public class TimeAnimateValue extends com.aspose.slides.internal.odf.ElementBase
         // "val".
         if (valueElement != null)
             valueElement.writeElement("p", writer, "val");
-        writer.endElement();
+        writer.writeEndElement();
     }
     public final com.aspose.slides.internal.odf.VariantElement.ChildFactory getValueFactory()
     {

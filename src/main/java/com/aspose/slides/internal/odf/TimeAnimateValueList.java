@@ -30,7 +30,7 @@ public class TimeAnimateValueList extends com.aspose.slides.internal.odf.Element
         // moveNext().
         boolean currentDepth = false;
         // read children until the matching end element (node type 15); node type 1 is an element
-        while ((currentDepth && !reader.isEndOfElement() || reader.moveNext())
+        while ((currentDepth && !reader.isEof() || reader.read())
                 && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), startName)))
         {
             currentDepth = false;
@@ -113,7 +113,7 @@ public class TimeAnimateValueList extends com.aspose.slides.internal.odf.Element
     @Override
     public void writeElement(java.lang.String pfx, com.aspose.slides.internal.markup.UriMappingWriter writer, java.lang.String name)
     {
-        writer.strictMode(pfx, name, null);
+        writer.writeStartElement(pfx, name, null);
         {
             // Children are written in list order. The iterator is disposed in the finally block
             // only if it implements IDisposable.
@@ -132,7 +132,7 @@ public class TimeAnimateValueList extends com.aspose.slides.internal.odf.Element
                     ((com.aspose.slides.ms.System.IDisposable)iterator).dispose();
             }
         }
-        writer.endElement();
+        writer.writeEndElement();
     }
     public final com.aspose.slides.internal.odf.TimeAnimateValue.Getter getAdder()
     {

@@ -46,7 +46,7 @@ public class TimeCondition extends com.aspose.slides.internal.odf.ElementBase3
             return;
         boolean currentDepth = false;
         // read children until the matching end element (node type 15); node type 1 is an element
-        while ((currentDepth && !reader.isEndOfElement() || reader.moveNext())
+        while ((currentDepth && !reader.isEof() || reader.read())
                 && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), startName)))
         {
             currentDepth = false;
@@ -85,21 +85,21 @@ public class TimeCondition extends com.aspose.slides.internal.odf.ElementBase3
     {
         while (reader.moveToNextAttribute())
         {
-            if ("xmlns".equals(reader.getAttributeName()))
+            if ("xmlns".equals(reader.getName()))
                 continue;
             boolean handled = true;
-            switch (attributeNames.lookup(reader.getAttributeLocalName()))
+            switch (attributeNames.lookup(reader.getLocalName()))
             {
                 case 3:
                 {
                     // The text is converted by TimeEventCodes.parseCode, and writeTo turns it back
                     // with formatCode.
-                    eventType = com.aspose.slides.internal.odf.TimeEventCodes.parseCode(reader.getAttributeValue());
+                    eventType = com.aspose.slides.internal.odf.TimeEventCodes.parseCode(reader.getValue());
                     break;
                 }
                 case 4:
                 {
-                    delay = reader.getAttributeValue();
+                    delay = reader.getValue();
                     break;
                 }
                 default:
@@ -114,12 +114,12 @@ public class TimeCondition extends com.aspose.slides.internal.odf.ElementBase3
                 {
                     case 3:
                     {
-                        eventType = com.aspose.slides.internal.odf.TimeEventCodes.parseCode(reader.getAttributeValue());
+                        eventType = com.aspose.slides.internal.odf.TimeEventCodes.parseCode(reader.getValue());
                         break;
                     }
                     case 4:
                     {
-                        delay = reader.getAttributeValue();
+                        delay = reader.getValue();
                         break;
                     }
                     default:
@@ -173,7 +173,7 @@ public class TimeCondition extends com.aspose.slides.internal.odf.ElementBase3
     @Override
     public void writeElement(java.lang.String pfx, com.aspose.slides.internal.markup.UriMappingWriter writer, java.lang.String name)
     {
-        writer.strictMode(pfx, name, null);
+        writer.writeStartElement(pfx, name, null);
         if (eventType != (byte)255)
             writer.writeUriAttribute("evt", com.aspose.slides.internal.odf.TimeEventCodes.formatCode(eventType));
         if (delay != null)
@@ -206,7 +206,7 @@ public class TimeCondition extends com.aspose.slides.internal.odf.ElementBase3
                 }
             }
         }
-        writer.endElement();
+        writer.writeEndElement();
     }
     public final com.aspose.slides.internal.odf.NamedValue.Factory getTriggerFactory()
     {

@@ -38,7 +38,7 @@ public class TimeField2 extends com.aspose.slides.internal.odf.ElementBase3
 
 		// After a skipped child the reader already stands on the next node, so no read is needed
 		boolean skip = false;
-		while (skip && !xmlReader.isEndOfElement() || xmlReader.readNext())
+		while (skip && !xmlReader.isEof() || xmlReader.read())
 		{
 			skip = false;
 			// 15 = end element
@@ -78,13 +78,13 @@ public class TimeField2 extends com.aspose.slides.internal.odf.ElementBase3
 	{
 		while (xmlReader.moveToNextAttribute())
 		{
-			if ("xmlns".equals(xmlReader.getAttributePrefix()))
+			if ("xmlns".equals(xmlReader.getPrefix()))
 			{
 				continue;
 			}
 
 			boolean found = true;
-			switch (attributeNames.indexOf(xmlReader.getAttributeLocalName()))
+			switch (attributeNames.indexOf(xmlReader.getLocalName()))
 			{
 				case 0:
 				{
@@ -177,7 +177,7 @@ public class TimeField2 extends com.aspose.slides.internal.odf.ElementBase3
 	@Override
 	public void writeElement(String uri, UriMappingWriter xmlWriter, String localName)
 	{
-		xmlWriter.startElement(uri, localName, null);
+		xmlWriter.writeStartElement(uri, localName, null);
 		if (fixedFlag != -1)
 		{
 			xmlWriter.writeUriAttribute("text:fixed", fixedFlag == 1 ? "true" : "false");
@@ -197,9 +197,9 @@ public class TimeField2 extends com.aspose.slides.internal.odf.ElementBase3
 
 		if (text != null)
 		{
-			xmlWriter.writeText(text);
+			xmlWriter.writeString(text);
 		}
 
-		xmlWriter.endElement();
+		xmlWriter.writeEndElement();
 	}
 }

@@ -46,7 +46,7 @@ public class TimeField3 extends ElementBase3
         }
         // skip() leaves the reader on the following node. content lets the loop test it without
         // another read unless it is an end tag.
-        for (boolean content = false; content && !reader.isEndElement() || reader.readNextNode();)
+        for (boolean content = false; content && !reader.isEof() || reader.read();)
         {
             content = false;
             if (reader.getNodeType() == 1)
@@ -75,16 +75,16 @@ public class TimeField3 extends ElementBase3
     
     private void parseAttributes(XmlReader reader)
     {
-        while (reader.moveNextAttribute())
+        while (reader.moveToNextAttribute())
         {
-            if ("xmlns".equals(reader.getAttributeName()))
+            if ("xmlns".equals(reader.getName()))
             {
                 continue;
             }
             boolean optimized = true;
             // The qualified-name lookup is the fallback when the local name misses. The last
             // duplicate attribute wins.
-            switch (attributes.indexOf(reader.getAttributeLocalName()))
+            switch (attributes.indexOf(reader.getLocalName()))
             {
                 case 0:
                     fixed = parseTriState(reader.getValue());
@@ -168,7 +168,7 @@ public class TimeField3 extends ElementBase3
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String localName)
     {
-        writer.strictMode(prefix, localName, null);
+        writer.writeStartElement(prefix, localName, null);
         if (fixed != -1)
         {
             writer.writeUriAttribute("text:fixed", fixed == 1 ? "true" : "false");
@@ -186,7 +186,7 @@ public class TimeField3 extends ElementBase3
         }
         if (text != null)
         {
-            writer.writeText(text);
+            writer.writeString(text);
         }
         writer.writeEndElement();
     }

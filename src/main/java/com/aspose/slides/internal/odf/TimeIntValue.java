@@ -141,7 +141,7 @@ public class TimeIntValue extends ElementBase3
 	@Override
 	public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String ns)
 	{
-		writer.writeTo(prefix, ns, null);
+		writer.writeStartElement(prefix, ns, null);
 
 		// val is always emitted, even when it was missing from the input.
 		writer.writeUriAttribute("val", IntConverter.format(value));

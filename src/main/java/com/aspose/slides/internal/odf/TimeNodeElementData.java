@@ -57,7 +57,7 @@ public class TimeNodeElementData extends ElementBase3 {
             return;
 
         boolean contentFound = false;
-        while ((contentFound && !reader.isAtEnd()) || reader.read()) {
+        while ((contentFound && !reader.isEof()) || reader.read()) {
             contentFound = false;
 
             switch (reader.getNodeType()) {
@@ -80,11 +80,11 @@ public class TimeNodeElementData extends ElementBase3 {
 
     private void readAttributes(XmlReader reader) {
         while (reader.moveToNextAttribute()) {
-            if ("xmlns".equals(reader.getAttributeName()))
+            if ("xmlns".equals(reader.getName()))
                 continue;
 
             boolean parsed = true;
-            switch (attributeNames.getIndex(reader.getAttributeLocalName())) {
+            switch (attributeNames.getIndex(reader.getLocalName())) {
                 case 0:
                     track = XmlValueConverter.parseByte(reader.getValue());
                     break;

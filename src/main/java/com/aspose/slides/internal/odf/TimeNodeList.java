@@ -46,7 +46,7 @@ public class TimeNodeList extends ElementBase3
 		boolean skipRead = false;
 		
 		// A skipped element already leaves the reader on the next node
-		while ( skipRead && !reader.isEof() || reader.readNextNode() )
+		while ( skipRead && !reader.isEof() || reader.read() )
 		{
 			skipRead = false;
 			
@@ -146,7 +146,7 @@ public class TimeNodeList extends ElementBase3
 				// leaves the reader on the next node, so skipRead stops the loop from reading past
 				// it.
 				default:
-					reader.skipElement();
+					reader.skip();
 					skipRead = true;
 					break;
 			}
@@ -230,7 +230,7 @@ public class TimeNodeList extends ElementBase3
 	{
 		// Opens this element; the endElement call after the loop closes it, so children are
 		// written between them.
-		writer.strictMode(prefix, ns, null);
+		writer.writeStartElement(prefix, ns, null);
 		
 		Iterator iterator = children.iterator();
 		try
@@ -294,7 +294,7 @@ public class TimeNodeList extends ElementBase3
 				( (IDisposable)iterator ).dispose();
 			}
 		}
-		writer.endElement();
+		writer.writeEndElement();
 	}
 
 	public final NamedValue.Factory getChildFactory()

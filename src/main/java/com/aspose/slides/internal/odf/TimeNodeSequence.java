@@ -253,7 +253,7 @@ public class TimeNodeSequence extends ElementBase3
 	@Override
 	public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String ns)
 	{
-		writer.writeTo(prefix, ns, null);
+		writer.writeStartElement(prefix, ns, null);
 
 		// Any value other than 1 is written as "0".
 		if (concurrent != -1)

@@ -139,7 +139,7 @@ public class TimeNumberValue extends ElementBase3
 	@Override
 	public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String ns)
 	{
-		writer.writeTo(prefix, ns, null);
+		writer.writeStartElement(prefix, ns, null);
 
 		// val is always written. Unlike the byte attributes in TimeNodeSequence, -1 does not
 		// suppress it.

@@ -146,7 +146,7 @@ public class TimeTargetElement extends ElementBase3
 	@Override
 	public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String ns)
 	{
-		writer.writeTo(prefix, ns, null);
+		writer.writeStartElement(prefix, ns, null);
 
 		if (target != null)
 		{

@@ -53,7 +53,7 @@ public class TraceGroup extends ElementBase3 {
 		boolean isElement = false;
 		// Stops on a node of type 15 whose local name matches the start element's, or when read
 		// returns false.
-		while(isElement && !reader.isEOF() || reader.read()) {
+		while(isElement && !reader.isEof() || reader.read()) {
 			isElement = false;
 			if(reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), startElemName)) {
 				isElement = false;

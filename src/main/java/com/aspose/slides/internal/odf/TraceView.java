@@ -29,7 +29,7 @@ public class TraceView extends ElementBase3 {
 		boolean isElement = false;
 		// Every child element is skipped, so any content inside a traceView is read past and lost
 		// on write.
-		while(isElement && !reader.isEOF() || reader.read()) {
+		while(isElement && !reader.isEof() || reader.read()) {
 			isElement = false;
 			if(reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), startElemName)) {
 				isElement = false;

@@ -57,7 +57,7 @@ public class TrackedChangeElement extends ElementBase3 {
         if (xmlReader.isEmptyElement()) return;;
         boolean isEndOfSubtree = false;
         // after a skipped child, go on from the current node unless it is an end element
-        while (isEndOfSubtree && !xmlReader.isEndElement() || xmlReader.moveNext()) {
+        while (isEndOfSubtree && !xmlReader.isEof() || xmlReader.read()) {
             // Ends at node type 15 with this element's name. Children are consumed by their own
             // constructors or skipped, so their closing nodes never reach this check.
             if (xmlReader.getNodeType() == 15 && StringHelper.equalsOrdinal(xmlReader.getName(), elementName)) return;
@@ -73,7 +73,7 @@ public class TrackedChangeElement extends ElementBase3 {
                 case 4: this.deletions = new Deletions(xmlReader); break;
                 // Unknown children are skipped with their subtree. The flag stops the loop
                 // condition from advancing past the node skipCurrent lands on.
-                default: xmlReader.skipCurrent();
+                default: xmlReader.skip();
                     isEndOfSubtree = true;
             }
         }
@@ -82,21 +82,21 @@ public class TrackedChangeElement extends ElementBase3 {
     private void readAttributes(XmlReader xmlReader) {
         while (xmlReader.moveToNextAttribute()) {
             // Namespace declarations named exactly xmlns are passed over.
-            if ("xmlns".equals(xmlReader.getAttributeName())) continue;
+            if ("xmlns".equals(xmlReader.getName())) continue;
             boolean isParsed = true;
-            switch (attributeKeys.getIndex(xmlReader.getAttributeLocalName())) {
-                case 5: this.tableId = xmlReader.getAttributeValue(); break;
+            switch (attributeKeys.getIndex(xmlReader.getLocalName())) {
+                case 5: this.tableId = xmlReader.getValue(); break;
                 // A later duplicate attribute overwrites the earlier value.
-                case 6: this.acceptanceState = AcceptanceState.parse(xmlReader.getAttributeValue()); break;
-                case 7: this.rejectingChangeId = xmlReader.getAttributeValue(); break;
+                case 6: this.acceptanceState = AcceptanceState.parse(xmlReader.getValue()); break;
+                case 7: this.rejectingChangeId = xmlReader.getValue(); break;
                 default: isParsed = false;
             }
             if (isParsed) continue;
             // not matched by local name: retry with the key from readAttributeKey
             switch (attributeKeys.getIndex(qualifiedName(xmlReader))) {
-                case 5: this.tableId = xmlReader.getAttributeValue(); break;
-                case 6: this.acceptanceState = AcceptanceState.parse(xmlReader.getAttributeValue()); break;
-                case 7: this.rejectingChangeId = xmlReader.getAttributeValue();
+                case 5: this.tableId = xmlReader.getValue(); break;
+                case 6: this.acceptanceState = AcceptanceState.parse(xmlReader.getValue()); break;
+                case 7: this.rejectingChangeId = xmlReader.getValue();
             }
         }
         // Puts the reader back on the element so readElement can test isEmptyElement and walk the
@@ -166,7 +166,7 @@ public class TrackedChangeElement extends ElementBase3 {
 
     @Override
     public void writeElement(String nsp, UriMappingWriter xmlWriter, String name) {
-        xmlWriter.strictMode(nsp, name, null);
+        xmlWriter.writeStartElement(nsp, name, null);
         // table:id is written unconditionally, unlike rejecting-change-id, which is skipped while
         // null.
         xmlWriter.writeUriAttribute("table:id", this.tableId);
@@ -180,6 +180,6 @@ public class TrackedChangeElement extends ElementBase3 {
         this.changeInfo.writeElement("office", xmlWriter, "change-info");
         if (this.dependencies != null) this.dependencies.writeElement("table", xmlWriter, "dependencies");
         if (this.deletions != null) this.deletions.writeElement("table", xmlWriter, "deletions");
-        xmlWriter.endElement();
+        xmlWriter.writeEndElement();
     }
 }

@@ -40,7 +40,7 @@ public class TrackedChanges extends ElementBase3 {
 		}
 		boolean isSkipped = false;
 		// after a skip the reader already stands on the next node
-		while (isSkipped && !reader.isSkipped() || reader.read()) {
+		while (isSkipped && !reader.isEof() || reader.read()) {
 			// node type 15: end element
 			if (reader.getNodeType() == 15
 					&& StringHelper.equalsOrdinal(reader.getLocalName(), elementName)) {
@@ -79,15 +79,15 @@ public class TrackedChanges extends ElementBase3 {
 
 	private void readChangeAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		while (reader.moveToNextAttribute()) {
-			if ("xmlns".equals(reader.getAttributeName())) {
+			if ("xmlns".equals(reader.getName())) {
 				continue;
 			}
 			boolean readed = true;
 			// Local names carry no prefix, so the prefixed "table:track-changes" entry can only
 			// match through the attributeKey lookup below.
-			switch (changeTypes.indexOf(reader.getAttributeLocalName())) {
+			switch (changeTypes.indexOf(reader.getLocalName())) {
 			case 4:
-				trackChanges = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+				trackChanges = XmlValueConverter.parseBoolean(reader.getValue());
 				break;
 			default:
 				readed = false;
@@ -96,7 +96,7 @@ public class TrackedChanges extends ElementBase3 {
 			if (!readed) {
 				switch (changeTypes.indexOf(qualifiedName(reader))) {
 				case 4:
-					trackChanges = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+					trackChanges = XmlValueConverter.parseBoolean(reader.getValue());
 					break;
 				}
 			}
@@ -141,7 +141,7 @@ public class TrackedChanges extends ElementBase3 {
 
 	@Override
 	public void writeElement(String ns, UriMappingWriter writer, String name) {
-		writer.strictMode(ns, name, null);
+		writer.writeStartElement(ns, name, null);
 		// False is the initial value, so leaving the attribute out reads back the same.
 		if (trackChanges) {
 			writer.writeUriAttribute("table:track-changes", trackChanges ? "true" : "false");

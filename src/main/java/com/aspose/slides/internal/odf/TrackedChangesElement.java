@@ -136,7 +136,7 @@ public class TrackedChangesElement extends ElementBase3
 
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String localName) {
-        writer.strictMode(prefix, localName, null);
+        writer.writeStartElement(prefix, localName, null);
         if (!this.trackChanges)
             writer.writeUriAttribute("text" + ":" + "track-changes", (!this.trackChanges?"false":"true"));
         Iterator iterator = changedRegions.iterator();

@@ -306,7 +306,7 @@ public class TrackedRun extends ElementBase3
             {
                 continue;
             }
-            int index = elementNames.indexOf(reader.getAttributeKey());
+            int index = elementNames.indexOf(reader.getName());
             if (index < 29)
             {
                 index = elementNames.indexOf(qualifiedName(reader));

@@ -27,7 +27,7 @@ public class TrackedTableCell extends ElementBase3 {
 		}
 		boolean isSkipped = false;
 		// after a skip the reader already stands on the next node
-		while (isSkipped && !reader.isSkipped() || reader.read()) {
+		while (isSkipped && !reader.isEof() || reader.read()) {
 			// node type 15: end element
 			if (reader.getNodeType() == 15
 					&& StringHelper.equalsOrdinal(reader.getLocalName(), elementName)) {
@@ -53,13 +53,13 @@ public class TrackedTableCell extends ElementBase3 {
 
 	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 		while (reader.moveToNextAttribute()) {
-			if ("xmlns".equals(reader.getAttributeName())) {
+			if ("xmlns".equals(reader.getName())) {
 				continue;
 			}
 			boolean readed = true;
-			switch (attributeNames.indexOf(reader.getAttributeLocalName())) {
+			switch (attributeNames.indexOf(reader.getLocalName())) {
 			case 1:
-				tableId = reader.getAttributeValue();
+				tableId = reader.getValue();
 				break;
 			default:
 				readed = false;
@@ -68,7 +68,7 @@ public class TrackedTableCell extends ElementBase3 {
 			if (!readed) {
 				switch (attributeNames.indexOf(qualifiedName(reader))) {
 				case 1:
-					tableId = reader.getAttributeValue();
+					tableId = reader.getValue();
 					break;
 				}
 			}
@@ -100,7 +100,7 @@ public class TrackedTableCell extends ElementBase3 {
 
 	@Override
 	public void writeElement(String ns, UriMappingWriter writer, String name) {
-		writer.strictMode(ns, name, null);
+		writer.writeStartElement(ns, name, null);
 		// table:id is optional and left out while unset.
 		if (tableId != null) {
 			writer.writeUriAttribute("table:id", tableId);

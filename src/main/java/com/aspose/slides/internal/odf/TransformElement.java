@@ -76,7 +76,7 @@ public class TransformElement extends ElementBase3 {
 
 		// The first operand only counts right after a skip, when the reader already stands on the
 		// next node. Otherwise hasNext decides whether reading goes on.
-		while ((processed && !reader.isProcessed()) || reader.hasNext()) {
+		while ((processed && !reader.isEof()) || reader.read()) {
 			// node type 15: end element
 			if (reader.getNodeType() == 15
 					&& com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), name)) {
@@ -102,37 +102,37 @@ public class TransformElement extends ElementBase3 {
 	private void parseAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader) {
 
 		while (reader.moveToNextAttribute()) {
-			if ("xmlns".equals(reader.getAttributeName())) {
+			if ("xmlns".equals(reader.getName())) {
 				continue;
 			}
 			boolean processed = true;
 
 			// The local name is tried first. The name from readAttributeName is tried only when
 			// the local name matched nothing, and an attribute matching neither is ignored.
-			switch (attributeKeys.lookup(reader.getAttributeLocalName())) {
+			switch (attributeKeys.lookup(reader.getLocalName())) {
 
 				case 0: {
-					ext = ExtValueConverter.parse(reader.getAttributeValue());
+					ext = ExtValueConverter.parse(reader.getValue());
 					break;
 				}
 				case 1: {
-					elementId = reader.getAttributeValue();
+					elementId = reader.getValue();
 					break;
 				}
 				case 2: {
-					isOn = BoolConverter.parse(reader.getAttributeValue());
+					isOn = BoolConverter.parse(reader.getValue());
 					break;
 				}
 				case 3: {
-					offset = reader.getAttributeValue();
+					offset = reader.getValue();
 					break;
 				}
 				case 4: {
-					origin = reader.getAttributeValue();
+					origin = reader.getValue();
 					break;
 				}
 				case 5: {
-					matrix = reader.getAttributeValue();
+					matrix = reader.getValue();
 					break;
 				}
 				default:
@@ -146,22 +146,22 @@ public class TransformElement extends ElementBase3 {
 			switch (attributeKeys.lookup(qualifiedName(reader))) {
 
 				case 0:
-					ext = ExtValueConverter.parse(reader.getAttributeValue());
+					ext = ExtValueConverter.parse(reader.getValue());
 					break;
 				case 1:
-					elementId = reader.getAttributeValue();
+					elementId = reader.getValue();
 					break;
 				case 2:
-					isOn = BoolConverter.parse(reader.getAttributeValue());
+					isOn = BoolConverter.parse(reader.getValue());
 					break;
 				case 3:
-					offset = reader.getAttributeValue();
+					offset = reader.getValue();
 					break;
 				case 4:
-					origin = reader.getAttributeValue();
+					origin = reader.getValue();
 					break;
 				case 5:
-					matrix = reader.getAttributeValue();
+					matrix = reader.getValue();
 					break;
 
 			}

@@ -43,8 +43,8 @@ public class TransformElementData extends ElementBase3
 		}
 		// after skipping an unknown element the reader already stands on the next node
 		for (boolean unknown = false;
-		     unknown && !reader.isAtEnd()
-		         || reader.hasNext();)
+		     unknown && !reader.isEof()
+		         || reader.read();)
 		{
 			if (reader.getNodeType() == 15
 				&& StringHelper.equalsOrdinal(reader.getName(), endName))
@@ -68,7 +68,7 @@ public class TransformElementData extends ElementBase3
 				}
 				default:
 				{
-					reader.skipElement();
+					reader.skip();
 					unknown = true;
 					break;
 				}
@@ -80,16 +80,16 @@ public class TransformElementData extends ElementBase3
 	{
 		while (reader.moveToNextAttribute())
 		{
-			if ("xmlns".equals(reader.getAttributePrefix()))
+			if ("xmlns".equals(reader.getPrefix()))
 			{
 				continue;
 			}
 			boolean knownAttribute = true;
-			switch (attributeKeys.getIndex(reader.getAttributeLocalName()))
+			switch (attributeKeys.getIndex(reader.getLocalName()))
 			{
 				case 1:
 				{
-					algorithm = reader.getAttributeValue();
+					algorithm = reader.getValue();
 					break;
 				}
 				default:
@@ -106,7 +106,7 @@ public class TransformElementData extends ElementBase3
 				{
 					case 1:
 					{
-						algorithm = reader.getAttributeValue();
+						algorithm = reader.getValue();
 						break;
 					}
 				}

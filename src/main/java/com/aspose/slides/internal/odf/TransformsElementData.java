@@ -37,8 +37,8 @@ public class TransformsElementData extends ElementBase3
 		}
 		// after skipping an unknown element the reader already stands on the next node
 		for (boolean unknown = false;
-		     unknown && !reader.isAtEnd()
-		         || reader.hasNext();)
+		     unknown && !reader.isEof()
+		         || reader.read();)
 		{
 			if (reader.getNodeType() == 15
 				&& StringHelper.equalsOrdinal(reader.getName(), endName))
@@ -62,7 +62,7 @@ public class TransformsElementData extends ElementBase3
 				default:
 				{
 					// Any child other than Transform is skipped.
-					reader.skipElement();
+					reader.skip();
 					unknown = true;
 					break;
 				}

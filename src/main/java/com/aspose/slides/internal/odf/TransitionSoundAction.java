@@ -34,7 +34,7 @@ public class TransitionSoundAction extends ElementBase3
 		boolean skipRead = false;
 		
 		// A skipped element already leaves the reader on the next node
-		while ( skipRead && !reader.isEof() || reader.readNextNode() )
+		while ( skipRead && !reader.isEof() || reader.read() )
 		{
 			skipRead = false;
 			
@@ -57,7 +57,7 @@ public class TransitionSoundAction extends ElementBase3
 										
 					break;
 				default:
-					reader.skipElement();
+					reader.skip();
 					skipRead = true;
 					break;
 			}
@@ -125,7 +125,7 @@ public class TransitionSoundAction extends ElementBase3
 	@Override
 	public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String ns)
 	{
-		writer.strictMode(prefix, ns, null);
+		writer.writeStartElement(prefix, ns, null);
 		
 		// With no action, the element is written with no children.
 		if ( action != null )
@@ -140,7 +140,7 @@ public class TransitionSoundAction extends ElementBase3
 					break;
 			}
 		}
-		writer.endElement();
+		writer.writeEndElement();
 	}
 
 	public final NamedValue.Factory getActionFactory()

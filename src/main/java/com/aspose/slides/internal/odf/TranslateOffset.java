@@ -132,7 +132,7 @@ public class TranslateOffset extends ElementBase3 {
 	
 	@Override
 	public void writeElement(java.lang.String localName, UriMappingWriter w, java.lang.String ns) {
-		w.writeStart(localName, ns, null);
+		w.writeStartElement(localName, ns, null);
 		
 		// A zero offset is left out of the output entirely.
 		if (translateX != 0f) {
@@ -162,6 +162,6 @@ public class TranslateOffset extends ElementBase3 {
 			}
 		}
 		
-		w.endElement();
+		w.writeEndElement();
 	}
 }

@@ -35,7 +35,7 @@ public class TrendlineLblParser extends ElementBase3 {
         boolean flag = false;
         // The EOF check stops the loop when the skipped subtree was the last thing in the
         // document, since read() is not called after a skip.
-        while ((flag && !reader.isEOF()) || reader.read())
+        while ((flag && !reader.isEof()) || reader.read())
         {
             // Node type 15 is an end element. Only this element's own end tag can match here,
             // because child constructors and skip() consume their subtrees, end tags included.

@@ -22,7 +22,7 @@ public class TypeElement extends ElementBase3
 		
 		// after skip() the reader already stands on the next node, so it is not read again
 		boolean isEmpty = false;
-		while ((isEmpty && !reader.isAtEnd()) || reader.hasMoreNodes())
+		while ((isEmpty && !reader.isEof()) || reader.read())
 		{
 			if (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elemName))
 			{
@@ -50,17 +50,17 @@ public class TypeElement extends ElementBase3
 	
 	private void readAttributes(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
-		while(reader.hasNextAttribute())
+		while(reader.moveToNextAttribute())
 		{
-			if ("xmlns".equals(reader.getAttributeName()))
+			if ("xmlns".equals(reader.getName()))
 				continue;
 			
 			boolean isRead = true;
-			switch (typeElementNames.lookup(reader.getAttributeNameId()))
+			switch (typeElementNames.lookup(reader.getLocalName()))
 			{
 				case 0:
 				{
-					this.type = TypeValueConverter.parse(reader.getAttributeValue());
+					this.type = TypeValueConverter.parse(reader.getValue());
 					break;
 				}
 				default:
@@ -75,7 +75,7 @@ public class TypeElement extends ElementBase3
 				switch (typeElementNames.lookup(this.qualifiedName(reader)))
 				{
 				case 0:
-					this.type = TypeValueConverter.parse(reader.getAttributeValue());
+					this.type = TypeValueConverter.parse(reader.getValue());
 					break;
 				}
 			}
@@ -120,10 +120,10 @@ public class TypeElement extends ElementBase3
 	@Override
 	public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String localname)
 	{
-		writer.strictMode(prefix, localname, null);
+		writer.writeStartElement(prefix, localname, null);
 		// Written unconditionally, unlike the optional attributes of sibling elements, so a type
 		// of 0 left by reset is written too.
 		writer.writeUriAttribute("w:type", TypeValueConverter.format(this.type));
-		writer.endElement();
+		writer.writeEndElement();
 	}
 }

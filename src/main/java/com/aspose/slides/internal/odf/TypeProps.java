@@ -185,7 +185,7 @@ public class TypeProps extends ElementBase3
     {
         // Children are written in the schema's sequence order, type before ctrlPr. Swapping them
         // would give XML that does not match CT_FPrElementData.
-        textWriter.strictMode(defaultNamespacePrefix, elementName, null);
+        textWriter.writeStartElement(defaultNamespacePrefix, elementName, null);
         if (typeElement != null)
         {
             typeElement.writeElement("m", textWriter, "type");
@@ -194,7 +194,7 @@ public class TypeProps extends ElementBase3
         {
             ctrlPrElement.writeElement("m", textWriter, "ctrlPr");
         }
-        textWriter.endElement();
+        textWriter.writeEndElement();
     }
 
     // <summary>

@@ -46,7 +46,7 @@ public class TypefaceElementData extends ElementBase3
 
 		// This element has no known children; everything inside is skipped
 		boolean needRead = false;
-		while ((needRead && !reader.isEndElement() || reader.read()) && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), outerName)))
+		while ((needRead && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), outerName)))
 		{
 			needRead = false;
 			if (reader.getNodeType() == 1)
@@ -68,25 +68,25 @@ public class TypefaceElementData extends ElementBase3
 
 		while (reader.moveToNextAttribute())
 		{
-			if ("xmlns".equals(reader.getAttributePrefix()))
+			if ("xmlns".equals(reader.getPrefix()))
 			{
 				continue;
 			}
 
 			flag = true;
-			switch (childNames.indexOf(reader.getAttributeName()))
+			switch (childNames.indexOf(reader.getName()))
 			{
 				case 0:
-					typeface = reader.readValue();
+					typeface = reader.getValue();
 					break;
 				case 1:
-					panose = reader.readValue();
+					panose = reader.getValue();
 					break;
 				case 2:
-					pitchFamily = XmlValueConverter.parseSByte(reader.readValue());
+					pitchFamily = XmlValueConverter.parseSByte(reader.getValue());
 					break;
 				case 3:
-					charset = XmlValueConverter.parseSByte(reader.readValue());
+					charset = XmlValueConverter.parseSByte(reader.getValue());
 					break;
 				default:
 					flag = false;
@@ -102,16 +102,16 @@ public class TypefaceElementData extends ElementBase3
 			switch (childNames.indexOf(qualifiedName(reader)))
 			{
 				case 0:
-					typeface = reader.readValue();
+					typeface = reader.getValue();
 					break;
 				case 1:
-					panose = reader.readValue();
+					panose = reader.getValue();
 					break;
 				case 2:
-					pitchFamily = XmlValueConverter.parseSByte(reader.readValue());
+					pitchFamily = XmlValueConverter.parseSByte(reader.getValue());
 					break;
 				case 3:
-					charset = XmlValueConverter.parseSByte(reader.readValue());
+					charset = XmlValueConverter.parseSByte(reader.getValue());
 					break;
 			}
 		}

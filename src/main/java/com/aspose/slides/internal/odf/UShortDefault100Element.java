@@ -25,14 +25,14 @@ public class UShortDefault100Element extends ElementBase3 {
         // the node that follows it.
         boolean processed = false;
         // read child nodes until the end tag (node type 15) of this element
-        while ((processed && !reader.isAtEnd()) || reader.advance()) {
+        while ((processed && !reader.isEof()) || reader.read()) {
             if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), localName))
                 break;
             processed = false;
             if (reader.getNodeType() == 1) {
                 switch (valueKey.lookup(reader.getName())) {
                     default:
-                        reader.skipCurrent();
+                        reader.skip();
                         processed = true;
                         break;
                 }
@@ -86,14 +86,14 @@ public class UShortDefault100Element extends ElementBase3 {
 
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String localName) {
-        writer.strictMode(prefix, localName, null);
+        writer.writeStartElement(prefix, localName, null);
         // Only the low 16 bits are compared with 100. A match omits "val", and a later read
         // without it gets 100 back from reset. For example, 65636 (65536 + 100) masks to 100 and
         // writes nothing.
         if ((value & 0xffff) != 100) {
             writer.writeUriAttribute("val", XmlValueConverter.ushortToString(value));
         }
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     public final int getValue() {

@@ -25,14 +25,14 @@ public class UShortElement extends ElementBase3 {
         // the node that follows it.
         boolean processed = false;
         // read child nodes until the end tag (node type 15) of this element
-        while ((processed && !reader.isAtEnd()) || reader.advance()) {
+        while ((processed && !reader.isEof()) || reader.read()) {
             if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), localName))
                 break;
             processed = false;
             if (reader.getNodeType() == 1) {
                 switch (valueKey.lookup(reader.getName())) {
                     default:
-                        reader.skipCurrent();
+                        reader.skip();
                         processed = true;
                         break;
                 }
@@ -86,14 +86,14 @@ public class UShortElement extends ElementBase3 {
 
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String localName) {
-        writer.strictMode(prefix, localName, null);
+        writer.writeStartElement(prefix, localName, null);
         // Only the low 16 bits decide whether "val" is written. When they are 0 the attribute is
         // left out, matching the reset value. For example, 65536 masks to 0 and writes nothing,
         // while 65537 masks to 1 and is written.
         if ((value & 0xffff) != 0) {
             writer.writeUriAttribute("val", XmlValueConverter.ushortToString(value));
         }
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     public final int getValue() {

@@ -136,7 +136,7 @@ public class UnsignedIntElement extends ElementBase3 {
 
     @Override
     public void writeElement(String tagNamespace, UriMappingWriter writer, String tagName) {
-        writer.strictMode(tagNamespace, tagName, null);
+        writer.writeStartElement(tagNamespace, tagName, null);
 
         // Only the low 16 bits are compared, which is the range parseUShort yields. A value equal
         // to the default 5 is not written.

@@ -25,7 +25,7 @@ public class UnsignedIntParser extends ElementBase3 {
 
         // set after skip(), which already leaves the reader on the next node
         boolean flag = false;
-        while ((flag && !reader.isEOF()) || reader.read())
+        while ((flag && !reader.isEof()) || reader.read())
         {
             if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), endTag))
                 break;

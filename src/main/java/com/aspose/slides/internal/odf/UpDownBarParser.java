@@ -23,7 +23,7 @@ public class UpDownBarParser extends ElementBase3 {
 
         // set after skip(), which already leaves the reader on the next node
         boolean flag = false;
-        while ((flag && !reader.isEOF()) || reader.read())
+        while ((flag && !reader.isEof()) || reader.read())
         {
             // Node type 15 is an end element. Only this element's own end tag reaches here,
             // because the child constructor and skip() consume their subtrees.

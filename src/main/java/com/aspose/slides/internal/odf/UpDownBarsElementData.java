@@ -336,7 +336,7 @@ public class UpDownBarsElementData extends ElementBase3
 	public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String
 		ns)
 	{
-		writer.strictMode(prefix, ns, null);
+		writer.writeStartElement(prefix, ns, null);
 		if (gapWidth != null)
 		{
 			gapWidth.writeElement("c", writer, "gapWidth");

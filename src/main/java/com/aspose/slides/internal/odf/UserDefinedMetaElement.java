@@ -29,7 +29,7 @@ public class UserDefinedMetaElement extends ElementBase3 {
 			return;
 		}
 		boolean skipped = false;
-		while ((skipped && !reader.isAtEnd()) || reader.read()) {
+		while ((skipped && !reader.isEof()) || reader.read()) {
 			// 15: end element
 			if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), elementName)) {
 				break;
@@ -117,7 +117,7 @@ public class UserDefinedMetaElement extends ElementBase3 {
 		if (this.valueType != 0)
 			writer.writeUriAttribute("meta:value-type", UserDefinedValueTypeConverter.format(this.valueType));
 		if (this.value != null)
-			writer.writeText(this.value);
+			writer.writeString(this.value);
 		writer.writeEndElement();
 	}
 

@@ -185,7 +185,7 @@ public class UserFieldDeclElement extends ElementBase3
 
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String localName) {
-        writer.strictMode(prefix, localName, null);
+        writer.writeStartElement(prefix, localName, null);
         writer.writeUriAttribute("text" + ":" + "name", name);
         if (formula != null)
             writer.writeUriAttribute("text" + ":" + "formula", formula);

@@ -26,7 +26,7 @@ public class UserFieldDeclaration extends ElementBase3
         // next pass look at that node instead of calling read() again, unless isEndOfElement()
         // reports true.
         boolean skipRead = false;
-        while ((skipRead && !reader.isEndOfElement()) || reader.read())
+        while ((skipRead && !reader.isEof()) || reader.read())
         {
             skipRead = false;
 
@@ -43,7 +43,7 @@ public class UserFieldDeclaration extends ElementBase3
                     // No case is listed, so every child element is skipped.
                     default:
                     {
-                        reader.skipElement();
+                        reader.skip();
                         skipRead = true;
                         break;
                     }
@@ -71,12 +71,12 @@ public class UserFieldDeclaration extends ElementBase3
     {
         while (reader.moveToNextAttribute())
         {
-            if ("xmlns".equals(reader.getAttributePrefix()))
+            if ("xmlns".equals(reader.getPrefix()))
                 continue;
 
             boolean processed = true;
 
-            int i = nameTable.indexOf(reader.getAttributeName());
+            int i = nameTable.indexOf(reader.getName());
 
             switch (i)
             {
@@ -154,7 +154,7 @@ public class UserFieldDeclaration extends ElementBase3
     @Override
     public void writeElement(java.lang.String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, java.lang.String name_0)
     {
-        writer.strictMode(prefix, name_0, null);
+        writer.writeStartElement(prefix, name_0, null);
 
         // text:name is written on every call. Description, data style and content are written only
         // when non-null.
@@ -167,9 +167,9 @@ public class UserFieldDeclaration extends ElementBase3
             writer.writeUriAttribute("style:data-style-name", dataStyleName);
 
         if (content != null)
-            writer.writeText(content);
+            writer.writeString(content);
 
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     private static final com.aspose.slides.internal.xmlnames.AttributeNameTable nameTable = new com.aspose.slides.internal.xmlnames.AttributeNameTable("text:name", "text:description", "style:data-style-name");

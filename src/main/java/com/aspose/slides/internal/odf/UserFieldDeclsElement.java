@@ -103,7 +103,7 @@ public class UserFieldDeclsElement extends ElementBase3
 
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String localName) {
-        writer.strictMode(prefix, localName, null);
+        writer.writeStartElement(prefix, localName, null);
         Iterator iterator = fields.iterator();
         try {
             while (iterator.hasNext())

@@ -46,7 +46,7 @@ public class UserIndexEntryTemplate extends ElementBase3
             return;
 
         boolean skipRead = false;
-        while ((skipRead && !reader.isEndOfElement()) || reader.read())
+        while ((skipRead && !reader.isEof()) || reader.read())
         {
             skipRead = false;
 
@@ -94,7 +94,7 @@ public class UserIndexEntryTemplate extends ElementBase3
                     }
                     default:
                     {
-                        reader.skipElement();
+                        reader.skip();
                         skipRead = true;
                         break;
                     }
@@ -109,12 +109,12 @@ public class UserIndexEntryTemplate extends ElementBase3
     {
         while (reader.moveToNextAttribute())
         {
-            if ("xmlns".equals(reader.getAttributePrefix()))
+            if ("xmlns".equals(reader.getPrefix()))
                 continue;
 
             boolean processed = true;
 
-            int i = nameTable.indexOf(reader.getAttributeName());
+            int i = nameTable.indexOf(reader.getName());
 
             switch (i)
             {
@@ -199,7 +199,7 @@ public class UserIndexEntryTemplate extends ElementBase3
     @Override
     public void writeElement(java.lang.String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, java.lang.String name_0)
     {
-        writer.strictMode(prefix, name_0, null);
+        writer.writeStartElement(prefix, name_0, null);
 
         // outlineLevel and styleName are written on every call. outlineLevel has no not-set marker
         // here and stays 0 unless an attribute was read.
@@ -260,7 +260,7 @@ public class UserIndexEntryTemplate extends ElementBase3
                 ((IDisposable) iterator).dispose();
         }
 
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     private static final com.aspose.slides.internal.xmlnames.AttributeNameTable nameTable = new com.aspose.slides.internal.xmlnames.AttributeNameTable("index-entry-chapter", "index-entry-page-number", "index-entry-text", "index-entry-span", "index-entry-tab-stop", "text:outline-level", "text:style-name");

@@ -41,7 +41,7 @@ public class ValElementData extends ElementBase3 {
             return;
         }
         // node type 15 is an end element, 1 is an element
-        while ((read && !reader.isEndElement() || reader.readNextNode()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getName(), start))) {
+        while ((read && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getName(), start))) {
             // read is set only after skip, which already leaves the reader on the following node.
             // The next pass then tests that node instead of reading past it.
             read = false;
@@ -60,15 +60,15 @@ public class ValElementData extends ElementBase3 {
 
     private void parseAttributes(XmlReader reader) {
         while (reader.moveToNextAttribute()) {
-            if ("xmlns".equals(reader.getAttributeName())) {
+            if ("xmlns".equals(reader.getName())) {
                 continue;
             }
             boolean parsed = true;
             // Index 0 is "val", the only entry. If the local name does not match, the name from
             // getAttributeName is tried next.
-            switch (elementNames.lookup(reader.getAttributeLocalName())) {
+            switch (elementNames.lookup(reader.getLocalName())) {
                 case 0:
-                    this.value = IntValueConverter.parse(reader.getAttributeValue());
+                    this.value = IntValueConverter.parse(reader.getValue());
                     break;
                 default:
                     parsed = false;
@@ -78,7 +78,7 @@ public class ValElementData extends ElementBase3 {
             if (!parsed)
                 switch (elementNames.lookup(qualifiedName(reader))) {
                     case 0:
-                        this.value = IntValueConverter.parse(reader.getAttributeValue());
+                        this.value = IntValueConverter.parse(reader.getValue());
                         break;
                     default:
                         break;

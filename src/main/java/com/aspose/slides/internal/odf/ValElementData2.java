@@ -20,11 +20,11 @@ public class ValElementData2 extends ElementBase3 {
 
         readAttributes(reader);
 
-        if (reader.isEmpty())
+        if (reader.isEmptyElement())
             return;
 
         boolean closeElem = true;
-        while ((!closeElem && !reader.atEnd()) || reader.hasPendingNode()) {
+        while ((!closeElem && !reader.isEof()) || reader.read()) {
             // node type 15 is an end element, 1 a start element
             if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), xmlName))
                 break;
@@ -36,7 +36,7 @@ public class ValElementData2 extends ElementBase3 {
                 // and is skipped.
                 switch (attrNames.indexOf(reader.getLocalName())) {
                     default:
-                        reader.skipElement();
+                        reader.skip();
                         closeElem = false;
                         break;
                 }
@@ -45,15 +45,15 @@ public class ValElementData2 extends ElementBase3 {
     }
 
     private void readAttributes(XmlReader reader) {
-        while (reader.hasMoreAttributes()) {
+        while (reader.moveToNextAttribute()) {
             // Namespace declarations are not data and are ignored.
-            if ("xmlns".equals(reader.getAttributeName()))
+            if ("xmlns".equals(reader.getName()))
                 continue;
 
             boolean matched = true;
-            switch (attrNames.indexOf(reader.getAttributeLocalName())) {
+            switch (attrNames.indexOf(reader.getLocalName())) {
                 case 0:
-                    this.val = ValueConverter4.parseInt(reader.getAttributeValue());
+                    this.val = ValueConverter4.parseInt(reader.getValue());
                     break;
                 default:
                     matched = false;
@@ -66,7 +66,7 @@ public class ValElementData2 extends ElementBase3 {
                 // neither are ignored.
                 switch (attrNames.indexOf(qualifiedName(reader))) {
                     case 0:
-                        this.val = ValueConverter4.parseInt(reader.getAttributeValue());
+                        this.val = ValueConverter4.parseInt(reader.getValue());
                         break;
                 }
             }
@@ -103,12 +103,12 @@ public class ValElementData2 extends ElementBase3 {
     @Override
     public void writeElement(String ns, UriMappingWriter writer, String xmlName) {
 
-        writer.strictMode(ns, xmlName, null);
+        writer.writeStartElement(ns, xmlName, null);
 
         // Write val attr
         writer.writeUriAttribute("val", ValueConverter4.toInvariantString(this.val));
 
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     // ================================================ INTERFACE ==========================

@@ -68,7 +68,7 @@ public class ValueElement3 extends ElementBase3
             {
                 continue;
             }
-            switch (attributeNames.indexOf(reader.getAttributeKey()))
+            switch (attributeNames.indexOf(reader.getName()))
             {
                 case 0 :
                     this.value = reader.getValue();
@@ -130,12 +130,12 @@ public class ValueElement3 extends ElementBase3
     @Override
     public void writeElement(String ns, UriMappingWriter writer, String tag)
     {
-        writer.writeTo(ns, tag, null);
+        writer.writeStartElement(ns, tag, null);
         // value stays null unless w:val was read or set, and it has no default, so the check runs
         // before the attribute is written.
         Debug.assertTrue((this.value != null), "Required property \"W_Val\" is uninitialized.");
         writer.writeUriAttribute("w:val", this.value);
-        writer.strictMode();
+        writer.writeEndElement();
     }
 
     public static abstract class ReadDelegate extends DelegateBase

@@ -17,7 +17,7 @@ public class ValueElement5
         if (reader.isEmptyElement())
             return;
         boolean unvisitedByDescendant = false;
-        while (unvisitedByDescendant && !reader.isAtEnd() || reader.readNext())
+        while (unvisitedByDescendant && !reader.isEof() || reader.read())
         {
             // node type 15 is the end of an element
             if (reader.getNodeType() == 15 &&
@@ -32,7 +32,7 @@ public class ValueElement5
             switch (attributeNames.indexOf(reader.getName()))
             {
                 default:
-                    reader.skipCurrent();
+                    reader.skip();
                     unvisitedByDescendant = true;
                     break;
             }
@@ -43,7 +43,7 @@ public class ValueElement5
     {
         while (reader.moveToNextAttribute())
         {
-            if ("xmlns".equals(reader.getAttributeName()))
+            if ("xmlns".equals(reader.getName()))
                 continue;
             boolean recognized = true;
             // Namespace declarations are skipped above. "val" is tried as a local name, then via
@@ -51,7 +51,7 @@ public class ValueElement5
             switch (attributeNames.indexOf(reader.getLocalName()))
             {
                 case 0:
-                    this.setVal(EnumCodec.decode(reader.getAttributeValue()));
+                    this.setVal(EnumCodec.decode(reader.getValue()));
                     break;
                 default:
                     recognized = false;
@@ -62,7 +62,7 @@ public class ValueElement5
                 switch (attributeNames.indexOf(qualifiedName(reader)))
                 {
                     case 0:
-                        this.setVal(EnumCodec.decode(reader.getAttributeValue()));
+                        this.setVal(EnumCodec.decode(reader.getValue()));
                         break;
                 }
             }

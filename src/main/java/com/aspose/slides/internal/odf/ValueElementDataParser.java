@@ -114,10 +114,10 @@ public class ValueElementDataParser extends ElementBase3
 	@Override
 	public void writeElement(String prefix, UriMappingWriter writer, String encNs)
 	{
-		writer.strictMode(prefix, encNs, null);
+		writer.writeStartElement(prefix, encNs, null);
         // val is written every time, including when it still holds the starting value.
         writer.writeUriAttribute("val", ComplexFormatParser.toInt(value));
-		writer.endElement();
+		writer.writeEndElement();
 	}
 
 	public final int getValue() 

@@ -181,7 +181,7 @@ public class VariableElement extends ElementBase3
 
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String localName) {
-        writer.strictMode(prefix, localName, null);
+        writer.writeStartElement(prefix, localName, null);
         if (this.fixed != -1)
             writer.writeUriAttribute("text" + ":" + "fixed", (this.fixed!=1?"false":"true"));
         writer.writeUriAttribute("text" + ":" + "name", name);

@@ -25,7 +25,7 @@ public class VariantElement extends ElementBase3
             return;
         }
         boolean readNext = false;
-        for (; (readNext && !r.isAtEndOfElement()) || r.read(  ); ) {
+        for (; (readNext && !r.isEof()) || r.read(  ); ) {
             readNext = false;
             if( r.getNodeType() == 15) {
                 if( com.aspose.slides.ms.System.StringHelper.equalsOrdinal( r.getLocalName(  ), beginElementName ) ) {

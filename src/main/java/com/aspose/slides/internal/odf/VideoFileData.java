@@ -39,7 +39,7 @@ public class VideoFileData extends ElementBase3
 			return;
 
 		boolean readed = false;
-		while ((readed && !reader.isEndElement()) || reader.read())
+		while ((readed && !reader.isEof()) || reader.read())
 		{
 			// node type 15 is an end element, 1 an element
 			if (reader.getNodeType() == 15 &&
@@ -58,7 +58,7 @@ public class VideoFileData extends ElementBase3
 					extensionList = new ExtensionList2(reader);
 					break;
 				default:
-					reader.skipElement();
+					reader.skip();
 					readed = true;
 					break;
 			}
@@ -69,15 +69,15 @@ public class VideoFileData extends ElementBase3
 	{
 		while (reader.moveToNextAttribute())
 		{
-			if ("xmlns".equals(reader.getAttributeName()))
+			if ("xmlns".equals(reader.getName()))
 				continue;
 			boolean processed = true;
 
 			// A prefixed attribute's local name is "link", which is not in the table. Such an
 			// attribute is matched by the attributeKey lookup below.
-			switch (keys.getIndex(reader.getAttributeLocalName()))
+			switch (keys.getIndex(reader.getLocalName()))
 			{
-				case 1: link = reader.getAttributeValue(); break;
+				case 1: link = reader.getValue(); break;
 				default: processed = false; break;
 			}
 
@@ -85,7 +85,7 @@ public class VideoFileData extends ElementBase3
 
 			switch (keys.getIndex(qualifiedName(reader)))
 			{
-				case 1: link = reader.getAttributeValue(); break;
+				case 1: link = reader.getValue(); break;
 			}
 		}
 		reader.moveToElement();
@@ -147,7 +147,7 @@ public class VideoFileData extends ElementBase3
 		writer.writeStartElement(outerPrefix, localName, null);
 		// Declares the relationships namespace under "r" only when the writer has no prefix for it
 		// yet. This must come before r:link is written.
-		if (writer.getPrefix("http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null)
+		if (writer.lookupPrefix("http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null)
 			writer.writeAttribute("xmlns", "r", null, "http://schemas.openxmlformats.org/officeDocument/2006/relationships");
 		// Attributes go before the extLst child, since no attribute can follow a child element.
 		writer.writeUriAttribute("r:link", link);

@@ -290,7 +290,7 @@ public class View3DElementData extends ElementBase3
 	@Override
 	public void writeElement(String prefix, UriMappingWriter writer, String elementName)
 	{
-		writer.strictMode(prefix, elementName, null);
+		writer.writeStartElement(prefix, elementName, null);
 		if (rotX != null) rotX.writeElement("c", writer, "rotX"); 
 		if (hPercent != null) hPercent.writeElement("c", writer, "hPercent"); 
 		if (rotY != null) rotY.writeElement("c", writer, "rotY"); 

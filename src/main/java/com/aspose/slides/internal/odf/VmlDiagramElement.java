@@ -30,7 +30,7 @@ public class VmlDiagramElement extends ElementBase3
 	@Override
 	protected void parseElement(XmlReader xmlr) 
 	{
-		String elementName = xmlr.getLocalNodeName();
+		String elementName = xmlr.getLocalName();
 		readAttributes(xmlr);
 		if (xmlr.isEmptyElement())
 			return;
@@ -40,12 +40,12 @@ public class VmlDiagramElement extends ElementBase3
 		// Only children that went through skip() set elementRead. After the RelationTable branch
 		// the loop calls read() again.
 		while ((elementRead && !xmlr.isEof() || xmlr.read())
-				&& (xmlr.getNodeType() != 15 || !StringHelper.equalsOrdinal(xmlr.getLocalNodeName(), elementName)))
+				&& (xmlr.getNodeType() != 15 || !StringHelper.equalsOrdinal(xmlr.getLocalName(), elementName)))
 		{
             elementRead = false;
             if (xmlr.getNodeType() == 1)
             {
-                switch (attributeNames.lookup(xmlr.getLocalNodeName()))
+                switch (attributeNames.lookup(xmlr.getLocalName()))
                 {
                     // Index 0 is a child element name, not an attribute. The attribute switches
                     // start at 1, so an attribute named "relationtable" is ignored.
@@ -231,7 +231,7 @@ public class VmlDiagramElement extends ElementBase3
 	@Override
     public void writeElement(String namespaceName, UriMappingWriter xmlw, String tagName)
     {
-        xmlw.writeStart(namespaceName, tagName, null);
+        xmlw.writeStartElement(namespaceName, tagName, null);
 
         if (this.ext != 0)
         {
@@ -279,7 +279,7 @@ public class VmlDiagramElement extends ElementBase3
         {
             this.relationTable.writeElement("o", xmlw, "relationtable");
         }
-        xmlw.writeEnd();
+        xmlw.writeEndElement();
     }
 	
     public final RelationTable.RelationTableHandler getRelationTableHandler()

@@ -18,7 +18,7 @@ public class VmlExtElementData extends ElementBase3
 	@Override
 	protected void parseElement(XmlReader xmlr) 
 	{
-		String elementName = xmlr.getLocalNodeName();
+		String elementName = xmlr.getLocalName();
 		readAttributes(xmlr);
 		if (xmlr.isEmptyElement())
 			return;
@@ -28,12 +28,12 @@ public class VmlExtElementData extends ElementBase3
 		// After skip() the reader is already on the next node, so elementRead keeps the loop from
 		// calling read() and passing over it.
 		while ((elementRead && !xmlr.isEof() || xmlr.read())
-				&& (xmlr.getNodeType() != 15 || !StringHelper.equalsOrdinal(xmlr.getLocalNodeName(), elementName)))
+				&& (xmlr.getNodeType() != 15 || !StringHelper.equalsOrdinal(xmlr.getLocalName(), elementName)))
 		{
             elementRead = false;
             if (xmlr.getNodeType() == 1)
             {
-                switch (attributeNames.lookup(xmlr.getLocalNodeName()))
+                switch (attributeNames.lookup(xmlr.getLocalName()))
                 {
                     default:
                         xmlr.skip();
@@ -117,14 +117,14 @@ public class VmlExtElementData extends ElementBase3
 	@Override
     public void writeElement(String namespaceName, UriMappingWriter xmlw, String tagName)
     {
-        xmlw.writeStart(namespaceName, tagName, null);
+        xmlw.writeStartElement(namespaceName, tagName, null);
 
         // 0 is the default from setDefaults and means no "v:ext" attribute is written.
         if (this.ext != 0)
         {
             xmlw.writeUriAttribute("v:ext", ExtValueConverter.format(this.ext));
         }
-        xmlw.writeEnd();
+        xmlw.writeEndElement();
     }
 
     /**

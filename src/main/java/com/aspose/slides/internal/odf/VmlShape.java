@@ -184,7 +184,7 @@ public class VmlShape extends ElementBase
 	@Override
 	public void writeElement(String prefix, UriMappingWriter writer, String localName)
 	{
-		writer.writeStart(prefix, localName, null);
+		writer.writeStartElement(prefix, localName, null);
 		for (Map.Entry<String, String> attribute : attributes.entrySet())
 		{
 			writer.writeUriAttribute(attribute.getKey(), attribute.getValue());
@@ -198,7 +198,7 @@ public class VmlShape extends ElementBase
 				childPrefix = "x";
 			child.getElement().writeElement(childPrefix, writer, child.getName());
 		}
-		writer.writeEnd();
+		writer.writeEndElement();
 	}
 
 	/**

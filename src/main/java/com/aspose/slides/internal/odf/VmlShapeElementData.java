@@ -31,7 +31,7 @@ public class VmlShapeElementData extends ElementBase3
 	@Override
 	protected void parseElement(XmlReader xmlr) 
 	{
-		String elementName = xmlr.getLocalNodeName();
+		String elementName = xmlr.getLocalName();
 		readAttributes(xmlr);
 		if (xmlr.isEmptyElement())
 			return;
@@ -42,14 +42,14 @@ public class VmlShapeElementData extends ElementBase3
 		// extra read() that would lose that node. The loop ends at the end tag whose local name
 		// matches the start tag, or at end of input.
 		while ((elementRead && !xmlr.isEof() || xmlr.read())
-				&& (xmlr.getNodeType() != 15 || !StringHelper.equalsOrdinal(xmlr.getLocalNodeName(), elementName)))
+				&& (xmlr.getNodeType() != 15 || !StringHelper.equalsOrdinal(xmlr.getLocalName(), elementName)))
 		{
             elementRead = false;
             if (xmlr.getNodeType() == 1)
             {
                 // No child name is handled here, so every child element, including its subtree, is
                 // passed over by skip().
-                switch (attributeNames.lookup(xmlr.getLocalNodeName()))
+                switch (attributeNames.lookup(xmlr.getLocalName()))
                 {
                     default:
                         xmlr.skip();
@@ -235,7 +235,7 @@ public class VmlShapeElementData extends ElementBase3
 	@Override
     public void writeElement(String namespaceName, UriMappingWriter xmlw, String tagName)
     {
-        xmlw.writeStart(namespaceName, tagName, null);
+        xmlw.writeStartElement(namespaceName, tagName, null);
 
         if (this.ext != 0)
         {
@@ -293,6 +293,6 @@ public class VmlShapeElementData extends ElementBase3
         {
             xmlw.writeUriAttribute("minusy", BoolConverter.format(this.minusY));
         }
-        xmlw.writeEnd();
+        xmlw.writeEndElement();
     }
 }

@@ -17,7 +17,7 @@ public class VmlShapeIdElementData extends ElementBase3
 	@Override
 	protected void parseElement(XmlReader xmlr) 
 	{
-		String elementName = xmlr.getLocalNodeName();
+		String elementName = xmlr.getLocalName();
 		readAttributes(xmlr);
 		if (xmlr.isEmptyElement())
 			return;
@@ -27,12 +27,12 @@ public class VmlShapeIdElementData extends ElementBase3
 		// elementRead is true only after skip(), which has already advanced the reader, so read()
 		// is not called again for that step.
 		while ((elementRead && !xmlr.isEof() || xmlr.read())
-				&& (xmlr.getNodeType() != 15 || !StringHelper.equalsOrdinal(xmlr.getLocalNodeName(), elementName)))
+				&& (xmlr.getNodeType() != 15 || !StringHelper.equalsOrdinal(xmlr.getLocalName(), elementName)))
 		{
             elementRead = false;
             if (xmlr.getNodeType() == 1)
             {
-                switch (attributeNames.lookup(xmlr.getLocalNodeName()))
+                switch (attributeNames.lookup(xmlr.getLocalName()))
                 {
                     default:
                         xmlr.skip();
@@ -114,11 +114,11 @@ public class VmlShapeIdElementData extends ElementBase3
 	@Override
     public void writeElement(String namespaceName, UriMappingWriter xmlw, String tagName)
     {
-        xmlw.writeStart(namespaceName, tagName, null);
+        xmlw.writeStartElement(namespaceName, tagName, null);
 
         // Written on every call, whether or not "o:v" was present when reading, unlike the
         // null-guarded strings in the other element types.
         xmlw.writeUriAttribute("o:v", this.value);
-        xmlw.writeEnd();
+        xmlw.writeEndElement();
     }
 }

@@ -42,7 +42,7 @@ public class WebProperties extends ElementBase3
 		boolean skipRead = false;
 		
 		// A skipped element already leaves the reader on the next node
-		while ( skipRead && !reader.isEof() || reader.readNextNode() )
+		while ( skipRead && !reader.isEof() || reader.read() )
 		{
 			skipRead = false;
 			
@@ -59,7 +59,7 @@ public class WebProperties extends ElementBase3
 										
 					break;
 				default:
-					reader.skipElement();
+					reader.skip();
 					skipRead = true;
 					break;
 			}
@@ -70,50 +70,50 @@ public class WebProperties extends ElementBase3
 	{
 		while (reader.moveToNextAttribute())
 		{
-			if ("xmlns".equals(reader.getAttributeName())) continue;
+			if ("xmlns".equals(reader.getName())) continue;
 			
 			boolean isRead = true;
 			
 			// Index 0 ("extLst") is an element only, and attributes use indices 1 to 9. The table
 			// order must agree with both switches here and with readXml.
-			switch ( elementNames.indexOf(reader.getAttributeLocalName()) )
+			switch ( elementNames.indexOf(reader.getLocalName()) )
 			{
 				case 1:
-					showAnimation = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+					showAnimation = XmlValueConverter.parseBoolean(reader.getValue());
 					
 					break;
 				case 2:
-					resizeGraphics = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+					resizeGraphics = XmlValueConverter.parseBoolean(reader.getValue());
 					
 					break;
 				case 3:
-					allowPng = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+					allowPng = XmlValueConverter.parseBoolean(reader.getValue());
 					
 					break;
 				case 4:
-					relyOnVml = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+					relyOnVml = XmlValueConverter.parseBoolean(reader.getValue());
 					
 					break;
 				case 5:
-					organizeInFolders = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+					organizeInFolders = XmlValueConverter.parseBoolean(reader.getValue());
 					
 					break;
 				case 6:
-					useLongFilenames = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+					useLongFilenames = XmlValueConverter.parseBoolean(reader.getValue());
 					
 					break;
 				case 7:
 					imgSize = ScreenSizes.screenSizeIndex(
-							reader.getAttributeValue());
+							reader.getValue());
 					
 					break;
 				case 8:
-					encoding = reader.getAttributeValue();
+					encoding = reader.getValue();
 					
 					break;
 				case 9:
 					colorMode = ColorModeCodec.parseColorMode(
-							reader.getAttributeValue());
+							reader.getValue());
 					
 					break;
 				default:
@@ -128,41 +128,41 @@ public class WebProperties extends ElementBase3
 			switch ( elementNames.indexOf(qualifiedName(reader)) )
 			{
 				case 1:
-					showAnimation = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+					showAnimation = XmlValueConverter.parseBoolean(reader.getValue());
 					
 					break;
 				case 2:
-					resizeGraphics = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+					resizeGraphics = XmlValueConverter.parseBoolean(reader.getValue());
 					
 					break;
 				case 3:
-					allowPng = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+					allowPng = XmlValueConverter.parseBoolean(reader.getValue());
 					
 					break;
 				case 4:
-					relyOnVml = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+					relyOnVml = XmlValueConverter.parseBoolean(reader.getValue());
 					
 					break;
 				case 5:
-					organizeInFolders = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+					organizeInFolders = XmlValueConverter.parseBoolean(reader.getValue());
 					
 					break;
 				case 6:
-					useLongFilenames = XmlValueConverter.parseBoolean(reader.getAttributeValue());
+					useLongFilenames = XmlValueConverter.parseBoolean(reader.getValue());
 					
 					break;
 				case 7:
 					imgSize = ScreenSizes.screenSizeIndex(
-							reader.getAttributeValue());
+							reader.getValue());
 					
 					break;
 				case 8:
-					encoding = reader.getAttributeValue();
+					encoding = reader.getValue();
 					
 					break;
 				case 9:
 					colorMode = ColorModeCodec.parseColorMode(
-							reader.getAttributeValue());
+							reader.getValue());
 					
 					break;
 				default:
@@ -288,7 +288,7 @@ public class WebProperties extends ElementBase3
 	@Override
 	public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String ns)
 	{
-		writer.strictMode(prefix, ns, null);
+		writer.writeStartElement(prefix, ns, null);
 		
 		if ( showAnimation )
 		{
@@ -336,7 +336,7 @@ public class WebProperties extends ElementBase3
 		{
 			extLst.writeElement("p", writer, "extLst");
 		}
-		writer.endElement();
+		writer.writeEndElement();
 	}
 
 	private ElementBase2 createExtLst()

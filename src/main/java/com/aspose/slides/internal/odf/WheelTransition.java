@@ -23,7 +23,7 @@ public class WheelTransition extends ElementBase3
 		boolean skipRead = false;
 		
 		// A skipped element already leaves the reader on the next node
-		while ( skipRead && !reader.isEof() || reader.readNextNode() )
+		while ( skipRead && !reader.isEof() || reader.read() )
 		{
 			skipRead = false;
 			
@@ -37,7 +37,7 @@ public class WheelTransition extends ElementBase3
 			{
 				// No child elements are defined, so every child is skipped.
 				default:
-					reader.skipElement();
+					reader.skip();
 					skipRead = true;
 					break;
 			}
@@ -48,17 +48,17 @@ public class WheelTransition extends ElementBase3
 	{
 		while (reader.moveToNextAttribute())
 		{
-			if ("xmlns".equals(reader.getAttributeName())) continue;
+			if ("xmlns".equals(reader.getName())) continue;
 			
 			boolean isRead = true;
 			
-			switch ( elementNames.indexOf(reader.getAttributeLocalName()) )
+			switch ( elementNames.indexOf(reader.getLocalName()) )
 			{
 				case 0:
 					// spokes is an unsigned 32-bit value held in a long. If the parsed value comes
 					// back as a negative int, the mask restores it, for example -1 becomes
 					// 4294967295.
-					spokes = XmlValueConverter.parseUInt32(reader.getAttributeValue()) & 0xffffffffL;
+					spokes = XmlValueConverter.parseUInt32(reader.getValue()) & 0xffffffffL;
 					
 					break;
 				default:
@@ -71,7 +71,7 @@ public class WheelTransition extends ElementBase3
 			switch ( elementNames.indexOf(qualifiedName(reader)) )
 			{
 				case 0:
-					spokes = XmlValueConverter.parseUInt32(reader.getAttributeValue()) & 0xffffffffL;
+					spokes = XmlValueConverter.parseUInt32(reader.getValue()) & 0xffffffffL;
 					
 					break;
 				default:
@@ -123,7 +123,7 @@ public class WheelTransition extends ElementBase3
 	@Override
 	public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String ns)
 	{
-		writer.strictMode(prefix, ns, null);
+		writer.writeStartElement(prefix, ns, null);
 		
 		// Only the low 32 bits are compared. setSpokes(4294967300L) has low bits 4 and is
 		// therefore not written.
@@ -132,7 +132,7 @@ public class WheelTransition extends ElementBase3
 			writer.writeUriAttribute("spokes", XmlValueConverter.uintToString(
 					spokes));
 		}
-		writer.endElement();
+		writer.writeEndElement();
 	}
 
 	public final long getSpokes()

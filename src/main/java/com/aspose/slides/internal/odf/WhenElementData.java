@@ -93,7 +93,7 @@ public class WhenElementData extends ElementBase3
 		skipped = false;
 
 		// Read child nodes until the closing tag of this element is reached
-		while (((skipped) && (!reader.isEndElement())) || (reader.hasNextNode()))
+		while (((skipped) && (!reader.isEof())) || (reader.read()))
 		{
 			// After a skipped child, hasNextNode is not called unless the reader is on an end tag,
 			// so the following node is examined without advancing.
@@ -171,7 +171,7 @@ public class WhenElementData extends ElementBase3
 								break;
 							}
 							default:
-								reader.skipElement();
+								reader.skip();
 								skipped = true;
 
 								break;
@@ -188,7 +188,7 @@ public class WhenElementData extends ElementBase3
 	{
 		while (reader.moveToNextAttribute())
 		{
-			if (("xmlns".equals(reader.getAttributeName())))
+			if (("xmlns".equals(reader.getName())))
 			{
 				continue;
 			}
@@ -206,12 +206,12 @@ public class WhenElementData extends ElementBase3
 		// Attributes are matched first by local name, then by the attributeKey lookup. Only
 		// indexes 9 to 19 count, so an attribute named like a child element returns false and is
 		// ignored.
-		switch (NAME_TABLE.indexOf(reader.getAttributeLocalName()))
+		switch (NAME_TABLE.indexOf(reader.getLocalName()))
 		{
 			case 9:
 			{
 				{
-					name = reader.getAttributeValue();
+					name = reader.getValue();
 				}
 
 				return true;
@@ -219,7 +219,7 @@ public class WhenElementData extends ElementBase3
 			case 10:
 			{
 				{
-					axis = reader.getAttributeValue();
+					axis = reader.getValue();
 				}
 
 				return true;
@@ -227,7 +227,7 @@ public class WhenElementData extends ElementBase3
 			case 11:
 			{
 				{
-					ptType = reader.getAttributeValue();
+					ptType = reader.getValue();
 				}
 
 				return true;
@@ -235,7 +235,7 @@ public class WhenElementData extends ElementBase3
 			case 12:
 			{
 				{
-					hideLastTrans = reader.getAttributeValue();
+					hideLastTrans = reader.getValue();
 				}
 
 				return true;
@@ -243,7 +243,7 @@ public class WhenElementData extends ElementBase3
 			case 13:
 			{
 				{
-					st = reader.getAttributeValue();
+					st = reader.getValue();
 				}
 
 				return true;
@@ -251,7 +251,7 @@ public class WhenElementData extends ElementBase3
 			case 14:
 			{
 				{
-					cnt = reader.getAttributeValue();
+					cnt = reader.getValue();
 				}
 
 				return true;
@@ -259,7 +259,7 @@ public class WhenElementData extends ElementBase3
 			case 15:
 			{
 				{
-					step = reader.getAttributeValue();
+					step = reader.getValue();
 				}
 
 				return true;
@@ -269,7 +269,7 @@ public class WhenElementData extends ElementBase3
 				{
 					// func and op are kept as ints produced by the mappers and turned back into
 					// text by the matching format methods on write.
-					func = FuncTypeMapper.parse(reader.getAttributeValue());
+					func = FuncTypeMapper.parse(reader.getValue());
 				}
 
 				return true;
@@ -277,7 +277,7 @@ public class WhenElementData extends ElementBase3
 			case 17:
 			{
 				{
-					arg = reader.getAttributeValue();
+					arg = reader.getValue();
 				}
 
 				return true;
@@ -285,7 +285,7 @@ public class WhenElementData extends ElementBase3
 			case 18:
 			{
 				{
-					op = OpTypeMapper.parse(reader.getAttributeValue());
+					op = OpTypeMapper.parse(reader.getValue());
 				}
 
 				return true;
@@ -293,7 +293,7 @@ public class WhenElementData extends ElementBase3
 			case 19:
 			{
 				{
-					val = reader.getAttributeValue();
+					val = reader.getValue();
 				}
 
 				return true;
@@ -304,37 +304,37 @@ public class WhenElementData extends ElementBase3
 		switch (NAME_TABLE.indexOf(qualifiedName(reader)))
 		{
 			case 9:
-				name = reader.getAttributeValue();
+				name = reader.getValue();
 				return true;
 			case 10:
-				axis = reader.getAttributeValue();
+				axis = reader.getValue();
 				return true;
 			case 11:
-				ptType = reader.getAttributeValue();
+				ptType = reader.getValue();
 				return true;
 			case 12:
-				hideLastTrans = reader.getAttributeValue();
+				hideLastTrans = reader.getValue();
 				return true;
 			case 13:
-				st = reader.getAttributeValue();
+				st = reader.getValue();
 				return true;
 			case 14:
-				cnt = reader.getAttributeValue();
+				cnt = reader.getValue();
 				return true;
 			case 15:
-				step = reader.getAttributeValue();
+				step = reader.getValue();
 				return true;
 			case 16:
-				func = FuncTypeMapper.parse(reader.getAttributeValue());
+				func = FuncTypeMapper.parse(reader.getValue());
 				return true;
 			case 17:
-				arg = reader.getAttributeValue();
+				arg = reader.getValue();
 				return true;
 			case 18:
-				op = OpTypeMapper.parse(reader.getAttributeValue());
+				op = OpTypeMapper.parse(reader.getValue());
 				return true;
 			case 19:
-				val = reader.getAttributeValue();
+				val = reader.getValue();
 				return true;
 			default:
 				return false;

@@ -277,7 +277,7 @@ public class WorkbookProperties extends ElementBase3
      */
     @Override
     public void writeElement(String localName, UriMappingWriter writer, String prefix) {
-        writer.strictMode(localName, prefix, null);
+        writer.writeStartElement(localName, prefix, null);
         if (this.date1904) {
             writer.writeUriAttribute("date1904", this.date1904 ? "1" : "0");
         }

@@ -145,7 +145,7 @@ public class WorkbookProtection extends ElementBase3
      */
     @Override
     public void writeElement(String localName, UriMappingWriter writer, String prefix) {
-        writer.strictMode(localName, prefix, null);
+        writer.writeStartElement(localName, prefix, null);
         // Only the low 16 bits matter, so 0x1ffff is treated as the default and omitted.
         if ((this.workbookPassword & 0xffff) != 0xffff) {
             // Written as four uppercase hex digits with leading zeros, for example 0xab becomes

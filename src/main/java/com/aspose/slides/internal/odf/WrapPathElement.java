@@ -197,7 +197,7 @@ public class WrapPathElement extends ElementBase3
     public void writeElement(String prefix, UriMappingWriter writer, String elementName)
     {
 
-        writer.startElement(prefix, elementName, null);
+        writer.writeStartElement(prefix, elementName, null);
 
         if (edited != (byte)0xff)
         {
@@ -225,7 +225,7 @@ public class WrapPathElement extends ElementBase3
             }
         }
 
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     private static final AttributeNameTable attributeNames = new AttributeNameTable(

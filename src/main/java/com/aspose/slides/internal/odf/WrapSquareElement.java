@@ -224,7 +224,7 @@ public class WrapSquareElement extends ElementBase3
     public void writeElement(String prefix, UriMappingWriter writer, String elementName)
     {
 
-        writer.startElement(prefix, elementName, null);
+        writer.writeStartElement(prefix, elementName, null);
 
 
 
@@ -266,7 +266,7 @@ public class WrapSquareElement extends ElementBase3
 
         }
 
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     private static final AttributeNameTable attributeNames = new AttributeNameTable(

@@ -176,7 +176,7 @@ public class WrapTightElement extends ElementBase3
     public void writeElement(String prefix, UriMappingWriter writer, String elementName)
     {
 
-        writer.startElement(prefix, elementName, null);
+        writer.writeStartElement(prefix, elementName, null);
 
 
 
@@ -202,7 +202,7 @@ public class WrapTightElement extends ElementBase3
         wrapPath.writeElement("wp", writer, "wrapPolygon");
 
 
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     private static final AttributeNameTable attributeNames = new AttributeNameTable(

@@ -151,7 +151,7 @@ public class WrapTopBottomElement extends com.aspose.slides.internal.odf.Element
 	public void writeElement(String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, String mainName)
 	{
 		// distT and distB go before the child, since XML attributes must precede content.
-		writer.strictMode(prefix, mainName, null);
+		writer.writeStartElement(prefix, mainName, null);
 
 		if ((this.topDistance & 0xFFFFFFFFL) != 0xFFFFFFFFL)
 		{
@@ -165,7 +165,7 @@ public class WrapTopBottomElement extends com.aspose.slides.internal.odf.Element
 		if (this.effectExtent != null)
 			this.effectExtent.writeElement("wp", writer, "effectExtent");
 
-		writer.endElement();
+		writer.writeEndElement();
 	}
 
 	// === Constants ===

@@ -180,6 +180,6 @@ public class XlinkAttributes extends ElementBase3 {
 			xtw.writeUriAttribute("meta:delay", formatDuration(delay.copy()));
 		}
 
-		xtw.endElement();
+		xtw.writeEndElement();
 	}
 }

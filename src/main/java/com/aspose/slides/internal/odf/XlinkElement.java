@@ -223,7 +223,7 @@ public class XlinkElement extends ElementBase3
 		//
 		// declare element
 		//
-		writer.strictMode(prefix, name, null);
+		writer.writeStartElement(prefix, name, null);
 
 		// href has no default check and is written even when nothing was parsed or set.
 		writer.writeUriAttribute("xlink:href", this.href);
@@ -235,7 +235,7 @@ public class XlinkElement extends ElementBase3
 		if (this.actuate != 0)
 			writer.writeUriAttribute("xlink:actuate", ActuateConverter.format(this.actuate));
 
-		writer.endElement();
+		writer.writeEndElement();
 	}
  	//
 	// delegates

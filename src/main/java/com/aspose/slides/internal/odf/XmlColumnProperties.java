@@ -44,7 +44,7 @@ public class XmlColumnProperties extends ElementBase3
 
         boolean skip = false;
         // after a skipped element the reader already stands on the next node
-        while ((skip && !reader.isEof() || reader.readNext()) && 
+        while ((skip && !reader.isEof() || reader.read()) && 
             (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), name)))
         {
             skip = false;
@@ -54,7 +54,7 @@ public class XmlColumnProperties extends ElementBase3
             {
                 case 0: setExtLst(new ExtensionList(reader)); break;
                 // Unknown child elements are skipped with their content and are not written back.
-                default: skip = true; reader.skipElement(); break;
+                default: skip = true; reader.skip(); break;
             }
         }
     }
@@ -64,17 +64,17 @@ public class XmlColumnProperties extends ElementBase3
         while (reader.moveToNextAttribute())
         {
             // skip namespace declarations
-            if ("xmlns".equals(reader.getAttributeName()))
+            if ("xmlns".equals(reader.getName()))
                 continue;
 
             boolean parsed = true;
-            switch (ATTRIBUTES.indexOf(reader.getAttributeLocalName()))
+            switch (ATTRIBUTES.indexOf(reader.getLocalName()))
             {
                 // Keeps the low 32 bits as a non-negative long, so a parsed -1 becomes 4294967295.
-                case 1: mapId = XmlValueConverter.parseUInt(reader.getAttributeValue()) & 0xFFFFFFFFL; break;
-                case 2: xpath = reader.getAttributeValue(); break;
-                case 3: denormalized = XmlValueConverter.parseBoolean(reader.getAttributeValue()); break;
-                case 4: xmlDataType = XmlDataType.parse(reader.getAttributeValue()); break;
+                case 1: mapId = XmlValueConverter.parseUInt(reader.getValue()) & 0xFFFFFFFFL; break;
+                case 2: xpath = reader.getValue(); break;
+                case 3: denormalized = XmlValueConverter.parseBoolean(reader.getValue()); break;
+                case 4: xmlDataType = XmlDataType.parse(reader.getValue()); break;
                 default: parsed = false; break;
             }
 
@@ -83,10 +83,10 @@ public class XmlColumnProperties extends ElementBase3
             if (!parsed)
                 switch (ATTRIBUTES.indexOf(qualifiedName(reader)))
                 {
-                    case 1: mapId = XmlValueConverter.parseUInt(reader.getAttributeValue()) & 0xFFFFFFFFL; break;
-                    case 2: xpath = reader.getAttributeValue(); break;
-                    case 3: denormalized = XmlValueConverter.parseBoolean(reader.getAttributeValue()); break;
-                    case 4: xmlDataType = XmlDataType.parse(reader.getAttributeValue()); break;
+                    case 1: mapId = XmlValueConverter.parseUInt(reader.getValue()) & 0xFFFFFFFFL; break;
+                    case 2: xpath = reader.getValue(); break;
+                    case 3: denormalized = XmlValueConverter.parseBoolean(reader.getValue()); break;
+                    case 4: xmlDataType = XmlDataType.parse(reader.getValue()); break;
                 }
         }
         // Returns the reader to the element before isEmptyElement and the child loop read it.
@@ -153,7 +153,7 @@ public class XmlColumnProperties extends ElementBase3
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String elemName)
     {
-        writer.strictMode(prefix, elemName, null);
+        writer.writeStartElement(prefix, elemName, null);
         // Written unconditionally, unlike denormalized, which is left out when false.
         writer.writeUriAttribute("mapId", XmlValueConverter.uintToString(mapId));
         writer.writeUriAttribute("xpath", xpath);
@@ -164,7 +164,7 @@ public class XmlColumnProperties extends ElementBase3
         if (extLst != null)
             extLst.writeElement("ssml", writer, "extLst");
 
-        writer.endElement();
+        writer.writeEndElement();
     }
 
     private void setExtLst(ExtensionList value)

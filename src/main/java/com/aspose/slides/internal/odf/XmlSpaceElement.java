@@ -24,11 +24,11 @@ public class XmlSpaceElement extends ElementBase3 {
 
     private void parseAttributes(XmlReader reader) {
         while (reader.moveToNextAttribute()) {
-            if ("xmlns".equals(reader.getAttributePrefix())) {
+            if ("xmlns".equals(reader.getPrefix())) {
                 continue;
             }
             boolean handled = true;
-            switch (attributeNames.lookup(reader.getAttributeLocalName())) {
+            switch (attributeNames.lookup(reader.getLocalName())) {
             case 0:
                 space = SpaceModeConverter.parse(reader.getValue());
                 break;
@@ -77,15 +77,15 @@ public class XmlSpaceElement extends ElementBase3 {
 
     @Override
     public void writeElement(String prefix, UriMappingWriter writer, String localName) {
-        writer.strictMode(prefix, localName, null);
+        writer.writeStartElement(prefix, localName, null);
         // xml:space is written only when space is non-zero. A parsed value that maps to 0 is not
         // written back.
         if (space != 0) {
             writer.writeUriAttribute("xml:space", SpaceModeConverter.format(space));
         }
 
-        writer.writeText(text);
-        writer.endElement();
+        writer.writeString(text);
+        writer.writeEndElement();
     }
 
     private static final AttributeNameTable attributeNames = new AttributeNameTable("xml_Space");

@@ -29,7 +29,7 @@ public class XyPoint extends ElementBase3
 
         // Reads child nodes until the end element matching the start element.
         boolean skipRead = false;
-        while ((skipRead && !reader.isAtEndOfElement() || reader.readNextNode()) && !((reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), initialName))))
+        while ((skipRead && !reader.isEof() || reader.read()) && !((reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), initialName))))
         {
             skipRead = false;
             if (reader.getNodeType() == 1)
@@ -51,19 +51,19 @@ public class XyPoint extends ElementBase3
     {
         while (reader.moveToNextAttribute())
         {
-            if ("xmlns".equals(reader.getAttributeName()) || reader.getAttributeName().startsWith("xmlns:"))
+            if ("xmlns".equals(reader.getName()) || reader.getName().startsWith("xmlns:"))
                 continue;
 
             boolean correctAttribute = true;
             // The local name is tried first, then the readNameToken result. Other attributes are
             // ignored, and a repeated x or y keeps the last value.
-            switch (attributeNames.indexOf(reader.getAttributeLocalName()))
+            switch (attributeNames.indexOf(reader.getLocalName()))
             {
                 case 0:
-                    xValue = reader.getAttributeValue();
+                    xValue = reader.getValue();
                     break;
                 case 1:
-                    yValue = reader.getAttributeValue();
+                    yValue = reader.getValue();
                     break;
                 default:
                     correctAttribute = false;
@@ -75,10 +75,10 @@ public class XyPoint extends ElementBase3
             switch (attributeNames.indexOf(qualifiedName(reader)))
             {
                 case 0:
-                    xValue = reader.getAttributeValue();
+                    xValue = reader.getValue();
                     break;
                 case 1:
-                    yValue = reader.getAttributeValue();
+                    yValue = reader.getValue();
                     break;
             }
         }
@@ -113,7 +113,7 @@ public class XyPoint extends ElementBase3
     @Override
     public void writeElement(String namespacePrefix, UriMappingWriter writer, String localName)
     {
-        writer.strictMode(namespacePrefix, localName, null);
+        writer.writeStartElement(namespacePrefix, localName, null);
         // x and y are written unconditionally, x first. An instance made with the no-argument
         // constructor holds null in both until set.
         writer.writeUriAttribute("x", xValue);

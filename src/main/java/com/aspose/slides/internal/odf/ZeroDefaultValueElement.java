@@ -35,7 +35,7 @@ public class ZeroDefaultValueElement extends ElementBase3 {
 
         boolean skipRead = false;
         // After skip() the reader already stands on the next node
-        while ((skipRead && !(reader.isEOF())) || reader.read()) {
+        while ((skipRead && !(reader.isEof())) || reader.read()) {
             skipRead = false;
             if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), name)) {
                 break;

@@ -51,7 +51,7 @@ class ManifestReader {
                 // Node type 1 is an element and 15 an end element. Entries are read only inside a
                 // manifest element in the manifest namespace.
                 if ((reader.getNodeType() == 1) && "urn:oasis:names:tc:opendocument:xmlns:manifest:1.0".equals(
-                        reader.getNamespaceUri()) && "manifest".equals(reader.getLocalName())) {
+                        reader.getNamespaceURI()) && "manifest".equals(reader.getLocalName())) {
                     // Read until the closing manifest element.
                     while (reader.read() && ((reader.getNodeType() != 15) ||
                             !"manifest".equals(reader.getLocalName())))
@@ -81,7 +81,7 @@ class ManifestReader {
 
                             reader.moveToElement();
                             // The encryption-data element is the file-entry's first child.
-                            String entryNamespace = reader.getNamespaceUri();
+                            String entryNamespace = reader.getNamespaceURI();
                             boolean isNodeValid = !reader.isEmptyElement() && reader.read()
                                     && reader.isElement("encryption-data", entryNamespace);
                             PackageEntry entry = null;

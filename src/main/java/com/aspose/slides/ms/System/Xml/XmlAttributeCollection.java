@@ -48,11 +48,6 @@ public class XmlAttributeCollection implements Iterable<XmlAttribute> {
 		return null;
 	}
 
-	/** Same as getNamedItem(name). */
-	public XmlAttribute getItemOf(String name) {
-		return getNamedItem(name);
-	}
-
 	/**
 	 * Adds the attribute at the end, taking it from its old element; an attribute with the same
 	 * local name and namespace is removed first. Returns the attribute.

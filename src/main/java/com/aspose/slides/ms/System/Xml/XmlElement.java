@@ -74,11 +74,6 @@ public class XmlElement extends XmlNode {
 		return attribute == null ? "" : attribute.getValue();
 	}
 
-	/** Same as getAttribute(name). */
-	public String getAttributeValue(String name) {
-		return getAttribute(name);
-	}
-
 	public boolean hasAttribute(String name) {
 		return attributes.getNamedItem(name) != null;
 	}
@@ -142,11 +137,6 @@ public class XmlElement extends XmlNode {
 		ArrayList<XmlNode> found = new ArrayList<XmlNode>();
 		collectElements(this, name, found);
 		return new XmlNodeList(found);
-	}
-
-	/** Same as getElementsByTagName(name). */
-	public XmlNodeList getElementsByName(String name) {
-		return getElementsByTagName(name);
 	}
 
 	/** The descendant elements with the local name and namespace ("*" matches any), in document order. */

@@ -130,11 +130,6 @@ public class XmlWriter implements IDisposable {
 		indentation = value;
 	}
 
-	/** Same as setFormatting(value): 0 None, 1 Indented. */
-	public void setIndentStep(int value) {
-		setFormatting(value);
-	}
-
 	/** False turns namespace support off: names are written as given and namespaces are refused. */
 	public void setNamespaces(boolean value) {
 		if (wroteSomething) {
@@ -146,11 +141,6 @@ public class XmlWriter implements IDisposable {
 	/** The standalone value written by writeStartDocument(). */
 	public void setStandalone(boolean value) {
 		standalone = value;
-	}
-
-	/** Same as setNamespaces(value). */
-	public void setTransitionalMode(boolean value) {
-		setNamespaces(value);
 	}
 
 	// ---- output ----
@@ -621,134 +611,9 @@ public class XmlWriter implements IDisposable {
 
 	// ---- other names of the members above, as the callers call them ----
 
-	/** Same as writeStartElement(prefix, localName, ns). */
-	public void strictMode(String prefix, String localName, String ns) {
-		writeStartElement(prefix, localName, ns);
-	}
-
-	/** Same as writeStartElement(prefix, localName, ns). */
-	public void startElement(String prefix, String localName, String ns) {
-		writeStartElement(prefix, localName, ns);
-	}
-
-	/** Same as writeStartElement(prefix, localName, ns). */
-	public void writeElement(String prefix, String localName, String ns) {
-		writeStartElement(prefix, localName, ns);
-	}
-
-	/** Same as writeStartElement(prefix, localName, ns). */
-	public void writeTo(String prefix, String localName, String ns) {
-		writeStartElement(prefix, localName, ns);
-	}
-
-	/** Same as writeStartElement(prefix, localName, ns). */
-	public void writeStart(String prefix, String localName, String ns) {
-		writeStartElement(prefix, localName, ns);
-	}
-
-	/** Same as writeEndElement(). */
-	public void strictMode() {
-		writeEndElement();
-	}
-
-	/** Same as writeEndElement(). */
-	public void endElement() {
-		writeEndElement();
-	}
-
-	/** Same as writeEndElement(). */
-	public void end() {
-		writeEndElement();
-	}
-
-	/** Same as writeEndElement(). */
-	public void writeEnd() {
-		writeEndElement();
-	}
-
-	/** Same as writeEndDocument(). */
-	public void endDocument() {
-		writeEndDocument();
-	}
-
-	/** Same as lookupPrefix(ns): the prefix bound to the namespace, or null. */
-	public String getPrefix(String ns) {
-		return lookupPrefix(ns);
-	}
-
-	/** Same as lookupPrefix(ns): the prefix bound to the namespace, or null. */
-	public String lookupUriMapping(String ns) {
-		return lookupPrefix(ns);
-	}
-
-	/** Same as lookupPrefix(ns): the prefix bound to the namespace, or null. */
-	public String findPrefix(String ns) {
-		return lookupPrefix(ns);
-	}
-
-	/** Same as lookupPrefix(ns): the prefix bound to the namespace, or null. */
-	public String getNamespaceUri(String ns) {
-		return lookupPrefix(ns);
-	}
-
-	/** Same as writeString(text). */
-	public void writeText(String text) {
-		writeString(text);
-	}
-
-	/** Same as writeString(text). */
-	public void writeContent(String text) {
-		writeString(text);
-	}
-
-	/** Same as writeString(text). */
-	public void writeValue(String text) {
-		writeString(text);
-	}
-
-	/** Same as writeAttributeString(prefix, localName, ns, value). */
-	public void writeQualifiedAttribute(String prefix, String localName, String ns, String value) {
-		writeAttributeString(prefix, localName, ns, value);
-	}
-
-	/** Same as writeAttributeString(prefix, localName, ns, value). */
-	public void writeNamespacedAttribute(String prefix, String localName, String ns, String value) {
-		writeAttributeString(prefix, localName, ns, value);
-	}
-
-	/** Same as writeAttributeString(prefix, localName, ns, value). */
-	public void writeXmlnsAttribute(String prefix, String localName, String ns, String value) {
-		writeAttributeString(prefix, localName, ns, value);
-	}
-
-	/** Same as writeAttributeString(prefix, localName, ns, value). */
-	public void writePrefixedAttribute(String prefix, String localName, String ns, String value) {
-		writeAttributeString(prefix, localName, ns, value);
-	}
-
 	/** Writes a prefixed attribute whose prefix is already bound. */
 	public void writePrefixedAttribute(String prefix, String localName, String value) {
 		writeAttributeString(prefix, localName, null, value);
-	}
-
-	/** Same as writeAttributeString(localName, ns, value). */
-	public void writeAttributeWithNamespace(String localName, String ns, String value) {
-		writeAttributeString(localName, ns, value);
-	}
-
-	/** Same as writeRaw(data). */
-	public void writeRawValue(String data) {
-		writeRaw(data);
-	}
-
-	/** Same as writeStartElement(localName, ns). */
-	public void writeNamespace(String localName, String ns) {
-		writeStartElement(localName, ns);
-	}
-
-	/** Same as writeAttributeString(localName, value). */
-	public void writeAttribute(String localName, String value) {
-		writeAttributeString(localName, value);
 	}
 
 	// ---- closing ----
