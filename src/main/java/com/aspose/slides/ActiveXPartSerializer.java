@@ -9,6 +9,7 @@ import com.aspose.slides.internal.opc.PackageItem;
 import com.aspose.slides.internal.opc.Relationship;
 import com.aspose.slides.ms.System.Guid;
 import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Reads and writes an ActiveX control part (/ppt/activeX/activeXN.xml, root ax:ocx): the class id
@@ -45,7 +46,7 @@ class ActiveXPartSerializer extends ChartParserBase {
         beginRead();
         try {
             while (getReader().read()) {
-                if (getReader().getNodeType() == 1
+                if (getReader().getNodeType() == XmlReader.ELEMENT
                         && ACTIVEX_NAMESPACE.equals(getReader().getNamespaceURI())
                         && "ocx".equals(getReader().getLocalName())) {
                     ActiveXOcx ocx = new ActiveXOcx(getReader());

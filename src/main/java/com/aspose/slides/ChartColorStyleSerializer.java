@@ -1,6 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.internal.opc.PackageItem;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Reads and writes the chart color style part (the "colorStyle" root element) of a chart.
@@ -16,7 +17,7 @@ class ChartColorStyleSerializer extends ChartParserBase
 		openReader();
 		while (getReader().read())
 		{
-			if (getReader().getNodeType() == 1 &&
+			if (getReader().getNodeType() == XmlReader.ELEMENT &&
 				"colorStyle".equals(getReader().getLocalName()))
 			{
 				style.setColorData(new com.aspose.slides.internal.odf.ColorStyleElementData(getReader()));

@@ -4,6 +4,7 @@ import com.aspose.slides.internal.opc.PackageItem;
 import com.aspose.slides.internal.odf.ChartSpaceElementData;
 import com.aspose.slides.internal.odf.GraphicFrameParser;
 import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Parses and writes the chartSpace part of a chart.
@@ -24,7 +25,7 @@ class ChartPartParser extends ChartParserBase {
     	IChart chart = null;
     	while (getReader().read()) {
 			// Only element nodes (type 1) are examined; text, whitespace and end tags are skipped.
-			if (getReader().getNodeType() != 1)
+			if (getReader().getNodeType() != XmlReader.ELEMENT)
 				continue;
 			if ("chartSpace".equals(getReader().getLocalName())) {
 				ChartSpaceElementData elemChartSpace = new ChartSpaceElementData(getReader());

@@ -2,6 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.internal.opc.PackageItem;
 import com.aspose.slides.ms.System.Int32Helper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /// <summary>Reads and writes chart styles.</summary>
 class ChartStyleSerializer extends ChartParserBase
@@ -19,7 +20,7 @@ class ChartStyleSerializer extends ChartParserBase
 			while (getReader().read())
 			{
 				// Node type 1 is an element.
-				if (getReader().getNodeType() == 1 &&
+				if (getReader().getNodeType() == XmlReader.ELEMENT &&
 					"chartStyle".equals(getReader().getLocalName()))
 				{
 	

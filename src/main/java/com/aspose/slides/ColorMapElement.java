@@ -1,5 +1,7 @@
 package com.aspose.slides;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /** 
  Represents the color map (clrMap) of a presentation.
 */
@@ -38,10 +40,10 @@ class ColorMapElement extends com.aspose.slides.internal.odf.ColorMapping
 		boolean afterStartElement = false;
 		// Node type 1 is an element start and 15 an end element, as in XmlNodeType. The loop ends
 		// at the end tag whose name equals the start tag, and other names pass through.
-		while ((afterStartElement && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), startTag)))
+		while ((afterStartElement && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), startTag)))
 		{
 			afterStartElement = false;
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (tagNames.indexOf(reader.getName()))
 				{

@@ -1,5 +1,7 @@
 package com.aspose.slides;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /** 
  Represents Color Map Override in presentation.
 */
@@ -40,10 +42,10 @@ class ColorMapOverride extends com.aspose.slides.internal.odf.ColorMappingOverri
 		boolean afterStartElement = false;
 		// Same loop as in ColorMapElement: it stops at the matching end tag, and after skip() it tests
 		// only for end of file so the current node is not lost.
-		while ((afterStartElement && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), startTag)))
+		while ((afterStartElement && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), startTag)))
 		{
 			afterStartElement = false;
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (tagNames.indexOf(reader.getName()))
 				{

@@ -1,5 +1,7 @@
 package com.aspose.slides;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Reads and writes the SmartArt colors definition through the ChartParserBase reader and node.
  */
@@ -9,7 +11,7 @@ class ColorsPart extends ChartParserBase {
 		// Every colorsDef element is read, and each one replaces the previous one in the context.
 		while (getReader().read()) {
 			// 1: element node
-			if (getReader().getNodeType() == 1) {
+			if (getReader().getNodeType() == XmlReader.ELEMENT) {
 				if (getReader().getLocalName().equals("colorsDef")) {
 					ctx.setColorsPart(new com.aspose.slides.internal.odf.ColorsDefinition(getReader()));
 				}

@@ -2,6 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.internal.odf.CommentAuthorListElementData;
 import com.aspose.slides.internal.opc.PackageItem;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 class CommentAuthorListRecord extends ChartParserBase {
 
@@ -12,7 +13,7 @@ class CommentAuthorListRecord extends ChartParserBase {
     void readCommentAuthors(IPresentation presentation) {
         beginRead();
         while (getReader().read()) {
-            if (getReader().getNodeType() == 1) {
+            if (getReader().getNodeType() == XmlReader.ELEMENT) {
 
                 String elementName = getReader().getLocalName();
                 if (elementName.equals("cmAuthorLst")) {

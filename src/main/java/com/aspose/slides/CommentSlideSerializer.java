@@ -1,6 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.ms.System.Xml.XmlDocument;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Reads and writes a slide's comment list element ("cmLst"). Each comment's reply threading
@@ -15,7 +16,7 @@ class CommentSlideSerializer extends ChartParserBase {
         startReading();
         while (getReader().read()) {
             // node type 1 is an element node
-            if (getReader().getNodeType() != 1 || !"cmLst".equals(getReader().getLocalName())) {
+            if (getReader().getNodeType() != XmlReader.ELEMENT || !"cmLst".equals(getReader().getLocalName())) {
                 continue;
             }
 

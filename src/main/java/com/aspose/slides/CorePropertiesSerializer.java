@@ -5,6 +5,7 @@ import com.aspose.slides.internal.odf.CorePropertiesWriter;
 import com.aspose.slides.internal.opc.PackageItem;
 import com.aspose.slides.ms.System.Int32Helper;
 import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 class CorePropertiesSerializer extends ChartParserBase {
     void readCoreProperties(IDocumentProperties docProperties) {
@@ -13,7 +14,7 @@ class CorePropertiesSerializer extends ChartParserBase {
         // Every coreProperties element in the core-properties namespace is applied in turn. A
         // later one overwrites the values set by an earlier one.
         while (getReader().read()) {
-            if (getReader().getNodeType() == 1
+            if (getReader().getNodeType() == XmlReader.ELEMENT
                     && "http://schemas.openxmlformats.org/package/2006/metadata/core-properties"
                     .equals(getReader().getNamespaceURI()) && getReader().getLocalName().equals("coreProperties")) {
                 CorePropertiesWriter cp = new CorePropertiesWriter(getReader());

@@ -1,5 +1,7 @@
 package com.aspose.slides;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 class CustomPropertiesSerializer
 	extends ChartParserBase
 {
@@ -38,7 +40,7 @@ class CustomPropertiesSerializer
 		while (getReader().read())
 		{
 			// Node type 1 is an element node, so text, comments and end tags are skipped.
-			if ((getReader().getNodeType() == 1) && ("http://schemas.openxmlformats.org/officeDocument/2006/custom-properties".equals(getReader().getNamespaceURI())))
+			if ((getReader().getNodeType() == XmlReader.ELEMENT) && ("http://schemas.openxmlformats.org/officeDocument/2006/custom-properties".equals(getReader().getNamespaceURI())))
 			{
 				if ("Properties".equals(getReader().getLocalName()))
 				{

@@ -1,6 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.Collections.Generic.List;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 class CustomXmlPartSerializer
 	extends ChartParserBase
@@ -26,7 +27,7 @@ class CustomXmlPartSerializer
 		beginRead();
 		while (getReader().read())
 		{
-			if (getReader().getNodeType() == 1)
+			if (getReader().getNodeType() == XmlReader.ELEMENT)
 			{
 				if ("datastoreItem".equals(getReader().getLocalName()))
 				{

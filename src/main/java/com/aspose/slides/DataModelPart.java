@@ -1,11 +1,13 @@
 package com.aspose.slides;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 class DataModelPart extends ChartParserBase {
 	void readDataModel(SmartArtContext ctx) {
 		beginRead();
 		while (getReader().read()) {
 			// 1: element node
-			if (getReader().getNodeType() == 1) {
+			if (getReader().getNodeType() == XmlReader.ELEMENT) {
 				if (getReader().getLocalName().equals("dataModel")) {
 							ctx.setDataModelPart(new com.aspose.slides.internal.odf.DataModelElement(getReader()));
 						// Stores the parser state's relationship collection, which saveSmartArt

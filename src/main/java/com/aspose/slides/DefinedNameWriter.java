@@ -4,6 +4,7 @@ import com.aspose.slides.internal.odf.RElement;
 import com.aspose.slides.internal.odf.RichTextElement;
 import com.aspose.slides.internal.odf.SharedStringTable;
 import com.aspose.slides.internal.opc.PackageItem;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Reads the shared strings part of a chart's workbook package into the workbook's string table,
@@ -26,7 +27,7 @@ class DefinedNameWriter extends SpreadsheetPart
 		while (getReader().read())
 		{
 			// node type 1: element
-			if (getReader().getNodeType() == 1 && "sst".equals(getReader().getLocalName()))
+			if (getReader().getNodeType() == XmlReader.ELEMENT && "sst".equals(getReader().getLocalName()))
 			{
 				SharedStringTable table = new SharedStringTable(getReader());
 				for (RichTextElement item : table.getItems())

@@ -1,12 +1,14 @@
 package com.aspose.slides;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 class DocumentSettingsSerializer extends OdpElementBase {
     void readDocumentSettings(Presentation presentation) {
         writeContent();
         // Scans the whole stream. Every document-settings element replaces the held settings, so
         // the last one wins.
         while (getXmlReader().read()) {
-            if (getXmlReader().getNodeType() == 1
+            if (getXmlReader().getNodeType() == XmlReader.ELEMENT
                     && "document-settings".equals(getXmlReader().getLocalName())) {
                 com.aspose.slides.internal.odf.DocumentSettingsElement settings = new com.aspose.slides.internal.odf.DocumentSettingsElement(getXmlReader());
                 presentation.getSettingsHolder().setSettings(settings);

@@ -2,13 +2,14 @@ package com.aspose.slides;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 class DrawingPart extends ChartParserBase {
 	void readDrawing(SmartArtContext ctx, ShapeRegistry registry) {
 		beginRead();
 		while (getReader().read()) {
 			// 1: element node
-			if (getReader().getNodeType() == 1) {
+			if (getReader().getNodeType() == XmlReader.ELEMENT) {
 				if ("drawing".equals(getReader().getLocalName())) {
 							ctx.setDrawingPart(new com.aspose.slides.internal.odf.DiagramDrawingParser(getReader()));
 				

@@ -3,6 +3,7 @@ package com.aspose.slides;
 import com.aspose.slides.internal.odf.ExtensionListParser;
 import com.aspose.slides.internal.odf.PresentationElementData;
 import com.aspose.slides.internal.opc.PackageItem;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Keeps the extension list of the presentation element, so that the extensions (among them the
@@ -25,7 +26,7 @@ class ExtensionListReader extends ChartParserBase
 			while (getReader().read())
 			{
 				// Node type 1 is an element.
-				if (getReader().getNodeType() == 1
+				if (getReader().getNodeType() == XmlReader.ELEMENT
 						&& PRESENTATIONML_NAMESPACE.equals(getReader().getNamespaceURI())
 						&& "presentation".equals(getReader().getLocalName()))
 				{

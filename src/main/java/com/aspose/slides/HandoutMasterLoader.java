@@ -2,6 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.internal.odf.HandoutMasterElementData;
 import com.aspose.slides.internal.opc.PackageItem;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Reads and writes the handoutMaster part for one slide.
@@ -16,7 +17,7 @@ class HandoutMasterLoader extends SlideSerializationContext {
 		beginRead();
 
 		while (getReader().read()) {
-			if ((getReader().getNodeType() == 1) && "handoutMaster".equals(getReader().getLocalName())) {
+			if ((getReader().getNodeType() == XmlReader.ELEMENT) && "handoutMaster".equals(getReader().getLocalName())) {
 				HandoutMasterElementData data = new HandoutMasterElementData(getReader());
 
 				SlideCopier.copySlide(slide, data.getCommonSlideData(), getContextData());

@@ -1,5 +1,7 @@
 package com.aspose.slides;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 class LayoutPart extends ChartParserBase {
 	/**
 	 * Reads layoutDef into the context. If several appear, the last one read wins.
@@ -8,7 +10,7 @@ class LayoutPart extends ChartParserBase {
 		beginRead();
 		while (getReader().read()) {
 			// 1: element node
-			if (getReader().getNodeType() == 1) {
+			if (getReader().getNodeType() == XmlReader.ELEMENT) {
 				if (getReader().getLocalName().equals("layoutDef")) {
 							ctx.setLayoutPart(new com.aspose.slides.internal.odf.ShapeItem(getReader()));
 				}

@@ -2,6 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.internal.odf.SlideLayoutData;
 import com.aspose.slides.internal.opc.PackageItem;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 class LayoutSlideLoader extends SlideSerializationContext {
     /**
@@ -13,7 +14,7 @@ class LayoutSlideLoader extends SlideSerializationContext {
         reference[0] = null;
         while (getReader().read()) {
             // Records with another version or name are skipped without being read.
-            if (getReader().getNodeType() != 1 || !"sldLayout".equals(getReader().getLocalName()))
+            if (getReader().getNodeType() != XmlReader.ELEMENT || !"sldLayout".equals(getReader().getLocalName()))
                 continue;
             SlideLayoutData layoutData = new SlideLayoutData(getReader());
             reference[0] = ((MasterSlide) slide).addLayoutSlide(layoutData.getType());

@@ -9,6 +9,7 @@ import com.aspose.slides.internal.odf.SlideMasterData;
 import com.aspose.slides.internal.opc.PackageItem;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -23,7 +24,7 @@ class MasterSlideSerializer extends SlideSerializationContext {
         // slide. For each one, its layouts are attached before the theme is applied.
         while (getReader().read()) {
             // node type 1 is an element
-            if (getReader().getNodeType() == 1 && "sldMaster".equals((getReader().getLocalName()))) {
+            if (getReader().getNodeType() == XmlReader.ELEMENT && "sldMaster".equals((getReader().getLocalName()))) {
                 SlideMasterData masterData = new SlideMasterData(getReader());
                 SlideCopier.copySlide(slide, masterData.getCommonSlideData(), getContextData());
                 ColorMapHelper.loadThemeColorMap(slide.getThemeManager(), masterData.getClrMapData());

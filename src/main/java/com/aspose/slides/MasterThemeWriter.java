@@ -12,6 +12,7 @@ import com.aspose.slides.internal.odf.TypefaceElementData;
 import com.aspose.slides.internal.opc.PackageItem;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -85,7 +86,7 @@ class MasterThemeWriter extends ChartParserBase
 		{
 			while (getReader().read())
 			{
-				if (getReader().getNodeType() == 1 && "theme".equals(getReader().getLocalName()))
+				if (getReader().getNodeType() == XmlReader.ELEMENT && "theme".equals(getReader().getLocalName()))
 				{
 					ThemeElementData data = new ThemeElementData(getReader());
 					theme.setName(data.getName());

@@ -33,7 +33,7 @@ class ModernBlobLoader
         {
             if (loadState != null)
                 loadState.getInterruptionToken().throwIfInterruptionRequested();
-            if (reader.getNodeType() == 1 && reader.getAttribute("shapeCheckSum") != null)
+            if (reader.getNodeType() == XmlReader.ELEMENT && reader.getAttribute("shapeCheckSum") != null)
                 return new ShapeData(reader);
         }
         throw new com.aspose.slides.exceptions.InvalidDataException("The blob package holds no shape data.");

@@ -1,6 +1,7 @@
 package com.aspose.slides;
 
 import com.aspose.slides.Collections.Generic.List;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 class NamespaceCollector
 	extends ChartParserBase
@@ -19,7 +20,7 @@ class NamespaceCollector
 		beginRead();
 		while (getReader().read())
 		{
-			if (getReader().getNodeType() == 1)
+			if (getReader().getNodeType() == XmlReader.ELEMENT)
 			{
 				while (getReader().moveToNextAttribute())
 				{

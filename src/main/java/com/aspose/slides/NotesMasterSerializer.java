@@ -3,6 +3,7 @@ package com.aspose.slides;
 import com.aspose.slides.internal.odf.DefaultTextStyleData;
 import com.aspose.slides.internal.odf.NotesMasterElementData;
 import com.aspose.slides.internal.opc.PackageItem;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 class NotesMasterSerializer extends SlideSerializationContext
 {
@@ -17,7 +18,7 @@ class NotesMasterSerializer extends SlideSerializationContext
 
         while (getReader().read())
         {
-            if (getReader().getNodeType() == 1)
+            if (getReader().getNodeType() == XmlReader.ELEMENT)
             {
                 if ("notesMaster".equals(getReader().getLocalName()))
                 {

@@ -2,6 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.internal.odf.NotesElementData;
 import com.aspose.slides.internal.opc.PackageItem;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Reads and writes the notes element of a notes slide part.
@@ -17,7 +18,7 @@ class NotesSlidePartSerializer extends SlideSerializationContext
         beginRead();
         while (getReader().read())
         {
-            if (getReader().getNodeType() == 1 && "notes".equals(getReader().getLocalName()))
+            if (getReader().getNodeType() == XmlReader.ELEMENT && "notes".equals(getReader().getLocalName()))
             {
                 NotesElementData notes = new NotesElementData(getReader());
                 SlideCopier.copySlide(notesSlide, notes.getCommonSlideData(), getContextData());

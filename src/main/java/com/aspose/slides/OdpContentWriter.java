@@ -3,6 +3,7 @@ package com.aspose.slides;
 import com.aspose.slides.internal.odf.AutomaticStylesElement;
 import com.aspose.slides.internal.odf.DocumentContentElement;
 import com.aspose.slides.internal.odf.PresentationElementParser;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Reads and writes content.xml (office:document-content): the automatic styles of the slides and
@@ -25,7 +26,7 @@ class OdpContentWriter extends OdpElementBase {
     final void readDocumentSettings(Presentation presentation) {
         writeContent();
         while (getXmlReader().read()) {
-            if (getXmlReader().getNodeType() == 1
+            if (getXmlReader().getNodeType() == XmlReader.ELEMENT
                     && "document-content".equals(getXmlReader().getLocalName())) {
                 DocumentContentElement document = new DocumentContentElement(getXmlReader());
                 AutomaticStylesElement automaticStyles = document.getAutomaticStyles();

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.odf.FileEntryElement;
 import com.aspose.slides.internal.odf.ManifestElement;
 import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -49,7 +50,7 @@ class OdpManifest extends OdpElementBase {
 
         // Collects every file-entry element at any depth; node type 1 is an element node.
         while (getXmlReader().read()) {
-            if (getXmlReader().getNodeType() == 1) {
+            if (getXmlReader().getNodeType() == XmlReader.ELEMENT) {
                 if ("file-entry".equals(getXmlReader().getLocalName())) {
                     FileEntryElement entry = new FileEntryElement(getXmlReader());
                     // Unlike writeManifest, this requires a non-null list.

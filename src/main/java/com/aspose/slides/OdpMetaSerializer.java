@@ -21,6 +21,7 @@ import com.aspose.slides.ms.System.FloatHelper;
 import com.aspose.slides.ms.System.Int32Helper;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.TimeSpan;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 /**
@@ -64,7 +65,7 @@ class OdpMetaSerializer extends OdpElementBase
 		{
 			switch (getXmlReader().getNodeType())
 			{
-				case 1 /*element*/:
+				case XmlReader.ELEMENT /*element*/:
 				{
 					String localName = getXmlReader().getLocalName();
 					if ("document-meta".equals(localName)) 

@@ -7,6 +7,7 @@ import com.aspose.slides.internal.odf.MasterStylesElement;
 import com.aspose.slides.internal.odf.NamedValue;
 import com.aspose.slides.internal.odf.PageLayoutPropertiesElement;
 import com.aspose.slides.internal.odf.PageLayoutStyle;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Reads and writes styles.xml (office:document-styles): the shared styles, the page layout and
@@ -31,7 +32,7 @@ class OdpStylesWriter extends OdpElementBase {
     final void readDocumentSettings(Presentation presentation) {
         writeContent();
         while (getXmlReader().read()) {
-            if (getXmlReader().getNodeType() == 1
+            if (getXmlReader().getNodeType() == XmlReader.ELEMENT
                     && "document-styles".equals(getXmlReader().getLocalName())) {
                 DocumentStylesParser document = new DocumentStylesParser(getXmlReader());
                 OdpStyles styles = new OdpStyles(document.getStyles(), document.getAutomaticStyles(), document.getMasterStyles());

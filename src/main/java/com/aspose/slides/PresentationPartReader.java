@@ -8,6 +8,7 @@ import com.aspose.slides.internal.opc.PackageItem;
 import com.aspose.slides.internal.opc.Relationship;
 import com.aspose.slides.internal.opc.RelationshipCollection;
 import com.aspose.slides.internal.opc.SlideLayoutPart;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Reads the presentation part (/ppt/presentation.xml) into the presentation: the slide and notes
@@ -78,7 +79,7 @@ class PresentationPartReader extends ChartParserBase
 			while (getReader().read())
 			{
 				// Node type 1 is an element.
-				if (getReader().getNodeType() == 1
+				if (getReader().getNodeType() == XmlReader.ELEMENT
 						&& PRESENTATIONML_NAMESPACE.equals(getReader().getNamespaceURI())
 						&& "presentation".equals(getReader().getLocalName()))
 				{

@@ -3,6 +3,7 @@ package com.aspose.slides;
 import com.aspose.slides.internal.odf.PresentationProperties;
 import com.aspose.slides.internal.odf.ShowPropertiesParser;
 import com.aspose.slides.internal.opc.PackageItem;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Reads and writes the presentation properties part (presProps.xml). The model keeps the slide
@@ -30,7 +31,7 @@ class PresentationPropertiesSerializer extends ChartParserBase
 			while (getReader().read())
 			{
 				// Node type 1 is an element.
-				if (getReader().getNodeType() == 1 && "presentationPr".equals(getReader().getLocalName()))
+				if (getReader().getNodeType() == XmlReader.ELEMENT && "presentationPr".equals(getReader().getLocalName()))
 				{
 					ShowPropertiesParser show = new PresentationProperties(getReader()).getShowPr();
 					if (show != null)

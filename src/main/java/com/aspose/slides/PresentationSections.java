@@ -47,7 +47,7 @@ class PresentationSections {
                     // With no resolver, parsing does not fetch external resources.
                     reader.setResolver( null);
                     // skip to the first element node
-                    while ((!reader.isEof()) && (reader.getNodeType() != 1))
+                    while ((!reader.isEof()) && (reader.getNodeType() != XmlReader.ELEMENT))
                     {
                         reader.read();
                     }

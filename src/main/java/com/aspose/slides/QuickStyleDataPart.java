@@ -1,5 +1,7 @@
 package com.aspose.slides;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Reads and writes the SmartArt quick style part.
  */
@@ -8,7 +10,7 @@ class QuickStyleDataPart extends ChartParserBase {
         startReading();
         while (getReader().read()) {
             // element nodes named styleDef carry the quick style definition
-            if (getReader().getNodeType() == 1) {
+            if (getReader().getNodeType() == XmlReader.ELEMENT) {
                 if (getReader().getLocalName().equals("styleDef")) {
                     context.setStyleState(new com.aspose.slides.internal.odf.StyleDefinitionElementData(getReader()));
                 }

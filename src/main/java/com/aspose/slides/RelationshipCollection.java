@@ -45,7 +45,7 @@ class RelationshipCollection implements IGenericEnumerable<Relationship> {
             xmlReader.moveToContent();
 
             while(xmlReader.getReadState() != 3) {
-                if (xmlReader.getNodeType() == 1 && "http://schemas.openxmlformats.org/package/2006/relationships".equals(xmlReader.getNamespaceURI()) && "Relationship".equals(xmlReader.getLocalName())) {
+                if (xmlReader.getNodeType() == XmlReader.ELEMENT && "http://schemas.openxmlformats.org/package/2006/relationships".equals(xmlReader.getNamespaceURI()) && "Relationship".equals(xmlReader.getLocalName())) {
                     String Id = null;
                     String Type = null;
                     String Target = null;

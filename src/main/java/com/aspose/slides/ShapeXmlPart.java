@@ -10,6 +10,7 @@ import com.aspose.slides.internal.opc.ConnectorContentType;
 import com.aspose.slides.internal.opc.PackageItem;
 import com.aspose.slides.internal.packaging.GroupXmlContentType;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * A drawing part of the newer-format blob a binary (PPT) file keeps for a shape (the package of
@@ -47,7 +48,7 @@ class ShapeXmlPart extends ChartParserBase
 			boolean inRoot = false;
 			while (getReader().read())
 			{
-				if (getReader().getNodeType() != 1)
+				if (getReader().getNodeType() != XmlReader.ELEMENT)
 					continue;
 				String name = getReader().getLocalName();
 				if (TREE.equals(name))

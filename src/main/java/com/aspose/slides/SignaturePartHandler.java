@@ -1,10 +1,12 @@
 package com.aspose.slides;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 class SignaturePartHandler extends ChartParserBase {
     final void readSignatureParts(DigitalSignature signature) {
         this.readStart();
         while (this.getReader().read()) {
-            if (this.getReader().getNodeType() != 1 || !"Signature".equals(this.getReader().getLocalName())) continue;
+            if (this.getReader().getNodeType() != XmlReader.ELEMENT || !"Signature".equals(this.getReader().getLocalName())) continue;
             SignatureXmlHelper.readSignature(signature, new com.aspose.slides.internal.odf.SignatureElementParser(this.getReader()), this.getPart(), this.getLoadState());
         }
         this.readEnd();

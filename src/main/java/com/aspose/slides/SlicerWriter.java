@@ -3,6 +3,7 @@ package com.aspose.slides;
 import com.aspose.slides.internal.markup.ExceptionLogger;
 import com.aspose.slides.internal.odf.ExtendedPropertiesElement;
 import com.aspose.slides.internal.opc.PackageItem;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Reads and writes the extended (application) properties part, /docProps/app.xml: the template,
@@ -48,7 +49,7 @@ class SlicerWriter extends ChartParserBase
 		while (getReader().read())
 		{
 			// Node type 1 is an element.
-			if (getReader().getNodeType() == 1
+			if (getReader().getNodeType() == XmlReader.ELEMENT
 					&& EXTENDED_PROPERTIES_NAMESPACE.equals(getReader().getNamespaceURI())
 					&& "Properties".equals(getReader().getLocalName()))
 			{

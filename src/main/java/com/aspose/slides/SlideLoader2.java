@@ -1,5 +1,7 @@
 package com.aspose.slides;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Reads and writes the "sld" element of a slide part. Each public operation is bracketed by the
  * context's begin/end read or write calls.
@@ -12,7 +14,7 @@ class SlideLoader2 extends SlideSerializationContext {
     final void readSlide(Slide slide) {
         beginRead();
         while (getReader().read()) {
-            if (getReader().getNodeType() == 1) {
+            if (getReader().getNodeType() == XmlReader.ELEMENT) {
                 if ("sld".equals(getReader().getLocalName())) {
                     final com.aspose.slides.internal.odf.SlideElementData slideElement = new com.aspose.slides.internal.odf.SlideElementData(getReader());
 

@@ -4,6 +4,7 @@ import com.aspose.slides.internal.odf.CellStyleXfs;
 import com.aspose.slides.internal.odf.CellXfs;
 import com.aspose.slides.internal.odf.StylesheetElement;
 import com.aspose.slides.internal.opc.PackageItem;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 class StyleSheetPart extends SpreadsheetPart
 {
@@ -17,7 +18,7 @@ class StyleSheetPart extends SpreadsheetPart
 		while (getReader().read())
 		{
 			// node type 1: element
-			if ((getReader().getNodeType() == 1) && "styleSheet".equals(getReader().getLocalName()))
+			if ((getReader().getNodeType() == XmlReader.ELEMENT) && "styleSheet".equals(getReader().getLocalName()))
 			{
 				StylesheetElement e = new StylesheetElement(getReader());
 				// Each "styleSheet" element replaces the number and cell format collections with

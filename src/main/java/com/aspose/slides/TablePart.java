@@ -6,6 +6,7 @@ import com.aspose.slides.internal.odf.TableDefinition;
 import com.aspose.slides.internal.opc.PackageItem;
 import com.aspose.slides.internal.regex.Regex;
 import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 class TablePart extends SpreadsheetPart
 {
@@ -18,7 +19,7 @@ class TablePart extends SpreadsheetPart
 		while (getReader().read())
 		{
 			// node type 1: element
-			if ((getReader().getNodeType() == 1) && "table".equals(getReader().getLocalName()))
+			if ((getReader().getNodeType() == XmlReader.ELEMENT) && "table".equals(getReader().getLocalName()))
 			{
 				TableDefinition d = new TableDefinition(getReader());
 				TableRange r = new TableRange(worksheet, d.getRef());

@@ -2,6 +2,7 @@ package com.aspose.slides;
 
 import com.aspose.slides.internal.odf.ThemeOverrideElementData;
 import com.aspose.slides.internal.opc.PackageItem;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Reads and writes a theme override part (a:themeOverride): the colour, font and format schemes
@@ -31,7 +32,7 @@ class ThemeOverrideWriter extends ChartParserBase
 		{
 			while (getReader().read())
 			{
-				if (getReader().getNodeType() == 1 && "themeOverride".equals(getReader().getLocalName()))
+				if (getReader().getNodeType() == XmlReader.ELEMENT && "themeOverride".equals(getReader().getLocalName()))
 				{
 					ThemeOverrideElementData data = new ThemeOverrideElementData(getReader());
 					if (data.getClrScheme() != null)

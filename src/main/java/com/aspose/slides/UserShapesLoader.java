@@ -19,6 +19,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.SystemMath;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -36,7 +37,7 @@ class UserShapesLoader extends ChartParserBase {
     final void loadUserShapes(IChart chart, ShapeRegistry shapeRegistry) {
         this.beginRead();
         while(this.getReader().read()) {
-            if (this.getReader().getNodeType() == 1 && "userShapes".equals(this.getReader().getLocalName())) {
+            if (this.getReader().getNodeType() == XmlReader.ELEMENT && "userShapes".equals(this.getReader().getLocalName())) {
                 UserShapesElementData userShapes = new UserShapesElementData(this.getReader());
                 ShapeTransform transform = ((Chart)chart).getTransform();
                 double chartWidth = transform.getWidth();

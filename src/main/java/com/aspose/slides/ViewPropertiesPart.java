@@ -6,6 +6,7 @@ import com.aspose.slides.internal.odf.OutlineViewSlideEntryParser;
 import com.aspose.slides.internal.odf.OutlineViewSlideListParser;
 import com.aspose.slides.internal.odf.ViewPropertiesElementData;
 import com.aspose.slides.internal.opc.PackageItem;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Reads and writes the viewPr element of the view properties part.
@@ -20,7 +21,7 @@ class ViewPropertiesPart extends ChartParserBase
 		{
 			// Node type 1 is an element start. Only viewPr in the PresentationML main namespace is
 			// handled.
-			if ( getReader().getNodeType() == 1 
+			if ( getReader().getNodeType() == XmlReader.ELEMENT 
                     && ("http://schemas.openxmlformats.org/presentationml/2006/main".equals(getReader().getNamespaceURI())) 
                     && ( getReader().getLocalName().equals("viewPr")) )
 			{

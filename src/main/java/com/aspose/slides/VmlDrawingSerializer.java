@@ -32,6 +32,7 @@ import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlDocument;
 import com.aspose.slides.ms.System.Xml.XmlElement;
 import com.aspose.slides.ms.System.Xml.XmlNode;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -64,7 +65,7 @@ class VmlDrawingSerializer extends ChartParserBase {
             skipElement = false;
             // Only element nodes are dispatched. Text and end tags are passed over by the next
             // read().
-            if (getReader().getNodeType() == 1) {
+            if (getReader().getNodeType() == XmlReader.ELEMENT) {
                 int elementIndex = elementNames.indexOf(getReader().getLocalName());
                 switch (elementIndex) {
                     // shapelayout and shapetype are skipped whole. Their contents are not used

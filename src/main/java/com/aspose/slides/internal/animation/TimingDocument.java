@@ -26,7 +26,7 @@ public class TimingDocument
 	{
 		while (reader.read())
 		{
-			if (reader.getNodeType() == 1 && "timing".equals(reader.getLocalName()))
+			if (reader.getNodeType() == XmlReader.ELEMENT && "timing".equals(reader.getLocalName()))
 			{
 				timing = new SlideTimingElement(reader);
 				break;

@@ -43,7 +43,7 @@ public class AddressData extends ElementBase3
         {
             readNode = false;
             // 15: end element
-            if (reader.getNodeType() == 15)
+            if (reader.getNodeType() == XmlReader.END_ELEMENT)
             {
                 // Only the end element with this element's own name stops the loop.
                 if (StringHelper.equalsOrdinal(reader.getLocalName(), localName))
@@ -51,7 +51,7 @@ public class AddressData extends ElementBase3
                 continue;
             }
             // 1: start element
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlReader.ELEMENT)
                 continue;
 
             // no child elements are expected; every one is skipped

@@ -25,9 +25,9 @@ public class AdjElementData extends ElementBase3 {
 
       // after skip() the reader already stands on the next node, so no read() is needed
       boolean skipped = false;
-      while ((skipped && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName))) {
+      while ((skipped && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName))) {
          skipped = false;
-         if (reader.getNodeType() == 1) {
+         if (reader.getNodeType() == XmlReader.ELEMENT) {
             switch (ATTRIBUTE_NAMES.indexOf(reader.getLocalName())) {
                // No child element is recognized, so every child subtree is skipped.
                default:

@@ -25,10 +25,10 @@ public class Algorithm extends ElementBase3
         boolean skipped = false;
         // node type 1 is an element start, 15 an element end
         while ((skipped && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getName(), elementName)))
+                && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getName(), elementName)))
         {
             skipped = false;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 // No child names are listed, so every child takes the default branch.
                 switch (algorithmKey.indexOf(reader.getName()))

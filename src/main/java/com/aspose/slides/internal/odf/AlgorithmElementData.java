@@ -37,10 +37,10 @@ public class AlgorithmElementData extends com.aspose.slides.internal.odf.Element
         boolean readed = false;
         // node type 1 is a start element, 15 an end element; reads up to this element's end tag
         while ((readed && !e.isEof() || e.read())
-            && (e.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(e.getLocalName(), ln)))
+            && (e.getNodeType() != XmlReader.END_ELEMENT || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(e.getLocalName(), ln)))
         {
             readed = false;
-            if (e.getNodeType() == 1)
+            if (e.getNodeType() == XmlReader.ELEMENT)
             {
                 // Children match only indices 0 and 1. A child named type or rev gets 2 or 3,
                 // falls to default and is skipped.

@@ -75,11 +75,11 @@ public class AlgorithmElementData2 extends ElementBase3 {
         // EOF instead of reading past that node.
         while ((emptyElement && !reader.isEof()) || reader.read()) {
             emptyElement = false;
-            if ((reader.getNodeType() == 15)
+            if ((reader.getNodeType() == XmlReader.END_ELEMENT)
                     && (StringHelper.equalsOrdinal(reader.getLocalName(), parentName))) {
                 break;
             }
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 // The switch has only a default branch, so every child element is skipped, even
                 // one named Algorithm.
                 switch (algorithmNames.lookup(reader.getLocalName())) {

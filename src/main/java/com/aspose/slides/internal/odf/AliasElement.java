@@ -31,10 +31,10 @@ public class AliasElement extends ElementBase3
             // read() again.
             skipRead = false;
             // Node type 15 is an end tag. The loop ends at this element's closing tag.
-            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
                 break;
 
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 switch (attributeNames.indexOf(reader.getLocalName()))
                 {

@@ -37,10 +37,10 @@ public class AlphaInverseEffect extends ElementBase3
 		boolean skipped = false;
 		// after skip() the reader already stands on the next node
 		while ((skipped && !reader.isEof() || reader.read())
-			&& (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), localName)))
+			&& (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), localName)))
 		{
 			skipped = false;
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlReader.ELEMENT)
 				continue;
 			switch (names.indexOf(reader.getLocalName()))
 			{

@@ -28,10 +28,10 @@ public class AlphaOutsetEffect extends ElementBase3 {
 		boolean shouldSkip = false;
 
 		while (((shouldSkip && !xr.isEof()) || xr.read())
-				&& !(xr.getNodeType() == 15 && StringHelper.equalsOrdinal(xr.getLocalName(), name))) {
+				&& !(xr.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(xr.getLocalName(), name))) {
 			shouldSkip = false;
 
-			if (xr.getNodeType() != 1)
+			if (xr.getNodeType() != XmlReader.ELEMENT)
 				continue;
 
 			// No child elements are recognised, so every child is skipped.

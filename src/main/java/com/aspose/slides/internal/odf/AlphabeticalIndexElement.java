@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Holds a style name, a name, a protection flag and key, and the user-index-source and index-body
  * children.
@@ -31,10 +33,10 @@ public class AlphabeticalIndexElement extends ElementBase3
         {
             skipRead = false;
 
-            if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), localName))
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), localName))
                 break;
 
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 // The name table puts the two child element names at 0 and 1 and the attribute
                 // names at 2 to 5. This switch and both attribute switches depend on that order.

@@ -80,10 +80,10 @@ public class AlphabeticalIndexSource extends ElementBase3
         boolean canReadAttributes = false;
         // reads child nodes until the end element (node type 15) matching the start element
         while (((canReadAttributes && !reader.isEof()) || reader.read())
-            && ((reader.getNodeType() != 15) || (!StringHelper.equalsOrdinal(reader.getLocalName(), startName))))
+            && ((reader.getNodeType() != XmlReader.END_ELEMENT) || (!StringHelper.equalsOrdinal(reader.getLocalName(), startName))))
         {
             canReadAttributes = false;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 switch (ATTRIBUTES.indexOf(reader.getLocalName()))
                 {

@@ -22,12 +22,12 @@ public class AlphabeticalIndexSourceElement extends ElementBase3
         // Ends at a type 15 node with this element's name; a skipped subtree leaves the reader on
         // the next node, so no read is done then.
         while ((skip && !reader.isEof() || reader.read())
-            && !(reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), name)))
+            && !(reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getName(), name)))
         {
             skip = false;
             switch (reader.getNodeType()) 
             {
-                case 1:
+                case XmlReader.ELEMENT:
                     // Children and attributes share attributeKeys: positions 0 and 1 are child
                     // names, 2 to 5 attribute names.
                     switch (attributeKeys.indexOf(reader.getName()))

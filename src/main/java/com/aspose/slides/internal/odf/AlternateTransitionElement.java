@@ -48,9 +48,9 @@ public class AlternateTransitionElement extends ElementBase3
 			String requires = null;
 			boolean emptyBlock = reader.isEmptyElement();
 			while (!emptyBlock && reader.read()
-					&& !(reader.getNodeType() == 15 && "AlternateContent".equals(reader.getLocalName())))
+					&& !(reader.getNodeType() == XmlReader.END_ELEMENT && "AlternateContent".equals(reader.getLocalName())))
 			{
-				if (reader.getNodeType() != 1)
+				if (reader.getNodeType() != XmlReader.ELEMENT)
 					continue;
 				if ("Choice".equals(reader.getLocalName()) || "Fallback".equals(reader.getLocalName()))
 					requires = reader.getAttribute("Requires");

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Anchor settings held as type, side, anchorx and anchory codes. A code of 0 is the default and
  * leaves its attribute out.
@@ -26,11 +28,11 @@ public class AnchorElement extends com.aspose.slides.internal.odf.ElementBase3
 		boolean skip = false;
 		// The skip flag keeps read() from being called after reader.skip(), which has already
 		// moved to the next node.
-		while (((skip && !reader.isEof()) || reader.read()) && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), ELEMENT_START)))
+		while (((skip && !reader.isEof()) || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), ELEMENT_START)))
 		{
 			skip = false;
 
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (elementNames.indexOf(reader.getLocalName()))
 				{

@@ -58,12 +58,12 @@ public class AnchorElementData extends ElementBase3
         boolean skipThisNode = false;
         // After a skip the reader already stands on the next node, so it is not read again.
         while ((skipThisNode && !reader.isEof() || reader.read()) && 
-                (reader.getNodeType() != 15 || !StringHelper.areEqual(reader.getName(), elementName)))
+                (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.areEqual(reader.getName(), elementName)))
         {
             skipThisNode = false;
             // Only element nodes (type 1) are dispatched. Text, comments and whitespace are passed
             // over.
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlReader.ELEMENT)
                 continue;
             switch (anchorChildNames.indexOf(reader.getName()))
             {

@@ -82,11 +82,11 @@ public class AnimateAttributes extends ElementBase3 {
         boolean skipped = false;
         // Child elements are skipped until the matching end element (node type 15) is reached.
         while ((skipped && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName))) {
+                && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName))) {
             skipped = false;
             // Only element starts (node type 1) are skipped as a whole. Other nodes are consumed
             // one read() at a time.
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 // With only a default branch, every child element is skipped together with its
                 // descendants, whatever its name.
                 switch (AnimateAttributes.ATTRIBUTE_NAMES.indexOf(reader.getLocalName())) {

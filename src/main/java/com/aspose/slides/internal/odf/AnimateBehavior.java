@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Animate-behavior element with by, from, to, calcmode, valueType and p14:bounceEnd attributes and
  * cBhvr and tavLst children. It is read from XML and written back. Unset attributes hold a
@@ -42,11 +44,11 @@ public class AnimateBehavior extends ElementBase3 {
         ) {
             // 15 is XmlNodeType.EndElement; the loop stops only at the end tag whose local name
             // matches this element's.
-            if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), str)) {
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), str)) {
                 break;
             }
             flag = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 String str2 = reader.getLocalName();
                 switch (attributeNames.indexOf(str2)) {
                     case 0 -> {

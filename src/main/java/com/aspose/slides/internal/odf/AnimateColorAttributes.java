@@ -92,11 +92,11 @@ public class AnimateColorAttributes extends ElementBase3 {
         boolean skipped = false;
         // Child elements are skipped until the matching end element (node type 15) is reached.
         while ((skipped && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName))) {
+                && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName))) {
             skipped = false;
             // Node type 1 is an element start. Text, comments and other nodes are read past
             // without any action.
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 // The switch has only a default branch. Every child element, whatever indexOf
                 // returns for it, is skipped with its whole subtree and nothing from it is kept.
                 switch (AnimateColorAttributes.ATTRIBUTE_NAMES.indexOf(reader.getLocalName())) {

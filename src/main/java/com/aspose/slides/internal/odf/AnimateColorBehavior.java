@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Color animation element with clrSpc and dir attributes and cBhvr, by, from and to children.
  * clrSpc and dir use -1 for absent; by, from and to stay null until parsed or added.
@@ -40,11 +42,11 @@ public class AnimateColorBehavior extends ElementBase3 {
             (flag && !reader.isEof())
                 || reader.read()
         ) {
-            if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), str)) {
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), str)) {
                 break;
             }
             flag = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 String str2 = reader.getLocalName();
                 switch (attributeNames.indexOf(str2)) {
                     case 0 -> {

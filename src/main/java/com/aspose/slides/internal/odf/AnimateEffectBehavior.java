@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Effect animation element with transition, filter and prLst attributes, a cBhvr child and an
  * optional progress child.
@@ -34,11 +36,11 @@ public class AnimateEffectBehavior extends ElementBase3 {
             (flag && !reader.isEof())
                 || reader.read()
         ) {
-            if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), str)) {
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), str)) {
                 break;
             }
             flag = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 String str2 = reader.getLocalName();
                 switch (attributeNames.indexOf(str2)) {
                     case 0 -> {

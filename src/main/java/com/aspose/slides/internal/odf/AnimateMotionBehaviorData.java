@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.odf.MotionPoint.MotionPointFactory;
 import com.aspose.slides.internal.odf.MotionPoint.MotionPointSetter;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds the attributes and the cBhvr, by, from, to and rCtr children of a motion behavior element,
@@ -70,12 +71,12 @@ public class AnimateMotionBehaviorData extends ElementBase3
         // this element's own name. Nodes of every other type, such as text, pass through without
         // action.
         while ((hasWrongState && !reader.isEof() || reader.read())
-            && (reader.getNodeType() != 15
+            && (reader.getNodeType() != XmlReader.END_ELEMENT
                 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
         {
             hasWrongState = false;
 
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 switch (attributeNames.indexOf(reader.getLocalName()))
                 {

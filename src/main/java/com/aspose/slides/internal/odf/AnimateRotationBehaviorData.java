@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Holds the by, from and to angles in degrees, the p14:bounceEnd value and the cBhvr child of a
  * rotation behavior element.
@@ -34,12 +36,12 @@ public class AnimateRotationBehaviorData extends ElementBase3
         // The loop ends when read() returns false, or at a node of type 15 carrying the local name
         // captured before attribute parsing.
         while ((hasWrongState && !reader.isEof() || reader.read())
-            && (reader.getNodeType() != 15
+            && (reader.getNodeType() != XmlReader.END_ELEMENT
                 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
         {
             hasWrongState = false;
 
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 // cBhvr is the only child element kept. Every other child is skipped with its
                 // content, and a repeated cBhvr replaces the earlier one.

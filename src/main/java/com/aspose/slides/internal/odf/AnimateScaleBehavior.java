@@ -46,11 +46,11 @@ public class AnimateScaleBehavior extends ElementBase3
 			skipAdvance = false;
 
 			// node type 15: end element, 1: element
-			if (reader.getNodeType() != 15
+			if (reader.getNodeType() != XmlReader.END_ELEMENT
 					|| !StringHelper.equalsOrdinal(reader.getLocalName(), name)) {
 				// Text, whitespace and the end tags of nested children are passed over; only start
 				// elements are matched against the name table.
-				if (reader.getNodeType() != 1) {
+				if (reader.getNodeType() != XmlReader.ELEMENT) {
 					continue;
 				}
 

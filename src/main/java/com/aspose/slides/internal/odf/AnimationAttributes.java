@@ -150,11 +150,11 @@ public class AnimationAttributes extends ElementBase3
         // at end of input. Because skip() consumes a whole child subtree, a nested element with
         // the same local name cannot end the loop early.
         while ((skipped && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), endLocalName))) {
+                && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), endLocalName))) {
             skipped = false;
             // Node type 1 is an element. Text, whitespace and comments are passed over by the next
             // read().
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 // The switch has only a default branch, so every child element is skipped whatever
                 // its name.
                 switch (ATTRIBUTE_NAMES.indexOf(reader.getLocalName())) {

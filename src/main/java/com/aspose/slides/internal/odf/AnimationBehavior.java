@@ -24,10 +24,10 @@ public class AnimationBehavior extends ElementBase3
 			return;
 		boolean unknownNotIgnored = false;
 		// node type 1 starts a child element, 15 ends the current one
-		while ((unknownNotIgnored && !r.isEof() || r.read()) && !(r.getNodeType() == 15 && StringHelper.equalsOrdinal(r.getName(), elemName)))
+		while ((unknownNotIgnored && !r.isEof() || r.read()) && !(r.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(r.getName(), elemName)))
 		{
 			unknownNotIgnored = false;
-			if (r.getNodeType() == 1)
+			if (r.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (attributeKeys.indexOf(r.getName()))
 				{

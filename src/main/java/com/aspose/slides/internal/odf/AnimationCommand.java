@@ -58,9 +58,9 @@ public class AnimationCommand extends ElementBase3
         boolean moreContent = false;
         // node type 15 closes an element, node type 1 opens one
         while ((moreContent && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), localName))) {
+                && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), localName))) {
             moreContent = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch (AnimationCommand.attributeNames.indexOf(reader.getLocalName())) {
                     case 0: {
                         // Each param child is parsed by AnimationParam and appended in document

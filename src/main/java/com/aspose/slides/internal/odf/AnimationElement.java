@@ -87,7 +87,7 @@ public class AnimationElement extends ElementBase3 {
             while (flag && !reader.isEof() || reader.read()) {
                 // Node type 15 is EndElement. Only an end tag with this element's own local name
                 // ends the loop.
-                if (reader.getNodeType() == 15 &&
+                if (reader.getNodeType() == XmlReader.END_ELEMENT &&
                         com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName)) {
                     break;
                 }
@@ -95,7 +95,7 @@ public class AnimationElement extends ElementBase3 {
                 flag = false;
                 // Only Element nodes (type 1) are dispatched; text, comments and whitespace are
                 // passed over.
-                if (reader.getNodeType() != 1) {
+                if (reader.getNodeType() != XmlReader.ELEMENT) {
                     continue;
                 }
 

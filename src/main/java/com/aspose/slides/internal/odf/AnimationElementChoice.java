@@ -78,11 +78,11 @@ public class AnimationElementChoice extends ElementBase3 {
             contentFound = false;
 
             switch (reader.getNodeType()) {
-                case 15: // end element
+                case XmlReader.END_ELEMENT:
                     if (StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
                         return;
                     break;
-                case 1: // element
+                case XmlReader.ELEMENT:
                     // While reading, each recognised child replaces the previous one, so with
                     // repeats the last one wins. Unlike createChild, no exception is thrown here.
                     switch (childNames.getIndex(reader.getLocalName())) {

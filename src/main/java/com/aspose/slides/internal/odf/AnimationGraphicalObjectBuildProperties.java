@@ -78,11 +78,11 @@ public class AnimationGraphicalObjectBuildProperties extends ElementBase3 {
             contentFound = false;
 
             switch (reader.getNodeType()) {
-                case 15: // end element
+                case XmlReader.END_ELEMENT:
                     if (StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
                         return;
                     break;
-                case 1: // element
+                case XmlReader.ELEMENT:
                     // Reading never throws on a repeated child. A later "bldDgm" or "bldChart"
                     // replaces the earlier one, and unknown children are skipped.
                     switch (childNames.getIndex(reader.getLocalName())) {

@@ -59,10 +59,10 @@ public class AnimationNode extends ElementBase3
         boolean moreContent = false;
         // node type 15 closes an element, node type 1 opens one
         while ((moreContent && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), localName))) {
+                && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), localName))) {
             moreContent = false;
             // Every child element lands in the default branch, so child content is discarded.
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch (AnimationNode.attributeNames.indexOf(reader.getLocalName())) {
                     default: {
                         // skip() leaves the reader on the node after the skipped subtree. Setting

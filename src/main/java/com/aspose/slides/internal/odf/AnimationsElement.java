@@ -41,10 +41,10 @@ public class AnimationsElement extends ElementBase3
 		boolean skipRead = false;
 		// node type 1 is an element start, 15 an element end
 		while (((skipRead && !reader.isEof()) || reader.read())
-			&& (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), elementGuard)))
+			&& (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), elementGuard)))
 		{
 			skipRead = false;
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (animationKeys.lookup(reader.getLocalName()))
 				{

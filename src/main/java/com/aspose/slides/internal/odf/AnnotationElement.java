@@ -77,10 +77,10 @@ public class AnnotationElement extends ElementBase3
 		boolean skipRead = false;
 		// node type 1 is an element start, 15 an element end
 		while (((skipRead && !reader.isEof()) || reader.read())
-			&& (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), elementGuard)))
+			&& (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), elementGuard)))
 		{
 			skipRead = false;
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (attributeIndex.lookup(reader.getLocalName()))
 				{
@@ -92,7 +92,7 @@ public class AnnotationElement extends ElementBase3
 						}
 						// Keeps appending text until an end tag is reached, so text broken up by
 						// other nodes is stored as one string.
-						while (reader.getNodeType() != 15)
+						while (reader.getNodeType() != XmlReader.END_ELEMENT)
 						{
 							reader.read();
 							creator = StringHelper.append(creator, reader.readString());
@@ -104,7 +104,7 @@ public class AnnotationElement extends ElementBase3
 						{
 							break;
 						}
-						while (reader.getNodeType() != 15)
+						while (reader.getNodeType() != XmlReader.END_ELEMENT)
 						{
 							reader.read();
 							date = StringHelper.append(date, reader.readString());
@@ -116,7 +116,7 @@ public class AnnotationElement extends ElementBase3
 						{
 							break;
 						}
-						while (reader.getNodeType() != 15)
+						while (reader.getNodeType() != XmlReader.END_ELEMENT)
 						{
 							reader.read();
 							dateString = StringHelper.append(dateString, reader.readString());

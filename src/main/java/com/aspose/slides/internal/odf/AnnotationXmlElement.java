@@ -7,6 +7,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -38,11 +39,11 @@ public class AnnotationXmlElement extends ElementBase3
         // The loop ends at end of input or at the end tag (node type 15, EndElement) that has this
         // element's own local name. The skip flag lets a pass begin on the node the reader already
         // sits on instead of reading past it.
-        while (((skip && !reader.isEof()) || reader.read()) && ((reader.getNodeType() != 15) || !StringHelper.equals(reader.getLocalName(), elementName)))
+        while (((skip && !reader.isEof()) || reader.read()) && ((reader.getNodeType() != XmlReader.END_ELEMENT) || !StringHelper.equals(reader.getLocalName(), elementName)))
         {
             skip = false;
             // Node type 1 is Element. Text and other node kinds are passed over.
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 switch (attributeNames.lookup(reader.getLocalName()))
                 {

@@ -3,6 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 /**
@@ -44,9 +45,9 @@ public class AppProperties extends ElementBase3 {
         boolean skipped = false;
         // node type 15 is an end element, 1 a start element
         while ((skipped && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), localName))) {
+                && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), localName))) {
             skipped = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 // No name in the table has a case here, so every child element, known or not, is
                 // skipped.
                 int nodeName = attributeNames.indexOf(reader.getLocalName());

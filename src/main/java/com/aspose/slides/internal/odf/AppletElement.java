@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -48,12 +49,12 @@ public class AppletElement extends com.aspose.slides.internal.odf.ElementDataBas
         while ((isSkip && !xmlReader.isEof()) || xmlReader.read())
         {
             // node type 15 is an end element: stop at this element's own end tag
-            if (xmlReader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xmlReader.getName(), stringValue))
+            if (xmlReader.getNodeType() == XmlReader.END_ELEMENT && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xmlReader.getName(), stringValue))
             {
                 return;
             }
             isSkip = false;
-            if (xmlReader.getNodeType() != 1)
+            if (xmlReader.getNodeType() != XmlReader.ELEMENT)
             {
                 continue;
             }

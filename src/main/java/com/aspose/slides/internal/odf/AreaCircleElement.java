@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Holds a circular image-map area: link attributes, centre and radius kept as unparsed strings,
  * optional title and description text, and optional event listeners.
@@ -48,13 +50,13 @@ public class AreaCircleElement extends com.aspose.slides.internal.odf.ElementDat
         while ((isSkip && !xmlReader.isEof()) || xmlReader.read())
         {
             // node type 15 is an end element: stop at this element's own end tag
-            if (xmlReader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xmlReader.getName(), stringValue))
+            if (xmlReader.getNodeType() == XmlReader.END_ELEMENT && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xmlReader.getName(), stringValue))
             {
                 return;
             }
             isSkip = false;
             // Only element starts (type 1) are dispatched.
-            if (xmlReader.getNodeType() != 1)
+            if (xmlReader.getNodeType() != XmlReader.ELEMENT)
             {
                 continue;
             }
@@ -71,7 +73,7 @@ public class AreaCircleElement extends com.aspose.slides.internal.odf.ElementDat
                     }
                     // Text is gathered node by node up to the first end-element node. Text inside
                     // nested elements is included, and the first nested end tag ends the loop.
-                    while (xmlReader.getNodeType() != 15)
+                    while (xmlReader.getNodeType() != XmlReader.END_ELEMENT)
                     {
                         xmlReader.read();
                         this.title = com.aspose.slides.ms.System.StringHelper.concat(this.title, xmlReader.getValue());
@@ -87,7 +89,7 @@ public class AreaCircleElement extends com.aspose.slides.internal.odf.ElementDat
                     {
                         break;
                     }
-                    while (xmlReader.getNodeType() != 15)
+                    while (xmlReader.getNodeType() != XmlReader.END_ELEMENT)
                     {
                         xmlReader.read();
                         desc = com.aspose.slides.ms.System.StringHelper.concat(desc, xmlReader.getValue());

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Holds a polygonal image-map area: link attributes, an optional position and size, the viewBox
  * and point list kept as unparsed strings, optional title and description text, and optional event
@@ -53,14 +55,14 @@ public class AreaPolygonElement extends com.aspose.slides.internal.odf.ElementDa
         while ((isSkip && !xmlReader.isEof()) || xmlReader.read())
         {
             // node type 15 is an end element: stop at this element's own end tag
-            if (xmlReader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xmlReader.getName(), stringValue))
+            if (xmlReader.getNodeType() == XmlReader.END_ELEMENT && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xmlReader.getName(), stringValue))
             {
                 return;
             }
             isSkip = false;
             // Only element starts (node type 1) are dispatched, and all other nodes are passed
             // over.
-            if (xmlReader.getNodeType() != 1)
+            if (xmlReader.getNodeType() != XmlReader.ELEMENT)
             {
                 continue;
             }
@@ -76,7 +78,7 @@ public class AreaPolygonElement extends com.aspose.slides.internal.odf.ElementDa
                     }
                     // Text is appended node by node until the first end-element node. A nested
                     // element's end tag therefore stops collection early.
-                    while (xmlReader.getNodeType() != 15)
+                    while (xmlReader.getNodeType() != XmlReader.END_ELEMENT)
                     {
                         xmlReader.read();
                         this.title = com.aspose.slides.ms.System.StringHelper.concat(this.title, xmlReader.getValue());
@@ -91,7 +93,7 @@ public class AreaPolygonElement extends com.aspose.slides.internal.odf.ElementDa
                     {
                         break;
                     }
-                    while (xmlReader.getNodeType() != 15)
+                    while (xmlReader.getNodeType() != XmlReader.END_ELEMENT)
                     {
                         xmlReader.read();
                         desc = com.aspose.slides.ms.System.StringHelper.concat(desc, xmlReader.getValue());

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Arrow element with optional type, w and len attributes stored as byte codes, and no children of
  * its own.
@@ -17,9 +19,9 @@ public class ArrowElement extends ElementBase3
             || reader.read())
         {
             justRead = false;
-            if (reader.getNodeType() == 15
+            if (reader.getNodeType() == XmlReader.END_ELEMENT
                 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), elementName)) return;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
                 switch (attributeNames.getIndex(reader.getName()))
                 {
                     // No child names are recognised, so every nested element is skipped.

@@ -37,9 +37,9 @@ public class AttributeNameList extends ElementBase3
 			skipAdvance = false;
 
 			// node type 15: end element, 1: element
-			if (reader.getNodeType() != 15
+			if (reader.getNodeType() != XmlReader.END_ELEMENT
 					|| !StringHelper.equalsOrdinal(reader.getLocalName(), name)) {
-				if (reader.getNodeType() != 1) {
+				if (reader.getNodeType() != XmlReader.ELEMENT) {
 					continue;
 				}
 
@@ -56,7 +56,7 @@ public class AttributeNameList extends ElementBase3
 								continue;
 							}
 
-							while(reader.getNodeType() != 15){
+							while(reader.getNodeType() != XmlReader.END_ELEMENT){
 								reader.read();
 								v = StringHelper.concat6(v ,reader.getValue());
 							}

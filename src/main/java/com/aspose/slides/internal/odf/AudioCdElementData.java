@@ -90,11 +90,11 @@ public class AudioCdElementData extends ElementBase3 {
             contentFound = false;
 
             switch (reader.getNodeType()) {
-                case 15: // end element
+                case XmlReader.END_ELEMENT:
                     if (StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
                         return;
                     break;
-                case 1: // element
+                case XmlReader.ELEMENT:
                     switch (childNames.getIndex(reader.getLocalName())) {
                         case 0:
                             // A repeated "st" or "end" replaces the node read earlier.

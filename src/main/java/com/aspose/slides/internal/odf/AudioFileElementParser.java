@@ -42,11 +42,11 @@ public class AudioFileElementParser extends ElementBase3
 		boolean isSkipped = false;
 		// The loop stops at end of input, or at a node of type 15 whose local name equals this
 		// element's own.
-		while ((isSkipped && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), parentName)))
+		while ((isSkipped && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), parentName)))
 		{
 			isSkipped = false;
 
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlReader.ELEMENT)
 			{
 				continue;
 			}

@@ -6,6 +6,7 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -46,10 +47,10 @@ public class AutoFilterElement extends ElementBase3
 		}
 		boolean readNode = false;
 		// After a skip the reader already stands on the next node, so no read is needed.
-		while ((readNode && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
+		while ((readNode && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
 		{
 			readNode = false;
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (elementNames.indexOf(reader.getLocalName()))
 				{

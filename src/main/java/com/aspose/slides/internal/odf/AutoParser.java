@@ -55,9 +55,9 @@ public class AutoParser extends ElementBase3
         boolean readNext = false;
         // Node type 15 is an end element, 1 is an element; child elements are skipped.
         while ((readNext && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getName(), elementName))) {
+                && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getName(), elementName))) {
             readNext = false;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
                 switch (attrLookup.lookup(reader.getName())) {
                 // The lookup table only holds "val", an attribute name, so every child element
                 // falls to default and is skipped.

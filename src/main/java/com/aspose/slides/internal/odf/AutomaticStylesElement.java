@@ -40,11 +40,11 @@ public class AutomaticStylesElement extends ElementBase3
         {
             // In the System.Xml numbering, node type 15 is EndElement and 1 is Element. Text,
             // whitespace and comments fall through without effect.
-            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), endName))
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), endName))
                 break;
             parseError = false;
 
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 // Entries are appended in document order under their table name. writeTo later
                 // uses that name to choose the cast and the prefix.

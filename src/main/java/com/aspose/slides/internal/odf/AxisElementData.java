@@ -71,12 +71,12 @@ public class AxisElementData extends ElementBase3 {
             
             // The loop ends on a node of kind 15 whose name equals the name captured at entry.
             // That name is read before readAttributes, and the loop depends on it.
-            if (reader.getNodeType() == 15 && StringHelper.areEqual(reader.getName(), elementName)) {
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.areEqual(reader.getName(), elementName)) {
                 break;
             }
             
             // Only nodes of kind 1 are dispatched by name; every other node kind is stepped over.
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 // A repeated child replaces the earlier one without error, unlike the add methods,
                 // which throw. catScaling and valScaling share the one scaling field, so whichever
                 // comes last wins.

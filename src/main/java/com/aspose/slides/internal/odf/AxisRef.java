@@ -86,10 +86,10 @@ public abstract class AxisRef extends ElementBase3 {
         boolean skipped = false;
         while ((skipped && !reader.isEof()) || reader.read()) {
             skipped = false;
-            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), elementName)) {
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), elementName)) {
                 break;
             }
-            if (reader.getNodeType() == 1 && !readChild(reader)) {
+            if (reader.getNodeType() == XmlReader.ELEMENT && !readChild(reader)) {
                 reader.skip();
                 skipped = true;
             }
@@ -643,10 +643,10 @@ public abstract class AxisRef extends ElementBase3 {
             boolean skipped = false;
             while ((skipped && !reader.isEof()) || reader.read()) {
                 skipped = false;
-                if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), elementName)) {
+                if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), elementName)) {
                     break;
                 }
-                if (reader.getNodeType() == 1) {
+                if (reader.getNodeType() == XmlReader.ELEMENT) {
                     reader.skip();
                     skipped = true;
                 }
@@ -713,10 +713,10 @@ public abstract class AxisRef extends ElementBase3 {
             boolean skipped = false;
             while ((skipped && !reader.isEof()) || reader.read()) {
                 skipped = false;
-                if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), elementName)) {
+                if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), elementName)) {
                     break;
                 }
-                if (reader.getNodeType() != 1) {
+                if (reader.getNodeType() != XmlReader.ELEMENT) {
                     continue;
                 }
                 switch (childNames.indexOf(reader.getLocalName())) {
@@ -886,10 +886,10 @@ public abstract class AxisRef extends ElementBase3 {
             boolean skipped = false;
             while ((skipped && !reader.isEof()) || reader.read()) {
                 skipped = false;
-                if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), elementName)) {
+                if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), elementName)) {
                     break;
                 }
-                if (reader.getNodeType() != 1) {
+                if (reader.getNodeType() != XmlReader.ELEMENT) {
                     continue;
                 }
                 switch (childNames.indexOf(reader.getLocalName())) {

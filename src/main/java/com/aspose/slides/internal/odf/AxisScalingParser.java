@@ -3,6 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds the four scaling attributes as raw strings, with no child elements. Values are neither
@@ -29,11 +30,11 @@ public class AxisScalingParser extends ElementBase3 {
 		boolean declareMissed = false;
 		// after skipping an unknown child the reader already stands on the next node
 		while ((declareMissed && !reader.isEof() || reader.read())
-				&& (reader.getNodeType() != 15 || !StringHelper.areEqual(reader.getName(), elementName))) {
+				&& (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.areEqual(reader.getName(), elementName))) {
 			declareMissed = false;
 			// The switch has no cases, so every child element goes to the default branch. Each
 			// child is skipped and sets declareMissed.
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				switch (ATTRIBUTE_NAMES.indexOf(reader.getName())) {
 				default:
 					reader.skip();

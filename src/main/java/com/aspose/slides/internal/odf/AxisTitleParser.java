@@ -1,6 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds the tx, spPr, txPr and extLst children of an axis title. Each child is kept as at most one
@@ -43,13 +44,13 @@ public class AxisTitleParser extends ElementBase3 {
          skipReading = false;
          // Type 15 is EndElement. A matching local name ends the loop at this element's closing
          // tag.
-         if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.areEqual(reader.getLocalName(), elementName)) {
+         if (reader.getNodeType() == XmlReader.END_ELEMENT && com.aspose.slides.ms.System.StringHelper.areEqual(reader.getLocalName(), elementName)) {
             break;
          }
 
          // Type 1 is Element. Text, whitespace and comments between children fall through and are
          // ignored.
-         if (reader.getNodeType() == 1) {
+         if (reader.getNodeType() == XmlReader.ELEMENT) {
             switch (childNames.indexOf(reader.getLocalName())) {
                case 0:
                   // A repeated child overwrites the earlier one here, so the last one wins. addTx

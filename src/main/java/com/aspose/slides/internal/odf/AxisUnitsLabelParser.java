@@ -45,11 +45,11 @@ public class AxisUnitsLabelParser extends ElementBase3
 		// After reader.skip() the reader already stands on the node following the skipped subtree,
 		// so read() must not be called again. Calling it would step over that node, which may be a
 		// wanted sibling or this element's own end tag.
-		while ((unknownSkipped && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15
+		while ((unknownSkipped && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT
 				|| !StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
 		{
 			unknownSkipped = false;
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (elementNames.getIndex(reader.getLocalName()))
 				{

@@ -1,6 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds the unit attribute and the unitsLabel and extLst children of axis units.
@@ -35,11 +36,11 @@ public class AxisUnitsParser extends ElementBase3 {
       // after a skipped child the reader already stands on the next node
       while (skipReading && !reader.isEof() || reader.read()) {
          skipReading = false;
-         if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.areEqual(reader.getLocalName(), elementName)) {
+         if (reader.getNodeType() == XmlReader.END_ELEMENT && com.aspose.slides.ms.System.StringHelper.areEqual(reader.getLocalName(), elementName)) {
             break;
          }
 
-         if (reader.getNodeType() == 1) {
+         if (reader.getNodeType() == XmlReader.ELEMENT) {
             // childNames mixes child and attribute names. Only indices 0 and 1 count as children
             // here, so a child element named unit is skipped.
             switch (childNames.indexOf(reader.getLocalName())) {

@@ -36,11 +36,11 @@ public class BackdropParser extends ElementBase3
 
 		// After skip() the reader already stands on the next node, so it is not read again.
 		boolean isSkipped = false;
-		while ((isSkipped && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), parentName)))
+		while ((isSkipped && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), parentName)))
 		{
 			isSkipped = false;
 
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlReader.ELEMENT)
 			{
 				continue;
 			}

@@ -79,10 +79,10 @@ public class BackgroundImageStyle extends ElementBase3
 
 		// read child nodes until the end tag of this element
 		for (boolean skip = false; (skip && !reader.isEof() || reader.read())
-			&& (reader.getNodeType() != 15 ||
+			&& (reader.getNodeType() != XmlReader.END_ELEMENT ||
 			!StringHelper.areEqual(reader.getName(), elementName)); skip = false)
 		{
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				// The same name table serves both children and attributes. Index 0 is the only
 				// child name handled here; indices 1 to 25 are attributes. Inserting a name into

@@ -30,11 +30,11 @@ public class BackgroundParser extends ElementBase3 {
              )
         {
             // Only the end tag carrying this element's own name stops the loop.
-            if (reader.getNodeType() == 15 && StringHelper.areEqual(reader.getLocalName(), tag)) {
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.areEqual(reader.getLocalName(), tag)) {
                 break;
             }
             skip = false;
-            if (reader.getNodeType() != 1) {
+            if (reader.getNodeType() != XmlReader.ELEMENT) {
                 continue;
             }
             int index = childNames.indexOf(reader.getLocalName());

@@ -40,11 +40,11 @@ public class BackgroundPropertiesParser extends ElementBase3 {
                      reader.read();
              )
         {
-            if (reader.getNodeType() == 15 && StringHelper.areEqual(reader.getLocalName(), tag)) {
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.areEqual(reader.getLocalName(), tag)) {
                 break;
             }
             skip = false;
-            if (reader.getNodeType() != 1) {
+            if (reader.getNodeType() != XmlReader.ELEMENT) {
                 continue;
             }
             // Positions 0 to 5 fill the fill slot, 6 and 7 the effect slot, and 8 is extLst. An

@@ -43,7 +43,7 @@ public class BarChartElementParser extends ChildElementSet {
         // otherwise that node would be lost. The loop ends at EOF or at the end tag whose local
         // name matches this element.
         while ((skipRead && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), name))) {
+                && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), name))) {
             skipRead = false;
             int tokenType = reader.getNodeType();
 

@@ -27,7 +27,7 @@ public class BarDirElementData extends ElementDataBase {
         // Parse elements until the end (node type 15) of this element; node type 1 starts an element.
         boolean skipRead = false;
         while ((skipRead && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), name)))
+                && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), name)))
         {
             skipRead = false;
             int tokenType = reader.getNodeType();

@@ -38,14 +38,14 @@ public class BarParser extends ElementBase3 {
         {
             parserState = 0;
             // 15 = end element, 1 = element
-            if ( xmlReader.getNodeType() == 15)
+            if ( xmlReader.getNodeType() == XmlReader.END_ELEMENT)
             {
                 if ( StringHelper.equalsOrdinal(xmlReader.getLocalName(), parentName))
                 {
                     break;
                 }
             }
-            else if ( xmlReader.getNodeType() == 1)
+            else if ( xmlReader.getNodeType() == XmlReader.ELEMENT)
             {
                 switch (childIds.lookup(xmlReader.getLocalName())) {
                     case 0:

@@ -44,10 +44,10 @@ public class BarSerElementData extends ChartElementBase
 		boolean flag = false;
 		// read child nodes until the end tag of this element
 		while ((flag && !reader.isEof() || reader.read())
-				&& (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), string)))
+				&& (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), string)))
 		{
 			flag = false;
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				// The index refers to childNames, so the cases 0 to 13 must stay in the same order
 				// as that table.

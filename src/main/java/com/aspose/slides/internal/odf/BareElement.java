@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Element without attributes or known child elements; every child element is skipped.
@@ -22,12 +23,12 @@ public class BareElement extends ElementBase3
 		while ((skipRead && !reader.isEof()) || reader.read())			
 		{
 			skipRead = false;
-			if (reader.getNodeType() == 15 &&
+			if (reader.getNodeType() == XmlReader.END_ELEMENT &&
 				com.aspose.slides.ms.System.StringHelper.areEqual(reader.getLocalName(), anon))
 			{
 				break;
 			}
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				// No case matches any name, so every child element is skipped whole.
 				switch(attributeKeys.indexOf(reader.getLocalName()))
 				{

@@ -20,9 +20,9 @@ public class BareElementA extends ElementBase3 {
 		// after a skip the reader already stands on the next node, so it is only read when nothing was skipped;
 		// node type 15 is an end element, 1 an element
 		while ((skipped && !reader.isEof() || reader.read())
-				&& (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), localName))) {
+				&& (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), localName))) {
 			skipped = false;
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				// The table holds only an empty name, so every child element falls to the skip
 				// branch.
 				switch (emptyKeys.indexOf(reader.getLocalName())) {

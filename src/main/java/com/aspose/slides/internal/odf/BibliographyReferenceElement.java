@@ -34,11 +34,11 @@ public class BibliographyReferenceElement extends ElementBase3 {
                 
                 // After skip() the reader already sits on the next node; stop at this element's end tag (15)
                 while ((alreadyRead && !reader.isEof() || reader.read())
-                                && (reader.getNodeType() != 15 || !StringHelper.areEqual(reader.getLocalName(), xmlPrefix))) {
+                                && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.areEqual(reader.getLocalName(), xmlPrefix))) {
                         alreadyRead = false;
                         
                         // 1: element start
-                        if (reader.getNodeType() == 1) {
+                        if (reader.getNodeType() == XmlReader.ELEMENT) {
                                 // Every child element falls to default and is skipped whole,
                                 // together with any text inside it.
                                 switch (attributeKeys.indexOf(reader.getLocalName())) {
@@ -50,7 +50,7 @@ public class BibliographyReferenceElement extends ElementBase3 {
                         }
                         
                         // 3: text, 13: whitespace, 14: significant whitespace
-                        if (reader.getNodeType() != 3 && reader.getNodeType() != 13 && reader.getNodeType() != 14) {
+                        if (reader.getNodeType() != XmlReader.TEXT && reader.getNodeType() != XmlReader.WHITESPACE && reader.getNodeType() != XmlReader.SIGNIFICANT_WHITESPACE) {
                                 continue;
                         }
                         // Text and both whitespace kinds are appended in order, so content is null

@@ -114,11 +114,11 @@ public class BibliographySourceData extends ElementBase3 {
                 
                 // After skip() the reader already sits on the next node; stop at this element's end tag (15)
                 while ((alreadyRead && !reader.isEof() || reader.read())
-                                && (reader.getNodeType() != 15 || !StringHelper.areEqual(reader.getLocalName(), xmlPrefix))) {
+                                && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.areEqual(reader.getLocalName(), xmlPrefix))) {
                         alreadyRead = false;
                         
                         // 1: element start
-                        if (reader.getNodeType() == 1) {
+                        if (reader.getNodeType() == XmlReader.ELEMENT) {
                                 // Child names are looked up in the attribute table, but every
                                 // index falls to default. No child element is stored, and any text
                                 // inside a child is dropped with it.
@@ -131,7 +131,7 @@ public class BibliographySourceData extends ElementBase3 {
                         }
                         
                         // 3: text, 13: whitespace, 14: significant whitespace
-                        if (reader.getNodeType() != 3 && reader.getNodeType() != 13 && reader.getNodeType() != 14) {
+                        if (reader.getNodeType() != XmlReader.TEXT && reader.getNodeType() != XmlReader.WHITESPACE && reader.getNodeType() != XmlReader.SIGNIFICANT_WHITESPACE) {
                                 continue;
                         }
                         // Text, whitespace and significant whitespace are all appended, so a

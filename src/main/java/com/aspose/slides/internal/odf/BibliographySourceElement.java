@@ -43,11 +43,11 @@ public class BibliographySourceElement extends ElementBase3 {
                 
                 // After skip() the reader already sits on the next node; stop at this element's end tag (15)
                 while ((alreadyRead && !reader.isEof() || reader.read())
-                                && (reader.getNodeType() != 15 || !StringHelper.areEqual(reader.getLocalName(), xmlPrefix))) {
+                                && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.areEqual(reader.getLocalName(), xmlPrefix))) {
                         alreadyRead = false;
                         
                         // 1: element start
-                        if (reader.getNodeType() == 1) {
+                        if (reader.getNodeType() == XmlReader.ELEMENT) {
                                 // Child local names map through templateKeys: 0 is the index title
                                 // template, 1 is an entry template. A repeated title template
                                 // replaces the previous one, and entries accumulate in document

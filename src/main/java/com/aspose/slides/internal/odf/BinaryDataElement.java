@@ -29,7 +29,7 @@ public class BinaryDataElement extends ElementBase3
 	@Override
 	protected void parseElement(XmlReader reader)
 	{
-		if (reader.getNodeType() == 2)
+		if (reader.getNodeType() == XmlReader.ATTRIBUTE)
 			value = reader.getValue();
 		else
 			value = reader.readString();

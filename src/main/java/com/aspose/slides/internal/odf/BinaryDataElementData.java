@@ -35,11 +35,11 @@ public class BinaryDataElementData extends ElementBase3 {
 		}
 		boolean skipped = false;
 		while ((skipped && !reader.isEof() || reader.read())
-				&& !(reader.getNodeType() == 15
+				&& !(reader.getNodeType() == XmlReader.END_ELEMENT
 						&& StringHelper.equalsOrdinal(reader.getName(),
 								elementName))) {
 			skipped = false;
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				switch (elementNames.lookup(reader.getName())) {
 				// Text is gathered across reads up to an end-element node. A later binary-data
 				// child overwrites the earlier text rather than adding to it.
@@ -49,7 +49,7 @@ public class BinaryDataElementData extends ElementBase3 {
 					if (reader.isEmptyElement()) {
 						break;
 					}
-					while (reader.getNodeType() != 15) {
+					while (reader.getNodeType() != XmlReader.END_ELEMENT) {
 						reader.read();
 						data = StringHelper.concat(data,
 								reader.getValue());

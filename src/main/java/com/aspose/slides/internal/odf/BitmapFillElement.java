@@ -51,7 +51,7 @@ public class BitmapFillElement extends ElementBase3 {
         while ((emptyFlag && !reader.isEof()) || reader.read()) {
             emptyFlag = false;
             switch (reader.getNodeType()) {
-            case 1: // element
+            case XmlReader.ELEMENT:
                 switch (attributeNames.indexOf(reader.getName())) {
 
                 case 0:
@@ -65,7 +65,7 @@ public class BitmapFillElement extends ElementBase3 {
 
                     {
                         // collect the text content up to the closing tag
-                        while (reader.getNodeType() != 15) {
+                        while (reader.getNodeType() != XmlReader.END_ELEMENT) {
                             reader.read();
                             // Each node's text is appended in order. For example, "ab" then "cd"
                             // give "abcd". The loop stops at the first end-element node.
@@ -83,7 +83,7 @@ public class BitmapFillElement extends ElementBase3 {
                 }
                 break;
 
-            case 15: // end element
+            case XmlReader.END_ELEMENT:
                 if (StringHelper.equalsOrdinal(reader.getName(), elementName)) {
                     return;
                 }

@@ -20,10 +20,10 @@ public class Blip extends ElementBase3
         if (reader.isEmptyElement())
             return;
         boolean skip = false;
-        while ((skip && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
+        while ((skip && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
         {
             skip = false;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 // A repeated "blip" child replaces the earlier one. All other children are
                 // skipped.

@@ -57,11 +57,11 @@ public class BlipElementData extends ElementBase3 {
 		// again unless that node is an end element. Node types follow the System.Xml numbering: 1
 		// is Element, 15 is EndElement.
 		while (((shouldSkip && !xr.isEof()) || xr.read())
-				&& !(xr.getNodeType() == 15 && StringHelper.equalsOrdinal(xr.getLocalName(), blipName))) {
+				&& !(xr.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(xr.getLocalName(), blipName))) {
 			shouldSkip = false;
 
 			// Text, whitespace and comments between effects are ignored.
-			if (xr.getNodeType() != 1)
+			if (xr.getNodeType() != XmlReader.ELEMENT)
 				continue;
 
 			// Indexes 0-16 are effects, 17 is extLst and 18-20 are attributes. The case numbers

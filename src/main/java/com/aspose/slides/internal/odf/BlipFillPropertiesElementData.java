@@ -33,11 +33,11 @@ public class BlipFillPropertiesElementData extends ElementBase3 {
 		boolean shouldSkip = false;
 
 		while (((shouldSkip && !xr.isEof()) || xr.read())
-				&& !(xr.getNodeType() == 15 && StringHelper.equalsOrdinal(xr.getLocalName(), fillName))) {
+				&& !(xr.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(xr.getLocalName(), fillName))) {
 
 			shouldSkip = false;
 
-			if (xr.getNodeType() != 1)
+			if (xr.getNodeType() != XmlReader.ELEMENT)
 				continue;
 
 			// Indexes 0-3 are child elements and 4-5 are attributes of fillModeNames.

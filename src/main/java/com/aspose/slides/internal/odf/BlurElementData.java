@@ -27,11 +27,11 @@ public class BlurElementData extends ElementBase3 {
 		boolean shouldSkip = false;
 
 		while (((shouldSkip && !xr.isEof()) || xr.read())
-				&& !(xr.getNodeType() == 15 && StringHelper.equalsOrdinal(xr.getLocalName(), blurChild))) {
+				&& !(xr.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(xr.getLocalName(), blurChild))) {
 
 			shouldSkip = false;
 
-			if (xr.getNodeType() != 1)
+			if (xr.getNodeType() != XmlReader.ELEMENT)
 				continue;
 
 			// No child elements are recognised, so every child is skipped.

@@ -29,9 +29,9 @@ public class BookmarkAttributes extends ElementBase3 {
         // Type 15 is EndElement and 1 is Element. Because skip() advances the reader,
         // elementDefined skips the next read().
         while ((elementDefined && !reader.isEof() || reader.read()) &&
-                (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), endName))) {
+                (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), endName))) {
             elementDefined = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch (ATTRIBUTE_KEYS.indexOf(reader.getLocalName())) {
                     default:
                         reader.skip();

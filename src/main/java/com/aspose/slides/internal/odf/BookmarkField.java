@@ -32,7 +32,7 @@ public class BookmarkField extends ElementBase3
             content = false;
             // Child elements are skipped and text nodes are read past unused. Only text:name is
             // kept.
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 // ignore unknown element
                 switch (attributes.indexOf(reader.getName()))
@@ -43,7 +43,7 @@ public class BookmarkField extends ElementBase3
                         continue;
                 }
             }
-            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), elementName))
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getName(), elementName))
             {
                 break;
             }

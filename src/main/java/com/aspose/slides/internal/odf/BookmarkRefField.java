@@ -32,7 +32,7 @@ public class BookmarkRefField extends ElementBase3
         {
             content = false;
             // Children are skipped whole and text nodes are passed over, so no content is kept.
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 // ignore unknown element
                 switch (attributes.indexOf(reader.getName()))
@@ -43,7 +43,7 @@ public class BookmarkRefField extends ElementBase3
                         continue;
                 }
             }
-            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), elementName))
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getName(), elementName))
             {
                 break;
             }

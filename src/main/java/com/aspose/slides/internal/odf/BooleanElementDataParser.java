@@ -49,11 +49,11 @@ public class BooleanElementDataParser extends ElementBase3 {
 		while ((headerRead && !reader.isEof()) || reader.read()) {
 			headerRead = false;
 
-			if ((reader.getNodeType() == 15) && StringHelper.areEqual(reader.getName(), elementName)) {
+			if ((reader.getNodeType() == XmlReader.END_ELEMENT) && StringHelper.areEqual(reader.getName(), elementName)) {
 				break;
 			}
 
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				// The name table holds only "val", so every child element falls to the default
 				// case and is skipped. This element keeps no children.
 				switch (elementNames.indexOf(reader.getName())) {

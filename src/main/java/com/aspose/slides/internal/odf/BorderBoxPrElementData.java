@@ -235,7 +235,7 @@ public class BorderBoxPrElementData extends ElementBase3 {
             skipSiblings = false;
             // Node type 1 is an element start, so text, whitespace and comments between children
             // are passed over.
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 // If a child name appears more than once, the last occurrence read replaces the
                 // earlier ones.
                 switch (elementKeys.indexOf(reader.getLocalName())) {

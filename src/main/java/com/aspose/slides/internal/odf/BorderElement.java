@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Border settings held as type, width and shadow codes; 0 in any field means absent and the
  * attribute is not written.
@@ -25,11 +27,11 @@ public class BorderElement extends com.aspose.slides.internal.odf.ElementBase3
 		boolean skip = false;
 		// Skipping leaves the reader on the next node, so the skip flag stops a second read() from
 		// jumping over it.
-		while (((skip && !reader.isEof()) || reader.read()) && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), ELEMENT_START)))
+		while (((skip && !reader.isEof()) || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), ELEMENT_START)))
 		{
 			skip = false;
 
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (elementNames.indexOf(reader.getLocalName()))
 				{

@@ -49,11 +49,11 @@ public class BorderElement2 extends ElementBase3
             // then skips its own read() so no node is lost.
             skipRead = false;
             // Node type 15 is an end tag. The loop stops at this element's closing tag.
-            if (reader.getNodeType() == 15 &&
+            if (reader.getNodeType() == XmlReader.END_ELEMENT &&
                     StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
                 break;
 
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 // No child elements are listed, so each one is skipped whole.
                 switch (attributeNames.indexOf(reader.getLocalName()))

@@ -61,10 +61,10 @@ public class BorderElement3 extends ElementBase3 {
         while (flag && !reader.isEof() || reader.read()) {
             // 15 and 1 are the XmlNodeType values for EndElement and Element. Only the local name
             // is compared, so the prefix of the end tag does not matter.
-            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), end))
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), end))
                 break;
             flag = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 // A side that appears more than once keeps its last occurrence.
                 switch (sideNames.indexOf(reader.getLocalName())) {
                     case 0:

@@ -31,10 +31,10 @@ public class BorderPrElement extends ElementBase3 {
         // set after skipping an unknown child, when the reader already stands on the next node
         boolean flag = false;
         while (flag && !reader.isEof() || reader.read()) {
-            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), end))
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), end))
                 break;
             flag = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 // The table mixes child and attribute names. Only index 0, "color", is taken as a
                 // child here; a child named "style" is skipped.
                 switch (attributeNames.indexOf(reader.getLocalName())) {

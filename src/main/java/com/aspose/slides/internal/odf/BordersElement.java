@@ -32,10 +32,10 @@ public class BordersElement extends ElementBase3 {
         // set after skipping an unknown child, when the reader already stands on the next node
         boolean flag = false;
         while (flag && !reader.isEof() || reader.read()) {
-            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), end))
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), end))
                 break;
             flag = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch (attributeNames.indexOf(reader.getLocalName())) {
                     case 0:
                         BorderElement3 border = new BorderElement3(reader);

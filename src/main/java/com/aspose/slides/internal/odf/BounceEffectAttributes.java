@@ -34,9 +34,9 @@ public class BounceEffectAttributes extends ElementBase3 {
         // elementDefined suppresses read() for one pass; otherwise a sibling would be stepped
         // over.
         while ((elementDefined && !reader.isEof() || reader.read()) &&
-                (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), endName))) {
+                (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), endName))) {
             elementDefined = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch (ATTRIBUTE_KEYS.indexOf(reader.getLocalName())) {
                     default:
                         reader.skip();

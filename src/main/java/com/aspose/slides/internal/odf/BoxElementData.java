@@ -51,7 +51,7 @@ public class BoxElementData extends ElementBase3 {
         // After a skip the reader already stands on the next node, so it is not read again.
         while (((skipSiblings && (!reader.isEof())) || (reader.read())) && ((reader.getNodeType() != 0xf) || (!StringHelper.equalsOrdinal(reader.getLocalName(), endElementName)))) {
             skipSiblings = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch (elementKeys.indexOf(reader.getLocalName())) {
                     case 0: {
                         boxPr = new BoxPrElementData(reader);

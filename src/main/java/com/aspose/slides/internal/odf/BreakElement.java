@@ -32,10 +32,10 @@ public class BreakElement extends ElementBase3
             // from calling read() over it.
             skipRead = false;
             // Node type 15 is an end tag. Only this element's closing tag ends the loop.
-            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
                 break;
 
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 // No child names are listed, so every child is skipped.
                 switch (attributeNames.indexOf(reader.getLocalName()))

@@ -37,10 +37,10 @@ public class BrightnessContrastParser extends ElementBase3 {
         // Ends at EOF or at node type 15 carrying this element's local name. Nested nodes with
         // that name never reach this test, because each child is skipped whole.
         while (((readNext && !reader.isEof()) || reader.read()) && (
-                reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(),
+                reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(),
                         parentElementName))) {
             readNext = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 // The table lists no child names, so every child element goes to the default
                 // branch and is skipped.
                 switch (attributeNames.indexOf(reader.getLocalName())) {

@@ -7,6 +7,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -55,12 +56,12 @@ public class BrushElement extends ElementBase3
 		boolean skip = false;
 		// The loop stops at end of input or at this element's own end tag (node type 15). While
 		// skip is set, the reader is not advanced, because reader.skip() has already moved it.
-		while (((skip && !reader.isEof()) || reader.read()) && ((reader.getNodeType() != 15) || !StringHelper.equals(reader.getLocalName(), elementName)))
+		while (((skip && !reader.isEof()) || reader.read()) && ((reader.getNodeType() != XmlReader.END_ELEMENT) || !StringHelper.equals(reader.getLocalName(), elementName)))
 		{
 			skip = false;
 			// Only Element nodes (type 1) are dispatched. Text, comments and other nodes are
 			// ignored.
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (attributeNames.lookup(reader.getLocalName()))
 				{

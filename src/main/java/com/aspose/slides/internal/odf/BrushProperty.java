@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds the name, value and units attributes of a brushProperty element. Any content the element
@@ -29,10 +30,10 @@ public class BrushProperty extends ElementBase3
         boolean skip = false;
         // Stops at end of input or at this element's own end tag (node type 15). The skip flag
         // keeps the reader in place after reader.skip() has already advanced it.
-        while (((skip && !reader.isEof()) || reader.read()) && ((reader.getNodeType() != 15) || !StringHelper.equals(reader.getLocalName(), elementName)))
+        while (((skip && !reader.isEof()) || reader.read()) && ((reader.getNodeType() != XmlReader.END_ELEMENT) || !StringHelper.equals(reader.getLocalName(), elementName)))
         {
             skip = false;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 // The table holds only attribute names and the switch has only a default, so every
                 // child element is skipped as a whole subtree.

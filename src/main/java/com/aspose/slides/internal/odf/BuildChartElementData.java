@@ -33,13 +33,13 @@ public class BuildChartElementData extends ElementBase3 {
             contentFound = false;
 
             switch (reader.getNodeType()) {
-                case 15: // end element
+                case XmlReader.END_ELEMENT:
                     // Only an end tag with the same local name as the opening tag ends the
                     // element.
                     if (StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
                         return;
                     break;
-                case 1: // element
+                case XmlReader.ELEMENT:
                     switch (attributeNames.getIndex(reader.getLocalName())) {
                         default:
                             reader.skip();

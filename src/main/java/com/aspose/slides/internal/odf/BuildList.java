@@ -4,6 +4,7 @@ import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -27,12 +28,12 @@ public class BuildList extends ElementBase3
       return;
     boolean unknownElementDetected = false;
     // after skip() the reader already stands on the next node, so it only reads on otherwise
-    while (((unknownElementDetected && !reader.isEof()) || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
+    while (((unknownElementDetected && !reader.isEof()) || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
     {
       unknownElementDetected = false;
       // Only element nodes (type 1) are dispatched; text, whitespace and other nodes are passed
       // over.
-      if (reader.getNodeType() == 1)
+      if (reader.getNodeType() == XmlReader.ELEMENT)
         switch (buildNames.indexOf(reader.getLocalName()))
         {
           case 0:

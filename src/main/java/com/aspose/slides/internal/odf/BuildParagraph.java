@@ -44,9 +44,9 @@ public class BuildParagraph extends ElementBase3
 			skipAdvance = false;
 
 			// node type 15: end element, 1: element
-			if (reader.getNodeType() != 15
+			if (reader.getNodeType() != XmlReader.END_ELEMENT
 					|| !StringHelper.equalsOrdinal(reader.getLocalName(), name)) {
-				if (reader.getNodeType() != 1) {
+				if (reader.getNodeType() != XmlReader.ELEMENT) {
 					continue;
 				}
 

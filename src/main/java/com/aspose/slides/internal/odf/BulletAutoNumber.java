@@ -24,10 +24,10 @@ public class BulletAutoNumber extends ElementBase3
         boolean skip = false;
         // Same loop as the other elements: the skip flag keeps the node that reader.skip() left
         // the reader on.
-        while ((skip && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
+        while ((skip && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
         {
             skip = false;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 // The table holds only attribute names, so every child element lands on the
                 // default and is skipped.

@@ -105,10 +105,10 @@ public class ButtonElementData extends ElementBase3 {
             skipRead = false;
 
             // 15 = end element, 1 = element
-            if ((reader.getNodeType() == 15) && StringHelper.equalsOrdinal(reader.getName(), elementName)) {
+            if ((reader.getNodeType() == XmlReader.END_ELEMENT) && StringHelper.equalsOrdinal(reader.getName(), elementName)) {
                 break;
             }
-            if (reader.getNodeType() != 1) {
+            if (reader.getNodeType() != XmlReader.ELEMENT) {
                 continue;
             }
             // Only the properties and event-listeners children are kept. Any other element is

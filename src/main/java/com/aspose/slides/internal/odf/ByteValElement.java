@@ -71,10 +71,10 @@ public class ByteValElement extends ElementBase3
 		boolean avoidRead = false;
 		// The element has no children: any child is skipped whole up to this element's end tag.
 		while ((avoidRead && !xmlReader.isEof() || xmlReader.read())
-			&& (xmlReader.getNodeType() != 15 || !StringHelper.equalsOrdinal(xmlReader.getLocalName(), qName)))
+			&& (xmlReader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(xmlReader.getLocalName(), qName)))
 		{
 			avoidRead = false;
-			if (xmlReader.getNodeType() == 1)
+			if (xmlReader.getNodeType() == XmlReader.ELEMENT)
 			{
 				xmlReader.skip();
 				avoidRead = true;

@@ -45,10 +45,10 @@ public class ByteValueDefault30Element extends ElementBase3
 
 			// Only nodes of type 1 are dispatched. Reading stops at the type-15 node whose local
 			// name equals this element's.
-			if (reader.getNodeType() != 15 || !StringHelper.areEqual(reader.getLocalName(), name))
+			if (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.areEqual(reader.getLocalName(), name))
 			{
 				c = false;
-				if (reader.getNodeType() != 1)
+				if (reader.getNodeType() != XmlReader.ELEMENT)
 					continue;
 				// There are no child cases, so any child element is skipped whole.
 				switch (attributeNames.getIndex(reader.getLocalName()))

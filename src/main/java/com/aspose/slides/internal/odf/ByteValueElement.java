@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Carries a single byte in the val attribute; no child elements are kept.
  */
@@ -18,10 +20,10 @@ public class ByteValueElement extends ElementBase3
 
 		boolean nodeIsRead = false;
 		while ((nodeIsRead && !reader.isEof() || reader.read()) &&
-			!(reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), elementName)))
+			!(reader.getNodeType() == XmlReader.END_ELEMENT && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), elementName)))
 		{
 			nodeIsRead = false;
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				// The table has no child names, so every child falls to the default and is
 				// skipped.

@@ -22,9 +22,9 @@ public class ByteValueElement2 extends ElementBase3 {
 			return;
 		// after a skipped element the reader already stands on the next node
 		for (boolean skip = false; (skip && !reader.isEof() || reader.read()) &&
-				!(reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), elementName)); ) {
+				!(reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getName(), elementName)); ) {
 			skip = false;
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlReader.ELEMENT)
 				continue;
 
 			switch (ByteValueElement2.attrNames.indexOf(reader.getName())) {

@@ -48,10 +48,10 @@ public class ByteValueElement3 extends ElementBase3
 
 			// The loop ends at the node of type 15 carrying this element's local name, or when no
 			// further node can be read.
-			if (reader.getNodeType() != 15 || !StringHelper.areEqual(reader.getLocalName(), name))
+			if (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.areEqual(reader.getLocalName(), name))
 			{
 				c = false;
-				if (reader.getNodeType() != 1)
+				if (reader.getNodeType() != XmlReader.ELEMENT)
 					continue;
 				// The table lists no child names, so every child element is skipped.
 				switch (attributeNames.getIndex(reader.getLocalName()))

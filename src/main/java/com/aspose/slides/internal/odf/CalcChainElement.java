@@ -36,12 +36,12 @@ public class CalcChainElement extends ElementBase3 {
 		// EOF ends the loop.
 		while (skipReading && !reader.isEof() || reader.read()) {
 			// node type 15: end element
-			if (reader.getNodeType() == 15
+			if (reader.getNodeType() == XmlReader.END_ELEMENT
 					&& StringHelper.equalsOrdinal(reader.getLocalName(), startTag))
 				break;
 			skipReading = false;
 			// node type 1: element
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlReader.ELEMENT)
 				continue;
 			// Index follows the name table: 0 is "c", 1 is "extLst"; any other child is skipped
 			// whole.

@@ -56,13 +56,13 @@ public class CalcPrElement extends ElementBase3 {
 		boolean skipReading = false;
 		while (skipReading && !reader.isEof() || reader.read()) {
 			// node type 15: end element
-			if (reader.getNodeType() == 15
+			if (reader.getNodeType() == XmlReader.END_ELEMENT
 					&& StringHelper.equalsOrdinal(reader.getLocalName(), startTag)) {
 				break;
 			}
 			skipReading = false;
 			// node type 1: element
-			if (reader.getNodeType() != 1) {
+			if (reader.getNodeType() != XmlReader.ELEMENT) {
 				continue;
 			}
 			// No child elements are recognised; every one is skipped whole.

@@ -26,9 +26,9 @@ public class CalcProperties extends ElementBase3 {
         // The loop stops at end of input or at the closing tag (node type 15) with this element's
         // local name.
         while ((isFound && !reader.isEof() || reader.read())
-            && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName))) {
+            && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName))) {
             isFound = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch (CALC_ATTRIBUTES.indexOf(reader.getLocalName())) {
                     default: { reader.skip(); isFound = true; break; }
                 }

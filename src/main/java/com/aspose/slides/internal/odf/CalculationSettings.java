@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Calculation settings for a table: search and precision flags, a null-year value, and optional
  * null-date and iteration children.
@@ -89,11 +91,11 @@ public class CalculationSettings extends ElementBase3
         // Reads the next node unless an unexpected node already moved the reader on;
         // node type 15 is an end tag, which closes this element when its name matches.
         while ((__readed && !reader.isEof() || reader.read())
-            && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), __elemName)))
+            && (reader.getNodeType() != XmlReader.END_ELEMENT || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), __elemName)))
         {
             __readed = false;
             // node type 1 is an element
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 switch (ATTRIBUTE_NAMES.indexOf(reader.getName()))
                 {

@@ -3,6 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.SystemMath;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 /**
@@ -29,11 +30,11 @@ public class CameraData extends com.aspose.slides.internal.odf.ElementBase3
 
 		boolean sameLevel = false;
 		while (((sameLevel && !reader.isEof()) || reader.read())
-			&& (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader
+			&& (reader.getNodeType() != XmlReader.END_ELEMENT || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader
 			.getLocalName(), elementLocalName)))
 		{
 			sameLevel = false;
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				// This table mixes two kinds of name. Index 0 is the rot child element and indexes
 				// 1 to 3 are attributes, so each lookup acts only on its own kind.

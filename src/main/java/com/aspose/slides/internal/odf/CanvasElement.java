@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 // <canvas>
 public class CanvasElement extends ElementBase3 
@@ -38,10 +39,10 @@ public class CanvasElement extends ElementBase3
 		boolean skip = false;
 		// Stops at end of input or at this element's own end tag (node type 15). While skip is
 		// set, the reader is not advanced, because reader.skip() has already moved it.
-		while (((skip && !reader.isEof()) || reader.read()) && ((reader.getNodeType() != 15) || !StringHelper.equals(reader.getLocalName(), elementName)))
+		while (((skip && !reader.isEof()) || reader.read()) && ((reader.getNodeType() != XmlReader.END_ELEMENT) || !StringHelper.equals(reader.getLocalName(), elementName)))
 		{
 			skip = false;
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (attributeNames.lookup(reader.getLocalName()))
 				{

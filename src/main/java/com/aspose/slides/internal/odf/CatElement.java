@@ -60,11 +60,11 @@ public class CatElement extends DataSourceElementBase
 		// read again.
 		boolean unprocessedElement = false;
 
-		while ((unprocessedElement && !reader.isEof() || reader.read()) && !((reader.getNodeType() == 15) && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
+		while ((unprocessedElement && !reader.isEof() || reader.read()) && !((reader.getNodeType() == XmlReader.END_ELEMENT) && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
 		{
 			unprocessedElement = false;
 
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				// A later child replaces an earlier one.
 				switch (elementKeys.indexOf(reader.getLocalName()))

@@ -37,13 +37,13 @@ public class CategoriesElement extends ElementBase3 {
             // After skip() the reader already sits on the next node, so flag stops read() from
             // passing over it.
             while (flag && !reader.isEof() || reader.read()) {
-                if (reader.getNodeType() == 15 &&
+                if (reader.getNodeType() == XmlReader.END_ELEMENT &&
                         com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName)) {
                     break;
                 }
 
                 flag = false;
-                if (reader.getNodeType() != 1) {
+                if (reader.getNodeType() != XmlReader.ELEMENT) {
                     continue;
                 }
 

@@ -31,10 +31,10 @@ public class CategoriesElementData2 extends ElementBase3
         boolean readed = false;
         // node type 1 is a start element, 15 an end element; reads up to this element's end tag
         while ((readed && !e.isEof() || e.read())
-            && (e.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(e.getLocalName(), ln)))
+            && (e.getNodeType() != XmlReader.END_ELEMENT || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(e.getLocalName(), ln)))
         {
             readed = false;
-            if (e.getNodeType() == 1)
+            if (e.getNodeType() == XmlReader.ELEMENT)
             {
                 // Only cat, at index 0, is kept; any other child is skipped.
                 switch (ATTR_NAMES.indexOf(e.getLocalName()))

@@ -31,12 +31,12 @@ public class CategoryElement extends XmlElementData
 		while ((fNext && !reader.isEof()) || reader.read())
 		{
 			fNext = false;
-			if (reader.getNodeType() == 15 && StringHelper.areEqual(reader.getName(), endName))
+			if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.areEqual(reader.getName(), endName))
 			{
 				break;
 			}
 
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				// attrKeys also names the children, but only the default branch exists, so every
 				// child element is skipped.

@@ -37,12 +37,12 @@ public class CategoryListElement extends XmlElementData
 		while ((fNext && !reader.isEof()) || reader.read())
 		{
 			fNext = false;
-			if (reader.getNodeType() == 15 && StringHelper.areEqual(reader.getName(), endName))
+			if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.areEqual(reader.getName(), endName))
 			{
 				break;
 			}
 
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				// Only a child named cat gives index 0. Every other name falls to the default
 				// branch and is skipped with skip.

@@ -46,11 +46,11 @@ public class CellContentChange extends ElementBase3
         boolean flag = false;
 
         // node type 15 is the end element, 1 a start element
-        while ((flag && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), name)))
+        while ((flag && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), name)))
         {
             flag = false;
 
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 // A child that appears more than once replaces the earlier one, so only the last
                 // is kept.

@@ -64,7 +64,7 @@ public class CellElement extends ElementBase3
         {
             // The loop stops only at the end tag with this element's own name (15 is the
             // end-element node type, 1 the start). End tags of nested children fall through.
-            if (reader.getNodeType() == 15 &&
+            if (reader.getNodeType() == XmlReader.END_ELEMENT &&
                 StringHelper.equalsOrdinal(reader.getLocalName(), str))
             {
                 break;
@@ -72,7 +72,7 @@ public class CellElement extends ElementBase3
             continueLoop = false;
             switch (reader.getNodeType())
             {
-                case 1:
+                case XmlReader.ELEMENT:
                     // Child names sit at indices 0–3 of the shared table. A child whose name lands
                     // on 4–9, such as "r", goes to default and is skipped. A repeated child
                     // replaces the earlier one, so only the last is kept.
@@ -87,7 +87,7 @@ public class CellElement extends ElementBase3
                                 break;
                             // Until an end element is reached, each further node's text is
                             // appended, so text split over several nodes ends up in one value.
-                            while (reader.getNodeType() != 15)
+                            while (reader.getNodeType() != XmlReader.END_ELEMENT)
                             {
                                 reader.read();
                                 value = StringHelper.concat(value, reader.readString());

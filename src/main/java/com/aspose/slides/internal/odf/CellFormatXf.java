@@ -72,12 +72,12 @@ public class CellFormatXf extends ElementBase3
         boolean skip = false;
         // after a skipped element the reader already stands on the next node
         while ((skip && !reader.isEof() || reader.read()) && 
-            (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), name)))
+            (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), name)))
         {
             skip = false;
             // Only element nodes (node type 1) are dispatched. Text, comments and whitespace are
             // passed over.
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlReader.ELEMENT)
                 continue;
             switch (ATTRIBUTES.indexOf(reader.getLocalName()))
             {

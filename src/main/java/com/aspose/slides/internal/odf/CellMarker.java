@@ -35,7 +35,7 @@ public class CellMarker extends ElementBase3
 		{
 			f = false;
 			// node type 1: element
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				// The table lists only attribute names, so every child element is skipped and not
 				// kept.
@@ -48,7 +48,7 @@ public class CellMarker extends ElementBase3
 				}
 			}
 			// node type 15: end element
-			if (reader.getNodeType() == 15 && StringHelper.areEqual(reader.getName(), elementName))
+			if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.areEqual(reader.getName(), elementName))
 			{
 				break;
 			}

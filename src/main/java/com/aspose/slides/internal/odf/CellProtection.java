@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Protection settings held as two tri-state flags; child elements are never kept.
  */
@@ -26,14 +28,14 @@ public class CellProtection extends com.aspose.slides.internal.odf.ElementBase3 
                 reader.read()) {
             bypassDepthCheck = false;
             // node type 15: end element
-            if (reader.getNodeType() == 15 &&
+            if (reader.getNodeType() == XmlReader.END_ELEMENT &&
                     com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(),
                             elementName)) {
                 break;
             }
 
             // node type 1: element
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 // The lookup uses the attribute table and has only a default branch, so every
                 // child element is skipped whole. The flag then keeps the next pass from calling
                 // read() and passing over the node after it.

@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 /**
@@ -37,11 +38,11 @@ public class CellRangeAddress extends ElementBase3 {
         boolean skipped = false;
         // A skipped element has already moved the reader forward, so no read is needed then
         while (((skipped && !xmlReader.isEof()) || xmlReader.read())
-                && (xmlReader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xmlReader.getLocalName(), localName))) {
+                && (xmlReader.getNodeType() != XmlReader.END_ELEMENT || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xmlReader.getLocalName(), localName))) {
             skipped = false;
             // Node type 1 is an element start and 15 is an end element. Every child element is
             // skipped with its whole subtree, whatever its name.
-            if (xmlReader.getNodeType() == 1) {
+            if (xmlReader.getNodeType() == XmlReader.ELEMENT) {
                 switch (attributeNames.indexOf(xmlReader.getLocalName())) {
                     default:
                         xmlReader.skip();

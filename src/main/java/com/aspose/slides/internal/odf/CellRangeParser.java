@@ -30,14 +30,14 @@ public class CellRangeParser extends ElementBase3
         while (expectedEOFMet && !xmlNode.isEof() || xmlNode.read())
         {
             expectedEOFMet = false;
-            if (xmlNode.getNodeType() == 15 && StringHelper.areEqual(xmlNode.getName(), expectedEnd))
+            if (xmlNode.getNodeType() == XmlReader.END_ELEMENT && StringHelper.areEqual(xmlNode.getName(), expectedEnd))
             {
                 break;
             }
             switch (xmlNode.getNodeType())
             {
                 
-                case 1:
+                case XmlReader.ELEMENT:
                 {
                     // Every child name misses this attribute-only table and falls to default.
                     switch (attributeKeys.lookup(xmlNode.getName()))

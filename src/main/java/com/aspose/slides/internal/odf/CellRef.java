@@ -45,7 +45,7 @@ public class CellRef extends ElementBase3
             if (!(inRecovery && !reader.isEof()) && !reader.read())
                 break;
 
-            if (reader.getNodeType() == 15)
+            if (reader.getNodeType() == XmlReader.END_ELEMENT)
             {
                 if (StringHelper.equalsOrdinal(reader.getLocalName(), localName))
                     break;
@@ -53,7 +53,7 @@ public class CellRef extends ElementBase3
 
             inRecovery = false;
 
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
                 switch (ATTRIBUTES.indexOf(reader.getLocalName()))
                 {
                     // Every child element is skipped whole. None are kept, so writeTo emits none.

@@ -3,6 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -44,14 +45,14 @@ public class CellSmartTagPr extends com.aspose.slides.internal.odf.ElementBase3 
                 reader.read()) {
             bypassDepthCheck = false;
             // node type 15: end element
-            if (reader.getNodeType() == 15 &&
+            if (reader.getNodeType() == XmlReader.END_ELEMENT &&
                     com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(),
                             elementName)) {
                 break;
             }
 
             // node type 1: element
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 // Children are matched against index 0 only. A child named like one of the
                 // attributes falls to the default branch and is skipped like any unknown child.
                 switch (attributeNames.lookup(reader.getLocalName())) {

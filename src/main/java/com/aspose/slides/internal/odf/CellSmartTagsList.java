@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -29,12 +30,12 @@ public class CellSmartTagsList extends ElementBase3
 		{
 			// Compared with the name saved before readAttributes, because the reader's current
 			// name changes while moving through children.
-			if (r.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(r.getLocalName(), name))
+			if (r.getNodeType() == XmlReader.END_ELEMENT && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(r.getLocalName(), name))
 				break;
 			skipped = false;
 			switch (r.getNodeType())
 			{
-				case 1:
+				case XmlReader.ELEMENT:
 				{
 					// Index 0 is the only entry in childNames; other names are skipped.
 					switch (childNames.indexOf(r.getLocalName()))

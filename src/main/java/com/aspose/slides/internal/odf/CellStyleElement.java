@@ -65,7 +65,7 @@ public class CellStyleElement extends ElementBase3
             if (!(inRecovery && !reader.isEof()) && !reader.read())
                 break;
 
-            if (reader.getNodeType() == 15)
+            if (reader.getNodeType() == XmlReader.END_ELEMENT)
             {
                 if (StringHelper.equalsOrdinal(reader.getLocalName(), localName))
                     break;
@@ -73,7 +73,7 @@ public class CellStyleElement extends ElementBase3
 
             inRecovery = false;
 
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
                 switch (ATTRIBUTES.indexOf(reader.getLocalName()))
                 {
                     case 0:

@@ -40,10 +40,10 @@ public class CellStyleElement2 extends ElementBase3 {
 
         boolean isNext = false;
         while (((isNext && !reader.isEof()) || reader.read())
-                && (reader.getNodeType() != 15 || !StringHelper.equals(reader.getLocalName(), startElementName))) {
+                && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equals(reader.getLocalName(), startElementName))) {
             isNext = false;
 
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 // Index in styleKeys: 0 tcBdr, 1 fill, 2 fillRef, 3 cell3D
                 switch (styleKeys.indexOf(reader.getLocalName())) {
                     case 0:

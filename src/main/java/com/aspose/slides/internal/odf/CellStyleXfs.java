@@ -72,7 +72,7 @@ public class CellStyleXfs extends ElementBase3
             if (!(inRecovery && !reader.isEof()) && !reader.read())
                 break;
 
-            if (reader.getNodeType() == 15)
+            if (reader.getNodeType() == XmlReader.END_ELEMENT)
             {
                 if (StringHelper.equalsOrdinal(reader.getLocalName(), localName))
                     break;
@@ -80,7 +80,7 @@ public class CellStyleXfs extends ElementBase3
 
             inRecovery = false;
 
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
                 switch (ATTRIBUTES.indexOf(reader.getLocalName()))
                 {
                     case 0:

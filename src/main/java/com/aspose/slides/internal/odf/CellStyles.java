@@ -56,7 +56,7 @@ public class CellStyles extends ElementBase3
             if (!(inRecovery && !reader.isEof()) && !reader.read())
                 break;
 
-            if (reader.getNodeType() == 15)
+            if (reader.getNodeType() == XmlReader.END_ELEMENT)
             {
                 if (StringHelper.equalsOrdinal(reader.getLocalName(), localName))
                     break;
@@ -64,7 +64,7 @@ public class CellStyles extends ElementBase3
 
             inRecovery = false;
 
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
                 switch (ATTRIBUTES.indexOf(reader.getLocalName()))
                 {
                     case 0:

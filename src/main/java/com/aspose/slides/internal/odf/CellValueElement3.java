@@ -84,7 +84,7 @@ public class CellValueElement3 extends ElementBase3
         while (__readContent && !reader.isEof() ||
             reader.read())
         {
-            if (reader.getNodeType() == 15 &&
+            if (reader.getNodeType() == XmlReader.END_ELEMENT &&
                 StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
             {
                 break;
@@ -94,7 +94,7 @@ public class CellValueElement3 extends ElementBase3
             __readContent = false;
             switch (reader.getNodeType())
             {
-                case 1:
+                case XmlReader.ELEMENT:
 
                     // The switch has only a default case, so every nested type-1 node is skipped
                     // whatever its name.
@@ -108,9 +108,9 @@ public class CellValueElement3 extends ElementBase3
                     }
                     break;
 
-                case 3:
-                case 13:
-                case 14:
+                case XmlReader.TEXT:
+                case XmlReader.WHITESPACE:
+                case XmlReader.SIGNIFICANT_WHITESPACE:
                     {
                         // Pieces are appended in document order, so text separated by skipped
                         // children is joined with nothing between.

@@ -3,6 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -34,14 +35,14 @@ public class CellWatches extends com.aspose.slides.internal.odf.ElementBase3 {
                 reader.read()) {
             bypassDepthCheck = false;
             // node type 15: end element
-            if (reader.getNodeType() == 15 &&
+            if (reader.getNodeType() == XmlReader.END_ELEMENT &&
                     com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(),
                             elementName)) {
                 break;
             }
 
             // node type 1: element
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch (elementNames.lookup(reader.getLocalName())) {
                     // Index 0 of elementNames is "cellWatch". Each one becomes a CellRef built
                     // from the reader, kept in document order.

@@ -31,10 +31,10 @@ public class CellXfs extends ElementBase3 {
 		// Stop at the end tag with this element's own local name, or when a read returns false.
 		// After a skip, the current node is used as-is unless the reader hit EOF.
 		while ((enclosedIsRead && !reader.isEof() || reader.read())
-				&& (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), elementKey))) {
+				&& (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), elementKey))) {
 			enclosedIsRead = false;
 
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				switch (attributeNames.indexOf(reader.getLocalName())) {
 					case 0:
 						CellFormatXf xf = new CellFormatXf(reader);

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Holds the URI attribute plus CertDigest and IssuerSerial children, all children written under
  * the "xd" prefix.
@@ -40,11 +42,11 @@ public class CertIdElement extends com.aspose.slides.internal.odf.ElementBase3
 			return;
 
 		boolean skip = false;
-		while (((skip && !reader.isEof()) || reader.read()) && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), ELEMENT_START)))
+		while (((skip && !reader.isEof()) || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), ELEMENT_START)))
 		{
 			skip = false;
 
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (elementNames.indexOf(reader.getLocalName()))
 				{

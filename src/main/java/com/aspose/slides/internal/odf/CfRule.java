@@ -47,10 +47,10 @@ public class CfRule extends ElementBase3 {
 		// Loop until the matching end tag or a failed read. After a skip the reader already stands
 		// on the next node, so it is reused unless EOF was reached.
 		while ((enclosedIsRead && !reader.isEof() || reader.read())
-				&& (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), elementKey))) {
+				&& (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), elementKey))) {
 			enclosedIsRead = false;
 
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				switch (attributeNames.indexOf(reader.getLocalName())) {
 					case 0:
 						// Formula text is gathered from the element. An empty formula element is
@@ -61,7 +61,7 @@ public class CfRule extends ElementBase3 {
 
 						// Keep reading and joining text pieces until an end tag, so text split
 						// across several nodes ends up in one string.
-						while (reader.getNodeType() != 15) {
+						while (reader.getNodeType() != XmlReader.END_ELEMENT) {
 							reader.read();
 							newString = StringHelper.concat(newString, reader.readString());
 						}

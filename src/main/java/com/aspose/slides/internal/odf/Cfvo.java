@@ -29,10 +29,10 @@ public class Cfvo extends ElementBase3 {
 		// Loop until this element's own end tag. After a skip the reader already stands on the
 		// next node, so no further read is needed.
 		while ((enclosedIsRead && !reader.isEof() || reader.read())
-				&& (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), elementKey))) {
+				&& (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), elementKey))) {
 			enclosedIsRead = false;
 
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				switch (attributeNames.indexOf(reader.getLocalName())) {
 					case 0:
 						this.extLst = new ExtensionList(reader);

@@ -28,11 +28,11 @@ public class ChangeInfoElement extends ElementBase3
         // After a skipped element the reader already stands on the next node.
         while (parseError && !reader.isEof() || reader.read())
         {
-            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), endName))
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), endName))
                 break;
             parseError = false;
 
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 switch (METADATA_ELEMENTS.indexOf(reader.getLocalName()))
                     {
@@ -44,7 +44,7 @@ public class ChangeInfoElement extends ElementBase3
                                 creator = reader.readString();
                                 if (!reader.isEmptyElement())
                                 {
-                                    while (reader.getNodeType() != 15)
+                                    while (reader.getNodeType() != XmlReader.END_ELEMENT)
                                     {
                                         reader.read();
                                         creator = StringHelper.concat6(creator, reader.readString());
@@ -58,7 +58,7 @@ public class ChangeInfoElement extends ElementBase3
                                 date = reader.readString();
                                 if (!reader.isEmptyElement())
                                 {
-                                    while (reader.getNodeType() != 15)
+                                    while (reader.getNodeType() != XmlReader.END_ELEMENT)
                                     {
                                         reader.read();
                                         date = StringHelper.concat6(date, reader.readString());

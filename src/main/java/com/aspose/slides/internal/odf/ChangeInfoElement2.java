@@ -1,6 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Wraps a single change-info child. Other children and all text are ignored.
@@ -26,14 +27,14 @@ public class ChangeInfoElement2 extends ElementBase3 {
         // A skipped child leaves the reader on the next node, which is then handled without reading again.
         // Node types: 1 element, 15 end element.
         while ((handled != 0 && !reader.isEof()) || reader.read()) {
-            if (reader.getNodeType() == 15 &&
+            if (reader.getNodeType() == XmlReader.END_ELEMENT &&
                     com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName)) {
                 break;
             }
             handled = 0;
 
 
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch(attributeNames.lookup(reader.getLocalName())) {
 
                     // The child parses its own subtree. A later change-info child replaces an

@@ -52,7 +52,7 @@ public class ChangeRegion extends ElementBase3
 			while (((flag == true) && (reader.isEof() == false)) || (reader.read() == true))
 			{
 				flag = false;
-				if (reader.getNodeType() == 1)
+				if (reader.getNodeType() == XmlReader.ELEMENT)
 				{
 					// A local name carries no prefix, so only indices 0-3 can match here.
 					switch (attributes.lookup(reader.getLocalName()))
@@ -76,7 +76,7 @@ public class ChangeRegion extends ElementBase3
 						break;
 					}
 				}
-				else if ((reader.getNodeType() == 15) && StringHelper.equalsOrdinal(reader.getLocalName(), startName))
+				else if ((reader.getNodeType() == XmlReader.END_ELEMENT) && StringHelper.equalsOrdinal(reader.getLocalName(), startName))
 				{
 					break;
 				}

@@ -27,11 +27,11 @@ public class ChangedRegionElement extends ElementBase3
 		while ((cancelRead && !reader.isEof()) || (reader.read()))
 		{
 			// 15: end element
-			if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
+			if (reader.getNodeType() == XmlReader.END_ELEMENT && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
 				break;
 			cancelRead = false;
 			// 1: element
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				// Each child's constructor reads that child from the reader. If more than one
 				// child appears, a later one replaces the earlier here, whereas resolveContent

@@ -109,10 +109,10 @@ public class ChannelMappingElement extends ElementBase3
         // node types: 1 = element, 3 = text, 13 = whitespace, 14 = significant whitespace, 15 = end element
         boolean skipReading = false;
         while (((skipReading && !reader.isEof()) || reader.read())
-            && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), rootName)))
+            && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), rootName)))
         {
             skipReading = false;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 switch (mappingKeys.indexOf(reader.getLocalName()))
                 {
@@ -122,8 +122,8 @@ public class ChannelMappingElement extends ElementBase3
                         break;
                 }
             }
-            else if (reader.getNodeType() == 3 || reader.getNodeType() == 13
-                || reader.getNodeType() == 14)
+            else if (reader.getNodeType() == XmlReader.TEXT || reader.getNodeType() == XmlReader.WHITESPACE
+                || reader.getNodeType() == XmlReader.SIGNIFICANT_WHITESPACE)
             {
                 content = StringHelper.concat6(content, reader.getValue());
             }

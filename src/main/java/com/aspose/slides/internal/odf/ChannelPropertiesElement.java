@@ -35,10 +35,10 @@ public class ChannelPropertiesElement extends ElementBase3
 
         // After skip() the reader already stands on the next node; node type 15 is the closing tag, 1 a child element
         while ((skipped && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), local)))
+                && (reader.getNodeType() != XmlReader.END_ELEMENT || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), local)))
         {
             skipped = false;
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlReader.ELEMENT)
 
                 continue;
             // Only "channelProperty" (index 0) is read; any other child is skipped with its

@@ -35,10 +35,10 @@ public class ChapterEntry extends ElementBase3
 		boolean skipped = false;
 		// after a skip the reader already stands on the next node
 		while (((skipped && !reader.isEof()) || reader.read())
-			&& (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
+			&& (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
 		{
 			skipped = false;
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				reader.skip();
 				skipped = true;

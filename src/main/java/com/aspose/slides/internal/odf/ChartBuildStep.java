@@ -39,12 +39,12 @@ public class ChartBuildStep extends ElementBase3
       }
       needNextNodeFlag = false;
 
-      if ((reader.getNodeType() == 15) &&
+      if ((reader.getNodeType() == XmlReader.END_ELEMENT) &&
         (StringHelper.areEqual(reader.getLocalName(), name))) {
         break;
       }
 
-      if (reader.getNodeType() == 1) {
+      if (reader.getNodeType() == XmlReader.ELEMENT) {
         switch (attributeNames.getIndex(reader.getLocalName()))
         {
         default:

@@ -38,10 +38,10 @@ public class ChartElement extends ElementBase3
         {
             // In the System.Xml numbering, node type 15 is EndElement and 1 is Element. The stop
             // test compares local names only, with no namespace check.
-            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), endName))
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), endName))
                 break;
             parseError = false;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 // Each child kind fills exactly one field. If the same element appears twice, the
                 // later one replaces the earlier.

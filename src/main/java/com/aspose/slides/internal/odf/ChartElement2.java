@@ -61,13 +61,13 @@ public class ChartElement2 extends ElementBase3 {
             // After skip() the reader already sits on the next node, so flag stops read() from
             // skipping past it.
             while (flag && !reader.isEof() || reader.read()) {
-                if (reader.getNodeType() == 15 &&
+                if (reader.getNodeType() == XmlReader.END_ELEMENT &&
                         com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName)) {
                     break;
                 }
 
                 flag = false;
-                if (reader.getNodeType() != 1) {
+                if (reader.getNodeType() != XmlReader.ELEMENT) {
                     continue;
                 }
 

@@ -101,14 +101,14 @@ public class ChartElementDataParser extends ElementBase3
 		}
 
 		// After a skip the reader already stands on the next node and is not read again.
-		while (((needAdvance && !reader.isEof()) || reader.read()) && (reader.getNodeType() != 15 || !(StringHelper.equalsOrdinal(reader.getLocalName(), elementName))))
+		while (((needAdvance && !reader.isEof()) || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !(StringHelper.equalsOrdinal(reader.getLocalName(), elementName))))
 		{
 			needAdvance = false;
 			switch (reader.getNodeType())
 			{
 				// Only element nodes (type 1) are dispatched. Text, whitespace and comments fall
 				// through, and the loop reads the next node.
-				case 1:
+				case XmlReader.ELEMENT:
 					switch (elementNames.indexOf(reader.getLocalName()))
 					{
 						// A repeated child replaces the one read before it. Only the add methods

@@ -56,7 +56,7 @@ public class ChartElementParser2 extends ElementBase3
             expectedEOFMet = false;
             // Only a node of kind 15 that carries the entry name ends the loop. A node of the same
             // kind under another name does not.
-            if (xmlNode.getNodeType() == 15 && StringHelper.areEqual(xmlNode.getName(), expectedEnd))
+            if (xmlNode.getNodeType() == XmlReader.END_ELEMENT && StringHelper.areEqual(xmlNode.getName(), expectedEnd))
             {
                 break;
             }
@@ -64,7 +64,7 @@ public class ChartElementParser2 extends ElementBase3
             switch (xmlNode.getNodeType())
             {
                 
-                case 1:
+                case XmlReader.ELEMENT:
                 {
                     // Names at positions 6 to 11 fall to default here, so a child element that
                     // shares an attribute's name is skipped, not stored.

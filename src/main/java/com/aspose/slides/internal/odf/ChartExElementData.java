@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Element holding only a relationship id read from r:id; all of its child elements are skipped.
@@ -29,10 +30,10 @@ public class ChartExElementData extends ElementBase3
         boolean skipped = false;
         // after skip() the reader already stands on the next node; stop at this element's end tag
         while (((skipped && !reader.isEof()) || reader.read())
-            && (reader.getNodeType() != 15 || !StringHelper.equals(reader.getLocalName(), parentName)))
+            && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equals(reader.getLocalName(), parentName)))
         {
             skipped = false;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 // The table holds only an attribute name, so every child element is skipped whole.
                 switch (attributeNames.indexOf(reader.getLocalName()))

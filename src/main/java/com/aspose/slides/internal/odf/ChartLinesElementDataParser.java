@@ -33,12 +33,12 @@ public class ChartLinesElementDataParser extends ElementBase3
 		}
 
 		// After a skip the reader already stands on the next node and is not read again.
-		while (((needAdvance && !reader.isEof()) || reader.read()) && (reader.getNodeType() != 15 || !(StringHelper.equalsOrdinal(reader.getLocalName(), elementName))))
+		while (((needAdvance && !reader.isEof()) || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !(StringHelper.equalsOrdinal(reader.getLocalName(), elementName))))
 		{
 			needAdvance = false;
 			switch (reader.getNodeType())
 			{
-				case 1:
+				case XmlReader.ELEMENT:
 					switch (elementNames.indexOf(reader.getLocalName()))
 					{
 						case 0:

@@ -3,6 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -36,7 +37,7 @@ public class ChartLvlData extends ElementBase3 {
         while (unknownStarred && !xmlReader.isEof() || xmlReader.read()) {
             unknownStarred = false;
             // 1: element start
-            if (xmlReader.getNodeType() == 1) {
+            if (xmlReader.getNodeType() == XmlReader.ELEMENT) {
 
                 // Only "pt" maps to case 0. Any other child goes to default and is skipped
                 // together with its subtree, so it is not kept or written back.
@@ -58,7 +59,7 @@ public class ChartLvlData extends ElementBase3 {
                 }
 
             // 15: element end
-            } else if (xmlReader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xmlReader.getLocalName(), str))
+            } else if (xmlReader.getNodeType() == XmlReader.END_ELEMENT && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xmlReader.getLocalName(), str))
                 break;
         }
     }

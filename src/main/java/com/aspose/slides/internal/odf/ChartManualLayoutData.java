@@ -1,6 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds the optional, single-valued children of a manual layout. Each child stays null until it is
@@ -64,7 +65,7 @@ public class ChartManualLayoutData extends ElementBase3 {
             unknownStarred = false;
 
             // 1: element start
-            if (xmlReader.getNodeType() == 1) {
+            if (xmlReader.getNodeType() == XmlReader.ELEMENT) {
 
 
                 // If a child name appears twice while reading, the later element replaces the
@@ -113,7 +114,7 @@ public class ChartManualLayoutData extends ElementBase3 {
 
 
             // 15: element end
-            if (xmlReader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xmlReader.getLocalName(), str))
+            if (xmlReader.getNodeType() == XmlReader.END_ELEMENT && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xmlReader.getLocalName(), str))
                 break;
         }
     }

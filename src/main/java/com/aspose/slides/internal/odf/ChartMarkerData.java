@@ -1,6 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds a marker's optional symbol, size, shape properties and extension list. Each field stays
@@ -44,7 +45,7 @@ public class ChartMarkerData extends ElementBase3 {
             unknownStarred = false;
 
             // 1: element start
-            if (xmlReader.getNodeType() == 1) {
+            if (xmlReader.getNodeType() == XmlReader.ELEMENT) {
                 // A repeated child name replaces the value read earlier. No exception is thrown
                 // while reading.
                 switch (markerNames.indexOf(xmlReader.getLocalName())) {
@@ -74,7 +75,7 @@ public class ChartMarkerData extends ElementBase3 {
             }
 
             // 15: element end
-            if (xmlReader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xmlReader.getLocalName(), str))
+            if (xmlReader.getNodeType() == XmlReader.END_ELEMENT && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xmlReader.getLocalName(), str))
                 break;
         }
     }

@@ -36,10 +36,10 @@ public class ChartProperties extends ElementBase3
 		// that node is examined before reading on.
 		boolean read = false;
 		while ((read && !reader.isEof() || reader.read())
-				&& (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), name)))
+				&& (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), name)))
 		{
 			read = false;
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				children.addItem(new AnyElement(reader));
 				read = true;

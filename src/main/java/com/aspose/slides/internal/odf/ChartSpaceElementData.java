@@ -3,6 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds the children of a chart-space element: the chartData and chart children, plus optional
@@ -52,12 +53,12 @@ public class ChartSpaceElementData extends ElementBase3 {
         // The loop ends at end of input or at an end tag whose local name matches this element.
         // Node type 15 is an end tag in System.Xml's XmlNodeType numbering.
         while ((skip && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), elemName))) {
+                && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), elemName))) {
             skip = false;
             // Only element start tags (node type 1) are dispatched. Text, whitespace and comments
             // between children are passed over. A repeated child replaces the earlier one, because
             // each case simply reassigns its field.
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch (childElementNames.indexOf(reader.getLocalName())) {
                     case 0:
                         chartData = new ChartDataParser(reader);

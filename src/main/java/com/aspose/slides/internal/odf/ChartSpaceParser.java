@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Parser and writer for the c:chartSpace element. It holds at most one instance of each known
  * child, and only chart is created by default.
@@ -74,7 +76,7 @@ public class ChartSpaceParser extends ElementBase3 {
     // condition falls to read(), which ends the loop.
     while (reflectingFrameLevel != 0 && !reader.isEof() || reader.read()) {
       // 15: end element
-      if (reader.getNodeType() == 15
+      if (reader.getNodeType() == XmlReader.END_ELEMENT
           && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), ns)) {
         // The matching end tag closes the chart space; anything after it belongs to the parent.
         break;
@@ -84,7 +86,7 @@ public class ChartSpaceParser extends ElementBase3 {
       // Clear the flag so the next pass calls read() unless the case below sets it again.
       reflectingFrameLevel = 0;
       // 1: element
-      if (reader.getNodeType() != 1) {
+      if (reader.getNodeType() != XmlReader.ELEMENT) {
         // Text, whitespace, comments and end tags of children are passed over.
         continue;
       }

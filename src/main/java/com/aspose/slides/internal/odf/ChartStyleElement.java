@@ -36,12 +36,12 @@ public class ChartStyleElement extends ElementBase3 {
 			skipRead = false;
 
 			// node type 15: end of an element
-			if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), elementName)) {
+			if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getName(), elementName)) {
 				break;
 			}
 
 			// node type 1: start of an element
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				// The table lists only an attribute, so every child goes to default and is
 				// skipped.
 				switch (styleNameKey.indexOf(reader.getName())) {

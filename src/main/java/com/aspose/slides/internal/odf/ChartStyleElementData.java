@@ -71,12 +71,12 @@ public class ChartStyleElementData extends ElementBase3 {
 		while (nextFound && !reader.isEof() || reader.read())
 		{
 			// node type 15 is an end element, 1 a start element
-			if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
+			if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
 				break;
 			// Cleared so the next pass advances with read(). Only the skip branch leaves the
 			// reader already positioned.
 			nextFound = false;
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				// A repeated child replaces the earlier one, so the last occurrence wins.
 				switch (CHILD_NAMES.indexOf(reader.getLocalName()))

@@ -73,10 +73,10 @@ public class CheckboxElementData extends ElementBase3 {
 			skipRead = false;
 
 			// 15 = end element, 1 = element
-			if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), elementName)) {
+			if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getName(), elementName)) {
 				break;
 			}
-			if (reader.getNodeType() != 1) {
+			if (reader.getNodeType() != XmlReader.ELEMENT) {
 				continue;
 			}
 			// Only properties and event-listeners are kept, and a repeat replaces the earlier one.

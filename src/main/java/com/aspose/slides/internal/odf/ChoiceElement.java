@@ -53,10 +53,10 @@ public class ChoiceElement extends ElementBase3
             return;
         boolean processedElement = false;
         while ((processedElement == true && !reader.isEof() || reader.read())
-               && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), staticLocalName)))
+               && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), staticLocalName)))
         {
             processedElement = false;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 switch (markupNames.indexOf(reader.getLocalName()))
                 {

@@ -4,6 +4,7 @@ import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -70,11 +71,11 @@ public class CircleElement extends ElementBase3
 
 		// Node type 1 is an element start, 15 an element end
 		while ((skipFlag && !reader.isEof() || reader.read()) &&
-			(reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.areEqual(reader.getLocalName(), localName)))
+			(reader.getNodeType() != XmlReader.END_ELEMENT || !com.aspose.slides.ms.System.StringHelper.areEqual(reader.getLocalName(), localName)))
 		{
 			skipFlag = false;
 
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				int name = attributeIndex.indexOf(reader.getLocalName());
 				switch (name)
@@ -89,7 +90,7 @@ public class CircleElement extends ElementBase3
 
 						// Text is gathered piece by piece until the reader reaches an end-element
 						// node, and each piece is appended to what was read before.
-						while (reader.getNodeType() != 15)
+						while (reader.getNodeType() != XmlReader.END_ELEMENT)
 						{ 
 							reader.read();
 							title = com.aspose.slides.ms.System.StringHelper.concat(title, reader.readString());
@@ -101,7 +102,7 @@ public class CircleElement extends ElementBase3
 						if (reader.isEmptyElement())
 							break;
 
-						while (reader.getNodeType() != 15)
+						while (reader.getNodeType() != XmlReader.END_ELEMENT)
 						{ 
 							reader.read();
 							description = com.aspose.slides.ms.System.StringHelper.concat(description, reader.readString());

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Holds the four optional query-result children. Each slot keeps at most one element, so a
  * repeated child in the input replaces the earlier one.
@@ -57,14 +59,14 @@ public class ClearElementData extends ElementBase3
         while ((skipRead && !reader.isEof()) || reader.read())
         {
             skipRead = false;
-            if (reader.getNodeType() == 15)   /* end */
+            if (reader.getNodeType() == XmlReader.END_ELEMENT)   /* end */
             {
                 // Only the end tag carrying this element's local name ends the loop; other end
                 // tags are passed over.
                 if (com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), name))
                     break;
             }
-            else if (reader.getNodeType() == 1)  /* start */
+            else if (reader.getNodeType() == XmlReader.ELEMENT)  /* start */
             {
                 switch (queryResultNames.indexOf(reader.getLocalName()))
                 {

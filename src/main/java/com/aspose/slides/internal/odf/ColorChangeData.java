@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 /**
@@ -26,11 +27,11 @@ public class ColorChangeData extends ElementBase3
 
 		boolean sameLevel = false;
 		while (((sameLevel && !reader.isEof()) || reader.read())
-			&& (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(),
+			&& (reader.getNodeType() != XmlReader.END_ELEMENT || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(),
 			elementLocalName)))
 		{
 			sameLevel = false;
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				// Indexes 0 and 1 are child elements, and index 2 is the useA attribute.
 				switch (attributeNames.indexOf(reader.getLocalName()))

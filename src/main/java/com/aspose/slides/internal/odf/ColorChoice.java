@@ -43,13 +43,13 @@ public class ColorChoice extends ElementBase3
 		while (isClosing && !source.isEof() || source.read())
 		{
 			// 15 = end tag of this element
-			if (source.getNodeType() == 15 && StringHelper.equalsOrdinal(source.getLocalName(), endName))
+			if (source.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(source.getLocalName(), endName))
 				break;
 
 			isClosing = false;
 			// 1 is an element start. Text, comments and whitespace fall through and the loop reads
 			// on.
-			if (source.getNodeType() == 1)
+			if (source.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (colorElementNames.indexOf(source.getLocalName()))
 				{

@@ -1,6 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import java.util.Iterator;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds an ordered list of color choices. Each is stored as a NamedValue whose name selects its
@@ -26,12 +27,12 @@ public class ColorChoices extends ElementBase3 {
         // node is examined without advancing again.
         boolean needRead = false;
         while ((needRead && !xmlReader.isEof()) || xmlReader.read()) {
-            if (xmlReader.getNodeType() == 15
+            if (xmlReader.getNodeType() == XmlReader.END_ELEMENT
                     && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xmlReader.getName(), nestedName)) {
                 break;
             }
             needRead = false;
-            if (xmlReader.getNodeType() == 1) {
+            if (xmlReader.getNodeType() == XmlReader.ELEMENT) {
                 // Every recognised color is appended in document order, so repeated and mixed
                 // colors are all kept. Unknown elements are skipped entirely.
                 switch (colorNames.get(xmlReader.getName())) {

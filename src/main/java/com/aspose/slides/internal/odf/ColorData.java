@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds a single colour choice, stored with the element name that decides how it is written back.
@@ -23,11 +24,11 @@ public class ColorData extends ElementBase3
 
 		boolean sameLevel = false;
 		while (((sameLevel && !reader.isEof()) || reader.read())
-			&& (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(),
+			&& (reader.getNodeType() != XmlReader.END_ELEMENT || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(),
 			elementLocalName)))
 		{
 			sameLevel = false;
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (colorNames.indexOf(reader.getLocalName()))
 				{

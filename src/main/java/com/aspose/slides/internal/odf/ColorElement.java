@@ -36,11 +36,11 @@ public class ColorElement extends ElementBase3
             // test then avoids an extra read() that would drop that node.
             skipRead = false;
             // Node type 15 is an end tag. Only this element's closing tag ends the loop.
-            if (reader.getNodeType() == 15 &&
+            if (reader.getNodeType() == XmlReader.END_ELEMENT &&
                     StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
                 break;
 
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 // The table lists no child elements, so every child is skipped.
                 switch (attributeNames.indexOf(reader.getLocalName()))

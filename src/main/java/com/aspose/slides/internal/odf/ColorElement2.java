@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Color reference whose attributes are all optional. Unset ones keep sentinel values and are not
  * written.
@@ -43,10 +45,10 @@ public class ColorElement2 extends ElementBase3
 		{
 			skipRead = false;
 
-			if (! (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), elementName)))
+			if (! (reader.getNodeType() != XmlReader.END_ELEMENT || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), elementName)))
 				break;
 
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				// No child elements are recognised; each one is skipped whole.
 				switch (attributeKeys.indexOf(reader.getName()))

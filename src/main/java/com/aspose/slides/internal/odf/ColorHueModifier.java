@@ -40,10 +40,10 @@ public class ColorHueModifier extends ElementBase3
 		}
 		// The element has no children; any found are skipped up to the end tag.
 		boolean unprocessedElement = false;
-		while ((unprocessedElement && !reader.isEof() || reader.read()) && !((reader.getNodeType() == 15) && StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
+		while ((unprocessedElement && !reader.isEof() || reader.read()) && !((reader.getNodeType() == XmlReader.END_ELEMENT) && StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
 		{
 			unprocessedElement = false;
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				reader.skip();
 				unprocessedElement = true;

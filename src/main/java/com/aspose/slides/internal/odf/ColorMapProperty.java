@@ -49,14 +49,14 @@ public class ColorMapProperty extends ElementBase3
 		while ((readMustBeCalled && !reader.isEof()) || reader.read())
 		{
 			readMustBeCalled = false;
-			if (reader.getNodeType() == 15 // end element
+			if (reader.getNodeType() == XmlReader.END_ELEMENT
 				&& StringHelper.equalsOrdinal(reader.getLocalName(), rootName)
 				)
 				break;
 
 			switch (reader.getNodeType())
 			{
-				case 1: // element
+				case XmlReader.ELEMENT:
 					switch (attributeKeys.lookup(reader.getLocalName()))
 					{
 						default:

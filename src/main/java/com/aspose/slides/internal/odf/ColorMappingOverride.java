@@ -26,9 +26,9 @@ public class ColorMappingOverride extends ElementBase3 {
 		while ((advanceToNextElement && !reader.isEof()) || reader.read()) {
 			advanceToNextElement = false;
 			// node type 15 is an end element, 1 an element start
-			if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
+			if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
 				return;
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlReader.ELEMENT)
 				continue;
 			// If both children appear, the later one replaces the earlier while reading.
 			// addColorMappingOverride throws instead.

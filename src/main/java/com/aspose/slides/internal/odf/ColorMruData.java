@@ -5,6 +5,7 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -29,11 +30,11 @@ public class ColorMruData extends ElementBase3
 
 		boolean sameLevel = false;
 		while (((sameLevel && !reader.isEof()) || reader.read())
-			&& (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(),
+			&& (reader.getNodeType() != XmlReader.END_ELEMENT || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(),
 			elementLocalName)))
 		{
 			sameLevel = false;
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				// Each recognised child is appended rather than replacing the previous one, so
 				// input order and duplicates are kept.

@@ -56,7 +56,7 @@ public class ColorProperty extends ElementBase3
 		while ((gRead && !xmlr.isEof() || xmlr.read()))
 		{
 			gRead = false;
-			if (xmlr.getNodeType() == 1)
+			if (xmlr.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (attributeNames.indexOf(xmlr.getLocalName()))
 				{
@@ -68,7 +68,7 @@ public class ColorProperty extends ElementBase3
 					}
 				}
 			}
-			else if (xmlr.getNodeType() == 15)
+			else if (xmlr.getNodeType() == XmlReader.END_ELEMENT)
 			{
 				if (StringHelper.equalsOrdinal(xmlr.getLocalName(), gParent)) { break; }
 			}

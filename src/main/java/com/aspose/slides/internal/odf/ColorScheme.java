@@ -54,7 +54,7 @@ public class ColorScheme extends ElementBase3
 
 		boolean skipNextRead = false;
 		// Node type 1 is an element, 15 an end element.
-		while ((skipNextRead && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), nodeName)))
+		while ((skipNextRead && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), nodeName)))
 		{
 			skipNextRead = false;
 			int nodeType = reader.getNodeType();

@@ -44,10 +44,10 @@ public class ColorStyleElementData extends ElementBase3 {
 		while (nextFound && !reader.isEof() || reader.read())
 		{
 			// node type 15 is an end element, 1 a start element
-			if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
+			if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
 				break;
 			nextFound = false;
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				// Colors and variations accumulate in document order. Repeats append rather than
 				// replace.

@@ -25,12 +25,12 @@ public class ColorTransform extends ElementBase3
 			return;
 		boolean unknownNotIgnored = false;
 		// node type 1 starts a child element, 15 ends the current one
-		while ((unknownNotIgnored && !r.isEof() || r.read()) && !(r.getNodeType() == 15 && StringHelper.equalsOrdinal(r.getName(), elemName)))
+		while ((unknownNotIgnored && !r.isEof() || r.read()) && !(r.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(r.getName(), elemName)))
 		{
 			// After r.skip() the reader already sits on the next node, so this flag makes the loop
 			// test that node instead of calling read() again and stepping past it.
 			unknownNotIgnored = false;
-			if (r.getNodeType() == 1)
+			if (r.getNodeType() == XmlReader.ELEMENT)
 			{
 				// A later rgb or hsl child replaces an earlier one, so the last one read wins.
 				switch (typeKeys.indexOf(r.getName()))

@@ -23,13 +23,13 @@ public class ColorTransformList extends ElementBase3
 	private void __iterateElements(XmlReader reader)
 	{
 		boolean empty = false;
-		while ((empty && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15
+		while ((empty && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT
 				|| !StringHelper.equalsOrdinal(reader.getName(), __startName)))
 		{
 			// A skipped child sets the flag so the next pass does not read past the node that
 			// skipElement already moved to.
 			empty = false;
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (ATTR_NAMES.indexOf(reader.getName()))
 				{

@@ -65,14 +65,14 @@ public class ColorsDefinition extends ElementBase3 {
             // skips again.
             hasReadChild = false;
             // node type 15: end element
-            if (reader.getNodeType() == 15
+            if (reader.getNodeType() == XmlReader.END_ELEMENT
                     && StringHelper.equalsOrdinal(reader.getName(), localName)) {
                 // Children are read by their own constructors, so an end tag with this name closes
                 // this element.
                 return;
             }
             // node type 1: element
-            if (reader.getNodeType() != 1) {
+            if (reader.getNodeType() != XmlReader.ELEMENT) {
                 // Text, comments and whitespace between children are ignored.
                 continue;
             }

@@ -42,9 +42,9 @@ public class ColorsElementData extends ElementBase3 {
       boolean skipped = false;
       // Node type 1 is an element start and 15 an element end; the loop stops at the end tag whose
       // local name matches this element.
-      while ((skipped && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName))) {
+      while ((skipped && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName))) {
          skipped = false;
-         if (reader.getNodeType() == 1) {
+         if (reader.getNodeType() == XmlReader.ELEMENT) {
             switch (ATTRIBUTE_NAMES.indexOf(reader.getLocalName())) {
                case 0:
                   RgbColorData scRgbColor = new RgbColorData(reader);

@@ -3,6 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds up to three colours, each read as a ColorChoice under the child name minColor, midColor or
@@ -31,9 +32,9 @@ public class ColorsParser extends ElementBase3 {
 		boolean declareMissed = false;
 		// after skipping an unknown child the reader already stands on the next node
 		while ((declareMissed && !reader.isEof() || reader.read())
-				&& (reader.getNodeType() != 15 || !StringHelper.areEqual(reader.getName(), elementName))) {
+				&& (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.areEqual(reader.getName(), elementName))) {
 			declareMissed = false;
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				// Children are matched by name, not position. A repeated colour replaces the
 				// earlier one, and unknown children are skipped.
 				switch (COLOR_NAMES.indexOf(reader.getName())) {

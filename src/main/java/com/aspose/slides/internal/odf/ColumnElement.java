@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Holds one column's attributes. It has no child elements of its own, so every nested element is
  * skipped on read.
@@ -51,10 +53,10 @@ public class ColumnElement extends ElementBase3
 
 			// Node type 15 is an end tag. The loop stops only at the end tag with this element's
 			// own name, so nested tags of other names pass through.
-			if (! (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), elementName)))
+			if (! (reader.getNodeType() != XmlReader.END_ELEMENT || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), elementName)))
 				break;
 
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (attributeKeys.indexOf(reader.getName()))
 				{

@@ -1,6 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 public class ColumnSeparator extends ElementBase3 
 {
@@ -38,10 +39,10 @@ public class ColumnSeparator extends ElementBase3
 		// After skip() the reader already sits on the next node, so flag makes the loop test that
 		// node without calling read() again, which would pass over it. At EOF it falls back to
 		// read().
-		while ((flag && !xr.isEof() || xr.read()) && (xr.getNodeType() != 15 || !(com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xr.getLocalName(), name))))
+		while ((flag && !xr.isEof() || xr.read()) && (xr.getNodeType() != XmlReader.END_ELEMENT || !(com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xr.getLocalName(), name))))
 		{
 			flag = false;
-			if (xr.getNodeType() != 1)
+			if (xr.getNodeType() != XmlReader.ELEMENT)
 			{
 				continue;
 			}

@@ -37,11 +37,11 @@ public class ColumnStyleRefs extends ElementBase3
         // Node type 1 is an element, 15 an end element.
         boolean skipped = false;
         while ((skipped && !xmlReader.isEof() || xmlReader.read())
-                && (xmlReader.getNodeType() != 15 || !StringHelper.equalsOrdinal(xmlReader.getLocalName(), elementName)))
+                && (xmlReader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(xmlReader.getLocalName(), elementName)))
         {
             skipped = false;
 
-            if (xmlReader.getNodeType() == 1)
+            if (xmlReader.getNodeType() == XmlReader.ELEMENT)
             {
                 // Nothing is matched here, so every child element is skipped along with its
                 // subtree.

@@ -4,6 +4,7 @@ import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -29,10 +30,10 @@ public class Columns extends ElementBase3
 		}
 		// Walk the children until the matching end element (node type 15); node type 1 is an element start.
 		boolean flag = false;
-		while ((flag && !xr.isEof() || xr.read()) && (xr.getNodeType() != 15 || !(com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xr.getLocalName(), name))))
+		while ((flag && !xr.isEof() || xr.read()) && (xr.getNodeType() != XmlReader.END_ELEMENT || !(com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xr.getLocalName(), name))))
 		{
 			flag = false;
-			if (xr.getNodeType() != 1)
+			if (xr.getNodeType() != XmlReader.ELEMENT)
 			{
 				continue;
 			}

@@ -6,6 +6,7 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 import java.util.Iterator;
@@ -83,7 +84,7 @@ public class ComboboxElement extends ElementBase3
             unknownEnd = false;
             // As in XmlNodeType, 15 is an end element and 1 is an element. Only the end tag with
             // this element's local name stops the loop.
-            if (reader.getNodeType() == 15)
+            if (reader.getNodeType() == XmlReader.END_ELEMENT)
             {
                 if (StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
                 {
@@ -91,7 +92,7 @@ public class ComboboxElement extends ElementBase3
                 }
             }
 
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlReader.ELEMENT)
             {
                 continue;
             }

@@ -4,6 +4,7 @@ import com.aspose.slides.internal.calendar.CultureInfo;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.DateTime;
 import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 /**
@@ -34,10 +35,10 @@ public class Comment extends ElementBase3
       return;
     boolean unknownElementDetected = false;
     // after skip() the reader already stands on the next node, so it only reads on otherwise
-    while (((unknownElementDetected && !reader.isEof()) || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
+    while (((unknownElementDetected && !reader.isEof()) || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
     {
       unknownElementDetected = false;
-      if (reader.getNodeType() == 1)
+      if (reader.getNodeType() == XmlReader.ELEMENT)
         switch (attributeNames.indexOf(reader.getLocalName()))
         {
           case 0:
@@ -49,7 +50,7 @@ public class Comment extends ElementBase3
             text = reader.readString();
             if (reader.isEmptyElement())
               break;
-            while (reader.getNodeType() != 15)
+            while (reader.getNodeType() != XmlReader.END_ELEMENT)
             {
               reader.read();
               text = StringHelper.concat6(text, reader.readString());

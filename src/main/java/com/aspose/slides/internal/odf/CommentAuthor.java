@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 /**
@@ -28,10 +29,10 @@ public class CommentAuthor extends ElementBase3
       return;
     boolean unknownElementDetected = false;
     // after skip() the reader already stands on the next node, so it only reads on otherwise
-    while (((unknownElementDetected && !reader.isEof()) || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
+    while (((unknownElementDetected && !reader.isEof()) || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
     {
       unknownElementDetected = false;
-      if (reader.getNodeType() == 1)
+      if (reader.getNodeType() == XmlReader.ELEMENT)
         switch (attributeNames.indexOf(reader.getLocalName()))
         {
           case 0:

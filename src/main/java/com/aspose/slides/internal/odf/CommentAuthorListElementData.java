@@ -83,11 +83,11 @@ public class CommentAuthorListElementData extends ElementBase3 {
     // reading past it.
     while (emptyElement && !reader.isEof() || reader.read()) {
       emptyElement = false;
-      if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), parentName)) {
+      if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), parentName)) {
         break;
       }
 
-      if (reader.getNodeType() == 1) {
+      if (reader.getNodeType() == XmlReader.ELEMENT) {
         switch (cmAuthorNames.lookup(reader.getLocalName())) {
           case 0:
             // Authors are appended in document order, with no limit on count.

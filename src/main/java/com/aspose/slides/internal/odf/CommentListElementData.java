@@ -49,12 +49,12 @@ public class CommentListElementData extends ElementBase3
         boolean next = false;
         // Node type 15 is an end element, 1 is an element.
         while ((next && !xr.isEof() || xr.read())
-            && (xr.getNodeType() != 15 ||
+            && (xr.getNodeType() != XmlReader.END_ELEMENT ||
                 !StringHelper.equalsOrdinal(xr.getName(), endName)))
         {
             next = false;
 
-            if (xr.getNodeType() == 1)
+            if (xr.getNodeType() == XmlReader.ELEMENT)
             {
                 switch (childNames.indexOf(xr.getName()))
                 {

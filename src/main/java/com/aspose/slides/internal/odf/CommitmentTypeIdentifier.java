@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Holds Identifier and optional Description text, written under the "xd" prefix.
  */
@@ -21,11 +23,11 @@ public class CommitmentTypeIdentifier extends com.aspose.slides.internal.odf.Ele
 			return;
 
 		boolean skip = false;
-		while (((skip && !reader.isEof()) || reader.read()) && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), ELEMENT_START)))
+		while (((skip && !reader.isEof()) || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), ELEMENT_START)))
 		{
 			skip = false;
 
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (elementNames.indexOf(reader.getLocalName()))
 				{
@@ -39,7 +41,7 @@ public class CommitmentTypeIdentifier extends com.aspose.slides.internal.odf.Ele
 								break;
 
 							// Ends on an end tag; each pass reads one node and appends its text.
-							while (reader.getNodeType() != 15)
+							while (reader.getNodeType() != XmlReader.END_ELEMENT)
 							{
 								reader.read();
 								this.identifier = com.aspose.slides.ms.System.StringHelper.concat6(this.identifier, reader.readString());
@@ -55,7 +57,7 @@ public class CommitmentTypeIdentifier extends com.aspose.slides.internal.odf.Ele
 							if (reader.isEmptyElement())
 								break;
 
-							while (reader.getNodeType() != 15)
+							while (reader.getNodeType() != XmlReader.END_ELEMENT)
 							{
 								reader.read();
 								this.description = com.aspose.slides.ms.System.StringHelper.concat6(this.description, reader.readString());

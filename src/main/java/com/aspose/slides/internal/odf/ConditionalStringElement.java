@@ -73,14 +73,14 @@ public class ConditionalStringElement extends ElementBase3 {
         boolean wasEndElement = false;
         while (wasEndElement && !reader.isEof() || reader.read())
         {
-            if (reader.getNodeType() == 15 &&
+            if (reader.getNodeType() == XmlReader.END_ELEMENT &&
                     StringHelper.equalsOrdinal(reader.getName(), startName)) {
                 break;
             }
             wasEndElement = false;
             // No child element is recognised here: each one is skipped whole, and continue stops
             // it from being treated as text.
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch(attributeNames.lookup(reader.getName())) {
                     default:
                         reader.skip();
@@ -88,8 +88,8 @@ public class ConditionalStringElement extends ElementBase3 {
                         continue;
                 }
             }
-            if (reader.getNodeType() == 3 || reader.getNodeType() == 13 ||
-                    reader.getNodeType() == 14) {
+            if (reader.getNodeType() == XmlReader.TEXT || reader.getNodeType() == XmlReader.WHITESPACE ||
+                    reader.getNodeType() == XmlReader.SIGNIFICANT_WHITESPACE) {
                 contentText = StringHelper.concat(contentText, reader.getValue());
             }
         }

@@ -35,13 +35,13 @@ public class ConditionalStyleElement extends ElementBase3
 		boolean skip = false;
 		while ((skip && !reader.isEof()) || reader.read())
 		{
-			if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), elementName))
+			if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getName(), elementName))
 			{
 				break;
 			}
 
 			skip = false;
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				// The table holds only attribute names, so every child element falls to the
 				// default case and is skipped and dropped.

@@ -29,11 +29,11 @@ public class ConditionalTextElement extends ElementBase3
 		while ((cancelRead && !reader.isEof()) || (reader.read()))
 		{
 			// 15: end element
-			if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
+			if (reader.getNodeType() == XmlReader.END_ELEMENT && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
 				break;
 			cancelRead = false;
 			// 1: element
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (conditionKeys.indexOf(reader.getLocalName()))
 				{
@@ -47,7 +47,7 @@ public class ConditionalTextElement extends ElementBase3
 				}
 			}
 			// 3: text, 13: whitespace, 14: significant whitespace
-			if (reader.getNodeType() == 3 || reader.getNodeType() == 13 || reader.getNodeType() == 14)
+			if (reader.getNodeType() == XmlReader.TEXT || reader.getNodeType() == XmlReader.WHITESPACE || reader.getNodeType() == XmlReader.SIGNIFICANT_WHITESPACE)
 			{
 				// Text and both kinds of whitespace are joined in document order. If there are
 				// none, textContent stays null and no text is written.

@@ -66,14 +66,14 @@ public class ConditionalTextElement2 extends ElementBase3 {
         boolean wasEndElement = false;
         while (wasEndElement && !reader.isEof() || reader.read())
         {
-            if (reader.getNodeType() == 15 &&
+            if (reader.getNodeType() == XmlReader.END_ELEMENT &&
                     StringHelper.equalsOrdinal(reader.getName(), startName)) {
                 break;
             }
             wasEndElement = false;
             // Every child element goes to the default branch and is skipped. The continue bypasses
             // the text check below, because the reader has already moved past the child.
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch(attributeNames.lookup(reader.getName())) {
                     default:
                         reader.skip();
@@ -81,8 +81,8 @@ public class ConditionalTextElement2 extends ElementBase3 {
                         continue;
                 }
             }
-            if (reader.getNodeType() == 3 || reader.getNodeType() == 13 ||
-                    reader.getNodeType() == 14) {
+            if (reader.getNodeType() == XmlReader.TEXT || reader.getNodeType() == XmlReader.WHITESPACE ||
+                    reader.getNodeType() == XmlReader.SIGNIFICANT_WHITESPACE) {
                 contentText = StringHelper.concat(contentText, reader.getValue());
             }
         }

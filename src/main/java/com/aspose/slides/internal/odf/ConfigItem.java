@@ -1,6 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * One settings value: a name, a type code, and the text content as its value.
@@ -25,13 +26,13 @@ public class ConfigItem extends ElementBase3
 
 		// Node type 1 is an element start, 15 an element end
 		while ((skipFlag && !reader.isEof() || reader.read()) &&
-			(reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.areEqual(reader.getLocalName(), localName)))
+			(reader.getNodeType() != XmlReader.END_ELEMENT || !com.aspose.slides.ms.System.StringHelper.areEqual(reader.getLocalName(), localName)))
 		{
 			skipFlag = false;
 
 			// No child elements are recognised here, so every child is skipped together with its
 			// content and adds nothing to the value.
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				int name = attributeIndex.indexOf(reader.getLocalName());
 				switch (name)
@@ -44,7 +45,7 @@ public class ConfigItem extends ElementBase3
 			}
 
 			// Only text and whitespace nodes contribute to the value
-			if (reader.getNodeType() != 3 && reader.getNodeType() != 13 && reader.getNodeType() != 14)
+			if (reader.getNodeType() != XmlReader.TEXT && reader.getNodeType() != XmlReader.WHITESPACE && reader.getNodeType() != XmlReader.SIGNIFICANT_WHITESPACE)
 				continue;
 
 			// Text split across several nodes is joined in document order.

@@ -52,7 +52,7 @@ public class ConfigItemMapIndexed extends ElementBase3
             needToSkipNext = false;
 
             // Node type 1 is an element start and 15 an end element.
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 switch (attributeNames.indexOf(reader.getName()))
                 {
@@ -68,7 +68,7 @@ public class ConfigItemMapIndexed extends ElementBase3
                         break;
                 }
             }
-            else if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), index)) break;
+            else if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getName(), index)) break;
         }
     }
 

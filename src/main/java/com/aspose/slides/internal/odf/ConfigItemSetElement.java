@@ -52,7 +52,7 @@ public class ConfigItemSetElement extends ElementBase3
         {
             needToSkipNext = false;
 
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 switch (attributeNames.indexOf(reader.getName()))
                 {
@@ -88,7 +88,7 @@ public class ConfigItemSetElement extends ElementBase3
                         break;
                 }
             }
-            else if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), element))
+            else if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getName(), element))
                 break;
         }
     }

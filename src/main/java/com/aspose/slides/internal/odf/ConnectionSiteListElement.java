@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -35,12 +36,12 @@ public class ConnectionSiteListElement extends ElementBase3
 			// Cleared at once, so only the node a skip left behind is examined without a further
 			// read().
 			skipRead = false;
-			if (reader.getNodeType() == 15 &&
+			if (reader.getNodeType() == XmlReader.END_ELEMENT &&
 				com.aspose.slides.ms.System.StringHelper.areEqual(reader.getLocalName(), cxn))
 			{
 				break;
 			}
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				// Only cxn children are kept; any other child is skipped with its subtree.
 				switch(cxnKeys.indexOf(reader.getLocalName()))
 				{

@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
  /**
   Connector locking flags (noGrp, noSelect, noRot, noChangeAspect, noMove, noResize, noEditPoints,
@@ -122,12 +123,12 @@ public class ConnectorLockingElement extends ElementBase3
 			// Cleared at once, so only the node a skip left behind is examined without a further
 			// read().
 			skipRead = false;
-			if (reader.getNodeType() == 15 &&
+			if (reader.getNodeType() == XmlReader.END_ELEMENT &&
 				com.aspose.slides.ms.System.StringHelper.areEqual(reader.getLocalName(), CONNLOC))
 			{
 				break;
 			}
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				// Only index 0 is a child; a flag name appearing as a child element is skipped
 				// with its subtree.

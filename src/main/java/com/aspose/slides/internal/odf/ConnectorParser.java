@@ -36,10 +36,10 @@ public class ConnectorParser extends ElementParserBase
         while ((skipReadNext && !reader.isEof()) || reader.read())
         {
             // node type 15 is an end element, 1 an element
-            if ((reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
+            if ((reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
                 break;
             skipReadNext = false;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 // One name table serves children and attributes alike. Indices 0–2 are child
                 // elements, and 3–4 are attributes that readAttributes handles.

@@ -51,7 +51,7 @@ public class ConnectorShapeElement extends ElementParserBase {
         while (__readContent && !reader.isEof() ||
             reader.read())
         {
-            if (reader.getNodeType() == 15 &&
+            if (reader.getNodeType() == XmlReader.END_ELEMENT &&
                 com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
             {
                 break;
@@ -60,7 +60,7 @@ public class ConnectorShapeElement extends ElementParserBase {
             __readContent = false;
             switch (reader.getNodeType())
             {
-                case 1:
+                case XmlReader.ELEMENT:
 
                     // The case indices follow the order of CHILD_NAMES.
                     switch (CHILD_NAMES.indexOf(reader.getLocalName()))

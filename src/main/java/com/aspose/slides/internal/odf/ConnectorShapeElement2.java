@@ -38,9 +38,9 @@ public class ConnectorShapeElement2 extends ContainerElement2 {
 		// after a skip the reader already stands on the next node
 		while ((needRead && !reader.isEof()) || reader.read()) {
 			needRead = false;
-			if ((reader.getNodeType() == 15) && StringHelper.equalsOrdinal(reader.getLocalName(), elemName))
+			if ((reader.getNodeType() == XmlReader.END_ELEMENT) && StringHelper.equalsOrdinal(reader.getLocalName(), elemName))
 				break;
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				{
 					switch (ELEMENT_NAMES.indexOf(reader.getLocalName())) {
 						case 0: {

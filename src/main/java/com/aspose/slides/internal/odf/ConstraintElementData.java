@@ -51,9 +51,9 @@ public class ConstraintElementData extends ElementBase3 {
 
       // after skip() the reader already stands on the next node, so no read() is needed
       boolean skipped = false;
-      while ((skipped && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName))) {
+      while ((skipped && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName))) {
          skipped = false;
-         if (reader.getNodeType() == 1) {
+         if (reader.getNodeType() == XmlReader.ELEMENT) {
             // A second <extLst> read here replaces the first one, because only createExtLst
             // rejects a duplicate.
             switch (ATTRIBUTE_NAMES.indexOf(reader.getLocalName())) {

@@ -6,6 +6,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -27,10 +28,10 @@ public class ConstraintsData extends ElementBase3 {
 
         boolean skipped = false;
         // After skip() the reader already stands on the next node; 1 is an element, 15 an end element.
-        while (((skipped && !r.isEof()) || r.read()) && !(r.getNodeType() == 15 && StringHelper.areEqual(r.getLocalName(), __elem_sources_len))) {
+        while (((skipped && !r.isEof()) || r.read()) && !(r.getNodeType() == XmlReader.END_ELEMENT && StringHelper.areEqual(r.getLocalName(), __elem_sources_len))) {
             skipped = false;
 
-            if (r.getNodeType() == 1) {
+            if (r.getNodeType() == XmlReader.ELEMENT) {
                 // Index 0 is constr. Every other child is skipped with its subtree.
                 switch (nameIndex.indexOf(r.getLocalName())) {
 

@@ -38,12 +38,12 @@ public class ContentContainer extends com.aspose.slides.internal.odf.ElementBase
 		{
 			skip = false;
 			// 15 = end element
-			if (xmlReader.getNodeType() == 15 && StringHelper.equalsOrdinal(xmlReader.getName(), name))
+			if (xmlReader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(xmlReader.getName(), name))
 			{
 				break;
 			}
 			// 1 = element
-			if (xmlReader.getNodeType() == 1)
+			if (xmlReader.getNodeType() == XmlReader.ELEMENT)
 			{
 				// Read, write and createElement all switch on the index in elementNames.
 				// Reordering the table or any one switch breaks the match between name, class and

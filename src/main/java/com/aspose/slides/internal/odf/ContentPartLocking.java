@@ -52,10 +52,10 @@ public class ContentPartLocking extends ElementBase3
         // After skip() the reader is already past the unknown subtree, so skipRead stops the loop
         // from reading one more node and missing it. Node type 1 below is an element start and 15
         // an end element.
-        while ((skipRead && !reader.isEof() || reader.read()) && !((reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), initialName))))
+        while ((skipRead && !reader.isEof() || reader.read()) && !((reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getName(), initialName))))
         {
             skipRead = false;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 switch (attributeNames.indexOf(reader.getName()))
                 {

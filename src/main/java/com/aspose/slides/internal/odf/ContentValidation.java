@@ -66,10 +66,10 @@ public class ContentValidation extends ElementBase3
         if (reader.isEmptyElement()) return;
         boolean isRead = false;
 
-        while ((isRead && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), tagName)))
+        while ((isRead && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), tagName)))
         {
             isRead = false;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
                 switch (attributeNames.indexOf(reader.getLocalName()))
                 {
                     // A repeated child replaces the earlier one, so only the last of each kind is

@@ -44,10 +44,10 @@ public class ContentValidations extends ElementBase3
         if (reader.isEmptyElement()) return;
         boolean isRead = false;
 
-        while ((isRead && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), tagName)))
+        while ((isRead && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), tagName)))
         {
             isRead = false;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
                 switch (elementName.indexOf(reader.getLocalName()))
                 {
                     // Every content-validation child is appended. Other children are skipped

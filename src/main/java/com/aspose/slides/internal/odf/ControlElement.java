@@ -49,9 +49,9 @@ public class ControlElement extends ElementBase3 {
         while ((allowUnexpected && !reader.isEof()) || reader.read()) {
             // Ends on a type-15 node carrying this element's own local name; the prefix is not
             // compared.
-            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), localName)) return;
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), localName)) return;
             allowUnexpected = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch (attributeKeys.indexOf(reader.getLocalName())) {
                     case 0:
                         // A second extLst or pic in the input replaces the first without error,

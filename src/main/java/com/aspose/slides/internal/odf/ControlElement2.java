@@ -55,16 +55,16 @@ public class ControlElement2 extends ElementBase3 {
       this.readAttributes(reader);
       if (!reader.isEmptyElement()) {
          // after a skip the reader already stands on the next node, so it is not read again
-         for(boolean skipped = false; (skipped && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getName(), elementName)); ) {
+         for(boolean skipped = false; (skipped && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getName(), elementName)); ) {
             skipped = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                switch(ELEMENT_ATTRIBUTES.lookup(reader.getName())) {
                // The first readText result is extended with each later readText result until an
                // end tag is reached. A non-empty title can therefore span several text pieces.
                case 0:
                   this.title = reader.getValue();
                   if (!reader.isEmptyElement()) {
-                     while(reader.getNodeType() != 15) {
+                     while(reader.getNodeType() != XmlReader.END_ELEMENT) {
                         reader.read();
                         this.title = StringHelper.concat6(this.title, reader.getValue());
                      }
@@ -74,7 +74,7 @@ public class ControlElement2 extends ElementBase3 {
                   // Gathered the same way as the title.
                   this.description = reader.getValue();
                   if (!reader.isEmptyElement()) {
-                     while(reader.getNodeType() != 15) {
+                     while(reader.getNodeType() != XmlReader.END_ELEMENT) {
                         reader.read();
                         this.description = StringHelper.concat6(this.description, reader.getValue());
                      }

@@ -30,9 +30,9 @@ public class ControlListElement extends ElementBase3 {
         // skip() already leaves the reader on the next node, so the next pass only checks for end
         // of input rather than reading past that node.
         while ((allowUnexpected && !reader.isEof()) || reader.read()) {
-            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), localName)) return;
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), localName)) return;
             allowUnexpected = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch (attributeKeys.indexOf(reader.getLocalName())) {
                     case 0:
                         AlternateContent _control = new AlternateContent(reader);
@@ -45,8 +45,8 @@ public class ControlListElement extends ElementBase3 {
                         // fill the slots of one entry, as AlternateContent.parseElement sorts them.
                         AlternateContent alternate = new AlternateContent();
                         if (!reader.isEmptyElement())
-                            while (reader.read() && !(reader.getNodeType() == 15 && "AlternateContent".equals(reader.getLocalName())))
-                                if (reader.getNodeType() == 1 && "control".equals(reader.getLocalName()))
+                            while (reader.read() && !(reader.getNodeType() == XmlReader.END_ELEMENT && "AlternateContent".equals(reader.getLocalName())))
+                                if (reader.getNodeType() == XmlReader.ELEMENT && "control".equals(reader.getLocalName()))
                                     alternate.parseElement(reader);
                         this.controls.addItem(alternate);
                         break;

@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -33,12 +34,12 @@ public class CopyrightElement extends ElementBase3
         while ((skipRead && !reader.isEof()) || reader.read())
         {
             skipRead = false;
-            if (reader.getNodeType() == 15) // end
+            if (reader.getNodeType() == XmlReader.END_ELEMENT) // end
             {
                 if (com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), name))
                     break;
             }
-            else if (reader.getNodeType() == 1) // start
+            else if (reader.getNodeType() == XmlReader.ELEMENT) // start
             {
                 switch (copyrightNames.indexOf(reader.getLocalName()))
                 {
@@ -53,7 +54,7 @@ public class CopyrightElement extends ElementBase3
 
                         // Text spread over several nodes is concatenated until the element's end
                         // tag is reached.
-                        while (reader.getNodeType() != 15)
+                        while (reader.getNodeType() != XmlReader.END_ELEMENT)
                         {
                             reader.read();
                             s = com.aspose.slides.ms.System.StringHelper.concat6(s, reader.readString());

@@ -100,12 +100,12 @@ public class CorePropertiesWriter
       needNextNodeFlag = false;
 
       // Node type 15 with this element's own name is its closing tag, which ends the read.
-      if ((reader.getNodeType() == 15) &&
+      if ((reader.getNodeType() == XmlReader.END_ELEMENT) &&
         (StringHelper.areEqual(reader.getLocalName(), name))) {
         break;
       }
 
-      if (reader.getNodeType() == 1) {
+      if (reader.getNodeType() == XmlReader.ELEMENT) {
         switch (propertyNames.getIndex(reader.getLocalName()))
         {
         case 0:
@@ -114,7 +114,7 @@ public class CorePropertiesWriter
           // of any name.
           category = reader.readString();
           if (!reader.isEmptyElement()) {
-            while (reader.getNodeType() != 15) {
+            while (reader.getNodeType() != XmlReader.END_ELEMENT) {
               reader.read();
               category = StringHelper.concat(category, reader.readString());
             }
@@ -123,7 +123,7 @@ public class CorePropertiesWriter
         case 1:
           contentStatus = reader.readString();
           if (!reader.isEmptyElement()) {
-            while (reader.getNodeType() != 15) {
+            while (reader.getNodeType() != XmlReader.END_ELEMENT) {
               reader.read();
               contentStatus = StringHelper.concat(contentStatus, reader.readString());
             }
@@ -132,7 +132,7 @@ public class CorePropertiesWriter
         case 2:
           contentType = reader.readString();
           if (!reader.isEmptyElement()) {
-            while (reader.getNodeType() != 15) {
+            while (reader.getNodeType() != XmlReader.END_ELEMENT) {
               reader.read();
               contentType = StringHelper.concat(contentType, reader.readString());
             }
@@ -147,7 +147,7 @@ public class CorePropertiesWriter
         case 4:
           creator = reader.readString();
           if (!reader.isEmptyElement()) {
-            while (reader.getNodeType() != 15) {
+            while (reader.getNodeType() != XmlReader.END_ELEMENT) {
               reader.read();
               creator = StringHelper.concat(creator, reader.readString());
             }
@@ -156,7 +156,7 @@ public class CorePropertiesWriter
         case 5:
           description = reader.readString();
           if (!reader.isEmptyElement()) {
-            while (reader.getNodeType() != 15) {
+            while (reader.getNodeType() != XmlReader.END_ELEMENT) {
               reader.read();
               description = StringHelper.concat(description, reader.readString());
             }
@@ -170,7 +170,7 @@ public class CorePropertiesWriter
         case 7:
           keywords = reader.readString();
           if (!reader.isEmptyElement()) {
-            while (reader.getNodeType() != 15) {
+            while (reader.getNodeType() != XmlReader.END_ELEMENT) {
               reader.read();
               keywords = StringHelper.concat(keywords, reader.readString());
             }
@@ -184,7 +184,7 @@ public class CorePropertiesWriter
         case 9:
           lastModifiedBy = reader.readString();
           if (!reader.isEmptyElement()) {
-            while (reader.getNodeType() != 15) {
+            while (reader.getNodeType() != XmlReader.END_ELEMENT) {
               reader.read();
               lastModifiedBy = StringHelper.concat(lastModifiedBy, reader.readString());
             }
@@ -201,7 +201,7 @@ public class CorePropertiesWriter
         case 12:
           revision = reader.readString();
           if (!reader.isEmptyElement()) {
-            while (reader.getNodeType() != 15) {
+            while (reader.getNodeType() != XmlReader.END_ELEMENT) {
               reader.read();
               revision = StringHelper.concat(revision, reader.readString());
             }
@@ -210,7 +210,7 @@ public class CorePropertiesWriter
         case 13:
           subject = reader.readString();
           if (!reader.isEmptyElement()) {
-            while (reader.getNodeType() != 15) {
+            while (reader.getNodeType() != XmlReader.END_ELEMENT) {
               reader.read();
               subject = StringHelper.concat(subject, reader.readString());
             }
@@ -219,7 +219,7 @@ public class CorePropertiesWriter
         case 14:
           title = reader.readString();
           if (!reader.isEmptyElement()) {
-            while (reader.getNodeType() != 15) {
+            while (reader.getNodeType() != XmlReader.END_ELEMENT) {
               reader.read();
               title = StringHelper.concat(title, reader.readString());
             }

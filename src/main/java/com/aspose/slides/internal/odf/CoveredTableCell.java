@@ -9,6 +9,7 @@ import com.aspose.slides.ms.System.DateTime;
 import com.aspose.slides.ms.System.DoubleHelper;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.TimeSpan;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 import java.util.Iterator;
@@ -68,10 +69,10 @@ public class CoveredTableCell extends ElementBase3 {
 		// The loop runs until the end tag (node type 15) whose local name equals this element's
 		// own. After skipElement the reader already sits on the next node, so isRead suppresses
 		// one readNext call; skipping that check would step past a sibling or the closing tag.
-		while ((isRead && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15
+		while ((isRead && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT
 				|| !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), parentName))) {
 			isRead = false;
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				// Only indices 0 to 37 are handled as elements. An attribute-name hit (38 and
 				// above) or an unknown name reaches the default branch and is skipped with its
 				// whole subtree.

@@ -25,9 +25,9 @@ public class CrossParser extends ElementBase3 {
 
 		// After a skipped child the reader is already on the next node; stop at this element's end tag.
 		while ((skipRead && !reader.isEof() || reader.read())
-				&& (reader.getNodeType() != 15 || !StringHelper.areEqual(reader.getName(), qname))) {
+				&& (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.areEqual(reader.getName(), qname))) {
 			skipRead = false;
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				int index = attributes.indexOf(
 						reader.getName());
 				switch (index) {

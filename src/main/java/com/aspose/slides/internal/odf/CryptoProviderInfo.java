@@ -56,9 +56,9 @@ public class CryptoProviderInfo extends ElementBase3 {
 			needRead = false;
 			// Node type 15 is an end element. The name check stops the loop only at this element's
 			// own closing tag.
-			if ((reader.getNodeType() == 15) && StringHelper.equalsOrdinal(reader.getLocalName(), elemName))
+			if ((reader.getNodeType() == XmlReader.END_ELEMENT) && StringHelper.equalsOrdinal(reader.getLocalName(), elemName))
 				break;
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				{
 					String localName = reader.getLocalName();
 					// The table lists attribute names only, so no child name matches and every

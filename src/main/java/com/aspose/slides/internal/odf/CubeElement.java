@@ -60,7 +60,7 @@ public class CubeElement extends ElementBase3
         {
             needToSkipNext = false;
 
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 switch (attributeNames.indexOf(reader.getName()))
                 {
@@ -70,7 +70,7 @@ public class CubeElement extends ElementBase3
                         break;
                 }
             }
-            else if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), index)) break;
+            else if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getName(), index)) break;
         }
     }
 

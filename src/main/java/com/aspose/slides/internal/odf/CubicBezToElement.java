@@ -35,10 +35,10 @@ public class CubicBezToElement extends ElementBase3
 		{
 			skipRead = false;
 			// 15: end element
-			if (reader.getNodeType() != 15)
+			if (reader.getNodeType() != XmlReader.END_ELEMENT)
 			{
 				// 1: element
-				if (reader.getNodeType() != 1)
+				if (reader.getNodeType() != XmlReader.ELEMENT)
 				{
 					continue;
 				}

@@ -1,6 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds a single r:id value. The element keeps no children, and every child met while reading is
@@ -25,7 +26,7 @@ public class CustDataElement extends ElementBase3
         while (((flag == true) ? !parentNode.isEof() : false) || parentNode.read())
         {
             flag = false;
-            if (parentNode.getNodeType() == 15)
+            if (parentNode.getNodeType() == XmlReader.END_ELEMENT)
             {
                 if (StringHelper.areEqual(parentNode.getName(), nodeName))
                     break;
@@ -33,7 +34,7 @@ public class CustDataElement extends ElementBase3
                 continue;
             }
 
-            if (parentNode.getNodeType() == 1)
+            if (parentNode.getNodeType() == XmlReader.ELEMENT)
             {
                 java.lang.String name = parentNode.getName();
                 // This switch has only a default branch, so every child element is skipped by

@@ -3,6 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -28,7 +29,7 @@ public class CustDataListElement extends ElementBase3
         while (((flag == true) ? !parentNode.isEof() : false) || parentNode.read())
         {
             flag = false;
-            if (parentNode.getNodeType() == 15)
+            if (parentNode.getNodeType() == XmlReader.END_ELEMENT)
             {
                 if (StringHelper.areEqual(parentNode.getName(), nodeName))
                     break;
@@ -36,7 +37,7 @@ public class CustDataListElement extends ElementBase3
                 continue;
             }
 
-            if (parentNode.getNodeType() == 1)
+            if (parentNode.getNodeType() == XmlReader.ELEMENT)
             {
                 java.lang.String name = parentNode.getName();
                 // The indices follow CHILD_NAMES: 0 is custData and 1 is tags. Reordering that

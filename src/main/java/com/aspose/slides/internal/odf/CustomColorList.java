@@ -45,7 +45,7 @@ public class CustomColorList extends ElementBase3
 			switch (xmlReader.getNodeType())
 			{
 				// start of an element
-				case 1:
+				case XmlReader.ELEMENT:
 					switch (tagLookup.Lookup(xmlReader.getName()))
 					{
 						case 0x00:
@@ -59,7 +59,7 @@ public class CustomColorList extends ElementBase3
 					}
 					break;
 				// end of an element
-				case 15:
+				case XmlReader.END_ELEMENT:
 				{
 					// Only the end tag matching this element's own name ends the read; end tags of
 					// nested elements fall through and the loop continues.

@@ -30,7 +30,7 @@ public class CustomMarkFollowsElement extends ElementBase3
         while (skip && !reader.isEof() || reader.read())
         {
             skip = false;
-            if (reader.getNodeType() == 1) /* if start-element */
+            if (reader.getNodeType() == XmlReader.ELEMENT) /* if start-element */
             {
                 switch (attrNames.indexOf(reader.getName()))
                 {
@@ -42,7 +42,7 @@ public class CustomMarkFollowsElement extends ElementBase3
             }
             else
             {
-                if (reader.getNodeType() == 15/*end element*/ && StringHelper.equalsOrdinal
+                if (reader.getNodeType() == XmlReader.END_ELEMENT/*end element*/ && StringHelper.equalsOrdinal
                         (reader.getName(), parentName))
                     break;
             }

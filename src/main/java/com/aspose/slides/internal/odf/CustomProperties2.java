@@ -98,11 +98,11 @@ public class CustomProperties2 extends ElementBase3 {
             contentFound = false;
 
             switch (reader.getNodeType()) {
-                case 15: // end element
+                case XmlReader.END_ELEMENT:
                     if (StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
                         return;
                     break;
-                case 1: // element
+                case XmlReader.ELEMENT:
                     switch (childNames.getIndex(reader.getLocalName())) {
                         case 0: {
                             CustomPropertyEntry entry = new CustomPropertyEntry(reader);

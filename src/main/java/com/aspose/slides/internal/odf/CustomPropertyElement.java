@@ -39,10 +39,10 @@ public class CustomPropertyElement extends ElementBase3
             skipRead = false;
             // Node type 15 is an end tag. Matching the local name stops the loop at this element's
             // own closing tag.
-            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
                 break;
 
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 // The table names no child elements, so every child falls to default and is
                 // skipped whole.

@@ -93,14 +93,14 @@ public class CustomPropertyEntry extends ElementBase3
 		while ((readMustBeCalled && !reader.isEof()) || reader.read())
 		{
 			readMustBeCalled = false;
-			if (reader.getNodeType() == 15 // end element
+			if (reader.getNodeType() == XmlReader.END_ELEMENT
 				&& StringHelper.equalsOrdinal(reader.getLocalName(), rootName)
 				)
 				break;
 			// only simple value types are read, every other child is skipped
 			switch (reader.getNodeType())
 			{
-				case 1: // element
+				case XmlReader.ELEMENT:
 					switch (typeNames.lookup(reader.getLocalName()))
 					{
 						case 8: // i4
@@ -130,7 +130,7 @@ public class CustomPropertyEntry extends ElementBase3
 									String s = reader.readString();
 									if (!reader.isEmptyElement())
 									{
-										while (reader.getNodeType() != 15)
+										while (reader.getNodeType() != XmlReader.END_ELEMENT)
 										{
 
 											reader.read();

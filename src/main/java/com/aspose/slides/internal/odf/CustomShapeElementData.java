@@ -73,12 +73,12 @@ public class CustomShapeElementData extends ElementBase3 {
 		boolean skipRead = false;
 		while ((skipRead && !reader.isEof()) || reader.read()) {
 			// node type 15 is an end element
-			if (15 == reader.getNodeType() && StringHelper.equalsOrdinal(reader.getName(), elementName)) {
+			if (XmlReader.END_ELEMENT == reader.getNodeType() && StringHelper.equalsOrdinal(reader.getName(), elementName)) {
 				break;
 			}
 			skipRead = false;
 			// node type 1 is an element
-			if (1 != reader.getNodeType()) 
+			if (XmlReader.ELEMENT != reader.getNodeType()) 
 				continue;
 			switch (knownAttributes.lookup(reader.getName())) {
 				case 0:
@@ -88,7 +88,7 @@ public class CustomShapeElementData extends ElementBase3 {
 				title = reader.getValue();
 				if (reader.isEmptyElement()) 
 					continue;
-				while (15 != reader.getNodeType())
+				while (XmlReader.END_ELEMENT != reader.getNodeType())
 				{
 					reader.read();
 					title = StringHelper.concat(title, reader.getValue());
@@ -98,7 +98,7 @@ public class CustomShapeElementData extends ElementBase3 {
 				desc = reader.getValue();
 				if (reader.isEmptyElement()) 
 					continue;
-				while (15 != reader.getNodeType())
+				while (XmlReader.END_ELEMENT != reader.getNodeType())
 				{
 					reader.read();
 					desc = StringHelper.concat(desc, reader.getValue());

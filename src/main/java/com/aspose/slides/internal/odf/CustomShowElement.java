@@ -29,9 +29,9 @@ public class CustomShowElement extends ElementBase3 {
         // skip() already leaves the reader on the next node, so the next pass only checks for end
         // of input rather than calling read().
         while ((allowUnexpected && !reader.isEof()) || reader.read()) {
-            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), localName)) return;
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), localName)) return;
             allowUnexpected = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch (attributeKeys.indexOf(reader.getLocalName())) {
                     case 0:
                         // A repeated sldLst replaces the earlier one, including the empty one made

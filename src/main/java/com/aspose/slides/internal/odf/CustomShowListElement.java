@@ -29,9 +29,9 @@ public class CustomShowListElement extends ElementBase3 {
         // skip() already leaves the reader on the following node, so the next pass only checks for
         // end of input rather than reading past it.
         while ((allowUnexpected && !reader.isEof()) || reader.read()) {
-            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), localName)) return;
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), localName)) return;
             allowUnexpected = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch (attributeKeys.indexOf(reader.getLocalName())) {
                     case 0:
                         CustomShowElement _custShow = new CustomShowElement(reader);

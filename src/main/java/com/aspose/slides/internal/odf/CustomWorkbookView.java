@@ -96,11 +96,11 @@ public class CustomWorkbookView extends ElementBase3
 		// When a skip has already moved the reader, read() is not called again, so no sibling node
 		// is lost. The loop ends at this element's own end tag or when read() returns false.
 		while ((doRead && !xmlReader.isEof() || xmlReader.read())
-			&& (xmlReader.getNodeType() != 15 // end element
+			&& (xmlReader.getNodeType() != XmlReader.END_ELEMENT
 			|| !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xmlReader.getLocalName(), thisElemName)))
 		{
 			doRead = false;
-			if (xmlReader.getNodeType() != 1) // not an element
+			if (xmlReader.getNodeType() != XmlReader.ELEMENT) // not an element
 			{
 				continue;
 			}

@@ -37,11 +37,11 @@ public class CustomWorkbookViews extends ElementBase3
 		// after a skip the reader already stands on the next node
 		boolean doRead = false;
 		while ((doRead && !xmlReader.isEof() || xmlReader.read())
-			&& (xmlReader.getNodeType() != 15 // end element
+			&& (xmlReader.getNodeType() != XmlReader.END_ELEMENT
 			|| !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xmlReader.getLocalName(), thisElemName)))
 		{
 			doRead = false;
-			if (xmlReader.getNodeType() != 1) // not an element
+			if (xmlReader.getNodeType() != XmlReader.ELEMENT) // not an element
 			{
 				continue;
 			}

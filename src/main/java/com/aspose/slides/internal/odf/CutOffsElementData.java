@@ -32,12 +32,12 @@ public class CutOffsElementData extends ElementBase3 {
 		// After a skip the reader already stands on the next node. Node type 15 is an end element.
 		boolean isSkipped = false;
 		while ((isSkipped && !reader.isEof() || reader.read())
-				&& (reader.getNodeType() != 15
+				&& (reader.getNodeType() != XmlReader.END_ELEMENT
 						|| !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), xmlFullName))) {
 			isSkipped = false;
 
 			// Node type 1 is an element.
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				// Indexes follow cutOffKeys: 0 is an insertion cut-off, 1 a movement cut-off. Any
 				// other child is skipped with its whole subtree. Repeated children are all kept,
 				// in order.

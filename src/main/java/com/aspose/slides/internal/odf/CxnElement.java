@@ -50,11 +50,11 @@ public class CxnElement extends ElementBase3 {
         loop = false;
         // after a skip the reader already stands on the next node
         while ((loop && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), name))) {
+                && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), name))) {
             loop = false;
             // node type 1 is an element and 15 an end tag. Text, comments and whitespace pass
             // through untouched.
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch (CxnElement.attributes.indexOf(reader.getLocalName())) {
                     case 0:
                         // a second extLst replaces the first and raises no error.

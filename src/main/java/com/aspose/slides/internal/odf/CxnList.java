@@ -33,9 +33,9 @@ public class CxnList extends ElementBase3 {
         loop = false;
         // after a skip the reader already stands on the next node
         while ((loop && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), name))) {
+                && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), name))) {
             loop = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch (cxnLookup.indexOf(reader.getLocalName())) {
                     case 0: {
                         CxnElement cxn = new CxnElement(reader);

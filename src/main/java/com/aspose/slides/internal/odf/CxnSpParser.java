@@ -29,10 +29,10 @@ public class CxnSpParser extends ShapeElementBase
                 || reader.read())
         {
             mark = false;
-            if (reader.getNodeType() == 15
+            if (reader.getNodeType() == XmlReader.END_ELEMENT
                 && StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
                 break;
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlReader.ELEMENT)
                 continue;
             // A repeated child replaces the earlier one, so the last occurrence wins.
             switch (attrNames.indexOf(reader.getLocalName()))

@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds the children of a dLbl element in the "c" namespace. Each optional child appears at most
@@ -56,7 +57,7 @@ public class DLblElementData extends ElementBase3 {
         // at the end tag named like this element, or when read returns false at end of input. For
         // <c:dLbl><c:idx val="0"/></c:dLbl> it stops on </c:dLbl>.
         while ((depth != 0 && !reader.isEof() || reader.read()) &&
-                !(reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), elemName)))
+                !(reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), elemName)))
         {
             // Reset each pass so the next iteration calls read again, unless an unknown child is
             // skipped below.
@@ -64,7 +65,7 @@ public class DLblElementData extends ElementBase3 {
 
             // Only start elements are dispatched; text, whitespace and other nodes between
             // children are passed over.
-            if (reader.getNodeType() != 1) continue;
+            if (reader.getNodeType() != XmlReader.ELEMENT) continue;
 
             // Any index outside 0 to 15 (a name not in childNames) falls to the default branch and
             // is skipped.
@@ -123,13 +124,13 @@ public class DLblElementData extends ElementBase3 {
                     // A self-closing <separator/> has no end tag to wait for, so the loop must not
                     // run.
                     if (reader.isEmptyElement()) break;
-                    num = (reader.getNodeType() == 15 ? 1 : 0);
+                    num = (reader.getNodeType() == XmlReader.END_ELEMENT ? 1 : 0);
                     while (num == 0) {
                         // Advances past the node readString left the reader on before reading the
                         // next piece.
                         reader.read();
                         separator = StringHelper.concat6(separator, reader.readString());
-                        num = (reader.getNodeType() == 15 ? 1 : 0);
+                        num = (reader.getNodeType() == XmlReader.END_ELEMENT ? 1 : 0);
                     }
                     break;
                 case 15:

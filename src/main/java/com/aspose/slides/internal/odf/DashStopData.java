@@ -37,7 +37,7 @@ public class DashStopData extends ElementBase3
 			switch (xmlReader.getNodeType())
 			{
 				// start of an element
-				case 1:
+				case XmlReader.ELEMENT:
 					switch (tagLookup.Lookup(xmlReader.getName()))
 					{
 						default:
@@ -47,7 +47,7 @@ public class DashStopData extends ElementBase3
 					}
 					break;
 				// end of an element
-				case 15:
+				case XmlReader.END_ELEMENT:
 				{
 					if (StringHelper.areEqual(xmlReader.getName(), localName)) 
 					{

@@ -34,7 +34,7 @@ public class DashStopListData extends ElementBase3
 			switch (xmlReader.getNodeType())
 			{
 				// start of an element
-				case 1:
+				case XmlReader.ELEMENT:
 					switch (tagLookup.Lookup(xmlReader.getName()))
 					{
 						case 0x00:
@@ -50,7 +50,7 @@ public class DashStopListData extends ElementBase3
 					}
 					break;
 				// end of an element
-				case 15:
+				case XmlReader.END_ELEMENT:
 				{
 					if (StringHelper.areEqual(xmlReader.getName(), localName)) 
 					{

@@ -45,11 +45,11 @@ public class DataElementData extends ElementBase3
 		
 		// reads up to the closing tag of this element; unknown children are skipped
 		while ((contentRead && !xr.isEof() || xr.read())
-				&& (xr.getNodeType() != 15 || !StringHelper.equalsOrdinal(xr.getLocalName(), elementName)))
+				&& (xr.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(xr.getLocalName(), elementName)))
 		{
 			contentRead = false;
 			
-			if (xr.getNodeType() == 1)
+			if (xr.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (childNames.indexOf(xr.getLocalName()))
 				{

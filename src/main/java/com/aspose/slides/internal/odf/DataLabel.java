@@ -3,6 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 /**
@@ -45,13 +46,13 @@ public class DataLabel extends ElementBase3 {
         {
             // Node type 15 is an end element and 1 is a start element, following the System.Xml
             // node type numbering.
-            if (reader.getNodeType() == 15
+            if (reader.getNodeType() == XmlReader.END_ELEMENT
                     && StringHelper.equalsOrdinal(reader.getLocalName(), parserName))
                 break;
             // Cleared on every pass, so only the node right after a skip is handled without a
             // further read.
             isComplexContent = false;
-            if (reader.getNodeType() != 1) continue;
+            if (reader.getNodeType() != XmlReader.ELEMENT) continue;
             // Case numbers are positions in childNames. Reordering that table changes which branch
             // each name takes.
             switch (childNames.indexOf(reader.getLocalName())) {
@@ -79,7 +80,7 @@ public class DataLabel extends ElementBase3 {
                     separator = reader.readString();
                     if (reader.isEmptyElement()) continue;
                     do {
-                        if (reader.getNodeType() == 15)
+                        if (reader.getNodeType() == XmlReader.END_ELEMENT)
                             break;
                         reader.read();
                         separator = StringHelper.concat6(separator, reader.readString());

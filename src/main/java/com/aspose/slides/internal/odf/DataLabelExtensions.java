@@ -80,7 +80,7 @@ public class DataLabelExtensions {
                                 // c15:showLeaderLines report the local names the table matches.
                                 xmlReader.setNamespaces(true);
                                 // Advance to the first element node
-                                while (!xmlReader.isEof() && xmlReader.getNodeType() != 1) {
+                                while (!xmlReader.isEof() && xmlReader.getNodeType() != XmlReader.ELEMENT) {
                                     xmlReader.read();
                                 }
                                 // If no element node is found, the setter is skipped and the
@@ -107,7 +107,7 @@ public class DataLabelExtensions {
                             XmlReader xmlReader = new XmlReader(reader);
                             try {
                                 xmlReader.setNamespaces(true);
-                                while (!xmlReader.isEof() && xmlReader.getNodeType() != 1) {
+                                while (!xmlReader.isEof() && xmlReader.getNodeType() != XmlReader.ELEMENT) {
                                     xmlReader.read();
                                 }
                                 if (!xmlReader.isEof()) {
@@ -132,7 +132,7 @@ public class DataLabelExtensions {
                             XmlReader xmlReader = new XmlReader(reader);
                             try {
                                 xmlReader.setNamespaces(true);
-                                while (!xmlReader.isEof() && xmlReader.getNodeType() != 1) {
+                                while (!xmlReader.isEof() && xmlReader.getNodeType() != XmlReader.ELEMENT) {
                                     xmlReader.read();
                                 }
                                 if (!xmlReader.isEof()) {
@@ -159,7 +159,7 @@ public class DataLabelExtensions {
                             XmlReader xmlReader = new XmlReader(reader);
                             try {
                                 xmlReader.setNamespaces(true);
-                                while (!xmlReader.isEof() && xmlReader.getNodeType() != 1) {
+                                while (!xmlReader.isEof() && xmlReader.getNodeType() != XmlReader.ELEMENT) {
                                     xmlReader.read();
                                 }
                                 if (!xmlReader.isEof()) {
@@ -184,7 +184,7 @@ public class DataLabelExtensions {
                             XmlReader xmlReader = new XmlReader(reader);
                             try {
                                 xmlReader.setNamespaces(true);
-                                while (!xmlReader.isEof() && xmlReader.getNodeType() != 1) {
+                                while (!xmlReader.isEof() && xmlReader.getNodeType() != XmlReader.ELEMENT) {
                                     xmlReader.read();
                                 }
                                 if (!xmlReader.isEof()) {
@@ -209,7 +209,7 @@ public class DataLabelExtensions {
                             XmlReader xmlReader = new XmlReader(reader);
                             try {
                                 xmlReader.setNamespaces(true);
-                                while (!xmlReader.isEof() && xmlReader.getNodeType() != 1) {
+                                while (!xmlReader.isEof() && xmlReader.getNodeType() != XmlReader.ELEMENT) {
                                     xmlReader.read();
                                 }
                                 if (!xmlReader.isEof()) {

@@ -35,10 +35,10 @@ public class DataLabelFieldTableEntryElement extends ElementBase3
         boolean state = false;
         // After a skip the reader already stands on the next node, so no read is needed then.
         while ((state && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), name)))
+                && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), name)))
         {
             state = false;
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlReader.ELEMENT)
                 continue;
 
             switch (entryNames.indexOf(reader.getLocalName()))
@@ -53,7 +53,7 @@ public class DataLabelFieldTableEntryElement extends ElementBase3
                     }
                     // Leaves the reader on the child's closing tag; its name differs from this
                     // element's, so the outer loop reads past it.
-                    while (reader.getNodeType() != 15)
+                    while (reader.getNodeType() != XmlReader.END_ELEMENT)
                     {
                         reader.read();
                         guid = StringHelper.concat(guid, reader.readString());
@@ -66,7 +66,7 @@ public class DataLabelFieldTableEntryElement extends ElementBase3
                     {
                         continue;
                     }
-                    while (reader.getNodeType() != 15)
+                    while (reader.getNodeType() != XmlReader.END_ELEMENT)
                     {
                         reader.read();
                         formula = StringHelper.concat(formula, reader.readString());

@@ -3,6 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 /**
@@ -21,11 +22,11 @@ public class DataLabelIndex extends ElementBase3 {
         // after a skipped element the reader already stands on the next node
         while ((isComplexContent && !reader.isEof() || reader.read()))
         {
-            if (reader.getNodeType() == 15
+            if (reader.getNodeType() == XmlReader.END_ELEMENT
                     && StringHelper.equalsOrdinal(reader.getLocalName(), parserName))
                 break;
             isComplexContent = false;
-            if (reader.getNodeType() != 1) continue;
+            if (reader.getNodeType() != XmlReader.ELEMENT) continue;
             // childNames holds only the attribute name, so no child element matches. Every child
             // goes to default and is skipped with its subtree.
             switch (childNames.indexOf(reader.getLocalName())) {

@@ -35,7 +35,7 @@ public class DataLabelRangeExt extends GlyphWriter {
 				try {
 					xr.setNamespaces(true);
 					// advance to the first element node (node type 1)
-					while (!xr.isEof() && xr.getNodeType() != 1)
+					while (!xr.isEof() && xr.getNodeType() != XmlReader.ELEMENT)
 						xr.read();
 
 					if (!xr.isEof())

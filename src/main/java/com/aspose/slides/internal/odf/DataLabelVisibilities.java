@@ -3,6 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Three optional on/off attributes of a data label. Each flag is -1 until it is read or set.
@@ -21,11 +22,11 @@ public class DataLabelVisibilities extends ElementBase3 {
         // after a skipped element the reader already stands on the next node
         while ((isComplexContent && !reader.isEof() || reader.read()))
         {
-            if (reader.getNodeType() == 15
+            if (reader.getNodeType() == XmlReader.END_ELEMENT
                     && StringHelper.equalsOrdinal(reader.getLocalName(), parserName))
                 break;
             isComplexContent = false;
-            if (reader.getNodeType() != 1) continue;
+            if (reader.getNodeType() != XmlReader.ELEMENT) continue;
             switch (childNames.indexOf(reader.getLocalName())) {
 
                 default:

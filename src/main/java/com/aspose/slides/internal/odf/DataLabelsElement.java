@@ -83,11 +83,11 @@ public class DataLabelsElement extends ElementBase3 {
 		boolean skipRead = false;
 		// node type 15 is an end element, 1 is a start element
 		while ((skipRead && !reader.isEof() || reader.read())
-				&& (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), startName))) {
+				&& (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), startName))) {
 
 			skipRead = false;
 
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				// Each case number is the element's position in elementNames, so the table and
 				// these cases must change together.
 				switch (elementNames.lookup(reader.getLocalName())) {
@@ -139,7 +139,7 @@ public class DataLabelsElement extends ElementBase3 {
 					this.separator = reader.readString();
 					if (reader.isEmptyElement())
 						break;
-					while (reader.getNodeType() != 15) {
+					while (reader.getNodeType() != XmlReader.END_ELEMENT) {
 						reader.read();
 						this.separator = StringHelper.concat6(
 								this.separator,

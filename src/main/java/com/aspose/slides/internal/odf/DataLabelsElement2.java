@@ -85,13 +85,13 @@ public class DataLabelsElement2 extends ElementBase3
 			processChildElement = false;
 			// Node type 15 is an end element. Comparing names stops at this element's closing tag
 			// rather than at a nested child's.
-			if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), elementName))
+			if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getName(), elementName))
 			{
 				break;
 			}
 			// Node type 1 is a start element, so text, whitespace and comments between children
 			// are passed over.
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (elementNames.lookup(reader.getName()))
 				{
@@ -119,7 +119,7 @@ case 4:
 
 	// Otherwise further text is concatenated onto the separator until an end element node is
 	// reached.
-	while (reader.getNodeType() != 15)
+	while (reader.getNodeType() != XmlReader.END_ELEMENT)
 	{
 		reader.read();
 		separator = StringHelper.concat6(separator, reader.getValue());

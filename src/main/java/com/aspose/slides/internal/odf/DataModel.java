@@ -39,9 +39,9 @@ public class DataModel extends ElementBase3 {
         loop = false;
         // after a skip the reader already stands on the next node
         while ((loop && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), name))) {
+                && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), name))) {
             loop = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 // the table order fixes the cases: 0 ptLst, 1 cxnLst, 2 bg, 3 whole, 4 extLst.
                 // Reordering the names in the table changes which branch each child takes.
                 switch (attributes.indexOf(reader.getLocalName())) {

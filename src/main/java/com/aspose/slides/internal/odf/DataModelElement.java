@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Holds a dgm data model element with up to five children: ptLst, cxnLst, bg, whole and extLst.
  * Children read from XML are stored in fields, and the add methods behind the accessors create
@@ -26,9 +28,9 @@ public class DataModelElement extends ElementBase3
             justRead = false;
             // Only the end tag carrying this element's own name, compared ordinally, ends the
             // loop. End tags of nested elements fall through.
-            if (reader.getNodeType() == 15
+            if (reader.getNodeType() == XmlReader.END_ELEMENT
                 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), elementName)) return;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
                 switch (elementNames.getIndex(reader.getName()))
                 {
                     // Case numbers are indexes into elementNames, so reordering that table changes

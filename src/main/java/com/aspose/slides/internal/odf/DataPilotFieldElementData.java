@@ -39,12 +39,12 @@ public class DataPilotFieldElementData extends ElementBase3 {
 		// After a skip the reader already stands on the next node. Node type 15 is an end element.
 		boolean isSkipped = false;
 		while ((isSkipped && !reader.isEof() || reader.read())
-				&& (reader.getNodeType() != 15
+				&& (reader.getNodeType() != XmlReader.END_ELEMENT
 						|| !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), xmlFullName))) {
 			isSkipped = false;
 
 			// Node type 1 is an element.
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				// Children are matched by local name against indexes 0 to 2. A repeated child
 				// replaces the one read before it.
 				switch (attributeKeys.indexOf(reader.getLocalName())) {

@@ -26,12 +26,12 @@ public class DataPilotGroupMemberElementData extends ElementBase3 {
 		// After a skip the reader already stands on the next node. Node type 15 is an end element.
 		boolean isSkipped = false;
 		while ((isSkipped && !reader.isEof() || reader.read())
-				&& (reader.getNodeType() != 15
+				&& (reader.getNodeType() != XmlReader.END_ELEMENT
 						|| !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), xmlFullName))) {
 			isSkipped = false;
 
 			// Node type 1 is an element.
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				// The table has no child names, so every child is skipped with its subtree.
 				switch (attributeKeys.indexOf(reader.getLocalName())) {
 				default: {

@@ -34,11 +34,11 @@ public class DataPilotLayout extends ElementBase3
         // Node type 1 is an element, 15 an end element.
         boolean skipped = false;
         while ((skipped && !xmlReader.isEof() || xmlReader.read())
-                && (xmlReader.getNodeType() != 15 || !StringHelper.equalsOrdinal(xmlReader.getLocalName(), elementName)))
+                && (xmlReader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(xmlReader.getLocalName(), elementName)))
         {
             skipped = false;
 
-            if (xmlReader.getNodeType() == 1)
+            if (xmlReader.getNodeType() == XmlReader.ELEMENT)
             {
                 // Every child falls to default and is skipped with its subtree. The table has only
                 // prefixed attribute names, which a local name never equals.

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * One level: an optional show-empty flag and at most one child of each of five kinds.
  */
@@ -38,9 +40,9 @@ public class DataPilotLevelParser extends ElementBase3 {
 		// after a skip the reader already stands on the next node
 		while ((skip && !reader.isEof()) || reader.read()) {
 			// node type 1 is an element start, 15 an end element
-			if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName)) break;
+			if (reader.getNodeType() == XmlReader.END_ELEMENT && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName)) break;
 			skip = false;
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				// Each kind has a single field, so a repeated child replaces the earlier one and
 				// only the last is kept.
 				switch (attributeKeys.indexOf(reader.getLocalName())) {

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * A member with a name and two optional flags; it has no known children.
  */
@@ -21,9 +23,9 @@ public class DataPilotMemberParser extends ElementBase3 {
 		// after a skip the reader already stands on the next node
 		while ((skip && !reader.isEof()) || reader.read()) {
 			// node type 1 is an element start, 15 an end element
-			if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName)) break;
+			if (reader.getNodeType() == XmlReader.END_ELEMENT && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName)) break;
 			skip = false;
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				// Every child element is skipped with its descendants.
 				switch (attributeKeys.indexOf(reader.getLocalName())) {
 					default:

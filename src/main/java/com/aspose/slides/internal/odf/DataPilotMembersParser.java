@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -28,9 +29,9 @@ public class DataPilotMembersParser extends ElementBase3 {
 		// after a skip the reader already stands on the next node
 		while ((skip && !reader.isEof()) || reader.read()) {
 			// node type 1 is an element start, 15 an end element
-			if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName)) break;
+			if (reader.getNodeType() == XmlReader.END_ELEMENT && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName)) break;
 			skip = false;
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				switch (attributeKeys.indexOf(reader.getLocalName())) {
 					case 0:
 						DataPilotMemberParser member = new DataPilotMemberParser(reader);

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Maps a sort element with sort-mode, data-field and order attributes. It keeps no child elements.
  */
@@ -28,11 +30,11 @@ public class DataPilotSortElement extends ElementBase3
 			unknown = false;
 			// Node type 15 is an end element and 1 a start element. Matching the saved local name
 			// stops the loop at this element's own end tag.
-			if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.areEqual(reader.getLocalName(), endName))
+			if (reader.getNodeType() == XmlReader.END_ELEMENT && com.aspose.slides.ms.System.StringHelper.areEqual(reader.getLocalName(), endName))
 			{
 				break;
 			}
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				// The table holds only prefixed names, so a bare local name never matches and
 				// every child element is skipped.

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Maps a subtotal element with one table:function attribute, kept as raw text without parsing.
  */
@@ -24,11 +26,11 @@ public class DataPilotSubtotalElement extends ElementBase3
 		for (boolean unknown = false; (unknown && !reader.isEof()) || reader.read(); )
 		{
 			unknown = false;
-			if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.areEqual(reader.getLocalName(), endName))
+			if (reader.getNodeType() == XmlReader.END_ELEMENT && com.aspose.slides.ms.System.StringHelper.areEqual(reader.getLocalName(), endName))
 			{
 				break;
 			}
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				// The table holds only "table:function", so every child element falls to the
 				// default and is skipped.

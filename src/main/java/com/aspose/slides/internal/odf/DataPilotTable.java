@@ -34,10 +34,10 @@ public class DataPilotTable extends ElementBase3
         if (reader.isEmptyElement()) return;
         boolean isRead = false;
 
-        while ((isRead && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), tagName)))
+        while ((isRead && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), tagName)))
         {
             isRead = false;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
                 switch (attributeNames.indexOf(reader.getLocalName()))
                 {
                     // Every child element falls here and is skipped whole. isRead then stops the

@@ -65,7 +65,7 @@ public class DataPointParser extends ElementBase3{
 		{
 			shouldLoop = false;
 			// node type 1: element start
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				// Case numbers are positions in elementNames, so reordering or inserting a name
 				// there sends children into the wrong field. A repeated child is parsed again and
@@ -102,7 +102,7 @@ public class DataPointParser extends ElementBase3{
 				continue;
 			}
 			// node type 15: end of the element this parser started on
-			if ((reader.getNodeType() == 15) 
+			if ((reader.getNodeType() == XmlReader.END_ELEMENT) 
 				&& (com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), startName)))
 			{
 				break;

@@ -27,9 +27,9 @@ public class DataRangeElement extends ElementBase3 {
         while (skipRead && !reader.isEof() || reader.read())
         {
             skipRead = false;
-            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), selfName))
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getName(), selfName))
                 break;
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlReader.ELEMENT)
                 continue;
             switch (attributeNames.indexOf(reader.getName()))
             {

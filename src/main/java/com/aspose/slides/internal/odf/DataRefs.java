@@ -41,10 +41,10 @@ public class DataRefs extends ElementBase3
 		boolean skipped = false;
 		// node type 1 is a start element, 15 the end element of this one
 		while ((skipped && !xmlReader.isEof() || xmlReader.read())
-				&& (xmlReader.getNodeType() != 15 || !StringHelper.areEqual(xmlReader.getName(), elementName)))
+				&& (xmlReader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.areEqual(xmlReader.getName(), elementName)))
 		{
 			skipped = false;
-			if (xmlReader.getNodeType() == 1)
+			if (xmlReader.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (DataRefs.attributeNames.indexOf(xmlReader.getName()))
 				{

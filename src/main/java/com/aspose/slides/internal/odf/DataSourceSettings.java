@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds the five string attributes of data source settings. Child elements are skipped and not
@@ -25,10 +26,10 @@ public class DataSourceSettings extends ElementBase3 {
         boolean skipped = false;
         // A skipped element has already moved the reader forward, so no read is needed then
         while (((skipped && !xmlReader.isEof()) || xmlReader.read())
-                && (xmlReader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xmlReader.getLocalName(), localName))) {
+                && (xmlReader.getNodeType() != XmlReader.END_ELEMENT || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xmlReader.getLocalName(), localName))) {
             skipped = false;
             // Any child element, whatever its name, is skipped with its subtree.
-            if (xmlReader.getNodeType() == 1) {
+            if (xmlReader.getNodeType() == XmlReader.ELEMENT) {
                 switch (attributeNames.indexOf(xmlReader.getLocalName())) {
                     default:
                         xmlReader.skip();

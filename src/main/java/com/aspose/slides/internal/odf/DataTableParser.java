@@ -64,7 +64,7 @@ public class DataTableParser extends ElementBase3{
 		{
 			shouldLoop = false;
 			// node type 1: element start
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				// Case numbers are positions in elementNames, so reordering or inserting a name
 				// there sends children into the wrong field. Matching uses the local name only, so
@@ -98,7 +98,7 @@ public class DataTableParser extends ElementBase3{
 				continue;
 			}
 			// node type 15: end of the element this parser started on
-			if ((reader.getNodeType() == 15) 
+			if ((reader.getNodeType() == XmlReader.END_ELEMENT) 
 				&& (com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), startName)))
 			{
 				break;

@@ -54,10 +54,10 @@ public class DataValidation extends ElementBase3
 		boolean skipped = false;
 		// node type 1 is a start element, 15 the end element of this one
 		while ((skipped && !xmlReader.isEof() || xmlReader.read())
-				&& (xmlReader.getNodeType() != 15 || !StringHelper.areEqual(xmlReader.getName(), elementName)))
+				&& (xmlReader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.areEqual(xmlReader.getName(), elementName)))
 		{
 			skipped = false;
-			if (xmlReader.getNodeType() == 1)
+			if (xmlReader.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (DataValidation.attributeNames.indexOf(xmlReader.getName()))
 				{
@@ -68,7 +68,7 @@ public class DataValidation extends ElementBase3
 						formula1 = xmlReader.getValue();
 						if (!xmlReader.isEmptyElement())
 						{
-							while (xmlReader.getNodeType() != 15)
+							while (xmlReader.getNodeType() != XmlReader.END_ELEMENT)
 							{
 								xmlReader.read();
 								formula1 = StringHelper.concat(formula1, xmlReader.getValue());
@@ -79,7 +79,7 @@ public class DataValidation extends ElementBase3
 						formula2 = xmlReader.getValue();
 						if (!xmlReader.isEmptyElement())
 						{
-							while (xmlReader.getNodeType() != 15)
+							while (xmlReader.getNodeType() != XmlReader.END_ELEMENT)
 							{
 								xmlReader.read();
 								formula2 = StringHelper.concat(formula2, xmlReader.getValue());

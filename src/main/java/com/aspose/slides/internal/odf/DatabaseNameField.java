@@ -48,13 +48,13 @@ public class DatabaseNameField extends ElementBase3
 	    boolean firstRead = false;
 		// after skip() the reader already stands on the next node
 		while(((firstRead && !_reader.isEof()) || _reader.read()) &&
-	        (_reader.getNodeType() != 15 /* end element */ || !StringHelper.equalsOrdinal(_reader.getLocalName(), elementName)))
+	        (_reader.getNodeType() != XmlReader.END_ELEMENT /* end element */ || !StringHelper.equalsOrdinal(_reader.getLocalName(), elementName)))
 	    {
 	        firstRead = false;
 	        
 		    switch(_reader.getNodeType())
 		    {
-		        case 1: // element
+		        case XmlReader.ELEMENT:
 					switch(attributeNames.get(_reader.getLocalName()))
 				    {
 		           		case 0:
@@ -73,9 +73,9 @@ public class DatabaseNameField extends ElementBase3
 							break;
 		            }
 					break;
-	    			case 14: // significant whitespace
-	    			case 13: // whitespace
-	    			case 3:  // text
+	    			case XmlReader.SIGNIFICANT_WHITESPACE:
+	    			case XmlReader.WHITESPACE:
+	    			case XmlReader.TEXT:
 	    				{
 	    				String value = _reader.getValue();
 	    				// Each text node is its own entry, keeping its place between children.

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * A database range: table attributes plus optional children. The children are at most one data
  * source (SQL, query or table), a filter, a sort and subtotal rules. The whole thing is read from
@@ -134,12 +136,12 @@ public class DatabaseRange extends ElementBase3
 		// Reads the next node unless an unexpected node already moved the reader on;
 		// node type 15 is an end tag, which closes this element when its name matches.
 		while((__readed && !reader.isEof() || reader.read())
-			&& (reader.getNodeType() != 15
+			&& (reader.getNodeType() != XmlReader.END_ELEMENT
 				|| !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), __elemName)))
 		{
 			__readed = false;
 			// node type 1 is an element
-			if(reader.getNodeType() == 1)
+			if(reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch(ATTRIBUTE_NAMES.indexOf(reader.getName()))
 				{

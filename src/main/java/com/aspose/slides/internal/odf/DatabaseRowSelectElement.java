@@ -43,9 +43,9 @@ public class DatabaseRowSelectElement extends ElementBase3 {
         if (reader.isEmptyElement()) return;
         boolean proceeded = false;
         // after skip() the reader already sits on the next node, so it is not read again
-        while ((proceeded && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), endName))) {
+        while ((proceeded && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), endName))) {
             proceeded = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch (attributeNames.indexOf(reader.getLocalName())) {
                 case 0:
                     // A second connection-resource child replaces the one read before it.

@@ -50,7 +50,7 @@ public class DateField2 extends ElementBase3
         for (boolean content = false; content && !reader.isEof() || reader.read();)
         {
             content = false;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 // ignore unknown element
                 switch (attributes.indexOf(reader.getName()))
@@ -61,12 +61,12 @@ public class DateField2 extends ElementBase3
                         continue;
                 }
             }
-            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), elementName))
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getName(), elementName))
             {
                 break;
             }
             // Text and whitespace nodes are joined in order. text stays null when there are none.
-            if (reader.getNodeType() == 3 || reader.getNodeType() == 13 || reader.getNodeType() == 14)
+            if (reader.getNodeType() == XmlReader.TEXT || reader.getNodeType() == XmlReader.WHITESPACE || reader.getNodeType() == XmlReader.SIGNIFICANT_WHITESPACE)
             {
                 text = StringHelper.concat6(text, reader.getValue());
                 continue;

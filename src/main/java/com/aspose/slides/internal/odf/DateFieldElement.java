@@ -40,11 +40,11 @@ public class DateFieldElement extends ElementBase3 {
 
 		// after a skip the reader already stands on the next node, so it is not read again
 		boolean skipped = false;
-		while ((skipped && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15
+		while ((skipped && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT
 				|| !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), elementName))) {
 			skipped = false;
 
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				switch (FIELD_NAMES.indexOf(reader.getName())) {
 				default: {
 					reader.skip();
@@ -58,7 +58,7 @@ public class DateFieldElement extends ElementBase3 {
 
 			// Text, whitespace and significant whitespace nodes are joined into one string; child
 			// elements are skipped.
-			if (reader.getNodeType() != 3 && reader.getNodeType() != 13 && reader.getNodeType() != 14)
+			if (reader.getNodeType() != XmlReader.TEXT && reader.getNodeType() != XmlReader.WHITESPACE && reader.getNodeType() != XmlReader.SIGNIFICANT_WHITESPACE)
 				continue;
 
 			text = com.aspose.slides.ms.System.StringHelper.append(text, reader.getValue());

@@ -77,11 +77,11 @@ public class DateStyleElement2 extends ElementBase3 {
   boolean skip = false;
   // After reader.skip() the reader is already on the next node, so read() runs only if that node
   // is an end tag. The loop stops at this element's own end tag.
-  while ((skip && !reader.isEof() || reader.read()) && !(reader.getNodeType() == 15 &&
+  while ((skip && !reader.isEof() || reader.read()) && !(reader.getNodeType() == XmlReader.END_ELEMENT &&
                                           StringHelper.equals(reader.getName(), name)))
   {
    skip = false;
-   if (reader.getNodeType() == 1)
+   if (reader.getNodeType() == XmlReader.ELEMENT)
    {
     TextProperties textProperties1;
     DayElement dayElement;

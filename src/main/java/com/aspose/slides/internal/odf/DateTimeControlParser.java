@@ -61,13 +61,13 @@ public class DateTimeControlParser extends ElementBase3 {
             // Node type 15 is an end tag and 1 is an element start, following the XmlNodeType
             // numbering. An end tag with another name belongs to a nested element and is passed
             // over.
-            if (reader.getNodeType() == 15) {
+            if (reader.getNodeType() == XmlReader.END_ELEMENT) {
                 if (StringHelper.equalsOrdinal(reader.getLocalName(), elementLocalName)) {
                     return;
                 }
             }
 
-            else if (reader.getNodeType() == 1) {
+            else if (reader.getNodeType() == XmlReader.ELEMENT) {
                 // Children are matched by local name alone, so any prefix is accepted. A repeated
                 // child replaces the one read before it.
                 switch (attributeTable.indexOf(reader.getLocalName())) {

@@ -43,7 +43,7 @@ public class DateTimeElement extends ElementBase3
         // after skip() the reader already stands on the next node, so no read() is needed then
         while (continueLoop && !reader.isEof() || reader.read())
         {
-            if (reader.getNodeType() == 15 &&
+            if (reader.getNodeType() == XmlReader.END_ELEMENT &&
                 StringHelper.equalsOrdinal(reader.getLocalName(), str))
             {
                 break;
@@ -51,7 +51,7 @@ public class DateTimeElement extends ElementBase3
             continueLoop = false;
             switch (reader.getNodeType())
             {
-                case 1:
+                case XmlReader.ELEMENT:
                     // The table holds only attribute names, so every child element goes to default
                     // and is dropped whole.
                     switch (childNames.indexOf(reader.getLocalName()))

@@ -33,11 +33,11 @@ public class DayElement extends ElementBase3 {
   boolean skip = false;
   // After reader.skip() the next node is already current, so read() runs only if that node is an
   // end tag. The loop ends at this element's end tag.
-  while ((skip && !reader.isEof() || reader.read()) && !(reader.getNodeType() == 15 &&
+  while ((skip && !reader.isEof() || reader.read()) && !(reader.getNodeType() == XmlReader.END_ELEMENT &&
                                           StringHelper.equals(reader.getName(), name)))
   {
    skip = false;
-   if (reader.getNodeType() == 1)
+   if (reader.getNodeType() == XmlReader.ELEMENT)
    {
     switch (attributeNames.indexOf((reader.getName())))
     {

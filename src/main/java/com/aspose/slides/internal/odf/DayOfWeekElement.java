@@ -33,11 +33,11 @@ public class DayOfWeekElement extends ElementBase3 {
   boolean skip = false;
   // reader.skip() leaves the reader on the next node, so read() is called only when that node is
   // an end tag. The loop stops at the end tag named like this element.
-  while ((skip && !reader.isEof() || reader.read()) && !(reader.getNodeType() == 15 &&
+  while ((skip && !reader.isEof() || reader.read()) && !(reader.getNodeType() == XmlReader.END_ELEMENT &&
                                           StringHelper.equals(reader.getName(), name)))
   {
    skip = false;
-   if (reader.getNodeType() == 1)
+   if (reader.getNodeType() == XmlReader.ELEMENT)
    {
     switch (attributeNames.indexOf((reader.getName())))
     {

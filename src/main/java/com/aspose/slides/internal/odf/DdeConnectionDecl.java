@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * One DDE connection declaration. All of its data lives in attributes, and any child elements are
  * read past and dropped.
@@ -27,11 +29,11 @@ public class DdeConnectionDecl extends ElementBase3 {
         boolean isEmpty = false;
         // node types: 1 = element, 15 = end element
         while ((isEmpty && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15
+                && (reader.getNodeType() != XmlReader.END_ELEMENT
                         || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName))) {
             isEmpty = false;
 
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 int attributeId = attributeLookup.indexOf(reader.getLocalName());
                 // This switch has only a default branch, so every child element is skipped,
                 // whatever index it gets.

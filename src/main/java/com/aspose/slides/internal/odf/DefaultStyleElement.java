@@ -28,11 +28,11 @@ public class DefaultStyleElement extends ElementBase3 {
             skip = false;
 
             // Node type 15 is an end tag. The one carrying the start name closes this element.
-            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), nodeName)) {
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getName(), nodeName)) {
                 break;
             }
 
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 final String localName = reader.getName();
 
                 // With only a default branch, every child element is skipped whole and text nodes

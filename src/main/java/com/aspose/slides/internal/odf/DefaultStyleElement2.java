@@ -57,7 +57,7 @@ public class DefaultStyleElement2 extends ElementBase3 {
         while (mismatchedElementFound && !reader.isEof() || reader.read()) {
             mismatchedElementFound = false;
             switch (reader.getNodeType()) {
-                case 1: {
+                case XmlReader.ELEMENT: {
                     // No child name has a case here, so every child element is skipped along with
                     // its whole subtree.
                     switch (ATTRIBUTE_NAMES.codeOf(reader.getLocalName())) {
@@ -71,7 +71,7 @@ public class DefaultStyleElement2 extends ElementBase3 {
                 }
                 // 15 is the end-element node type. Returning on this element's own end tag leaves
                 // the reader there for the caller.
-                case 15: {
+                case XmlReader.END_ELEMENT: {
                     if (StringHelper.equals(reader.getLocalName(), name)) {
                         return;
                     }

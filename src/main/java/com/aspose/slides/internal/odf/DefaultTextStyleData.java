@@ -52,10 +52,10 @@ public class DefaultTextStyleData extends ElementBase3
 		boolean skipped = false;
 		// after skip() the reader already stands on the next node
 		while ((skipped && !reader.isEof() || reader.read())
-			&& (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
+			&& (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
 		{
 			skipped = false;
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlReader.ELEMENT)
 				continue;
 			int index = indexOf(reader.getLocalName());
 			if (index >= 0)

@@ -49,11 +49,11 @@ public class DefaultValElementData extends ElementBase3
 			return;
 		}
 		// node type 15 is an end element, 1 is an element
-		while ((read && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getName(), start))) {
+		while ((read && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getName(), start))) {
 			// skip already moves the reader on, so read stops the next pass from reading one node
 			// too far.
 			read = false;
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				switch (elementNames.lookup(reader.getName())) {
 					default:
 						reader.skip();

@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -32,11 +33,11 @@ public class Deletion extends ElementBase3 {
         boolean isEmpty = false;
         // node types: 1 = element, 15 = end element
         while ((isEmpty && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15
+                && (reader.getNodeType() != XmlReader.END_ELEMENT
                         || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName))) {
             isEmpty = false;
 
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
 
                 int attributeId = attributeLookup.indexOf(reader.getLocalName());
                 switch (attributeId) {

@@ -37,7 +37,7 @@ public class Deletions extends ElementBase3
 			while ((flag && !reader.isEof()) || reader.read())
 			{
 				flag = false;
-				if (reader.getNodeType() == 1)
+				if (reader.getNodeType() == XmlReader.ELEMENT)
 				{
 					switch (attributes.lookup(reader.getLocalName()))
 					{
@@ -57,7 +57,7 @@ public class Deletions extends ElementBase3
 							break;
 					}
 				}
-				else if ((reader.getNodeType() == 15) && StringHelper.equalsOrdinal(reader.getLocalName(), startName))
+				else if ((reader.getNodeType() == XmlReader.END_ELEMENT) && StringHelper.equalsOrdinal(reader.getLocalName(), startName))
 				{
 					break;
 				}

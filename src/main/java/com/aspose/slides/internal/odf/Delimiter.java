@@ -73,10 +73,10 @@ public class Delimiter extends ElementBase3 {
 		boolean isKeyExpected = false;
 		// After skip() the next node is used as is, and only end of input is checked.
 		while ((isKeyExpected && !xmlReader.isEof() || xmlReader.read())
-				&& (xmlReader.getNodeType() != 15 || !StringHelper.equalsOrdinal(xmlReader.getLocalName(), localName)))
+				&& (xmlReader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(xmlReader.getLocalName(), localName)))
 		{
 			isKeyExpected = false;
-			if (xmlReader.getNodeType() == 1)
+			if (xmlReader.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (keys.lookup(xmlReader.getLocalName()))
 				{

@@ -55,7 +55,7 @@ public class Delimiter2 extends /*CT_DPrElementData*/ElementBase3
 			processed = false;
 			switch (reader.getNodeType())
 			{
-				case 1: // element
+				case XmlReader.ELEMENT:
 					// The case numbers are positions in elementNames, so reordering that table
 					// changes which field each child fills.
 					switch (elementNames.indexOf(reader.getLocalName()))
@@ -84,7 +84,7 @@ public class Delimiter2 extends /*CT_DPrElementData*/ElementBase3
 							break;
 					}
 					continue;
-				case 15: // end element
+				case XmlReader.END_ELEMENT:
 					// Only an end tag with this element's own local name, compared ordinally, ends
 					// the loop. Other end tags are passed over.
 					if (StringHelper.equalsOrdinal(reader.getLocalName(), elementName)) return;

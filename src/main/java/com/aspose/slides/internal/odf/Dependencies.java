@@ -36,7 +36,7 @@ public class Dependencies extends ElementBase3
 			while (((flag == true) && (reader.isEof() == false)) || (reader.read() == true))
 			{
 				flag = false;
-				if (reader.getNodeType() == 1)
+				if (reader.getNodeType() == XmlReader.ELEMENT)
 				{
 					switch (attributes.lookup(reader.getLocalName()))
 					{
@@ -52,7 +52,7 @@ public class Dependencies extends ElementBase3
 						break;
 					}
 				}
-				else if ((reader.getNodeType() == 15) && StringHelper.equalsOrdinal(reader.getLocalName(), startName))
+				else if ((reader.getNodeType() == XmlReader.END_ELEMENT) && StringHelper.equalsOrdinal(reader.getLocalName(), startName))
 				{
 					break;
 				}

@@ -28,10 +28,10 @@ public class DetectiveElement extends ElementBase3 {
 
         // Walk the child nodes until the closing tag of this element (node type 15).
         while ((processed && !xmlReader.isEof() || xmlReader.read())
-                && (xmlReader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xmlReader.getName(), elementName))) {
+                && (xmlReader.getNodeType() != XmlReader.END_ELEMENT || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xmlReader.getName(), elementName))) {
             processed = false;
 
-            if (xmlReader.getNodeType() == 1) {
+            if (xmlReader.getNodeType() == XmlReader.ELEMENT) {
                 // Case numbers follow elementNames: 0 is highlighted-range and 1 is operation.
                 // Reordering that table changes which case runs.
                 switch (DetectiveElement.elementNames.indexOf(xmlReader.getName())) {

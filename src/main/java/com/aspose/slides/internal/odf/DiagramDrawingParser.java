@@ -24,12 +24,12 @@ public class DiagramDrawingParser extends ElementBase3 {
         // Read child nodes until the matching end element (node type 15)
         while ((ignoreNext && !xmlReader.isEof()) || xmlReader.read()) {
             // Only the local name is compared, not the namespace.
-            if (xmlReader.getNodeType() == 15 && StringHelper.equalsOrdinal(xmlReader.getLocalName(), startName)) {
+            if (xmlReader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(xmlReader.getLocalName(), startName)) {
                 break;
             }
             ignoreNext = false;
             switch (xmlReader.getNodeType()) {
-                case 1:
+                case XmlReader.ELEMENT:
                     switch (elementNames.indexOf(xmlReader.getLocalName())) {
                         case 0:
                             // A second spTree replaces the first.

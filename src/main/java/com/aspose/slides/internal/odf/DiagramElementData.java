@@ -65,11 +65,11 @@ public class DiagramElementData extends ElementBase3 {
             contentFound = false;
 
             switch (reader.getNodeType()) {
-                case 15: // end element
+                case XmlReader.END_ELEMENT:
                     if (StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
                         return;
                     break;
-                case 1: // element
+                case XmlReader.ELEMENT:
                     switch (attributeNames.getIndex(reader.getLocalName())) {
                         default:
                             reader.skip();

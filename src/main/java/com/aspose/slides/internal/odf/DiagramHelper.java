@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.ExceptionLogger;
 import com.aspose.slides.internal.encoding.Encoding2;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlAttribute;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlTextWriter;
 import com.aspose.slides.ms.System.Xml.XmlWriter;
 
@@ -50,7 +51,7 @@ public class DiagramHelper {
                     while (!xmlTextReader.isEof()) {
                         xmlTextReader.read();
                         // node type 1 is an element
-                        if (xmlTextReader.getNodeType() == 1) {
+                        if (xmlTextReader.getNodeType() == XmlReader.ELEMENT) {
                             return new NonVisualDrawingPropsParser(xmlTextReader);
                         }
                     }

@@ -34,11 +34,11 @@ public class DiagramRelIdData extends ElementBase3 {
         boolean itemProcessed = false;
         // After a skipped element the reader already stands on the next node.
         while ((itemProcessed && !reader.isEof() || reader.read()) &&
-                (reader.getNodeType() != 15 ||
+                (reader.getNodeType() != XmlReader.END_ELEMENT ||
                         !StringHelper.areEqual(reader.getName(),
                                 parentElement))) {
             itemProcessed = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 // The table holds only attribute names and the switch has no cases, so every child
                 // element is skipped.
                 switch (relIdAttributes.indexOf(reader.getName())) {

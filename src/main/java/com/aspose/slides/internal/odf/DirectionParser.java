@@ -36,12 +36,12 @@ public class DirectionParser extends ElementBase3
         while (recurse && !elementReader.isEof() || elementReader.read())
         {
             recurse = false;
-            if (elementReader.getNodeType() == 15 && StringHelper.areEqual(elementReader.getName(), startTag))
+            if (elementReader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.areEqual(elementReader.getName(), startTag))
             {
                 break;
             }
 
-            if (elementReader.getNodeType() == 1)
+            if (elementReader.getNodeType() == XmlReader.ELEMENT)
             {
                 // No child elements are known, so all are skipped.
                 switch(dirKey.indexOf(elementReader.getName()))

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Holds one display-unit choice (custUnit or builtInUnit) in a single NamedValue keyed by its
  * element name, plus an optional dispUnitsLbl and extLst.
@@ -43,11 +45,11 @@ public class DispUnitsElement
         // tag whose local name equals this element's own name, or when the reader runs out of
         // nodes.
         while ((toNextElement && !reader.isEof() || reader.read())
-            && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), outerName)))
+            && (reader.getNodeType() != XmlReader.END_ELEMENT || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), outerName)))
         {
             toNextElement = false;
 
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 // Case numbers are positions in childNames, so the table order at its declaration
                 // must match these cases. Both custUnit and builtInUnit write dispUnit, so when

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Display-unit label with four optional children: layout, tx, spPr and txPr. The add methods allow
  * at most one of each.
@@ -45,11 +47,11 @@ public class DispUnitsLblElement
         // The loop ends at the end tag (type 15) that has this element's local name, or when input
         // runs out. Nested children consume their own end tags in their constructors.
         while ((toNextElement && !reader.isEof() || reader.read())
-            && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), outerName)))
+            && (reader.getNodeType() != XmlReader.END_ELEMENT || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), outerName)))
         {
             toNextElement = false;
 
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 // Cases follow childNames: 0 layout, 1 tx, 2 spPr, 3 txPr. A repeated child
                 // replaces the earlier one without an error, unlike the add methods.

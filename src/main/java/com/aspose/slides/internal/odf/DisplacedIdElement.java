@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Element with an optional w:displacedByCustomXml and an always-written integer w:id.
  */
@@ -33,12 +35,12 @@ public class DisplacedIdElement extends ElementBase3
             reader.read())
         {
             // Node type 15 is an end element.
-            if (reader.getNodeType() == 15 &&
+            if (reader.getNodeType() == XmlReader.END_ELEMENT &&
                com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
                 break;
 
             unknownChild = false;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 switch (attrNames.indexOf(reader.getLocalName()))
                 {

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Element with a required string w:id and an optional w:displacedByCustomXml.
  */
@@ -34,12 +36,12 @@ public class DisplacedIdStringElement extends ElementBase3
             reader.read())
         {
             // Node type 15 is an end element.
-            if (reader.getNodeType() == 15 &&
+            if (reader.getNodeType() == XmlReader.END_ELEMENT &&
                com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
                 break;
 
             unknownChild = false;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 switch (attrNames.indexOf(reader.getLocalName()))
                 {

@@ -1,6 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -42,11 +43,11 @@ public class DlblRangeElement
         // Runs until the matching end tag (type 15) of this element or end of input. Type 1 nodes
         // are child elements.
         while ((toNextElement && !reader.isEof() || reader.read())
-            && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), outerName)))
+            && (reader.getNodeType() != XmlReader.END_ELEMENT || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), outerName)))
         {
             toNextElement = false;
 
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 // Cases follow childNames: 0 ptCount, 1 pt, 2 extLst.
                 switch (childNames.indexOf(reader.getLocalName()))

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Holds a single docPart child. Any other child element is skipped, and a repeated docPart
  * replaces the earlier one.
@@ -36,10 +38,10 @@ public class DocPartElement extends ElementBase3
         boolean isEmpty = false;
         while ((isEmpty && !reader.isEof()) || reader.read())
         {
-            if (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elemName))
+            if (reader.getNodeType() != XmlReader.END_ELEMENT || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elemName))
             {
                 isEmpty = false;
-                if (reader.getNodeType() == 1)
+                if (reader.getNodeType() == XmlReader.ELEMENT)
                 {
                     // The table holds only "docPart", so lookup yields 0 for it and the default
                     // branch for every other name.

@@ -51,7 +51,7 @@ public class DocumentContentElement extends ElementBase3 {
         while (mismatchedElementFound && !reader.isEof() || reader.read()) {
             mismatchedElementFound = false;
             switch (reader.getNodeType()) {
-                case 1: {
+                case XmlReader.ELEMENT: {
                     // A repeated child replaces the earlier one. After these constructors the loop
                     // calls read again, unlike after a skip. So each constructor must leave the
                     // reader on the child's last node.
@@ -84,7 +84,7 @@ public class DocumentContentElement extends ElementBase3 {
                     break;
                 }
                 // 15 is the end-element node type. Only this element's own end tag ends parsing.
-                case 15: {
+                case XmlReader.END_ELEMENT: {
                     if (StringHelper.equals(reader.getLocalName(), name)) {
                         return;
                     }

@@ -40,14 +40,14 @@ public class DocumentElement extends ElementBase3 {
         // whether the loop continues.
         while (doNotRead && !reader.isEof() || reader.read()) {
             // 15: end tag of this element
-            if (reader.getNodeType() == 15 && StringHelper.areEqual(reader.getName(), expectedEndName)) {
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.areEqual(reader.getName(), expectedEndName)) {
                 break;
             }
             // Reset here so that only the pass right after a skip() call can take the first
             // branch of the loop condition.
             doNotRead = false;
             // 1: start of a child element
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 // Indices 0 to 7 are the child sections. The attribute names at 8 and 9 fall to
                 // default, as does any name not in the table. A repeated child replaces the
                 // earlier one, unlike the add methods, which throw.

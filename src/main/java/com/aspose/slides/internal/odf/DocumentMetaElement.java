@@ -26,14 +26,14 @@ public class DocumentMetaElement extends ElementBase3 {
 		// because && binds tighter than ||.
 		while (doNotRead && !reader.isEof() || reader.read()) {
 			// 15: end tag of this element
-			if (reader.getNodeType() == 15
+			if (reader.getNodeType() == XmlReader.END_ELEMENT
 					&& StringHelper.areEqual(reader.getName(),
 							expectedEndName)) {
 				break;
 			}
 			doNotRead = false;
 			// 1: start of a child element
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				// Only index 0 is a child. "office:version" at 1 and unknown names go to
 				// skip(). A second meta child replaces the first.
 				switch (metaNames.indexOf(reader.getName())) {

@@ -24,14 +24,14 @@ public class DocumentSettingsElement extends ElementBase3 {
 		boolean doNotRead = false;
 		while (doNotRead && !reader.isEof() || reader.read()) {
 			// 15: end tag of this element
-			if (reader.getNodeType() == 15
+			if (reader.getNodeType() == XmlReader.END_ELEMENT
 					&& StringHelper.areEqual(reader.getName(),
 							expectedEndName)) {
 				break;
 			}
 			doNotRead = false;
 			// 1: start of a child element
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				// Index 0 is the only child. "office:version" at 1 and unknown names go to
 				// skip(). A repeated settings child replaces the earlier one.
 				switch (settingsNames.indexOf(reader.getName())) {

@@ -48,12 +48,12 @@ public class DocumentStylesParser extends ElementBase3 {
         // After a skip the reader already stands on the next node, so no further read is needed.
         // Node type 15 is an end element, 1 is an element.
         while ((isRead && !xmlReader.isEof() || xmlReader.read())
-                && (xmlReader.getNodeType() != 15 || !StringHelper.equalsOrdinal(xmlReader.getLocalName(), endElementName))) {
+                && (xmlReader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(xmlReader.getLocalName(), endElementName))) {
             // Cleared on every pass so that only a skip, which has already advanced the reader,
             // stops the next read.
             isRead = false;
 
-            if (xmlReader.getNodeType() != 1) {
+            if (xmlReader.getNodeType() != XmlReader.ELEMENT) {
                 continue;
             }
 

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Element whose only content is a double in the "val" attribute. Child elements are skipped.
  */
@@ -34,11 +36,11 @@ public class DoubleValElement
         // after skip() the reader already stands on the next node, so it is not read again
         boolean toNextElement = false;
         while ((toNextElement && !reader.isEof() || reader.read())
-            && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), outerName)))
+            && (reader.getNodeType() != XmlReader.END_ELEMENT || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), outerName)))
         {
             toNextElement = false;
 
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 switch (attrNames.indexOf(reader.getLocalName()))
                 {

@@ -28,11 +28,11 @@ public class DoubleValueElement extends ElementBase3
 		boolean skipRead = false;
 		// node type 1 is an element, 15 an end element
 		while ((skipRead && !reader.isEof() || reader.read()) &&
-			(reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getName(), endPrefix)))
+			(reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getName(), endPrefix)))
 		{
 			skipRead = false;
 
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlReader.ELEMENT)
 				continue;
 
 			// No case matches here, so every child element falls to default and is skipped whole.

@@ -51,10 +51,10 @@ public class DoughnutChartElement extends ChildElementSet {
 		// The loop ends when read() fails, when EOF follows a skip, or on an end element whose
 		// local name matches this element's.
 		while ((skipCurrent && !reader.isEof() || reader.read())
-				&& (reader.getNodeType() != 15
+				&& (reader.getNodeType() != XmlReader.END_ELEMENT
 						|| !StringHelper.equals(reader.getLocalName(), elementName))) {
 			skipCurrent = false;
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
                 // The case indices are positions in childNames. Reordering that table without
                 // updating these cases sends children to the wrong field.
                 switch (childNames.indexOf(reader.getLocalName())) {

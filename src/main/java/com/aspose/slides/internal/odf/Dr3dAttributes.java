@@ -51,11 +51,11 @@ public class Dr3dAttributes extends ElementBase3
             return;
         boolean skipReading = false;
         // After a skipped element the reader already stands on the next node, so it is not read again unless at end of input
-        while ((skipReading && !reader.isEof() || reader.read()) && !(reader.getNodeType() == 15 && StringHelper
+        while ((skipReading && !reader.isEof() || reader.read()) && !(reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper
                 .equalsOrdinal(reader.getName(), localName)))
         {
             skipReading = false;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 int nameIndex = attributeNames.indexOf(reader.getName());
                 switch (nameIndex)

@@ -20,11 +20,11 @@ public class DrawEquation extends ElementBase3 {
         }
         boolean __unknown = false;
         // after skipping an unknown child the reader already stands on the next node
-        while ((__unknown && !__reader.isEof() || __reader.read()) && (__reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(__reader.getLocalName(), __currentElementName))) {
+        while ((__unknown && !__reader.isEof() || __reader.read()) && (__reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(__reader.getLocalName(), __currentElementName))) {
             __unknown = false;
             switch (__reader.getNodeType()) {
                     
-                case 1:
+                case XmlReader.ELEMENT:
                     // With only a default branch, every child element is skipped along with its
                     // subtree; text and other node types fall through unread.
                     switch (__attributes.indexOf(__reader.getLocalName())) {

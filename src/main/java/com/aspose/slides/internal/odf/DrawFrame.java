@@ -23,12 +23,12 @@ public class DrawFrame extends ElementBase3
 
 		boolean doRead = false;
 		// after skip() the reader already stands on the next node, so no read is needed then
-		while ((doRead && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), rootName)))
+		while ((doRead && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), rootName)))
 		{
 			doRead = false;
 			switch (reader.getNodeType())
 			{
-				case 1:
+				case XmlReader.ELEMENT:
 				{
 					// Only a child with local name "frame" is kept, and a later one replaces an
 					// earlier one. All other children are skipped.

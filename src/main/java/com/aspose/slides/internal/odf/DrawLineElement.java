@@ -43,12 +43,12 @@ public  class DrawLineElement extends ElementBase3
 		// After reader.skip() the reader already sits on the next node, so read() is not called
 		// again for that pass. The loop ends at the first end element whose local name equals this
 		// element's own local name.
-		while ((skipChild && !reader.isEof() || reader.read()) && !(reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), elemName)))
+		while ((skipChild && !reader.isEof() || reader.read()) && !(reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), elemName)))
 		{
 			skipChild = false;
 			switch (reader.getNodeType())
 			{
-				case 1:
+				case XmlReader.ELEMENT:
 				// Children are matched by local name only, so the namespace prefix of title, desc,
 				// p and so on is not checked.
 				switch (attributeKeys.indexOf(reader.getLocalName()))
@@ -60,7 +60,7 @@ public  class DrawLineElement extends ElementBase3
 						if (reader.isEmptyElement())
 							break;
 
-						while (reader.getNodeType() != 15)
+						while (reader.getNodeType() != XmlReader.END_ELEMENT)
 						{
 							reader.read();
 							this.title = StringHelper.concat6(this.title, reader.readString());
@@ -71,7 +71,7 @@ public  class DrawLineElement extends ElementBase3
 						if (reader.isEmptyElement())
 							break;
 
-						while (reader.getNodeType() != 15)
+						while (reader.getNodeType() != XmlReader.END_ELEMENT)
 						{
 							reader.read();
 							this.desc = StringHelper.concat6(this.desc, reader.readString());

@@ -18,11 +18,11 @@ public class DrawObject extends ElementBase3 {
         }
         boolean __unknown = false;
         // after skipping an unknown child the reader already stands on the next node
-        while ((__unknown && !__reader.isEof() || __reader.read()) && (__reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(__reader.getLocalName(), __currentElementName))) {
+        while ((__unknown && !__reader.isEof() || __reader.read()) && (__reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(__reader.getLocalName(), __currentElementName))) {
             __unknown = false;
             switch (__reader.getNodeType()) {
                     
-                case 1:
+                case XmlReader.ELEMENT:
                     // Other child elements are skipped with their subtree; a nested element of the
                     // same local name therefore cannot end the loop early.
                     switch (__attributes.indexOf(__reader.getLocalName())) {
@@ -32,7 +32,7 @@ public class DrawObject extends ElementBase3 {
                             if (__reader.isEmptyElement()) {
                                 break;
                             }
-                            while (__reader.getNodeType() != 15) {
+                            while (__reader.getNodeType() != XmlReader.END_ELEMENT) {
                                 __reader.read();
                                 binaryData = StringHelper.concat(binaryData, __reader.readString());
                             }

@@ -65,13 +65,13 @@ public class DrawPageStyle extends ElementBase3 {
 
         boolean skipInnerNode = false;
         // node type 15 is an end element, 1 is an element
-        while ((skipInnerNode && !reader.isEof() || reader.read()) && !(reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), startName))) {
+        while ((skipInnerNode && !reader.isEof() || reader.read()) && !(reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), startName))) {
             // The flag covers only the single pass after a skip. Each shape constructor consumes
             // its own subtree, so the next pass needs a normal moveNext.
             skipInnerNode = false;
             // Only element nodes are matched. Text, comments and other node kinds are passed over
             // by the loop.
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch (elementNames.indexOf(reader.getLocalName())) {
                     //shapes
                     case 0: {

@@ -36,12 +36,12 @@ public  class DrawPathElement extends ElementBase3
 		boolean skipChild = false;
 		// The loop ends at the end element with this element's local name. After skip() the next
 		// node is already current, so read() is not repeated.
-		while ((skipChild && !reader.isEof() || reader.read()) && !(reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), elemName)))
+		while ((skipChild && !reader.isEof() || reader.read()) && !(reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), elemName)))
 		{
 			skipChild = false;
 			switch (reader.getNodeType())
 			{
-				case 1:
+				case XmlReader.ELEMENT:
 				// No child element is retained, so every child is skipped with its subtree.
 				switch (attributeKeys.indexOf(reader.getLocalName()))
 				{

@@ -37,13 +37,13 @@ public class DrawShapeAttributes extends ElementBase3
 
         // Read child elements until the matching end element (node type 15)
         while ((skipChild && !reader.isEof() || reader.read()) &&
-                !(reader.getNodeType() == 15 &&
+                !(reader.getNodeType() == XmlReader.END_ELEMENT &&
                         StringHelper.equalsOrdinal(reader.getName(), elementName)))
         {
             skipChild = false;
 
             // Start of a child element (node type 1)
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 // Only the default branch exists, so every child element is skipped and nothing
                 // from children is kept.

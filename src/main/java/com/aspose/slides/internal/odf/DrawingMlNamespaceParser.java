@@ -25,10 +25,10 @@ public class DrawingMlNamespaceParser extends ElementBase3 {
         // A skipped child already leaves the reader on the next node, so no extra read is needed then.
         boolean readNext = false;
         while (((readNext && !reader.isEof()) || reader.read()) && (
-                reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(),
+                reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(),
                         parentElementName))) {
             readNext = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch (namespaceNames.indexOf(reader.getLocalName())) {
                     default:
                         reader.skip();

@@ -71,11 +71,11 @@ public class DrawingShapeElement extends ElementBase3 {
         while ((skip && !reader.isEof()) || reader.read()) {
             skip = false;
 
-            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), nodeName)) {
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getName(), nodeName)) {
                 break;
             }
 
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 final String localName = reader.getName();
 
                 // Indices 0–2 are text children and 3–4 are p and list. Any name at index 5 or
@@ -89,7 +89,7 @@ public class DrawingShapeElement extends ElementBase3 {
                             break;
                         }
 
-                        while (reader.getNodeType() != 15) {
+                        while (reader.getNodeType() != XmlReader.END_ELEMENT) {
                             reader.read();
 
                             creator = StringHelper.concat6(creator, reader.getValue());
@@ -102,7 +102,7 @@ public class DrawingShapeElement extends ElementBase3 {
                             break;
                         }
 
-                        while (reader.getNodeType() != 15) {
+                        while (reader.getNodeType() != XmlReader.END_ELEMENT) {
                             reader.read();
 
                             date = StringHelper.concat6(date, reader.getValue());
@@ -115,7 +115,7 @@ public class DrawingShapeElement extends ElementBase3 {
                             break;
                         }
 
-                        while (reader.getNodeType() != 15) {
+                        while (reader.getNodeType() != XmlReader.END_ELEMENT) {
                             reader.read();
 
                             dateString = StringHelper.concat6(dateString, reader.getValue());

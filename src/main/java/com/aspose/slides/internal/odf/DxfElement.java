@@ -43,9 +43,9 @@ public class DxfElement extends ElementBase3 {
          boolean elementCompleted = false;
 
          // node type 1 is an element start, 15 an element end
-         while ((elementCompleted && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getName(), elementName))) {
+         while ((elementCompleted && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getName(), elementName))) {
             elementCompleted = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                // The case numbers follow the order of names in elementNames. A repeated child
                // replaces the earlier one, so only the last of each name is kept.
                switch(elementNames.lookup(reader.getName())) {

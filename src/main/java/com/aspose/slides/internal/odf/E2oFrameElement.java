@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Keeps shapes as named values in the order they were read or added. The non-visual and group
@@ -27,7 +28,7 @@ public class E2oFrameElement extends ContainerElement2
         while (((flag == true) ? !parentNode.isEof() : false) || parentNode.read())
         {
             flag = false;
-            if (parentNode.getNodeType() == 15)
+            if (parentNode.getNodeType() == XmlReader.END_ELEMENT)
             {
                 if (StringHelper.areEqual(parentNode.getName(), nodeName))
                     break;
@@ -35,7 +36,7 @@ public class E2oFrameElement extends ContainerElement2
                 continue;
             }
 
-            if (parentNode.getNodeType() == 1)
+            if (parentNode.getNodeType() == XmlReader.ELEMENT)
             {
                 java.lang.String name = parentNode.getName();
                 // CHILD_NAMES index 0 is "E2oFrame" and index 1 is "sp". This switch handles only

@@ -1,6 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds one transition direction. A missing dir attribute means DEFAULT_DIR.
@@ -22,7 +23,7 @@ public class EdgeTransition extends ElementBase3
         while (((flag == true) ? !parentNode.isEof() : false) || parentNode.read())
         {
             flag = false;
-            if (parentNode.getNodeType() == 15)
+            if (parentNode.getNodeType() == XmlReader.END_ELEMENT)
             {
                 if (StringHelper.areEqual(parentNode.getName(), nodeName))
                     break;
@@ -30,7 +31,7 @@ public class EdgeTransition extends ElementBase3
                 continue;
             }
 
-            if (parentNode.getNodeType() == 1)
+            if (parentNode.getNodeType() == XmlReader.ELEMENT)
             {
                 java.lang.String name = parentNode.getName();
                 // ATTRIBUTE_NAMES holds only "dir" and this switch has only a default branch, so

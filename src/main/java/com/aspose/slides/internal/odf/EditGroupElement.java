@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Element carrying edit group and permission range attributes.
  */
@@ -67,11 +69,11 @@ public class EditGroupElement extends ElementBase3
 		{
 			// Node type 15 is an end tag and 1 a start tag. Only the end tag with this element's
 			// own name stops the loop.
-			if (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elemName))
+			if (reader.getNodeType() != XmlReader.END_ELEMENT || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elemName))
 			{
 				isEmpty = false;
 				
-				if (reader.getNodeType() == 1)
+				if (reader.getNodeType() == XmlReader.ELEMENT)
 				{
 					switch (attributeNames.lookup(reader.getLocalName()))
 					{

@@ -50,12 +50,12 @@ public class EffectContainer extends ElementBase3 {
         // After a skip the reader already stands on the next node, so it is not read again then.
         while (skipNext && !xr.isEof() || xr.read()) {
             // Node type 15 is an end element, 1 a start element.
-            if (xr.getNodeType() == 15 && StringHelper.equalsOrdinal(xr.getLocalName(), name))
+            if (xr.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(xr.getLocalName(), name))
                 break;
             // Cleared after the end check so that a node reached by a skip is handled once and
             // read normally from then on.
             skipNext = false;
-            if (xr.getNodeType() != 1)
+            if (xr.getNodeType() != XmlReader.ELEMENT)
                 continue;
             // A name found in the table but at index 30 or 31 falls through to default and is
             // skipped like any unknown element.

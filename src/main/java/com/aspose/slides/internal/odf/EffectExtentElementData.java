@@ -34,10 +34,10 @@ public class EffectExtentElementData extends ElementBase3
         boolean skipThisNode = false;
         // After a skip the reader already stands on the next node, so it is not read again.
         while ((skipThisNode && !reader.isEof() || reader.read()) && 
-                (reader.getNodeType() != 15 || !StringHelper.areEqual(reader.getName(), elementName)))
+                (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.areEqual(reader.getName(), elementName)))
         {
             skipThisNode = false;
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlReader.ELEMENT)
                 continue;
             // This element has no known children, so every child element is skipped.
             switch (rectSideNames.indexOf(reader.getName()))

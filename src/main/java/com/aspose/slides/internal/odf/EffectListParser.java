@@ -58,11 +58,11 @@ public class EffectListParser extends ElementBase3  {
         boolean elementIncremented = false;
         // read child elements until the matching end element (node type 15); element nodes have type 1
         while ((elementIncremented && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !StringHelper.areEqual(reader.getName(), elementName))) {
+                && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.areEqual(reader.getName(), elementName))) {
             // Cleared before any check, so a skipped non-element node or a parsed known child
             // leads to reader.read() on the next test.
             elementIncremented = false;
-            if (reader.getNodeType() != 1) continue;
+            if (reader.getNodeType() != XmlReader.ELEMENT) continue;
 
             // A repeated child here silently replaces the earlier one. Only the create* methods
             // refuse duplicates.

@@ -38,9 +38,9 @@ public class EffectStyleItemParser extends ElementBase3 {
         boolean elementIncremented = false;
         // read child elements until the matching end element (node type 15); element nodes have type 1
         while ((elementIncremented && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !StringHelper.areEqual(reader.getName(), elementName))) {
+                && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.areEqual(reader.getName(), elementName))) {
             elementIncremented = false;
-            if (reader.getNodeType() != 1) continue;
+            if (reader.getNodeType() != XmlReader.ELEMENT) continue;
 
             switch (styleNames.indexOf(reader.getName())) {
                 case 0:

@@ -33,12 +33,12 @@ public class EffectStyleList extends ElementBase3
         // the opening one. After skipElement the reader already stands on the next node, and
         // readToFollowing keeps hasNextNode from moving past it.
         while (((readToFollowing && !xmlReader.isEof()) || xmlReader.read())
-               && (xmlReader.getNodeType() != 15 || !(StringHelper.equalsOrdinal(xmlReader.getLocalName(), tagName))))
+               && (xmlReader.getNodeType() != XmlReader.END_ELEMENT || !(StringHelper.equalsOrdinal(xmlReader.getLocalName(), tagName))))
         {
             readToFollowing = false;
             // Only element nodes (type 1) are dispatched; text, comments and whitespace are passed
             // over.
-            if (xmlReader.getNodeType() == 1)
+            if (xmlReader.getNodeType() == XmlReader.ELEMENT)
             {
                 switch (elementNames.indexOf(xmlReader.getLocalName()))
                 {

@@ -3,6 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds the attributes and child elements of an ODF ellipse drawing element. Any attribute left
@@ -113,10 +114,10 @@ public class EllipseElementData extends ElementBase3
         // examine that node without calling read() again, which would step over a sibling.
         boolean doRead = false;
         // Node type 15 is an end element, 1 is an element
-        while (((doRead && !reader.isEof()) || reader.read()) && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
+        while (((doRead && !reader.isEof()) || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
         {
             doRead = false;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 // Children are matched by local name only, so their prefix is ignored. Attributes,
                 // by contrast, are matched by qualified name first.
@@ -129,7 +130,7 @@ public class EllipseElementData extends ElementBase3
                         this.title = reader.readString();
                         if (reader.isEmptyElement())
                             break;
-                        while (reader.getNodeType() != 15)
+                        while (reader.getNodeType() != XmlReader.END_ELEMENT)
                         {
                             reader.read();
                             this.title = com.aspose.slides.ms.System.StringHelper.concat6(this.title, reader.readString());
@@ -143,7 +144,7 @@ public class EllipseElementData extends ElementBase3
                         this.desc = reader.readString();
                         if (reader.isEmptyElement())
                             break;
-                        while (reader.getNodeType() != 15)
+                        while (reader.getNodeType() != XmlReader.END_ELEMENT)
                         {
                             reader.read();
                             this.desc = com.aspose.slides.ms.System.StringHelper.concat6(this.desc, reader.readString());

@@ -25,10 +25,10 @@ public class EmbedElement extends ElementBase3
 
         boolean readToFollowing = false;
         while (((readToFollowing && !xmlReader.isEof()) || xmlReader.read())
-               && (xmlReader.getNodeType() != 15 || !(StringHelper.equalsOrdinal(xmlReader.getLocalName(), tagName))))
+               && (xmlReader.getNodeType() != XmlReader.END_ELEMENT || !(StringHelper.equalsOrdinal(xmlReader.getLocalName(), tagName))))
         {
             readToFollowing = false;
-            if (xmlReader.getNodeType() == 1)
+            if (xmlReader.getNodeType() == XmlReader.ELEMENT)
             {
                 // The switch has only a default, so every child element is skipped and none is
                 // written back.

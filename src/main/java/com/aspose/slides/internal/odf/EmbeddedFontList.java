@@ -1,6 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds one embedded-font entry: a font element and at most one each of regular, bold, italic and
@@ -19,10 +20,10 @@ public class EmbeddedFontList extends ElementBase3
 		// set, the loop test calls isEof instead of read.
 		boolean sk = false;
 		// Walk the child elements until the end tag of this element is reached
-		while ((sk && !rdr.isEof() || rdr.read()) && !(rdr.getNodeType() == 15 && StringHelper.areEqual(rdr.getName(), elementName)))
+		while ((sk && !rdr.isEof() || rdr.read()) && !(rdr.getNodeType() == XmlReader.END_ELEMENT && StringHelper.areEqual(rdr.getName(), elementName)))
 		{
 			sk = false;
-			if(rdr.getNodeType() == 1)
+			if(rdr.getNodeType() == XmlReader.ELEMENT)
 			switch (styleNames.indexOf(rdr.getName()))
 			{
 				// Case numbers are positions in styleNames, so reordering that table changes which

@@ -38,7 +38,7 @@ public class EmptyElement extends ElementBase3
             {
                 depth = 0;
                 // node type 1: start of an element
-                if (reader.getNodeType() == 1)
+                if (reader.getNodeType() == XmlReader.ELEMENT)
                 {
 
                     switch (attributeNames.indexOf(reader.getLocalName()))
@@ -56,7 +56,7 @@ public class EmptyElement extends ElementBase3
                     continue;
                 }
                 // node type 15: end of an element
-                if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), name))
+                if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), name))
                 {
                     finished = true;
                 }

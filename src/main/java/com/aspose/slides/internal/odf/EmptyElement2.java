@@ -23,10 +23,10 @@ public class EmptyElement2 extends ElementBase3
 
         boolean readToFollowing = false;
         while (((readToFollowing && !xmlReader.isEof()) || xmlReader.read())
-               && (xmlReader.getNodeType() != 15 || !(StringHelper.equalsOrdinal(xmlReader.getLocalName(), tagName))))
+               && (xmlReader.getNodeType() != XmlReader.END_ELEMENT || !(StringHelper.equalsOrdinal(xmlReader.getLocalName(), tagName))))
         {
             readToFollowing = false;
-            if (xmlReader.getNodeType() == 1)
+            if (xmlReader.getNodeType() == XmlReader.ELEMENT)
             {
                 // The switch has only a default, so every child element is skipped whatever its
                 // name.

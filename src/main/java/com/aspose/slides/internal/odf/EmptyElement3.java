@@ -28,7 +28,7 @@ public class EmptyElement3 extends ElementBase3
 		{
 			f = false;
 			// node type 1: element
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (attributeNames.indexOf(reader.getName()))
 				{
@@ -39,7 +39,7 @@ public class EmptyElement3 extends ElementBase3
 				}
 			}
 			// node type 15: end element
-			if (reader.getNodeType() == 15 && StringHelper.areEqual(reader.getName(), elementName))
+			if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.areEqual(reader.getName(), elementName))
 			{
 				break;
 			}

@@ -28,14 +28,14 @@ public class EmptyElement4 extends ElementBase3
         {
             readNode = false;
             // 15: end element
-            if (reader.getNodeType() == 15)
+            if (reader.getNodeType() == XmlReader.END_ELEMENT)
             {
                 if (StringHelper.equalsOrdinal(reader.getLocalName(), localName))
                     break;
                 continue;
             }
             // 1: start element
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlReader.ELEMENT)
                 continue;
 
             // no child elements are expected; every one is skipped

@@ -29,10 +29,10 @@ public class EmptyElementParser2 extends ElementBase3 {
 		// After a skipped element the reader already stands on the next node.
 		boolean flag = false;
 		while ((flag && !reader.isEof() || reader.read())
-				&& (reader.getNodeType() != 15
+				&& (reader.getNodeType() != XmlReader.END_ELEMENT
 				|| !StringHelper.equalsOrdinal(reader.getLocalName(), name))) {
 			flag = false;
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				switch (elementIds.indexOf(reader.getLocalName())) {
 				default:
 					reader.skip();

@@ -27,13 +27,13 @@ public class EmptyValueParser extends ElementBase3
         while (((skipReadNext && !reader.isEof()) || reader.read()))
         {
             // node type 15 is an end element, 1 an element
-            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
             {
                 break;
             }
 
             skipReadNext = false;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 int index3 = attributeNames.lookup(reader.getLocalName());
                 switch (index3)

@@ -49,7 +49,7 @@ public class EncryptionDataElement2 extends ElementBase3 {
 			dontRead = false;
 
 			// 1 = element node
-			if (xtr.getNodeType() == 1) {
+			if (xtr.getNodeType() == XmlReader.ELEMENT) {
 				// Reading assigns children directly, so a repeated child replaces the earlier one.
 				// addStartKeyGeneration would throw instead.
 				switch (attributeNames.indexOf(xtr.getLocalName())) {
@@ -72,7 +72,7 @@ public class EncryptionDataElement2 extends ElementBase3 {
 				}
 			} else {
 				// 15 = end element node
-				if ((xtr.getNodeType() == 15) && (StringHelper.areEqual(xtr.getLocalName(), endName))) {
+				if ((xtr.getNodeType() == XmlReader.END_ELEMENT) && (StringHelper.areEqual(xtr.getLocalName(), endName))) {
 					break;
 				}
 			}

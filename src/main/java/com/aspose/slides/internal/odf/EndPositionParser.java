@@ -3,6 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds at most one position. It is a choice of extremeValue, number or percent, and the name
@@ -24,9 +25,9 @@ public class EndPositionParser extends ElementBase3 {
 		boolean declareMissed = false;
 		// after skipping an unknown child the reader already stands on the next node
 		while ((declareMissed && !reader.isEof() || reader.read())
-				&& (reader.getNodeType() != 15 || !StringHelper.areEqual(reader.getName(), elementName))) {
+				&& (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.areEqual(reader.getName(), elementName))) {
 			declareMissed = false;
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				// A repeated or second recognised child replaces the earlier one without error, so
 				// the last one read is kept. Only addPosition refuses a second position.
 				switch (CHILD_NAMES.indexOf(reader.getName())) {

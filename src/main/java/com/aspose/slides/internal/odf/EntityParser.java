@@ -1,6 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds the entityName, entityId and entityType attributes. No child element is recognized.
@@ -27,11 +28,11 @@ public class EntityParser extends ElementBase3 {
     // after a skipped child the reader already stands on the next node
     while (skipReading && !reader.isEof() || reader.read()) {
       skipReading = false;
-      if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.areEqual(reader.getLocalName(), elementName)) {
+      if (reader.getNodeType() == XmlReader.END_ELEMENT && com.aspose.slides.ms.System.StringHelper.areEqual(reader.getLocalName(), elementName)) {
         break;
       }
 
-      if (reader.getNodeType() == 1) {
+      if (reader.getNodeType() == XmlReader.ELEMENT) {
         // No case matches, so every child element is skipped. The loop still runs until this
         // element's end tag, leaving the reader there.
         switch (childNames.indexOf(reader.getLocalName())) {

@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -24,10 +25,10 @@ public class EntityTypes extends ElementBase3
 		if (r.isEmptyElement())
 			return;
 		boolean skip_ = false;
-		while ((skip_ && !r.isEof() || r.read()) && !(r.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(r.getName(), tempXmlTag)))
+		while ((skip_ && !r.isEof() || r.read()) && !(r.getNodeType() == XmlReader.END_ELEMENT && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(r.getName(), tempXmlTag)))
 		{
 			skip_ = false;
-			if (r.getNodeType() != 1)
+			if (r.getNodeType() != XmlReader.ELEMENT)
 				continue;
 			switch (childNames.indexOf(r.getName()))
 			{
@@ -39,7 +40,7 @@ public class EntityTypes extends ElementBase3
 							break;
 						// Text split across several nodes is joined up to the next type 15 node,
 						// so the value is parsed once, whole.
-						while (!(r.getNodeType() == 15))
+						while (!(r.getNodeType() == XmlReader.END_ELEMENT))
 						{
 							r.read();
 							text = com.aspose.slides.ms.System.StringHelper.concat(text, r.getValue());

@@ -24,10 +24,10 @@ public class EnumValueParser2 extends ElementBase3 {
         boolean skipped = false;
         // after a skip the reader already stands on the next node, so no read is needed
         while ((skipped && !reader.isEof() || reader.read()) && (reader
-                .getNodeType() != 15 ||
+                .getNodeType() != XmlReader.END_ELEMENT ||
                 !StringHelper.equalsOrdinal(reader.getLocalName(), nodeName))) {
             skipped = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch (VALUE_ATTRS.indexOf(reader.getLocalName())) {
                     default:
                         reader.skip();

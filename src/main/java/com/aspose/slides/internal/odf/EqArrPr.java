@@ -51,7 +51,7 @@ public class EqArrPr extends /*CT_EqArrPrElementData*/ElementBase3
 			processed = false;
 			switch (reader.getNodeType())
 			{
-				case 1: // element
+				case XmlReader.ELEMENT:
 					// The case numbers are positions in elementNames, so both must be kept in
 					// step.
 					switch (elementNames.indexOf(reader.getLocalName()))
@@ -80,7 +80,7 @@ public class EqArrPr extends /*CT_EqArrPrElementData*/ElementBase3
 							break;
 					}
 					continue;
-				case 15: // end element
+				case XmlReader.END_ELEMENT:
 					// Ends only on an end tag whose local name ordinally equals this element's
 					// name.
 					if (StringHelper.equalsOrdinal(reader.getLocalName(), elementName)) return;

@@ -43,7 +43,7 @@ public class EqArray extends /*CT_EqArrElementData*/ElementBase3
 			processed = false;
 			switch (reader.getNodeType())
 			{
-				case 1: // element
+				case XmlReader.ELEMENT:
 					switch (elementNames.indexOf(reader.getLocalName()))
 					{
 						case 0:
@@ -60,7 +60,7 @@ public class EqArray extends /*CT_EqArrElementData*/ElementBase3
 							break;
 					}
 					continue;
-				case 15: // end element
+				case XmlReader.END_ELEMENT:
 					if (StringHelper.equalsOrdinal(reader.getLocalName(), elementName)) return;
 					continue;
 				default:

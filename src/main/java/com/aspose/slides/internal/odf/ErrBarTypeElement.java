@@ -25,10 +25,10 @@ public class ErrBarTypeElement extends ElementBase3 {
 		// node type 15 is the end element, node type 1 a child element
 		boolean skipCurrent = false;
 		while ((skipCurrent && !reader.isEof() || reader.read())
-				&& (reader.getNodeType() != 15
+				&& (reader.getNodeType() != XmlReader.END_ELEMENT
 						|| !StringHelper.equals(reader.getLocalName(), elementName))) {
 			skipCurrent = false;
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				// This switch has no cases, so every child element is skipped.
 				switch (valAttrTable.indexOf(reader.getLocalName())) {
 				default:

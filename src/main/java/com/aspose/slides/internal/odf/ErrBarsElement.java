@@ -48,10 +48,10 @@ public class ErrBarsElement extends ElementBase3 {
 		// node type 15 is the end element, node type 1 a child element
 		boolean skipCurrent = false;
 		while ((skipCurrent && !reader.isEof() || reader.read())
-				&& (reader.getNodeType() != 15
+				&& (reader.getNodeType() != XmlReader.END_ELEMENT
 						|| !StringHelper.equals(reader.getLocalName(), elementName))) {
 			skipCurrent = false;
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				// The case indices are positions in childNames. A repeated child replaces the
 				// earlier one. plus and minus share the NumDataSource type and differ only by tag
 				// name.

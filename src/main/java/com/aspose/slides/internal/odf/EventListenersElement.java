@@ -60,10 +60,10 @@ public class EventListenersElement extends ElementBase3
         boolean skipped = false;
         // after skip() the reader already stands on the next node; stop at this element's end tag
         while ((skipped && !reader.isEof() || reader.read())
-            && (reader.getNodeType() != 15 || !StringHelper.equals(reader.getLocalName(), elementName)))
+            && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equals(reader.getLocalName(), elementName)))
         {
             skipped = false;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 if (childNames.indexOf(reader.getLocalName()) == 0)
                 {

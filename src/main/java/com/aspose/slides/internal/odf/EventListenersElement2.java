@@ -3,6 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -39,14 +40,14 @@ public class EventListenersElement2 extends ElementBase3 {
         // A skipped child leaves the reader on the next node, which is then handled without reading again.
         // Node types: 1 element, 3 text, 13 and 14 whitespace, 15 end element.
         while ((handled != 0 && !reader.isEof()) || reader.read()) {
-            if (reader.getNodeType() == 15 &&
+            if (reader.getNodeType() == XmlReader.END_ELEMENT &&
                     com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName)) {
                 break;
             }
             handled = 0;
 
 
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch(attributeNames.lookup(reader.getLocalName())) {
 
                     case 0:
@@ -63,9 +64,9 @@ public class EventListenersElement2 extends ElementBase3 {
             }
 
 
-            if (reader.getNodeType() == 3 ||
-                    reader.getNodeType() == 13 ||
-                    reader.getNodeType() == 14) {
+            if (reader.getNodeType() == XmlReader.TEXT ||
+                    reader.getNodeType() == XmlReader.WHITESPACE ||
+                    reader.getNodeType() == XmlReader.SIGNIFICANT_WHITESPACE) {
                 String value = reader.getValue();
                 // Each text or whitespace run becomes its own entry rather than being joined,
                 // which keeps its position relative to the children.

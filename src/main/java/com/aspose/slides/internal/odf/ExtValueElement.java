@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Element holding a single boolean val attribute. Any child elements it contains are skipped.
  */
@@ -19,14 +21,14 @@ public class ExtValueElement extends ElementBase3 {
         boolean notRead = false;
         // Read child nodes until the end element (node type 15) of this element
         while ((notRead && !reader.isEof() || reader.read())
-            && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), localName))) {
+            && (reader.getNodeType() != XmlReader.END_ELEMENT || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), localName))) {
             notRead = false;
 
 
 
             switch (reader.getNodeType()) {
 
-                case 1:
+                case XmlReader.ELEMENT:
                     // No child name has a case here, so every child element is skipped with its
                     // subtree.
                     switch (attributeNames.indexOf(reader.getLocalName())) {

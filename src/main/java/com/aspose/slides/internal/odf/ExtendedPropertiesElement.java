@@ -56,12 +56,12 @@ public class ExtendedPropertiesElement extends ElementBase3 {
         // fails. A nested element with the same local name is consumed by its own case before its
         // end tag is reached.
         while ((andContinue && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName))) {
+                && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName))) {
             andContinue = false;
 
             // Node type 1 is an element start and 15 is an end tag. Text, whitespace and comments
             // between properties fall through without action.
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch (propertyNames.indexOf(reader.getLocalName())) {
                     case 0:
                         // readString stops at any markup, such as a comment inside the text. The
@@ -74,7 +74,7 @@ public class ExtendedPropertiesElement extends ElementBase3 {
                         }
 
                         // If readString already stopped on the end tag, this loop does not run.
-                        while(reader.getNodeType() != 15) {
+                        while(reader.getNodeType() != XmlReader.END_ELEMENT) {
                             reader.read();
                             template = StringHelper.concat(template, reader.readString());
                         }
@@ -85,7 +85,7 @@ public class ExtendedPropertiesElement extends ElementBase3 {
                             continue;
                         }
 
-                        while(reader.getNodeType() != 15) {
+                        while(reader.getNodeType() != XmlReader.END_ELEMENT) {
                             reader.read();
                             manager = StringHelper.concat(manager, reader.readString());
                         }
@@ -96,7 +96,7 @@ public class ExtendedPropertiesElement extends ElementBase3 {
                             continue;
                         }
 
-                        while(reader.getNodeType() != 15) {
+                        while(reader.getNodeType() != XmlReader.END_ELEMENT) {
                             reader.read();
                             company = StringHelper.concat(company, reader.readString());
                         }
@@ -122,7 +122,7 @@ public class ExtendedPropertiesElement extends ElementBase3 {
                             continue;
                         }
 
-                        while(reader.getNodeType() != 15) {
+                        while(reader.getNodeType() != XmlReader.END_ELEMENT) {
                             reader.read();
                             presentationFormat = StringHelper.concat(presentationFormat, reader.readString());
                         }
@@ -190,7 +190,7 @@ public class ExtendedPropertiesElement extends ElementBase3 {
                             continue;
                         }
 
-                        while(reader.getNodeType() != 15) {
+                        while(reader.getNodeType() != XmlReader.END_ELEMENT) {
                             reader.read();
                             hyperlinkBase = StringHelper.concat(hyperlinkBase, reader.readString());
                         }
@@ -213,7 +213,7 @@ public class ExtendedPropertiesElement extends ElementBase3 {
                             continue;
                         }
 
-                        while(reader.getNodeType() != 15) {
+                        while(reader.getNodeType() != XmlReader.END_ELEMENT) {
                             reader.read();
                             application = StringHelper.concat(application, reader.readString());
                         }
@@ -224,7 +224,7 @@ public class ExtendedPropertiesElement extends ElementBase3 {
                             continue;
                         }
 
-                        while(reader.getNodeType() != 15) {
+                        while(reader.getNodeType() != XmlReader.END_ELEMENT) {
                             reader.read();
                             appVersion = StringHelper.concat(appVersion, reader.readString());
                         }

@@ -41,11 +41,11 @@ public class ExtensionElement2 extends ElementBase3
 		while ((processChildElement && (reader.isEof() == false)) || reader.read())
 		{
 			processChildElement = false;
-			if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), elementName))
+			if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getName(), elementName))
 			{
 				break;
 			}
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				// The table holds no child names, so every child start element falls to default
 				// and is read into body. With several children, only the last one is kept.

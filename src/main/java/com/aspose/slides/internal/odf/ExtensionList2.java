@@ -42,7 +42,7 @@ public class ExtensionList2 extends ElementBase2
         {
             attrsStage = 0;
             // node type 1 is an element, 15 an end element
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 switch (extKey.indexOf(reader.getLocalName()))
                 {
@@ -65,7 +65,7 @@ public class ExtensionList2 extends ElementBase2
             else
             {
                 // The loop ends at the closing tag with the same local name as the start element.
-                if (reader.getNodeType() == 15 && StringHelper.areEqual(reader.getLocalName(), qname))
+                if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.areEqual(reader.getLocalName(), qname))
                     break;
             }
         }

@@ -30,10 +30,10 @@ public class ExtensionListElement extends ElementBase2 {
         boolean processed = false;
         // read child nodes until the end tag (node type 15) of this element
         while ((processed && !reader.isEof()) || reader.read()) {
-            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), localName))
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getName(), localName))
                 break;
             processed = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch (extKey.lookup(reader.getName())) {
                     // Index 0 is "ext". Each one is parsed by ExtensionData and appended, and
                     // any other child element is skipped.

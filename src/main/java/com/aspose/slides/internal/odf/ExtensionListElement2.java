@@ -48,11 +48,11 @@ public class ExtensionListElement2 extends ElementBase3
 		while ((processChildElement && (reader.isEof() == false)) || reader.read())
 		{
 			processChildElement = false;
-			if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), elementName))
+			if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getName(), elementName))
 			{
 				break;
 			}
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (elementNames.lookup(reader.getName()))
 				{

@@ -1,6 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Keeps every <ext> child in document order; two entries with the same uri stay as separate items.
@@ -16,10 +17,10 @@ public class ExtensionListParser extends ElementBase2
 			return;
 		boolean sk = false;
 		// Collect <ext> children until the end tag of this element
-		while ((sk && !rdr.isEof() || rdr.read()) && !(rdr.getNodeType() == 15 && StringHelper.areEqual(rdr.getName(), elementName)))
+		while ((sk && !rdr.isEof() || rdr.read()) && !(rdr.getNodeType() == XmlReader.END_ELEMENT && StringHelper.areEqual(rdr.getName(), elementName)))
 		{
 			sk = false;
-			if(rdr.getNodeType() == 1)
+			if(rdr.getNodeType() == XmlReader.ELEMENT)
 			switch (extKeys.indexOf(rdr.getName()))
 			{
 				case 0:

@@ -29,11 +29,11 @@ public class ExtentElement extends ElementBase3
 	private void __iterateElements(XmlReader reader)
 	{
 		boolean empty = false;
-		while ((empty && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15
+		while ((empty && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT
 				|| !StringHelper.equalsOrdinal(reader.getName(), __startName)))
 		{
 			empty = false;
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (ATTR_NAMES.indexOf(reader.getName()))
 				{

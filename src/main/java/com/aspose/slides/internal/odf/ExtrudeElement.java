@@ -61,7 +61,7 @@ public class ExtrudeElement extends ElementBase3
         {
             needToSkipNext = false;
 
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 switch (attributeNames.indexOf(reader.getName()))
                 {
@@ -71,7 +71,7 @@ public class ExtrudeElement extends ElementBase3
                         break;
                 }
             }
-            else if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), index)) break;
+            else if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getName(), index)) break;
         }
     }
 

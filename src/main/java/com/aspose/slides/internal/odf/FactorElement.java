@@ -26,11 +26,11 @@ public class FactorElement extends ElementBase3
 
 		// Reads child nodes up to the root's end element (node type 15); node type 1 is a start element
 		while ((skipElement && !reader.isEof() || reader.read())
-				&& (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), rootName)))
+				&& (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), rootName)))
 		{
 			skipElement = false;
 
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				// The only case is default, so every child element is skipped and nothing from it
 				// is kept.

@@ -54,10 +54,10 @@ public class FallbackElement extends ElementBase3
         // reader is already on the next node, so the flag prevents one read() from passing over a
         // sibling.
         while ((processedElement == true && !reader.isEof() || reader.read())
-               && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), staticLocalName)))
+               && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), staticLocalName)))
         {
             processedElement = false;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 switch (markupNames.indexOf(reader.getLocalName()))
                 {

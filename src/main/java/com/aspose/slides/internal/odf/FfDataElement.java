@@ -38,11 +38,11 @@ public class FfDataElement extends XmlElementData
         // A kept child is read past its end element, so the next node is examined without another
         // read; the loop ends at this element's end element (15).
         for (boolean retry = false; (retry && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !StringHelper.areEqual(reader.getLocalName(), elementName)); )
+                && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.areEqual(reader.getLocalName(), elementName)); )
         {
             retry = false;
             // 1 = element node; text and other nodes between the children are dropped.
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 String name = reader.getLocalName();
                 children.addItem(new NamedValue(name, new AnyElement(reader)));

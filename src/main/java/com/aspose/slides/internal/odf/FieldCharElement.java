@@ -42,7 +42,7 @@ public class FieldCharElement extends ElementBase3
         while ((skip && !reader.isEof()) || reader.read())
         {
             skip = false;
-            if (reader.getNodeType() == 1) /* if start-element */
+            if (reader.getNodeType() == XmlReader.ELEMENT) /* if start-element */
             {
                 switch (elementIndex.indexOf(reader.getName()))
                 {
@@ -75,7 +75,7 @@ public class FieldCharElement extends ElementBase3
             {
                 // Stops at the first end element whose name equals parentName ordinally, which is
                 // case-sensitive.
-                if (reader.getNodeType() == 15/*end element*/ &&
+                if (reader.getNodeType() == XmlReader.END_ELEMENT/*end element*/ &&
                         StringHelper.equalsOrdinal(reader.getName(), parentName))
                     break;
             }

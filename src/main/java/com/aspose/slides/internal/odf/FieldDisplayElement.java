@@ -35,9 +35,9 @@ public class FieldDisplayElement extends ElementBase3
         {
             __noAdvance = false;
             // A type 15 node whose local name equals this element's own ends the loop.
-            if (xmlNode.getNodeType() == 15 && StringHelper.equalsOrdinal(xmlNode.getLocalName(), __name)) break;
+            if (xmlNode.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(xmlNode.getLocalName(), __name)) break;
 
-            if (xmlNode.getNodeType() == 1)
+            if (xmlNode.getNodeType() == XmlReader.ELEMENT)
                 switch (ATTRIBUTES.indexOf(xmlNode.getLocalName()))
             {
                 // The switch has only a default case, so every child element is skipped. The
@@ -49,7 +49,7 @@ public class FieldDisplayElement extends ElementBase3
             }
             // Text and whitespace nodes are appended in order. Text on both sides of a skipped
             // child ends up joined into one string.
-            if (xmlNode.getNodeType() == 3 || ((xmlNode.getNodeType() == 13) || (xmlNode.getNodeType() == 14)))
+            if (xmlNode.getNodeType() == XmlReader.TEXT || ((xmlNode.getNodeType() == XmlReader.WHITESPACE) || (xmlNode.getNodeType() == XmlReader.SIGNIFICANT_WHITESPACE)))
                 textContent = StringHelper.concat(textContent, xmlNode.getValue());
         }
     }

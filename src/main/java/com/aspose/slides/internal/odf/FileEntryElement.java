@@ -43,7 +43,7 @@ public class FileEntryElement extends ElementBase3 {
 			dontRead = false;
 
 			// 1 = element node
-			if (xtr.getNodeType() == 1) {
+			if (xtr.getNodeType() == XmlReader.ELEMENT) {
 				switch (attributeNames.indexOf(xtr.getLocalName())) {
 					case 0:
 						// A second encryption-data child replaces the first; no exception is
@@ -58,7 +58,7 @@ public class FileEntryElement extends ElementBase3 {
 				}
 			} else {
 				// 15 = end element node
-				if ((xtr.getNodeType() == 15) && (StringHelper.areEqual(xtr.getLocalName(), endName))) {
+				if ((xtr.getNodeType() == XmlReader.END_ELEMENT) && (StringHelper.areEqual(xtr.getLocalName(), endName))) {
 					break;
 				}
 			}

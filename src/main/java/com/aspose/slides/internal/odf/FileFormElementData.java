@@ -65,12 +65,12 @@ public class FileFormElementData extends ElementBase3
 			fin = false;
 
 			// 15: end element
-			if (r.getNodeType() == 15 && StringHelper.equalsOrdinal(r.getName(), endName))
+			if (r.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(r.getName(), endName))
 			{
 				break;
 			}
 			// 1: element
-			if (r.getNodeType() == 1)
+			if (r.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (attributeIndex.indexOf(r.getName()))
 				{

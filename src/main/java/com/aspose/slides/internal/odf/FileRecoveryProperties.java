@@ -50,11 +50,11 @@ public class FileRecoveryProperties extends com.aspose.slides.internal.odf.Eleme
             r = 0;
             switch (reader.getNodeType())
             {
-              case 15: // end element
+              case XmlReader.END_ELEMENT:
                 if (StringHelper.equals(reader.getName(), elementName))
                     return;
                 break;
-              case 1: // element
+              case XmlReader.ELEMENT:
                 switch (attributes.indexOf(reader.getName()))
                 {
                   

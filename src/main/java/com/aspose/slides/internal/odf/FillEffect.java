@@ -24,10 +24,10 @@ public class FillEffect extends ElementBase3
 
         boolean readToFollowing = false;
         while (((readToFollowing && !xmlReader.isEof()) || xmlReader.read())
-               && (xmlReader.getNodeType() != 15 || !(StringHelper.equalsOrdinal(xmlReader.getLocalName(), tagName))))
+               && (xmlReader.getNodeType() != XmlReader.END_ELEMENT || !(StringHelper.equalsOrdinal(xmlReader.getLocalName(), tagName))))
         {
             readToFollowing = false;
-            if (xmlReader.getNodeType() == 1)
+            if (xmlReader.getNodeType() == XmlReader.ELEMENT)
             {
                 // Each recognised child replaces fill, so when several fill children appear the
                 // last one read wins.

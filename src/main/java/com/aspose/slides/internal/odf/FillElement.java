@@ -57,9 +57,9 @@ public class FillElement extends ElementBase3 {
         boolean unknownElement = false;
         // Node type 15 is the end of an element, 1 the start of a child element.
         while ((unknownElement ? !reader.isEof() : false) || reader.read()) {
-            if (!((reader.getNodeType() == 15) && (StringHelper.areEqual(reader.getLocalName(), nodeName)))) {
+            if (!((reader.getNodeType() == XmlReader.END_ELEMENT) && (StringHelper.areEqual(reader.getLocalName(), nodeName)))) {
                 unknownElement = false;
-                if (reader.getNodeType() == 1) {
+                if (reader.getNodeType() == XmlReader.ELEMENT) {
                     // Children match by local name, so the fill child is accepted under any
                     // prefix.
                     switch (attributeNames.indexOf(reader.getLocalName())) {

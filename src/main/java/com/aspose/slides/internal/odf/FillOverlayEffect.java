@@ -25,10 +25,10 @@ public class FillOverlayEffect extends ElementBase3
 
         boolean readToFollowing = false;
         while (((readToFollowing && !xmlReader.isEof()) || xmlReader.read())
-               && (xmlReader.getNodeType() != 15 || !(StringHelper.equalsOrdinal(xmlReader.getLocalName(), tagName))))
+               && (xmlReader.getNodeType() != XmlReader.END_ELEMENT || !(StringHelper.equalsOrdinal(xmlReader.getLocalName(), tagName))))
         {
             readToFollowing = false;
-            if (xmlReader.getNodeType() == 1)
+            if (xmlReader.getNodeType() == XmlReader.ELEMENT)
             {
                 // "blend" sits at index 6 of this table, so a child element named blend reaches
                 // the default branch and is skipped.

@@ -27,11 +27,11 @@ public class FillPropertiesParser extends ElementBase3
 		boolean isForceTransition = false;
 		while ((isForceTransition && !reader.isEof()) || reader.read())
 		{
-			if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), startName))
+			if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), startName))
 				break;
 			isForceTransition = false;
 
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				// When several fill children appear, the last one read wins. Unlike
 				// addFillProperties, this path does not throw on a second fill.

@@ -4,6 +4,7 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.SystemMath;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 /**
@@ -35,11 +36,11 @@ public class FillRectData extends ElementBase3
 		// element's own end tag. After skipCurrent, sameLevel makes the next pass test the node
 		// already reached instead of moving on.
 		while (((sameLevel && !reader.isEof()) || reader.read())
-			&& (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(),
+			&& (reader.getNodeType() != XmlReader.END_ELEMENT || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(),
 			elementLocalName)))
 		{
 			sameLevel = false;
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				// No child element matches here, so every child is skipped.
 				switch (sideNames.indexOf(reader.getLocalName()))

@@ -81,11 +81,11 @@ public class FillStyleListParser extends ElementBase3 {
         // Stops at the EndElement (node type 15) whose local name matches the opened element, or
         // when the reader has no more nodes.
         while ((abandoned && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), parentName))) {
+                && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), parentName))) {
             abandoned = false;
             // Only Element nodes (type 1) are dispatched; text, whitespace and comments are passed
             // over.
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch (FillStyleListParser.fillTypeNames.indexOf(reader.getLocalName()))
                 {
                     case 0:

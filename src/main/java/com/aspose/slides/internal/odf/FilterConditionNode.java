@@ -1,6 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Reads and writes a filter condition element. All of its data is held in attributes, and every
@@ -41,14 +42,14 @@ public class FilterConditionNode extends ElementBase3
         while ((go && !r.isEof()) || r.read())
         {
             // 15 = end element
-            if (r.getNodeType() == 15 && StringHelper.equalsOrdinal(r.getLocalName(), start))
+            if (r.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(r.getLocalName(), start))
             {
                 break;
             }
             go = false;
             switch (r.getNodeType())
             {
-                case 1: // element
+                case XmlReader.ELEMENT:
                     // The table holds only attribute names, so this lookup serves no purpose and
                     // every child element goes to default.
                     switch (attributeNames.indexOf(r.getLocalName()))

@@ -30,10 +30,10 @@ public class FilterElement extends ElementBase3 {
 
         // Walk the child nodes until the closing tag of this element (node type 15).
         while ((processed && !xmlReader.isEof() || xmlReader.read())
-                && (xmlReader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xmlReader.getName(), elementName))) {
+                && (xmlReader.getNodeType() != XmlReader.END_ELEMENT || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xmlReader.getName(), elementName))) {
             processed = false;
 
-            if (xmlReader.getNodeType() == 1) {
+            if (xmlReader.getNodeType() == XmlReader.ELEMENT) {
                 switch (FilterElement.elementNames.indexOf(xmlReader.getName())) {
                     case 0: {
                         FilterOrElement element = new FilterOrElement(xmlReader);

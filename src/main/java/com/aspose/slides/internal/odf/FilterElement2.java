@@ -1,6 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds the filter attributes and at most one expression child: filter-condition, filter-and or
@@ -57,14 +58,14 @@ public class FilterElement2 extends ElementBase3
         while ((go && !r.isEof()) || r.read())
         {
             // 15 = end element
-            if (r.getNodeType() == 15 && StringHelper.equalsOrdinal(r.getLocalName(), start))
+            if (r.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(r.getLocalName(), start))
             {
                 break;
             }
             go = false;
             switch (r.getNodeType())
             {
-                case 1: // element
+                case XmlReader.ELEMENT:
                     switch (childNames.indexOf(r.getLocalName()))
                     {
                         case 0: // filter-condition

@@ -3,6 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -39,14 +40,14 @@ public class FilterOrElement extends ElementBase3
         while ((go && !r.isEof()) || r.read())
         {
             // 15 = end element
-            if (r.getNodeType() == 15 && StringHelper.equalsOrdinal(r.getLocalName(), start))
+            if (r.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(r.getLocalName(), start))
             {
                 break;
             }
             go = false;
             switch (r.getNodeType())
             {
-                case 1: // element
+                case XmlReader.ELEMENT:
                     switch (childNames.indexOf(r.getLocalName()))
                     {
                         case 0: // filter-and

@@ -35,14 +35,14 @@ public class FixedFieldElement2 extends OdfElementBase
 		boolean nonRecursive = false;
 		// node type 15 closes the element, node type 1 opens a child element
 		while ((nonRecursive && !reader.isEof() || reader.read()) &&
-			(reader.getNodeType() != 15 ||
+			(reader.getNodeType() != XmlReader.END_ELEMENT ||
 				!StringHelper.areEqual(reader.getLocalName(), startElementName)))
 		{
 			nonRecursive = false;
 
 			switch (reader.getNodeType())
 			{
-				case 1:
+				case XmlReader.ELEMENT:
 					switch (attributeNames.indexOf(reader.getLocalName()))
 					{
 						default:
@@ -53,9 +53,9 @@ public class FixedFieldElement2 extends OdfElementBase
 					continue;
 					
 				// text content nodes
-				case 3:
-				case 13:
-				case 14:
+				case XmlReader.TEXT:
+				case XmlReader.WHITESPACE:
+				case XmlReader.SIGNIFICANT_WHITESPACE:
 					content = StringHelper.concat6(content, reader.getValue());
 					continue;
 					

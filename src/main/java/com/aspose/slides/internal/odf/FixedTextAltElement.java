@@ -1,6 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds an optional text:fixed flag plus the text content. Any child element is skipped rather
@@ -32,14 +33,14 @@ public class FixedTextAltElement extends ElementBase3 {
         // A skipped child leaves the reader on the next node, which is then handled without reading again.
         // Node types: 1 element, 3 text, 13 and 14 whitespace, 15 end element.
         while ((handled != 0 && !reader.isEof()) || reader.read()) {
-            if (reader.getNodeType() == 15 &&
+            if (reader.getNodeType() == XmlReader.END_ELEMENT &&
                     com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName)) {
                 break;
             }
             handled = 0;
 
 
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 // No child name is in the table, so each child element is skipped as a whole.
                 switch(attributeNames.lookup(reader.getLocalName())) {
 
@@ -51,9 +52,9 @@ public class FixedTextAltElement extends ElementBase3 {
             }
 
 
-            if (reader.getNodeType() == 3 ||
-                    reader.getNodeType() == 13 ||
-                    reader.getNodeType() == 14) {
+            if (reader.getNodeType() == XmlReader.TEXT ||
+                    reader.getNodeType() == XmlReader.WHITESPACE ||
+                    reader.getNodeType() == XmlReader.SIGNIFICANT_WHITESPACE) {
                 // Every text or whitespace node joins the text, in document order.
                 text = com.aspose.slides.ms.System.StringHelper.concat6(text, reader.getValue());
             }

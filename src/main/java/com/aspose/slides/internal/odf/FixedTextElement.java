@@ -45,11 +45,11 @@ public class FixedTextElement extends ElementBase3 {
         while (((skipElement != 0) && !reader.isEof()) || reader.read()) {
             // Node type 15 with this element's own name is its closing tag, which ends the child
             // scan.
-            if ((reader.getNodeType() == 15) && StringHelper.equalsOrdinal(reader.getName(), elementName)) {
+            if ((reader.getNodeType() == XmlReader.END_ELEMENT) && StringHelper.equalsOrdinal(reader.getName(), elementName)) {
                 break;
             }
             skipElement = 0;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 // Indices 0 and 1 of the shared name table are child element names. Indices 2 to
                 // 11 are attribute names, so reordering the table breaks both switches.
                 switch (attributeNames.indexOf(reader.getName())) {

@@ -32,12 +32,12 @@ public class FixedTextElementC extends ElementBase3
 		boolean doNotRead = false;
 		// after a skip the reader already stands on the next node
 		while (((doNotRead && !reader.isEof()) || reader.read())
-				&& (reader.getNodeType() != 15 || StringHelper.equalsOrdinal(reader.getLocalName(), elementName) == false))
+				&& (reader.getNodeType() != XmlReader.END_ELEMENT || StringHelper.equalsOrdinal(reader.getLocalName(), elementName) == false))
 		{
 			doNotRead = false;
 			switch (reader.getNodeType())
 			{
-				case 1:
+				case XmlReader.ELEMENT:
 					switch (attrNames.indexOf(reader.getLocalName()))
 					{
 						default:
@@ -47,9 +47,9 @@ public class FixedTextElementC extends ElementBase3
 							break;
 					}
 					break;
-				case 3:
-				case 13:
-				case 14:
+				case XmlReader.TEXT:
+				case XmlReader.WHITESPACE:
+				case XmlReader.SIGNIFICANT_WHITESPACE:
 					// Text from all three node kinds is appended in order into one string.
 					text = StringHelper.concat6(text, reader.getValue());
 					break;

@@ -23,9 +23,9 @@ public class FixedTextElementC2 extends ElementBase3 {
         boolean proceeded = false;
         // after skip() the reader already sits on the next node, so it is not read again
         while ((proceeded && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), endName))) {
+                && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), endName))) {
             proceeded = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch (attributeNames.indexOf(reader.getLocalName())) {
                     default:
                         // Every child element is skipped along with its content. Only text
@@ -37,7 +37,7 @@ public class FixedTextElementC2 extends ElementBase3 {
             }
             // Node types 3, 13 and 14 are text, whitespace and significant whitespace, so
             // whitespace is appended exactly as read.
-            if (reader.getNodeType() == 3 || reader.getNodeType() == 13 || reader.getNodeType() == 14) {
+            if (reader.getNodeType() == XmlReader.TEXT || reader.getNodeType() == XmlReader.WHITESPACE || reader.getNodeType() == XmlReader.SIGNIFICANT_WHITESPACE) {
                 textContent = StringHelper.concat6(textContent, reader.getValue());
             }
         }

@@ -34,9 +34,9 @@ public class FloatValueNode extends ElementBase3 {
 
             // The loop ends only on a node of kind 15 that carries the captured name. Any other
             // node is checked as a possible child.
-            if (!(reader.getNodeType() == 15 && StringHelper.areEqual(reader.getName(), name))) {
+            if (!(reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.areEqual(reader.getName(), name))) {
                 handled = false;
-                if (reader.getNodeType() == 1) {
+                if (reader.getNodeType() == XmlReader.ELEMENT) {
                     switch (valAttr.indexOf(reader.getName())) {
 
                         default:

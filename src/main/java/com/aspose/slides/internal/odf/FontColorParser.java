@@ -99,9 +99,9 @@ public class FontColorParser extends ElementBase3 {
         // after a skip the reader already stands on the next node
         boolean abandoned = false;
         while ((abandoned && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), parentName))) {
+                && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), parentName))) {
             abandoned = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 // Each color child replaces the previous one, so the last wins. A child element
                 // named idx falls to default and is skipped, since only cases 0 to 5 are handled
                 // here.

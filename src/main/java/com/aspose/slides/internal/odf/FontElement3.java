@@ -34,10 +34,10 @@ public class FontElement3 extends ElementBase3
         boolean state = false;
         // After a skip the reader already stands on the next node, so no read is needed then.
         while ((state && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), name)))
+                && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), name)))
         {
             state = false;
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlReader.ELEMENT)
                 continue;
 
             switch (fontOrPictureNames.indexOf(reader.getLocalName()))

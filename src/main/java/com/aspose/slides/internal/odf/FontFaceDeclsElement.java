@@ -43,9 +43,9 @@ public class FontFaceDeclsElement extends ElementBase3
 		while ((skipped && !reader.isEof()) || reader.read())
 		{
 			skipped = false;
-			if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), rootName))
+			if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), rootName))
 				return;
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				fontFaces.addItem(reader.readOuterXml());
 				skipped = true;

@@ -101,9 +101,9 @@ public class FontSchemeFontsParser extends ElementBase3 {
         // after a skip the reader already stands on the next node
         boolean abandoned = false;
         while ((abandoned && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), parentName))) {
+                && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), parentName))) {
             abandoned = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch (FontSchemeFontsParser.childNames.indexOf(reader.getLocalName()))
                 {
                     // A repeated latin, ea or cs child overwrites the earlier one; only the last

@@ -87,9 +87,9 @@ public class FontSchemeParser extends ElementBase3 {
         // after a skip the reader already stands on the next node
         boolean abandoned = false;
         while ((abandoned && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), parentName))) {
+                && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), parentName))) {
             abandoned = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 // Only cases 0 to 2 are handled, so a child element called name is skipped. A
                 // repeated majorFont, minorFont or extLst replaces the earlier one.
                 switch (FontSchemeParser.childNames.indexOf(reader.getLocalName()))

@@ -37,14 +37,14 @@ public class FooterParser extends ElementBase3
         while (expectedEOFMet && !xmlNode.isEof() || xmlNode.read())
         {
             expectedEOFMet = false;
-            if (xmlNode.getNodeType() == 15 && StringHelper.areEqual(xmlNode.getName(), expectedEnd))
+            if (xmlNode.getNodeType() == XmlReader.END_ELEMENT && StringHelper.areEqual(xmlNode.getName(), expectedEnd))
             {
                 break;
             }
             switch (xmlNode.getNodeType())
             {
                 
-                case 1:
+                case XmlReader.ELEMENT:
                 {
                     switch (attributeKeys.lookup(xmlNode.getName()))
                     {

@@ -34,10 +34,10 @@ public class FooterStyleElement extends ElementBase3 {
         boolean toRead = false;
         // read child nodes until the end tag (node type 15) of this element
         while ((toRead && !reader.isEof() || reader.read()) && (reader.getNodeType()
-                != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(),
+                != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(),
                 elementName))) {
             toRead = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch (ELEMENT_NAMES.indexOf(reader.getLocalName())) {
                     case 0: {
                         // A repeated header-footer-properties child replaces the earlier one, so

@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -38,13 +39,13 @@ public class ForEachElement extends ElementBase3 {
 		while ((unvisitedByDescendant && !reader.isEof())
 				|| reader.read()) {
 			// node type 15 is the end of an element
-			if (reader.getNodeType() == 15
+			if (reader.getNodeType() == XmlReader.END_ELEMENT
 					&& com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(),
 							elementName))
 				return;
 			unvisitedByDescendant = false;
 			// node type 1 is the start of an element
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlReader.ELEMENT)
 				continue;
 			// Each known child is built from the reader and consumes its own subtree. A nested
 			// forEach returns at its own end tag, so this loop stops only at the outer one.

@@ -45,10 +45,10 @@ public class FormControlElement extends ElementBase3
 		// after a skipped child the reader already stands on the next node
 		while ((doRead && !reader.isEof()) || reader.read())
 		{
-			if (reader.getNodeType() != 15 || !StringHelper.areEqual(reader.getLocalName(), local))
+			if (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.areEqual(reader.getLocalName(), local))
 			{
 				doRead = false;
-				if (reader.getNodeType() == 1)
+				if (reader.getNodeType() == XmlReader.ELEMENT)
 				{
 					// The branch is chosen by position in ATTRIBUTES, so reordering that table
 					// changes which child is recognised.

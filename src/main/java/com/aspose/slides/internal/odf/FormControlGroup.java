@@ -7,6 +7,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -64,7 +65,7 @@ public class FormControlGroup extends ElementBase3
             unknownEnd = false;
             // Node types follow XmlNodeType: 15 is an end element and 1 is an element. Only the
             // end tag carrying this element's local name stops the loop.
-            if (reader.getNodeType() == 15)
+            if (reader.getNodeType() == XmlReader.END_ELEMENT)
             {
                 if (StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
                 {
@@ -72,7 +73,7 @@ public class FormControlGroup extends ElementBase3
                 }
             }
 
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlReader.ELEMENT)
             {
                 continue;
             }

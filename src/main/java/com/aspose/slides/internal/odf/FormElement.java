@@ -189,11 +189,11 @@ public class FormElement extends ElementBase3
 
         // after a skip the reader already stands on the next node; stop at this element's end tag (node type 15)
         while (((localReadOnly && !Reader.isEof()) || Reader.read())
-                && (Reader.getNodeType() != 15 || !StringHelper.equals(Reader.getLocalName(), elementLocalName)))
+                && (Reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equals(Reader.getLocalName(), elementLocalName)))
         {
             localReadOnly = false;
             // node type 1: element
-            if (Reader.getNodeType() == 1)
+            if (Reader.getNodeType() == XmlReader.ELEMENT)
             {
                 // Children are matched by local name alone, so any namespace prefix is ignored.
                 // Only indices 0 to 24 can match a child here.

@@ -31,9 +31,9 @@ public class FormLabelElement extends ElementBase3 {
 		boolean doRead = false;
 		// after a skipped child the reader already stands on the next node
 		while ((doRead && !reader.isEof()) || reader.read()) {
-			if (reader.getNodeType() != 15 || !StringHelper.areEqual(reader.getLocalName(), local)) {
+			if (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.areEqual(reader.getLocalName(), local)) {
 				doRead = false;
-				if (reader.getNodeType() == 1) {
+				if (reader.getNodeType() == XmlReader.ELEMENT) {
 					// LABEL_NAMES holds no child names, so every child element is skipped, and
 					// text inside it is never collected.
 					switch (LABEL_NAMES.indexOf(reader.getLocalName())) {
@@ -42,7 +42,7 @@ public class FormLabelElement extends ElementBase3 {
 							doRead = true;
 							break;
 					}
-				} else if (reader.getNodeType() == 3 || reader.getNodeType() == 13 || reader.getNodeType() == 14) {
+				} else if (reader.getNodeType() == XmlReader.TEXT || reader.getNodeType() == XmlReader.WHITESPACE || reader.getNodeType() == XmlReader.SIGNIFICANT_WHITESPACE) {
 					text = StringHelper.concat(text, reader.getValue());
 				}
 				continue;

@@ -50,9 +50,9 @@ public class FormPropertyElement extends ElementBase3 {
 
         // The switch has only a default, so every child element is skipped and only the attributes
         // carry data.
-        while ((keepMoving && !in.isEof() || in.read()) && (in.getNodeType() != 15 || !StringHelper.equalsOrdinal(in.getName(), segmentName))) {
+        while ((keepMoving && !in.isEof() || in.read()) && (in.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(in.getName(), segmentName))) {
             keepMoving = false;
-            if (in.getNodeType() == 1) {
+            if (in.getNodeType() == XmlReader.ELEMENT) {
                 switch (ATTRIBUTES.indexOf(in.getName())) {
                     default:
                         in.skip();

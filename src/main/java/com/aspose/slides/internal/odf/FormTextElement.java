@@ -60,7 +60,7 @@ public class FormTextElement extends ElementBase3 {
         boolean skipReading = false;
         while ((skipReading && !reader.isEof()) || reader.read()) {
             // node type 15: end element
-            if ((reader.getNodeType() == 15) && StringHelper.equalsOrdinal(reader.getName(), elemName)) {
+            if ((reader.getNodeType() == XmlReader.END_ELEMENT) && StringHelper.equalsOrdinal(reader.getName(), elemName)) {
                 // The comparison is ordinal on the name as reported, so only an end tag spelled
                 // exactly like the start tag ends the loop.
                 break;
@@ -68,7 +68,7 @@ public class FormTextElement extends ElementBase3 {
 
             skipReading = false;
             // node type 1: element
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch (ATTRIBUTE_NAMES.indexOf(reader.getName())) {
                     case 0:
                         // A repeated child replaces the earlier one, so only the last properties

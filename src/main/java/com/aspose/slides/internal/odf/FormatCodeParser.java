@@ -25,12 +25,12 @@ public class FormatCodeParser extends ElementBase3 {
         boolean ignoreNext = false;
         // Read child nodes until the matching end element (node type 15)
         while ((ignoreNext && !xmlReader.isEof()) || xmlReader.read()) {
-            if (xmlReader.getNodeType() == 15 && StringHelper.equalsOrdinal(xmlReader.getLocalName(), startName)) {
+            if (xmlReader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(xmlReader.getLocalName(), startName)) {
                 break;
             }
             ignoreNext = false;
             switch (xmlReader.getNodeType()) {
-                case 1:
+                case XmlReader.ELEMENT:
                     // Only the default case exists, so every child element is skipped, even one
                     // named like an attribute in the table.
                     switch (formatNames.indexOf(xmlReader.getLocalName())) {

@@ -51,13 +51,13 @@ public class FormatOverride extends ElementBase3
 			while ((flag && !reader.isEof()) || reader.read())
 			{
 				// stop at the end tag that closes this element
-				if (reader.getNodeType() == 15 && StringHelper.areEqual(reader.getName(), elementName))
+				if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.areEqual(reader.getName(), elementName))
 				{
 					return;
 				}
 				flag = false;
 
-				if (reader.getNodeType() != 1)
+				if (reader.getNodeType() != XmlReader.ELEMENT)
 				{
 					continue;
 				}

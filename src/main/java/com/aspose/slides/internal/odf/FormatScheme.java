@@ -34,11 +34,11 @@ public class FormatScheme extends ElementBase3
 
 		// after skip() the reader already stands on the next node; node type 1 is an element, 15 an end element
 		boolean callRead = false;
-		while ((callRead && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.areEqual(reader.getLocalName(), endTag)))
+		while ((callRead && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.areEqual(reader.getLocalName(), endTag)))
 		{
 			callRead = false;
 
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				// Indexes 0 to 3 are the four style lists. Index 4 is only an attribute, so a
 				// child named name is skipped whole.

@@ -56,7 +56,7 @@ public class FormsElement extends ElementBase3
 		{
 			gotoNext = false;
 			// node type 1: element
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (elementNames.indexOf(reader.getLocalName()))
 				{
@@ -89,7 +89,7 @@ public class FormsElement extends ElementBase3
 				}
 			}
 			// node type 15: end element
-			else if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), fullName))
+			else if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), fullName))
 			{
 				// Stops only at an end tag whose local name equals this element's own; other end
 				// tags are ignored.

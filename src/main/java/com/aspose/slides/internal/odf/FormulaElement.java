@@ -25,9 +25,9 @@ public class FormulaElement extends ElementBase3 {
         boolean unknownAttr = false;
         // Node type 15 is the end of an element, 1 the start of a child element.
         while ((unknownAttr ? !reader.isEof() : false) || reader.read()) {
-            if (!((reader.getNodeType() == 15) && (StringHelper.areEqual(reader.getLocalName(), nodeName)))) {
+            if (!((reader.getNodeType() == XmlReader.END_ELEMENT) && (StringHelper.areEqual(reader.getLocalName(), nodeName)))) {
                 unknownAttr = false;
-                if (reader.getNodeType() == 1) {
+                if (reader.getNodeType() == XmlReader.ELEMENT) {
                     // Every name lands in default, so children are skipped, never stored.
                     switch (attributeNames.indexOf(reader.getLocalName())) {
                         default:

@@ -28,9 +28,9 @@ public class FormulaElement2 extends ElementBase3 {
         if (reader.isEmptyElement()) return;
         boolean proceeded = false;
         // after skip() the reader already sits on the next node, so it is not read again
-        while ((proceeded && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), endName))) {
+        while ((proceeded && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), endName))) {
             proceeded = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch (attributeNames.indexOf(reader.getLocalName())) {
                 default:
                     // Skipping a child consumes its whole subtree, so text nested inside a child
@@ -42,7 +42,7 @@ public class FormulaElement2 extends ElementBase3 {
             }
             // Node types 3, 13 and 14 are text, whitespace and significant whitespace. They are
             // appended in document order, so spacing is preserved.
-            if (reader.getNodeType() == 3 || reader.getNodeType() == 13 || reader.getNodeType() == 14) {
+            if (reader.getNodeType() == XmlReader.TEXT || reader.getNodeType() == XmlReader.WHITESPACE || reader.getNodeType() == XmlReader.SIGNIFICANT_WHITESPACE) {
                 childContent = StringHelper.concat6(childContent, reader.getValue());
             }
         }

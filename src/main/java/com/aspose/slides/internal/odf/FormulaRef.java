@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Holds two string attributes, name and fmla. Any child elements are skipped on read.
  */
@@ -29,11 +31,11 @@ public class FormulaRef extends ElementBase3
         {
             attrsStage = 0;
             // node type 1 is an element, 15 an end element
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlReader.ELEMENT)
             {
                 // Compared by local name only, so the closing tag ends the loop whatever its
                 // prefix.
-                if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.areEqual(reader.getLocalName(), startName)) 
+                if (reader.getNodeType() == XmlReader.END_ELEMENT && com.aspose.slides.ms.System.StringHelper.areEqual(reader.getLocalName(), startName)) 
                     break;
 
                 continue;

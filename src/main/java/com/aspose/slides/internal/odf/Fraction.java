@@ -34,7 +34,7 @@ public class Fraction extends /*CT_FElementData*/ElementBase3
 			processed = false;
 			switch (reader.getNodeType())
 			{
-				case 1: // element
+				case XmlReader.ELEMENT:
 					switch (elementNames.indexOf(reader.getLocalName()))
 					{
 						case 0:
@@ -52,7 +52,7 @@ public class Fraction extends /*CT_FElementData*/ElementBase3
 							break;
 					}
 					continue;
-				case 15: // end element
+				case XmlReader.END_ELEMENT:
 					if (StringHelper.equalsOrdinal(reader.getLocalName(), elementName)) return;
 					continue;
 				default:

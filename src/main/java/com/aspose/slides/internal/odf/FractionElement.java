@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Holds n and d as longs. Both are always written, and every child element is skipped.
  */
@@ -19,10 +21,10 @@ public class FractionElement extends ElementBase3
 
 		boolean nodeIsRead = false;
 		while ((nodeIsRead && !reader.isEof() || reader.read()) &&
-			!(reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), elementName)))
+			!(reader.getNodeType() == XmlReader.END_ELEMENT && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), elementName)))
 		{
 			nodeIsRead = false;
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch(names.lookup(reader.getName()))
 				{

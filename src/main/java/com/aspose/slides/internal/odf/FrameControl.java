@@ -52,13 +52,13 @@ public class FrameControl extends ElementBase3 {
         // pass. isAtEnd stops the loop at end of input.
         while ((skipReading && !reader.isEof()) || reader.read()) {
             // node type 15: end element
-            if ((reader.getNodeType() == 15) && StringHelper.equalsOrdinal(reader.getName(), elemName)) {
+            if ((reader.getNodeType() == XmlReader.END_ELEMENT) && StringHelper.equalsOrdinal(reader.getName(), elemName)) {
                 break;
             }
 
             skipReading = false;
             // node type 1: element
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch (ATTRIBUTE_NAMES.indexOf(reader.getName())) {
                     case 0:
                         // A repeated child replaces the earlier one.

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Holds one frame element: its xlink and office attributes plus a single nested frame child.
  * Attributes still at their defaults are not written back.
@@ -45,14 +47,14 @@ public class FrameElement extends com.aspose.slides.internal.odf.ElementDataBase
         while ((isSkip && !xmlReader.isEof()) || xmlReader.read())
         {
             // node type 15 is an end element: stop at this element's own end tag
-            if (xmlReader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xmlReader.getName(), stringValue))
+            if (xmlReader.getNodeType() == XmlReader.END_ELEMENT && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xmlReader.getName(), stringValue))
             {
                 return;
             }
             isSkip = false;
             // Node type 1 is an element start. Text, whitespace and every other node kind are
             // passed over.
-            if (xmlReader.getNodeType() != 1)
+            if (xmlReader.getNodeType() != XmlReader.ELEMENT)
             {
                 continue;
             }

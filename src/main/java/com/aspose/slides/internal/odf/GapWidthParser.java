@@ -24,10 +24,10 @@ public class GapWidthParser extends ElementBase3
 
 		// Reads child nodes until the end element (node type 15) of this element; node type 1 is a start element.
 		boolean unknownSkipped = false;
-		while ((unknownSkipped && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
+		while ((unknownSkipped && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
 		{
 			unknownSkipped = false;
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (elementNames.getIndex(reader.getLocalName()))
 				{

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Holds at most one geoChildEntitiesQuery child and one geoChildEntities child. It has no
  * attributes of its own.
@@ -29,12 +31,12 @@ public class GeoChildEntitiesQueryResult extends ElementBase3
 		// The loop ends only on a type 15 node whose name equals this element's own name, so such
 		// nodes belonging to other children do not end it. When skip_ is set the reader is not
 		// advanced again, so the node that skip() left it on is still examined.
-		while ((skip_ && !r.isEof() || r.read()) && !(r.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(r.getName(), endTag_)))
+		while ((skip_ && !r.isEof() || r.read()) && !(r.getNodeType() == XmlReader.END_ELEMENT && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(r.getName(), endTag_)))
 		{
 			skip_ = false;
 			// Only type 1 nodes are dispatched. Text, comments and other node types are passed
 			// over.
-			if (r.getNodeType() != 1)
+			if (r.getNodeType() != XmlReader.ELEMENT)
 				continue;
 			switch (childNames.indexOf(r.getName()))
 			{

@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -25,10 +26,10 @@ public class GeoChildEntitiesQueryResults extends ElementBase3
 		if (r.isEmptyElement())
 			return;
 		boolean skip_ = false;
-		while ((skip_ && !r.isEof() || r.read()) && !(r.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(r.getName(), endTag_)))
+		while ((skip_ && !r.isEof() || r.read()) && !(r.getNodeType() == XmlReader.END_ELEMENT && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(r.getName(), endTag_)))
 		{
 			skip_ = false;
-			if (r.getNodeType() != 1)
+			if (r.getNodeType() != XmlReader.ELEMENT)
 				continue;
 			switch (childNames.indexOf(r.getName()))
 			{

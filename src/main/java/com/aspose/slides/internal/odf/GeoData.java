@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 public class GeoData extends ElementBase3
 {
 	private String entityName;
@@ -31,10 +33,10 @@ public class GeoData extends ElementBase3
 		if (r.isEmptyElement())
 			return;
 		boolean skip_ = false;
-		while ((skip_ && !r.isEof() || r.read()) && !(r.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(r.getName(), tempXmlTag)))
+		while ((skip_ && !r.isEof() || r.read()) && !(r.getNodeType() == XmlReader.END_ELEMENT && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(r.getName(), tempXmlTag)))
 		{
 			skip_ = false;
-			if (r.getNodeType() != 1)
+			if (r.getNodeType() != XmlReader.ELEMENT)
 				continue;
 			switch (childNames.indexOf(r.getName()))
 			{

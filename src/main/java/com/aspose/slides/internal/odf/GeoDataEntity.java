@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Carries only the entityType and entityId attributes. Any child elements are skipped.
  */
@@ -19,10 +21,10 @@ public class GeoDataEntity extends ElementBase3
 		if (r.isEmptyElement())
 			return;
 		boolean skip_ = false;
-		while ((skip_ && !r.isEof() || r.read()) && !(r.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(r.getName(), tempXmlTag)))
+		while ((skip_ && !r.isEof() || r.read()) && !(r.getNodeType() == XmlReader.END_ELEMENT && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(r.getName(), tempXmlTag)))
 		{
 			skip_ = false;
-			if (r.getNodeType() != 1)
+			if (r.getNodeType() != XmlReader.ELEMENT)
 				continue;
 			// The table holds only attribute names, so every child element reaches default and is
 			// skipped.

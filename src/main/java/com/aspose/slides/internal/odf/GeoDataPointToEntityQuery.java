@@ -28,9 +28,9 @@ public class GeoDataPointToEntityQuery extends ElementBase3 {
         boolean isFound = false;
         // Node type 15 ends this element; node type 1 starts a child element.
         while (isFound && !reader.isEof() || reader.read()) {
-            if (reader.getNodeType() != 15 || !StringHelper.areEqual(reader.getName(), elementName)) {
+            if (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.areEqual(reader.getName(), elementName)) {
                 isFound = false;
-                if (reader.getNodeType() == 1) {
+                if (reader.getNodeType() == XmlReader.ELEMENT) {
                     // No child name has a case here, so every child element is skipped. The table
                     // names attributes only.
                     switch (attributeNames.indexOf(reader.getName())) {

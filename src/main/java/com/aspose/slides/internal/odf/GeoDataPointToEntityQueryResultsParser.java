@@ -4,6 +4,7 @@ import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -32,11 +33,11 @@ public class GeoDataPointToEntityQueryResultsParser extends ElementBase3 {
       // after a skipped child the reader already stands on the next node
       while (skipReading && !reader.isEof() || reader.read()) {
          skipReading = false;
-         if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.areEqual(reader.getLocalName(), elementName)) {
+         if (reader.getNodeType() == XmlReader.END_ELEMENT && com.aspose.slides.ms.System.StringHelper.areEqual(reader.getLocalName(), elementName)) {
             break;
          }
 
-         if (reader.getNodeType() == 1) {
+         if (reader.getNodeType() == XmlReader.ELEMENT) {
             switch (childNames.indexOf(reader.getLocalName())) {
                case 0:
                   {

@@ -31,10 +31,10 @@ public class GeoLocationQueryResults extends ElementBase3 {
             return;
         // Node type 1 is a start element, 15 the end element that closes this one.
         while (((cur != 0 && !reader.isEof()) || reader.read())
-                && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), name)))
+                && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), name)))
         {
             cur = 0;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 switch (childNames.indexOf(reader.getLocalName()))
                 {

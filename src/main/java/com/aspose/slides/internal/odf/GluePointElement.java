@@ -41,10 +41,10 @@ public class GluePointElement extends ElementBase3
         // after a skip the reader already stands on the next node, so no read is needed
         boolean skipped = false;
         while (((skipped && !reader.isEof()) || reader.read())
-            && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
+            && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
         {
             skipped = false;
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlReader.ELEMENT)
             {
                 continue;
             }

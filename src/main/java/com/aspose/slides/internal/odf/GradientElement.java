@@ -1,6 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Reads and writes one gradient element. Only the style is parsed; every other value is kept as
@@ -84,10 +85,10 @@ public class GradientElement extends ElementBase3
 		// Node type 15 is EndElement and 1 is Element. After skip() the reader already sits on the
 		// next node, so readNext stops read() from stepping over it. The loop ends at the end tag
 		// with this element's own local name.
-		while ((readNext && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equals(reader.getLocalName(), elementName)))
+		while ((readNext && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !com.aspose.slides.ms.System.StringHelper.equals(reader.getLocalName(), elementName)))
 		{
 			readNext = false;
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (attributeNames.indexOf(reader.getLocalName()))
 				{

@@ -39,12 +39,12 @@ public class GradientFillProperties extends ElementBase3
 		// loop ends at the end tag that has this element's name.
 		boolean readerAdvanced = false;
 		// node type 15 is an end element, node type 1 an element start
-		while ((readerAdvanced && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getName(), elementName)))
+		while ((readerAdvanced && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getName(), elementName)))
 		{
 			readerAdvanced = false;
 			switch (reader.getNodeType())
 			{
-				case 1:
+				case XmlReader.ELEMENT:
 				{
 					int index = childNames.indexOf(reader.getName());
 					switch (index)

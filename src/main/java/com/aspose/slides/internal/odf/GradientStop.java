@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * A gradient stop carrying offset, stop-color and stop-opacity attributes. It accepts no child
  * elements.
@@ -31,12 +33,12 @@ public class GradientStop extends ElementBase3 {
 		// Reads the next node unless an unexpected node already moved the reader on;
 		// node type 15 is an end tag, which closes this element when its name matches.
 		while ((__readed && !reader.isEof() || reader.read())
-				&& (reader.getNodeType() != 15
+				&& (reader.getNodeType() != XmlReader.END_ELEMENT
 						|| !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(),
 								__elemName))) {
 			__readed = false;
 			// node type 1 is an element
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				// The table holds only attribute names, so every child element falls to default
 				// and is recorded as unexpected.
 				switch (ATTRIBUTE_NAMES.indexOf(reader.getName())) {

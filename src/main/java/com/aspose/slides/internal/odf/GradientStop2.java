@@ -26,11 +26,11 @@ public class GradientStop2 extends ElementBase3
 		if (!__r.isEmptyElement())
 		{
 			// Node type 1 is an element, 15 an end element; after a skip the reader already stands on the next node.
-			for (boolean __skip = false; (__skip && !__r.isEof() || __r.read()) && (__r.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper
+			for (boolean __skip = false; (__skip && !__r.isEof() || __r.read()) && (__r.getNodeType() != XmlReader.END_ELEMENT || !com.aspose.slides.ms.System.StringHelper
 					.equalsOrdinal(__r.getName(), __name));)
 			{
 				__skip = false;
-				if (__r.getNodeType() == 1)
+				if (__r.getNodeType() == XmlReader.ELEMENT)
 				{
 					switch (attributeNames.indexOf(__r.getName()))
 					{

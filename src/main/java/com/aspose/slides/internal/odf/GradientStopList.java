@@ -45,12 +45,12 @@ public class GradientStopList extends ElementBase3
 
 		boolean readerAdvanced = false;
 		// node type 15 is an end element, node type 1 an element start
-		while ((readerAdvanced && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getName(), elementName)))
+		while ((readerAdvanced && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getName(), elementName)))
 		{
 			readerAdvanced = false;
 			switch (reader.getNodeType())
 			{
-				case 1:
+				case XmlReader.ELEMENT:
 				{
 					int index = childNames.indexOf(reader.getName());
 					switch (index)

@@ -31,10 +31,10 @@ public class GraphicFrameNvPrParser extends NonVisualGraphicFrameElementBase
             mark = false;
             // The loop ends at the end tag (type 15) with this element's local name. Nodes other
             // than start tags (type 1) are passed over.
-            if (reader.getNodeType() == 15
+            if (reader.getNodeType() == XmlReader.END_ELEMENT
                 && StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
                 break;
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlReader.ELEMENT)
                 continue;
             // A repeated child replaces the one parsed before it. Unknown children are skipped
             // with their content.

@@ -1,6 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * A graphic frame with three required children and an optional extension list; parsing and the
@@ -17,10 +18,10 @@ public class GraphicFrameParser extends GraphicFrameElementBase
 			return;
 		boolean sk = false;
 		// Walk the child elements until the end tag of this element is reached
-		while ((sk && !rdr.isEof() || rdr.read()) && !(rdr.getNodeType() == 15 && StringHelper.areEqual(rdr.getName(), elementName)))
+		while ((sk && !rdr.isEof() || rdr.read()) && !(rdr.getNodeType() == XmlReader.END_ELEMENT && StringHelper.areEqual(rdr.getName(), elementName)))
 		{
 			sk = false;
-			if(rdr.getNodeType() == 1)
+			if(rdr.getNodeType() == XmlReader.ELEMENT)
 			switch (extLstKeys.indexOf(rdr.getName()))
 			{
 				// Case numbers follow extLstKeys positions. A repeated child replaces the earlier

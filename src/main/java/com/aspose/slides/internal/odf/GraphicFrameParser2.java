@@ -33,10 +33,10 @@ public class GraphicFrameParser2 extends GraphicFrameElementBase
                 || reader.read())
         {
             mark = false;
-            if (reader.getNodeType() == 15
+            if (reader.getNodeType() == XmlReader.END_ELEMENT
                 && StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
                 break;
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlReader.ELEMENT)
                 continue;
             // One table serves both lookups. Indexes 0 to 2 are child elements and 3 to 4 are
             // attributes, so a child named macro or fPublished is skipped and an attribute named

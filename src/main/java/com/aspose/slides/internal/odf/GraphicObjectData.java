@@ -77,10 +77,10 @@ public class GraphicObjectData extends ElementBase3
 		// After a child has been read the reader already stands on the next node.
 		boolean next = false;
 		while ((next && !reader.isEof() || reader.read())
-				&& (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), endName)))
+				&& (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), endName)))
 		{
 			next = false;
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlReader.ELEMENT)
 				continue;
 			String localName = reader.getLocalName();
 			if ("chart".equals(localName) && CHART_EX_NS.equals(reader.getNamespaceURI()))

@@ -110,10 +110,10 @@ public class GroupChrElement extends ElementBase3
         // Reads up to the end tag (node type 15) of this element; after a skip the reader
         // already stands on the next node, so no read is needed then.
         while ((avoidRead && !xmlReader.isEof() || xmlReader.read())
-            && (xmlReader.getNodeType() != 15 || !StringHelper.equalsOrdinal(xmlReader.getLocalName(), qName)))
+            && (xmlReader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(xmlReader.getLocalName(), qName)))
         {
             avoidRead = false;
-            if (xmlReader.getNodeType() == 1)
+            if (xmlReader.getNodeType() == XmlReader.ELEMENT)
             {
                 // Children are matched by local name. Case 0 is groupChrPr and case 1 is e,
                 // following attributeKeys order.

@@ -202,12 +202,12 @@ public class GroupChrPr extends ElementBase3
         // Reads up to the end tag (node type 15) of this element; after a skip the reader
         // already stands on the next node, so no read is needed then.
         while ((avoidRead && !xmlReader.isEof() || xmlReader.read())
-            && (xmlReader.getNodeType() != 15 || !StringHelper.equalsOrdinal(xmlReader.getLocalName(), qName)))
+            && (xmlReader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(xmlReader.getLocalName(), qName)))
         {
             avoidRead = false;
             // Only child start tags (node type 1) are handled. Text, whitespace and comments are
             // read over.
-            if (xmlReader.getNodeType() == 1)
+            if (xmlReader.getNodeType() == XmlReader.ELEMENT)
             {
                 // Children are matched by local name only. The case numbers are indexes into
                 // attributeKeys: chr 0, pos 1, vertJc 2, ctrlPr 3.

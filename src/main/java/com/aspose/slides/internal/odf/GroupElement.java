@@ -104,12 +104,12 @@ public class GroupElement extends ElementBase3
         // A skip has already advanced the reader, so the EOF check stands in for read(). Otherwise
         // the node after a skipped subtree would be passed over.
         while (((skipped && !reader.isEof()) || reader.read())
-            && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
+            && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
         {
             skipped = false;
             // Only element nodes (type 1) are dispatched. Text, whitespace and end tags of
             // children are stepped over.
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlReader.ELEMENT)
             {
                 continue;
             }
@@ -125,7 +125,7 @@ public class GroupElement extends ElementBase3
                         continue;
                     }
 
-                    while (reader.getNodeType() != 15)
+                    while (reader.getNodeType() != XmlReader.END_ELEMENT)
                     {
                         reader.read();
                         title = StringHelper.concat6(title, reader.readString());
@@ -138,7 +138,7 @@ public class GroupElement extends ElementBase3
                         continue;
                     }
 
-                    while (reader.getNodeType() != 15)
+                    while (reader.getNodeType() != XmlReader.END_ELEMENT)
                     {
                         reader.read();
                         desc = StringHelper.concat6(desc, reader.readString());

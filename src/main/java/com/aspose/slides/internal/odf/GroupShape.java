@@ -116,11 +116,11 @@ public class GroupShape extends ContainerElement2 {
         boolean doNotRead = false;
         // node type 15 is an end element, 1 is an element
         while ((doNotRead && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !StringHelper.equals(reader.getLocalName(), start))) {
+                && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equals(reader.getLocalName(), start))) {
             // reader.skip() has already moved past the unknown element, so the next pass tests the
             // current node instead of advancing again.
             doNotRead = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch (elementNames.get(reader.getLocalName())) {
                 case 0: {
                     // A repeated nvGrpSpPr or grpSpPr replaces the earlier one; the last

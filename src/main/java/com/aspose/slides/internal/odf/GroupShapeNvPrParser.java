@@ -26,9 +26,9 @@ public class GroupShapeNvPrParser extends NonVisualPropsBase {
 		// after a skip the reader already stands on the next node
 		while (mark && !reader.isEof() || reader.read()) {
 			mark = false;
-			if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
+			if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
 				break;
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlReader.ELEMENT)
 				continue;
 			// A repeated child replaces the earlier one, and unknown children are skipped with
 			// their content.

@@ -41,10 +41,10 @@ public class GroupShapeParser extends ContainerElement2
                 || reader.read())
         {
             mark = false;
-            if (reader.getNodeType() == 15
+            if (reader.getNodeType() == XmlReader.END_ELEMENT
                 && StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
                 break;
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlReader.ELEMENT)
                 continue;
             // Indexes 0 and 1 fill single fields, and a repeat replaces the earlier one. Indexes 2
             // to 7 append to children, which keeps document order across mixed kinds.

@@ -63,12 +63,12 @@ public class GroupShapeProperties extends ElementBase3
 		boolean _fimported = false;
 		// after skip() the reader already stands on the next node, so it is not read again
 		while ((_fimported && !reader.isEof() || reader.read())
-			&& (reader.getNodeType() != 15 || !StringHelper.areEqual(reader.getLocalName(), elementName)))
+			&& (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.areEqual(reader.getLocalName(), elementName)))
 		{
 			_fimported = false;
 			// Only start-element nodes (XmlNodeType.Element, 1) are dispatched. The loop stops at
 			// the end tag (15) whose local name matches this element.
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (childElementNames.indexOf(reader.getLocalName()))
 				{

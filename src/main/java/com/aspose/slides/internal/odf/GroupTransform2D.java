@@ -59,12 +59,12 @@ public class GroupTransform2D extends ElementBase3
 		boolean _fimported = false;
 		// after skip() the reader already stands on the next node, so it is not read again
 		while ((_fimported && !reader.isEof() || reader.read())
-			&& (reader.getNodeType() != 15 || !StringHelper.areEqual(reader.getLocalName(), elementName)))
+			&& (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.areEqual(reader.getLocalName(), elementName)))
 		{
 			_fimported = false;
 			// Only start elements are dispatched. The loop ends at the matching end tag (node type
 			// 15).
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (attributeNames.indexOf(reader.getLocalName()))
 				{

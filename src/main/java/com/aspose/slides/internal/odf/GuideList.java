@@ -65,9 +65,9 @@ public class GuideList extends ElementData {
         boolean doNotRead = false;
         // node type 15 is an end element, 1 is an element
         while ((doNotRead && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !StringHelper.equals(reader.getLocalName(), start))) {
+                && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equals(reader.getLocalName(), start))) {
             doNotRead = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 // Only "guide" children are kept, appended in document order; anything else is
                 // skipped without a further advance on the next pass.
                 switch (elementNames.get(reader.getLocalName())) {

@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Connection site: the "ang" attribute and the "pos" child element.
@@ -38,12 +39,12 @@ public class GuidePositionElement extends ElementBase3
 		while ((skipRead && !reader.isEof()) || reader.read())			
 		{
 			skipRead = false;
-			if (reader.getNodeType() == 15 &&
+			if (reader.getNodeType() == XmlReader.END_ELEMENT &&
 				com.aspose.slides.ms.System.StringHelper.areEqual(reader.getLocalName(), CXN))
 			{
 				break;
 			}
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				switch(posKeys.indexOf(reader.getLocalName()))
 				{
 					case 0: //  <a:pos>

@@ -36,7 +36,7 @@ public class GuidedPosition extends ElementBase3
 		{
 			f = false;
 			// node type 1: element
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				// Only pos is kept as a child, and other child elements are skipped.
 				switch (attributeNames.indexOf(reader.getName()))
@@ -51,7 +51,7 @@ public class GuidedPosition extends ElementBase3
 				}
 			}
 			// node type 15: end element
-			if (reader.getNodeType() == 15 && StringHelper.areEqual(reader.getName(), elementName))
+			if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.areEqual(reader.getName(), elementName))
 			{
 				break;
 			}

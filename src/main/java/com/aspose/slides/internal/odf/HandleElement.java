@@ -33,9 +33,9 @@ public class HandleElement extends ElementBase3 {
         boolean unknownAttr = false;
         // Node type 15 is the end of an element, 1 the start of a child element.
         while ((unknownAttr ? !reader.isEof() : false) || reader.read()) {
-            if (!((reader.getNodeType() == 15) && (StringHelper.areEqual(reader.getLocalName(), nodeName)))) {
+            if (!((reader.getNodeType() == XmlReader.END_ELEMENT) && (StringHelper.areEqual(reader.getLocalName(), nodeName)))) {
                 unknownAttr = false;
-                if (reader.getNodeType() == 1) {
+                if (reader.getNodeType() == XmlReader.ELEMENT) {
                     // No child name has a case, so every child is skipped and dropped.
                     switch (attributeNames.indexOf(reader.getLocalName())) {
                         default:

@@ -1,6 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Reads and writes a draw handle element. The three flags are parsed as booleans; all other values
@@ -56,10 +57,10 @@ public class HandleElement2 extends ElementBase3
 		// Node type 15 is EndElement and 1 is Element. After skip() the reader already sits on the
 		// next node, so readNext prevents an extra read(). The loop ends at this element's own end
 		// tag.
-		while ((readNext && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equals(reader.getLocalName(), elementName)))
+		while ((readNext && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !com.aspose.slides.ms.System.StringHelper.equals(reader.getLocalName(), elementName)))
 		{
 			readNext = false;
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (handleAttributeNames.indexOf(reader.getLocalName()))
 				{

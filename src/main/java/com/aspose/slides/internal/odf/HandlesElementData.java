@@ -26,9 +26,9 @@ public class HandlesElementData extends ElementBase3 {
 		boolean skipped = false;
 		// after a skip the reader already stands on the next node, so it is not read again
 		while (((skipped && !reader.isEof()) || reader.read())
-				&& (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName))) {
+				&& (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName))) {
 			skipped = false;
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				// Index 0 is "h", the table's only entry; every other child element is skipped
 				// whole.
 				switch (elementIndex.indexOf(reader.getLocalName())) {

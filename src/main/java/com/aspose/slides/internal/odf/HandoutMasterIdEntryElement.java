@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Entry that refers to a part by its relationship id (r:id), with an optional extLst child.
  */
@@ -29,14 +31,14 @@ public class HandoutMasterIdEntryElement extends ElementBase3 {
         boolean notRead = false;
         // Read child nodes until the end element (node type 15) of this element
         while ((notRead && !reader.isEof() || reader.read())
-            && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), localName))) {
+            && (reader.getNodeType() != XmlReader.END_ELEMENT || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), localName))) {
             notRead = false;
 
 
 
             switch (reader.getNodeType()) {
 
-                case 1:
+                case XmlReader.ELEMENT:
                     switch (attributeNames.indexOf(reader.getLocalName())) {
 
 

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Holds at most one handoutMasterId entry. The entry is either read from XML or added once through
  * createHandoutMasterId.
@@ -30,14 +32,14 @@ public class HandoutMasterIdListElement extends ElementBase3 {
         boolean notRead = false;
         // Read child nodes until the end element (node type 15) of this element
         while ((notRead && !reader.isEof() || reader.read())
-            && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), localName))) {
+            && (reader.getNodeType() != XmlReader.END_ELEMENT || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), localName))) {
             notRead = false;
 
 
 
             switch (reader.getNodeType()) {
 
-                case 1:
+                case XmlReader.ELEMENT:
                     switch (attributeNames.indexOf(reader.getLocalName())) {
 
 

@@ -30,11 +30,11 @@ public class HeaderFooter extends ElementBase3
 		if (!__r.isEmptyElement())
 		{
 			// Node type 1 is an element, 15 an end element; after a skip the reader already stands on the next node.
-			for (boolean __skip = false; (__skip && !__r.isEof() || __r.read()) && (__r.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper
+			for (boolean __skip = false; (__skip && !__r.isEof() || __r.read()) && (__r.getNodeType() != XmlReader.END_ELEMENT || !com.aspose.slides.ms.System.StringHelper
 					.equalsOrdinal(__r.getName(), __name));)
 			{
 				__skip = false;
-				if (__r.getNodeType() == 1)
+				if (__r.getNodeType() == XmlReader.ELEMENT)
 				{
 					// Cases 0 to 5 are the six text children; table entries 6 to 9 are only used
 					// as attributes.
@@ -47,7 +47,7 @@ public class HeaderFooter extends ElementBase3
 							oddHeader = __r.getValue();
 							if (!__r.isEmptyElement())
 							{
-								while (__r.getNodeType() != 15)
+								while (__r.getNodeType() != XmlReader.END_ELEMENT)
 								{
 									__r.read();
 									oddHeader = com.aspose.slides.ms.System.StringHelper.concat6(
@@ -59,7 +59,7 @@ public class HeaderFooter extends ElementBase3
 							oddFooter = __r.getValue();
 							if (!__r.isEmptyElement())
 							{
-								while (__r.getNodeType() != 15)
+								while (__r.getNodeType() != XmlReader.END_ELEMENT)
 								{
 									__r.read();
 									oddFooter = com.aspose.slides.ms.System.StringHelper.concat6(
@@ -71,7 +71,7 @@ public class HeaderFooter extends ElementBase3
 							evenHeader = __r.getValue();
 							if (!__r.isEmptyElement())
 							{
-								while (__r.getNodeType() != 15)
+								while (__r.getNodeType() != XmlReader.END_ELEMENT)
 								{
 									__r.read();
 									evenHeader = com.aspose.slides.ms.System.StringHelper.concat6(
@@ -83,7 +83,7 @@ public class HeaderFooter extends ElementBase3
 							evenFooter = __r.getValue();
 							if (!__r.isEmptyElement())
 							{
-								while (__r.getNodeType() != 15)
+								while (__r.getNodeType() != XmlReader.END_ELEMENT)
 								{
 									__r.read();
 									evenFooter = com.aspose.slides.ms.System.StringHelper.concat6(
@@ -95,7 +95,7 @@ public class HeaderFooter extends ElementBase3
 							firstHeader = __r.getValue();
 							if (!__r.isEmptyElement())
 							{
-								while (__r.getNodeType() != 15)
+								while (__r.getNodeType() != XmlReader.END_ELEMENT)
 								{
 									__r.read();
 									firstHeader = com.aspose.slides.ms.System.StringHelper
@@ -107,7 +107,7 @@ public class HeaderFooter extends ElementBase3
 							firstFooter = __r.getValue();
 							if (!__r.isEmptyElement())
 							{
-								while (__r.getNodeType() != 15)
+								while (__r.getNodeType() != XmlReader.END_ELEMENT)
 								{
 									__r.read();
 									firstFooter = com.aspose.slides.ms.System.StringHelper

@@ -33,12 +33,12 @@ public class HeaderFooterElement extends ElementBase3
         boolean skipRead = false;
         // After a skipped child the reader already stands on the next node
         while ((skipRead && !reader.isEof() ||
-            reader.read()) && (reader.getNodeType() != 15 || !(StringHelper.equalsOrdinal(reader.getLocalName(), xmlName))))
+            reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !(StringHelper.equalsOrdinal(reader.getLocalName(), xmlName))))
         {
             skipRead = false;
             // Node type 1 is an element start and 15 an element end. The loop stops at the end tag
             // whose local name matches this element's.
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 // Only "extLst" (index 0) is read as a child. Any other child is skipped as a
                 // whole subtree.

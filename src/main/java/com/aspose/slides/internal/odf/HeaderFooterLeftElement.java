@@ -94,12 +94,12 @@ public class HeaderFooterLeftElement extends ElementBase3 {
         boolean toRead = false;
         // read child nodes until the end tag (node type 15) of this element
         while ((toRead && !reader.isEof() || reader.read()) && (reader.getNodeType()
-                != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(),
+                != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(),
                 elementName))) {
             toRead = false;
             // Only element nodes (type 1) are dispatched. Text, whitespace and other node types
             // are passed over.
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch (ELEMENT_NAMES.indexOf(reader.getLocalName())) {
                     case 0: {
                         // Each declaration child is held in a single field, so if the element

@@ -33,12 +33,12 @@ public class HeaderFooterParser extends ElementBase3 {
         boolean ignoreNext = false;
         // Read child nodes until the matching end element (node type 15)
         while ((ignoreNext && !xmlReader.isEof()) || xmlReader.read()) {
-            if (xmlReader.getNodeType() == 15 && StringHelper.equalsOrdinal(xmlReader.getLocalName(), startName)) {
+            if (xmlReader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(xmlReader.getLocalName(), startName)) {
                 break;
             }
             ignoreNext = false;
             switch (xmlReader.getNodeType()) {
-                case 1:
+                case XmlReader.ELEMENT:
                     switch (headerFooterNames.indexOf(xmlReader.getLocalName())) {
                         case 0:
                             // The text is read first. The loop below then appends further text
@@ -50,7 +50,7 @@ public class HeaderFooterParser extends ElementBase3 {
                                 continue;
                             }
                             // Append the remaining text pieces up to the end element
-                            while (xmlReader.getNodeType() != 15) {
+                            while (xmlReader.getNodeType() != XmlReader.END_ELEMENT) {
                                 xmlReader.read();
                                 oddHeader = StringHelper.concat6(oddHeader, xmlReader.readString());
                             }
@@ -60,7 +60,7 @@ public class HeaderFooterParser extends ElementBase3 {
                             if (xmlReader.isEmptyElement()) {
                                 continue;
                             }
-                            while (xmlReader.getNodeType() != 15) {
+                            while (xmlReader.getNodeType() != XmlReader.END_ELEMENT) {
                                 xmlReader.read();
                                 oddFooter = StringHelper.concat6(oddFooter, xmlReader.readString());
                             }
@@ -70,7 +70,7 @@ public class HeaderFooterParser extends ElementBase3 {
                             if (xmlReader.isEmptyElement()) {
                                 continue;
                             }
-                            while (xmlReader.getNodeType() != 15) {
+                            while (xmlReader.getNodeType() != XmlReader.END_ELEMENT) {
                                 xmlReader.read();
                                 evenHeader = StringHelper.concat6(evenHeader, xmlReader.readString());
                             }
@@ -80,7 +80,7 @@ public class HeaderFooterParser extends ElementBase3 {
                             if (xmlReader.isEmptyElement()) {
                                 continue;
                             }
-                            while (xmlReader.getNodeType() != 15) {
+                            while (xmlReader.getNodeType() != XmlReader.END_ELEMENT) {
                                 xmlReader.read();
                                 evenFooter = StringHelper.concat6(evenFooter, xmlReader.readString());
                             }
@@ -90,7 +90,7 @@ public class HeaderFooterParser extends ElementBase3 {
                             if (xmlReader.isEmptyElement()) {
                                 continue;
                             }
-                            while (xmlReader.getNodeType() != 15) {
+                            while (xmlReader.getNodeType() != XmlReader.END_ELEMENT) {
                                 xmlReader.read();
                                 firstHeader = StringHelper.concat6(firstHeader, xmlReader.readString());
                             }
@@ -100,7 +100,7 @@ public class HeaderFooterParser extends ElementBase3 {
                             if (xmlReader.isEmptyElement()) {
                                 continue;
                             }
-                            while (xmlReader.getNodeType() != 15) {
+                            while (xmlReader.getNodeType() != XmlReader.END_ELEMENT) {
                                 xmlReader.read();
                                 firstFooter = StringHelper.concat6(firstFooter, xmlReader.readString());
                             }

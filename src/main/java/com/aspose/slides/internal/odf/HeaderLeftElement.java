@@ -83,14 +83,14 @@ public class HeaderLeftElement extends ElementBase3
 		{
 			// Node type 15 is an end element in System.Xml numbering; reading stops at this
 			// element's own closing tag.
-			if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), elementName))
+			if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getName(), elementName))
 			{
 				break;
 			}
 
 			skip = false;
 			// Only element nodes (type 1) are dispatched; no other node type is read here.
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (elementNames.indexOf(reader.getName()))
 				{

@@ -38,13 +38,13 @@ public class HeaderStyleElement extends ElementBase3
 		{
 			// Node type 15 is an end element; reading stops at this element's own closing tag.
 			// Only type 1 (element) is dispatched below.
-			if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), elementName))
+			if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getName(), elementName))
 			{
 				break;
 			}
 
 			skip = false;
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (tagNames.indexOf(reader.getName()))
 				{

@@ -38,9 +38,9 @@ public class HiddenElement extends ElementData {
         boolean skipped = false;
         // node type 15 is an end element, 1 a start element; after a skip the reader already stands on the next node
         while ((skipped && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !StringHelper.areEqual(reader.getName(), elementName))) {
+                && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.areEqual(reader.getName(), elementName))) {
             skipped = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch (knownAttributes.indexOf(reader.getName())) {
                     case 0:
                         // A repeated properties or event-listeners child replaces the earlier one.

@@ -25,11 +25,11 @@ public class HideShapeElement extends ElementBase3 {
         // it. At end of input, read() ends the loop.
         while (isNotProcessed && !reader.isEof() || reader.read()) {
             // 15: end element, 1: element
-            if ((reader.getNodeType() == 15) && StringHelper.equalsOrdinal(reader.getLocalName(), elementName)) {
+            if ((reader.getNodeType() == XmlReader.END_ELEMENT) && StringHelper.equalsOrdinal(reader.getLocalName(), elementName)) {
                 return;
             }
             isNotProcessed = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 // ATTRIBUTES serves both lookups. Index 0, "sound", is matched here against child
                 // local names, and indexes 1 to 7 are matched only against attribute names.
                 switch (HideShapeElement.ATTRIBUTES.indexOf(reader.getLocalName())) {

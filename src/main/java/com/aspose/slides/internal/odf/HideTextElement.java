@@ -25,11 +25,11 @@ public class HideTextElement extends ElementBase3 {
         // read(). read() returning false at end of input stops the loop.
         while (isNotProcessed && !reader.isEof() || reader.read()) {
             // 15: end element, 1: element
-            if ((reader.getNodeType() == 15) && StringHelper.equalsOrdinal(reader.getLocalName(), elementName)) {
+            if ((reader.getNodeType() == XmlReader.END_ELEMENT) && StringHelper.equalsOrdinal(reader.getLocalName(), elementName)) {
                 return;
             }
             isNotProcessed = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 // One table is used for both lookups. Entry 0, "sound", is a child element name
                 // checked here, and entries 1 to 7 are attribute names checked in readAttributes.
                 switch (HideTextElement.ATTRIBUTES.indexOf(reader.getLocalName())) {

@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Element carrying only an xlink:href attribute. Any child content is dropped.
@@ -42,7 +43,7 @@ public class HrefElement extends ElementBase3
         while (unknownEnd && !reader.isEof() || reader.read())
         {
             unknownEnd = false;
-            if (reader.getNodeType() == 15)
+            if (reader.getNodeType() == XmlReader.END_ELEMENT)
             {
                 if (StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
                 {
@@ -50,7 +51,7 @@ public class HrefElement extends ElementBase3
                 }
             }
 
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlReader.ELEMENT)
             {
                 continue;
             }

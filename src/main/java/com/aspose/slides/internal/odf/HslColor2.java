@@ -36,11 +36,11 @@ public class HslColor2 extends ElementBase3
         while ((isEmpty != false && !reader.isEof()) || reader.read())
         {
             isEmpty = false;
-            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), cultureNode))
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getName(), cultureNode))
             {
                 break;
             }
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 // No child elements are expected; anything found is skipped.
                 switch (hslNames.indexOf(reader.getName()))

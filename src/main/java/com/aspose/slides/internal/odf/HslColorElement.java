@@ -43,11 +43,11 @@ public class HslColorElement extends ElementBase3
         while ((isEmpty != false && !reader.isEof()) || reader.read())
         {
             isEmpty = false;
-            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), cultureNode))
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getName(), cultureNode))
             {
                 break;
             }
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 // Each known child is parsed by its own type and appended under its table name.
                 // For the same name, the type chosen here must match the cast in writeTo and the

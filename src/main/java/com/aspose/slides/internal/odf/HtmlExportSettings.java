@@ -77,10 +77,10 @@ public class HtmlExportSettings extends ElementBase3
 		boolean goRead = false;
 		// node type 15 is an end element, 1 is an element
 		while ((goRead && !reader.isEof() || reader.read())
-				&& (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getName(), elementName)))
+				&& (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getName(), elementName)))
 		{
 			goRead = false;
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlReader.ELEMENT)
 			{
 				continue;
 			}

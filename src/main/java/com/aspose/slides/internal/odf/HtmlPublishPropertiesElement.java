@@ -33,10 +33,10 @@ public class HtmlPublishPropertiesElement extends ElementBase3
         boolean skipRead = false;
         // After a skipped child the reader already stands on the next node
         while ((skipRead && !reader.isEof() ||
-            reader.read()) && (reader.getNodeType() != 15 || !(StringHelper.equalsOrdinal(reader.getLocalName(), xmlName))))
+            reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !(StringHelper.equalsOrdinal(reader.getLocalName(), xmlName))))
         {
             skipRead = false;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 // Indices 0–2 are mutually exclusive slide selections; the last one read wins. The
                 // name is stored with the value so writeElement can choose the matching cast.

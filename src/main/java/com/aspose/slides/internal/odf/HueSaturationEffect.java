@@ -61,11 +61,11 @@ public class HueSaturationEffect extends ElementBase3
 		// node type 1 is an element, 15 an end element
 		while ((consumedRead && !xmlReader.isEof()
 			|| xmlReader.read())
-			&& (xmlReader.getNodeType() != 15
+			&& (xmlReader.getNodeType() != XmlReader.END_ELEMENT
 			|| !StringHelper.equalsOrdinal(xmlReader.getLocalName(), rootName)))
 		{
 			consumedRead = false;
-			if (xmlReader.getNodeType() != 1)
+			if (xmlReader.getNodeType() != XmlReader.ELEMENT)
 			{
 				continue;
 			}

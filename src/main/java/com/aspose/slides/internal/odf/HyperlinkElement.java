@@ -50,11 +50,11 @@ public class HyperlinkElement extends ElementBase3 {
 		boolean skipped = false;
 		while ((skipped && !reader.isEof()) || reader.read()) {
 			// 15: end element
-			if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), elementName)) {
+			if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getName(), elementName)) {
 				break;
 			}
 			skipped = false;
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				int index = attributeNames.indexOf(reader.getName());
 				switch (index) {
 				default:

@@ -26,9 +26,9 @@ public class HyperlinkElement2 extends ElementBase3 {
 		// after a skip the reader already stands on the next node, so it is only read when nothing was skipped;
 		// node type 15 is an end element, 1 an element
 		while ((skipped && !reader.isEof() || reader.read())
-				&& (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), localName))) {
+				&& (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), localName))) {
 			skipped = false;
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				// The same table serves children and attributes; only entries 0 and 1 are child
 				// names, so other names reach the default branch.
 				switch (attributeNames.indexOf(reader.getLocalName())) {

@@ -52,13 +52,13 @@ public class Hyperlinks extends ElementBase3 {
                 _skipReading = false;
 
                 // 15: end element
-                if (reader.getNodeType() == 15 &&
+                if (reader.getNodeType() == XmlReader.END_ELEMENT &&
                         StringHelper.equalsOrdinal(reader.getName(), elementName)) {
                     break;
                 }
 
                 // 1: element
-                if (reader.getNodeType() == 1) {
+                if (reader.getNodeType() == XmlReader.ELEMENT) {
                     switch (elementNames.lookup(reader.getName())) {
                         case 0: // hyperlink
                         {

@@ -36,13 +36,13 @@ public class IconElement extends ElementBase3 {
                 _skipReading = false;
 
                 // 15: end element
-                if (reader.getNodeType() == 15 &&
+                if (reader.getNodeType() == XmlReader.END_ELEMENT &&
                         StringHelper.equalsOrdinal(reader.getName(), elementName)) {
                     break;
                 }
 
                 // 1: element
-                if (reader.getNodeType() == 1) {
+                if (reader.getNodeType() == XmlReader.ELEMENT) {
                     // No case matches here, so every child goes to the skip branch, even one named
                     // like an attribute.
                     switch (attributeNames.lookup(reader.getName())) {

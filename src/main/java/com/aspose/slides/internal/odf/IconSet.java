@@ -68,13 +68,13 @@ public class IconSet extends ElementBase3 {
                 _skipReading = false;
 
                 // 15: end element
-                if (reader.getNodeType() == 15 &&
+                if (reader.getNodeType() == XmlReader.END_ELEMENT &&
                         StringHelper.equalsOrdinal(reader.getName(), elementName)) {
                     break;
                 }
 
                 // 1: element
-                if (reader.getNodeType() == 1) {
+                if (reader.getNodeType() == XmlReader.ELEMENT) {
                     switch (attributeNames.lookup(reader.getName())) {
                         // cfvo
                         case 0: {

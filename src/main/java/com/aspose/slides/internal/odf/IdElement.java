@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Element with a single integer w:id that is always written.
  */
@@ -29,12 +31,12 @@ public class IdElement extends ElementBase3
                 reader.read())
             {
             // Node type 15 is an end element. The 1 in the next test is a start element.
-            if (reader.getNodeType() == 15 &&
+            if (reader.getNodeType() == XmlReader.END_ELEMENT &&
                com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
                     break;
 
                 unknownChild = false;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
                 {
                 // The table holds no child names, so every child element lands in default and is
                 // skipped.

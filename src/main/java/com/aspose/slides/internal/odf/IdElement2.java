@@ -22,9 +22,9 @@ public class IdElement2 extends ElementBase3 {
         // skip() already leaves the reader on the next node, so the next pass checks for end of
         // input instead of reading past it.
         while ((allowUnexpected && !reader.isEof()) || reader.read()) {
-            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), localName)) return;
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), localName)) return;
             allowUnexpected = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch (attributeKeys.indexOf(reader.getLocalName())) {
                     default:
                         reader.skip();

@@ -28,11 +28,11 @@ public class IdRangeElement extends ElementBase3 {
         // set after skipping an unknown child, when the reader already stands on the next node
         boolean flag = false;
         while (flag && !reader.isEof() || reader.read()) {
-            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), end))
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), end))
                 break;
 
             flag = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 // The name table holds only attribute names, so every child element takes the
                 // default branch and is skipped whole.
                 switch (attributeNames.indexOf(reader.getLocalName())) {

@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Element carrying the unsigned 32-bit "id" and "idx" attributes.
@@ -49,12 +50,12 @@ public class IdReferenceElement extends ElementBase3
 		while ((skipRead && !reader.isEof()) || reader.read())			
 		{
 			skipRead = false;
-			if (reader.getNodeType() == 15 &&
+			if (reader.getNodeType() == XmlReader.END_ELEMENT &&
 				com.aspose.slides.ms.System.StringHelper.areEqual(reader.getLocalName(), IDR))
 			{
 				break;
 			}
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				// No case matches, so child elements are skipped; id and idx are read only as
 				// attributes.
 				switch(idKeys.indexOf(reader.getLocalName()))

@@ -79,14 +79,14 @@ public class IllustrationIndex extends ElementBase3 {
         boolean wasEndElement = false;
         while (wasEndElement && !reader.isEof() || reader.read())
         {
-            if (reader.getNodeType() == 15 &&
+            if (reader.getNodeType() == XmlReader.END_ELEMENT &&
                     StringHelper.equalsOrdinal(reader.getName(), startName)) {
                 break;
             }
             wasEndElement = false;
             // Known children are built by their own constructors from the current reader position,
             // and a repeated child replaces the earlier one. Unknown children are skipped.
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch(attributeNames.lookup(reader.getName())) {
                     case 0:
                         indexSource = new IllustrationIndexSource(reader);

@@ -85,14 +85,14 @@ public class IllustrationIndexSource extends ElementBase3 {
         boolean wasEndElement = false;
         while (wasEndElement && !reader.isEof() || reader.read())
         {
-            if (reader.getNodeType() == 15 &&
+            if (reader.getNodeType() == XmlReader.END_ELEMENT &&
                     StringHelper.equalsOrdinal(reader.getName(), startName)) {
                 break;
             }
             wasEndElement = false;
             // The title template and the entry template are each parsed from the reader by their
             // own constructors. A later occurrence overwrites an earlier one.
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch(attributeNames.lookup(reader.getName())) {
                     case 0:
                         indexTitleTemplate = new IndexTitleTemplateElement(reader);

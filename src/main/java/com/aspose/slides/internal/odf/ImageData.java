@@ -24,9 +24,9 @@ public class ImageData extends ElementBase3 {
 		boolean skipped = false;
 		// after a skip the reader already stands on the next node, so it is not read again
 		while (((skipped && !reader.isEof()) || reader.read())
-				&& (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName))) {
+				&& (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName))) {
 			skipped = false;
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				// No case matches, so every child element is skipped whole and only attributes
 				// survive a read-write round trip.
 				switch (attributeIndex.indexOf(reader.getLocalName())) {

@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -46,10 +47,10 @@ public class ImageDataElement extends ElementBase3
 			return;
 		}
 		boolean readNext = false;
-		while ((readNext && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equals(reader.getLocalName(), elementName)))
+		while ((readNext && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !com.aspose.slides.ms.System.StringHelper.equals(reader.getLocalName(), elementName)))
 		{
 			readNext = false;
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (childElementNames.indexOf(reader.getLocalName()))
 				{
@@ -62,7 +63,7 @@ public class ImageDataElement extends ElementBase3
 							continue;
 						}
 						// append the remaining text up to the end element
-						while (reader.getNodeType() != 15)
+						while (reader.getNodeType() != XmlReader.END_ELEMENT)
 						{
 							// Moves past the interrupting node and appends the next run of text.
 							// The loop stops on the first end tag reached, and the outer read()

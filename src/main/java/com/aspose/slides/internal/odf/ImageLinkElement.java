@@ -24,10 +24,10 @@ public class ImageLinkElement extends ElementBase3 {
         }
         // after skip() the reader already stands on the next node, so it is not read again
         for (boolean finishRead = false; (finishRead && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(),
+                && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(),
                          elementName));) {
             finishRead = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 // The table has no child names, so every child element is skipped.
                 switch (hrefKey.indexOf(reader.getLocalName())) {
                     default:

@@ -36,11 +36,11 @@ public class ImageMapElement extends ElementBase3 {
 		// that node is handled without another read() unless it is an end element.
 		while ((breakRead && !reader.isEof()) || reader.read()) {
 			// node type 15 is an end element, 1 a start element
-			if ((reader.getNodeType() == 15) && StringHelper.equalsOrdinal(reader.getName(), elementName)) {
+			if ((reader.getNodeType() == XmlReader.END_ELEMENT) && StringHelper.equalsOrdinal(reader.getName(), elementName)) {
 				break;
 			}
 			breakRead = false;
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				// Case numbers follow the order of AREA_NAMES: 0 rectangle, 1 circle, 2 polygon;
 				// any other child is skipped along with its subtree.
 				switch (AREA_NAMES.indexOf(reader.getName())) {

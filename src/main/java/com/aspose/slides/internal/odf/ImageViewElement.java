@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Image view element. Optional attributes are written only when they differ from the values set in
  * resetDefaults. A default value therefore round-trips as an absent attribute.
@@ -36,14 +38,14 @@ public class ImageViewElement extends ElementBase3 {
         boolean notRead = false;
         // Read child nodes until the end element (node type 15) of this element
         while ((notRead && !reader.isEof() || reader.read())
-            && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), localName))) {
+            && (reader.getNodeType() != XmlReader.END_ELEMENT || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), localName))) {
             notRead = false;
 
 
 
             switch (reader.getNodeType()) {
 
-                case 1:
+                case XmlReader.ELEMENT:
                     // Child names are looked up in the same table as attribute names. Only indexes
                     // 0 and 1 are children here.
                     switch (attributeNames.indexOf(reader.getLocalName())) {

@@ -30,12 +30,12 @@ public class IncrementElement extends ElementBase3
         while ((needRead && !reader.isEof()) || reader.read())
         {
             // Stop at the end tag of this element
-            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), startName))
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), startName))
             {
                 return;
             }
             needRead = false;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 switch (incrementKey.getIndex(reader.getLocalName()))
                 {
@@ -45,9 +45,9 @@ public class IncrementElement extends ElementBase3
                         break;
                 }
             }
-            else if (reader.getNodeType() == 3 ||
-                     reader.getNodeType() == 13 ||
-                     reader.getNodeType() == 14)
+            else if (reader.getNodeType() == XmlReader.TEXT ||
+                     reader.getNodeType() == XmlReader.WHITESPACE ||
+                     reader.getNodeType() == XmlReader.SIGNIFICANT_WHITESPACE)
             {
                 // Text and whitespace node values are concatenated in document order. Text inside
                 // skipped child elements is not collected.

@@ -23,12 +23,12 @@ public class IndexEntryReferenceElement extends ElementBase3
         // Ends at a type 15 node with this element's name; after a skip the reader already stands
         // on the next node and is not read again.
         while ((skip && !reader.isEof() || reader.read())
-            && !(reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), name)))
+            && !(reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getName(), name)))
         {
             skip = false;
             switch (reader.getNodeType()) 
             {
-                case 1:
+                case XmlReader.ELEMENT:
                     switch (attributeKeys.indexOf(reader.getName()))
                     {
                         default:

@@ -36,12 +36,12 @@ public class IndexEntryTemplateElement extends ElementBase3
         // Ends at a type 15 node with this element's name; after a skip the reader is already on
         // the next node, so it is not read again.
         while ((skip && !reader.isEof() || reader.read())
-            && !(reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), name)))
+            && !(reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getName(), name)))
         {
             skip = false;
             switch (reader.getNodeType()) 
             {
-                case 1:
+                case XmlReader.ELEMENT:
                     // Positions 0 to 4 of attributeKeys are child element names and 5 and 6
                     // attribute names, so only 0 to 4 can match here.
                     switch (attributeKeys.indexOf(reader.getName()))

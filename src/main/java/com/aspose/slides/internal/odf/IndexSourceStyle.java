@@ -71,13 +71,13 @@ public class IndexSourceStyle extends ElementBase3
 			alreadyAtNextNode = false;
 
 			// 15 is the end element node of this element
-			if (reader.getNodeType() == 15 
+			if (reader.getNodeType() == XmlReader.END_ELEMENT 
 				&& StringHelper.equalsOrdinal(reader.getName(), name))
 			{
 				break;
 			}
 
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				// The table holds no child names, so every child element is skipped whole.
 				switch (attributeNames.lookup(reader.getName()))

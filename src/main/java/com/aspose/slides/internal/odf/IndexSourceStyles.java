@@ -89,13 +89,13 @@ public class IndexSourceStyles extends ElementBase3
 			alreadyAtNextNode = false;
 
 			// 15 is the end element node of this element
-			if (reader.getNodeType() == 15 
+			if (reader.getNodeType() == XmlReader.END_ELEMENT 
 				&& StringHelper.equalsOrdinal(reader.getName(), name))
 			{
 				break;
 			}
 
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				// Index 0 is the child element name, because the table serves both attributes and
 				// children, so its order must match these cases.

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * One InkML context: eight optional reference attributes plus up to six optional child
  * definitions. Every field starts null. Null means the attribute or child is left out when
@@ -62,12 +64,12 @@ public class InkContextElement extends ElementBase3
 		// then examines that node without another read(), unless it is an end element.
 		boolean flag = false;
 		// Reads child elements until the matching end tag.
-		while (((flag && !reader.isEof()) || reader.read()) && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
+		while (((flag && !reader.isEof()) || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
 		{
 			flag = false;
 			// Node type 1 is an element start, and 15 is an end element (XmlNodeType numbering).
 			// Text, comments and whitespace are passed over.
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				// A repeated child replaces the earlier one, so only the last occurrence of each
 				// is kept.

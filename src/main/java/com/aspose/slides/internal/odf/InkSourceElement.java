@@ -191,10 +191,10 @@ public class InkSourceElement extends ElementBase3
         // examine that node instead of calling read() and losing it. The EOF check ends the loop
         // if skip() reached the end of input.
         while (((skipReading && !reader.isEof()) || reader.read())
-            && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), rootName)))
+            && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), rootName)))
         {
             skipReading = false;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 // A later occurrence of a single-valued child replaces the earlier one.
                 // sourceProperty children accumulate in document order.

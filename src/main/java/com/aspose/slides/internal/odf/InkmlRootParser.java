@@ -3,6 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -42,11 +43,11 @@ public class InkmlRootParser extends ElementBase3 {
             skipped = 0;
             // The scan ends at the closing tag carrying the root's name; end tags with other names
             // are passed over.
-            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), rootName)) {
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getName(), rootName)) {
                 break;
             }
             // Only this node type is dispatched; every other node falls through to the next read.
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch (elementNames.indexOf(reader.getName())) {
                     case 0: {
                         InkDefinitionsElement definitions;

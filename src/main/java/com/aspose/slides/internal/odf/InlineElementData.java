@@ -48,9 +48,9 @@ public class InlineElementData extends ElementBase3 {
         while (topLevel && !reader.isEof() || reader.read()) {
             topLevel = false;
             // node type 15 is an end element, 1 is an element
-            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), name))
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), name))
                 break;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch (CHILD_ELEMENT_NAMES.indexOf(reader.getLocalName())) {
                     case 0:
                         // A repeated child replaces the earlier one; only the last is kept.

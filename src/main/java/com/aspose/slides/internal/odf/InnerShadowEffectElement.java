@@ -25,9 +25,9 @@ public class InnerShadowEffectElement extends ElementBase3 {
 		// after a skip the reader already stands on the next node, so it is only read when nothing was skipped;
 		// node type 15 is an end element, 1 an element
 		while ((skipped && !reader.isEof() || reader.read())
-				&& (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), localName))) {
+				&& (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), localName))) {
 			skipped = false;
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				// Entries 0 to 5 are the color child names; if several appear, the last one read
 				// is kept.
 				switch (colorKinds.indexOf(reader.getLocalName())) {

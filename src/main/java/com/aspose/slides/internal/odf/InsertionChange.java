@@ -47,9 +47,9 @@ public class InsertionChange extends ElementBase3 {
         while (skipRead && !reader.isEof() || reader.read())
         {
             skipRead = false;
-            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), selfName))
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getName(), selfName))
                 break;
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlReader.ELEMENT)
                 continue;
             // Indices 0-2 in attributeNames are child element names. readAttributes handles only
             // 3-9.

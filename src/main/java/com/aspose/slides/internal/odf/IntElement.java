@@ -104,7 +104,7 @@ public class IntElement extends ElementBase3 {
             success = false;
 
             switch (reader.getNodeType()) {
-                case 1:
+                case XmlReader.ELEMENT:
  // Only val is in the name table and only the default branch exists, so all child elements are
  // skipped.
  switch (attrNames.indexOf(reader.getLocalName()))                {
@@ -117,7 +117,7 @@ public class IntElement extends ElementBase3 {
                     }
                     break;
 
-                case 15:{
+                case XmlReader.END_ELEMENT:{
  // Node type 15 is an end element. Only this element's own end tag ends parsing.
  if (StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
                     {

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Element with one optional w:val parsed through IntValConverter2. Zero stands for absent.
  */
@@ -37,12 +39,12 @@ public class IntValElement2 extends ElementBase3
 		while ((unknownChild && !reader.isEof()) || reader.read())
 		{
 			// Type 15 is an end element and type 1 is a start element.
-			if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
+			if (reader.getNodeType() == XmlReader.END_ELEMENT && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
 			{
 				break;
 			}
 			unknownChild = false;
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (valueNames.indexOf(reader.getLocalName()))
 				{

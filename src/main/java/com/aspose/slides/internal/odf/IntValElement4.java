@@ -114,10 +114,10 @@ public class IntValElement4 extends ElementBase3
         // Reads up to the end tag (node type 15) of this element; after a skip the reader
         // already stands on the next node, so no read is needed then.
         while ((avoidRead && !xmlReader.isEof() || xmlReader.read())
-            && (xmlReader.getNodeType() != 15 || !StringHelper.equalsOrdinal(xmlReader.getLocalName(), qName)))
+            && (xmlReader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(xmlReader.getLocalName(), qName)))
         {
             avoidRead = false;
-            if (xmlReader.getNodeType() == 1)
+            if (xmlReader.getNodeType() == XmlReader.ELEMENT)
             {
                 // The table's only entry is the attribute name m:val, so no child element matches
                 // and every child is skipped.

@@ -26,13 +26,13 @@ public class IntValueElement4 extends ElementBase3 {
         boolean processed = false;
         // read child nodes until the end tag (node type 15) of this element
         while ((processed && !reader.isEof()) || reader.read()) {
-            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), localName))
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getName(), localName))
                 break;
             processed = false;
             // Node type 1 is an element start. valueKey has no child entries, so every child
             // element is skipped along with its subtree, and a nested element with the same name
             // cannot end this loop early.
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch (valueKey.lookup(reader.getName())) {
                     default:
                         reader.skip();

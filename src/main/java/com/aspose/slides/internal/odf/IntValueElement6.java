@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Holds one int, read from and written to the "val" attribute. Every child element is skipped,
  * since the name table lists no child names.
@@ -34,10 +36,10 @@ public class IntValueElement6 extends ElementBase3
         int skipped = 0;
         // a skipped child already leaves the reader on the following node
         while (((skipped != 0) && (!reader.isEof()) || (reader.read()))
-            && ((reader.getNodeType() != 15) || (!com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), containerName))))
+            && ((reader.getNodeType() != XmlReader.END_ELEMENT) || (!com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), containerName))))
         {
             skipped = 0;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch (nameTable.indexOf(reader.getLocalName())) {
                     default: 
                         reader.skip();

@@ -36,11 +36,11 @@ public class IntValueElementData2 extends ElementBase3
 		
 		// reads up to the closing tag of this element, skipping every child element
 		while ((contentRead && !xr.isEof() || xr.read())
-				&& (xr.getNodeType() != 15 || !StringHelper.equalsOrdinal(xr.getLocalName(), elementName)))
+				&& (xr.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(xr.getLocalName(), elementName)))
 		{
 			contentRead = false;
 			
-			if (xr.getNodeType() == 1)
+			if (xr.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (attributeNames.indexOf(xr.getLocalName()))
 				{

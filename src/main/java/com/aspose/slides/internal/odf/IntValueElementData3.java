@@ -3,6 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 /// <summary>
@@ -38,14 +39,14 @@ public class IntValueElementData3 extends ElementBase3
             reader.read()))
         {
             isRead = false;
-            if (reader.getNodeType() == 15) {
+            if (reader.getNodeType() == XmlReader.END_ELEMENT) {
                 if (StringHelper.equalsOrdinal(
                     reader.getLocalName(), elementName)) {
                     break;
                 }
             }
 
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch (attributeNames.indexOf(
                     reader.getLocalName())) {
                     default:

@@ -70,10 +70,10 @@ public class IntermittentChannelsElement extends ElementBase3
         boolean skipReading = false;
         // skipReading keeps the node that skip() already moved to, instead of reading past it.
         while (((skipReading && !reader.isEof()) || reader.read())
-            && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), rootName)))
+            && (reader.getNodeType() != XmlReader.END_ELEMENT || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), rootName)))
         {
             skipReading = false;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 // Each channel element is appended. Anything else is skipped along with its
                 // subtree.

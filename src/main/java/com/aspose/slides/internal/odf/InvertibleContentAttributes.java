@@ -38,9 +38,9 @@ public class InvertibleContentAttributes extends ElementBase3 {
         // following node, so elementDefined suppresses one read(); otherwise a sibling would be
         // lost.
         while ((elementDefined && !reader.isEof() || reader.read()) &&
-                (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), endName))) {
+                (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), endName))) {
             elementDefined = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch (ATTRIBUTE_KEYS.indexOf(reader.getLocalName())) {
                     default:
                         reader.skip();

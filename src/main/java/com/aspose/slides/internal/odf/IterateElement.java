@@ -70,12 +70,12 @@ public class IterateElement extends ElementBase3
         // After a skipped element the reader already stands on the next node.
         // Node type 15 is the end element, node type 1 a start element.
         while ((unknownElement && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !StringHelper.equals(reader.getLocalName(), elementName)))
+                && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equals(reader.getLocalName(), elementName)))
         {
             // This is cleared on every pass, so only a skip in the same pass spares the next
             // read().
             unknownElement = false;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 // Children are matched by local name, so their prefixes are ignored. Table names
                 // from index 11 on all contain a prefix, can never equal a local name, and fall to

@@ -37,7 +37,7 @@ public class KeyDerivationElement extends ElementBase3 {
 			dontRead = false;
 
 			// 1 = element node
-			if (xtr.getNodeType() == 1) {
+			if (xtr.getNodeType() == XmlReader.ELEMENT) {
 				// No case matches a child, so every child subtree is skipped.
 				switch (attributeNames.indexOf(xtr.getLocalName())) {
 					default:
@@ -47,7 +47,7 @@ public class KeyDerivationElement extends ElementBase3 {
 				}
 			} else {
 				// 15 = end element node
-				if ((xtr.getNodeType() == 15) && (StringHelper.areEqual(xtr.getLocalName(), endName))) {
+				if ((xtr.getNodeType() == XmlReader.END_ELEMENT) && (StringHelper.areEqual(xtr.getLocalName(), endName))) {
 					break;
 				}
 			}

@@ -90,11 +90,11 @@ public class KeyInfoElementData extends ElementBase3 {
         // rather than calling readNext again.
         while ((emptyElement && !reader.isEof()) || reader.read()) {
             emptyElement = false;
-            if ((reader.getNodeType() == 15)
+            if ((reader.getNodeType() == XmlReader.END_ELEMENT)
                     && (StringHelper.equalsOrdinal(reader.getLocalName(), parentName))) {
                 break;
             }
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch (keyInfoNames.lookup(reader.getLocalName())) {
                 case 0:
                     // For a self-closing KeyName only this first text is kept. Otherwise the text
@@ -103,7 +103,7 @@ public class KeyInfoElementData extends ElementBase3 {
                     if (reader.isEmptyElement()) {
                         break;
                     }
-                    while (reader.getNodeType() != 15) {
+                    while (reader.getNodeType() != XmlReader.END_ELEMENT) {
                         reader.read();
                         keyName = StringHelper.concat(keyName, reader.getValue());
                     }

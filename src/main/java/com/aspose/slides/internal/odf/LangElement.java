@@ -26,9 +26,9 @@ public class LangElement extends ElementBase3 {
         loop = false;
         // after a skip the reader already stands on the next node
         while ((loop && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), name))) {
+                && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), name))) {
             loop = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 // the switch has only a default branch, so every child element is skipped, even
                 // one named lang or val.
                 switch (LangElement.attributes.indexOf(reader.getLocalName())) {

@@ -3,6 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Element holding lang and val attributes. It has no child content.
@@ -21,10 +22,10 @@ public class LangValue extends ElementBase3 {
 
         boolean skipped = false;
         // After skip() the reader already stands on the next node; 1 is an element, 15 an end element.
-        while (((skipped && !r.isEof()) || r.read()) && !(r.getNodeType() == 15 && StringHelper.areEqual(r.getLocalName(), __elem_sources_len))) {
+        while (((skipped && !r.isEof()) || r.read()) && !(r.getNodeType() == XmlReader.END_ELEMENT && StringHelper.areEqual(r.getLocalName(), __elem_sources_len))) {
             skipped = false;
 
-            if (r.getNodeType() == 1) {
+            if (r.getNodeType() == XmlReader.ELEMENT) {
                 // The nameIndex holds only attribute names, so every child element falls to
                 // default and is skipped.
                 switch (nameIndex.indexOf(r.getLocalName())) {

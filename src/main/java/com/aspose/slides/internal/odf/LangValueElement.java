@@ -30,12 +30,12 @@ public class LangValueElement extends XmlElementData
 		while ((fNext && !reader.isEof()) || reader.read())
 		{
 			fNext = false;
-			if (reader.getNodeType() == 15 && StringHelper.areEqual(reader.getName(), endName))
+			if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.areEqual(reader.getName(), endName))
 			{
 				break;
 			}
 
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				// No case matches here, so every child element is skipped, even one named lang or
 				// val.

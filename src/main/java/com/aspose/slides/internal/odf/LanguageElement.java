@@ -34,11 +34,11 @@ public class LanguageElement extends ElementBase3 {
   // After reader.skip() the reader already sits on the following node, so read() is called again
   // only if that node is an end tag. The loop ends at the end tag whose name matches this
   // element's start name.
-  while ((skip && !reader.isEof() || reader.read()) && !(reader.getNodeType() == 15 &&
+  while ((skip && !reader.isEof() || reader.read()) && !(reader.getNodeType() == XmlReader.END_ELEMENT &&
                                           StringHelper.equals(reader.getName(), name)))
   {
    skip = false;
-   if (reader.getNodeType() == 1)
+   if (reader.getNodeType() == XmlReader.ELEMENT)
    {
     switch (attributeNames.indexOf((reader.getName())))
     {
@@ -48,7 +48,7 @@ public class LanguageElement extends ElementBase3 {
       break;
     }
    }
-   else if (reader.getNodeType() == 3 || reader.getNodeType() == 13 || reader.getNodeType() == 14)
+   else if (reader.getNodeType() == XmlReader.TEXT || reader.getNodeType() == XmlReader.WHITESPACE || reader.getNodeType() == XmlReader.SIGNIFICANT_WHITESPACE)
    {
     // Text, whitespace and significant-whitespace nodes (types 3, 13, 14) are joined in document
     // order.

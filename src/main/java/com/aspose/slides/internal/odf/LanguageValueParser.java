@@ -45,12 +45,12 @@ public class LanguageValueParser extends ElementBase3
 		boolean localSkipSerializing = false;
 		// after a skip the reader already stands on the next node, so it is read again only otherwise
 		for (;(localSkipSerializing && !reader.isEof() || reader.read())
-				&& (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName));)
+				&& (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName));)
 		{
 			localSkipSerializing = false;
 			switch (reader.getNodeType())
 			{
-			case 1:
+			case XmlReader.ELEMENT:
 				switch (ATTRIBUTE_NAMES.indexOf(reader.getLocalName()))
 				{
 				// No child names are expected, so every child element goes through this skip.

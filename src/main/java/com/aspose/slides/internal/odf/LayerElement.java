@@ -32,11 +32,11 @@ public class LayerElement extends ElementBase3 {
 		boolean breakRead = false;
 		while ((breakRead && !reader.isEof()) || reader.read()) {
 			// node type 15 is an end element, 1 a start element
-			if ((reader.getNodeType() == 15) && StringHelper.equalsOrdinal(reader.getName(), elementName)) {
+			if ((reader.getNodeType() == XmlReader.END_ELEMENT) && StringHelper.equalsOrdinal(reader.getName(), elementName)) {
 				break;
 			}
 			breakRead = false;
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				switch (ATTRIBUTE_NAMES.indexOf(reader.getName())) {
 					case 0: {
 						title = reader.readString();
@@ -46,7 +46,7 @@ public class LayerElement extends ElementBase3 {
 						}
 						// The text may span several nodes, so each following node's text is
 						// appended until the reader reaches an end element.
-						while (reader.getNodeType() != 15) {
+						while (reader.getNodeType() != XmlReader.END_ELEMENT) {
 							reader.read();
 							title = StringHelper.concat6(title, reader.readString());
 						}
@@ -57,7 +57,7 @@ public class LayerElement extends ElementBase3 {
 						if (reader.isEmptyElement()) {
 							break;
 						}
-						while (reader.getNodeType() != 15) {
+						while (reader.getNodeType() != XmlReader.END_ELEMENT) {
 							reader.read();
 							desc = StringHelper.concat6(desc, reader.readString());
 						}

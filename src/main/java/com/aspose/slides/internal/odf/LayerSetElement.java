@@ -30,11 +30,11 @@ public class LayerSetElement extends ElementBase3 {
 		// that node is an end element.
 		while ((breakRead && !reader.isEof()) || reader.read()) {
 			// node type 15 is an end element, 1 a start element
-			if ((reader.getNodeType() == 15) && StringHelper.equalsOrdinal(reader.getName(), elementName)) {
+			if ((reader.getNodeType() == XmlReader.END_ELEMENT) && StringHelper.equalsOrdinal(reader.getName(), elementName)) {
 				break;
 			}
 			breakRead = false;
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				// "layer" is the only recognised child; any other child is skipped along with its
 				// subtree.
 				switch (LAYER_NAMES.indexOf(reader.getName())) {

@@ -125,12 +125,12 @@ public class LayoutNodeElement2 extends ElementBase3
         boolean disposed = false;
         // after skip() the reader already stands on the next node, so it is not read again
         while ((disposed && !reader.isEof() || reader.read())
-                && !(reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), rootName))
+                && !(reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), rootName))
                 )
         {
             disposed = false;
             // Nodes of any type other than 1 are passed over.
-            if (reader.getNodeType() != 1) { continue; }
+            if (reader.getNodeType() != XmlReader.ELEMENT) { continue; }
             {
                 switch (elementNames.indexOf(reader.getLocalName()))
                 {

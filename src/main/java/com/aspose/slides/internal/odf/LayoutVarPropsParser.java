@@ -272,7 +272,7 @@ public class LayoutVarPropsParser extends ElementBase3
 		boolean localSkipSerializing = false;
 		// after a skip the reader already stands on the next node, so it is read again only otherwise
 		for (;(localSkipSerializing && !reader.isEof() || reader.read())
-				&& (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName));)
+				&& (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName));)
 		{
 			// The flag only describes the last iteration, so it is cleared before the node is
 			// examined.
@@ -281,7 +281,7 @@ public class LayoutVarPropsParser extends ElementBase3
 			{
 			// Only element starts (node type 1) are acted on. Text, comments and whitespace
 			// between children are passed over.
-			case 1:
+			case XmlReader.ELEMENT:
 				switch (ATTRIBUTE_NAMES.indexOf(reader.getLocalName()))
 				{
 				case 0:

@@ -45,12 +45,12 @@ public class LegendElement extends ElementBase3 {
 			skipRead = false;
 
 			// node type 15: end of an element
-			if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), name)) {
+			if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getName(), name)) {
 				break;
 			}
 
 			// node type 1: start of an element
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				// The table holds only attribute names, so every child element goes to default and
 				// is skipped.
 				switch (attributeNames.indexOf(reader.getName())) {

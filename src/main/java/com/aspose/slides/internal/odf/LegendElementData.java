@@ -92,11 +92,11 @@ public class LegendElementData extends ElementBase3 {
             return;
         }
         // node type 15 is an end element, 1 is an element
-        while ((read && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getName(), start))) {
+        while ((read && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getName(), start))) {
             // read is set only after skip, which already leaves the reader on the next node. After
             // a child is built, read stays false and the loop reads the next node itself.
             read = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 // While parsing, a repeated single child replaces the earlier one. The create
                 // methods throw in that case instead. Unknown elements are skipped.
                 switch (childNames.lookup(reader.getName())) {

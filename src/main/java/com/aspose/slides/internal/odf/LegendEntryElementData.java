@@ -58,10 +58,10 @@ public class LegendEntryElementData extends ElementBase3 {
         }
 
         // node type 15 is an end element, 1 is an element
-        while ((read && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getName(), start))) {
+        while ((read && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getName(), start))) {
             // skip already positions the reader on the next node, so read prevents one extra read.
             read = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch (childNames.lookup(reader.getName())) {
                     case 0:
                         // Replaces any existing idx child.

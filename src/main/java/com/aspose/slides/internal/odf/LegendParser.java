@@ -95,12 +95,12 @@ public class LegendParser extends ElementBase3 {
         boolean ignoreNext = false;
         // Read child nodes until the matching end element (node type 15)
         while ((ignoreNext && !xmlReader.isEof()) || xmlReader.read()) {
-            if (xmlReader.getNodeType() == 15 && StringHelper.equalsOrdinal(xmlReader.getLocalName(), startName)) {
+            if (xmlReader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(xmlReader.getLocalName(), startName)) {
                 break;
             }
             ignoreNext = false;
             switch (xmlReader.getNodeType()) {
-                case 1:
+                case XmlReader.ELEMENT:
                     switch (elementNames.indexOf(xmlReader.getLocalName())) {
                         case 0:
                             // While parsing, a repeated child replaces the earlier one. createSpPr

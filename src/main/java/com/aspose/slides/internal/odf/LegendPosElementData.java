@@ -46,9 +46,9 @@ public class LegendPosElementData extends ElementBase3 {
         }
 
         // node type 15 is an end element, 1 is an element
-        while ((read && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getName(), start))) {
+        while ((read && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getName(), start))) {
             read = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch (elementNames.lookup(reader.getName())) {
                     default:
                         reader.skip();

@@ -1,6 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds the attributes of a dr3d light element read from XML and writes them back. It keeps no
@@ -41,12 +42,12 @@ public class LightElement extends ElementBase3 {
                 while ((isMoveNeeded && !reader.isEof()) || reader.read()) {
 					isMoveNeeded = false;
                             // node type 15 is an end element; stop at the one closing this element
-                            if (reader.getNodeType() == 15 && StringHelper.areEqual(reader.getName(), xmlElementName)) {
+                            if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.areEqual(reader.getName(), xmlElementName)) {
                         break;
                         }
                     
                     // node type 1 is an element
-                    if (reader.getNodeType() == 1) {
+                    if (reader.getNodeType() == XmlReader.ELEMENT) {
                     int index = 0;
                     index = attributeNames.indexOf(reader.getName());
                     // No child element is recognised here, so each one is skipped together with

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Light rig element with the rig and dir attributes and an optional rot child.
  */
@@ -18,9 +20,9 @@ public class LightRigElement extends ElementBase3
             || reader.read())
         {
             justRead = false;
-            if (reader.getNodeType() == 15
+            if (reader.getNodeType() == XmlReader.END_ELEMENT
                 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), elementName)) return;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
                 switch (attributeNames.getIndex(reader.getName()))
                 {
                     // attributeNames holds the child name at index 0 and the attribute names at 1

@@ -33,10 +33,10 @@ public class LimLowElement extends ElementBase3
 		if (reader.isEmptyElement()) return;
 		boolean handled = false;
 		// after a skip the reader already stands on the next node; node type 1 starts an element, 15 ends one
-		while ((handled && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
+		while ((handled && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
 		{
 			handled = false;
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				// each known child is parsed by its own constructor, which must leave the reader
 				// on that child's end tag because the loop calls read() next; a repeated child

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Element with one optional lim attribute, held as a percentage float, where NaN means absent.
  */
@@ -16,9 +18,9 @@ public class LimitElement extends ElementBase3
             || reader.read())
         {
             justRead = false;
-            if (reader.getNodeType() == 15
+            if (reader.getNodeType() == XmlReader.END_ELEMENT
                 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), elementName)) return;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
                 switch (attributeNames.getIndex(reader.getName()))
                 {
                     default:

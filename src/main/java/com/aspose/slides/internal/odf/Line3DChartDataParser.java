@@ -42,12 +42,12 @@ public class Line3DChartDataParser extends ChildElementSet {
         // goes on while the reader is not at its end.
         while ((!closeElem && !reader.isEof()) || reader.read()) {
             // node type 15 is an end element, 1 a start element
-            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), xmlName))
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), xmlName))
                 break;
 
             closeElem = true;
 
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 // Case numbers are positions in childNames, so reordering that table changes which
                 // branch each name takes.
                 switch (childNames.indexOf(reader.getLocalName())) {

@@ -38,11 +38,11 @@ public class LineChartElement extends ChildElementSet
 
 		// Reads child nodes up to the root's end element (node type 15); node type 1 is a start element
 		while ((skipElement && !reader.isEof() || reader.read())
-				&& (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), rootName)))
+				&& (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), rootName)))
 		{
 			skipElement = false;
 
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				// Case numbers are indexes into childElementNames, so the table order and these
 				// cases must change together.

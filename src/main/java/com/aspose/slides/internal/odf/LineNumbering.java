@@ -1,6 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 public class LineNumbering extends ElementBase3 
 {
@@ -23,10 +24,10 @@ public class LineNumbering extends ElementBase3
 		}
 		// Walk the children until the matching end element (node type 15); node type 1 is an element start.
 		boolean flag = false;
-		while ((flag && !xr.isEof() || xr.read()) && (xr.getNodeType() != 15 || !(com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xr.getLocalName(), name))))
+		while ((flag && !xr.isEof() || xr.read()) && (xr.getNodeType() != XmlReader.END_ELEMENT || !(com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xr.getLocalName(), name))))
 		{
 			flag = false;
-			if (xr.getNodeType() != 1)
+			if (xr.getNodeType() != XmlReader.ELEMENT)
 			{
 				continue;
 			}

@@ -32,7 +32,7 @@ public class LineSegment extends ElementBase3
 			switch (xmlReader.getNodeType())
 			{
 				// start of an element
-				case 1:
+				case XmlReader.ELEMENT:
 					// Children are accepted in any order; a repeated child replaces the earlier
 					// one here, unlike the add methods below, which throw.
 					switch (tagLookup.Lookup(xmlReader.getName()))
@@ -62,7 +62,7 @@ public class LineSegment extends ElementBase3
 					}
 					break;
 				// end of an element
-				case 15:
+				case XmlReader.END_ELEMENT:
 				{
 					if (StringHelper.areEqual(xmlReader.getName(), localName)) 
 					{

@@ -33,12 +33,12 @@ public class LineSketchTypeElement extends ElementBase3
         boolean state = false;
         // After a skip the reader already stands on the next node, so no read is needed then.
         while ((state && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), name)))
+                && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), name)))
         {
             state = false;
             // Only element starts (node type 1) are dispatched; text, whitespace and end tags are
             // passed over.
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlReader.ELEMENT)
                 continue;
 
             switch (lineSketchTypeNames.indexOf(reader.getLocalName()))

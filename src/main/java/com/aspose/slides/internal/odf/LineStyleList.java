@@ -39,10 +39,10 @@ public class LineStyleList  extends ElementBase3
         {
             level = 0;
 
-            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
                 break;
 
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 switch (LN_TOKENS.indexOf(reader.getLocalName()))
                 {

@@ -33,10 +33,10 @@ public class LinearShade extends ElementBase3
         while (level != 0 && !reader.isEof() || reader.read())
         {
             level = 0;
-            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
                 break;
 
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 // The table holds only attribute names and the switch has only a default case, so
                 // every child element is skipped.

@@ -45,12 +45,12 @@ public class ListElement extends ElementBase3
         while ((needRead && !reader.isEof()) || reader.read())
         {
             // Stop at the end tag of this element
-            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), startName))
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), startName))
             {
                 return;
             }
             needRead = false;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 switch (keys.getIndex(reader.getLocalName()))
                 {

@@ -60,10 +60,10 @@ public class ListLevelStyle extends ElementBase3
 
 		// read child nodes until the end tag of this element
 		for (boolean skip = false; (skip && !reader.isEof() || reader.read())
-			&& (reader.getNodeType() != 15 ||
+			&& (reader.getNodeType() != XmlReader.END_ELEMENT ||
 			!StringHelper.areEqual(reader.getName(), elementName)); skip = false)
 		{
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch(attributeNames.lookup(reader.getName()))
 				{

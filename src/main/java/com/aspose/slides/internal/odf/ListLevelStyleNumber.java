@@ -57,11 +57,11 @@ public class ListLevelStyleNumber extends ElementBase3 {
 		// The loop ends at the end element (node type 15) whose name equals the start element's
 		// name, or when nothing is left to read. Known children are consumed by their own parsers
 		// and unknown ones are skipped whole, so nested end tags never reach this check.
-		while ((skipped && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15
+		while ((skipped && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT
 				|| !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), elementName))) {
 			skipped = false;
 
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				switch (PROPERTY_NAMES.indexOf(reader.getName())) {
 				// During parsing, a later list-level-properties child replaces an earlier one,
 				// while createListLevelProperties rejects a second one.

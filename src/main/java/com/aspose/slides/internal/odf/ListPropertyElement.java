@@ -34,10 +34,10 @@ public class ListPropertyElement extends ElementBase3
 		// after a skipped child the reader already stands on the next node
 		while ((doRead && !reader.isEof()) || reader.read())
 		{
-			if (reader.getNodeType() != 15 || !StringHelper.areEqual(reader.getLocalName(), local))
+			if (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.areEqual(reader.getLocalName(), local))
 			{
 				doRead = false;
-				if (reader.getNodeType() == 1)
+				if (reader.getNodeType() == XmlReader.ELEMENT)
 				{
 					switch (ATTRIBUTES.indexOf(reader.getLocalName()))
 					{

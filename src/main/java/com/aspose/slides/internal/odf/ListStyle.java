@@ -41,11 +41,11 @@ public class ListStyle extends ElementBase3 {
 
 		// after a skip the reader already stands on the next node, so it is not read again
 		boolean skipped = false;
-		while ((skipped && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15
+		while ((skipped && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT
 				|| !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), elementName))) {
 			skipped = false;
 
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				// Each recognized child is appended in document order; levels are neither indexed
 				// nor deduplicated.
 				switch (LEVEL_STYLE_NAMES.indexOf(reader.getName())) {

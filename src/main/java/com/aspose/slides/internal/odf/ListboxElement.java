@@ -60,12 +60,12 @@ public class ListboxElement extends ElementBase3
 		boolean flag = false;
 		// Node type 15 is an end element. Only the end tag with this element's own local name
 		// stops the loop, so end tags of skipped or nested children pass through.
-		while ((flag && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), name)))
+		while ((flag && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), name)))
 		{
 			flag = false;
 			// Node type 1 is a start element. Children are matched by local name, so only table
 			// entries 0 to 2 can be hit here; text and other nodes are ignored.
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 				switch (attributeIndex.indexOf(reader.getLocalName()))
 				{
 					case 0:

@@ -7,6 +7,7 @@ import com.aspose.slides.internal.binary.StreamUtils;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 import java.util.Iterator;
@@ -28,10 +29,10 @@ public class LongValues extends ElementBase3 {
 
         boolean skipped = false;
         // After skip() the reader already stands on the next node; 1 is an element, 15 an end element.
-        while (((skipped && !r.isEof()) || r.read()) && !(r.getNodeType() == 15 && StringHelper.areEqual(r.getLocalName(), __elem_sources_len))) {
+        while (((skipped && !r.isEof()) || r.read()) && !(r.getNodeType() == XmlReader.END_ELEMENT && StringHelper.areEqual(r.getLocalName(), __elem_sources_len))) {
             skipped = false;
 
-            if (r.getNodeType() == 1) {
+            if (r.getNodeType() == XmlReader.ELEMENT) {
                 switch (nameIndex.indexOf(r.getLocalName())) {
 
                     case 0:

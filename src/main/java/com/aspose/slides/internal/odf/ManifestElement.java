@@ -39,7 +39,7 @@ public class ManifestElement extends ElementBase3 {
 			dontRead = false;
 
 			// 1 = element node
-			if (xtr.getNodeType() == 1) {
+			if (xtr.getNodeType() == XmlReader.ELEMENT) {
 				switch (attributeNames.indexOf(xtr.getLocalName())) {
 					case 0:
 						// Entries are appended in document order; duplicates are kept.
@@ -54,7 +54,7 @@ public class ManifestElement extends ElementBase3 {
 				}
 			} else {
 				// 15 = end element node
-				if ((xtr.getNodeType() == 15) && (StringHelper.areEqual(xtr.getLocalName(), endName))) {
+				if ((xtr.getNodeType() == XmlReader.END_ELEMENT) && (StringHelper.areEqual(xtr.getLocalName(), endName))) {
 					break;
 				}
 			}

@@ -93,11 +93,11 @@ public class ManifestElementData extends ElementBase3 {
         // calling readNext and losing a node.
         while ((emptyElement && !reader.isEof()) || reader.read()) {
             emptyElement = false;
-            if ((reader.getNodeType() == 15)
+            if ((reader.getNodeType() == XmlReader.END_ELEMENT)
                     && (StringHelper.equalsOrdinal(reader.getLocalName(), parentName))) {
                 break;
             }
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch (referenceNames.lookup(reader.getLocalName())) {
                 case 0:
                     // References are kept in document order. Any number is accepted, including

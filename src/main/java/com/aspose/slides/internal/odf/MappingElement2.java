@@ -44,11 +44,11 @@ public class MappingElement2 extends ElementBase3
 
         // After skip() the reader already stands on the next node; node type 15 is the closing tag, 1 a child element
         while ((skipped && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), local)))
+                && (reader.getNodeType() != XmlReader.END_ELEMENT || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), local)))
         {
             // Cleared on each pass, so only a skip() in this same iteration stops the next read().
             skipped = false;
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlReader.ELEMENT)
 
                 continue;
             // Index 0 ("mapping") is the only child name handled; any other child element is

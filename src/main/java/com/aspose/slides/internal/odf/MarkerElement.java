@@ -30,14 +30,14 @@ public class MarkerElement extends ElementBase3 {
 		boolean bSkipRead = false;
 		while (bSkipRead && !reader.isEof() || reader.read()) {
 			// node type 15 is an end element
-			if (reader.getNodeType() == 15
+			if (reader.getNodeType() == XmlReader.END_ELEMENT
 					&& StringHelper.equalsOrdinal(reader.getName(), elementName)) {
 				break;
 			}
 
 			bSkipRead = false;
 			// node type 1 is an element
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				// The switch has only a default branch, so every child element is skipped.
 				switch (attributeNames.indexOf(reader.getName())) {
 				default:

@@ -34,12 +34,12 @@ public class MasterPageElement extends ElementBase3
 		// After skipNode the reader is read again only if it stands on an end tag, so the node
 		// skipNode leaves current is examined as is.
 		while ((recognized && !reader.isEof() || reader.read()) &&
-				!(reader.getNodeType() == /*XmlNodeType.EndElement*/15 && StringHelper.equalsOrdinal(reader.getName(), rootElement)))
+				!(reader.getNodeType() == /*XmlNodeType.EndElement*/XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getName(), rootElement)))
 		{
 			recognized = /*false*/0 != 0;
 			switch (reader.getNodeType())
 			{
-				case /*XmlNodeType.Element*/1:
+				case /*XmlNodeType.Element*/XmlReader.ELEMENT:
 					switch (attributeTable.indexOf(reader.getName()))
 					{
 						default:

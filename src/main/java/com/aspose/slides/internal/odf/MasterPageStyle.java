@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -96,12 +97,12 @@ public class MasterPageStyle extends ElementBase3 {
 		// next node. The loop ends when read() fails, at EOF after a skip, or at the end tag (type
 		// 15) whose local name matches the element that opened this one.
 		while ((skipped && !reader.isEof() || reader.read())
-			&& (reader.getNodeType() != 15
+			&& (reader.getNodeType() != XmlReader.END_ELEMENT
 				|| !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName))) {
 			skipped = false;
 			// Only element nodes (type 1) are dispatched. Text, comments and whitespace are passed
 			// over.
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				switch (elementIndex.lookup(reader.getLocalName())) {
 					case 0:
 					{

@@ -51,7 +51,7 @@ public class MasterStylesElement extends ElementBase3
 		{
 			gotoNext = false;
 			// node type 1: element
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (elementNames.indexOf(reader.getLocalName()))
 				{
@@ -90,7 +90,7 @@ public class MasterStylesElement extends ElementBase3
 				}
 			}
 			// node type 15: end element
-			else if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), fullName))
+			else if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), fullName))
 			{
 				// Ends at the end tag matching this element's local name.
 				break;

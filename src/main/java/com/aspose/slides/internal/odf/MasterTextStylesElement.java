@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Holds the titleStyle, bodyStyle, otherStyle and extLst children, each at most once. Reading
  * keeps the last occurrence of a repeated child, while the add methods throw on a second one.
@@ -45,13 +47,13 @@ public class MasterTextStylesElement extends ElementBase3
 
 		// a skipped child already leaves the reader on the next node
 		while ((isCompleted && !reader.isEof() || reader.read()) 
-			&& (reader.getNodeType() != 15 || 
+			&& (reader.getNodeType() != XmlReader.END_ELEMENT || 
 			!com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), elementName)))
 		{
 			isCompleted = false;
 
 			// Text, whitespace and other non-element nodes fall through and are passed over.
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				switch (attributeNames.lookup(reader.getName())) {
 					case 0:
 					{

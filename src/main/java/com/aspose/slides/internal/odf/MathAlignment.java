@@ -36,10 +36,10 @@ public class MathAlignment extends ElementBase3
         // already sits on the next node, so the flag suppresses one read() that would otherwise
         // pass over a sibling.
         while ((__processedElement == true && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), __staticLocalName)))
+                && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), __staticLocalName)))
         {
             __processedElement = false;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 switch (attributeNames.indexOf(reader.getLocalName()))
                 {

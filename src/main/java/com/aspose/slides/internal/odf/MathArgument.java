@@ -44,10 +44,10 @@ public class MathArgument extends ElementBase3
 		for (boolean safeReadNext = false; safeReadNext && !reader.isEof() || reader.read();)
 		{
 			// Node type 15 is the closing tag, node type 1 an opening tag.
-			if ((reader.getNodeType() == 15) && StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
+			if ((reader.getNodeType() == XmlReader.END_ELEMENT) && StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
 				break;
 			safeReadNext = false;
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				String name = reader.getLocalName();
 				if (StringHelper.equalsOrdinal(name, "argPr"))
@@ -74,9 +74,9 @@ public class MathArgument extends ElementBase3
 	{
 		if (reader.isEmptyElement())
 			return;
-		while (reader.read() && !((reader.getNodeType() == 15) && StringHelper.equalsOrdinal(reader.getLocalName(), "argPr")))
+		while (reader.read() && !((reader.getNodeType() == XmlReader.END_ELEMENT) && StringHelper.equalsOrdinal(reader.getLocalName(), "argPr")))
 		{
-			if ((reader.getNodeType() == 1) && StringHelper.equalsOrdinal(reader.getLocalName(), "argSz"))
+			if ((reader.getNodeType() == XmlReader.ELEMENT) && StringHelper.equalsOrdinal(reader.getLocalName(), "argSz"))
 			{
 				while (reader.moveToNextAttribute())
 				{

@@ -69,10 +69,10 @@ public class MathElementFactory extends ElementBase3 {
 		boolean isSkipToTheEndElement = false;
 		// node type 15 is an end element, 1 is an element; after a skip the reader already stands on the next node
 		while ((isSkipToTheEndElement && !reader.isEof() || reader.read())
-				&& (reader.getNodeType() != 15 || !StringHelper.equals(reader.getLocalName(), localName))) {
+				&& (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equals(reader.getLocalName(), localName))) {
 			// Reset so only the iteration right after a skip avoids the extra read().
 			isSkipToTheEndElement = false;
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				switch (ATTRIBUTE_NAMES.indexOf(reader.getLocalName())) {
 				case 0:
 					title = reader.readString();
@@ -81,7 +81,7 @@ public class MathElementFactory extends ElementBase3 {
 					}
 					// Appends the text of each following node until an end element is reached, so
 					// text split across several nodes is joined into one value.
-					while (reader.getNodeType() != 15) {
+					while (reader.getNodeType() != XmlReader.END_ELEMENT) {
 						reader.read();
 						title = StringHelper.concat(title, reader.readString());
 					}
@@ -91,7 +91,7 @@ public class MathElementFactory extends ElementBase3 {
 					if (reader.isEmptyElement()) {
 						continue;
 					}
-					while (reader.getNodeType() != 15) {
+					while (reader.getNodeType() != XmlReader.END_ELEMENT) {
 						reader.read();
 						desc = StringHelper.concat(desc, reader.readString());
 					}

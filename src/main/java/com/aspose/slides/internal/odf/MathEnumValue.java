@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Holds one enumeration code. MathEnumConverter parses it from the m:val attribute and formats it
  * back on write. Child elements are skipped.
@@ -80,12 +82,12 @@ public class MathEnumValue extends ElementBase3
 		while ((isLoaded && !reader.isEof()) || reader.read())
 		{
 			isLoaded = false;
-			nodeMatches = reader.getNodeType() == 15;
+			nodeMatches = reader.getNodeType() == XmlReader.END_ELEMENT;
 			if (nodeMatches && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), local_name))
 			{
 				break;
 			}
-			nodeMatches = reader.getNodeType() == 1;
+			nodeMatches = reader.getNodeType() == XmlReader.ELEMENT;
 			if (nodeMatches)
 			{
 				switch (attrLookup.indexOf(reader.getLocalName()))

@@ -55,10 +55,10 @@ public class MathIntElement extends ElementBase3 {
 		// After skip() the reader is already on the next node, so only end of input is checked
 		// before that pass. Type 15 is an end tag.
 		while ((isKeyExpected && !xmlReader.isEof() || xmlReader.read())
-				&& (xmlReader.getNodeType() != 15 || !StringHelper.equalsOrdinal(xmlReader.getLocalName(), localName)))
+				&& (xmlReader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(xmlReader.getLocalName(), localName)))
 		{
 			isKeyExpected = false;
-			if (xmlReader.getNodeType() == 1)
+			if (xmlReader.getNodeType() == XmlReader.ELEMENT)
 			{
 				// Every child element is skipped. This element takes its data only from
 				// attributes.

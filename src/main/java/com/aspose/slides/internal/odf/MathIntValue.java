@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Holds one integer that is read from and written to the m:val attribute. Child elements are
  * skipped and not kept.
@@ -80,12 +82,12 @@ public class MathIntValue extends ElementBase3
 		while ((isLoaded && !reader.isEof()) || reader.read())
 		{
 			isLoaded = false;
-			nodeMatches = reader.getNodeType() == 15;
+			nodeMatches = reader.getNodeType() == XmlReader.END_ELEMENT;
 			if (nodeMatches && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), local_name))
 			{
 				break;
 			}
-			nodeMatches = reader.getNodeType() == 1;
+			nodeMatches = reader.getNodeType() == XmlReader.ELEMENT;
 			if (nodeMatches)
 			{
 				// There is only a default case, so every child element is skipped along with its

@@ -35,10 +35,10 @@ public class MathPropsElementData extends ElementBase3
 		for (boolean safeReadNext = false; safeReadNext && !reader.isEof() || reader.read();)
 		{
 			// Node type 15 is the closing tag, node type 1 an opening tag.
-			if ((reader.getNodeType() == 15) && StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
+			if ((reader.getNodeType() == XmlReader.END_ELEMENT) && StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
 				break;
 			safeReadNext = false;
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				// The case index is the name's position in tagNames: 0 is baseJc and 8 is ctrlPr.
 				switch (tagNames.indexOf(reader.getLocalName()))

@@ -30,10 +30,10 @@ public class MathRunElementData extends ElementBase3
 		for (boolean safeReadNext = false; safeReadNext && !reader.isEof() || reader.read();)
 		{
 			// Node type 15 is the closing tag, node type 1 an opening tag.
-			if ((reader.getNodeType() == 15) && StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
+			if ((reader.getNodeType() == XmlReader.END_ELEMENT) && StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
 				break;
 			safeReadNext = false;
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				// Only "e" maps to case 0. Every other child name falls to default and is skipped
 				// whole.

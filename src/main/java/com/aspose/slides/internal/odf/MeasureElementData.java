@@ -78,10 +78,10 @@ public class MeasureElementData extends ElementBase3 {
 		// nothing was skipped. The loop stops at end of input or at an end-element node (type 15)
 		// whose name matches this element.
 		while ((skipped && !reader.isEof() || reader.read())
-				&& !(reader.getNodeType() == 15
+				&& !(reader.getNodeType() == XmlReader.END_ELEMENT
 						&& StringHelper.equalsOrdinal(reader.getName(), elementName))) {
 			skipped = false;
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				switch (elementNames.lookup(reader.getName())) {
 				case 0: {
 					/* title */
@@ -92,7 +92,7 @@ public class MeasureElementData extends ElementBase3 {
 					if (reader.isEmptyElement()) {
 						break;
 					}
-					while (reader.getNodeType() != 15) {
+					while (reader.getNodeType() != XmlReader.END_ELEMENT) {
 						reader.read();
 						title = StringHelper.concat(title,
 								reader.getValue());
@@ -106,7 +106,7 @@ public class MeasureElementData extends ElementBase3 {
 					if (reader.isEmptyElement()) {
 						break;
 					}
-					while (reader.getNodeType() != 15) {
+					while (reader.getNodeType() != XmlReader.END_ELEMENT) {
 						reader.read();
 						desc = StringHelper.concat(desc, reader.getValue());
 					}

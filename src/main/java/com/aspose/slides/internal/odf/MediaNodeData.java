@@ -39,12 +39,12 @@ public class MediaNodeData extends ElementBase3 {
         {
             foundElement = false;
             // node type 15: end element
-            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), elementName))
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getName(), elementName))
             {
                 return;
             }
             // node type 1: start element
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 switch (tagIndex.indexOf(reader.getName()))
                 {

@@ -48,7 +48,7 @@ public class MediaPlayElement extends ElementBase3 {
         while ((emptyFlag && !reader.isEof()) || reader.read()) {
             emptyFlag = false;
             switch (reader.getNodeType()) {
-            case 1: // element
+            case XmlReader.ELEMENT:
                 // The table holds only attribute names, so every child element falls to default
                 // and is skipped.
                 switch (attributeNames.indexOf(reader.getName())) {
@@ -60,7 +60,7 @@ public class MediaPlayElement extends ElementBase3 {
                 }
                 break;
 
-            case 15: // end element
+            case XmlReader.END_ELEMENT:
                 // The name captured on entry is compared ordinally, so only this element's own end
                 // tag stops parsing.
                 if (StringHelper.equalsOrdinal(reader.getName(), elementName)) {

@@ -62,13 +62,13 @@ public class MergeCells extends com.aspose.slides.internal.odf.ElementBase3 {
             r = 0;
             switch (reader.getNodeType())
             {
-              case 15: // end element
+              case XmlReader.END_ELEMENT:
                 // Only the end tag with this element's own name ends the parse. Other end tags are
                 // passed over.
                 if (StringHelper.equals(reader.getName(), elementName))
                     return;
                 break;
-              case 1: // element
+              case XmlReader.ELEMENT:
                 switch (attributes.indexOf(reader.getName()))
                 {
                   case 0:

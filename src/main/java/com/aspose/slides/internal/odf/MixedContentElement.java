@@ -34,13 +34,13 @@ public class MixedContentElement extends ElementBase3 {
 
 		// after a skip the reader already stands on the next node, so it is not read again
 		boolean skipped = false;
-		while ((skipped && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15
+		while ((skipped && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT
 				|| !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), elementName))) {
 			skipped = false;
 
 			// Every child element is stored as an AnyElement whatever its name; no name maps to an
 			// index here.
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				switch (CHILD_NAMES.indexOf(reader.getName())) {
 				default: {
 					AnyElement anyElement = new AnyElement(reader);
@@ -55,7 +55,7 @@ public class MixedContentElement extends ElementBase3 {
 			// Only text, whitespace and significant whitespace (node types 3, 13, 14) are kept;
 			// comments and other nodes are dropped. Each text node becomes its own _TEXT entry,
 			// interleaved with the elements.
-			if (reader.getNodeType() != 3 && reader.getNodeType() != 13 && reader.getNodeType() != 14)
+			if (reader.getNodeType() != XmlReader.TEXT && reader.getNodeType() != XmlReader.WHITESPACE && reader.getNodeType() != XmlReader.SIGNIFICANT_WHITESPACE)
 				continue;
 
 			String text = reader.getValue();

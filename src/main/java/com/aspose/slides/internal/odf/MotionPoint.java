@@ -42,13 +42,13 @@ public class MotionPoint extends ElementBase3
         while ((init && !reader.isEof()) || reader.read())
         {
                 // 15: end element
-                if (reader.getNodeType() == 15
+                if (reader.getNodeType() == XmlReader.END_ELEMENT
                     && StringHelper.equalsOrdinal(reader.getLocalName(), name))
                 break;
             
                 init = false;
                 // 1: element
-                if (reader.getNodeType() == 1)
+                if (reader.getNodeType() == XmlReader.ELEMENT)
                 {
                 // The table names no child element, so every child is skipped and the point keeps
                 // only its attributes.

@@ -30,10 +30,10 @@ public class MruColorsElement extends ElementBase3 {
         boolean findStartElement = false;
         // node type 1 is a start element, 15 an end element
         while ((findStartElement && !reader.isEof() || reader.read()) &&
-               (reader.getNodeType() != 15 ||
+               (reader.getNodeType() != XmlReader.END_ELEMENT ||
                 !StringHelper.equalsOrdinal(reader.getLocalName(), elementName))) {
             findStartElement = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch (colorName.indexOf(reader.getLocalName())) {
                     case 0:
                         ColorElement2 color = new ColorElement2(reader);

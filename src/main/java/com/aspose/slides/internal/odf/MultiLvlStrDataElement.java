@@ -157,7 +157,7 @@ public class MultiLvlStrDataElement extends ElementBase3 {
             success = false;
 
             switch (reader.getNodeType()) {
-                case 1:
+                case XmlReader.ELEMENT:
  switch (attrNames.indexOf(reader.getLocalName()))                {
                         case 0:
                             {
@@ -188,7 +188,7 @@ public class MultiLvlStrDataElement extends ElementBase3 {
                             }
                     }
                     break;
-                case 15:{
+                case XmlReader.END_ELEMENT:{
  // Node type 15 is an end element. Parsing ends at the end tag named like this element.
  if (com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
                     {

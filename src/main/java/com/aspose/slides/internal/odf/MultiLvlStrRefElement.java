@@ -120,7 +120,7 @@ public class MultiLvlStrRefElement extends ElementBase3 {
             success = false;
 
             switch (reader.getNodeType()) {
-                case 1:
+                case XmlReader.ELEMENT:
  switch (attrNames.indexOf(reader.getLocalName()))                {
                         case 0:
                             {
@@ -131,7 +131,7 @@ public class MultiLvlStrRefElement extends ElementBase3 {
                                 if (reader.isEmptyElement())
                                     break;
                                 while (
-                                    reader.getNodeType() != 15)
+                                    reader.getNodeType() != XmlReader.END_ELEMENT)
                                 {
                                     reader.read();
                                     formula = com.aspose.slides.ms.System.StringHelper.concat
@@ -161,7 +161,7 @@ public class MultiLvlStrRefElement extends ElementBase3 {
                             }
                     }
                     break;
-                case 15:{
+                case XmlReader.END_ELEMENT:{
  // Parsing ends only at the end tag named like this element.
  if (com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
                     {

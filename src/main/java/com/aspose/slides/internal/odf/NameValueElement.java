@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * A name/val pair in which either attribute may be absent; a null field means the attribute is not
@@ -57,12 +58,12 @@ public class NameValueElement extends ElementBase3
         // readNext keeps the position that skip left instead of reading past it.
         for (; (readNext && !r.isEof()) || r.read(  ); ) {
             readNext = false;
-            if( r.getNodeType() == 15) {
+            if( r.getNodeType() == XmlReader.END_ELEMENT) {
                 if( com.aspose.slides.ms.System.StringHelper.equalsOrdinal( r.getLocalName(  ), beginElementName ) ) {
                     break;
                 }
             }
-            if( r.getNodeType() == 1) {
+            if( r.getNodeType() == XmlReader.ELEMENT) {
                 switch( ATTRIBUTE_NAMES.indexOf( r.getLocalName(  ) ) ) {
                     default:
                         r.skip(  );

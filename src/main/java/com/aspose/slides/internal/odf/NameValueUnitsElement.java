@@ -38,10 +38,10 @@ public class NameValueUnitsElement extends ElementBase3
 			boolean skip = false;
 			// The EOF check stops the loop when a skip has already reached the end of the input.
 			while (((skip && !reader.isEof()) || reader.read())
-					&& (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), endName)))
+					&& (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), endName)))
 			{
 				skip = false;
-				if (reader.getNodeType() == 1)
+				if (reader.getNodeType() == XmlReader.ELEMENT)
 				{
 					// No child names are handled, so every child subtree is consumed by skip().
 					switch (ATTRIBUTES.indexOf(reader.getLocalName()))

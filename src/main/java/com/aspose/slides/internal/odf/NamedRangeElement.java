@@ -39,9 +39,9 @@ public class NamedRangeElement extends ElementBase3 {
         while (isEndOfSubtree && !xmlReader.isEof() || xmlReader.read()) {
             // Ends at node type 15 with this element's own name. Skipped children never surface
             // their closing nodes here.
-            if (xmlReader.getNodeType() == 15 && StringHelper.equalsOrdinal(xmlReader.getName(), elementName)) return;
+            if (xmlReader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(xmlReader.getName(), elementName)) return;
             isEndOfSubtree = false;
-            if (xmlReader.getNodeType() != 1) continue;
+            if (xmlReader.getNodeType() != XmlReader.ELEMENT) continue;
             switch (attributeKeys.getIndex(xmlReader.getName())) {
                 // No case matches, so every child element is skipped with its subtree.
                 default: xmlReader.skip(); isEndOfSubtree = true;

@@ -26,11 +26,11 @@ public class NamedStyleElement extends ElementBase3 {
                 
                 // After skip() the reader already sits on the next node; stop at this element's end tag (15)
                 while ((alreadyRead && !reader.isEof() || reader.read())
-                                && (reader.getNodeType() != 15 || !StringHelper.areEqual(reader.getLocalName(), xmlPrefix))) {
+                                && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.areEqual(reader.getLocalName(), xmlPrefix))) {
                         alreadyRead = false;
                         
                         // 1: element start
-                        if (reader.getNodeType() == 1) {
+                        if (reader.getNodeType() == XmlReader.ELEMENT) {
                                 // The table holds an attribute name only, so every child element
                                 // takes default and is skipped whole. Text nodes are ignored since
                                 // there is no text branch.

@@ -26,11 +26,11 @@ public class NamedTextElement extends ElementBase3 {
                 
                 // After skip() the reader already sits on the next node; stop at this element's end tag (15)
                 while ((alreadyRead && !reader.isEof() || reader.read())
-                                && (reader.getNodeType() != 15 || !StringHelper.areEqual(reader.getLocalName(), xmlPrefix))) {
+                                && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.areEqual(reader.getLocalName(), xmlPrefix))) {
                         alreadyRead = false;
                         
                         // 1: element start
-                        if (reader.getNodeType() == 1) {
+                        if (reader.getNodeType() == XmlReader.ELEMENT) {
                                 // No child name matches, because the table lists an attribute
                                 // only. Each child is skipped whole, and text is not collected.
                                 switch (attributeKeys.indexOf(reader.getLocalName())) {

@@ -24,13 +24,13 @@ public class NamedTextParser extends ElementBase3 {
         // for it. At end of input, read() returns false and ends the loop.
         while (isNotProcessed && !reader.isEof() || reader.read()) {
             // 15: end element, 1: element
-            if ((reader.getNodeType() == 15) && StringHelper.equalsOrdinal(reader.getLocalName(), elementName)) {
+            if ((reader.getNodeType() == XmlReader.END_ELEMENT) && StringHelper.equalsOrdinal(reader.getLocalName(), elementName)) {
                 // Only this element's own end tag gets here, because nested elements, even ones
                 // with the same local name, are consumed whole by skip().
                 return;
             }
             isNotProcessed = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch (NamedTextParser.NAME_ATTRIBUTE.indexOf(reader.getLocalName())) {
                     default:
                         reader.skip();
@@ -39,7 +39,7 @@ public class NamedTextParser extends ElementBase3 {
                 }
             } else {
                 // text, whitespace or significant whitespace
-                if (reader.getNodeType() == 3 || reader.getNodeType() == 13 || reader.getNodeType() == 14) {
+                if (reader.getNodeType() == XmlReader.TEXT || reader.getNodeType() == XmlReader.WHITESPACE || reader.getNodeType() == XmlReader.SIGNIFICANT_WHITESPACE) {
                     // Text, whitespace and significant whitespace nodes are appended in document
                     // order. text stays null if none are met.
                     this.text = StringHelper.concat6(this.text, reader.getValue());

@@ -24,13 +24,13 @@ public class NamedTextWriter extends ElementBase3 {
         // read() again. read() returning false at end of input ends the loop.
         while (isNotProcessed && !reader.isEof() || reader.read()) {
             // 15: end element, 1: element
-            if ((reader.getNodeType() == 15) && StringHelper.equalsOrdinal(reader.getLocalName(), elementName)) {
+            if ((reader.getNodeType() == XmlReader.END_ELEMENT) && StringHelper.equalsOrdinal(reader.getLocalName(), elementName)) {
                 // Nested elements are consumed whole by skip(), so a same-named child cannot end
                 // this loop early.
                 return;
             }
             isNotProcessed = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch (NamedTextWriter.NAME_ATTRIBUTE.indexOf(reader.getLocalName())) {
                     default:
                         reader.skip();
@@ -39,7 +39,7 @@ public class NamedTextWriter extends ElementBase3 {
                 }
             } else {
                 // text, whitespace or significant whitespace
-                if (reader.getNodeType() == 3 || reader.getNodeType() == 13 || reader.getNodeType() == 14) {
+                if (reader.getNodeType() == XmlReader.TEXT || reader.getNodeType() == XmlReader.WHITESPACE || reader.getNodeType() == XmlReader.SIGNIFICANT_WHITESPACE) {
                     // Text, whitespace and significant whitespace values are concatenated in
                     // order. text remains null when there are none.
                     this.text = StringHelper.concat6(this.text, reader.getValue());

@@ -31,9 +31,9 @@ public class NarrationNode extends ElementBase3 {
             if (!(handled && !reader.isEof() || reader.read()))
                 break;
 
-            if (!(reader.getNodeType() == 15 && StringHelper.areEqual(reader.getName(), name))) {
+            if (!(reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.areEqual(reader.getName(), name))) {
                 handled = false;
-                if (reader.getNodeType() == 1) {
+                if (reader.getNodeType() == XmlReader.ELEMENT) {
                     switch (keys.indexOf(reader.getName())) {
 
                         case 0:

@@ -47,11 +47,11 @@ public class NaryPr extends ElementBase3 {
         boolean reading = false;
         // after skip() the reader already stands on the next node, so it is not read again
         while ((reading && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !StringHelper.areEqual(reader.getLocalName(), endLocalName))) {
+                && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.areEqual(reader.getLocalName(), endLocalName))) {
             reading = false;
             // Only element nodes (type 1) are dispatched; text, whitespace and other node types
             // are passed over.
-            if (reader.getNodeType()==1) {
+            if (reader.getNodeType()==XmlReader.ELEMENT) {
                 // The index follows names: 0 chr, 1 limLoc, 2 grow, 3 subHide, 4 supHide, 5
                 // ctrlPr. A repeated child replaces the earlier one, and unlike addCtrlPr, reading
                 // never rejects a second ctrlPr.

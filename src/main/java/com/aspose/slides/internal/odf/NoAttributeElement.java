@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Element with no attributes and no recognised children. Reading skips everything inside it, and
  * writing emits an empty tag.
@@ -17,9 +19,9 @@ public class NoAttributeElement extends ElementBase3
             || reader.read())
         {
             justRead = false;
-            if (reader.getNodeType() == 15
+            if (reader.getNodeType() == XmlReader.END_ELEMENT
                 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), elementName)) return;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
                 switch (attributeNames.getIndex(reader.getName()))
                 {
                     // The table holds only an empty name and the switch has no cases, so every

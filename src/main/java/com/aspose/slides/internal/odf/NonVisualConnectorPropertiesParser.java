@@ -46,10 +46,10 @@ public class NonVisualConnectorPropertiesParser extends ElementBase3 {
         // Stops at EOF or at node type 15 whose local name equals this element's. Unknown children
         // are skipped whole, so a nested node with the same name cannot end the loop early.
         while (((readNext && !reader.isEof()) || reader.read()) && (
-                reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(),
+                reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(),
                         parentElementName))) {
             readNext = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch (childNames.indexOf(reader.getLocalName())) {
                     // A known child is built straight from the reader. continue keeps readNext
                     // false, so the loop calls read() next; the child's constructor must stop on

@@ -36,14 +36,14 @@ public class NonVisualContentPartParser extends ElementBase3
         while ((skipped && !reader.isEof()) || reader.read())
         {
             // Node type 15 is an end tag; stop at the end of this element.
-            if (reader.getNodeType() == 15 && 
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && 
                 StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
             {
                 break;
             }
             skipped = false;
             // Node type 1 is a child element.
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 nodeIndex = childTags.indexOf(reader.getLocalName());
                 switch (nodeIndex)

@@ -57,10 +57,10 @@ public class NonVisualDrawingPropsParser extends ElementBase3 {
         // Ends at EOF or at node type 15 carrying this element's local name. Skipped children
         // never expose their inner nodes to this test.
         while (((readNext && !reader.isEof()) || reader.read()) && (
-                reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(),
+                reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(),
                         parentElementName))) {
             readNext = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch (childNames.indexOf(reader.getLocalName())) {
                     // Built straight from the reader, then continue leaves readNext false so the
                     // loop reads the next node itself. A repeated child replaces the earlier one,

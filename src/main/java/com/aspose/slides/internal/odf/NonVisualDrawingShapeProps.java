@@ -38,11 +38,11 @@ public class NonVisualDrawingShapeProps extends ElementBase3
 
     // after skip() the reader already stands on the next node; node type 1 is an element, 15 an end element
     boolean callRead = false;
-    while ((callRead && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.areEqual(reader.getLocalName(), endTag)))
+    while ((callRead && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.areEqual(reader.getLocalName(), endTag)))
     {
       callRead = false;
 
-      if (reader.getNodeType() == 1)
+      if (reader.getNodeType() == XmlReader.ELEMENT)
       {
         // Child names share one table with the attribute name. Only indexes 0 and 1 are elements,
         // so a child named txBox is skipped like any unknown one. A repeated child replaces the

@@ -31,11 +31,11 @@ public class NonVisualGraphicFrameProps extends ElementBase3
 
         // after skip() the reader already stands on the next node; node type 1 is an element, 15 an end element
         boolean callRead = false;
-        while ((callRead && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.areEqual(reader.getLocalName(), endTag)))
+        while ((callRead && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.areEqual(reader.getLocalName(), endTag)))
         {
             callRead = false;
 
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
 				// Index 0 is graphicFrameLocks and 1 is extLst. Any other child is skipped with
 				// its whole subtree. A repeated child overwrites the earlier one here, without the

@@ -1,6 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Non-visual properties of a graphic frame; all three children are required on write.
@@ -16,10 +17,10 @@ public class NonVisualGraphicFramePropsParser extends NonVisualGraphicFrameEleme
 			return;
 		boolean sk = false;
 		// Walk the child elements until the end tag of this element is reached
-		while ((sk && !rdr.isEof() || rdr.read()) && !(rdr.getNodeType() == 15 && StringHelper.areEqual(rdr.getName(), elementName)))
+		while ((sk && !rdr.isEof() || rdr.read()) && !(rdr.getNodeType() == XmlReader.END_ELEMENT && StringHelper.areEqual(rdr.getName(), elementName)))
 		{
 			sk = false;
-			if(rdr.getNodeType() == 1)
+			if(rdr.getNodeType() == XmlReader.ELEMENT)
 			switch (nvPrKeys.indexOf(rdr.getName()))
 			{
 				// Case numbers follow nvPrKeys positions, and a repeated child replaces the

@@ -29,11 +29,11 @@ public class NonVisualGroupDrawingShapeProps extends ElementBase3
 
         // after skip() the reader already stands on the next node; node type 1 is an element, 15 an end element
         boolean callRead = false;
-        while ((callRead && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.areEqual(reader.getLocalName(), endTag)))
+        while ((callRead && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.areEqual(reader.getLocalName(), endTag)))
         {
             callRead = false;
 
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 // 0 is grpSpLocks and 1 is extLst; other children are skipped whole. A second
                 // grpSpLocks or extLst replaces the first, with no exception on this path.

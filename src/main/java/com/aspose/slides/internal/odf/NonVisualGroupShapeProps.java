@@ -55,9 +55,9 @@ public class NonVisualGroupShapeProps extends NonVisualPropsBase {
         boolean doNotRead = false;
         // node type 15 is an end element, 1 is an element
         while ((doNotRead && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !StringHelper.equals(reader.getLocalName(), start))) {
+                && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equals(reader.getLocalName(), start))) {
             doNotRead = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch (elementNames.get(reader.getLocalName())) {
                 // A repeated child replaces the earlier one, so the last occurrence wins.
                 case 0: {

@@ -35,11 +35,11 @@ public class NonVisualPictureProps extends ElementBase3
 
         // after skip() the reader already stands on the next node; node type 1 is an element, 15 an end element
         boolean callRead = false;
-        while ((callRead && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.areEqual(reader.getLocalName(), endTag)))
+        while ((callRead && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.areEqual(reader.getLocalName(), endTag)))
         {
             callRead = false;
 
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 // 0 is picLocks and 1 is extLst. Index 2 is an attribute, so a child with that
                 // name is skipped whole like any unknown one. A repeated child replaces the

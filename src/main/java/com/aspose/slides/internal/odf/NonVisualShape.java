@@ -37,9 +37,9 @@ public class NonVisualShape extends ShapeElementBase {
 		// after a skip the reader already stands on the next node
 		while ((needRead && !reader.isEof()) || reader.read()) {
 			needRead = false;
-			if ((reader.getNodeType() == 15) && StringHelper.equalsOrdinal(reader.getLocalName(), elemName))
+			if ((reader.getNodeType() == XmlReader.END_ELEMENT) && StringHelper.equalsOrdinal(reader.getLocalName(), elemName))
 				break;
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				{
 					String localName = reader.getLocalName();
 					switch (ATTRIBUTE_NAMES.indexOf(localName)) {

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Normal view properties. The five attributes are written only when they differ from the values in
  * resetDefaults. The two restored children are always written, and extLst is optional.
@@ -38,14 +40,14 @@ public class NormalViewElement extends ElementBase3 {
         boolean notRead = false;
         // Read child nodes until the end element (node type 15) of this element
         while ((notRead && !reader.isEof() || reader.read())
-            && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), localName))) {
+            && (reader.getNodeType() != XmlReader.END_ELEMENT || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), localName))) {
             notRead = false;
 
 
 
             switch (reader.getNodeType()) {
 
-                case 1:
+                case XmlReader.ELEMENT:
                     // This table is shared with attributes: indexes 0 to 2 are child elements and
                     // 3 to 7 are attributes.
                     switch (attributeNames.indexOf(reader.getLocalName())) {

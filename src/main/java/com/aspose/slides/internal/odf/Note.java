@@ -36,12 +36,12 @@ public class Note extends com.aspose.slides.internal.odf.ElementBase3
 		{
 			skip = false;
 			// 15 = end element
-			if (xmlReader.getNodeType() == 15 && StringHelper.equalsOrdinal(xmlReader.getName(), name))
+			if (xmlReader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(xmlReader.getName(), name))
 			{
 				break;
 			}
 			// 1 = element
-			if (xmlReader.getNodeType() == 1)
+			if (xmlReader.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (elementNames.indexOf(xmlReader.getName()))
 				{

@@ -34,12 +34,12 @@ public class NoteLabel extends com.aspose.slides.internal.odf.ElementBase3
 		{
 			skip = false;
 			// 15 = end element
-			if (xmlReader.getNodeType() == 15 && StringHelper.equalsOrdinal(xmlReader.getName(), name))
+			if (xmlReader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(xmlReader.getName(), name))
 			{
 				break;
 			}
 			// 1 = element
-			if (xmlReader.getNodeType() == 1)
+			if (xmlReader.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (elementNames.indexOf(xmlReader.getName()))
 				{
@@ -55,7 +55,7 @@ public class NoteLabel extends com.aspose.slides.internal.odf.ElementBase3
 			}
 
 			// 3 = text, 13 = whitespace, 14 = significant whitespace
-			if (xmlReader.getNodeType() == 3 || xmlReader.getNodeType() == 13 || xmlReader.getNodeType() == 14)
+			if (xmlReader.getNodeType() == XmlReader.TEXT || xmlReader.getNodeType() == XmlReader.WHITESPACE || xmlReader.getNodeType() == XmlReader.SIGNIFICANT_WHITESPACE)
 			{
 				// Every text and whitespace node is appended in order. Text inside skipped child
 				// elements is not included.

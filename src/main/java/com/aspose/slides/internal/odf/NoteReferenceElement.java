@@ -40,11 +40,11 @@ public class NoteReferenceElement extends ElementBase3 {
         while (((doNotRead
                 && !reader.isEof())
                 || reader.read())
-                && (reader.getNodeType() != 15
+                && (reader.getNodeType() != XmlReader.END_ELEMENT
                 || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName))) {
             doNotRead = false;
             switch (reader.getNodeType()) {
-                case 1:
+                case XmlReader.ELEMENT:
                     // The table holds only attribute names and the switch has only a default, so
                     // every nested element is skipped and never kept.
                     switch (refAttributeNames.indexOf(reader.getLocalName())) {
@@ -55,9 +55,9 @@ public class NoteReferenceElement extends ElementBase3 {
                     }
 
                     break;
-                case 13:
-                case 14:
-                case 3:
+                case XmlReader.WHITESPACE:
+                case XmlReader.SIGNIFICANT_WHITESPACE:
+                case XmlReader.TEXT:
                     // Text from all three node kinds is appended in document order, so split runs
                     // and whitespace end up in one string.
                     content = StringHelper.concat6(content, reader.getValue());

@@ -1,6 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Notes master element. cSld and clrMap are always written, while hf, notesStyle and extLst are
@@ -32,10 +33,10 @@ public class NotesMasterElementData extends ElementBase3
         boolean skipped = false;
         // after skip() the reader already stands on the next node; stop at this element's end tag
         while (((skipped && !reader.isEof()) || reader.read())
-            && (reader.getNodeType() != 15 || !StringHelper.equals(reader.getLocalName(), parentName)))
+            && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equals(reader.getLocalName(), parentName)))
         {
             skipped = false;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 // A repeated child replaces the earlier one, and unknown children are skipped
                 // whole.

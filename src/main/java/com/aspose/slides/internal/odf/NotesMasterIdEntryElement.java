@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 public class NotesMasterIdEntryElement extends ElementBase3
 {
 	private String relId;
@@ -29,12 +31,12 @@ public class NotesMasterIdEntryElement extends ElementBase3
 
 		// a skipped child already leaves the reader on the next node
 		while ((isCompleted && !reader.isEof() || reader.read()) 
-			&& (reader.getNodeType() != 15 || 
+			&& (reader.getNodeType() != XmlReader.END_ELEMENT || 
 			!com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), elementName)))
 		{
 			isCompleted = false;
 
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				// extLst is the only child read; a repeated one replaces the earlier one.
 				switch (attributeNames.lookup(reader.getName())) {
 					case 0:

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Holds at most one notesMasterId entry. When reading, a second notesMasterId replaces the first;
  * addNotesMasterId throws instead.
@@ -27,12 +29,12 @@ public class NotesMasterIdListElement extends ElementBase3
 
 		// a skipped child already leaves the reader on the next node
 		while ((isCompleted && !reader.isEof() || reader.read()) 
-			&& (reader.getNodeType() != 15 || 
+			&& (reader.getNodeType() != XmlReader.END_ELEMENT || 
 			!com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), elementName)))
 		{
 			isCompleted = false;
 
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				// Only notesMasterId is recognised; any other child is skipped whole.
 				switch (attributeNames.lookup(reader.getName())) {
 					case 0:

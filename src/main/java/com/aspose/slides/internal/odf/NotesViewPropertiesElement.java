@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Holds cSldViewPr, which writeElement always writes, and an optional extLst.
  */
@@ -28,12 +30,12 @@ public class NotesViewPropertiesElement extends ElementBase3
 
 		// a skipped child already leaves the reader on the next node
 		while ((isCompleted && !reader.isEof() || reader.read()) 
-			&& (reader.getNodeType() != 15 || 
+			&& (reader.getNodeType() != XmlReader.END_ELEMENT || 
 			!com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), elementName)))
 		{
 			isCompleted = false;
 
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				// A repeated child replaces the earlier one; unknown children are skipped whole.
 				switch (attributeNames.lookup(reader.getName())) {
 					case 0:

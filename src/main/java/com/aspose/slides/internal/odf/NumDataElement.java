@@ -158,7 +158,7 @@ public class NumDataElement extends ElementBase3 {
             success = false;
 
             switch (reader.getNodeType()) {
-                case 1:
+                case XmlReader.ELEMENT:
  switch (attrNames.indexOf(reader.getLocalName()))                {
                         case 0:
                             {
@@ -169,7 +169,7 @@ public class NumDataElement extends ElementBase3 {
                                 if (reader.isEmptyElement())
                                     break;
                                 while (
-                                    reader.getNodeType() != 15)
+                                    reader.getNodeType() != XmlReader.END_ELEMENT)
                                 {
                                     reader.read();
                                     formatCode = com.aspose.slides.ms.System.StringHelper.concat
@@ -207,7 +207,7 @@ public class NumDataElement extends ElementBase3 {
                             }
                     }
                     break;
-                case 15:{
+                case XmlReader.END_ELEMENT:{
  // Node type 15 is an end element. Only this element's own end tag stops parsing.
  if (com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
                     {

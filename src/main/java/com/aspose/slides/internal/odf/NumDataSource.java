@@ -37,11 +37,11 @@ public class NumDataSource extends DataSourceElementBase
 		boolean unprocessedElement = false;
 
 		// read child nodes until the end tag of this element
-		while ((unprocessedElement && !reader.isEof() || reader.read()) && !((reader.getNodeType() == 15) && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
+		while ((unprocessedElement && !reader.isEof() || reader.read()) && !((reader.getNodeType() == XmlReader.END_ELEMENT) && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
 		{
 			unprocessedElement = false;
 
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (elementKeys.indexOf(reader.getLocalName()))
 				{

@@ -75,11 +75,11 @@ public class NumFmts extends com.aspose.slides.internal.odf.ElementBase3 {
             r = 0;
             switch (reader.getNodeType())
             {
-              case 15: // end element
+              case XmlReader.END_ELEMENT:
                 if (StringHelper.equals(reader.getName(), elementName))
                     return;
                 break;
-              case 1: // element
+              case XmlReader.ELEMENT:
                 switch (attributes.indexOf(reader.getName()))
                 {
                   case 0:

@@ -42,11 +42,11 @@ public class NumRef extends ElementBase3
 		boolean unprocessedElement = false;
 
 		// read child nodes until the end tag of this element
-		while ((unprocessedElement && !reader.isEof() || reader.read()) && !((reader.getNodeType() == 15) && StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
+		while ((unprocessedElement && !reader.isEof() || reader.read()) && !((reader.getNodeType() == XmlReader.END_ELEMENT) && StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
 		{
 			unprocessedElement = false;
 
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (childKeys.indexOf(reader.getLocalName()))
 				{
@@ -61,7 +61,7 @@ public class NumRef extends ElementBase3
 							continue;
 						}
 
-						while (reader.getNodeType() != 15)
+						while (reader.getNodeType() != XmlReader.END_ELEMENT)
 						{
 							reader.read();
 							this.formula = StringHelper.concat(this.formula, reader.readString());

@@ -49,11 +49,11 @@ public class NumberElement extends ElementBase3
 		// Set after skip(), which already moves the reader to the next node. The next loop test
 		// then uses that node instead of reading past it.
 		boolean flag = false;
-		while ((flag && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), name)))
+		while ((flag && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), name)))
 		{
 			flag = false;
 			// Node type 1 is a start element. Children match table entries 0 and 1 by local name.
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 				switch (attributeIndex.indexOf(reader.getLocalName()))
 				{
 					case 0:

@@ -54,11 +54,11 @@ public class NumberElement2 extends ElementBase3
         {
             needRead = false;
             // node type 15: end element
-            if (reader.getNodeType() == 15 && StringHelper.equals(reader.getLocalName(),
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equals(reader.getLocalName(),
                 elementName))
                 break;
             // node type 1: element
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 // Embedded-text children are collected in document order. All other children are
                 // skipped with their subtree.

@@ -41,11 +41,11 @@ public class NumberFormat extends ElementBase3
 		boolean unprocessedElement = false;
 
 		// read child nodes until the end tag of this element
-		while ((unprocessedElement && !reader.isEof() || reader.read()) && !((reader.getNodeType() == 15) && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
+		while ((unprocessedElement && !reader.isEof() || reader.read()) && !((reader.getNodeType() == XmlReader.END_ELEMENT) && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
 		{
 			unprocessedElement = false;
 
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				// This switch has only a default branch, so every child element is skipped, even
 				// one whose name matches an attribute key.

@@ -64,14 +64,14 @@ public class NumberFormatElement3 extends ElementBase3 {
         boolean wasEndElement = false;
         while (wasEndElement && !reader.isEof() || reader.read())
         {
-            if (reader.getNodeType() == 15 &&
+            if (reader.getNodeType() == XmlReader.END_ELEMENT &&
                     StringHelper.equalsOrdinal(reader.getName(), startName)) {
                 break;
             }
             wasEndElement = false;
             // Child elements are never kept: each is skipped, and continue keeps it out of the
             // text accumulation.
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch(attributeNames.lookup(reader.getName())) {
                     default:
                         reader.skip();
@@ -79,8 +79,8 @@ public class NumberFormatElement3 extends ElementBase3 {
                         continue;
                 }
             }
-            if (reader.getNodeType() == 3 || reader.getNodeType() == 13 ||
-                    reader.getNodeType() == 14) {
+            if (reader.getNodeType() == XmlReader.TEXT || reader.getNodeType() == XmlReader.WHITESPACE ||
+                    reader.getNodeType() == XmlReader.SIGNIFICANT_WHITESPACE) {
                 contentText = StringHelper.concat(contentText, reader.getValue());
             }
         }

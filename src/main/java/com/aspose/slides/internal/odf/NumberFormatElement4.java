@@ -33,10 +33,10 @@ public class NumberFormatElement4 extends ElementBase3 {
         boolean doNotRead = false;
         // after a skip the reader already stands on the next node
         while (((doNotRead && !reader.isEof()) || reader.read())
-                && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName))) {
+                && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName))) {
             doNotRead = false;
             switch (reader.getNodeType()) {
-                case 1:
+                case XmlReader.ELEMENT:
                     // The switch has no cases, so every nested element is skipped.
                     switch (attrNames.indexOf(reader.getLocalName())) {
                         default:
@@ -45,9 +45,9 @@ public class NumberFormatElement4 extends ElementBase3 {
                             break;
                     }
                     break;
-                case 13:
-                case 14:
-                case 3:
+                case XmlReader.WHITESPACE:
+                case XmlReader.SIGNIFICANT_WHITESPACE:
+                case XmlReader.TEXT:
                     // Text from all three node kinds is appended in document order.
                     text = StringHelper.concat6(text, reader.getValue());
                     break;

@@ -31,13 +31,13 @@ public class NumberFormatElement5 extends ElementBase3
 		boolean skipChecks = false;
 		// node type 15 is an end element
 		while ((skipChecks && !reader.isEof() || reader.read())
-		&& (reader.getNodeType() != 15
+		&& (reader.getNodeType() != XmlReader.END_ELEMENT
 		|| !StringHelper.equalsOrdinal(reader.getLocalName(),rootPath)))
 		{
 			skipChecks = false;
 			{
 				// node type 1 is an element
-				if (reader.getNodeType() == 1)
+				if (reader.getNodeType() == XmlReader.ELEMENT)
 				{
 					int index = numKeys.indexOf(reader.getLocalName());
 					switch (index)
@@ -52,9 +52,9 @@ public class NumberFormatElement5 extends ElementBase3
 			}
 			{
 				// node types 3, 13 and 14: text, whitespace and significant whitespace
-				if (reader.getNodeType() == 3
-				|| reader.getNodeType() == 13
-				|| reader.getNodeType() == 14)
+				if (reader.getNodeType() == XmlReader.TEXT
+				|| reader.getNodeType() == XmlReader.WHITESPACE
+				|| reader.getNodeType() == XmlReader.SIGNIFICANT_WHITESPACE)
 				{
 					// Text and whitespace nodes are concatenated in document order.
 					text = StringHelper.concat6(text, reader.getValue());

@@ -36,7 +36,7 @@ public class NumberFormatStyle extends ElementBase3
         for (boolean content = false; content && !reader.isEof() || reader.read();)
         {
             content = false;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 // ignore unknown element
                 switch (attributes.indexOf(reader.getName()))
@@ -49,13 +49,13 @@ public class NumberFormatStyle extends ElementBase3
             }
             // Children are always skipped, so the first end tag with this name closes this
             // element.
-            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), elementName))
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getName(), elementName))
             {
                 break;
             }
             // Text and whitespace nodes are appended in order. Other node types add nothing to
             // text.
-            if (reader.getNodeType() == 3 || reader.getNodeType() == 13 || reader.getNodeType() == 14)
+            if (reader.getNodeType() == XmlReader.TEXT || reader.getNodeType() == XmlReader.WHITESPACE || reader.getNodeType() == XmlReader.SIGNIFICANT_WHITESPACE)
             {
                 text = StringHelper.concat6(text, reader.getValue());
                 continue;

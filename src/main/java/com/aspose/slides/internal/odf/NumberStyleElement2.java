@@ -29,13 +29,13 @@ public class NumberStyleElement2 extends ElementBase3
         while (advanced && !reader.isEof() || reader.read())
         {
             // 15 = end element, 1 = element
-            if (reader.getNodeType() == 15 &&
+            if (reader.getNodeType() == XmlReader.END_ELEMENT &&
                 StringHelper.areEqual(reader.getLocalName(), name))
                 return;
 
             advanced = false;
 
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlReader.ELEMENT)
                 continue;
 
             switch (ATTRIBUTE_NAMES.indexOf(reader.getLocalName()))

@@ -30,11 +30,11 @@ public class NumberStyleElement3 extends ElementBase3 {
         while ((skip && !reader.isEof()) || reader.read()) {
             skip = false;
 
-            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), nodeName)) {
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getName(), nodeName)) {
                 break;
             }
 
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 final String localName = reader.getName();
 
                 // With only a default branch, every child element is skipped whole.

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 public class NumberStyleSimple extends ElementBase3 {
     private int style;
 
@@ -16,9 +18,9 @@ public class NumberStyleSimple extends ElementBase3 {
         boolean readSkipped = false;
 
         while ((readSkipped == true && !reader.isEof() || reader.read()) &&
-                !(reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), closeTagName))) {
+                !(reader.getNodeType() == XmlReader.END_ELEMENT && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), closeTagName))) {
             readSkipped = false;
-            if (reader.getNodeType() == 1 /* XmlNodeType.Element */) {
+            if (reader.getNodeType() == XmlReader.ELEMENT /* XmlNodeType.Element */) {
                 switch (keys.indexOf(reader.getName())) {
                     default:
                         reader.skip();

@@ -47,10 +47,10 @@ public class NumberedParagraphElement extends ElementBase3 {
         boolean doNotRead = false;
         // after a skip the reader already stands on the next node
         while (((doNotRead && !reader.isEof()) || reader.read())
-          && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName))) {
+          && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName))) {
             doNotRead = false;
             switch (reader.getNodeType()) {
-                case 1:
+                case XmlReader.ELEMENT:
                     // Entries 0 to 2 are element names matched by local name. Attribute entries 3
                     // to 6 have no case here and fall to the default skip.
                     switch (attrNames.indexOf(reader.getLocalName())) {
@@ -60,7 +60,7 @@ public class NumberedParagraphElement extends ElementBase3 {
                             // to it.
                             text = reader.readString();
                             if (reader.isEmptyElement()) break;
-                            while (reader.getNodeType() != 15) {
+                            while (reader.getNodeType() != XmlReader.END_ELEMENT) {
                                 reader.read();
                                 text = StringHelper.concat6(text, reader.readString());
                             }

@@ -39,12 +39,12 @@ public class NumericCache extends ElementBase3
 		boolean isEmpty = false;
 		// Same loop as in NumericData. It ends at the matching end tag, and after a skip it does
 		// not advance again past a node without content.
-		while ((isEmpty && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getName(), startName)))
+		while ((isEmpty && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getName(), startName)))
 		{
 			isEmpty = false;
 			switch(reader.getNodeType())
 			{
-				case 1 :
+				case XmlReader.ELEMENT :
 				{
 					switch(names.indexOf(reader.getName()))
 					{

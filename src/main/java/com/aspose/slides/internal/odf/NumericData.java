@@ -33,12 +33,12 @@ public class NumericData extends ElementBase3
 		// The loop stops at the end tag that has the same name as the start tag. After skipCurrent
 		// the reader already sits on the following node, so a node without content is examined
 		// where it is instead of being stepped past.
-		while ((isEmpty && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getName(), startName)))
+		while ((isEmpty && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getName(), startName)))
 		{
 			isEmpty = false;
 			switch(reader.getNodeType())
 			{
-				case 1 :
+				case XmlReader.ELEMENT :
 				{
 					switch(names.indexOf(reader.getName()))
 					{

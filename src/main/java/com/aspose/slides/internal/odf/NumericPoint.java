@@ -49,11 +49,11 @@ public class NumericPoint extends ElementBase3
 		boolean unprocessedElement = false;
 
 		// read child nodes until the end tag of this element
-		while ((unprocessedElement && !reader.isEof() || reader.read()) && !((reader.getNodeType() == 15) && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
+		while ((unprocessedElement && !reader.isEof() || reader.read()) && !((reader.getNodeType() == XmlReader.END_ELEMENT) && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
 		{
 			unprocessedElement = false;
 
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (valueKeys.indexOf(reader.getLocalName()))
 				{
@@ -69,7 +69,7 @@ public class NumericPoint extends ElementBase3
 							continue;
 						}
 
-						while (reader.getNodeType() != 15)
+						while (reader.getNodeType() != XmlReader.END_ELEMENT)
 						{
 							reader.read();
 							this.value = com.aspose.slides.ms.System.StringHelper.concat(this.value, reader.readString());

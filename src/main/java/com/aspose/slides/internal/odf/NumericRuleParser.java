@@ -104,12 +104,12 @@ public class NumericRuleParser extends ElementBase3
 		boolean localSkipSerializing = false;
 		// after a skip the reader already stands on the next node, so it is read again only otherwise
 		for (;(localSkipSerializing && !reader.isEof() || reader.read())
-				&& (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName));)
+				&& (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName));)
 		{
 			localSkipSerializing = false;
 			switch (reader.getNodeType())
 			{
-			case 1:
+			case XmlReader.ELEMENT:
 				switch (ATTRIBUTE_NAMES.indexOf(reader.getLocalName()))
 				{
 				case 0:

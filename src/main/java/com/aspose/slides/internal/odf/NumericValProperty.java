@@ -49,7 +49,7 @@ public class NumericValProperty extends ElementBase3
 			gRead = false;
 			// Node type 1 is a start element; every child is skipped, since the table names only
 			// attributes.
-			if (xmlr.getNodeType() == 1)
+			if (xmlr.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (attributeNames.indexOf(xmlr.getLocalName()))
 				{
@@ -61,7 +61,7 @@ public class NumericValProperty extends ElementBase3
 					}
 				}
 			}
-			else if (xmlr.getNodeType() == 15)
+			else if (xmlr.getNodeType() == XmlReader.END_ELEMENT)
 			{
 				if (StringHelper.equalsOrdinal(xmlr.getLocalName(), gParent)) { break; }
 			}

@@ -51,13 +51,13 @@ public class NvDrawingPropsParser extends ElementBase3 {
              )
         {
             // Only a node of type 15 carrying this element's own local name stops the loop.
-            if (reader.getNodeType() == 15 && StringHelper.areEqual(reader.getLocalName(), tag)) {
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.areEqual(reader.getLocalName(), tag)) {
                 break;
             }
             skip = false;
             // Only nodes of type 1 are dispatched; text, whitespace and other node kinds between
             // children are passed over.
-            if (reader.getNodeType() != 1) {
+            if (reader.getNodeType() != XmlReader.ELEMENT) {
                 continue;
             }
             // The case labels are positions in childNames, so they match only while that table

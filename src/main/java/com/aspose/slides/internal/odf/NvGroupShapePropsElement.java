@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Non-visual group properties: a cNvPr and a cNvGrpSpPr child, each replaced by the last one read.
@@ -26,11 +27,11 @@ public class NvGroupShapePropsElement extends NonVisualPropsBase
 		while ((nextElement && !reader.isEof()) || reader.read())
 		{
 			nextElement = false;
-			if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
+			if (reader.getNodeType() == XmlReader.END_ELEMENT && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
 			{
 				break;
 			}
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				String localName = reader.getLocalName();
 				if (localName.equals("cNvPr"))

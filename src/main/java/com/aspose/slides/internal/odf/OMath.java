@@ -37,10 +37,10 @@ public class OMath extends ElementBase3
 			return;
 		}
 		boolean unprocessedElement = false;
-		while ((unprocessedElement && !reader.isEof() || reader.read()) && !((reader.getNodeType() == 15) && StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
+		while ((unprocessedElement && !reader.isEof() || reader.read()) && !((reader.getNodeType() == XmlReader.END_ELEMENT) && StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
 		{
 			unprocessedElement = false;
-			if (reader.getNodeType() != 1) continue;
+			if (reader.getNodeType() != XmlReader.ELEMENT) continue;
 			String name = reader.getLocalName();
 			ElementBase3 item = readElement(name, reader);
 			if (item == null)

@@ -57,10 +57,10 @@ public class OMathJc extends ElementBase3 {
 		// of input and does not call read() again. Node type 1 is an element start and 15 is an
 		// end tag.
 		while ((isKeyExpected && !xmlReader.isEof() || xmlReader.read())
-				&& (xmlReader.getNodeType() != 15 || !StringHelper.equalsOrdinal(xmlReader.getLocalName(), localName)))
+				&& (xmlReader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(xmlReader.getLocalName(), localName)))
 		{
 			isKeyExpected = false;
-			if (xmlReader.getNodeType() == 1)
+			if (xmlReader.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (valueKey.lookup(xmlReader.getLocalName()))
 				{

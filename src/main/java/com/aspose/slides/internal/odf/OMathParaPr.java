@@ -61,10 +61,10 @@ public class OMathParaPr extends ElementBase3 {
 		// After skip() the reader is already on the next node, so read() is not called again for
 		// that pass.
 		while ((isKeyExpected && !xmlReader.isEof() || xmlReader.read())
-				&& (xmlReader.getNodeType() != 15 || !StringHelper.equalsOrdinal(xmlReader.getLocalName(), localName)))
+				&& (xmlReader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(xmlReader.getLocalName(), localName)))
 		{
 			isKeyExpected = false;
-			if (xmlReader.getNodeType() == 1)
+			if (xmlReader.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (keys.lookup(xmlReader.getLocalName()))
 				{

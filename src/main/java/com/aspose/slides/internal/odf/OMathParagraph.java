@@ -69,10 +69,10 @@ public class OMathParagraph extends ElementBase3 {
 		// As in the other elements here, after a skip the next node is taken as is, without
 		// another read().
 		while ((isKeyExpected && !xmlReader.isEof() || xmlReader.read())
-				&& (xmlReader.getNodeType() != 15 || !StringHelper.equalsOrdinal(xmlReader.getLocalName(), localName)))
+				&& (xmlReader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(xmlReader.getLocalName(), localName)))
 		{
 			isKeyExpected = false;
-			if (xmlReader.getNodeType() == 1)
+			if (xmlReader.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (childKeys.lookup(xmlReader.getLocalName()))
 				{

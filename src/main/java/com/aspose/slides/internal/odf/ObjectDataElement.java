@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Element with optional unsigned 32-bit w:dxaOrig and w:dyaOrig, plus at most one control child
  * and one other child.
@@ -40,12 +42,12 @@ public class ObjectDataElement extends ElementBase3
         while ((unknownChild && !reader.isEof()) ||
             reader.read())
         {
-            if (reader.getNodeType() == 15 &&
+            if (reader.getNodeType() == XmlReader.END_ELEMENT &&
                com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
                 break;
 
             unknownChild = false;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 // A control child becomes the control field and any other element becomes
                 // anyElement. A later child of either kind replaces the earlier one.

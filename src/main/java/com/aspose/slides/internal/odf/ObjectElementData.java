@@ -132,11 +132,11 @@ public class ObjectElementData extends ElementBase3 {
         // would skip it.
         while ((emptyElement && !reader.isEof()) || reader.read()) {
             emptyElement = false;
-            if ((reader.getNodeType() == 15)
+            if ((reader.getNodeType() == XmlReader.END_ELEMENT)
                     && (StringHelper.equalsOrdinal(reader.getLocalName(), parentName))) {
                 break;
             }
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch (objectNames.lookup(reader.getLocalName())) {
                 case 0:
                     // A parsed child replaces any earlier one of the same name. The one-only check

@@ -40,11 +40,11 @@ public class ObjectElementData2 extends ElementBase3 {
 		}
 		boolean skipped = false;
 		while ((skipped && !reader.isEof() || reader.read())
-				&& !(reader.getNodeType() == 15
+				&& !(reader.getNodeType() == XmlReader.END_ELEMENT
 						&& StringHelper.equalsOrdinal(reader.getName(),
 								elementName))) {
 			skipped = false;
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				switch (elementNames.lookup(reader.getName())) {
 				// A later document or math child read from input replaces the earlier one, whereas
 				// addObject refuses a second child.

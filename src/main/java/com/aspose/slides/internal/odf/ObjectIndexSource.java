@@ -54,12 +54,12 @@ public class ObjectIndexSource extends ElementBase3
 
 		boolean doRead = false;
 		// after skip() the reader already stands on the next node, so no read is needed then
-		while ((doRead && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), rootName)))
+		while ((doRead && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), rootName)))
 		{
 			doRead = false;
 			switch (reader.getNodeType())
 			{
-				case 1:
+				case XmlReader.ELEMENT:
 				{
 					switch (attributeLookup.lookup(reader.getLocalName()))
 					{

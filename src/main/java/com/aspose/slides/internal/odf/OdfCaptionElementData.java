@@ -131,9 +131,9 @@ public class OdfCaptionElementData extends ElementBase3
 		// one pass. The end-of-document check stops the loop if the skip ran to the end.
 		while ((skipped && !reader.isEof()) || reader.read())
 		{
-			if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), elementName)) break;
+			if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getName(), elementName)) break;
 			skipped = false;
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlReader.ELEMENT)
 				continue;
 			switch (KNOWN_ATTRIBUTES.lookup(reader.getName()))
 			{
@@ -143,7 +143,7 @@ public class OdfCaptionElementData extends ElementBase3
 					title = reader.readString();
 					if (reader.isEmptyElement())
 						continue;
-					while (reader.getNodeType() != 15)
+					while (reader.getNodeType() != XmlReader.END_ELEMENT)
 					{
 						reader.read();
 						title = StringHelper.concat(title, reader.readString());
@@ -153,7 +153,7 @@ public class OdfCaptionElementData extends ElementBase3
 					desc = reader.readString();
 					if (reader.isEmptyElement())
 						continue;
-					while (reader.getNodeType() != 15)
+					while (reader.getNodeType() != XmlReader.END_ELEMENT)
 					{
 						reader.read();
 						desc = StringHelper.concat(desc, reader.readString());

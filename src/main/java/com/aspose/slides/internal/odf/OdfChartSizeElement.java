@@ -26,11 +26,11 @@ public class OdfChartSizeElement extends ElementBase3
 		boolean ignoreNextRead = false;
 		// after skip() the reader already stands on the next node, so no read is needed then
 		while ((ignoreNextRead && !reader.isEof() || reader.read())
-				&& (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(
+				&& (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(
 						reader.getLocalName(), elementLocalName)))
 		{
 			ignoreNextRead = false;
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlReader.ELEMENT)
 				continue;
 			// No key ever matches a child, so every child element is skipped whole and a round
 			// trip writes none of them.

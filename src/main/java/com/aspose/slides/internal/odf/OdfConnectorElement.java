@@ -77,11 +77,11 @@ public class OdfConnectorElement extends ElementBase3
 		boolean ignoreNextRead = false;
 		// after skip() the reader already stands on the next node, so no read is needed then
 		while ((ignoreNextRead && !reader.isEof() || reader.read())
-				&& (reader.getNodeType() != 15
+				&& (reader.getNodeType() != XmlReader.END_ELEMENT
 						|| !StringHelper.equalsOrdinal(reader.getLocalName(), elementLocalName)))
 		{
 			ignoreNextRead = false;
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlReader.ELEMENT)
 				continue;
 			switch (attributeKeys.indexOf(reader.getLocalName()))
 			{
@@ -92,7 +92,7 @@ public class OdfConnectorElement extends ElementBase3
 				this.title = reader.readString();
 				if (reader.isEmptyElement())
 					break;
-				while (reader.getNodeType() != 15)
+				while (reader.getNodeType() != XmlReader.END_ELEMENT)
 				{
 					reader.read();
 
@@ -105,7 +105,7 @@ public class OdfConnectorElement extends ElementBase3
 				this.desc = reader.readString();
 				if (reader.isEmptyElement())
 					break;
-				while (reader.getNodeType() != 15)
+				while (reader.getNodeType() != XmlReader.END_ELEMENT)
 				{
 					reader.read();
 

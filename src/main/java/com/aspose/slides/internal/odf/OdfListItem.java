@@ -49,12 +49,12 @@ public class OdfListItem extends com.aspose.slides.internal.odf.ElementBase3
 
 			// Only the end tag with this element's own local name ends parsing. End tags of nested
 			// children fall through.
-			if (reader.getNodeType() == 15) // EndElement.
+			if (reader.getNodeType() == XmlReader.END_ELEMENT)
 				if (StringHelper.equalsOrdinal(
 					reader.getLocalName(), elementName))
 					return;
 
-			if (reader.getNodeType() == 1) // Element.
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (elementNames.indexOf(reader.getLocalName()))
 				{
@@ -64,7 +64,7 @@ public class OdfListItem extends com.aspose.slides.internal.odf.ElementBase3
 						numberText = reader.readString();
 						if (reader.isEmptyElement())
 							continue;
-						while (reader.getNodeType() != 15)
+						while (reader.getNodeType() != XmlReader.END_ELEMENT)
 						{
 							reader.read();
 							numberText = StringHelper.concat6(

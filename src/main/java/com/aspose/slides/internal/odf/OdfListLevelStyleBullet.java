@@ -53,12 +53,12 @@ public class OdfListLevelStyleBullet extends com.aspose.slides.internal.odf.Elem
 		{
 			moveNext = false;
 
-			if (reader.getNodeType() == 15) // EndElement.
+			if (reader.getNodeType() == XmlReader.END_ELEMENT)
 				if (StringHelper.equalsOrdinal(
 					reader.getLocalName(), elementName))
 					return;
 
-			if (reader.getNodeType() == 1) // Element.
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (elementNames.indexOf(reader.getLocalName()))
 				{

@@ -53,12 +53,12 @@ public class OdfListLevelStyleImage extends com.aspose.slides.internal.odf.Eleme
 		{
 			moveNext = false;
 
-			if (reader.getNodeType() == 15) // EndElement.
+			if (reader.getNodeType() == XmlReader.END_ELEMENT)
 				if (StringHelper.equalsOrdinal(
 					reader.getLocalName(), elementName))
 					return;
 
-			if (reader.getNodeType() == 1) // Element.
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (elementNames.indexOf(reader.getLocalName()))
 				{
@@ -68,7 +68,7 @@ public class OdfListLevelStyleImage extends com.aspose.slides.internal.odf.Eleme
 						binaryData = reader.readString();
 						if (reader.isEmptyElement())
 							continue;
-						while (reader.getNodeType() != 15)
+						while (reader.getNodeType() != XmlReader.END_ELEMENT)
 						{
 							reader.read();
 							binaryData = StringHelper.concat6(

@@ -87,10 +87,10 @@ public class OdfTableCell extends ElementBase3
         // Node type 15 is an end element and 1 a start element. After skip() the reader already
         // sits on the next node, so isRead suppresses the read() that would drop that node. The
         // loop stops at the end tag with this cell's local name.
-        while ((isRead && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), tagName)))
+        while ((isRead && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), tagName)))
         {
             isRead = false;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
                 switch (attributeNames.indexOf(reader.getLocalName()))
                 {
                     case 0:

@@ -36,11 +36,11 @@ public class OdfTableCellElement extends ElementBase3
 		boolean ignoreNextRead = false;
 		// after skip() the reader already stands on the next node, so no read is needed then
 		while ((ignoreNextRead && !reader.isEof() || reader.read())
-				&& (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(
+				&& (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(
 						reader.getLocalName(), elementLocalName)))
 		{
 			ignoreNextRead = false;
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlReader.ELEMENT)
 				continue;
 			switch (cellAttributeKeys.indexOf(reader.getLocalName()))
 			{

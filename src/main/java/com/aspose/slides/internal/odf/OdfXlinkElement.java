@@ -30,12 +30,12 @@ public class OdfXlinkElement extends ElementBase3
         // Stops at a node of type 15 bearing this element's name, or when reading ends. After a
         // skip the reader already sits on the next node, so no extra read happens.
         while ((skip && !reader.isEof() || reader.read())
-            && !(reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), name)))
+            && !(reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getName(), name)))
         {
             skip = false;
             switch (reader.getNodeType()) 
             {
-                case 1:
+                case XmlReader.ELEMENT:
                     switch (attributeKeys.indexOf(reader.getName()))
                     {
                         default:

@@ -68,13 +68,13 @@ public class OfPieChartElementData extends ChildElementSet {
 			return;
 		// after a skipped element the reader already stands on the next node
 		for (boolean skip = false; (skip && !reader.isEof() || reader.read()) &&
-				!(reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), elementName)); ) {
+				!(reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getName(), elementName)); ) {
 			// Reset on every pass, so readNext is called again unless the previous child was just
 			// skipped.
 			skip = false;
 			// Node type 1 is an element start; 15, tested in the loop condition, is an end
 			// element.
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlReader.ELEMENT)
 				continue;
 
 			switch (OfPieChartElementData.elementNames.indexOf(reader.getName())) {

@@ -78,12 +78,12 @@ public class OfficeMetaContent extends ElementBase3 {
             boolean go = false;
             // reads child nodes until the end tag (node type 15) of this element
             while ((go && !reader.isEof() || reader.read())
-                    && (reader.getNodeType() != 15 || !StringHelper
+                    && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper
                         .equalsOrdinal(reader.getLocalName(), elementName))) {
                 go = false;
                 // Only start tags (node type 1) are dispatched. Text and end tags of the children
                 // are passed over by the loop.
-                if (reader.getNodeType() == 1) {
+                if (reader.getNodeType() == XmlReader.ELEMENT) {
                     // Children are matched by local name only, so the prefix in the document plays
                     // no part in choosing the case.
                     switch (knownNames.indexOf(reader.getLocalName())) {

@@ -42,10 +42,10 @@ public class OfficeValueElement extends ElementBase3 {
         boolean andContinue = false;
 
         while ((andContinue && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName))) {
+                && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName))) {
             andContinue = false;
 
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 // No child element is recognized, because every index falls to default. All
                 // children are skipped and dropped.
                 switch (attributeNames.indexOf(reader.getLocalName())) {

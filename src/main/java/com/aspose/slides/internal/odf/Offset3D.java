@@ -43,12 +43,12 @@ public class Offset3D extends ElementBase3
 		while ((readed && !reader.isEof()) || reader.read())
 		{
 			// node type 15 is an end element, 1 an element
-			if (reader.getNodeType() == 15 &&
+			if (reader.getNodeType() == XmlReader.END_ELEMENT &&
 				StringHelper.equalsOrdinal(reader.getLocalName(), ns))
 				return;
 
 			readed = false;
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlReader.ELEMENT)
 				continue;
 
 			switch (attributeKeys.getIndex(reader.getLocalName()))

@@ -35,10 +35,10 @@ public class OleObjectElement extends ElementBase3
             // read() again.
             skipRead = false;
             // Node type 15 is an end tag. The loop stops at this element's closing tag.
-            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
                 break;
 
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 // No child elements are listed, so all children are skipped.
                 switch (attributeNames.indexOf(reader.getLocalName()))

@@ -32,10 +32,10 @@ public class OleObjectLinkElementData extends ElementBase3
         boolean depth = false;
         // node type 1 is an element start, 15 an element end
         while ((depth && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !StringHelper.areEqual(reader.getLocalName(), elementName)))
+                && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.areEqual(reader.getLocalName(), elementName)))
         {
             depth = false;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
                 switch (attrNames.getIndex(reader.getLocalName()))
                 {
                     case 0:

@@ -20,11 +20,11 @@ public class OnOffElement extends ElementBase3 {
 		boolean skippedLast = false;
 		while ((skippedLast != false && !reader.isEof()) || reader.read()) {
 			skippedLast = false;
-			if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), elementName)) {
+			if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getName(), elementName)) {
 				// end tag of this element reached
 				break;
 			}
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				// The table holds only the attribute name, so every child element falls to default
 				// and is skipped.
 				switch (valNames.getIndex(reader.getName())) {

@@ -30,10 +30,10 @@ public class OptionElement extends ElementBase3
 		if (reader.isEmptyElement())
 			return;
 		boolean flag = false;
-		while ((flag && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), name)))
+		while ((flag && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), name)))
 		{
 			flag = false;
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (attributeIndex.indexOf(reader.getLocalName()))
 				{
@@ -46,7 +46,7 @@ public class OptionElement extends ElementBase3
 				}
 			}
 			// collect text and whitespace content
-			if (reader.getNodeType() == 3 || reader.getNodeType() == 13 || reader.getNodeType() == 14)
+			if (reader.getNodeType() == XmlReader.TEXT || reader.getNodeType() == XmlReader.WHITESPACE || reader.getNodeType() == XmlReader.SIGNIFICANT_WHITESPACE)
 				text = StringHelper.concat6(text, reader.getValue());
 		}
 	}

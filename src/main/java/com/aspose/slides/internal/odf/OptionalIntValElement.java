@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Element with one optional w:val number. Zero doubles as "absent", so a source w:val of 0 is
  * dropped on write.
@@ -31,12 +33,12 @@ public class OptionalIntValElement extends ElementBase3
             reader.read())
         {
             // Node type 15 is an end element and 1 is a start element.
-            if (reader.getNodeType() == 15 &&
+            if (reader.getNodeType() == XmlReader.END_ELEMENT &&
                com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
                 break;
 
             unknownChild = false;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 switch (valueNames.indexOf(reader.getLocalName()))
                 {

@@ -22,10 +22,10 @@ public class OptionalIntValElement2 extends ElementBase3 {
         while (isEndElement && !reader.isEof() || reader.read()) {
             isEndElement = false;
             // Node type 15 is an end element, 1 a start element.
-            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), elementName)) {
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getName(), elementName)) {
                 break;
             }
-            if (reader.getNodeType() != 1) {
+            if (reader.getNodeType() != XmlReader.ELEMENT) {
                 continue;
             }
             // No child names are known, so every child element is skipped with its subtree.

@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds an orientation byte and a direction int, each written out only when it differs from its
@@ -62,12 +63,12 @@ public class OrientationElement extends ElementBase3
             readNext = false;
             // Only a closing node type 15 whose local name equals this element's own ends the
             // loop; other closing nodes are passed over.
-            if( r.getNodeType() == 15) {
+            if( r.getNodeType() == XmlReader.END_ELEMENT) {
                 if( com.aspose.slides.ms.System.StringHelper.equalsOrdinal( r.getLocalName(  ), beginElementName ) ) {
                     break;
                 }
             }
-            if( r.getNodeType() == 1) {
+            if( r.getNodeType() == XmlReader.ELEMENT) {
                 switch( ATTRIBUTE_NAMES.indexOf( r.getLocalName(  ) ) ) {
                     default:
                         // No child element is recognised here, so every child is skipped whole.

@@ -57,10 +57,10 @@ public class OutlineLevelStyle extends ElementBase3 {
             boolean go = false;
             // after skip() the reader already stands on the next node, so it is not read again
             while ((go && !reader.isEof() || reader.read())
-                    && (reader.getNodeType() != 15 || !StringHelper
+                    && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper
                         .equalsOrdinal(reader.getLocalName(), elementName))) {
                 go = false;
-                if (reader.getNodeType() == 1) {
+                if (reader.getNodeType() == XmlReader.ELEMENT) {
                     // Any other child element is skipped whole. A repeated list-level-properties
                     // or text-properties child replaces the earlier one.
                     switch (knownNames.indexOf(reader.getLocalName())) {

@@ -34,9 +34,9 @@ public class OutlineMarkElement extends ElementBase3
             __noAdvance = false;
             // A node of type 15 with this element's own local name ends the loop, so a differently
             // named node of that type inside does not stop reading early.
-            if (xmlNode.getNodeType() == 15 && StringHelper.equalsOrdinal(xmlNode.getLocalName(), __name)) break;
+            if (xmlNode.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(xmlNode.getLocalName(), __name)) break;
 
-            if (xmlNode.getNodeType() == 1)
+            if (xmlNode.getNodeType() == XmlReader.ELEMENT)
                 switch (ATTRIBUTES.indexOf(xmlNode.getLocalName()))
             {
                 default:

@@ -34,11 +34,11 @@ public class OutlinePr extends ElementBase3
             unknownElement = false;
 
             // 15 = end element, 1 = element
-            if(reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), localName)) {
+            if(reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), localName)) {
                 break;
             }
 
-            if(reader.getNodeType() == 1) {
+            if(reader.getNodeType() == XmlReader.ELEMENT) {
                 switch(this.nameTable.indexOf(reader.getLocalName())) {
                     default:
                         reader.skip();

@@ -34,12 +34,12 @@ public class OutlineStringElement extends OdfElementBase
 		boolean nonRecursive = false;
 		// node type 15 closes the element, node type 1 opens a child element
 		while ((nonRecursive && !reader.isEof() || reader.read()) &&
-			(reader.getNodeType() != 15 ||
+			(reader.getNodeType() != XmlReader.END_ELEMENT ||
 				!StringHelper.areEqual(reader.getLocalName(), startElementName)))
 		{
 			nonRecursive = false;
 
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlReader.ELEMENT)
 				continue;
 
 			switch (attributeNames.indexOf(reader.getLocalName()))

@@ -34,10 +34,10 @@ public class OutlineStyle extends ElementBase3 {
             boolean go = false;
             // after skip() the reader already stands on the next node, so it is not read again
             while ((go && !reader.isEof() || reader.read())
-                    && (reader.getNodeType() != 15 || !StringHelper
+                    && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper
                         .equalsOrdinal(reader.getLocalName(), elementName))) {
                 go = false;
-                if (reader.getNodeType() == 1) {
+                if (reader.getNodeType() == XmlReader.ELEMENT) {
                     // Each outline-level-style child is appended, so repeated levels are all kept,
                     // in the order read.
                     switch (knownNames.indexOf(reader.getLocalName())) {

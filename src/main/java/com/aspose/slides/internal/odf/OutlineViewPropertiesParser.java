@@ -32,13 +32,13 @@ public class OutlineViewPropertiesParser extends ElementBase3 {
 
 			// Node type 15 is an end tag; only the one carrying this element's name stops the
 			// loop.
-			if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), elementName)) {
+			if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), elementName)) {
 				break;
 			}
 
 			// Anything that is not an element start (type 1), such as text or comments, is passed
 			// over.
-			if (reader.getNodeType() != 1) {
+			if (reader.getNodeType() != XmlReader.ELEMENT) {
 				continue;
 			}
 

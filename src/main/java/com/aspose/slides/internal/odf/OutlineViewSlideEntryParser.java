@@ -29,11 +29,11 @@ public class OutlineViewSlideEntryParser extends ElementBase3 {
 		while (((skipRead) && (!reader.isEof())) || reader.read()) {
 			skipRead = false;
 
-			if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), elementName)) {
+			if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), elementName)) {
 				break;
 			}
 
-			if (reader.getNodeType() != 1) {
+			if (reader.getNodeType() != XmlReader.ELEMENT) {
 				continue;
 			}
 

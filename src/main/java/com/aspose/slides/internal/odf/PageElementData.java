@@ -76,12 +76,12 @@ public class PageElementData extends ElementBase3
 		boolean flag = false;
 		// after a skipped element the reader already stands on the next node
 		while ((flag && !reader.isEof() || reader.read())
-				&& (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), s)))
+				&& (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), s)))
 		{
 			flag = false;
 			// Only element nodes are dispatched. Text, whitespace and other node types are passed
 			// over.
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				// Matching uses the local name only, so a listed name is accepted whatever its
 				// namespace.

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Page layout element. Holds a style name, a page-usage value and at most one each of
  * page-layout-properties, header-style and footer-style.
@@ -44,10 +46,10 @@ public class PageLayoutStyle extends ElementBase3 {
 		// Same loop as MasterPageStyle: after skip() no read() is made, and the loop stops at the
 		// end tag that matches this element's local name.
 		while ((skipped && !reader.isEof() || reader.read())
-			&& (reader.getNodeType() != 15
+			&& (reader.getNodeType() != XmlReader.END_ELEMENT
 				|| !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName))) {
 			skipped = false;
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				switch (elementIndex.lookup(reader.getLocalName())) {
 					case 0:
 					{

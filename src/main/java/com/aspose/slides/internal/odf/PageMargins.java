@@ -35,11 +35,11 @@ public class PageMargins extends ElementBase3
             unknownElement = false;
 
             // 15 = end element, 1 = element
-            if(reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), localName)) {
+            if(reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), localName)) {
                 break;
             }
 
-            if(reader.getNodeType() == 1) {
+            if(reader.getNodeType() == XmlReader.ELEMENT) {
                 // No child name is known here, so every child element is skipped.
                 switch(this.nameTable.indexOf(reader.getLocalName())) {
                     default:

@@ -33,12 +33,12 @@ public class PageMargins2 extends ElementBase3
 			return;
 		}
 		boolean isEmpty = false;
-		while ((isEmpty && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getName(), startName)))
+		while ((isEmpty && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getName(), startName)))
 		{
 			isEmpty = false;
 			switch(reader.getNodeType())
 			{
-				case 1 :
+				case XmlReader.ELEMENT :
 				{
 					// The names table lists attribute names only, so every child element falls to
 					// default and is skipped.

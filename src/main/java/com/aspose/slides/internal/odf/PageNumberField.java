@@ -39,7 +39,7 @@ public class PageNumberField extends ElementBase3
             content = false;
             // Type 1 is an element start. Every child element is skipped whole, so its contents
             // never reach text.
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 // ignore unknown element
                 switch (attributes.indexOf(reader.getName()))
@@ -50,13 +50,13 @@ public class PageNumberField extends ElementBase3
                         continue;
                 }
             }
-            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), elementName))
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getName(), elementName))
             {
                 break;
             }
             // Text, whitespace and significant whitespace (3, 13, 14) are joined in document
             // order. text stays null if none occur.
-            if (reader.getNodeType() == 3 || reader.getNodeType() == 13 || reader.getNodeType() == 14)
+            if (reader.getNodeType() == XmlReader.TEXT || reader.getNodeType() == XmlReader.WHITESPACE || reader.getNodeType() == XmlReader.SIGNIFICANT_WHITESPACE)
             {
                 text = StringHelper.concat6(text, reader.getValue());
                 continue;

@@ -38,12 +38,12 @@ public class PageSequenceElement extends ElementBase3
 
         boolean recognized = false;
         while ((recognized && !reader.isEof() || reader.read()) &&
-                !(reader.getNodeType() == /*XmlNodeType.EndElement*/15 && StringHelper.equalsOrdinal(reader.getName(), rootElement)))
+                !(reader.getNodeType() == /*XmlNodeType.EndElement*/XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getName(), rootElement)))
         {
             recognized = /*false*/0 != 0;
             switch (reader.getNodeType())
             {
-                case /*XmlNodeType.Element*/1:
+                case /*XmlNodeType.Element*/XmlReader.ELEMENT:
                     // The table holds the child element name "page", so index 0 means a page
                     // element.
                     switch (attributeTable.indexOf(reader.getName()))

@@ -91,7 +91,7 @@ public class PageSetupElement extends ElementBase3 {
             switch (firstArgument.getNodeType()) {
                 // Node type 1 is an element start. No child is known here, so each child subtree
                 // is skipped whole.
-                case 1:
+                case XmlReader.ELEMENT:
                     int elementIndex = attributeNames__.indexOf(firstArgument.getLocalName());
                     switch (elementIndex) {
                         default:
@@ -102,7 +102,7 @@ public class PageSetupElement extends ElementBase3 {
                     break;
                 // Node type 15 is an end tag. Only local names are compared, so a different prefix
                 // on the closing tag still ends the element.
-                case 15:
+                case XmlReader.END_ELEMENT:
                     if (com.aspose.slides.ms.System.StringHelper.equalsOrdinal(firstArgument.getLocalName(), localName)) {
                         return;
                     }

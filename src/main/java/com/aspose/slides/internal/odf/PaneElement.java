@@ -43,7 +43,7 @@ public class PaneElement extends ElementBase3 {
             }
             readNext = false;
             switch (firstArgument.getNodeType()) {
-                case 1:
+                case XmlReader.ELEMENT:
                     int elementIndex = attributeNames__.indexOf(firstArgument.getLocalName());
                     switch (elementIndex) {
                         default:
@@ -52,7 +52,7 @@ public class PaneElement extends ElementBase3 {
                             break;
                     }
                     break;
-                case 15:
+                case XmlReader.END_ELEMENT:
                     if (com.aspose.slides.ms.System.StringHelper.equalsOrdinal(firstArgument.getLocalName(), localName)) {
                         return;
                     }

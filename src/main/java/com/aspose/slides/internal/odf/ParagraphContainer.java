@@ -34,7 +34,7 @@ public class ParagraphContainer extends ElementBase3
             isClosed = false;
             switch (reader.getNodeType())
             {
-                case 1: // element
+                case XmlReader.ELEMENT:
                     // Here attributeKeys lists child element names. Index 0, "p", becomes a
                     // ParagraphElement, and any other child is skipped. Text and whitespace nodes
                     // have no case and are ignored.
@@ -52,7 +52,7 @@ public class ParagraphContainer extends ElementBase3
                             break;
                     }
                     break;
-                case 15: // end element
+                case XmlReader.END_ELEMENT:
                     if (StringHelper.areEqual(reader.getName(), startName))
                     {
                         return;

@@ -73,11 +73,11 @@ public class ParagraphElement extends ElementBase3
         boolean skipped = false;
         // after skip() the reader already stands on the next node; stop at this element's end tag
         while ((skipped && !reader.isEof() || reader.read())
-            && (reader.getNodeType() != 15 || !StringHelper.equals(reader.getLocalName(), elementName)))
+            && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equals(reader.getLocalName(), elementName)))
         {
             skipped = false;
             // node type 1 is an element; 3, 13 and 14 are text and the two kinds of whitespace
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 switch (names.indexOf(reader.getLocalName()))
                 {
@@ -102,7 +102,7 @@ public class ParagraphElement extends ElementBase3
                         break;
                 }
             }
-            else if (reader.getNodeType() == 3 || reader.getNodeType() == 13 || reader.getNodeType() == 14)
+            else if (reader.getNodeType() == XmlReader.TEXT || reader.getNodeType() == XmlReader.WHITESPACE || reader.getNodeType() == XmlReader.SIGNIFICANT_WHITESPACE)
             {
                 // Each run is its own entry, so its position among the child elements is kept.
                 children.addItem(new NamedValue("_TEXT", reader.getValue()));

@@ -35,7 +35,7 @@ public class ParagraphIndentElement extends ElementBase3 {
         while ((emptyFlag && !reader.isEof()) || reader.read()) {
             emptyFlag = false;
             switch (reader.getNodeType()) {
-            case 1: // element
+            case XmlReader.ELEMENT:
                 // The table holds only attribute names, so every child element is skipped.
                 switch (attributeNames.indexOf(reader.getName())) {
 
@@ -46,7 +46,7 @@ public class ParagraphIndentElement extends ElementBase3 {
                 }
                 break;
 
-            case 15: // end element
+            case XmlReader.END_ELEMENT:
                 if (StringHelper.equalsOrdinal(reader.getName(), elementName)) {
                     return;
                 }

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Wraps a single "cTn" child. writeTo dereferences cTn without a null check, so it must be set,
  * either by createChildren or by reading a <cTn> child.
@@ -21,10 +23,10 @@ public class ParallelNode extends com.aspose.slides.internal.odf.ElementBase3
         boolean currentDepth = false;
         // read children until the matching end element (node type 15); node type 1 is an element
         while ((currentDepth && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), startName)))
+                && (reader.getNodeType() != XmlReader.END_ELEMENT || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), startName)))
         {
             currentDepth = false;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 switch (attributeNames.lookup(reader.getLocalName()))
                 {

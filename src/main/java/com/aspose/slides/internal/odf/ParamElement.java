@@ -29,7 +29,7 @@ public class ParamElement extends ElementBase3 {
         while ((contentRead && !reader.isEof()) || reader.read()) {
             contentRead = false;
             switch (reader.getNodeType()) {
-                case 1:
+                case XmlReader.ELEMENT:
                     switch (attributeNames.indexOf(reader.getLocalName())) {
                         // The name table lists attributes only, so every child element is skipped
                         // along with its descendants.
@@ -40,7 +40,7 @@ public class ParamElement extends ElementBase3 {
                     }
 
                     continue;
-                case 15:
+                case XmlReader.END_ELEMENT:
                     if (StringHelper.equalsOrdinal(reader.getLocalName(), startName)) {
                         return;
                     }

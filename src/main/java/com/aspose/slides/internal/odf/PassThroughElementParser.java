@@ -24,11 +24,11 @@ public class PassThroughElementParser extends ElementBase3
 		boolean isForceTransition = false;
 		while ((isForceTransition && !reader.isEof()) || reader.read())
 		{
-			if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), startName))
+			if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), startName))
 				break;
 			isForceTransition = false;
 
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				// The switch has only a default branch, so every child element is skipped together
 				// with its subtree.

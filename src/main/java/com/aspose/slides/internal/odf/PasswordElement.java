@@ -82,10 +82,10 @@ public class PasswordElement extends ElementBase3 {
         // The loop stops at the end tag whose name equals the opening element's name. After a
         // skip, keepMoving suppresses moveNext, because the reader already stands on the next node
         // and another move would lose it.
-        while ((keepMoving && !in.isEof() || in.read()) && (in.getNodeType() != 15 || !StringHelper.equalsOrdinal(in.getName(), segmentName))) {
+        while ((keepMoving && !in.isEof() || in.read()) && (in.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(in.getName(), segmentName))) {
             keepMoving = false;
             // Node type 1 is an element start. Text, comments and nested end tags are passed over.
-            if (in.getNodeType() == 1) {
+            if (in.getNodeType() == XmlReader.ELEMENT) {
                 switch (ATTRIBUTES.indexOf(in.getName())) {
                     case 0:
                         this.properties = new PropertiesElement(in);

@@ -3,6 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -120,7 +121,7 @@ public class PathElement
                         continue;
                     }
 
-                    for (; reader.getNodeType() != 15; )
+                    for (; reader.getNodeType() != XmlReader.END_ELEMENT; )
                     {
                         reader.read();
                         title = com.aspose.slides.ms.System.StringHelper.concat6(title, reader.readString());
@@ -135,7 +136,7 @@ public class PathElement
                         continue;
                     }
 
-                    for (; reader.getNodeType() != 15; )
+                    for (; reader.getNodeType() != XmlReader.END_ELEMENT; )
                     {
                         reader.read();
                         description = com.aspose.slides.ms.System.StringHelper.concat6(description, reader.readString());

@@ -30,11 +30,11 @@ public class PathShadeProperties extends ElementBase3
 		while (isClosing && !source.isEof() || source.read())
 		{
 			// 15 = end tag of this element
-			if (source.getNodeType() == 15 && StringHelper.equalsOrdinal(source.getLocalName(), endName))
+			if (source.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(source.getLocalName(), endName))
 				break;
 
 			isClosing = false;
-			if (source.getNodeType() == 1)
+			if (source.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (pathNames.indexOf(source.getLocalName()))
 				{

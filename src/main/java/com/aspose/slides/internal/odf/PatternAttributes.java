@@ -36,9 +36,9 @@ public class PatternAttributes extends ElementBase3 {
         // Type 15 is EndElement and 1 is Element. After skip() the reader is already on the next
         // node, so elementDefined stops one read() from jumping over a sibling.
         while ((elementDefined && !reader.isEof() || reader.read()) &&
-                (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), endName))) {
+                (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), endName))) {
             elementDefined = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch (ATTRIBUTE_KEYS.indexOf(reader.getLocalName())) {
                     default:
                         reader.skip();

@@ -45,7 +45,7 @@ public class PatternFillElement extends ElementBase3 {
             }
             readNext = false;
             switch (firstArgument.getNodeType()) {
-                case 1:
+                case XmlReader.ELEMENT:
                     int elementIndex = attributeNames__.indexOf(firstArgument.getLocalName());
                     switch (elementIndex) {
                         case 0:
@@ -62,7 +62,7 @@ public class PatternFillElement extends ElementBase3 {
                             readNext = true;
                     }
                     break;
-                case 15:
+                case XmlReader.END_ELEMENT:
                     if (com.aspose.slides.ms.System.StringHelper.equalsOrdinal(firstArgument.getLocalName(), localName)) {
                         return;
                     }

@@ -35,11 +35,11 @@ public class PercentValue extends ElementBase3
         // an end tag, so the node the skip landed on is checked next.
         while (lastNodeType != 0 && !xmlReader.isEof() || xmlReader.read())
         {
-            if (xmlReader.getNodeType() == 15 && StringHelper.equalsOrdinal(xmlReader.getLocalName(), localName))
+            if (xmlReader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(xmlReader.getLocalName(), localName))
                 return;
 
             lastNodeType = 0;
-            if (xmlReader.getNodeType() == 1)
+            if (xmlReader.getNodeType() == XmlReader.ELEMENT)
             {
                 switch (attributeNames.indexOf(xmlReader.getLocalName()))
                 {

@@ -34,13 +34,13 @@ public class PercentValueParser extends ElementBase3
         while (((skipReadNext && !reader.isEof()) || reader.read()))
         {
             // node type 15 is an end element, 1 an element
-            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
             {
                 break;
             }
 
             skipReadNext = false;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 // This table lists attribute names only, and no case handles a child, so every
                 // child element is skipped.

@@ -99,12 +99,12 @@ public class PercentageStyleElement extends ElementBase3
         boolean flag = false;
         // node type 15 is an end element; stop at the end tag of this element
         while (((flag && !reader.isEof()) || reader.read())
-                && (reader.getNodeType() != 15
+                && (reader.getNodeType() != XmlReader.END_ELEMENT
                 || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
         {
             flag = false;
             // node type 1 is a start element
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlReader.ELEMENT)
                 continue;
             switch (childNames.indexOf(reader.getLocalName()))
             {

@@ -54,10 +54,10 @@ public class PhantPrParser extends ElementBase3
 
         // Node type 15 is an end element, node type 1 is a start element.
         while ((newElementExpected && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), localName)))
+                && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), localName)))
         {
             newElementExpected = false;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 // The switch cases depend on the order of the names in attributeNames: index 0 is
                 // "show" through index 5 is "ctrlPr". Reordering that table without the cases

@@ -28,11 +28,11 @@ public class PhantomElement extends ElementBase3 {
         boolean reading = false;
         // after skip() the reader already stands on the next node, so it is not read again
         while ((reading && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !StringHelper.areEqual(reader.getLocalName(), endLocalName))) {
+                && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.areEqual(reader.getLocalName(), endLocalName))) {
             reading = false;
             // Only element nodes (type 1) are dispatched; text, whitespace and other node types
             // are passed over.
-            if (reader.getNodeType()==1) {
+            if (reader.getNodeType()==XmlReader.ELEMENT) {
                 // The index follows attributeNames: 0 is phantPr and 1 is e. A repeated child
                 // replaces the one read before it.
                 switch (attributeNames.indexOf(reader.getLocalName())) {

@@ -39,7 +39,7 @@ public class PhoneticPropertiesElement extends ElementBase3 {
             }
             readNext = false;
             switch (firstArgument.getNodeType()) {
-                case 1:
+                case XmlReader.ELEMENT:
                     int elementIndex = attributeNames__.indexOf(firstArgument.getLocalName());
                     switch (elementIndex) {
                         default:
@@ -48,7 +48,7 @@ public class PhoneticPropertiesElement extends ElementBase3 {
                             break;
                     }
                     break;
-                case 15:
+                case XmlReader.END_ELEMENT:
                     if (com.aspose.slides.ms.System.StringHelper.equalsOrdinal(firstArgument.getLocalName(), localName)) {
                         return;
                     }

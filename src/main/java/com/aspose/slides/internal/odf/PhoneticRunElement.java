@@ -37,7 +37,7 @@ public class PhoneticRunElement extends ElementBase3 {
             }
             readNext = false;
             switch (firstArgument.getNodeType()) {
-                case 1:
+                case XmlReader.ELEMENT:
                     int elementIndex = attributeNames__.indexOf(firstArgument.getLocalName());
                     switch (elementIndex) {
                         case 0:
@@ -47,7 +47,7 @@ public class PhoneticRunElement extends ElementBase3 {
                                 break;
                             }
                             // Collect the text up to the closing tag
-                            while (firstArgument.getNodeType() != 15) {
+                            while (firstArgument.getNodeType() != XmlReader.END_ELEMENT) {
                                 firstArgument.read();
                                 text = com.aspose.slides.ms.System.StringHelper.concat(text, firstArgument.readString());
                             }
@@ -57,7 +57,7 @@ public class PhoneticRunElement extends ElementBase3 {
                             readNext = true;
                     }
                     break;
-                case 15:
+                case XmlReader.END_ELEMENT:
                     if (com.aspose.slides.ms.System.StringHelper.equalsOrdinal(firstArgument.getLocalName(), localName)) {
                         return;
                     }

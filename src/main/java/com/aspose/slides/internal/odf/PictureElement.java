@@ -25,10 +25,10 @@ public class PictureElement extends ElementBase3
         boolean state = false;
         // After a skip the reader already stands on the next node, so no read is needed then.
         while ((state && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
+                && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
         {
             state = false;
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlReader.ELEMENT)
                 continue;
 
             // Every child element is skipped; only the r:id attribute carries data.

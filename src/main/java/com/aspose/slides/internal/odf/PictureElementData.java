@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /// Represents the <picture> element.
 public class PictureElementData extends ElementBase3
 {
@@ -47,11 +49,11 @@ public class PictureElementData extends ElementBase3
         boolean isEmpty = false;
         while ((isEmpty && !reader.isEof()) || reader.read())
         {
-            if (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elemName))
+            if (reader.getNodeType() != XmlReader.END_ELEMENT || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elemName))
             {
                 isEmpty = false;
                 
-                if (reader.getNodeType() == 1)
+                if (reader.getNodeType() == XmlReader.ELEMENT)
                 {
                     switch (childElementNames.lookup(reader.getLocalName()))
                     {

@@ -59,10 +59,10 @@ public class PieChartElementData extends ChildElementSet
 
 			// Reading stops at the type-15 node with this element's local name. Only type-1 nodes
 			// reach the switch.
-			if (reader.getNodeType() != 15 || !StringHelper.areEqual(reader.getLocalName(), name))
+			if (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.areEqual(reader.getLocalName(), name))
 			{
 				c = false;
-				if (reader.getNodeType() != 1)
+				if (reader.getNodeType() != XmlReader.ELEMENT)
 					continue;
 				switch (childNames.getIndex(reader.getLocalName()))
 				{

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * One pivot area, made of optional attributes and a single nested references child. Attributes
  * equal to their default are left out on write, so input such as count="0" or showHeader="0" does
@@ -49,13 +51,13 @@ public class PivotArea extends ElementBase3 {
 				|| reader.read()) {
 			skipRead = false;
 			// node type 15 is the end of this element
-			if (reader.getNodeType() == 15
+			if (reader.getNodeType() == XmlReader.END_ELEMENT
 					&& com.aspose.slides.ms.System.StringHelper.equalsOrdinal(
 							reader.getName(), startTag)) {
 				return;
 			}
 			// node type 1 is a child element; unknown ones are skipped
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				switch (attributeKeys.getIndex(reader.getName())) {
 				case 0:
 					// A later child of this name replaces an earlier one. The child reads through

@@ -1,6 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Pivot area element. It reads its attributes and its optional references and extLst children from
@@ -47,7 +48,7 @@ public class PivotAreaElement extends ElementBase3
 
 	// reads child elements until the matching end element
 	@Override
-	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader xtr) { String xn = xtr.getLocalName(); readAttributes(xtr); if (xtr.isEmptyElement()) return; boolean gotSuccessorNode = false; while (((gotSuccessorNode && !xtr.isEof()) || xtr.read()) && !((xtr.getNodeType() == 15) && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xtr.getLocalName(), xn))) { gotSuccessorNode = false; if (xtr.getNodeType() == 1) { switch (attributeNames.indexOf(xtr.getLocalName())) { case 0: references = new PivotAreaReferencesElement(xtr); break; // references
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader xtr) { String xn = xtr.getLocalName(); readAttributes(xtr); if (xtr.isEmptyElement()) return; boolean gotSuccessorNode = false; while (((gotSuccessorNode && !xtr.isEof()) || xtr.read()) && !((xtr.getNodeType() == XmlReader.END_ELEMENT) && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xtr.getLocalName(), xn))) { gotSuccessorNode = false; if (xtr.getNodeType() == XmlReader.ELEMENT) { switch (attributeNames.indexOf(xtr.getLocalName())) { case 0: references = new PivotAreaReferencesElement(xtr); break; // references
 
 				// A repeated extLst child replaces the earlier one, and a repeated references
 				// child does the same. Only the last one read is kept.

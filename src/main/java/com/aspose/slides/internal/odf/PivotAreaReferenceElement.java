@@ -4,6 +4,7 @@ import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -53,7 +54,7 @@ public class PivotAreaReferenceElement extends ElementBase3
 
 	// reads child elements until the matching end element
 	@Override
-	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader xtr) { String xn = xtr.getLocalName(); readAttributes(xtr); if (xtr.isEmptyElement()) return; boolean gotSuccessorNode = false; while (((gotSuccessorNode && !xtr.isEof()) || xtr.read()) && !((xtr.getNodeType() == 15) && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xtr.getLocalName(), xn))) { gotSuccessorNode = false; if (xtr.getNodeType() == 1) { switch (attributeNames.indexOf(xtr.getLocalName())) { case 0: CellValue item = new CellValue(xtr); indexItems.addItem(item); break; // x
+	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader xtr) { String xn = xtr.getLocalName(); readAttributes(xtr); if (xtr.isEmptyElement()) return; boolean gotSuccessorNode = false; while (((gotSuccessorNode && !xtr.isEof()) || xtr.read()) && !((xtr.getNodeType() == XmlReader.END_ELEMENT) && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xtr.getLocalName(), xn))) { gotSuccessorNode = false; if (xtr.getNodeType() == XmlReader.ELEMENT) { switch (attributeNames.indexOf(xtr.getLocalName())) { case 0: CellValue item = new CellValue(xtr); indexItems.addItem(item); break; // x
 
 				// Every x child is appended to indexItems in document order, and duplicates are
 				// kept. A repeated extLst replaces the earlier one.

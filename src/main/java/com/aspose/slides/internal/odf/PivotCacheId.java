@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Element holding one cache id and one relationship id. It has no child content, so every child
  * element is skipped.
@@ -23,13 +25,13 @@ public class PivotCacheId extends ElementBase3 {
 		while ((f && !reader.isEof()) || reader.read()) {
 			f = false;
 			// node type 15 is the end of this element
-			if (reader.getNodeType() == 15
+			if (reader.getNodeType() == XmlReader.END_ELEMENT
 					&& com.aspose.slides.ms.System.StringHelper.equalsOrdinal(
 							reader.getName(), s)) {
 				return;
 			}
 			// node type 1 is a child element; unknown ones are skipped
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				switch (attributeKeys.getIndex(reader.getName())) {
 				default:
 					reader.skip();

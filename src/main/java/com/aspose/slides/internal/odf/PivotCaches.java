@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -29,13 +30,13 @@ public class PivotCaches extends ElementBase3 {
 				|| reader.read()) {
 			skipRead = false;
 			// node type 15 is the end of this element
-			if (reader.getNodeType() == 15
+			if (reader.getNodeType() == XmlReader.END_ELEMENT
 					&& com.aspose.slides.ms.System.StringHelper.equalsOrdinal(
 							reader.getName(), startTag)) {
 				return;
 			}
 			// node type 1 is a child element; unknown ones are skipped
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				switch (elementKeys.getIndex(reader.getName())) {
 				case 0: {
 					// The child constructor reads through the entry's own end tag, so skipRead

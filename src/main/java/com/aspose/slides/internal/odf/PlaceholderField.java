@@ -34,7 +34,7 @@ public class PlaceholderField extends ElementBase3
         for (boolean content = false; content && !reader.isEof() || reader.read();)
         {
             content = false;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 // ignore unknown element
                 switch (attributes.indexOf(reader.getName()))
@@ -45,13 +45,13 @@ public class PlaceholderField extends ElementBase3
                         continue;
                 }
             }
-            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), elementName))
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getName(), elementName))
             {
                 break;
             }
             // Node types 3, 13 and 14 are concatenated in document order. With none, text remains
             // null.
-            if (reader.getNodeType() == 3 || reader.getNodeType() == 13 || reader.getNodeType() == 14)
+            if (reader.getNodeType() == XmlReader.TEXT || reader.getNodeType() == XmlReader.WHITESPACE || reader.getNodeType() == XmlReader.SIGNIFICANT_WHITESPACE)
             {
                 text = StringHelper.concat6(text, reader.getValue());
                 continue;

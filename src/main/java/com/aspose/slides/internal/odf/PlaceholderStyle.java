@@ -31,11 +31,11 @@ public class PlaceholderStyle extends ElementBase3
         boolean skipNext = false;
         // node type 15 is an end element, 1 is an element
         while ((skipNext && !reader.isEof() || reader.read()) &&
-            (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(),
+            (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(),
                 startName)))
         {
             skipNext = false;
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlReader.ELEMENT)
             {
                 continue;
             }

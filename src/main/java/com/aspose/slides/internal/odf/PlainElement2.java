@@ -39,13 +39,13 @@ public class PlainElement2 extends ElementBase3 {
 			parsed = false;
 
 			// Reached the end of the element (node type 15: end element)
-			if (reader.getNodeType() == 15)
+			if (reader.getNodeType() == XmlReader.END_ELEMENT)
 				// Match the end element of this element
 				if (StringHelper.equalsOrdinal(reader.getName(), elementName))
 					break;
 
 			// Node type 1: element
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				switch (emptyNames.lookup(reader.getName())) {
 				default: {
 					// Unknown child element, skip

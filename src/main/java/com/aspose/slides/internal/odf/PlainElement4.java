@@ -22,10 +22,10 @@ public class PlainElement4 extends ElementBase3 {
         while ((unknownDetected && !reader.isEof()) || reader.read()) {
             unknownDetected = false;
             // node type 15 is an end element, 1 is an element
-            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), name)) {
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), name)) {
                 break;
             }
-            if (reader.getNodeType() != 1) {
+            if (reader.getNodeType() != XmlReader.ELEMENT) {
                 continue;
             }
             // The lookup result never matters. The switch has only a default, so each child

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Behaves like NoAttributeElement: attributes are not read, all children are skipped and the
  * element is written as an empty tag.
@@ -17,9 +19,9 @@ public class PlainElement5 extends ElementBase3
 				|| reader.read())
 		{
 			justRead = false;
-			if (reader.getNodeType() == 15 // XmlNodeType.ENDELEMENT
+			if (reader.getNodeType() == XmlReader.END_ELEMENT
 					&& com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), elementName)) return;
-			if (reader.getNodeType() == 1) //XmlNodeType.ELEMENT
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 				switch (attributeNames.getIndex(reader.getName()))
 				{
 					// No names are matched, so each child is skipped along with its subtree.

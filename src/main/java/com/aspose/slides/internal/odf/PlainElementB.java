@@ -35,12 +35,12 @@ public class PlainElementB extends ElementBase3
       }
       needNextNodeFlag = false;
 
-      if ((reader.getNodeType() == 15) &&
+      if ((reader.getNodeType() == XmlReader.END_ELEMENT) &&
         (StringHelper.areEqual(reader.getLocalName(), name))) {
         break;
       }
 
-      if (reader.getNodeType() == 1) {
+      if (reader.getNodeType() == XmlReader.ELEMENT) {
         switch (names.getIndex(reader.getLocalName()))
         {
         default:

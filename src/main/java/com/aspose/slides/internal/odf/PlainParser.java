@@ -24,11 +24,11 @@ public class PlainParser extends ElementBase3 {
         // it.
         while (isNotProcessed && !reader.isEof() || reader.read()) {
             // 15: end element, 1: element
-            if ((reader.getNodeType() == 15) && StringHelper.equalsOrdinal(reader.getLocalName(), elementName)) {
+            if ((reader.getNodeType() == XmlReader.END_ELEMENT) && StringHelper.equalsOrdinal(reader.getLocalName(), elementName)) {
                 return;
             }
             isNotProcessed = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 // There is no case here, so every child element takes the default branch and is
                 // skipped whole.
                 switch (PlainParser.ATTRIBUTE_MATCHER.indexOf(reader.getLocalName())) {

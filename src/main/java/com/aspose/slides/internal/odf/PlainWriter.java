@@ -23,11 +23,11 @@ public class PlainWriter extends ElementBase3 {
         // skip() has already advanced the reader, so a further read() would pass over a node.
         while (isNotProcessed && !reader.isEof() || reader.read()) {
             // 15: end element, 1: element
-            if ((reader.getNodeType() == 15) && StringHelper.equalsOrdinal(reader.getLocalName(), elementName)) {
+            if ((reader.getNodeType() == XmlReader.END_ELEMENT) && StringHelper.equalsOrdinal(reader.getLocalName(), elementName)) {
                 return;
             }
             isNotProcessed = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 // Without any case, every child element falls to the default branch and is skipped
                 // whole.
                 switch (PlainWriter.ATTRIBUTE_MATCHER.indexOf(reader.getLocalName())) {

@@ -86,11 +86,11 @@ public class PlotAreaElement2 extends ElementBase3 {
 			skipRead = false;
 
 			// node type 15: end of an element
-			if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), name))
+			if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getName(), name))
 				break;
 			
 			// node type 1: start of an element
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				switch (attributeNames.indexOf(reader.getName())) {
 				// Each child constructor consumes its own subtree. skipRead stays false, so the
 				// loop then moves to the next node.

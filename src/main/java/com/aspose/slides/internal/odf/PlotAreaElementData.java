@@ -56,10 +56,10 @@ public class PlotAreaElementData extends ElementBase3 {
             skip = false;
 
             // node type 15 is an end element, 1 a start element
-            if (xmlReader.getNodeType() == 15 && StringHelper.equalsOrdinal(xmlReader.getLocalName(), elementName))
+            if (xmlReader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(xmlReader.getLocalName(), elementName))
                 break;
 
-            if (xmlReader.getNodeType() == 1)
+            if (xmlReader.getNodeType() == XmlReader.ELEMENT)
             {
                 int elementIndex = names.indexOf(xmlReader.getLocalName());
                 switch (elementIndex)

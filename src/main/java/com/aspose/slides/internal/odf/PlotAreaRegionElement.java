@@ -1,6 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -33,10 +34,10 @@ public class PlotAreaRegionElement extends ElementBase3
         int skip = 0;
         // a skipped child already leaves the reader on the following node
         while (((skip != 0) && (!reader.isEof()) || (reader.read()))
-            && ((reader.getNodeType() != 15) || (!com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), containerName))))
+            && ((reader.getNodeType() != XmlReader.END_ELEMENT) || (!com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), containerName))))
         {
             skip = 0;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 // Children match by local name. A later plotSurface or extLst replaces the earlier
                 // one, while series accumulate in document order.
                 switch (childNames.indexOf(reader.getLocalName())) {

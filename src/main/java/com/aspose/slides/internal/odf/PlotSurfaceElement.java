@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Plot surface with optional spPr and extLst. It has no attributes and no defaults, so a new
  * instance writes an empty element.
@@ -39,10 +41,10 @@ public class PlotSurfaceElement extends ElementBase3
         int skip = 0;
         // a skipped child already leaves the reader on the following node
         while (((skip != 0) && (!reader.isEof()) || (reader.read()))
-            && ((reader.getNodeType() != 15) || (!com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), containerName))))
+            && ((reader.getNodeType() != XmlReader.END_ELEMENT) || (!com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), containerName))))
         {
             skip = 0;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 // A repeated spPr or extLst replaces the earlier one. Unknown children are skipped
                 // whole.
                 switch (childNames.indexOf(reader.getLocalName())) {

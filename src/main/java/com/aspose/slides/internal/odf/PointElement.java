@@ -254,10 +254,10 @@ public class PointElement extends ElementBase3
         boolean disposed = false;
         // after skip() the reader already stands on the next node, so it is not read again
         while ((disposed && !reader.isEof() || reader.read())
-                && !(reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), rootName)))
+                && !(reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), rootName)))
         {
             disposed = false;
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlReader.ELEMENT)
             {
                 continue;
             }

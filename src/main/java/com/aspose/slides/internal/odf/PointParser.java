@@ -27,9 +27,9 @@ public class PointParser extends ElementBase3 {
 		// after a skip the reader already stands on the next node
 		while (mark && !reader.isEof() || reader.read()) {
 			mark = false;
-			if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
+			if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
 				break;
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlReader.ELEMENT)
 				continue;
 			switch (attrNames.indexOf(reader.getLocalName())) {
 			// x

@@ -27,11 +27,11 @@ public class PolarPosition extends ElementBase3
 		boolean empty = false;
 		// Node type 1 is an element and 15 an end element. The loop stops at the end tag whose
 		// name matches the start tag.
-		while ((empty && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15
+		while ((empty && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT
 				|| !StringHelper.equalsOrdinal(reader.getName(), __startName)))
 		{
 			empty = false;
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (ATTR_NAMES.indexOf(reader.getName()))
 				{

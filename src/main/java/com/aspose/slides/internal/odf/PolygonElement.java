@@ -106,11 +106,11 @@ public class PolygonElement extends ElementBase3
 		// element and 1 an element start. A nested child with the same local name would end the
 		// loop early only if it were read node by node, but children are consumed whole by their
 		// own constructors or by skip().
-		while ((needRead && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
+		while ((needRead && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
 		{
 			needRead = false;
 
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (knownAttributes.indexOf(reader.getLocalName()))
 				{
@@ -123,7 +123,7 @@ public class PolygonElement extends ElementBase3
 							continue;
 						// Text split across several nodes is joined until the end element is
 						// reached.
-						while (reader.getNodeType() != 15)
+						while (reader.getNodeType() != XmlReader.END_ELEMENT)
 						{
 							reader.read();
 							title = StringHelper.concat6(title, reader.readString());
@@ -134,7 +134,7 @@ public class PolygonElement extends ElementBase3
 
 						if (reader.isEmptyElement())
 							continue;
-						while (reader.getNodeType() != 15)
+						while (reader.getNodeType() != XmlReader.END_ELEMENT)
 						{
 							reader.read();
 							desc = StringHelper.concat6(desc, reader.readString());

@@ -30,9 +30,9 @@ public class PolylineElement2 extends ElementBase3 {
       // start tag and 15 is an end tag. The loop stops at the end tag named like this element.
       if (!reader.isEmptyElement()) {
          // after a skip the reader already stands on the next node, so it is not read again
-         for(boolean skipped = false; (skipped && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getName(), elementName)); ) {
+         for(boolean skipped = false; (skipped && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getName(), elementName)); ) {
             skipped = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                // Every child element reaches the default branch and is skipped whole.
                switch(ATTRIBUTE_NAMES.lookup(reader.getName())) {
                default:

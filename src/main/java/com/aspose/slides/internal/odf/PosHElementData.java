@@ -32,9 +32,9 @@ public class PosHElementData extends ElementBase3 {
         while (topLevel && !reader.isEof() || reader.read()) {
             topLevel = false;
             // node type 15 is an end element, 1 is an element
-            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), name))
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), name))
                 break;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch (ALLOWED_ELEMENT_NAMES.indexOf(reader.getLocalName())) {
                     case 0:
                         reader.read();

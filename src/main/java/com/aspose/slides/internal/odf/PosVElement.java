@@ -45,7 +45,7 @@ public class PosVElement extends ElementBase3
             {
                 depth = 0;
                 // node type 1: start of an element
-                if (reader.getNodeType() == 1)
+                if (reader.getNodeType() == XmlReader.ELEMENT)
                 {
 
                     // One name table serves both child elements and attributes. Here index 0 is
@@ -78,7 +78,7 @@ public class PosVElement extends ElementBase3
                     continue;
                 }
                 // node type 15: end of an element
-                if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), name))
+                if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), name))
                 {
                     finished = true;
                 }

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 public class PositionAttributes extends ElementBase3
 {
     private int position;
@@ -18,10 +20,10 @@ public class PositionAttributes extends ElementBase3
         boolean readSkipped = false;
 
         while ((readSkipped == true && !reader.isEof() || reader.read()) &&
-                !(reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), closeTagName)))
+                !(reader.getNodeType() == XmlReader.END_ELEMENT && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), closeTagName)))
         {
             readSkipped = false;
-            if (reader.getNodeType() == 1 /* XmlNodeType.Element */)
+            if (reader.getNodeType() == XmlReader.ELEMENT /* XmlNodeType.Element */)
             {
                 switch (positionKeys.indexOf(reader.getName()))
                 {
@@ -31,7 +33,7 @@ public class PositionAttributes extends ElementBase3
                         break;
                 }
             }
-            else if (reader.getNodeType() == 3 /* XmlNodeType.Text */ || reader.getNodeType() == 13 /* XmlNodeType.Whitespace */ || reader.getNodeType() == 14 /* XmlNodeType.SignificantWhitespace */)
+            else if (reader.getNodeType() == XmlReader.TEXT /* XmlNodeType.Text */ || reader.getNodeType() == XmlReader.WHITESPACE /* XmlNodeType.Whitespace */ || reader.getNodeType() == XmlReader.SIGNIFICANT_WHITESPACE /* XmlNodeType.SignificantWhitespace */)
             {
                 text = com.aspose.slides.ms.System.StringHelper.concat6(text, reader.getValue());
             }

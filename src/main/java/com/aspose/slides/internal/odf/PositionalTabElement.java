@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Element with three enumerated attributes: alignment, relativeTo and leader. Each is converted by
  * its own converter and always written.
@@ -36,12 +38,12 @@ public class PositionalTabElement extends ElementBase3
                 reader.read())
             {
             // Node type 15 is an end element. Only the one named like this element stops the loop.
-            if (reader.getNodeType() == 15 &&
+            if (reader.getNodeType() == XmlReader.END_ELEMENT &&
                com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
                     break;
 
                 unknownChild = false;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
                 {
                 switch (attrNames.indexOf(reader.getLocalName()))
                     {

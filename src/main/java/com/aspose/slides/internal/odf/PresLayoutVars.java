@@ -104,7 +104,7 @@ public class PresLayoutVars extends ElementBase3
 		{
 			ignored = false;
 			// node type 1: element start
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (ATTRIBUTE_NAMES.indexOf(reader.getLocalName()))
 				{
@@ -121,7 +121,7 @@ public class PresLayoutVars extends ElementBase3
 				}
 			}
 			// node type 15: element end
-			else if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
+			else if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
 			{
 				break;
 			}

@@ -92,11 +92,11 @@ public class PresentationBackgroundElement extends ElementBase3 {
         boolean read = false;
         // Node type 15 is an end element. Stopping only at an end tag whose name equals this
         // element's name keeps nested end tags from ending the loop early.
-        while ((read && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getName(), modNS))) {
+        while ((read && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getName(), modNS))) {
             read = false;
             // Only element nodes (type 1) are dispatched; text, comments and whitespace are
             // skipped.
-            if (reader.getNodeType() != 1) {
+            if (reader.getNodeType() != XmlReader.ELEMENT) {
                 continue;
             }
             // Children are looked up in the same table as the attributes. Only index 0 has its own

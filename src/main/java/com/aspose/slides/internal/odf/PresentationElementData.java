@@ -156,12 +156,12 @@ public class PresentationElementData extends ElementBase3 {
         // that node as it stands instead of advancing, which would skip a sibling. It stops at the
         // end tag (node type 15) with this element's local name, or at end of input.
         while (((wasChildRead && !reader.isEof()) || reader.read()) &&
-                !((reader.getNodeType() == 15) && StringHelper.equalsOrdinal(reader.getLocalName(), elementName))) {
+                !((reader.getNodeType() == XmlReader.END_ELEMENT) && StringHelper.equalsOrdinal(reader.getLocalName(), elementName))) {
             // Cleared on every pass, so the flag only ever covers the node just consumed.
             wasChildRead = false;
             // Only start tags (node type 1) are dispatched. Text, whitespace and other node kinds
             // are stepped over by moveToNextNode.
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 // A repeated child element replaces the earlier one. No duplicate check is made on
                 // this path.
                 switch (childElementNames.indexOf(reader.getLocalName())) {

@@ -6,6 +6,7 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -405,13 +406,13 @@ public class PresentationElementParser extends ElementBase3 {
         // returns with whatever was read so far, without throwing.
         while ((toContinue || reader.read()) && !reader.isEof()) {
             // stop at the end tag of this element
-            if (reader.getNodeType() == 15
+            if (reader.getNodeType() == XmlReader.END_ELEMENT
                 && StringHelper.equalsOrdinal(reader.getLocalName(), baseName))
                 break;
             // Cleared so that only the node reached by a skip bypasses read(). Every other pass
             // advances the reader normally.
             toContinue = false;
-            if (reader.getNodeType() != 1) // not an element
+            if (reader.getNodeType() != XmlReader.ELEMENT) // not an element
                 continue;
             // Each known child is handed to its own parser, which starts on the child's start tag.
             // The next read() then steps past whatever node that parser stopped on.

@@ -28,10 +28,10 @@ public class PresentationObjectParser extends ElementBase3
 		boolean flag = false;
 		// After a skip the reader already stands on the next node; stop at the matching end element.
 		while ((flag && !reader.isEof() || reader.read())
-				&& (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), name)))
+				&& (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), name)))
 		{
 			flag = false;
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				// The table lists only attribute names, so no child element has a case and every
 				// child is skipped whole.

@@ -3,6 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds the six optional children of a presentation properties element, reads them by name from a
@@ -52,7 +53,7 @@ public class PresentationProperties extends ElementBase3
         while ((shouldSkip && !reader.isEof()) || reader.read())
         {
             // 15 is an end element, 1 is a start element
-            if(reader.getNodeType() == 15 && StringHelper.areEqual(reader.getName(), elemName))
+            if(reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.areEqual(reader.getName(), elemName))
                 break;
             // This is reset on every pass so the advance is skipped only for the node right after
             // an unknown child.
@@ -60,7 +61,7 @@ public class PresentationProperties extends ElementBase3
             // Only start elements (type 1) are dispatched, and every other node type is ignored.
             switch (reader.getNodeType())
             {
-                case 1:
+                case XmlReader.ELEMENT:
                     // The index is the child's position in childNames, so these cases must stay in
                     // the same order as that array. Reordering either one sends a child to the
                     // wrong constructor.

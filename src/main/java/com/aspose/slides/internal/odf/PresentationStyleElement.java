@@ -36,11 +36,11 @@ public class PresentationStyleElement extends ElementBase3 {
 
             // Node type 15 is an end tag. Only the one with the start name closes this element,
             // because nested children are consumed whole by skip.
-            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), nodeName)) {
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getName(), nodeName)) {
                 break;
             }
 
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 final String localName = reader.getName();
 
                 // This switch has only a default branch, so every child element is skipped. Only
@@ -53,7 +53,7 @@ public class PresentationStyleElement extends ElementBase3 {
                 }
             } else {
                 // text, whitespace and significant whitespace nodes
-                if (reader.getNodeType() == 3 || reader.getNodeType() == 13 || reader.getNodeType() == 14) {
+                if (reader.getNodeType() == XmlReader.TEXT || reader.getNodeType() == XmlReader.WHITESPACE || reader.getNodeType() == XmlReader.SIGNIFICANT_WHITESPACE) {
                     // Text can come in several nodes, for example when a skipped child splits it.
                     // Each piece is appended in document order.
                     textContent = StringHelper.concat6(textContent, reader.getValue());

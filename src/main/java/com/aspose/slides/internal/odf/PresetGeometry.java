@@ -73,10 +73,10 @@ public class PresetGeometry extends ElementBase3
 		// Node type 15 is an end element: the loop stops at the closing tag with this element's
 		// local name, or when read() returns false.
 		while ((needRead && !data.isEof() || data.read())
-				&& (data.getNodeType() != 15 || !StringHelper.equalsOrdinal(data.getLocalName(), name)))
+				&& (data.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(data.getLocalName(), name)))
 		{
 			needRead = false;
-			if (data.getNodeType() == 1)
+			if (data.getNodeType() == XmlReader.ELEMENT)
 			{
 				// No child names are handled, so every child element is skipped.
 				switch (shapeAttributes.indexOf(data.getLocalName()))

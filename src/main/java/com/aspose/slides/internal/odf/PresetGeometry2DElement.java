@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Holds a preset shape (prst) and at most one avLst guide list. Child elements other than avLst
  * are skipped while parsing.
@@ -31,10 +33,10 @@ public class PresetGeometry2DElement extends ElementBase3
 		// After skipElement the reader already sits on the next node, so nodeIsRead skips readNext
 		// for one turn. The loop ends at the end tag (node type 15) carrying this element's name.
 		while ((nodeIsRead && !reader.isEof() || reader.read()) &&
-			!(reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), elementName)))
+			!(reader.getNodeType() == XmlReader.END_ELEMENT && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), elementName)))
 		{
 			nodeIsRead = false;
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch(presetNames.lookup(reader.getName()))
 				{

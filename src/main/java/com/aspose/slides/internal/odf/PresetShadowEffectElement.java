@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Shadow preset with distance in points, direction in degrees, and at most one color child.
  */
@@ -40,10 +42,10 @@ public class PresetShadowEffectElement extends ElementBase3
 
 		boolean nodeIsRead = false;
 		while ((nodeIsRead && !reader.isEof() || reader.read()) &&
-			!(reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), elementName)))
+			!(reader.getNodeType() == XmlReader.END_ELEMENT && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), elementName)))
 		{
 			nodeIsRead = false;
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch(presetNames.lookup(reader.getName()))
 				{

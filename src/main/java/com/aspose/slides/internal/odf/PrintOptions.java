@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Print settings held only as attributes. Child elements are skipped.
  */
@@ -27,13 +29,13 @@ public class PrintOptions extends ElementBase3 {
 				|| reader.read()) {
 			skipRead = false;
 			// node type 15 is the end of this element
-			if (reader.getNodeType() == 15
+			if (reader.getNodeType() == XmlReader.END_ELEMENT
 					&& com.aspose.slides.ms.System.StringHelper.equalsOrdinal(
 							reader.getName(), startTag)) {
 				return;
 			}
 			// node type 1 is a child element; unknown ones are skipped
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				switch (attributeKeys.getIndex(reader.getName())) {
 
 				default:

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Print settings with optional headerFooter, pageMargins and pageSetup children. The element has
  * no attributes and no defaults.
@@ -37,10 +39,10 @@ public class PrintSettingsElement extends ElementBase3
         int skip = 0;
         // a skipped child already leaves the reader on the following node
         while (((skip != 0) && (!reader.isEof()) || (reader.read()))
-            && ((reader.getNodeType() != 15) || (!com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), containerName))))
+            && ((reader.getNodeType() != XmlReader.END_ELEMENT) || (!com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), containerName))))
         {
             skip = 0;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 // Children match by local name. A repeated child replaces the earlier one, and
                 // unknown children are skipped whole.
                 switch (childNames.indexOf(reader.getLocalName())) {

@@ -38,9 +38,9 @@ public class PropertiesElement extends ElementBase3 {
 
         // Same loop as the other elements: stop at the matching end tag, and do not advance again
         // after a skip.
-        while ((keepMoving && !in.isEof() || in.read()) && (in.getNodeType() != 15 || !StringHelper.equalsOrdinal(in.getName(), segmentName))) {
+        while ((keepMoving && !in.isEof() || in.read()) && (in.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(in.getName(), segmentName))) {
             keepMoving = false;
-            if (in.getNodeType() == 1) {
+            if (in.getNodeType() == XmlReader.ELEMENT) {
                 FormPropertyElement formProperty;
                 ListPropertyElement listProperty;
                 switch (ELEMENT_NAMES.indexOf(in.getName())) {

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Holds one optional quartileMethod attribute. Any child elements are skipped on read and never
  * written.
@@ -21,14 +23,14 @@ public class QuartileParser extends ElementBase3 {
     // read() is skipped only after a skip() left the reader on the next node.
     while (reflectingFrameLevel != 0 && !reader.isEof() || reader.read()) {
       // 15: end element
-      if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), ns)) {
+      if (reader.getNodeType() == XmlReader.END_ELEMENT && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), ns)) {
         break;
       }
 
 
       reflectingFrameLevel = 0;
       // 1: element
-      if (reader.getNodeType() == 1) {
+      if (reader.getNodeType() == XmlReader.ELEMENT) {
         // The table lists only the attribute name, and there are no cases, so every child element
         // takes default and is skipped.
         switch (QUARTILE_NAMES.indexOf(reader.getLocalName())) {

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 public class QuickTimeFileElement extends ElementBase3
 {
 	private String link;
@@ -22,10 +24,10 @@ public class QuickTimeFileElement extends ElementBase3
 
 		boolean nodeIsRead = false;
 		while ((nodeIsRead && !reader.isEof() || reader.read()) &&
-			!(reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), elementName)))
+			!(reader.getNodeType() == XmlReader.END_ELEMENT && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), elementName)))
 		{
 			nodeIsRead = false;
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch(names.lookup(reader.getName()))
 				{

@@ -43,7 +43,7 @@ public class RFontsElement extends ElementBase3
         while (skip && !reader.isEof() || reader.read())
         {
             skip = false;
-            if (reader.getNodeType() == 1) /* if start-element */
+            if (reader.getNodeType() == XmlReader.ELEMENT) /* if start-element */
             {
                 // The table holds only attribute names and the switch has only a default branch.
                 // Every child element is therefore skipped and its content discarded.
@@ -58,7 +58,7 @@ public class RFontsElement extends ElementBase3
             else
             {
                 // Stops at the first end element whose name equals parentName ordinally.
-                if (reader.getNodeType() == 15/*end element*/ && StringHelper.equalsOrdinal
+                if (reader.getNodeType() == XmlReader.END_ELEMENT/*end element*/ && StringHelper.equalsOrdinal
                         (reader.getName(), parentName))
                     break;
             }

@@ -3,6 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /// <summary>
 /// schema: dgm
@@ -68,14 +69,14 @@ public class RadarLayoutElement extends ElementBase3
         {
             isRead = false;
             // A node of type 15 that carries this element's local name stops the loop.
-            if (reader.getNodeType() == 15) {
+            if (reader.getNodeType() == XmlReader.END_ELEMENT) {
                 if (StringHelper.equalsOrdinal(
                     reader.getLocalName(), elementName)) {
                     break;
                 }
             }
 
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch (attributeNames.indexOf(
                     reader.getLocalName())) {
                     case 0:

@@ -60,11 +60,11 @@ public class RadarSerElement extends ChartElementBase
         boolean unknownNodeFound = false;
         // After a skip the reader already stands on the next node; stop at the end tag of the start element.
         while ((unknownNodeFound && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), startName)))
+                && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), startName)))
         {
             unknownNodeFound = false;
             // Node type 1 is an element start; other node kinds are passed over.
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 // The case number is the tag's position in TAG_NAMES; a name not in the table
                 // gives -1 and lands in default.

@@ -22,10 +22,10 @@ public class RadarStyleElement extends ElementBase3
         boolean unknownNodeFound = false;
         // After a skip the reader already stands on the next node; stop at the end tag of the start element.
         while ((unknownNodeFound && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), startName)))
+                && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), startName)))
         {
             unknownNodeFound = false;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 switch (TAG_NAMES.indexOf(reader.getLocalName()))
                 {

@@ -106,14 +106,14 @@ public class RadialGradientElement extends ElementBase3
 					break;
 
 			// 15 is the end element node type
-			if (reader.getNodeType() == 15)
+			if (reader.getNodeType() == XmlReader.END_ELEMENT)
 				if (StringHelper.equalsOrdinal(reader.getLocalName(), id))
 					return;
 
 			recognized = false;
 
 			// 1 is the element node type
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				name = reader.getLocalName();
 				// Only stop children are kept; any other child is skipped together with its

@@ -61,9 +61,9 @@ public class RadioElementData extends ElementBase3 {
         while (topLevel && !reader.isEof() || reader.read()) {
             topLevel = false;
             // node type 15 is an end element, 1 is an element
-            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), name))
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), name))
                 break;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch (ALLOWED_ATTRIBUTES.indexOf(reader.getLocalName())) {
                     case 0:
                         // A repeated child replaces the earlier one.

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Rectangle given by four string attributes l, t, r and b. The values are kept as written, not
  * parsed as numbers. Child elements are skipped.
@@ -32,10 +34,10 @@ public class RectBounds extends ElementBase3
         {
             attrsStage = 0;
             // node type 1 is an element, 15 an end element
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlReader.ELEMENT)
             {
                 // Only a closing tag with the same local name ends the loop.
-                if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.areEqual(reader.getLocalName(), startName)) 
+                if (reader.getNodeType() == XmlReader.END_ELEMENT && com.aspose.slides.ms.System.StringHelper.areEqual(reader.getLocalName(), startName)) 
                     break;
 
                 continue;

@@ -1,6 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds l/t/r/b offsets in percent. Values ending in '%' and plain thousandths both read into that
@@ -73,12 +74,12 @@ public class RectOffset extends ElementBase3 {
 			nextReaded = false;
 			
 			// node type 15: end element
-			if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), nodeName)) {
+			if (reader.getNodeType() == XmlReader.END_ELEMENT && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), nodeName)) {
 				break;
 			}
 			
 			// node type 1: element; child elements are not read and get skipped
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				switch (keys.indexOf(reader.getLocalName())) {
 				default:
 					reader.skip();

@@ -29,11 +29,11 @@ public class ReferenceElement extends ElementBase3
             unknownElement = false;
 
             // 15 = end element, 1 = element
-            if(reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), localName)) {
+            if(reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), localName)) {
                 break;
             }
 
-            if(reader.getNodeType() == 1) {
+            if(reader.getNodeType() == XmlReader.ELEMENT) {
                 // The switch has only a default branch, so no child element is ever stored.
                 switch(this.nameTable.indexOf(reader.getLocalName())) {
                     default:

@@ -96,11 +96,11 @@ public class ReferenceElementData extends ElementBase3 {
         // test check EOF instead of reading on.
         while ((emptyElement && !reader.isEof()) || reader.read()) {
             emptyElement = false;
-            if ((reader.getNodeType() == 15)
+            if ((reader.getNodeType() == XmlReader.END_ELEMENT)
                     && (StringHelper.equalsOrdinal(reader.getLocalName(), parentName))) {
                 break;
             }
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch (referenceElementNames.lookup(reader.getLocalName())) {
                 case 0:
                     transforms = new TransformsElementData(reader);
@@ -116,7 +116,7 @@ public class ReferenceElementData extends ElementBase3 {
                     if (reader.isEmptyElement()) {
                         break;
                     }
-                    while (reader.getNodeType() != 15) {
+                    while (reader.getNodeType() != XmlReader.END_ELEMENT) {
                         reader.read();
                         digestValue = StringHelper.concat(digestValue, reader.getValue());
                     }

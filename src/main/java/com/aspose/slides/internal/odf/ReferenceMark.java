@@ -30,7 +30,7 @@ public class ReferenceMark extends ElementBase3
             isClosed = false;
             switch (reader.getNodeType())
             {
-                case 1: // element
+                case XmlReader.ELEMENT:
                     // attributeKeys holds only attribute names, and this switch has no other case.
                     // Every child element therefore takes the default branch and is skipped.
                     switch (attributeKeys.indexOf(reader.getName()))
@@ -41,12 +41,12 @@ public class ReferenceMark extends ElementBase3
                             break;
                     }
                     break;
-                case 13: // whitespace
-                case 3: // text
-                case 14: // significant whitespace
+                case XmlReader.WHITESPACE:
+                case XmlReader.TEXT:
+                case XmlReader.SIGNIFICANT_WHITESPACE:
                     content = StringHelper.concat(content, reader.getValue());
                     break;
-                case 15: // end element
+                case XmlReader.END_ELEMENT:
                     // Only an end element whose name equals startName ends reading. End elements
                     // with other names keep the loop going.
                     if (StringHelper.areEqual(reader.getName(), startName))

@@ -34,7 +34,7 @@ public class ReferenceNameField extends ElementBase3
             content = false;
             // Child elements are skipped whole. Text nodes are ignored, so only text:name
             // survives.
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 // ignore unknown element
                 switch (attributes.indexOf(reader.getName()))
@@ -45,7 +45,7 @@ public class ReferenceNameField extends ElementBase3
                         continue;
                 }
             }
-            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), elementName))
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getName(), elementName))
             {
                 break;
             }

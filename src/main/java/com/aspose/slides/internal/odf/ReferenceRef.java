@@ -41,7 +41,7 @@ public class ReferenceRef extends ElementBase3 {
 			parsed = false;
 
 			// node type 15: end element
-			if (reader.getNodeType() == 15) {
+			if (reader.getNodeType() == XmlReader.END_ELEMENT) {
 				// match the end element of this object
 				if (StringHelper.equalsOrdinal(reader.getName(), elementName)) {
 					break;
@@ -49,7 +49,7 @@ public class ReferenceRef extends ElementBase3 {
 			}
 
 			// node type 1: element
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				// The switch has no cases, so every child element is skipped and only direct text
 				// is kept.
 				switch (attributeNames.lookup(reader.getName())) {
@@ -68,9 +68,9 @@ public class ReferenceRef extends ElementBase3 {
 			}
 
 			// node types 3, 13 and 14: text, whitespace and significant whitespace
-			if (reader.getNodeType() == 3
-					|| reader.getNodeType() == 13
-					|| reader.getNodeType() == 14) {
+			if (reader.getNodeType() == XmlReader.TEXT
+					|| reader.getNodeType() == XmlReader.WHITESPACE
+					|| reader.getNodeType() == XmlReader.SIGNIFICANT_WHITESPACE) {
 				// Text, whitespace and significant-whitespace nodes are appended in order, so text
 				// split by skipped children becomes one string.
 				text = StringHelper.concat(text, reader.getValue());

@@ -54,10 +54,10 @@ public class ReflectionEffect extends ElementBase3 {
 		while ((wasRead && !reader.isEof()) || reader.read()) {
 			// Node type 15 is an end tag. Matching the outer local name stops the loop at this
 			// element's own close.
-			if (reader.getNodeType() == 15 && StringHelper.equals(reader.getLocalName(), outerName))
+			if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equals(reader.getLocalName(), outerName))
 				break;
 			wasRead = false;
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				switch (attributeNames.indexOf(reader.getLocalName())) {
 					default:
 						reader.skip();

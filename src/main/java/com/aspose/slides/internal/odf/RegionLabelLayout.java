@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Element with a single integer val attribute; all of its child elements are skipped.
@@ -24,12 +25,12 @@ public class RegionLabelLayout extends ElementBase3
         boolean skipped = false;
         // after skip() the reader already stands on the next node; stop at this element's end tag
         while (((skipped && !reader.isEof()) || reader.read())
-            && (reader.getNodeType() != 15 || !StringHelper.equals(reader.getLocalName(), parentName)))
+            && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equals(reader.getLocalName(), parentName)))
         {
             skipped = false;
             // Only start tags are examined; text, comments and whitespace fall through to the next
             // read.
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 // No table entry has a case, so every child element is skipped whole.
                 switch (attributeNames.indexOf(reader.getLocalName()))

@@ -80,14 +80,14 @@ public class RegularPolygonElement extends ElementBase3 {
 		// read. Otherwise moveNext advances, and the loop ends when it returns false.
 		while (bSkipRead && !reader.isEof() || reader.read()) {
 			// node type 15 is an end element
-			if (reader.getNodeType() == 15
+			if (reader.getNodeType() == XmlReader.END_ELEMENT
 					&& StringHelper.equalsOrdinal(reader.getName(), elementName)) {
 				break;
 			}
 
 			bSkipRead = false;
 			// node type 1 is an element
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				switch (ATTRIBUTE_NAMES.indexOf(reader.getName())) {
 				case 0: {
 					// Text split over several nodes is joined in order. Joining stops at the first
@@ -97,7 +97,7 @@ public class RegularPolygonElement extends ElementBase3 {
 						break;
 					}
 
-					while (reader.getNodeType() != 15) {
+					while (reader.getNodeType() != XmlReader.END_ELEMENT) {
 						reader.read();
 						title = StringHelper.concat6(title, reader.readString());
 					}
@@ -110,7 +110,7 @@ public class RegularPolygonElement extends ElementBase3 {
 						break;
 					}
 
-					while (reader.getNodeType() != 15) {
+					while (reader.getNodeType() != XmlReader.END_ELEMENT) {
 						reader.read();
 						description = StringHelper.concat6(description, reader.readString());
 					}

@@ -36,7 +36,7 @@ public class RelIdElement extends ElementBase3
         // after skip() the reader already stands on the next node, so no read() is needed then
         while (continueLoop && !reader.isEof() || reader.read())
         {
-            if (reader.getNodeType() == 15 &&
+            if (reader.getNodeType() == XmlReader.END_ELEMENT &&
                 StringHelper.equalsOrdinal(reader.getLocalName(), str))
             {
                 break;
@@ -44,7 +44,7 @@ public class RelIdElement extends ElementBase3
             continueLoop = false;
             switch (reader.getNodeType())
             {
-                case 1:
+                case XmlReader.ELEMENT:
                     // The table holds only an attribute name, so every child element falls to
                     // default and is dropped whole.
                     switch (attributeNames.indexOf(reader.getLocalName()))

@@ -31,10 +31,10 @@ public class RelIdElementData extends ElementBase3
 		boolean flag = false;
 		// read child nodes until the end tag of this element
 		while ((flag && !reader.isEof() || reader.read())
-				&& (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), string)))
+				&& (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), string)))
 		{
 			flag = false;
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (attrNames.indexOf(reader.getLocalName()))
 				{

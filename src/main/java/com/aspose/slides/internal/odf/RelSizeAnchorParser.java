@@ -35,12 +35,12 @@ public class RelSizeAnchorParser extends ElementBase3
 		while ((readNext && !reader.isEof()) || reader.read())
         {
             readNext = false;
-            if (reader.getNodeType()  == 15 && (StringHelper.areEqual(reader.getName(), currentElement)))
+            if (reader.getNodeType()  == XmlReader.END_ELEMENT && (StringHelper.areEqual(reader.getName(), currentElement)))
             {
                 break;
             }
 
-            if (reader.getNodeType() ==  1)
+            if (reader.getNodeType() ==  XmlReader.ELEMENT)
             {
                 switch (childNames.getIndex(reader.getName()))
                 {

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -49,13 +50,13 @@ public class RelationTable extends ElementBase3 {
 	
 	    while ((processed && !reader.isEof()) || reader.read()) {
 	        // node type 15: end element
-	        if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), name)) {
+	        if (reader.getNodeType() == XmlReader.END_ELEMENT && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), name)) {
 	            break;
 	        }
 	        processed = false;
 	
 	        // node type 1: element
-	        if (reader.getNodeType() == 1) {
+	        if (reader.getNodeType() == XmlReader.ELEMENT) {
 	
 	            // Each "rel" child becomes a ShapeIdMap entry, kept in document order. Any other
 	            // child is skipped whole.

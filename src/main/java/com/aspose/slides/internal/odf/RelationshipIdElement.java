@@ -22,9 +22,9 @@ public class RelationshipIdElement extends ElementBase3 {
         boolean handled = false;
         // Node type 15 is an end element, 1 an element
         while ((handled && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName))) {
+                && (reader.getNodeType() != XmlReader.END_ELEMENT || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName))) {
             handled = false;
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlReader.ELEMENT)
                 continue;
             // No child name has a case here, so every child element is skipped with its content
             // and nothing inside it is kept.

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Element whose only content is an r:id relationship attribute.
  */
@@ -31,7 +33,7 @@ public class RelationshipIdElement2 extends ElementBase3
 		while ((unknownElement && !reader.isEof()) || reader.read())
 		{
 			// 15: end element
-			if (reader.getNodeType() == 15)
+			if (reader.getNodeType() == XmlReader.END_ELEMENT)
 			{
 				if (com.aspose.slides.ms.System.StringHelper.areEqual(reader.getLocalName(), elementName))
 				{
@@ -42,7 +44,7 @@ public class RelationshipIdElement2 extends ElementBase3
 			unknownElement = false;
 
 			// 1: start element
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				// The table holds only an attribute name, so every child element is skipped.
 				switch (relationshipIdLookup.indexOf(reader.getLocalName()))

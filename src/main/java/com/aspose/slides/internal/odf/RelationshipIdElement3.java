@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Carries only an r:id attribute. Any child elements are skipped on read and never written.
  */
@@ -27,12 +29,12 @@ public class RelationshipIdElement3 extends ElementBase3
         while ((skipRead && !reader.isEof()) || reader.read())
         {
             skipRead = false;
-            if (reader.getNodeType() == 15) // end
+            if (reader.getNodeType() == XmlReader.END_ELEMENT) // end
             {
                 if (com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), name))
                     break;
             }
-            else if (reader.getNodeType() == 1) // start
+            else if (reader.getNodeType() == XmlReader.ELEMENT) // start
             {
                 switch (attributeNames.indexOf(reader.getLocalName()))
                 {

@@ -27,9 +27,9 @@ public class RelationshipReference extends ElementBase3 {
         // After a skip the reader already stands on the next node, so it is only read on when at the end.
         boolean isFound = false;
         while ((isFound && !reader.isEof() || reader.read())
-            && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName))) {
+            && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName))) {
             isFound = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch (RELATIONSHIP_ATTRIBUTES.indexOf(reader.getLocalName())) {
                     default: { reader.skip(); isFound = true; break; }
                 }

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Element whose w:val string is required. The value is kept exactly as read, with no conversion.
  */
@@ -30,12 +32,12 @@ public class RequiredStringValElement extends ElementBase3
             reader.read())
         {
             // Type 15 is an end tag. Only the one with this element's local name closes the loop.
-            if (reader.getNodeType() == 15 &&
+            if (reader.getNodeType() == XmlReader.END_ELEMENT &&
                com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
                 break;
 
             unknownChild = false;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 switch (valueNames.indexOf(reader.getLocalName()))
                 {

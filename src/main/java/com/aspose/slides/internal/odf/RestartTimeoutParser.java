@@ -37,12 +37,12 @@ public class RestartTimeoutParser extends ElementBase3
         while (recurse && !elementReader.isEof() || elementReader.read())
         {
             recurse = false;
-            if (elementReader.getNodeType() == 15 && StringHelper.areEqual(elementReader.getName(), startTag))
+            if (elementReader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.areEqual(elementReader.getName(), startTag))
             {
                 break;
             }
 
-            if (elementReader.getNodeType() == 1)
+            if (elementReader.getNodeType() == XmlReader.ELEMENT)
             {
                 switch(restartKey.indexOf(elementReader.getName()))
                 {

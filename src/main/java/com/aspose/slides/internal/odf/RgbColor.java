@@ -26,10 +26,10 @@ public class RgbColor extends ElementBase3
 			return;
 		boolean unknownNotIgnored = false;
 		// node type 1 starts a child element, 15 ends the current one
-		while ((unknownNotIgnored && !r.isEof() || r.read()) && !(r.getNodeType() == 15 && StringHelper.equalsOrdinal(r.getName(), elemName)))
+		while ((unknownNotIgnored && !r.isEof() || r.read()) && !(r.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(r.getName(), elemName)))
 		{
 			unknownNotIgnored = false;
-			if (r.getNodeType() == 1)
+			if (r.getNodeType() == XmlReader.ELEMENT)
 			{
 				// Every child element is skipped, since the color is read only from attributes.
 				switch (channelKeys.indexOf(r.getName()))

@@ -90,12 +90,12 @@ public class RgbColorData extends ElementBase3
         if (r.isEmptyElement()) return;
         boolean skipNode = false;
         // After a skip the reader already stands on the next node, so it is only read on when nothing was skipped.
-        while (((skipNode && !r.isEof()) || r.read()) && (r.getNodeType() != 15 || !StringHelper.equalsOrdinal(r.getLocalName(), endName)))
+        while (((skipNode && !r.isEof()) || r.read()) && (r.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(r.getLocalName(), endName)))
         {
             skipNode = false;
             // Node type 1 is an element; text, comments and whitespace between children are
             // ignored.
-            if (r.getNodeType() != 1) continue;
+            if (r.getNodeType() != XmlReader.ELEMENT) continue;
             // Only indexes 0 to 27 are child names here. A child named "r", "g" or "b" gets index
             // 28 to 30 and falls into the default case, so it is skipped. Transforms are kept in
             // document order, and repeats are all kept.

@@ -51,11 +51,11 @@ public class RichTextElement extends ElementBase3
 			skipped = false;
 			// Node type 15 is an end tag. Only the end tag matching this element's own local name
 			// ends parsing.
-			if (input.getNodeType() == 15 && StringHelper.equalsOrdinal(input.getLocalName(), parentName))
+			if (input.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(input.getLocalName(), parentName))
 			{
 				break;
 			}
-			if (input.getNodeType() == 1)
+			if (input.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (NAMES.indexOf(input.getLocalName()))
 				{
@@ -67,7 +67,7 @@ public class RichTextElement extends ElementBase3
 						{
 							break;
 						}
-						while (input.getNodeType() != 15)
+						while (input.getNodeType() != XmlReader.END_ELEMENT)
 						{
 							input.read();
 							text = StringHelper.concat(text, input.getValue());

@@ -1,6 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 /**
@@ -44,12 +45,12 @@ public class RotateElement extends ElementBase3 {
                 while ((isMoveNeeded && !reader.isEof()) || reader.read()) {
 					isMoveNeeded = false;
                             // node type 15 is an end element; stop at the one closing this element
-                            if (reader.getNodeType() == 15 && StringHelper.areEqual(reader.getName(), xmlElementName)) {
+                            if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.areEqual(reader.getName(), xmlElementName)) {
                         break;
                         }
                     
                     // node type 1 is an element
-                    if (reader.getNodeType() == 1) {
+                    if (reader.getNodeType() == XmlReader.ELEMENT) {
                     int index = 0;
                     index = attributeNames.indexOf(reader.getName());
                     // Every child element is skipped, because the table holds only attribute

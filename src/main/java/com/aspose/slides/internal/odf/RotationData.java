@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Holds one angle from the rad attribute, stored divided by 12700.
  */
@@ -37,13 +39,13 @@ public class RotationData extends ElementBase3
         while (empty && !reader.isEof() || reader.read())
         {
             // node type 15: end element
-            if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), endName))
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), endName))
                 break;
             
             empty = false;
             
             // node type 1: element
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlReader.ELEMENT)
                 continue;
             
             // No child element is known, so every child is skipped with its subtree.

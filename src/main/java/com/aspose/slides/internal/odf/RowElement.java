@@ -73,11 +73,11 @@ public class RowElement extends ElementBase3
 			skipped = false;
 			// Node type 15 is an end tag and 1 is a start tag. Parsing stops only at the end tag
 			// whose local name equals this row's own name.
-			if (input.getNodeType() == 15 && StringHelper.equalsOrdinal(input.getLocalName(), parentName))
+			if (input.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(input.getLocalName(), parentName))
 			{
 				break;
 			}
-			if (input.getNodeType() == 1)
+			if (input.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (NAMES.indexOf(input.getLocalName()))
 				{

@@ -29,7 +29,7 @@ public class Ruby extends ElementBase3
             isClosed = false;
             switch (reader.getNodeType())
             {
-                case 1: // element
+                case XmlReader.ELEMENT:
                     // In this table, indexes 0 and 1 name child elements and index 2 names an
                     // attribute. A repeated ruby-base or ruby-text replaces the earlier one.
                     switch (attributeKeys.indexOf(reader.getName()))
@@ -46,7 +46,7 @@ public class Ruby extends ElementBase3
                             break;
                     }
                     break;
-                case 15: // end element
+                case XmlReader.END_ELEMENT:
                     if (StringHelper.areEqual(reader.getName(), startName))
                     {
                         return;

@@ -33,10 +33,10 @@ public class RubyProperties extends ElementBase3
             return;
         }
         for (boolean skipped = false; (!skipped || !reader.isEof()) ? reader.read() : false; skipped = false) {
-            if (reader.getNodeType() == 15 && StringHelper.areEqual(reader.getName(), name)) {
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.areEqual(reader.getName(), name)) {
                 return;
             }
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 // The switch has only a default branch, so every child element becomes an
                 // AnyElement in document order, whatever indexOf returns.
                 switch (rubyAttributeTable.indexOf(reader.getName())) {

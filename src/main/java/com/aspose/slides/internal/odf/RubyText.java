@@ -37,7 +37,7 @@ public class RubyText extends ElementBase3
             isClosed = false;
             switch (reader.getNodeType())
             {
-                case 1: // element
+                case XmlReader.ELEMENT:
                     // The table lists only an attribute name, so every child element takes the
                     // default branch and is skipped.
                     switch (attributeKeys.indexOf(reader.getName()))
@@ -48,14 +48,14 @@ public class RubyText extends ElementBase3
                             break;
                     }
                     break;
-                case 13: // whitespace
-                case 3: // text
-                case 14: // significant whitespace
+                case XmlReader.WHITESPACE:
+                case XmlReader.TEXT:
+                case XmlReader.SIGNIFICANT_WHITESPACE:
                     // Text, whitespace and significant whitespace nodes all go to content through
                     // StringHelper.concat. With none of them, content stays null and no text is written.
                     content = StringHelper.concat(content, reader.getValue());
                     break;
-                case 15: // end element
+                case XmlReader.END_ELEMENT:
                     if (StringHelper.areEqual(reader.getName(), startName))
                     {
                         return;

@@ -35,12 +35,12 @@ public class RuleListElement extends XmlElementData
 		while ((fNext && !reader.isEof()) || reader.read())
 		{
 			fNext = false;
-			if (reader.getNodeType() == 15 && StringHelper.areEqual(reader.getName(), endName))
+			if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.areEqual(reader.getName(), endName))
 			{
 				break;
 			}
 
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				// ruleKeys has one entry. Index 0 means the child is named rule, and -1 sends it
 				// to the default branch.

@@ -50,10 +50,10 @@ public class Run extends ElementBase3
 			return;
 		}
 		boolean unprocessedElement = false;
-		while ((unprocessedElement && !reader.isEof() || reader.read()) && !((reader.getNodeType() == 15) && StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
+		while ((unprocessedElement && !reader.isEof() || reader.read()) && !((reader.getNodeType() == XmlReader.END_ELEMENT) && StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
 		{
 			unprocessedElement = false;
-			if (reader.getNodeType() != 1) continue;
+			if (reader.getNodeType() != XmlReader.ELEMENT) continue;
 			int index = childNames.indexOf(reader.getLocalName());
 			if (index >= 0 && index <= 2)
 			{
@@ -62,7 +62,7 @@ public class Run extends ElementBase3
 				if (!reader.isEmptyElement())
 				{
 					// Text is gathered up to the child's end tag.
-					while (reader.read() && reader.getNodeType() != 15)
+					while (reader.read() && reader.getNodeType() != XmlReader.END_ELEMENT)
 					{
 						text = StringHelper.concat(text, reader.getValue());
 					}

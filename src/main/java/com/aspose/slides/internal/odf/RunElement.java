@@ -30,11 +30,11 @@ public class RunElement extends ElementBase3 {
         // After a skipped child the reader already stands on the next node, so no read is needed.
         while ((skipped && !reader.isEof()) || reader.read()) {
             // 15: end element, 1: element
-            if ((reader.getNodeType() == 15) && (StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
+            if ((reader.getNodeType() == XmlReader.END_ELEMENT) && (StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
                 break;
 
             skipped = false;
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlReader.ELEMENT)
                 continue;
             switch (childNames.indexOf(reader.getLocalName())) {
                 case 0:
@@ -54,7 +54,7 @@ public class RunElement extends ElementBase3 {
                         break;
                     }
                     // collect the text until the end of the element
-                    while (reader.getNodeType() != 15) {
+                    while (reader.getNodeType() != XmlReader.END_ELEMENT) {
                         reader.read();
                         this.text = StringHelper.concat(this.text, reader.readString());
                     }

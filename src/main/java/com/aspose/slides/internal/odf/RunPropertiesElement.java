@@ -39,12 +39,12 @@ public class RunPropertiesElement extends ElementBase3 {
         // After a skipped child the reader already stands on the next node, so no read is needed.
         while ((cycleEnd && !reader.isEof()) || reader.read()) {
             // 15: end element, 1: element
-            if ((reader.getNodeType() == 15) && (StringHelper.equalsOrdinal(reader.getLocalName(), str1)))
+            if ((reader.getNodeType() == XmlReader.END_ELEMENT) && (StringHelper.equalsOrdinal(reader.getLocalName(), str1)))
                 break;
 
             cycleEnd = false;
             switch (reader.getNodeType()) {
-                case 1:
+                case XmlReader.ELEMENT:
 
                     switch (childNames.indexOf(reader.getLocalName())) {
                         // The name literal stored with each value must match this table, so

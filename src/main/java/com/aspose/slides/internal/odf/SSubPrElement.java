@@ -28,12 +28,12 @@ public class SSubPrElement extends ElementBase3 {
 			skippedLast = false;
 			// Type 15 is an end tag. It stops the loop only when its name equals the name captured
 			// on entry.
-			if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), elementName)) {
+			if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getName(), elementName)) {
 				// end tag of this element reached
 				break;
 			}
 			// Only element nodes (type 1) are dispatched. Other node types are passed over.
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				switch (ctrlPrNames.getIndex(reader.getName())) {
 				case 0:
 					// A repeated ctrlPr replaces the earlier one, so the last occurrence wins.

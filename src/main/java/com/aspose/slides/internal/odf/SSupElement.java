@@ -26,11 +26,11 @@ public class SSupElement extends ElementBase3 {
 		while ((skippedLast != false && !reader.isEof()) || reader.read()) {
 			skippedLast = false;
 			// Type 15 is an end tag, and only one with this element's own name ends the loop.
-			if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), elementName)) {
+			if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getName(), elementName)) {
 				// end tag of this element reached
 				break;
 			}
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				// Case numbers follow the order of sSupPrNames: 0 sSupPr, 1 e, 2 sup.
 				switch (sSupPrNames.getIndex(reader.getName())) {
 				case 0:

@@ -96,10 +96,10 @@ public class SampleRateElement extends ElementBase3
         // node types: 1 = element, 15 = end element
         boolean skipReading = false;
         while (((skipReading && !reader.isEof()) || reader.read())
-            && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), rootName)))
+            && (reader.getNodeType() != XmlReader.END_ELEMENT || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), rootName)))
         {
             skipReading = false;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 // No child element names are recognized, so every child is skipped and any text is
                 // ignored.

@@ -50,10 +50,10 @@ public class ScaleSkewData extends ElementBase3
         if (r.isEmptyElement()) return;
         boolean skipNode = false;
         // After a skip the reader already stands on the next node, so it is only read on when nothing was skipped.
-        while (((skipNode && !r.isEof()) || r.read()) && (r.getNodeType() != 15 || !StringHelper.equalsOrdinal(r.getLocalName(), endName)))
+        while (((skipNode && !r.isEof()) || r.read()) && (r.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(r.getLocalName(), endName)))
         {
             skipNode = false;
-            if (r.getNodeType() != 1) continue;
+            if (r.getNodeType() != XmlReader.ELEMENT) continue;
             // Index 0 is "sx" and index 1 is "sy", matching the order in axisNames. If an axis
             // repeats, the last one wins.
             switch (axisNames.indexOf(r.getLocalName()))

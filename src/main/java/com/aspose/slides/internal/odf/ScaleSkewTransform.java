@@ -62,12 +62,12 @@ public class ScaleSkewTransform extends ElementBase3
 		while ((readed && !reader.isEof()) || reader.read())
 		{
 			// node type 15 is an end element, 1 an element
-			if (reader.getNodeType() == 15 &&
+			if (reader.getNodeType() == XmlReader.END_ELEMENT &&
 				StringHelper.equalsOrdinal(reader.getLocalName(), ns))
 				return;
 
 			readed = false;
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlReader.ELEMENT)
 				continue;
 
 			// No child element is recognised here, so every child is skipped.

@@ -48,13 +48,13 @@ public class ScalingElementData extends ElementBase3
 		// After a skip the reader already stands on the next node; node type 1 is a start element, 15 an end element.
 		for (boolean skipChildParsing = false; 
 			 (skipChildParsing && !reader.isEof() || reader.read())
-			 && (reader.getNodeType() != 15
+			 && (reader.getNodeType() != XmlReader.END_ELEMENT
 			 || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName));)
 		{
 			// This is reset so the loop reads a new node unless another skip has just moved the
 			// reader.
 			skipChildParsing = false;
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (childNames.indexOf(reader.getLocalName()))
 				{

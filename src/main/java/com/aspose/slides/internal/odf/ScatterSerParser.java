@@ -111,12 +111,12 @@ public class ScatterSerParser extends ChartElementBase {
         boolean skipped = false;
         // after a skip the reader already stands on the next node, so no read is needed
         while ((skipped && !reader.isEof() || reader.read()) && (reader
-                .getNodeType() != 15 ||
+                .getNodeType() != XmlReader.END_ELEMENT ||
                 !StringHelper.equalsOrdinal(reader.getLocalName(), nodeName))) {
             skipped = false;
             // Only start-element nodes are dispatched; text, whitespace and comments fall through
             // and are passed over by the next read.
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 boolean notHandled = true;
                 // A name outside CHILD_NAMES matches no case and leaves notHandled true.
                 switch (CHILD_NAMES.indexOf(reader.getLocalName())) {

@@ -43,11 +43,11 @@ public class ScenarioElement extends ElementBase3
 			skipped = false;
 			// Node type 15 is an end tag. Parsing ends at the end tag whose local name matches
 			// this element's.
-			if (input.getNodeType() == 15 && StringHelper.equalsOrdinal(input.getLocalName(), parentName))
+			if (input.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(input.getLocalName(), parentName))
 			{
 				break;
 			}
-			if (input.getNodeType() == 1)
+			if (input.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (NAMES.indexOf(input.getLocalName()))
 				{

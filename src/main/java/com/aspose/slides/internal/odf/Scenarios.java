@@ -40,9 +40,9 @@ public class Scenarios extends ElementBase3 {
         // After a skip the reader already stands on the next node, so it is only read on when at the end.
         boolean isFound = false;
         while ((isFound && !reader.isEof() || reader.read())
-            && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName))) {
+            && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName))) {
             isFound = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch (SCENARIO_ATTRIBUTES.indexOf(reader.getLocalName())) {
                     // isFound stays false, so the loop calls read() to move on from wherever the
                     // ScenarioElement constructor left the reader. scenarioList must already exist

@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.Delegate;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds the 3D scene children camera, lightRig, backdrop and extLst. Camera and lightRig are
@@ -48,10 +49,10 @@ public class Scene3dElementData extends ElementBase3
 		// After skip() the reader already sits on the following node, so that node is examined
 		// without another read unless it is an end element. After a known child is parsed, read()
 		// runs again, so child constructors must stop on the child's own last node.
-		while ((needRead && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), outerName)))
+		while ((needRead && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), outerName)))
 		{
 			needRead = false;
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (childNames.indexOf(reader.getName()))
 				{

@@ -4,6 +4,7 @@ import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 import java.util.Iterator;
@@ -101,12 +102,12 @@ public class SceneElement extends ElementBase3 {
                 while ((isMoveNeeded && !reader.isEof()) || reader.read()) {
 					isMoveNeeded = false;
                             // node type 15 is an end element; stop at the one closing this element
-                            if (reader.getNodeType() == 15 && StringHelper.areEqual(reader.getName(), xmlElementName)) {
+                            if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.areEqual(reader.getName(), xmlElementName)) {
                         break;
                         }
                     
                     // node type 1 is an element
-                    if (reader.getNodeType() == 1) {
+                    if (reader.getNodeType() == XmlReader.ELEMENT) {
                     int index = 0;
                     index = attributeNames.indexOf(reader.getName());
                     // Child constructors read from this same reader. isMoveNeeded stays false
@@ -119,7 +120,7 @@ public class SceneElement extends ElementBase3 {
                                                         // appended until the reader sits on an end element.
                                                         title = reader.readString();
 							if (!reader.isEmptyElement()) {
-               while (reader.getNodeType() != 15) {
+               while (reader.getNodeType() != XmlReader.END_ELEMENT) {
                                 reader.read();
                     title = StringHelper.concat(title, reader.readString());
                             }
@@ -135,7 +136,7 @@ public class SceneElement extends ElementBase3 {
                                                         // element is reached.
                                                         description = reader.readString();
 							if (!reader.isEmptyElement()) {
-               while (reader.getNodeType() != 15) {
+               while (reader.getNodeType() != XmlReader.END_ELEMENT) {
                                 reader.read();
                     description = StringHelper.concat(description, reader.readString());
                             }

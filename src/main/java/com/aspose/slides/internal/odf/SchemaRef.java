@@ -26,10 +26,10 @@ public class SchemaRef extends ElementBase3
         boolean skipped = false;
         // node type 1 is an element start, 15 an element end
         while ((skipped && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getName(), elementName)))
+                && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getName(), elementName)))
         {
             skipped = false;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 // The table lists no child names, so every child element takes the default branch
                 // and is skipped.

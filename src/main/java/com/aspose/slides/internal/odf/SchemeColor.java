@@ -55,10 +55,10 @@ public class SchemeColor extends ElementBase3
 		// After reader.skip() the reader already sits on the next node, so the loop test must not
 		// read again.
 		boolean unprocessedElement = false;
-		while ((unprocessedElement && !reader.isEof() || reader.read()) && !((reader.getNodeType() == 15) && StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
+		while ((unprocessedElement && !reader.isEof() || reader.read()) && !((reader.getNodeType() == XmlReader.END_ELEMENT) && StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
 		{
 			unprocessedElement = false;
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				int index = SrgbColor.NAMES.indexOf(reader.getLocalName());
 				if (index >= 0 && index < 28)

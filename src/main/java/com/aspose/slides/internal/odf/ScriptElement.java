@@ -30,7 +30,7 @@ public class ScriptElement extends ElementBase3
             isClosed = false;
             switch (reader.getNodeType())
             {
-                case 1: // element
+                case XmlReader.ELEMENT:
                     switch (attributeKeys.indexOf(reader.getName()))
                     {
 
@@ -40,7 +40,7 @@ public class ScriptElement extends ElementBase3
                             break;
                     }
                     break;
-                case 15: // end element
+                case XmlReader.END_ELEMENT:
                     if (StringHelper.areEqual(reader.getName(), startName))
                     {
                         return;
@@ -48,9 +48,9 @@ public class ScriptElement extends ElementBase3
                     break;
                 // Text, whitespace and significant whitespace all feed content. Where these cases
                 // sit in the switch makes no difference.
-                case 13: // whitespace
-                case 3: // text
-                case 14: // significant whitespace
+                case XmlReader.WHITESPACE:
+                case XmlReader.TEXT:
+                case XmlReader.SIGNIFICANT_WHITESPACE:
                     content = StringHelper.concat(content, reader.getValue());
                     break;
             }

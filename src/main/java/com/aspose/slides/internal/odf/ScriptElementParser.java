@@ -6,6 +6,7 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -50,13 +51,13 @@ public class ScriptElementParser extends ElementBase3 {
         boolean toContinue = false;
         while ((toContinue || reader.read()) && !reader.isEof()) {
             // stop at the end tag of this element
-            if (reader.getNodeType() == 15
+            if (reader.getNodeType() == XmlReader.END_ELEMENT
                 && StringHelper.equalsOrdinal(reader.getLocalName(), baseName))
                 break;
             toContinue = false;
             // Child elements and text nodes are kept in one list in document order, so writing
             // reproduces the original interleaving.
-            if (reader.getNodeType() == 1) { // element
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 String qName = reader.getLocalName();
                 switch (elementIndex.get(qName)) {
                 // The switch has only a default case, so every child element is kept as an
@@ -74,9 +75,9 @@ public class ScriptElementParser extends ElementBase3 {
             // Text, whitespace and significant whitespace are kept as "_TEXT" strings. Any other
             // node type is dropped.
             switch (reader.getNodeType()) {
-            case 3: // text
-            case 13: // whitespace
-            case 14: // significant whitespace
+            case XmlReader.TEXT:
+            case XmlReader.WHITESPACE:
+            case XmlReader.SIGNIFICANT_WHITESPACE:
                 String value = reader.getValue();
                 mixedContent.addItem(new NamedValue("_TEXT", value));
                 break;

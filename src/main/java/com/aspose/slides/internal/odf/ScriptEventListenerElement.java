@@ -36,11 +36,11 @@ public class ScriptEventListenerElement extends ElementBase3 {
         while (toRead && !reader.isEof() || reader.read()) {
             toRead = false;
             // node type 15 is an end element
-            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), pName)) {
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getName(), pName)) {
                 return;
             }
             // node type 1 is an element
-            if (reader.getNodeType() != 1) {
+            if (reader.getNodeType() != XmlReader.ELEMENT) {
                 continue;
             }
 

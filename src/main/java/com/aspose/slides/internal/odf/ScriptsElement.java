@@ -6,6 +6,7 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -35,11 +36,11 @@ public class ScriptsElement extends ElementBase3 {
         // Right after a skip, a false isEof() keeps the loop going without calling read().
         // Otherwise read() decides whether to continue.
         while ((skipReading && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15
+                && (reader.getNodeType() != XmlReader.END_ELEMENT
                 || !StringHelper.areEqual(reader.getName(), parentEleName))) {
             skipReading = false;
 
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 // Case numbers are indexes into elementNames, so reordering that table changes
                 // which branch runs.
                 switch (elementNames.indexOf(reader.getName())) {

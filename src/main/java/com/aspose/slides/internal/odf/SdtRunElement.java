@@ -35,10 +35,10 @@ public class SdtRunElement extends ElementBase3 {
 
 		// Read child nodes up to this element's end tag; after a skip the reader already stands on the next node.
 		while ((skipped && !x.isEof() || x.read())
-				&& (x.getNodeType() != 15 || !StringHelper.areEqual(x.getLocalName(), localName))) {
+				&& (x.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.areEqual(x.getLocalName(), localName))) {
 			skipped = false;
 
-			if (x.getNodeType() == 1) {
+			if (x.getNodeType() == XmlReader.ELEMENT) {
 				// The case numbers follow the name order in sdtKeys.
 				switch (sdtKeys.indexOf(x.getLocalName())) {
 					case 0:

@@ -50,10 +50,10 @@ public class SecondPiePtListParser extends ElementBase3
                 || reader.read())
         {
             mark = false;
-            if (reader.getNodeType() == 15
+            if (reader.getNodeType() == XmlReader.END_ELEMENT
                 && StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
                 break;
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlReader.ELEMENT)
                 continue;
             // This table lists child element names, not attributes, and only secondPiePt is kept.
             switch (attrNames.indexOf(reader.getLocalName()))

@@ -69,12 +69,12 @@ public class SectionElement extends ElementBase3
         // The loop stops at a type-15 node whose name equals elementLocalName. After the default
         // branch the test calls isEof instead of read; in every other pass it calls read.
         while ((read && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !StringHelper.areEqual(reader.getName(), elementLocalName)))
+                && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.areEqual(reader.getName(), elementLocalName)))
         {
             read = false;
             // Nodes of any other type get no action here; only the loop condition is evaluated
             // again.
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 switch (elementIndex.indexOf(reader.getName()))
                 {

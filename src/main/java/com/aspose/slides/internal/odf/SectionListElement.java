@@ -49,9 +49,9 @@ public class SectionListElement extends ElementBase3 {
         // next read() from stepping over a sibling. The child constructors, by contrast, leave the
         // loop to call read().
         while ((elementDefined && !reader.isEof() || reader.read()) &&
-                (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), endName))) {
+                (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), endName))) {
             elementDefined = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch (ATTRIBUTE_KEYS.indexOf(reader.getLocalName())) {
                     case 0:
                     {

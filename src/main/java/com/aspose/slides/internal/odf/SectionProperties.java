@@ -39,10 +39,10 @@ public class SectionProperties extends ElementBase3
             return;
         }
         for (boolean skipped = false; (!skipped || !reader.isEof()) ? reader.read() : false; skipped = false) {
-            if (reader.getNodeType() == 15 && StringHelper.areEqual(reader.getName(), name)) {
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.areEqual(reader.getName(), name)) {
                 return;
             }
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 // Only indices 0 to 2 name a typed child. Any other element, including one named
                 // like an attribute entry, falls to default.
                 switch (sectionAttributeTable.indexOf(reader.getName())) {

@@ -44,10 +44,10 @@ public class SectionSource extends ElementBase3
         // node type 15 is the end element, 1 is an element
         boolean read = false;
         while ((read && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !StringHelper.areEqual(reader.getName(), elementLocalName)))
+                && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.areEqual(reader.getName(), elementLocalName)))
         {
             read = false;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 // attributeIndex holds only attribute names and the switch has only a default, so
                 // every child element goes to skip and is dropped.

@@ -79,13 +79,13 @@ public class SelectPageElement extends ElementBase3
 			alreadyAtNextNode = false;
 
 			// 15 is the end element node of this element
-			if (reader.getNodeType() == 15 
+			if (reader.getNodeType() == XmlReader.END_ELEMENT 
 				&& StringHelper.equalsOrdinal(reader.getName(), name))
 			{
 				break;
 			}
 
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (attributeNames.lookup(reader.getName()))
 				{
@@ -102,9 +102,9 @@ public class SelectPageElement extends ElementBase3
 
 			// Text, whitespace and significant whitespace are appended in document order, and
 			// child elements never contribute.
-			if (reader.getNodeType() == 3 
-				|| reader.getNodeType() == 13 
-				|| reader.getNodeType() == 14)
+			if (reader.getNodeType() == XmlReader.TEXT 
+				|| reader.getNodeType() == XmlReader.WHITESPACE 
+				|| reader.getNodeType() == XmlReader.SIGNIFICANT_WHITESPACE)
 			{
 				content = StringHelper.concat(content, reader.getValue());
 			}

@@ -43,10 +43,10 @@ public class SeparatorStyleElement extends ElementBase3 {
         boolean toRead = false;
         // read child nodes until the end tag (node type 15) of this element
         while ((toRead && !reader.isEof() || reader.read()) && (reader.getNodeType()
-                != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(),
+                != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(),
                 elementName))) {
             toRead = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch (ATTRIBUTE_NAMES.indexOf(reader.getLocalName())) {
                     default: {
                         reader.skip();

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Sequence timing element. Its attributes map to fields. Its animation child elements are kept in
  * document order, each wrapped in a NamedValue under its element name.
@@ -416,12 +418,12 @@ public class SeqAnimation extends ElementBase3
 			// In System.Xml node-type numbering, 15 is EndElement and 1 is Element. Nested nodes
 			// are consumed by child readers or by skip(), so an end tag with this local name is
 			// this element's own.
-			nodeMatches = reader.getNodeType() == 15;
+			nodeMatches = reader.getNodeType() == XmlReader.END_ELEMENT;
 			if (nodeMatches && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), local_name))
 			{
 				break;
 			}
-			nodeMatches = reader.getNodeType() == 1;
+			nodeMatches = reader.getNodeType() == XmlReader.ELEMENT;
 			if (nodeMatches)
 			{
 				// Looked up by local name, so these child names are accepted under any prefix.

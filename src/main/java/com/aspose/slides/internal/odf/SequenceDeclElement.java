@@ -1,6 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 public class SequenceDeclElement extends ElementBase3
 {
@@ -77,11 +78,11 @@ public class SequenceDeclElement extends ElementBase3
         // after a skip the reader already stands on the next node
         while ((b && !reader.isEof()) || reader.read())
         {
-            if ((reader.getNodeType() == 15) && (com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), currentTagName)))
+            if ((reader.getNodeType() == XmlReader.END_ELEMENT) && (com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), currentTagName)))
                 break;
 
             b = false;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 switch (attrNames.indexOf(reader.getLocalName()))
                 {

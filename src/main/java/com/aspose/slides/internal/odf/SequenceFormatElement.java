@@ -1,6 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Sequence field: name, formula, number format, letter-sync flag, reference name and text content.
@@ -112,11 +113,11 @@ public class SequenceFormatElement extends ElementBase3
         // after a skip the reader already stands on the next node
         while ((b && !reader.isEof()) || reader.read())
         {
-            if ((reader.getNodeType() == 15) && (com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), currentTagName)))
+            if ((reader.getNodeType() == XmlReader.END_ELEMENT) && (com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), currentTagName)))
                 break;
 
             b = false;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 switch (attrNames.indexOf(reader.getLocalName()))
                 {
@@ -130,7 +131,7 @@ public class SequenceFormatElement extends ElementBase3
             }
             else
             {
-                if ((reader.getNodeType() == 3) || (reader.getNodeType() == 13) || (reader.getNodeType() == 14))
+                if ((reader.getNodeType() == XmlReader.TEXT) || (reader.getNodeType() == XmlReader.WHITESPACE) || (reader.getNodeType() == XmlReader.SIGNIFICANT_WHITESPACE))
                 {
                     // Pieces are appended in document order, so text split by a skipped child is
                     // joined into one string.

@@ -62,13 +62,13 @@ public class SeriesElement extends ElementBase3 {
 
         // after skip() the reader already stands on the next node, so it is not read again
         for (boolean finishRead = false; (finishRead && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal
+                && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal
                         (reader.getLocalName(), elementName));) {
             // Reset on each pass so that only a skip() suppresses the next read().
             finishRead = false;
             // Only Element nodes (type 1) are handled; text, comments and whitespace between
             // children are passed over.
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 // Children are matched by local name, so their prefix is not checked. Indexes 5–9
                 // contain a colon and can never equal a local name, so they fall to default.
                 switch (attributeKeys.indexOf(reader.getLocalName())) {

@@ -92,10 +92,10 @@ public class SeriesElementData extends ElementBase3 {
     boolean calledRead = false;
     // after a skip the reader already stands on the next node; 15 = end element
     while ((calledRead && !r.isEof() || r.read())
-        && (r.getNodeType() != 15 || !StringHelper.equals(r.getLocalName(), name))) {
+        && (r.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equals(r.getLocalName(), name))) {
       calledRead = false;
       // 1 = element
-      if (r.getNodeType() != 1) {
+      if (r.getNodeType() != XmlReader.ELEMENT) {
         continue;
       }
 
@@ -145,7 +145,7 @@ public class SeriesElementData extends ElementBase3 {
           }
 
           // collect the text up to the end element
-          while (r.getNodeType() != 15) {
+          while (r.getNodeType() != XmlReader.END_ELEMENT) {
             r.read();
             axisIdStr = StringHelper.concat(axisIdStr, r.readString());
           }

@@ -68,7 +68,7 @@ public class SeriesGroupElement extends GlyphWriter
 								scrdr.setNamespaces(true);
 								// advance to the first element node
 								while (!scrdr.isEof() && scrdr.getNodeType()
-									!= 1)
+									!= XmlReader.ELEMENT)
 								{
 									scrdr.read();
 								}

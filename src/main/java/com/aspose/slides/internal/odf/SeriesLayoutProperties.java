@@ -67,11 +67,11 @@ public class SeriesLayoutProperties extends ElementBase3
         boolean needToRead = false;
         // node type 15 is an end element, 1 a start element
         while (((needToRead && !reader.isEof()) || reader.read())
-                && !(reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), rootName)))
+                && !(reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getName(), rootName)))
         {
             needToRead = false;
             // Text, whitespace and other non-element nodes are passed over.
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 switch (childNames.getIndex(reader.getName()))
                 {

@@ -40,11 +40,11 @@ public class SeriesName extends ElementBase3 {
             skipRead = false;
             // Node type 15 is an end element and 1 is an element. Whitespace, comments and other
             // node kinds are passed over.
-            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), name)) {
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), name)) {
                 break;
             }
 
-            if (reader.getNodeType() != 1) {
+            if (reader.getNodeType() != XmlReader.ELEMENT) {
                 continue;
             }
 
@@ -59,7 +59,7 @@ public class SeriesName extends ElementBase3 {
                     }
 
                     // Ends on f's end tag, so the outer loop's next read moves past f.
-                    while (reader.getNodeType() != 15) {
+                    while (reader.getNodeType() != XmlReader.END_ELEMENT) {
                         reader.read();
 
                         formula = StringHelper.concat6(formula, reader.readString());

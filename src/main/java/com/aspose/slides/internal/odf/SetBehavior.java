@@ -48,13 +48,13 @@ public class SetBehavior extends ElementBase3
         while ((init && !reader.isEof()) || reader.read())
         {
                 // 15: end element
-                if (reader.getNodeType() == 15
+                if (reader.getNodeType() == XmlReader.END_ELEMENT
                     && StringHelper.equalsOrdinal(reader.getLocalName(), name))
                 break;
             
                 init = false;
                 // 1: element
-                if (reader.getNodeType() == 1)
+                if (reader.getNodeType() == XmlReader.ELEMENT)
                 {
                 // Child names map by position: 0 is cBhvr and 1 is to. A repeated child replaces
                 // the earlier one.

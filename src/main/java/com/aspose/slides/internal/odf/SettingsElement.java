@@ -6,6 +6,7 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -28,11 +29,11 @@ public class SettingsElement extends ElementBase3 {
 
         boolean skipReading = false;
         while ((skipReading && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15
+                && (reader.getNodeType() != XmlReader.END_ELEMENT
                 || !StringHelper.areEqual(reader.getName(), parentEleName))) {
             skipReading = false;
 
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 // Only index 0 exists in childNames; every other child goes to skip() and is
                 // skipped.
                 switch (childNames.indexOf(reader.getName())) {

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.Delegate;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.TimeSpan;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -27,13 +28,13 @@ public class SettingsElement2 extends ElementBase3 {
 		while (skipRead && !xmlReader.isEof() || xmlReader.read()) {
 			skipRead = false;
 			// node type 15: end element
-			if (xmlReader.getNodeType() == 15) {
+			if (xmlReader.getNodeType() == XmlReader.END_ELEMENT) {
 				// Only this element's own end tag ends the loop; deeper end tags are consumed by
 				// skip() or by the child's parse. The match is ordinal, so case must agree.
 				if (com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xmlReader.getLocalName(), elemName))
 					break;
 			// node type 1: element
-			} else if (xmlReader.getNodeType() == 1) {
+			} else if (xmlReader.getNodeType() == XmlReader.ELEMENT) {
 				// A local name carries no prefix, so only index 0 ("show") can match here; indices
 				// 1 to 14 serve attributes.
 				switch (SHOW_ATTRIBUTES.indexOf(xmlReader.getLocalName())) {

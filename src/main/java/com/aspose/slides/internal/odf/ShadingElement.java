@@ -32,10 +32,10 @@ public class ShadingElement extends ElementBase3 {
 
 		// Read child nodes up to this element's end tag; after a skip the reader already stands on the next node.
 		while ((skipped && !x.isEof() || x.read())
-				&& (x.getNodeType() != 15 || !StringHelper.areEqual(x.getLocalName(), localName))) {
+				&& (x.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.areEqual(x.getLocalName(), localName))) {
 			skipped = false;
 
-			if (x.getNodeType() == 1) {
+			if (x.getNodeType() == XmlReader.ELEMENT) {
 				// The attribute table has no element names, so every child element is skipped.
 				switch (attrKeys.indexOf(x.getLocalName())) {
 					default:

@@ -1,6 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Reads and writes a shadow element. Style and rotation are parsed to ints; the other values stay
@@ -48,10 +49,10 @@ public class ShadowElement extends ElementBase3
 		boolean readNext = false;
 		// Node type 15 is EndElement and 1 is Element. readNext keeps the node that skip() landed
 		// on from being passed over by another read().
-		while ((readNext && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equals(reader.getLocalName(), elementName)))
+		while ((readNext && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !com.aspose.slides.ms.System.StringHelper.equals(reader.getLocalName(), elementName)))
 		{
 			readNext = false;
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (attributeNames.indexOf(reader.getLocalName()))
 				{

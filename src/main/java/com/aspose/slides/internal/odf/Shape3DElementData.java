@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /// The class implements the 3D Shape Properties Element.
 /// It holds the bevels, the extrusion and contour sizes and colors, and the preset material of a shape.
 public class Shape3DElementData  extends ElementBase3
@@ -56,12 +58,12 @@ public class Shape3DElementData  extends ElementBase3
 		// After a skipped element the reader already stands on the next node, so it is not advanced again.
 		while ((isElementSkipped && !reader.isEof()) || reader.read())
 		{
-			if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), elementName))
+			if (reader.getNodeType() == XmlReader.END_ELEMENT && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), elementName))
 				break;
 
 			isElementSkipped = false;
 			// Only element nodes are dispatched; any other node between children is passed over.
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (attributeNames.indexOf(reader.getName()))
 				{

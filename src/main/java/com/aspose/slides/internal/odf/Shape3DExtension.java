@@ -113,12 +113,12 @@ public class Shape3DExtension extends ElementBase3 {
 		// shares the name.
 		while ((skipped && !reader.isEof()) || reader.read()) {
 			// stop at the matching end element
-			if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
+			if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
 				break;
 			skipped = false;
 			// Node type 1 is an element start. Text, comments and whitespace fall through, and the
 			// next read() moves past them.
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				// child elements are skipped
 				switch (attributeNames.indexOf(reader.getLocalName())) {
 				// No names are handled here, so every child element is skipped whole, including

@@ -20,9 +20,9 @@ public class ShapeAttributes extends ElementBase3 {
 		boolean skipped = false;
 		// after a skip the reader already stands on the next node, so it is not read again
 		while (((skipped && !reader.isEof()) || reader.read())
-				&& (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName))) {
+				&& (reader.getNodeType() != XmlReader.END_ELEMENT || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName))) {
 			skipped = false;
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				// Only the default branch exists, so every child is skipped and the lookup result
 				// does not matter.
 				switch (attributeIndex.indexOf(reader.getLocalName())) {

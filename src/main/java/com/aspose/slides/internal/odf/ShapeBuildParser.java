@@ -50,11 +50,11 @@ public class ShapeBuildParser extends ElementBase3
         while (recurse && !elementReader.isEof() || elementReader.read())
         {
             recurse = false;
-            if (elementReader.getNodeType() == 15 && StringHelper.areEqual(elementReader.getName(), startTag))
+            if (elementReader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.areEqual(elementReader.getName(), startTag))
             {
                 break;
             }
-            if (elementReader.getNodeType() == 1)
+            if (elementReader.getNodeType() == XmlReader.ELEMENT)
             {
                 // No child elements are known, so all are skipped.
                 switch (buildKeys.indexOf(elementReader.getName()))

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Holds one shape data element: up to seven attributes and at most one child, which is one of
  * bounds, effectOffsets, preciseEffectOffsets or xlAnchor.
@@ -27,12 +29,12 @@ public class ShapeData extends ElementBase3 {
         while ((needRead && !xmlReader.isEof()) || xmlReader.read()) {
             // Node type 15 is an end element and 1 is an element. Only the end tag carrying this
             // element's own name ends the loop.
-            if (xmlReader.getNodeType() == 15
+            if (xmlReader.getNodeType() == XmlReader.END_ELEMENT
                     && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xmlReader.getName(), nestedName)) {
                 break;
             }
             needRead = false;
-            if (xmlReader.getNodeType() == 1) {
+            if (xmlReader.getNodeType() == XmlReader.ELEMENT) {
                 // Each recognised child replaces childElement, so when several appear only the
                 // last one is kept. Unknown children are skipped whole.
                 switch (elementNames.get(xmlReader.getName())) {

@@ -53,10 +53,10 @@ public class ShapeElement extends OverridableElementData
         
         // node type 15 is an end element, 1 is an element
         while ((readNext && !reader.isEof() || reader.read()) && 
-                !(reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), name)))
+                !(reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), name)))
         {
             readNext = false;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
                 switch (attributes.lookup(reader.getLocalName()))
                 {
                 

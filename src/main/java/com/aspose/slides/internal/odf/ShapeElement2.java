@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Shape with required nvSpPr and spPr, optional style, txBody, txXfrm and extLst, and a modelId
@@ -42,11 +43,11 @@ public class ShapeElement2 extends OverridableElementData
 		while ((nextElement && !reader.isEof()) || reader.read())
 		{
 			nextElement = false;
-			if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
+			if (reader.getNodeType() == XmlReader.END_ELEMENT && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
 			{
 				break;
 			}
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				String localName = reader.getLocalName();
 				if (localName.equals("nvSpPr"))

@@ -92,7 +92,7 @@ public class ShapeElement3 extends ElementBase3 {
             contentRead = false;
             switch (reader.getNodeType()) {
                 // Node type 1 is an element start and 15 an end element, as in XmlNodeType.
-                case 1:
+                case XmlReader.ELEMENT:
                     // Children are matched by local name only, so any prefix on title or desc is
                     // accepted.
                     switch (attributeNames.indexOf(reader.getLocalName())) {
@@ -101,7 +101,7 @@ public class ShapeElement3 extends ElementBase3 {
                             // Text keeps accumulating until an end tag is reached, so text broken
                             // up by nested nodes ends up in one string.
                             if (!reader.isEmptyElement()) {
-                                while (reader.getNodeType() != 15) {
+                                while (reader.getNodeType() != XmlReader.END_ELEMENT) {
                                     reader.read();
                                     title = StringHelper.concat6(title, reader.readString());
                                 }
@@ -111,7 +111,7 @@ public class ShapeElement3 extends ElementBase3 {
                         case 1:
                             desc = reader.readString();
                             if (!reader.isEmptyElement()) {
-                                while (reader.getNodeType() != 15) {
+                                while (reader.getNodeType() != XmlReader.END_ELEMENT) {
                                     reader.read();
                                     desc = StringHelper.concat6(desc, reader.readString());
                                 }
@@ -127,7 +127,7 @@ public class ShapeElement3 extends ElementBase3 {
                     }
 
                     continue;
-                case 15:
+                case XmlReader.END_ELEMENT:
                     // End tags with other names, such as the closing title or desc, fall through
                     // and reading continues.
                     if (StringHelper.equalsOrdinal(reader.getLocalName(), startName)) {

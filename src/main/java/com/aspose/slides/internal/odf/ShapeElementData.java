@@ -66,14 +66,14 @@ public class ShapeElementData extends ElementBase3
 		{
 			// Only a type-15 node with this element's own name ends the loop. Nested nodes with
 			// other names do not.
-			if (reader.getNodeType() == 15
+			if (reader.getNodeType() == XmlReader.END_ELEMENT
 				&& StringHelper.equalsOrdinal(reader.getName(), endName))
 			{
 				break;
 			}
 			unknown = false;
 			// Any node that is not type 1 is passed over.
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlReader.ELEMENT)
 			{
 				continue;
 			}

@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /// <summary>
 /// A single relation entry mapping a source shape id to a destination
@@ -71,13 +72,13 @@ public class ShapeIdMap extends ElementBase3 {
 	    // next node. Otherwise hasNext decides whether reading goes on.
 	    while ((processed && !reader.isEof()) || reader.read()) {
 	        // node type 15: end element
-	        if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), name)) {
+	        if (reader.getNodeType() == XmlReader.END_ELEMENT && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), name)) {
 	            break;
 	        }
 	        processed = false;
 	
 	        // node type 1: element
-	        if (reader.getNodeType() == 1) {
+	        if (reader.getNodeType() == XmlReader.ELEMENT) {
 	
 	            // No case matches any child element, not even one named like an attribute key.
 	            // Every child is therefore skipped together with its subtree.

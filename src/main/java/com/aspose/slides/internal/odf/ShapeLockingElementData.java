@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /// The class implements the Shape Locking Element.
 /// The set of properties for shape locking.
 public class ShapeLockingElementData  extends ElementBase3
@@ -47,12 +49,12 @@ public class ShapeLockingElementData  extends ElementBase3
 		// After a skipped element the reader already stands on the next node, so it is not advanced again.
 		while ((isElementSkipped && !reader.isEof()) || reader.read())
 		{
-			if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), elementName))
+			if (reader.getNodeType() == XmlReader.END_ELEMENT && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), elementName))
 				break;
 
 			isElementSkipped = false;
 			// Non-element nodes between children are passed over.
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (attributeNames.indexOf(reader.getName()))
 				{

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Holds shape properties read from or written to XML. Geometry, fill and effect each keep at most
  * one choice as a NamedValue named after its element, for example "solidFill" with a ColorChoice.
@@ -98,13 +100,13 @@ public class ShapePropertiesData extends ElementBase3
         while (empty && !reader.isEof() || reader.read())
         {
             // node type 15: end element
-            if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), endName))
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), endName))
                 break;
             
             empty = false;
             
             // node type 1: element
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlReader.ELEMENT)
                 continue;
             
             // Parsing assigns without the duplicate checks of the add methods. A repeated child,

@@ -6,6 +6,7 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -52,14 +53,14 @@ public class ShapeRecord extends ElementBase3
             reader.read()))
         {
             isRead = false;
-            if (reader.getNodeType() == 15) {
+            if (reader.getNodeType() == XmlReader.END_ELEMENT) {
                 if (StringHelper.equalsOrdinal(
                     reader.getLocalName(), elementName)) {
                     break;
                 }
             }
 
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch (childNames.indexOf(
                     reader.getLocalName())) {
                     case 0:

@@ -39,9 +39,9 @@ public class ShapeTimingTarget extends ElementBase3
 			skipAdvance = false;
 
 			// node type 15: end element, 1: element
-			if (reader.getNodeType() != 15
+			if (reader.getNodeType() != XmlReader.END_ELEMENT
 					|| !StringHelper.equalsOrdinal(reader.getLocalName(), name)) {
-				if (reader.getNodeType() != 1) {
+				if (reader.getNodeType() != XmlReader.ELEMENT) {
 					continue;
 				}
 

@@ -35,8 +35,8 @@ public class ShapeTreeElement extends ElementBase3 {
 			needReadNextNode = false;
 			// Node type 15 is an end element and 1 is a start element. The loop ends at the end
 			// tag carrying this element's own name.
-			if (xmlReader.getNodeType() == 15 && StringHelper.equalsOrdinal(xmlReader.getLocalName(), name)) break;
-			if ((xmlReader.getNodeType() == 1)) {
+			if (xmlReader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(xmlReader.getLocalName(), name)) break;
+			if ((xmlReader.getNodeType() == XmlReader.ELEMENT)) {
 				switch (childElementNames.indexOf(xmlReader.getLocalName())) {
 					case 0:
 						fromAnchor = new PointParser(xmlReader);

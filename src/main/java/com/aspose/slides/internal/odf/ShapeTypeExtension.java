@@ -32,10 +32,10 @@ public class ShapeTypeExtension extends ElementBase3 {
         // that pass.
         while ((skipped && !reader.isEof()) || reader.read()) {
             // stop at the matching end element
-            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
                 break;
             skipped = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 // child elements are skipped
                 switch (attributeNames.indexOf(reader.getLocalName())) {
                     default:

@@ -179,10 +179,10 @@ public class ShapesElementData extends ElementBase3 {
         boolean skipped = false;
         // node type 1 is a start element, 15 an end element; after skip() the reader already stands on the next node
         while ((skipped && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), endElementName))) {
+                && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), endElementName))) {
             skipped = false;
             // Text, whitespace and other non-element nodes are ignored.
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch (elementNames.indexOf(reader.getLocalName())) {
                     case 0:
                         MathElementFactory rect = new MathElementFactory(reader);

@@ -36,10 +36,10 @@ public class SheetData extends ElementBase3
         // nothing more. When needRead is set, the node skip() landed on is examined without
         // another read(), so it is not passed over.
         while (((needRead && !reader.isEof()) || reader.read())
-                && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
+                && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
         {
             needRead = false;
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlReader.ELEMENT)
             {
                 continue;
             }

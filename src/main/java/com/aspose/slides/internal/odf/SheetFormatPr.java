@@ -45,10 +45,10 @@ public class SheetFormatPr extends ElementBase3
 		// set once skip() has already moved the reader onto the next node
 		boolean needRead = false;
 		while (((needRead && !reader.isEof()) || reader.read())
-				&& (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
+				&& (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
 		{
 			needRead = false;
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlReader.ELEMENT)
 			{
 				continue;
 			}

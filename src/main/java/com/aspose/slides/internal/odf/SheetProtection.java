@@ -54,9 +54,9 @@ public class SheetProtection extends ElementBase3 {
         // local name. Children are skipped with their whole subtree, so a nested tag of the same
         // name never ends it.
         while ((isFound && !reader.isEof() || reader.read())
-            && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName))) {
+            && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName))) {
             isFound = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch (PROTECTION_ATTRIBUTES.indexOf(reader.getLocalName())) {
                     // No child element is kept: each one is skipped whole, whatever its name.
                     default: { reader.skip(); isFound = true; break; }

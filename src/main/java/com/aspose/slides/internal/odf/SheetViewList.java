@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -44,12 +45,12 @@ public class SheetViewList extends ElementBase3
 		{
 			// Compared against the name saved before readAttributes, because the reader's current
 			// local name changes as it moves through children.
-			if (r.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(r.getLocalName(), name))
+			if (r.getNodeType() == XmlReader.END_ELEMENT && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(r.getLocalName(), name))
 				break;
 			skipped = false;
 			switch (r.getNodeType())
 			{
-				case 1:
+				case XmlReader.ELEMENT:
 				{
 					// Case numbers are indexes into childNames, so reordering that table changes
 					// which branch handles which child.

@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.Delegate;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * One custom show: its name and pages attributes. It keeps no child content.
@@ -17,11 +18,11 @@ public class ShowElement extends ElementBase3 {
 		while (skipRead && !xmlReader.isEof() || xmlReader.read()) {
 			skipRead = false;
 			// node type 15: end element
-			if (xmlReader.getNodeType() == 15) {
+			if (xmlReader.getNodeType() == XmlReader.END_ELEMENT) {
 				if (com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xmlReader.getLocalName(), elemName))
 					break;
 			// node type 1: element
-			} else if (xmlReader.getNodeType() == 1) {
+			} else if (xmlReader.getNodeType() == XmlReader.ELEMENT) {
 				// There is no case here, so every child element is skipped and lost on write.
 				switch (ATTRIBUTES.indexOf(xmlReader.getLocalName())) {
 				default: {

@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Carries only the embed and show attributes; child elements are always skipped.
@@ -32,12 +33,12 @@ public class ShowEmbedOptions extends ElementBase3
 		// a skipped element already leaves the reader on the following node
 		for (boolean skipped = false; skipped && !r.isEof() || r.read();)
 		{
-			if (r.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(r.getLocalName(), name))
+			if (r.getNodeType() == XmlReader.END_ELEMENT && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(r.getLocalName(), name))
 				break;
 			skipped = false;
 			switch (r.getNodeType())
 			{
-				case 1:
+				case XmlReader.ELEMENT:
 				{
 					// Only a default branch exists, so every child element is skipped whatever its
 					// name.

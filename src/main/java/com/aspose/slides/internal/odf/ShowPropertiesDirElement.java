@@ -24,10 +24,10 @@ public class ShowPropertiesDirElement extends ElementBase3
         boolean skipRead = false;
         // After a skipped child the reader already stands on the next node
         while ((skipRead && !reader.isEof() ||
-            reader.read()) && (reader.getNodeType() != 15 || !(StringHelper.equalsOrdinal(reader.getLocalName(), xmlName))))
+            reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !(StringHelper.equalsOrdinal(reader.getLocalName(), xmlName))))
         {
             skipRead = false;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 // No child name has a case, so every child is skipped.
                 switch (ELEMENT_NAMES.indexOf(reader.getLocalName()))

@@ -79,12 +79,12 @@ public class ShowPropertiesParser extends ElementBase3
         while (recurse && !elementReader.isEof() || elementReader.read())
         {
             recurse = false;
-            if (elementReader.getNodeType() == 15 && StringHelper.areEqual(elementReader.getName(), startTag))
+            if (elementReader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.areEqual(elementReader.getName(), startTag))
             {
                 break;
             }
 
-            if (elementReader.getNodeType() == 1)
+            if (elementReader.getNodeType() == XmlReader.ELEMENT)
             {
                 // A repeated child of the same group silently replaces the earlier one here. This
                 // differs from addPresent, addSldAll, addPenClr and addExtLst, which throw

@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.TimeSpan;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Animation of one shape: target shape id, effect, direction, speed, delay, start scale, path id
@@ -18,11 +19,11 @@ public class ShowShapeElement extends ElementBase3 {
 		while (skipRead && !xmlReader.isEof() || xmlReader.read()) {
 			skipRead = false;
 			// node type 15: end element
-			if (xmlReader.getNodeType() == 15) {
+			if (xmlReader.getNodeType() == XmlReader.END_ELEMENT) {
 				if (com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xmlReader.getLocalName(), elemName))
 					break;
 			// node type 1: element
-			} else if (xmlReader.getNodeType() == 1) {
+			} else if (xmlReader.getNodeType() == XmlReader.ELEMENT) {
 				// Only index 0 ("sound") can match a child's local name; the other entries are
 				// prefixed attribute names.
 				switch (SHAPE_ATTRIBUTES.indexOf(xmlReader.getLocalName())) {

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Holds a CommitmentTypeId child and the text of AllSignedDataObjects.
  */
@@ -35,11 +37,11 @@ public class SignatureCommitment extends com.aspose.slides.internal.odf.ElementB
 			return;
 
 		boolean skip = false;
-		while (((skip && !reader.isEof()) || reader.read()) && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), ELEMENT_START)))
+		while (((skip && !reader.isEof()) || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), ELEMENT_START)))
 		{
 			skip = false;
 
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (elementNames.indexOf(reader.getLocalName()))
 				{
@@ -60,7 +62,7 @@ public class SignatureCommitment extends com.aspose.slides.internal.odf.ElementB
 
 							// Reads on and appends until an end tag, so text split by other nodes
 							// is joined into one string.
-							while (reader.getNodeType() != 15)
+							while (reader.getNodeType() != XmlReader.END_ELEMENT)
 							{
 								reader.read();
 								this.allSignedDataObjects = com.aspose.slides.ms.System.StringHelper.concat6(this.allSignedDataObjects, reader.readString());

@@ -26,10 +26,10 @@ public class SignatureDigest extends ElementBase3
         boolean skipped = false;
         // node type 1 is an element start, 15 an element end
         while ((skipped && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getName(), elementName)))
+                && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getName(), elementName)))
         {
             skipped = false;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 switch (digestKey.indexOf(reader.getName()))
                 {
@@ -43,7 +43,7 @@ public class SignatureDigest extends ElementBase3
                     this.digestValue = reader.getValue();
                     if (reader.isEmptyElement())
                         continue;
-                    while (reader.getNodeType() != 15)
+                    while (reader.getNodeType() != XmlReader.END_ELEMENT)
                     {
                         reader.read();
                         this.digestValue = StringHelper.concat6(this.digestValue, reader.getValue());

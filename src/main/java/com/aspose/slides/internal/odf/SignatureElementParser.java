@@ -3,6 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -52,10 +53,10 @@ public class SignatureElementParser extends ElementBase3 {
         // After a skipped element the reader already stands on the next node, so read() is not called again.
         while ((skipped != 0 && !reader.isEof()) || reader.read()) {
             skipped = 0;
-            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), rootName)) {
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getName(), rootName)) {
                 break;
             }
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch (elementNames.indexOf(reader.getName())) {
                     case 0: {
                         // A later SignedInfo, SignatureValue or KeyInfo replaces an earlier one;

@@ -3,6 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.Guid;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /// <summary>
 /// Specifies the signature line information related to a shape in a document.
@@ -143,13 +144,13 @@ public class SignatureLine extends ElementBase3 {
 	
 	    while ((processed && !reader.isEof()) || reader.read()) {
 	        // node type 15: end element
-	        if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), name)) {
+	        if (reader.getNodeType() == XmlReader.END_ELEMENT && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), name)) {
 	            break;
 	        }
 	        processed = false;
 	
 	        // node type 1: element
-	        if (reader.getNodeType() == 1) {
+	        if (reader.getNodeType() == XmlReader.ELEMENT) {
 	
 	            switch (attributeKeys.lookup(reader.getName())) {
 	

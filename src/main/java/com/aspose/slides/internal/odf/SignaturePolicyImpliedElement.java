@@ -24,9 +24,9 @@ public class SignaturePolicyImpliedElement extends ElementBase3 {
         while ((break_found && !reader.isEof()) || reader.read()) {
             break_found = false;
         // node type 15 is an end element, 1 is an element
-        if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
+        if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
             break;
-        if (reader.getNodeType() != 1)
+        if (reader.getNodeType() != XmlReader.ELEMENT)
          continue;
             switch (elementNames.indexOf(reader.getLocalName()))
             {
@@ -38,7 +38,7 @@ public class SignaturePolicyImpliedElement extends ElementBase3 {
                 // A self-closing child has no end tag to read up to, so the concatenation loop is
                 // skipped.
                 if (reader.isEmptyElement()) continue;
-                while (reader.getNodeType() != 15)
+                while (reader.getNodeType() != XmlReader.END_ELEMENT)
                 {
                     reader.read();
                     value = StringHelper.concat(value, reader.readString());

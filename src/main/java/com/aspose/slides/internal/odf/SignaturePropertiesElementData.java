@@ -6,6 +6,7 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -45,12 +46,12 @@ public class SignaturePropertiesElementData extends ElementBase3
         boolean next = false;
         // Node type 15 is an end element, 1 is an element.
         while ((next && !xr.isEof() || xr.read())
-            && (xr.getNodeType() != 15 ||
+            && (xr.getNodeType() != XmlReader.END_ELEMENT ||
                 !StringHelper.equalsOrdinal(xr.getName(), endName)))
         {
             next = false;
 
-            if (xr.getNodeType() == 1)
+            if (xr.getNodeType() == XmlReader.ELEMENT)
             {
                 switch (childNames.indexOf(xr.getName()))
                 {

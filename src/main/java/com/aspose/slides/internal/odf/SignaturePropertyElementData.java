@@ -3,6 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Carries Id and Target attributes and at most one SignatureTime and one SignatureInfoV1 child.
@@ -50,12 +51,12 @@ public class SignaturePropertyElementData extends ElementBase3
         boolean next = false;
         // Node type 15 is an end element, 1 is an element.
         while ((next && !xr.isEof() || xr.read())
-            && (xr.getNodeType() != 15 ||
+            && (xr.getNodeType() != XmlReader.END_ELEMENT ||
                 !StringHelper.equalsOrdinal(xr.getName(), endName)))
         {
             next = false;
 
-            if (xr.getNodeType() == 1)
+            if (xr.getNodeType() == XmlReader.ELEMENT)
             {
                 switch (childNames.indexOf(xr.getName()))
                 {

@@ -1,6 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds the signature setup settings as plain strings, one per child element, plus an optional
@@ -74,10 +75,10 @@ public class SignatureSetupParser extends ElementBase3 {
             skipped = 0;
             // Only a closing tag matching the root name stops the scan; closing tags of children
             // are passed over.
-            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), rootName)) {
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getName(), rootName)) {
                 break;
             }
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 // Each known child sets its own field. If a child appears twice, the later text
                 // replaces the earlier one.
                 switch (elementNames.indexOf(reader.getName())) {
@@ -89,7 +90,7 @@ public class SignatureSetupParser extends ElementBase3 {
                         if (reader.isEmptyElement()) {
                             break;
                         }
-                        while (reader.getNodeType() != 15) {
+                        while (reader.getNodeType() != XmlReader.END_ELEMENT) {
                             reader.read();
                             setupId = StringHelper.concat6(setupId, reader.getValue());
                         }
@@ -100,7 +101,7 @@ public class SignatureSetupParser extends ElementBase3 {
                         if (reader.isEmptyElement()) {
                             break;
                         }
-                        while (reader.getNodeType() != 15) {
+                        while (reader.getNodeType() != XmlReader.END_ELEMENT) {
                             reader.read();
                             signatureText = StringHelper.concat6(signatureText, reader.getValue());
                         }
@@ -111,7 +112,7 @@ public class SignatureSetupParser extends ElementBase3 {
                         if (reader.isEmptyElement()) {
                             break;
                         }
-                        while (reader.getNodeType() != 15) {
+                        while (reader.getNodeType() != XmlReader.END_ELEMENT) {
                             reader.read();
                             signatureImage = StringHelper.concat6(signatureImage, reader.getValue());
                         }
@@ -122,7 +123,7 @@ public class SignatureSetupParser extends ElementBase3 {
                         if (reader.isEmptyElement()) {
                             break;
                         }
-                        while (reader.getNodeType() != 15) {
+                        while (reader.getNodeType() != XmlReader.END_ELEMENT) {
                             reader.read();
                             signatureComments = StringHelper.concat6(signatureComments, reader.getValue());
                         }
@@ -133,7 +134,7 @@ public class SignatureSetupParser extends ElementBase3 {
                         if (reader.isEmptyElement()) {
                             break;
                         }
-                        while (reader.getNodeType() != 15) {
+                        while (reader.getNodeType() != XmlReader.END_ELEMENT) {
                             reader.read();
                             windowsVersion = StringHelper.concat6(windowsVersion, reader.getValue());
                         }
@@ -144,7 +145,7 @@ public class SignatureSetupParser extends ElementBase3 {
                         if (reader.isEmptyElement()) {
                             break;
                         }
-                        while (reader.getNodeType() != 15) {
+                        while (reader.getNodeType() != XmlReader.END_ELEMENT) {
                             reader.read();
                             officeVersion = StringHelper.concat6(officeVersion, reader.getValue());
                         }
@@ -155,7 +156,7 @@ public class SignatureSetupParser extends ElementBase3 {
                         if (reader.isEmptyElement()) {
                             break;
                         }
-                        while (reader.getNodeType() != 15) {
+                        while (reader.getNodeType() != XmlReader.END_ELEMENT) {
                             reader.read();
                             applicationVersion = StringHelper.concat6(applicationVersion, reader.getValue());
                         }
@@ -166,7 +167,7 @@ public class SignatureSetupParser extends ElementBase3 {
                         if (reader.isEmptyElement()) {
                             break;
                         }
-                        while (reader.getNodeType() != 15) {
+                        while (reader.getNodeType() != XmlReader.END_ELEMENT) {
                             reader.read();
                             monitors = StringHelper.concat6(monitors, reader.getValue());
                         }
@@ -177,7 +178,7 @@ public class SignatureSetupParser extends ElementBase3 {
                         if (reader.isEmptyElement()) {
                             break;
                         }
-                        while (reader.getNodeType() != 15) {
+                        while (reader.getNodeType() != XmlReader.END_ELEMENT) {
                             reader.read();
                             horizontalResolution = StringHelper.concat6(horizontalResolution, reader.getValue());
                         }
@@ -188,7 +189,7 @@ public class SignatureSetupParser extends ElementBase3 {
                         if (reader.isEmptyElement()) {
                             break;
                         }
-                        while (reader.getNodeType() != 15) {
+                        while (reader.getNodeType() != XmlReader.END_ELEMENT) {
                             reader.read();
                             verticalResolution = StringHelper.concat6(verticalResolution, reader.getValue());
                         }
@@ -199,7 +200,7 @@ public class SignatureSetupParser extends ElementBase3 {
                         if (reader.isEmptyElement()) {
                             break;
                         }
-                        while (reader.getNodeType() != 15) {
+                        while (reader.getNodeType() != XmlReader.END_ELEMENT) {
                             reader.read();
                             colorDepth = StringHelper.concat6(colorDepth, reader.getValue());
                         }
@@ -210,7 +211,7 @@ public class SignatureSetupParser extends ElementBase3 {
                         if (reader.isEmptyElement()) {
                             break;
                         }
-                        while (reader.getNodeType() != 15) {
+                        while (reader.getNodeType() != XmlReader.END_ELEMENT) {
                             reader.read();
                             signatureProviderId = StringHelper.concat6(signatureProviderId, reader.getValue());
                         }
@@ -221,7 +222,7 @@ public class SignatureSetupParser extends ElementBase3 {
                         if (reader.isEmptyElement()) {
                             break;
                         }
-                        while (reader.getNodeType() != 15) {
+                        while (reader.getNodeType() != XmlReader.END_ELEMENT) {
                             reader.read();
                             signatureProviderUrl = StringHelper.concat6(signatureProviderUrl, reader.getValue
                                     ());
@@ -233,7 +234,7 @@ public class SignatureSetupParser extends ElementBase3 {
                         if (reader.isEmptyElement()) {
                             break;
                         }
-                        while (reader.getNodeType() != 15) {
+                        while (reader.getNodeType() != XmlReader.END_ELEMENT) {
                             reader.read();
                             signatureProviderDetails = StringHelper.concat6(signatureProviderDetails, reader
                                     .getValue());
@@ -245,7 +246,7 @@ public class SignatureSetupParser extends ElementBase3 {
                         if (reader.isEmptyElement()) {
                             break;
                         }
-                        while (reader.getNodeType() != 15) {
+                        while (reader.getNodeType() != XmlReader.END_ELEMENT) {
                             reader.read();
                             signatureType = StringHelper.concat6(signatureType, reader.getValue());
                         }
@@ -256,7 +257,7 @@ public class SignatureSetupParser extends ElementBase3 {
                         if (reader.isEmptyElement()) {
                             break;
                         }
-                        while (reader.getNodeType() != 15) {
+                        while (reader.getNodeType() != XmlReader.END_ELEMENT) {
                             reader.read();
                             manifestHashAlgorithm = StringHelper.concat6(manifestHashAlgorithm, reader.getValue
                                     ());

@@ -49,11 +49,11 @@ public class SignatureTimeElementData extends ElementDataBase
 		}
 		while (reader.read())
 		{
-			if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), rootName))
+			if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), rootName))
 			{
 				break;
 			}
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				if (StringHelper.equalsOrdinal(reader.getLocalName(), "Format"))
 				{

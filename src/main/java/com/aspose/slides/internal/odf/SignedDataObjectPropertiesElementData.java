@@ -6,6 +6,7 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -58,7 +59,7 @@ public class SignedDataObjectPropertiesElementData
 		{
 			// Node type 15 is an end tag and type 1 a start tag. Only the end tag named like this
 			// element stops the loop.
-			if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), expectedEndElement))
+			if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), expectedEndElement))
 			{
 				break;
 			}
@@ -66,7 +67,7 @@ public class SignedDataObjectPropertiesElementData
 				readElement = false;
 			}
 
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlReader.ELEMENT)
 			{
 				continue;
 			}

@@ -49,13 +49,13 @@ public class SignedInfoElementData extends ElementBase3
 		     unknown && !reader.isEof()
 		         || reader.read();)
 		{
-			if (reader.getNodeType() == 15
+			if (reader.getNodeType() == XmlReader.END_ELEMENT
 				&& StringHelper.equalsOrdinal(reader.getName(), endName))
 			{
 				break;
 			}
 			unknown = false;
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlReader.ELEMENT)
 			{
 				continue;
 			}

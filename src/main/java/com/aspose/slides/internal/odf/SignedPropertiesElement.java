@@ -37,9 +37,9 @@ public class SignedPropertiesElement extends ElementBase3 {
         while ((break_found && !reader.isEof()) || reader.read()) {
             break_found = false;
         // node type 15 is an end element, 1 is an element
-        if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
+        if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
             break;
-        if (reader.getNodeType() != 1)
+        if (reader.getNodeType() != XmlReader.ELEMENT)
          continue;
             switch (elementNames.indexOf(reader.getLocalName()))
             {

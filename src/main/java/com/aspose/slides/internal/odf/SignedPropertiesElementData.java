@@ -4,6 +4,7 @@ import com.aspose.slides.exceptions.Exception;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds the Id attribute and at most one SignedSignatureProperties and one
@@ -55,7 +56,7 @@ public class SignedPropertiesElementData
 		while ((readElement == true && reader.isEof() == false) || reader.read())
 		{
 			// Node type 15 is an end tag and type 1 a start tag.
-			if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), expectedEndElement))
+			if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), expectedEndElement))
 			{
 				break;
 			}
@@ -63,7 +64,7 @@ public class SignedPropertiesElementData
 				readElement = false;
 			}
 
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlReader.ELEMENT)
 			{
 				continue;
 			}

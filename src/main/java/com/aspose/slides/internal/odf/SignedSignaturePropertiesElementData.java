@@ -4,6 +4,7 @@ import com.aspose.slides.exceptions.Exception;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds the Id attribute, SigningTime text, and at most one SigningCertificate and one
@@ -57,7 +58,7 @@ public class SignedSignaturePropertiesElementData
 		while ((readElement == true && reader.isEof() == false) || reader.read())
 		{
 			// Node type 15 is an end tag and type 1 a start tag.
-			if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), expectedEndElement))
+			if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), expectedEndElement))
 			{
 				break;
 			}
@@ -65,7 +66,7 @@ public class SignedSignaturePropertiesElementData
 				readElement = false;
 			}
 
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlReader.ELEMENT)
 			{
 				continue;
 			}
@@ -77,7 +78,7 @@ public class SignedSignaturePropertiesElementData
 					if (!reader.isEmptyElement())
 					{
 						// collect the remaining text parts up to the end tag
-						while (reader.getNodeType() != 15) {
+						while (reader.getNodeType() != XmlReader.END_ELEMENT) {
 							reader.read();
 							signingTime = StringHelper.concat(signingTime, reader.getValue());
 						}

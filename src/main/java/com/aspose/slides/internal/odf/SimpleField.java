@@ -103,12 +103,12 @@ public class SimpleField extends XmlElementData
 
         // After a skipped element the reader already stands on the next node; stop at the matching end element (15).
         for (boolean retry = false; (retry && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !StringHelper.areEqual(reader.getLocalName(), elementName)); )
+                && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.areEqual(reader.getLocalName(), elementName)); )
         {
             retry = false;
 
             // 1 = element node
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 switch (ELEMENT_KEYS.indexOf(reader.getLocalName()))
                 {

@@ -24,11 +24,11 @@ public class SinglePointContainer extends ElementBase3
 		while (isClosing && !source.isEof() || source.read())
 		{
 			// 15 = end tag of this element
-			if (source.getNodeType() == 15 && StringHelper.equalsOrdinal(source.getLocalName(), endName))
+			if (source.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(source.getLocalName(), endName))
 				break;
 
 			isClosing = false;
-			if (source.getNodeType() == 1)
+			if (source.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (ptNames.indexOf(source.getLocalName()))
 				{

@@ -1,6 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Reads an element only to get past it; no attributes or children are kept.
@@ -16,10 +17,10 @@ public class SkipElementParser extends ElementBase3
 			return;
 		boolean sk = false;
 		// Every child element is skipped until the end tag of this element
-		while ((sk && !rdr.isEof() || rdr.read()) && !(rdr.getNodeType() == 15 && StringHelper.areEqual(rdr.getName(), elementName)))
+		while ((sk && !rdr.isEof() || rdr.read()) && !(rdr.getNodeType() == XmlReader.END_ELEMENT && StringHelper.areEqual(rdr.getName(), elementName)))
 		{
 			sk = false;
-			if(rdr.getNodeType() == 1)
+			if(rdr.getNodeType() == XmlReader.ELEMENT)
 			switch (keyTable.indexOf(rdr.getName()))
 			{
 				

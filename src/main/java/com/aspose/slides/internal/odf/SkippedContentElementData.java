@@ -31,10 +31,10 @@ public class SkippedContentElementData extends ElementBase3
 		// After reader.skip() the reader already sits on the next node, so the loop test must not
 		// read again.
 		boolean unprocessedElement = false;
-		while ((unprocessedElement && !reader.isEof() || reader.read()) && !((reader.getNodeType() == 15) && StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
+		while ((unprocessedElement && !reader.isEof() || reader.read()) && !((reader.getNodeType() == XmlReader.END_ELEMENT) && StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
 		{
 			unprocessedElement = false;
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				reader.skip();
 				unprocessedElement = true;

@@ -66,7 +66,7 @@ public class SlideElementData extends ElementBase3 {
         // the skipped subtree. readNode is called in that case only when isAtEndOfElement reports
         // true.
         while (((skipCurrentNode && !reader.isEof()) || reader.read())
-            && (reader.getNodeType() != 15
+            && (reader.getNodeType() != XmlReader.END_ELEMENT
                 || !StringHelper.equalsOrdinal(reader.getName(), currElementName))) {
 
             skipCurrentNode = false;
@@ -74,7 +74,7 @@ public class SlideElementData extends ElementBase3 {
             switch (reader.getNodeType()) {
                 // Only element starts (node type 1) are dispatched. Text, whitespace and every
                 // other node type are ignored.
-                case 1:
+                case XmlReader.ELEMENT:
                     // Only ids 0 to 4 are children. Any other id, including the attribute names 5
                     // to 7, is skipped. A repeated child replaces the earlier one, since each case
                     // just assigns the field.

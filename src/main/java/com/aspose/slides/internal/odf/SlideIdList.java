@@ -67,9 +67,9 @@ public class SlideIdList extends ElementData {
         boolean doNotRead = false;
         // node type 15 is an end element, 1 is an element
         while ((doNotRead && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !StringHelper.equals(reader.getLocalName(), start))) {
+                && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equals(reader.getLocalName(), start))) {
             doNotRead = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 // Only sldId children are kept, in document order. Other elements are skipped, and
                 // the loop then tests the current node without advancing again.
                 switch (elementNames.get(reader.getLocalName())) {

@@ -40,11 +40,11 @@ public class SlideIdListEntry extends ElementBase3
         boolean shouldReadNext = false;
         // After an unknown child, shouldReadNext makes the test call isEof() first, and read()
         // is only called if isEof() returns true.
-        while ((shouldReadNext && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.areEqual(reader.getName(), elementName)))
+        while ((shouldReadNext && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.areEqual(reader.getName(), elementName)))
         {
             shouldReadNext = false;
             // Nodes whose getNodeType() is not 1 are passed over without action.
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 switch (attributeNames.indexOf(reader.getName()))
                 {

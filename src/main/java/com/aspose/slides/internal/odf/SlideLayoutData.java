@@ -50,11 +50,11 @@ public class SlideLayoutData extends ElementBase3 {
 	    // After skip() the reader already stands on the next node, so read() is only called
 	    // when nothing was skipped or the input has ended. Node type 1 is an element, 15 an end element.
 	    while ((skipped != 0 && !reader.isEof() || reader.read())
-	            && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName))) {
+	            && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName))) {
 	        // The flag is cleared for every node so that only a skip() on this node stops the next
 	        // read().
 	        skipped = 0;
-	        if (reader.getNodeType() == 1)
+	        if (reader.getNodeType() == XmlReader.ELEMENT)
 	            switch (childNames.indexOf(reader.getLocalName())) {
 	            case 0:
 	                commonSlideData = new CommonSlideDataParser(reader);

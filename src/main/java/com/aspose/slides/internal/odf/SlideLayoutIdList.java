@@ -38,10 +38,10 @@ public class SlideLayoutIdList extends ElementBase3
         boolean shouldReadNext = false;
         // Ends at a node where getNodeType() is 15 and getName() matches the name captured above;
         // shouldReadNext makes the next test call isEof() before read().
-        while ((shouldReadNext && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.areEqual(reader.getName(), elementName)))
+        while ((shouldReadNext && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.areEqual(reader.getName(), elementName)))
         {
             shouldReadNext = false;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 switch (attributeNames.indexOf(reader.getName()))
                 {

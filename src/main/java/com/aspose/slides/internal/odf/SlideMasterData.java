@@ -76,13 +76,13 @@ public class SlideMasterData extends ElementBase3 {
         boolean itemProcessed = false;
         // After a skipped element the reader already stands on the next node.
         while ((itemProcessed && !reader.isEof() || reader.read()) &&
-                (reader.getNodeType() != 15 ||
+                (reader.getNodeType() != XmlReader.END_ELEMENT ||
                         !StringHelper.areEqual(reader.getName(),
                                 parentElement))) {
             itemProcessed = false;
             // Only nodes where getNodeType() is 1 are dispatched; any other node just lets the loop
             // move on.
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 // A repeated child replaces the earlier one, so the last occurrence wins. A child
                 // element named preserve gets index 8, falls to default and is skipped.
                 switch (childElementNames.indexOf(reader.getName())) {

@@ -35,10 +35,10 @@ public class SlidePageParser extends ElementBase3
 		boolean flag = false;
 		// After a skip the reader already stands on the next node; stop at the matching end element.
 		while ((flag && !reader.isEof() || reader.read())
-				&& (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), name)))
+				&& (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), name)))
 		{
 			flag = false;
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				// Indices come from shapeElementNames: 0 is forms and 1 to 17 are shapes. Local
 				// names never contain a colon, so the attribute entries 18 to 22 cannot match here

@@ -1,6 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * One sld entry. Only its r:id attribute is kept; every child element is skipped.
@@ -24,11 +25,11 @@ public class SlideRelationshipEntryElement extends ElementBase3 {
 
 		// a skipped child already leaves the reader on the next node
 		while ((isCompleted && !reader.isEof() || reader.read())
-				&& (reader.getNodeType() != 15 ||
+				&& (reader.getNodeType() != XmlReader.END_ELEMENT ||
 						!com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), elementName)))
 		{
 			isCompleted = false;
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				switch (attributeNames.lookup(reader.getName())) {
 					// The name table holds no child names, so every child element goes to skip.
 					default:

@@ -62,9 +62,9 @@ public class SlideSize extends ElementData {
         boolean doNotRead = false;
         // node type 15 is an end element, 1 is an element
         while ((doNotRead && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !StringHelper.equals(reader.getLocalName(), start))) {
+                && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equals(reader.getLocalName(), start))) {
             doNotRead = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch (attributeNames.get(reader.getLocalName())) {
                 default: {
                     reader.skip();

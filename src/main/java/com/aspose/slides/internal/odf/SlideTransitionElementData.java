@@ -486,12 +486,12 @@ public class SlideTransitionElementData extends ElementBase3
         // lose that node, so the loop checks for end of file instead.
         boolean _skip = false;
         // Node type 1 is an element start, 15 an element end
-        while (((_skip && !reader.isEof()) || reader.read()) && !( reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), name)))
+        while (((_skip && !reader.isEof()) || reader.read()) && !( reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getName(), name)))
         {
             _skip = false;
             // Only element starts are dispatched. Text, whitespace and comments pass through the
             // loop untouched.
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 switch (transitionTypes.indexOf(reader.getName()))
                 {

@@ -23,10 +23,10 @@ public class SlideTransitionParser extends ElementBase3
 		boolean flag = false;
 		// After a skip the reader already stands on the next node; stop at the matching end element.
 		while ((flag && !reader.isEof() || reader.read())
-				&& (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), name)))
+				&& (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), name)))
 		{
 			flag = false;
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (attributeIndex.indexOf(reader.getLocalName()))
 				{

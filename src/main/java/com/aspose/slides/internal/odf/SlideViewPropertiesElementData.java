@@ -33,12 +33,12 @@ public class SlideViewPropertiesElementData extends com.aspose.slides.internal.o
         // again for it.
         boolean _skip = false;
         // Node type 1 is an element start, 15 an element end
-        while (((_skip && !reader.isEof()) || reader.read()) && !(reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), name)))
+        while (((_skip && !reader.isEof()) || reader.read()) && !(reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getName(), name)))
         {
             _skip = false;
 
             // Only element starts are dispatched. Text, whitespace and comments are passed over.
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlReader.ELEMENT)
             {
                 continue;
             }

@@ -6,6 +6,7 @@ import com.aspose.slides.internal.odf.ElementBase2.ElementSetter;
 import com.aspose.slides.internal.odf.ElementBase2.ElementSupplier;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds one slide zoom object and an optional extension list, written as the pslz element.
@@ -40,7 +41,7 @@ public class SlideZoomElementData
 		// reading past it.
 		while ((readElement == true && reader.isEof() == false) || reader.read())
 		{
-			if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), expectedEndElement))
+			if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), expectedEndElement))
 			{
 				break;
 			}
@@ -48,7 +49,7 @@ public class SlideZoomElementData
 				readElement = false;
 			}
 
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlReader.ELEMENT)
 			{
 				continue;
 			}

@@ -6,6 +6,7 @@ import com.aspose.slides.internal.odf.ElementBase2.ElementSetter;
 import com.aspose.slides.internal.odf.ElementBase2.ElementSupplier;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 /**
@@ -35,7 +36,7 @@ public class SlideZoomObjectElementData
 		boolean readElement = false;
 		while ((readElement == true && reader.isEof() == false) || reader.read())
 		{
-			if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), expectedEndElement))
+			if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), expectedEndElement))
 			{
 				break;
 			}
@@ -43,7 +44,7 @@ public class SlideZoomObjectElementData
 				readElement = false;
 			}
 
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlReader.ELEMENT)
 			{
 				continue;
 			}

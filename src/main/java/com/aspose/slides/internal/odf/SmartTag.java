@@ -92,12 +92,12 @@ public class SmartTag extends ElementBase3
         boolean processed;
         processed = false;
         // A skipped child already advanced the reader; stop at this element's end tag (node type 15)
-        while ((processed && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
+        while ((processed && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
         {
             processed = false;
             // Only element nodes are dispatched; text, whitespace and comments between children
             // are passed over.
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 // Lookup is by local name only, so a child with a listed name is parsed whatever
                 // its namespace prefix.

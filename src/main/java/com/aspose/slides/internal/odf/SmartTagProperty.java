@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * A key/value pair under a smart tag entry, with no child content of its own.
  */
@@ -22,14 +24,14 @@ public class SmartTagProperty extends com.aspose.slides.internal.odf.ElementBase
                 reader.read()) {
             bypassDepthCheck = false;
             // node type 15: end element
-            if (reader.getNodeType() == 15 &&
+            if (reader.getNodeType() == XmlReader.END_ELEMENT &&
                     com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(),
                             elementName)) {
                 break;
             }
 
             // node type 1: element
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 // The table holds attribute names and the switch has only a default, so every
                 // child element is skipped with its subtree. The next pass then skips read() so
                 // the node after it is still examined.

@@ -5,6 +5,7 @@ import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -40,12 +41,12 @@ public class SmartTagTypesList extends ElementBase3
 		// a skipped element already leaves the reader on the following node
 		for (boolean skipped = false; skipped && !r.isEof() || r.read();)
 		{
-			if (r.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(r.getLocalName(), name))
+			if (r.getNodeType() == XmlReader.END_ELEMENT && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(r.getLocalName(), name))
 				break;
 			skipped = false;
 			switch (r.getNodeType())
 			{
-				case 1:
+				case XmlReader.ELEMENT:
 				{
 					// Index 0 is the only entry in childNames; every other name falls to the
 					// default branch.

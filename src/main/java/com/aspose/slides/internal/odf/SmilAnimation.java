@@ -94,10 +94,10 @@ public class SmilAnimation extends ElementBase3
 		// to avoid losing it. The isEof check ends the loop if skip reached the end.
 		while ((skipReadLocked && !reader.isEof()) || reader.read())
 		{
-			if (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), parentName))
+			if (reader.getNodeType() != XmlReader.END_ELEMENT || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), parentName))
 			{
 				skipReadLocked = false;
-				if (reader.getNodeType() == 1)
+				if (reader.getNodeType() == XmlReader.ELEMENT)
 				{
 					switch (SMIL_ATTRIBUTE_NAMES.indexOf(reader.getLocalName()))
 					{

@@ -188,9 +188,9 @@ public class SortElement extends ElementBase3 {
         boolean skipped = false;
         // node type 1 is a start element, 15 an end element; after skip() the reader already stands on the next node
         while ((skipped && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), endElementName))) {
+                && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), endElementName))) {
             skipped = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch (attributeNames.indexOf(reader.getLocalName())) {
                     case 0:
                         // Every sort-by child is appended, so repeated keys are kept in document

@@ -41,13 +41,13 @@ public class SortKey extends ElementBase3 {
 			parsed = false;
 
 			// Reached the end of the element (node type 15: end element)
-			if (reader.getNodeType() == 15)
+			if (reader.getNodeType() == XmlReader.END_ELEMENT)
 				// Match the end element of this element
 				if (StringHelper.equalsOrdinal(reader.getName(), elementName))
 					break;
 
 			// Node type 1: element
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				// Children are looked up in the attribute table, but the switch has no cases, so
 				// every child element is skipped.
 				switch (attributeNames.lookup(reader.getName())) {

@@ -54,11 +54,11 @@ public class SortState extends ElementBase3
 
 		boolean nextElement = false;
 		// After a skip the reader already stands on the next node, unless the end of input was reached.
-		while (((nextElement && !reader.isEof()) || reader.read()) && !(reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
+		while (((nextElement && !reader.isEof()) || reader.read()) && !(reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
 		{
 			nextElement = false;
 
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (ATTRIBUTES.indexOf(reader.getLocalName()))
 				{

@@ -39,7 +39,7 @@ public class SpaceElement extends ElementBase3
             // is ignored.
             switch (reader.getNodeType())
             {
-                case 1: // element
+                case XmlReader.ELEMENT:
                     switch (attributeKeys.indexOf(reader.getName()))
                     {
                         default:
@@ -48,7 +48,7 @@ public class SpaceElement extends ElementBase3
                             break;
                     }
                     break;
-                case 15: // end element
+                case XmlReader.END_ELEMENT:
                     if (StringHelper.areEqual(reader.getName(), startName))
                     {
                         return;

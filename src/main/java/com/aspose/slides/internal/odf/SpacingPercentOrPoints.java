@@ -80,8 +80,8 @@ public class SpacingPercentOrPoints extends ElementBase3 {
 				(needReadNextNode == true && !xmlReader.isEof()) ||
 				xmlReader.read()) {
 			needReadNextNode = false;
-			if (xmlReader.getNodeType() == 15 && StringHelper.equalsOrdinal(xmlReader.getLocalName(), name)) break;
-			if ((xmlReader.getNodeType() == 1)) {
+			if (xmlReader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(xmlReader.getLocalName(), name)) break;
+			if ((xmlReader.getNodeType() == XmlReader.ELEMENT)) {
 				// The table has no child cases, so every child element is skipped.
 				switch (attributeNames.indexOf(xmlReader.getLocalName())) {
 

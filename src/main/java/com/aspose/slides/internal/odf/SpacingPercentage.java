@@ -65,8 +65,8 @@ public class SpacingPercentage extends ElementBase3 {
 				(needReadNextNode == true && !xmlReader.isEof()) ||
 				xmlReader.read()) {
 			needReadNextNode = false;
-			if (xmlReader.getNodeType() == 15 && StringHelper.equalsOrdinal(xmlReader.getLocalName(), name)) break;
-			if ((xmlReader.getNodeType() == 1)) {
+			if (xmlReader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(xmlReader.getLocalName(), name)) break;
+			if ((xmlReader.getNodeType() == XmlReader.ELEMENT)) {
 				// No child cases exist, so all child elements are skipped.
 				switch (attributeNames.indexOf(xmlReader.getLocalName())) {
 

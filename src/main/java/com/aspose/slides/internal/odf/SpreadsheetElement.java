@@ -6,6 +6,7 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -76,11 +77,11 @@ public class SpreadsheetElement extends ElementBase3 {
         // Right after a skip, a false isEof() continues the loop without calling read().
         // Otherwise read() decides.
         while ((skipReading && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15
+                && (reader.getNodeType() != XmlReader.END_ELEMENT
                 || !StringHelper.areEqual(reader.getName(), parentEleName))) {
             skipReading = false;
 
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 // Only indexes 0–14 are children. A child whose name matches index 15 or 16, or is
                 // not in the table, reaches the default branch and is skipped.
                 switch (elementNames.indexOf(reader.getName())) {

@@ -30,7 +30,7 @@ public class SqlDatabaseSource extends ElementBase3
 			while ((flag && !reader.isEof()) || reader.read())
 			{
 				flag = false;
-				if (reader.getNodeType() == 1)
+				if (reader.getNodeType() == XmlReader.ELEMENT)
 				{
 					// The table holds only attribute names, so every child reaches the skip.
 					switch (attributes.lookup(reader.getLocalName()))
@@ -41,7 +41,7 @@ public class SqlDatabaseSource extends ElementBase3
 							break;
 					}
 				}
-				else if ((reader.getNodeType() == 15) && StringHelper.equalsOrdinal(reader.getLocalName(), startName))
+				else if ((reader.getNodeType() == XmlReader.END_ELEMENT) && StringHelper.equalsOrdinal(reader.getLocalName(), startName))
 				{
 					break;
 				}

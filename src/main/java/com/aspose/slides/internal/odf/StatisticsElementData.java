@@ -55,10 +55,10 @@ public class StatisticsElementData extends ElementBase3 {
     boolean calledRead = false;
     // after a skip the reader already stands on the next node; 15 = end element
     while ((calledRead && !r.isEof() || r.read())
-        && (r.getNodeType() != 15 || !StringHelper.equals(r.getLocalName(), name))) {
+        && (r.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equals(r.getLocalName(), name))) {
       calledRead = false;
       // 1 = element
-      if (r.getNodeType() != 1) {
+      if (r.getNodeType() != XmlReader.ELEMENT) {
         continue;
       }
 

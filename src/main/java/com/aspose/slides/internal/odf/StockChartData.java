@@ -76,12 +76,12 @@ public class StockChartData extends ChildElementSet
 		{
 			ignoreRead = false;
 			// node type 15: end element
-			if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
+			if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
 			{
 				return;
 			}
 			// node type 1: element
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				// A repeated dLbls, dropLines, hiLowLines, upDownBars or extLst overwrites the
 				// earlier one. Each ser and axId is appended.

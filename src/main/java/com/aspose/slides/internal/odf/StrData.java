@@ -65,12 +65,12 @@ public class StrData extends ElementBase3
 		{
 			ignoreRead = false;
 			// node type 15: end element
-			if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
+			if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
 			{
 				return;
 			}
 			// node type 1: element
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				// A repeated ptCount or extLst overwrites the earlier one. Every pt is appended.
 				switch (ELEMENT_NAMES.indexOf(reader.getLocalName()))

@@ -45,12 +45,12 @@ public class StrRef extends ElementBase3
 		{
 			ignoreRead = false;
 			// node type 15: end element
-			if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
+			if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
 			{
 				return;
 			}
 			// node type 1: element
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				// A repeated strCache or extLst overwrites the earlier one, and a repeated f
 				// replaces the earlier text.
@@ -68,7 +68,7 @@ public class StrRef extends ElementBase3
 						}
 						// Each further piece is appended in order until the first end tag of any
 						// name.
-						while (reader.getNodeType() != 15)
+						while (reader.getNodeType() != XmlReader.END_ELEMENT)
 						{
 							reader.read();
 							value = StringHelper.concat(value, reader.readString());

@@ -41,12 +41,12 @@ public class StrVal extends ElementBase3
 		{
 			ignoreRead = false;
 			// node type 15: end element
-			if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
+			if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
 			{
 				return;
 			}
 			// node type 1: element
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (ELEMENT_NAMES.indexOf(reader.getLocalName()))
 				{
@@ -57,7 +57,7 @@ public class StrVal extends ElementBase3
 						{
 							continue;
 						}
-						while (reader.getNodeType() != 15)
+						while (reader.getNodeType() != XmlReader.END_ELEMENT)
 						{
 							reader.read();
 							value = StringHelper.concat(value, reader.readString());

@@ -6,6 +6,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -31,11 +32,11 @@ public class StringDimension extends ElementBase3 {
 
         boolean skipped = false;
         // After skip() the reader already stands on the next node; 1 is an element, 15 an end element.
-        while (((skipped && !r.isEof()) || r.read()) && !(r.getNodeType() == 15 && StringHelper.areEqual(r.getLocalName(), __elem_sources_len))) {
+        while (((skipped && !r.isEof()) || r.read()) && !(r.getNodeType() == XmlReader.END_ELEMENT && StringHelper.areEqual(r.getLocalName(), __elem_sources_len))) {
             // Cleared so the next pass advances with read() unless another skip() happens.
             skipped = false;
 
-            if (r.getNodeType() == 1) {
+            if (r.getNodeType() == XmlReader.ELEMENT) {
                 // Indices follow the nameIndex order: 0 is f, 1 is nf, 2 is lvl. A repeated f or
                 // nf here replaces the earlier one, while addFormulaElement and addNfElement throw
                 // in that case.

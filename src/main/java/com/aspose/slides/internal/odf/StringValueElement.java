@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds one string from the "val" attribute, null until a value is read or set.
@@ -48,12 +49,12 @@ public class StringValueElement extends ElementBase3
         // readNext keeps the position reached by skip.
         for (; (readNext && !r.isEof()) || r.read(  ); ) {
             readNext = false;
-            if( r.getNodeType() == 15) {
+            if( r.getNodeType() == XmlReader.END_ELEMENT) {
                 if( com.aspose.slides.ms.System.StringHelper.equalsOrdinal( r.getLocalName(  ), beginElementName ) ) {
                     break;
                 }
             }
-            if( r.getNodeType() == 1) {
+            if( r.getNodeType() == XmlReader.ELEMENT) {
                 switch( VALUE_ATTRIBUTE.indexOf( r.getLocalName(  ) ) ) {
                     default:
                         r.skip(  );

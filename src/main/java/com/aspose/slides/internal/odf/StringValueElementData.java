@@ -42,10 +42,10 @@ public class StringValueElementData extends ElementBase3
 		boolean isRead = false;
 		// a skipped element leaves the reader on the next node; stop at this element's end tag (15)
 		while ((isRead && !reader.isEof() || reader.read())
-				&& (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getName(), elemName)))
+				&& (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getName(), elemName)))
 		{
 			isRead = false;
-			if (reader.getNodeType() == 1) //Element
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (attributeKeys.lookup(reader.getName()))
 				{

@@ -54,12 +54,12 @@ public class StyleColorElementData extends ElementBase3
             // Cleared at once, so the next pass calls read() again unless another skip happens.
             skipRead = false;
             // node type 15: end element
-            if (xmlr.getNodeType() == 15
+            if (xmlr.getNodeType() == XmlReader.END_ELEMENT
                     && StringHelper.equalsOrdinal(xmlr.getLocalName(), name))
                 break;
 
             // node type 1: element
-            if (xmlr.getNodeType() == 1)
+            if (xmlr.getNodeType() == XmlReader.ELEMENT)
             {
                 // Each match appends a new entry, so duplicates are kept in document order. The
                 // child's constructor receives the reader positioned on that child's start tag.

@@ -36,7 +36,7 @@ public class StyleDefinitionElementData extends ElementBase3
 			// Only nodes of kind 1 are dispatched by name. A node of kind 15 ends the loop only if
 			// its name equals closingElement, so a kind 15 node with another name is passed over.
 			if (reader.getNodeType() ==
-				1)
+				XmlReader.ELEMENT)
 			{
 				// Indexes 0 to 5 of elementNames are the child names. A repeated catLst, scene3d
 				// or extLst replaces the earlier one instead of failing as addScene3d and
@@ -71,7 +71,7 @@ public class StyleDefinitionElementData extends ElementBase3
 				}
 			}
 			else if (reader.getNodeType() ==
-				15 &&
+				XmlReader.END_ELEMENT &&
 				StringHelper.areEqual(reader.getName(), closingElement))
 			{
 				break;

@@ -32,10 +32,10 @@ public class StyleElement2 extends ElementBase3
         // skipped is set only after skip has consumed an unrecognised child.
         boolean skipped = false;
         // after a skip the reader already stands on the next node, so no further read is needed
-        while (((skipped && !reader.isEof()) || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.areEqual(reader.getName(), name))) {
+        while (((skipped && !reader.isEof()) || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.areEqual(reader.getName(), name))) {
             skipped = false;
             boolean handled = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 // An element named "style:family" gets index 11, which has no case here, so it is
                 // skipped like any unknown child.
                 switch (familyAttributeTable.indexOf(reader.getName())) {

@@ -30,10 +30,10 @@ public class StyleElement3 extends ElementBase3 {
         boolean processed = false;
         // read child nodes until the end tag (node type 15) of this element
         while ((processed && !reader.isEof()) || reader.read()) {
-            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), localName))
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getName(), localName))
                 break;
             processed = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch (valueKey.lookup(reader.getName())) {
                     default:
                         reader.skip();

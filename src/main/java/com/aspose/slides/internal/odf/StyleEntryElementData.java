@@ -63,11 +63,11 @@ public class StyleEntryElementData extends ElementBase3
         {
             skipRead = false;
             // node type 15: end element
-            if (xmlr.getNodeType() == 15 && StringHelper.equalsOrdinal(xmlr.getLocalName(), name))
+            if (xmlr.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(xmlr.getLocalName(), name))
                 break;
 
             // node type 1: element
-            if (xmlr.getNodeType() == 1)
+            if (xmlr.getNodeType() == XmlReader.ELEMENT)
             {
                 // A child that appears again replaces the earlier one, so only the last occurrence
                 // of each is kept.

@@ -30,11 +30,11 @@ public class StyleFlagsElement extends ElementBase3 {
         // set after skipping an unknown child, when the reader already stands on the next node
         boolean flag = false;
         while (flag && !reader.isEof() || reader.read()) {
-            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), end))
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), end))
                 break;
 
             flag = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 // No child names are handled, so every child takes the default branch.
                 switch (attributeNames.indexOf(reader.getLocalName())) {
                     default:

@@ -95,7 +95,7 @@ public class StyleLabelData extends ElementBase3
 			skipped = false;
 			// Node type 15 is the System.Xml end-tag type. An end tag with a different local name
 			// does not stop the loop.
-			if (reader.getNodeType() == 15)
+			if (reader.getNodeType() == XmlReader.END_ELEMENT)
 			{
 				if (com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
 				{
@@ -106,7 +106,7 @@ public class StyleLabelData extends ElementBase3
 			{
 				switch (reader.getNodeType())
 				{
-					case 1:
+					case XmlReader.ELEMENT:
 					{
 						// A child whose local name equals the name attribute's entry (index 5)
 						// falls to the default branch and is skipped.

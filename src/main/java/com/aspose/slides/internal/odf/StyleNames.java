@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Holds four style names from the table and text namespaces. The writer treats all four as
  * required.
@@ -43,12 +45,12 @@ public class StyleNames extends ElementBase3 {
 		// Reads the next node unless an unexpected node already moved the reader on;
 		// node type 15 is an end tag, which closes this element when its name matches.
 		while ((__readed && !reader.isEof() || reader.read())
-				&& (reader.getNodeType() != 15
+				&& (reader.getNodeType() != XmlReader.END_ELEMENT
 						|| !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(),
 								__elemName))) {
 			__readed = false;
 			// node type 1 is an element
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				// No child elements are defined, so any child is recorded as unexpected.
 				switch (ATTRIBUTE_NAMES.indexOf(reader.getName())) {
 				default: {

@@ -100,7 +100,7 @@ public class StyleParagraphProperties extends ElementBase3
 			switch (reader.getNodeType())
 			{
 				// end element
-				case 15:
+				case XmlReader.END_ELEMENT:
 				{
 					// Only an end tag with this element's own local name ends the read. Other end
 					// tags are passed over.
@@ -112,7 +112,7 @@ public class StyleParagraphProperties extends ElementBase3
 					break;
 				}
 				// start element
-				case 1:
+				case XmlReader.ELEMENT:
 					// Children are matched by local name, so any prefix is accepted. Entries from
 					// index 3 contain a colon and cannot equal a local name, so every unknown
 					// child falls to the default branch.

@@ -46,7 +46,7 @@ public class StyleReference extends ElementBase3
         {
             readNode = false;
             // 15: end element
-            if (reader.getNodeType() == 15)
+            if (reader.getNodeType() == XmlReader.END_ELEMENT)
             {
                 // Only an end element bearing this element's own name ends the loop; other end
                 // elements are passed over.
@@ -55,7 +55,7 @@ public class StyleReference extends ElementBase3
                 continue;
             }
             // 1: start element
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlReader.ELEMENT)
                 continue;
 
             switch (colorElementNames.indexOf(reader.getLocalName()))

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Holds the line, fill, effect and font style references. All four are always written, in that
  * order.
@@ -45,13 +47,13 @@ public class StyleReferencesData extends ElementBase3
         while (empty && !reader.isEof() || reader.read())
         {
             // node type 15: end element
-            if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), endName))
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), endName))
                 break;
             
             empty = false;
             
             // node type 1: element
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlReader.ELEMENT)
                 continue;
             
             // A repeated child replaces the earlier one, so the last one wins.

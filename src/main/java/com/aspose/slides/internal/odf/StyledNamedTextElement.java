@@ -71,16 +71,16 @@ public class StyledNamedTextElement extends ElementBase3 {
         // iteration.
         while ((skipReading && !reader.isEof()) || reader.read()) {
             skipReading = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch (attributeNames.indexOf(reader.getLocalName())) {
                     default:
                         reader.skip();
                         skipReading = true;
                         break;
                 }
-            } else if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), qName)) {
+            } else if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), qName)) {
                 break;
-            } else if (reader.getNodeType() == 3 || reader.getNodeType() == 13 || reader.getNodeType() == 14) {
+            } else if (reader.getNodeType() == XmlReader.TEXT || reader.getNodeType() == XmlReader.WHITESPACE || reader.getNodeType() == XmlReader.SIGNIFICANT_WHITESPACE) {
                 textContent = StringHelper.concat6(textContent, reader.getValue());
             }
         }

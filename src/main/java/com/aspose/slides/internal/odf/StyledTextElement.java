@@ -27,11 +27,11 @@ public class StyledTextElement extends ElementBase3
 		while ((cancelRead && !reader.isEof()) || (reader.read()))
 		{
 			// 15: end element
-			if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
+			if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
 				break;
 			cancelRead = false;
 			// 1: element
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (styleNameKey.indexOf(reader.getLocalName()))
 				{
@@ -46,7 +46,7 @@ public class StyledTextElement extends ElementBase3
 
 			}
 			// 3: text, 13: whitespace, 14: significant whitespace
-			if (reader.getNodeType() == 3 || reader.getNodeType() == 13 || reader.getNodeType() == 14)
+			if (reader.getNodeType() == XmlReader.TEXT || reader.getNodeType() == XmlReader.WHITESPACE || reader.getNodeType() == XmlReader.SIGNIFICANT_WHITESPACE)
 			{
 				// Text, whitespace and significant whitespace are joined in document order, so
 				// whitespace between skipped children is kept. If no such node appears,

@@ -64,13 +64,13 @@ public class StylesElement extends ElementBase3 {
         while (toRead && !reader.isEof() || reader.read()) {
             toRead = false;
             // node type 15 is an end element
-            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), pName)) {
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getName(), pName)) {
                 // Only this element's own end tag stops reading. Other end tags are not elements
                 // and fall through to the check below.
                 return;
             }
             // node type 1 is an element
-            if (reader.getNodeType() != 1) {
+            if (reader.getNodeType() != XmlReader.ELEMENT) {
                 // Text, whitespace, comments and unmatched end tags are ignored.
                 continue;
             }

@@ -526,14 +526,14 @@ public class StylesheetElement extends ElementBase3
 
         // after a skip the reader already stands on the next node; node type 15 is an end element
         while ((skipElementRead && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), rootName)))
+                && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), rootName)))
         {
             // This is cleared on every pass, so only the default branch can suppress the next
             // read().
             skipElementRead = false;
 
             // node type 1 is a start element
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 // A name absent from childNames gives -1 and falls to the default branch, so an
                 // unknown child is skipped instead of failing the parse. Text and other

@@ -33,10 +33,10 @@ public class SubScript extends ElementBase3 {
 		isSkipContent = false;
 		// After Skip() the reader already stands on the next node; node type 15 is EndElement
 		while ((isSkipContent && !reader.isEof() || reader.read())
-				&& (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getName(), key))) {
+				&& (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getName(), key))) {
 			isSkipContent = false;
 			// node type 1 is Element
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				switch (subTags.getIndex(reader.getName())) {
 					case 0: {
 						sSubPr = new SSubPrElement(reader);

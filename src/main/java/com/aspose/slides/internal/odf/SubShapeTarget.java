@@ -31,13 +31,13 @@ public class SubShapeTarget extends ElementBase3
         while ((init && !reader.isEof()) || reader.read())
         {
                 // 15: end element
-                if (reader.getNodeType() == 15
+                if (reader.getNodeType() == XmlReader.END_ELEMENT
                     && StringHelper.equalsOrdinal(reader.getLocalName(), name))
                 break;
             
                 init = false;
                 // 1: element
-                if (reader.getNodeType() == 1)
+                if (reader.getNodeType() == XmlReader.ELEMENT)
                 {
                 // The table holds only spid, which is an attribute, so every child element is
                 // skipped.

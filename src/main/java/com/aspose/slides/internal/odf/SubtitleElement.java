@@ -36,10 +36,10 @@ public class SubtitleElement extends ElementBase3 {
         }
         // after skip() the reader already stands on the next node, so it is not read again
         for (boolean finishRead = false; (finishRead && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(),
+                && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(),
                          elementName));) {
             finishRead = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 // Matched by local name only, so a p child is taken whatever its prefix.
                 switch (attributeKeys.indexOf(reader.getLocalName())) {
                     case 0:

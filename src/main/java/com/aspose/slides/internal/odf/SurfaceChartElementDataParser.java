@@ -77,11 +77,11 @@ public class SurfaceChartElementDataParser extends ChildElementSet {
 		while ((headerRead && !reader.isEof()) || reader.read()) {
 			headerRead = false;
 
-			if ((reader.getNodeType() == 15) && StringHelper.areEqual(reader.getName(), elementName)) {
+			if ((reader.getNodeType() == XmlReader.END_ELEMENT) && StringHelper.areEqual(reader.getName(), elementName)) {
 				break;
 			}
 
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				switch (elementNames.indexOf(reader.getName())) {
 				case 0: {
 					// A repeated wireframe child replaces the earlier one here, while addWireframe

@@ -45,9 +45,9 @@ public class SurfaceElementParser extends ElementBase3 {
 
 		// After a child that leaves the reader on the next node, read on only if not at the end; stop at this element's end tag.
 		while ((skipRead && !reader.isEof() || reader.read())
-				&& (reader.getNodeType() != 15 || !StringHelper.areEqual(reader.getName(), qname))) {
+				&& (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.areEqual(reader.getName(), qname))) {
 			skipRead = false;
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				int index = childNames.indexOf(
 						reader.getName());
 				// The case numbers are positions in childNames, so reordering that table changes

@@ -18,11 +18,11 @@ public class SurfaceLayoutElement extends ElementBase3 {
         }
         boolean __unknown = false;
         // after skipping an unknown child the reader already stands on the next node
-        while ((__unknown && !__reader.isEof() || __reader.read()) && (__reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(__reader.getLocalName(), __currentElementName))) {
+        while ((__unknown && !__reader.isEof() || __reader.read()) && (__reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(__reader.getLocalName(), __currentElementName))) {
             __unknown = false;
             switch (__reader.getNodeType()) {
                     
-                case 1:
+                case XmlReader.ELEMENT:
                     // Every child element goes to the default branch and is skipped with its
                     // subtree, since this element keeps no children.
                     switch (__attributes.indexOf(__reader.getLocalName())) {

@@ -31,14 +31,14 @@ public class SvgWidthParser extends ElementBase3
         while (expectedEOFMet && !xmlNode.isEof() || xmlNode.read())
         {
             expectedEOFMet = false;
-            if (xmlNode.getNodeType() == 15 && StringHelper.areEqual(xmlNode.getName(), expectedEnd))
+            if (xmlNode.getNodeType() == XmlReader.END_ELEMENT && StringHelper.areEqual(xmlNode.getName(), expectedEnd))
             {
                 break;
             }
             switch (xmlNode.getNodeType())
             {
                 
-                case 1:
+                case XmlReader.ELEMENT:
                 {
                     // The table holds only attribute names, so every child element falls to
                     // default and is skipped.

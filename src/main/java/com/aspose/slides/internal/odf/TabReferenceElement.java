@@ -29,12 +29,12 @@ public class TabReferenceElement extends ElementBase3
 		boolean skipChecks = false;
 		// node type 15 is an end element
 		while ((skipChecks && !reader.isEof() || reader.read())
-		&& (reader.getNodeType() != 15
+		&& (reader.getNodeType() != XmlReader.END_ELEMENT
 		|| !StringHelper.equalsOrdinal(reader.getLocalName(),rootPath)))
 		{
 			skipChecks = false;
 			// node type 1 is an element
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				int index = tabRefKey.indexOf(reader.getLocalName());
 				switch (index)

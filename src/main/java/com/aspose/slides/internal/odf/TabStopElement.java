@@ -28,11 +28,11 @@ public class TabStopElement extends ElementBase3
 		while ((cancelRead && !reader.isEof()) || (reader.read()))
 		{
 			// 15: end element
-			if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
+			if (reader.getNodeType() == XmlReader.END_ELEMENT && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
 				break;
 			cancelRead = false;
 			// 1: element
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (tabStopKeys.indexOf(reader.getLocalName()))
 				{

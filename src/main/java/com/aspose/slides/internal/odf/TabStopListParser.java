@@ -34,11 +34,11 @@ public class TabStopListParser extends ElementBase3
 		{
 			// Node type 15 is an end element and 1 is a start element. The loop stops at the end
 			// tag whose local name matches the element it started on.
-			if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), startName))
+			if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), startName))
 				break;
 			isForceTransition = false;
 
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				// Index 0 is "tab" in names. Any other child is skipped together with its subtree.
 				switch (names.indexOf(reader.getLocalName()))

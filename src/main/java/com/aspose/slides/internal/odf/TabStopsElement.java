@@ -39,7 +39,7 @@ public class TabStopsElement extends ElementBase3 {
         while ((emptyFlag && !reader.isEof()) || reader.read()) {
             emptyFlag = false;
             switch (reader.getNodeType()) {
-            case 1: // element
+            case XmlReader.ELEMENT:
                 // Children are looked up in the attribute table, whose only entry is "tab-stop".
                 // Every other child is skipped.
                 switch (attributeNames.indexOf(reader.getName())) {
@@ -58,7 +58,7 @@ public class TabStopsElement extends ElementBase3 {
                 }
                 break;
 
-            case 15: // end element
+            case XmlReader.END_ELEMENT:
                 if (StringHelper.equalsOrdinal(reader.getName(), elementName)) {
                     return;
                 }

@@ -48,10 +48,10 @@ public class TableBackgroundStyle extends ElementBase3 {
         // sits on the next node, so hasNext is bypassed unless that node is an end node. This
         // keeps a sibling that directly follows an unknown element from being passed over.
         while ((skipRead && !xmlReader.isEof() || xmlReader.read())
-                && (xmlReader.getNodeType() != 15 || !StringHelper.equalsOrdinal(xmlReader.getName(), endName))) {
+                && (xmlReader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(xmlReader.getName(), endName))) {
             skipRead = false;
 
-            if (xmlReader.getNodeType() == 1) {
+            if (xmlReader.getNodeType() == XmlReader.ELEMENT) {
                 switch (styleNames.lookup(xmlReader.getName())) {
                     case 0:
                         // fill and fillRef share one slot, as do effect and effectRef. A repeated

@@ -78,10 +78,10 @@ public class TableCellBorderStyle extends ElementBase3 {
         // already on the following node, so hasNext is bypassed unless that node is an end node.
         // This keeps that following node from being passed over.
         while ((skipRead && !xmlReader.isEof() || xmlReader.read())
-                && (xmlReader.getNodeType() != 15 || !StringHelper.equalsOrdinal(xmlReader.getName(), endName))) {
+                && (xmlReader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(xmlReader.getName(), endName))) {
             skipRead = false;
 
-            if (xmlReader.getNodeType() == 1) {
+            if (xmlReader.getNodeType() == XmlReader.ELEMENT) {
                 switch (sideNames.lookup(xmlReader.getName())) {
                     // A repeated side element replaces the earlier one without error, unlike the
                     // create methods, which throw. The last one read wins.

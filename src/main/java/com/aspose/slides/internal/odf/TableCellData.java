@@ -141,13 +141,13 @@ public class TableCellData extends ElementBase3
         boolean skip = false;
         // after a skip the reader already stands on the next node; 15 is an end element
         while ((skip && !xmlr.isEof() || xmlr.read())
-                && (xmlr.getNodeType() != 15 || !StringHelper.equalsOrdinal(xmlr.getLocalName(), elementName)))
+                && (xmlr.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(xmlr.getLocalName(), elementName)))
         {
             // The flag applies to one iteration only. It is set again only by the default case,
             // after xmlr.skip() has already moved the reader forward.
             skip = false;
             // 1 is a start element
-            if (xmlr.getNodeType() == 1)
+            if (xmlr.getNodeType() == XmlReader.ELEMENT)
             {
                 // Each child constructor is given the reader positioned on the child's start
                 // element.

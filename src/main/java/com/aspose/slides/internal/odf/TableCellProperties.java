@@ -82,12 +82,12 @@ public class TableCellProperties extends ElementBase3 {
         boolean sw = false;
         // Node type 15 is the end element, 1 is a start element.
         while ((sw && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), elName))) {
+                && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), elName))) {
             sw = false;
 
 
             // Text, whitespace and comment nodes between children are skipped.
-            if (reader.getNodeType() != 1) {
+            if (reader.getNodeType() != XmlReader.ELEMENT) {
                 continue;
             }
 

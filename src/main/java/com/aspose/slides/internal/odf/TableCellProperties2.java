@@ -84,13 +84,13 @@ protected void parseElement(XmlReader reader)
 	}
 	boolean skipped = false;
 	// a skipped child already advanced the reader; node type 15 is an end element
-	while ((skipped && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
+	while ((skipped && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
 	{
 		// Cleared on each pass so that the next pass reads a new node, unless the branch below
 		// marks the child as skipped again.
 		skipped = false;
 		// node type 1 is an element
-		if (reader.getNodeType() == 1)
+		if (reader.getNodeType() == XmlReader.ELEMENT)
 		{
 			switch(NAMES.indexOf(reader.getLocalName()))
 				{

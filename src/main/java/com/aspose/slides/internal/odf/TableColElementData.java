@@ -39,11 +39,11 @@ public class TableColElementData extends ElementBase3
             needRead = false;
 
             // node type 15 is an end element, 1 a start element
-            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), thisElementName))
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getName(), thisElementName))
             {
                 break;
             }
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlReader.ELEMENT)
             {
                 continue;
             }

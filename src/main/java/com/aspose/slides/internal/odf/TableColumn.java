@@ -55,7 +55,7 @@ public class TableColumn extends ElementBase3
             flag = false;
             // Node types follow the System.Xml numbering: 15 is an end element and 1 is an
             // element.
-            if (xmlReader.getNodeType() == 15)
+            if (xmlReader.getNodeType() == XmlReader.END_ELEMENT)
             {
                 // End tags with another name are passed over; only the matching one stops the
                 // loop.
@@ -63,7 +63,7 @@ public class TableColumn extends ElementBase3
                     continue;
                 break;
             }
-            if (xmlReader.getNodeType() == 1)
+            if (xmlReader.getNodeType() == XmlReader.ELEMENT)
                 switch (attributeKeys.indexOf(xmlReader.getLocalName()))
                 {
                     case 0:

@@ -41,9 +41,9 @@ public class TableColumn2 extends ElementBase3
             __elementDepthFinished = false;
             // Node type 15 is EndElement and 1 is Element in XmlNodeType numbering; the loop ends
             // at the end tag with this element's own name.
-            if (__reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equals(__reader.getLocalName(), __elementName))
+            if (__reader.getNodeType() == XmlReader.END_ELEMENT && com.aspose.slides.ms.System.StringHelper.equals(__reader.getLocalName(), __elementName))
                 break;
-            if (__reader.getNodeType() == 1)
+            if (__reader.getNodeType() == XmlReader.ELEMENT)
             {
                 // No child elements are kept, so every child subtree is skipped.
                 switch (attributeIndex.indexOf(__reader.getLocalName()))

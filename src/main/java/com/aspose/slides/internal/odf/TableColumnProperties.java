@@ -44,10 +44,10 @@ public class TableColumnProperties extends ElementBase3 {
         boolean sw = false;
         // Node type 15 is the end element, 1 is a start element.
         while ((sw && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elName))) {
+                && (reader.getNodeType() != XmlReader.END_ELEMENT || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elName))) {
             sw = false;
 
-            if (reader.getNodeType() != 1) {
+            if (reader.getNodeType() != XmlReader.ELEMENT) {
                 continue;
             }
 

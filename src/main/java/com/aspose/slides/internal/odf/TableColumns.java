@@ -36,13 +36,13 @@ public class TableColumns extends ElementBase3
         while ((flag && !xmlReader.isEof()) || xmlReader.read())
         {
             flag = false;
-            if (xmlReader.getNodeType() == 15)
+            if (xmlReader.getNodeType() == XmlReader.END_ELEMENT)
             {
                 if (!StringHelper.equalsOrdinal(xmlReader.getLocalName(), tag))
                     continue;
                 break;
             }
-            if (xmlReader.getNodeType() == 1)
+            if (xmlReader.getNodeType() == XmlReader.ELEMENT)
                 switch (tableColumnsKeys.indexOf(xmlReader.getLocalName()))
                 {
                     case 0:

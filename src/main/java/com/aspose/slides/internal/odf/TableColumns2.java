@@ -35,9 +35,9 @@ public class TableColumns2 extends ElementBase3
         while ((__elementDepthFinished && !__reader.isEof()) || (__reader.read()))
         {
             __elementDepthFinished = false;
-            if (__reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equals(__reader.getLocalName(), __elementName))
+            if (__reader.getNodeType() == XmlReader.END_ELEMENT && com.aspose.slides.ms.System.StringHelper.equals(__reader.getLocalName(), __elementName))
                 break;
-            if (__reader.getNodeType() == 1)
+            if (__reader.getNodeType() == XmlReader.ELEMENT)
             {
                 switch (elementIndex.indexOf(__reader.getLocalName()))
                 {

@@ -91,10 +91,10 @@ public class TableDefinition extends ElementBase3 {
         boolean handled = false;
         // Node type 15 is an end element, 1 an element
         while ((handled && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName))) {
+                && (reader.getNodeType() != XmlReader.END_ELEMENT || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName))) {
             handled = false;
             // Text, whitespace and comment nodes between children are passed over.
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlReader.ELEMENT)
                 continue;
             // Children are accepted in any order. A repeated child replaces the earlier one, so
             // the last occurrence wins.

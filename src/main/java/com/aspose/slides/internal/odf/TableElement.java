@@ -112,10 +112,10 @@ public class TableElement extends ElementBase3 {
         }
         boolean skip_N = false;
         // node type 15 is an end element, 1 is an element
-        while ((skip_N && reader.isEof() == false || reader.read()) && ((reader.getNodeType() != 15) || (StringHelper.areEqual(reader.getLocalName(), s_Name) == false))) {
+        while ((skip_N && reader.isEof() == false || reader.read()) && ((reader.getNodeType() != XmlReader.END_ELEMENT) || (StringHelper.areEqual(reader.getLocalName(), s_Name) == false))) {
             skip_N = false;
             // Text and other non-element nodes are passed over with no effect.
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch (elementIds.indexOf(reader.getLocalName())) {
                     case 0:
                         // A repeated table-source replaces the earlier one, and the same holds for

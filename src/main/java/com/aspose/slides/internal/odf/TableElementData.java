@@ -33,7 +33,7 @@ public class TableElementData extends ElementBase3
 		{
 			isEmpty = false;
 			if (reader.getNodeType() ==
-				1)
+				XmlReader.ELEMENT)
 			{
 				// A second tblPr or tblGrid replaces the first, while each tr is appended.
 				switch (elementNames.indexOf(reader.getName()))
@@ -55,7 +55,7 @@ public class TableElementData extends ElementBase3
 				}
 			}
 			else if (reader.getNodeType() ==
-				15 &&
+				XmlReader.END_ELEMENT &&
 				StringHelper.areEqual(reader.getName(), closingElement))
 			{
 				break;

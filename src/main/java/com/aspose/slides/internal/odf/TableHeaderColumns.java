@@ -30,12 +30,12 @@ public class TableHeaderColumns extends ElementBase3 {
         }
         boolean skip_n = false;
         // node type 15 is an end element, 1 is an element
-        while ((skip_n && reader.isEof() == false || reader.read()) && ((reader.getNodeType() != 15) || (StringHelper.areEqual(reader.getLocalName(), s_Name) == false))) {
+        while ((skip_n && reader.isEof() == false || reader.read()) && ((reader.getNodeType() != XmlReader.END_ELEMENT) || (StringHelper.areEqual(reader.getLocalName(), s_Name) == false))) {
             // skip_n is set only right after reader.skip(). By then the reader has already moved
             // past the skipped child, so the next pass must not advance again unless it is at an
             // end.
             skip_n = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch (elementIds.indexOf(reader.getLocalName())) {
                     case 0:
                         TableColumn2 column = new TableColumn2(reader);

@@ -26,11 +26,11 @@ public class TableHeaderRows extends ElementBase3 {
         }
         boolean skip_N = false;
         // node type 15 is an end element, 1 is an element
-        while ((skip_N && reader.isEof() == false || reader.read()) && ((reader.getNodeType() != 15) || (StringHelper.areEqual(reader.getLocalName(), s_Name) == false))) {
+        while ((skip_N && reader.isEof() == false || reader.read()) && ((reader.getNodeType() != XmlReader.END_ELEMENT) || (StringHelper.areEqual(reader.getLocalName(), s_Name) == false))) {
             // skip_N is set only right after reader.skip(), which has already moved the reader
             // past the skipped child.
             skip_N = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch (elementIds.indexOf(reader.getLocalName())) {
                     case 0:
                         softPageBreak = new PlainElement2(reader);

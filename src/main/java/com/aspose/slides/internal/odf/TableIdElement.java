@@ -26,10 +26,10 @@ public class TableIdElement extends ElementBase3 {
 
         // Walk the child nodes until the closing tag of this element (node type 15).
         while ((processed && !xmlReader.isEof() || xmlReader.read())
-                && (xmlReader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xmlReader.getName(), elementName))) {
+                && (xmlReader.getNodeType() != XmlReader.END_ELEMENT || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xmlReader.getName(), elementName))) {
             processed = false;
 
-            if (xmlReader.getNodeType() == 1) {
+            if (xmlReader.getNodeType() == XmlReader.ELEMENT) {
                 switch (TableIdElement.attributeTable.indexOf(xmlReader.getName())) {
                     default:
                         xmlReader.skip();

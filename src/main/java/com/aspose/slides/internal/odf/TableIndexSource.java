@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Reads and writes a table index source element: five attributes plus at most one title template
  * and one entry template. Attributes still at their reset defaults are not written back.
@@ -26,10 +28,10 @@ public class TableIndexSource extends com.aspose.slides.internal.odf.ElementBase
         // that node would be lost. isAtEnd stops the loop if the input runs out. The loop ends
         // only at an end element with this element's local name.
         while (((skipped && !reader.isEof()) || reader.read())
-                && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
+                && (reader.getNodeType() != XmlReader.END_ELEMENT || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
         {
             skipped = false;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
                 switch (attributeTable.indexOf(reader.getLocalName()))
                 {
                     case 0:

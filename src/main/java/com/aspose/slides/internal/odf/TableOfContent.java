@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Table of contents element: style, name and protection attributes, plus one source child and one
  * body child that are always written.
@@ -24,10 +26,10 @@ public class TableOfContent extends com.aspose.slides.internal.odf.ElementBase3
         // After skip() the reader is already on the next node, so read() is not called again. The
         // loop stops at this element's own end tag.
         while (((skipped && !reader.isEof()) || reader.read())
-                && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
+                && (reader.getNodeType() != XmlReader.END_ELEMENT || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
         {
             skipped = false;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
                 switch (attributeTable.indexOf(reader.getLocalName()))
                 {
                     case 0:

@@ -35,12 +35,12 @@ public class TableParts extends ElementBase3 {
         boolean __parentRead = false;
         // node type 15 is an end element, 1 is an element
         while ((__parentRead && !reader.isEof()) || reader.read()) {
-            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(),
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(),
                     __elementName)) {
                 break;
             }
             __parentRead = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch (attributeNames.indexOf(reader.getLocalName())) {
                     case 0: {
                         // Index 0 of the name table is the child element. The attribute switches

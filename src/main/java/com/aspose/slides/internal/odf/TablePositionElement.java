@@ -33,9 +33,9 @@ public class TablePositionElement extends ElementBase3 {
         while (isEndOfSubtree && !xmlReader.isEof() || xmlReader.read()) {
             // Reading ends at node type 15 carrying this element's own name. Children are skipped
             // whole, so a nested element with the same name cannot end the read early.
-            if (xmlReader.getNodeType() == 15 && StringHelper.equalsOrdinal(xmlReader.getName(), elementName)) return;
+            if (xmlReader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(xmlReader.getName(), elementName)) return;
             isEndOfSubtree = false;
-            if (xmlReader.getNodeType() != 1) continue;
+            if (xmlReader.getNodeType() != XmlReader.ELEMENT) continue;
             switch (attributeKeys.getIndex(xmlReader.getName())) {
                 // No case matches, so every child element is skipped with its subtree.
                 default: xmlReader.skip(); isEndOfSubtree = true;

@@ -58,10 +58,10 @@ public class TableProperties extends ElementDataBase {
             // also stops when the reader runs out of nodes.
             if (!((skipRead && !reader.isEof()) || reader.read())) {
                 return;
-            } else if (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), startName)) {
+            } else if (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), startName)) {
                 // node type 15 is the end tag, 1 a start tag
                 skipRead = false;
-                if (reader.getNodeType() == 1) {
+                if (reader.getNodeType() == XmlReader.ELEMENT) {
                     switch (elementIndex.indexOf(reader.getLocalName())) {
                         case 0:
                             fillProperties = new NamedValue("noFill", new DrawingMlNamespaceParser(reader));

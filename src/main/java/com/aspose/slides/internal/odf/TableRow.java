@@ -42,10 +42,10 @@ public class TableRow extends ElementDataBase {
         while (true) {
             if (!((skipRead && !reader.isEof()) || reader.read())) {
                 return;
-            } else if (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), startName)) {
+            } else if (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), startName)) {
                 // node type 15 is the end tag, 1 a start tag
                 skipRead = false;
-                if (reader.getNodeType() == 1) {
+                if (reader.getNodeType() == XmlReader.ELEMENT) {
                     TableCellData2 tc;
                     switch (elementIndex.indexOf(reader.getLocalName())) {
                         case 0:

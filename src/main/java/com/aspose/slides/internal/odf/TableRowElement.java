@@ -48,7 +48,7 @@ public class TableRowElement extends ElementBase3
 
             switch (reader.getNodeType())
             {
-                case 15: // end element
+                case XmlReader.END_ELEMENT:
                 {
                     // Children are fully consumed by their constructors or by skip(), so the first
                     // end tag with this local name is this row's own. Other node types, such as
@@ -57,7 +57,7 @@ public class TableRowElement extends ElementBase3
                         return;
                     break;
                 }
-                case 1: // element
+                case XmlReader.ELEMENT:
                 {
                     // Lookup is by local name, so only indices 0 and 1 can match here.
                     switch (NAMES.indexOf(reader.getLocalName()))

@@ -44,7 +44,7 @@ public class TableRowGroupElement extends ElementBase3
 
             switch (reader.getNodeType())
             {
-                case 15: // end element
+                case XmlReader.END_ELEMENT:
                 {
                     // A nested table-row-group reads its own end tag inside its constructor, so
                     // the first matching end tag seen here belongs to this group.
@@ -52,7 +52,7 @@ public class TableRowGroupElement extends ElementBase3
                         return;
                     break;
                 }
-                case 1: // element
+                case XmlReader.ELEMENT:
                 {
                     switch (NAMES.indexOf(reader.getLocalName()))
                     {

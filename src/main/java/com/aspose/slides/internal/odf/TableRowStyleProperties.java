@@ -50,7 +50,7 @@ public class TableRowStyleProperties extends ElementBase3 {
         while ((skipRead && !r.isEof()) || r.read()) {
             skipRead = false;
             switch (r.getNodeType()) {
-                case 1:
+                case XmlReader.ELEMENT:
                     //Start element
                     switch (TableRowStyleProperties.attributeLookup.indexOf(r.getLocalName()))
                     {
@@ -68,7 +68,7 @@ public class TableRowStyleProperties extends ElementBase3 {
                     }
 
                     break;
-                case 15:
+                case XmlReader.END_ELEMENT:
                     //End element
                     if (StringHelper.equalsOrdinal(r.getLocalName(), nsUri))
                     {

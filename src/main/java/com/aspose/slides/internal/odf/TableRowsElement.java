@@ -38,7 +38,7 @@ public class TableRowsElement extends ElementBase3
 
             switch(reader.getNodeType())
             {
-                case 15: // end element
+                case XmlReader.END_ELEMENT:
                 {
                     // Children are consumed by their constructors or by skip(), so the first end
                     // tag with this local name is this element's own.
@@ -48,7 +48,7 @@ public class TableRowsElement extends ElementBase3
                     }
                     break;
                 }
-                case 1: // element
+                case XmlReader.ELEMENT:
                 {
                     switch (ELEMENT_NAMES.indexOf(reader.getLocalName()))
                     {

@@ -4,6 +4,7 @@ import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 /**
@@ -40,13 +41,13 @@ public class TableScenario extends ElementBase3 {
 		// after a skip the reader already stands on the next node
 		while (isSkipped && !reader.isEof() || reader.read()) {
 			// node type 15: end element
-			if (reader.getNodeType() == 15
+			if (reader.getNodeType() == XmlReader.END_ELEMENT
 					&& StringHelper.equalsOrdinal(reader.getLocalName(), elementName)) {
 				break;
 			}
 			isSkipped = false;
 			// node type 1: element
-			if (reader.getNodeType() != 1) {
+			if (reader.getNodeType() != XmlReader.ELEMENT) {
 				continue;
 			}
 			// No child elements are recognised, so each child is skipped along with its subtree.

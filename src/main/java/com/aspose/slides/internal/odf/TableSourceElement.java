@@ -46,12 +46,12 @@ public class TableSourceElement extends ElementBase3 {
             isEmpty = false;
 
             switch (reader.getNodeType()) {
-                case 15: { // end element
+                case XmlReader.END_ELEMENT: {
                     if (StringHelper.equalsOrdinal(reader.getLocalName(), localName))
                         return;
                     break;
                 }
-                case 1: { // element
+                case XmlReader.ELEMENT: {
                     // ATTRIBUTE_NAMES holds only attribute names and the switch has only a default
                     // case, so every child is skipped; the loop only consumes content up to this
                     // element's end tag.

@@ -4,6 +4,7 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.text2.Debug;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds four style-name references; all four are required when writing, but only two have getters.
@@ -33,13 +34,13 @@ public class TableStyle2 extends ElementBase3 {
 		// after a skip the reader already stands on the next node
 		while (isSkipped && !reader.isEof() || reader.read()) {
 			// node type 15: end element
-			if (reader.getNodeType() == 15
+			if (reader.getNodeType() == XmlReader.END_ELEMENT
 					&& StringHelper.equalsOrdinal(reader.getLocalName(), elementName)) {
 				break;
 			}
 			isSkipped = false;
 			// node type 1: element
-			if (reader.getNodeType() != 1) {
+			if (reader.getNodeType() != XmlReader.ELEMENT) {
 				continue;
 			}
 			// No child elements are recognised, so every child is skipped along with its subtree.

@@ -80,12 +80,12 @@ public class TableStyle3 extends ElementBase3 {
         while ((skipped && !reader.isEof()) || reader.read()) {
             skipped = false;
             // node type 15: end element
-            if ((reader.getNodeType() == 15
+            if ((reader.getNodeType() == XmlReader.END_ELEMENT
                     && StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
                 break;
 
             // node type 1: element
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 // A repeated known child replaces the earlier one (the last occurrence wins); no
                 // error is raised, unlike the add*Internal methods. Indexes 15 and 16 are
                 // attribute names, so a child element with either name reaches the default branch

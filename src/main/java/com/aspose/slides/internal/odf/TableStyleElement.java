@@ -27,12 +27,12 @@ public class TableStyleElement extends ElementBase3 {
         boolean __parentRead = false;
         // node type 15 is an end element, 1 is an element
         while ((__parentRead && !reader.isEof()) || reader.read()) {
-            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(),
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(),
                     __elementName)) {
                 break;
             }
             __parentRead = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 // No child element is recognised here, so every child is skipped. The flag stops
                 // the loop from reading past the node skip() left it on.
                 switch (attributeNames.indexOf(reader.getLocalName())) {

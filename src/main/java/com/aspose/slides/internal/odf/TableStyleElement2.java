@@ -1,6 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Carries four style name attributes, two with the table: prefix and two with the text: prefix.
@@ -53,14 +54,14 @@ public class TableStyleElement2 extends ElementBase3 {
 		// after a skip the reader already stands on the next node
 		while ((go && !r.isEof()) || r.read()) {
 			// 15 = end element
-			if (r.getNodeType() == 15 && 
+			if (r.getNodeType() == XmlReader.END_ELEMENT && 
 			    StringHelper.equalsOrdinal(r.getLocalName(), start)) {
 				break;
 			}
 
 			go = false;
 			switch (r.getNodeType()) {
-			case 1: // element
+			case XmlReader.ELEMENT:
 				// The switch has only a default, so every child element is skipped whatever its
 				// name.
 				switch (attributeNames.indexOf(r.getLocalName())) {

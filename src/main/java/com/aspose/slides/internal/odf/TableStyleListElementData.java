@@ -33,7 +33,7 @@ public class TableStyleListElementData extends ElementBase3
 		{
 			isEmpty = false;
 			if (reader.getNodeType() ==
-				1)
+				XmlReader.ELEMENT)
 			{
 				switch (elementNames.indexOf(reader.getName()))
 				{
@@ -48,7 +48,7 @@ public class TableStyleListElementData extends ElementBase3
 				}
 			}
 			else if (reader.getNodeType() ==
-				15 &&
+				XmlReader.END_ELEMENT &&
 				StringHelper.areEqual(reader.getName(), closingElement))
 			{
 				break;

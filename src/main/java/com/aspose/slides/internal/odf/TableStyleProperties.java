@@ -63,7 +63,7 @@ public class TableStyleProperties extends ElementBase3 {
         while ((skipRead && !r.isEof()) || r.read()) {
             skipRead = false;
             switch (r.getNodeType()) {
-                case 1:
+                case XmlReader.ELEMENT:
                     //Start element
                     switch (TableStyleProperties.attributeLookup.indexOf(r.getLocalName()))
                     {
@@ -83,7 +83,7 @@ public class TableStyleProperties extends ElementBase3 {
                         }
                     }
                     break;
-                case 15:
+                case XmlReader.END_ELEMENT:
                     //End element
                     if (StringHelper.equalsOrdinal(r.getLocalName(), nsUri))
                     {

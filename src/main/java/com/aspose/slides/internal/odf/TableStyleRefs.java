@@ -36,11 +36,11 @@ public class TableStyleRefs extends ElementBase3
         // Node type 1 is an element, 15 an end element.
         boolean skipped = false;
         while ((skipped && !xmlReader.isEof() || xmlReader.read())
-                && (xmlReader.getNodeType() != 15 || !StringHelper.equalsOrdinal(xmlReader.getLocalName(), elementName)))
+                && (xmlReader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(xmlReader.getLocalName(), elementName)))
         {
             skipped = false;
 
-            if (xmlReader.getNodeType() == 1)
+            if (xmlReader.getNodeType() == XmlReader.ELEMENT)
             {
                 // No child element is recognized, so each one is skipped with its subtree.
                 switch (attributeNames.indexOf(xmlReader.getLocalName()))

@@ -58,10 +58,10 @@ public class TableStyleTextStyle extends ElementBase3
         // Node types 1 and 15 are Element and EndElement. After reader.skip() the reader already
         // stands on the next node, so the skip flag checks that node instead of calling read() and
         // losing it. The loop ends at the end tag with this local name or at end of input.
-        while ((skip && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
+        while ((skip && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
         {
             skip = false;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 // A repeated font or color child replaces the earlier one, so the last one read
                 // wins. Children named "b" or "i" fall to the default and are skipped.

@@ -31,7 +31,7 @@ public class TagListElementData extends ElementBase3
 		{
 			isEmpty = false;
 			if (reader.getNodeType() ==
-				1)
+				XmlReader.ELEMENT)
 			{
 				// Only tag children are kept. Any other child is skipped and isEmpty is set.
 				switch (elementNames.indexOf(reader.getName()))
@@ -47,7 +47,7 @@ public class TagListElementData extends ElementBase3
 				}
 			}
 			else if (reader.getNodeType() ==
-				15 &&
+				XmlReader.END_ELEMENT &&
 				StringHelper.areEqual(reader.getName(), closingElement))
 			{
 				break;

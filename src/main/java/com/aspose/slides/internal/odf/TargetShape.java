@@ -54,13 +54,13 @@ public class TargetShape extends ElementBase3
         while ((init && !reader.isEof()) || reader.read())
         {
                 // 15: end element
-                if (reader.getNodeType() == 15
+                if (reader.getNodeType() == XmlReader.END_ELEMENT
                     && StringHelper.equalsOrdinal(reader.getLocalName(), name))
                 break;
             
                 init = false;
                 // 1: element
-                if (reader.getNodeType() == 1)
+                if (reader.getNodeType() == XmlReader.ELEMENT)
                 {
                 // While reading, a later target child replaces an earlier one. addTarget, by
                 // contrast, refuses a second target.

@@ -37,13 +37,13 @@ public class TemplateLevel extends ElementBase3
         while ((init && !reader.isEof()) || reader.read())
         {
                 // 15: end element
-                if (reader.getNodeType() == 15
+                if (reader.getNodeType() == XmlReader.END_ELEMENT
                     && StringHelper.equalsOrdinal(reader.getLocalName(), name))
                 break;
             
                 init = false;
                 // 1: element
-                if (reader.getNodeType() == 1)
+                if (reader.getNodeType() == XmlReader.ELEMENT)
                 {
                 // Position 0 is the tnLst child and position 1 is the lvl attribute, so only
                 // position 0 is parsed as a child.

@@ -53,7 +53,7 @@ public class Text3dData extends ElementBase3
 		while (((skipped) && (!reader.isEof())) || (reader.read()))
 		{
 			skipped = false;
-			if (reader.getNodeType() == 15)
+			if (reader.getNodeType() == XmlReader.END_ELEMENT)
 			{
 				if (com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
 				{
@@ -64,7 +64,7 @@ public class Text3dData extends ElementBase3
 			{
 				switch (reader.getNodeType())
 				{
-					case 1:
+					case XmlReader.ELEMENT:
 					{
 						switch (NAME_TABLE.indexOf(reader.getLocalName()))
 						{

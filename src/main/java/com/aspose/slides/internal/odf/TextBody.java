@@ -36,10 +36,10 @@ public class TextBody extends ElementBase3
         if (reader.isEmptyElement())
             return;
         boolean skip = false;
-        while ((skip && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
+        while ((skip && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
         {
             skip = false;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 // bodyPr and lstStyle replace any earlier value, so the last one wins. Paragraphs
                 // accumulate in document order.

@@ -70,12 +70,12 @@ public class TextBodyPropertiesParser extends ElementBase3 {
 		// Stops at end of input or at an end tag (node type 15) with this element's local name. A
 		// nested end tag with a different name does not stop the loop.
 		while ((flag && !reader.isEof() || reader.read())
-				&& (reader.getNodeType() != 15
+				&& (reader.getNodeType() != XmlReader.END_ELEMENT
 				|| !StringHelper.equalsOrdinal(reader.getLocalName(), name))) {
 			flag = false;
 			// Only element starts (node type 1) are dispatched. Text, whitespace and other node
 			// kinds are passed over.
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				switch (elementIds.indexOf(reader.getLocalName())) {
 				case 0:
 					// Each recognized child is read by its constructor. A repeated child replaces

@@ -64,11 +64,11 @@ public class TextBoxElement extends ElementBase3
             return;
         boolean skipReading = false;
         // After a skipped element the reader already stands on the next node, so it is not read again unless at end of input
-        while ((skipReading && !reader.isEof() || reader.read()) && !(reader.getNodeType() == 15 && StringHelper
+        while ((skipReading && !reader.isEof() || reader.read()) && !(reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper
                 .equalsOrdinal(reader.getName(), localName)))
         {
             skipReading = false;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 // Only indices 0 to 34 have cases. A child whose name hits an attribute entry at
                 // 35 to 41, or no entry at all, goes to the default branch and is skipped.

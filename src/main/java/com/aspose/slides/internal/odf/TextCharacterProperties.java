@@ -123,13 +123,13 @@ public class TextCharacterProperties extends ElementBase3
             // In the XmlNodeType numbering, 15 is the end-element node type and 1 the element node
             // type. The loop ends only on the end tag whose local name matches the one captured at
             // the start, or when read returns false at the end of input.
-            if (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), startName))
+            if (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), startName))
             {
                 // Cleared for every node except the one right after a skip. So wherever a child
                 // parser stops, a fresh read always follows.
                 needReadNext = false;
 
-                if (reader.getNodeType() == 1)
+                if (reader.getNodeType() == XmlReader.ELEMENT)
                 {
                     switch (ElementNames.indexOf(reader.getLocalName()))
                     {

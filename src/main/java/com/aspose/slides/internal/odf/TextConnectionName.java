@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * An element with one attribute and text content. Text from all text-like nodes is gathered into
  * content, and child elements are dropped.
@@ -20,11 +22,11 @@ public class TextConnectionName extends ElementBase3 {
         boolean isEmpty = false;
         // node types: 1 = element, 15 = end element
         while ((isEmpty && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15
+                && (reader.getNodeType() != XmlReader.END_ELEMENT
                         || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName))) {
             isEmpty = false;
 
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
 
                 int attributeId = attributeLookup.indexOf(reader.getLocalName());
                 switch (attributeId) {
@@ -40,7 +42,7 @@ public class TextConnectionName extends ElementBase3 {
             }
 
             // text, whitespace and significant whitespace nodes
-            if (reader.getNodeType() == 3 || reader.getNodeType() == 13 || reader.getNodeType() == 14) {
+            if (reader.getNodeType() == XmlReader.TEXT || reader.getNodeType() == XmlReader.WHITESPACE || reader.getNodeType() == XmlReader.SIGNIFICANT_WHITESPACE) {
                 // Text on both sides of a skipped child is appended one piece after the other. For
                 // example, "ab<x/>cd" collects "ab" and then "cd".
                 content = com.aspose.slides.ms.System.StringHelper.concat6(content, reader.getValue());

@@ -112,12 +112,12 @@ public class TextContentContainer extends ElementBase3
 		boolean skipNext = false;
 		// Node type 15 is an end element: reading stops at this element's own end tag
 		while (((skipNext && !reader.isEof()) || reader.read())
-			&& (reader.getNodeType() != 15 
+			&& (reader.getNodeType() != XmlReader.END_ELEMENT 
 				|| !StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
 		{
 			skipNext = false;
 			// Node type 1 is a start element
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				// Names missing from the table, and the attribute entry at 25, fall to the default
 				// branch and are skipped with their whole subtree.

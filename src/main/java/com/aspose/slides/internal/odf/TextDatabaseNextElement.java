@@ -1,6 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Database next-record field: table attributes, an optional condition and at most one
@@ -101,12 +102,12 @@ public class TextDatabaseNextElement extends ElementBase3
         // after a skip the reader already stands on the next node
         while ((b && !reader.isEof()) || reader.read())
         {
-            if ((reader.getNodeType() == 15) && (com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), currentTagName)))
+            if ((reader.getNodeType() == XmlReader.END_ELEMENT) && (com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), currentTagName)))
                 break;
 
             b = false;
             // Only element nodes are handled here. Text and other nodes are dropped.
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 switch (attrNames.indexOf(reader.getLocalName()))
                 {

@@ -1,6 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds a text:display value and the element's text. Child elements are skipped and not kept, so
@@ -67,11 +68,11 @@ public class TextDisplayElement extends ElementBase3
         // after a skip the reader already stands on the next node
         while ((b && !reader.isEof()) || reader.read())
         {
-            if ((reader.getNodeType() == 15) && (com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), currentTagName)))
+            if ((reader.getNodeType() == XmlReader.END_ELEMENT) && (com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), currentTagName)))
                 break;
 
             b = false;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 switch (displayAttrs.indexOf(reader.getLocalName()))
                 {
@@ -85,7 +86,7 @@ public class TextDisplayElement extends ElementBase3
             }
             else
             {
-                if ((reader.getNodeType() == 3) || (reader.getNodeType() == 13) || (reader.getNodeType() == 14))
+                if ((reader.getNodeType() == XmlReader.TEXT) || (reader.getNodeType() == XmlReader.WHITESPACE) || (reader.getNodeType() == XmlReader.SIGNIFICANT_WHITESPACE))
                 {
                     content = com.aspose.slides.ms.System.StringHelper.concat6(content, reader.getValue());
                 }

@@ -27,12 +27,12 @@ public class TextElement2 extends ElementBase3
         while ((needRead && !reader.isEof()) || reader.read())
         {
             // Stop at the end tag of this element
-            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), startName))
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), startName))
             {
                 return;
             }
             needRead = false;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 // This switch has only a default, so every child element is skipped. Text nodes
                 // are not stored either, so writeTo always emits an empty element.

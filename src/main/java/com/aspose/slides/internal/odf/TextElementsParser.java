@@ -103,7 +103,7 @@ public class TextElementsParser extends ElementBase3 {
         // and read() gets the final word, which ends the loop.
         while ((moveNext && !reader.isEof()) || reader.read()) {
             // 15: end element node
-            if (reader.getNodeType() == 15) {
+            if (reader.getNodeType() == XmlReader.END_ELEMENT) {
                 // Only the local name is compared. Nested elements that share a name are consumed
                 // by the child constructors before control returns here, so the first matching end
                 // tag seen at this level closes this element.
@@ -114,7 +114,7 @@ public class TextElementsParser extends ElementBase3 {
             moveNext = false;
 
             // 1: element node
-            if (reader.getNodeType() != 1) {
+            if (reader.getNodeType() != XmlReader.ELEMENT) {
                 continue;
             }
 

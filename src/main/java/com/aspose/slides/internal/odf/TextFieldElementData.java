@@ -41,10 +41,10 @@ public class TextFieldElementData extends ElementBase3
 		// After skip() the reader is already on the next node, so no extra read happens unless
 		// that node is an end element. Child constructors must stop on the child's last node,
 		// because read() runs again after them.
-		while ((needRead && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), outerName)))
+		while ((needRead && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), outerName)))
 		{
 			needRead = false;
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (childNames.indexOf(reader.getName()))
 				{
@@ -61,7 +61,7 @@ public class TextFieldElementData extends ElementBase3
 						if (!reader.isEmptyElement())
 						{
 							// Append any remaining text pieces up to the end element
-							while (reader.getNodeType() != 15)
+							while (reader.getNodeType() != XmlReader.END_ELEMENT)
 							{
 								reader.read();
 								text = com.aspose.slides.ms.System.StringHelper.concat6(text, reader.getValue());

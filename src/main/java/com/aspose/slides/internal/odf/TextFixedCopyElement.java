@@ -32,11 +32,11 @@ public class TextFixedCopyElement extends ElementBase3
         boolean canReadAttributes = false;
         // reads child nodes until the end element (node type 15) matching the start element
         while (((canReadAttributes && !reader.isEof()) || reader.read())
-            && ((reader.getNodeType() != 15) || 
+            && ((reader.getNodeType() != XmlReader.END_ELEMENT) || 
             (!StringHelper.equalsOrdinal(reader.getLocalName(), startName))))
         {
             canReadAttributes = false;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 switch (FIXED_ATTRIBUTE.indexOf(reader.getLocalName()))
                 {
@@ -48,7 +48,7 @@ public class TextFixedCopyElement extends ElementBase3
             else
             {
                 // text and whitespace nodes
-                if ((reader.getNodeType() == 3) || (reader.getNodeType() == 13) || (reader.getNodeType() == 14))
+                if ((reader.getNodeType() == XmlReader.TEXT) || (reader.getNodeType() == XmlReader.WHITESPACE) || (reader.getNodeType() == XmlReader.SIGNIFICANT_WHITESPACE))
                 {
                     // Pieces from text, whitespace and significant whitespace nodes are appended
                     // in order. Text nested in skipped children is not collected.

@@ -33,10 +33,10 @@ public class TextFixedElement extends ElementBase3
         boolean canReadAttributes = false;
         // reads child nodes until the end element (node type 15) matching the start element
         while (((canReadAttributes && !reader.isEof()) || reader.read())
-            && ((reader.getNodeType() != 15) || (!StringHelper.equalsOrdinal(reader.getLocalName(), startName))))
+            && ((reader.getNodeType() != XmlReader.END_ELEMENT) || (!StringHelper.equalsOrdinal(reader.getLocalName(), startName))))
         {
             canReadAttributes = false;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 switch (FIXED_ATTRIBUTE.indexOf(reader.getLocalName()))
                 {
@@ -48,7 +48,7 @@ public class TextFixedElement extends ElementBase3
             else
             {
                 // text and whitespace nodes
-                if ((reader.getNodeType() == 3) || (reader.getNodeType() == 13) || (reader.getNodeType() == 14))
+                if ((reader.getNodeType() == XmlReader.TEXT) || (reader.getNodeType() == XmlReader.WHITESPACE) || (reader.getNodeType() == XmlReader.SIGNIFICANT_WHITESPACE))
                 {
                     // Text and whitespace nodes are joined in document order. Text inside skipped
                     // child elements is lost.

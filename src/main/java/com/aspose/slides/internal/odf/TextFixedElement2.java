@@ -32,12 +32,12 @@ public class TextFixedElement2 extends ElementBase3
         while ((needRead && !reader.isEof()) || reader.read())
         {
             // Stop at the end tag of this element
-            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), startName))
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), startName))
             {
                 return;
             }
             needRead = false;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 switch (fixedKey.getIndex(reader.getLocalName()))
                 {
@@ -47,9 +47,9 @@ public class TextFixedElement2 extends ElementBase3
                         break;
                 }
             }
-            else if (reader.getNodeType() == 3 ||
-                     reader.getNodeType() == 13 ||
-                     reader.getNodeType() == 14)
+            else if (reader.getNodeType() == XmlReader.TEXT ||
+                     reader.getNodeType() == XmlReader.WHITESPACE ||
+                     reader.getNodeType() == XmlReader.SIGNIFICANT_WHITESPACE)
             {
                 // Text, whitespace and significant whitespace nodes (types 3, 13, 14) are appended
                 // in document order, so text split across nodes is kept whole. Text inside skipped

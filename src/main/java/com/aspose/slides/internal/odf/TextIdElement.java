@@ -22,12 +22,12 @@ public class TextIdElement extends ElementBase3
         // Ends at a type 15 node named like this element; a skipped subtree leaves the reader on
         // the next node, so no read follows.
         while ((skip && !reader.isEof() || reader.read())
-            && !(reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), name)))
+            && !(reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getName(), name)))
         {
             skip = false;
             switch (reader.getNodeType()) 
             {
-                case 1:
+                case XmlReader.ELEMENT:
                     switch (attributeKeys.indexOf(reader.getName()))
                     {
                         default:

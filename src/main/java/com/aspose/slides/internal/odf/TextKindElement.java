@@ -26,12 +26,12 @@ public class TextKindElement extends ElementBase3 {
 
 		// after a skip the reader already stands on the next node, so it is not read again
 		boolean skipped = false;
-		while ((skipped && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15
+		while ((skipped && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT
 				|| !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), elementName))) {
 			skipped = false;
 
 			// Child elements are skipped with their subtree; only the text around them is kept.
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				switch (KIND_NAMES.indexOf(reader.getName())) {
 				default: {
 					reader.skip();
@@ -43,7 +43,7 @@ public class TextKindElement extends ElementBase3 {
 				continue;
 			}
 
-			if (reader.getNodeType() != 3 && reader.getNodeType() != 13 && reader.getNodeType() != 14)
+			if (reader.getNodeType() != XmlReader.TEXT && reader.getNodeType() != XmlReader.WHITESPACE && reader.getNodeType() != XmlReader.SIGNIFICANT_WHITESPACE)
 				continue;
 
 			// Consecutive text and whitespace nodes are joined into one string.

@@ -31,10 +31,10 @@ public class TextLineBreakElementData extends ElementBase3
 		boolean needRead = false;
 		// After skip() the reader is already on the next node, so that node is examined without
 		// another read unless it is an end element. After rPr is parsed, read() runs again.
-		while ((needRead && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), outerName)))
+		while ((needRead && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), outerName)))
 		{
 			needRead = false;
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (childNames.indexOf(reader.getName()))
 				{

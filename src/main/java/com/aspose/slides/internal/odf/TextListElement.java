@@ -43,12 +43,12 @@ public class TextListElement extends OdfElementBase
 		boolean nonRecursive = false;
 		// node type 15 closes the element, node type 1 opens a child element
 		while ((nonRecursive && !reader.isEof() || reader.read()) &&
-			(reader.getNodeType() != 15 ||
+			(reader.getNodeType() != XmlReader.END_ELEMENT ||
 				!StringHelper.areEqual(reader.getLocalName(), startElementName)))
 		{
 			nonRecursive = false;
 
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlReader.ELEMENT)
 				continue;
 
 			switch (childNames.indexOf(reader.getLocalName()))
@@ -58,7 +58,7 @@ public class TextListElement extends OdfElementBase
 					// end tag is reached.
 					number = reader.readString();
 					if (reader.isEmptyElement()) continue;
-					while (reader.getNodeType() != 15)
+					while (reader.getNodeType() != XmlReader.END_ELEMENT)
 					{
 						reader.read();
 						String val0 = reader.readString();

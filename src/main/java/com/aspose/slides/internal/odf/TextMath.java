@@ -31,10 +31,10 @@ public class TextMath extends ElementBase3
 
         // Reads child nodes until the end element matching the start element.
         boolean skipRead = false;
-        while ((skipRead && !reader.isEof() || reader.read()) && !((reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), initialName))))
+        while ((skipRead && !reader.isEof() || reader.read()) && !((reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getName(), initialName))))
         {
             skipRead = false;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 switch (contentNames.indexOf(reader.getName()))
                 {

@@ -53,7 +53,7 @@ public class TextParagraphParser extends ElementBase3 {
             isLastRead = false;
 
             // Закрывающий тег элемента (15 - EndElement).
-            if (xmlSourceReader.getNodeType() == 15 &&
+            if (xmlSourceReader.getNodeType() == XmlReader.END_ELEMENT &&
                     StringHelper.equalsOrdinal(xmlSourceReader.getName(), elementName)) {
                 // Stops at this element's own closing tag. The name comparison is ordinal, so it
                 // is case-sensitive.
@@ -61,7 +61,7 @@ public class TextParagraphParser extends ElementBase3 {
             }
 
             // Определяем вид дочернего элемента (1 - Element).
-            if (xmlSourceReader.getNodeType() == 1) {
+            if (xmlSourceReader.getNodeType() == XmlReader.ELEMENT) {
                 switch (elementNames.getIndex(xmlSourceReader.getName())) {
                     case 0:
                         // A second pPr read here replaces the first. createPPr rejects a second

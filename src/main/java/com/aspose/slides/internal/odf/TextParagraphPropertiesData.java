@@ -84,10 +84,10 @@ public class TextParagraphPropertiesData extends ElementBase3 {
         // the end tag (node type 15) whose local name matches this element. Only element nodes
         // (type 1) are handled, so text, comments and whitespace pass through.
         while ((skipRead && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName))) {
+                && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName))) {
             skipRead = false;
 
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch (elementNames.indexOf(reader.getLocalName())) {
                 // A repeated child element replaces the earlier one here, so the last one wins.
                 // The add methods instead throw on a second element. Within a bullet group, a

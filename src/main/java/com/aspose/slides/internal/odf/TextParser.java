@@ -25,11 +25,11 @@ public class TextParser extends ElementBase3 {
         boolean flag = false;
         while ((flag && !reader.isEof()) || reader.read())
         {
-            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), endTag))
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), endTag))
                 break;
 
             flag = false;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 String keyName = reader.getLocalName();
                 switch (TEXT_KEYS.indexOf(keyName))

@@ -80,11 +80,11 @@ public class TextPropertiesElement extends ElementBase3
         {
             needRead = false;
             // node type 15: end element
-            if (reader.getNodeType() == 15 && StringHelper.equals(reader.getLocalName(),
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equals(reader.getLocalName(),
                 elementName))
                 break;
             // node type 1: element
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 // Only the time parts and text go into the shared children list, so their relative
                 // document order is kept for writing.

@@ -24,10 +24,10 @@ public class TextRun extends ElementBase3 {
 		boolean wasRead = false;
 		// After a skip the reader already stands on the next node, so no extra read is needed
 		while ((wasRead && !reader.isEof()) || reader.read()) {
-			if (reader.getNodeType() == 15 && StringHelper.equals(reader.getLocalName(), outerName))
+			if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equals(reader.getLocalName(), outerName))
 				break;
 			wasRead = false;
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				switch (elementNames.indexOf(reader.getLocalName())) {
 					case 0: {
 						// A repeated rPr while reading replaces the earlier one. Only addRPr
@@ -41,7 +41,7 @@ public class TextRun extends ElementBase3 {
 						// is reached, so text split by other nodes is joined into one string.
 						this.text = reader.readString();
 						if (reader.isEmptyElement()) break;
-						while (reader.getNodeType() != 15) {
+						while (reader.getNodeType() != XmlReader.END_ELEMENT) {
 							reader.read();
 							this.text = StringHelper.append(this.text, reader.readString());
 						}

@@ -35,9 +35,9 @@ public class TextRunParser extends ElementBase3
         boolean readNext = false;
         // Node type 15 is an end element, 1 is an element; stops at the matching end element.
         while ((readNext && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getName(), elementName))) {
+                && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getName(), elementName))) {
             readNext = false;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
                 switch (attrLookup.lookup(reader.getName())) {
                 case 0:
                     // StrRef consumes the child from the reader itself, so readNext stays false

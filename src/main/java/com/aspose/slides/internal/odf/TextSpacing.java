@@ -33,8 +33,8 @@ public class TextSpacing extends ElementBase3 {
 				xmlReader.read()) {
 			needReadNextNode = false;
 			// An end tag with this element's name ends the loop.
-			if (xmlReader.getNodeType() == 15 && StringHelper.equalsOrdinal(xmlReader.getLocalName(), name)) break;
-			if ((xmlReader.getNodeType() == 1)) {
+			if (xmlReader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(xmlReader.getLocalName(), name)) break;
+			if ((xmlReader.getNodeType() == XmlReader.ELEMENT)) {
 				switch (spacingNames.indexOf(xmlReader.getLocalName())) {
 					case 0:
 						// spcPct is read by SpacingPercentOrPoints and spcPts by

@@ -32,10 +32,10 @@ public class TextStyleNameElement extends ElementBase3
         boolean canReadAttributes = false;
         // reads child nodes until the end element (node type 15) matching the start element
         while (((canReadAttributes && !reader.isEof()) || reader.read())
-            && ((reader.getNodeType() != 15) || (!StringHelper.equalsOrdinal(reader.getLocalName(), startName))))
+            && ((reader.getNodeType() != XmlReader.END_ELEMENT) || (!StringHelper.equalsOrdinal(reader.getLocalName(), startName))))
         {
             canReadAttributes = false;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 switch (STYLE_NAME_ATTRIBUTE.indexOf(reader.getLocalName()))
                 {

@@ -44,11 +44,11 @@ public class TextualNumberElement extends ElementBase3
         {
             needRead = false;
             // node type 15: end element
-            if (reader.getNodeType() == 15 && StringHelper.equals(reader.getLocalName(),
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equals(reader.getLocalName(),
                 elementName))
                 break;
             // node type 1: element
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 // No named cases exist, so every child subtree is skipped.
                 switch (propertyNames.indexOf(reader.getLocalName()))

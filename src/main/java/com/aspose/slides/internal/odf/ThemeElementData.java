@@ -61,10 +61,10 @@ public class ThemeElementData extends ElementBase3
 		boolean skipRead = false;
 		// Node type 15 is EndElement and 1 is Element. The loop stops at the end tag carrying this
 		// element's name, or when read() returns false at the end of input.
-		while ((skipRead && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
+		while ((skipRead && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
 		{
 			skipRead = false;
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (CHILD_NAMES.Lookup(reader.getLocalName()))
 				{

@@ -45,10 +45,10 @@ public class ThemeOverrideElementData extends ElementBase3
 		// following read() would step over that node.
 		boolean skipRead = false;
 		// 15 is the EndElement node type and 1 is Element.
-		while ((skipRead && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
+		while ((skipRead && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
 		{
 			skipRead = false;
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (CHILD_NAMES.Lookup(reader.getLocalName()))
 				{

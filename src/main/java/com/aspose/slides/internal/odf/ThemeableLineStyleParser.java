@@ -28,11 +28,11 @@ public class ThemeableLineStyleParser extends ElementBase3
 		boolean isForceTransition = false;
 		while ((isForceTransition && !reader.isEof()) || reader.read())
 		{
-			if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), startName))
+			if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), startName))
 				break;
 			isForceTransition = false;
 
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				// A later ln or lnRef replaces an earlier one. No error is raised on this path,
 				// unlike addThemeableLineStyle.

@@ -46,10 +46,10 @@ public class ThresholdEffect2 extends ElementBase3
 		// needRead is set once a skipped child has already moved the reader on
 		boolean needRead = false;
 		while ((needRead && !data.isEof() || data.read())
-				&& (data.getNodeType() != 15 || !StringHelper.equalsOrdinal(data.getLocalName(), name)))
+				&& (data.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(data.getLocalName(), name)))
 		{
 			needRead = false;
-			if (data.getNodeType() == 1)
+			if (data.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (attributeNames.indexOf(data.getLocalName()))
 				{

@@ -24,9 +24,9 @@ public class TickLabelsData extends ElementBase3 {
         boolean isFound = false;
         // Node type 15 ends this element; node type 1 starts a child element.
         while (isFound && !reader.isEof() || reader.read()) {
-            if (reader.getNodeType() != 15 || !StringHelper.areEqual(reader.getName(), elementName)) {
+            if (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.areEqual(reader.getName(), elementName)) {
                 isFound = false;
-                if (reader.getNodeType() == 1) {
+                if (reader.getNodeType() == XmlReader.ELEMENT) {
                     switch (attributeNames.indexOf(reader.getName())) {
                         case 0:
                             // A repeated extLst replaces the earlier one.

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Holds a "tm" time, an "fmla" formula and at most one "val" child. The time defaults to
  * "indefinite" and the formula to "", and writeTo leaves out any attribute still at its default.
@@ -42,10 +44,10 @@ public class TimeAnimateValue extends com.aspose.slides.internal.odf.ElementBase
         boolean currentDepth = false;
         // read children until the matching end element (node type 15); node type 1 is an element
         while ((currentDepth && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), startName)))
+                && (reader.getNodeType() != XmlReader.END_ELEMENT || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), startName)))
         {
             currentDepth = false;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 switch (attributeNames.lookup(reader.getLocalName()))
                 {

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * An ordered list of "tav" children with no attributes of its own.
  */
@@ -31,10 +33,10 @@ public class TimeAnimateValueList extends com.aspose.slides.internal.odf.Element
         boolean currentDepth = false;
         // read children until the matching end element (node type 15); node type 1 is an element
         while ((currentDepth && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), startName)))
+                && (reader.getNodeType() != XmlReader.END_ELEMENT || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), startName)))
         {
             currentDepth = false;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 switch (attributeNames.lookup(reader.getLocalName()))
                 {

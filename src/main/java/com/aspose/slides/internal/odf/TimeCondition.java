@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * A timing condition: an optional "evt" event code, an optional "delay" string and at most one
  * trigger child. The trigger is one of "tgtEl", "tn" or "rtn".
@@ -47,10 +49,10 @@ public class TimeCondition extends com.aspose.slides.internal.odf.ElementBase3
         boolean currentDepth = false;
         // read children until the matching end element (node type 15); node type 1 is an element
         while ((currentDepth && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), startName)))
+                && (reader.getNodeType() != XmlReader.END_ELEMENT || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), startName)))
         {
             currentDepth = false;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 switch (attributeNames.lookup(reader.getLocalName()))
                 {

@@ -52,10 +52,10 @@ public class TimeElement extends ElementBase3
 			// after a skipped child the reader already stands on the next node
 			boolean skip = false;
 			while (((skip && !reader.isEof()) || reader.read())
-					&& (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), endName)))
+					&& (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), endName)))
 			{
 				skip = false;
-				if (reader.getNodeType() == 1)
+				if (reader.getNodeType() == XmlReader.ELEMENT)
 				{
 					switch (ATTRIBUTES.indexOf(reader.getLocalName()))
 					{

@@ -38,13 +38,13 @@ public class TimeField extends ElementBase3
 	    boolean firstRead = false;
 		// after skip() the reader already stands on the next node
 		while(((firstRead && !_reader.isEof()) || _reader.read()) &&
-	        (_reader.getNodeType() != 15 /* end element */ || !StringHelper.equalsOrdinal(_reader.getLocalName(), elementName)))
+	        (_reader.getNodeType() != XmlReader.END_ELEMENT /* end element */ || !StringHelper.equalsOrdinal(_reader.getLocalName(), elementName)))
 	    {
 	        firstRead = false;
 	        
 		    switch(_reader.getNodeType())
 		    {
-		        case 1: // element
+		        case XmlReader.ELEMENT:
 					switch(attributeNames.get(_reader.getLocalName()))
 				    {
 				        default:
@@ -53,9 +53,9 @@ public class TimeField extends ElementBase3
 							break;
 		            }
 					break;
-                case 3:  // text
-                case 14: // significant whitespace
-                case 13: // whitespace
+                case XmlReader.TEXT:
+                case XmlReader.SIGNIFICANT_WHITESPACE:
+                case XmlReader.WHITESPACE:
 					text = StringHelper.concat(text, _reader.getValue());
 					break;
 		    }

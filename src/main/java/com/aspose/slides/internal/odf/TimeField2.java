@@ -42,12 +42,12 @@ public class TimeField2 extends com.aspose.slides.internal.odf.ElementBase3
 		{
 			skip = false;
 			// 15 = end element
-			if (xmlReader.getNodeType() == 15 && StringHelper.equalsOrdinal(xmlReader.getName(), name))
+			if (xmlReader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(xmlReader.getName(), name))
 			{
 				break;
 			}
 			// 1 = element
-			if (xmlReader.getNodeType() == 1)
+			if (xmlReader.getNodeType() == XmlReader.ELEMENT)
 			{
 				// attributeNames lists only attribute names, so every child element falls to the
 				// default and is skipped. Only text directly inside the element is kept.
@@ -65,7 +65,7 @@ public class TimeField2 extends com.aspose.slides.internal.odf.ElementBase3
 			}
 
 			// 3 = text, 13 = whitespace, 14 = significant whitespace
-			if (xmlReader.getNodeType() == 3 || xmlReader.getNodeType() == 13 || xmlReader.getNodeType() == 14)
+			if (xmlReader.getNodeType() == XmlReader.TEXT || xmlReader.getNodeType() == XmlReader.WHITESPACE || xmlReader.getNodeType() == XmlReader.SIGNIFICANT_WHITESPACE)
 			{
 				// Text, whitespace and significant whitespace nodes are appended in document
 				// order, so whitespace-only runs are kept too.

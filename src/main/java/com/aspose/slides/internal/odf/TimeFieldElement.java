@@ -42,7 +42,7 @@ public class TimeFieldElement extends OdfElementBase
 		boolean nonRecursive = false;
 		// node type 15 closes the element, node type 1 opens a child element
 		while ((nonRecursive && !reader.isEof() || reader.read()) &&
-			(reader.getNodeType() != 15 ||
+			(reader.getNodeType() != XmlReader.END_ELEMENT ||
 				!StringHelper.areEqual(reader.getLocalName(), startElementName)))
 		{
 			nonRecursive = false;
@@ -51,7 +51,7 @@ public class TimeFieldElement extends OdfElementBase
 			// content in order; child elements are skipped with their subtree.
 			switch (reader.getNodeType())
 			{
-				case 1:
+				case XmlReader.ELEMENT:
 					switch (attributeNames.indexOf(reader.getLocalName()))
 					{
 						default:
@@ -62,9 +62,9 @@ public class TimeFieldElement extends OdfElementBase
 					continue;
 					
 				// text content nodes
-				case 3:
-				case 13:
-				case 14:
+				case XmlReader.TEXT:
+				case XmlReader.WHITESPACE:
+				case XmlReader.SIGNIFICANT_WHITESPACE:
 					content = StringHelper.concat6(content, reader.getValue());
 					continue;
 					

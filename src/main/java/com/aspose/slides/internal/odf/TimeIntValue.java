@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Element carrying a single integer val attribute.
  */
@@ -27,7 +29,7 @@ public class TimeIntValue extends ElementBase3
 		while ((unknownElement && !reader.isEof()) || reader.read())
 		{
 			// 15: end element
-			if (reader.getNodeType() == 15)
+			if (reader.getNodeType() == XmlReader.END_ELEMENT)
 			{
 				if (com.aspose.slides.ms.System.StringHelper.areEqual(reader.getLocalName(), elementName))
 				{
@@ -38,7 +40,7 @@ public class TimeIntValue extends ElementBase3
 			unknownElement = false;
 
 			// 1: start element
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				// The table holds no element names, so every child element is skipped.
 				switch (valueLookup.indexOf(reader.getLocalName()))

@@ -61,11 +61,11 @@ public class TimeNodeElementData extends ElementBase3 {
             contentFound = false;
 
             switch (reader.getNodeType()) {
-                case 15: // end element
+                case XmlReader.END_ELEMENT:
                     if (StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
                         return;
                     break;
-                case 1: // element
+                case XmlReader.ELEMENT:
                     // Every child element is skipped, including ones named "track" or "time".
                     switch (attributeNames.getIndex(reader.getLocalName())) {
                         default:

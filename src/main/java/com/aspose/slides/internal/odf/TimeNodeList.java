@@ -52,12 +52,12 @@ public class TimeNodeList extends ElementBase3
 			
 			// Node type 15 with this element's name ends the list. Each child constructor consumes
 			// its own subtree, so a matching end tag seen here belongs to this element.
-			if ( reader.getNodeType() == 15 &&
+			if ( reader.getNodeType() == XmlReader.END_ELEMENT &&
 					StringHelper.equalsOrdinal(reader.getName(), elementName) )
 				break;
 			
 			// Only node type 1 starts a child; every other node kind is passed over.
-			if ( reader.getNodeType() != 1) continue;
+			if ( reader.getNodeType() != XmlReader.ELEMENT) continue;
 			NamedValue newItem = null;
 			
 			// Case numbers are positions in elementNames. Reordering that table means changing

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Sequence time node element: one cTn child, optional prevCondLst and nextCondLst lists, and three
  * byte attributes. An attribute value of -1 means the attribute is absent.
@@ -55,7 +57,7 @@ public class TimeNodeSequence extends ElementBase3
 		while ((unknownElement && !reader.isEof()) || reader.read())
 		{
 			// 15: end element
-			if (reader.getNodeType() == 15)
+			if (reader.getNodeType() == XmlReader.END_ELEMENT)
 			{
 				if (com.aspose.slides.ms.System.StringHelper.areEqual(reader.getLocalName(), elementName))
 				{
@@ -67,7 +69,7 @@ public class TimeNodeSequence extends ElementBase3
 			unknownElement = false;
 
 			// 1: start element
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (elementLookup.indexOf(reader.getLocalName()))
 				{

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Holds one target, stored as a NamedValue that pairs the child element name with the object
  * parsed for it.
@@ -34,7 +36,7 @@ public class TimeTargetElement extends ElementBase3
 		while ((unknownElement && !reader.isEof()) || reader.read())
 		{
 			// 15: end element
-			if (reader.getNodeType() == 15)
+			if (reader.getNodeType() == XmlReader.END_ELEMENT)
 			{
 				if (com.aspose.slides.ms.System.StringHelper.areEqual(reader.getLocalName(), elementName))
 				{
@@ -45,7 +47,7 @@ public class TimeTargetElement extends ElementBase3
 			unknownElement = false;
 
 			// 1: start element
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (targetLookup.indexOf(reader.getLocalName()))
 				{

@@ -37,11 +37,11 @@ public class TitleElementData extends ElementBase3
 		
 		// reads up to the closing tag of this element; unknown children are skipped
 		while ((contentRead && !xr.isEof() || xr.read())
-				&& (xr.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xr.getLocalName(), elementName)))
+				&& (xr.getNodeType() != XmlReader.END_ELEMENT || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(xr.getLocalName(), elementName)))
 		{
 			contentRead = false;
 			
-			if (xr.getNodeType() == 1)
+			if (xr.getNodeType() == XmlReader.ELEMENT)
 			{
 				// The case indices follow the childNames order, so reordering that table changes
 				// which field each child lands in. A repeated child replaces the earlier one here

@@ -29,12 +29,12 @@ public class Top10Filter extends ElementBase3 {
         boolean __parentRead = false;
         // node type 15 is an end element, 1 is an element
         while ((__parentRead && !reader.isEof()) || reader.read()) {
-            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(),
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(),
                     __elementName)) {
                 break;
             }
             __parentRead = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch (attributeNames.indexOf(reader.getLocalName())) {
                     // No child element is recognised, so all are skipped.
                     default:

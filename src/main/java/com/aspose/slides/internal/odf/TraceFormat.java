@@ -43,10 +43,10 @@ public class TraceFormat extends ElementBase3 {
 		// returns false.
 		while(isElement && !reader.isEof() || reader.read()) {
 			isElement = false;
-			if(reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), startElemName)) {
+			if(reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), startElemName)) {
 				isElement = false;
 				// Only type-1 nodes are looked up; any other node is passed over by the next read.
-				if(reader.getNodeType() == 1) {
+				if(reader.getNodeType() == XmlReader.ELEMENT) {
 					switch(ATTRIBUTES.indexOf(reader.getLocalName())) {
 						case 0:
 							MappingElement2 channel = new MappingElement2(reader);

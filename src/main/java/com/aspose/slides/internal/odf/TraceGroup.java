@@ -55,9 +55,9 @@ public class TraceGroup extends ElementBase3 {
 		// returns false.
 		while(isElement && !reader.isEof() || reader.read()) {
 			isElement = false;
-			if(reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), startElemName)) {
+			if(reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), startElemName)) {
 				isElement = false;
-				if(reader.getNodeType() == 1) {
+				if(reader.getNodeType() == XmlReader.ELEMENT) {
 					// Each known child is read by its own constructor and appended to the list for
 					// its kind. Order is kept within a kind but not across kinds.
 					switch(ATTRIBUTES.indexOf(reader.getLocalName())) {

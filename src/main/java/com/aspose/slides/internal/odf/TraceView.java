@@ -31,9 +31,9 @@ public class TraceView extends ElementBase3 {
 		// on write.
 		while(isElement && !reader.isEof() || reader.read()) {
 			isElement = false;
-			if(reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), startElemName)) {
+			if(reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), startElemName)) {
 				isElement = false;
-				if(reader.getNodeType() == 1) {
+				if(reader.getNodeType() == XmlReader.ELEMENT) {
 					// Only a default case: the table holds attribute names only, so even a child
 					// element named like one of them is skipped.
 					switch(ATTRIBUTES.indexOf(reader.getLocalName())) {

@@ -60,9 +60,9 @@ public class TrackedChangeElement extends ElementBase3 {
         while (isEndOfSubtree && !xmlReader.isEof() || xmlReader.read()) {
             // Ends at node type 15 with this element's name. Children are consumed by their own
             // constructors or skipped, so their closing nodes never reach this check.
-            if (xmlReader.getNodeType() == 15 && StringHelper.equalsOrdinal(xmlReader.getName(), elementName)) return;
+            if (xmlReader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(xmlReader.getName(), elementName)) return;
             isEndOfSubtree = false;
-            if (xmlReader.getNodeType() != 1) continue;
+            if (xmlReader.getNodeType() != XmlReader.ELEMENT) continue;
             switch (attributeKeys.getIndex(xmlReader.getName())) {
                 // Each child constructor reads its own subtree. A repeated child replaces the
                 // earlier instance, so only the last one is kept.

@@ -7,6 +7,7 @@ import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.DelegateBase;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 import java.util.Iterator;
@@ -42,13 +43,13 @@ public class TrackedChanges extends ElementBase3 {
 		// after a skip the reader already stands on the next node
 		while (isSkipped && !reader.isEof() || reader.read()) {
 			// node type 15: end element
-			if (reader.getNodeType() == 15
+			if (reader.getNodeType() == XmlReader.END_ELEMENT
 					&& StringHelper.equalsOrdinal(reader.getLocalName(), elementName)) {
 				break;
 			}
 			isSkipped = false;
 			// node type 1: element
-			if (reader.getNodeType() != 1) {
+			if (reader.getNodeType() != XmlReader.ELEMENT) {
 				continue;
 			}
 			// A child outside the four change kinds is skipped along with its subtree.

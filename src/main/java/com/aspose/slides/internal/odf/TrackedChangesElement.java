@@ -46,9 +46,9 @@ public class TrackedChangesElement extends ElementBase3
             __noAdvance = false;
             // The loop stops at a type 15 node whose local name equals this element's own. Other
             // nodes are handled below.
-            if (xmlNode.getNodeType() == 15 && StringHelper.equalsOrdinal(xmlNode.getLocalName(), __name)) break;
+            if (xmlNode.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(xmlNode.getLocalName(), __name)) break;
 
-            if (xmlNode.getNodeType() == 1)
+            if (xmlNode.getNodeType() == XmlReader.ELEMENT)
                 switch (ATTRIBUTES.indexOf(xmlNode.getLocalName()))
             {
                 case 0:

@@ -79,10 +79,10 @@ public class TrackedRun extends ElementBase3
         // After a skipped subtree the reader already stands on the next node; stop at this
         // element's end tag (node type 15).
         boolean processed = false;
-        while ((processed && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
+        while ((processed && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
         {
             processed = false;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 switch (elementNames.indexOf(reader.getLocalName()))
                 {

@@ -72,10 +72,10 @@ public class Transform2D extends ElementBase3
 		boolean skipped = false;
 		// after skip() the reader already stands on the next node
 		while ((skipped && !reader.isEof() || reader.read())
-			&& (reader.getNodeType() != 15 || !StringHelper.areEqual(reader.getLocalName(), elementName)))
+			&& (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.areEqual(reader.getLocalName(), elementName)))
 		{
 			skipped = false;
-			if (reader.getNodeType() != 1)
+			if (reader.getNodeType() != XmlReader.ELEMENT)
 				continue;
 			switch (names.indexOf(reader.getLocalName()))
 			{

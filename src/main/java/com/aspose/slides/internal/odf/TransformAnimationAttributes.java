@@ -136,11 +136,11 @@ public class TransformAnimationAttributes extends ElementBase3
         // consumes a whole subtree, so a nested element of the same local name cannot stop the
         // loop early.
         while ((skipped && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), endLocalName))) {
+                && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), endLocalName))) {
             skipped = false;
             // Node type 1 is an element. The switch has only a default branch, so every child
             // element is skipped whatever its name.
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch (ATTRIBUTE_NAMES.indexOf(reader.getLocalName())) {
                 default:
                     reader.skip();

@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /// <summary>
 /// Element carrying the on, offset, origin and matrix transform attributes.
@@ -78,14 +79,14 @@ public class TransformElement extends ElementBase3 {
 		// next node. Otherwise hasNext decides whether reading goes on.
 		while ((processed && !reader.isEof()) || reader.read()) {
 			// node type 15: end element
-			if (reader.getNodeType() == 15
+			if (reader.getNodeType() == XmlReader.END_ELEMENT
 					&& com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), name)) {
 				break;
 			}
 			processed = false;
 
 			// node type 1: element
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 
 				// No case matches any child element, so every child is skipped together with its
 				// subtree, and nothing inside the element is kept.

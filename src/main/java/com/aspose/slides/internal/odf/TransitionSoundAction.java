@@ -38,11 +38,11 @@ public class TransitionSoundAction extends ElementBase3
 		{
 			skipRead = false;
 			
-			if ( reader.getNodeType() == 15 &&
+			if ( reader.getNodeType() == XmlReader.END_ELEMENT &&
 					StringHelper.equalsOrdinal(reader.getName(), elementName) )
 				break;
 			
-			if ( reader.getNodeType() != 1) continue;
+			if ( reader.getNodeType() != XmlReader.ELEMENT) continue;
 			
 			// A repeated stSnd or endSnd in the input replaces the earlier one, and only the last
 			// survives. addAction throws in the same case instead.

@@ -1,6 +1,7 @@
 package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds a tx/ty translation in percent. Both input forms are converted to that unit, and writeTo
@@ -64,12 +65,12 @@ public class TranslateOffset extends ElementBase3 {
 			nextReaded = false;
 			
 			// node type 15: end element
-			if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), nodeName)) {
+			if (reader.getNodeType() == XmlReader.END_ELEMENT && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), nodeName)) {
 				break;
 			}
 			
 			// node type 1: element; child elements are not read and get skipped
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				switch (keys.indexOf(reader.getLocalName())) {
 				default:
 					reader.skip();

@@ -3,6 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds the children of a trendline element, reads them from XML and writes them back in a fixed
@@ -57,8 +58,8 @@ public class TrendlineElementData extends ElementBase3 {
         while ((unknownElement && !reader.isEof()) || (reader.read())) {
             // Cleared on every pass, so only the pass right after a skip avoids read().
             unknownElement = false;
-            if (reader.getNodeType() != 15) {
-                if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() != XmlReader.END_ELEMENT) {
+                if (reader.getNodeType() == XmlReader.ELEMENT) {
                     // The case numbers are positions in childNames, so adding, removing or
                     // reordering a name in that table shifts every case below it.
                     switch (childNames.indexOf(reader.getLocalName())) {
@@ -69,7 +70,7 @@ public class TrendlineElementData extends ElementBase3 {
                             // A self-closing name element has no inner nodes, and reading on would
                             // run into the following sibling.
                             if (reader.isEmptyElement()) break;
-                            while (reader.getNodeType() != 15) {
+                            while (reader.getNodeType() != XmlReader.END_ELEMENT) {
                                 reader.read();
                                 name = StringHelper.concat6(name, reader.getValue());
                             }

@@ -39,13 +39,13 @@ public class TrendlineLblParser extends ElementBase3 {
         {
             // Node type 15 is an end element. Only this element's own end tag can match here,
             // because child constructors and skip() consume their subtrees, end tags included.
-            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), endTag))
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), endTag))
                 break;
 
             flag = false;
             // Node type 1 is a start element. Text, whitespace and comments are passed over by the
             // next read().
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 String keyName = reader.getLocalName();
                 // Case numbers are positions in CHILD_KEYS, so reordering that table changes which

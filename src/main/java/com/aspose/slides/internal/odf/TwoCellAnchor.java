@@ -32,7 +32,7 @@ public class TwoCellAnchor extends ElementBase3
 		{
 			f = false;
 			// node type 1: element
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				// Child names are looked up in the same table as the attributes. Index 0 is from,
 				// 1 is to, and any other child is skipped.
@@ -51,7 +51,7 @@ public class TwoCellAnchor extends ElementBase3
 				}
 			}
 			// node type 15: end element
-			if (reader.getNodeType() == 15 && StringHelper.areEqual(reader.getName(), elementName))
+			if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.areEqual(reader.getName(), elementName))
 			{
 				break;
 			}

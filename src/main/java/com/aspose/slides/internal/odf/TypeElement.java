@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Holds a single required w:type attribute. All child content is skipped.
  */
@@ -24,11 +26,11 @@ public class TypeElement extends ElementBase3
 		boolean isEmpty = false;
 		while ((isEmpty && !reader.isEof()) || reader.read())
 		{
-			if (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elemName))
+			if (reader.getNodeType() != XmlReader.END_ELEMENT || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elemName))
 			{
 				isEmpty = false;
 				
-				if (reader.getNodeType() == 1)
+				if (reader.getNodeType() == XmlReader.ELEMENT)
 				{
 					// The table holds only an attribute name, so every child element takes the
 					// default branch and is skipped whole.

@@ -142,12 +142,12 @@ public class TypeProps extends ElementBase3
         // Reads up to the end tag (node type 15) of this element; after a skip the reader
         // already stands on the next node, so no read is needed then.
         while ((avoidRead && !xmlReader.isEof() || xmlReader.read())
-            && (xmlReader.getNodeType() != 15 || !StringHelper.equalsOrdinal(xmlReader.getLocalName(), qName)))
+            && (xmlReader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(xmlReader.getLocalName(), qName)))
         {
             avoidRead = false;
             // Only child start tags (node type 1) are acted on. Text, whitespace and comments are
             // read over.
-            if (xmlReader.getNodeType() == 1)
+            if (xmlReader.getNodeType() == XmlReader.ELEMENT)
             {
                 // Children are matched by local name against attributeKeys. The case labels are
                 // indexes into that table, so its entry order must stay in step with them.

@@ -105,7 +105,7 @@ public class UnsignedIntElement extends ElementBase3 {
             success = false;
 
             switch (reader.getNodeType()) {
-                case 1:
+                case XmlReader.ELEMENT:
  // The name table holds only val, and this switch has only a default branch, so every child
  // element is skipped.
  switch (attrNames.indexOf(reader.getLocalName()))                {
@@ -118,7 +118,7 @@ public class UnsignedIntElement extends ElementBase3 {
                     }
                     break;
 
-                case 15:{
+                case XmlReader.END_ELEMENT:{
  // Node type 15 is an end element. Parsing stops only at the end tag whose local name matches this
  // element's own.
  if (StringHelper.equalsOrdinal(reader.getLocalName(), elementName))

@@ -27,11 +27,11 @@ public class UnsignedIntParser extends ElementBase3 {
         boolean flag = false;
         while ((flag && !reader.isEof()) || reader.read())
         {
-            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), endTag))
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), endTag))
                 break;
 
             flag = false;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 String keyName = reader.getLocalName();
                 // Only an attribute is defined, so every child element is skipped.

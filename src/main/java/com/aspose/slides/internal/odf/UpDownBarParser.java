@@ -27,11 +27,11 @@ public class UpDownBarParser extends ElementBase3 {
         {
             // Node type 15 is an end element. Only this element's own end tag reaches here,
             // because the child constructor and skip() consume their subtrees.
-            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), endTag))
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), endTag))
                 break;
 
             flag = false;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 String keyName = reader.getLocalName();
                 switch (SPPR_KEYS.indexOf(keyName))

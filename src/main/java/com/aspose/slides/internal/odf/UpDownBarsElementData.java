@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 public class UpDownBarsElementData extends ElementBase3
 {
 	private UShortDefault150Element gapWidth;
@@ -175,11 +177,11 @@ public class UpDownBarsElementData extends ElementBase3
 		// After skipping an unknown element the reader already stands on the next node.
 		// Node type 15 is an end element, 1 a start element.
 		while (((foundUnknownElement_ && !r_.isEof()) || r_.read())
-				&& (r_.getNodeType() != 15
+				&& (r_.getNodeType() != XmlReader.END_ELEMENT
 					|| !com.aspose.slides.ms.System.StringHelper.equals(r_.getLocalName(), containingElementName_)))
 		{
 			foundUnknownElement_ = false;
-			if (r_.getNodeType() == 1)
+			if (r_.getNodeType() == XmlReader.ELEMENT)
 			{
 				// Cases 0 to 3 follow the order of names in elementNames, so reordering that table
 				// changes which child each case builds.

@@ -31,11 +31,11 @@ public class UserDefinedMetaElement extends ElementBase3 {
 		boolean skipped = false;
 		while ((skipped && !reader.isEof()) || reader.read()) {
 			// 15: end element
-			if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getName(), elementName)) {
+			if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getName(), elementName)) {
 				break;
 			}
 			skipped = false;
-			if (reader.getNodeType() == 1) {
+			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				int index = attributeNames.indexOf(reader.getName());
 				switch (index) {
 				default:
@@ -48,7 +48,7 @@ public class UserDefinedMetaElement extends ElementBase3 {
 				}
 			}
 			// collect text and whitespace content as the value
-			if (reader.getNodeType() == 3 || reader.getNodeType() == 13 || reader.getNodeType() == 14) {
+			if (reader.getNodeType() == XmlReader.TEXT || reader.getNodeType() == XmlReader.WHITESPACE || reader.getNodeType() == XmlReader.SIGNIFICANT_WHITESPACE) {
 				// Appends each text piece, so text split across several nodes ends up as one
 				// string.
 				this.value = StringHelper.concat6(this.value, reader.getValue());

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Reads and writes an element with name, description and data style attributes plus its text
  * content. Child elements are not kept.
@@ -31,10 +33,10 @@ public class UserFieldDeclaration extends ElementBase3
             skipRead = false;
 
             // The loop ends only at node type 15 whose name equals this element's own name.
-            if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), localName))
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), localName))
                 break;
 
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 int i = nameTable.indexOf(reader.getName());
 
@@ -54,7 +56,7 @@ public class UserFieldDeclaration extends ElementBase3
 
             // Text from node types 3, 13 and 14 is appended in document order. Text split over
             // several nodes ends up in one string.
-            if (reader.getNodeType() == 3 || reader.getNodeType() == 13 || reader.getNodeType() == 14)
+            if (reader.getNodeType() == XmlReader.TEXT || reader.getNodeType() == XmlReader.WHITESPACE || reader.getNodeType() == XmlReader.SIGNIFICANT_WHITESPACE)
             {
                 content = com.aspose.slides.ms.System.StringHelper.concat6(content, reader.readString());
                 continue;

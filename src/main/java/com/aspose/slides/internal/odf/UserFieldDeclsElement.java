@@ -42,9 +42,9 @@ public class UserFieldDeclsElement extends ElementBase3
         {
             __noAdvance = false;
             // A type 15 node whose local name equals this element's own ends the loop.
-            if (xmlNode.getNodeType() == 15 && StringHelper.equalsOrdinal(xmlNode.getLocalName(), __name)) break;
+            if (xmlNode.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(xmlNode.getLocalName(), __name)) break;
 
-            if (xmlNode.getNodeType() == 1)
+            if (xmlNode.getNodeType() == XmlReader.ELEMENT)
                 switch (ELEMENT_NAMES.indexOf(xmlNode.getLocalName()))
             {
                 case 0:

@@ -182,7 +182,7 @@ public class UserIndexSourceElement extends ElementBase3 {
         while ((skipReading && !reader.isEof()) || reader.read()) {
             skipReading = false;
             // Node type 1 is an element start; type 15 below is an end element.
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 // Children are matched by local name only, so any namespace prefix is accepted.
                 switch (childNames.indexOf(reader.getLocalName())) {
                     case 0:
@@ -212,7 +212,7 @@ public class UserIndexSourceElement extends ElementBase3 {
                         skipReading = true;
                         break;
                 }
-            } else if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), qName)) {
+            } else if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), qName)) {
                 break;
             }
         }

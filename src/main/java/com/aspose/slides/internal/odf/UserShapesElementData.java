@@ -5,6 +5,7 @@ import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.internal.xmlnames.TypeCasts;
 import com.aspose.slides.ms.System.IDisposable;
 import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -32,9 +33,9 @@ public class UserShapesElementData extends ElementBase3
         {
             needStep = false;
             // node type 15 is an end element, 1 is an element
-            if ((parser.getNodeType() != 15) || (!StringHelper.areEqual(parser.getLocalName(), parentElement)))
+            if ((parser.getNodeType() != XmlReader.END_ELEMENT) || (!StringHelper.areEqual(parser.getLocalName(), parentElement)))
             {
-                if (parser.getNodeType() == 1)
+                if (parser.getNodeType() == XmlReader.ELEMENT)
                 {
                     // The case numbers are positions in anchorKinds, and the same numbers are used
                     // in writeElement and addAnchor; changing that table means changing all three.

@@ -3,6 +3,7 @@ package com.aspose.slides.internal.odf;
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * An element with a single optional val attribute, kept as a raw string. Any child elements are
@@ -24,9 +25,9 @@ public class ValElement extends ElementBase3 {
         boolean skipped = false;
         // node type 15 is an end element, 1 a start element
         while ((skipped && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), localName))) {
+                && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), localName))) {
             skipped = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 // "val" is an attribute name and no child name has a case, so every child is
                 // skipped.
                 int nodeName = valAttributeNames.indexOf(reader.getLocalName());

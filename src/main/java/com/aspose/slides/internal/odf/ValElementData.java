@@ -41,11 +41,11 @@ public class ValElementData extends ElementBase3 {
             return;
         }
         // node type 15 is an end element, 1 is an element
-        while ((read && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getName(), start))) {
+        while ((read && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getName(), start))) {
             // read is set only after skip, which already leaves the reader on the following node.
             // The next pass then tests that node instead of reading past it.
             read = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 // The table holds only "val", an attribute name, so every child element falls to
                 // the default branch and is skipped.
                 switch (elementNames.lookup(reader.getName())) {

@@ -26,12 +26,12 @@ public class ValElementData2 extends ElementBase3 {
         boolean closeElem = true;
         while ((!closeElem && !reader.isEof()) || reader.read()) {
             // node type 15 is an end element, 1 a start element
-            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), xmlName))
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), xmlName))
                 break;
 
             closeElem = true;
 
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 // The table holds attribute names only, so every child element falls to default
                 // and is skipped.
                 switch (attrNames.indexOf(reader.getLocalName())) {

@@ -22,10 +22,10 @@ public class ValNoneElement extends com.aspose.slides.internal.odf.ElementBase3
         boolean readed = false;
         // node type 1 is a start element, 15 an end element; reads up to this element's end tag
         while ((readed && !e.isEof() || e.read())
-            && (e.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(e.getLocalName(), ln)))
+            && (e.getNodeType() != XmlReader.END_ELEMENT || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(e.getLocalName(), ln)))
         {
             readed = false;
-            if (e.getNodeType() == 1)
+            if (e.getNodeType() == XmlReader.ELEMENT)
             {
                 // No case matches, so every child is skipped, even one named val.
                 switch (ATTR_NAMES.indexOf(e.getLocalName()))

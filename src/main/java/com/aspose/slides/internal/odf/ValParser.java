@@ -32,10 +32,10 @@ public class ValParser extends ElementBase3
             mark = false;
             // In XmlNodeType numbering, 15 is an end tag and 1 is a start tag. The loop stops only
             // at the end tag that carries this element's local name.
-            if (reader.getNodeType() == 15
+            if (reader.getNodeType() == XmlReader.END_ELEMENT
                 && StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
                 break;
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlReader.ELEMENT)
                 continue;
             // No child element is kept here, so every child falls to the default branch and is
             // skipped with its content.

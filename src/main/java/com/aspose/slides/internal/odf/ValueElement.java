@@ -26,7 +26,7 @@ public class ValueElement extends ElementBase3
 		while ((entered && !xmlReader.isEof()) || xmlReader.read())
 		{
 			// node type 15: end tag, stop at the one closing this element
-			if (xmlReader.getNodeType() == 15)
+			if (xmlReader.getNodeType() == XmlReader.END_ELEMENT)
 			{
 				if (StringHelper.equals(xmlReader.getLocalName(), elementTag))
 				{
@@ -35,7 +35,7 @@ public class ValueElement extends ElementBase3
 			}
 			entered = false;
 			// node type 1: child element
-			if (xmlReader.getNodeType() == 1)
+			if (xmlReader.getNodeType() == XmlReader.ELEMENT)
 			{
 				// the name table holds only "val", an attribute, so no child name matches and
 				// every child element is skipped whole

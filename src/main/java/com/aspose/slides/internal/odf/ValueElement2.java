@@ -33,10 +33,10 @@ public class ValueElement2 extends ElementBase3
             // instead of calling read() again.
             skipRead = false;
             // Node type 15 is an end tag. The loop ends at this element's closing tag.
-            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
                 break;
 
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 // No child elements are listed, so each one is skipped whole.
                 switch (attributeNames.indexOf(reader.getLocalName()))

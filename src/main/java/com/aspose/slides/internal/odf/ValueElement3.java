@@ -32,10 +32,10 @@ public class ValueElement3 extends ElementBase3
         boolean processed;
         processed = false;
         // A skipped child already advanced the reader; stop at this element's end tag (node type 15)
-        while ((processed && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
+        while ((processed && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
         {
             processed = false;
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 // The table holds only the attribute name, so every child element falls to default
                 // and is skipped with its subtree.

@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Element with a single "val" attribute, held as an int decoded by EnumCodec. Child elements are
  * never kept.
@@ -20,12 +22,12 @@ public class ValueElement5
         while (unvisitedByDescendant && !reader.isEof() || reader.read())
         {
             // node type 15 is the end of an element
-            if (reader.getNodeType() == 15 &&
+            if (reader.getNodeType() == XmlReader.END_ELEMENT &&
                 com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), elementName))
                 return;
             unvisitedByDescendant = false;
             // node type 1 is the start of an element
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlReader.ELEMENT)
                 continue;
             // The table holds only an attribute name, so every child element falls to default and
             // is skipped.

@@ -42,12 +42,12 @@ public class ValueElementParser extends ElementBase3
 		while ((readNext && !reader.isEof()) || reader.read())
         {
             readNext = false;
-            if (reader.getNodeType()  == 15 && StringHelper.areEqual(reader.getName(), currentElement))
+            if (reader.getNodeType()  == XmlReader.END_ELEMENT && StringHelper.areEqual(reader.getName(), currentElement))
             {
                 break;
             }
 
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 // The table holds only "val", which is matched here as a child name too but has no
                 // case, so every child element is skipped.

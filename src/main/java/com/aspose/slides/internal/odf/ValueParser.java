@@ -21,12 +21,12 @@ public class ValueParser extends ElementBase3 {
         boolean ignoreNext = false;
         // Read child nodes until the matching end element (node type 15)
         while ((ignoreNext && !xmlReader.isEof()) || xmlReader.read()) {
-            if (xmlReader.getNodeType() == 15 && StringHelper.equalsOrdinal(xmlReader.getLocalName(), startName)) {
+            if (xmlReader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(xmlReader.getLocalName(), startName)) {
                 break;
             }
             ignoreNext = false;
             switch (xmlReader.getNodeType()) {
-                case 1:
+                case XmlReader.ELEMENT:
                     // The table holds no child element names, so every child element falls to the
                     // default case and is skipped.
                     switch (valueNames.indexOf(xmlReader.getLocalName())) {

@@ -63,13 +63,13 @@ public class ValueRangeControlParser extends ElementBase3 {
             read = false;
             // Node type 15 is an end tag and 1 is an element start, following the XmlNodeType
             // numbering.
-            if (reader.getNodeType() == 15) {
+            if (reader.getNodeType() == XmlReader.END_ELEMENT) {
                 if (StringHelper.equalsOrdinal(reader.getLocalName(), elementLocalName)) {
                     return;
                 }
             }
 
-            else if (reader.getNodeType() == 1) {
+            else if (reader.getNodeType() == XmlReader.ELEMENT) {
                 // Children are matched by local name alone. A repeated child replaces the earlier
                 // one.
                 switch (attributeTable.indexOf(reader.getLocalName())) {

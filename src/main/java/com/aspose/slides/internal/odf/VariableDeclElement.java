@@ -58,14 +58,14 @@ public class VariableDeclElement extends ElementBase3 {
         // that iteration.
         while ((skipReading && !reader.isEof()) || reader.read()) {
             skipReading = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch (attributeNames.indexOf(reader.getLocalName())) {
                     default:
                         reader.skip();
                         skipReading = true;
                         break;
                 }
-            } else if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), qName)) {
+            } else if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), qName)) {
                 break;
             }
         }

@@ -55,7 +55,7 @@ public class VariableDeclsElement extends ElementBase3 {
         // the next read() so that node is not lost.
         while ((skipReading && !reader.isEof()) || reader.read()) {
             skipReading = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch (childNames.indexOf(reader.getLocalName())) {
                     case 0:
                         {
@@ -71,7 +71,7 @@ public class VariableDeclsElement extends ElementBase3 {
                         skipReading = true;
                         break;
                 }
-            } else if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), qName)) {
+            } else if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), qName)) {
                 break;
             }
         }

@@ -51,9 +51,9 @@ public class VariableElement extends ElementBase3
         while ((__noAdvance && !xmlNode.isEof()) || xmlNode.read())
         {
             __noAdvance = false;
-            if (xmlNode.getNodeType() == 15 && StringHelper.equalsOrdinal(xmlNode.getLocalName(), __name)) break;
+            if (xmlNode.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(xmlNode.getLocalName(), __name)) break;
 
-            if (xmlNode.getNodeType() == 1)
+            if (xmlNode.getNodeType() == XmlReader.ELEMENT)
                 switch (ATTRIBUTES.indexOf(xmlNode.getLocalName()))
             {
                 // The switch has only a default case, so every child element is skipped. The
@@ -66,7 +66,7 @@ public class VariableElement extends ElementBase3
             }
             // Text pieces on both sides of a skipped child are joined. For example, "ab", a
             // skipped child and "c" give "abc".
-            if (xmlNode.getNodeType() == 3 || ((xmlNode.getNodeType() == 13) || (xmlNode.getNodeType() == 14)))
+            if (xmlNode.getNodeType() == XmlReader.TEXT || ((xmlNode.getNodeType() == XmlReader.WHITESPACE) || (xmlNode.getNodeType() == XmlReader.SIGNIFICANT_WHITESPACE)))
                 textContent = StringHelper.concat(textContent, xmlNode.getValue());
         }
     }

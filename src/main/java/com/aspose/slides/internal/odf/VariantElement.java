@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds at most one typed child value: a bool, int, float, string or color, chosen by the child
@@ -27,12 +28,12 @@ public class VariantElement extends ElementBase3
         boolean readNext = false;
         for (; (readNext && !r.isEof()) || r.read(  ); ) {
             readNext = false;
-            if( r.getNodeType() == 15) {
+            if( r.getNodeType() == XmlReader.END_ELEMENT) {
                 if( com.aspose.slides.ms.System.StringHelper.equalsOrdinal( r.getLocalName(  ), beginElementName ) ) {
                     break;
                 }
             }
-            if( r.getNodeType() == 1) {
+            if( r.getNodeType() == XmlReader.ELEMENT) {
                 boolean handled = false;
                 // TYPE_NAMES order sets the case numbers in this switch, in writeElement and in
                 // createValue; all three must change together.

@@ -57,13 +57,13 @@ public class View3DElementData extends ElementBase3
 		// After a skip the reader already stands on the next node; node type 1 is a start element, 15 an end element.
 		for (boolean skipChildParsing = false; 
 			 (skipChildParsing && !reader.isEof() || reader.read())
-			 && (reader.getNodeType() != 15
+			 && (reader.getNodeType() != XmlReader.END_ELEMENT
 			 || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName));)
 		{
 			// This is cleared so the next pass calls read() again unless this child is also
 			// skipped.
 			skipChildParsing = false;
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (childNames.indexOf(reader.getLocalName()))
 				{

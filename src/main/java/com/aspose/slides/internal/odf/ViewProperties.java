@@ -30,12 +30,12 @@ public class ViewProperties extends ElementBase3
         
         // node type 15 is an end element, 1 is an element
         while ((readNext && !reader.isEof() || reader.read()) && 
-                !(reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), name)))
+                !(reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), name)))
         {
             readNext = false;
             // The name table holds only an attribute name, so every child element falls to default
             // and is skipped.
-            if (reader.getNodeType() == 1)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
                 switch (attributes.lookup(reader.getLocalName()))
                 {
                 default:

@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
 import com.aspose.slides.ms.System.StringHelper;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 import com.aspose.slides.ms.System.Xml.XmlValueConverter;
 
 /**
@@ -26,9 +27,9 @@ public class ViewPropertiesElementData extends ElementBase3
         {
             needStep = false;
             // node type 15 is an end element, 1 is an element
-            if ((parser.getNodeType() != 15) || (!StringHelper.areEqual(parser.getLocalName(), parentElement)))
+            if ((parser.getNodeType() != XmlReader.END_ELEMENT) || (!StringHelper.areEqual(parser.getLocalName(), parentElement)))
             {
-                if (parser.getNodeType() == 1)
+                if (parser.getNodeType() == XmlReader.ELEMENT)
                 {
                     // The case numbers are positions in viewPropertyNames. A child read here
                     // replaces any earlier one of the same name, so a repeated child keeps its

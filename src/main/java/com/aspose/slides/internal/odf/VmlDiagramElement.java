@@ -40,10 +40,10 @@ public class VmlDiagramElement extends ElementBase3
 		// Only children that went through skip() set elementRead. After the RelationTable branch
 		// the loop calls read() again.
 		while ((elementRead && !xmlr.isEof() || xmlr.read())
-				&& (xmlr.getNodeType() != 15 || !StringHelper.equalsOrdinal(xmlr.getLocalName(), elementName)))
+				&& (xmlr.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(xmlr.getLocalName(), elementName)))
 		{
             elementRead = false;
-            if (xmlr.getNodeType() == 1)
+            if (xmlr.getNodeType() == XmlReader.ELEMENT)
             {
                 switch (attributeNames.lookup(xmlr.getLocalName()))
                 {

@@ -28,10 +28,10 @@ public class VmlExtElementData extends ElementBase3
 		// After skip() the reader is already on the next node, so elementRead keeps the loop from
 		// calling read() and passing over it.
 		while ((elementRead && !xmlr.isEof() || xmlr.read())
-				&& (xmlr.getNodeType() != 15 || !StringHelper.equalsOrdinal(xmlr.getLocalName(), elementName)))
+				&& (xmlr.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(xmlr.getLocalName(), elementName)))
 		{
             elementRead = false;
-            if (xmlr.getNodeType() == 1)
+            if (xmlr.getNodeType() == XmlReader.ELEMENT)
             {
                 switch (attributeNames.lookup(xmlr.getLocalName()))
                 {

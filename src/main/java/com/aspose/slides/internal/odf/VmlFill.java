@@ -47,9 +47,9 @@ public class VmlFill extends ElementBase3 {
         // local name alone. That is enough here because every child is skipped whole, so its inner
         // nodes of type 15 never come up.
         while ((freeCurrentElement && !reader.isEof() || reader.read()) &&
-               (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), elemName))) {
+               (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), elemName))) {
             freeCurrentElement = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 int index = attributeNames.indexOf(reader.getLocalName());
                 // No case matches, so every child element, whatever its name, is skipped along
                 // with its whole subtree.

@@ -88,10 +88,10 @@ public class VmlShape extends ElementBase
 		// After readOuterXml the reader already sits on the next node, so read() is bypassed once.
 		boolean elementRead = false;
 		while ((elementRead && !reader.isEof() || reader.read())
-			&& (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
+			&& (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
 		{
 			elementRead = false;
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				String name = reader.getLocalName();
 				ElementBase3 child = readChild(name, reader);

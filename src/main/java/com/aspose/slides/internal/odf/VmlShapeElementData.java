@@ -42,10 +42,10 @@ public class VmlShapeElementData extends ElementBase3
 		// extra read() that would lose that node. The loop ends at the end tag whose local name
 		// matches the start tag, or at end of input.
 		while ((elementRead && !xmlr.isEof() || xmlr.read())
-				&& (xmlr.getNodeType() != 15 || !StringHelper.equalsOrdinal(xmlr.getLocalName(), elementName)))
+				&& (xmlr.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(xmlr.getLocalName(), elementName)))
 		{
             elementRead = false;
-            if (xmlr.getNodeType() == 1)
+            if (xmlr.getNodeType() == XmlReader.ELEMENT)
             {
                 // No child name is handled here, so every child element, including its subtree, is
                 // passed over by skip().

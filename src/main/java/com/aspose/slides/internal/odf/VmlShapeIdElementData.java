@@ -27,10 +27,10 @@ public class VmlShapeIdElementData extends ElementBase3
 		// elementRead is true only after skip(), which has already advanced the reader, so read()
 		// is not called again for that step.
 		while ((elementRead && !xmlr.isEof() || xmlr.read())
-				&& (xmlr.getNodeType() != 15 || !StringHelper.equalsOrdinal(xmlr.getLocalName(), elementName)))
+				&& (xmlr.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(xmlr.getLocalName(), elementName)))
 		{
             elementRead = false;
-            if (xmlr.getNodeType() == 1)
+            if (xmlr.getNodeType() == XmlReader.ELEMENT)
             {
                 switch (attributeNames.lookup(xmlr.getLocalName()))
                 {

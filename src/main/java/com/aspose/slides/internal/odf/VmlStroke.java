@@ -93,9 +93,9 @@ public class VmlStroke extends ElementBase3 {
         // The loop also ends when read() returns false at the end of input. The end node is
         // matched by local name only, not by prefix or namespace.
         while ((freeCurrentElement && !reader.isEof() || reader.read()) &&
-               (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), elemName))) {
+               (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), elemName))) {
             freeCurrentElement = false;
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 int index = attributeNames.indexOf(reader.getLocalName());
                 // Only the five sub-element names are handled here. A name that is only an
                 // attribute, such as "color", falls to the default when used as a child and is

@@ -125,10 +125,10 @@ public class VmlStrokeFill extends ElementBase3
 		// skip reached the end of input.
 		while ((skipReadLocked && !reader.isEof()) || reader.read())
 		{
-			if (reader.getNodeType() != 15 || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), parentName))
+			if (reader.getNodeType() != XmlReader.END_ELEMENT || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), parentName))
 			{
 				skipReadLocked = false;
-				if (reader.getNodeType() == 1)
+				if (reader.getNodeType() == XmlReader.ELEMENT)
 				{
 					// No child name is matched, so every child falls to default and its whole
 					// subtree is skipped.

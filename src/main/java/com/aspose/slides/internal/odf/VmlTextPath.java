@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /** 
  Holds the attributes of a text path element; child elements are skipped. 
 */
@@ -41,7 +43,7 @@ public class VmlTextPath extends ElementBase3
 			continueRead = false;
 			switch (reader.getNodeType())
 			{
-				case 15:
+				case XmlReader.END_ELEMENT:
 				{
 					// Only the end tag with this element's own local name stops reading; child
 					// subtrees are consumed whole by skip(), so their end tags never reach here.
@@ -51,7 +53,7 @@ public class VmlTextPath extends ElementBase3
 					}
 					continue;
 				}
-				case 1:
+				case XmlReader.ELEMENT:
 				{
 					switch (attributeNames.indexOf(reader.getLocalName()))
 					{

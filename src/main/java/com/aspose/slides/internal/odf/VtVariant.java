@@ -1,5 +1,7 @@
 package com.aspose.slides.internal.odf;
 
+import com.aspose.slides.ms.System.Xml.XmlReader;
+
 /**
  * Holds at most one typed value from its child elements. Only variant, vector, i4, r4, r8, lpstr,
  * lpwstr and filetime are kept; other types are skipped whole.
@@ -40,7 +42,7 @@ public class VtVariant extends ElementBase3
 			continueRead = false;
 			switch (reader.getNodeType())
 			{
-				case 15:
+				case XmlReader.END_ELEMENT:
 				{
 					if (com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
 					{
@@ -48,7 +50,7 @@ public class VtVariant extends ElementBase3
 					}
 					continue;
 				}
-				case 1:
+				case XmlReader.ELEMENT:
 				{
 					switch (variantNames.indexOf(reader.getLocalName()))
 					{

@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -48,7 +49,7 @@ public class VtVector extends ElementBase3
 			continueRead = false;
 			switch (reader.getNodeType())
 			{
-				case 15:
+				case XmlReader.END_ELEMENT:
 				{
 					if (com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
 					{
@@ -56,7 +57,7 @@ public class VtVector extends ElementBase3
 					}
 					continue;
 				}
-				case 1:
+				case XmlReader.ELEMENT:
 				{
 					// Items are appended in document order, and their number is never checked
 					// against size.

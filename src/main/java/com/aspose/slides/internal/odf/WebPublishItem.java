@@ -29,7 +29,7 @@ public class WebPublishItem extends ElementBase3
 		while ((entered && !xmlReader.isEof()) || xmlReader.read())
 		{
 			// node type 15: end tag, stop at the one closing this element
-			if (xmlReader.getNodeType() == 15)
+			if (xmlReader.getNodeType() == XmlReader.END_ELEMENT)
 			{
 				if (StringHelper.equals(xmlReader.getLocalName(), elementTag))
 				{
@@ -38,7 +38,7 @@ public class WebPublishItem extends ElementBase3
 			}
 			entered = false;
 			// node type 1: child element
-			if (xmlReader.getNodeType() == 1)
+			if (xmlReader.getNodeType() == XmlReader.ELEMENT)
 			{
 				switch (attributeNames.indexOf(xmlReader.getLocalName()))
 				{

@@ -33,7 +33,7 @@ public class WebPublishItems extends ElementBase3
 		while ((entered && !xmlReader.isEof()) || xmlReader.read())
 		{
 			// node type 15: end tag, stop at the one closing this element
-			if (xmlReader.getNodeType() == 15)
+			if (xmlReader.getNodeType() == XmlReader.END_ELEMENT)
 			{
 				if (StringHelper.equals(xmlReader.getLocalName(), elementTag))
 				{
@@ -42,7 +42,7 @@ public class WebPublishItems extends ElementBase3
 			}
 			entered = false;
 			// node type 1: child element
-			if (xmlReader.getNodeType() == 1)
+			if (xmlReader.getNodeType() == XmlReader.ELEMENT)
 			{
 				// the table mixes the child name "webPublishItem" (index 0) with the attribute
 				// "count" (index 1); children match only case 0 and attributes only case 1

@@ -27,11 +27,11 @@ public class WheelTransition extends ElementBase3
 		{
 			skipRead = false;
 			
-			if ( reader.getNodeType() == 15 &&
+			if ( reader.getNodeType() == XmlReader.END_ELEMENT &&
 					StringHelper.equalsOrdinal(reader.getName(), elementName) )
 				break;
 			
-			if ( reader.getNodeType() != 1) continue;
+			if ( reader.getNodeType() != XmlReader.ELEMENT) continue;
 			
 			switch ( elementNames.indexOf(reader.getName()) )
 			{

@@ -98,7 +98,7 @@ public class WhenElementData extends ElementBase3
 			// After a skipped child, hasNextNode is not called unless the reader is on an end tag,
 			// so the following node is examined without advancing.
 			skipped = false;
-			if (reader.getNodeType() == 15)
+			if (reader.getNodeType() == XmlReader.END_ELEMENT)
 			{
 				if (com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
 				{
@@ -109,7 +109,7 @@ public class WhenElementData extends ElementBase3
 			{
 				switch (reader.getNodeType())
 				{
-					case 1:
+					case XmlReader.ELEMENT:
 					{
 						// Children are appended in document order, so writing reproduces the order
 						// they were read in, and unknown names are skipped. This relies on

@@ -66,11 +66,11 @@ public class WorkbookProperties extends ElementBase3
         }
         // Skip all child elements up to the matching end element
         while ((readNext && !reader.isEof() || reader.read())
-                && !(reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), name))) {
+                && !(reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), name))) {
             readNext = false;
             // Node type 1 is an element and 15 is an end element, as in the System.Xml node types.
             // Text and other nodes fall through and are read past.
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch (ATTRIBUTE_NAMES.indexOf(reader.getLocalName())) {
                     default:
                         // No child element is kept. The whole subtree, nested elements included,

@@ -39,11 +39,11 @@ public class WorkbookProtection extends ElementBase3
         }
         // Skip all child elements up to the matching end element
         while ((readNext && !reader.isEof() || reader.read())
-                && !(reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), name))) {
+                && !(reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), name))) {
             readNext = false;
             // Node type 1 is an element. Each child element is skipped whole, with readNext
             // preventing an extra read() after skip() has already advanced.
-            if (reader.getNodeType() == 1) {
+            if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch (ATTRIBUTE_NAMES.indexOf(reader.getLocalName())) {
                     default:
                         reader.skip();

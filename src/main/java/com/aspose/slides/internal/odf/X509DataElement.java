@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds the five optional children of X509Data, each at most once. A repeated child read from XML
@@ -35,11 +36,11 @@ public class X509DataElement extends ElementBase3
 		while ((nextElement && !reader.isEof()) || reader.read())
 		{
 			nextElement = false;
-			if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
+			if (reader.getNodeType() == XmlReader.END_ELEMENT && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
 			{
 				break;
 			}
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				String localName = reader.getLocalName();
 				if (localName.equals("X509IssuerSerial"))
@@ -56,7 +57,7 @@ public class X509DataElement extends ElementBase3
 					{
 						continue;
 					}
-					while (reader.getNodeType() != 15)
+					while (reader.getNodeType() != XmlReader.END_ELEMENT)
 					{
 						reader.read();
 						ski = com.aspose.slides.ms.System.StringHelper.concat6(ski, reader.readString());
@@ -69,7 +70,7 @@ public class X509DataElement extends ElementBase3
 					{
 						continue;
 					}
-					while (reader.getNodeType() != 15)
+					while (reader.getNodeType() != XmlReader.END_ELEMENT)
 					{
 						reader.read();
 						subjectName = com.aspose.slides.ms.System.StringHelper.concat6(subjectName, reader.readString());
@@ -82,7 +83,7 @@ public class X509DataElement extends ElementBase3
 					{
 						continue;
 					}
-					while (reader.getNodeType() != 15)
+					while (reader.getNodeType() != XmlReader.END_ELEMENT)
 					{
 						reader.read();
 						certificate = com.aspose.slides.ms.System.StringHelper.concat6(certificate, reader.readString());
@@ -95,7 +96,7 @@ public class X509DataElement extends ElementBase3
 					{
 						continue;
 					}
-					while (reader.getNodeType() != 15)
+					while (reader.getNodeType() != XmlReader.END_ELEMENT)
 					{
 						reader.read();
 						crl = com.aspose.slides.ms.System.StringHelper.concat6(crl, reader.readString());

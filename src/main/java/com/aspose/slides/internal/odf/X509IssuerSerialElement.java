@@ -2,6 +2,7 @@ package com.aspose.slides.internal.odf;
 
 import com.aspose.slides.internal.markup.UriMappingWriter;
 import com.aspose.slides.internal.xmlnames.AttributeNameTable;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 /**
  * Holds an issuer name and a serial number, each read as text. A repeated child overwrites the
@@ -28,11 +29,11 @@ public class X509IssuerSerialElement extends ElementBase3
 		while ((nextElement && !reader.isEof()) || reader.read())
 		{
 			nextElement = false;
-			if (reader.getNodeType() == 15 && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
+			if (reader.getNodeType() == XmlReader.END_ELEMENT && com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getLocalName(), elementName))
 			{
 				break;
 			}
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				String localName = reader.getLocalName();
 				if (localName.equals("X509IssuerName"))
@@ -44,7 +45,7 @@ public class X509IssuerSerialElement extends ElementBase3
 					{
 						continue;
 					}
-					while (reader.getNodeType() != 15)
+					while (reader.getNodeType() != XmlReader.END_ELEMENT)
 					{
 						reader.read();
 						issuerName = com.aspose.slides.ms.System.StringHelper.concat6(issuerName, reader.readString());
@@ -57,7 +58,7 @@ public class X509IssuerSerialElement extends ElementBase3
 					{
 						continue;
 					}
-					while (reader.getNodeType() != 15)
+					while (reader.getNodeType() != XmlReader.END_ELEMENT)
 					{
 						reader.read();
 						serialNumber = com.aspose.slides.ms.System.StringHelper.concat6(serialNumber, reader.readString());

@@ -68,14 +68,14 @@ public class XlinkElement extends ElementBase3
 					break;
 
 			// 15 is the end element node type
-			if (reader.getNodeType() == 15)
+			if (reader.getNodeType() == XmlReader.END_ELEMENT)
 				if (StringHelper.equalsOrdinal(reader.getLocalName(), id))
 					return;
 
 			recognized = false;
 
 			// 1 is the element node type
-			if (reader.getNodeType() == 1)
+			if (reader.getNodeType() == XmlReader.ELEMENT)
 			{
 				name = reader.getLocalName();
 				// No name in the table selects a child, so every child element is skipped with its

@@ -45,10 +45,10 @@ public class XmlColumnProperties extends ElementBase3
         boolean skip = false;
         // after a skipped element the reader already stands on the next node
         while ((skip && !reader.isEof() || reader.read()) && 
-            (reader.getNodeType() != 15 || !StringHelper.equalsOrdinal(reader.getLocalName(), name)))
+            (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), name)))
         {
             skip = false;
-            if (reader.getNodeType() != 1)
+            if (reader.getNodeType() != XmlReader.ELEMENT)
                 continue;
             switch (ATTRIBUTES.indexOf(reader.getLocalName()))
             {

@@ -37,11 +37,11 @@ public class ZeroDefaultValueElement extends ElementBase3 {
         // After skip() the reader already stands on the next node
         while ((skipRead && !(reader.isEof())) || reader.read()) {
             skipRead = false;
-            if (reader.getNodeType() == 15 && StringHelper.equalsOrdinal(reader.getLocalName(), name)) {
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(), name)) {
                 break;
             }
 
-            if (reader.getNodeType() != 1) {
+            if (reader.getNodeType() != XmlReader.ELEMENT) {
                 continue;
             }
 

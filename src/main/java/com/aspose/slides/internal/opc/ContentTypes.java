@@ -76,14 +76,14 @@ class ContentTypes {
             // types and still succeeds.
             while (xmlReader.read()) {
                 // Looks for the Types root element.
-                if (xmlReader.getNodeType() == 1
+                if (xmlReader.getNodeType() == XmlReader.ELEMENT
                         && "http://schemas.openxmlformats.org/package/2006/content-types"
                         .equals(xmlReader.getNamespaceURI())
                         && "Types".equals(xmlReader.getLocalName())) {
                     // Loops through all items.
                     while (xmlReader.read()) {
                         // Exits loop at the end of the Types element.
-                        if (xmlReader.getNodeType() == 15
+                        if (xmlReader.getNodeType() == XmlReader.END_ELEMENT
                                 && "Types".equals(xmlReader.getLocalName())) {
                             break;
                         }
@@ -121,7 +121,7 @@ class ContentTypes {
                                      SortedList<String, PackageItem> packageParts) {
         // Other attributes are ignored. If either attribute is missing, or the part name is not a
         // key of packageParts, nothing is changed.
-        if (xmlReader.getNodeType() == 1
+        if (xmlReader.getNodeType() == XmlReader.ELEMENT
                 && "Override".equals(xmlReader.getLocalName())) {
             String partName = null;
             String contentType = null;
@@ -160,7 +160,7 @@ class ContentTypes {
      */
     private static void readDefault(XmlReader xmlReader,
                                     SortedList<String, PackageItem> packageParts) {
-        if (xmlReader.getNodeType() == 1
+        if (xmlReader.getNodeType() == XmlReader.ELEMENT
                 && "Default".equals(xmlReader.getLocalName())) {
             String extension = null;
             String contentType = null;

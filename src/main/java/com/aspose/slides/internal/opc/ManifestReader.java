@@ -50,13 +50,13 @@ class ManifestReader {
             while (reader.read()) {
                 // Node type 1 is an element and 15 an end element. Entries are read only inside a
                 // manifest element in the manifest namespace.
-                if ((reader.getNodeType() == 1) && "urn:oasis:names:tc:opendocument:xmlns:manifest:1.0".equals(
+                if ((reader.getNodeType() == XmlReader.ELEMENT) && "urn:oasis:names:tc:opendocument:xmlns:manifest:1.0".equals(
                         reader.getNamespaceURI()) && "manifest".equals(reader.getLocalName())) {
                     // Read until the closing manifest element.
-                    while (reader.read() && ((reader.getNodeType() != 15) ||
+                    while (reader.read() && ((reader.getNodeType() != XmlReader.END_ELEMENT) ||
                             !"manifest".equals(reader.getLocalName())))
                     {
-                        if ((reader.getNodeType() == 1) && "file-entry".equals(reader.getLocalName())) {
+                        if ((reader.getNodeType() == XmlReader.ELEMENT) && "file-entry".equals(reader.getLocalName())) {
                             String contentType = null;
                             String path = null;
                             boolean encrypted = false;

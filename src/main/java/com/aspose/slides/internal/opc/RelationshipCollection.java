@@ -6,6 +6,7 @@ import com.aspose.slides.Collections.Generic.KeyValuePair;
 import com.aspose.slides.Collections.Generic.List;
 import com.aspose.slides.Collections.Generic.SortedList;
 import com.aspose.slides.ms.System.IDisposable;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 import java.util.Iterator;
 
@@ -165,7 +166,7 @@ public class RelationshipCollection implements IGenericEnumerable<Relationship>
 			while (!(reader.getReadState() == 3))
 			{
 				// node type 1 is an element
-				if (reader.getNodeType() == 1)
+				if (reader.getNodeType() == XmlReader.ELEMENT)
 				{
 					// Only Relationship elements in the package relationships namespace are read.
 					// Other nodes are passed over by read().

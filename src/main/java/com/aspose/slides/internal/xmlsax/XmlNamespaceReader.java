@@ -56,21 +56,21 @@ public class XmlNamespaceReader {
 
                 // node types: 1 element, 3 text, 6 entity, 7 processing instruction, 13 whitespace, 15 end element
                 switch (reader.getNodeType()) {
-                    case 1:
+                    case XmlReader.ELEMENT:
                         readElement(reader, stack, xmlnsUri);
 
                         break;
-                    case 3: {
+                    case XmlReader.TEXT: {
                         char[] chars = StringHelper.toCharArray(reader.getValue());
                         if (chars.length > 0) {
                             handler.characters(chars, 0, chars.length);
                         }
 
-                        if (reader.getNodeType() == 1) {
+                        if (reader.getNodeType() == XmlReader.ELEMENT) {
                             readElement(reader, stack, xmlnsUri);
                         }
 
-                        if (reader.getNodeType() == 15) {
+                        if (reader.getNodeType() == XmlReader.END_ELEMENT) {
                             readEndElement(reader, stack);
                         }
 
@@ -79,17 +79,17 @@ public class XmlNamespaceReader {
                     case 6:
                         handler.entityReference(reader.getName());
                         break;
-                    case 7:
+                    case XmlReader.PROCESSING_INSTRUCTION:
                         handler.processingInstruction(reader.getName(), reader.getValue());
                         break;
-                    case 13: {
+                    case XmlReader.WHITESPACE: {
                         char[] chars = StringHelper.toCharArray(reader.getValue());
                         if (chars.length > 0) {
                             handler.ignorableWhitespace(chars, 0, chars.length);
                         }
                     }
                     break;
-                    case 15:
+                    case XmlReader.END_ELEMENT:
                         readEndElement(reader, stack);
                         break;
                 }

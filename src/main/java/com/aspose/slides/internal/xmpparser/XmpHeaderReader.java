@@ -6,6 +6,7 @@ import com.aspose.slides.internal.xmpmodel.XmpHeader;
 import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlDocument;
 import com.aspose.slides.ms.System.Xml.XmlProcessingInstruction;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 class XmpHeaderReader extends XmpReaderBase implements HeaderParser
 {
@@ -18,7 +19,7 @@ class XmpHeaderReader extends XmpReaderBase implements HeaderParser
         }
 
         /* 7: processing instruction */
-        if (xmlDocument.getFirstChild().getNodeType() != 7)
+        if (xmlDocument.getFirstChild().getNodeType() != XmlReader.PROCESSING_INSTRUCTION)
         {
             // The xpacket instruction must be the very first node of the document, before the root
             // element.

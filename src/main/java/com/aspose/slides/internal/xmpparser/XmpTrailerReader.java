@@ -8,6 +8,7 @@ import com.aspose.slides.ms.System.StringHelper;
 import com.aspose.slides.ms.System.Xml.XmlDocument;
 import com.aspose.slides.ms.System.Xml.XmlNode;
 import com.aspose.slides.ms.System.Xml.XmlProcessingInstruction;
+import com.aspose.slides.ms.System.Xml.XmlReader;
 
 class XmpTrailerReader extends XmpReaderBase implements TrailerParser
 {
@@ -27,14 +28,14 @@ class XmpTrailerReader extends XmpReaderBase implements TrailerParser
         // node just before a final type-13 node.
         switch (LastChild.getNodeType())
         {
-            case 13:
+            case XmlReader.WHITESPACE:
                 /* a trailing node may follow the processing instruction */
-                if (LastChild != null && LastChild.getNodeType() == 13 && LastChild.getPreviousSibling() != null && LastChild.getPreviousSibling().getNodeType() == 7)
+                if (LastChild != null && LastChild.getNodeType() == XmlReader.WHITESPACE && LastChild.getPreviousSibling() != null && LastChild.getPreviousSibling().getNodeType() == XmlReader.PROCESSING_INSTRUCTION)
                 {
                     piNode = LastChild.getPreviousSibling();
                 }
                 break;
-            case 7:
+            case XmlReader.PROCESSING_INSTRUCTION:
                 /* processing instruction */
                 piNode = LastChild;
                 break;
