@@ -16,5 +16,4 @@ public final class ScaleMatrices {
 	public static Matrix scaleAbout(float scaleX, float scaleY, float centerX, float centerY) {
 		return new Matrix(scaleX, 0f, 0f, scaleY, centerX - scaleX * centerX, centerY - scaleY * centerY);
 	}
-
 }

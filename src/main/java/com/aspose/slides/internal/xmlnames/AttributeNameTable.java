@@ -72,5 +72,4 @@ public final class AttributeNameTable {
     public int codeOf(String name) {
         return indexOf(name);
     }
-
 }
