@@ -148,25 +148,25 @@ class AutoShapeLoader extends ShapeGeometryConverter {
 				final double x1 = (com.aspose.slides.ms.System.SystemMath.cos(enrad) / 2) + 0.5;
 				final double y1 = (com.aspose.slides.ms.System.SystemMath.sin(enrad) / 2) + 0.5;
 
-				double x_0 = com.aspose.slides.ms.System.SystemMath.min(x0, x1);
-				double y_0 = com.aspose.slides.ms.System.SystemMath.min(y0, y1);
-				double x_1 = com.aspose.slides.ms.System.SystemMath.max(x0, x1);
-				double y_1 = com.aspose.slides.ms.System.SystemMath.max(y0, y1);
+				double boxLeft = com.aspose.slides.ms.System.SystemMath.min(x0, x1);
+				double boxTop = com.aspose.slides.ms.System.SystemMath.min(y0, y1);
+				double boxRight = com.aspose.slides.ms.System.SystemMath.max(x0, x1);
+				double boxBottom = com.aspose.slides.ms.System.SystemMath.max(y0, y1);
 
-				if (x_0 > 0.5) {
-					x_0 = 0.5;
+				if (boxLeft > 0.5) {
+					boxLeft = 0.5;
 				}
 
-				if (x_1 < 0.5) {
-					x_1 = 0.5;
+				if (boxRight < 0.5) {
+					boxRight = 0.5;
 				}
 
-				if (y_0 > 0.5) {
-					y_0 = 0.5;
+				if (boxTop > 0.5) {
+					boxTop = 0.5;
 				}
 
-				if (y_1 < 0.5) {
-					y_1 = 0.5;
+				if (boxBottom < 0.5) {
+					boxBottom = 0.5;
 				}
 
 				double trueEnAngD = trueEnAng;
@@ -178,26 +178,26 @@ class AutoShapeLoader extends ShapeGeometryConverter {
 				}
 
 				if (trueEnAngD > 360) {
-					x_1 = 1;
+					boxRight = 1;
 				}
 
 				if (((trueStAng < 90) && (trueEnAngD > 90)) || (trueEnAngD > 450)) {
-					y_1 = 1;
+					boxBottom = 1;
 				}
 
 				if (((trueStAng < 180) && (trueEnAngD > 180)) || (trueEnAngD > 540)) {
-					x_0 = 0;
+					boxLeft = 0;
 				}
 
 				if (((trueStAng < 270) && (trueEnAngD > 270)) || (trueEnAngD > 630)) {
-					y_0 = 0;
+					boxTop = 0;
 				}
 
-				final double width = shapeFrame.getWidth() / (x_1 - x_0);
-				final double height = shapeFrame.getHeight() / (y_1 - y_0);
+				final double width = shapeFrame.getWidth() / (boxRight - boxLeft);
+				final double height = shapeFrame.getHeight() / (boxBottom - boxTop);
 
-				final double l = shapeFrame.getX() - (x_0 * width);
-				final double t = shapeFrame.getY() - (y_0 * height);
+				final double l = shapeFrame.getX() - (boxLeft * width);
+				final double t = shapeFrame.getY() - (boxTop * height);
 
 				as.setFrame(new ShapeFrame(l, t, width, height, shapeFrame.getFlipH(), shapeFrame.getFlipV(),
 					shapeFrame.getRotation()));

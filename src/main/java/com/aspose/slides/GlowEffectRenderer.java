@@ -186,16 +186,16 @@ class GlowEffectRenderer
 			byte grn = c1.getGreen();
 			byte r = c1.getRed();
 
-			for (int int_0 = 0; int_0 < rgbColorsSrc.length; int_0 += 4)
+			for (int offset = 0; offset < rgbColorsSrc.length; offset += 4)
 			{
-				rgbColorsSrc[int_0 + 0] = b;
-				rgbColorsSrc[int_0 + 1] = grn;
-				rgbColorsSrc[int_0 + 2] = r;
-				if ((rgbColorsSrc[int_0 + 3] & 0xFF) == 255)
+				rgbColorsSrc[offset + 0] = b;
+				rgbColorsSrc[offset + 1] = grn;
+				rgbColorsSrc[offset + 2] = r;
+				if ((rgbColorsSrc[offset + 3] & 0xFF) == 255)
 				{
-					rgbColorsSrc[int_0 + 3] = a;
+					rgbColorsSrc[offset + 3] = a;
 				}
-				inblurRedArray[intIdx++] = (rgbColorsSrc[int_0 + 3] & 0xFF);
+				inblurRedArray[intIdx++] = (rgbColorsSrc[offset + 3] & 0xFF);
 			}
 
 			// Divisors of the radius for the two blur passes.
@@ -220,10 +220,10 @@ class GlowEffectRenderer
 
 			BlurEffect.blurPixels(blurredImage1, inblurRedArray, bitmap.getWidth(), bitmap.getHeight(), radius / radValue, halfwidth);
 
-			int int0 = 0;
+			int pixel = 0;
 			// Write the blurred mask back into the alpha channel.
-			for (int int_0 = 3; int_0 < rgbColorsSrc.length; int_0 += 4)
-				rgbColorsSrc[int_0] = (byte)inblurRedArray[int0++];
+			for (int offset = 3; offset < rgbColorsSrc.length; offset += 4)
+				rgbColorsSrc[offset] = (byte)inblurRedArray[pixel++];
 
 			ShadowFilterFactory.setPixelData(bitmap, rgbColorsSrc);
 			gx = offsetPoint.getX();

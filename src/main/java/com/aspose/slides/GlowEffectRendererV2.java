@@ -132,14 +132,14 @@ class GlowEffectRendererV2
                     r = c1.getRed();
 
                     int intIdx = 0;
-                    for (int int_0 = 0; int_0 < rgbColorsSrc.length; int_0 += 4)
+                    for (int offset = 0; offset < rgbColorsSrc.length; offset += 4)
                     {
                         // The mask is sampled before the color bytes are overwritten. The alpha
                         // byte is left alone until the blurred mask replaces it.
-                        inblurRedArray[intIdx++] = (rgbColorsSrc[int_0 + 0] & 0xFF);
-                        rgbColorsSrc[int_0 + 0] = b;
-                        rgbColorsSrc[int_0 + 1] = grn;
-                        rgbColorsSrc[int_0 + 2] = r;
+                        inblurRedArray[intIdx++] = (rgbColorsSrc[offset + 0] & 0xFF);
+                        rgbColorsSrc[offset + 0] = b;
+                        rgbColorsSrc[offset + 1] = grn;
+                        rgbColorsSrc[offset + 2] = r;
                     }
 
                     // Divisors of the radius for the two blur passes, interpolated by font height.
@@ -179,10 +179,10 @@ class GlowEffectRendererV2
 
                     BlurEffect.blurPixels(blurredImage1, inblurRedArray, bitmap.getWidth(), bitmap.getHeight(), radius / radValue, halfwidth);
 
-                    int int0 = 0;
+                    int pixel = 0;
                     // Write the blurred mask back into the alpha channel.
-                    for (int int_0 = 3; int_0 < rgbColorsSrc.length; int_0 += 4)
-                        rgbColorsSrc[int_0] = (byte)inblurRedArray[int0++];
+                    for (int offset = 3; offset < rgbColorsSrc.length; offset += 4)
+                        rgbColorsSrc[offset] = (byte)inblurRedArray[pixel++];
 
                     ShadowFilterFactory.setPixelData(bitmap, rgbColorsSrc);
                 }

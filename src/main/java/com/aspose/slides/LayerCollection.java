@@ -497,7 +497,7 @@ class LayerCollection extends ValueBase {
             int seriesIndex4 = series3.getIndex();
             int curSerIdx2 = d;
             List points4 = series3.getPoints();
-            List rowPoints2_1 = new List<>();
+            List seriesRowPoints2 = new List<>();
             // Series 0 takes its label baseline from the base row; each later series uses the row
             // before it.
             if (d == 0) {
@@ -587,7 +587,7 @@ class LayerCollection extends ValueBase {
                 }
 
                 PointD[] pointA2 = buildPointPair(chartAxisModelX2, startPosPage2, barWidth2, pointYPos2);
-                rowPoints2_1.addItem(pointA2);
+                seriesRowPoints2.addItem(pointA2);
 
                 if (point2 != null && !point2.isHidden()) {
                     PointD textPt2 = new PointD(0.0F, 0.0F);
@@ -607,8 +607,8 @@ class LayerCollection extends ValueBase {
             }
 
             // categories index d+1 holds the row of series d.
-            categories2.addItem(rowPoints2_1);
-            previousRowPoints2 = rowPoints2_1;
+            categories2.addItem(seriesRowPoints2);
+            previousRowPoints2 = seriesRowPoints2;
         }
 
         fillBetweenSeries(seriesPoints, categories2, chartAxisModelX2);
@@ -677,7 +677,7 @@ class LayerCollection extends ValueBase {
             int seriesIndex4 = series3.getIndex();
             int curSerIdx3 = d;
             List points4 = series3.getPoints();
-            List rowPoints3_1 = new List<>();
+            List seriesRowPoints3 = new List<>();
             if (d == 0) {
                 previousRowPoints3 = rowPoints3;
             }
@@ -754,7 +754,7 @@ class LayerCollection extends ValueBase {
                 }
 
                 PointD[] pointA3 = buildPointPair(chartAxisModelX2, startPosPage3, barWidth3, pointYPos3);
-                rowPoints3_1.addItem(pointA3);
+                seriesRowPoints3.addItem(pointA3);
 
                 if (point3 != null && !point3.isHidden()) {
                     PointD textPt3 = new PointD(0.0F, 0.0F);
@@ -771,8 +771,8 @@ class LayerCollection extends ValueBase {
                 }
             }
 
-            previousRowPoints3 = rowPoints3_1;
-            categories3.addItem(rowPoints3_1);
+            previousRowPoints3 = seriesRowPoints3;
+            categories3.addItem(seriesRowPoints3);
         }
 
         fillBetweenSeries(seriesPoints, categories3, chartAxisModelX2);

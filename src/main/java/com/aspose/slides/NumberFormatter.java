@@ -206,8 +206,8 @@ class NumberFormatter extends com.aspose.slides.internal.xmlnames.ValueBase
 			format = com.aspose.slides.ms.System.StringHelper.toLower(format);
 			format = normalizeTimeFormat(format);
 			format = com.aspose.slides.ms.System.StringHelper.replace(format, "[HH]", "HH");
-			int index_1 = com.aspose.slides.ms.System.StringHelper.indexOf(format, "[");
-			if (index_1 == -1)
+			int openBracket = com.aspose.slides.ms.System.StringHelper.indexOf(format, "[");
+			if (openBracket == -1)
 			{
 				if (isFast)
 				{
@@ -220,14 +220,14 @@ class NumberFormatter extends com.aspose.slides.internal.xmlnames.ValueBase
 			}
 			else
 			{
-				int index_2 = com.aspose.slides.ms.System.StringHelper.indexOf(format, "]");
-				if (index_2 == -1)
+				int closeBracket = com.aspose.slides.ms.System.StringHelper.indexOf(format, "]");
+				if (closeBracket == -1)
 				{
 					result = value.toString();
 				}
 				else
 				{
-					String interval = com.aspose.slides.ms.System.StringHelper.remove(format, index_1, index_2 - index_1 + 1);
+					String interval = com.aspose.slides.ms.System.StringHelper.remove(format, openBracket, closeBracket - openBracket + 1);
 					if (isFast)
 					{
 						result = value.format(interval, com.aspose.slides.internal.calendar.DateTimeFormatInfo.getInvariantInfo());
@@ -439,8 +439,8 @@ class NumberFormatter extends com.aspose.slides.internal.xmlnames.ValueBase
 				format = com.aspose.slides.ms.System.StringHelper.replace(format, "_(", null);
 				format = com.aspose.slides.ms.System.StringHelper.replace(format, "G/", "/");
 				format = convertDatePattern(format,1);
-				int index_1 = com.aspose.slides.ms.System.StringHelper.indexOf(format, "[");
-				if (index_1 == -1)
+				int openBracket = com.aspose.slides.ms.System.StringHelper.indexOf(format, "[");
+				if (openBracket == -1)
 				{
 					boolean isGeneral = false;
 					// For zero, '?' placeholders are removed before formatting.
@@ -523,26 +523,26 @@ class NumberFormatter extends com.aspose.slides.internal.xmlnames.ValueBase
 				}
 				else
 				{
-					int index_2 = com.aspose.slides.ms.System.StringHelper.indexOf(format, "]");
-					if (index_2 == -1)
+					int closeBracket = com.aspose.slides.ms.System.StringHelper.indexOf(format, "]");
+					if (closeBracket == -1)
 					{
 						result = com.aspose.slides.ms.System.DoubleHelper.format(value);
 					}
 					else
 					{
-						if (format.charAt(index_1 + 1) == '$')
+						if (format.charAt(openBracket + 1) == '$')
 						{
-							if (index_1 == 0)
+							if (openBracket == 0)
 							{
 								// For "[$USD-409]0.00" the symbol is "USD", the text after "[$" up
 								// to the first '-'.
-								String cString = com.aspose.slides.ms.System.StringHelper.substring(format, 2, index_2 - 2);
-								int index_3;
-								if ((index_3 = com.aspose.slides.ms.System.StringHelper.indexOf(cString, "-")) != -1)
+								String cString = com.aspose.slides.ms.System.StringHelper.substring(format, 2, closeBracket - 2);
+								int dashIndex;
+								if ((dashIndex = com.aspose.slides.ms.System.StringHelper.indexOf(cString, "-")) != -1)
 								{
-									cString = com.aspose.slides.ms.System.StringHelper.substring(cString, 0, index_3);
+									cString = com.aspose.slides.ms.System.StringHelper.substring(cString, 0, dashIndex);
 								}
-								String formatWODollar = com.aspose.slides.ms.System.StringHelper.substring(format, index_2 + 1);
+								String formatWODollar = com.aspose.slides.ms.System.StringHelper.substring(format, closeBracket + 1);
 								if ("general".equals(com.aspose.slides.ms.System.StringHelper.toLower(formatWODollar)))
 								{
 									result = com.aspose.slides.ms.System.DoubleHelper.format(value);
@@ -616,10 +616,10 @@ class NumberFormatter extends com.aspose.slides.internal.xmlnames.ValueBase
 										com.aspose.slides.internal.regex.Match m = (com.aspose.slides.internal.regex.Match)iterator.next();
 										if (m.isSuccess())
 										{
-											index_1 = m.getIndex();
-											int stopIndex = index_1 + m.getLength();
-											sb.appendString(com.aspose.slides.ms.System.StringHelper.substring(format, startIndex, index_1 - startIndex));
-											nextStartIndex = index_1 + 2;
+											openBracket = m.getIndex();
+											int stopIndex = openBracket + m.getLength();
+											sb.appendString(com.aspose.slides.ms.System.StringHelper.substring(format, startIndex, openBracket - startIndex));
+											nextStartIndex = openBracket + 2;
 											while (nextStartIndex < stopIndex && format.charAt(nextStartIndex) != '-')
 											{
 												sb.appendChar(format.charAt(nextStartIndex));
@@ -660,7 +660,7 @@ class NumberFormatter extends com.aspose.slides.internal.xmlnames.ValueBase
 								}
 								else
 								{
-									result = com.aspose.slides.ms.System.StringHelper.concat4(com.aspose.slides.ms.System.DoubleHelper.format(value, com.aspose.slides.ms.System.StringHelper.substring(format, 0, index_1)), com.aspose.slides.ms.System.StringHelper.substring(format, index_1 + 2, index_2 - index_1 - 2));
+									result = com.aspose.slides.ms.System.StringHelper.concat4(com.aspose.slides.ms.System.DoubleHelper.format(value, com.aspose.slides.ms.System.StringHelper.substring(format, 0, openBracket)), com.aspose.slides.ms.System.StringHelper.substring(format, openBracket + 2, closeBracket - openBracket - 2));
 								}
 							}
 						}
@@ -669,11 +669,11 @@ class NumberFormatter extends com.aspose.slides.internal.xmlnames.ValueBase
 							// A bracket that is not a currency tag, such as a color or a
 							// condition, is removed, and the next bracket is examined in its
 							// place.
-							format = com.aspose.slides.ms.System.StringHelper.trim(com.aspose.slides.ms.System.StringHelper.remove(format, index_1, index_2 - index_1 + 1));
-							index_1 = com.aspose.slides.ms.System.StringHelper.indexOf(format, "[");
-							index_2 = com.aspose.slides.ms.System.StringHelper.indexOf(format, "]");
-							int index_3;
-							if (index_1 == -1 || (format.charAt(index_1 + 1)) != '$')
+							format = com.aspose.slides.ms.System.StringHelper.trim(com.aspose.slides.ms.System.StringHelper.remove(format, openBracket, closeBracket - openBracket + 1));
+							openBracket = com.aspose.slides.ms.System.StringHelper.indexOf(format, "[");
+							closeBracket = com.aspose.slides.ms.System.StringHelper.indexOf(format, "]");
+							int dashIndex;
+							if (openBracket == -1 || (format.charAt(openBracket + 1)) != '$')
 							{
 								int thouthandsSeparator = countThousandsScaling(format,',');
 								if (thouthandsSeparator > 1)
@@ -682,14 +682,14 @@ class NumberFormatter extends com.aspose.slides.internal.xmlnames.ValueBase
 								}
 								result = com.aspose.slides.ms.System.DoubleHelper.format(value, format);
 							}
-							else if (index_1 == 0)
+							else if (openBracket == 0)
 							{
-								String cString = com.aspose.slides.ms.System.StringHelper.substring(format, 2, index_2 - 2);
-								if ((index_3 = com.aspose.slides.ms.System.StringHelper.indexOf(cString, "-")) != -1)
+								String cString = com.aspose.slides.ms.System.StringHelper.substring(format, 2, closeBracket - 2);
+								if ((dashIndex = com.aspose.slides.ms.System.StringHelper.indexOf(cString, "-")) != -1)
 								{
-									cString = com.aspose.slides.ms.System.StringHelper.substring(cString, 0, index_3);
+									cString = com.aspose.slides.ms.System.StringHelper.substring(cString, 0, dashIndex);
 								}
-								String formatWODollar = com.aspose.slides.ms.System.StringHelper.substring(format, index_2 + 1);
+								String formatWODollar = com.aspose.slides.ms.System.StringHelper.substring(format, closeBracket + 1);
 								// A leading '*' fill mark and a trailing '_' are removed before
 								// formatting.
 								if ((formatWODollar.charAt(0)) == '*')
@@ -812,7 +812,7 @@ class NumberFormatter extends com.aspose.slides.internal.xmlnames.ValueBase
 							}
 							else
 							{
-								result = com.aspose.slides.ms.System.StringHelper.concat4(com.aspose.slides.ms.System.DoubleHelper.format(value, com.aspose.slides.ms.System.StringHelper.substring(format, 0, index_1)), com.aspose.slides.ms.System.StringHelper.substring(format, index_1 + 2, index_2 - index_1 - 2));
+								result = com.aspose.slides.ms.System.StringHelper.concat4(com.aspose.slides.ms.System.DoubleHelper.format(value, com.aspose.slides.ms.System.StringHelper.substring(format, 0, openBracket)), com.aspose.slides.ms.System.StringHelper.substring(format, openBracket + 2, closeBracket - openBracket - 2));
 							}
 						}
 					}
@@ -1443,16 +1443,16 @@ class NumberFormatter extends com.aspose.slides.internal.xmlnames.ValueBase
 	private static String formatScaledNumber(String format, double value)
 	{
 		int scaleNumZeroCout = 0;
-		int index_1;
+		int pos;
 		if (!com.aspose.slides.ms.System.StringHelper.endsWith(format, ",") && !com.aspose.slides.ms.System.StringHelper.endsWith(format, ",)"))
 		{
-			for (index_1 = format.length() - 1; index_1 >= 0; index_1--)
+			for (pos = format.length() - 1; pos >= 0; pos--)
 			{
-				if (com.aspose.slides.ms.System.CharClass.isDigitPlaceholder(format.charAt(index_1)) || (format.charAt(index_1)) == '#' || (format.charAt(index_1)) == '.')
+				if (com.aspose.slides.ms.System.CharClass.isDigitPlaceholder(format.charAt(pos)) || (format.charAt(pos)) == '#' || (format.charAt(pos)) == '.')
 				{
 					break;
 				}
-				else if ((format.charAt(index_1)) == ',')
+				else if ((format.charAt(pos)) == ',')
 				{
 					scaleNumZeroCout++;
 				}
@@ -1460,30 +1460,30 @@ class NumberFormatter extends com.aspose.slides.internal.xmlnames.ValueBase
 			if (scaleNumZeroCout > 0)
 			{
 				value /= com.aspose.slides.ms.System.SystemMath.pow(1000, scaleNumZeroCout);
-				if (index_1 < 0)
+				if (pos < 0)
 				{
 					format = com.aspose.slides.ms.System.StringHelper.substring(format, scaleNumZeroCout);
 				}
 				else
 				{
-					format = com.aspose.slides.ms.System.StringHelper.remove(format, index_1 + 1, scaleNumZeroCout);
+					format = com.aspose.slides.ms.System.StringHelper.remove(format, pos + 1, scaleNumZeroCout);
 				}
 			}
 		}
 		else
 		{
-			index_1 = format.length() - 1;
-			if ((format.charAt(index_1)) == ')')
+			pos = format.length() - 1;
+			if ((format.charAt(pos)) == ')')
 			{
-				index_1--;
+				pos--;
 			}
-			for (int i = index_1; i >= 0 && format.charAt(i) == ','; i--)
+			for (int i = pos; i >= 0 && format.charAt(i) == ','; i--)
 			{
 				scaleNumZeroCout++;
 			}
 
 			value /= com.aspose.slides.ms.System.SystemMath.pow(1000, scaleNumZeroCout);
-			format = com.aspose.slides.ms.System.StringHelper.remove(format, index_1 - scaleNumZeroCout + 1, scaleNumZeroCout);
+			format = com.aspose.slides.ms.System.StringHelper.remove(format, pos - scaleNumZeroCout + 1, scaleNumZeroCout);
 		}
 
 		// Fraction patterns go to formatFraction; patterns with quotes or an exponent go straight

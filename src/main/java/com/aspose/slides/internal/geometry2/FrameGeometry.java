@@ -14,8 +14,8 @@ public class FrameGeometry extends ShapeBase {
         // adj2 is bounded before adj1 because adj1's upper limit is derived from the bounded adj2.
         // Reordering these lines would bound adj1 against an unchecked value.
         double adj2 = pin(0, getAdjustments().get("adj2"), min50scaled);
-        double adj1_2 = multiplyDivide(adj2, 2D, 1D);
-        double adj1 = pin(0, getAdjustments().get("adj1"), adj1_2);
+        double maxAdj1 = multiplyDivide(adj2, 2D, 1D);
+        double adj1 = pin(0, getAdjustments().get("adj1"), maxAdj1);
         double hd100000scaled = multiplyDivide(100000D, getContext().getSize().getWidth(), SystemMath.min(getContext().getSize().getWidth(), getContext().getSize().getHeight()));
         // The same ordering rule applies here: adj3 is bounded first, since adj4's limit on the
         // next line is built from it. Lowering adj3 can therefore narrow adj4.

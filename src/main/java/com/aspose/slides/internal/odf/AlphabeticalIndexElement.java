@@ -174,9 +174,9 @@ public class AlphabeticalIndexElement extends ElementBase3
     }
 
     @Override
-    public void writeElement(java.lang.String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, java.lang.String name_0)
+    public void writeElement(java.lang.String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, java.lang.String localName)
     {
-        writer.writeStartElement(prefix, name_0, null);
+        writer.writeStartElement(prefix, localName, null);
 
         if (styleName != null)
             writer.writeUriAttribute("text:style-name", styleName);

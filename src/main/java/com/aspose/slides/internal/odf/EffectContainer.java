@@ -63,124 +63,124 @@ public class EffectContainer extends ElementBase3 {
                 case 0:
                     // A nested cont is parsed recursively into its own container and kept as one
                     // entry in this list.
-                    final EffectContainer elem_0 = new EffectContainer(xr);
-                    effects.addItem(new NamedValue("cont", elem_0));
+                    final EffectContainer cont = new EffectContainer(xr);
+                    effects.addItem(new NamedValue("cont", cont));
                     continue;
                 case 1:
-                    final StyleRefParser elem_1 = new StyleRefParser(xr);
-                    effects.addItem(new NamedValue("effect", elem_1));
+                    final StyleRefParser effect = new StyleRefParser(xr);
+                    effects.addItem(new NamedValue("effect", effect));
                     continue;
                 case 2:
-                    final ThresholdEffect elem_2 = new ThresholdEffect(xr);
-                    effects.addItem(new NamedValue("alphaBiLevel", elem_2));
+                    final ThresholdEffect alphaBiLevel = new ThresholdEffect(xr);
+                    effects.addItem(new NamedValue("alphaBiLevel", alphaBiLevel));
                     continue;
                 case 3:
-                    final PlainElementA elem_3 = new PlainElementA(xr);
-                    effects.addItem(new NamedValue("alphaCeiling", elem_3));
+                    final PlainElementA alphaCeiling = new PlainElementA(xr);
+                    effects.addItem(new NamedValue("alphaCeiling", alphaCeiling));
                     continue;
                 case 4:
-                    final PlainElementB elem_4 = new PlainElementB(xr);
-                    effects.addItem(new NamedValue("alphaFloor", elem_4));
+                    final PlainElementB alphaFloor = new PlainElementB(xr);
+                    effects.addItem(new NamedValue("alphaFloor", alphaFloor));
                     continue;
                 case 5:
-                    final AlphaInverseEffect elem_5 = new AlphaInverseEffect(xr);
-                    effects.addItem(new NamedValue("alphaInv", elem_5));
+                    final AlphaInverseEffect alphaInv = new AlphaInverseEffect(xr);
+                    effects.addItem(new NamedValue("alphaInv", alphaInv));
                     continue;
                 case 6:
-                    final AlphaModulateEffect elem_6 = new AlphaModulateEffect(xr);
-                    effects.addItem(new NamedValue("alphaMod", elem_6));
+                    final AlphaModulateEffect alphaMod = new AlphaModulateEffect(xr);
+                    effects.addItem(new NamedValue("alphaMod", alphaMod));
                     continue;
                 case 7:
-                    final AlphaModulateFixedEffect elem_7 = new AlphaModulateFixedEffect(xr);
-                    effects.addItem(new NamedValue("alphaModFix", elem_7));
+                    final AlphaModulateFixedEffect alphaModFix = new AlphaModulateFixedEffect(xr);
+                    effects.addItem(new NamedValue("alphaModFix", alphaModFix));
                     continue;
                 case 8:
-                    final AlphaOutsetEffect elem_8 = new AlphaOutsetEffect(xr);
-                    effects.addItem(new NamedValue("alphaOutset", elem_8));
+                    final AlphaOutsetEffect alphaOutset = new AlphaOutsetEffect(xr);
+                    effects.addItem(new NamedValue("alphaOutset", alphaOutset));
                     continue;
                 case 9:
-                    final AlphaReplaceEffect elem_9 = new AlphaReplaceEffect(xr);
-                    effects.addItem(new NamedValue("alphaRepl", elem_9));
+                    final AlphaReplaceEffect alphaRepl = new AlphaReplaceEffect(xr);
+                    effects.addItem(new NamedValue("alphaRepl", alphaRepl));
                     continue;
                 case 10:
-                    final ThresholdEffect2 elem_10 = new ThresholdEffect2(xr);
-                    effects.addItem(new NamedValue("biLevel", elem_10));
+                    final ThresholdEffect2 biLevel = new ThresholdEffect2(xr);
+                    effects.addItem(new NamedValue("biLevel", biLevel));
                     continue;
                 case 11:
-                    final BlendEffect elem_11 = new BlendEffect(xr);
-                    effects.addItem(new NamedValue("blend", elem_11));
+                    final BlendEffect blend = new BlendEffect(xr);
+                    effects.addItem(new NamedValue("blend", blend));
                     continue;
                 case 12:
-                    final BlurElementData elem_12 = new BlurElementData(xr);
-                    effects.addItem(new NamedValue("blur", elem_12));
+                    final BlurElementData blur = new BlurElementData(xr);
+                    effects.addItem(new NamedValue("blur", blur));
                     continue;
                 case 13:
-                    final ColorChangeData elem_13 = new ColorChangeData(xr);
-                    effects.addItem(new NamedValue("clrChange", elem_13));
+                    final ColorChangeData clrChange = new ColorChangeData(xr);
+                    effects.addItem(new NamedValue("clrChange", clrChange));
                     continue;
                 case 14:
-                    final ColorReplaceEffect elem_14 = new ColorReplaceEffect(xr);
-                    effects.addItem(new NamedValue("clrRepl", elem_14));
+                    final ColorReplaceEffect clrRepl = new ColorReplaceEffect(xr);
+                    effects.addItem(new NamedValue("clrRepl", clrRepl));
                     continue;
                 case 15:
-                    final ColorChoices elem_15 = new ColorChoices(xr);
-                    effects.addItem(new NamedValue("duotone", elem_15));
+                    final ColorChoices duotone = new ColorChoices(xr);
+                    effects.addItem(new NamedValue("duotone", duotone));
                     continue;
                 case 16:
-                    final FillEffect elem_16 = new FillEffect(xr);
-                    effects.addItem(new NamedValue("fill", elem_16));
+                    final FillEffect fill = new FillEffect(xr);
+                    effects.addItem(new NamedValue("fill", fill));
                     continue;
                 case 17:
-                    final FillOverlayEffect elem_17 = new FillOverlayEffect(xr);
-                    effects.addItem(new NamedValue("fillOverlay", elem_17));
+                    final FillOverlayEffect fillOverlay = new FillOverlayEffect(xr);
+                    effects.addItem(new NamedValue("fillOverlay", fillOverlay));
                     continue;
                 case 18:
-                    final GlowEffect elem_18 = new GlowEffect(xr);
-                    effects.addItem(new NamedValue("glow", elem_18));
+                    final GlowEffect glow = new GlowEffect(xr);
+                    effects.addItem(new NamedValue("glow", glow));
                     continue;
                 case 19:
-                    final PlainElementData elem_19 = new PlainElementData(xr);
-                    effects.addItem(new NamedValue("grayscl", elem_19));
+                    final PlainElementData grayscl = new PlainElementData(xr);
+                    effects.addItem(new NamedValue("grayscl", grayscl));
                     continue;
                 case 20:
-                    final HslColor2 elem_20 = new HslColor2(xr);
-                    effects.addItem(new NamedValue("hsl", elem_20));
+                    final HslColor2 hsl = new HslColor2(xr);
+                    effects.addItem(new NamedValue("hsl", hsl));
                     continue;
                 case 21:
-                    final InnerShadowEffectElement elem_21 = new InnerShadowEffectElement(xr);
-                    effects.addItem(new NamedValue("innerShdw", elem_21));
+                    final InnerShadowEffectElement innerShdw = new InnerShadowEffectElement(xr);
+                    effects.addItem(new NamedValue("innerShdw", innerShdw));
                     continue;
                 case 22:
-                    final BrightnessContrastParser elem_22 = new BrightnessContrastParser(xr);
-                    effects.addItem(new NamedValue("lum", elem_22));
+                    final BrightnessContrastParser lum = new BrightnessContrastParser(xr);
+                    effects.addItem(new NamedValue("lum", lum));
                     continue;
                 case 23:
-                    final OuterShadowEffect elem_23 = new OuterShadowEffect(xr);
-                    effects.addItem(new NamedValue("outerShdw", elem_23));
+                    final OuterShadowEffect outerShdw = new OuterShadowEffect(xr);
+                    effects.addItem(new NamedValue("outerShdw", outerShdw));
                     continue;
                 case 24:
-                    final PresetShadowEffectElement elem_24 = new PresetShadowEffectElement(xr);
-                    effects.addItem(new NamedValue("prstShdw", elem_24));
+                    final PresetShadowEffectElement prstShdw = new PresetShadowEffectElement(xr);
+                    effects.addItem(new NamedValue("prstShdw", prstShdw));
                     continue;
                 case 25:
-                    final ReflectionEffect elem_25 = new ReflectionEffect(xr);
-                    effects.addItem(new NamedValue("reflection", elem_25));
+                    final ReflectionEffect reflection = new ReflectionEffect(xr);
+                    effects.addItem(new NamedValue("reflection", reflection));
                     continue;
                 case 26:
-                    final TranslateOffset elem_26 = new TranslateOffset(xr);
-                    effects.addItem(new NamedValue("relOff", elem_26));
+                    final TranslateOffset relOff = new TranslateOffset(xr);
+                    effects.addItem(new NamedValue("relOff", relOff));
                     continue;
                 case 27:
-                    final RotationData elem_27 = new RotationData(xr);
-                    effects.addItem(new NamedValue("softEdge", elem_27));
+                    final RotationData softEdge = new RotationData(xr);
+                    effects.addItem(new NamedValue("softEdge", softEdge));
                     continue;
                 case 28:
-                    final HueSaturationEffect elem_28 = new HueSaturationEffect(xr);
-                    effects.addItem(new NamedValue("tint", elem_28));
+                    final HueSaturationEffect tint = new HueSaturationEffect(xr);
+                    effects.addItem(new NamedValue("tint", tint));
                     continue;
                 case 29:
-                    final ScaleSkewTransform elem_29 = new ScaleSkewTransform(xr);
-                    effects.addItem(new NamedValue("xfrm", elem_29));
+                    final ScaleSkewTransform xfrm = new ScaleSkewTransform(xr);
+                    effects.addItem(new NamedValue("xfrm", xfrm));
                     continue;
                 default:
                     // Unknown children are skipped and not stored, so they are lost when the

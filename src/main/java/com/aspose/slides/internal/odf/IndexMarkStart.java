@@ -140,9 +140,9 @@ public class IndexMarkStart extends ElementBase3
     }
 
     @Override
-    public void writeElement(java.lang.String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, java.lang.String name_0)
+    public void writeElement(java.lang.String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, java.lang.String localName)
     {
-        writer.writeStartElement(prefix, name_0, null);
+        writer.writeStartElement(prefix, localName, null);
 
         // id and index-name are written on every call. Only the outline level is optional.
         writer.writeUriAttribute("text:id", id);

@@ -116,9 +116,9 @@ public class SeriesElementData extends ElementBase3 {
           break;
         case 4:
           // Data points are appended in document order, and writeTo emits them in that order.
-          DataPointElement dataPoint_1 = new DataPointElement(r);
+          DataPointElement dataPoint = new DataPointElement(r);
 
-          dataPoints.addItem(dataPoint_1);
+          dataPoints.addItem(dataPoint);
           break;
         case 5:
           dataLabels = new DataLabelsElement2(r);

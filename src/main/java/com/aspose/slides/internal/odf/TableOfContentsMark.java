@@ -140,9 +140,9 @@ public class TableOfContentsMark extends ElementBase3
     }
 
     @Override
-    public void writeElement(java.lang.String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, java.lang.String name_0)
+    public void writeElement(java.lang.String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, java.lang.String localName)
     {
-        writer.writeStartElement(prefix, name_0, null);
+        writer.writeStartElement(prefix, localName, null);
 
         // string-value and index-name are written on every call, whether or not they were read.
         writer.writeUriAttribute("text:string-value", stringValue);

@@ -125,9 +125,9 @@ public class TableOfContentsMarkStart extends ElementBase3
     }
 
     @Override
-    public void writeElement(java.lang.String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, java.lang.String name_0)
+    public void writeElement(java.lang.String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, java.lang.String localName)
     {
-        writer.writeStartElement(prefix, name_0, null);
+        writer.writeStartElement(prefix, localName, null);
 
         // text:id is written on every call, even if it was never read.
         writer.writeUriAttribute("text:id", id);

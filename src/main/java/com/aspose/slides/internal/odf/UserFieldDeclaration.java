@@ -154,9 +154,9 @@ public class UserFieldDeclaration extends ElementBase3
     }
 
     @Override
-    public void writeElement(java.lang.String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, java.lang.String name_0)
+    public void writeElement(java.lang.String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, java.lang.String localName)
     {
-        writer.writeStartElement(prefix, name_0, null);
+        writer.writeStartElement(prefix, localName, null);
 
         // text:name is written on every call. Description, data style and content are written only
         // when non-null.

@@ -198,9 +198,9 @@ public class UserIndexEntryTemplate extends ElementBase3
     }
 
     @Override
-    public void writeElement(java.lang.String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, java.lang.String name_0)
+    public void writeElement(java.lang.String prefix, com.aspose.slides.internal.markup.UriMappingWriter writer, java.lang.String localName)
     {
-        writer.writeStartElement(prefix, name_0, null);
+        writer.writeStartElement(prefix, localName, null);
 
         // outlineLevel and styleName are written on every call. outlineLevel has no not-set marker
         // here and stays 0 unless an attribute was read.

@@ -289,17 +289,17 @@ public final class StringHelper
 					boolean leftAlign;
 					
 					{
-						int[] tmp_0 = new int[] {pos};
-						int[] tmp_1 = new int[1];
-						int[] tmp_2 = new int[1];
-						boolean[] tmp_3 = new boolean[1];
-						String[] tmp_4 = new String[1];
-						parseFormatItem(format, tmp_0, tmp_1, tmp_2, tmp_3, tmp_4);
-						pos = tmp_0[0];
-						number = tmp_1[0];
-						alignment = tmp_2[0];
-						leftAlign = tmp_3[0];
-						formatString = tmp_4[0];
+						int[] posOut = new int[] {pos};
+						int[] numberOut = new int[1];
+						int[] alignmentOut = new int[1];
+						boolean[] leftAlignOut = new boolean[1];
+						String[] formatOut = new String[1];
+						parseFormatItem(format, posOut, numberOut, alignmentOut, leftAlignOut, formatOut);
+						pos = posOut[0];
+						number = numberOut[0];
+						alignment = alignmentOut[0];
+						leftAlign = leftAlignOut[0];
+						formatString = formatOut[0];
 					}
 					
 					if (number >= args.length)
