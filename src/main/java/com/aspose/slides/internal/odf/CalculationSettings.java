@@ -81,19 +81,19 @@ public class CalculationSettings extends ElementBase3
     @Override
     protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
     {
-        final String __elemName = reader.getName();
+        final String elementName = reader.getName();
         readAttributes(reader);
         if(reader.isEmptyElement())
         {
             return;
         }
-        boolean __readed = false;
+        boolean skipped = false;
         // Reads the next node unless an unexpected node already moved the reader on;
         // node type 15 is an end tag, which closes this element when its name matches.
-        while ((__readed && !reader.isEof() || reader.read())
-            && (reader.getNodeType() != XmlReader.END_ELEMENT || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), __elemName)))
+        while ((skipped && !reader.isEof() || reader.read())
+            && (reader.getNodeType() != XmlReader.END_ELEMENT || !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), elementName)))
         {
-            __readed = false;
+            skipped = false;
             // node type 1 is an element
             if (reader.getNodeType() == XmlReader.ELEMENT)
             {
@@ -116,7 +116,7 @@ public class CalculationSettings extends ElementBase3
                             // Setting the flag makes the next pass skip read(), because recording
                             // the node already moved the reader.
                             reader.skip();
-                            __readed = true;
+                            skipped = true;
                             break;
                         }
                 }
@@ -130,7 +130,7 @@ public class CalculationSettings extends ElementBase3
         {
             if (("xmlns").equals((reader.getPrefix())))
                 continue;
-            boolean __attrReaded = true;
+            boolean handled = true;
             switch (ATTRIBUTE_NAMES.indexOf(reader.getName()))
             {
                 case 2:
@@ -166,9 +166,9 @@ public class CalculationSettings extends ElementBase3
                         nullYear = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(reader.getValue()) & 0xFFFFFFFFL;
                         break;
                     }
-                default: __attrReaded = false; break;
+                default: handled = false; break;
             }
-            if (__attrReaded)
+            if (handled)
                 continue;
             int nameIndex = ATTRIBUTE_NAMES.indexOf(qualifiedName(reader));
             switch (nameIndex)

@@ -77,11 +77,11 @@ public class CellValueElement3 extends ElementBase3
             return;
         }
 
-        boolean __readContent = false;
+        boolean skipped = false;
 
         // After reader.skip() the reader already sits on the next node, so read() is bypassed
         // once; otherwise that node would be lost.
-        while (__readContent && !reader.isEof() ||
+        while (skipped && !reader.isEof() ||
             reader.read())
         {
             if (reader.getNodeType() == XmlReader.END_ELEMENT &&
@@ -91,7 +91,7 @@ public class CellValueElement3 extends ElementBase3
             }
 
             // Cleared so the next pass advances with read() again.
-            __readContent = false;
+            skipped = false;
             switch (reader.getNodeType())
             {
                 case XmlReader.ELEMENT:
@@ -103,7 +103,7 @@ public class CellValueElement3 extends ElementBase3
                         default:
 
                             reader.skip();
-                            __readContent = true;
+                            skipped = true;
                             break;
                     }
                     break;
@@ -222,7 +222,7 @@ public class CellValueElement3 extends ElementBase3
                 continue;
             }
 
-            boolean __handled = true;
+            boolean handled = true;
             switch (ATTRIBUTE_KEYS.indexOf(reader.getName()))
             {
                 case 0:
@@ -261,11 +261,11 @@ public class CellValueElement3 extends ElementBase3
                     break;
                 default:
 
-                    __handled = false;
+                    handled = false;
                     break;
             }
 
-            if (!__handled)
+            if (!handled)
             {
                 int num = ATTRIBUTE_KEYS.indexOf(qualifiedName(reader));
                 switch (num)

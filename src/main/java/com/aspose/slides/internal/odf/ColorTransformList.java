@@ -24,7 +24,7 @@ public class ColorTransformList extends ElementBase3
 	{
 		boolean empty = false;
 		while ((empty && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT
-				|| !StringHelper.equalsOrdinal(reader.getName(), __startName)))
+				|| !StringHelper.equalsOrdinal(reader.getName(), startName)))
 		{
 			// A skipped child sets the flag so the next pass does not read past the node that
 			// skipElement already moved to.
@@ -212,12 +212,12 @@ public class ColorTransformList extends ElementBase3
 		}
 	}
 
-	private String __startName;
+	private String startName;
 
 	@Override
 	protected void parseElement(XmlReader reader)
 	{
-		__startName = reader.getName();
+		startName = reader.getName();
 		parseAttributes(reader);
 		// An empty element has no children, so nothing past the attributes is read.
 		if (reader.isEmptyElement())
@@ -292,17 +292,17 @@ public class ColorTransformList extends ElementBase3
 
 	private void __iterateElements1(XmlReader reader)
 	{
-		PercentValue __item;
-		__item = new PercentValue(reader);
+		PercentValue item;
+		item = new PercentValue(reader);
 		// Appended in document order. Repeats are kept, not merged.
-		transforms.addItem(new NamedValue("tint", __item));
+		transforms.addItem(new NamedValue("tint", item));
 	}
 
 	private void __iterateElements2(XmlReader reader)
 	{
-		PercentValue __item;
-		__item = new PercentValue(reader);
-		transforms.addItem(new NamedValue("shade", __item));
+		PercentValue item;
+		item = new PercentValue(reader);
+		transforms.addItem(new NamedValue("shade", item));
 	}
 
 	/**
@@ -311,44 +311,44 @@ public class ColorTransformList extends ElementBase3
 	 */
 	private void __iterateElements3(XmlReader reader)
 	{
-		BareElement __item;
-		__item = new BareElement(reader);
-		transforms.addItem(new NamedValue("comp", __item));
+		BareElement item;
+		item = new BareElement(reader);
+		transforms.addItem(new NamedValue("comp", item));
 	}
 
 	private void __iterateElements4(XmlReader reader)
 	{
-		BareElementB __item;
-		__item = new BareElementB(reader);
-		transforms.addItem(new NamedValue("inv", __item));
+		BareElementB item;
+		item = new BareElementB(reader);
+		transforms.addItem(new NamedValue("inv", item));
 	}
 
 	private void __iterateElements5(XmlReader reader)
 	{
-		SkippedContentElementData __item;
-		__item = new SkippedContentElementData(reader);
-		transforms.addItem(new NamedValue("gray", __item));
+		SkippedContentElementData item;
+		item = new SkippedContentElementData(reader);
+		transforms.addItem(new NamedValue("gray", item));
 	}
 
 	private void __iterateElements6(XmlReader reader)
 	{
-		PercentValue __item;
-		__item = new PercentValue(reader);
-		transforms.addItem(new NamedValue("alpha", __item));
+		PercentValue item;
+		item = new PercentValue(reader);
+		transforms.addItem(new NamedValue("alpha", item));
 	}
 
 	private void __iterateElements7(XmlReader reader)
 	{
-		PercentValue __item;
-		__item = new PercentValue(reader);
-		transforms.addItem(new NamedValue("alphaOff", __item));
+		PercentValue item;
+		item = new PercentValue(reader);
+		transforms.addItem(new NamedValue("alphaOff", item));
 	}
 
 	private void __iterateElements8(XmlReader reader)
 	{
-		PercentValue __item;
-		__item = new PercentValue(reader);
-		transforms.addItem(new NamedValue("alphaMod", __item));
+		PercentValue item;
+		item = new PercentValue(reader);
+		transforms.addItem(new NamedValue("alphaMod", item));
 	}
 
 	/**
@@ -357,142 +357,142 @@ public class ColorTransformList extends ElementBase3
 	 */
 	private void __iterateElements9(XmlReader reader)
 	{
-		ColorHueModifier __item;
-		__item = new ColorHueModifier(reader);
-		transforms.addItem(new NamedValue("hue", __item));
+		ColorHueModifier item;
+		item = new ColorHueModifier(reader);
+		transforms.addItem(new NamedValue("hue", item));
 	}
 
 	private void __iterateElements10(XmlReader reader)
 	{
-		ColorHueModifier __item;
-		__item = new ColorHueModifier(reader);
-		transforms.addItem(new NamedValue("hueOff", __item));
+		ColorHueModifier item;
+		item = new ColorHueModifier(reader);
+		transforms.addItem(new NamedValue("hueOff", item));
 	}
 
 	private void __iterateElements11(XmlReader reader)
 	{
-		PercentValue __item;
-		__item = new PercentValue(reader);
-		transforms.addItem(new NamedValue("hueMod", __item));
+		PercentValue item;
+		item = new PercentValue(reader);
+		transforms.addItem(new NamedValue("hueMod", item));
 	}
 
 	private void __iterateElements12(XmlReader reader)
 	{
-		PercentValue __item;
-		__item = new PercentValue(reader);
-		transforms.addItem(new NamedValue("sat", __item));
+		PercentValue item;
+		item = new PercentValue(reader);
+		transforms.addItem(new NamedValue("sat", item));
 	}
 
 	private void __iterateElements13(XmlReader reader)
 	{
-		PercentValue __item;
-		__item = new PercentValue(reader);
-		transforms.addItem(new NamedValue("satOff", __item));
+		PercentValue item;
+		item = new PercentValue(reader);
+		transforms.addItem(new NamedValue("satOff", item));
 	}
 
 	private void __iterateElements14(XmlReader reader)
 	{
-		PercentValue __item;
-		__item = new PercentValue(reader);
-		transforms.addItem(new NamedValue("satMod", __item));
+		PercentValue item;
+		item = new PercentValue(reader);
+		transforms.addItem(new NamedValue("satMod", item));
 	}
 
 	private void __iterateElements15(XmlReader reader)
 	{
-		PercentValue __item;
-		__item = new PercentValue(reader);
-		transforms.addItem(new NamedValue("lum", __item));
+		PercentValue item;
+		item = new PercentValue(reader);
+		transforms.addItem(new NamedValue("lum", item));
 	}
 
 	private void __iterateElements16(XmlReader reader)
 	{
-		PercentValue __item;
-		__item = new PercentValue(reader);
-		transforms.addItem(new NamedValue("lumOff", __item));
+		PercentValue item;
+		item = new PercentValue(reader);
+		transforms.addItem(new NamedValue("lumOff", item));
 	}
 
 	private void __iterateElements17(XmlReader reader)
 	{
-		PercentValue __item;
-		__item = new PercentValue(reader);
-		transforms.addItem(new NamedValue("lumMod", __item));
+		PercentValue item;
+		item = new PercentValue(reader);
+		transforms.addItem(new NamedValue("lumMod", item));
 	}
 
 	private void __iterateElements18(XmlReader reader)
 	{
-		PercentValue __item;
-		__item = new PercentValue(reader);
-		transforms.addItem(new NamedValue("red", __item));
+		PercentValue item;
+		item = new PercentValue(reader);
+		transforms.addItem(new NamedValue("red", item));
 	}
 
 	private void __iterateElements19(XmlReader reader)
 	{
-		PercentValue __item;
-		__item = new PercentValue(reader);
-		transforms.addItem(new NamedValue("redOff", __item));
+		PercentValue item;
+		item = new PercentValue(reader);
+		transforms.addItem(new NamedValue("redOff", item));
 	}
 
 	private void __iterateElements20(XmlReader reader)
 	{
-		PercentValue __item;
-		__item = new PercentValue(reader);
-		transforms.addItem(new NamedValue("redMod", __item));
+		PercentValue item;
+		item = new PercentValue(reader);
+		transforms.addItem(new NamedValue("redMod", item));
 	}
 
 	private void __iterateElements21(XmlReader reader)
 	{
-		PercentValue __item;
-		__item = new PercentValue(reader);
-		transforms.addItem(new NamedValue("green", __item));
+		PercentValue item;
+		item = new PercentValue(reader);
+		transforms.addItem(new NamedValue("green", item));
 	}
 
 	private void __iterateElements22(XmlReader reader)
 	{
-		PercentValue __item;
-		__item = new PercentValue(reader);
-		transforms.addItem(new NamedValue("greenOff", __item));
+		PercentValue item;
+		item = new PercentValue(reader);
+		transforms.addItem(new NamedValue("greenOff", item));
 	}
 
 	private void __iterateElements23(XmlReader reader)
 	{
-		PercentValue __item;
-		__item = new PercentValue(reader);
-		transforms.addItem(new NamedValue("greenMod", __item));
+		PercentValue item;
+		item = new PercentValue(reader);
+		transforms.addItem(new NamedValue("greenMod", item));
 	}
 
 	private void __iterateElements24(XmlReader reader)
 	{
-		PercentValue __item;
-		__item = new PercentValue(reader);
-		transforms.addItem(new NamedValue("blue", __item));
+		PercentValue item;
+		item = new PercentValue(reader);
+		transforms.addItem(new NamedValue("blue", item));
 	}
 
 	private void __iterateElements25(XmlReader reader)
 	{
-		PercentValue __item;
-		__item = new PercentValue(reader);
-		transforms.addItem(new NamedValue("blueOff", __item));
+		PercentValue item;
+		item = new PercentValue(reader);
+		transforms.addItem(new NamedValue("blueOff", item));
 	}
 
 	private void __iterateElements26(XmlReader reader)
 	{
-		PercentValue __item;
-		__item = new PercentValue(reader);
-		transforms.addItem(new NamedValue("blueMod", __item));
+		PercentValue item;
+		item = new PercentValue(reader);
+		transforms.addItem(new NamedValue("blueMod", item));
 	}
 
 	private void __iterateElements27(XmlReader reader)
 	{
-		EmptyElementParser __item;
-		__item = new EmptyElementParser(reader);
-		transforms.addItem(new NamedValue("gamma", __item));
+		EmptyElementParser item;
+		item = new EmptyElementParser(reader);
+		transforms.addItem(new NamedValue("gamma", item));
 	}
 
 	private void __iterateElements28(XmlReader reader)
 	{
-		BareElementA __item;
-		__item = new BareElementA(reader);
-		transforms.addItem(new NamedValue("invGamma", __item));
+		BareElementA item;
+		item = new BareElementA(reader);
+		transforms.addItem(new NamedValue("invGamma", item));
 	}
 
 	public ColorTransformList(XmlReader reader)

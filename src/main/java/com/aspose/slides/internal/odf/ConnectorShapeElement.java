@@ -44,11 +44,11 @@ public class ConnectorShapeElement extends ElementParserBase {
             return;
         }
 
-        boolean __readContent = false;
+        boolean skipped = false;
 
         // After reader.skip() the reader is already on the next node, so read() is bypassed once
         // to avoid losing that node.
-        while (__readContent && !reader.isEof() ||
+        while (skipped && !reader.isEof() ||
             reader.read())
         {
             if (reader.getNodeType() == XmlReader.END_ELEMENT &&
@@ -57,7 +57,7 @@ public class ConnectorShapeElement extends ElementParserBase {
                 break;
             }
 
-            __readContent = false;
+            skipped = false;
             switch (reader.getNodeType())
             {
                 case XmlReader.ELEMENT:
@@ -91,7 +91,7 @@ public class ConnectorShapeElement extends ElementParserBase {
                         default:
 
                             reader.skip();
-                            __readContent = true;
+                            skipped = true;
                             break;
                     }
                     break;

@@ -171,7 +171,7 @@ public class DLblElementData extends ElementBase3 {
      */
     @Override
     protected void initDelegates() {
-        __addLayoutDelegate = new LayoutElement.LayoutFactory() {
+        addLayoutDelegate = new LayoutElement.LayoutFactory() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_DLblElementData.AddLayoutInternal()";
@@ -181,7 +181,7 @@ public class DLblElementData extends ElementBase3 {
                 return addLayout();
             }
         };
-        __setLayoutDelegate = new LayoutElement.LayoutSetter() {
+        setLayoutDelegate = new LayoutElement.LayoutSetter() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_DLblElementData.SetLayoutInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_LayoutElementData)";
@@ -191,7 +191,7 @@ public class DLblElementData extends ElementBase3 {
                 setLayout(layout);
             }
         };
-        __addTxDelegate = new TextParser.Adder() {
+        addTxDelegate = new TextParser.Adder() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_DLblElementData.AddTxInternal()";
@@ -201,13 +201,13 @@ public class DLblElementData extends ElementBase3 {
                 return addTx();
             }
         };
-        __setTxDelegate = new TextParser.Setter() {
+        setTxDelegate = new TextParser.Setter() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_DLblElementData.SetTxInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_TxElementData)";
             }
         };
-        __addNumFmtDelegate = new NumberFormat.NumberFormatFactory() {
+        addNumFmtDelegate = new NumberFormat.NumberFormatFactory() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_DLblElementData.AddNumFmtInternal()";
@@ -217,7 +217,7 @@ public class DLblElementData extends ElementBase3 {
                 return addNumFmt();
             }
         };
-        __setNumFmtDelegate = new NumberFormat.FormatApplier() {
+        setNumFmtDelegate = new NumberFormat.FormatApplier() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_DLblElementData.SetNumFmtInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_NumFmtElementData)";
@@ -227,7 +227,7 @@ public class DLblElementData extends ElementBase3 {
                 setNumFmt(numFmt);
             }
         };
-        __addSpPrDelegate = new ShapePropertiesData.Factory() {
+        addSpPrDelegate = new ShapePropertiesData.Factory() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_DLblElementData.AddSpPrInternal()";
@@ -237,7 +237,7 @@ public class DLblElementData extends ElementBase3 {
                 return addSpPr();
             }
         };
-        __setSpPrDelegate = new ShapePropertiesData.Setter() {
+        setSpPrDelegate = new ShapePropertiesData.Setter() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_DLblElementData.SetSpPrInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_ShapePropertiesElementData)";
@@ -247,7 +247,7 @@ public class DLblElementData extends ElementBase3 {
                 setSpPr(spPr);
             }
         };
-        __addTxPrDelegate = new TextBody.TextBodyFactory() {
+        addTxPrDelegate = new TextBody.TextBodyFactory() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_DLblElementData.AddTxPrInternal()";
@@ -257,7 +257,7 @@ public class DLblElementData extends ElementBase3 {
                 return addTxPr();
             }
         };
-        __setTxPrDelegate = new TextBody.TextBodySetter() {
+        setTxPrDelegate = new TextBody.TextBodySetter() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_DLblElementData.SetTxPrInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_TextBodyElementData)";
@@ -267,7 +267,7 @@ public class DLblElementData extends ElementBase3 {
                 setTxPr(txPr);
             }
         };
-        __addDLblPosDelegate = new ValElementData2.Adder() {
+        addDLblPosDelegate = new ValElementData2.Adder() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_DLblElementData.AddDLblPosInternal()";
@@ -277,13 +277,13 @@ public class DLblElementData extends ElementBase3 {
                 return addDLblPos();
             }
         };
-        __setDLblPosDelegate = new ValElementData2.ValElementBase() {
+        setDLblPosDelegate = new ValElementData2.ValElementBase() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_DLblElementData.SetDLblPosInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_DLblPosElementData)";
             }
         };
-        __addShowLegendKeyDelegate = new BooleanElementData.VaryColorsFactory() {
+        addShowLegendKeyDelegate = new BooleanElementData.VaryColorsFactory() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_DLblElementData.AddShowLegendKeyInternal()";
@@ -293,7 +293,7 @@ public class DLblElementData extends ElementBase3 {
                 return addShowLegendKey();
             }
         };
-        __setShowLegendKeyDelegate = new BooleanElementData.BooleanSetter() {
+        setShowLegendKeyDelegate = new BooleanElementData.BooleanSetter() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_DLblElementData.SetShowLegendKeyInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_BooleanElementData)";
@@ -303,7 +303,7 @@ public class DLblElementData extends ElementBase3 {
                 setShowLegendKey(value);
             }
         };
-        __addShowValDelegate = new BooleanElementData.VaryColorsFactory() {
+        addShowValDelegate = new BooleanElementData.VaryColorsFactory() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_DLblElementData.AddShowValInternal()";
@@ -313,7 +313,7 @@ public class DLblElementData extends ElementBase3 {
                 return addShowVal();
             }
         };
-        __setShowValDelegate = new BooleanElementData.BooleanSetter() {
+        setShowValDelegate = new BooleanElementData.BooleanSetter() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_DLblElementData.SetShowValInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_BooleanElementData)";
@@ -323,7 +323,7 @@ public class DLblElementData extends ElementBase3 {
                 setShowVal(value);
             }
         };
-        __addShowCatNameDelegate = new BooleanElementData.VaryColorsFactory() {
+        addShowCatNameDelegate = new BooleanElementData.VaryColorsFactory() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_DLblElementData.AddShowCatNameInternal()";
@@ -333,7 +333,7 @@ public class DLblElementData extends ElementBase3 {
                 return addShowCatName();
             }
         };
-        __setShowCatNameDelegate = new BooleanElementData.BooleanSetter() {
+        setShowCatNameDelegate = new BooleanElementData.BooleanSetter() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_DLblElementData.SetShowCatNameInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_BooleanElementData)";
@@ -343,7 +343,7 @@ public class DLblElementData extends ElementBase3 {
                 setShowCatName(value);
             }
         };
-        __addShowSerNameDelegate = new BooleanElementData.VaryColorsFactory() {
+        addShowSerNameDelegate = new BooleanElementData.VaryColorsFactory() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_DLblElementData.AddShowSerNameInternal()";
@@ -353,7 +353,7 @@ public class DLblElementData extends ElementBase3 {
                 return addShowSerName();
             }
         };
-        __setShowSerNameDelegate = new BooleanElementData.BooleanSetter() {
+        setShowSerNameDelegate = new BooleanElementData.BooleanSetter() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_DLblElementData.SetShowSerNameInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_BooleanElementData)";
@@ -363,7 +363,7 @@ public class DLblElementData extends ElementBase3 {
                 setShowSerName(value);
             }
         };
-        __addShowPercentDelegate = new BooleanElementData.VaryColorsFactory() {
+        addShowPercentDelegate = new BooleanElementData.VaryColorsFactory() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_DLblElementData.AddShowPercentInternal()";
@@ -373,7 +373,7 @@ public class DLblElementData extends ElementBase3 {
                 return addShowPercent();
             }
         };
-        __setShowPercentDelegate = new BooleanElementData.BooleanSetter() {
+        setShowPercentDelegate = new BooleanElementData.BooleanSetter() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_DLblElementData.SetShowPercentInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_BooleanElementData)";
@@ -383,7 +383,7 @@ public class DLblElementData extends ElementBase3 {
                 setShowPercent(value);
             }
         };
-        __addShowBubbleSizeDelegate = new BooleanElementData.VaryColorsFactory() {
+        addShowBubbleSizeDelegate = new BooleanElementData.VaryColorsFactory() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_DLblElementData.AddShowBubbleSizeInternal()";
@@ -393,7 +393,7 @@ public class DLblElementData extends ElementBase3 {
                 return addShowBubbleSize();
             }
         };
-        __setShowBubbleSizeDelegate = new BooleanElementData.BooleanSetter() {
+        setShowBubbleSizeDelegate = new BooleanElementData.BooleanSetter() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_DLblElementData.SetShowBubbleSizeInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_BooleanElementData)";
@@ -403,7 +403,7 @@ public class DLblElementData extends ElementBase3 {
                 setShowBubbleSize(value);
             }
         };
-        __addDeleteDelegate = new NamedValue.Factory() {
+        addDeleteDelegate = new NamedValue.Factory() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_DLblElementData.AddDeleteInternal(System.String)";
@@ -413,7 +413,7 @@ public class DLblElementData extends ElementBase3 {
                 return addDelete(name);
             }
         };
-        __addExtLstDelegate = new ElementBase2.ElementSupplier() {
+        addExtLstDelegate = new ElementBase2.ElementSupplier() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_DLblElementData.AddExtLstInternal()";
@@ -423,7 +423,7 @@ public class DLblElementData extends ElementBase3 {
                 return addExtLst();
             }
         };
-        __setExtLstDelegate = new ElementBase2.ElementSetter() {
+        setExtLstDelegate = new ElementBase2.ElementSetter() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cht_CT_DLblElementData.SetExtLstInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.BaseCT_ExtensionListElementData)";
@@ -482,10 +482,10 @@ public class DLblElementData extends ElementBase3 {
         writer.writeEndElement();
     }
 
-    private LayoutElement.LayoutFactory __addLayoutDelegate;
+    private LayoutElement.LayoutFactory addLayoutDelegate;
 
     public final LayoutElement.LayoutFactory getLayoutAdder() {
-        return __addLayoutDelegate;
+        return addLayoutDelegate;
     }
 
     /**
@@ -500,7 +500,7 @@ public class DLblElementData extends ElementBase3 {
         }
     }
 
-    private LayoutElement.LayoutSetter __setLayoutDelegate;
+    private LayoutElement.LayoutSetter setLayoutDelegate;
 
     /**
      * Replaces the child unconditionally; passing null removes it from the output.
@@ -509,9 +509,9 @@ public class DLblElementData extends ElementBase3 {
         this.layoutElement = layoutElement;
     }
 
-    private TextParser.Adder __addTxDelegate;
+    private TextParser.Adder addTxDelegate;
 
-    public final TextParser.Adder getTxAdder() { return __addTxDelegate; }
+    public final TextParser.Adder getTxAdder() { return addTxDelegate; }
 
     /**
      * Same single-creation rule as addLayout; a second call throws.
@@ -524,12 +524,12 @@ public class DLblElementData extends ElementBase3 {
         }
     }
 
-    private TextParser.Setter __setTxDelegate;
+    private TextParser.Setter setTxDelegate;
 
-    private NumberFormat.NumberFormatFactory __addNumFmtDelegate;
+    private NumberFormat.NumberFormatFactory addNumFmtDelegate;
 
     public final NumberFormat.NumberFormatFactory getNumFmtAdder() {
-        return __addNumFmtDelegate;
+        return addNumFmtDelegate;
     }
 
     /**
@@ -543,16 +543,16 @@ public class DLblElementData extends ElementBase3 {
         }
     }
 
-    private NumberFormat.FormatApplier __setNumFmtDelegate;
+    private NumberFormat.FormatApplier setNumFmtDelegate;
 
     private void setNumFmt(NumberFormat numFmtElement) {
         this.numFmtElement = numFmtElement;
     }
 
-    private ShapePropertiesData.Factory __addSpPrDelegate;
+    private ShapePropertiesData.Factory addSpPrDelegate;
 
     public final ShapePropertiesData.Factory getSpPrAdder() {
-        return __addSpPrDelegate;
+        return addSpPrDelegate;
     }
 
     /**
@@ -566,16 +566,16 @@ public class DLblElementData extends ElementBase3 {
         }
     }
 
-    private ShapePropertiesData.Setter __setSpPrDelegate;
+    private ShapePropertiesData.Setter setSpPrDelegate;
 
     private void setSpPr(ShapePropertiesData spPrElement) {
         this.spPrElement = spPrElement;
     }
 
-    private TextBody.TextBodyFactory __addTxPrDelegate;
+    private TextBody.TextBodyFactory addTxPrDelegate;
 
     public final TextBody.TextBodyFactory getTxPrAdder() {
-        return __addTxPrDelegate;
+        return addTxPrDelegate;
     }
 
     /**
@@ -589,16 +589,16 @@ public class DLblElementData extends ElementBase3 {
         }
     }
 
-    private TextBody.TextBodySetter __setTxPrDelegate;
+    private TextBody.TextBodySetter setTxPrDelegate;
 
     private void setTxPr(TextBody txPrElement) {
         this.txPrElement = txPrElement;
     }
 
-    private ValElementData2.Adder __addDLblPosDelegate;
+    private ValElementData2.Adder addDLblPosDelegate;
 
     public final ValElementData2.Adder getDLblPosAdder() {
-        return __addDLblPosDelegate;
+        return addDLblPosDelegate;
     }
 
     /**
@@ -612,18 +612,18 @@ public class DLblElementData extends ElementBase3 {
         }
     }
 
-    private ValElementData2.ValElementBase __setDLblPosDelegate;
+    private ValElementData2.ValElementBase setDLblPosDelegate;
 
-    private BooleanElementData.VaryColorsFactory __addShowLegendKeyDelegate;
+    private BooleanElementData.VaryColorsFactory addShowLegendKeyDelegate;
 
     public final BooleanElementData.VaryColorsFactory getShowLegendKeyAdder() {
-        return __addShowLegendKeyDelegate;
+        return addShowLegendKeyDelegate;
     }
 
-    private BooleanElementData.BooleanSetter __setShowLegendKeyDelegate;
+    private BooleanElementData.BooleanSetter setShowLegendKeyDelegate;
 
     public final BooleanElementData.BooleanSetter getShowLegendKeySetter() {
-        return __setShowLegendKeyDelegate;
+        return setShowLegendKeyDelegate;
     }
 
     /**
@@ -645,16 +645,16 @@ public class DLblElementData extends ElementBase3 {
         this.showLegendKeyElement = showLegendKeyElement;
     }
 
-    private BooleanElementData.VaryColorsFactory __addShowValDelegate;
+    private BooleanElementData.VaryColorsFactory addShowValDelegate;
 
     public final BooleanElementData.VaryColorsFactory getShowValAdder() {
-        return __addShowValDelegate;
+        return addShowValDelegate;
     }
 
-    private BooleanElementData.BooleanSetter __setShowValDelegate;
+    private BooleanElementData.BooleanSetter setShowValDelegate;
 
     public final BooleanElementData.BooleanSetter getShowValSetter() {
-        return __setShowValDelegate;
+        return setShowValDelegate;
     }
 
     private BooleanElementData addShowVal() {
@@ -669,16 +669,16 @@ public class DLblElementData extends ElementBase3 {
         this.showValElement = showValElement;
     }
 
-    private BooleanElementData.VaryColorsFactory __addShowCatNameDelegate;
+    private BooleanElementData.VaryColorsFactory addShowCatNameDelegate;
 
     public final BooleanElementData.VaryColorsFactory getShowCatNameAdder() {
-        return __addShowCatNameDelegate;
+        return addShowCatNameDelegate;
     }
 
-    private BooleanElementData.BooleanSetter __setShowCatNameDelegate;
+    private BooleanElementData.BooleanSetter setShowCatNameDelegate;
 
     public final BooleanElementData.BooleanSetter getShowCatNameSetter() {
-        return __setShowCatNameDelegate;
+        return setShowCatNameDelegate;
     }
 
     private BooleanElementData addShowCatName() {
@@ -693,16 +693,16 @@ public class DLblElementData extends ElementBase3 {
         this.showCatNameElement = showCatNameElement;
     }
 
-    private BooleanElementData.VaryColorsFactory __addShowSerNameDelegate;
+    private BooleanElementData.VaryColorsFactory addShowSerNameDelegate;
 
     public final BooleanElementData.VaryColorsFactory getShowSerNameAdder() {
-        return __addShowSerNameDelegate;
+        return addShowSerNameDelegate;
     }
 
-    private BooleanElementData.BooleanSetter __setShowSerNameDelegate;
+    private BooleanElementData.BooleanSetter setShowSerNameDelegate;
 
     public final BooleanElementData.BooleanSetter getShowSerNameSetter() {
-        return __setShowSerNameDelegate;
+        return setShowSerNameDelegate;
     }
 
     private BooleanElementData addShowSerName() {
@@ -717,16 +717,16 @@ public class DLblElementData extends ElementBase3 {
         this.showSerNameElement = showSerNameElement;
     }
 
-    private BooleanElementData.VaryColorsFactory __addShowPercentDelegate;
+    private BooleanElementData.VaryColorsFactory addShowPercentDelegate;
 
     public final BooleanElementData.VaryColorsFactory getShowPercentAdder() {
-        return __addShowPercentDelegate;
+        return addShowPercentDelegate;
     }
 
-    private BooleanElementData.BooleanSetter __setShowPercentDelegate;
+    private BooleanElementData.BooleanSetter setShowPercentDelegate;
 
     public final BooleanElementData.BooleanSetter getShowPercentSetter() {
-        return __setShowPercentDelegate;
+        return setShowPercentDelegate;
     }
 
     private BooleanElementData addShowPercent() {
@@ -741,16 +741,16 @@ public class DLblElementData extends ElementBase3 {
         this.showPercentElement = showPercentElement;
     }
 
-    private BooleanElementData.VaryColorsFactory __addShowBubbleSizeDelegate;
+    private BooleanElementData.VaryColorsFactory addShowBubbleSizeDelegate;
 
     public final BooleanElementData.VaryColorsFactory getShowBubbleSizeAdder() {
-        return __addShowBubbleSizeDelegate;
+        return addShowBubbleSizeDelegate;
     }
 
-    private BooleanElementData.BooleanSetter __setShowBubbleSizeDelegate;
+    private BooleanElementData.BooleanSetter setShowBubbleSizeDelegate;
 
     public final BooleanElementData.BooleanSetter getShowBubbleSizeSetter() {
-        return __setShowBubbleSizeDelegate;
+        return setShowBubbleSizeDelegate;
     }
 
     private BooleanElementData addShowBubbleSize() {
@@ -765,10 +765,10 @@ public class DLblElementData extends ElementBase3 {
         this.showBubbleSizeElement = showBubbleSizeElement;
     }
 
-    private ElementBase2.ElementSupplier __addExtLstDelegate;
+    private ElementBase2.ElementSupplier addExtLstDelegate;
 
     public final ElementBase2.ElementSupplier getExtLstAdder() {
-        return __addExtLstDelegate;
+        return addExtLstDelegate;
     }
 
     /**
@@ -783,7 +783,7 @@ public class DLblElementData extends ElementBase3 {
         }
     }
 
-    private ElementBase2.ElementSetter __setExtLstDelegate;
+    private ElementBase2.ElementSetter setExtLstDelegate;
 
     private void setExtLst(ElementBase2 extLst) {
         // The cast throws ClassCastException for any ElementBase2 that is not an
@@ -791,10 +791,10 @@ public class DLblElementData extends ElementBase3 {
         this.extLstElement = (ExtensionListElement)extLst;
     }
 
-    private NamedValue.Factory __addDeleteDelegate;
+    private NamedValue.Factory addDeleteDelegate;
 
     public final NamedValue.Factory getDeleteAdder() {
-        return __addDeleteDelegate;
+        return addDeleteDelegate;
     }
 
     /**

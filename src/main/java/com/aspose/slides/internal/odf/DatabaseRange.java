@@ -123,7 +123,7 @@ public class DatabaseRange extends ElementBase3
 	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
 	{
 		// Kept so the loop below stops only at the end tag whose name matches this element.
-		final String __elemName = reader.getName();
+		final String elementName = reader.getName();
 		// Attributes come first. readAttributes ends with moveToElement, so child reading starts
 		// from the element node.
 		readAttributes(reader);
@@ -132,14 +132,14 @@ public class DatabaseRange extends ElementBase3
 		{
     		return;
     	}
-		boolean __readed = false;
+		boolean skipped = false;
 		// Reads the next node unless an unexpected node already moved the reader on;
 		// node type 15 is an end tag, which closes this element when its name matches.
-		while((__readed && !reader.isEof() || reader.read())
+		while((skipped && !reader.isEof() || reader.read())
 			&& (reader.getNodeType() != XmlReader.END_ELEMENT
-				|| !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), __elemName)))
+				|| !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(), elementName)))
 		{
-			__readed = false;
+			skipped = false;
 			// node type 1 is an element
 			if(reader.getNodeType() == XmlReader.ELEMENT)
 			{
@@ -185,7 +185,7 @@ public class DatabaseRange extends ElementBase3
     				// An unknown child is recorded rather than rejected. Setting the flag stops
     				// the next pass from calling read() again.
     				reader.skip();
-    				__readed = true;
+    				skipped = true;
     				break;
 				}
 				}
@@ -203,7 +203,7 @@ public class DatabaseRange extends ElementBase3
 		{
 			if (("xmlns").equals(reader.getPrefix()))
 				continue;
-			boolean __attrReaded = true;
+			boolean handled = true;
 			switch(ATTRIBUTE_NAMES.indexOf(reader.getName()))
 			{
     			case 6:
@@ -258,9 +258,9 @@ public class DatabaseRange extends ElementBase3
     				refreshDelay = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseBoolean(reader.getValue());
     				break;
     			}
-    			default: __attrReaded = false; break;
+    			default: handled = false; break;
 			}
-			if (__attrReaded)
+			if (handled)
 				continue;
 			// A name that did not match directly is looked up again through nextAttributeName. If
 			// that also fails, the attribute is ignored without error.

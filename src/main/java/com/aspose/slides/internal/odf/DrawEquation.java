@@ -9,75 +9,75 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 // Type: DrawEquation
 public class DrawEquation extends ElementBase3 {
     @Override
-    protected void parseElement(XmlReader __reader) {
+    protected void parseElement(XmlReader reader) {
         // Taken before readAttributes moves the reader, so the loop can stop at the end tag
         // carrying this element's local name.
-        java.lang.String __currentElementName = __reader.getLocalName();
-        readAttributes(__reader);
+        java.lang.String elementName = reader.getLocalName();
+        readAttributes(reader);
         // A self-closing element has no end tag to wait for.
-        if (__reader.isEmptyElement()) {
+        if (reader.isEmptyElement()) {
             return;
         }
-        boolean __unknown = false;
+        boolean skipped = false;
         // after skipping an unknown child the reader already stands on the next node
-        while ((__unknown && !__reader.isEof() || __reader.read()) && (__reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(__reader.getLocalName(), __currentElementName))) {
-            __unknown = false;
-            switch (__reader.getNodeType()) {
+        while ((skipped && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName))) {
+            skipped = false;
+            switch (reader.getNodeType()) {
                     
                 case XmlReader.ELEMENT:
                     // With only a default branch, every child element is skipped along with its
                     // subtree; text and other node types fall through unread.
-                    switch (__attributes.indexOf(__reader.getLocalName())) {
+                    switch (ATTRIBUTE_NAMES.indexOf(reader.getLocalName())) {
                             
                         default:
-                            __reader.skip();
-                            __unknown = true;
+                            reader.skip();
+                            skipped = true;
                             continue;
                     }
             }
         }
     }
     
-    private void readAttributes(XmlReader __reader) {
-        for (;__reader.moveToNextAttribute();) {
+    private void readAttributes(XmlReader reader) {
+        for (;reader.moveToNextAttribute();) {
             // Namespace declarations hold no field values.
-            if ("xmlns".equals(__reader.getPrefix())) {
+            if ("xmlns".equals(reader.getPrefix())) {
                 continue;
             }
-            boolean __loadAttributeResult = true;
-            // Case numbers are positions in __attributes; reordering that table moves values into
+            boolean handled = true;
+            // Case numbers are positions in ATTRIBUTE_NAMES; reordering that table moves values into
             // the wrong fields.
-            switch (__attributes.indexOf(__reader.getName())) {
+            switch (ATTRIBUTE_NAMES.indexOf(reader.getName())) {
                     
                 case 0:
-                    name = __reader.getValue();
+                    name = reader.getValue();
                     break;
                     
                 case 1:
-                    formula = __reader.getValue();
+                    formula = reader.getValue();
                     break;
                     
                 default:
-                    __loadAttributeResult = false;
+                    handled = false;
                     break;
             }
-            if (!__loadAttributeResult) {
-                // Fallback match via localName(__reader) when the qualified name is not listed;
+            if (!handled) {
+                // Fallback match via localName(reader) when the qualified name is not listed;
                 // attributes matching neither are dropped.
-                switch (__attributes.indexOf(qualifiedName(__reader))) {
+                switch (ATTRIBUTE_NAMES.indexOf(qualifiedName(reader))) {
                         
                     case 0:
-                        name = __reader.getValue();
+                        name = reader.getValue();
                         break;
                         
                     case 1:
-                        formula = __reader.getValue();
+                        formula = reader.getValue();
                         break;
                 }
             }
         }
         // isEmptyElement and getLocalName in readElement need the reader back on the element node.
-        __reader.moveToElement();
+        reader.moveToElement();
     }
     
     // Constructor: DrawEquation
@@ -114,7 +114,7 @@ public class DrawEquation extends ElementBase3 {
     
     private java.lang.String formula;
     
-    private static final AttributeNameTable __attributes = new AttributeNameTable 
+    private static final AttributeNameTable ATTRIBUTE_NAMES = new AttributeNameTable 
                                                            ( 
                                                                    
                                                                new java.lang.String[] 

@@ -8,135 +8,135 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 // Type: DrawObject
 public class DrawObject extends ElementBase3 {
     @Override
-    protected void parseElement(XmlReader __reader) {
+    protected void parseElement(XmlReader reader) {
         // Taken before attributes are read, so the loop can stop at the end tag with this
         // element's local name.
-        java.lang.String __currentElementName = __reader.getLocalName();
-        readAttributes(__reader);
-        if (__reader.isEmptyElement()) {
+        java.lang.String elementName = reader.getLocalName();
+        readAttributes(reader);
+        if (reader.isEmptyElement()) {
             return;
         }
-        boolean __unknown = false;
+        boolean skipped = false;
         // after skipping an unknown child the reader already stands on the next node
-        while ((__unknown && !__reader.isEof() || __reader.read()) && (__reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(__reader.getLocalName(), __currentElementName))) {
-            __unknown = false;
-            switch (__reader.getNodeType()) {
+        while ((skipped && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName))) {
+            skipped = false;
+            switch (reader.getNodeType()) {
                     
                 case XmlReader.ELEMENT:
                     // Other child elements are skipped with their subtree; a nested element of the
                     // same local name therefore cannot end the loop early.
-                    switch (__attributes.indexOf(__reader.getLocalName())) {
+                    switch (ATTRIBUTE_NAMES.indexOf(reader.getLocalName())) {
                         case 8:
                             // office:binary-data of a flat file; its text may arrive in pieces.
-                            binaryData = __reader.readString();
-                            if (__reader.isEmptyElement()) {
+                            binaryData = reader.readString();
+                            if (reader.isEmptyElement()) {
                                 break;
                             }
-                            while (__reader.getNodeType() != XmlReader.END_ELEMENT) {
-                                __reader.read();
-                                binaryData = StringHelper.concat(binaryData, __reader.readString());
+                            while (reader.getNodeType() != XmlReader.END_ELEMENT) {
+                                reader.read();
+                                binaryData = StringHelper.concat(binaryData, reader.readString());
                             }
                             break;
                             
                         default:
-                            __reader.skip();
-                            __unknown = true;
+                            reader.skip();
+                            skipped = true;
                             continue;
                     }
             }
         }
     }
     
-    private void readAttributes(XmlReader __reader) {
-        for (;__reader.moveToNextAttribute();) {
+    private void readAttributes(XmlReader reader) {
+        for (;reader.moveToNextAttribute();) {
             // Namespace declarations hold no field values.
-            if ("xmlns".equals(__reader.getPrefix())) {
+            if ("xmlns".equals(reader.getPrefix())) {
                 continue;
             }
-            boolean __loadAttributeResult = true;
-            // Case numbers are positions in __attributes; the table and both switches must change
+            boolean handled = true;
+            // Case numbers are positions in ATTRIBUTE_NAMES; the table and both switches must change
             // together.
-            switch (__attributes.indexOf(__reader.getName())) {
+            switch (ATTRIBUTE_NAMES.indexOf(reader.getName())) {
                     
                 case 0:
-                    name = __reader.getValue();
+                    name = reader.getValue();
                     break;
                     
                 case 1:
-                    displayName = __reader.getValue();
+                    displayName = reader.getValue();
                     break;
                     
                 case 2:
-                    width = __reader.getValue();
+                    width = reader.getValue();
                     break;
                     
                 case 3:
-                    height = __reader.getValue();
+                    height = reader.getValue();
                     break;
                     
                 case 4:
-                    href = __reader.getValue();
+                    href = reader.getValue();
                     break;
                     
                 case 5:
                     // Later matches overwrite earlier ones; the last attribute mapped to a field
                     // wins.
-                    type = XlinkTypeConverter.parse(__reader.getValue());
+                    type = XlinkTypeConverter.parse(reader.getValue());
                     break;
                     
                 case 6:
-                    show = OdfXlinkShowConverter.parse(__reader.getValue());
+                    show = OdfXlinkShowConverter.parse(reader.getValue());
                     break;
                     
                 case 7:
-                    actuate = ActuateConverter.parse(__reader.getValue());
+                    actuate = ActuateConverter.parse(reader.getValue());
                     break;
                     
                 default:
-                    __loadAttributeResult = false;
+                    handled = false;
                     break;
             }
-            if (!__loadAttributeResult) {
-                // Fallback via localName(__reader) when the qualified name is not listed;
+            if (!handled) {
+                // Fallback via localName(reader) when the qualified name is not listed;
                 // attributes matching neither are ignored.
-                switch (__attributes.indexOf(qualifiedName(__reader))) {
+                switch (ATTRIBUTE_NAMES.indexOf(qualifiedName(reader))) {
                         
                     case 0:
-                        name = __reader.getValue();
+                        name = reader.getValue();
                         break;
                         
                     case 1:
-                        displayName = __reader.getValue();
+                        displayName = reader.getValue();
                         break;
                         
                     case 2:
-                        width = __reader.getValue();
+                        width = reader.getValue();
                         break;
                         
                     case 3:
-                        height = __reader.getValue();
+                        height = reader.getValue();
                         break;
                         
                     case 4:
-                        href = __reader.getValue();
+                        href = reader.getValue();
                         break;
                         
                     case 5:
-                        type = XlinkTypeConverter.parse(__reader.getValue());
+                        type = XlinkTypeConverter.parse(reader.getValue());
                         break;
                         
                     case 6:
-                        show = OdfXlinkShowConverter.parse(__reader.getValue());
+                        show = OdfXlinkShowConverter.parse(reader.getValue());
                         break;
                         
                     case 7:
-                        actuate = ActuateConverter.parse(__reader.getValue());
+                        actuate = ActuateConverter.parse(reader.getValue());
                         break;
                 }
             }
         }
         // Puts the reader back on the element so readElement can test isEmptyElement.
-        __reader.moveToElement();
+        reader.moveToElement();
     }
     
     // Constructor: DrawObject
@@ -188,7 +188,7 @@ public class DrawObject extends ElementBase3 {
      */
     public static final int SIMPLE_TYPE = XlinkTypeConverter.parse("simple");
     
-    private static final AttributeNameTable __attributes = new AttributeNameTable 
+    private static final AttributeNameTable ATTRIBUTE_NAMES = new AttributeNameTable 
                                                            ( 
                                                                    
                                                                new java.lang.String[] 

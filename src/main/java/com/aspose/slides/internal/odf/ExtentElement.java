@@ -30,7 +30,7 @@ public class ExtentElement extends ElementBase3
 	{
 		boolean empty = false;
 		while ((empty && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT
-				|| !StringHelper.equalsOrdinal(reader.getName(), __startName)))
+				|| !StringHelper.equalsOrdinal(reader.getName(), startName)))
 		{
 			empty = false;
 			if (reader.getNodeType() == XmlReader.ELEMENT)
@@ -50,12 +50,12 @@ public class ExtentElement extends ElementBase3
 		}
 	}
 
-	private String __startName;
+	private String startName;
 
 	@Override
 	protected void parseElement(XmlReader reader)
 	{
-		__startName = reader.getName();
+		startName = reader.getName();
 		parseAttributes(reader);
 		if (reader.isEmptyElement())
 		{

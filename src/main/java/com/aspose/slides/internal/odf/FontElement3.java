@@ -60,13 +60,13 @@ public class FontElement3 extends ElementBase3
 
     private void readAttributes(XmlReader reader)
     {
-        boolean __loadAttributesFlag = false;
+        boolean handled = false;
         while (reader.moveToNextAttribute())
         {
             if ("xmlns".equals(reader.getPrefix()))
                 continue;
 
-            __loadAttributesFlag = true;
+            handled = true;
             switch (fontOrPictureNames.indexOf(reader.getName()))
             {
                 case 2:
@@ -75,9 +75,9 @@ public class FontElement3 extends ElementBase3
                 case 3:
                     value = reader.getValue();
                     continue;
-                default: __loadAttributesFlag = false; break;
+                default: handled = false; break;
             }
-            if (__loadAttributesFlag)
+            if (handled)
                 continue;
 
             // Fallback when the qualified name matched nothing; attributes missing both lookups

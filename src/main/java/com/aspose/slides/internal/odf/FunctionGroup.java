@@ -19,26 +19,26 @@ public class FunctionGroup extends ElementBase3
 	}
 
 	@Override
-	protected void parseElement(XmlReader __r)
+	protected void parseElement(XmlReader reader)
 	{
-		String __name = __r.getName();
-		readAttributes(__r);
+		String elementName = reader.getName();
+		readAttributes(reader);
 
-		if (!__r.isEmptyElement())
+		if (!reader.isEmptyElement())
 		{
 			// Node type 1 is an element, 15 an end element; after a skip the reader already stands on the next node.
-			for (boolean __skip = false; (__skip && !__r.isEof() || __r.read()) && (__r.getNodeType() != XmlReader.END_ELEMENT || !com.aspose.slides.ms.System.StringHelper
-					.equalsOrdinal(__r.getName(), __name));)
+			for (boolean skipped = false; (skipped && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !com.aspose.slides.ms.System.StringHelper
+					.equalsOrdinal(reader.getName(), elementName));)
 			{
-				__skip = false;
-				if (__r.getNodeType() == XmlReader.ELEMENT)
+				skipped = false;
+				if (reader.getNodeType() == XmlReader.ELEMENT)
 				{
 					// No case matches here, so every child element is skipped whole.
-					switch (attributeNames.indexOf(__r.getName()))
+					switch (attributeNames.indexOf(reader.getName()))
 					{
 						default:
-							__r.skip();
-							__skip = true;
+							reader.skip();
+							skipped = true;
 							break;
 					}
 				}
@@ -46,46 +46,46 @@ public class FunctionGroup extends ElementBase3
 		}
 	}
 
-	private void readAttributes(XmlReader __r)
+	private void readAttributes(XmlReader reader)
 	{
-		while (__r.moveToNextAttribute())
+		while (reader.moveToNextAttribute())
 		{
-			if ("xmlns".equals(__r.getPrefix()))
+			if ("xmlns".equals(reader.getPrefix()))
 			{
 				continue;
 			}
 
-			boolean __attrLoaded = true;
+			boolean handled = true;
 			// The local name is tried first; on a miss the name from nextAttributeName is tried,
 			// so either form sets name.
-			switch (attributeNames.indexOf(__r.getLocalName()))
+			switch (attributeNames.indexOf(reader.getLocalName()))
 			{
 				case 0:
-					name = __r.getValue();
+					name = reader.getValue();
 					break;
 				default:
-					__attrLoaded = false;
+					handled = false;
 					break;
 			}
 
-			if (!__attrLoaded)
+			if (!handled)
 			{
-				switch (attributeNames.indexOf(qualifiedName(__r)))
+				switch (attributeNames.indexOf(qualifiedName(reader)))
 				{
 					case 0:
-						name = __r.getValue();
+						name = reader.getValue();
 						break;
 				}
 			}
 		}
 		// Returns the reader from the last attribute to the element, so readElement's
 		// isEmptyElement check applies to the element.
-		__r.moveToElement();
+		reader.moveToElement();
 	}
 
-	public FunctionGroup(XmlReader __r)
+	public FunctionGroup(XmlReader reader)
 	{
-		parseFrom(__r);
+		parseFrom(reader);
 	}
 
 	public FunctionGroup()
@@ -109,16 +109,16 @@ public class FunctionGroup extends ElementBase3
 	}
 
 	@Override
-	public void writeElement(String __name, UriMappingWriter __writer, String __prefix)
+	public void writeElement(String prefix, UriMappingWriter writer, String localName)
 	{
-		__writer.writeStartElement(__name, __prefix, null);
+		writer.writeStartElement(prefix, localName, null);
 
 		// Only null leaves the attribute out; an empty string is still written.
 		if (name != null)
 		{
-			__writer.writeUriAttribute("name", name);
+			writer.writeUriAttribute("name", name);
 		}
-		__writer.writeEndElement();
+		writer.writeEndElement();
 	}
 
 	private String name;

@@ -19,31 +19,31 @@ public class FunctionGroups extends ElementBase3
 	}
 
 	@Override
-	protected void parseElement(XmlReader __r)
+	protected void parseElement(XmlReader reader)
 	{
 		// The name is kept so the loop ends on this element's own end tag, not on a child's.
-		String __name = __r.getName();
-		readAttributes(__r);
+		String elementName = reader.getName();
+		readAttributes(reader);
 
-		if (!__r.isEmptyElement())
+		if (!reader.isEmptyElement())
 		{
 			// Node type 1 is an element, 15 an end element; after a skip the reader already stands on the next node.
-			for (boolean __skip = false; (__skip && !__r.isEof() || __r.read()) && (__r.getNodeType() != XmlReader.END_ELEMENT || !com.aspose.slides.ms.System.StringHelper
-					.equalsOrdinal(__r.getName(), __name));)
+			for (boolean skipped = false; (skipped && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !com.aspose.slides.ms.System.StringHelper
+					.equalsOrdinal(reader.getName(), elementName));)
 			{
-				__skip = false;
-				if (__r.getNodeType() == XmlReader.ELEMENT)
+				skipped = false;
+				if (reader.getNodeType() == XmlReader.ELEMENT)
 				{
-					switch (attributeNames.indexOf(__r.getName()))
+					switch (attributeNames.indexOf(reader.getName()))
 					{
 						case 0:
 							// A later functionGroup child replaces an earlier one; only the last
 							// one read is kept and written.
-							functionGroup = new FunctionGroup(__r);
+							functionGroup = new FunctionGroup(reader);
 							break;
 						default:
-							__r.skip();
-							__skip = true;
+							reader.skip();
+							skipped = true;
 							break;
 					}
 				}
@@ -51,46 +51,46 @@ public class FunctionGroups extends ElementBase3
 		}
 	}
 
-	private void readAttributes(XmlReader __r)
+	private void readAttributes(XmlReader reader)
 	{
-		while (__r.moveToNextAttribute())
+		while (reader.moveToNextAttribute())
 		{
-			if ("xmlns".equals(__r.getPrefix()))
+			if ("xmlns".equals(reader.getPrefix()))
 			{
 				continue;
 			}
 
-			boolean __attrLoaded = true;
-			switch (attributeNames.indexOf(__r.getLocalName()))
+			boolean handled = true;
+			switch (attributeNames.indexOf(reader.getLocalName()))
 			{
 				case 1:
 					// The mask keeps the low 32 bits as an unsigned value: "-1" becomes 4294967295
 					// and "4294967296" becomes 0.
 					builtInGroupCount = com.aspose.slides.ms.System.Xml.XmlValueConverter
-							.parseLong(__r.getValue()) & 0xFFFFFFFFL;
+							.parseLong(reader.getValue()) & 0xFFFFFFFFL;
 					break;
 				default:
-					__attrLoaded = false;
+					handled = false;
 					break;
 			}
 
-			if (!__attrLoaded)
+			if (!handled)
 			{
-				switch (attributeNames.indexOf(qualifiedName(__r)))
+				switch (attributeNames.indexOf(qualifiedName(reader)))
 				{
 					case 1:
 						builtInGroupCount = com.aspose.slides.ms.System.Xml.XmlValueConverter
-								.parseLong(__r.getValue()) & 0xFFFFFFFFL;
+								.parseLong(reader.getValue()) & 0xFFFFFFFFL;
 						break;
 				}
 			}
 		}
-		__r.moveToElement();
+		reader.moveToElement();
 	}
 
-	public FunctionGroups(XmlReader __r)
+	public FunctionGroups(XmlReader reader)
 	{
-		parseFrom(__r);
+		parseFrom(reader);
 	}
 
 	public FunctionGroups()
@@ -134,15 +134,15 @@ public class FunctionGroups extends ElementBase3
 	}
 
 	@Override
-	public void writeElement(String __name, UriMappingWriter __writer, String __prefix)
+	public void writeElement(String prefix, UriMappingWriter writer, String localName)
 	{
-		__writer.writeStartElement(__name, __prefix, null);
+		writer.writeStartElement(prefix, localName, null);
 
 		// The value is masked again so the comparison uses the same 32-bit range the parser
 		// stores.
 		if ((builtInGroupCount & 0xFFFFFFFFL) != 0x10L)
 		{
-			__writer.writeUriAttribute("builtInGroupCount", com.aspose.slides.ms.System.Xml.XmlValueConverter
+			writer.writeUriAttribute("builtInGroupCount", com.aspose.slides.ms.System.Xml.XmlValueConverter
 					.uintToString(builtInGroupCount));
 		}
 
@@ -150,9 +150,9 @@ public class FunctionGroups extends ElementBase3
 		// content.
 		if (functionGroup != null)
 		{
-			functionGroup.writeElement("ssml", __writer, "functionGroup");
+			functionGroup.writeElement("ssml", writer, "functionGroup");
 		}
-		__writer.writeEndElement();
+		writer.writeEndElement();
 	}
 
 	private FunctionGroup.AddFunctionGroupDelegate addFunctionGroupDelegate;

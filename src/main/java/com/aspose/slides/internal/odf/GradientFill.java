@@ -16,34 +16,34 @@ import java.util.Iterator;
 public class GradientFill extends ElementBase3
 {
 	@Override
-	protected void parseElement(XmlReader __r)
+	protected void parseElement(XmlReader reader)
 	{
 		// The name is kept so the loop below stops at this element's own end tag.
-		String __name = __r.getName();
-		readAttributes(__r);
+		String elementName = reader.getName();
+		readAttributes(reader);
 
-		if (!__r.isEmptyElement())
+		if (!reader.isEmptyElement())
 		{
 			// Node type 1 is an element, 15 an end element; after a skip the reader already stands on the next node.
-			for (boolean __skip = false; (__skip && !__r.isEof() || __r.read()) && (__r.getNodeType() != XmlReader.END_ELEMENT || !com.aspose.slides.ms.System.StringHelper
-					.equalsOrdinal(__r.getName(), __name));)
+			for (boolean skipped = false; (skipped && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !com.aspose.slides.ms.System.StringHelper
+					.equalsOrdinal(reader.getName(), elementName));)
 			{
-				__skip = false;
-				if (__r.getNodeType() == XmlReader.ELEMENT)
+				skipped = false;
+				if (reader.getNodeType() == XmlReader.ELEMENT)
 				{
-					switch (attributeNames.indexOf(__r.getName()))
+					switch (attributeNames.indexOf(reader.getName()))
 					{
 						case 0:
 						{
 							// Stops are appended in document order, and writeElement emits them in
 							// the same order.
-							GradientStop2 __element = new GradientStop2(__r);
-							stops.addItem(__element);
+							GradientStop2 stop = new GradientStop2(reader);
+							stops.addItem(stop);
 							break;
 						}
 						default:
-							__r.skip();
-							__skip = true;
+							reader.skip();
+							skipped = true;
 							break;
 					}
 				}
@@ -51,73 +51,73 @@ public class GradientFill extends ElementBase3
 		}
 	}
 
-	private void readAttributes(XmlReader __r)
+	private void readAttributes(XmlReader reader)
 	{
-		while (__r.moveToNextAttribute())
+		while (reader.moveToNextAttribute())
 		{
-			if ("xmlns".equals(__r.getPrefix()))
+			if ("xmlns".equals(reader.getPrefix()))
 			{
 				continue;
 			}
 
-			boolean __attrLoaded = true;
-			switch (attributeNames.indexOf(__r.getLocalName()))
+			boolean handled = true;
+			switch (attributeNames.indexOf(reader.getLocalName()))
 			{
 				// Index 0 is the stop child name, so attribute cases start at 1.
 				case 1:
-					type = ShadeTypeCodec.parse(__r.getValue());
+					type = ShadeTypeCodec.parse(reader.getValue());
 					break;
 				case 2:
-					degree = parseDouble(__r.getValue());
+					degree = parseDouble(reader.getValue());
 					break;
 				case 3:
-					left = parseDouble(__r.getValue());
+					left = parseDouble(reader.getValue());
 					break;
 				case 4:
-					right = parseDouble(__r.getValue());
+					right = parseDouble(reader.getValue());
 					break;
 				case 5:
-					top = parseDouble(__r.getValue());
+					top = parseDouble(reader.getValue());
 					break;
 				case 6:
-					bottom = parseDouble(__r.getValue());
+					bottom = parseDouble(reader.getValue());
 					break;
 				default:
-					__attrLoaded = false;
+					handled = false;
 					break;
 			}
 
-			if (!__attrLoaded)
+			if (!handled)
 			{
-				switch (attributeNames.indexOf(qualifiedName(__r)))
+				switch (attributeNames.indexOf(qualifiedName(reader)))
 				{
 					case 1:
-						type = ShadeTypeCodec.parse(__r.getValue());
+						type = ShadeTypeCodec.parse(reader.getValue());
 						break;
 					case 2:
-						degree = parseDouble(__r.getValue());
+						degree = parseDouble(reader.getValue());
 						break;
 					case 3:
-						left = parseDouble(__r.getValue());
+						left = parseDouble(reader.getValue());
 						break;
 					case 4:
-						right = parseDouble(__r.getValue());
+						right = parseDouble(reader.getValue());
 						break;
 					case 5:
-						top = parseDouble(__r.getValue());
+						top = parseDouble(reader.getValue());
 						break;
 					case 6:
-						bottom = parseDouble(__r.getValue());
+						bottom = parseDouble(reader.getValue());
 						break;
 				}
 			}
 		}
-		__r.moveToElement();
+		reader.moveToElement();
 	}
 
-	public GradientFill(XmlReader __r)
+	public GradientFill(XmlReader reader)
 	{
-		parseFrom(__r);
+		parseFrom(reader);
 	}
 
 	public GradientFill()
@@ -168,65 +168,65 @@ public class GradientFill extends ElementBase3
 	}
 
 	@Override
-	public void writeElement(String __name, UriMappingWriter __writer, String __prefix)
+	public void writeElement(String prefix, UriMappingWriter writer, String localName)
 	{
-		__writer.writeStartElement(__name, __prefix, null);
+		writer.writeStartElement(prefix, localName, null);
 
 		if (type != linearType)
 		{
-			__writer.writeUriAttribute("type", ShadeTypeCodec.format(type));
+			writer.writeUriAttribute("type", ShadeTypeCodec.format(type));
 		}
 
 		// -0.0 also compares equal to 0 and is omitted; NaN compares unequal and is written.
 		if (degree != 0)
 		{
-			__writer
+			writer
 					.writeUriAttribute("degree", com.aspose.slides.ms.System.Xml.XmlValueConverter
 							.doubleToString(degree));
 		}
 
 		if (left != 0)
 		{
-			__writer.writeUriAttribute("left", com.aspose.slides.ms.System.Xml.XmlValueConverter
+			writer.writeUriAttribute("left", com.aspose.slides.ms.System.Xml.XmlValueConverter
 					.doubleToString(left));
 		}
 
 		if (right != 0)
 		{
-			__writer.writeUriAttribute("right", com.aspose.slides.ms.System.Xml.XmlValueConverter
+			writer.writeUriAttribute("right", com.aspose.slides.ms.System.Xml.XmlValueConverter
 					.doubleToString(right));
 		}
 
 		if (top != 0)
 		{
-			__writer.writeUriAttribute("top", com.aspose.slides.ms.System.Xml.XmlValueConverter
+			writer.writeUriAttribute("top", com.aspose.slides.ms.System.Xml.XmlValueConverter
 					.doubleToString(top));
 		}
 
 		if (bottom != 0)
 		{
-			__writer.writeUriAttribute("bottom", com.aspose.slides.ms.System.Xml.XmlValueConverter
+			writer.writeUriAttribute("bottom", com.aspose.slides.ms.System.Xml.XmlValueConverter
 					.doubleToString(bottom));
 		}
 
-		Iterator __iterator = stops.iterator();
+		Iterator iterator = stops.iterator();
 		try
 		{
-			while (__iterator.hasNext())
+			while (iterator.hasNext())
 			{
-				((GradientStop2) __iterator.next()).writeElement("ssml", __writer, "stop");
+				((GradientStop2) iterator.next()).writeElement("ssml", writer, "stop");
 			}
 		}
 		finally
 		{
 			// The iterator is disposed only when it implements IDisposable, and the finally block
 			// runs even if writing a stop throws.
-			if (TypeCasts.isInstanceOf(__iterator, IDisposable.class))
+			if (TypeCasts.isInstanceOf(iterator, IDisposable.class))
 			{
-				((IDisposable) __iterator).dispose();
+				((IDisposable) iterator).dispose();
 			}
 		}
-		__writer.writeEndElement();
+		writer.writeEndElement();
 	}
 
 	private GradientStop2.AddStopDelegate addStopDelegate;

@@ -18,29 +18,29 @@ public class GradientStop2 extends ElementBase3
 	}
 
 	@Override
-	protected void parseElement(XmlReader __r)
+	protected void parseElement(XmlReader reader)
 	{
-		String __name = __r.getName();
-		readAttributes(__r);
+		String elementName = reader.getName();
+		readAttributes(reader);
 
-		if (!__r.isEmptyElement())
+		if (!reader.isEmptyElement())
 		{
 			// Node type 1 is an element, 15 an end element; after a skip the reader already stands on the next node.
-			for (boolean __skip = false; (__skip && !__r.isEof() || __r.read()) && (__r.getNodeType() != XmlReader.END_ELEMENT || !com.aspose.slides.ms.System.StringHelper
-					.equalsOrdinal(__r.getName(), __name));)
+			for (boolean skipped = false; (skipped && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !com.aspose.slides.ms.System.StringHelper
+					.equalsOrdinal(reader.getName(), elementName));)
 			{
-				__skip = false;
-				if (__r.getNodeType() == XmlReader.ELEMENT)
+				skipped = false;
+				if (reader.getNodeType() == XmlReader.ELEMENT)
 				{
-					switch (attributeNames.indexOf(__r.getName()))
+					switch (attributeNames.indexOf(reader.getName()))
 					{
 						case 0:
 							// A color child replaces the default one made in createChildren.
-							color = new ColorElement2(__r);
+							color = new ColorElement2(reader);
 							break;
 						default:
-							__r.skip();
-							__skip = true;
+							reader.skip();
+							skipped = true;
 							break;
 					}
 				}
@@ -48,42 +48,42 @@ public class GradientStop2 extends ElementBase3
 		}
 	}
 
-	private void readAttributes(XmlReader __r)
+	private void readAttributes(XmlReader reader)
 	{
-		while (__r.moveToNextAttribute())
+		while (reader.moveToNextAttribute())
 		{
-			if ("xmlns".equals(__r.getPrefix()))
+			if ("xmlns".equals(reader.getPrefix()))
 			{
 				continue;
 			}
 
-			boolean __attrLoaded = true;
-			switch (attributeNames.indexOf(__r.getLocalName()))
+			boolean handled = true;
+			switch (attributeNames.indexOf(reader.getLocalName()))
 			{
 				case 1:
-					position = parseDouble(__r.getValue());
+					position = parseDouble(reader.getValue());
 					break;
 				default:
-					__attrLoaded = false;
+					handled = false;
 					break;
 			}
 
-			if (!__attrLoaded)
+			if (!handled)
 			{
-				switch (attributeNames.indexOf(qualifiedName(__r)))
+				switch (attributeNames.indexOf(qualifiedName(reader)))
 				{
 					case 1:
-						position = parseDouble(__r.getValue());
+						position = parseDouble(reader.getValue());
 						break;
 				}
 			}
 		}
-		__r.moveToElement();
+		reader.moveToElement();
 	}
 
-	public GradientStop2(XmlReader __r)
+	public GradientStop2(XmlReader reader)
 	{
-		parseFrom(__r);
+		parseFrom(reader);
 	}
 
 	public GradientStop2()
@@ -111,17 +111,17 @@ public class GradientStop2 extends ElementBase3
 	}
 
 	@Override
-	public void writeElement(String __name, UriMappingWriter __writer, String __prefix)
+	public void writeElement(String prefix, UriMappingWriter writer, String localName)
 	{
-		__writer.writeStartElement(__name, __prefix, null);
+		writer.writeStartElement(prefix, localName, null);
 
 		// Position is written unconditionally, so a stop that was never read still writes its NaN
 		// position.
-		__writer.writeUriAttribute("position", com.aspose.slides.ms.System.Xml.XmlValueConverter
+		writer.writeUriAttribute("position", com.aspose.slides.ms.System.Xml.XmlValueConverter
 				.doubleToString(position));
 
-		color.writeElement("ssml", __writer, "color");
-		__writer.writeEndElement();
+		color.writeElement("ssml", writer, "color");
+		writer.writeEndElement();
 	}
 
 	private double position;

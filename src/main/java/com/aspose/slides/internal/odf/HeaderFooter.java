@@ -20,106 +20,106 @@ public class HeaderFooter extends ElementBase3
 	}
 
 	@Override
-	protected void parseElement(XmlReader __r)
+	protected void parseElement(XmlReader reader)
 	{
 		// The name is kept so the loop ends on this element's own end tag, not on the end tag of a
 		// text child.
-		String __name = __r.getName();
-		readAttributes(__r);
+		String elementName = reader.getName();
+		readAttributes(reader);
 
-		if (!__r.isEmptyElement())
+		if (!reader.isEmptyElement())
 		{
 			// Node type 1 is an element, 15 an end element; after a skip the reader already stands on the next node.
-			for (boolean __skip = false; (__skip && !__r.isEof() || __r.read()) && (__r.getNodeType() != XmlReader.END_ELEMENT || !com.aspose.slides.ms.System.StringHelper
-					.equalsOrdinal(__r.getName(), __name));)
+			for (boolean skipped = false; (skipped && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !com.aspose.slides.ms.System.StringHelper
+					.equalsOrdinal(reader.getName(), elementName));)
 			{
-				__skip = false;
-				if (__r.getNodeType() == XmlReader.ELEMENT)
+				skipped = false;
+				if (reader.getNodeType() == XmlReader.ELEMENT)
 				{
 					// Cases 0 to 5 are the six text children; table entries 6 to 9 are only used
 					// as attributes.
-					switch (attributeNames.indexOf(__r.getName()))
+					switch (attributeNames.indexOf(reader.getName()))
 					{
 						case 0:
 							// Text may arrive in pieces; each readText result is appended until
 							// the reader reaches an end element, so the pieces join into one
 							// string.
-							oddHeader = __r.getValue();
-							if (!__r.isEmptyElement())
+							oddHeader = reader.getValue();
+							if (!reader.isEmptyElement())
 							{
-								while (__r.getNodeType() != XmlReader.END_ELEMENT)
+								while (reader.getNodeType() != XmlReader.END_ELEMENT)
 								{
-									__r.read();
+									reader.read();
 									oddHeader = com.aspose.slides.ms.System.StringHelper.concat6(
-											oddHeader, __r.getValue());
+											oddHeader, reader.getValue());
 								}
 							}
 							break;
 						case 1:
-							oddFooter = __r.getValue();
-							if (!__r.isEmptyElement())
+							oddFooter = reader.getValue();
+							if (!reader.isEmptyElement())
 							{
-								while (__r.getNodeType() != XmlReader.END_ELEMENT)
+								while (reader.getNodeType() != XmlReader.END_ELEMENT)
 								{
-									__r.read();
+									reader.read();
 									oddFooter = com.aspose.slides.ms.System.StringHelper.concat6(
-											oddFooter, __r.getValue());
+											oddFooter, reader.getValue());
 								}
 							}
 							break;
 						case 2:
-							evenHeader = __r.getValue();
-							if (!__r.isEmptyElement())
+							evenHeader = reader.getValue();
+							if (!reader.isEmptyElement())
 							{
-								while (__r.getNodeType() != XmlReader.END_ELEMENT)
+								while (reader.getNodeType() != XmlReader.END_ELEMENT)
 								{
-									__r.read();
+									reader.read();
 									evenHeader = com.aspose.slides.ms.System.StringHelper.concat6(
-											evenHeader, __r.getValue());
+											evenHeader, reader.getValue());
 								}
 							}
 							break;
 						case 3:
-							evenFooter = __r.getValue();
-							if (!__r.isEmptyElement())
+							evenFooter = reader.getValue();
+							if (!reader.isEmptyElement())
 							{
-								while (__r.getNodeType() != XmlReader.END_ELEMENT)
+								while (reader.getNodeType() != XmlReader.END_ELEMENT)
 								{
-									__r.read();
+									reader.read();
 									evenFooter = com.aspose.slides.ms.System.StringHelper.concat6(
-											evenFooter, __r.getValue());
+											evenFooter, reader.getValue());
 								}
 							}
 							break;
 						case 4:
-							firstHeader = __r.getValue();
-							if (!__r.isEmptyElement())
+							firstHeader = reader.getValue();
+							if (!reader.isEmptyElement())
 							{
-								while (__r.getNodeType() != XmlReader.END_ELEMENT)
+								while (reader.getNodeType() != XmlReader.END_ELEMENT)
 								{
-									__r.read();
+									reader.read();
 									firstHeader = com.aspose.slides.ms.System.StringHelper
-											.concat6(firstHeader, __r.getValue());
+											.concat6(firstHeader, reader.getValue());
 								}
 							}
 							break;
 						case 5:
-							firstFooter = __r.getValue();
-							if (!__r.isEmptyElement())
+							firstFooter = reader.getValue();
+							if (!reader.isEmptyElement())
 							{
-								while (__r.getNodeType() != XmlReader.END_ELEMENT)
+								while (reader.getNodeType() != XmlReader.END_ELEMENT)
 								{
-									__r.read();
+									reader.read();
 									firstFooter = com.aspose.slides.ms.System.StringHelper
-											.concat6(firstFooter, __r.getValue());
+											.concat6(firstFooter, reader.getValue());
 								}
 							}
 							break;
 						default:
 							// Any other child is skipped whole, and the loop then continues
 							// without a further moveNext.
-							__r.skip();
-							__skip = true;
+							reader.skip();
+							skipped = true;
 							break;
 					}
 				}
@@ -127,71 +127,71 @@ public class HeaderFooter extends ElementBase3
 		}
 	}
 
-	private void readAttributes(XmlReader __r)
+	private void readAttributes(XmlReader reader)
 	{
-		while (__r.moveToNextAttribute())
+		while (reader.moveToNextAttribute())
 		{
-			if ("xmlns".equals(__r.getPrefix()))
+			if ("xmlns".equals(reader.getPrefix()))
 			{
 				continue;
 			}
 
-			boolean __attrLoaded = true;
-			switch (attributeNames.indexOf(__r.getLocalName()))
+			boolean handled = true;
+			switch (attributeNames.indexOf(reader.getLocalName()))
 			{
 				// Cases start at 6 because the first six table entries are child element names.
 				case 6:
 					differentOddEven = com.aspose.slides.ms.System.Xml.XmlValueConverter
-							.parseBoolean(__r.getValue());
+							.parseBoolean(reader.getValue());
 					break;
 				case 7:
 					differentFirst = com.aspose.slides.ms.System.Xml.XmlValueConverter
-							.parseBoolean(__r.getValue());
+							.parseBoolean(reader.getValue());
 					break;
 				case 8:
 					scaleWithDoc = com.aspose.slides.ms.System.Xml.XmlValueConverter
-							.parseBoolean(__r.getValue());
+							.parseBoolean(reader.getValue());
 					break;
 				case 9:
 					alignWithMargins = com.aspose.slides.ms.System.Xml.XmlValueConverter
-							.parseBoolean(__r.getValue());
+							.parseBoolean(reader.getValue());
 					break;
 				default:
-					__attrLoaded = false;
+					handled = false;
 					break;
 			}
 
-			if (!__attrLoaded)
+			if (!handled)
 			{
-				switch (attributeNames.indexOf(qualifiedName(__r)))
+				switch (attributeNames.indexOf(qualifiedName(reader)))
 				{
 					case 6:
 						differentOddEven = com.aspose.slides.ms.System.Xml.XmlValueConverter
-								.parseBoolean(__r.getValue());
+								.parseBoolean(reader.getValue());
 						break;
 					case 7:
 						differentFirst = com.aspose.slides.ms.System.Xml.XmlValueConverter
-								.parseBoolean(__r.getValue());
+								.parseBoolean(reader.getValue());
 						break;
 					case 8:
 						scaleWithDoc = com.aspose.slides.ms.System.Xml.XmlValueConverter
-								.parseBoolean(__r.getValue());
+								.parseBoolean(reader.getValue());
 						break;
 					case 9:
 						alignWithMargins = com.aspose.slides.ms.System.Xml.XmlValueConverter
-								.parseBoolean(__r.getValue());
+								.parseBoolean(reader.getValue());
 						break;
 				}
 			}
 		}
 		// This puts the reader back on the element, so the isEmptyElement check refers to the
 		// element and not to its last attribute.
-		__r.moveToElement();
+		reader.moveToElement();
 	}
 
-	public HeaderFooter(XmlReader __r)
+	public HeaderFooter(XmlReader reader)
 	{
-		parseFrom(__r);
+		parseFrom(reader);
 	}
 
 	public HeaderFooter()
@@ -221,63 +221,63 @@ public class HeaderFooter extends ElementBase3
 	}
 
 	@Override
-	public void writeElement(String __name, UriMappingWriter __writer, String __prefix)
+	public void writeElement(String prefix, UriMappingWriter writer, String localName)
 	{
-		__writer.writeStartElement(__name, __prefix, null);
+		writer.writeStartElement(prefix, localName, null);
 
 		if (differentOddEven)
 		{
 			// This is reached only when the flag is true, so it always writes "1"; the two flags
 			// further down always write "0".
-			__writer.writeUriAttribute("differentOddEven", (differentOddEven ? "1" : "0"));
+			writer.writeUriAttribute("differentOddEven", (differentOddEven ? "1" : "0"));
 		}
 
 		if (differentFirst)
 		{
-			__writer.writeUriAttribute("differentFirst", (differentFirst ? "1" : "0"));
+			writer.writeUriAttribute("differentFirst", (differentFirst ? "1" : "0"));
 		}
 
 		if (!(scaleWithDoc))
 		{
-			__writer.writeUriAttribute("scaleWithDoc", (scaleWithDoc ? "1" : "0"));
+			writer.writeUriAttribute("scaleWithDoc", (scaleWithDoc ? "1" : "0"));
 		}
 
 		if (!(alignWithMargins))
 		{
-			__writer.writeUriAttribute("alignWithMargins", (alignWithMargins ? "1" : "0"));
+			writer.writeUriAttribute("alignWithMargins", (alignWithMargins ? "1" : "0"));
 		}
 
 		// Only null skips a text child; an empty string is still written as an element.
 		if (oddHeader != null)
 		{
-			writeTextElement("ssml", __writer, "oddHeader", oddHeader, true);
+			writeTextElement("ssml", writer, "oddHeader", oddHeader, true);
 		}
 
 		if (oddFooter != null)
 		{
-			writeTextElement("ssml", __writer, "oddFooter", oddFooter, true);
+			writeTextElement("ssml", writer, "oddFooter", oddFooter, true);
 		}
 
 		if (evenHeader != null)
 		{
-			writeTextElement("ssml", __writer, "evenHeader", evenHeader, true);
+			writeTextElement("ssml", writer, "evenHeader", evenHeader, true);
 		}
 
 		if (evenFooter != null)
 		{
-			writeTextElement("ssml", __writer, "evenFooter", evenFooter, true);
+			writeTextElement("ssml", writer, "evenFooter", evenFooter, true);
 		}
 
 		if (firstHeader != null)
 		{
-			writeTextElement("ssml", __writer, "firstHeader", firstHeader, true);
+			writeTextElement("ssml", writer, "firstHeader", firstHeader, true);
 		}
 
 		if (firstFooter != null)
 		{
-			writeTextElement("ssml", __writer, "firstFooter", firstFooter, true);
+			writeTextElement("ssml", writer, "firstFooter", firstFooter, true);
 		}
-		__writer.writeEndElement();
+		writer.writeEndElement();
 	}
 
 	private String oddHeader;

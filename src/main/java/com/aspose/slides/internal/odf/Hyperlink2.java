@@ -19,25 +19,25 @@ public class Hyperlink2 extends ElementBase3
 	}
 
 	@Override
-	protected void parseElement(XmlReader __r)
+	protected void parseElement(XmlReader reader)
 	{
-		String __name = __r.getName();
-		readAttributes(__r);
+		String elementName = reader.getName();
+		readAttributes(reader);
 
-		if (!__r.isEmptyElement())
+		if (!reader.isEmptyElement())
 		{
 			// Node type 1 is an element, 15 an end element; after a skip the reader already stands on the next node.
-			for (boolean __skip = false; (__skip && !__r.isEof() || __r.read()) && (__r.getNodeType() != XmlReader.END_ELEMENT || !com.aspose.slides.ms.System.StringHelper
-					.equalsOrdinal(__r.getName(), __name));)
+			for (boolean skipped = false; (skipped && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !com.aspose.slides.ms.System.StringHelper
+					.equalsOrdinal(reader.getName(), elementName));)
 			{
-				__skip = false;
-				if (__r.getNodeType() == XmlReader.ELEMENT)
+				skipped = false;
+				if (reader.getNodeType() == XmlReader.ELEMENT)
 				{
-					switch (attributeNames.indexOf(__r.getName()))
+					switch (attributeNames.indexOf(reader.getName()))
 					{
 						default:
-							__r.skip();
-							__skip = true;
+							reader.skip();
+							skipped = true;
 							break;
 					}
 				}
@@ -45,67 +45,67 @@ public class Hyperlink2 extends ElementBase3
 		}
 	}
 
-	private void readAttributes(XmlReader __r)
+	private void readAttributes(XmlReader reader)
 	{
-		while (__r.moveToNextAttribute())
+		while (reader.moveToNextAttribute())
 		{
-			if ("xmlns".equals(__r.getPrefix()))
+			if ("xmlns".equals(reader.getPrefix()))
 			{
 				continue;
 			}
 
-			boolean __attrLoaded = true;
+			boolean handled = true;
 			// All five attributes are stored as plain strings, exactly as read.
-			switch (attributeNames.indexOf(__r.getLocalName()))
+			switch (attributeNames.indexOf(reader.getLocalName()))
 			{
 				case 0:
-					ref = __r.getValue();
+					ref = reader.getValue();
 					break;
 				case 1:
-					relationshipId = __r.getValue();
+					relationshipId = reader.getValue();
 					break;
 				case 2:
-					location = __r.getValue();
+					location = reader.getValue();
 					break;
 				case 3:
-					tooltip = __r.getValue();
+					tooltip = reader.getValue();
 					break;
 				case 4:
-					display = __r.getValue();
+					display = reader.getValue();
 					break;
 				default:
-					__attrLoaded = false;
+					handled = false;
 					break;
 			}
 
-			if (!__attrLoaded)
+			if (!handled)
 			{
-				switch (attributeNames.indexOf(qualifiedName(__r)))
+				switch (attributeNames.indexOf(qualifiedName(reader)))
 				{
 					case 0:
-						ref = __r.getValue();
+						ref = reader.getValue();
 						break;
 					case 1:
-						relationshipId = __r.getValue();
+						relationshipId = reader.getValue();
 						break;
 					case 2:
-						location = __r.getValue();
+						location = reader.getValue();
 						break;
 					case 3:
-						tooltip = __r.getValue();
+						tooltip = reader.getValue();
 						break;
 					case 4:
-						display = __r.getValue();
+						display = reader.getValue();
 						break;
 				}
 			}
 		}
-		__r.moveToElement();
+		reader.moveToElement();
 	}
 
-	public Hyperlink2(XmlReader __r)
+	public Hyperlink2(XmlReader reader)
 	{
-		parseFrom(__r);
+		parseFrom(reader);
 	}
 
 	public Hyperlink2()
@@ -129,43 +129,43 @@ public class Hyperlink2 extends ElementBase3
 	}
 
 	@Override
-	public void writeElement(String __name, UriMappingWriter __writer, String __prefix)
+	public void writeElement(String prefix, UriMappingWriter writer, String localName)
 	{
-		__writer.writeStartElement(__name, __prefix, null);
+		writer.writeStartElement(prefix, localName, null);
 
 		// ref is written without a null check, unlike the four attributes after it.
-		__writer.writeUriAttribute("ref", ref);
+		writer.writeUriAttribute("ref", ref);
 
 		if (relationshipId != null)
 		{
 			// The r prefix is declared here only when the relationships namespace has no prefix in
 			// scope yet, so r:id resolves and the declaration is not repeated.
-			if (__writer.lookupPrefix(
+			if (writer.lookupPrefix(
 					"http://schemas.openxmlformats.org/officeDocument/2006/relationships") == null)
 			{
-				__writer.writeAttribute("xmlns", "r", null,
+				writer.writeAttribute("xmlns", "r", null,
 						"http://schemas.openxmlformats.org/officeDocument/2006/relationships");
 			}
 			// The attribute name is passed with the r prefix spelled out, matching the declaration
 			// above.
-			__writer.writeUriAttribute("r:id", relationshipId);
+			writer.writeUriAttribute("r:id", relationshipId);
 		}
 
 		if (location != null)
 		{
-			__writer.writeUriAttribute("location", location);
+			writer.writeUriAttribute("location", location);
 		}
 
 		if (tooltip != null)
 		{
-			__writer.writeUriAttribute("tooltip", tooltip);
+			writer.writeUriAttribute("tooltip", tooltip);
 		}
 
 		if (display != null)
 		{
-			__writer.writeUriAttribute("display", display);
+			writer.writeUriAttribute("display", display);
 		}
-		__writer.writeEndElement();
+		writer.writeEndElement();
 	}
 
 	private String ref;

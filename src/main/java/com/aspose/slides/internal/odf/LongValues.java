@@ -23,13 +23,13 @@ public class LongValues extends ElementBase3 {
 
     @Override
     protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader r) {
-        String __elem_sources_len = r.getLocalName();
+        String elementName = r.getLocalName();
         readAttributes(r);
         if (r.isEmptyElement()) return;
 
         boolean skipped = false;
         // After skip() the reader already stands on the next node; 1 is an element, 15 an end element.
-        while (((skipped && !r.isEof()) || r.read()) && !(r.getNodeType() == XmlReader.END_ELEMENT && StringHelper.areEqual(r.getLocalName(), __elem_sources_len))) {
+        while (((skipped && !r.isEof()) || r.read()) && !(r.getNodeType() == XmlReader.END_ELEMENT && StringHelper.areEqual(r.getLocalName(), elementName))) {
             skipped = false;
 
             if (r.getNodeType() == XmlReader.ELEMENT) {
@@ -75,8 +75,8 @@ public class LongValues extends ElementBase3 {
     }
 
     @Override
-    public void writeElement(String prefix, UriMappingWriter r, String __elem_sources_len) {
-        r.writeStartElement(prefix, __elem_sources_len, null);
+    public void writeElement(String prefix, UriMappingWriter r, String localName) {
+        r.writeStartElement(prefix, localName, null);
 
         Iterator iterator = this.values.iterator();
         try {

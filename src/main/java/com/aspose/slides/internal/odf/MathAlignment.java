@@ -26,19 +26,19 @@ public class MathAlignment extends ElementBase3
     @Override
     protected void parseElement(XmlReader reader)
     {
-        String __staticLocalName = reader.getLocalName();
+        String elementName = reader.getLocalName();
         parseAttributes(reader);
         if (reader.isEmptyElement())
             return;
-        boolean __processedElement = false;
+        boolean skipped = false;
         // Node type 15 is an end tag and 1 an element start. The loop stops at the end tag whose
         // local name equals the one read before the attribute pass. After skip() the reader
         // already sits on the next node, so the flag suppresses one read() that would otherwise
         // pass over a sibling.
-        while ((__processedElement == true && !reader.isEof() || reader.read())
-                && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), __staticLocalName)))
+        while ((skipped == true && !reader.isEof() || reader.read())
+                && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName)))
         {
-            __processedElement = false;
+            skipped = false;
             if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 switch (attributeNames.indexOf(reader.getLocalName()))
@@ -46,7 +46,7 @@ public class MathAlignment extends ElementBase3
                     default:
                     {
                         reader.skip();
-                        __processedElement = true;
+                        skipped = true;
                         break;
                     }
                 }
@@ -61,7 +61,7 @@ public class MathAlignment extends ElementBase3
             {
                 continue;
             }
-            boolean __processedAttribute = true;
+            boolean handled = true;
             switch (attributeNames.indexOf(reader.getName()))
             {
                 case 0:
@@ -71,11 +71,11 @@ public class MathAlignment extends ElementBase3
                 }
                 default:
                 {
-                    __processedAttribute = false;
+                    handled = false;
                     break;
                 }
             }
-            if (!__processedAttribute)
+            if (!handled)
             {
                 switch (attributeNames.indexOf(qualifiedName(reader)))
                 {

@@ -66,14 +66,14 @@ public class OcxElement extends ElementBase3
 
     private void readAttributes(XmlReader reader)
     {
-        boolean __loadAttributesFlag = false;
+        boolean handled = false;
         while (reader.moveToNextAttribute())
         {
             // Namespace declarations never reach the name lookup.
             if ("xmlns".equals(reader.getPrefix()))
                 continue;                
 
-            __loadAttributesFlag = true;
+            handled = true;
             switch (ocxNames.indexOf(reader.getName()))
             {
                 case 1:
@@ -82,9 +82,9 @@ public class OcxElement extends ElementBase3
                 case 2:
                     relationshipId = reader.getValue();
                     continue;
-                default: __loadAttributesFlag = false; break;
+                default: handled = false; break;
             }
-            if (__loadAttributesFlag)
+            if (handled)
                 continue;
 
             // Tried only when the qualified name matched nothing; an attribute that misses both

@@ -23,25 +23,25 @@ public class OutlineMarkElement extends ElementBase3
 
     @Override
     protected void parseElement(XmlReader xmlNode) {
-        String __name = xmlNode.getLocalName();
+        String elementName = xmlNode.getLocalName();
         readAttributes(xmlNode);
         if (xmlNode.isEmptyElement())
             return;
-        boolean __noAdvance = false;
+        boolean skipped = false;
         // after skip() the reader already stands on the next node
-        while ((__noAdvance && !xmlNode.isEof()) || xmlNode.read())
+        while ((skipped && !xmlNode.isEof()) || xmlNode.read())
         {
-            __noAdvance = false;
+            skipped = false;
             // A node of type 15 with this element's own local name ends the loop, so a differently
             // named node of that type inside does not stop reading early.
-            if (xmlNode.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(xmlNode.getLocalName(), __name)) break;
+            if (xmlNode.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(xmlNode.getLocalName(), elementName)) break;
 
             if (xmlNode.getNodeType() == XmlReader.ELEMENT)
                 switch (ATTRIBUTES.indexOf(xmlNode.getLocalName()))
             {
                 default:
                     xmlNode.skip();
-                    __noAdvance = true;
+                    skipped = true;
                     break;
             }
         }
@@ -52,7 +52,7 @@ public class OutlineMarkElement extends ElementBase3
         {
             if ("xmlns".equals(xmlNode.getPrefix()))
                 continue;
-            boolean __defaultProcessed = false;
+            boolean unmatched = false;
             switch (ATTRIBUTES.indexOf(xmlNode.getName()))
             {
                 case 0:
@@ -64,10 +64,10 @@ public class OutlineMarkElement extends ElementBase3
                     outlineLevel = XmlValueConverter.parseLong(xmlNode.getValue()) & 0xFFFFFFFFL;
                     break;
                 default:
-                    __defaultProcessed = true;
+                    unmatched = true;
                     break;
             }
-            if (__defaultProcessed)
+            if (unmatched)
             {
                 // If the name as written matches nothing, try again with the name from
                 // getQualifiedName. Attributes that still match nothing are ignored.

@@ -61,7 +61,7 @@ public class PageSetupElement extends ElementBase3 {
      * in both switch blocks of readAttributes, so inserting a name shifts every case after it.
      * "r:id" is matched with its prefix as written.
      */
-    private static final com.aspose.slides.internal.xmlnames.AttributeNameTable attributeNames__ = new com.aspose.slides.internal.xmlnames.AttributeNameTable(
+    private static final com.aspose.slides.internal.xmlnames.AttributeNameTable ATTRIBUTE_NAMES = new com.aspose.slides.internal.xmlnames.AttributeNameTable(
             "paperSize", "scale", "firstPageNumber", "fitToWidth", "fitToHeight", "pageOrder", "orientation",
             "usePrinterDefaults", "blackAndWhite", "draft", "cellComments", "useFirstPageNumber", "errors",
             "horizontalDpi", "verticalDpi", "copies", "r:id");
@@ -92,7 +92,7 @@ public class PageSetupElement extends ElementBase3 {
                 // Node type 1 is an element start. No child is known here, so each child subtree
                 // is skipped whole.
                 case XmlReader.ELEMENT:
-                    int elementIndex = attributeNames__.indexOf(firstArgument.getLocalName());
+                    int elementIndex = ATTRIBUTE_NAMES.indexOf(firstArgument.getLocalName());
                     switch (elementIndex) {
                         default:
                             firstArgument.skip();
@@ -120,7 +120,7 @@ public class PageSetupElement extends ElementBase3 {
                 continue;
             }
             boolean handled = true;
-            switch ((attributeIndex = attributeNames__.indexOf(firstArgument.getName()))) {
+            switch ((attributeIndex = ATTRIBUTE_NAMES.indexOf(firstArgument.getName()))) {
                 case 0:
                     // Stored as unsigned 32-bit: the mask keeps the low 32 bits, so a parsed -1
                     // becomes 4294967295 and 4294967296 becomes 0.
@@ -190,7 +190,7 @@ public class PageSetupElement extends ElementBase3 {
             }
             if (!handled) {
                 // Retry with the prefixed attribute name
-                attributeIndex = attributeNames__.indexOf(qualifiedName(firstArgument));
+                attributeIndex = ATTRIBUTE_NAMES.indexOf(qualifiedName(firstArgument));
                 switch (attributeIndex) {
                     case 0:
                         paperSize = com.aspose.slides.ms.System.Xml.XmlValueConverter

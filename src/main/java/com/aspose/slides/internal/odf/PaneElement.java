@@ -23,7 +23,7 @@ public class PaneElement extends ElementBase3 {
 
     public static final int stateSplit = PaneStateValues.parse("split");
 
-    private static final com.aspose.slides.internal.xmlnames.AttributeNameTable attributeNames__ = new com.aspose.slides.internal.xmlnames.AttributeNameTable(
+    private static final com.aspose.slides.internal.xmlnames.AttributeNameTable ATTRIBUTE_NAMES = new com.aspose.slides.internal.xmlnames.AttributeNameTable(
             "xSplit", "ySplit", "topLeftCell", "activePane", "state");
 
     @Override
@@ -44,7 +44,7 @@ public class PaneElement extends ElementBase3 {
             readNext = false;
             switch (firstArgument.getNodeType()) {
                 case XmlReader.ELEMENT:
-                    int elementIndex = attributeNames__.indexOf(firstArgument.getLocalName());
+                    int elementIndex = ATTRIBUTE_NAMES.indexOf(firstArgument.getLocalName());
                     switch (elementIndex) {
                         default:
                             firstArgument.skip();
@@ -68,7 +68,7 @@ public class PaneElement extends ElementBase3 {
                 continue;
             }
             boolean handled = true;
-            switch ((attributeIndex = attributeNames__.indexOf(firstArgument.getName()))) {
+            switch ((attributeIndex = ATTRIBUTE_NAMES.indexOf(firstArgument.getName()))) {
                 case 0:
                     xSplit = parseDouble(firstArgument.getValue());
                     break;
@@ -89,7 +89,7 @@ public class PaneElement extends ElementBase3 {
             }
             if (!handled) {
                 // Retry with the prefixed attribute name
-                attributeIndex = attributeNames__.indexOf(qualifiedName(firstArgument));
+                attributeIndex = ATTRIBUTE_NAMES.indexOf(qualifiedName(firstArgument));
                 switch (attributeIndex) {
                     case 0:
                         xSplit = parseDouble(firstArgument.getValue());

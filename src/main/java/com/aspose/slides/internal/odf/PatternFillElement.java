@@ -25,7 +25,7 @@ public class PatternFillElement extends ElementBase3 {
      * Indices 0 and 1 are child element names used by readElement. Index 2 is the only attribute,
      * so an attribute named fgColor is ignored and a child named patternType is skipped.
      */
-    private static final com.aspose.slides.internal.xmlnames.AttributeNameTable attributeNames__ = new com.aspose.slides.internal.xmlnames.AttributeNameTable(
+    private static final com.aspose.slides.internal.xmlnames.AttributeNameTable ATTRIBUTE_NAMES = new com.aspose.slides.internal.xmlnames.AttributeNameTable(
             "fgColor", "bgColor", "patternType");
 
     @Override
@@ -46,7 +46,7 @@ public class PatternFillElement extends ElementBase3 {
             readNext = false;
             switch (firstArgument.getNodeType()) {
                 case XmlReader.ELEMENT:
-                    int elementIndex = attributeNames__.indexOf(firstArgument.getLocalName());
+                    int elementIndex = ATTRIBUTE_NAMES.indexOf(firstArgument.getLocalName());
                     switch (elementIndex) {
                         case 0:
                             // The child constructor consumes its own subtree. readNext stays
@@ -77,7 +77,7 @@ public class PatternFillElement extends ElementBase3 {
                 continue;
             }
             boolean handled = true;
-            switch ((attributeIndex = attributeNames__.indexOf(firstArgument.getName()))) {
+            switch ((attributeIndex = ATTRIBUTE_NAMES.indexOf(firstArgument.getName()))) {
                 case 2:
                     patternType = PatternTypeValues.parse((firstArgument.getValue()));
                     break;
@@ -86,7 +86,7 @@ public class PatternFillElement extends ElementBase3 {
             }
             if (!handled) {
                 // Retry with the prefixed attribute name
-                attributeIndex = attributeNames__.indexOf(qualifiedName(firstArgument));
+                attributeIndex = ATTRIBUTE_NAMES.indexOf(qualifiedName(firstArgument));
                 switch (attributeIndex) {
                     case 2:
                         patternType = PatternTypeValues.parse((firstArgument.getValue()));

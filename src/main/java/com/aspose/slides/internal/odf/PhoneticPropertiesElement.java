@@ -19,7 +19,7 @@ public class PhoneticPropertiesElement extends ElementBase3 {
 
     public static final int alignmentLeft = PhoneticAlignmentValues.parse("left");
 
-    private static final com.aspose.slides.internal.xmlnames.AttributeNameTable attributeNames__ = new com.aspose.slides.internal.xmlnames.AttributeNameTable(
+    private static final com.aspose.slides.internal.xmlnames.AttributeNameTable ATTRIBUTE_NAMES = new com.aspose.slides.internal.xmlnames.AttributeNameTable(
             "fontId", "type", "alignment");
 
     @Override
@@ -40,7 +40,7 @@ public class PhoneticPropertiesElement extends ElementBase3 {
             readNext = false;
             switch (firstArgument.getNodeType()) {
                 case XmlReader.ELEMENT:
-                    int elementIndex = attributeNames__.indexOf(firstArgument.getLocalName());
+                    int elementIndex = ATTRIBUTE_NAMES.indexOf(firstArgument.getLocalName());
                     switch (elementIndex) {
                         default:
                             firstArgument.skip();
@@ -63,7 +63,7 @@ public class PhoneticPropertiesElement extends ElementBase3 {
                 continue;
             }
             boolean handled = true;
-            switch ((attributeIndex = attributeNames__.indexOf(firstArgument.getName()))) {
+            switch ((attributeIndex = ATTRIBUTE_NAMES.indexOf(firstArgument.getName()))) {
                 case 0:
                     // The mask keeps the low 32 bits, so a parsed -1 is stored as 4294967295.
                     fontId = com.aspose.slides.ms.System.Xml.XmlValueConverter.parseLong(firstArgument.getValue())
@@ -80,7 +80,7 @@ public class PhoneticPropertiesElement extends ElementBase3 {
             }
             if (!handled) {
                 // Retry with the prefixed attribute name
-                attributeIndex = attributeNames__.indexOf(qualifiedName(firstArgument));
+                attributeIndex = ATTRIBUTE_NAMES.indexOf(qualifiedName(firstArgument));
                 switch (attributeIndex) {
                     case 0:
                         fontId = com.aspose.slides.ms.System.Xml.XmlValueConverter

@@ -18,7 +18,7 @@ public class PhoneticRunElement extends ElementBase3 {
      * Index 0 is the child element t, and readAttributes handles only 1 and 2, so an attribute
      * named t is ignored.
      */
-    private static final com.aspose.slides.internal.xmlnames.AttributeNameTable attributeNames__ = new com.aspose.slides.internal.xmlnames.AttributeNameTable(
+    private static final com.aspose.slides.internal.xmlnames.AttributeNameTable ATTRIBUTE_NAMES = new com.aspose.slides.internal.xmlnames.AttributeNameTable(
             "t", "sb", "eb");
 
     @Override
@@ -38,7 +38,7 @@ public class PhoneticRunElement extends ElementBase3 {
             readNext = false;
             switch (firstArgument.getNodeType()) {
                 case XmlReader.ELEMENT:
-                    int elementIndex = attributeNames__.indexOf(firstArgument.getLocalName());
+                    int elementIndex = ATTRIBUTE_NAMES.indexOf(firstArgument.getLocalName());
                     switch (elementIndex) {
                         case 0:
                             // A repeated t child replaces earlier text rather than adding to it.
@@ -72,7 +72,7 @@ public class PhoneticRunElement extends ElementBase3 {
                 continue;
             }
             boolean handled = true;
-            switch ((attributeIndex = attributeNames__.indexOf(firstArgument.getName()))) {
+            switch ((attributeIndex = ATTRIBUTE_NAMES.indexOf(firstArgument.getName()))) {
                 case 1:
                     // The mask keeps the low 32 bits, so a parsed -1 becomes 4294967295. The same
                     // applies to eb.
@@ -88,7 +88,7 @@ public class PhoneticRunElement extends ElementBase3 {
             }
             if (!handled) {
                 // Retry with the prefixed attribute name
-                attributeIndex = attributeNames__.indexOf(qualifiedName(firstArgument));
+                attributeIndex = ATTRIBUTE_NAMES.indexOf(qualifiedName(firstArgument));
                 switch (attributeIndex) {
                     case 1:
                         startByte = com.aspose.slides.ms.System.Xml.XmlValueConverter

@@ -44,21 +44,21 @@ public class PictureElement extends ElementBase3
 
     private void readAttributes(XmlReader reader)
     {
-        boolean __loadAttributesFlag = false;
+        boolean handled = false;
         while (reader.moveToNextAttribute())
         {
             if ("xmlns".equals(reader.getPrefix()))
                 continue;
 
-            __loadAttributesFlag = true;
+            handled = true;
             switch (relationshipNames.indexOf(reader.getName()))
             {
                 case 0:
                     relationshipId = reader.getValue();
                     continue;
-                default: __loadAttributesFlag = false; break;
+                default: handled = false; break;
             }
-            if (__loadAttributesFlag)
+            if (handled)
                 continue;
 
             // Fallback when the qualified name matched nothing; other attributes are ignored.

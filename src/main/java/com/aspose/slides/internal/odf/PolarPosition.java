@@ -28,7 +28,7 @@ public class PolarPosition extends ElementBase3
 		// Node type 1 is an element and 15 an end element. The loop stops at the end tag whose
 		// name matches the start tag.
 		while ((empty && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT
-				|| !StringHelper.equalsOrdinal(reader.getName(), __startName)))
+				|| !StringHelper.equalsOrdinal(reader.getName(), startName)))
 		{
 			empty = false;
 			if (reader.getNodeType() == XmlReader.ELEMENT)
@@ -53,12 +53,12 @@ public class PolarPosition extends ElementBase3
 		}
 	}
 
-	private String __startName;
+	private String startName;
 
 	@Override
 	protected void parseElement(XmlReader reader)
 	{
-		__startName = reader.getName();
+		startName = reader.getName();
 		parseAttributes(reader);
 		if (reader.isEmptyElement())
 		{
@@ -189,9 +189,9 @@ public class PolarPosition extends ElementBase3
 
 	private void __iterateElements1(XmlReader reader)
 	{
-		XyPoint __item;
-		__item = new XyPoint(reader);
-		position = __item;
+		XyPoint item;
+		item = new XyPoint(reader);
+		position = item;
 	}
 
 	public PolarPosition(XmlReader reader)

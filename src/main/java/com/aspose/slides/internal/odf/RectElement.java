@@ -19,7 +19,7 @@ public class RectElement extends ElementBase3
 	{
 		boolean empty = false;
 		while ((empty && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT
-				|| !StringHelper.equalsOrdinal(reader.getName(), __startName)))
+				|| !StringHelper.equalsOrdinal(reader.getName(), startName)))
 		{
 			empty = false;
 			if (reader.getNodeType() == XmlReader.ELEMENT)
@@ -63,12 +63,12 @@ public class RectElement extends ElementBase3
 		}
 	}
 
-	private String __startName;
+	private String startName;
 
 	@Override
 	protected void parseElement(XmlReader reader)
 	{
-		__startName = reader.getName();
+		startName = reader.getName();
 		parseAttributes(reader);
 		if (reader.isEmptyElement())
 		{
@@ -88,31 +88,31 @@ public class RectElement extends ElementBase3
 
 	private void __iterateElements1(XmlReader reader)
 	{
-		FractionElement __item;
-		__item = new FractionElement(reader);
+		FractionElement item;
+		item = new FractionElement(reader);
 		// A repeated child replaces the one read before it.
-		left = __item;
+		left = item;
 	}
 
 	private void __iterateElements2(XmlReader reader)
 	{
-		FractionElement __item;
-		__item = new FractionElement(reader);
-		top = __item;
+		FractionElement item;
+		item = new FractionElement(reader);
+		top = item;
 	}
 
 	private void __iterateElements3(XmlReader reader)
 	{
-		FractionElement __item;
-		__item = new FractionElement(reader);
-		right = __item;
+		FractionElement item;
+		item = new FractionElement(reader);
+		right = item;
 	}
 
 	private void __iterateElements4(XmlReader reader)
 	{
-		FractionElement __item;
-		__item = new FractionElement(reader);
-		bottom = __item;
+		FractionElement item;
+		item = new FractionElement(reader);
+		bottom = item;
 	}
 
 	public RectElement(XmlReader reader)

@@ -13,7 +13,7 @@ public class Shape3DElementData  extends ElementBase3
 
 	public static abstract class Setter extends com.aspose.slides.ms.System.DelegateBase
 	{
-		public abstract void apply(Shape3DElementData __value);
+		public abstract void apply(Shape3DElementData value);
 	}
 
 	/**
@@ -351,9 +351,9 @@ public class Shape3DElementData  extends ElementBase3
 			}
 
 			@Override
-			public void set(ElementBase2 __value)
+			public void set(ElementBase2 value)
 			{
-				setExtLst(__value);
+				setExtLst(value);
 			}
 
 		};

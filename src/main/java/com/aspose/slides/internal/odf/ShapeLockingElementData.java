@@ -313,9 +313,9 @@ public class ShapeLockingElementData  extends ElementBase3
 			}
 
 			@Override
-			public void set(ElementBase2 __value)
+			public void set(ElementBase2 value)
 			{
-				setExtLst(__value);
+				setExtLst(value);
 			}
 
 		};

@@ -113,14 +113,14 @@ public class SheetViewElement extends ElementBase3 {
             }
             case 1:
             {
-                SheetSelection __value = new SheetSelection(reader);
-                selections.addItem(__value);
+                SheetSelection selection = new SheetSelection(reader);
+                selections.addItem(selection);
                 break;
             }
             case 2:
             {
-                PivotArea __value = new PivotArea(reader);
-                pivotSelections.addItem(__value);
+                PivotArea pivotSelection = new PivotArea(reader);
+                pivotSelections.addItem(pivotSelection);
                 break;
             }
             case 3:

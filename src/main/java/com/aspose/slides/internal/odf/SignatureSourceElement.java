@@ -45,7 +45,7 @@ public class SignatureSourceElement extends ElementBase3
             {
                 continue;
             }
-            boolean __processedAttribute = true;
+            boolean handled = true;
             // The attribute is matched by its full name first and, if that fails, by the name
             // getAttributeLocalName returns.
             switch (attributeNames.indexOf(reader.getName()))
@@ -57,11 +57,11 @@ public class SignatureSourceElement extends ElementBase3
                 }
                 default:
                 {
-                    __processedAttribute = false;
+                    handled = false;
                     break;
                 }
             }
-            if (!__processedAttribute)
+            if (!handled)
             {
                 switch (attributeNames.indexOf(qualifiedName(reader)))
                 {

@@ -121,17 +121,17 @@ public class SlideRelationshipListElement extends ElementBase3 {
 
 		// The iterator is disposed in finally, so it is released even when writing an entry
 		// throws.
-		Iterator slide$enumerator = this.slides.iterator();
+		Iterator iterator = this.slides.iterator();
 		try {
-			while (slide$enumerator.hasNext()) {
-				SlideRelationshipEntryElement slide = (SlideRelationshipEntryElement)slide$enumerator.next();
+			while (iterator.hasNext()) {
+				SlideRelationshipEntryElement slide = (SlideRelationshipEntryElement)iterator.next();
 				slide.writeElement("p", writer, "sld");
 			}
 		}
 		finally
 		{
-			if (com.aspose.slides.internal.xmlnames.TypeCasts.isDisposableIterator(slide$enumerator, IDisposable.class)) {
-				((IDisposable)slide$enumerator).dispose();
+			if (com.aspose.slides.internal.xmlnames.TypeCasts.isDisposableIterator(iterator, IDisposable.class)) {
+				((IDisposable)iterator).dispose();
 			}
 		}
 

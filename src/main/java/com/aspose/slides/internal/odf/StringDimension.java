@@ -24,7 +24,7 @@ public class StringDimension extends ElementBase3 {
     protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader r) {
         // The element's own local name is kept so the loop ends only at its matching end tag. An
         // end tag of a child with another name does not stop it.
-        String __elem_sources_len = r.getLocalName();
+        String elementName = r.getLocalName();
         readAttributes(r);
         // A self-closing element has no children and no end tag. Reading on would consume the
         // parent's nodes.
@@ -32,7 +32,7 @@ public class StringDimension extends ElementBase3 {
 
         boolean skipped = false;
         // After skip() the reader already stands on the next node; 1 is an element, 15 an end element.
-        while (((skipped && !r.isEof()) || r.read()) && !(r.getNodeType() == XmlReader.END_ELEMENT && StringHelper.areEqual(r.getLocalName(), __elem_sources_len))) {
+        while (((skipped && !r.isEof()) || r.read()) && !(r.getNodeType() == XmlReader.END_ELEMENT && StringHelper.areEqual(r.getLocalName(), elementName))) {
             // Cleared so the next pass advances with read() unless another skip() happens.
             skipped = false;
 
@@ -186,8 +186,8 @@ public class StringDimension extends ElementBase3 {
     }
 
     @Override
-    public void writeElement(String prefix, UriMappingWriter r, String __elem_sources_len) {
-        r.writeStartElement(prefix, __elem_sources_len, null);
+    public void writeElement(String prefix, UriMappingWriter r, String localName) {
+        r.writeStartElement(prefix, localName, null);
 
         // Type is always written, even when it is 0.
         r.writeAttributeString("type", DimensionTypeConverter.format(this.type));

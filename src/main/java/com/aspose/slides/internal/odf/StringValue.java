@@ -71,8 +71,8 @@ public class StringValue extends ElementBase3 {
     }
 
     @Override
-    public void writeElement(String prefix, UriMappingWriter r, String __elem_sources_len) {
-        r.writeStartElement(prefix, __elem_sources_len, null);
+    public void writeElement(String prefix, UriMappingWriter r, String localName) {
+        r.writeStartElement(prefix, localName, null);
 
         // Idx is always written, and val is written as the element's text.
         r.writeAttributeString("idx", XmlValueConverter.uintToString(this.idx));

@@ -36,26 +36,26 @@ public class StyleNames extends ElementBase3 {
 
 	@Override
 	protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader) {
-		final String __elemName = reader.getName();
+		final String elementName = reader.getName();
 		readAttributes(reader);
 		if (reader.isEmptyElement()) {
 			return;
 		}
-		boolean __readed = false;
+		boolean skipped = false;
 		// Reads the next node unless an unexpected node already moved the reader on;
 		// node type 15 is an end tag, which closes this element when its name matches.
-		while ((__readed && !reader.isEof() || reader.read())
+		while ((skipped && !reader.isEof() || reader.read())
 				&& (reader.getNodeType() != XmlReader.END_ELEMENT
 						|| !com.aspose.slides.ms.System.StringHelper.equalsOrdinal(reader.getName(),
-								__elemName))) {
-			__readed = false;
+								elementName))) {
+			skipped = false;
 			// node type 1 is an element
 			if (reader.getNodeType() == XmlReader.ELEMENT) {
 				// No child elements are defined, so any child is recorded as unexpected.
 				switch (ATTRIBUTE_NAMES.indexOf(reader.getName())) {
 				default: {
 					reader.skip();
-					__readed = true;
+					skipped = true;
 					break;
 				}
 				}
@@ -68,7 +68,7 @@ public class StyleNames extends ElementBase3 {
 			if (("xmlns").equals(reader.getPrefix())) {
 				continue;
 			}
-			boolean __attrReaded = true;
+			boolean handled = true;
 			switch (ATTRIBUTE_NAMES.indexOf(reader.getName())) {
 				case 0: {
 					styleName = reader.getValue();
@@ -87,10 +87,10 @@ public class StyleNames extends ElementBase3 {
 					break;
 				}
 				default:
-					__attrReaded = false;
+					handled = false;
 					break;
 			}
-			if (__attrReaded) {
+			if (handled) {
 				continue;
 			}
 			int nameIndex = ATTRIBUTE_NAMES.indexOf(qualifiedName(reader));

@@ -8,97 +8,97 @@ import com.aspose.slides.ms.System.Xml.XmlReader;
 // Type: SurfaceLayoutElement
 public class SurfaceLayoutElement extends ElementBase3 {
     @Override
-    protected void parseElement(XmlReader __reader) {
+    protected void parseElement(XmlReader reader) {
         // Taken before attributes are read, so the loop can stop at the end tag with this
         // element's local name.
-        java.lang.String __currentElementName = __reader.getLocalName();
-        readAttributes(__reader);
-        if (__reader.isEmptyElement()) {
+        java.lang.String elementName = reader.getLocalName();
+        readAttributes(reader);
+        if (reader.isEmptyElement()) {
             return;
         }
-        boolean __unknown = false;
+        boolean skipped = false;
         // after skipping an unknown child the reader already stands on the next node
-        while ((__unknown && !__reader.isEof() || __reader.read()) && (__reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(__reader.getLocalName(), __currentElementName))) {
-            __unknown = false;
-            switch (__reader.getNodeType()) {
+        while ((skipped && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT || !StringHelper.equalsOrdinal(reader.getLocalName(), elementName))) {
+            skipped = false;
+            switch (reader.getNodeType()) {
                     
                 case XmlReader.ELEMENT:
                     // Every child element goes to the default branch and is skipped with its
                     // subtree, since this element keeps no children.
-                    switch (__attributes.indexOf(__reader.getLocalName())) {
+                    switch (ATTRIBUTE_NAMES.indexOf(reader.getLocalName())) {
                             
                         default:
-                            __reader.skip();
-                            __unknown = true;
+                            reader.skip();
+                            skipped = true;
                             continue;
                     }
             }
         }
     }
     
-    private void readAttributes(XmlReader __reader) {
-        for (;__reader.moveToNextAttribute();) {
+    private void readAttributes(XmlReader reader) {
+        for (;reader.moveToNextAttribute();) {
             // Namespace declarations hold no field values.
-            if ("xmlns".equals(__reader.getPrefix())) {
+            if ("xmlns".equals(reader.getPrefix())) {
                 continue;
             }
-            boolean __loadAttributeResult = true;
-            // Case numbers index __attributes; keep the table order and both switches in step.
-            switch (__attributes.indexOf(__reader.getName())) {
+            boolean handled = true;
+            // Case numbers index ATTRIBUTE_NAMES; keep the table order and both switches in step.
+            switch (ATTRIBUTE_NAMES.indexOf(reader.getName())) {
                     
                 case 0:
-                    frameName = __reader.getValue();
+                    frameName = reader.getValue();
                     break;
                     
                 case 1:
-                    href = __reader.getValue();
+                    href = reader.getValue();
                     break;
                     
                 case 2:
-                    type = XlinkTypeConverter.parse(__reader.getValue());
+                    type = XlinkTypeConverter.parse(reader.getValue());
                     break;
                     
                 case 3:
-                    show = OdfXlinkShowConverter.parse(__reader.getValue());
+                    show = OdfXlinkShowConverter.parse(reader.getValue());
                     break;
                     
                 case 4:
-                    actuate = ActuateConverter.parse(__reader.getValue());
+                    actuate = ActuateConverter.parse(reader.getValue());
                     break;
                     
                 default:
-                    __loadAttributeResult = false;
+                    handled = false;
                     break;
             }
-            if (!__loadAttributeResult) {
-                // Fallback via localName(__reader) when the qualified name is not listed;
+            if (!handled) {
+                // Fallback via localName(reader) when the qualified name is not listed;
                 // attributes matching neither are ignored.
-                switch (__attributes.indexOf(qualifiedName(__reader))) {
+                switch (ATTRIBUTE_NAMES.indexOf(qualifiedName(reader))) {
                         
                     case 0:
-                        frameName = __reader.getValue();
+                        frameName = reader.getValue();
                         break;
                         
                     case 1:
-                        href = __reader.getValue();
+                        href = reader.getValue();
                         break;
                         
                     case 2:
-                        type = XlinkTypeConverter.parse(__reader.getValue());
+                        type = XlinkTypeConverter.parse(reader.getValue());
                         break;
                         
                     case 3:
-                        show = OdfXlinkShowConverter.parse(__reader.getValue());
+                        show = OdfXlinkShowConverter.parse(reader.getValue());
                         break;
                         
                     case 4:
-                        actuate = ActuateConverter.parse(__reader.getValue());
+                        actuate = ActuateConverter.parse(reader.getValue());
                         break;
                 }
             }
         }
         // Puts the reader back on the element so readElement can test isEmptyElement.
-        __reader.moveToElement();
+        reader.moveToElement();
     }
     
     // Constructor: SurfaceLayoutElement
@@ -141,7 +141,7 @@ public class SurfaceLayoutElement extends ElementBase3 {
      */
     public static final int SIMPLE_TYPE = XlinkTypeConverter.parse("simple");
     
-    private static final AttributeNameTable __attributes = new AttributeNameTable 
+    private static final AttributeNameTable ATTRIBUTE_NAMES = new AttributeNameTable 
                                                            ( 
                                                                    
                                                                new java.lang.String[] 

@@ -27,96 +27,96 @@ public class TableColumn2 extends ElementBase3
 
 
     @Override
-    protected void parseElement(XmlReader __reader)
+    protected void parseElement(XmlReader reader)
     {
-        String __elementName = __reader.getLocalName();
-        readAttributes(__reader);
-        if (__reader.isEmptyElement())
+        String elementName = reader.getLocalName();
+        readAttributes(reader);
+        if (reader.isEmptyElement())
             return;
-        boolean __elementDepthFinished = false;
+        boolean skipped = false;
         // After skip() the reader already sits on the next node, so the flag makes this pass check
         // that node instead of calling read() and stepping past it.
-        while ((__elementDepthFinished && !__reader.isEof()) || (__reader.read()))
+        while ((skipped && !reader.isEof()) || (reader.read()))
         {
-            __elementDepthFinished = false;
+            skipped = false;
             // Node type 15 is EndElement and 1 is Element in XmlNodeType numbering; the loop ends
             // at the end tag with this element's own name.
-            if (__reader.getNodeType() == XmlReader.END_ELEMENT && com.aspose.slides.ms.System.StringHelper.equals(__reader.getLocalName(), __elementName))
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && com.aspose.slides.ms.System.StringHelper.equals(reader.getLocalName(), elementName))
                 break;
-            if (__reader.getNodeType() == XmlReader.ELEMENT)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
                 // No child elements are kept, so every child subtree is skipped.
-                switch (attributeIndex.indexOf(__reader.getLocalName()))
+                switch (attributeIndex.indexOf(reader.getLocalName()))
                 {
                     default:
-                        __reader.skip();
-                        __elementDepthFinished = true;
+                        reader.skip();
+                        skipped = true;
                         break;
                 }
             }
         }
     }
 
-    private void readAttributes(XmlReader __reader)
+    private void readAttributes(XmlReader reader)
     {
-        while (__reader.moveToNextAttribute())
+        while (reader.moveToNextAttribute())
         {
             // Namespace declarations carry no column data.
-            if ("xmlns".equals(__reader.getPrefix()))
+            if ("xmlns".equals(reader.getPrefix()))
                 continue;
 
-            boolean __resolved = true;
+            boolean handled = true;
 
             // The name is matched as written first; if the table does not hold it, it is retried
             // below through resolveAttributeName with the same field assignments.
-            switch (attributeIndex.indexOf(__reader.getName()))
+            switch (attributeIndex.indexOf(reader.getName()))
             {
                 case 0:
                     // The mask keeps only the low 32 bits, so the count is stored in 0..4294967295
                     // and is never negative.
-                    this.columnsRepeated = (com.aspose.slides.ms.System.Xml.XmlConvert.toUInt32(__reader.getValue())) & 0xFFFFFFFFL;
+                    this.columnsRepeated = (com.aspose.slides.ms.System.Xml.XmlConvert.toUInt32(reader.getValue())) & 0xFFFFFFFFL;
                     break;
                 case 1:
-                    this.styleName = __reader.getValue();
+                    this.styleName = reader.getValue();
                     break;
                 case 2:
-                    this.visibility = VisibilityConverter2.parse(__reader.getValue());
+                    this.visibility = VisibilityConverter2.parse(reader.getValue());
                     break;
                 case 3:
-                    this.defaultCellStyleName = __reader.getValue();
+                    this.defaultCellStyleName = reader.getValue();
                     break;
                 default:
-                    __resolved = false;
+                    handled = false;
                     break;
             }
 
-            if (!__resolved)
+            if (!handled)
             {
-                switch (attributeIndex.indexOf(qualifiedName(__reader)))
+                switch (attributeIndex.indexOf(qualifiedName(reader)))
                 {
                     case 0:
-                        this.columnsRepeated = (com.aspose.slides.ms.System.Xml.XmlConvert.toUInt32(__reader.getValue())) & 0xFFFFFFFFL;
+                        this.columnsRepeated = (com.aspose.slides.ms.System.Xml.XmlConvert.toUInt32(reader.getValue())) & 0xFFFFFFFFL;
                         break;
                     case 1:
-                        this.styleName = __reader.getValue();
+                        this.styleName = reader.getValue();
                         break;
                     case 2:
-                        this.visibility = VisibilityConverter2.parse(__reader.getValue());
+                        this.visibility = VisibilityConverter2.parse(reader.getValue());
                         break;
                     case 3:
-                        this.defaultCellStyleName = __reader.getValue();
+                        this.defaultCellStyleName = reader.getValue();
                         break;
                 }
             }
         }
         // This returns to the element node so isEmptyElement and read in readElement act on the
         // element, not on the last attribute.
-        __reader.moveToElement();
+        reader.moveToElement();
     }
 
-    public TableColumn2(XmlReader __reader)
+    public TableColumn2(XmlReader reader)
     {
-        parseFrom(__reader);
+        parseFrom(reader);
     }
 
     public TableColumn2()
@@ -142,9 +142,9 @@ public class TableColumn2 extends ElementBase3
     {}
 
     @Override
-    public void writeElement(String __rootNSPrefix, UriMappingWriter writer, String name)
+    public void writeElement(String prefix, UriMappingWriter writer, String name)
     {
-        writer.writeStartElement(__rootNSPrefix, name, null);
+        writer.writeStartElement(prefix, name, null);
 
         if ((this.columnsRepeated & 0xFFFFFFFFL) != 1)
             writer.writeUriAttribute("table:number-columns-repeated", com.aspose.slides.ms.System.Xml.XmlConvert.toString(this.columnsRepeated));

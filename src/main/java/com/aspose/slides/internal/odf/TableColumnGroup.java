@@ -16,8 +16,8 @@ import java.util.Iterator;
 public class TableColumnGroup extends ElementBase3
 {
     private boolean display;
-    private List<NamedValue> __children;
-    private NamedValue.Factory __childFactory;
+    private List<NamedValue> children;
+    private NamedValue.Factory childFactory;
     /**
      * Indexes 0..3 are child element names and 4 is the only attribute. readElement, writeElement
      * and createChild all switch on these positions, so the order must stay fixed.
@@ -25,99 +25,99 @@ public class TableColumnGroup extends ElementBase3
     private static final AttributeNameTable elementIndex = new AttributeNameTable("table-column-group", "table-columns", "table-column", "table-header-columns", "table:display");
 
     @Override
-    protected void parseElement(XmlReader __reader)
+    protected void parseElement(XmlReader reader)
     {
-        String __elementName = __reader.getLocalName();
-        readAttributes(__reader);
-        if (__reader.isEmptyElement())
+        String elementName = reader.getLocalName();
+        readAttributes(reader);
+        if (reader.isEmptyElement())
             return;
-        boolean __elementDepthFinished = false;
+        boolean skipped = false;
         // After skip() the reader is already on the next node, so the flag stops read() from
         // stepping past it.
-        while ((__elementDepthFinished && !__reader.isEof()) || (__reader.read()))
+        while ((skipped && !reader.isEof()) || (reader.read()))
         {
-            __elementDepthFinished = false;
-            if (__reader.getNodeType() == XmlReader.END_ELEMENT && com.aspose.slides.ms.System.StringHelper.equals(__reader.getLocalName(), __elementName))
+            skipped = false;
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && com.aspose.slides.ms.System.StringHelper.equals(reader.getLocalName(), elementName))
                 break;
-            if (__reader.getNodeType() == XmlReader.ELEMENT)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
-                switch (elementIndex.indexOf(__reader.getLocalName()))
+                switch (elementIndex.indexOf(reader.getLocalName()))
                 {
                     // Each child is parsed from the current reader position and stored under its
                     // element name, which writeElement later uses to choose the cast.
                     case 0:
                     {
-                        TableColumnGroup __value = new TableColumnGroup(__reader);
-                        __children.addItem(new NamedValue("table-column-group", __value));
+                        TableColumnGroup child = new TableColumnGroup(reader);
+                        children.addItem(new NamedValue("table-column-group", child));
                         break;
                     }
                     case 1:
                     {
-                        TableColumns2 __value = new TableColumns2(__reader);
-                        __children.addItem(new NamedValue("table-columns", __value));
+                        TableColumns2 child = new TableColumns2(reader);
+                        children.addItem(new NamedValue("table-columns", child));
                         break;
                     }
                     case 2:
                     {
-                        TableColumn2 __value = new TableColumn2(__reader);
-                        __children.addItem(new NamedValue("table-column", __value));
+                        TableColumn2 child = new TableColumn2(reader);
+                        children.addItem(new NamedValue("table-column", child));
                         break;
                     }
                     case 3:
                     {
-                        TableHeaderColumns __value = new TableHeaderColumns(__reader);
-                        __children.addItem(new NamedValue("table-header-columns", __value));
+                        TableHeaderColumns child = new TableHeaderColumns(reader);
+                        children.addItem(new NamedValue("table-header-columns", child));
                         break;
                     }
                     // Unknown children are skipped and not kept, so they are missing on write.
                     default:
-                        __reader.skip();
-                        __elementDepthFinished = true;
+                        reader.skip();
+                        skipped = true;
                         break;
                 }
             }
         }
     }
 
-    private void readAttributes(XmlReader __reader)
+    private void readAttributes(XmlReader reader)
     {
-        while (__reader.moveToNextAttribute())
+        while (reader.moveToNextAttribute())
         {
-            if ("xmlns".equals(__reader.getPrefix()))
+            if ("xmlns".equals(reader.getPrefix()))
                 continue;
 
-            boolean __resolved = true;
+            boolean handled = true;
 
             // Only index 4 sets a field here; other names fall through to the resolveAttributeName
             // retry.
-            switch (elementIndex.indexOf(__reader.getName()))
+            switch (elementIndex.indexOf(reader.getName()))
             {
                 case 4:
-                    this.display = com.aspose.slides.ms.System.Xml.XmlConvert.toBoolean(__reader.getValue());
+                    this.display = com.aspose.slides.ms.System.Xml.XmlConvert.toBoolean(reader.getValue());
                     break;
                 default:
-                    __resolved = false;
+                    handled = false;
                     break;
             }
 
-            if (!__resolved)
+            if (!handled)
             {
-                switch (elementIndex.indexOf(qualifiedName(__reader)))
+                switch (elementIndex.indexOf(qualifiedName(reader)))
                 {
                     case 4:
-                        this.display = com.aspose.slides.ms.System.Xml.XmlConvert.toBoolean(__reader.getValue());
+                        this.display = com.aspose.slides.ms.System.Xml.XmlConvert.toBoolean(reader.getValue());
                         break;
                 }
             }
         }
         // This returns to the element so isEmptyElement in readElement does not test an attribute
         // node.
-        __reader.moveToElement();
+        reader.moveToElement();
     }
 
-    public TableColumnGroup(XmlReader __reader)
+    public TableColumnGroup(XmlReader reader)
     {
-        parseFrom(__reader);
+        parseFrom(reader);
     }
 
     public TableColumnGroup()
@@ -131,13 +131,13 @@ public class TableColumnGroup extends ElementBase3
         // display starts as true, and writeElement emits table:display only when it is false,
         // which makes "false" the only value ever written.
         this.display = true;
-        this.__children = new List<NamedValue>();
+        this.children = new List<NamedValue>();
     }
 
     @Override
     protected void initDelegates()
     {
-        this.__childFactory = new NamedValue.Factory()
+        this.childFactory = new NamedValue.Factory()
         {
             public String getDelegateId()
             {
@@ -156,16 +156,16 @@ public class TableColumnGroup extends ElementBase3
     {}
 
     @Override
-    public void writeElement(String __rootNSPrefix, UriMappingWriter writer, String name)
+    public void writeElement(String prefix, UriMappingWriter writer, String name)
     {
-        writer.writeStartElement(__rootNSPrefix, name, null);
+        writer.writeStartElement(prefix, name, null);
 
         if (!this.display)
             writer.writeUriAttribute("table:display", this.display ? "true" : "false");
 
         // Children are written in list order under the "table" prefix. An item whose name is not
         // at index 0..3 produces no output.
-        Iterator iterator = this.__children.iterator();
+        Iterator iterator = this.children.iterator();
         try
         {
             while (iterator.hasNext())
@@ -224,7 +224,7 @@ public class TableColumnGroup extends ElementBase3
                 throw new com.aspose.slides.exceptions.Exception(com.aspose.slides.ms.System.StringHelper.concat("Wrong element: ", name));
         }
 
-        this.__children.addItem(newItem);
+        this.children.addItem(newItem);
         return newItem;
     }
 }

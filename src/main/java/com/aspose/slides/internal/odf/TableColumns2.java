@@ -21,34 +21,34 @@ public class TableColumns2 extends ElementBase3
 
 
     @Override
-    protected void parseElement(XmlReader __reader)
+    protected void parseElement(XmlReader reader)
     {
-        String __elementName = __reader.getLocalName();
-        readAttributes(__reader);
+        String elementName = reader.getLocalName();
+        readAttributes(reader);
 
         // readAttributes never moves the reader, so this test still sees the element itself.
-        if (__reader.isEmptyElement())
+        if (reader.isEmptyElement())
             return;
-        boolean __elementDepthFinished = false;
+        boolean skipped = false;
         // After skip() the reader already sits on the next node, so the flag stops read() from
         // passing over it.
-        while ((__elementDepthFinished && !__reader.isEof()) || (__reader.read()))
+        while ((skipped && !reader.isEof()) || (reader.read()))
         {
-            __elementDepthFinished = false;
-            if (__reader.getNodeType() == XmlReader.END_ELEMENT && com.aspose.slides.ms.System.StringHelper.equals(__reader.getLocalName(), __elementName))
+            skipped = false;
+            if (reader.getNodeType() == XmlReader.END_ELEMENT && com.aspose.slides.ms.System.StringHelper.equals(reader.getLocalName(), elementName))
                 break;
-            if (__reader.getNodeType() == XmlReader.ELEMENT)
+            if (reader.getNodeType() == XmlReader.ELEMENT)
             {
-                switch (elementIndex.indexOf(__reader.getLocalName()))
+                switch (elementIndex.indexOf(reader.getLocalName()))
                 {
                     case 0:
-                        TableColumn2 __curentItem = new TableColumn2(__reader);
-                        this.tableColumns.addItem(__curentItem);
+                        TableColumn2 column = new TableColumn2(reader);
+                        this.tableColumns.addItem(column);
                         break;
                     // Any child other than table-column is skipped and so is not written back.
                     default:
-                        __reader.skip();
-                        __elementDepthFinished = true;
+                        reader.skip();
+                        skipped = true;
                         break;
                 }
             }
@@ -58,13 +58,13 @@ public class TableColumns2 extends ElementBase3
     /**
      * No attributes are read, so any on this element are dropped.
      */
-    private void readAttributes(XmlReader __reader)
+    private void readAttributes(XmlReader reader)
     {
     }
 
-    public TableColumns2(XmlReader __reader)
+    public TableColumns2(XmlReader reader)
     {
-        parseFrom(__reader);
+        parseFrom(reader);
     }
 
     public TableColumns2()
@@ -102,9 +102,9 @@ public class TableColumns2 extends ElementBase3
     {}
 
     @Override
-    public void writeElement(String __rootNSPrefix, UriMappingWriter writer, String name)
+    public void writeElement(String prefix, UriMappingWriter writer, String name)
     {
-        writer.writeStartElement(__rootNSPrefix, name, null);
+        writer.writeStartElement(prefix, name, null);
         Iterator iterator = this.tableColumns.iterator();
         try
         {

@@ -25,21 +25,21 @@ public class TableParts extends ElementBase3 {
 
     @Override
     protected void parseElement(XmlReader reader) {
-        String __elementName = reader.getLocalName();
+        String elementName = reader.getLocalName();
         parseAttributes(reader);
         if (reader.isEmptyElement()) {
             return;
         }
         // Set after skip(), which already leaves the reader on the following node. The next pass
         // then tests isEOF instead of calling read(), which would step over that node.
-        boolean __parentRead = false;
+        boolean skipped = false;
         // node type 15 is an end element, 1 is an element
-        while ((__parentRead && !reader.isEof()) || reader.read()) {
+        while ((skipped && !reader.isEof()) || reader.read()) {
             if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(),
-                    __elementName)) {
+                    elementName)) {
                 break;
             }
-            __parentRead = false;
+            skipped = false;
             if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch (attributeNames.indexOf(reader.getLocalName())) {
                     case 0: {
@@ -51,7 +51,7 @@ public class TableParts extends ElementBase3 {
                     }
                     default:
                         reader.skip();
-                        __parentRead = true;
+                        skipped = true;
                 }
             }
         }
@@ -64,7 +64,7 @@ public class TableParts extends ElementBase3 {
             if ("xmlns".equals(reader.getPrefix())) {
                 continue;
             }
-            boolean __propRa_tmp = true;
+            boolean handled = true;
             // The raw qualified name is tried first. resolveAttributeName is consulted only when
             // that finds no known attribute, so both switches must list the same cases.
             switch (attributeNames.indexOf(reader.getName())) {
@@ -75,10 +75,10 @@ public class TableParts extends ElementBase3 {
                     break;
                 }
                 default:
-                    __propRa_tmp = false;
+                    handled = false;
                     break;
             }
-            if (__propRa_tmp) {
+            if (handled) {
                 continue;
             }
             switch (attributeNames.indexOf(qualifiedName(reader))) {

@@ -31,21 +31,21 @@ public class TableStyle extends ElementBase3 {
 
     @Override
     protected void parseElement(XmlReader reader) {
-        String __elementName = reader.getLocalName();
+        String elementName = reader.getLocalName();
         parseAttributes(reader);
         if (reader.isEmptyElement()) {
             return;
         }
         // skip() already advances past an unknown child. This flag makes the next pass test isEOF
         // instead of calling read(), which would drop the node skip() left the reader on.
-        boolean __parentRead = false;
+        boolean skipped = false;
         // node type 15 is an end element, 1 is an element
-        while ((__parentRead && !reader.isEof()) || reader.read()) {
+        while ((skipped && !reader.isEof()) || reader.read()) {
             if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(),
-                    __elementName)) {
+                    elementName)) {
                 break;
             }
-            __parentRead = false;
+            skipped = false;
             if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch (attributeNames.indexOf(reader.getLocalName())) {
                     case 0: {
@@ -57,7 +57,7 @@ public class TableStyle extends ElementBase3 {
                     }
                     default:
                         reader.skip();
-                        __parentRead = true;
+                        skipped = true;
                 }
             }
         }
@@ -68,7 +68,7 @@ public class TableStyle extends ElementBase3 {
             if ("xmlns".equals(reader.getPrefix())) {
                 continue;
             }
-            boolean __propRa_tmp = true;
+            boolean handled = true;
             // Tries the qualified name first and resolveAttributeName only if nothing matched. The
             // two switches must stay in step.
             switch (attributeNames.indexOf(reader.getName())) {
@@ -91,10 +91,10 @@ public class TableStyle extends ElementBase3 {
                     break;
                 }
                 default:
-                    __propRa_tmp = false;
+                    handled = false;
                     break;
             }
-            if (__propRa_tmp) {
+            if (handled) {
                 continue;
             }
             switch (attributeNames.indexOf(qualifiedName(reader))) {

@@ -19,26 +19,26 @@ public class TableStyleElement extends ElementBase3 {
 
     @Override
     protected void parseElement(XmlReader reader) {
-        String __elementName = reader.getLocalName();
+        String elementName = reader.getLocalName();
         parseAttributes(reader);
         if (reader.isEmptyElement()) {
             return;
         }
-        boolean __parentRead = false;
+        boolean skipped = false;
         // node type 15 is an end element, 1 is an element
-        while ((__parentRead && !reader.isEof()) || reader.read()) {
+        while ((skipped && !reader.isEof()) || reader.read()) {
             if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(),
-                    __elementName)) {
+                    elementName)) {
                 break;
             }
-            __parentRead = false;
+            skipped = false;
             if (reader.getNodeType() == XmlReader.ELEMENT) {
                 // No child element is recognised here, so every child is skipped. The flag stops
                 // the loop from reading past the node skip() left it on.
                 switch (attributeNames.indexOf(reader.getLocalName())) {
                     default:
                         reader.skip();
-                        __parentRead = true;
+                        skipped = true;
                 }
             }
         }
@@ -49,7 +49,7 @@ public class TableStyleElement extends ElementBase3 {
             if ("xmlns".equals(reader.getPrefix())) {
                 continue;
             }
-            boolean __propRa_tmp = true;
+            boolean handled = true;
             switch (attributeNames.indexOf(reader.getName())) {
                 // Here index 0 is an attribute, not a child element as in the container classes.
                 case 0: {
@@ -67,10 +67,10 @@ public class TableStyleElement extends ElementBase3 {
                     break;
                 }
                 default:
-                    __propRa_tmp = false;
+                    handled = false;
                     break;
             }
-            if (__propRa_tmp) {
+            if (handled) {
                 continue;
             }
             switch (attributeNames.indexOf(qualifiedName(reader))) {

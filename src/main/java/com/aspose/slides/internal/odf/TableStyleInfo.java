@@ -22,26 +22,26 @@ public class TableStyleInfo extends ElementBase3 {
 
     @Override
     protected void parseElement(XmlReader reader) {
-        String __elementName = reader.getLocalName();
+        String elementName = reader.getLocalName();
         parseAttributes(reader);
         if (reader.isEmptyElement()) {
             return;
         }
-        boolean __parentRead = false;
+        boolean skipped = false;
         // node type 15 is an end element, 1 is an element
-        while ((__parentRead && !reader.isEof()) || reader.read()) {
+        while ((skipped && !reader.isEof()) || reader.read()) {
             if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(),
-                    __elementName)) {
+                    elementName)) {
                 break;
             }
-            __parentRead = false;
+            skipped = false;
             if (reader.getNodeType() == XmlReader.ELEMENT) {
                 // No case matches here, so every child is skipped and the flag avoids a second
                 // read past the skipped node.
                 switch (attributeNames.indexOf(reader.getLocalName())) {
                     default:
                         reader.skip();
-                        __parentRead = true;
+                        skipped = true;
                 }
             }
         }
@@ -52,7 +52,7 @@ public class TableStyleInfo extends ElementBase3 {
             if ("xmlns".equals(reader.getPrefix())) {
                 continue;
             }
-            boolean __propRa_tmp = true;
+            boolean handled = true;
             switch (attributeNames.indexOf(reader.getName())) {
                 // Index 0 here is the name attribute, because this element has no child elements
                 // in its table.
@@ -78,10 +78,10 @@ public class TableStyleInfo extends ElementBase3 {
                     break;
                 }
                 default:
-                    __propRa_tmp = false;
+                    handled = false;
                     break;
             }
-            if (__propRa_tmp) {
+            if (handled) {
                 continue;
             }
             switch (attributeNames.indexOf(qualifiedName(reader))) {

@@ -28,21 +28,21 @@ public class TableStyles extends ElementBase3 {
 
     @Override
     protected void parseElement(XmlReader reader) {
-        String __elementName = reader.getLocalName();
+        String elementName = reader.getLocalName();
         parseAttributes(reader);
         if (reader.isEmptyElement()) {
             return;
         }
         // skip() leaves the reader on the next node. This flag makes the loop test isEOF rather
         // than read() again and lose that node.
-        boolean __parentRead = false;
+        boolean skipped = false;
         // node type 15 is an end element, 1 is an element
-        while ((__parentRead && !reader.isEof()) || reader.read()) {
+        while ((skipped && !reader.isEof()) || reader.read()) {
             if (reader.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(reader.getLocalName(),
-                    __elementName)) {
+                    elementName)) {
                 break;
             }
-            __parentRead = false;
+            skipped = false;
             if (reader.getNodeType() == XmlReader.ELEMENT) {
                 switch (attributeNames.indexOf(reader.getLocalName())) {
                     case 0: {
@@ -54,7 +54,7 @@ public class TableStyles extends ElementBase3 {
                     }
                     default:
                         reader.skip();
-                        __parentRead = true;
+                        skipped = true;
                 }
             }
         }
@@ -65,7 +65,7 @@ public class TableStyles extends ElementBase3 {
             if ("xmlns".equals(reader.getPrefix())) {
                 continue;
             }
-            boolean __propRa_tmp = true;
+            boolean handled = true;
             // The qualified name is matched first, and resolveAttributeName is used only when it
             // finds nothing.
             switch (attributeNames.indexOf(reader.getName())) {
@@ -84,10 +84,10 @@ public class TableStyles extends ElementBase3 {
                     break;
                 }
                 default:
-                    __propRa_tmp = false;
+                    handled = false;
                     break;
             }
-            if (__propRa_tmp) {
+            if (handled) {
                 continue;
             }
             switch (attributeNames.indexOf(qualifiedName(reader))) {

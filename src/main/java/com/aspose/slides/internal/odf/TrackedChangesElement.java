@@ -35,18 +35,18 @@ public class TrackedChangesElement extends ElementBase3
 
     @Override
     protected void parseElement(XmlReader xmlNode) {
-        String __name = xmlNode.getLocalName();
+        String elementName = xmlNode.getLocalName();
         readAttributes(xmlNode);
         if (xmlNode.isEmptyElement())
             return;
-        boolean __noAdvance = false;
+        boolean skipped = false;
         // after skip() the reader already stands on the next node
-        while ((__noAdvance && !xmlNode.isEof()) || xmlNode.read())
+        while ((skipped && !xmlNode.isEof()) || xmlNode.read())
         {
-            __noAdvance = false;
+            skipped = false;
             // The loop stops at a type 15 node whose local name equals this element's own. Other
             // nodes are handled below.
-            if (xmlNode.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(xmlNode.getLocalName(), __name)) break;
+            if (xmlNode.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(xmlNode.getLocalName(), elementName)) break;
 
             if (xmlNode.getNodeType() == XmlReader.ELEMENT)
                 switch (ATTRIBUTES.indexOf(xmlNode.getLocalName()))
@@ -59,7 +59,7 @@ public class TrackedChangesElement extends ElementBase3
                     break;
                 default:
                     xmlNode.skip();
-                    __noAdvance = true;
+                    skipped = true;
                     break;
             }
         }
@@ -70,7 +70,7 @@ public class TrackedChangesElement extends ElementBase3
         {
             if ("xmlns".equals(xmlNode.getPrefix()))
                 continue;
-            boolean __defaultProcessed = false;
+            boolean unmatched = false;
             switch (ATTRIBUTES.indexOf(xmlNode.getName()))
             {
                 // Only index 1 is an attribute here, because "changed-region" names a child
@@ -79,10 +79,10 @@ public class TrackedChangesElement extends ElementBase3
                     trackChanges = XmlValueConverter.parseBoolean(xmlNode.getValue());
                     break;
                 default:
-                    __defaultProcessed = true;
+                    unmatched = true;
                     break;
             }
-            if (__defaultProcessed)
+            if (unmatched)
             {
                 switch (ATTRIBUTES.indexOf(qualifiedName(xmlNode)))
                 {

@@ -44,17 +44,17 @@ public class UserFieldDeclElement extends ElementBase3
 
     @Override
     protected void parseElement(XmlReader xmlNode) {
-        String __name = xmlNode.getLocalName();
+        String elementName = xmlNode.getLocalName();
         readAttributes(xmlNode);
         if (xmlNode.isEmptyElement())
             return;
-        boolean __noAdvance = false;
+        boolean skipped = false;
         // after skip() the reader already stands on the next node
-        while ((__noAdvance && !xmlNode.isEof()) || xmlNode.read())
+        while ((skipped && !xmlNode.isEof()) || xmlNode.read())
         {
-            __noAdvance = false;
+            skipped = false;
             // A type 15 node whose local name equals this element's own ends the loop.
-            if (xmlNode.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(xmlNode.getLocalName(), __name)) break;
+            if (xmlNode.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(xmlNode.getLocalName(), elementName)) break;
 
             if (xmlNode.getNodeType() == XmlReader.ELEMENT)
                 switch (ATTRIBUTES.indexOf(xmlNode.getLocalName()))
@@ -63,7 +63,7 @@ public class UserFieldDeclElement extends ElementBase3
                 // the element survives a write.
                 default:
                     xmlNode.skip();
-                    __noAdvance = true;
+                    skipped = true;
                     break;
             }
         }
@@ -74,7 +74,7 @@ public class UserFieldDeclElement extends ElementBase3
         {
             if ("xmlns".equals(xmlNode.getPrefix()))
                 continue;
-            boolean __defaultProcessed = false;
+            boolean unmatched = false;
             switch (ATTRIBUTES.indexOf(xmlNode.getName()))
             {
                 case 0:
@@ -109,10 +109,10 @@ public class UserFieldDeclElement extends ElementBase3
                     stringValue = xmlNode.getValue();
                     break;
                 default:
-                    __defaultProcessed = true;
+                    unmatched = true;
                     break;
             }
-            if (__defaultProcessed)
+            if (unmatched)
             {
                 // If the name as written matches nothing, retry with the name from
                 // getQualifiedName. Attributes that still match nothing are ignored.

@@ -32,17 +32,17 @@ public class UserFieldDeclsElement extends ElementBase3
 
     @Override
     protected void parseElement(XmlReader xmlNode) {
-        String __name = xmlNode.getLocalName();
+        String elementName = xmlNode.getLocalName();
         readAttributes(xmlNode);
         if (xmlNode.isEmptyElement())
             return;
-        boolean __noAdvance = false;
+        boolean skipped = false;
         // after skip() the reader already stands on the next node
-        while ((__noAdvance && !xmlNode.isEof()) || xmlNode.read())
+        while ((skipped && !xmlNode.isEof()) || xmlNode.read())
         {
-            __noAdvance = false;
+            skipped = false;
             // A type 15 node whose local name equals this element's own ends the loop.
-            if (xmlNode.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(xmlNode.getLocalName(), __name)) break;
+            if (xmlNode.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(xmlNode.getLocalName(), elementName)) break;
 
             if (xmlNode.getNodeType() == XmlReader.ELEMENT)
                 switch (ELEMENT_NAMES.indexOf(xmlNode.getLocalName()))
@@ -55,7 +55,7 @@ public class UserFieldDeclsElement extends ElementBase3
                     break;
                 default:
                     xmlNode.skip();
-                    __noAdvance = true;
+                    skipped = true;
                     break;
             }
         }

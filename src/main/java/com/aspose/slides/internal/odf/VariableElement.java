@@ -42,16 +42,16 @@ public class VariableElement extends ElementBase3
 
     @Override
     protected void parseElement(XmlReader xmlNode) {
-        String __name = xmlNode.getLocalName();
+        String elementName = xmlNode.getLocalName();
         readAttributes(xmlNode);
         if (xmlNode.isEmptyElement())
             return;
-        boolean __noAdvance = false;
+        boolean skipped = false;
         // after skip() the reader already stands on the next node
-        while ((__noAdvance && !xmlNode.isEof()) || xmlNode.read())
+        while ((skipped && !xmlNode.isEof()) || xmlNode.read())
         {
-            __noAdvance = false;
-            if (xmlNode.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(xmlNode.getLocalName(), __name)) break;
+            skipped = false;
+            if (xmlNode.getNodeType() == XmlReader.END_ELEMENT && StringHelper.equalsOrdinal(xmlNode.getLocalName(), elementName)) break;
 
             if (xmlNode.getNodeType() == XmlReader.ELEMENT)
                 switch (ATTRIBUTES.indexOf(xmlNode.getLocalName()))
@@ -61,7 +61,7 @@ public class VariableElement extends ElementBase3
                 // the next pass instead.
                 default:
                     xmlNode.skip();
-                    __noAdvance = true;
+                    skipped = true;
                     continue;
             }
             // Text pieces on both sides of a skipped child are joined. For example, "ab", a
@@ -76,7 +76,7 @@ public class VariableElement extends ElementBase3
         {
             if ("xmlns".equals(xmlNode.getPrefix()))
                 continue;
-            boolean __defaultProcessed = false;
+            boolean unmatched = false;
             switch (ATTRIBUTES.indexOf(xmlNode.getName()))
             {
                 case 0:
@@ -106,12 +106,12 @@ public class VariableElement extends ElementBase3
                     stringValue = xmlNode.getValue();
                     break;
                 default:
-                    __defaultProcessed = true;
+                    unmatched = true;
                     break;
             }
             // If the name as written matches nothing, retry with the name from getQualifiedName.
             // Unmatched attributes are ignored.
-            if (__defaultProcessed)
+            if (unmatched)
             {
                 switch (ATTRIBUTES.indexOf(qualifiedName(xmlNode)))
                 {
