@@ -5,75 +5,75 @@ package com.aspose.slides.internal.metafile2;
  * bitmap info held as PathData.
  */
 public class BitmapRecord2 extends EmfBoundsRecord {
-    private com.aspose.slides.internal.imaging.IntBounds __Source;
-    private long __DestX;
-    private long __DestY;
-    private int __Width;
-    private int __Height;
-    private com.aspose.slides.internal.emf.PathData __BitmapInfo;
+    private com.aspose.slides.internal.imaging.IntBounds source;
+    private long destX;
+    private long destY;
+    private int width;
+    private int height;
+    private com.aspose.slides.internal.emf.PathData bitmapInfo;
 
     public BitmapRecord2(RecordHeader header) {
         super(header);
     }
 
     public final com.aspose.slides.internal.imaging.IntBounds getSource() {
-        return this.__Source;
+        return this.source;
     }
 
     public final void setSource(com.aspose.slides.internal.imaging.IntBounds value) {
-        this.__Source = value;
+        this.source = value;
     }
 
     public final long getDestX() {
-        return this.__DestX;
+        return this.destX;
     }
 
     public final void setDestX(long value) {
-        this.__DestX = value;
+        this.destX = value;
     }
 
     public final long getDestY() {
-        return this.__DestY;
+        return this.destY;
     }
 
     public final void setDestY(long value) {
-        this.__DestY = value;
+        this.destY = value;
     }
 
     public final int getWidth() {
-        return this.__Width;
+        return this.width;
     }
 
     public final void setWidth(int value) {
-        this.__Width = value;
+        this.width = value;
     }
 
     public final int getHeight() {
-        return this.__Height;
+        return this.height;
     }
 
     public final void setHeight(int value) {
-        this.__Height = value;
+        this.height = value;
     }
 
     public final com.aspose.slides.internal.emf.PathData getBitmapInfo() {
-        return this.__BitmapInfo;
+        return this.bitmapInfo;
     }
 
     public final void setBitmapInfo(com.aspose.slides.internal.emf.PathData value) {
-        this.__BitmapInfo = value;
+        this.bitmapInfo = value;
     }
 
     protected final boolean equalsOther(BitmapRecord2 other) {
         // Source bounds and bitmap info use ObjectUtil.areEqual. The destination and size fields
         // are compared exactly.
         return super.equalsFields(other)
-                && (com.aspose.slides.ms.System.ObjectUtil.areEqual(this.__Source, other.__Source))
-                && this.__DestX == other.__DestX
-                && this.__DestY == other.__DestY
-                && this.__Width == other.__Width
-                && this.__Height == other.__Height
-                && (com.aspose.slides.ms.System.ObjectUtil.areEqual(this.__BitmapInfo, other.__BitmapInfo));
+                && (com.aspose.slides.ms.System.ObjectUtil.areEqual(this.source, other.source))
+                && this.destX == other.destX
+                && this.destY == other.destY
+                && this.width == other.width
+                && this.height == other.height
+                && (com.aspose.slides.ms.System.ObjectUtil.areEqual(this.bitmapInfo, other.bitmapInfo));
     }
 
     @Override
@@ -93,15 +93,15 @@ public class BitmapRecord2 extends EmfBoundsRecord {
     @Override
     public int hashCode() {
         int hash = super.hashCode();
-        hash = (hash * 397) ^ (this.__Source != null ? this.__Source.hashCode() : 0);
+        hash = (hash * 397) ^ (this.source != null ? this.source.hashCode() : 0);
         // Destination coordinates are truncated to their low 32 bits. Width and height are already
         // ints and go in unchanged.
-        hash = (hash * 397) ^ (int) this.__DestX;
-        hash = (hash * 397) ^ (int) this.__DestY;
-        hash = (hash * 397) ^ this.__Width;
-        hash = (hash * 397) ^ this.__Height;
+        hash = (hash * 397) ^ (int) this.destX;
+        hash = (hash * 397) ^ (int) this.destY;
+        hash = (hash * 397) ^ this.width;
+        hash = (hash * 397) ^ this.height;
         // A null bitmap info contributes 0, matching the null handling used for the source bounds.
-        hash = (hash * 397) ^ (this.__BitmapInfo != null ? this.__BitmapInfo.hashCode() : 0);
+        hash = (hash * 397) ^ (this.bitmapInfo != null ? this.bitmapInfo.hashCode() : 0);
         return hash;
     }
 }

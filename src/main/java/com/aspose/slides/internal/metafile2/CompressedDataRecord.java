@@ -5,52 +5,52 @@ package com.aspose.slides.internal.metafile2;
  * that are copied out as the uncompressed array.
  */
 public class CompressedDataRecord extends EmfBoundsRecord {
-    private long __RecordOffset;
-    private long __RecordSize;
-    private long __CompressedSize;
-    private long __UncompressedSize;
-    private byte[] __CompressedData;
-    private String __DataString;
-    private byte[] __UncompressedData;
+    private long recordOffset;
+    private long recordSize;
+    private long compressedSize;
+    private long uncompressedSize;
+    private byte[] compressedData;
+    private String dataString;
+    private byte[] uncompressedData;
 
     public CompressedDataRecord(RecordHeader outerRecord) {
         super(outerRecord);
     }
 
     public final long getRecordOffset() {
-        return this.__RecordOffset;
+        return this.recordOffset;
     }
 
     public final void setRecordOffset(long value) {
-        this.__RecordOffset = value;
+        this.recordOffset = value;
     }
 
     public final long getRecordSize() {
-        return this.__RecordSize;
+        return this.recordSize;
     }
 
     public final void setRecordSize(long value) {
-        this.__RecordSize = value;
+        this.recordSize = value;
     }
 
     public final long getCompressedSize() {
-        return this.__CompressedSize;
+        return this.compressedSize;
     }
 
     public final void setCompressedSize(long value) {
-        this.__CompressedSize = value;
+        this.compressedSize = value;
     }
 
     public final long getUncompressedSize() {
-        return this.__UncompressedSize;
+        return this.uncompressedSize;
     }
 
     public final void setUncompressedSize(long value) {
-        this.__UncompressedSize = value;
+        this.uncompressedSize = value;
     }
 
     public final byte[] getCompressedData() {
-        return this.__CompressedData;
+        return this.compressedData;
     }
 
     public final void setCompressedData(byte[] value) {
@@ -58,30 +58,30 @@ public class CompressedDataRecord extends EmfBoundsRecord {
         // non-negative and their sum must not exceed the buffer length. The sum is checked by
         // subtraction so it cannot overflow. Example: for a length of 10, sizes 4 and 6 pass,
         // while 4 and 7 throw.
-        if (value != null && (this.__CompressedSize < 0 || this.__UncompressedSize < 0
-                || this.__CompressedSize > value.length
-                || this.__UncompressedSize > value.length - this.__CompressedSize)) {
+        if (value != null && (this.compressedSize < 0 || this.uncompressedSize < 0
+                || this.compressedSize > value.length
+                || this.uncompressedSize > value.length - this.compressedSize)) {
             throw new com.aspose.slides.exceptions.ArgumentOutOfRangeException("value");
         }
         // Save the compressed data
 
-        this.__CompressedData = value;
+        this.compressedData = value;
         // Save the data as string
 
-        this.__DataString = com.aspose.slides.internal.encoding.Encoding2.getInstance()
-                .getString(this.__CompressedData, 0, (int) (this.__CompressedSize));
+        this.dataString = com.aspose.slides.internal.encoding.Encoding2.getInstance()
+                .getString(this.compressedData, 0, (int) (this.compressedSize));
         // Copy to the uncompressed array
 
-        byte[] uncompressedData = new byte[(int) (this.__UncompressedSize)];
+        byte[] uncompressedData = new byte[(int) (this.uncompressedSize)];
         // The copy starts at offset CompressedSize. With sizes 4 and 6, source bytes 4..9 land in
         // uncompressed[0..5]. Both sizes are bounded by value.length, so the int casts keep their
         // values.
         com.aspose.slides.ms.System.ArrayCopier.copyArrays(
-                com.aspose.slides.ms.System.SystemArray2.wrap(this.__CompressedData),
-                (int) (this.__CompressedSize),
+                com.aspose.slides.ms.System.SystemArray2.wrap(this.compressedData),
+                (int) (this.compressedSize),
                 com.aspose.slides.ms.System.SystemArray2.wrap(uncompressedData), 0,
-                (int) (this.__UncompressedSize));
-        this.__UncompressedData = uncompressedData;
+                (int) (this.uncompressedSize));
+        this.uncompressedData = uncompressedData;
     }
 
     /// <summary>
@@ -93,16 +93,16 @@ public class CompressedDataRecord extends EmfBoundsRecord {
         // DataString and UncompressedData are derived from the data and sizes, yet they are
         // compared too. Records equal here also match on those derived fields.
         return super.equalsFields(compressedDataRecord) &&
-                this.__RecordOffset == compressedDataRecord.__RecordOffset &&
-                this.__RecordSize == compressedDataRecord.__RecordSize &&
-                this.__CompressedSize == compressedDataRecord.__CompressedSize &&
-                this.__UncompressedSize == compressedDataRecord.__UncompressedSize &&
+                this.recordOffset == compressedDataRecord.recordOffset &&
+                this.recordSize == compressedDataRecord.recordSize &&
+                this.compressedSize == compressedDataRecord.compressedSize &&
+                this.uncompressedSize == compressedDataRecord.uncompressedSize &&
                 (com.aspose.slides.internal.collections.ArrayComparer
-                        .arraysEqual(this.__CompressedData, compressedDataRecord.__CompressedData)) &&
+                        .arraysEqual(this.compressedData, compressedDataRecord.compressedData)) &&
                 (com.aspose.slides.ms.System.StringHelper
-                        .equalsOrdinal(this.__DataString, compressedDataRecord.__DataString)) &&
+                        .equalsOrdinal(this.dataString, compressedDataRecord.dataString)) &&
                 (com.aspose.slides.internal.collections.ArrayComparer
-                        .arraysEqual(this.__UncompressedData, compressedDataRecord.__UncompressedData));
+                        .arraysEqual(this.uncompressedData, compressedDataRecord.uncompressedData));
     }
 
     @Override
@@ -125,15 +125,15 @@ public class CompressedDataRecord extends EmfBoundsRecord {
         int hash = super.hashCode();
         // Each long field is cast to int, keeping its low 32 bits. Collisions are possible, but
         // equality still compares full values.
-        hash = (hash * 397) ^ (int) this.__RecordOffset;
-        hash = (hash * 397) ^ (int) this.__RecordSize;
-        hash = (hash * 397) ^ (int) this.__CompressedSize;
-        hash = (hash * 397) ^ (int) this.__UncompressedSize;
+        hash = (hash * 397) ^ (int) this.recordOffset;
+        hash = (hash * 397) ^ (int) this.recordSize;
+        hash = (hash * 397) ^ (int) this.compressedSize;
+        hash = (hash * 397) ^ (int) this.uncompressedSize;
         hash = (hash * 397) ^
-                (this.__CompressedData != null ? com.aspose.slides.ms.System.SystemArray2.wrap(this.__CompressedData).hashCode() : 0);
-        hash = (hash * 397) ^ (this.__DataString != null ? this.__DataString.hashCode() : 0);
+                (this.compressedData != null ? com.aspose.slides.ms.System.SystemArray2.wrap(this.compressedData).hashCode() : 0);
+        hash = (hash * 397) ^ (this.dataString != null ? this.dataString.hashCode() : 0);
         hash = (hash * 397) ^
-                (this.__UncompressedData != null ? com.aspose.slides.ms.System.SystemArray2.wrap(this.__UncompressedData).hashCode() : 0);
+                (this.uncompressedData != null ? com.aspose.slides.ms.System.SystemArray2.wrap(this.uncompressedData).hashCode() : 0);
         return hash;
     }
 }

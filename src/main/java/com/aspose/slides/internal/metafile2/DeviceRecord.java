@@ -5,85 +5,85 @@ package com.aspose.slides.internal.metafile2;
  * context.
  */
 public class DeviceRecord extends EmfBoundsRecord {
-    private long __OriginX;
-    private long __OriginY;
-    private long __ExtentX;
-    private long __ExtentY;
-    private long __PixelWidth;
-    private long __PixelHeight;
-    private com.aspose.slides.internal.imaging.DibImage __Context;
+    private long originX;
+    private long originY;
+    private long extentX;
+    private long extentY;
+    private long pixelWidth;
+    private long pixelHeight;
+    private com.aspose.slides.internal.imaging.DibImage context;
 
     public DeviceRecord(RecordHeader outerRecord) {
         super(outerRecord);
     }
 
     public final long getOriginX() {
-        return this.__OriginX;
+        return this.originX;
     }
 
     public final void setOriginX(long value) {
-        this.__OriginX = value;
+        this.originX = value;
     }
 
     public final long getOriginY() {
-        return this.__OriginY;
+        return this.originY;
     }
 
     public final void setOriginY(long value) {
-        this.__OriginY = value;
+        this.originY = value;
     }
 
     public final long getExtentX() {
-        return this.__ExtentX;
+        return this.extentX;
     }
 
     public final void setExtentX(long value) {
-        this.__ExtentX = value;
+        this.extentX = value;
     }
 
     public final long getExtentY() {
-        return this.__ExtentY;
+        return this.extentY;
     }
 
     public final void setExtentY(long value) {
-        this.__ExtentY = value;
+        this.extentY = value;
     }
 
     public final long getPixelWidth() {
-        return this.__PixelWidth;
+        return this.pixelWidth;
     }
 
     public final void setPixelWidth(long value) {
-        this.__PixelWidth = value;
+        this.pixelWidth = value;
     }
 
     public final long getPixelHeight() {
-        return this.__PixelHeight;
+        return this.pixelHeight;
     }
 
     public final void setPixelHeight(long value) {
-        this.__PixelHeight = value;
+        this.pixelHeight = value;
     }
 
     public final com.aspose.slides.internal.imaging.DibImage getImage() {
-        return this.__Context;
+        return this.context;
     }
 
     public final void setImage(com.aspose.slides.internal.imaging.DibImage value) {
-        this.__Context = value;
+        this.context = value;
     }
 
     protected final boolean equalsOther(DeviceRecord other) {
         // All six coordinates are compared as exact longs. The context is compared through
         // ObjectUtil.areEqual, so it must match as well.
         return super.equalsFields(other)
-                && this.__OriginX == other.__OriginX
-                && this.__OriginY == other.__OriginY
-                && this.__ExtentX == other.__ExtentX
-                && this.__ExtentY == other.__ExtentY
-                && this.__PixelWidth == other.__PixelWidth
-                && this.__PixelHeight == other.__PixelHeight
-                && (com.aspose.slides.ms.System.ObjectUtil.areEqual(this.__Context, other.__Context));
+                && this.originX == other.originX
+                && this.originY == other.originY
+                && this.extentX == other.extentX
+                && this.extentY == other.extentY
+                && this.pixelWidth == other.pixelWidth
+                && this.pixelHeight == other.pixelHeight
+                && (com.aspose.slides.ms.System.ObjectUtil.areEqual(this.context, other.context));
     }
 
     @Override
@@ -105,15 +105,15 @@ public class DeviceRecord extends EmfBoundsRecord {
         int hash = super.hashCode();
         // Each long is cast to int, keeping only the low 32 bits. For example, 0x100000005 and 5
         // contribute the same value, while equals still tells them apart.
-        hash = (hash * 397) ^ (int) this.__OriginX;
-        hash = (hash * 397) ^ (int) this.__OriginY;
-        hash = (hash * 397) ^ (int) this.__ExtentX;
-        hash = (hash * 397) ^ (int) this.__ExtentY;
-        hash = (hash * 397) ^ (int) this.__PixelWidth;
-        hash = (hash * 397) ^ (int) this.__PixelHeight;
+        hash = (hash * 397) ^ (int) this.originX;
+        hash = (hash * 397) ^ (int) this.originY;
+        hash = (hash * 397) ^ (int) this.extentX;
+        hash = (hash * 397) ^ (int) this.extentY;
+        hash = (hash * 397) ^ (int) this.pixelWidth;
+        hash = (hash * 397) ^ (int) this.pixelHeight;
         // A null context contributes 0. The order of these lines sets the hash value, so
         // reordering changes hashes but not equality.
-        hash = (hash * 397) ^ (this.__Context != null ? this.__Context.hashCode() : 0);
+        hash = (hash * 397) ^ (this.context != null ? this.context.hashCode() : 0);
         return hash;
     }
 }

@@ -4,14 +4,14 @@ package com.aspose.slides.internal.metafile2;
  * Extends the header record with LongTriple extra data and a raw extra byte array.
  */
 public class EmfHeaderExtRecord extends EmfHeaderRecord {
-    private com.aspose.slides.internal.emf.LongTriple __ExtraData;
-    private byte[] __ExtraBytes;
+    private com.aspose.slides.internal.emf.LongTriple extraData;
+    private byte[] extraBytes;
 
     public EmfHeaderExtRecord(EmfHeaderRecord emfHeader) {
         super(emfHeader);
         // Building from a plain header starts with an empty LongTriple. The extra bytes stay null
         // until they are set.
-        this.__ExtraData = new com.aspose.slides.internal.emf.LongTriple();
+        this.extraData = new com.aspose.slides.internal.emf.LongTriple();
     }
 
     public EmfHeaderExtRecord(EmfHeaderExtRecord emfHeaderExtension) {
@@ -23,27 +23,27 @@ public class EmfHeaderExtRecord extends EmfHeaderRecord {
     }
 
     public final com.aspose.slides.internal.emf.LongTriple getExtraData() {
-        return this.__ExtraData;
+        return this.extraData;
     }
 
     public final void setExtraData(com.aspose.slides.internal.emf.LongTriple value) {
-        this.__ExtraData = value;
+        this.extraData = value;
     }
 
     public final byte[] getExtraBytes() {
-        return this.__ExtraBytes;
+        return this.extraBytes;
     }
 
     public final void setExtraBytes(byte[] value) {
-        this.__ExtraBytes = value;
+        this.extraBytes = value;
     }
 
     protected final boolean equalsOther(EmfHeaderExtRecord other) {
         // Uses EmfHeaderRecord's equalsOther, so all header fields are compared before the extra
         // data and bytes, which are compared by content.
         return super.equalsOther(other) &&
-                com.aspose.slides.ms.System.ObjectUtil.areEqual(this.__ExtraData, other.__ExtraData) &&
-                com.aspose.slides.internal.collections.ArrayComparer.arraysEqual(this.__ExtraBytes, other.__ExtraBytes);
+                com.aspose.slides.ms.System.ObjectUtil.areEqual(this.extraData, other.extraData) &&
+                com.aspose.slides.internal.collections.ArrayComparer.arraysEqual(this.extraBytes, other.extraBytes);
     }
 
     @Override
@@ -63,9 +63,9 @@ public class EmfHeaderExtRecord extends EmfHeaderRecord {
     @Override
     public int hashCode() {
         int hash = super.hashCode();
-        hash = (hash * 397) ^ (this.__ExtraData != null ? this.__ExtraData.hashCode() : 0);
+        hash = (hash * 397) ^ (this.extraData != null ? this.extraData.hashCode() : 0);
         hash = (hash * 397) ^
-                (this.__ExtraBytes != null ? com.aspose.slides.ms.System.SystemArray2.wrap(this.__ExtraBytes).hashCode() : 0);
+                (this.extraBytes != null ? com.aspose.slides.ms.System.SystemArray2.wrap(this.extraBytes).hashCode() : 0);
         return hash;
     }
 }

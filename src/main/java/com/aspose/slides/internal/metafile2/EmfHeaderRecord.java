@@ -5,10 +5,10 @@ package com.aspose.slides.internal.metafile2;
  * the decoded description string.
  */
 public class EmfHeaderRecord extends RecordHeader {
-    private com.aspose.slides.internal.emf.EmfHeader __Header;
-    private byte[] __HeaderRecordBuffer;
-    private byte[] __DescriptionBuffer;
-    private String __Description;
+    private com.aspose.slides.internal.emf.EmfHeader header;
+    private byte[] headerRecordBuffer;
+    private byte[] descriptionBuffer;
+    private String description;
 
     public EmfHeaderRecord(RecordHeader header) {
         super(header);
@@ -32,53 +32,53 @@ public class EmfHeaderRecord extends RecordHeader {
     }
 
     public final com.aspose.slides.internal.emf.EmfHeader getHeader() {
-        return this.__Header;
+        return this.header;
     }
 
     public final void setHeader(com.aspose.slides.internal.emf.EmfHeader value) {
-        this.__Header = value;
+        this.header = value;
     }
 
     public final byte[] getHeaderRecordBuffer() {
-        return this.__HeaderRecordBuffer;
+        return this.headerRecordBuffer;
     }
 
     public final void setHeaderRecordBuffer(byte[] value) {
-        this.__HeaderRecordBuffer = value;
+        this.headerRecordBuffer = value;
     }
 
     public final byte[] getDescriptionBuffer() {
-        return this.__DescriptionBuffer;
+        return this.descriptionBuffer;
     }
 
     public final void setDescriptionBuffer(byte[] value) {
-        this.__DescriptionBuffer = value;
+        this.descriptionBuffer = value;
     }
 
     public final String getDescription() {
-        return this.__Description;
+        return this.description;
     }
 
     public final void setDescription(String value) {
-        this.__Description = value;
+        this.description = value;
     }
 
     @Override
     public String toString() {
         return com.aspose.slides.ms.System.StringHelper.format(
                 "{0}, EmfHeader: {1}, EmfHeaderRecordBuffer: {2}, EmfDescriptionBuffer: {3}, EmfDescription: {4}",
-                super.toString(), this.__Header, this.__HeaderRecordBuffer, this.__DescriptionBuffer,
-                this.__Description);
+                super.toString(), this.header, this.headerRecordBuffer, this.descriptionBuffer,
+                this.description);
     }
 
     protected final boolean equalsOther(EmfHeaderRecord other) {
         // Byte buffers are compared by content through ArrayComparer. The description is compared
         // ordinally, character by character, so case differences make records unequal.
         return super.equalsFields(other) &&
-                (com.aspose.slides.ms.System.ObjectUtil.areEqual(this.__Header, other.__Header)) &&
-                (com.aspose.slides.internal.collections.ArrayComparer.arraysEqual(this.__HeaderRecordBuffer, other.__HeaderRecordBuffer)) &&
-                (com.aspose.slides.internal.collections.ArrayComparer.arraysEqual(this.__DescriptionBuffer, other.__DescriptionBuffer)) &&
-                (com.aspose.slides.ms.System.StringHelper.equalsOrdinal(this.__Description, other.__Description));
+                (com.aspose.slides.ms.System.ObjectUtil.areEqual(this.header, other.header)) &&
+                (com.aspose.slides.internal.collections.ArrayComparer.arraysEqual(this.headerRecordBuffer, other.headerRecordBuffer)) &&
+                (com.aspose.slides.internal.collections.ArrayComparer.arraysEqual(this.descriptionBuffer, other.descriptionBuffer)) &&
+                (com.aspose.slides.ms.System.StringHelper.equalsOrdinal(this.description, other.description));
     }
 
     @Override
@@ -98,14 +98,14 @@ public class EmfHeaderRecord extends RecordHeader {
     @Override
     public int hashCode() {
         int num = super.hashCode();
-        num = (num * 397) ^ (this.__Header != null ? this.__Header.hashCode() : 0);
+        num = (num * 397) ^ (this.header != null ? this.header.hashCode() : 0);
         // Buffers are wrapped before hashing. A null buffer contributes 0, the same as in the
         // other null checks here.
         num = (num * 397) ^
-                (this.__HeaderRecordBuffer != null ? com.aspose.slides.ms.System.SystemArray2.wrap(this.__HeaderRecordBuffer).hashCode() : 0);
+                (this.headerRecordBuffer != null ? com.aspose.slides.ms.System.SystemArray2.wrap(this.headerRecordBuffer).hashCode() : 0);
         num = (num * 397) ^
-                (this.__DescriptionBuffer != null ? com.aspose.slides.ms.System.SystemArray2.wrap(this.__DescriptionBuffer).hashCode() : 0);
-        num = (num * 397) ^ (this.__Description != null ? this.__Description.hashCode() : 0);
+                (this.descriptionBuffer != null ? com.aspose.slides.ms.System.SystemArray2.wrap(this.descriptionBuffer).hashCode() : 0);
+        num = (num * 397) ^ (this.description != null ? this.description.hashCode() : 0);
         return num;
     }
 }

@@ -5,23 +5,23 @@ package com.aspose.slides.internal.metafile2;
  * constructor.
  */
 public class EmfPlusExtensionRecord extends EmfHeaderExtRecord {
-    private com.aspose.slides.internal.emf.LongPair __Extension;
+    private com.aspose.slides.internal.emf.LongPair extension;
 
     public EmfPlusExtensionRecord(EmfHeaderExtRecord emfHeaderRecord) {
         super(emfHeaderRecord);
         this.setExtraData(emfHeaderRecord.getExtraData());
         // The extension always starts as a new LongPair. It is not taken from the source record,
         // even when the source is itself an extension record.
-        this.__Extension = new com.aspose.slides.internal.emf.LongPair();
+        this.extension = new com.aspose.slides.internal.emf.LongPair();
     }
 
     public final com.aspose.slides.internal.emf.LongPair getExtension() {
-        return this.__Extension;
+        return this.extension;
     }
 
     protected final boolean equalsOther(EmfPlusExtensionRecord other) {
         return super.equalsOther(other) &&
-                com.aspose.slides.ms.System.ObjectUtil.areEqual(this.__Extension, other.__Extension);
+                com.aspose.slides.ms.System.ObjectUtil.areEqual(this.extension, other.extension);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class EmfPlusExtensionRecord extends EmfHeaderExtRecord {
     @Override
     public int hashCode() {
         int hash = super.hashCode();
-        hash = (hash * 397) ^ (this.__Extension != null ? this.__Extension.hashCode() : 0);
+        hash = (hash * 397) ^ (this.extension != null ? this.extension.hashCode() : 0);
         return hash;
     }
 }

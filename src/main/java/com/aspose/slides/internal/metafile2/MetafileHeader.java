@@ -5,15 +5,15 @@ package com.aspose.slides.internal.metafile2;
  * metafile with its size all take part in equality and hashing.
  */
 public class MetafileHeader extends CommentRecord {
-    private int __Version;
+    private int version;
     /// <summary>
     /// <para>Must be 0x0000.</para>
     /// </summary>
-    private short __Reserved;
-    private long __Checksum;
-    private int __Flags;
-    private long __WinMetafileSize;
-    private com.aspose.slides.internal.wmf2.WmfMetafile __WinMetafile;
+    private short reserved;
+    private long checksum;
+    private int flags;
+    private long winMetafileSize;
+    private com.aspose.slides.internal.wmf2.WmfMetafile winMetafile;
 
     public MetafileHeader(CommentRecord comment) {
         // The comment and public comment identifiers are taken from the given comment right after
@@ -24,15 +24,15 @@ public class MetafileHeader extends CommentRecord {
     }
 
     public final int getVersion() {
-        return this.__Version;
+        return this.version;
     }
 
     public final void setVersion(int value) {
-        this.__Version = value;
+        this.version = value;
     }
 
     public final short getReserved() {
-        return this.__Reserved;
+        return this.reserved;
     }
 
     public final void setReserved(short value) {
@@ -41,19 +41,19 @@ public class MetafileHeader extends CommentRecord {
         if (value != 0x0000) {
             throw new com.aspose.slides.exceptions.ArgumentOutOfRangeException("value");
         }
-        this.__Reserved = value;
+        this.reserved = value;
     }
 
     public final long getChecksum() {
-        return this.__Checksum;
+        return this.checksum;
     }
 
     public final void setChecksum(long value) {
-        this.__Checksum = value;
+        this.checksum = value;
     }
 
     public final int getFlags() {
-        return this.__Flags;
+        return this.flags;
     }
 
     public final void setFlags(int value) {
@@ -62,23 +62,23 @@ public class MetafileHeader extends CommentRecord {
         if (value != 0) {
             throw new com.aspose.slides.exceptions.ArgumentOutOfRangeException("value");
         }
-        this.__Flags = value;
+        this.flags = value;
     }
 
     public final long getWinMetafileSize() {
-        return this.__WinMetafileSize;
+        return this.winMetafileSize;
     }
 
     public final void setWinMetafileSize(long value) {
-        this.__WinMetafileSize = value;
+        this.winMetafileSize = value;
     }
 
     public final com.aspose.slides.internal.wmf2.WmfMetafile getWinMetafile() {
-        return this.__WinMetafile;
+        return this.winMetafile;
     }
 
     public final void setWinMetafile(com.aspose.slides.internal.wmf2.WmfMetafile value) {
-        this.__WinMetafile = value;
+        this.winMetafile = value;
     }
 
     /// <summary>
@@ -104,12 +104,12 @@ public class MetafileHeader extends CommentRecord {
         // Chains to CommentRecord's equalsOther first, then compares every header field, with the
         // metafile compared through ObjectUtil.areEqual.
         return super.equalsFields(other)
-                && this.__Version == other.__Version
-                && this.__Reserved == other.__Reserved
-                && this.__Checksum == other.__Checksum
-                && this.__Flags == other.__Flags
-                && this.__WinMetafileSize == other.__WinMetafileSize
-                && (com.aspose.slides.ms.System.ObjectUtil.areEqual(this.__WinMetafile, other.__WinMetafile));
+                && this.version == other.version
+                && this.reserved == other.reserved
+                && this.checksum == other.checksum
+                && this.flags == other.flags
+                && this.winMetafileSize == other.winMetafileSize
+                && (com.aspose.slides.ms.System.ObjectUtil.areEqual(this.winMetafile, other.winMetafile));
     }
 
     @Override
@@ -131,14 +131,14 @@ public class MetafileHeader extends CommentRecord {
         int hash = super.hashCode();
         // Only the low 16 bits of Version feed the hash, so 0x10001 and 0x0001 both contribute 1.
         // Equality still compares the full int, so this only adds collisions.
-        hash = (hash * 397) ^ (this.__Version & 0xffff);
-        hash = (hash * 397) ^ com.aspose.slides.ms.System.Int16Formatter.getHashCode(this.__Reserved);
+        hash = (hash * 397) ^ (this.version & 0xffff);
+        hash = (hash * 397) ^ com.aspose.slides.ms.System.Int16Formatter.getHashCode(this.reserved);
         // The int cast keeps the low 32 bits of the long. Values that differ only above bit 31
         // hash alike but still compare unequal.
-        hash = (hash * 397) ^ (int) this.__Checksum;
-        hash = (hash * 397) ^ this.__Flags;
-        hash = (hash * 397) ^ (int) this.__WinMetafileSize;
-        hash = (hash * 397) ^ (this.__WinMetafile != null ? this.__WinMetafile.hashCode() : 0);
+        hash = (hash * 397) ^ (int) this.checksum;
+        hash = (hash * 397) ^ this.flags;
+        hash = (hash * 397) ^ (int) this.winMetafileSize;
+        hash = (hash * 397) ^ (this.winMetafile != null ? this.winMetafile.hashCode() : 0);
         return hash;
     }
 }

@@ -5,23 +5,23 @@ package com.aspose.slides.internal.metafile2;
  * hashing cover the base fields plus this value.
  */
 public class ObjectHandleRecord extends EmfBoundsRecord {
-    private com.aspose.slides.internal.imaging.IntBounds __Value;
+    private com.aspose.slides.internal.imaging.IntBounds value;
 
     public ObjectHandleRecord(RecordHeader record) {
         super(record);
     }
 
     public final com.aspose.slides.internal.imaging.IntBounds getValue() {
-        return this.__Value;
+        return this.value;
     }
 
     public final void setValue(com.aspose.slides.internal.imaging.IntBounds value) {
-        this.__Value = value;
+        this.value = value;
     }
 
     protected final boolean equalsOther(ObjectHandleRecord other) {
         return super.equalsFields(other)
-                && (com.aspose.slides.ms.System.ObjectUtil.areEqual(this.__Value, other.__Value));
+                && (com.aspose.slides.ms.System.ObjectUtil.areEqual(this.value, other.value));
     }
 
     @Override
@@ -44,6 +44,6 @@ public class ObjectHandleRecord extends EmfBoundsRecord {
     public int hashCode() {
         // Multiplication binds before XOR, so this is (base hash * 397) ^ value hash. A null value
         // contributes 0.
-        return super.hashCode() * 397 ^ (this.__Value != null ? this.__Value.hashCode() : 0);
+        return super.hashCode() * 397 ^ (this.value != null ? this.value.hashCode() : 0);
     }
 }

@@ -5,45 +5,45 @@ package com.aspose.slides.internal.metafile2;
  * take part in equality and hashing.
  */
 public class PropertyRecord extends EmfBoundsRecord {
-    private com.aspose.slides.internal.imaging.IntBounds __Key;
-    private com.aspose.slides.internal.imaging.Point2 __FirstValue;
-    private com.aspose.slides.internal.imaging.Point2 __SecondValue;
+    private com.aspose.slides.internal.imaging.IntBounds key;
+    private com.aspose.slides.internal.imaging.Point2 firstValue;
+    private com.aspose.slides.internal.imaging.Point2 secondValue;
 
     public PropertyRecord(RecordHeader header) {
         super(header);
     }
 
     public final com.aspose.slides.internal.imaging.IntBounds getKey() {
-        return this.__Key;
+        return this.key;
     }
 
     public final void setKey(com.aspose.slides.internal.imaging.IntBounds value) {
-        this.__Key = value;
+        this.key = value;
     }
 
     public final com.aspose.slides.internal.imaging.Point2 getFirstValue() {
-        return this.__FirstValue;
+        return this.firstValue;
     }
 
     public final void setFirstValue(com.aspose.slides.internal.imaging.Point2 value) {
-        this.__FirstValue = value;
+        this.firstValue = value;
     }
 
     public final com.aspose.slides.internal.imaging.Point2 getSecondValue() {
-        return this.__SecondValue;
+        return this.secondValue;
     }
 
     public final void setSecondValue(com.aspose.slides.internal.imaging.Point2 value) {
-        this.__SecondValue = value;
+        this.secondValue = value;
     }
 
     protected final boolean equalsOther(PropertyRecord other) {
         // Base fields are compared first, then the key, the first value and the second value, each
         // through ObjectUtil.areEqual.
         return super.equalsFields(other)
-                && (com.aspose.slides.ms.System.ObjectUtil.areEqual(this.__Key, other.__Key))
-                && (com.aspose.slides.ms.System.ObjectUtil.areEqual(this.__FirstValue, other.__FirstValue))
-                && (com.aspose.slides.ms.System.ObjectUtil.areEqual(this.__SecondValue, other.__SecondValue));
+                && (com.aspose.slides.ms.System.ObjectUtil.areEqual(this.key, other.key))
+                && (com.aspose.slides.ms.System.ObjectUtil.areEqual(this.firstValue, other.firstValue))
+                && (com.aspose.slides.ms.System.ObjectUtil.areEqual(this.secondValue, other.secondValue));
     }
 
     @Override
@@ -67,9 +67,9 @@ public class PropertyRecord extends EmfBoundsRecord {
         // Fields fold in a fixed order as hash = hash * 397 ^ field hash, with null fields
         // contributing 0. Keep this order in step with equalsOther's field set.
         int hash = super.hashCode();
-        hash = (hash * 397) ^ (this.__Key != null ? this.__Key.hashCode() : 0);
-        hash = (hash * 397) ^ (this.__FirstValue != null ? this.__FirstValue.hashCode() : 0);
-        hash = (hash * 397) ^ (this.__SecondValue != null ? this.__SecondValue.hashCode() : 0);
+        hash = (hash * 397) ^ (this.key != null ? this.key.hashCode() : 0);
+        hash = (hash * 397) ^ (this.firstValue != null ? this.firstValue.hashCode() : 0);
+        hash = (hash * 397) ^ (this.secondValue != null ? this.secondValue.hashCode() : 0);
         return hash;
     }
 }

@@ -4,7 +4,7 @@ package com.aspose.slides.internal.metafile2;
  * Record wrapping a single ScaleKey. Equality and hashing add only that key to the base fields.
  */
 public class WrappedRecord extends EmfBoundsRecord {
-    private com.aspose.slides.internal.emf.ScaleKey __Wrapped;
+    private com.aspose.slides.internal.emf.ScaleKey wrapped;
 
 
     public WrappedRecord(RecordHeader outerRecord) {
@@ -12,16 +12,16 @@ public class WrappedRecord extends EmfBoundsRecord {
     }
 
     public final com.aspose.slides.internal.emf.ScaleKey getWrapped() {
-        return this.__Wrapped;
+        return this.wrapped;
     }
 
     public final void setWrapped(com.aspose.slides.internal.emf.ScaleKey value) {
-        this.__Wrapped = value;
+        this.wrapped = value;
     }
 
     protected final boolean equalsOther(WrappedRecord other) {
         return super.equalsFields(other)
-                && (com.aspose.slides.ms.System.ObjectUtil.areEqual(this.__Wrapped, other.__Wrapped));
+                && (com.aspose.slides.ms.System.ObjectUtil.areEqual(this.wrapped, other.wrapped));
     }
 
     @Override
@@ -42,6 +42,6 @@ public class WrappedRecord extends EmfBoundsRecord {
     public int hashCode() {
         // This is (base hash * 397) ^ key hash, because multiplication binds before XOR. A null
         // key contributes 0.
-        return super.hashCode() * 397 ^ (this.__Wrapped != null ? this.__Wrapped.hashCode() : 0);
+        return super.hashCode() * 397 ^ (this.wrapped != null ? this.wrapped.hashCode() : 0);
     }
 }

@@ -29,9 +29,9 @@ public class BitBltHandler extends RecordReader {
             current.setRopCode(op & 0xFFFFFFFFL);
         } else {
             long rop = 0L;
-            long[] out$rop = new long[] { rop };
-            boolean isDefined = RasterOperations.tryGetValue(out$rop, op);
-            rop = out$rop[0];
+            long[] ropRef = new long[] { rop };
+            boolean isDefined = RasterOperations.tryGetValue(ropRef, op);
+            rop = ropRef[0];
             if (isDefined) {
                 current.setRopCode(rop);
             } else {

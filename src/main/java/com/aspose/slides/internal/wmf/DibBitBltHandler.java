@@ -21,11 +21,11 @@ public class DibBitBltHandler extends RecordReader {
         BinaryReader reader = new BinaryReader(stream);
         long op = reader.readUInt32();
         long rop = 0L;
-        long[] out$rop = new long[] { rop };
+        long[] ropRef = new long[] { rop };
         // There is no direct enum check; an unmapped code returns false before any other field is
         // read.
-        boolean isDefined = RasterOperations.tryGetValue(out$rop, op);
-        rop = out$rop[0];
+        boolean isDefined = RasterOperations.tryGetValue(ropRef, op);
+        rop = ropRef[0];
         if (isDefined) {
             current.setRasterOp(rop);
         } else {
