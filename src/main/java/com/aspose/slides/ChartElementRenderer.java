@@ -1071,7 +1071,7 @@ class ChartElementRenderer extends ValueBase
         return new PointD(pt.getX(), pt.getY());
     }
 
-    public void copyTo(ChartElementRenderer __value)
+    public void copyTo(ChartElementRenderer target)
     {
     }
 
@@ -1116,10 +1116,10 @@ class ChartElementRenderer extends ValueBase
      * Throws ClassCastException if the target is not a ChartElementRenderer.
      */
     @Override
-    public void CloneTo(Object __value)
+    public void CloneTo(Object value)
     {
-        ChartElementRenderer __target = (ChartElementRenderer) __value;
-        copyTo(__target);
+        ChartElementRenderer target = (ChartElementRenderer) value;
+        copyTo(target);
     }
 
     private boolean isEqualTo(ChartElementRenderer obj)

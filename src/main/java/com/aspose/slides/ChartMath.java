@@ -449,12 +449,12 @@ class ChartMath extends ValueBase
 		return serial;
 	}
 
-    public void copyFieldsTo(ChartMath __dst) {}
+    public void copyFieldsTo(ChartMath target) {}
 
     public ChartMath copy() {
-        ChartMath __dst = new ChartMath();
-        copyFieldsTo(__dst);
-        return __dst;
+        ChartMath result = new ChartMath();
+        copyFieldsTo(result);
+        return result;
     }
 
     @Override
@@ -462,7 +462,7 @@ class ChartMath extends ValueBase
         return copy();
     }
 
-    private boolean isEqualTo(ChartMath __dst) {
+    private boolean isEqualTo(ChartMath other) {
         return true;
     }
 
@@ -487,9 +487,9 @@ class ChartMath extends ValueBase
         return copy();
     }
     @Override
-    public void CloneTo(Object __dst)
+    public void CloneTo(Object target)
     {
-        copyFieldsTo((ChartMath) __dst);
+        copyFieldsTo((ChartMath) target);
     }
     
 }

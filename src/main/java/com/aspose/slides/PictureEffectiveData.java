@@ -91,11 +91,11 @@ class PictureEffectiveData extends BaseEffectiveData implements IPictureEffectiv
         // Without a presentation the use count is taken as 1. The shared cache is then neither
         // read nor written, and presentation is only dereferenced when the count exceeds 1.
         int styleCount = this.presentation != null ? presentation.getImageUseCount(key) : 1;
-        CachedImage[] __refinedResult = new CachedImage[] { null };
+        CachedImage[] refinedResultRef = new CachedImage[] { null };
         // The shared cache is read only when the image is used more than twice, but results are
         // stored once it is used more than once.
-        boolean hasResult = styleCount > 2 && presentation.getImageCache().tryGet(key, __refinedResult);
-        CachedImage refinedResult = __refinedResult[0];
+        boolean hasResult = styleCount > 2 && presentation.getImageCache().tryGet(key, refinedResultRef);
+        CachedImage refinedResult = refinedResultRef[0];
         if (hasResult)
             return refinedResult;
         
@@ -192,11 +192,11 @@ class PictureEffectiveData extends BaseEffectiveData implements IPictureEffectiv
         // entry.
         final CacheKey cached = CacheKey.combine(imageKey[0], new ScaleKeyPart(divider, divider2));
         
-        CachedImage[] __refinedResult2 = new CachedImage[] { null };
+        CachedImage[] refinedResult2Ref = new CachedImage[] { null };
         // This flag is true when the style map has no entry; only then is a scaled copy built and
         // stored.
-        boolean hasResult2 = !renderingState.getStyleMap().tryGet(cached, __refinedResult2);
-        CachedImage refinedResult2 = __refinedResult2[0];
+        boolean hasResult2 = !renderingState.getStyleMap().tryGet(cached, refinedResult2Ref);
+        CachedImage refinedResult2 = refinedResult2Ref[0];
         if (hasResult2)
         {
             RasterImageSaver copy = resultImage.getImage();

@@ -296,11 +296,11 @@ class ShapeRecord extends ShapeLockTarget {
 		byte[] guidePriority = null;
 		double[] guideValues = null;
 
-		byte[][] __guidePriority_ref = new byte[][] { guidePriority };
-		double[][] __guideValues_ref = new double[][] { guideValues };
-		evaluateGuides(width * 12700f, height * 12700f, __guidePriority_ref, __guideValues_ref);
-		guidePriority = __guidePriority_ref[0];
-		guideValues = __guideValues_ref[0];
+		byte[][] guidePriorityRef = new byte[][] { guidePriority };
+		double[][] guideValuesRef = new double[][] { guideValues };
+		evaluateGuides(width * 12700f, height * 12700f, guidePriorityRef, guideValuesRef);
+		guidePriority = guidePriorityRef[0];
+		guideValues = guideValuesRef[0];
 
 		GeometryPath[] res = new GeometryPath[paths.length];
 		for (int i = 0; i < paths.length; i++) {
@@ -342,11 +342,11 @@ class ShapeRecord extends ShapeLockTarget {
 		byte[] guidePriority = null;
 		double[] guideValues = null;
 
-		byte[][] __guidePriority_ref = new byte[][] { guidePriority };
-		double[][] __guideValues_ref = new double[][] { guideValues };
-		evaluateGuides(width * 12700f, height * 12700f, __guidePriority_ref, __guideValues_ref);
-		guidePriority = __guidePriority_ref[0];
-		guideValues = __guideValues_ref[0];
+		byte[][] guidePriorityRef = new byte[][] { guidePriority };
+		double[][] guideValuesRef = new double[][] { guideValues };
+		evaluateGuides(width * 12700f, height * 12700f, guidePriorityRef, guideValuesRef);
+		guidePriority = guidePriorityRef[0];
+		guideValues = guideValuesRef[0];
 
 		for (int i = 0; i < paths.length; i++) {
 			r[i] = new ShapeElement(geometryShape, paths[i].toFigures(getProps(), guideValues, guidePriority,
@@ -380,11 +380,11 @@ class ShapeRecord extends ShapeLockTarget {
 		double[] guideValues = null;
 
 		double dScale = 12700;
-		byte[][] __guidePriority_ref = new byte[][] { guidePriority };
-		double[][] __guideValues_ref = new double[][] { guideValues };
-		evaluateGuides((float) (fWidth * dScale), (float) (fHeight * dScale), __guidePriority_ref, __guideValues_ref);
-		guidePriority = __guidePriority_ref[0];
-		guideValues = __guideValues_ref[0];
+		byte[][] guidePriorityRef = new byte[][] { guidePriority };
+		double[][] guideValuesRef = new double[][] { guideValues };
+		evaluateGuides((float) (fWidth * dScale), (float) (fHeight * dScale), guidePriorityRef, guideValuesRef);
+		guidePriority = guidePriorityRef[0];
+		guideValues = guideValuesRef[0];
 
 		double dLeft = fLeft, dRight = fLeft + fWidth, dTop = fTop, dBottom = fTop + fHeight;
 
@@ -423,11 +423,11 @@ class ShapeRecord extends ShapeLockTarget {
 			byte[] guidePriority = null;
 			double[] guideValues = null;
 
-			byte[][] __guidePriority_ref = new byte[][] { guidePriority };
-			double[][] __guideValues_ref = new double[][] { guideValues };
-			evaluateGuides(width * 12700f, height * 12700f, __guidePriority_ref, __guideValues_ref);
-			guidePriority = __guidePriority_ref[0];
-			guideValues = __guideValues_ref[0];
+			byte[][] guidePriorityRef = new byte[][] { guidePriority };
+			double[][] guideValuesRef = new double[][] { guideValues };
+			evaluateGuides(width * 12700f, height * 12700f, guidePriorityRef, guideValuesRef);
+			guidePriority = guidePriorityRef[0];
+			guideValues = guideValuesRef[0];
 
 			GeometryHandle[] handles = geomProps.getHandles();
 
@@ -467,11 +467,11 @@ class ShapeRecord extends ShapeLockTarget {
 			byte[] guidePriority = null;
 			double[] guideValues = null;
 
-			byte[][] __guidePriority_ref = new byte[][] { guidePriority };
-			double[][] __guideValues_ref = new double[][] { guideValues };
-			evaluateGuides(width * 12700f, height * 12700f, __guidePriority_ref, __guideValues_ref);
-			guidePriority = __guidePriority_ref[0];
-			guideValues = __guideValues_ref[0];
+			byte[][] guidePriorityRef = new byte[][] { guidePriority };
+			double[][] guideValuesRef = new double[][] { guideValues };
+			evaluateGuides(width * 12700f, height * 12700f, guidePriorityRef, guideValuesRef);
+			guidePriority = guidePriorityRef[0];
+			guideValues = guideValuesRef[0];
 
 			GeometryHandle[] handles = geomProps.getHandles();
 
@@ -569,17 +569,17 @@ class ShapeRecord extends ShapeLockTarget {
 
 				GuideFormula guide = formulas[iCurrentLocal - 11];
 
-				byte[] __iPriority1_ref = new byte[] { 0 };
-				double param1 = resolveValue(guideValues[0], guidePriority[0], guide.getArg1(), __iPriority1_ref);
-				byte iPriority1 = __iPriority1_ref[0];
+				byte[] iPriority1Ref = new byte[] { 0 };
+				double param1 = resolveValue(guideValues[0], guidePriority[0], guide.getArg1(), iPriority1Ref);
+				byte iPriority1 = iPriority1Ref[0];
 
-				byte[] __iPriority2_ref = new byte[] { 0 };
-				double param2 = resolveValue(guideValues[0], guidePriority[0], guide.getArg2(), __iPriority2_ref);
-				byte iPriority2 = __iPriority2_ref[0];
+				byte[] iPriority2Ref = new byte[] { 0 };
+				double param2 = resolveValue(guideValues[0], guidePriority[0], guide.getArg2(), iPriority2Ref);
+				byte iPriority2 = iPriority2Ref[0];
 
-				byte[] __iPriority3_ref = new byte[] { 0 };
-				double param3 = resolveValue(guideValues[0], guidePriority[0], guide.getArg3(), __iPriority3_ref);
-				byte iPriority3 = __iPriority3_ref[0];
+				byte[] iPriority3Ref = new byte[] { 0 };
+				double param3 = resolveValue(guideValues[0], guidePriority[0], guide.getArg3(), iPriority3Ref);
+				byte iPriority3 = iPriority3Ref[0];
 
 				// An argument that names a slot not yet evaluated resolves to NaN, so the formula
 				// is retried in a later pass. A stored NaN result reads the same way, so the

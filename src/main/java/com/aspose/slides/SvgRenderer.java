@@ -1676,14 +1676,14 @@ final class SvgRenderer extends AbstractDrawable {
             // becomes 700 and any other weight rises by 100, so "Light" 200 becomes 300 and
             // "Black" 800 becomes 900.
             if (currentPortion.isBold()) {
-                FontFaceCandidate __haystack = currentPortion.getFont();
-                if (__haystack.isScalable()) {
+                FontFaceCandidate font = currentPortion.getFont();
+                if (font.isScalable()) {
                     // Emulate bold with a stroke.
                     parent.setStroke(new Color2(currentPortion.getFillMetrics().copy()).toString());
                     if ((currentPortion.getFillMetrics().getA() & 0xFF) < 255) {
                         parent.setStrokeOpacity(toOpacity(currentPortion.getFillMetrics().copy()));
                     }
-                    parent.setStrokeWidth(new Length((float) SystemMath.round(__haystack.getScale() * 0.02F, 2),
+                    parent.setStrokeWidth(new Length((float) SystemMath.round(font.getScale() * 0.02F, 2),
                             9));
 
                     fontWeight = 400;

@@ -8,22 +8,22 @@ public class ContentStateStack extends ElementTracker
 	private SchemaTable schemaTable;
 	
 	/**
-	 * Popped segments stay in this list and are reused by later pushes. __depth counts only the
+	 * Popped segments stay in this list and are reused by later pushes. stackDepth counts only the
 	 * live ones.
 	 */
 	private ArrayList states;
 	
-	private int __depth;
+	private int stackDepth;
 
 	public final int getTopIndex()
 	{
-		return (__depth == 0) ? -1 : ((CurveSegment)states.get_Item(__depth - 1)).depth;
+		return (stackDepth == 0) ? -1 : ((CurveSegment)states.get_Item(stackDepth - 1)).depth;
 	}
 
 	public ContentStateStack(PathExpression ci, SchemaTable schemaTable)
 	{
 		super(ci);
-		__depth = 0;
+		stackDepth = 0;
 		states = new ArrayList();
 		this.schemaTable = schemaTable;
 	}
@@ -32,18 +32,18 @@ public class ContentStateStack extends ElementTracker
 	public boolean endElement(String name, String ns)
 	{
 		super.endElement(name, ns);
-		return (__depth > 0 && getCurrentDepth() == getTopIndex());
+		return (stackDepth > 0 && getCurrentDepth() == getTopIndex());
 	}
 
 	public final int push(int nameIndex, int depth)
 	{
 		ShapeStyleSource bs = new ShapeStyleSource(schemaTable.getColumnCount(), nameIndex, depth);
 		CurveSegment cs;
-		if (__depth < states.size())
+		if (stackDepth < states.size())
 		{
 			// A reused slot keeps its entries array, so the column count must match what it was
 			// when the slot was created.
-			cs = (CurveSegment)states.get_Item(__depth);
+			cs = (CurveSegment)states.get_Item(stackDepth);
 			cs.styleSource = bs;
 			for (int i = 0; i < schemaTable.getColumnCount(); i ++)
 			{
@@ -65,7 +65,7 @@ public class ContentStateStack extends ElementTracker
 		// Example: a push at current depth 3 records 2. endElement then returns true once
 		// getCurrentDepth is 2 again.
 		cs.depth = getCurrentDepth() - 1;
-		return __depth++;
+		return stackDepth++;
 	}
 
 	/**
@@ -73,6 +73,6 @@ public class ContentStateStack extends ElementTracker
 	 */
 	public final ShapeStyleSource pop()
 	{
-		return ((CurveSegment)states.get_Item(--__depth)).styleSource;
+		return ((CurveSegment)states.get_Item(--stackDepth)).styleSource;
 	}
 }

@@ -66,19 +66,19 @@ public class BoundingBox extends com.aspose.slides.internal.xmlnames.ValueBase
 		setYMax(yMax);
 	}
 	
-	public void copyTo(BoundingBox __dst)
+	public void copyTo(BoundingBox target)
 	{
-		__dst._xMin = _xMin;
-		__dst._yMin = _yMin;
-		__dst._xMax = _xMax;
-		__dst._yMax = _yMax;
+		target._xMin = _xMin;
+		target._yMin = _yMin;
+		target._xMax = _xMax;
+		target._yMax = _yMax;
 	}
 	
 	public BoundingBox copy()
 	{
-		BoundingBox __dst = new BoundingBox();
-		copyTo(__dst);
-		return __dst;
+		BoundingBox result = new BoundingBox();
+		copyTo(result);
+		return result;
 	}
 	
 	@Override

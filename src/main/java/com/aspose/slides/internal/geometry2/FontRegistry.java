@@ -105,11 +105,11 @@ public final class FontRegistry {
         String name = (StringHelper.format("{0}{1}{2}", familyOrName,  bold ? " Bold" : StringHelper.EMPTY,  italic ? " Italic" : StringHelper.EMPTY));
         Font2 face = null;
 
-        Iterator<FontSource> iterator$2 = sources.iterator();
+        Iterator<FontSource> sourceIterator = sources.iterator();
 
         try {
-            while (iterator$2.hasNext()) {
-                FontSource source = iterator$2.next();
+            while (sourceIterator.hasNext()) {
+                FontSource source = sourceIterator.next();
                 face = source.find(name);
                 if (face != null)
                     break;
@@ -117,18 +117,18 @@ public final class FontRegistry {
         }
         finally {
             // The iterator is disposed, if it is disposable, even when find throws.
-            if (TypeCasts.isDisposableIterator(iterator$2, IDisposable.class)) {
-                ((IDisposable) iterator$2).dispose();
+            if (TypeCasts.isDisposableIterator(sourceIterator, IDisposable.class)) {
+                ((IDisposable) sourceIterator).dispose();
             }
         }
 
         if (face == null) {
             {
-                Iterator<Font2> iterator$3 = fonts.iterator();
+                Iterator<Font2> fontIterator = fonts.iterator();
 
                 try {
-                    while (iterator$3.hasNext()) {
-                        Font2 font = iterator$3.next();
+                    while (fontIterator.hasNext()) {
+                        Font2 font = fontIterator.next();
                         if (StringHelper.equalsOrdinal(StringHelper.toLower(font.getName()), StringHelper.toLower(name))) {
                             // A match here returns at once, so the Arial fallback is skipped.
                             return font;
@@ -136,26 +136,26 @@ public final class FontRegistry {
                     }
                 }
                 finally {
-                    if (TypeCasts.isDisposableIterator(iterator$3, IDisposable.class))
-                        ((IDisposable) iterator$3).dispose();
+                    if (TypeCasts.isDisposableIterator(fontIterator, IDisposable.class))
+                        ((IDisposable) fontIterator).dispose();
                 }
             }
         }
         if (face == null) {
             {
-                Iterator<FontSource> iterator$4 = sources.iterator();
+                Iterator<FontSource> fallbackIterator = sources.iterator();
 
                 try {
-                    while (iterator$4.hasNext()) {
-                        FontSource source = iterator$4.next();
+                    while (fallbackIterator.hasNext()) {
+                        FontSource source = fallbackIterator.next();
                         face = source.find("Arial");
                         if (face != null)
                             break;
                     }
                 }
                 finally {
-                    if (TypeCasts.isDisposableIterator(iterator$4, IDisposable.class))
-                        ((IDisposable) iterator$4).dispose();
+                    if (TypeCasts.isDisposableIterator(fallbackIterator, IDisposable.class))
+                        ((IDisposable) fallbackIterator).dispose();
                 }
             }
         }

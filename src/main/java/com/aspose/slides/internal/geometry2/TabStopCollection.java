@@ -31,11 +31,11 @@ public final class TabStopCollection implements IGenericCloneable {
     }
 
     private TabStopCollection(TabStopCollection data) {
-        Iterator<TabStop> iterator$2 = data.tabStops.iterator();
+        Iterator<TabStop> tabStopIterator = data.tabStops.iterator();
 
         try {
-            while (iterator$2.hasNext()) {
-                TabStop tab = iterator$2.next();
+            while (tabStopIterator.hasNext()) {
+                TabStop tab = tabStopIterator.next();
                 {
                     // Goes through addTabStop, so each stop is copied again. The source holds at
                     // most 32, so the limit check never fires here.
@@ -43,8 +43,8 @@ public final class TabStopCollection implements IGenericCloneable {
                 }
             }
         } finally {
-            if (TypeCasts.isDisposableIterator(iterator$2, IDisposable.class))
-                ((IDisposable) iterator$2).dispose();
+            if (TypeCasts.isDisposableIterator(tabStopIterator, IDisposable.class))
+                ((IDisposable) tabStopIterator).dispose();
         }
     }
 

@@ -62,18 +62,18 @@ public final class TextParagraph implements IGenericCloneable {
         setProperties(data.properties);
         setFormat(data.format);
 
-        Iterator<ParagraphRun> iterator$2 = data.runs.iterator();
+        Iterator<ParagraphRun> runIterator = data.runs.iterator();
 
         try {
-            while (iterator$2.hasNext()) {
-                ParagraphRun run = iterator$2.next();
+            while (runIterator.hasNext()) {
+                ParagraphRun run = runIterator.next();
                 {
                     runs.addItem(run.copy());
                 }
             }
         } finally {
-            if (TypeCasts.isDisposableIterator(iterator$2, IDisposable.class))
-                ((IDisposable) iterator$2).dispose();
+            if (TypeCasts.isDisposableIterator(runIterator, IDisposable.class))
+                ((IDisposable) runIterator).dispose();
         }
     }
 

@@ -80,11 +80,11 @@ public class IntHashMap {
         this(101, 0.75f);
     }
 
-    public boolean containsKey(int __key) {
+    public boolean containsKey(int key) {
         IntHashEntry[] tab = table;
-        int hash = __key;
+        int hash = key;
         for (IntHashEntry e = tab[(hash & 0x7FFFFFFF) % tab.length]; e != null; e = e.getNext()) {
-            if (e.getHash() == hash && e.getKey() == __key) {
+            if (e.getHash() == hash && e.getKey() == key) {
                 return true;
             }
         }

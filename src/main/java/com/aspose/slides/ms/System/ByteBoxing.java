@@ -543,9 +543,9 @@ public class ByteBoxing {
         if (value == null)
             return 0;
         {
-            String[] __ref_value = new String[] { value };
-            validateBase(__ref_value, radix);
-            value = __ref_value[0];
+            String[] valueRef = new String[] { value };
+            validateBase(valueRef, radix);
+            value = valueRef[0];
             int num = 0;
             try {
                 num = parseIntRadix(value, radix);
@@ -883,9 +883,9 @@ public class ByteBoxing {
         if (value == null)
             return 0;
         {
-            String[] __ref_value = new String[] { value };
-            validateBase(__ref_value, radix);
-            value = __ref_value[0];
+            String[] valueRef = new String[] { value };
+            validateBase(valueRef, radix);
+            value = valueRef[0];
             try {
                 if (radix == 16)
                     return Int32Helper.parseRadix(value, 515);
@@ -1040,9 +1040,9 @@ public class ByteBoxing {
         if (value == null)
             return 0;
         {
-            String[] __ref_value = new String[] { value };
-            validateBase(__ref_value, radix);
-            value = __ref_value[0];
+            String[] valueRef = new String[] { value };
+            validateBase(valueRef, radix);
+            value = valueRef[0];
             // validateBase already refused a minus for the other bases, so only base 10 can still
             // carry one here. Such input raises OverflowException, not FormatException.
             if (value.startsWith("-"))
@@ -1190,9 +1190,9 @@ public class ByteBoxing {
         if (value == null)
             return 0;
         {
-            String[] __ref_value = new String[] { value };
-            validateBase(__ref_value, radix);
-            value = __ref_value[0];
+            String[] valueRef = new String[] { value };
+            validateBase(valueRef, radix);
+            value = valueRef[0];
             // Long.parseLong rejects base-16 text above 7FFFFFFFFFFFFFFF. The catch below handles
             // the one value of that kind that is accepted.
             try {

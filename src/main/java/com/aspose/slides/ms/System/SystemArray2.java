@@ -1795,14 +1795,14 @@ public abstract class SystemArray2 implements ICollection, IEnumerable, IList, D
         }
         // Zero or one element is already sorted.
         if (length > 1) {
-            Object keys__ = unwrap(keys);
-            Object items__ = items != null ? unwrap(items) : null;
+            Object rawKeys = unwrap(keys);
+            Object rawItems = items != null ? unwrap(items) : null;
             // items are taken as Object[] only when keys are. A reference keys array paired with a
             // primitive items array sends both through the slow path, so the pairs stay together.
-            Object[] keysI = keys__ instanceof Object[] ? (Object[]) keys__ : null;
+            Object[] keysI = rawKeys instanceof Object[] ? (Object[]) rawKeys : null;
             Object[] itemsI = null;
             if (keysI != null) {
-                itemsI = items__ instanceof Object[] ? (Object[]) items__ : null;
+                itemsI = rawItems instanceof Object[] ? (Object[]) rawItems : null;
             }
             if (comparer == null) {
                 comparer = (Comparator) com.aspose.slides.Collections.Generic.Comparer.getDefault();
