@@ -20,7 +20,7 @@ public class ColorTransformList extends ElementBase3
 	private List<NamedValue> transforms;
 	private NamedValue.Factory factory;
 
-	private void __iterateElements(XmlReader reader)
+	private void readChildren(XmlReader reader)
 	{
 		boolean empty = false;
 		while ((empty && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT
@@ -35,169 +35,169 @@ public class ColorTransformList extends ElementBase3
 				{
 					case 0:
 					{
-						__iterateElements1(reader);
+						readTint(reader);
 					}
 					break;
 
 					case 1:
 					{
-						__iterateElements2(reader);
+						readShade(reader);
 					}
 					break;
 
 					case 2:
 					{
-						__iterateElements3(reader);
+						readComp(reader);
 					}
 					break;
 
 					case 3:
 					{
-						__iterateElements4(reader);
+						readInv(reader);
 					}
 					break;
 
 					case 4:
 					{
-						__iterateElements5(reader);
+						readGray(reader);
 					}
 					break;
 
 					case 5:
 					{
-						__iterateElements6(reader);
+						readAlpha(reader);
 					}
 					break;
 
 					case 6:
 					{
-						__iterateElements7(reader);
+						readAlphaOff(reader);
 					}
 					break;
 
 					case 7:
 					{
-						__iterateElements8(reader);
+						readAlphaMod(reader);
 					}
 					break;
 
 					case 8:
 					{
-						__iterateElements9(reader);
+						readHue(reader);
 					}
 					break;
 
 					case 9:
 					{
-						__iterateElements10(reader);
+						readHueOff(reader);
 					}
 					break;
 
 					case 10:
 					{
-						__iterateElements11(reader);
+						readHueMod(reader);
 					}
 					break;
 
 					case 11:
 					{
-						__iterateElements12(reader);
+						readSat(reader);
 					}
 					break;
 
 					case 12:
 					{
-						__iterateElements13(reader);
+						readSatOff(reader);
 					}
 					break;
 
 					case 13:
 					{
-						__iterateElements14(reader);
+						readSatMod(reader);
 					}
 					break;
 
 					case 14:
 					{
-						__iterateElements15(reader);
+						readLum(reader);
 					}
 					break;
 
 					case 15:
 					{
-						__iterateElements16(reader);
+						readLumOff(reader);
 					}
 					break;
 
 					case 16:
 					{
-						__iterateElements17(reader);
+						readLumMod(reader);
 					}
 					break;
 
 					case 17:
 					{
-						__iterateElements18(reader);
+						readRed(reader);
 					}
 					break;
 
 					case 18:
 					{
-						__iterateElements19(reader);
+						readRedOff(reader);
 					}
 					break;
 
 					case 19:
 					{
-						__iterateElements20(reader);
+						readRedMod(reader);
 					}
 					break;
 
 					case 20:
 					{
-						__iterateElements21(reader);
+						readGreen(reader);
 					}
 					break;
 
 					case 21:
 					{
-						__iterateElements22(reader);
+						readGreenOff(reader);
 					}
 					break;
 
 					case 22:
 					{
-						__iterateElements23(reader);
+						readGreenMod(reader);
 					}
 					break;
 
 					case 23:
 					{
-						__iterateElements24(reader);
+						readBlue(reader);
 					}
 					break;
 
 					case 24:
 					{
-						__iterateElements25(reader);
+						readBlueOff(reader);
 					}
 					break;
 
 					case 25:
 					{
-						__iterateElements26(reader);
+						readBlueMod(reader);
 					}
 					break;
 
 					case 26:
 					{
-						__iterateElements27(reader);
+						readGamma(reader);
 					}
 					break;
 
 					case 27:
 					{
-						__iterateElements28(reader);
+						readInvGamma(reader);
 					}
 					break;
 
@@ -224,7 +224,7 @@ public class ColorTransformList extends ElementBase3
 		{
 			return;
 		}
-		__iterateElements(reader);
+		readChildren(reader);
 	}
 
 	/**
@@ -290,7 +290,7 @@ public class ColorTransformList extends ElementBase3
 		reader.moveToElement();
 	}
 
-	private void __iterateElements1(XmlReader reader)
+	private void readTint(XmlReader reader)
 	{
 		PercentValue item;
 		item = new PercentValue(reader);
@@ -298,7 +298,7 @@ public class ColorTransformList extends ElementBase3
 		transforms.addItem(new NamedValue("tint", item));
 	}
 
-	private void __iterateElements2(XmlReader reader)
+	private void readShade(XmlReader reader)
 	{
 		PercentValue item;
 		item = new PercentValue(reader);
@@ -309,42 +309,42 @@ public class ColorTransformList extends ElementBase3
 	 * comp, inv, gray, gamma and invGamma each use their own element type. The write and
 	 * createTransform switches must use the same type for each name.
 	 */
-	private void __iterateElements3(XmlReader reader)
+	private void readComp(XmlReader reader)
 	{
 		BareElement item;
 		item = new BareElement(reader);
 		transforms.addItem(new NamedValue("comp", item));
 	}
 
-	private void __iterateElements4(XmlReader reader)
+	private void readInv(XmlReader reader)
 	{
 		BareElementB item;
 		item = new BareElementB(reader);
 		transforms.addItem(new NamedValue("inv", item));
 	}
 
-	private void __iterateElements5(XmlReader reader)
+	private void readGray(XmlReader reader)
 	{
 		SkippedContentElementData item;
 		item = new SkippedContentElementData(reader);
 		transforms.addItem(new NamedValue("gray", item));
 	}
 
-	private void __iterateElements6(XmlReader reader)
+	private void readAlpha(XmlReader reader)
 	{
 		PercentValue item;
 		item = new PercentValue(reader);
 		transforms.addItem(new NamedValue("alpha", item));
 	}
 
-	private void __iterateElements7(XmlReader reader)
+	private void readAlphaOff(XmlReader reader)
 	{
 		PercentValue item;
 		item = new PercentValue(reader);
 		transforms.addItem(new NamedValue("alphaOff", item));
 	}
 
-	private void __iterateElements8(XmlReader reader)
+	private void readAlphaMod(XmlReader reader)
 	{
 		PercentValue item;
 		item = new PercentValue(reader);
@@ -355,140 +355,140 @@ public class ColorTransformList extends ElementBase3
 	 * hue and hueOff are ColorHueModifier, while hueMod is a PercentValue like the other
 	 * transforms.
 	 */
-	private void __iterateElements9(XmlReader reader)
+	private void readHue(XmlReader reader)
 	{
 		ColorHueModifier item;
 		item = new ColorHueModifier(reader);
 		transforms.addItem(new NamedValue("hue", item));
 	}
 
-	private void __iterateElements10(XmlReader reader)
+	private void readHueOff(XmlReader reader)
 	{
 		ColorHueModifier item;
 		item = new ColorHueModifier(reader);
 		transforms.addItem(new NamedValue("hueOff", item));
 	}
 
-	private void __iterateElements11(XmlReader reader)
+	private void readHueMod(XmlReader reader)
 	{
 		PercentValue item;
 		item = new PercentValue(reader);
 		transforms.addItem(new NamedValue("hueMod", item));
 	}
 
-	private void __iterateElements12(XmlReader reader)
+	private void readSat(XmlReader reader)
 	{
 		PercentValue item;
 		item = new PercentValue(reader);
 		transforms.addItem(new NamedValue("sat", item));
 	}
 
-	private void __iterateElements13(XmlReader reader)
+	private void readSatOff(XmlReader reader)
 	{
 		PercentValue item;
 		item = new PercentValue(reader);
 		transforms.addItem(new NamedValue("satOff", item));
 	}
 
-	private void __iterateElements14(XmlReader reader)
+	private void readSatMod(XmlReader reader)
 	{
 		PercentValue item;
 		item = new PercentValue(reader);
 		transforms.addItem(new NamedValue("satMod", item));
 	}
 
-	private void __iterateElements15(XmlReader reader)
+	private void readLum(XmlReader reader)
 	{
 		PercentValue item;
 		item = new PercentValue(reader);
 		transforms.addItem(new NamedValue("lum", item));
 	}
 
-	private void __iterateElements16(XmlReader reader)
+	private void readLumOff(XmlReader reader)
 	{
 		PercentValue item;
 		item = new PercentValue(reader);
 		transforms.addItem(new NamedValue("lumOff", item));
 	}
 
-	private void __iterateElements17(XmlReader reader)
+	private void readLumMod(XmlReader reader)
 	{
 		PercentValue item;
 		item = new PercentValue(reader);
 		transforms.addItem(new NamedValue("lumMod", item));
 	}
 
-	private void __iterateElements18(XmlReader reader)
+	private void readRed(XmlReader reader)
 	{
 		PercentValue item;
 		item = new PercentValue(reader);
 		transforms.addItem(new NamedValue("red", item));
 	}
 
-	private void __iterateElements19(XmlReader reader)
+	private void readRedOff(XmlReader reader)
 	{
 		PercentValue item;
 		item = new PercentValue(reader);
 		transforms.addItem(new NamedValue("redOff", item));
 	}
 
-	private void __iterateElements20(XmlReader reader)
+	private void readRedMod(XmlReader reader)
 	{
 		PercentValue item;
 		item = new PercentValue(reader);
 		transforms.addItem(new NamedValue("redMod", item));
 	}
 
-	private void __iterateElements21(XmlReader reader)
+	private void readGreen(XmlReader reader)
 	{
 		PercentValue item;
 		item = new PercentValue(reader);
 		transforms.addItem(new NamedValue("green", item));
 	}
 
-	private void __iterateElements22(XmlReader reader)
+	private void readGreenOff(XmlReader reader)
 	{
 		PercentValue item;
 		item = new PercentValue(reader);
 		transforms.addItem(new NamedValue("greenOff", item));
 	}
 
-	private void __iterateElements23(XmlReader reader)
+	private void readGreenMod(XmlReader reader)
 	{
 		PercentValue item;
 		item = new PercentValue(reader);
 		transforms.addItem(new NamedValue("greenMod", item));
 	}
 
-	private void __iterateElements24(XmlReader reader)
+	private void readBlue(XmlReader reader)
 	{
 		PercentValue item;
 		item = new PercentValue(reader);
 		transforms.addItem(new NamedValue("blue", item));
 	}
 
-	private void __iterateElements25(XmlReader reader)
+	private void readBlueOff(XmlReader reader)
 	{
 		PercentValue item;
 		item = new PercentValue(reader);
 		transforms.addItem(new NamedValue("blueOff", item));
 	}
 
-	private void __iterateElements26(XmlReader reader)
+	private void readBlueMod(XmlReader reader)
 	{
 		PercentValue item;
 		item = new PercentValue(reader);
 		transforms.addItem(new NamedValue("blueMod", item));
 	}
 
-	private void __iterateElements27(XmlReader reader)
+	private void readGamma(XmlReader reader)
 	{
 		EmptyElementParser item;
 		item = new EmptyElementParser(reader);
 		transforms.addItem(new NamedValue("gamma", item));
 	}
 
-	private void __iterateElements28(XmlReader reader)
+	private void readInvGamma(XmlReader reader)
 	{
 		BareElementA item;
 		item = new BareElementA(reader);

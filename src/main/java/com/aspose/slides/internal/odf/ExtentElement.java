@@ -26,7 +26,7 @@ public class ExtentElement extends ElementBase3
 	private double cx;
 	private double cy;
 
-	private void __iterateElements(XmlReader reader)
+	private void readChildren(XmlReader reader)
 	{
 		boolean empty = false;
 		while ((empty && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT
@@ -61,7 +61,7 @@ public class ExtentElement extends ElementBase3
 		{
 			return;
 		}
-		__iterateElements(reader);
+		readChildren(reader);
 	}
 
 	private static final AttributeNameTable ATTR_NAMES = new AttributeNameTable("cx", "cy");

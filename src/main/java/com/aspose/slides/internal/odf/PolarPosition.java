@@ -20,7 +20,7 @@ public class PolarPosition extends ElementBase3
 
 	private XyPoint position;
 
-	private void __iterateElements(XmlReader reader)
+	private void readChildren(XmlReader reader)
 	{
 		// Set after skipElement, which already leaves the reader on the following node; calling
 		// read again would step over a sibling.
@@ -38,7 +38,7 @@ public class PolarPosition extends ElementBase3
 					// "pos" is the only child element read. A second "pos" replaces the first.
 					case 0:
 					{
-						__iterateElements1(reader);
+						readPosition(reader);
 					}
 					break;
 
@@ -64,7 +64,7 @@ public class PolarPosition extends ElementBase3
 		{
 			return;
 		}
-		__iterateElements(reader);
+		readChildren(reader);
 	}
 
 	/**
@@ -187,7 +187,7 @@ public class PolarPosition extends ElementBase3
 		reader.moveToElement();
 	}
 
-	private void __iterateElements1(XmlReader reader)
+	private void readPosition(XmlReader reader)
 	{
 		XyPoint item;
 		item = new XyPoint(reader);

@@ -15,7 +15,7 @@ public class RectElement extends ElementBase3
 	private FractionElement right;
 	private FractionElement bottom;
 
-	private void __iterateElements(XmlReader reader)
+	private void readChildren(XmlReader reader)
 	{
 		boolean empty = false;
 		while ((empty && !reader.isEof() || reader.read()) && (reader.getNodeType() != XmlReader.END_ELEMENT
@@ -30,25 +30,25 @@ public class RectElement extends ElementBase3
 				{
 					case 0:
 					{
-						__iterateElements1(reader);
+						readLeft(reader);
 					}
 					break;
 
 					case 1:
 					{
-						__iterateElements2(reader);
+						readTop(reader);
 					}
 					break;
 
 					case 2:
 					{
-						__iterateElements3(reader);
+						readRight(reader);
 					}
 					break;
 
 					case 3:
 					{
-						__iterateElements4(reader);
+						readBottom(reader);
 					}
 					break;
 
@@ -74,7 +74,7 @@ public class RectElement extends ElementBase3
 		{
 			return;
 		}
-		__iterateElements(reader);
+		readChildren(reader);
 	}
 
 	/**
@@ -86,7 +86,7 @@ public class RectElement extends ElementBase3
 	{
 	}
 
-	private void __iterateElements1(XmlReader reader)
+	private void readLeft(XmlReader reader)
 	{
 		FractionElement item;
 		item = new FractionElement(reader);
@@ -94,21 +94,21 @@ public class RectElement extends ElementBase3
 		left = item;
 	}
 
-	private void __iterateElements2(XmlReader reader)
+	private void readTop(XmlReader reader)
 	{
 		FractionElement item;
 		item = new FractionElement(reader);
 		top = item;
 	}
 
-	private void __iterateElements3(XmlReader reader)
+	private void readRight(XmlReader reader)
 	{
 		FractionElement item;
 		item = new FractionElement(reader);
 		right = item;
 	}
 
-	private void __iterateElements4(XmlReader reader)
+	private void readBottom(XmlReader reader)
 	{
 		FractionElement item;
 		item = new FractionElement(reader);
