@@ -495,9 +495,8 @@ abstract class BasePortionFormat implements IBasePortionFormat, IVersionedCompon
         // null clears the font id rather than adding anything to the font table.
         if (value != null)
         {
-            // Font kind 0 is used for Latin; East Asian uses 1, complex script 2, and the symbol
-            // font takes its kind from its name. The version is bumped on every call, even when
-            // the same font is set again.
+            // Font kind 0 is used for Latin and for the symbol font; East Asian uses 1, complex
+            // script 2. The version is bumped on every call, even when the same font is set again.
             latinFontId = new com.aspose.slides.ms.System.Nullable<Integer>(getFontTable().getOrAddFont(0, 
                 value));
         }

@@ -23,6 +23,7 @@ import java.util.Iterator;
  */
 class ColorCodec {
     static void applyColorRecord(IColorFormat color, long colorValue, double alpha) {
+        color.getColorTransform().clear();
         // 0x10000000 marks a system color index, 0x08000000 a scheme color index
         if ((colorValue & (long) (long) 0x10000000 & (long) 0xFFFFFFFF) != 0) {
             // Only system ids 0 to 30 are applied. Larger ids still get the placeholder ARGB and
@@ -32,6 +33,9 @@ class ColorCodec {
                 color.setSystemColor(colorId);
             }
             ((ColorFormatImpl) color).setArgb((ArgbColor.placeholder().copy()));
+            // The placeholder is an empty color, for which setArgb appends an alpha of 0; it is
+            // dropped before the transforms are added.
+            color.getColorTransform().clear();
             // For example 0x10400302 gives id 2, flags 3 and parameter 64, so three operations are
             // added, each with 64/255 ≈ 0.251.
             applyColorTransforms(color, (int) (((colorValue >> 8) & (long) 0xFF) & (long) 0xFF), (int) (((colorValue >> 16) & (long) 0xFF) & (long) 0xFF));
@@ -41,7 +45,6 @@ class ColorCodec {
         } else {
             ((ColorFormatImpl) color).setArgb((ExceptionLogger.toArgbColor(colorValue)));
         }
-        color.getColorTransform().clear();
         // Alpha of 1 or more adds no operation.
         if (alpha < 1) {
             color.getColorTransform().add(5, (float) alpha);

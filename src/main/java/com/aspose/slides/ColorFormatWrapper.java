@@ -6,7 +6,9 @@ import com.aspose.slides.ms.System.FloatHelper;
 import com.aspose.slides.ms.System.StringHelper;
 
 /**
- * Wraps a ColorFormatImpl; NaN offsets and colorMode -1 mean unset.
+ * Wraps a ColorFormatImpl; NaN offsets and colorMode -1 mean unset. The saturation and brightness
+ * offsets carry lumMod and lumOff; the hue offset carries the fill or stroke opacity, which the
+ * SVG converter writes as an attribute of its own, so buildColor leaves it out.
  */
 class ColorFormatWrapper {
     private ColorFormatImpl colorFormat;

@@ -263,9 +263,11 @@ public class ColorOperation implements IColorOperation {
     }
 
     static void complement(float[] r, float[] g, float[] b) {
-        // Complement relative to the brightest channel. Example: (0.2, 0.5, 0.8) becomes (0.6,
-        // 0.3, 0), so the largest channel always becomes 0.
-        float s = com.aspose.slides.ms.System.SystemMath.max(r[0], com.aspose.slides.ms.System.SystemMath.max(g[0], b[0]));
+        // Each channel is taken from the sum of the largest and smallest, which turns the hue by
+        // 180 degrees and keeps saturation and lightness. Example: (0.2, 0.5, 0.8) becomes (0.8,
+        // 0.5, 0.2).
+        float s = com.aspose.slides.ms.System.SystemMath.max(r[0], com.aspose.slides.ms.System.SystemMath.max(g[0], b[0]))
+                + com.aspose.slides.ms.System.SystemMath.min(r[0], com.aspose.slides.ms.System.SystemMath.min(g[0], b[0]));
         r[0] = s - r[0];
         g[0] = s - g[0];
         b[0] = s - b[0];

@@ -395,4 +395,30 @@ class OpenPptJobTest {
         // the master kept only its placeholders, so the band was not drawn
         assertEquals(0x2C3E50, new Presentation(new ByteArrayInputStream(bytes)).getSlides().get_Item(0).getThumbnail(1f, 1f).getRGB(360, 50) & 0xFFFFFF);
     }
+
+    @Test
+    void aSystemColourKeepsTheChangeItsValueAsksFor() {
+        Presentation presentation = new Presentation();
+        IAutoShape shape = presentation.getSlides().get_Item(0).getShapes().addAutoShape(5, 10, 20, 300, 100);
+        shape.getFillFormat().setFillType(FillType.Solid);
+        shape.getFillFormat().getSolidFillColor().setColor(new java.awt.Color(0x123456));
+        ByteArrayOutputStream ppt = new ByteArrayOutputStream();
+        presentation.save(ppt, SaveFormat.Ppt);
+        // the fill colour (385) made system colour 2 with each channel raised by 64 (flags 3,
+        // parameter 0x40), as other suites write a colour that follows the system
+        byte[] bytes = ppt.toByteArray();
+        for (int i = 0; i + 5 < bytes.length; i++)
+            if (bytes[i] == (byte) 0x81 && bytes[i + 1] == 0x01 && bytes[i + 2] == 0x12 && bytes[i + 3] == 0x34 && bytes[i + 4] == 0x56) {
+                bytes[i + 2] = 0x02;
+                bytes[i + 3] = 0x03;
+                bytes[i + 4] = 0x40;
+                bytes[i + 5] = 0x10;
+            }
+
+        IColorFormat color = ((IAutoShape) new Presentation(new ByteArrayInputStream(bytes)).getSlides().get_Item(0).getShapes().get_Item(0))
+                .getFillFormat().getSolidFillColor();
+        assertEquals(2, color.getSystemColor());
+        // 153, 180, 209 raised by 64; the raise was dropped, and the colour read unchanged
+        assertEquals(0xFFD9F4FF, color.getColor().getRGB());
+    }
 }

@@ -278,4 +278,15 @@ class ShapesJobTest {
         }
         assertEquals("S1 S3 S4 S5 S0 S2 ", order.toString());
     }
+
+    @Test
+    void theComplementOfAColourTurnsItsHueHalfwayRound() {
+        IColorFormat color = new Presentation().getSlides().get_Item(0).getShapes().addAutoShape(5, 0, 0, 10, 10)
+                .getFillFormat().getSolidFillColor();
+        color.setColor(new Color(51, 128, 204));
+        color.getColorTransform().add(2); // complement
+        // the hue turns from 210 to 30 degrees with saturation and lightness kept; it was taken from
+        // the largest channel alone, which gave 153, 76, 0
+        assertEquals(new Color(204, 127, 51), color.getColor());
+    }
 }
