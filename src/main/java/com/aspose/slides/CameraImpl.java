@@ -198,12 +198,11 @@ class CameraImpl implements ICamera, IVersionedComponent{
 
 		float[] objRotation;
 		
-		// Any ICamera that is not a Camera must be a CameraImpl, or the cast throws
-		// ClassCastException.
+		// A CameraImpl hands over its array without a copy; any other ICamera through getRotation.
 		if (TypeCasts.isInstance2(castedObj, CameraImpl.class))
-			objRotation = ((CameraImpl) castedObj).getRotation();
-		else
 			objRotation = ((CameraImpl) castedObj).getRotationInternal();
+		else
+			objRotation = castedObj.getRotation();
 
         if ((this.rotation == null && objRotation != null) ||
 			(this.rotation != null && objRotation == null))

@@ -243,7 +243,9 @@ public final class Paragraph implements PresentationParent, IParagraph, IParagra
     {
         this.paragraphFormat.copyFrom(((ParagraphFormatImpl)paragraph.getParagraphFormat()));
         this.rightToLeft = paragraph.rightToLeft;
-        this.endParagraphPortionFormat = paragraph.endParagraphPortionFormat;
+        // The end format is copied, so the two paragraphs do not share one format object.
+        if (paragraph.endParagraphPortionFormat != null)
+            setEndParagraphPortionFormat(((HyperlinkPortionFormat)paragraph.endParagraphPortionFormat).deepCopy());
         for (int i = 0; i < paragraph.getPortions().getCount(); i++)
             this.portions.add(new Portion((Portion)paragraph.getPortions().get_Item(i)));
     }

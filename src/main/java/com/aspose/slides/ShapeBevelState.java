@@ -80,11 +80,8 @@ class ShapeBevelState implements IShapeBevel, IVersioned {
         width = source.getWidth();
         height = source.getHeight();
         bevelType = source.getBevelType();
-        // A source that is neither ShapeBevel nor ShapeBevelState fails the cast here, after the
-        // values have already been copied.
+        // Another IShapeBevel has no loaded flag, so this object keeps its own.
         if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(source, ShapeBevelState.class)) {
-            loaded = ((ShapeBevelState) source).isLoaded();
-        } else {
             loaded = ((ShapeBevelState) source).isLoaded();
         }
     }
@@ -140,10 +137,11 @@ class ShapeBevelState implements IShapeBevel, IVersioned {
             return super.equals(obj);
         }
         boolean objLoaded;
+        // Another IShapeBevel has no loaded flag, so only the three values are compared.
         if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(obj, ShapeBevelState.class)) {
             objLoaded = ((ShapeBevelState) obj).isLoaded();
         } else {
-            objLoaded = ((ShapeBevelState) obj).isLoaded();
+            objLoaded = loaded;
         }
         // Doubles compare with ==, except that two NaN values count as equal.
         return sameValue(width, shapeBevel.getWidth()) && sameValue(height, shapeBevel.getHeight())
@@ -156,7 +154,9 @@ class ShapeBevelState implements IShapeBevel, IVersioned {
 
     @Override
     public int hashCode() {
-        // Always throws, so these objects cannot serve as hash keys.
-        throw new NotImplementedException();
+        // Built from the values compared in equals; adding 0.0 makes -0.0 hash like 0.0.
+        int result = Double.valueOf(width + 0.0).hashCode();
+        result = 31 * result + Double.valueOf(height + 0.0).hashCode();
+        return 31 * result + bevelType;
     }
 }

@@ -152,6 +152,38 @@ class ShapesJobTest {
     }
 
     @Test
+    void aCameraAndABevelCompareEqualToOtherImplementationsAndABevelHashes() {
+        IShapeCollection shapes = new Presentation().getSlides().get_Item(0).getShapes();
+        IThreeDFormat format = shapes.addAutoShape(5, 10, 10, 100, 50).getThreeDFormat();
+        format.getCamera().setCameraType(2);
+        format.getCamera().setFieldOfViewAngle(1);
+        format.getCamera().setZoom(1);
+        ICamera camera = new ICamera() {
+            public int getCameraType() { return 2; }
+            public void setCameraType(int value) { }
+            public float getFieldOfViewAngle() { return 1; }
+            public void setFieldOfViewAngle(float value) { }
+            public float[] getRotation() { return null; }
+            public void setRotation(float latitude, float longitude, float revolution) { }
+            public float getZoom() { return 1; }
+            public void setZoom(float value) { }
+        };
+        IShapeBevel bevel = new IShapeBevel() {
+            public double getWidth() { return Double.NaN; }
+            public void setWidth(double value) { }
+            public double getHeight() { return Double.NaN; }
+            public void setHeight(double value) { }
+            public int getBevelType() { return -1; }
+            public void setBevelType(int value) { }
+        };
+        // both cast the argument to their own class and threw ClassCastException
+        assertTrue(format.getCamera().equals(camera));
+        assertTrue(format.getBevelTop().equals(bevel));
+        // hashCode threw NotImplementedException
+        assertEquals(format.getBevelTop().hashCode(), shapes.addAutoShape(5, 10, 10, 100, 50).getThreeDFormat().getBevelTop().hashCode());
+    }
+
+    @Test
     void connectorWrittenBeforeItsShapesKeepsItsConnections() throws Exception {
         Presentation pres = new Presentation();
         IShapeCollection shapes = pres.getSlides().get_Item(0).getShapes();

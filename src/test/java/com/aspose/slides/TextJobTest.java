@@ -170,6 +170,19 @@ class TextJobTest {
     }
 
     @Test
+    void aCopiedParagraphHasAnEndParagraphFormatOfItsOwn() {
+        IParagraph source = new Presentation().getSlides().get_Item(0).getShapes().addAutoShape(5, 50, 50, 300, 100)
+                .addTextFrame("text").getParagraphs().get_Item(0);
+        source.setEndParagraphPortionFormat(new Portion().getPortionFormat());
+        source.getEndParagraphPortionFormat().setFontHeight(20);
+        IParagraph copy = new Paragraph((Paragraph) source);
+        assertEquals(20f, copy.getEndParagraphPortionFormat().getFontHeight());
+        copy.getEndParagraphPortionFormat().setFontHeight(40);
+        // the copy shared the source's end format, so this changed the source too
+        assertEquals(20f, source.getEndParagraphPortionFormat().getFontHeight());
+    }
+
+    @Test
     void highlightedTextWithBracketsIsMatchedLiterally() throws Exception {
         ITextFrame frame = new Presentation().getSlides().get_Item(0).getShapes().addAutoShape(5, 50, 50, 300, 100).getTextFrame();
         frame.setText("see [1] and 1");
