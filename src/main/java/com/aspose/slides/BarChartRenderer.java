@@ -2557,7 +2557,7 @@ class BarChartRenderer extends ValueBase
 	{
 		double posOffset = 0.0D;
 		double negOffset = 0.0D;
-		double neutralLine = chartLayout.getPrimaryCrossAxis().getScaledMinorUnit();
+		double neutralLine = chartLayout.getPrimaryCrossAxis().getBaseValue();
 		List chartSeries = chartLayout.getAllSeries();
 		// Each series must hold at least as many points as this point's series.
 		for (int a = 0; a < point.getSeriesWrapper().getPoints().size(); ++a)

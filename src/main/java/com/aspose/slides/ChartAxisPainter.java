@@ -292,7 +292,7 @@ class ChartAxisPainter {
         double maxDblVal = axis.getPrimaryCrossAxis().getScaledMaxValue();
         double minDblVal = axis.getPrimaryCrossAxis().getScaledMinValue();
 
-        double minReserve = axis.getPrimaryCrossAxis().getScaledMinorUnit();
+        double minReserve = axis.getPrimaryCrossAxis().getBaseValue();
         double decrement;
         if (axis.getPrimaryCrossAxis().getAxis().isPlotOrderReversed())
             decrement = maxDblVal - minReserve;
@@ -381,7 +381,7 @@ class ChartAxisPainter {
         double minDblVal = axis.getPrimaryCrossAxis().getScaledMinValue();
 
         boolean hasMinReserve = axis.getPrimaryCrossAxis().getMinValue() == axis.getPrimaryCrossAxis().getCrossAt();
-        double minReserve = axis.getPrimaryCrossAxis().getScaledMinorUnit();
+        double minReserve = axis.getPrimaryCrossAxis().getBaseValue();
         double decrement;
         if (axis.getPrimaryCrossAxis().getAxis().isPlotOrderReversed()) {
             decrement = maxDblVal - minReserve;
@@ -389,9 +389,9 @@ class ChartAxisPainter {
             decrement = minReserve - minDblVal;
         }
 
-        // crossAt is the cross axis's minor unit scaled into pixels. Example: range 0..100,
-        // minorUnit 10, extent 200 gives 20. Any non-zero result throws below, so crossAt is 0 for
-        // the rest of this method.
+        // crossAt is the cross axis's crossing value scaled into pixels. Example: range 0..100,
+        // crossing at 10, extent 200 gives 20. Any non-zero result throws below, so crossAt is 0
+        // for the rest of this method.
         int crossAt = TypeCasts.toInt32(decrement / (maxDblVal - minDblVal) * axis.getSeriesWall().getHeight(), 14);
         if (crossAt != 0) {
             throw new NotImplementedException("Not implemeted rendering of Axis Category crossAt!=0");

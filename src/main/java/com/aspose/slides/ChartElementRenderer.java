@@ -846,7 +846,7 @@ class ChartElementRenderer extends ValueBase
     private static int getOffsetPixels(boolean is3D, AxisRenderer primaryCrossAxis)
     {
         ChartAxisModel chart = primaryCrossAxis.getChartContext();
-        double horizontalCrossValue = primaryCrossAxis.getScaledMinorUnit();
+        double horizontalCrossValue = primaryCrossAxis.getBaseValue();
         double maxValue = primaryCrossAxis.getScaledMaxValue();
         double minValue = primaryCrossAxis.getScaledMinValue();
         double offsetRatio = primaryCrossAxis.getAxis().isPlotOrderReversed() ? (maxValue - horizontalCrossValue) : (horizontalCrossValue - minValue);

@@ -295,14 +295,14 @@ class ChartElementsDrawer extends ValueBase {
 		PointD[] computePointBounds = AxisGeometry.getFloorCorners(layoutData);
 		double scaledMaxValue = layoutData.getPrimaryCrossAxis().getScaledMaxValue();
 		double scaledMinValue = layoutData.getPrimaryCrossAxis().getScaledMinValue();
-		double scaledMinorUnit = layoutData.getPrimaryCrossAxis().getScaledMinorUnit();
+		double scaledCrossValue = layoutData.getPrimaryCrossAxis().getBaseValue();
 		int crossesAtMin = layoutData.getPrimaryCrossAxis().getMinValue() == layoutData.getPrimaryCrossAxis()
 				.getCrossAt() ? 1 : 0;
 		double d;
 		if (layoutData.getPrimaryCrossAxis().getAxis().isPlotOrderReversed()) {
-			d = scaledMaxValue - scaledMinorUnit;
+			d = scaledMaxValue - scaledCrossValue;
 		} else {
-			d = scaledMinorUnit - scaledMinValue;
+			d = scaledCrossValue - scaledMinValue;
 		}
 		// Pixel offset of the crossing line: d over the scaled range times the wall height.
 		// Example: d 20, range 100 and 300 px give 60. The line is drawn only when this is
@@ -1908,14 +1908,14 @@ class ChartElementsDrawer extends ValueBase {
 		PointD[] bounds = AxisGeometry.getDepthEdge(chartLayout);
 		double scaledMaxValue = chartLayout.getPrimaryCrossAxis().getScaledMaxValue();
 		double scaledMinValue = chartLayout.getPrimaryCrossAxis().getScaledMinValue();
-		double scaledMinorUnit = chartLayout.getPrimaryCrossAxis().getScaledMinorUnit();
+		double scaledCrossValue = chartLayout.getPrimaryCrossAxis().getBaseValue();
 		int crossesAtMin = chartLayout.getPrimaryCrossAxis().getMinValue() == chartLayout.getPrimaryCrossAxis()
 				.getCrossAt() ? 1 : 0;
 		double crossDistance;
 		if (chartLayout.getPrimaryCrossAxis().getAxis().isPlotOrderReversed()) {
-			crossDistance = scaledMaxValue - scaledMinorUnit;
+			crossDistance = scaledMaxValue - scaledCrossValue;
 		} else {
-			crossDistance = scaledMinorUnit - scaledMinValue;
+			crossDistance = scaledCrossValue - scaledMinValue;
 		}
 		int crossOffset = TypeCasts.toInt32(crossDistance / (scaledMaxValue - scaledMinValue)
 				* chartLayout.getSeriesWall().getHeight(), 14);

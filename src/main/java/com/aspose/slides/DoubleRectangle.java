@@ -124,9 +124,9 @@ class DoubleRectangle extends com.aspose.slides.internal.xmlnames.ValueBase
 		this.bottom = bottom;
 	}
 
-	public DoubleRectangle(DoublePoint location, DoublePoint size)
+	public DoubleRectangle(DoublePoint corner, DoublePoint oppositeCorner)
 	{
-		this(location.getX(), location.getY(), size.getX(), size.getY());
+		this(corner.getX(), corner.getY(), oppositeCorner.getX(), oppositeCorner.getY());
 	}
 
 	public DoubleRectangle(Vector2D unitVector, double length, double width, double height)

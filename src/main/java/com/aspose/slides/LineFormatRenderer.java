@@ -207,9 +207,9 @@ class LineFormatRenderer extends com.aspose.slides.internal.xmlnames.ValueBase {
     static void renderFillShadow(com.aspose.slides.internal.drawing2.ArgbColor fillColor, ChartAxisModel layout,
             CompositeShape drawFigure, CompositeShape shadowSource, FillFormat fillFormat, float lineOpacity) {
         ShapeFillParams fillParams = createFillBrush(fillColor.copy(), fillFormat, layout, lineOpacity, shadowSource);
+        fillParams.setFillMode(1);
         layout.getChartStyle().renderSegment(drawFigure, new LineStyler(ArgbColor.EMPTY.copy(), 0.0f),
                 fillParams);
-        fillParams.setFillMode(1);
     }
 
     /**

@@ -151,6 +151,26 @@ class ChartsJobTest {
     }
 
     @Test
+    void columns3DDrawTheirCategoryAxisLineOnlyWhereTheValueAxisCrosses() {
+        // the value axis crosses at 0, its minimum, so no second axis line runs just above the
+        // floor (one was drawn a minor unit up)
+        BufferedImage image = new Presentation().getSlides().get_Item(0).getShapes().addChart(3, 0, 0, 400, 300).getThumbnail();
+        int[] gray = new int[300];
+        int floor = 0;
+        for (int y = 150; y < 300; y++) {
+            for (int x = 0; x < 330; x++) {
+                int argb = image.getRGB(x, y);
+                int r = argb >> 16 & 0xFF;
+                gray[y] += (argb >>> 24) > 0 && r >= 0x80 && r <= 0x90 && r == (argb >> 8 & 0xFF) ? 1 : 0;
+            }
+            floor = gray[y] > 50 ? y : floor;
+        }
+        for (int y = floor - 12; y < floor - 2; y++) {
+            assertTrue(gray[y] < 20, "axis line at " + y + ", floor at " + floor);
+        }
+    }
+
+    @Test
     void cylinderBodiesTakeTheirSeriesColor() {
         // a clustered cylinder (type 7) fills its body in the series color under a dark-to-clear
         // shading tinted with that color: across the first body (series 1, category 1) halfway up
