@@ -297,8 +297,7 @@ class PptxSlideImporter
             return;
 
         NamedValue[] animationNodes = findAnimationNodes(timing.getTnList(), videoFrame);
-        // -1 stays in place when none of the branches below assigns a mode. This includes the case
-        // with no matching animation nodes, because the loop then never runs.
+        // -1 stays in place when none of the branches below assigns a mode.
         videoContext.setPlayMode(-1);
         for (NamedValue node : animationNodes)
         {
@@ -319,60 +318,57 @@ class PptxSlideImporter
                     videoFrame.setVolume(toVolumeLevel(fullScreenNode.getMediaNode().getVolume()));
                 }
             }
+        }
 
-            // This lookup runs once per matching animation node. fullScreenNode keeps the value
-            // found in an earlier iteration.
-            List<IEffect> nodes = new List<IEffect>();
-            Iterator iterator = videoFrame.getSlide().getTimeline().getInteractiveSequences().iterator();
-            try
+        List<IEffect> nodes = new List<IEffect>();
+        Iterator iterator = videoFrame.getSlide().getTimeline().getInteractiveSequences().iterator();
+        try
+        {
+            while (iterator.hasNext())
             {
-                while (iterator.hasNext())
+                IEffect[] shapeEffects = ((ISequence)iterator.next()).getEffectsByShape(videoFrame);
+                for (IEffect effect : shapeEffects)
                 {
-                    IEffect[] shapeEffects = ((ISequence)iterator.next()).getEffectsByShape(videoFrame);
-                    for (IEffect effect : shapeEffects)
-                    {
-                        nodes.addItem(effect);
-                    }
+                    nodes.addItem(effect);
                 }
             }
-            finally
+        }
+        finally
+        {
+            if (TypeCasts.isInstanceOf(iterator, IDisposable.class))
             {
-                if (TypeCasts.isInstanceOf(iterator, IDisposable.class))
-                {
-                    ((IDisposable)iterator).dispose();
-                }
+                ((IDisposable)iterator).dispose();
             }
+        }
 
-            IEffect[] mainNodes = videoFrame.getSlide().getTimeline().getMainSequence().getEffectsByShape(videoFrame);
+        IEffect[] mainNodes = videoFrame.getSlide().getTimeline().getMainSequence().getEffectsByShape(videoFrame);
 
-            // Video requires exactly one main-sequence effect together with exactly one
-            // interactive effect. Audio instead requires zero interactive effects.
-            if (mainNodes.length == 1 && (nodes.size() == 1))
-            {
-                if (fullScreenNode != null)
-                {                   
-                    // The slide count is compared as unsigned.
-                    if (((fullScreenNode.getMediaNode().getNumSlides()) & 0xFFFFFFFFL) == 999)
-                        videoContext.setPlayMode(2);
-                    else
-                        videoContext.setPlayMode(mainNodes[0].getTiming().getTriggerType() == 1 ? 3 : 0);
-                }
+        // Video requires exactly one main-sequence effect together with exactly one
+        // interactive effect. Audio instead requires zero interactive effects.
+        if (mainNodes.length == 1 && (nodes.size() == 1))
+        {
+            if (fullScreenNode != null)
+            {                   
+                // The slide count is compared as unsigned.
+                if (((fullScreenNode.getMediaNode().getNumSlides()) & 0xFFFFFFFFL) == 999)
+                    videoContext.setPlayMode(2);
                 else
-                {
-                    videoContext.setPlayMode(0);
-                }
+                    videoContext.setPlayMode(mainNodes[0].getTiming().getTriggerType() == 1 ? 3 : 0);
             }
-            else if (nodes.size() == 1)
+            else
             {
-                videoContext.setPlayMode(1);
+                videoContext.setPlayMode(0);
             }
+        }
+        else if (nodes.size() == 1)
+        {
+            videoContext.setPlayMode(1);
+        }
 
-            if (fullScreenNode == null)
-            {
-                // Set on every iteration that has not yet met a full-screen node. A later
-                // full-screen node overwrites it.
-                videoFrame.setVolume(-1);
-            }
+        if (fullScreenNode == null)
+        {
+            // Volume -1 marks a frame with no full-screen node.
+            videoFrame.setVolume(-1);
         }
     }
 

@@ -661,62 +661,61 @@ class PresentationLoader
 					videoFrame.setVolume(toVolumeIndex(fullScreen.getMediaNode().getVolume()));
 				}
 			}
+		}
 
-
-			List<IEffect> videoInteractiveEffects = new List<IEffect>();
-			Iterator iterator = videoFrame.getSlide().getTimeline().getInteractiveSequences().iterator();
-			try
+		List<IEffect> videoInteractiveEffects = new List<IEffect>();
+		Iterator iterator = videoFrame.getSlide().getTimeline().getInteractiveSequences().iterator();
+		try
+		{
+			while (iterator.hasNext())
 			{
-				while (iterator.hasNext())
+				for (IEffect effect: ((ISequence)iterator.next()).getEffectsByShape(videoFrame))
 				{
-					for (IEffect effect: ((ISequence)iterator.next()).getEffectsByShape(videoFrame))
-					{
-						videoInteractiveEffects.addItem(effect);
-					}
+					videoInteractiveEffects.addItem(effect);
 				}
 			}
-			finally
+		}
+		finally
+		{
+			if (com.aspose.slides.internal.xmlnames.TypeCasts.implementsInterface(iterator, IDisposable.class))
 			{
-				if (com.aspose.slides.internal.xmlnames.TypeCasts.implementsInterface(iterator, IDisposable.class))
-				{
-					((IDisposable)iterator).dispose();
-				}
+				((IDisposable)iterator).dispose();
 			}
+		}
 
-			IEffect[] mainSeqVideoEffects = videoFrame.getSlide().getTimeline().getMainSequence().getEffectsByShape(videoFrame);
-			// Play mode 2 needs exactly one main-sequence effect, one interactive effect, and a
-			// full-screen node whose numSlides, read as unsigned 32 bits, equals 999. Otherwise
-			// trigger type 1 gives 3 and anything else gives 0. A lone interactive effect gives 1,
-			// and any other mix keeps -1.
-			if (mainSeqVideoEffects.length == 1 && videoInteractiveEffects.size() == 1)
+		IEffect[] mainSeqVideoEffects = videoFrame.getSlide().getTimeline().getMainSequence().getEffectsByShape(videoFrame);
+		// Play mode 2 needs exactly one main-sequence effect, one interactive effect, and a
+		// full-screen node whose numSlides, read as unsigned 32 bits, equals 999. Otherwise
+		// trigger type 1 gives 3 and anything else gives 0. A lone interactive effect gives 1,
+		// and any other mix keeps -1.
+		if (mainSeqVideoEffects.length == 1 && videoInteractiveEffects.size() == 1)
+		{
+			if (fullScreen != null)
 			{
-				if (fullScreen != null)
+				if ((fullScreen.getMediaNode().getNumSlides() & 0xffffffffL) == 999l)
 				{
-					if ((fullScreen.getMediaNode().getNumSlides() & 0xffffffffL) == 999l)
-					{
-						videoReturnData.setPlayMode(2);
-					}
-					else
-					{
-						videoReturnData.setPlayMode(mainSeqVideoEffects[0].getTiming().getTriggerType() == 1 ? 3 : 0);
-					}
+					videoReturnData.setPlayMode(2);
 				}
 				else
 				{
-					videoReturnData.setPlayMode(0);
+					videoReturnData.setPlayMode(mainSeqVideoEffects[0].getTiming().getTriggerType() == 1 ? 3 : 0);
 				}
 			}
-			else if (videoInteractiveEffects.size() == 1)
+			else
 			{
-				videoReturnData.setPlayMode(1);
+				videoReturnData.setPlayMode(0);
 			}
+		}
+		else if (videoInteractiveEffects.size() == 1)
+		{
+			videoReturnData.setPlayMode(1);
+		}
 
 
-			if (fullScreen == null)
-			{
-				// Volume -1 marks a frame with no full-screen node.
-				videoFrame.setVolume(-1);
-			}
+		if (fullScreen == null)
+		{
+			// Volume -1 marks a frame with no full-screen node.
+			videoFrame.setVolume(-1);
 		}
 	}
 
@@ -745,14 +744,14 @@ class PresentationLoader
 	}
 
 	/**
-	 * Only levels 1 to 3 map to a nonzero fraction. Level 0, negative values and values above 3
-	 * all return 0.0.
+	 * Only levels 1 to 3 and the mixed level -1, which is written as medium, map to a nonzero
+	 * fraction. Level 0, other negative values and values above 3 all return 0.0.
 	 */
 	static float toVolumeFraction(int volumeLevel)
 	{
 		if (volumeLevel == 3)
 			return 0.8f;
-		if (volumeLevel == 2)
+		if (volumeLevel == 2 || volumeLevel == -1)
 			return 0.5f;
 		if (volumeLevel == 1)
 			return 0.2f;

@@ -136,26 +136,24 @@ class TextRunExporter {
 			throw new ArgumentNullException();
 		com.aspose.slides.internal.ole2.TimeNodeBehaviorData tnBehavior = new com.aspose.slides.internal.ole2.TimeNodeBehaviorData();
 		tnData.getChildren().addItem(tnBehavior);
-		// By offsets fill the From fields, From offsets fill the To fields, and To offsets fill
-		// the By fields. Both sides must keep this mapping.
-		if (anmBehavior.getByBehavior() != null) {
+		if (anmBehavior.getFromBehavior() != null) {
 			tnBehavior.setHasFrom(true);
-			tnBehavior.setFromX(anmBehavior.getByBehavior().getOffsetX());
-			tnBehavior.setFromY(anmBehavior.getByBehavior().getOffsetY());
+			tnBehavior.setFromX(anmBehavior.getFromBehavior().getOffsetX());
+			tnBehavior.setFromY(anmBehavior.getFromBehavior().getOffsetY());
 		} else {
 			tnBehavior.setHasFrom(false);
 		}
-		if (anmBehavior.getFromBehavior() != null) {
+		if (anmBehavior.getToBehavior() != null) {
 			tnBehavior.setHasTo(true);
-			tnBehavior.setToX(anmBehavior.getFromBehavior().getOffsetX());
-			tnBehavior.setToY(anmBehavior.getFromBehavior().getOffsetY());
+			tnBehavior.setToX(anmBehavior.getToBehavior().getOffsetX());
+			tnBehavior.setToY(anmBehavior.getToBehavior().getOffsetY());
 		} else {
 			tnBehavior.setHasTo(false);
 		}
-		if (anmBehavior.getToBehavior() != null) {
+		if (anmBehavior.getByBehavior() != null) {
 			tnBehavior.setHasBy(true);
-			tnBehavior.setByX(anmBehavior.getToBehavior().getOffsetX());
-			tnBehavior.setByY(anmBehavior.getToBehavior().getOffsetY());
+			tnBehavior.setByX(anmBehavior.getByBehavior().getOffsetX());
+			tnBehavior.setByY(anmBehavior.getByBehavior().getOffsetY());
 		} else {
 			tnBehavior.setHasBy(false);
 		}

@@ -11,6 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
+import java.util.zip.ZipOutputStream;
 import javax.xml.parsers.DocumentBuilderFactory;
 import org.junit.jupiter.api.Test;
 import org.w3c.dom.Document;
@@ -186,5 +187,36 @@ class AudioVideoJobTest {
         IVideoFrame read = (IVideoFrame) new Presentation(new ByteArrayInputStream(out.toByteArray()))
                 .getSlides().get_Item(0).getShapes().get_Item(0);
         assertEquals(3, read.getVolume());
+    }
+
+    @Test
+    void aVideoWithoutItsTimingNodeReadsAsMixedAndIsSavedAtMediumVolume() throws Exception {
+        byte[] mp4 = new byte[80];
+        System.arraycopy("ftypisom".getBytes(), 0, mp4, 4, 8);
+        Presentation presentation = new Presentation();
+        ISlide slide = presentation.getSlides().get_Item(0);
+        slide.getShapes().addVideoFrame(200, 10, 100, 80, presentation.getVideos().addVideo(mp4, null, null));
+        ((Sequence) slide.getTimeline().getMainSequence()).addEffect(slide.getShapes().addAutoShape(5, 400, 300, 50, 50), 10, 0, 0, 1);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        presentation.save(out, SaveFormat.Pptx);
+        // the slide keeps its timing, but no p:video node targets the frame
+        ByteArrayOutputStream stripped = new ByteArrayOutputStream();
+        try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(out.toByteArray())); ZipOutputStream zip = new ZipOutputStream(stripped)) {
+            for (ZipEntry entry; (entry = in.getNextEntry()) != null; ) {
+                byte[] data = in.readAllBytes();
+                if (entry.getName().equals("ppt/slides/slide1.xml"))
+                    data = new String(data, "UTF-8").replaceAll("<p:video\\b.*?</p:video>", "").getBytes("UTF-8");
+                zip.putNextEntry(new ZipEntry(entry.getName()));
+                zip.write(data);
+            }
+        }
+
+        Presentation reopened = new Presentation(new ByteArrayInputStream(stripped.toByteArray()));
+        assertEquals(-1, ((IVideoFrame) reopened.getSlides().get_Item(0).getShapes().get_Item(0)).getVolume());
+        out = new ByteArrayOutputStream();
+        reopened.save(out, SaveFormat.Pptx);
+        IVideoFrame read = (IVideoFrame) new Presentation(new ByteArrayInputStream(out.toByteArray()))
+                .getSlides().get_Item(0).getShapes().get_Item(0);
+        assertEquals(2, read.getVolume(), "mixed is saved as medium, not as silence");
     }
 }
