@@ -8,8 +8,8 @@ import com.aspose.slides.Collections.Generic.Dictionary;
  */
 class CodeTables {
     /**
-     * Keys here run 0 to 11 with no gaps, and key 0 holds -1, as in the prefix, distance and
-     * literal tables.
+     * The bold of an ODF font weight code. Keys here run 0 to 11 with no gaps, and key 0 holds -1,
+     * as in the prefix, distance and literal tables.
      */
     public static final Dictionary<Integer, Byte> spanCodeLengths = new Dictionary<Integer, Byte>();
     public static final Dictionary<Integer, Byte> prefixCodeLengths = new Dictionary<Integer, Byte>();
@@ -48,7 +48,7 @@ class CodeTables {
         distanceCodeLengths.set_Item(1, (byte) 0);
         distanceCodeLengths.set_Item(2, (byte) 2);
         distanceCodeLengths.set_Item(8, (byte) 15);
-        // Keys run 0 to 6 with no gaps.
+        // The gradient shape of an ODF gradient style code. Keys run 0 to 6 with no gaps.
         literalCodeLengths.set_Item(0, (byte) -1);
         literalCodeLengths.set_Item(1, (byte) 0);
         literalCodeLengths.set_Item(2, (byte) 0);

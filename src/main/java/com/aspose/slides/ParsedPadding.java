@@ -46,12 +46,12 @@ class ParsedPadding
 						top = DoubleHelper.parse(StringHelper.substring(m.getValue(), 0, m.getValue().length() - 2), CultureInfo.getInvariantCulture());
 						break;
 					case 1:
-						bottomInch = StringHelper.indexOf(m.getValue(), "in") > 0;
-						bottom = DoubleHelper.parse(StringHelper.substring(m.getValue(), 0, m.getValue().length() - 2), CultureInfo.getInvariantCulture());
-						break;
-					case 2: 
 						rightInch = StringHelper.indexOf(m.getValue(), "in") > 0;
 						right = DoubleHelper.parse(StringHelper.substring(m.getValue(), 0, m.getValue().length() - 2), CultureInfo.getInvariantCulture());
+						break;
+					case 2: 
+						bottomInch = StringHelper.indexOf(m.getValue(), "in") > 0;
+						bottom = DoubleHelper.parse(StringHelper.substring(m.getValue(), 0, m.getValue().length() - 2), CultureInfo.getInvariantCulture());
 						break;
 					case 3: 
 						leftInch = StringHelper.indexOf(m.getValue(), "in") > 0;

@@ -359,7 +359,7 @@ class ShapeWriter {
     /**
      * The crop of a picture as fo:clip, insets in inches of the image's own size: a crop of c
      * percent of an image w pixels wide at d dots per inch is c / 100 * w / d. The insets go in
-     * the order the importer's ParsedPadding reads them: top, bottom, right, left.
+     * the order of fo:clip that the importer's ParsedPadding reads: top, right, bottom, left.
      */
     private static void writeCrop(IPictureFillFormat pictureFormat, IPPImage image, GraphicProperties graphicProperties) {
         if (pictureFormat.getCropTop() == 0 && pictureFormat.getCropBottom() == 0
@@ -370,8 +370,8 @@ class ShapeWriter {
         double width = ppImage.getWidth() / ppImage.getSize().getWidth();
         double height = ppImage.getHeight() / ppImage.getSize().getHeight();
         graphicProperties.setAttribute("fo:clip", StringHelper.format("rect({0}, {1}, {2}, {3})",
-                formatClipInset(pictureFormat.getCropTop(), height), formatClipInset(pictureFormat.getCropBottom(), height),
-                formatClipInset(pictureFormat.getCropRight(), width), formatClipInset(pictureFormat.getCropLeft(), width)));
+                formatClipInset(pictureFormat.getCropTop(), height), formatClipInset(pictureFormat.getCropRight(), width),
+                formatClipInset(pictureFormat.getCropBottom(), height), formatClipInset(pictureFormat.getCropLeft(), width)));
     }
 
     private static String formatClipInset(float crop, double size) {

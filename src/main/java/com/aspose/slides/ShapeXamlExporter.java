@@ -162,19 +162,9 @@ class ShapeXamlExporter implements ShapeParser
 				if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(shape, IAutoShape.class))
 				{
 					IAutoShape autoShape = com.aspose.slides.internal.xmlnames.TypeCasts.cast(shape, IAutoShape.class);
-					if (autoShape.getShapeType() == 5)
-					{
-						result.addItem(XamlElementFactory.exportShapeType5(autoShape, options).toString());
-
-					}
-					else if (autoShape.getShapeType() == 1)
+					if (autoShape.getShapeType() == 1)
 					{
 						result.addItem(XamlElementFactory.exportShapeType1(autoShape, options).toString());
-
-					}
-					else if (autoShape.getShapeType() == 35)
-					{
-						result.addItem(XamlElementFactory.exportShapeType35(autoShape, options).toString());
 
 					}
 					else if (autoShape.getShapeType() == 0)
@@ -186,8 +176,8 @@ class ShapeXamlExporter implements ShapeParser
 						com.aspose.slides.Collections.Generic.KeyValuePair<String, byte[]> rks = new com.aspose.slides.Collections.Generic.KeyValuePair<String, byte[]>(shapeExporter.getSource(), shapeExporter.getImageData());
 						res.addItem(rks.getKey(), rks.getValue());
 					}
-					// Runs for every auto shape, whichever branch above ran, and adds a text
-					// container when the shape has text.
+					// Runs for every auto shape, whichever branch above ran, and adds the shape of
+					// type 5 or 35 and a text container when the shape has text.
 					result.addRange(exportAutoShape(autoShape, options));
 				}
 				if (com.aspose.slides.internal.xmlnames.TypeCasts.isInstance2(shape, IConnector.class))

@@ -75,7 +75,7 @@ class TemplateRenderer {
         try {
             com.aspose.slides.internal.io2.XmlWriter xmlWriter = new com.aspose.slides.internal.io2.XmlWriter(outputStream);
             try {
-                TemplateRenderer.applyTemplate(tcontext, templateName, contextObject, renderer);
+                TemplateRenderer.applyTemplate(tcontext, templateName, contextObject, xmlWriter);
                 // Flushing pushes buffered writer output into the stream before the rewind.
                 // Without it, text still held in the writer would be missing from the result.
                 xmlWriter.flush();

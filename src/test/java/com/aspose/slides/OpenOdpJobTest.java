@@ -364,6 +364,23 @@ class OpenOdpJobTest {
     }
 
     @Test
+    void aPictureClipReadsItsInsetsAsTopRightBottomLeft() throws Exception {
+        // on a square picture the right inset of 0.2in crops twice as much as the bottom one of 0.1in
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(100, 100, BufferedImage.TYPE_INT_RGB), "png", png);
+        String path = odpWithShapes("<draw:frame draw:style-name=\"clipped\" svg:x=\"1cm\" svg:y=\"1cm\" svg:width=\"2cm\" svg:height=\"2cm\">"
+                + "<draw:image xlink:href=\"Pictures/a.png\"/></draw:frame>", "<style:style style:name=\"clipped\" style:family=\"graphic\">"
+                + "<style:graphic-properties fo:clip=\"rect(0in, 0.2in, 0.1in, 0in)\"/></style:style>");
+        try (java.nio.file.FileSystem zip = java.nio.file.FileSystems.newFileSystem(Path.of(path))) {
+            java.nio.file.Files.write(java.nio.file.Files.createDirectories(zip.getPath("Pictures")).resolve("a.png"), png.toByteArray());
+        }
+        Presentation reopened = new Presentation(path);
+        IPictureFillFormat picture = ((IPictureFrame) reopened.getSlides().get_Item(0).getShapes().get_Item(0)).getPictureFormat();
+        assertEquals(2f, picture.getCropRight() / picture.getCropBottom(), 0.01f);
+        reopened.dispose();
+    }
+
+    @Test
     void aPolygonAndAPathReadTheirText() throws Exception {
         Presentation reopened = new Presentation(odpWithShapes("<draw:polygon svg:x=\"1cm\" svg:y=\"1cm\" svg:width=\"4cm\" svg:height=\"2cm\""
                 + " svg:viewBox=\"0 0 4000 2000\" draw:points=\"0,0 4000,0 2000,2000\"><text:p>Hello</text:p></draw:polygon>"

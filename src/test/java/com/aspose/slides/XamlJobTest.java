@@ -110,6 +110,18 @@ class XamlJobTest {
     }
 
     @Test
+    void aRectangleInAGroupIsWrittenOnce() throws Exception {
+        Presentation pres = new Presentation();
+        pres.getSlides().get_Item(0).getShapes().addGroupShape().getShapes().addAutoShape(5, 100, 50, 200, 80);
+        XamlOptions options = new XamlOptions();
+        Map<String, byte[]> files = new LinkedHashMap<>();
+        options.setOutputSaver((path, data) -> files.put(path, data));
+        pres.save(options);
+
+        assertEquals(1, SvgJobTest.parse(files.get("Slide_1.xaml")).getElementsByTagNameNS(WPF, "Rectangle").getLength());
+    }
+
+    @Test
     void aPictureNamedWithAnAmpersandStillGivesAPageThatParses() throws Exception {
         Presentation pres = GifJobTest.presentationWithShapes();
         pres.getSlides().get_Item(0).getShapes().get_Item(2).setName("Tom & Jerry");
