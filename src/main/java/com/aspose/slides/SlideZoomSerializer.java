@@ -152,16 +152,19 @@ class SlideZoomSerializer {
         NonVisualBase nonVisual = picture.getNvPicPr();
         ShapeSerializer.saveShapeData(frame, nonVisual.getNvPr(), exporter);
         ShapeSerializer.saveShapeInfo(frame, nonVisual.getCNvPr(), exporter);
-        HyperlinkElement2 hyperlink = nonVisual.getCNvPr().getHlinkClickFactory().create();
         // The slide relationship target is looked up in the exporter's slide id map, keyed by
-        // frame.getSlideIndex().
-        hyperlink.setRelId(exporter.getIdMap()
-                .getOrAddRelationship("http://schemas.openxmlformats.org/officeDocument/2006/relationships/slide",
-                        exporter.getSlideNames().get_Item((IBaseSlide) frame.getSlideIndex()), (byte) 0)
-                .getId());
-        // The jump number is 1-based, e.g. a slide whose index is 2 gives num=3.
-        hyperlink.setAction(StringHelper.concat("ppaction://hlinksldjump?num=",
-                Int32Helper.toString(((Slide) frame.getSlideIndex()).getIndex() + 1)));
+        // frame.getSlideIndex(); a target that is not written (removed, or missing from the file
+        // read) gets no jump.
+        if (frame.getSlideIndex() != null && exporter.getSlideNames().containsKey((IBaseSlide) frame.getSlideIndex())) {
+            HyperlinkElement2 hyperlink = nonVisual.getCNvPr().getHlinkClickFactory().create();
+            hyperlink.setRelId(exporter.getIdMap()
+                    .getOrAddRelationship("http://schemas.openxmlformats.org/officeDocument/2006/relationships/slide",
+                            exporter.getSlideNames().get_Item((IBaseSlide) frame.getSlideIndex()), (byte) 0)
+                    .getId());
+            // The jump number is 1-based, e.g. a slide whose index is 2 gives num=3.
+            hyperlink.setAction(StringHelper.concat("ppaction://hlinksldjump?num=",
+                    Int32Helper.toString(((Slide) frame.getSlideIndex()).getIndex() + 1)));
+        }
         PictureFrameLock lock = new PictureFrameLock();
         lock.setAdjustHandlesLocked(true);
         lock.setArrowheadsLocked(true);

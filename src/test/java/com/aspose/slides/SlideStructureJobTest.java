@@ -120,6 +120,19 @@ class SlideStructureJobTest {
     }
 
     @Test
+    void aZoomWhoseSlideWasRemovedIsSavedAndSavedAgain() throws Exception {
+        Presentation pres = new Presentation();
+        ISlide second = pres.getSlides().addEmptySlide(pres.getLayoutSlides().getByType((byte) 0));
+        pres.getSlides().get_Item(0).getShapes().addZoomFrame(10, 10, 100, 75, second);
+        pres.getSlides().remove(second);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        pres.save(out, SaveFormat.Pptx); // threw: no part for the removed slide
+        Presentation read = new Presentation(new ByteArrayInputStream(out.toByteArray()));
+        assertEquals(ZoomFrame.class, read.getSlides().get_Item(0).getShapes().get_Item(0).getClass());
+        read.save(new ByteArrayOutputStream(), SaveFormat.Pptx); // the zoom read has no target slide
+    }
+
+    @Test
     void aClonedSlideKeepsItsOwnBackground() {
         Presentation presentation = new Presentation();
         ISlide slide = presentation.getSlides().get_Item(0);

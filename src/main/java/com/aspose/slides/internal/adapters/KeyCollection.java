@@ -8,17 +8,11 @@ import java.util.Iterator;
 
 class KeyCollection implements ICollection
 {
-	private Iterator keyIterator;
 	final MapAdapter adapter;
 
-	/**
-	 * One iterator is made here and shared by every enumerator from iterator(). Call reset to
-	 * start a new pass.
-	 */
 	KeyCollection(MapAdapter adapter)
 	{
 		this.adapter = adapter;
-		this.keyIterator = adapter.map.keySet().iterator();
 	}
 
 	public int size()
@@ -50,6 +44,8 @@ class KeyCollection implements ICollection
 	{
 		return new IEnumerator()
 		{
+			private Iterator keyIterator = adapter.map.keySet().iterator();
+
 			public Object next()
 			{
 				return keyIterator.next();

@@ -8,17 +8,11 @@ import java.util.Iterator;
 
 class ValueCollection implements ICollection
 {
-	private Iterator valueIterator;
 	final MapAdapter adapter;
 
-	/**
-	 * One iterator is made here and shared by every enumerator from iterator(). Call reset to
-	 * start a new pass.
-	 */
 	ValueCollection(MapAdapter adapter)
 	{
 		this.adapter = adapter;
-		this.valueIterator = adapter.map.values().iterator();
 	}
 
 	public int size()
@@ -50,6 +44,8 @@ class ValueCollection implements ICollection
 	{
 		return new IEnumerator()
 		{
+			private Iterator valueIterator = adapter.map.values().iterator();
+
 			public Object next()
 			{
 				return valueIterator.next();
