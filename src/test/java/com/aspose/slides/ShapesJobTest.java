@@ -179,7 +179,7 @@ class ShapesJobTest {
         // both cast the argument to their own class and threw ClassCastException
         assertTrue(format.getCamera().equals(camera));
         assertTrue(format.getBevelTop().equals(bevel));
-        // hashCode threw NotImplementedException
+        // hashCode always threw
         assertEquals(format.getBevelTop().hashCode(), shapes.addAutoShape(5, 10, 10, 100, 50).getThreeDFormat().getBevelTop().hashCode());
     }
 
