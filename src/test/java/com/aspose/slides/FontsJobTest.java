@@ -48,6 +48,26 @@ class FontsJobTest {
     }
 
     @Test
+    void compressedEmbeddedFontKeepsItsMaxpTable() throws Exception {
+        assumeTrue(Files.isReadable(FONT), "needs a TrueType font on the machine");
+        byte[] ttf = Files.readAllBytes(FONT);
+        com.aspose.slides.internal.ds.HeaderInfo[] header = {null};
+        com.aspose.slides.internal.dm.WritableDataBuffer eot = new com.aspose.slides.internal.ds.HeaderWriter(true)
+                .buildFontData(new com.aspose.slides.internal.dl.FontFile(ttf), header);
+        byte[] mtx = new byte[eot.getLength()];
+        eot.copyTo(0, mtx, 0, mtx.length);
+        Presentation pres = new Presentation();
+        pres.getFontsManager().embedFont(ttf, mtx, "DejaVu Sans", (byte) 0, null, (byte) 0, 0, false);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        pres.save(out, SaveFormat.Pptx);
+        EmbeddedFont font = new Presentation(new ByteArrayInputStream(out.toByteArray())).getFontsManager().getFontData().findFont("DejaVu Sans");
+        int maxp = 0x6D617870;
+        // maxSizeOfInstructions (bytes 26-27) is the longest glyph program the unpacked glyphs carry
+        assertArrayEquals(java.util.Arrays.copyOf(new com.aspose.slides.internal.dl.FontFile(ttf).getRawTables().get(maxp), 28),
+                java.util.Arrays.copyOf(new com.aspose.slides.internal.dl.FontFile(font.getTrueTypeDataMap().get_Item(0)).getRawTables().get(maxp), 28));
+    }
+
+    @Test
     void givenFontsDefaultFontAndFallbackRulesAreTheFontsDrawn() throws Exception {
         Path serif = Paths.get("/usr/share/fonts/truetype/dejavu/DejaVuSerif.ttf");
         assumeTrue(Files.isReadable(serif) && Files.isReadable(FONT), "needs the DejaVu fonts on the machine");

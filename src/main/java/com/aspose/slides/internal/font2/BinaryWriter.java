@@ -120,10 +120,10 @@ public class BinaryWriter implements IDisposable {
     }
 
     public final int writeFloat(float value) {
-        // Uses the layout readFloat expects: the short form of value as the high word, then the
-        // leftover fraction scaled by 65536 as the low word.
-        writeInt16(TypeCasts.toShort(value, 13));
-        writeInt16(TypeCasts.toShort((value - TypeCasts.toShort(value, 13)) * 65536.0F, 13));
+        // Uses the layout readFloat expects: the floor of value as the high word, then the
+        // leftover non-negative fraction scaled by 65536 as the low word.
+        writeInt16(TypeCasts.toShort((float) SystemMath.floor(value), 13));
+        writeInt16(TypeCasts.toShort((value - (float) SystemMath.floor(value)) * 65536.0F, 13));
         return 4;
     }
 

@@ -68,9 +68,9 @@ class CursiveAttachmentRule implements LookupRule
 		OpenTypeLayoutHelper.computeDeviceOffsets(baseAnchor.getAnchor(markRecord.getMarkClass()), context, entryX, entryY);
 		int prevEntryX = entryX[0];
 		int prevEntryY = entryY[0];
-		// X advance = entry X - exit X - GDEF glyph class value of the preceding glyph. Entry 300,
-		// exit 120 and class 1 give 179. Both placements are reset to 0.
-		context.getGlyph(index[0]).valueRecord().setXAdvance(prevEntryX - curExitX - TypeCasts.castToInt32(context.getFontOptions().getFontProgram().getGdefTable().getGlyphClassDef().getClassValue(context.getGlyph(beforeIdx).getGlyphId()), 14));
+		// X advance = entry X - exit X - advance width of the preceding glyph. Entry 300, exit 120
+		// and advance 500 give -320. Both placements are reset to 0.
+		context.getGlyph(index[0]).valueRecord().setXAdvance(prevEntryX - curExitX - TypeCasts.castToInt32(context.getFontOptions().getMetrics().getAdvance(context.getGlyph(beforeIdx).getGlyphId()), 14));
 		context.getGlyph(index[0]).valueRecord().setYAdvance(prevEntryY - curExitY);
 		context.getGlyph(index[0]).valueRecord().setYValue(0);
 		context.getGlyph(index[0]).valueRecord().setXValue(0);

@@ -49,9 +49,9 @@ public class LookupStepApplier implements RuleMatcher {
             startAt = start[0];
         }
         if (!isBacktracking) {
-            // On success, location ends on the last glyph of the matched sequence. For example, a
-            // length of 3 starting at 5 leaves 7.
-            location[0] += (tableRecord.getSequenceLength() - 1);
+            // On success, location moves past the matched sequence, as LookupMatcher's loops
+            // require. For example, a length of 3 starting at 5 leaves 8.
+            location[0] += tableRecord.getSequenceLength();
         }
         return true;
     }

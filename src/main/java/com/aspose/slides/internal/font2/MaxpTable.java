@@ -79,7 +79,7 @@ class MaxpTable extends TableWriter
 	/// </summary>
 	public final void setMaxComponentElements( int value )
 	{
-		writeInt( TypeCasts.toInt32( 26, 8 ), value );
+		writeInt( TypeCasts.toInt32( 28, 8 ), value );
 		this.maxComponentElements = value;
 	}
 
@@ -90,7 +90,7 @@ class MaxpTable extends TableWriter
 	/// </summary>
 	public final void setMaxComponentDepth( int value )
 	{
-		writeInt( TypeCasts.toInt32( 28, 8 ), value );
+		writeInt( TypeCasts.toInt32( 30, 8 ), value );
 		this.maxComponentDepth = value;
 	}
 
@@ -122,9 +122,9 @@ class MaxpTable extends TableWriter
 			this.maxFunctionDefs = reader.readUInt16();
 			this.maxInstructionDefs = reader.readUInt16();
 			this.maxStackElements = reader.readUInt16();
+			this.maxSizeOfInstructions = reader.readUInt16();
 			this.maxComponentElements = reader.readUInt16();
 			this.maxComponentDepth = reader.readUInt16();
-			this.maxSizeOfInstructions = reader.readUInt16();
 		}
 
 		if( data.length != reader.getPosition() )

@@ -133,7 +133,7 @@ class FontCompressorTest {
                 clear(expected, actual, 10, 18);
             }
             else if (tag.equals("maxp")) {
-                clear(expected, actual, 26, 30);
+                clear(expected, actual, 28, 32);
             }
             else if (tag.equals("loca") || tag.equals("glyf")) {
                 continue;
