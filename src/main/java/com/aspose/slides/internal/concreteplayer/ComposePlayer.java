@@ -23,8 +23,8 @@ import com.aspose.slides.ms.System.SystemMath;
 
 /**
  * Plays GraphicsState records. A format-2498570 bitmap has its alpha copied pixel by pixel into
- * the output surface. Any other bitmap is cleared to the background colour and drawn through the
- * canvas.
+ * the output surface. Any other bitmap has the record's transparent colour made transparent and
+ * is drawn through the canvas.
  */
 public class ComposePlayer extends BaseComposePlayer
 {
@@ -175,16 +175,16 @@ public class ComposePlayer extends BaseComposePlayer
 
                         // keep the output color, take the alpha from the source
                         outputBuffer[rgbaPosition] = (int) (((long) outputBuffer[rgbaPosition] & 0x00FFFFFF) | (((long) sourceBuffer[sourcePosition]) & 0xFF000000));
-                        PixelBuffers.copy(outputBuffer, 0, outputSurfacePixel, outputBuffer.length);
-                        dc.getOutputFilter().releaseBuffer(outputSurface);
-                        bitmap.releaseBuffer(sourceSurface);
                     }
                 }
+                PixelBuffers.copy(outputBuffer, 0, outputSurfacePixel, outputBuffer.length);
+                dc.getOutputFilter().releaseBuffer(outputSurface);
+                bitmap.releaseBuffer(sourceSurface);
             }
         }
         else
         {
-            bitmap.clear(bkColor.toArgbColor());
+            bitmap.makeTransparent(bkColor.toArgbColor());
             // The saved state is restored afterwards, so the transform and clip added here do not
             // outlive this record.
             RenderState state = canvas.getRenderState();

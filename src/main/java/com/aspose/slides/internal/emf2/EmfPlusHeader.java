@@ -86,6 +86,14 @@ public class EmfPlusHeader extends EmfRecord {
 	}
 
 	/**
+	 * Version, flags and the two DPI values, 4 bytes each.
+	 */
+	@Override
+	public int getBodySize() {
+		return 16;
+	}
+
+	/**
 	 * Every check must hold. A null version gives false rather than throwing.
 	 */
 	public final boolean isValid()

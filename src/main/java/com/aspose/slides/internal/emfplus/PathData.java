@@ -213,18 +213,23 @@ public final class PathData extends RecordVersion {
     /// </summary>
     /// <returns>CompositeShape object.</returns>
     public final com.aspose.slides.internal.drawing2d.CompositeShape toDataRecord() {
-        // Requires both pathPointTypes and pathPoints to be non-null. The two output arrays are
-        // sized from separate sources, so their lengths must match for each point to get a type.
-        byte[] types = new byte[getPathPointTypes().length];
+        // Requires both pathPointTypes and pathPoints to be non-null. Each point gets one type.
+        byte[] types = new byte[pathPoints.length];
         // copyTo below writes into points[index], so every slot must already hold a PointD after
         // newArray.
         com.aspose.slides.internal.drawing2.PointD[] points = (com.aspose.slides.internal.drawing2.PointD[]) SystemArray2
                 .unwrap(SystemArray2.newArray(
                         TypeCasts.getTypeInfo(com.aspose.slides.internal.drawing2.PointD.class), pathPoints.length));
 
-        for (int index = 0; index < getPathPointTypes().length; ++index) {
-            // Path point types are expected to be PathPointType instances.
-            types[index] = (byte) ((PathPointType) (getPathPointTypes()[index])).getPointType();
+        for (int index = 0, point = 0; index < getPathPointTypes().length; ++index) {
+            // A run-length encoded PathPointData entry gives its type to the next run count points.
+            PointData entry = getPathPointTypes()[index];
+            int run = entry instanceof PathPointData ? ((PathPointData) entry).getRunCount() : 1;
+            int type = entry instanceof PathPointData ? ((PathPointData) entry).getPointType().getPointType()
+                    : ((PathPointType) entry).getPointType();
+            for (int k = 0; k < run && point < types.length; ++k) {
+                types[point++] = (byte) type;
+            }
         }
 
         for (int index = 0; index < pathPoints.length; ++index) {

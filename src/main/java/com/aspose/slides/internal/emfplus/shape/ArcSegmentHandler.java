@@ -23,10 +23,12 @@ public abstract class ArcSegmentHandler extends RecordPlayer {
 
 			float startPointAngle = 360.0F - (offsetRadians + sweepAngle);
 
+			// The line runs to the arc's beginning at the record's start angle, counted
+			// counterclockwise, so y goes up with the sine.
 			float startX = (float) (record.getValues().getX() + (record.getFlags() & 0xFFFFFFFFL)
-					* SystemMath.sin(startPointAngle / 180.0F * 3.141592653589793));
-			float startY = (float) (record.getValues().getY() + (record.getFlags() & 0xFFFFFFFFL)
-					* SystemMath.cos(startPointAngle / 180.0F * 3.141592653589793));
+					* SystemMath.cos(offsetRadians / 180.0F * 3.141592653589793));
+			float startY = (float) (record.getValues().getY() - (record.getFlags() & 0xFFFFFFFFL)
+					* SystemMath.sin(offsetRadians / 180.0F * 3.141592653589793));
 			
 			PointD startPoint = new PointD(startX, startY);
 			
