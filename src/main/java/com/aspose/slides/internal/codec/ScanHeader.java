@@ -28,6 +28,10 @@ public class ScanHeader
 	 Ids of the components present in the scan.
 	*/
 	public int[] componentIds;
+	/**
+	 Positions in the frame of the components read found; null when componentIds holds the positions.
+	*/
+	private int[] componentIndices;
 	private int[] values = new int[10];
 	private int valueA;
 	private int valueB;
@@ -85,7 +89,7 @@ public class ScanHeader
 
 	public final int[] getComponentIndices()
 	{
-		return componentIds;
+		return componentIndices != null ? componentIndices : componentIds;
 	}
 
 	/**
@@ -210,6 +214,7 @@ public class ScanHeader
 		reader.readUnsignedByte(countBox);
 		count = countBox[0];
 		header.componentIds = new int[count];
+		header.componentIndices = new int[count];
 
 		for (int i = 0; i < count; i++)
 		{
@@ -240,6 +245,7 @@ public class ScanHeader
 			}
 
 			header.componentIds[i] = id;
+			header.componentIndices[i] = index;
 
 			// Tdj Dc entropy coding table selector (high 4 bits)
 			// Taj Ac entropy coding table selector (low 4 bits)
@@ -283,7 +289,7 @@ public class ScanHeader
 
 		for (int i = 0; i < header.componentIds.length; i++)
 		{
-			JpegComponent component = frameHeader.getComponents()[header.componentIds[i]];
+			JpegComponent component = frameHeader.getComponents()[header.getComponentIndices()[i]];
 			byte tableIds = (byte)(((component.getVerticalFactor() & 0xff) << 4) | (component.getHorizontalFactor() & 0xff));
 			writer.writeByte(component.getQuantTableId());
 			writer.writeByte(tableIds);

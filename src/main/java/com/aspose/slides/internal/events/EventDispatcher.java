@@ -40,6 +40,7 @@ public class EventDispatcher
         this.target = target;
         this.event = eventArgs;
         this.phase = phase;
+        eventArgs.setDispatcher(this);
         // The node list is fixed here; a node that starts or stops listening later is not picked
         // up.
         collectHandlers();

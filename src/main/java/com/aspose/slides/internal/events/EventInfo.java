@@ -31,6 +31,11 @@ public class EventInfo implements IEventInfo
         this.key = value;
     }
     
+    final void setDispatcher(EventDispatcher value)
+    {
+        this.dispatcher = value;
+    }
+    
     public final int getCount()
     {
         return this.count;

@@ -120,7 +120,7 @@ public class ListItem extends FoObject implements LevelSource, StyledNode {
     }
 
     public final BlockProperty getSpaceBefore() {
-        return spaceAfter;
+        return spaceBefore;
     }
 
     public final BlockProperty getSpaceStart() {
@@ -128,7 +128,7 @@ public class ListItem extends FoObject implements LevelSource, StyledNode {
     }
 
     public final BlockProperty getSpaceAfter() {
-        return spaceBefore;
+        return spaceAfter;
     }
 
     public final ListItemLabel getLabel() {
