@@ -221,4 +221,37 @@ class HtmlImportJobTest {
             presentation.dispose();
         }
     }
+
+    @Test
+    void aLessThanSignInAnEscapedScriptKeepsTheNextCharacter() throws Exception {
+        // "<" followed by a character that starts no tag stays script text with that character
+        String file = write("script.html", "<html><body><script><!-- if (a<-1) b(); --></script></body></html>");
+        Presentation presentation = new Presentation();
+        try {
+            StringBuilder text = new StringBuilder();
+            for (IParagraph paragraph : ((IAutoShape) presentation.getSlides().addFromHtml(file, null)[0].getShapes().get_Item(0)).getTextFrame().getParagraphs()) {
+                for (IPortion portion : paragraph.getPortions()) {
+                    text.append(portion.getText());
+                }
+            }
+            assertTrue(text.toString().contains("if (a<-1) b();"), text.toString());
+            // a document that ends right after such a "<" is imported as well (an index error was thrown)
+            assertEquals(1, presentation.getSlides().addFromHtml(write("cut.html", "<html><body><script><!-- if (a<"), null).length);
+        } finally {
+            presentation.dispose();
+        }
+    }
+
+    @Test
+    void theLightenFunctionMakesAColourLighter() throws Exception {
+        String file = write("lighten.html", "<html><body><p style=\"color:gray lighten(128)\">light</p></body></html>");
+        Presentation presentation = new Presentation();
+        try {
+            IPortion portion = ((IAutoShape) presentation.getSlides().addFromHtml(file, null)[0].getShapes().get_Item(0))
+                    .getTextFrame().getParagraphs().get_Item(0).getPortions().get_Item(0);
+            assertTrue(portion.getPortionFormat().getFillFormat().getSolidFillColor().getColor().getRed() > 128);
+        } finally {
+            presentation.dispose();
+        }
+    }
 }

@@ -10,7 +10,7 @@ public class RcdataLessThan extends TokenizerState
 	public void step(Tokenizer tokenizer, TextScanner scanner)
 	{
 		scanner.advance();
-		switch (scanner.currentChar())
+		switch (scanner.isAtEnd() ? '\0' : scanner.currentChar())
 		{
 			case '/':
 				// Clearing first keeps letters from an earlier tag out of the name collected next.
@@ -31,6 +31,7 @@ public class RcdataLessThan extends TokenizerState
 				{
 					tokenizer.appendChar('<');
 					tokenizer.setState(TokenizerState.SCRIPT_DATA_ESCAPED);
+					tokenizer.reconsume();
 				}
 		}
 	}

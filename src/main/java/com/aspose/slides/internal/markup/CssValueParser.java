@@ -451,7 +451,7 @@ public final class CssValueParser
 				{
 					level = ExceptionLogger.clampFloat(XmlValueConverter.parseInt(parameter) / 255.0F, 0F, 1F);
 				}
-				result.getColorTransform().add(1, level);
+				result.getColorTransform().add(0, level);
 				break;
 			}
 
