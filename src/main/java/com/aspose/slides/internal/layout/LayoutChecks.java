@@ -84,11 +84,11 @@ public class LayoutChecks {
 	}
 
 	/**
-	 * Counts from the head of the list, not from _start. Only _end - _start + 1 nodes are read,
-	 * and only spacing and box widths count. A count of 0 or less reads the whole list.
+	 * Counts from _start. Only _end - _start + 1 nodes are read, and only spacing and box widths
+	 * count. A count of 0 or less reads on to the end of the list.
 	 */
 	public static int sumWidth(List<ItemNode> _items, int _start, int _end) {
-		ListCursor _c = new ListCursor<ItemNode>(_items);
+		ListCursor _c = new ListCursor<ItemNode>(_items, _start);
 		int _i = _end - _start + 1;
 		int _total = 0;
 		while (_c.hasNext()) {

@@ -486,9 +486,9 @@ public class CommonBordersAndPadding
     {
         version = context.getProperty(8).getIntValue();
         ArgbColor c = context.getProperty(9).getColor(context.getContext().getResolverContext()).copy();
-        // When the low byte of the packed value is zero, TRANSPARENT is stored instead of the
+        // When the alpha byte of the packed value is zero, TRANSPARENT is stored instead of the
         // resolved color.
-        if ((c.getArgb() & 255) == 0)
+        if (((c.getArgb() >> 24) & 255) == 0)
         {
             ArgbColor.TRANSPARENT.copyTo(color);
         }
