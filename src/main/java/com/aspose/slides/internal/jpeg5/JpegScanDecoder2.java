@@ -339,12 +339,13 @@ public final class JpegScanDecoder2 extends DecoderState {
 
     private void prepareScan() {
         if (getFrame().getScan().componentIds.length == 1) {
-            JpegComponent component = getFrame().getFrameHeader().getComponents()[0];
+            int componentIndex = findComponentIndex(getFrame().getScan().componentIds[0]);
+            JpegComponent component = getFrame().getFrameHeader().getComponents()[componentIndex];
             component.setMcuOffset(1);
             component.setBlockCountY(1);
             component.setBlockCountX(1);
             getFrame().setMcuColumns(component.componentId);
-            getFrame().getScan().setBlockComponents(new int[] { 0 });
+            getFrame().getScan().setBlockComponents(new int[] { componentIndex });
             getFrame().getScan().setBlockCount(1);
         } else {
             getFrame().setMcuColumns(BitMath.ceilDiv((getFrame().getFrameHeader().getLines() & 65535), getFrame().getFrameHeader().getWidth()));

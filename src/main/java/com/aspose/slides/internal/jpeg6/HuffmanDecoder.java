@@ -52,7 +52,7 @@ public class HuffmanDecoder extends HuffmanDecoderBase {
     }
 
     public final boolean decodeDc(short[] data) {
-        JpegComponent component = frame.getFrameHeader().getComponents()[0];
+        JpegComponent component = frame.getFrameHeader().getComponents()[frame.getScan().getComponentIndices()[0]];
         return decodeCoefficient(data, tableFor(component));
     }
 

@@ -38,8 +38,7 @@ public class ValueRecord2 extends EmfBoundsRecord
     */
     protected final boolean equalsFields(ValueRecord2 p)
     {
-        // Flags are not compared. Two records that differ only in flags are equal.
-        return super.equalsFields(p) && (getMode() == p.getMode());
+        return super.equalsFields(p) && (getMode() == p.getMode()) && (getFlags() == p.getFlags());
     }
 
     @Override
@@ -64,8 +63,9 @@ public class ValueRecord2 extends EmfBoundsRecord
     public int hashCode()
     {
         int result = super.hashCode();
-        // Flags stay out of the hash too, matching equals. The mode is cut to its low 32 bits.
+        // The mode and the flags are cut to their low 32 bits.
         result = (result * 397) ^ (int)getMode();
+        result = (result * 397) ^ (int)getFlags();
         return result;
     }
 }

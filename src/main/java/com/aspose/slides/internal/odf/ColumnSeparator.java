@@ -176,8 +176,8 @@ public class ColumnSeparator extends ElementBase3
 	public void writeElement(String prefix, UriMappingWriter sw, String name)
 	{
 		sw.writeStartElement(prefix, name, null);
-		// Border style, height and color are written only when they differ from their defaults.
-		// Width and vertical-align are always written.
+		// Border style, height, vertical-align and color are written only when they differ from
+		// their defaults. Width is always written.
 		if (this.borderStyle != ColumnSeparator.defaultBorderStyle)
 		{
 			sw.writeUriAttribute("style:style", BorderStyles.format(this.borderStyle));
@@ -187,7 +187,10 @@ public class ColumnSeparator extends ElementBase3
 		{
 			sw.writeUriAttribute("style:height", this.height);
 		}
-		sw.writeUriAttribute("style:vertical-align", VerticalAlignments.format(this.verticalAlign));
+		if (this.verticalAlign != 0)
+		{
+			sw.writeUriAttribute("style:vertical-align", VerticalAlignments.format(this.verticalAlign));
+		}
 		if (!"#000000".equals(this.color))
 		{
 			sw.writeUriAttribute("style:color", this.color);
