@@ -11,7 +11,7 @@ public class IdElement extends ElementBase3
 
     private static final com.aspose.slides.internal.xmlnames.AttributeNameTable idNames =
         new com.aspose.slides.internal.xmlnames.AttributeNameTable(
-            "w_Id");
+            "w:id");
 
     @Override
     protected void parseElement(com.aspose.slides.ms.System.Xml.XmlReader reader)
